@@ -1,0 +1,4 @@
+package com.ralrelio.app;
+
+public final class R$fraction {
+}

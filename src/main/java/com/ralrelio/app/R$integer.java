@@ -1,0 +1,7 @@
+package com.ralrelio.app;
+
+/**
+ * No integer resources exist in this class.
+ */
+public final class R$integer {
+}

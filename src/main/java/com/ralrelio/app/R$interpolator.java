@@ -1,0 +1,7 @@
+package com.ralrelio.app;
+
+/**
+ * Empty: this class exposes no interpolator resources.
+ */
+public final class R$interpolator {
+}

@@ -1,0 +1,7 @@
+package com.ralrelio.app;
+
+/**
+ * Empty: no mipmap resources are exposed through this class.
+ */
+public final class R$mipmap {
+}

@@ -1,0 +1,7 @@
+package com.ralrelio.app;
+
+/**
+ * No raw resources are reachable through this class.
+ */
+public final class R$raw {
+}

@@ -1,0 +1,42 @@
+package com.ralrelio.component.base.model.base.pages;
+
+import unnamed.b31;
+
+public class Pages {
+    @b31("is_finish")
+    private int isFinish;
+
+    @b31("search_id")
+    private String searchId;
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    /**
+     * Only the value 1 counts as finished. setIsFinish(boolean) stores 1 or 0, so both setters
+     * agree with this check.
+     */
+    public boolean isFinish() {
+        return isFinish == 1;
+    }
+
+    public void setIsFinish(int isFinish) {
+        this.isFinish = isFinish;
+    }
+
+    public void setIsFinish(boolean isFinish) {
+        this.isFinish = isFinish ? 1 : 0;
+    }
+
+    public void setSearchId(String searchId) {
+        this.searchId = searchId;
+    }
+
+    /**
+     * Unlike getSearchId, this never returns null; a null id comes back as the text "null".
+     */
+    public String getSearchIdString() {
+        return String.valueOf(searchId);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralrelio.component.base.model.user
+
+import unnamed.SerializedName
+
+/**
+ * Every field is nullable, so callers must handle absent countdown data.
+ */
+data class CountDownInfo(
+        @SerializedName("image")
+        val image: String?,
+        @SerializedName("color")
+        val color: String?,
+        @SerializedName("end_datetime")
+        val endDateTime: String?)

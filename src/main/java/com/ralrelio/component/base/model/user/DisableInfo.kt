@@ -1,0 +1,14 @@
+package com.ralrelio.component.base.model.user
+
+import unnamed.SerializedName
+
+/**
+ * JSON keys map directly, for example can_buy becomes canBuy.
+ */
+data class DisableInfo (
+        @SerializedName("can_buy")
+        val canBuy:Boolean,@SerializedName("message")
+        val message: String,
+        @SerializedName("url")
+        val url: String
+)

@@ -1,0 +1,12 @@
+package com.ralrelio.component.base.model.userPage
+
+import unnamed.SerializedName
+
+/**
+ * Display style for one tag, with colors sent as JSON strings.
+ */
+data class ClothTagShowModel(
+    @SerializedName("tag") val tag:String,
+    @SerializedName("background") val background: String,
+    @SerializedName("text_color") val textColor: String
+)

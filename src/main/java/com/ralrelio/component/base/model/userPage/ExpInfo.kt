@@ -1,0 +1,14 @@
+package com.ralrelio.component.base.model.userPage
+
+import unnamed.SerializedName
+
+/**
+ * Not Parcelable. The range of progress is not checked here.
+ */
+data class ExpInfo(
+    @SerializedName("level")
+    var level: Int,
+
+    @SerializedName("progress")
+    var progress: Float
+)

@@ -1,0 +1,90 @@
+package com.ralrelio.component.base.model.userPage;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.d93;
+import unnamed.k53;
+import unnamed.r93;
+import unnamed.w93;
+
+/**
+ * Base for wearable items. Subclasses supply the id passed to every state callback and the wear
+ * type string.
+ */
+public abstract class Wearable {
+    public static final Companion Companion = new Companion(null);
+    public static final String WEAR_TYPE_CLOTH = "cloth";
+    public static final String WEAR_TYPE_SUIT = "suit";
+    public static final String WEAR_TYPE_XDP = "xdp_cloth";
+    /**
+     * Callbacks are held weakly, so registering one does not keep its owner alive. Once it is
+     * collected, updates only change the flag.
+     */
+    private WeakReference<d93<String, Boolean, k53>> dressStateCallback;
+    private boolean isDressed;
+    private boolean isNew;
+    private WeakReference<d93<String, Boolean, k53>> isNewStateCallback;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(r93 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public abstract String getWearId();
+
+    public final boolean isDressed() {
+        return this.isDressed;
+    }
+
+    public final boolean isNew() {
+        return this.isNew;
+    }
+
+    /**
+     * Replaces any earlier dress-state callback, because only one is kept at a time.
+     */
+    public final void onDressStateChange(d93<? super String, ? super Boolean, k53> function2) {
+        w93.e(function2, "callback");
+        this.dressStateCallback = new WeakReference(function2);
+    }
+
+    public final void onIsNewChange(d93<? super String, ? super Boolean, k53> function2) {
+        w93.e(function2, "callback");
+        this.isNewStateCallback = new WeakReference(function2);
+    }
+
+    /**
+     * The callback runs before the field is written, so isDressed() still returns the old value
+     * during the call. It also fires when the value is unchanged.
+     */
+    public void updateDressed(boolean isDressed) {
+        WeakReference weakReference = this.dressStateCallback;
+        if (weakReference != null) {
+            d93 function2 = (d93) weakReference.get();
+            if (function2 != null) {
+                k53 unit = (k53) function2.invoke(getWearId(), Boolean.valueOf(isDressed));
+            }
+        }
+        this.isDressed = isDressed;
+    }
+
+    /**
+     * Same order as updateDressed: the callback sees the old isNew() value.
+     */
+    public void updateIsNew(boolean isNew) {
+        WeakReference weakReference = this.isNewStateCallback;
+        if (weakReference != null) {
+            d93 function2 = (d93) weakReference.get();
+            if (function2 != null) {
+                k53 unit = (k53) function2.invoke(getWearId(), Boolean.valueOf(isNew));
+            }
+        }
+        this.isNew = isNew;
+    }
+
+    public abstract String wearType();
+}

@@ -1,0 +1,67 @@
+package com.ralrelio.component.base.network;
+
+import android.os.Handler;
+
+import com.ralrelio.zztcp.ZLog;
+
+import java.io.IOException;
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Logger;
+import unnamed.bk3;
+import unnamed.ck3;
+import unnamed.zk3;
+
+/**
+ * Handles responses for postMultipart. Success is passed to the main thread through a Handler, so
+ * onSuccess runs there.
+ */
+public class UploadCallback implements ck3 {
+
+    public final BaseHTTPClient client;
+
+    public final String url;
+
+    public final long startTime;
+
+    public final Class responseClass;
+
+    public UploadCallback(BaseHTTPClient client, String url, long start, Class responseClass) {
+        this.client = client;
+        this.url = url;
+        this.startTime = start;
+        this.responseClass = responseClass;
+    }
+
+    @Override
+    public void c(bk3 call, zk3 response) throws IOException {
+        try {
+            int code = response.q();
+            long duration = Calendar.getInstance().getTimeInMillis() - startTime;
+            // Only exactly 200 counts as success; every other code is reported as
+            // NetworkException.
+            if (code == 200) {
+                String bodyStr = response.a().A();
+                Logger.logResponse(bodyStr, "url is : " + url + ", duration: " + duration + "ms" + "\n" + "response is : ");
+                ZLog.logI("Http", " post url: " + url + ", duration: " + duration + "ms" + " success");
+                JSONObject jsonObject = new JSONObject(bodyStr);
+                // Nulls are stripped before the object is handed to the main thread.
+                BaseHTTPClient.stripNulls(client, jsonObject);
+                new Handler(BaseHTTPClient.appContext.getMainLooper()).post(new UploadSuccessRunnable(this, jsonObject));
+            } else {
+                ZLog.logE("Http", " post url: " + url + ", duration: " + duration + "ms" + " error code:" + code);
+                BaseHTTPClient.notifyError(client, client.new NetworkException("http code:" + code));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void d(bk3 call, IOException e) { // Error handling should be posted to the main thread
+        new Handler(BaseHTTPClient.appContext.getMainLooper()).post(new UploadFailureRunnable(this, e));
+    }
+}

@@ -1,0 +1,99 @@
+package com.ralrelio.component.base.utils.windowManager;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.TaskWindow;
+import unnamed.fg3;
+import unnamed.mc3;
+import unnamed.qb3;
+import unnamed.ve3;
+
+/**
+ * Queues windows so that only one is shown at a time; the rest wait in order.
+ */
+public final class WindowTaskManager {
+
+    public final List<TaskWindow> windows;
+
+    public final Context context;
+
+    public WindowTaskManager(Context context, Lifecycle lifecycle) {
+        this.context = context;
+        this.windows = new ArrayList<>();
+
+        // When the owner is destroyed, every queued window is closed and the queue is emptied.
+        lifecycle.addObserver(new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            private final void onDestroy() {
+                for (TaskWindow window : windows) {
+                    window.close();
+                }
+                windows.clear();
+            }
+        });
+    }
+
+    public final void addWindow(TaskWindow window) {
+        // Checked before adding, so only a window added to an empty queue is shown at once.
+        boolean isEmpty = windows.isEmpty();
+        enqueueWindow(window);
+        if (isEmpty) {
+            window.show(this.context);
+        }
+    }
+
+    public final void enqueueWindow(TaskWindow window) {
+        windows.add(window);
+
+        // Finishing removes the window and shows the next one; dismissing leaves it in the list.
+        window.setFinishAction(new RemoveWindowTask(window));
+        window.setDismissAction(NoOpAction.instance);
+    }
+
+    public final List<TaskWindow> getWindows() {
+        // Returns the live list, not a copy.
+        return windows;
+    }
+
+    public final void showTopWindow() {
+        // An empty queue shows nothing.
+        if (windows.isEmpty()) {
+            return;
+        }
+        TaskWindow topWindow = mc3.H(windows);
+        if (topWindow != null) {
+            topWindow.show(context);
+        }
+    }
+
+    /**
+     * Finish action bound to a single window.
+     */
+    final class RemoveWindowTask extends fg3 implements ve3 {
+
+        private final TaskWindow window;
+
+        public RemoveWindowTask(TaskWindow window) {
+            super(0);
+            this.window = window;
+        }
+
+        @Override
+        public Object invoke() {
+            invokeInternal();
+            return qb3.a;
+        }
+
+        public final void invokeInternal() {
+            windows.remove(window);
+            showTopWindow();
+        }
+    }
+}

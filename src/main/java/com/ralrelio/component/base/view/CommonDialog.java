@@ -1,0 +1,472 @@
+package com.ralrelio.component.base.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrelio.component.base.R$drawable;
+import com.ralrelio.component.base.R$id;
+import com.ralrelio.component.base.R$string;
+import com.ralrelio.component.base.R$style;
+import com.ralrelio.component.base.widget.button.ScaleButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseDialog;
+import unnamed.ClickUtils;
+import unnamed.DensityUtils2;
+import unnamed.DialogCommonBinding;
+import unnamed.DialogCommonContentListBinding;
+import unnamed.DialogCommonContentTextBinding;
+import unnamed.DialogCommonContentTitleBinding;
+import unnamed.DialogConfig;
+import unnamed.DialogStyleConfig;
+import unnamed.EmoticonData;
+import unnamed.ItemListAdapter;
+import unnamed.ListDialogContent;
+import unnamed.TextDialogContent;
+import unnamed.TitleDialogContent;
+import unnamed.ViewRectUtils;
+import unnamed.eg3;
+import unnamed.fg3;
+import unnamed.g5;
+import unnamed.gf3;
+import unnamed.hi;
+import unnamed.ob3;
+import unnamed.qb3;
+import unnamed.x3;
+import unnamed.y3;
+import unnamed.yf3;
+
+/**
+ * Dialog assembled from a DialogConfig. The style value picks the buttons: 0 shows confirm and
+ * close, 1 shows confirm and cancel, 2 shows confirm only, and 3 shows none. The content value
+ * picks the body view from contentFactories.
+ */
+public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
+    public static final Companion Companion = new Companion((yf3) null);
+    public final DialogConfig config;
+    /**
+     * Content types 0 and 2 share TextDialogContent, and 1 and 3 share TitleDialogContent. The
+     * binding casts in onCreate rely on these pairings, so the map and the casts must change
+     * together.
+     */
+    public final x3<Integer, ContentCreator<? extends hi>> contentFactories;
+
+    public interface ContentCreator<VB extends hi> {
+        VB createContent(Context context);
+    }
+
+    @Override
+    public gf3<LayoutInflater, DialogCommonBinding> getInflater() {
+        return Inflater.INSTANCE;
+    }
+
+    public CommonDialog(Context context, DialogConfig dialogConfig) {
+        super(context, R$style.b);
+        this.config = dialogConfig;
+        // Content type -> creator of the content view
+        this.contentFactories = y3.a(ob3.a(0, new TextDialogContent()), ob3.a(1, new TitleDialogContent()), ob3.a(2, new TextDialogContent()), ob3.a(3, new TitleDialogContent()), ob3.a(4, new ListDialogContent()));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(yf3 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public static final DialogConfig access$getConfig$p(CommonDialog dialog) {
+        return dialog.config;
+    }
+
+    public final View getConfirmButton() {
+        ScaleButton scaleButton = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+        eg3.d(scaleButton, "mBinding.dpbConfirm");
+        return scaleButton;
+    }
+
+    /**
+     * With z true, the button keeps the text, colour and background from its layout, and only
+     * visibility and the click action come from emoticonData.
+     */
+    public final void setupButton(ScaleButton scaleButton, EmoticonData emoticonData, boolean z) {
+        boolean z2 = z;
+        if (!z2) {
+            scaleButton.setText(emoticonData.getText());
+            scaleButton.setTextColor(emoticonData.getTextColor());
+            scaleButton.setBackgroundResource(emoticonData.getBackgroundRes());
+        }
+        // 4 is INVISIBLE, so a hidden button still takes up its space and the other buttons do not
+        // move.
+        scaleButton.setVisibility(emoticonData.isVisible() ? 0 : 4);
+        scaleButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // When ClickUtils.onClick returns true, the click is dropped and neither the
+                // callback nor dismiss runs.
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                // A button with its own onClick does not dismiss the dialog itself. The callback
+                // receives the dialog and must dismiss it if needed.
+                if (emoticonData.getOnClick() != null) {
+                    gf3<Dialog, qb3> onClick = emoticonData.getOnClick();
+                    if (onClick != null) {
+                        onClick.invoke(CommonDialog.this);
+                    }
+                } else {
+                    CommonDialog.this.dismiss();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Only taps handled by the root view close the dialog. A child with its own click listener
+        // does not pass the tap on.
+        if (this.config.getCancelable()) {
+            getMBinding().getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    if (ClickUtils.onClick(view)) {
+                        return;
+                    }
+                    CommonDialog.this.dismiss();
+                }
+            });
+        }
+        View view = ((DialogCommonBinding) getMBinding()).tvHint;
+        eg3.d(view, "mBinding.tvHint");
+        CharSequence hintText = this.config.getExtras().getHintText();
+        // The hint is shown only for non-null, non-empty text. Otherwise it is GONE (8) and frees
+        // its space.
+        if (!(hintText == null || hintText.length() == 0)) {
+            view.setVisibility(0);
+        } else {
+            view.setVisibility(8);
+        }
+        TextView textView = ((DialogCommonBinding) getMBinding()).tvHint;
+        eg3.d(textView, "mBinding.tvHint");
+        textView.setText(this.config.getExtras().getHintText());
+        ((DialogCommonBinding) getMBinding()).tvHint.setTextColor(this.config.getExtras().getHintColor());
+        // 0.67f is the Builder default, and both use the same literal, so the exact comparison
+        // holds. Only other amounts are written into the root's constraints.
+        if (!(this.config.getDimAmount() == 0.67f)) {
+            ConstraintLayout root = getMBinding().getRoot();
+            eg3.d(root, "mBinding.root");
+            final class ConstraintUpdater extends fg3 implements gf3 {
+                public ConstraintUpdater() {
+                    super(1);
+                }
+
+                public final void apply(g5 it) {
+                    eg3.e(it, "it");
+                    it.e(R$id.d, CommonDialog.access$getConfig$p(CommonDialog.this).getDimAmount());
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    apply((g5) o);
+                    return qb3.a;
+                }
+            }
+            ViewRectUtils.applyConstraints(root, new ConstraintUpdater());
+        }
+        // Styles outside 0 to 3 match no branch and leave all three buttons as the layout defines
+        // them. build() rejects only -1.
+        int style = this.config.getStyle();
+        if (style != 0) {
+            if (style == 1) {
+                View view2 = ((DialogCommonBinding) getMBinding()).dpbClose;
+                eg3.d(view2, "mBinding.dpbClose");
+                view2.setVisibility(8);
+                ScaleButton scaleButton = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+                eg3.d(scaleButton, "mBinding.dpbConfirm");
+                setupButton(scaleButton, this.config.getConfirmButton(), false);
+                ScaleButton scaleButton2 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+                eg3.d(scaleButton2, "mBinding.dpbCancel");
+                setupButton(scaleButton2, this.config.getCancelButton(), false);
+            } else if (style != 2) {
+                if (style == 3) {
+                    View view3 = ((DialogCommonBinding) getMBinding()).dpbClose;
+                    eg3.d(view3, "mBinding.dpbClose");
+                    view3.setVisibility(8);
+                    View view4 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+                    eg3.d(view4, "mBinding.dpbConfirm");
+                    view4.setVisibility(8);
+                    View view5 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+                    eg3.d(view5, "mBinding.dpbCancel");
+                    view5.setVisibility(8);
+                    ((DialogCommonBinding) getMBinding()).clDialog.setPadding(0, DensityUtils2.dpToPx(10), 0, DensityUtils2.dpToPx(10));
+                }
+            } else {
+                View view6 = ((DialogCommonBinding) getMBinding()).dpbClose;
+                eg3.d(view6, "mBinding.dpbClose");
+                view6.setVisibility(8);
+                View view7 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+                eg3.d(view7, "mBinding.dpbCancel");
+                view7.setVisibility(8);
+                ScaleButton scaleButton3 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+                eg3.d(scaleButton3, "mBinding.dpbConfirm");
+                setupButton(scaleButton3, this.config.getConfirmButton(), false);
+            }
+        } else {
+            View view8 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+            eg3.d(view8, "mBinding.dpbCancel");
+            view8.setVisibility(8);
+            ScaleButton scaleButton4 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+            eg3.d(scaleButton4, "mBinding.dpbConfirm");
+            setupButton(scaleButton4, this.config.getConfirmButton(), false);
+            ScaleButton scaleButton5 = ((DialogCommonBinding) getMBinding()).dpbClose;
+            eg3.d(scaleButton5, "mBinding.dpbClose");
+            // The close button passes true, so cancelButton's text, colour and background are not
+            // shown in style 0. Only its visibility and onClick apply.
+            setupButton(scaleButton5, this.config.getCancelButton(), true);
+        }
+        // An unregistered content type gives null and ends in the exception below. The buttons
+        // have already been set up by then.
+        ContentCreator creator = (ContentCreator) this.contentFactories.get(Integer.valueOf(this.config.getContent()));
+        if (creator != null) {
+            Context context = getContext();
+            eg3.d(context, "context");
+            hi createContent = creator.createContent(context);
+            ((DialogCommonBinding) getMBinding()).flContent.addView(createContent.getRoot());
+            int content = this.config.getContent();
+            // Content 0 gets no text here and relies on contentHandler to fill it. Content 2 takes
+            // contentText only. Content 1 and 3 take contentText and subText, and 1 also forces
+            // the title colour.
+            if (content != 1) {
+                if (content != 2) {
+                    if (content != 3) {
+                        if (content == 4) {
+                            DialogCommonContentListBinding dialogCommonContentListBinding = (DialogCommonContentListBinding) createContent;
+                            ItemListAdapter itemListAdapter = new ItemListAdapter();
+                            // A tapped item goes to itemHandler, and then the dialog is dismissed.
+                            itemListAdapter.J0(new CommonDialogItemClickListener(itemListAdapter, this));
+                            RecyclerView recyclerView = dialogCommonContentListBinding.rvItem;
+                            eg3.d(recyclerView, "it.rvItem");
+                            recyclerView.setAdapter(itemListAdapter);
+                            RecyclerView recyclerView2 = dialogCommonContentListBinding.rvItem;
+                            eg3.d(recyclerView2, "it.rvItem");
+                            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
+                            // The items are copied into the adapter only after the adapter and
+                            // layout manager are attached.
+                            itemListAdapter.E0(this.config.getItemList());
+                        }
+                    } else {
+                        DialogCommonContentTitleBinding dialogCommonContentTitleBinding = (DialogCommonContentTitleBinding) createContent;
+                        TextView textView2 = dialogCommonContentTitleBinding.tvText;
+                        eg3.d(textView2, "it.tvText");
+                        textView2.setText(this.config.getContentText());
+                        TextView textView3 = dialogCommonContentTitleBinding.tvTitle;
+                        eg3.d(textView3, "it.tvTitle");
+                        textView3.setText(this.config.getSubText());
+                    }
+                } else {
+                    TextView textView4 = ((DialogCommonContentTextBinding) createContent).tvText;
+                    eg3.d(textView4, "(binding as DialogCommonContentTextBinding).tvText");
+                    textView4.setText(this.config.getContentText());
+                }
+            } else {
+                DialogCommonContentTitleBinding dialogCommonContentTitleBinding2 = (DialogCommonContentTitleBinding) createContent;
+                TextView textView5 = dialogCommonContentTitleBinding2.tvText;
+                eg3.d(textView5, "it.tvText");
+                textView5.setText(this.config.getContentText());
+                TextView textView6 = dialogCommonContentTitleBinding2.tvTitle;
+                eg3.d(textView6, "it.tvTitle");
+                textView6.setText(this.config.getSubText());
+                dialogCommonContentTitleBinding2.tvTitle.setTextColor(Color.parseColor("#6D6491"));
+            }
+            // contentHandler runs after the built-in filling, so any text or colour it sets
+            // overrides the defaults above.
+            gf3<hi, qb3> contentHandler = this.config.getContentHandler();
+            if (contentHandler != null) {
+                contentHandler.invoke(createContent);
+            }
+            // Key events are consumed while the dialog is not cancelable
+            setOnKeyListener(new DialogInterface.OnKeyListener() {
+                @Override
+                public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                    return !CommonDialog.access$getConfig$p(CommonDialog.this).getCancelable();
+                }
+            });
+            return;
+        }
+        throw new IllegalArgumentException("content=" + this.config.getContent() + " has not register!");
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        eg3.e(keyEvent, "event");
+        return i == 4 ? true : super.onKeyDown(i, keyEvent);
+    }
+
+    /**
+     * style and content start at -1, and build() rejects either one left unset. Other defaults are
+     * a dim amount of 0.67, cancelable true, and preset cancel and confirm buttons.
+     */
+    public static class Builder {
+        public final EmoticonData cancelButton;
+        public boolean cancelable;
+        public int content;
+        public gf3<? super hi, qb3> contentHandler;
+        public CharSequence contentText;
+        public final EmoticonData confirmButton;
+        public final Context context;
+        public float dimAmount;
+        public DialogStyleConfig extras;
+        public gf3<? super String, qb3> itemHandler;
+        public List<String> itemList;
+        public int style;
+        public CharSequence subText;
+
+        public Builder(Context context2) {
+            eg3.e(context2, "context");
+            this.context = context2;
+            this.style = -1;
+            this.content = -1;
+            this.dimAmount = 0.67f;
+            this.cancelable = true;
+            this.extras = new DialogStyleConfig();
+            EmoticonData emoticonData = new EmoticonData();
+            emoticonData.setText(context2.getString(R$string.g));
+            // -1 is 0xFFFFFFFF, which is opaque white.
+            emoticonData.setTextColor(-1);
+            emoticonData.setBackgroundRes(R$drawable.d);
+            qb3 unit = qb3.a;
+            this.cancelButton = emoticonData;
+            EmoticonData emoticonData2 = new EmoticonData();
+            emoticonData2.setText(context2.getString(R$string.e));
+            emoticonData2.setTextColor(Color.parseColor("#FF68D4D5"));
+            emoticonData2.setBackgroundRes(R$drawable.c);
+            this.confirmButton = emoticonData2;
+            // setItems appends to this list, so repeated calls add up, e.g. calling it with ["a"]
+            // and then ["b"] leaves ["a", "b"].
+            this.itemList = new ArrayList();
+        }
+
+        /**
+         * The action edits the same EmoticonData instance that build() passes into DialogConfig.
+         */
+        public final Builder configCancel(gf3<? super EmoticonData, qb3> function1) {
+            eg3.e(function1, "action");
+            function1.invoke(this.cancelButton);
+            return this;
+        }
+
+        public final Builder configConfirm(gf3<? super EmoticonData, qb3> function1) {
+            eg3.e(function1, "action");
+            function1.invoke(this.confirmButton);
+            return this;
+        }
+
+        public final Builder setCancelable(boolean z) {
+            this.cancelable = z;
+            return this;
+        }
+
+        /**
+         * This also sets the content type. Whichever of content, setItems or setContentHandler is
+         * called last decides the type.
+         */
+        public final Builder setContentHandler(int i, gf3<? super hi, qb3> function1) {
+            eg3.e(function1, "contentHandler");
+            this.content = i;
+            this.contentHandler = function1;
+            return this;
+        }
+
+        public final Builder setDimAmount(float f) {
+            this.dimAmount = f;
+            return this;
+        }
+
+        /**
+         * Forces content type 4. The handler may be null, in which case a tap only dismisses.
+         */
+        public final Builder setItems(List<String> list, gf3<? super String, qb3> function1) {
+            eg3.e(list, "itemList");
+            this.content = 4;
+            this.itemList.addAll(list);
+            this.itemHandler = function1;
+            return this;
+        }
+
+        public final Builder setStyle(int i) {
+            this.style = i;
+            return this;
+        }
+
+        /**
+         * Bit 4 of i2 marks subText as omitted, which replaces it with null. A non-null obj always
+         * throws.
+         */
+        public static Builder content$default(Builder builder, int i, CharSequence charSequence, CharSequence charSequence2, int i2, Object obj) {
+            if (obj == null) {
+                CharSequence charSequence3 = charSequence2;
+                if ((i2 & 4) != 0) {
+                    charSequence3 = null;
+                }
+                return builder.content(i, charSequence, charSequence3);
+            }
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: content");
+        }
+
+        public final Builder setCancelListener(gf3<? super Dialog, qb3> function1) {
+            eg3.e(function1, "onClick");
+            this.cancelButton.setOnClick(function1);
+            return this;
+        }
+
+        public final Builder setConfirmListener(gf3<? super Dialog, qb3> function1) {
+            eg3.e(function1, "onClick");
+            this.confirmButton.setOnClick(function1);
+            return this;
+        }
+
+        /**
+         * contentText must be non-null, while subText may be null.
+         */
+        public final Builder content(int i, CharSequence charSequence, CharSequence charSequence2) {
+            eg3.e(charSequence, "contentText");
+            this.content = i;
+            this.contentText = charSequence;
+            this.subText = charSequence2;
+            return this;
+        }
+
+        /**
+         * content is checked before style, so if neither is set the error names content.
+         */
+        public final CommonDialog build() {
+            if (!(this.content != -1)) {
+                throw new IllegalArgumentException("content must be defined!");
+            } else if (this.style != -1) {
+                DialogConfig dialogConfig = new DialogConfig(this.style, this.content, this.contentText, this.subText, this.itemList, this.itemHandler, this.contentHandler, this.dimAmount, this.cancelable, this.extras, this.cancelButton, this.confirmButton);
+                return new CommonDialog(this.context, dialogConfig, null);
+            } else {
+                throw new IllegalArgumentException("style must be defined!");
+            }
+        }
+    }
+
+    public CommonDialog(Context context, DialogConfig dialogConfig, yf3 defaultConstructorMarker) {
+        this(context, dialogConfig);
+    }
+}

@@ -1,0 +1,89 @@
+package com.ralrelio.component.base.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.DrawFilter;
+import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.ralrelio.component.base.R$styleable;
+
+import unnamed.DensityUtils;
+
+/**
+ * Clips its children to a rounded rectangle. The rectangle is inset by cornerMargin dp, and
+ * cornersRadius px is the corner radius.
+ */
+public class RoundedRelativeLayout extends RelativeLayout {
+    public Context context;
+    public int cornerMargin;
+    public int cornersRadius;
+    /**
+     * Flags 3 set ANTI_ALIAS_FLAG (1) and FILTER_BITMAP_FLAG (2) on every paint used while drawing
+     * children.
+     */
+    public DrawFilter drawFilter = new PaintFlagsDrawFilter(0, 3);
+    public float measuredHeight;
+    public float measuredWidth;
+    public Path path;
+    public boolean needsPathUpdate = true;
+
+    public RoundedRelativeLayout(Context context2, AttributeSet attributeSet) {
+        this(context2, attributeSet, 0);
+    }
+
+    public RoundedRelativeLayout(Context context2, AttributeSet attributeSet, int i) {
+        super(context2, attributeSet, i);
+        this.context = context2;
+        this.cornerMargin = 0;
+        TypedArray obtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, R$styleable.T1);
+        // The radius is read in pixels and truncated to an int.
+        this.cornersRadius = (int) obtainStyledAttributes.getDimension(R$styleable.U1, 0.0f);
+        obtainStyledAttributes.recycle();
+        initPath();
+    }
+
+    public void updatePath() {
+        this.measuredWidth = (float) getMeasuredWidth();
+        this.measuredHeight = (float) getMeasuredHeight();
+        int a2 = DensityUtils.dipToPx(this.context, this.cornerMargin);
+        // addRoundRect appends to the existing path. Because the path is built only once, later
+        // size changes, setCornersRadius or setTemp take effect only before the first layout.
+        // Example: a 200x100px view with cornerMargin 5dp at density 2 gets a 10px inset, giving
+        // the rect (10, 10, 190, 90).
+        this.path.addRoundRect(new RectF((float) a2, (float) a2, this.measuredWidth - ((float) a2), this.measuredHeight - ((float) a2)), (float) this.cornersRadius, (float) this.cornersRadius, Path.Direction.CCW);
+    }
+
+    public final void initPath() {
+        this.path = new Path();
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        canvas.clipPath(this.path);
+        canvas.setDrawFilter(this.drawFilter);
+        super.dispatchDraw(canvas);
+    }
+
+    @Override
+    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        super.onLayout(z, i, i2, i3, i4);
+        // The clip path is built once, after the first layout
+        if (this.needsPathUpdate) {
+            updatePath();
+            this.needsPathUpdate = false;
+        }
+    }
+
+    public void setCornersRadius(int i) {
+        this.cornersRadius = i;
+    }
+
+    public void setTemp(int i) {
+        this.cornerMargin = i;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralrelio.lifecycle.apt.proxy;
+
+import android.app.Application;
+
+import unnamed.AppModule;
+import unnamed.ContextHolder;
+
+/**
+ * Forwards every AppModule call to one ContextHolder created with this proxy.
+ */
+public class DuPi$$ComponentLibraryAppLike$$Proxy implements AppModule {
+
+    private ContextHolder mAppLike = new ContextHolder();
+
+    @Override
+    public int getPriority() {
+        return mAppLike.getPriority();
+    }
+
+    @Override
+    public void onCreate(Application application) {
+        mAppLike.onCreate(application);
+    }
+
+    @Override
+    public void onTerminate() {
+        mAppLike.onTerminate();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralrelio.login.activity;
+
+import com.ralrelio.component.base.network.BaseHTTPClient;
+
+import unnamed.ErrorCallback;
+
+/**
+ * Stateless, so one shared instance serves every request. The private constructor keeps it the
+ * only one. This page stays open after a failure.
+ */
+public final class PhonePasswordErrorCallback implements ErrorCallback {
+    public static final PhonePasswordErrorCallback instance = new PhonePasswordErrorCallback();
+
+    // request failures are ignored here
+    @Override
+    public final void onFailure(BaseHTTPClient.ApiError apiError) {
+    }
+
+    private PhonePasswordErrorCallback() {
+    }
+}

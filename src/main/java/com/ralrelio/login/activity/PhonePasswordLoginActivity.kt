@@ -1,0 +1,145 @@
+package com.ralrelio.login.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.view.inputmethod.InputMethodManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ralrelio.component.base.model.base.UserInfo
+import com.ralrelio.component.base.model.userPage.UserPageModel
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import com.ralrelio.component.base.view.CommonDialog
+import com.ralrelio.login.model.NewLoginModel
+import unnamed.AccountUtils
+import unnamed.AnimationResources
+import unnamed.BaseLoginActivity
+import unnamed.DeviceUtils
+import unnamed.DetailedException
+import unnamed.JsonUtils
+import unnamed.KeyboardUtils
+import unnamed.LoginApi
+import unnamed.LoginSaver
+import unnamed.RetrofitServiceFactory
+import unnamed.StringIds
+import unnamed.StringUtils2
+import unnamed.ToastUtils
+import unnamed.ioToMain
+import unnamed.showLoading
+
+/**
+ * 手机号登录
+ */
+class PhonePasswordLoginActivity : BaseLoginActivity() {
+
+    override fun checkLoginPressed() {
+        if (!createBinding().btnProtocol.isSelected) {
+            val inputMethodManager =
+                this.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(createBinding().etPassword.windowToken, 0)
+            ToastUtils.showToast(resources.getString(StringIds.agreeProtocolTip))
+            val animation: Animation =
+                AnimationUtils.loadAnimation(this, AnimationResources.shake)
+            animation.duration = 1000
+            createBinding().btnProtocol.startAnimation(animation)
+        } else {
+            KeyboardUtils.hideKeyboard(createBinding().etPassword)
+            val phone: String = createBinding().etPhoneNumber.text.toString()
+            val password: String = StringUtils2.md5(createBinding().etPassword.text.toString())
+            val isRoot = DeviceUtils.isRooted()
+            val rootFlag = if (isRoot) "1" else "0"
+            val api =
+                RetrofitServiceFactory.instance.createService(LoginApi::class.java)
+            val call = api.loginByPassword(
+                phone,
+                password,
+                rootFlag
+            )
+            call.ioToMain().showLoading(
+                this,
+                true
+            ).subscribe(object : BaseResponseObserver<NewLoginModel>(
+                lifecycle,
+                false
+            ) {
+                override fun onErrorHandled(e: Throwable) {
+                    if (e is DetailedException) {
+                        if (!e.message.isNullOrEmpty()) {
+                            createBinding().tvError.apply {
+                                visibility = View.VISIBLE
+                                text = e.message
+                            }
+                        }
+                    }
+                }
+
+                override fun onSuccess(data: NewLoginModel) {
+                    if (data.isLoginSuccess) {
+                        val inputMethodManager =
+                            this@PhonePasswordLoginActivity.getSystemService(
+                                INPUT_METHOD_SERVICE
+                            ) as InputMethodManager
+                        inputMethodManager.hideSoftInputFromWindow(
+                            createBinding().layoutRoot.windowToken,
+                            0
+                        )
+                        LoginSaver.instance.saveLoginData(
+                            this@PhonePasswordLoginActivity.applicationContext,
+                            data
+                        )
+                        val userPageModel = JsonUtils.getInstance().fromJson(
+                            data.initData.toString(),
+                            UserPageModel::class.java
+                        )
+                        val userInfo: UserInfo = userPageModel.userInfo
+                        val accountUtils = AccountUtils.instance
+                        accountUtils.saveAccount(userInfo, true)
+                        accountUtils.savePassword(userInfo.uid, password)
+                    } else if (data.isUnregister) {
+                        val message =
+                            if (TextUtils.isEmpty(data.errorMessage)) "该邮箱还未注册，需要验证码进行注册" else data.errorMessage!!
+                        CommonDialog.Builder(this@PhonePasswordLoginActivity)
+                            .apply {
+                                style(0)
+                                setContent(
+                                    2,
+                                    message,
+                                    ""
+                                )
+                                configureConfirmButton { button ->
+                                    button.setButtonText(getString(StringIds.goRegister))
+                                }
+                                onConfirm { dialog ->
+                                    ARouter.getInstance().build("/moduleLogin/SMSVerificationActivity")
+                                        .withString("PhoneNumber", phone)
+                                        .navigation(this@PhonePasswordLoginActivity)
+                                    dialog.dismiss()
+                                }
+                            }
+                            .build()
+                            .show()
+                    } else {
+                        data.handleLoginFailed(
+                            this@PhonePasswordLoginActivity,
+                            phone,
+                            password
+                        )
+                    }
+                }
+            })
+        }
+    }
+
+    override fun resetPassword() {
+        val intent =
+            Intent(this@PhonePasswordLoginActivity, SMSVerificationActivity::class.java)
+        startActivity(intent)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+}

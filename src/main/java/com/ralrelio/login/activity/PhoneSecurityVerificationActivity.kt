@@ -1,0 +1,107 @@
+package com.ralrelio.login.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import com.ralrelio.login.model.SendCaptchaModel
+import org.json.JSONObject
+import unnamed.BaseVerifyCodeActivity
+import unnamed.LoginApi
+import unnamed.RetrofitServiceFactory
+import unnamed.StringIds
+import unnamed.UserManager
+import unnamed.request
+
+/**
+ * 手机号安全验证页
+ */
+@Route(path = "/login/PhoneSecurityVerification")
+class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
+    var routePath = "/moduleLogin/updatePhonePasswordActivity"
+
+    override fun sendVerifyCode() {
+        val phone = UserManager.instance.phone
+        val api =
+            RetrofitServiceFactory.instance.createService(LoginApi::class.java)
+        val lifecycle = getCaptchaType()
+        val call = api.sendCaptcha(phone, lifecycle)
+        request(call, this, object : BaseResponseObserver<SendCaptchaModel>() {
+            override fun onSuccess(data: SendCaptchaModel) {
+                if (!data.captcha.isNullOrEmpty()) {
+                    createBinding().tvVerifyCode.apply {
+                        text = data.captcha
+                    }
+                }
+                setCodeLength(data.captchaLen)
+                createBinding().tvSendTip.apply {
+                    text = getString(StringIds.verifyCodeSentTip)
+                }
+                startCountDown()
+                Handler().postDelayed({
+                    createBinding().etVerificationCode.requestFocus()
+                    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.showSoftInput(createBinding().etVerificationCode, 0)
+                }, 200)
+            }
+        })
+    }
+
+    override fun submitCode() {
+        val phone = createBinding().etPhoneNumber.text?.toString() ?: ""
+        val code = createBinding().etVerificationCode.text?.toString() ?: ""
+
+        val params: MutableMap<String, String> = HashMap()
+        params["phone"] = phone
+        params["number"] = code
+
+        requestWithCallback(
+            "chsLogin/unbindUserPhone",
+            params,
+            JSONObject::class.java,
+            true,
+            true,
+            {
+                navigateToNext(phone, code)
+            },
+            {
+                showConfirmButton()
+            },
+        )
+    }
+
+    fun navigateToNext(phoneNumber: String?, verifyCode: String?) {
+        if (createBinding().btnConfirm.visibility == View.VISIBLE) {
+            ARouter.getInstance().build(routePath)
+                .withString("PhoneNumber", phoneNumber)
+                .withString("VerifyCode", verifyCode)
+                .navigation(this)
+            finish()
+        } else {
+            playCheckAnimation {
+                ARouter.getInstance().build(routePath)
+                    .withString("PhoneNumber", phoneNumber)
+                    .withString("VerifyCode", verifyCode)
+                    .navigation(this@PhoneSecurityVerificationActivity)
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 电话号码
+        createBinding().etPhoneNumber.apply {
+            inputType = InputType.TYPE_CLASS_PHONE
+            hint = getString(StringIds.phoneNumberHint)
+        }
+
+        createBinding().etPhoneNumber.setText(UserManager.instance.phone)
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.ralrelio.login.activity;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.login.R$string;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.BaseUpdatePasswordActivity;
+import unnamed.CacheRefresher;
+import unnamed.SuccessCallback;
+import unnamed.ToastHelper;
+import unnamed.UpdatePasswordEvent;
+import unnamed.UserUtils;
+import unnamed.q23;
+
+@Route(path = "/moduleLogin/updateEmailPasswordActivity")
+public final class UpdateEmailPasswordActivity extends BaseUpdatePasswordActivity {
+    /**
+     * Never null after onCreate, because a missing emailAddress extra becomes an empty string.
+     */
+    public String email = "";
+
+    public static final String access$getEmail$p(UpdateEmailPasswordActivity $this) {
+        return $this.email;
+    }
+
+    @Override
+    public void onPasswordEntered(final String password) {
+        Intrinsics.checkNotNullParameter(password, "password");
+
+        // Sends password, email and number; number comes from the base class.
+        HashMap params = new HashMap<String, Object>() {
+            {
+                put("password", password);
+                put("email", access$getEmail$p(UpdateEmailPasswordActivity.this));
+                put("number", getNumber());
+            }};
+        // Errors go to EmptyCallback and are ignored, so on failure the page stays open and
+        // nothing is cached.
+        postRequest("chsLogin/emailChangePassword", params, null, true, true
+                , new SuccessCallback() {
+                    @Override
+                    public final void onSuccess(Object obj) {
+                        ToastHelper.INSTANCE.show(getString(R$string.toast_password_updated));
+                        Object value = UserUtils.instance.getLiveUserInfo().getValue();
+                        // Throws if no user info is loaded, before any cache is touched.
+                        Intrinsics.checkNotNull(value);
+                        Intrinsics.checkNotNullExpressionValue(value, "UserUtils.liveUserInfo.value!!");
+                        UserInfo userInfo = (UserInfo) value;
+                        CacheRefresher.INSTANCE.cacheUserInfo(userInfo, true);
+                        String uid = userInfo.getUid();
+                        Intrinsics.checkNotNullExpressionValue(uid, "userInfo.getUid()");
+                        CacheRefresher.INSTANCE.cachePassword(uid, password);
+                        // The event is sent before finish so CheckPasswordActivity closes as well.
+                        q23.b().i(new UpdatePasswordEvent());
+                        finish();
+                    }
+                }
+                , UpdateEmailPasswordActivity$EmptyCallback.INSTANCE);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String stringExtra = getIntent().getStringExtra("emailAddress");
+        this.email = stringExtra == null ? "" : stringExtra;
+    }
+}

@@ -1,0 +1,81 @@
+package com.ralrelio.login.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.login.R$string;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.BaseUpdatePasswordActivity;
+import unnamed.CacheRefresher;
+import unnamed.SuccessCallback;
+import unnamed.ToastHelper;
+import unnamed.UpdatePasswordEvent;
+import unnamed.UserUtils;
+import unnamed.q23;
+
+/**
+ * 基于phone更新密码页面
+ */
+@Route(path = "/moduleLogin/updatePhonePasswordActivity")
+public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivity {
+    /**
+     * 手机号码
+     */
+    public String phone = "";
+
+    public static final String access$getPhone$p(UpdatePhonePasswordActivity $this) {
+        return $this.phone;
+    }
+
+    @Override
+    public void onPasswordEntered(final String password) {
+        Intrinsics.checkNotNullParameter(password, "password");
+        // Sends password, phone and number; number comes from the base class.
+        HashMap params = new HashMap<String, Object>() {
+            {
+                put("password", password);
+                put("phone", access$getPhone$p(UpdatePhonePasswordActivity.this));
+                put("number", getNumber());
+            }
+        };
+        // Errors go to EmptyCallback and are ignored, so on failure the page stays open and
+        // nothing is cached.
+        postRequest("chsLogin/phoneChangePassword", params, null, true, true
+                , new SuccessCallback() {
+                    @Override
+                    public final void onSuccess(Object obj) {
+                        ToastHelper.INSTANCE.show(getString(R$string.toast_password_updated));
+                        Object value = UserUtils.instance.getLiveUserInfo().getValue();
+                        // Throws if no user info is loaded, before any cache is touched.
+                        Intrinsics.checkNotNull(value);
+                        Intrinsics.checkNotNullExpressionValue(value, "UserUtils.liveUserInfo.value!!");
+                        UserInfo userInfo = (UserInfo) value;
+                        CacheRefresher.INSTANCE.cacheUserInfo(userInfo, true);
+                        String uid = userInfo.getUid();
+                        Intrinsics.checkNotNullExpressionValue(uid, "userInfo.getUid()");
+                        CacheRefresher.INSTANCE.cachePassword(uid, password);
+                        // The event is sent before finish so CheckPasswordActivity closes as well.
+                        q23.b().i(new UpdatePasswordEvent());
+                        finish();
+                    }
+                }
+                , UpdatePhonePasswordActivity$EmptyCallback.INSTANCE);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The extra is read again after the emptiness check, so checkNotNull cannot fail here.
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("PhoneNumber"))) {
+            String stringExtra = getIntent().getStringExtra("PhoneNumber");
+            Intrinsics.checkNotNull(stringExtra);
+            this.phone = stringExtra;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralrelio.login.model
+
+import unnamed.SerializedName
+
+/**
+ * Only captcha may be null; the two Int fields cannot hold null.
+ */
+data class SendCaptchaModel(
+    @SerializedName("captcha_len") val captchaLen: Int,
+    @SerializedName("captcha") val captcha: String?,
+    @SerializedName("left_time") val leftTime: Int
+)

@@ -1,0 +1,4 @@
+package com.ralrelio.module.push;
+
+public final class R$dimen {
+}

@@ -1,0 +1,17 @@
+package com.ralrelio.share.pay.model;
+
+import com.ralrelio.component.base.model.user.GiftModel;
+
+import unnamed.SerializedName;
+
+public class GiftPayModel {
+    /**
+     * Filled from the "homepage_gift" JSON key.
+     */
+    @SerializedName("homepage_gift")
+    private GiftModel giftModel;
+
+    public GiftModel getGiftModel() {
+        return giftModel;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrelio.xiaodupi.controller.im.model.pushCommand;
+
+import unnamed.b31;
+
+/**
+ * 数据模型
+ * 非法内容模型
+ */
+public class IllegalNotify {
+    /**
+     * String constants for the type field. type and typeId are read under their b31 key names.
+     */
+    public static final String ILLEGAL_NOTIFY_PHOTO = "photo";
+
+    public static final String ILLEGAL_NOTIFY_CUSTOM_EMOTION = "custom_emotion";
+    @b31("type")
+    private String type;
+    @b31("type_id")
+    private String typeId;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralrelio.xiaodupi.controller.main.chat;
+
+import android.app.Dialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ChsApi;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.RetrofitServiceFactory;
+import unnamed.RxRequestKt;
+import unnamed.Transformer;
+import unnamed.Unit;
+
+/**
+ * Click handler for the confirm button of the recall dialog. It sends the delete request for the
+ * item held by its config.
+ */
+public final class RecallConfirmHandler extends Lambda implements Transformer {
+
+    public final RecallDialogConfig config;
+
+    public RecallConfirmHandler(RecallDialogConfig config) {
+        super(1);
+        this.config = config;
+    }
+
+    @Override
+    public Object transform(Object o) {
+        onConfirm((Dialog) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void onConfirm(Dialog dialog) {
+        Intrinsics.e(dialog, "dialog");
+        // Items of any other type are not deleted, and the dialog stays open.
+        if (this.config.model.getItemType() == 4) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("id", this.config.model.getRecallId());
+            // The server expects the recall id under the key "id". The observer gets this handler
+            // so it can reach the item and the adapter.
+            RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).delFriendRecall(params), this.config.activity, new RecallDeleteObserver(this, dialog));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralrelio.xiaodupi.controller.main.chat;
+
+import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
+
+import unnamed.DialogButtonConfig;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Strings;
+import unnamed.Transformer;
+import unnamed.Unit;
+
+/**
+ * Sets up the confirm button for one list item. It carries the activity and model that the confirm
+ * handler needs.
+ */
+public final class RecallDialogConfig extends Lambda implements Transformer {
+
+    public final FriendRecallListActivity activity;
+
+    public final CFriendListModel model;
+
+    public RecallDialogConfig(FriendRecallListActivity activity, CFriendListModel model) {
+        super(1);
+        this.activity = activity;
+        this.model = model;
+    }
+
+    @Override
+    public Object transform(Object o) {
+        configure((DialogButtonConfig) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void configure(DialogButtonConfig config) {
+        Intrinsics.e(config, "config");
+        config.setText(this.activity.getString(Strings.recall_friend_confirm));
+        // Each configure call creates a new handler bound to this config, and therefore to this
+        // item.
+        config.setOnClick(new RecallConfirmHandler(this));
+    }
+}

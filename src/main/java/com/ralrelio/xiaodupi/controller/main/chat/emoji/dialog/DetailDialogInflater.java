@@ -1,0 +1,28 @@
+package com.ralrelio.xiaodupi.controller.main.chat.emoji.dialog;
+
+import android.view.LayoutInflater;
+
+import unnamed.DialogEmojiDetailBinding;
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+
+/**
+ * Shared, stateless function object standing for DialogEmojiDetailBinding.inflate. It is returned
+ * by EmojiDetailDialog.getBindingInflater.
+ */
+public final class DetailDialogInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DialogEmojiDetailBinding> {
+   public static final DetailDialogInflater INSTANCE = new DetailDialogInflater();
+
+   public DetailDialogInflater() {
+      // Arity 1. The name and JVM signature must match the static inflate method this object
+      // refers to.
+      super(1, DialogEmojiDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/ralrelio/xiaodupi/databinding/DialogEmojiDetailBinding;", 0);
+   }
+
+   @Override
+   public final DialogEmojiDetailBinding invoke(LayoutInflater p1) {
+      Intrinsics.checkNotNullParameter(p1, "p1");
+      return DialogEmojiDetailBinding.inflate(p1);
+   }
+}

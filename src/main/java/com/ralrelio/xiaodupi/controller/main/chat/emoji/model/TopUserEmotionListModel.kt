@@ -1,0 +1,20 @@
+package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
+
+import unnamed.b31
+
+/**
+ *  表情置顶实体
+ */
+data class TopUserEmotionListModel(
+    @b31("emotion_list")
+    val emotionList: List<SortEmotionModel>//置顶表情列表
+) {
+    /**
+     * Returns each item's emotionStoreId, not id, in list order.
+     */
+    fun getIds(): List<String> {
+        return emotionList.map {
+            it.emotionStoreId
+        }
+    }
+}

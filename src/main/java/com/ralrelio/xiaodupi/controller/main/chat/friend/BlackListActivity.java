@@ -1,0 +1,255 @@
+package com.ralrelio.xiaodupi.controller.main.chat.friend;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.component.base.view.CommonDialog;
+import com.ralrelio.component.base.widget.button.ScaleButton;
+import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.view.FriendListItemView;
+import com.ralrelio.xiaodupi.model.event.FriendShiftOutEvent;
+import com.ralrelio.xiaodupi.model.photo.Friend;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import unnamed.AppBaseActivity;
+import unnamed.BaseListLoader;
+import unnamed.ClickUtils;
+import unnamed.EventCenter;
+import unnamed.ModelApi;
+import unnamed.ProfileNavigator;
+import unnamed.RefreshListBase;
+import unnamed.SuccessCallback;
+
+@Route(path = "/chs/BlackListActivity")
+public class BlackListActivity extends AppBaseActivity {
+    public BlackListPager adapter;
+
+    @BindView(5899)
+    public ScaleButton backBtn;
+
+    @BindView(6345)
+    public TextView emptyText;
+
+    @BindView(6934)
+    public PullToRefreshListView listviewRefresh;
+
+    @BindView(8176)
+    public TextView tvTitle;
+
+    /**
+     * Loads the blacklist from "chsFriend/getBlacklist" with pull-to-refresh disabled. The empty
+     * text is shown only while the list is empty.
+     */
+    public class BlackListPager extends BaseListLoader<Friend> {
+        public BlackListPager(Activity activity, ModelApi modelApi) {
+            super(activity, modelApi, RefreshListBase.RefreshMode.DISABLED);
+        }
+
+        @Override
+        public void showContent() {
+            super.showContent();
+            BlackListActivity.this.emptyText.setVisibility(4);
+        }
+
+        @Override
+        public void showEmpty() {
+            super.showEmpty();
+            BlackListActivity.this.emptyText.setVisibility(0);
+        }
+
+        @Override
+        public void parseItem(JSONObject jSONObject, String str) {
+            Friend friend = new Friend(jSONObject);
+            // Rows are marked BLACKLIST so the item view renders them as blacklisted entries.
+            friend.itemStatus = Friend.ItemStatus.BLACKLIST;
+            // Entries for which UserInfo.isLegle is true are dropped and never reach dataList.
+            if (UserInfo.isLegle(friend.userInfo)) {
+                return;
+            }
+            this.dataList.add(friend);
+        }
+
+        @Override
+        public String getRequestPath() {
+            return "chsFriend/getBlacklist";
+        }
+
+        @Override
+        public BaseListLoader<Friend>.BaseListItem createAdapter() {
+            return new BlackListAdapter();
+        }
+
+        @Override
+        public void attachTo(ViewGroup viewGroup) {
+            super.attachTo(viewGroup);
+            setLoadType(2);
+        }
+
+        public class BlackListAdapter extends BaseListLoader<Friend>.BaseListItem implements View.OnClickListener {
+            public BlackListAdapter() {
+                super();
+            }
+
+            @Override
+            public int getCount() {
+                return BlackListPager.this.dataList.size();
+            }
+
+            @Override
+            public Object getItem(int i) {
+                return BlackListPager.this.dataList.get(i);
+            }
+
+            @Override
+            public long getItemId(int i) {
+                return i;
+            }
+
+            @Override
+            public View getView(int i, View view, ViewGroup viewGroup) {
+                // Reuses the recycled row view when one is passed in and only creates a new one
+                // otherwise.
+                if (view == null) {
+                    view = new FriendListItemView(BlackListActivity.this);
+                }
+                Friend friend = BlackListPager.this.dataList.get(i);
+                FriendListItemView friendListItemView = (FriendListItemView) view;
+                friendListItemView.setData(friend);
+                // Only the last row hides its separator line.
+                if (i == BlackListPager.this.dataList.size() - 1) {
+                    friendListItemView.separateLine.setVisibility(4);
+                }
+                // A new listener is made per bind so it captures this row's friend, not the one
+                // the recycled view showed before.
+                friendListItemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view2) {
+                        if (ClickUtils.onClick(view2)) {
+                            return;
+                        }
+                        ProfileNavigator.open(BlackListActivity.this, friend.userInfo.uid);
+                    }
+                });
+                friendListItemView.ivShiftOut.setOnClickListener(this);
+                // The tag carries the friend to the shared onClick below, which reads it back with
+                // getTag.
+                friendListItemView.ivShiftOut.setTag(friend);
+                return view;
+            }
+
+            @Override
+            public void onClick(View view) {
+                // When ClickUtils.onClick returns true the click is ignored.
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                final Friend friend = (Friend) view.getTag();
+                new CommonDialog.Builder(BlackListActivity.this).setStyle(1).setContentText(3, String.format(BlackListActivity.this.getString(R$string.C), friend.userInfo.nickName), BlackListActivity.this.getString(R$string.D)).configCancel(emoticonData -> {
+                    // Clicking the configured button removes the friend from the blacklist
+                    emoticonData.setOnClick(dialog -> {
+                        // The dialog closes before the request is sent, so a failed request leaves
+                        // the row in place with no dialog.
+                        dialog.dismiss();
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("to_uid", friend.userInfo.uid);
+                        BlackListActivity blackListActivity = BlackListActivity.this;
+                        Class cls = JSONObject.class;
+                        blackListActivity.requestSimple("chsFriend/deleteBlacklist", hashMap, cls, true, true, new SuccessCallback() {
+                            @Override
+                            public void onSuccess(Object obj) {
+                                BlackListActivity.this.adapter.dataList.remove(friend);
+                                // Removing the last entry switches to the empty state before the
+                                // list is refreshed.
+                                if (BlackListActivity.this.adapter.dataList.size() == 0) {
+                                    BlackListPager.this.showEmpty();
+                                }
+                                BlackListActivity.this.adapter.notifyDataChanged();
+                            }
+                        });
+                        return null;
+                    });
+                    return null;
+                }).build().show();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        setContentView(R$layout.g);
+        // ButterKnife.bind must follow setContentView, because it looks up views in the content
+        // that is already set.
+        super.onCreate(bundle);
+        ButterKnife.bind(this);
+        // The activity also acts as the ModelApi the loader uses for requests.
+        this.adapter = new BlackListPager(this, this);
+        this.adapter.attachTo((ViewGroup) getWindow().getDecorView().findViewById(16908290));
+        // Registration here pairs with unregister in onDestroy.
+        EventCenter.getDefault().register(this);
+        this.backBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                BlackListActivity.this.finish();
+            }
+        });
+        applyStatusBarMarginToViews(this.tvTitle, this.backBtn);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventCenter.getDefault().unregister(this);
+    }
+
+    public void onEventMainThread(FriendShiftOutEvent friendShiftOutEvent) {
+        Friend friend;
+        // Finds the first friend whose uid matches the event. Nothing changes when none matches,
+        // and later duplicates stay.
+        Iterator<Friend> it = this.adapter.dataList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                friend = null;
+                break;
+            } else {
+                friend = it.next();
+                if (friendShiftOutEvent.uid.equals(friend.userInfo.uid)) {
+                    break;
+                }
+            }
+        }
+        if (friend != null) {
+            this.adapter.dataList.remove(friend);
+            this.adapter.notifyDataChanged();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Loading starts and stops with visibility, paired with onStop.
+        this.adapter.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.adapter.stop();
+    }
+}

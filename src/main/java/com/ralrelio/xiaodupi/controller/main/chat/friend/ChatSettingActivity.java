@@ -1,0 +1,111 @@
+package com.ralrelio.xiaodupi.controller.main.chat.friend;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ralrelio.component.base.view.CommonDialog;
+import com.ralrelio.xiaodupi.R$string;
+
+import unnamed.Action1;
+import unnamed.BaseActivity2;
+import unnamed.ChatSettingBinding;
+import unnamed.ClickUtils;
+import unnamed.EmoticonData;
+import unnamed.KotlinLambda;
+import unnamed.LazyFactory;
+import unnamed.LazyThreadMode;
+import unnamed.LazyValue;
+import unnamed.ListHelper;
+import unnamed.MessageSyncManager;
+import unnamed.ToastHelper;
+import unnamed.VoidResult;
+
+/**
+ * Chat settings screen. Its only action clears all conversations after a confirmation dialog.
+ */
+@Route(path = "/chs/ChatSettingActivity")
+public final class ChatSettingActivity extends BaseActivity2 {
+    /**
+     * The binding is inflated once, on the first getBinding call. NONE mode does no locking, so
+     * first access must stay on one thread.
+     */
+    public final LazyValue binding = LazyFactory.create(LazyThreadMode.NONE, new ChatSettingBindingFactory(this));
+
+    public final void showClearConversationDialog() {
+        // On confirm, all conversations are cleared and the result code tells the caller. Cancel
+        // only dismisses the dialog.
+        CommonDialog.Builder builder = new CommonDialog.Builder(this).setStyle(1);
+        String content = getString(R$string.i0);
+        final class ConfirmButtonConfig extends KotlinLambda implements Action1 {
+            public ConfirmButtonConfig() {
+                // Arity 1: receives the confirm button's EmoticonData.
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                setDialogTitle((EmoticonData) o);
+                return VoidResult.INSTANCE;
+            }
+
+            public final void setDialogTitle(EmoticonData emoticonData) {
+                emoticonData.setText(ChatSettingActivity.this.getString(R$string.K6));
+            }
+        }
+        final class ConfirmClearAction extends KotlinLambda implements Action1 {
+            public ConfirmClearAction() {
+                // Arity 1: receives the dialog being confirmed.
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                confirmClear((Dialog) o);
+                return VoidResult.INSTANCE;
+            }
+
+            public final void confirmClear(Dialog dialog) {
+                MessageSyncManager.instance.clearConversations();
+                // Result is set before the toast and dismiss, so the caller gets 10004 even though
+                // the activity stays open.
+                ChatSettingActivity.this.setResult(10004);
+                ToastHelper.INSTANCE.showMessage(ChatSettingActivity.this.getString(R$string.M0));
+                dialog.dismiss();
+            }
+        }
+        // Mask 4 leaves the third content argument at its default value
+        CommonDialog.Builder.setContentText$default(builder, 2, content, null, 4, null).setConfirmListener(new ConfirmClearAction()).configConfirm(new ConfirmButtonConfig()).setCancelListener(DismissDialogAction.INSTANCE).build().show();
+    }
+
+    @Override
+    public ChatSettingBinding getBinding() {
+        return (ChatSettingBinding) binding.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The back button, header and title are pushed below the status bar.
+        applyStatusBarMargin(ListHelper.toList(new View[]{getBinding().backButton, getBinding().headerView, getBinding().titleView}));
+        getBinding().backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                ChatSettingActivity.this.handleBack();
+            }
+        });
+        getBinding().clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                ChatSettingActivity.this.showClearConversationDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrelio.xiaodupi.controller.main.chat.friend;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+
+import unnamed.Action;
+import unnamed.ChatSettingBinding;
+import unnamed.KotlinLambda;
+import unnamed.LayoutBinding;
+
+/* Inflates the chat setting layout when the binding is first needed. */
+public final class ChatSettingBindingFactory extends KotlinLambda implements Action {
+    public final Activity activity;
+
+    public ChatSettingBindingFactory(Activity activity) {
+        // Arity 0: the lazy binding calls it with no arguments.
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final LayoutBinding invoke() {
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+        // Uses the activity's own inflater, so the binding follows that activity's context.
+        return ChatSettingBinding.inflate(layoutInflater);
+    }
+}

@@ -1,0 +1,365 @@
+package com.ralrelio.xiaodupi.controller.main.chat.friend;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.im.model.DPDiscussion;
+import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageMessage;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.MessageContent;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.TextMessage;
+import com.ralrelio.xiaodupi.controller.main.photo.photoText.TextConfirmDialog;
+import com.ralrelio.xiaodupi.model.event.im.DeleteConversationEvent;
+import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.BaseActivity2;
+import unnamed.BaseItemAdapter;
+import unnamed.ClickUtils;
+import unnamed.CollectionsKt;
+import unnamed.DiscussionGroupListBinding;
+import unnamed.DiscussionListAdapter;
+import unnamed.Function1;
+import unnamed.JumpUtils;
+import unnamed.KotlinLambda;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LazyThreadMode;
+import unnamed.MessageSender;
+import unnamed.MessageSyncManager;
+import unnamed.MessageUtils;
+import unnamed.ShareSender;
+import unnamed.ToastHelper;
+import unnamed.Unit;
+import unnamed.UserInfoManager;
+
+@Route(path = "/chs/DiscussionGroupListActivity")
+public final class DiscussionGroupListActivity extends BaseActivity2 {
+
+    /**
+     * The binding is inflated on first access without locking, so the first access must come from
+     * a single thread.
+     */
+    public final Lazy binding = LazyKt.lazy(LazyThreadMode.NONE, new DiscussionGroupListActivityBindingLoader(this));
+
+    public DiscussionListAdapter adapter;
+
+    public String shareText;
+
+    public String shareImagePath;
+
+    public final void setupViews() {
+        getMBinding().btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (ClickUtils.onClick(it)) return;
+
+                DiscussionGroupListActivity.this.onBackClick();
+            }
+        });
+
+        // Forwards a tapped discussion to onDiscussionClicked.
+        final class SelectDiscussionListener extends KotlinLambda implements Function1 {
+
+            SelectDiscussionListener() {
+                super(1);
+            }
+
+            public final void onDiscussionSelected(DPDiscussion it) {
+                Intrinsics.e(it, "it");
+                handleDiscussionSelected(DiscussionGroupListActivity.this, it);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                this.onDiscussionSelected((DPDiscussion) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        adapter = new DiscussionListAdapter();
+
+        adapter.setOnItemSelectListener(new SelectDiscussionListener());
+
+        DiscussionListAdapter listAdapter = adapter;
+
+        // Asks for confirmation before deleting. On confirm the discussion is removed from
+        // MessageSyncManager first, then from the list. Cancel does nothing.
+        final class DeleteDiscussionListener extends KotlinLambda implements Function1 {
+            DeleteDiscussionListener() {
+                super(1);
+            }
+
+            public final void onDiscussionDelete(final DPDiscussion b) {
+                Intrinsics.e(b, "it");
+                Activity activity = DiscussionGroupListActivity.this;
+                MessageUtils.showConfirmDialog(activity, activity.getString(R.string.W3), new MessageUtils.ConfirmListener() {
+                    @Override
+                    public final void onConfirm() {
+                        MessageSyncManager.instance.removeDiscussion(b.getId());
+
+                        requireAdapter(DiscussionGroupListActivity.this).remove(b);
+                    }
+                }, EmptyCancelListener.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                this.onDiscussionDelete((DPDiscussion) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        listAdapter.setOnItemDeleteListener(new DeleteDiscussionListener());
+
+
+        RecyclerView recyclerView = getMBinding().rvGroupList;
+        Intrinsics.d(recyclerView, "mBinding.rvGroupList");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        RecyclerView recyclerView2 = getMBinding().rvGroupList;
+        Intrinsics.d(recyclerView2, "mBinding.rvGroupList");
+        recyclerView2.setAdapter(adapter);
+
+        // Null entries are dropped, and a null list gives an empty adapter, so later handlers can
+        // cast items without null checks.
+        List discussions2 = new ArrayList();
+        Iterable allDiscussions = MessageSyncManager.instance.getDiscussionList();
+
+        if (allDiscussions != null) {
+            Iterator it = allDiscussions.iterator();
+            while (it.hasNext()) {
+                Object element = it.next();
+                DPDiscussion discussion = (DPDiscussion) element;
+                if (discussion != null) {
+                    discussions2.add(discussion);
+                }
+            }
+        }
+
+        BaseItemAdapter db = adapter;
+        db.setList(discussions2);
+    }
+
+    @Override
+    public boolean F1() {
+        return false;
+    }
+
+    @Override
+    public DiscussionGroupListBinding getMBinding() {
+        return (DiscussionGroupListBinding) binding.getValue();
+    }
+
+    /**
+     * Opens the chat only when both share extras are null or empty. Otherwise it goes to the share
+     * confirmation.
+     */
+    public final void onDiscussionClicked(DPDiscussion b) {
+        CharSequence imagePath = shareImagePath;
+        boolean imagePathEmpty;
+        if (imagePath != null && imagePath.length() != 0) {
+            imagePathEmpty = false;
+        } else {
+            imagePathEmpty = true;
+        }
+
+        if (imagePathEmpty) {
+            CharSequence text = shareText;
+            boolean textEmpty;
+            if (text != null && text.length() != 0) {
+                textEmpty = false;
+            } else {
+                textEmpty = true;
+            }
+
+            if (textEmpty) {
+                JumpUtils.openChat(this, 1, b.getId());
+                return;
+            }
+        }
+
+        showShareConfirm(b);
+    }
+
+    /**
+     * Text takes priority over the image when both are set. The dialog content and the message
+     * sent in onConfirm follow the same order.
+     */
+    public final void showShareConfirm(final DPDiscussion b) {
+        TextConfirmDialog dialog = new TextConfirmDialog(this);
+
+        if (!TextUtils.isEmpty(shareText)) {
+            String text = shareText;
+            Intrinsics.checkNotNull(text);
+            dialog.setContent(text, b);
+        } else if (!TextUtils.isEmpty(shareImagePath)) {
+            String str = getString(R.string.Ab);
+            Intrinsics.d(str, "getString(R.string.share_content_image)");
+            dialog.setContent(str, b);
+        }
+
+        dialog.show();
+        dialog.setListener(new TextConfirmDialog.Listener() {
+            @Override
+            public void cancel() {
+
+            }
+
+            @Override
+            public void onConfirm() {
+                String id;
+                DPMessage message;
+                MessageContent content;
+
+                if (!TextUtils.isEmpty(DiscussionGroupListActivity.this.shareText)) {
+                    id = b.getId();
+                    content = TextMessage.obtain(DiscussionGroupListActivity.this.shareText);
+                    message = DPMessage.obtain(id, 1, content);
+                } else if (TextUtils.isEmpty(DiscussionGroupListActivity.this.shareImagePath)) {
+                    // Reached only when both extras are empty, which onDiscussionClicked rules out
+                    // before calling this.
+                    message = null;
+                } else {
+                    id = b.getId();
+                    content = ImageMessage.obtain(DiscussionGroupListActivity.this.shareImagePath);
+                    message = DPMessage.obtain(id, 1, content);
+                }
+                Intrinsics.checkNotNull(message);
+
+                UserInfoManager me = UserInfoManager.instance;
+                UserInfo userInfo = me.getUserInfo();
+                Intrinsics.checkNotNull(userInfo);
+
+                message.setUser(new DPFriend(userInfo));
+
+                final class SendMessageCallback implements ShareSender.ShareResultCallback {
+
+                    SendMessageCallback() {
+                    }
+
+                    @Override
+                    public void onProgress(DPMessage message, int progress) {
+                        Intrinsics.e(message, "message");
+                    }
+
+
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        Intrinsics.e(errorMessage, "errorMessage");
+                        DiscussionGroupListActivity.this.setResult(-1);
+                        DiscussionGroupListActivity.this.finish();
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        ToastHelper.INSTANCE.showToast(DiscussionGroupListActivity.this, DiscussionGroupListActivity.this.getString(R.string.B2));
+                        DiscussionGroupListActivity.this.setResult(-1);
+                        DiscussionGroupListActivity.this.finish();
+                    }
+                }
+
+                MessageSender.with(DiscussionGroupListActivity.this).setCallback(new SendMessageCallback()).send(message);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Extras are copied only when present, so absent ones leave the fields null.
+        if (getIntent().getStringExtra("share_text") != null) {
+            shareText = getIntent().getStringExtra("share_text");
+        }
+
+        if (getIntent().getStringExtra("share_image_path") != null) {
+            shareImagePath = getIntent().getStringExtra("share_image_path");
+        }
+
+        setupViews();
+    }
+
+    /**
+     * Removes the listed discussion whose id matches the deleted conversation's target id.
+     */
+    public final void onEventMainThread(DeleteConversationEvent deleteConversationEvent) {
+        Intrinsics.e(deleteConversationEvent, "deleteConversationEvent");
+
+        BaseItemAdapter db = adapter;
+
+        Iterable discussions = db.getData();
+        Iterator iterator = discussions.iterator();
+
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            DPDiscussion discussion = (DPDiscussion) item;
+
+            if (Intrinsics.areEqual(discussion.getId(), deleteConversationEvent.targetId)) {
+                requireAdapter(this).remove(discussion);
+
+            }
+        }
+    }
+
+    public final void onEventMainThread(DiscussionUpdateEvent event) {
+        Intrinsics.e(event, "discussionUpdateEvent");
+
+        if (event.dpDiscussion != null) {
+            BaseItemAdapter db = adapter;
+            Iterable discussions = db.getData();
+            // The index is kept alongside the iterator so the matching position can be updated.
+            // throwIndexOverflow fires if the counter wraps past Integer.MAX_VALUE.
+            int index = 0;
+
+            Iterator iterator = discussions.iterator();
+
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                }
+                DPDiscussion discussion = (DPDiscussion) item;
+                String id = discussion.getId();
+                DPDiscussion dpDiscussion = event.dpDiscussion;
+                Intrinsics.d(dpDiscussion, "discussionUpdateEvent.dpDiscussion");
+                if (Intrinsics.areEqual(id, dpDiscussion.getId())) {
+                    requireAdapter(this).setData(index, discussion);
+                }
+
+                index = nextIndex;
+            }
+        }
+    }
+
+    public static final void handleDiscussionSelected(DiscussionGroupListActivity activity, DPDiscussion discussion) {
+        activity.onDiscussionClicked(discussion);
+    }
+
+    /**
+     * Returns the adapter. It is assigned in setupViews, called from onCreate, so handlers that
+     * run after that see it set.
+     */
+    public static final DiscussionListAdapter requireAdapter(DiscussionGroupListActivity activity) {
+        DiscussionListAdapter it = activity.adapter;
+        if (it == null) {
+            Intrinsics.u("mAdapter");
+        }
+
+        return it;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.ralrelio.xiaodupi.controller.main.chat.friend;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+
+import unnamed.Action;
+import unnamed.DiscussionGroupListBinding;
+import unnamed.Intrinsics;
+import unnamed.KotlinLambda;
+import unnamed.ViewBinding;
+
+/**
+ * Initializer for the lazy binding of DiscussionGroupListActivity. It inflates
+ * DiscussionGroupListBinding with the activity's own LayoutInflater.
+ */
+public final class DiscussionGroupListActivityBindingLoader extends KotlinLambda implements Action {
+    public final Activity activity;
+
+    public DiscussionGroupListActivityBindingLoader(Activity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewBinding invoke() {
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+        Intrinsics.d(layoutInflater, "layoutInflater");
+        return DiscussionGroupListBinding.inflate(layoutInflater);
+    }
+
+}

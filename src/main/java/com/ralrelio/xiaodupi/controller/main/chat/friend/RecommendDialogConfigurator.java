@@ -1,0 +1,37 @@
+package com.ralrelio.xiaodupi.controller.main.chat.friend;
+
+import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
+
+import unnamed.ButtonConfig;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.StringRes;
+import unnamed.Unit;
+
+/**
+ * Sets up the recommend dialog's confirm button. It keeps the activity and the tapped item so that
+ * the click sends the card for that exact friend.
+ */
+public final class RecommendDialogConfigurator extends Lambda implements Function1 {
+    public final RecommendFriendActivity activity;
+    public final CFriendListModel model;
+
+    public RecommendDialogConfigurator(RecommendFriendActivity recommendFriendActivity, CFriendListModel cFriendListModel) {
+        super(1);
+        this.activity = recommendFriendActivity;
+        this.model = cFriendListModel;
+    }
+
+    public final void configure(ButtonConfig buttonConfig) {
+        Intrinsics.checkNotNullParameter(buttonConfig, "config");
+        buttonConfig.setText(this.activity.getString(StringRes.recommend_button));
+        buttonConfig.setOnClickAction(new SendRecommendAction(this));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        configure((ButtonConfig) o);
+        return Unit.INSTANCE;
+    }
+}

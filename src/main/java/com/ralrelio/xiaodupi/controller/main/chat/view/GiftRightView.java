@@ -1,0 +1,29 @@
+package com.ralrelio.xiaodupi.controller.main.chat.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.ralrelio.xiaodupi.R;
+
+/**
+ * Gift bubble using R.layout.x5. The shorter constructors pass null attrs and style 0.
+ */
+public class GiftRightView extends GiftBaseView {
+
+    public GiftRightView(Context context) {
+        this(context, null);
+    }
+
+    public GiftRightView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public GiftRightView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public int getResId() {
+        return R.layout.x5;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+
+import unnamed.EmojiPickerBinding;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.ri;
+
+/**
+ * Supplies the binding for DebugActivity's lazy field. Each invoke inflates a new
+ * EmojiPickerBinding with the activity's inflater.
+ */
+public final class BindingInflater extends Lambda implements Function0 {
+    public final Activity activity;
+
+    public BindingInflater(Activity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ri invoke() {
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+        return EmojiPickerBinding.inflate(layoutInflater);
+    }
+}

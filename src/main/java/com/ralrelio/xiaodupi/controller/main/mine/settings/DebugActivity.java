@@ -1,0 +1,178 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.log.ZLogListActivity;
+
+import unnamed.ActivityDebugBinding;
+import unnamed.BaseActivity2;
+import unnamed.BaseItemAdapter;
+import unnamed.ChannelUtils;
+import unnamed.ClickUtils;
+import unnamed.CollectionUtils;
+import unnamed.DebugSettingAdapter;
+import unnamed.DensityUtils;
+import unnamed.EnvironmentSwitcher;
+import unnamed.Function2;
+import unnamed.KotlinLambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LazyThreadMode;
+import unnamed.Logger3;
+import unnamed.OnItemClickListener;
+import unnamed.PreferenceUtils;
+import unnamed.RedDotManager;
+import unnamed.SettingItem;
+import unnamed.SettingItemProvider;
+import unnamed.SwitchItem;
+import unnamed.SwitchItemProvider;
+import unnamed.Unit;
+
+/**
+ * Debug settings screen, opened through its ARouter path.
+ */
+@Route(path = "/chs/DebugActivity")
+public final class DebugActivity extends BaseActivity2 {
+    /**
+     * The binding is inflated on the first getViewBinding call and then reused.
+     */
+    public final Lazy bindingLazy = LazyKt.lazy(LazyThreadMode.NONE, new BindingInitializer(this));
+    public final DebugSettingAdapter adapter = new DebugSettingAdapter();
+
+    @Override
+    public ActivityDebugBinding getViewBinding() {
+        return (ActivityDebugBinding) this.bindingLazy.getValue();
+    }
+
+    /**
+     * Only these four types act on a tap; install source and channel rows are display-only.
+     */
+    public final void handleSettingAction(SettingItem settingItem) {
+        SettingItem.Type type = settingItem.getType();
+        switch (type) {
+            case SettingViewLog:
+                startActivity(new Intent(this, ZLogListActivity.class));
+                break;
+            case SettingRedDot:
+                RedDotManager.INSTANCE.printRedDots();
+                break;
+            case SettingChangeEnv:
+                EnvironmentSwitcher.INSTANCE.showSwitchDialog();
+                break;
+            case SettingWebDebug:
+                ARouter.getInstance().build("/chs/DebugWebActivity").navigation();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The log switch is stored under "enableLog" and applied to Logger3 at once, so the preference
+     * and the live logger agree.
+     */
+    public final void handleSwitchChanged(boolean enabled, SwitchItem.Type type) {
+        switch (type) {
+            case SwitchLog:
+                PreferenceUtils.putBoolean("enableLog", enabled);
+                Logger3.setLogEnabled(enabled);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void addSettingItems() {
+        // getInstallerPackageName returns null when the installer is unknown, for example after an
+        // adb install; the row is then left out.
+        String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
+        if (installerPackageName != null) {
+            this.adapter.addItem(new SettingItem("安装来源", installerPackageName, SettingItem.Type.SettingInstallSource));
+        }
+        String channel = ChannelUtils.nocChannel();
+        this.adapter.addItem(new SettingItem("noc渠道", channel, SettingItem.Type.SettingNocChannel));
+        this.adapter.addItem(new SettingItem("打印红点", "", SettingItem.Type.SettingRedDot));
+        this.adapter.addItem(new SettingItem("查看日志", "", SettingItem.Type.SettingViewLog));
+        this.adapter.addItem(new SettingItem("切换环境", "", SettingItem.Type.SettingChangeEnv));
+        this.adapter.addItem(new SettingItem("网页调试", "", SettingItem.Type.SettingWebDebug));
+        // The switch starts from the logger's current state, not from the stored preference.
+        boolean logEnabled = Logger3.isLogEnabled();
+        this.adapter.addItem(new SwitchItem("输出日志", logEnabled, SwitchItem.Type.SwitchLog));
+    }
+
+    public final void initView() {
+        // Moves the title bar down below the status bar.
+        applyStatusBarMargin(CollectionUtils.listOf(new View[]{getViewBinding().titleBar}));
+        getViewBinding().ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                DebugActivity.this.onBackPressed();
+            }
+        });
+        this.adapter.addItemProvider(new SettingItemProvider());
+        // callback of the switch rows: (checked, switch type)
+        final class SwitchChangedCallback extends KotlinLambda implements Function2 {
+            public SwitchChangedCallback() {
+                // Arity 2 matches the Function2 interface: checked state and switch type.
+                super(2);
+            }
+
+            public final void onSwitchChanged(boolean enabled, SwitchItem.Type type) {
+                handleSwitchChanged(enabled, type);
+            }
+
+            @Override
+            public Object invoke(Object enabled, Object type) {
+                // Unchecked casts: the provider must pass a Boolean and a SwitchItem.Type, and a
+                // null Boolean throws on unboxing.
+                onSwitchChanged((Boolean) enabled, (SwitchItem.Type) type);
+                return Unit.INSTANCE;
+            }
+        }
+        this.adapter.addItemProvider(new SwitchItemProvider(new SwitchChangedCallback()));
+        RecyclerView recyclerView = getViewBinding().rvSettings;
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                // An extra 55dp below the last row only.
+                if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
+                    outRect.bottom = DensityUtils.dpToPx(55.0f);
+                }
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(this.adapter);
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public final void onItemClick(BaseItemAdapter<?, ?> baseAdapter, View view, int position) {
+                if (ClickUtils.onItemClick(baseAdapter, view, position)) {
+                    return;
+                }
+                DebugSettingAdapter.SettingEntry entry = adapter.getItem(position);
+                // Switch rows are skipped here; they report through the switch callback.
+                if (entry instanceof SettingItem) {
+                    handleSettingAction((SettingItem) entry);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Providers, layout manager and adapter are set up before any row is added.
+        initView();
+        addSettingItems();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+
+import unnamed.ActivityDeleteAccountBinding;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+import unnamed.RootViewHolder;
+
+public final class DeleteAccountActivity$ViewBindingFactory extends Lambda implements ResultSupplier {
+    public final Activity activity;
+
+    public DeleteAccountActivity$ViewBindingFactory(Activity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final RootViewHolder invoke() {
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+        Intrinsics.d(layoutInflater, "layoutInflater");
+        return ActivityDeleteAccountBinding.inflate(layoutInflater);
+    }
+}

@@ -1,0 +1,291 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings
+
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.activityViewModels
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import com.ralrelio.xiaodupi.model.setting.SendCaptchaModel
+import java.util.concurrent.TimeUnit
+import unnamed.BaseBindingFragment
+import unnamed.ChannelUtil
+import unnamed.ChsApi
+import unnamed.ClickInvoker
+import unnamed.CountdownObserver
+import unnamed.DeleteAccountVerifyBinding
+import unnamed.DeleteAccountViewModel
+import unnamed.DrawableRes
+import unnamed.KeyboardUtils
+import unnamed.ResourceIds3
+import unnamed.RetrofitServiceFactory
+import unnamed.StringRes
+import unnamed.StringUtils2
+import unnamed.UserManager
+import unnamed.bx2
+import unnamed.kf
+import unnamed.lx2
+import unnamed.ox2
+import unnamed.request
+
+class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBinding>() {
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        DeleteAccountVerifyBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel by activityViewModels<DeleteAccountViewModel>()
+
+    private var captchaLength = 6
+
+    private var lastCaptcha = ""
+
+    override fun createBinding(): DeleteAccountVerifyBinding = binding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        binding.tvPhone.text = getPhoneNumber()
+
+        binding.etCaptcha.filters = arrayOf(InputFilter.LengthFilter(6))
+
+        // 获取验证码
+        binding.dpbSendCaptcha.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            sendCaptchaCode()
+        }
+
+        // 点击键盘完成键时校验验证码
+        binding.etCaptcha.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                val captcha = binding.etCaptcha.text
+                if (captcha?.length ?: 0 >= captchaLength) {
+                    verifyCaptcha(captcha.toString())
+                }
+
+                true
+            } else {
+                false
+            }
+        }
+
+        binding.etCaptcha.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val captcha = binding.etCaptcha.text
+
+                // 输入位数达到验证码的位数，开始验证
+                if (captcha.length == captchaLength && captcha.toString() != lastCaptcha) {
+                    verifyCaptcha(captcha.toString())
+                }
+
+                // 如果输入内容变化了，重置lastCaptcha
+                if (captcha.toString() != lastCaptcha) {
+                    lastCaptcha = ""
+                }
+            }
+        })
+
+        binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+
+        binding.etPassword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val pwdLength = binding.etPassword.text.length
+                binding.btnClear.visibility = if (pwdLength > 0) View.VISIBLE else View.INVISIBLE
+                binding.btnShow.visibility = binding.btnClear.visibility
+            }
+        })
+
+        binding.btnClear.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            binding.etPassword.setText("")
+        }
+
+        binding.btnShow.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            val showPwd = binding.btnShow
+            showPwd.isSelected = !showPwd.isSelected
+
+            val startSelection = binding.etPassword.selectionStart
+            val endSelection = binding.etPassword.selectionEnd
+
+            binding.etPassword.transformationMethod =
+                if (showPwd.isSelected) HideReturnsTransformationMethod.getInstance()
+                else PasswordTransformationMethod.getInstance()
+
+            binding.etPassword.setSelection(startSelection, endSelection)
+        }
+
+        binding.btnSubmit.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            verifyPassword(binding.etPassword.text.toString())
+        }
+
+        showPasswordLayoutIfNeeded()
+    }
+
+    private fun showPasswordLayoutIfNeeded() {
+        if (!ChannelUtil.isCheeseFlavor()) {
+            val userInfo = UserManager
+            if (!userInfo.hasEmail() && userInfo.hasPassword()) {
+                binding.clCaptcha.visibility = View.GONE
+                binding.clPassword.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun getPhoneNumber(): String =
+        if (ChannelUtil.isCheeseFlavor()) {
+            UserManager.phone
+        } else {
+            UserManager.email
+        }
+
+    /**
+     * 发送验证码
+     */
+    private fun sendCaptchaCode() {
+        val api = if (ChannelUtil.isCheeseFlavor()) {
+            RetrofitServiceFactory.create(ChsApi::class.java).sendCaptcha(getPhoneNumber())
+        } else {
+            RetrofitServiceFactory.create(ChsApi::class.java).sendEmailCaptcha(getPhoneNumber(), "delete_account")
+        }
+
+        val observer = object : BaseResponseObserver<SendCaptchaModel>(lifecycle) {
+            override fun onSuccess(data: SendCaptchaModel) {
+                // 显示接口返回的验证码
+                if (!data.captcha.isNullOrEmpty()) {
+                    binding.tvCode.text = data.captcha
+                }
+
+                if (data.captchaLen != null && data.captchaLen != 6) {
+                    captchaLength = data.captchaLen!!
+                    binding.etCaptcha.filters = arrayOf(InputFilter.LengthFilter(captchaLength))
+                }
+
+                KeyboardUtils.show(binding.etCaptcha)
+                startCountdown()
+            }
+        }
+
+        request(api, observer)
+    }
+
+    // 60秒倒计时，期间禁用发送按钮
+    private fun startCountdown() {
+        bx2.x(0, 1, TimeUnit.SECONDS, lx2.a())
+            .A {
+                60 - (it + 1)
+            }
+            .L {
+                it >= 0
+            }
+            .c(object : CountdownObserver(lifecycle) {
+                override fun onSubscribe(d: ox2) {
+                    super.onSubscribe(d)
+                    binding.dpbSendCaptcha.isEnabled = false
+                }
+
+                override fun onNext(t: Long) {
+                    binding.dpbSendCaptcha.text = "${t}s"
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                    binding.dpbSendCaptcha.isEnabled = true
+                    binding.dpbSendCaptcha.text = getString(StringRes.send_captcha)
+                }
+            })
+    }
+
+    /// 校验验证码
+    private fun verifyCaptcha(captcha: String) {
+        val api = if (ChannelUtil.isCheeseFlavor()) {
+            RetrofitServiceFactory.create(ChsApi::class.java).checkCaptcha(getPhoneNumber(), captcha)
+        } else {
+            RetrofitServiceFactory.create(ChsApi::class.java).checkEmailCaptcha(getPhoneNumber(), captcha)
+        }
+
+        val observer = object : BaseResponseObserver<Any>(lifecycle) {
+            override fun onSuccess(data: Any) {
+                viewModel.saveVerifyCode(captcha)
+                KeyboardUtils.hide(binding.etCaptcha)
+
+                if (UserManager.hasPassword()) {
+                    binding.clCaptcha.visibility = View.GONE
+                    binding.clPassword.visibility = View.VISIBLE
+                } else {
+                    playCheckAnimation {
+                        lastCaptcha = captcha
+                        kf.a(this@DeleteAccountVerifyFragment)
+                            .k(ResourceIds3.deleteAccountConfirmFragment)
+                        binding.animCheck.visibility = View.INVISIBLE
+                    }
+                }
+            }
+        }
+
+        request(api, observer)
+    }
+
+    private fun playCheckAnimation(onComplete: () -> Unit) {
+        binding.animCheck.visibility = View.VISIBLE
+        binding.animCheck.setBackgroundResource(DrawableRes.check_right_ani)
+        val animation = binding.animCheck.background as AnimationDrawable
+        animation.isOneShot = true
+        var totalDuration = 0
+        for (index in 0 until animation.numberOfFrames) {
+            totalDuration += animation.getDuration(index)
+        }
+
+        Handler().postDelayed({
+            onComplete()
+        }, totalDuration.toLong())
+
+        animation.start()
+    }
+
+    private fun verifyPassword(password: String) {
+        val md5String = StringUtils2.md5String(password)
+        val api = RetrofitServiceFactory.create(ChsApi::class.java).checkPassword(md5String)
+
+        val observer = object : BaseResponseObserver<Any>(lifecycle) {
+            override fun onSuccess(data: Any) {
+                KeyboardUtils.hide(binding.etCaptcha)
+                kf.a(this@DeleteAccountVerifyFragment)
+                    .k(ResourceIds3.deleteAccountConfirmFragment)
+            }
+        }
+
+        request(api, observer)
+    }
+
+    companion object
+}

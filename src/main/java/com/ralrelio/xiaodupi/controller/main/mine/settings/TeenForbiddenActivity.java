@@ -1,0 +1,134 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.ralrelio.xiaodupi.model.event.TabJumpEvent;
+
+import unnamed.ActivityTeenForbiddenBinding;
+import unnamed.BaseActivity2;
+import unnamed.ClickUtils;
+import unnamed.TeenModeChangedEvent;
+import unnamed.eg3;
+import unnamed.fb3;
+import unnamed.fg3;
+import unnamed.hb3;
+import unnamed.hi;
+import unnamed.ib3;
+import unnamed.q23;
+import unnamed.ve3;
+import unnamed.yf3;
+
+/**
+ * Reached by ARouter path; it stays open until the user leaves through one of its buttons or teen
+ * mode changes.
+ */
+@Route(path = "/chs/TeenagerForbiddenDialog")
+public final class TeenForbiddenActivity extends BaseActivity2 {
+
+    public static final Companion Companion = new Companion(null);
+
+    public final fb3 binding = hb3.a(ib3.NONE, new BindingInflater(this));
+
+    public static final class BindingInflater extends fg3 implements ve3 {
+
+        public final Activity activity;
+
+        public BindingInflater(Activity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public final hi invoke() {
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            eg3.d(layoutInflater, "layoutInflater");
+            return ActivityTeenForbiddenBinding.inflate(layoutInflater);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(yf3 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public boolean enableTeenagerCheck() {
+        return false;
+    }
+
+    @Override
+    public ActivityTeenForbiddenBinding getMBinding() {
+        return (ActivityTeenForbiddenBinding) this.binding.getValue();
+    }
+
+    // The back button is ignored while this dialog is shown
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        // Zero animations, so the screen appears without a transition; the exit at 92 does the
+        // same.
+        overridePendingTransition(0, 0);
+        getMBinding().btnGoBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // When ClickUtils.onClick returns true the tap is ignored.
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                // TabJumpEvent(2) is raised before this screen finishes.
+                q23.b().i(new TabJumpEvent(2));
+                TeenForbiddenActivity.this.finish();
+                TeenForbiddenActivity.this.overridePendingTransition(0, 0);
+            }
+        });
+        getMBinding().btnCloseTeenMode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                // Opens the password screen in close mode but does not finish here; this screen
+                // closes only once TeenModeChangedEvent arrives.
+                ARouter.getInstance().build("/chs/TeenagerPasswordActivity").withBoolean("isCloseMode", true).navigation(TeenForbiddenActivity.this);
+                TeenForbiddenActivity.this.overridePendingTransition(0, 0);
+                q23.b().i(new TabJumpEvent(2));
+            }
+        });
+        // Bound to this activity's lifecycle; any TeenModeChangedEvent, on or off, closes the
+        // screen, such as the one TeenagerPasswordActivity posts after a switch.
+        LiveEventBus.get(TeenModeChangedEvent.class).observe(this, new Observer<TeenModeChangedEvent>() {
+            @Override
+            public final void onChanged(TeenModeChangedEvent event) {
+                TeenForbiddenActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 4 is KEYCODE_BACK; consuming it here, as well as in onBackPressed, keeps back from
+        // dismissing the screen.
+        if (keyCode == 4) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,172 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrelio.xiaodupi.R$anim;
+import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.model.event.ShowDailyGift;
+
+import unnamed.ActivityTeenModeDialogBinding;
+import unnamed.BaseActivity2;
+import unnamed.ClickUtils;
+import unnamed.UserInfoManager;
+import unnamed.eg3;
+import unnamed.fb3;
+import unnamed.fg3;
+import unnamed.hb3;
+import unnamed.hi;
+import unnamed.ib3;
+import unnamed.q23;
+import unnamed.ve3;
+import unnamed.yf3;
+
+/**
+ * The three fields below are filled from intent extras by the ARouter inject call in onCreate.
+ */
+@Route(path = "/chs/TeenagerDialogActivity")
+public final class TeenModeDialogActivity extends BaseActivity2 {
+    public static final Companion Companion = new Companion(null);
+
+    public final fb3 binding = hb3.a(ib3.NONE, new BindingInflater(this));
+
+    @Autowired(name = "is_start_up")
+    public boolean isStartUp;
+
+    @Autowired(name = "is_time_out")
+    public boolean isTimeOut;
+
+    /**
+     * Although it starts as "", injection sets it to null when the caller passes no "warn_text".
+     */
+    @Autowired(name = "warn_text")
+    public String warnText = "";
+
+    public static final class BindingInflater extends fg3 implements ve3 {
+
+        public final Activity activity;
+
+        public BindingInflater(Activity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public final hi invoke() {
+            LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+            eg3.d(layoutInflater, "layoutInflater");
+            return ActivityTeenModeDialogBinding.inflate(layoutInflater);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(yf3 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public boolean enableTeenagerCheck() {
+        return false;
+    }
+
+    @Override
+    public ActivityTeenModeDialogBinding getMBinding() {
+        return (ActivityTeenModeDialogBinding) this.binding.getValue();
+    }
+
+    // The back button is ignored while this dialog is shown
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        // The same enter and exit animations are used again when the dialog finishes at 261.
+        overridePendingTransition(R$anim.dialog_enter, R$anim.dialog_exit);
+        TextView textView = getMBinding().tvContent;
+        eg3.d(textView, "mBinding.tvContent");
+        String str = this.warnText;
+        // The injected extra is null when the caller did not pass it
+        if (str != null && !(str.length() > 0)) {
+            str = null;
+        }
+        // A missing or empty warning falls back to teen_warn_default.
+        if (str == null) {
+            str = getString(R$string.teen_warn_default);
+        }
+        textView.setText(str);
+        getMBinding().tvButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                // Opens SwitchTeenagerActivity without finishing this dialog.
+                TeenModeDialogActivity.this.startActivity(new Intent(TeenModeDialogActivity.this, SwitchTeenagerActivity.class));
+            }
+        });
+        View textView2 = getMBinding().tvTitle;
+        eg3.d(textView2, "mBinding.tvTitle");
+        // The title and tvButton are exclusive: the title shows only outside start-up, and
+        // tvButton only at start-up. 0 is VISIBLE and 8 is GONE.
+        if (!this.isStartUp) {
+            textView2.setVisibility(0);
+        } else {
+            textView2.setVisibility(8);
+        }
+        View textView3 = getMBinding().tvButton;
+        eg3.d(textView3, "mBinding.tvButton");
+        if (this.isStartUp) {
+            textView3.setVisibility(0);
+        } else {
+            textView3.setVisibility(8);
+        }
+        getMBinding().tvAction.setText(getString(this.isStartUp ? R$string.teen_dialog_startup_action : R$string.teen_dialog_action));
+        getMBinding().tvAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                // isCloseMode is the inverse of isTimeOut, so after a time-out the password screen
+                // only verifies instead of switching modes. This dialog stays open in this branch.
+                if (UserInfoManager.instance.isTeenagerMode() && !TeenModeDialogActivity.this.isStartUp) {
+                    ARouter.getInstance().build("/chs/TeenagerPasswordActivity").withBoolean("isCloseMode", !TeenModeDialogActivity.this.isTimeOut).navigation(TeenModeDialogActivity.this);
+                } else {
+                    // -1 is RESULT_OK.
+                    TeenModeDialogActivity.this.setResult(-1);
+                    TeenModeDialogActivity.this.finish();
+                    TeenModeDialogActivity.this.overridePendingTransition(R$anim.dialog_enter, R$anim.dialog_exit);
+                }
+                // At start-up the condition above is always false, so the dialog has already
+                // finished when ShowDailyGift is raised.
+                if (TeenModeDialogActivity.this.isStartUp) {
+                    q23.b().i(new ShowDailyGift());
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Consumes KEYCODE_BACK (4) so the dialog cannot be dismissed by back.
+        if (keyCode == 4) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,224 @@
+package com.ralrelio.xiaodupi.controller.main.mine.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrelio.xiaodupi.model.mine.GiftInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.BaseBindingDialog;
+import unnamed.ClickInvoker;
+import unnamed.DialogReceivedGiftListBinding;
+import unnamed.DialogStyles;
+import unnamed.HomepageGiftViewModel;
+import unnamed.Intrinsics;
+import unnamed.ListUtil;
+import unnamed.ListUtils;
+import unnamed.LoadMoreEmptyView;
+import unnamed.LoadMoreHelper;
+import unnamed.LoadMoreListener;
+import unnamed.ReceivedGiftAdapter;
+import unnamed.RefreshViewModel;
+import unnamed.StringRes;
+import unnamed.Transformer;
+import unnamed.Unit;
+import unnamed.UserManager;
+
+/**
+ * Full-screen dialog listing the received gifts in rows of up to three, loading more pages from
+ * the view model as the list scrolls.
+ */
+public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceivedGiftListBinding> {
+    public Observer<List<List<GiftInfo>>> dataObserver;
+    public final ReceivedGiftAdapter adapter = new ReceivedGiftAdapter();
+    public final List<List<GiftInfo>> initDataList;
+    public Observer<RefreshViewModel.RefreshState> loadStateObserver;
+    public final HomepageGiftViewModel mViewModel;
+    public final String uid;
+
+    /**
+     * initDataList is the first page; onCreate puts it into the adapter after the observers are
+     * registered.
+     */
+    public ReceivedGiftListDialog(Context context, HomepageGiftViewModel homepageGiftViewModel, String str, List<List<GiftInfo>> list) {
+        super(context, DialogStyles.dialog_theme);
+        Intrinsics.e(context, "context");
+        Intrinsics.e(homepageGiftViewModel, "mViewModel");
+        Intrinsics.e(str, "uid");
+        Intrinsics.e(list, "initDataList");
+        this.mViewModel = homepageGiftViewModel;
+        this.uid = str;
+        this.initDataList = list;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Both observers were added with observeForever, which ties them to no lifecycle, so this
+        // is the only place they are detached. Without it they would keep filling this adapter
+        // after the dialog closes.
+        Observer<List<List<GiftInfo>>> observer = this.dataObserver;
+        if (observer != null) {
+            this.mViewModel.getGiftRows().removeObserver(observer);
+        }
+        Observer<RefreshViewModel.RefreshState> observer2 = this.loadStateObserver;
+        if (observer2 != null) {
+            this.mViewModel.getLoadState().removeObserver(observer2);
+        }
+        // Reset runs after both observers are detached, so nothing in this dialog reacts to it.
+        this.mViewModel.reset();
+    }
+
+    @Override
+    public Transformer<LayoutInflater, DialogReceivedGiftListBinding> createBinding() {
+        return ReceivedGiftListDialog$Inflater.INSTANCE;
+    }
+
+    public final void registerObservers() {
+        this.dataObserver = new Observer<List<List<GiftInfo>>>() {
+            @Override
+            public final void onChanged(List<List<GiftInfo>> giftsList) {
+                Intrinsics.e(giftsList, "giftsList");
+                // A last row with fewer than three gifts is topped up first, so only the final row
+                // is ever short. An empty adapter takes the rows unchanged.
+                if (!adapter.getData().isEmpty()
+                        && ListUtils.last(adapter.getData()).size() < 3) {
+                    appendGifts(giftsList);
+                } else {
+                    adapter.addData(giftsList);
+                }
+            }
+        };
+        this.loadStateObserver = new Observer<RefreshViewModel.RefreshState>() {
+            @Override
+            public final void onChanged(RefreshViewModel.RefreshState status) {
+                Intrinsics.e(status, "status");
+                // Only the two paging states act; any other state leaves the load-more footer as
+                // it is.
+                switch (status) {
+                    case LoadMoreComplete:
+                        adapter.getLoadMoreModule().loadMoreComplete();
+                        break;
+                    case LoadMoreEnd:
+                        // The mask 1 makes the first argument take its default value, so the false
+                        // passed here is not used.
+                        LoadMoreHelper.loadMoreEnd$default(adapter.getLoadMoreModule(), false, 1, null);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        };
+        LiveData<List<List<GiftInfo>>> giftRows = this.mViewModel.getGiftRows();
+        Observer<List<List<GiftInfo>>> observer = this.dataObserver;
+        Intrinsics.c(observer);
+        // observeForever delivers the current value at once if one is set, and keeps delivering
+        // until dismiss removes the observer.
+        giftRows.observeForever(observer);
+        LiveData<RefreshViewModel.RefreshState> loadState = this.mViewModel.getLoadState();
+        Observer<RefreshViewModel.RefreshState> observer2 = this.loadStateObserver;
+        Intrinsics.c(observer2);
+        loadState.observeForever(observer2);
+    }
+
+    public final void setupViews() {
+        TextView textView = getMBinding().tvTitle;
+        Intrinsics.d(textView, "mBinding.tvTitle");
+        // The own-list title is shown when the logged-in user's id equals uid, and the other title
+        // otherwise.
+        textView.setText(Intrinsics.a(UserManager.instance.getUserId2(), this.uid) ? getContext().getString(StringRes.received_gift_title_mine) : getContext().getString(StringRes.received_gift_title_other));
+        getMBinding().btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // When ClickInvoker.onClick returns true, this click is dropped.
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                ReceivedGiftListDialog.this.dismiss();
+            }
+        });
+        RecyclerView recyclerView = getMBinding().rvGiftList;
+        recyclerView.addItemDecoration(new ReceivedGiftListDialog$SpacingDecoration());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(this.adapter);
+        LoadMoreHelper loadMoreModule = this.adapter.getLoadMoreModule();
+        LoadMoreEmptyView loadMoreView = new LoadMoreEmptyView();
+        // All three footer states use the same color.
+        loadMoreView.setLoadingColor(Color.parseColor("#8B4F3B"));
+        loadMoreView.setEndColor(Color.parseColor("#8B4F3B"));
+        loadMoreView.setFailColor(Color.parseColor("#8B4F3B"));
+        Unit unused = Unit.a;
+        loadMoreModule.setLoadMoreView(loadMoreView);
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+            @Override
+            public final void onLoadMore() {
+                // The next page arrives through giftRows and the paging state through loadState,
+                // not as a return value from this call.
+                mViewModel.loadMoreGifts(uid);
+            }
+        });
+        this.adapter.getLoadMoreModule().setEnableLoadMore(true);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setCanceledOnTouchOutside(true);
+        setCancelable(true);
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+            attributes.width = -1;
+            attributes.height = -1;
+            window.setAttributes(attributes);
+        }
+        // Views are set up first, so the adapter is attached before the observers can feed it.
+        setupViews();
+        registerObservers();
+        this.adapter.setList(this.initDataList);
+    }
+
+    // Fills the last row up to three gifts, then appends the rest in rows of three.
+    public final void appendGifts(List<List<GiftInfo>> list) {
+        // Example: the last row holds 1 gift and rows [3,3,2] arrive. Two gifts fill the last row
+        // and the other 6 become two new rows of 3.
+        List allGifts = new ArrayList<>();
+        Iterator<List<GiftInfo>> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            allGifts.addAll(iterator.next());
+        }
+        // The row is changed in place and then set back at its index so that position redraws.
+        List lastRow = ListUtils.last(this.adapter.getData());
+        int lastIndex = ListUtil.getLastIndex(this.adapter.getData());
+        // Callers reach here only when the last row has fewer than three gifts, so at least one
+        // gift is taken. If fewer gifts arrive than are needed, all of them go into the last row
+        // and no new rows are added.
+        List fillers = ListUtils.take(allGifts, 3 - lastRow.size());
+        lastRow.addAll(fillers);
+        this.adapter.setData(lastIndex, lastRow);
+        allGifts.removeAll(fillers);
+        List rows = new ArrayList<>();
+        Iterator chunkIterator = ListUtils.chunked(allGifts, 3).iterator();
+        while (chunkIterator.hasNext()) {
+            // Rows are copied into mutable lists because a later call may addAll into whichever
+            // row ends up last.
+            rows.add(ListUtils.toMutableList((List) chunkIterator.next()));
+        }
+        this.adapter.addData(rows);
+    }
+}

@@ -1,0 +1,138 @@
+package com.ralrelio.xiaodupi.controller.main.mine.view.mineGift;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.model.mine.FlowerInfo;
+import com.ralrelio.xiaodupi.model.mine.GiftInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.Intrinsics;
+import unnamed.ImageLoadListener;
+import unnamed.ImageLoader;
+import unnamed.Constants;
+import unnamed.MineGiftHeaderBinding;
+import unnamed.DefaultConstructorMarker;
+
+/**
+ * Header with seven gift slots and the user's flower count. Slot order is fixed by the order the
+ * items are added below.
+ */
+public final class MineGiftHeader extends ConstraintLayout {
+    public final MineGiftHeaderBinding binding;
+    public List<GiftInfo> gifts;
+    public final ArrayList<MineGiftHeaderItem> items;
+
+    /**
+     * Bit 2 of the mask replaces the attribute set with null, and bit 4 sets the default style to
+     * 0.
+     */
+    public MineGiftHeader(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public MineGiftHeader(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
+        MineGiftHeaderBinding inflate = MineGiftHeaderBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "ViewMineGiftHeaderBindin\u2026rom(context), this, true)");
+        this.binding = inflate;
+        ArrayList<MineGiftHeaderItem> arrayList = new ArrayList<>();
+        this.items = arrayList;
+        // The list index is the slot index: gift i of bindData goes into giftItem(i + 1).
+        arrayList.add(inflate.giftItem1);
+        arrayList.add(inflate.giftItem2);
+        arrayList.add(inflate.giftItem3);
+        arrayList.add(inflate.giftItem4);
+        arrayList.add(inflate.giftItem5);
+        arrayList.add(inflate.giftItem6);
+        arrayList.add(inflate.giftItem7);
+    }
+
+    public static final MineGiftHeaderBinding accessBinding(MineGiftHeader header) {
+        return header.binding;
+    }
+
+    /**
+     * Only the first seven gifts are shown and the rest are skipped. Slots past the end of a
+     * shorter list are not touched here.
+     */
+    public final void bindData(List<GiftInfo> giftList, final FlowerInfo flowerInfo) {
+        Intrinsics.checkNotNullParameter(giftList, "giftList");
+        Intrinsics.checkNotNullParameter(flowerInfo, "flowerInfo");
+        this.gifts = giftList;
+        int i = 0;
+        for (Object obj : giftList) {
+            int i2 = i + 1;
+            // The counter only goes negative if it wrapped past Integer.MAX_VALUE, and then this
+            // throws.
+            if (i < 0) {
+                CollectionUtils.throwIndexOverflow();
+            }
+            GiftInfo giftInfo = (GiftInfo) obj;
+            if (i < 7) {
+                this.items.get(i).setData(giftInfo);
+            }
+            i = i2;
+        }
+        ViewGroup clLine2 = this.binding.clLine2;
+        Intrinsics.checkNotNullExpressionValue(clLine2, "mBinding.clLine2");
+        // The second row is VISIBLE (0) only with more than three gifts, otherwise GONE (8). For
+        // example, four gifts show it and three hide it.
+        clLine2.setVisibility(giftList.size() > 3 ? 0 : 8);
+        View viewHint = this.binding.viewHint;
+        Intrinsics.checkNotNullExpressionValue(viewHint, "mBinding.viewHint");
+        viewHint.setVisibility(0);
+        // The placeholder stays up until a bitmap arrives. A null bitmap or a failed load leaves
+        // it in place.
+        ImageLoader.with(getContext()).load(flowerInfo.getImage()).asBitmap().listener(new ImageLoadListener() {
+            @Override
+            public void onSuccess(Bitmap bitmap, String str) {
+                if (bitmap == null) {
+                    return;
+                }
+                // Without any flowers the icon is shown greyed out
+                MineGiftHeader.accessBinding(MineGiftHeader.this).flowerImage.setImageBitmap(flowerInfo.getNum() <= 0 ? Constants.toGrayscale(bitmap) : bitmap);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        }).placeholder(R$drawable.h1).start();
+        TextView tvFlowerNum = this.binding.tvFlowerNum;
+        Intrinsics.checkNotNullExpressionValue(tvFlowerNum, "mBinding.tvFlowerNum");
+        // The count is shown as the raw number, so zero is displayed as "0".
+        tvFlowerNum.setText(String.valueOf(flowerInfo.getNum()));
+    }
+
+    /**
+     * This only shows the empty view. Nothing in this class hides it again.
+     */
+    public final void showEmpty() {
+        View tvEmpty = this.binding.tvEmpty;
+        Intrinsics.checkNotNullExpressionValue(tvEmpty, "mBinding.tvEmpty");
+        tvEmpty.setVisibility(0);
+    }
+
+    /**
+     * This stops the gift animation in every slot. Names and counts are left as they are.
+     */
+    public final void clearItems() {
+        Iterator<MineGiftHeaderItem> it = this.items.iterator();
+        while (it.hasNext()) {
+            it.next().clearImage();
+        }
+    }
+}

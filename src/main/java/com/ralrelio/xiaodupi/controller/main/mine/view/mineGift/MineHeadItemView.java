@@ -1,0 +1,83 @@
+package com.ralrelio.xiaodupi.controller.main.mine.view.mineGift;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralrelio.component.base.model.user.Gift;
+import com.ralrelio.component.base.widget.textView.XDPTextView;
+import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
+
+import unnamed.ImageLoadListener;
+import unnamed.ImageLoader;
+import unnamed.Constants;
+
+/**
+ * Gift cell driven by the Gift model's isGray flag rather than by a count. Views are bound through
+ * ButterKnife.
+ */
+public class MineHeadItemView extends RelativeLayout {
+
+    @BindView(6313)
+    public DPGiftView dpGiftView;
+
+    @BindView(6464)
+    public XDPTextView giftName;
+
+    @BindView(6465)
+    public XDPTextView giftNumber;
+
+    public MineHeadItemView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public MineHeadItemView(Context context, AttributeSet attributeSet, int i2) {
+        super(context, attributeSet, i2);
+        initView(context, attributeSet);
+    }
+
+    public final void initView(Context context, AttributeSet attributeSet) {
+        // Binding must come right after inflation so the fields are set before the colours are
+        // applied below.
+        ButterKnife.bind(this, ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R$layout.I8, this, true));
+        // Without attributes, as when built in code, both text colours keep their layout values.
+        if (attributeSet != null) {
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R$styleable.X1);
+            this.giftNumber.setTextColor(obtainStyledAttributes.getColor(R$styleable.Z1, 16547408));
+            this.giftName.setTextColor(obtainStyledAttributes.getColor(R$styleable.Y1, 10002655));
+        }
+    }
+
+    /**
+     * A grey gift clears the number text and loads a greyscale bitmap. Any other gift shows its
+     * count and animation.
+     */
+    public void setData(Gift gift) {
+        if (!gift.isGray) {
+            this.giftNumber.setText(gift.userNumber + "");
+            this.dpGiftView.showGift(gift.smallImage, gift.zipUrl, R$drawable.D4);
+        } else {
+            this.giftNumber.setText("");
+            ImageLoader.with(getContext()).load(gift.smallImage).asBitmap().listener(new ImageLoadListener() {
+                @Override
+                public void onSuccess(Bitmap bitmap, String str) {
+                    MineHeadItemView.this.dpGiftView.setBitmap(Constants.toGrayscale(bitmap));
+                }
+
+                @Override
+                public void onFailure() {
+                }
+            }).start();
+        }
+        this.giftName.setText(gift.name);
+    }
+}

@@ -1,0 +1,1032 @@
+package com.ralrelio.xiaodupi.controller.main.photo
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralrelio.component.base.model.base.UserInfo
+import com.ralrelio.component.base.model.base.XDPModelMethod
+import com.ralrelio.component.base.model.event.LevelEvent
+import com.ralrelio.component.base.network.BaseHTTPClient
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import com.ralrelio.component.base.view.CommonDialog
+import com.ralrelio.component.base.widget.LoadMoreView
+import com.ralrelio.share.api.shareKit.analyticService.IModuleShareAnalyticService
+import com.ralrelio.xiaodupi.R
+import com.ralrelio.xiaodupi.controller.main.chat.emoji.dialog.EmojiDetailDialog
+import com.ralrelio.xiaodupi.controller.main.photo.photoItemView.PhotoBaseItemView
+import com.ralrelio.xiaodupi.controller.main.photo.photoItemView.PhotoCommonItemView
+import com.ralrelio.xiaodupi.controller.main.photo.photoItemView.PhotoTextItemView
+import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoTipView
+import com.ralrelio.xiaodupi.controller.main.photo.view.redEnvelope.PhotoRedEnvelopeView
+import com.ralrelio.xiaodupi.model.base.Comment
+import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
+import com.ralrelio.xiaodupi.model.event.PhotoBlockUserEvent
+import com.ralrelio.xiaodupi.model.event.PhotoDeleteEvent
+import com.ralrelio.xiaodupi.model.event.PhotoSycEvent
+import com.ralrelio.xiaodupi.model.event.PictureViewSycEvent
+import com.ralrelio.xiaodupi.model.event.PictureViewerDeleteEvent
+import com.ralrelio.xiaodupi.model.event.SetPhotoTopEvent
+import com.ralrelio.xiaodupi.model.photo.PhotoItemType
+import com.ralrelio.xiaodupi.model.photo.PhotoUserInfo
+import com.ralrelio.xiaodupi.model.photo.newPhoto.AgreeTipUser
+import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoComment
+import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
+import com.ralrelio.xiaodupi.model.reward.Reward
+import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
+import com.ralrelio.xiaodupi.view.widget.comment.CommentItemView
+import com.ralrelio.xiaodupi.view.widget.comment.PhotoCommentItemView
+import org.json.JSONObject
+import unnamed.ApiFactory
+import unnamed.AppEventBus
+import unnamed.BaseCommentActivity
+import unnamed.BrowserImage
+import unnamed.ClickGuard
+import unnamed.CommentListResponse
+import unnamed.DensityUtils
+import unnamed.DeviceUtils
+import unnamed.EmojiCollector
+import unnamed.FailureCallback
+import unnamed.FeatureSwitch
+import unnamed.JsonHelper
+import unnamed.NetworkTableHelper
+import unnamed.PhotoAgreeEvent
+import unnamed.PhotoApi
+import unnamed.PhotoShareHelper
+import unnamed.RemarkHelper
+import unnamed.RichTextHelper
+import unnamed.ShareActionListener
+import unnamed.ShareServiceHolder
+import unnamed.ShareStyle
+import unnamed.ShareType
+import unnamed.SoundPlayer
+import unnamed.SuccessCallback
+import unnamed.TableDataSource
+import unnamed.ToastHelper
+import unnamed.TopicRouter
+import unnamed.UrlUtils
+import unnamed.UserApi
+import unnamed.UserHomeRouter
+import unnamed.UserManager
+import unnamed.WebRouter
+import unnamed.XDPModel
+import unnamed.applySchedulers
+import unnamed.bindLoading
+import unnamed.getGlobalRects
+import kotlin.math.min
+
+@Route(path = "/chs/PhotoDetail")
+class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionListener, ShareActionListener,
+    PhotoBaseItemView.ItemInteractionListener, RichTextHelper.OnTopicClickListener,
+    RichTextHelper.OnNicknameClickListener, View.OnTouchListener, PhotoBaseItemView.ItemContentListener,
+    PhotoTipView.OnClickTipListener {
+
+    var headerItemView: PhotoBaseItemView? = null
+        private set
+    private var hasRedEnvelope = false
+    private var tipView: PhotoTipView? = null
+    private var isHeaderAdded: Boolean = false
+    private var reported = false
+    private var pageState = 0
+    private var commonAnimator: ValueAnimator? = null
+
+    private val hideCommentBarOnResume = 1
+    private val secondState = 2
+    private val maxContentLength = 25
+
+    private var keyboardEnabled = true
+    private var isFirstLoad = true
+
+    private val pendingComments: ArrayList<Comment> = ArrayList()
+    private val commentList: ArrayList<Comment> = ArrayList()
+
+    private var channelId: String = "0"
+
+    private val touchPoint = FloatArray(2)
+
+    private val addCommentPath = "chsPhoto/addUserPhotoComment"
+
+    /**
+     * Runs before the screen closes. It pushes the current photo to other listeners and returns it
+     * to the caller with its list index and the report flag.
+     */
+    override fun beforeFinish() {
+        super.beforeFinish()
+        photoItem?.let {
+            AppEventBus.getDefault().post(PhotoSycEvent(it))
+            AppEventBus.getDefault().post(PictureViewSycEvent(it))
+        }
+        // -1 is sent back when the launching intent carried no index.
+        val position = intent.getIntExtra("ItemIndex", -1)
+        // With no loaded comments, photoComments keeps whatever the item already carried instead
+        // of being cleared.
+        if (commentList.size > 0) {
+            val phoneCommentList = ArrayList<PhotoComment>()
+            for (i in 0 until commentList.size) {
+                val comment = commentList[i]
+                // Comments still in review are left out of the preview list handed back to the
+                // caller.
+                if (!comment.inReview) {
+                    val fromUser =
+                        UserInfo().apply {
+                            uid = comment.user.uid
+                            nickName = comment.user.nickName
+                            avatar = comment.user.avatarUrl
+                        }
+                    val toUser: PhotoUserInfo? = if (comment.toUserInfo != null) {
+                        PhotoUserInfo(
+                            comment.toUserInfo.uid,
+                            RemarkHelper.getRemarkName(
+                                comment.toUserInfo.uid,
+                                comment.toUserInfo.nickName
+                            )
+                        )
+                    } else {
+                        null
+                    }
+                    // Emoji comments show their name repeated, cut to the preview length below
+                    var content: String = if (comment.type == "emotion" || comment.type == "gif") {
+                        if (!TextUtils.isEmpty(comment.entity.name)) {
+                            val buffer = StringBuilder()
+                            // Example: an emoji named "smile" (5 chars) repeated 30 times gives
+                            // 150 chars, which the check below cuts to the first 25 plus "...", 28
+                            // chars in all.
+                            for (j in 0..29) {
+                                buffer.append(comment.entity.name)
+                            }
+                            buffer.toString()
+                        } else {
+                            getString(R.string.comment_emoji_placeholder)
+                        }
+                    } else {
+                        comment.content
+                    }
+                    // Only content longer than 25 chars is cut. A 25-char text is kept whole, and
+                    // a 30-char text becomes its first 25 chars plus "...".
+                    if (content.length > maxContentLength) {
+                        content = content.substring(
+                            0,
+                            min(content.length, maxContentLength)
+                        ) + "..."
+                    }
+                    // Every preview is typed "text", even emoji and gif comments; their
+                    // emotionInfo is still passed along.
+                    val phoneComment =
+                        PhotoComment(
+                            "text",
+                            content,
+                            comment.emotionInfo,
+                            fromUser,
+                            toUser
+                        )
+                    phoneCommentList.add(phoneComment)
+                }
+            }
+            photoItem?.photoComments = phoneCommentList
+        }
+        val result = Intent()
+        result.putExtra("ItemIndex", position)
+        result.putExtra("PhotoItem", photoItem)
+        result.putExtra("isReport", reported)
+        setResult(Activity.RESULT_OK, result)
+    }
+
+    /**
+     * Menu: chat always. Own photo adds delete and top or cancel-top. Another user's photo adds
+     * report and block.
+     */
+    override fun onMoreClick(itemView: PhotoBaseItemView) {
+        val arrayList = arrayListOf<ShareType>().apply {
+            add(ShareType.CHAT)
+            if (photoItem!!.isMine) {
+                add(ShareType.DELETE)
+            } else {
+                add(ShareType.REPORT)
+                add(ShareType.BLOCK)
+            }
+            if (photoItem!!.isMine) {
+                add(if (photoItem!!.isTop == 1) ShareType.CANCLE_TOP else ShareType.TOP)
+            }
+        }
+        val title = photoItem?.content?.title
+        // Text is the title and a newline, then the body. Copy is offered only when either part is
+        // non-empty.
+        val text = (if (title.isNullOrEmpty()) "" else "${photoItem?.content?.title}\n") + (photoItem?.content?.text ?: "")
+        if (text.isNotEmpty()) {
+            arrayList.add(ShareType.COPY_TEXT)
+        }
+        ShareServiceHolder.get().showShareDialog(
+            this,
+            "",
+            text,
+            "",
+            R.drawable.share_photo_icon,
+            photoItem!!.shareUrl,
+            photoItem,
+            null,
+            arrayList,
+            false,
+            "photo_share_click_detail",
+            true,
+            text,
+            ShareStyle.DIALOG
+        )
+        ShareServiceHolder.get().setShareListener(this@PhotoDetailActivity)
+    }
+
+    override fun onShareItemClick(shareType: ShareType) {
+        if (shareType == ShareType.DELETE) {
+            val params = mutableMapOf<String, Any>()
+            params["photo_id"] = photoItem!!.id
+            ApiFactory.create(PhotoApi::class.java).deletePhoto(params)
+                .applySchedulers()
+                .bindLoading(this@PhotoDetailActivity, true)
+                .subscribe(
+                    object : BaseResponseObserver<Any>() {
+                        override fun onResponse(data: Any) {
+                            ToastHelper.show(this@PhotoDetailActivity, getString(R.string.delete_success))
+                            AppEventBus.getDefault().post(PhotoDeleteEvent(photoItem!!.id))
+                            AppEventBus.getDefault()
+                                .post(PictureViewerDeleteEvent(photoItem!!.shareKey))
+                            // The delete events are posted before finish so other lists drop the
+                            // photo while this screen closes.
+                            finish()
+                        }
+                    }
+                )
+        } else if (shareType == ShareType.REPORT) {
+            // Reporting only sets the flag that is returned to the caller in the result intent.
+            reported = true
+        } else if (shareType == ShareType.BLOCK) {
+            val user = photoItem!!.user
+            CommonDialog.Builder(this@PhotoDetailActivity)
+                .setStyle(1)
+                .setDimAmount(0.8f)
+                .setContentText(
+                    1,
+                    String.format(getString(R.string.photo_add_black_hint), user.nickName, user.nickName),
+                    String.format(getString(R.string.black_tip_title), user.nickName)
+                ).configConfirm { dialog ->
+                    ApiFactory.create(UserApi::class.java).addBlack(user.uid)
+                        .applySchedulers()
+                        .bindLoading(this@PhotoDetailActivity, true)
+                        .subscribe(
+                            object : BaseResponseObserver<JSONObject>() {
+                                override fun onResponse(data: JSONObject) {
+                                    AppEventBus.getDefault().post(PhotoBlockUserEvent(user.uid))
+                                    finish()
+                                }
+                            }
+                        )
+                    // The dialog closes as soon as the block request starts. The screen finishes
+                    // only after the request succeeds.
+                    dialog.dismiss()
+                }
+                .build()
+                .show()
+        } else if (shareType == ShareType.TOP || shareType == ShareType.CANCLE_TOP) {
+            val url =
+                if (shareType == ShareType.TOP) "chsPhoto/stickPersonalPhoto" else "chsPhoto/cancelPersonalPhotoStick"
+            val params = HashMap<String, Any>()
+            params["type_id"] = photoItem!!.id
+            params["type"] = "photo"
+            requestSimple(url, params, JSONObject::class.java, true, true, object : SuccessCallback {
+                override fun onSuccess(any: Any?) {
+                    // isTop is flipped locally on success, and the toast is chosen from the
+                    // flipped value.
+                    photoItem!!.isTop = if (photoItem!!.isTop == 1) 0 else 1
+                    ToastHelper.show(
+                        this@PhotoDetailActivity,
+                        getString(if (photoItem!!.isTop == 1) R.string.set_top_success else R.string.set_un_top_success)
+                    )
+                    AppEventBus.getDefault().post(SetPhotoTopEvent())
+                }
+            })
+        } else if (shareType == ShareType.CHAT) {
+            PhotoShareHelper.shareToChat(this@PhotoDetailActivity, photoItem!!)
+        }
+    }
+
+    private fun initListeners() {
+        mBinding.ivBack.setOnClickListener {
+            // ClickGuard returning true swallows the tap, which blocks rapid repeat clicks.
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            onBackPressed()
+        }
+        mBinding.btnMore.setOnClickListener {
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            headerItemView?.let { view -> onMoreClick(view) }
+        }
+
+        mBinding.sbCommon.setOnClickListener {
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            // Taps are ignored while the comment bar is still fading back in.
+            if (commonAnimator?.isRunning == true) return@setOnClickListener
+            mBinding.sbCommon.visibility = View.INVISIBLE
+            mBinding.publishKeyboardTab.openKeyboard()
+        }
+        // When the keyboard closes, the comment bar fades back in.
+        mBinding.publishKeyboardTab.setKeyBoardOpenListener {
+            if (!it) {
+                startCommonAnimation()
+            }
+        }
+        mBinding.commentKeyboard.setOnSendListener {
+            sendComment(mapOf("comment" to it, "type" to "text"))
+        }
+        if (!TextUtils.isEmpty(toastText)) {
+            ToastHelper.showMessage(toastText)
+        }
+        // With commenting off, or the user not allowed to comment, the bar and keyboard tab stay
+        // hidden for the whole session.
+        if (!FeatureSwitch.isEnabled() || !UserManager.canComment()) {
+            mBinding.sbCommon.visibility = View.GONE
+            mBinding.publishKeyboardTab.visibility = View.GONE
+        }
+    }
+
+    override fun onCommentClick() {
+        showKeyboard()
+    }
+
+    override fun showKeyboard() {
+        if (FeatureSwitch.isEnabled() && UserManager.canComment()) {
+            // Cancels a running fade-in so it cannot make the bar visible again while the keyboard
+            // opens.
+            if (commonAnimator?.isRunning == true) {
+                commonAnimator?.cancel()
+            }
+            mBinding.sbCommon.visibility = View.INVISIBLE
+            mBinding.publishKeyboardTab.openKeyboard()
+        } else {
+            mBinding.commentKeyboard.showInput()
+        }
+    }
+
+    private fun startCommonAnimation() {
+        // One animator is built and reused for every fade-in.
+        if (commonAnimator == null) {
+            commonAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+                duration = 300L
+                interpolator = LinearInterpolator()
+                addUpdateListener {
+                    mBinding.sbCommon.alpha = it.animatedValue as Float
+                    // Visibility flips on the first frame, so the bar appears at alpha near 0
+                    // instead of popping in.
+                    if (mBinding.sbCommon.visibility != View.VISIBLE) {
+                        mBinding.sbCommon.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+        commonAnimator?.start()
+    }
+
+    override fun createTableHelper(): NetworkTableHelper<*> {
+        networkTableHelper = CommentTableHelper(this@PhotoDetailActivity, this)
+        networkTableHelper.apply {
+            // Comments load as one list, with no paging.
+            hasMore = false
+            isShowSecondTime = true
+        }
+        return networkTableHelper
+    }
+
+    override fun onEmojiClick(emotionModel: EmojiInfo) {
+        val dialog = EmojiDetailDialog(this@PhotoDetailActivity)
+        dialog.emojiInfo = emotionModel
+        dialog.setClickListener {
+            EmojiCollector.addEmoji(this@PhotoDetailActivity, emotionModel)
+        }
+        dialog.show()
+        dialog.setupShopButton()
+    }
+
+    override fun onTopicClick(name: String) {
+        val url = "chsInfo/getActivityUrlByTopicName"
+        val params = HashMap<String, Any>()
+        params["content"] = name
+        startRequest(url, params, JSONObject::class.java, true, true, object : SuccessCallback {
+            override fun onSuccess(any: Any?) {
+                val json = any as JSONObject
+                if (json.has("url")) {
+                    val activityUrl = json.optString("url")
+                    WebRouter.open(this@PhotoDetailActivity, activityUrl)
+                }
+            }
+        }, object : FailureCallback {
+            override fun onFailure(error: BaseHTTPClient.HTTPError?) {
+                TopicRouter.open(name)
+            }
+        }, false)
+    }
+
+    private fun buildHeaderView() {
+        val itemView = PhotoItemType.getItemView(
+            photoItem!!,
+            null,
+            this@PhotoDetailActivity
+        )
+        // Any view type other than PhotoBaseItemView falls back to a plain PhotoBaseItemView.
+        headerItemView = itemView as? PhotoBaseItemView ?: PhotoBaseItemView(this@PhotoDetailActivity)
+        headerItemView!!.setDetailMode()
+        headerItemView!!.itemSpace.visibility = View.INVISIBLE
+        headerItemView!!.btnShare.visibility = View.GONE
+        headerItemView!!.actionListener = this@PhotoDetailActivity
+        headerItemView!!.setOnLongClickTipListener(this@PhotoDetailActivity)
+        commentCountView = headerItemView!!.findViewById<View>(R.id.tv_comment_num) as TextView
+        commentCountView?.setOnClickListener {
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            mBinding.sbCommon.performClick()
+        }
+        headerItemView!!.setOnTipSuccessListener {
+            tipView?.setData(it)
+            mBinding.publishKeyboardTab.setData(it)
+            mBinding.publishKeyboardTab.refreshTipState()
+            SoundPlayer.getInstance().play(
+                this@PhotoDetailActivity,
+                R.raw.tip_success
+            )
+        }
+        headerItemView!!.listener = this@PhotoDetailActivity
+        // The header is added to the list before bindData and the extra views below are attached
+        // to it.
+        networkTableHelper.listView.addHeaderView(headerItemView)
+        val header = headerItemView
+        if (header is PhotoTextItemView) {
+            header.setShowType("photoTypeDetail")
+        }
+        headerItemView!!.bindData(photoItem!!, 0, this@PhotoDetailActivity, this@PhotoDetailActivity)
+        headerItemView!!.updateDetailLayout()
+        headerItemView!!.commentView.visibility = View.GONE
+        headerItemView!!.ivRedEnvelope!!.visibility = View.INVISIBLE
+        // This first load runs while isHeaderAdded is still false, so it goes to the comment list.
+        // isHeaderAdded only turns true at the end of this method.
+        networkTableHelper.loadData(true)
+        // The tip view must be added before the red envelope, which is constrained below
+        // R.id.photo_tip_view.
+        addTipView()
+        hasRedEnvelope = if (photoItem!!.content.redPacket != null) {
+            addRedEnvelopeView()
+            true
+        } else {
+            false
+        }
+        val lineView = View(this@PhotoDetailActivity)
+        val lineParams = ConstraintLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            DensityUtils.dp2px(1f)
+        )
+        lineParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        lineView.layoutParams = lineParams
+        // ConstraintLayout.LayoutParams is a MarginLayoutParams, so this cast works on the same
+        // params object. Setting them again applies the 20dp side margins.
+        val marginParams = lineView.layoutParams as ViewGroup.MarginLayoutParams
+        marginParams.leftMargin = DensityUtils.dp2px(20f)
+        marginParams.rightMargin = DensityUtils.dp2px(20f)
+        lineView.layoutParams = marginParams
+        lineView.setBackgroundColor(Color.parseColor("#F7F6FC"))
+        headerItemView!!.rlRoot!!.addView(lineView)
+        isHeaderAdded = true
+    }
+
+    /**
+     * The server copy lacks client-side state. Expand/invite/friend flags, the user, the agree and
+     * tip lists and isTop are carried over from the current item before it is replaced. With no
+     * current item, the fetched one is used as is.
+     */
+    private fun copyItemFlags(item: PhotoItemX) {
+        photoItem?.let {
+            item.isTextOpen = it.isTextOpen
+            item.isTextMore = it.isTextMore
+            item.isInvite = it.isInvite
+            item.isFriend = it.isFriend
+            item.isFriendItem = it.isFriendItem
+            item.user = it.user
+            item.agreeUserList = it.agreeUserList
+            item.tipUserList = it.tipUserList
+            item.isTop = it.isTop
+        }
+        photoItem = item
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The detail is only fetched until the header is built. Returning to the screen later does
+        // not reload it.
+        if (headerItemView == null) {
+            loadPhotoDetail()
+        }
+    }
+
+    private fun loadPhotoDetail() {
+        val url = "chsPhoto/userPersonalCenterDetail"
+        val params = HashMap<String, Any>()
+        params["type"] = "photo"
+        params["channel_id"] = photoId
+        // Low-end devices ask for a 10-item limit; other devices send no limit.
+        if (DeviceUtils.isLowEndDevice(this@PhotoDetailActivity)) {
+            params["limit"] = 10
+        }
+        // The list stays hidden until the detail arrives, so no empty list shows behind the
+        // loading state.
+        networkTableHelper.listView.visibility = View.INVISIBLE
+        startRequest(url, params, null, true, true, object : SuccessCallback {
+            override fun onSuccess(any: Any?) {
+                val json = any as JSONObject
+                val responseStr = json.toString()
+                val actorResult =
+                    JsonHelper.getInstance().fromJson(responseStr, PhotoItemX::class.java)
+                networkTableHelper.listView.visibility = View.VISIBLE
+                // photoItem is replaced before isSuccess is checked, so even a failed response
+                // becomes the current item before the screen finishes.
+                this@PhotoDetailActivity.copyItemFlags(actorResult)
+                if (actorResult.isSuccess != 1) {
+                    ToastHelper.show(this@PhotoDetailActivity, actorResult.text)
+                    finish()
+                } else {
+                    if (actorResult.disabled) {
+                        ToastHelper.show(this@PhotoDetailActivity, getString(R.string.photo_disabled_hint))
+                        finish()
+                    } else {
+                        this@PhotoDetailActivity.buildHeaderView()
+                    }
+                }
+            }
+        }, null, true)
+    }
+
+    inner class CommentTableHelper(activity: Activity, dataSource: TableDataSource) :
+        BaseCommentActivity.CommentHelper(activity, dataSource) {
+
+        override fun getRequestParams(): MutableMap<String, Any> {
+            val params = HashMap<String, Any>()
+            params["user_photo_id"] = this@PhotoDetailActivity.photoId
+            return params
+        }
+
+        override fun onDataLoaded(dataList: MutableList<Comment>) {
+            super.onDataLoaded(dataList)
+            networkTableHelper.setLoadType(
+                if (networkTableHelper.dataList.size == 0) {
+                    LoadMoreView.LoadingType.NO_COMMENT
+                } else LoadMoreView.LoadingType.NONE
+            )
+            // distinct() only removes duplicates within this page, not against comments already
+            // held.
+            commentList.addAll(dataList.distinct())
+            // Stays in the no-comment state only when nothing is pending and nothing is loaded.
+            if (pendingComments.size == 0 && commentList.size == 0) {
+                networkTableHelper.setLoadType(LoadMoreView.LoadingType.NO_COMMENT)
+            }
+        }
+
+        override fun onLoadMoreEnd() {
+            super.onLoadMoreEnd()
+            loadMoreView.setLoadingType(LoadMoreView.LoadingType.NONE)
+        }
+
+        /**
+         * Before the header exists this is the normal comment-list load. Once the header is built,
+         * a refresh re-fetches the photo detail instead and updates the header from it.
+         */
+        override fun loadData(refresh: Boolean) {
+            if (!isHeaderAdded) {
+                super.loadData(refresh)
+            }
+            if (isHeaderAdded) {
+                val params = HashMap<String, Any>()
+                params["type"] = "photo"
+                params["channel_id"] = this@PhotoDetailActivity.photoId
+                if (DeviceUtils.isLowEndDevice(this@PhotoDetailActivity)) {
+                    params["limit"] = 10
+                }
+                this@PhotoDetailActivity.startRequest(
+                    "chsPhoto/userPersonalCenterDetail",
+                    params,
+                    null,
+                    true,
+                    true,
+                    object : SuccessCallback {
+                        override fun onSuccess(any: Any?) {
+                            val item = JsonHelper.getInstance()
+                                .fromJson((any as JSONObject).toString(), PhotoItemX::class.java)
+                            this@PhotoDetailActivity.copyItemFlags(item)
+                            val header = headerItemView
+                            if (header is PhotoCommonItemView) {
+                                header.voteView.setData(item)
+                            }
+                            // A count of zero leaves the header's current agree view and comment
+                            // number as they are.
+                            if (item.agreeNum > 0) {
+                                headerItemView!!.updateAgreeView(item)
+                            }
+                            if (item.commentNum > 0) {
+                                headerItemView!!.tvCommonNumber!!.text = item.commentNumStr
+                            }
+                            if (tipView != null) {
+                                tipView!!.setData(item)
+                            }
+                            mBinding.publishKeyboardTab.setData(item)
+                            // onLoadComplete is called on both success and failure so the loading
+                            // state always ends.
+                            this@CommentTableHelper.onLoadComplete()
+                        }
+                    },
+                    object : FailureCallback {
+                        override fun onFailure(error: BaseHTTPClient.HTTPError?) {
+                            this@CommentTableHelper.onLoadComplete()
+                        }
+                    },
+                    true
+                )
+            }
+        }
+
+        override fun parseDataList(xdpModel: XDPModel): MutableList<Comment> {
+            return (xdpModel as CommentListResponse).dataList
+        }
+
+        override fun createCommentItemView(): CommentItemView {
+            return PhotoCommentItemView(this@PhotoDetailActivity).apply {
+                setup(this@PhotoDetailActivity, null)
+            }
+        }
+
+        override fun createLoadMoreView(context: Context): LoadMoreView {
+            val view = LoadMoreView(this@PhotoDetailActivity)
+            view.setLoadTextColor("#57577c")
+            return view
+        }
+
+        override fun createModelMethod(params: MutableMap<*, *>): XDPModelMethod {
+            return XDPModelMethod(
+                "chsPhoto/userPhotoCommentTimeList",
+                params,
+                JSONObject::class.java,
+                CommentListResponse::class.java
+            )
+        }
+
+        override fun getDeleteCommentUrl(): String {
+            return "chsPhoto/deletePhotoComment"
+        }
+
+        override fun initView(rootView: ViewGroup) {
+            super.initView(rootView)
+            startLoadMore(2)
+        }
+
+        override fun initData() {
+            super.initData()
+        }
+    }
+
+    override fun getAddCommentUrl(): String {
+        return addCommentPath
+    }
+
+    override fun getAddCommentParams(): Map<String, String> {
+        val params = HashMap<String, String>()
+        params["user_photo_id"] = photoItem!!.id
+        return params
+    }
+
+    /**
+     * New comments go to the top of both the local list and the shown list, which also ends any
+     * no-comment state.
+     */
+    override fun insertComment(comment: Comment) {
+        commentList.add(0, comment)
+        networkTableHelper.dataList.add(0, comment)
+        networkTableHelper.notifyDataChanged()
+        networkTableHelper.setLoadType(LoadMoreView.LoadingType.NONE)
+    }
+
+    override fun onCommentAdded(comment: Comment) {
+        photoItem!!.commentNum++
+        commentCountView?.let {
+            it.text = photoItem!!.commentNumStr
+        }
+
+        comment.commentType = Comment.CommentType.Photo
+        comment.parentId = photoId
+        // Level and reward events fire only when commenting on someone else's photo. A novice
+        // owner triggers a second event.
+        if (photoItem!!.user.uid != UserManager.getUid()) {
+            LevelEvent("PhotoComment").apply {
+                id = photoItem!!.id
+                AppEventBus.getDefault().post(this)
+                Reward.saveOthersId(this@PhotoDetailActivity, "PhotoComment", photoItem!!.id)
+            }
+            if (photoItem!!.isNoviceUser) {
+                LevelEvent("PhotoCommentNew").apply {
+                    id = photoItem!!.id
+                    AppEventBus.getDefault().post(this)
+                    Reward.saveOthersId(this@PhotoDetailActivity, "PhotoCommentNew", photoItem!!.id)
+                }
+            }
+        }
+    }
+
+    override fun onCommentDeleted(itemId: String) {
+        // The count drops on every delete. Only the first comment with a matching itemId is
+        // removed from the local list.
+        photoItem!!.commentNum--
+        commentCountView?.let {
+            it.text = photoItem!!.commentNumStr
+        }
+
+        var index = 0
+        while (index < commentList.size) {
+            val comment = commentList[index]
+            if (TextUtils.equals(comment.itemId, itemId)) {
+                commentList.removeAt(index)
+                break
+            }
+            index++
+        }
+    }
+
+    override fun onItemLongClick(itemView: PhotoBaseItemView) {
+    }
+
+    override fun onContentClick(itemView: PhotoBaseItemView) {
+    }
+
+    override fun onTextExpand(itemView: PhotoBaseItemView, isOpen: Boolean) {
+
+    }
+
+    override fun onAvatarClick(itemView: PhotoBaseItemView) {
+        UserHomeRouter.open(this@PhotoDetailActivity, photoItem!!.user.uid)
+    }
+
+    /**
+     * Optimistic toggle. The count moves by one based on the state before the tap, then isAgree
+     * takes the new value. Example: 5 likes, not agreed, tap gives 6 and true.
+     */
+    override fun onAgreeClick(itemView: PhotoBaseItemView, isAgree: Boolean) {
+        SoundPlayer.getInstance().play(this@PhotoDetailActivity, R.raw.agree_click)
+        photoItem!!.agreeNum =
+            if (photoItem!!.isAgree) photoItem!!.agreeNum - 1 else photoItem!!.agreeNum + 1
+        photoItem!!.isAgree = isAgree
+        itemView.updateAgreeView(photoItem!!)
+        val params = HashMap<String, Any>()
+        params["user_photo_id"] = photoItem!!.id
+        // Sent without a loading indicator, so the UI has already changed before the response
+        // arrives.
+        requestWithCallback(
+            "chsPhoto/agreeUserPhoto",
+            params,
+            null,
+            false,
+            false,
+            object : SuccessCallback {
+                // The agree list changes only after the server confirms. The current user is added
+                // at the front, or their first entry is removed.
+                override fun onSuccess(any: Any?) {
+                    if (photoItem?.isAgree == true) {
+                        photoItem?.agreeUserList?.add(
+                            0, AgreeTipUser(UserManager.getUserInfo(), System.currentTimeMillis())
+                        )
+                    } else {
+                        photoItem?.agreeUserList?.find {
+                            it.userInfo?.uid == UserManager.getUid()
+                        }?.let {
+                            photoItem?.agreeUserList?.remove(it)
+                        }
+                    }
+                    itemView.updateAgreeView(photoItem!!)
+                    LiveEventBus.get(PhotoAgreeEvent::class.java)
+                        .post(PhotoAgreeEvent(photoItem!!.id, photoItem!!.agreeNum, photoItem!!.isAgree))
+                }
+            },
+            object : FailureCallback {
+                override fun onFailure(error: BaseHTTPClient.HTTPError?) {
+                    // Reverts the optimistic change using the new state: with isAgree true the
+                    // count drops by one and the flag flips back. For example, 6/true goes back to
+                    // 5/false.
+                    photoItem!!.agreeNum = if (photoItem!!.isAgree) photoItem!!.agreeNum - 1 else photoItem!!.agreeNum + 1
+                    photoItem!!.isAgree = !photoItem!!.isAgree
+                    itemView.updateAgreeView(photoItem!!)
+                }
+            }
+        )
+        (ARouter.getInstance()
+            .build("/moduleShare/AnalyticService")
+            .navigation() as IModuleShareAnalyticService)
+            .trackEvent("photo_detail_like_click")
+    }
+
+    override fun onVoteFirstClick(itemView: PhotoCommonItemView) {
+        voteOption(itemView, 1)
+    }
+
+    override fun onVoteSecondClick(itemView: PhotoCommonItemView) {
+        voteOption(itemView, 2)
+    }
+
+    override fun onImageClick(itemView: PhotoCommonItemView, position: Int, view: View) {
+        val dataList = arrayListOf<BrowserImage>()
+        val rectList = view.getGlobalRects()
+        val content = photoItem!!.content
+        for (i in 0 until content.image.size) {
+            val imageModel = BrowserImage()
+            // Image size comes from the "width" and "height" query parameters of the image URL. It
+            // is set only when both parse as numbers.
+            val width =
+                UrlUtils.getParam(
+                    content.image[i].image,
+                    "width"
+                )?.toFloatOrNull()
+            val height =
+                UrlUtils.getParam(
+                    content.image[i].image,
+                    "height"
+                )?.toFloatOrNull()
+            if (width != null && height != null) {
+                imageModel.width = width.toInt()
+                imageModel.height = height.toInt()
+            }
+            imageModel.url = content.image[i].image
+            imageModel.smallUrl = content.image[i].image
+            imageModel.compressUrl = content.image[i].smallImage
+            imageModel.resId = content.image[i].galleryId
+            val userInfo = content.image[i].userInfo
+            if (userInfo != null) {
+                imageModel.sourceString =
+                    String.format(getString(R.string.common_from_user_gallery), userInfo.nickName)
+                // type is true when the image comes from another user's gallery.
+                imageModel.type = !UserManager.isCurrentUser(userInfo.uid)
+                imageModel.userId = userInfo.uid
+            }
+            // Screen rects are matched to images by index. Images beyond the visible rects open
+            // without a start rect.
+            if (i < rectList.size) {
+                imageModel.clipRectF = rectList[i]
+            }
+            dataList.add(imageModel)
+        }
+        PhotoBrowserDialog(this@PhotoDetailActivity, dataList, position).show()
+    }
+
+    /**
+     * itemPosition is 1-based. 1 and 2 map to voteDetailList[0] and [1], and the result view reads
+     * exactly those two entries.
+     */
+    private fun voteOption(
+        itemVoteView: PhotoCommonItemView?,
+        itemPosition: Int
+    ) {
+        val params = HashMap<String, Any>()
+        // When the photo has no vote, nothing is sent.
+        photoItem!!.content.vote?.run {
+            val vote = this
+            params["channel_id"] = vote.voteDetailList[itemPosition - 1].id
+            requestSimple(
+                "chsPhoto/voteUserPhoto",
+                params,
+                null,
+                true,
+                true,
+                object : SuccessCallback {
+                    override fun onSuccess(any: Any?) {
+                        val json = any as JSONObject
+                        itemVoteView!!.voteView.updateVoteResult(
+                            itemPosition,
+                            vote.voteDetailList[0].num,
+                            vote.voteDetailList[1].num,
+                            true
+                        )
+                        // The server returns the vote as a comment under "comment_info", which is
+                        // put at the top of the list.
+                        val supportComment = Comment(
+                            this@PhotoDetailActivity,
+                            json.optJSONObject("comment_info")
+                        )
+                        insertComment(supportComment)
+                        // The chosen option is recorded as mine, and only the option with that id
+                        // has its count raised by one.
+                        photoItem!!.content.vote?.let { currentVote ->
+                            currentVote.mineDetailId = currentVote.voteDetailList[itemPosition - 1].id
+                            currentVote.voteDetailList.forEach {
+                                if (it.id == currentVote.mineDetailId) {
+                                    it.num = it.num + 1
+                                }
+                            }
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onShareSuccess(shareType: ShareType) {
+    }
+
+    override fun onItemClick(itemView: PhotoBaseItemView) {
+    }
+
+    override fun onNicknameClick(name: String) {
+        val params = HashMap<String, Any>()
+        params["nickname"] = name
+        requestSimple(
+            "chs/getUidByNickname",
+            params,
+            JSONObject::class.java,
+            true,
+            true,
+            object : SuccessCallback {
+                override fun onSuccess(any: Any?) {
+                    val json = any as JSONObject
+                    if (json.has("uid")) {
+                        val uid = json.optString("uid")
+                        UserHomeRouter.open(this@PhotoDetailActivity, uid)
+                    }
+                }
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pageState = hideCommentBarOnResume
+        initListeners()
+    }
+
+    override fun onDestroy() {
+        // The animator is cancelled first so its update listener cannot touch the comment bar
+        // after the views below are released.
+        commonAnimator?.cancel()
+        mBinding.publishKeyboardTab.release()
+        mBinding.commentKeyboard.destroy()
+        headerItemView?.release()
+        super.onDestroy()
+    }
+
+    /**
+     * Only records where the finger went down. Returning false lets the touch go on to normal
+     * handling.
+     */
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            touchPoint[0] = event.rawX
+            touchPoint[1] = event.rawY
+        }
+        return false
+    }
+
+    private fun addTipView() {
+        tipView = PhotoTipView(this@PhotoDetailActivity)
+        val lp = ConstraintLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // Placed below the photo content. The id set next is what the red envelope anchors to.
+        lp.topToBottom = R.id.cl_photo_content
+        tipView!!.layoutParams = lp
+        tipView!!.id = R.id.photo_tip_view
+        headerItemView!!.rlRoot!!.addView(tipView)
+        tipView!!.setData(photoItem!!)
+        mBinding.publishKeyboardTab.setData(photoItem!!)
+        mBinding.publishKeyboardTab.setClickTipListener {
+            headerItemView?.showTipDialog()
+        }
+        tipView!!.setOnClickTipListener(this@PhotoDetailActivity)
+    }
+
+    private fun addRedEnvelopeView() {
+        val photoRedEnvelopeView = PhotoRedEnvelopeView(this@PhotoDetailActivity)
+        val lp = ConstraintLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        lp.topToBottom = R.id.photo_tip_view
+        photoRedEnvelopeView.layoutParams = lp
+        headerItemView!!.rlRoot!!.addView(photoRedEnvelopeView)
+        // The inner rl_root sits in a RelativeLayout, so its params are cast to
+        // RelativeLayout.LayoutParams to add a 19dp bottom margin.
+        photoRedEnvelopeView.findViewById<ConstraintLayout>(R.id.rl_root).apply {
+            val rootParams = layoutParams as RelativeLayout.LayoutParams
+            rootParams.bottomMargin = DensityUtils.dp2pxInt(19)
+            layoutParams = rootParams
+        }
+        photoRedEnvelopeView.id = R.id.photo_red_envelope_view
+        // Only called when redPacket is non-null, so the !! here holds.
+        photoRedEnvelopeView.setData(photoItem!!.content.redPacket!!)
+    }
+}

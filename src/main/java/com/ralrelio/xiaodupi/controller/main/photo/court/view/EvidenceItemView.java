@@ -1,0 +1,81 @@
+package com.ralrelio.xiaodupi.controller.main.photo.court.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
+import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R$layout;
+
+import unnamed.ImageLoader;
+
+/**
+ * Thumbnail for one evidence image, or the add-image slot. The delete icon is shown only for real
+ * images.
+ */
+public class EvidenceItemView extends RelativeLayout {
+
+    @BindView(6728)
+    public ImageView deleteIv;
+    public EvidenceItemListener listener;
+
+    @BindView(7464)
+    public RoundedImageView roundedImageView;
+
+    public interface EvidenceItemListener {
+        void onDelete();
+    }
+
+    public EvidenceItemView(Context context) {
+        this(context, null);
+    }
+
+    public EvidenceItemView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    /**
+     * Inflating attaches the layout to this view. It must run before ButterKnife.bind, which looks
+     * up the inflated children.
+     */
+    public EvidenceItemView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        LayoutInflater.from(getContext()).inflate(R$layout.r2, this, true);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * setEvidenceItemListener must be called before the delete icon can be clicked; with no
+     * listener this throws a NullPointerException.
+     */
+    @OnClick({6728})
+    public void clickDelete() {
+        this.listener.onDelete();
+    }
+
+    /**
+     * str must not be null. Any value other than the placeholder marker is loaded as an image
+     * source.
+     */
+    public void setData(String str) {
+        // "imageAdd" marks the placeholder slot for adding a new image
+        if (str.equals("imageAdd")) {
+            this.roundedImageView.setImageResource(R$drawable.n1);
+            this.deleteIv.setVisibility(8);
+        } else {
+            ImageLoader.with(getContext()).load(str).into(this.roundedImageView);
+            this.deleteIv.setVisibility(0);
+        }
+    }
+
+    public void setEvidenceItemListener(EvidenceItemListener evidenceItemListener) {
+        this.listener = evidenceItemListener;
+    }
+}

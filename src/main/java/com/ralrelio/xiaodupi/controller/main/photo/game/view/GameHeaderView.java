@@ -1,0 +1,98 @@
+package com.ralrelio.xiaodupi.controller.main.photo.game.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralrelio.xiaodupi.R$layout;
+
+import unnamed.AccountUtils;
+import unnamed.DreamBadgeInfo;
+import unnamed.JumpUtils;
+import unnamed.UserInfoManager;
+
+/**
+ * Header that inflates view_game_header into itself and reacts to the bound entry clicks.
+ */
+public class GameHeaderView extends RelativeLayout {
+    @BindView(8565)
+    public View viewDream;
+    @BindView(6738)
+    public ImageView ivDreamBadge;
+    @BindView(8564)
+    public View viewDiy;
+    @BindView(8614)
+    public View viewTest;
+    @BindView(8607)
+    public View viewShow;
+    @BindView(8581)
+    public View viewLaw;
+    public GameHeaderView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public GameHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    public final void initView() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Attaches to this view before bind, because the bound ids are looked up under it.
+        inflater.inflate(R$layout.view_game_header, this, true);
+        ButterKnife.bind(this);
+        // Runs after bind, so bound fields are set; empty here.
+        onInit();
+        if (AccountUtils.isRestricted()) {
+            // INVISIBLE keeps their space, so the layout does not shift.
+            viewDiy.setVisibility(View.INVISIBLE);
+            viewLaw.setVisibility(View.INVISIBLE);
+            viewShow.setVisibility(View.INVISIBLE);
+            viewTest.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void onInit() {
+    }
+
+    @OnClick(6325)
+    public void clickDupikill() {
+    }
+
+    @OnClick(6324)
+    public void clickDream() {
+    }
+
+    @OnClick(6888)
+    public void clickLaw() {
+        // iv_law is bound apart from viewLaw, so hiding viewLaw does not stop this click; this
+        // check does.
+        if (!AccountUtils.isRestricted()) {
+            JumpUtils.open(getContext(), UserInfoManager.instance.getCourtUrl());
+        }
+    }
+
+    @OnClick(7935)
+    public void clickTest() {
+    }
+
+    @OnClick(6308)
+    public void clickDiy() {
+    }
+
+    @OnClick(7784)
+    public void clickShow() {
+    }
+
+
+    private DreamBadgeInfo.MallEntryType getDreamBadgeType() {
+        return DreamBadgeInfo.MallEntryType.AGREE_MSG_COUNT;
+    }
+}

@@ -1,0 +1,81 @@
+package com.ralrelio.xiaodupi.controller.main.photo.publish
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
+import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
+import java.lang.ref.WeakReference
+import unnamed.PhotoBrowserInfo
+import unnamed.c70
+import unnamed.ChannelUtil
+import unnamed.ClickInvoker
+import unnamed.ImageUrlUtils
+import unnamed.ScreenUtils
+import unnamed.StringRes
+import unnamed.StringUtils2
+import unnamed.UserManager
+import unnamed.ViewUtils
+import unnamed.r60
+
+class ArticleImageClickListener(
+    private val recyclerView: RecyclerView,
+    private val activity: ArticlePublishVMActivity,
+) : c70 {
+    override fun I0(adapter: r60<*, *>, view: View, position: Int) {
+        // When this call returns true, the click is already handled and no browser opens.
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position))  return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity.rootView.windowToken, 0)
+        activity.mBinding.keyboardView.closeKeyboard()
+        val infoList = arrayListOf<PhotoBrowserInfo>()
+        val clickedViewRect = Rect().apply { view.getGlobalVisibleRect(this) }
+        val rectList = ViewUtils.getSiblingRects(view)
+        val parentViewGroup = view.parent as ViewGroup
+        // Offset between adapter positions and the on-screen child views of the parent
+        val visibleRectIndexOffset = rectList.indexOfFirst { it.left == clickedViewRect.left } - position
+        activity.adapter.H().forEachIndexed { index, photoItem2 ->
+            val browseIndex = index + visibleRectIndexOffset
+            val photoBrowserInfo = PhotoBrowserInfo().apply {
+                // Width and height come from the path's query parameters. A missing or non-numeric
+                // value falls back to the screen width for both.
+                width = (StringUtils2.getQueryParam(photoItem2.photoPath, "width")?.toIntOrNull() ?: ScreenUtils.getScreenWidth(activity))
+                height = (StringUtils2.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: ScreenUtils.getScreenWidth(activity))
+                originalUrl = photoItem2.photoPath
+                thumbnailUrl = photoItem2.photoPath
+                if (!ChannelUtil.canReport()) canReport = false
+                if (photoItem2 is GalleryImage) {
+                    sourceText = String.format(recyclerView.context.getString(StringRes.common_from_user_gallery), photoItem2.userInfo.nickName)
+                    canReport = !UserManager.isCurrentUser(photoItem2.userInfo.uid)
+                    uid = photoItem2.userInfo.uid
+                }
+                val photoPath = photoItem2.photoPath
+                // One photo uses the single-image URL form. Two or more use the multi-image form.
+                url = when (activity.adapter.H().size) {
+                    in 0..1 -> ImageUrlUtils.getSingleImageUrl(photoPath)
+                    else -> ImageUrlUtils.getMultiImageUrl(photoPath)
+                }
+                if (browseIndex in rectList.indices) {
+                    startRect = rectList[browseIndex]
+                    startViewRef = WeakReference<View>(parentViewGroup.getChildAt(browseIndex))
+                }
+            }
+            infoList.add(photoBrowserInfo)
+        }
+        // The browser opens at the clicked position, not at the child index.
+        PhotoBrowserDialog(recyclerView.context, infoList, position).apply {
+            show()
+            showDeleteButton()
+            setSaveVisible(false)
+            setDeleteListener { _, i ->
+                activity.adapter.apply { p0(i) }
+                // The remaining limit is 6 minus the photos left, e.g. 4 photos left allows 2
+                // more.
+                activity.counter.updateLimit(remain = (6 - activity.adapter.H().size))
+                activity.refreshPhotos()
+            }
+        }
+    }
+}

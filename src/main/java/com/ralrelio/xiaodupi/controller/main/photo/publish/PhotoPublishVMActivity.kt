@@ -1,0 +1,925 @@
+package com.ralrelio.xiaodupi.controller.main.photo.publish
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Handler
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralrelio.component.base.model.base.UserInfo
+import com.ralrelio.component.base.view.CommonDialog
+import com.ralrelio.xiaodupi.R
+import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.EmojiItemDetail
+import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoPublishLinkView
+import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog
+import com.ralrelio.xiaodupi.controller.main.photo.view.redEnvelope.PhotoPublishEnvelopeDialog
+import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
+import com.ralrelio.xiaodupi.model.event.liveEvent.PhotoPublishSuccessEvent
+import com.ralrelio.xiaodupi.model.level.LevelShare
+import com.ralrelio.xiaodupi.model.photo.PhotoImageLinkInfo
+import com.ralrelio.xiaodupi.model.photo.PhotoPublishBoard
+import com.ralrelio.xiaodupi.model.photo.PhotoRedEnvelope
+import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
+import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
+import com.ralrelio.xiaodupi.view.jyKeyboard.CommonTabView
+import com.ralrelio.xiaodupi.view.jyKeyboard.PublishKeyboardTab
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import kotlin.math.abs
+import unnamed.AbsPhotoPickModel
+import unnamed.ClickInvoker
+import unnamed.CommonKeyboardProvider
+import unnamed.ContributeState
+import unnamed.DelegateInstance
+import unnamed.DialogSingleTextBinding
+import unnamed.DragDeleteCallback
+import unnamed.ForbiddenFilter
+import unnamed.ImageLoader
+import unnamed.ImageUrlUtils
+import unnamed.NavFragmentClass
+import unnamed.PhotoBrowserInfo
+import unnamed.PhotoPublishBinding
+import unnamed.PhotoPublishViewModel
+import unnamed.PhotoSelectAdapter
+import unnamed.PhotoTextAdapter
+import unnamed.RecyclerScrollHelper
+import unnamed.ScreenUtils
+import unnamed.ShareImageModel
+import unnamed.StringUtils
+import unnamed.ToastUtils
+import unnamed.UserManager
+import unnamed.ViewBindingActivity
+import unnamed.ViewUtils
+import unnamed.c70
+import unnamed.px
+import unnamed.r60
+import unnamed.screenRect
+import unnamed.zf
+
+@Route(path = "/chs/PhotoPublishActivity")
+class PhotoPublishVMActivity : ViewBindingActivity() {
+    /**
+     * Created without locking. It is only read on the main thread, from onCreate on.
+     */
+    override val binding: PhotoPublishBinding by lazy(LazyThreadSafetyMode.NONE) {
+        PhotoPublishBinding.inflate(layoutInflater)
+    }
+    private val viewModel by viewModels<PhotoPublishViewModel>()
+    private var dragHelper: zf? = null
+    private val photoSelectAdapter = PhotoSelectAdapter()
+
+    private lateinit var textListLayoutManager: PublishLinearLayoutManager
+    private var voteBoardDialog: PublishVoteBoardDialog? = null
+    private var messageBoardDialog: PublishVoteBoardDialog? = null
+    private var envelopeDialog: PhotoPublishEnvelopeDialog? = null
+    private lateinit var keyboardProvider: CommonKeyboardProvider
+    /**
+     * True once switching to the article page has begun. It guards against a second switch and a
+     * second release.
+     */
+    private var isJumpToArticle = false
+    private var isFirstResume = true //是否是第一次resume
+
+
+    @Autowired(name = "extraRecommendFriendPhoto") //推荐好友
+    @JvmField
+    var recommendFriendUser: UserInfo? = null
+
+    @Autowired(name = "extraPhotoEmotionInfo") //表情
+    @JvmField
+    var emotionDetail: EmojiItemDetail? = null
+
+    @Autowired(name = "extraPhotoEmotionInfoStore") //表情商店
+    @JvmField
+    var emotionInfo: EmojiInfo? = null
+
+    @Autowired(name = "extraShareUrl") //分享
+    @JvmField
+    var shareLink: LevelShare? = null
+
+    @Autowired(name = "photoList") //相册图片
+    @JvmField
+    var selectedPhotos: ArrayList<GalleryImage>? = null
+
+    @Autowired(name = "shareImage") //分享图片
+    @JvmField
+    var shareImageUrl: String? = null
+
+    @Autowired(name = "extraPhotoBoardInfo") //留言板
+    @JvmField
+    var boardInfo: PhotoPublishBoard? = null
+
+    @Autowired(name = "extraImageLink") //图文链接
+    @JvmField
+    var imageLinkInfo: PhotoImageLinkInfo? = null
+
+    private var tabView: CommonTabView? = null
+
+    @Autowired(name = "canReport")
+    @JvmField
+    var canReport = true
+
+    override fun useLightStatusBar(): Boolean {
+        return false
+    }
+
+    private val photoTextAdapter = PhotoTextAdapter()
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun bindView() = with(binding) {
+        keyboardView.setKeyboardProvider(keyboardProvider)
+        publishKeyboardTab.setProvider(keyboardProvider)
+        keyboardView.setKeyboardTab(publishKeyboardTab)
+        keyboardView.addScrollableViews(publishKeyboardTab)
+        // Starts at the full cap of 6. addPhotos and the browser's delete listener keep it at 6
+        // minus the added photos.
+        keyboardProvider.maxSelectCount = 6
+        // Automatic touch handling is off. The keyboard is opened from the touchLayout callback
+        // through handleTouchOutside instead.
+        keyboardView.setAutoHandleTouch(false)
+
+        maskView.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            onBackPressed()
+        }
+        btnPublish.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            // If the keyboard provider reports selected photos while no emoji is set, the user
+            // confirms first. Both branches submit the same arguments.
+            if (keyboardProvider.hasSelectedPhotos() && this@PhotoPublishVMActivity.viewModel.emojiInfo == null) {
+                CommonDialog.Builder(this@PhotoPublishVMActivity)
+                    .setStyle(1)
+                    .setWidthPercent(0.75f)
+                    .setContent(
+                        2,
+                        getString(R.string.no_add_photo_dialog),
+                        ""
+                    )
+                    .setConfirmButton {
+                        it.setText(getString(R.string.copy_finish_publish))
+                    }.setCancelButton {
+                        it.setText(getString(R.string.cancel_finish_publish))
+                    }
+                    .setOnConfirmListener {
+                        it.dismiss()
+                        viewModel.submit(photoSelectAdapter.H(), photoTextAdapter.H(), "", "")
+                    }.build().show()
+            } else {
+                viewModel.submit(photoSelectAdapter.H(), photoTextAdapter.H(), "", "")
+            }
+        }
+
+        photoTextDragDeleteView.setNavigationBarHeight(
+            DelegateInstance.getNavigationBarHeight(this@PhotoPublishVMActivity)
+        )
+
+        publishKeyboardTab.setClickVoteListener {
+            this@PhotoPublishVMActivity.showVoteDialog()
+        }
+
+        publishKeyboardTab.setClickBoardListener {
+            this@PhotoPublishVMActivity.showMessageBoardDialog()
+        }
+
+        publishBoardView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
+            override fun onDelete() {
+                viewModel.publishBoard = null
+                updateViewsVisibility()
+            }
+        })
+
+        // A vote is stored as three fields, and all of them are cleared together.
+        publishVoteView.setOnDeleteListener {
+            viewModel.voteTextId = null
+            viewModel.voteOptionA = null
+            viewModel.voteOptionB = null
+            updateViewsVisibility()
+        }
+
+        publishKeyboardTab.setClickRedPacketListener {
+            this@PhotoPublishVMActivity.showEnvelopeDialog()
+        }
+
+        btnRedPacket.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            this@PhotoPublishVMActivity.showEnvelopeDialog()
+        }
+
+        btnDeleteEmotion.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            viewModel.emojiInfo = null
+            updateViewsVisibility()
+        }
+
+        val touchSlop = ViewConfiguration.get(this@PhotoPublishVMActivity).scaledTouchSlop
+        // downY and isMove live across callbacks of one gesture. ACTION_DOWN resets them, and a
+        // move of at least touchSlop marks the gesture as a drag.
+        var downY = 0f
+        var isMove = false
+        touchLayout.setOnTouchCallback { event ->
+            if (event != null && event.action == MotionEvent.ACTION_DOWN) {
+                downY = event.y
+                isMove = false
+                // On DOWN, only touches outside clChildContainer are handled at once. A tap inside
+                // is handled on UP, and only if it did not move.
+                if (!clChildContainer.screenRect().contains(event.rawX, event.rawY)) {
+                    handleTouchOutside(event, true)
+                }
+            }
+            if (event != null && event.action == MotionEvent.ACTION_MOVE && !isMove) {
+                isMove = abs(event.y - downY) >= touchSlop
+            }
+            if (event != null && event.action == MotionEvent.ACTION_UP && !isMove) {
+                handleTouchOutside(event, false)
+            }
+            // Returning false lets the event carry on to the child views, so their own click and
+            // drag handling still runs.
+            false
+        }
+        blankArea.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            keyboardView.hideKeyboard()
+        }
+
+        recommendFriendView.isDeletable = false
+
+        // Touches on the text item being edited or on a selected photo are left to those views and
+        // not taken by the keyboard view.
+        keyboardView.setTouchExcludeChecker {
+            val rawX = it.rawX
+            val rawY = it.rawY
+            (photoTextAdapter.getEditingRect().contains(rawX, rawY) ||
+                    photoSelectAdapter.isTouchInItems(rawX, rawY))
+        }
+
+        btnSwitchArticle.setOnClickListener {
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
+            if (btnPublish.isEnabled) {
+                CommonDialog.Builder(this@PhotoPublishVMActivity)
+                    .setStyle(1)
+                    .setWidthPercent(0.75f)
+                    .setContent(
+                        2,
+                        getString(R.string.quit_publish_dialog),
+                        ""
+                    )
+                    .setConfirmButton {
+                        it.setText(getString(R.string.confirm_exit))
+                    }
+                    .setCancelButton {
+                        it.setText(getString(R.string.cancel_exit))
+                    }
+                    .setOnConfirmListener {
+                        it.dismiss()
+                        exitToArticlePublish()
+                    }
+                    .build()
+                    .show()
+            } else {
+                exitToArticlePublish()
+            }
+        }
+    }
+
+    private fun bindsViewModel() {
+        viewModel.init(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request 100 returns picked photos. They are handed to the PublishSelectPhotoFragment
+        // found in the navigator's back stack. If none is there, the result is dropped.
+        if (requestCode == 100) {
+            data?.getParcelableArrayListExtra<GalleryImage>("extraResultPhotos")?.let { it ->
+                val fragment = Navigation.findNavController(this, R.id.nav_container_photo_publish)
+                    .run {
+                        navigatorProvider.run {
+                            getNavigator(NavFragmentClass::class.java)
+                        }.let {
+                            it.backStack
+                        }
+                    }.let {
+                        val contains = it.any { a ->
+                            a is PublishSelectPhotoFragment
+                        }
+                        // Gives null when the back stack holds no PublishSelectPhotoFragment, so
+                        // find and onPhotosSelected are skipped.
+                        if (contains) {
+                            it.filter { fragment ->
+                                fragment is PublishSelectPhotoFragment
+                            }
+                        } else {
+                            null
+                        }
+                    }?.find {
+                        it is PublishSelectPhotoFragment
+                    } as? PublishSelectPhotoFragment //根据Fragment BackStack 找出PublishSelectPhotoFragment，然后把select回来的数据回传
+                fragment?.onPhotosSelected(
+                    it
+                )
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // 判断控件是否空置
+        if (photoSelectAdapter.H().size < 1 && photoTextAdapter.H().size < 1
+            && viewModel.emojiInfo == null && viewModel.friendUserInfo == null && viewModel.publishBoard == null
+            && viewModel.emojiItemDetail == null && viewModel.emojiStoreInfo == null && viewModel.voteTextId == null
+            && viewModel.linkShare == null && viewModel.imageShareInfo == null
+        ) {
+            super.onBackPressed()
+            return
+        }
+
+        CommonDialog.Builder(this)
+            .setStyle(1)
+            .setCustomContent(0) {
+                it as DialogSingleTextBinding
+                it.tvText.text = getString(R.string.text_form_give_up_title)
+            }
+            .setCancelable(false)
+            .setConfirmButton {
+                it.setOnClickListener {
+                    it.dismiss()
+                    // Calls the base handler directly, so confirming leaves without running the
+                    // empty check again.
+                    super.onBackPressed()
+                }
+            }.setCancelButton {
+                it.setOnClickListener {
+                    it.dismiss()
+                }
+            }.build().show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 受限时直接关闭页面
+        if (ForbiddenFilter.checkForbidden("send_photo")) {
+            finish()
+            return
+        }
+        // Must run before bindIntentData, which reads the injected fields.
+        ARouter.getInstance().inject(this)
+        // Created before bindView and bindIntentData, which both use keyboardProvider.
+        keyboardProvider = CommonKeyboardProvider(supportFragmentManager, this, "publish")
+        keyboardProvider.completeText = getString(R.string.common_add)
+        bindView()
+        bindIntentData()
+        bindsViewModel()
+        setupPhotoRecycler()
+        bindKeyboardCallbacks()
+        initPlaceholder()
+        updateViewsVisibility()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // When jumping to the article page, exitToArticlePublish has already released the
+        // provider, so it is not released twice.
+        if (!isJumpToArticle && ::keyboardProvider.isInitialized) {
+            keyboardProvider.release()
+        }
+        messageBoardDialog?.dismiss()
+        envelopeDialog?.dismiss()
+        voteBoardDialog?.dismiss()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The new intent replaces the old one so that inject and later getIntent calls read its
+        // extras.
+        setIntent(intent)
+        ARouter.getInstance().inject(this)
+        bindIntentData()
+        updateViewsVisibility()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 第一次打开时，弹出键盘
+        if (isFirstResume) {
+            // Shows the keyboard 100 ms after the first resume only. Later resumes, for example
+            // after the picker returns, leave it as it is.
+            Handler().postDelayed({
+                binding.keyboardView.showKeyboard()
+            }, 100)
+            isFirstResume = false
+        }
+    }
+
+    private fun showMessageBoardDialog() {
+        // The dialog and its listeners are built once and reused, so what was entered stays
+        // between openings.
+        if (messageBoardDialog == null) {
+            messageBoardDialog = PublishVoteBoardDialog(this, PublishVoteBoardDialog.DialogType.MESSAGE_BOARD)
+            messageBoardDialog?.publishListener = {
+                viewModel.publishBoard = it
+                binding.publishBoardView.bindData(it, true, "link")
+                binding.publishBoardView.visibility = View.VISIBLE
+                updateViewsVisibility()
+            }
+            messageBoardDialog?.setOnDismissListener {
+                // Clears tabView and closes the keyboard whenever the dialog goes away, whether it
+                // was submitted or not.
+                tabView = null
+                this@PhotoPublishVMActivity.binding.keyboardView.hideKeyboard()
+            }
+        }
+        messageBoardDialog!!.show()
+    }
+
+    private fun showEnvelopeDialog() {
+        if (envelopeDialog == null) {
+            val dialog = PhotoPublishEnvelopeDialog(this, R.style.PublishEnvelopeDialog)
+            dialog.setListener(object : PhotoPublishEnvelopeDialog.OnEnvelopeListener {
+                override fun onSubmit(envelope: PhotoRedEnvelope?) {
+                    viewModel.redEnvelope = envelope
+                    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // The dialog is showing when onSubmit runs, so it has a window. peekDecorView
+                    // can still be null, hence the check before hiding the soft input.
+                    val view = dialog.window!!.peekDecorView()
+                    if (view != null) {
+                        imm.hideSoftInputFromWindow(view.windowToken, 0)
+                    }
+                    binding.btnRedPacket.visibility = View.VISIBLE
+                    binding.tvRedNum.text = "${viewModel.redEnvelope?.gold}"
+                }
+            })
+            // The envelope is copied into the dialog only when it is first built. Later openings
+            // keep the dialog's own state.
+            dialog.envelope = viewModel.redEnvelope
+            dialog.setOnDismissListener {
+                this@PhotoPublishVMActivity.binding.keyboardView.hideKeyboard()
+            }
+            envelopeDialog = dialog
+        }
+        envelopeDialog!!.show()
+    }
+
+    private fun showVoteDialog() {
+        if (voteBoardDialog == null) {
+            voteBoardDialog = PublishVoteBoardDialog(this, PublishVoteBoardDialog.DialogType.VOTE)
+            voteBoardDialog?.selectListener = { id: Int, stringA: String, stringB: String ->
+                viewModel.voteTextId = id
+                viewModel.voteOptionA = stringA
+                viewModel.voteOptionB = stringB
+                binding.publishVoteView.setVoteOptions(stringA, stringB)
+                binding.publishVoteView.visibility = View.VISIBLE
+                updateViewsVisibility()
+            }
+            voteBoardDialog?.setOnDismissListener {
+                tabView = null
+                this@PhotoPublishVMActivity.binding.keyboardView.hideKeyboard()
+            }
+        }
+        voteBoardDialog!!.show()
+    }
+
+    private fun updateViewsVisibility() {
+        val selectedPhotoSize = photoSelectAdapter.H().size
+        // The publish button is enabled whenever any content is present. The check matches the one
+        // in onBackPressed.
+        val isEmpty =
+            selectedPhotoSize < 1 && photoTextAdapter.H().size < 1 && viewModel.emojiInfo == null
+                    && viewModel.friendUserInfo == null && viewModel.publishBoard == null
+                    && viewModel.emojiItemDetail == null && viewModel.emojiStoreInfo == null
+                    && viewModel.linkShare == null && viewModel.voteTextId == null
+                    && viewModel.imageShareInfo == null
+
+        binding.btnPublish.isEnabled = !isEmpty
+        // An emoji and photos exclude each other. An emoji hides the photo row and disables the
+        // photo tab, and added photos disable the emotion tab.
+        if (viewModel.emojiInfo != null) {
+            binding.ivEmotion.visibility = View.VISIBLE
+            binding.btnDeleteEmotion.visibility = View.VISIBLE
+            binding.rvPhotoSelect.visibility = View.GONE
+            binding.imageLinkView.visibility = View.GONE
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.EMOTION, true)
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.PHOTO, false)
+        } else {
+            if (photoSelectAdapter.H().size > 0) {
+                binding.ivEmotion.visibility = View.GONE
+                binding.btnDeleteEmotion.visibility = View.GONE
+                binding.rvPhotoSelect.visibility = View.VISIBLE
+                binding.imageLinkView.visibility = View.GONE
+                binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.EMOTION, false)
+            } else {
+                binding.ivEmotion.visibility = View.GONE
+                binding.btnDeleteEmotion.visibility = View.GONE
+                binding.rvPhotoSelect.visibility = View.GONE
+                binding.imageLinkView.visibility = View.GONE
+                binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.EMOTION, true)
+            }
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.PHOTO, true)
+        }
+
+        // Board comes first, then vote, then image link. Board and vote disable each other's tab,
+        // and an image link hides emoji and photos and disables all four tabs.
+        if (viewModel.publishBoard != null) {
+            binding.publishVoteView.visibility = View.GONE
+            binding.publishBoardView.visibility = View.VISIBLE
+            binding.imageLinkView.visibility = View.GONE
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.BOARD, true)
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.VOTE, false)
+        } else if (viewModel.voteTextId != null) {
+            binding.publishVoteView.visibility = View.VISIBLE
+            binding.publishBoardView.visibility = View.GONE
+            binding.imageLinkView.visibility = View.GONE
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.BOARD, false)
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.VOTE, true)
+        } else if (viewModel.imageShareInfo != null) {
+            binding.imageLinkView.visibility = View.VISIBLE
+            binding.ivEmotion.visibility = View.GONE
+            binding.btnDeleteEmotion.visibility = View.GONE
+            binding.rvPhotoSelect.visibility = View.GONE
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.EMOTION, false)
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.PHOTO, false)
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.BOARD, false)
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.VOTE, false)
+        } else {
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.BOARD, true)
+            binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.VOTE, true)
+        }
+        // The hint shows only while the text list is empty.
+        binding.tvTip.visibility = if (photoTextAdapter.H().size > 0) View.GONE else View.VISIBLE
+    }
+
+    fun addPhotos(list: List<AbsPhotoPickModel>) {
+        photoSelectAdapter.p(list)
+        // The keyboard may pick only what is left of the 6-photo cap. For example, with 4 photos
+        // added, maxSelectCount becomes 2.
+        keyboardProvider.maxSelectCount = 6 - photoSelectAdapter.H().size
+        binding.keyboardView.hideKeyboard()
+        updateViewsVisibility()
+    }
+
+    private fun handleTouchOutside(event: MotionEvent, isDown: Boolean) = with(binding) {
+        // While the keyboard is open, outside touches do nothing here.
+        if (keyboardView.isShowing()) {
+            return@with
+        }
+        val x = event.rawX
+        val y = event.rawY
+        val isTextViewEmpty = photoTextAdapter.H().isEmpty()
+        val isTextListTouch = photoTextAdapter.getListRect().contains(x, y)
+
+        val isEmojiTouch = btnDeleteEmotion.visibility == View.VISIBLE && ivEmotion.screenRect().contains(x, y)
+        val isEmojiDeleteTouch =
+            btnDeleteEmotion.visibility == View.VISIBLE && btnDeleteEmotion.screenRect().contains(x, y)
+        val isVoteTouch = publishVoteView.visibility == View.VISIBLE && publishVoteView.screenRect().contains(x, y)
+        val isBoardTouch =
+            publishBoardView.visibility == View.VISIBLE && publishBoardView.screenRect().contains(x, y)
+        val isFriendTouch =
+            recommendFriendView.visibility == View.VISIBLE &&
+                    recommendFriendView.contentLayout.screenRect().contains(x, y)
+        val isShareTouch = shareView.visibility == View.VISIBLE && shareView.screenRect().contains(x, y)
+        val isPhotoSelectTouch =
+            rvPhotoSelect.visibility == View.VISIBLE && photoSelectAdapter.isTouchInItems(x, y)
+        val isPhotoRecyclerTouch =
+            rvPhotoSelect.visibility == View.VISIBLE && !isPhotoSelectTouch && rvPhotoSelect.screenRect().contains(x, y)
+
+        // Touches on a shown attachment (emoji, vote, board, friend, share, photo item) or on the
+        // text list are left to those views. Once text exists, a tap-up elsewhere is also ignored,
+        // except on the empty part of the photo row. Anything else opens the keyboard.
+        if ((!isTextViewEmpty && !isDown && !isPhotoRecyclerTouch) || isTextListTouch || isEmojiTouch || isEmojiDeleteTouch
+            || isVoteTouch || isBoardTouch || isFriendTouch || isShareTouch || isPhotoSelectTouch
+        ) {
+            // Ignore touch event here.
+        } else {
+            keyboardView.showKeyboard()
+        }
+    }
+
+    private fun bindKeyboardCallbacks() {
+        // A new text item is appended and becomes the selected one, and the list scrolls toward
+        // it.
+        keyboardProvider.photoTextListener = {
+            photoTextAdapter.clearEditing()
+            photoTextAdapter.o(it)
+            photoTextAdapter.selectedPosition = photoTextAdapter.itemCount - 1
+            RecyclerScrollHelper.scrollTowardEnd(binding.rvPhotoText, photoTextAdapter.itemCount - 1)
+            updateViewsVisibility()
+        }
+        keyboardProvider.emojiListener = { emojiInfo: EmojiInfo ->
+            viewModel.emojiInfo = emojiInfo
+            ImageLoader.with(binding.ivEmotion.context).load(emojiInfo.url)
+                .placeholder(R.drawable.com_tb_picture).into(binding.ivEmotion)
+            updateViewsVisibility()
+        }
+        keyboardProvider.emotionListener = {
+            addPhotos(it)
+        }
+        // Observed with this activity as lifecycle owner. Any publish-success event shows a toast
+        // and closes the page.
+        LiveEventBus.get(PhotoPublishSuccessEvent::class.java).observe(this,
+            object : Observer<PhotoPublishSuccessEvent> {
+                override fun onChanged(t: PhotoPublishSuccessEvent?) {
+                    ToastUtils.show("发帖成功^O^")
+                    finish()
+                }
+            }
+        )
+    }
+
+    private fun initPlaceholder() {
+    }
+
+    private fun setupPhotoRecycler() = with(binding) {
+        textListLayoutManager = PublishLinearLayoutManager(rvPhotoText.context)
+        rvPhotoText.layoutManager = textListLayoutManager
+
+        val dragCallback = DragDeleteCallback(photoTextAdapter, photoTextDragDeleteView).apply {
+            setOnDragFinishListener {
+                updateViewsVisibility()
+                // After a drag ends, selection moves to the last item, since the dragged one may
+                // have been deleted.
+                photoTextAdapter.selectedPosition = photoTextAdapter.itemCount - 1
+                photoTextAdapter.notifyItemChanged(photoTextAdapter.selectedPosition)
+            }
+            setDragListener(object : DragDeleteCallback.Listener {
+                override fun onStart() {
+                }
+
+                override fun onDragging(isInDeleteRegion: Boolean) {
+                    // Vertical scrolling is off while the finger is over the delete region, so the
+                    // list does not scroll under the drag.
+                    textListLayoutManager.setVerticalScrollEnabled(!isInDeleteRegion)
+                }
+
+                override fun onOverDeleteRegion(isOverDeleteRegion: Boolean) {
+                    if (isOverDeleteRegion) {
+                        photoTextDragDeleteView.setDeleteActive()
+                    } else {
+                        photoTextDragDeleteView.setDeleteNormal()
+                    }
+                }
+            })
+        }
+        dragHelper = zf(dragCallback)
+
+        photoTextAdapter.setOnStartDragListener { view, viewHolder, position ->
+            dragCallback.setDragPosition(position)
+            // The deleted flag is reset before every drag. The floating copy starts at the item's
+            // on-screen rect.
+            dragCallback.setDeleted(false)
+            val photoText = photoTextAdapter.T(position)
+            val rect = Rect()
+            view.getGlobalVisibleRect(rect)
+            photoTextDragDeleteView.showDragView(photoText, rect)
+            dragHelper!!.B(viewHolder)
+        }
+
+        photoTextAdapter.J0(object : c70 {
+            override fun I0(
+                baseQuickAdapter: r60<*, *>,
+                view: View,
+                position: Int
+            ) {
+                if (ClickInvoker.onItemChildClick(baseQuickAdapter, view, position)) {
+                    return
+                }
+
+                binding.keyboardView.hideKeyboard()
+            }
+        })
+        photoTextAdapter.setOnDataChangedListener {
+            updateViewsVisibility()
+        }
+        rvPhotoText.adapter = photoTextAdapter
+        dragHelper!!.g(rvPhotoText)
+
+        rvPhotoSelect.layoutManager =
+            LinearLayoutManager(rvPhotoSelect.context, LinearLayoutManager.HORIZONTAL, false)
+        rvPhotoSelect.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                val position = parent.getChildAdapterPosition(view)
+                // Gives 15 px at the outer edges and 5 px between items. For example, 3 photos get
+                // left 15 on the first and rights of 5, 5 and 15. A single photo gets 15 on both
+                // sides.
+                if (position == 0) {
+                    outRect.left = 15f.px
+                }
+                outRect.right = 5f.px
+                if (position == photoSelectAdapter.itemCount - 1) {
+                    outRect.right = 15f.px
+                }
+            }
+        })
+        photoSelectAdapter.J0(object : c70 {
+            override fun I0(adapter: r60<*, *>, view: View, position: Int) {
+                if (ClickInvoker.onItemChildClick(adapter, view, position)) {
+                    return
+                }
+
+                val list = ArrayList<PhotoBrowserInfo>()
+                val rect = Rect()
+                view.getGlobalVisibleRect(rect)
+                val restoreList = ViewUtils.getSiblingRects(view)
+                val parent = view.parent as ViewGroup
+                // Matches the tapped child by its left edge. If no rect matches, indexOfFirst
+                // gives -1 and every mapped index shifts down by one more.
+                val xPosition = restoreList
+                    .indexOfFirst {
+                        it.left == rect.left
+                    }
+                // The tapped item's adapter position and its index among the visible children
+                // differ once the row scrolls. For example, if position 3 is the second visible
+                // child (xPosition 1), startIndex is -2, so item 0 maps to child -2 and item 4
+                // maps to child 2.
+                val startIndex = xPosition - position
+                photoSelectAdapter.H().forEachIndexed { index, photoItem ->
+                    val currentIndex = index + startIndex
+                    val bo = PhotoBrowserInfo()
+                    // Size comes from the "width"/"height" query parameters of photoPath. If
+                    // either is missing or not an integer, that side falls back to the screen
+                    // width.
+                    val width =
+                        StringUtils.getQueryParam(photoItem.photoPath, "width")?.toIntOrNull()
+                            ?: ScreenUtils.getScreenWidth(this@PhotoPublishVMActivity)
+                    val height =
+                        StringUtils.getQueryParam(photoItem.photoPath, "height")?.toIntOrNull()
+                            ?: ScreenUtils.getScreenWidth(this@PhotoPublishVMActivity)
+                    bo.imageWidth = width
+                    bo.imageHeight = height
+                    bo.bigUrl = photoItem.photoPath
+                    bo.url = photoItem.photoPath
+                    // The small URL variant depends on whether more than one photo is selected,
+                    // not on which photo this is.
+                    bo.smallUrl =
+                        if (photoSelectAdapter.H().size > 1)
+                            ImageUrlUtils.getMultiImageUrl(photoItem.photoPath)
+                        else
+                            ImageUrlUtils.getSingleImageUrl(photoItem.photoPath)
+                    // Items with no visible child (the index is outside the sibling list) get no
+                    // restore rect or view, so the browser cannot animate back to them.
+                    if (currentIndex < restoreList.size && currentIndex >= 0) {
+                        bo.restoreRect = restoreList[currentIndex]
+                        bo.restoreViewWeakReference = WeakReference(parent.getChildAt(currentIndex))
+                    }
+                    // For another user's gallery image, the tip names its owner. The delete button
+                    // is shown only when the uid is not the current user's.
+                    if (photoItem is GalleryImage) {
+                        val userInfo = photoItem.userInfo
+                        if (userInfo != null) {
+                            bo.tipText =
+                                String.format(getString(R.string.common_from_user_gallery), userInfo.nickName)
+                            bo.showDeleteBtn = !UserManager.isCurrentUser(userInfo.uid)
+                            bo.uid = userInfo.uid
+                        }
+                    }
+                    // Shared images show the delete button according to the canReport flag they
+                    // were built with.
+                    if (photoItem is ShareImageModel) {
+                        bo.showDeleteBtn = photoItem.canReport
+                    }
+                    list.add(bo)
+                }
+
+                // Opens at the tapped position. Deletions remove by index from the selected
+                // photos.
+                PhotoBrowserDialog(rvPhotoSelect.context, list, position).apply {
+                    show()
+                    enableDelete()
+                    setShowSave(false)
+                    setOnDeleteListener { model, index ->
+                        photoSelectAdapter.p0(index)
+                        // Deleting a photo in the browser gives the slot back to the keyboard
+                        // picker.
+                        keyboardProvider.maxSelectCount =
+                            6 - photoSelectAdapter.H().size
+                        updateViewsVisibility()
+                    }
+                }
+            }
+        })
+        rvPhotoSelect.adapter = photoSelectAdapter
+    }
+
+    private fun bindIntentData() = with(binding) {
+        // The recommended friend is always kept and cannot be deleted (isDeletable is false).
+        recommendFriendUser?.let {
+            viewModel.friendUserInfo = it
+            recommendFriendView.setData(it)
+            recommendFriendView.visibility = View.VISIBLE
+        }
+        // emotionDetail, emotionInfo and shareLink all bind the same shareView. The last non-null
+        // one is what shows and gets the delete listener, but each sets its own view-model field.
+        emotionDetail?.let {
+            viewModel.emojiItemDetail = it
+            shareView.bindData(it, true, "emotion")
+            shareView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
+                override fun onDelete() {
+                    viewModel.emojiItemDetail = null
+                    shareView.visibility = View.GONE
+                    updateViewsVisibility()
+                }
+            })
+            shareView.visibility = View.VISIBLE
+        }
+        emotionInfo?.let {
+            viewModel.emojiStoreInfo = it
+            shareView.bindData(it, true, "emotion_store")
+            shareView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
+                override fun onDelete() {
+                    viewModel.emojiStoreInfo = null
+                    shareView.visibility = View.GONE
+                    updateViewsVisibility()
+                }
+            })
+            shareView.visibility = View.VISIBLE
+        }
+        shareLink?.let {
+            viewModel.linkShare = it
+            shareView.bindData(it, true, "link")
+            shareView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
+                override fun onDelete() {
+                    viewModel.linkShare = null
+                    shareView.visibility = View.GONE
+                    updateViewsVisibility()
+                }
+            })
+            shareView.visibility = View.VISIBLE
+        }
+
+        selectedPhotos?.let {
+            val list = ArrayList<AbsPhotoPickModel>()
+            // Each gallery image goes in through addPhotos, so the 6-photo cap is recalculated.
+            for (i in 0 until it.size) {
+                list.add(it[i] as AbsPhotoPickModel)
+            }
+            addPhotos(list)
+        }
+
+        shareImageUrl?.let {
+            val list = mutableListOf<AbsPhotoPickModel>(
+                ShareImageModel(it, canReport)
+            )
+            addPhotos(list)
+        }
+
+        boardInfo?.let {
+            viewModel.publishBoard = it
+            // Visibility is left to updateViewsVisibility, which shows the board view when
+            // publishBoard is set.
+            publishBoardView.bindData(it, true, "link")
+            updateViewsVisibility()
+        }
+
+        imageLinkInfo?.let {
+            viewModel.imageShareInfo = imageLinkInfo
+            imageLinkView.setData(it)
+            updateViewsVisibility()
+        }
+    }
+
+    private fun exitToArticlePublish() {
+        // While contributing is disabled, the page stays open and the message is shown.
+        if (ContributeState.isDisabled) {
+            ToastUtils.show(ContributeState.message)
+            return
+        }
+        if (isJumpToArticle) {
+            return
+        }
+        // Set before release so a second tap returns early and onDestroy does not release again.
+        isJumpToArticle = true
+        keyboardProvider.release()
+        startActivity(Intent(this, ArticlePublishVMActivity::class.java))
+        finish()
+        // Called after finish to drop the switch animation.
+        overridePendingTransition(0, 0)
+    }
+
+    companion object
+}

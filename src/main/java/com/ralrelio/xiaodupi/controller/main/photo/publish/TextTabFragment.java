@@ -1,0 +1,308 @@
+package com.ralrelio.xiaodupi.controller.main.photo.publish;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import unnamed.BaseBindingFragment;
+import unnamed.ClassRefs;
+import unnamed.ClickInvoker;
+import unnamed.CollectionUtils2;
+import unnamed.DensityUtils;
+import unnamed.GradientTextView;
+import unnamed.LazyFactory;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.LineIndicator;
+import unnamed.NullChecks;
+import unnamed.PagedAdapter;
+import unnamed.PagedTitleView;
+import unnamed.PhotoPublishViewModel;
+import unnamed.PhotoTextListFragment;
+import unnamed.ProgressListener;
+import unnamed.ScrollHost;
+import unnamed.TextSearchDialog;
+import unnamed.TextSearchRegistry;
+import unnamed.TextSearchViewModel;
+import unnamed.TextTabBinding;
+import unnamed.ViewExtKt;
+import unnamed.ViewModelLazies;
+
+/**
+ * Tab bar plus pager of text lists. The tabs are rebuilt whenever the search view model publishes
+ * a new tab list.
+ */
+public final class TextTabFragment extends BaseBindingFragment {
+    public final LazyValue bindingLazy;
+    public final LazyValue publishViewModel;
+    public final List<PhotoTextListFragment> fragments;
+    public TextSearchViewModel viewModel;
+    public String tag;
+    public HashMap viewCache;
+
+    public TextTabFragment() {
+        // The binding is created on the first getBinding call, not at construction.
+        LazyValue lazy = LazyFactory.create(LazyMode.NONE, new BindingInflater(this));
+        this.bindingLazy = lazy;
+        // View model shared with the hosting activity
+        this.publishViewModel = ViewModelLazies.lazyViewModel(this, ClassRefs.kotlinClass(PhotoPublishViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+        this.fragments = new ArrayList();
+        // This stays empty until onCreate reads the "tag" argument.
+        this.tag = "";
+    }
+
+    /**
+     * These static accessors let the listener and adapter classes below reach private state.
+     */
+    public static final List fragmentsOf(TextTabFragment textTabFragment) {
+        return textTabFragment.fragments;
+    }
+
+    public static final String tagOf(TextTabFragment textTabFragment) {
+        return textTabFragment.tag;
+    }
+
+    public static final TextSearchViewModel viewModelOf(TextTabFragment textTabFragment) {
+        return textTabFragment.viewModel;
+    }
+
+    public static final void applyTabList(TextTabFragment textTabFragment, TextSearchViewModel.TabListInfo tabListInfo) {
+        textTabFragment.updateTabs(tabListInfo);
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap map = this.viewCache;
+        if (map != null) {
+            map.clear();
+        }
+    }
+
+    @Override
+    public boolean isBindingEnabled() {
+        return true;
+    }
+
+    @Override
+    public TextTabBinding getBinding() {
+        return (TextTabBinding) this.bindingLazy.getValue();
+    }
+
+    public final void observeTabList() {
+        LiveData<TextSearchViewModel.TabListInfo> tabListData;
+        TextSearchViewModel textSearchViewModel = this.viewModel;
+        if (textSearchViewModel == null || (tabListData = textSearchViewModel.getTabList()) == null) {
+            return;
+        }
+        // Observing with the view lifecycle removes the observer in onDestroyView. Each
+        // onViewCreated then registers exactly one new observer instead of stacking duplicates.
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        NullChecks.checkNotNullExpression(viewLifecycleOwner, "viewLifecycleOwner");
+        tabListData.observe(viewLifecycleOwner, new Observer<TextSearchViewModel.TabListInfo>() {
+            @Override
+            public final void onChanged(TextSearchViewModel.TabListInfo tabListInfo) {
+                // Null emissions are ignored, so the current tabs and pages stay as they are.
+                if (tabListInfo != null) {
+                    TextTabFragment.applyTabList(TextTabFragment.this, tabListInfo);
+                }
+            }
+        });
+    }
+
+    public final void updateTabs(TextSearchViewModel.TabListInfo tabListInfo) {
+        // The same list instance is read by the pager adapter. It is emptied and refilled in
+        // place, so the adapter always sees the latest pages.
+        this.fragments.clear();
+        List<PhotoTextListFragment> list = this.fragments;
+        Iterable<String> tabNames = tabListInfo.getTabNames();
+        // The initial capacity is the tab count when known, or 10 otherwise. For example, 4 tab
+        // names give capacity 4.
+        Collection fragmentList = new ArrayList(CollectionUtils2.sizeOrDefault(tabNames, 10));
+        for (String str : tabNames) {
+            PhotoTextListFragment.Builder builder = new PhotoTextListFragment.Builder();
+            builder.setTag(this.tag);
+            builder.setTabName(str);
+            builder.setViewModel(this.viewModel);
+            // Only names listed in the special tabs get the special flag. Every other tab uses the
+            // builder's default.
+            if (tabListInfo.getSpecialTabs().contains(str)) {
+                builder.setSpecial(true);
+            }
+            PhotoTextListFragment fragment = builder.build();
+            fragmentList.add(fragment);
+        }
+        list.addAll(fragmentList);
+        // The selected index comes from the same emission, so it indexes the list just built.
+        setupTabs(tabListInfo.getTabNames(), tabListInfo.getSelectedIndex());
+    }
+
+    public final void setupSearchButton() {
+        getBinding().searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // When this returns true the click is dropped and no dialog is opened.
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                // The dialog gets this fragment's tag and view model, so a search acts on the same
+                // state that drives the tabs.
+                TextSearchDialog textSearchDialog = new TextSearchDialog(TextTabFragment.tagOf(TextTabFragment.this));
+                textSearchDialog.setViewModel(TextTabFragment.viewModelOf(TextTabFragment.this));
+                FragmentManager childFragmentManager = TextTabFragment.this.getChildFragmentManager();
+                NullChecks.checkNotNullExpression(childFragmentManager, "childFragmentManager");
+                textSearchDialog.show(childFragmentManager, "TextSearchDialog");
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        String string;
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        // Missing arguments or a missing "tag" both fall back to "default".
+        if (arguments == null || (string = arguments.getString("tag")) == null) {
+            string = "default";
+        }
+        this.tag = string;
+        // The view model is looked up by tag. A fresh one is created only when none is registered
+        // for that tag.
+        this.viewModel = TextSearchRegistry.Companion.getViewModel(string);
+        if (this.viewModel == null) {
+            this.viewModel = new TextSearchViewModel();
+        }
+        TextSearchViewModel textSearchViewModel = this.viewModel;
+        if (textSearchViewModel != null) {
+            Context contextRequireContext = requireContext();
+            NullChecks.checkNotNullExpression(contextRequireContext, "requireContext()");
+            // init runs on every onCreate, including for a view model reused from the registry.
+            textSearchViewModel.init(contextRequireContext);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Both steps need the view. observeTabList also needs getViewLifecycleOwner, which is
+        // valid only from here on.
+        setupSearchButton();
+        observeTabList();
+    }
+
+    /**
+     * Each call builds a new navigator and pager adapter. The argument i is the page to show first
+     * and must be within list.
+     */
+    public final void setupTabs(final List<String> list, final int i) {
+        ScrollHost scrollHost = new ScrollHost(getContext());
+        scrollHost.setFollowTouch(false);
+        scrollHost.setAdapter(new PagedAdapter() {
+            @Override
+            public int getCount() {
+                return list.size();
+            }
+
+            @Override
+            public PagedTitleView createTitleView(Context context, final int position) {
+                // The favorites tab is shown with an icon title view
+                if (NullChecks.areEqual((String) list.get(position), "收藏")) {
+                    Context contextRequireContext = TextTabFragment.this.requireContext();
+                    NullChecks.checkNotNullExpression(contextRequireContext, "requireContext()");
+                    PhotoIconPagerTitleView photoIconPagerTitleView = new PhotoIconPagerTitleView(contextRequireContext, null, 0, 6, null);
+                    photoIconPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            if (ClickInvoker.onClick(view)) {
+                                return;
+                            }
+                            ViewPager2 viewPager2 = TextTabFragment.this.getBinding().vpGalleryList;
+                            NullChecks.checkNotNullExpression(viewPager2, "mBinding.vpGalleryList");
+                            // Tapping a title moves the pager to that title's position.
+                            viewPager2.setCurrentItem(position);
+                        }
+                    });
+                    return photoIconPagerTitleView;
+                }
+                GradientTextView gradientTextView = new GradientTextView(TextTabFragment.this.requireContext());
+                gradientTextView.setText((CharSequence) list.get(position));
+                gradientTextView.setTextSize(12.0f);
+                gradientTextView.setPadding(DensityUtils.dp2px(15), 0, DensityUtils.dp2px(15), 0);
+                gradientTextView.setNormalColor(Color.parseColor("#896D6D"));
+                gradientTextView.setSelectedColor(Color.parseColor("#800000"));
+                gradientTextView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        if (ClickInvoker.onClick(view)) {
+                            return;
+                        }
+                        ViewPager2 viewPager2 = TextTabFragment.this.getBinding().vpGalleryList;
+                        NullChecks.checkNotNullExpression(viewPager2, "mBinding.vpGalleryList");
+                        viewPager2.setCurrentItem(position);
+                    }
+                });
+                return gradientTextView;
+            }
+
+            @Override
+            public ProgressListener createIndicator(Context context) {
+                LineIndicator lineIndicator = new LineIndicator(context);
+                lineIndicator.setColors(Color.parseColor("#FFE473"));
+                lineIndicator.setRoundRadius(DensityUtils.dp2px(2));
+                lineIndicator.setMode(1);
+                return lineIndicator;
+            }
+        });
+        MagicIndicator magicIndicator = getBinding().tabIndicator;
+        NullChecks.checkNotNullExpression(magicIndicator, "mBinding.tabIndicator");
+        // The navigator is attached to the indicator before it is bound to the pager and
+        // initialised.
+        magicIndicator.setNavigator(scrollHost);
+        ViewPager2 viewPager2 = getBinding().vpGalleryList;
+        NullChecks.checkNotNullExpression(viewPager2, "mBinding.vpGalleryList");
+        ViewExtKt.bindViewPager(scrollHost, viewPager2);
+        ViewExtKt.initNavigator(scrollHost);
+        ViewPager2 galleryPager = getBinding().vpGalleryList;
+        NullChecks.checkNotNullExpression(galleryPager, "mBinding.vpGalleryList");
+        // Passing this fragment makes the pages child fragments tied to this fragment's lifecycle.
+        // The adapter reads the shared fragments list, which updateTabs fills before calling here.
+        galleryPager.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public Fragment createFragment(int position) {
+                // The position is always below fragments.size(), because getItemCount reports that
+                // size.
+                return (Fragment) TextTabFragment.fragmentsOf(TextTabFragment.this).get(position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return TextTabFragment.fragmentsOf(TextTabFragment.this).size();
+            }
+        });
+        // Passing false jumps straight to the page without animating. This must come after
+        // setAdapter so the page exists.
+        getBinding().vpGalleryList.setCurrentItem(i, false);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralrelio.xiaodupi.controller.main.photo.publish;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.LambdaBase;
+import unnamed.NullChecks;
+import unnamed.ResultSupplier;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so the view model is shared with the activity
+ * and its other fragments.
+ */
+public final class ViewModelStoreGetter extends LambdaBase<ViewModelStore> implements ResultSupplier<ViewModelStore> {
+    public final Fragment fragment;
+
+    public ViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // requireActivity throws if the fragment is not attached, so this is only valid after
+        // attachment.
+        ComponentActivity componentActivityRequireActivity = this.fragment.requireActivity();
+        NullChecks.checkExpression(componentActivityRequireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = componentActivityRequireActivity.getViewModelStore();
+        NullChecks.checkExpression(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,177 @@
+package com.ralrelio.xiaodupi.controller.main.photo.shop;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.view.StateDialog;
+import com.ralrelio.xiaodupi.model.event.OrderUpdateEvent;
+import com.ralrelio.xiaodupi.model.shop.Order;
+
+import org.json.JSONObject;
+
+import unnamed.BaseListActivity;
+import unnamed.BaseListHelper;
+import unnamed.ClickUtils;
+import unnamed.ModelApi;
+import unnamed.q23;
+
+/**
+ * List screen of the user's bought orders, loaded from getListUrl(). It shows a StateDialog for an
+ * order when it is tapped or when an update sets it to "received".
+ */
+public class BuyListActivity extends BaseListActivity<Order> {
+    public BaseListHelper<Order> listHelper;
+
+    public static BaseListHelper<Order> getListHelper(BuyListActivity activity) {
+        return activity.listHelper;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_buy_list;
+    }
+
+    @Override
+    public BaseListHelper<Order> createListHelper() {
+        // The reference is kept so onEvent and the adapter can reach the loaded items. Both assume
+        // createListHelper has already run.
+        listHelper = new BuyListHelper(this, this);
+        return listHelper;
+    }
+
+    public String getListUrl() {
+        return "chsStore/getStoreBuyList";
+    }
+
+    public int getPageBackgroundRes() {
+        return R.drawable.buy_list_background;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Paired with q23.b().r(this) in onDestroy. Keep the two calls matched.
+        q23.b().n(this);
+        adjustViewForStatusWithHeight(findViewById(R.id.status_bar_view));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        q23.b().r(this);
+    }
+
+    /**
+     * Only the first order whose id equals event.orderId gets the new status. The adapter is
+     * refreshed only when such an order is loaded.
+     */
+    public void onEvent(OrderUpdateEvent event) {
+        boolean needReload = false;
+        for (Order order : listHelper.getItems()) {
+            if (order.id.equals(event.orderId)) {
+                order.status = event.newState;
+                needReload = true;
+                break;
+            }
+        }
+        if (needReload) {
+            listHelper.adapter.notifyDataSetChanged();
+        }
+        // This runs whether or not the order was found, so "received" shows the dialog even for an
+        // order outside the loaded pages.
+        switch (event.newState) {
+            case "received":
+                StateDialog dialog = new StateDialog();
+                dialog.setChannelId(event.orderId);
+                dialog.show(getSupportFragmentManager(), "StateDialog");
+                break;
+        }
+    }
+
+    public class BuyListHelper extends BaseListHelper<Order> {
+        public BuyListHelper(Activity act, ModelApi modelApi) {
+            super(act, modelApi);
+            setColumns(2);
+        }
+
+        @Override
+        public void addItemFromJson(JSONObject json, String key) {
+            getItems().add(new Order(json));
+        }
+
+        @Override
+        public String getRequestUrl() {
+            return getListUrl();
+        }
+
+        @Override
+        public RecyclerView.LayoutManager createLayoutManager() {
+            return new GridLayoutManager(getApplicationContext(), 3);
+        }
+
+        @Override
+        public RecyclerView.Adapter createAdapter() {
+            return new BuyListAdapter();
+        }
+
+        @Override
+        public void setupView(ViewGroup view) {
+            super.setupView(view);
+            setItemSpacing(getResources().getInteger(R.integer.buy_list_item_spacing));
+            container.setBackgroundResource(getPageBackgroundRes());
+            setPageSize(12);
+        }
+    }
+
+    public class BuyListAdapter extends RecyclerView.Adapter<BuyListAdapter.ItemHolder> {
+
+        @Override
+        public int getItemCount() {
+            // The count reads the helper's live list, so every change to getItems() must be
+            // followed by a notify call.
+            return getListHelper(BuyListActivity.this).getItems().size();
+        }
+
+        @Override
+        public void onBindViewHolder(BuyListAdapter.ItemHolder holder, final int position) {
+            final ShopCommonItem item = (ShopCommonItem) holder.itemView;
+            Order order = getListHelper(BuyListActivity.this).getItems().get(position);
+            item.setData(order);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A click is dropped whenever ClickUtils.onClick(v) returns true.
+                    if (ClickUtils.onClick(v)) {
+                        return;
+                    }
+                    StateDialog dialog = new StateDialog();
+                    // The order is looked up again by the bound position at click time, not taken
+                    // from the order bound above.
+                    dialog.setChannelId(getListHelper(BuyListActivity.this).getItems().get(position).id);
+                    dialog.show(getSupportFragmentManager(), "StateDialog");
+                }
+            });
+        }
+
+        @Override
+        public BuyListAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ShopCommonItem view = new ShopCommonItem(getApplicationContext());
+            view.setSize(0.22f);
+            return new BuyListAdapter.ItemHolder(view);
+        }
+
+        public class ItemHolder extends RecyclerView.ViewHolder {
+
+            public ItemHolder(View itemView) {
+                super(itemView);
+            }
+        }
+    }
+}

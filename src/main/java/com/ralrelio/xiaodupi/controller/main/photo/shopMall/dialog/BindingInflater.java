@@ -1,0 +1,27 @@
+package com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog;
+
+import android.view.LayoutInflater;
+
+import unnamed.Function1;
+import unnamed.FunctionReferenceImpl;
+import unnamed.Intrinsics;
+import unnamed.MainPanelBinding;
+
+/**
+ * Shared function reference that createBinding returns, so the dialog's binding is inflated from
+ * the given LayoutInflater.
+ */
+public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, MainPanelBinding> {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    public BindingInflater() {
+        super(1, MainPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/ralrelio/xiaodupi/databinding/ShopSuitDialogBinding;", 0);
+    }
+
+    @Override
+    public final MainPanelBinding invoke(LayoutInflater layoutInflater) {
+        Intrinsics.e(layoutInflater, "p1");
+        // The inflater passes straight through to the binding class's static inflate.
+        return MainPanelBinding.inflate(layoutInflater);
+    }
+}

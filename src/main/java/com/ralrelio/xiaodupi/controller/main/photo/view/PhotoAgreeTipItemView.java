@@ -1,0 +1,282 @@
+package com.ralrelio.xiaodupi.controller.main.photo.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.AgreeTipUser;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AgreeTipAdapter;
+import unnamed.AgreeTipMultiAdapter;
+import unnamed.AgreeTipProvider;
+import unnamed.AgreeTipProvider2;
+import unnamed.ClickInvoker;
+import unnamed.ClubPhotoViewModel;
+import unnamed.CollectionUtils;
+import unnamed.ListUtil;
+import unnamed.Logger2;
+import unnamed.StringIds;
+import unnamed.UserRouter;
+import unnamed.ViewPhotoAgreeTipItemBinding;
+import unnamed.c70;
+import unnamed.r60;
+
+/**
+ * 点赞和打赏用户双列表视图
+ */
+public final class PhotoAgreeTipItemView extends RelativeLayout {
+
+    /**
+     * Set through setIsDetail. It takes effect only on the next showAgreeAndTipLists call: the
+     * agree label gets ">" and the tip list is cleared.
+     */
+    public boolean detailMode;
+
+    public final ViewPhotoAgreeTipItemBinding binding;
+
+    public final AgreeTipMultiAdapter agreeAdapter;
+
+    public final AgreeTipMultiAdapter tipAdapter;
+
+    public PhotoItemX photoItem;
+
+    public PhotoAgreeTipItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Each list gets its own adapter instance but the same setup.
+     */
+    public PhotoAgreeTipItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        ViewPhotoAgreeTipItemBinding inflate = ViewPhotoAgreeTipItemBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflate;
+        this.agreeAdapter = new AgreeTipMultiAdapter();
+        this.tipAdapter = new AgreeTipMultiAdapter();
+        RecyclerView recyclerView = this.binding.rvAgree;
+        setupRecyclerView(recyclerView, this.agreeAdapter);
+        RecyclerView recyclerView2 = this.binding.rvTip;
+        setupRecyclerView(recyclerView2, this.tipAdapter);
+    }
+
+    public final void setupRecyclerView(RecyclerView recyclerView, AgreeTipMultiAdapter agreeTipMultiAdapter) {
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
+        flexboxLayoutManager.b0(1);
+        flexboxLayoutManager.a0(0);
+        flexboxLayoutManager.Z(4);
+        flexboxLayoutManager.c0(0);
+        recyclerView.setLayoutManager(flexboxLayoutManager);
+        // Adds 5 dp above every item.
+        recyclerView.addItemDecoration(new TopSpaceDecoration());
+        agreeTipMultiAdapter.O0(new AgreeTipProvider());
+        agreeTipMultiAdapter.O0(new AgreeTipProvider2());
+        agreeTipMultiAdapter.O0(new AgreeTipAdapter());
+        recyclerView.setAdapter(agreeTipMultiAdapter);
+        agreeTipMultiAdapter.J0(new c70() {
+            @Override
+            public final void I0(r60<?, ?> adapter, View view, int position) {
+                // A true result consumes the item click.
+                if (ClickInvoker.tryBrvahItemClick(adapter,view,position)) return;
+                Object item = adapter.T(position);
+                // Items that are not AgreeTipUser, and users without userInfo, do not open a
+                // profile.
+                AgreeTipUser agreeTipUser = item instanceof AgreeTipUser ? (AgreeTipUser) item : null;
+                if (agreeTipUser != null && agreeTipUser.getUserInfo() != null) {
+                    UserRouter.openUser(PhotoAgreeTipItemView.this.getContext(),agreeTipUser.getUserInfo().uid);
+                }
+            }
+        });
+    }
+
+    /**
+     * z=true shows one combined list capped by getShowAgreeTipNum() or 20. Otherwise it shows
+     * separate lists capped by getShowAgreeNum() and getShowTipNum(), or 10 each.
+     */
+    public final void bindPhotoItem(PhotoItemX photoItemX, boolean z, ClubPhotoViewModel.LimitInfo limitInfo) {
+        this.photoItem = photoItemX;
+        if (z) {
+            showAgreeList(limitInfo != null ? limitInfo.getShowAgreeTipNum() : 20);
+        } else {
+            showAgreeAndTipLists(limitInfo != null ? limitInfo.getShowAgreeNum() : 10, limitInfo != null ? limitInfo.getShowTipNum() : 10);
+        }
+    }
+
+    /**
+     * agreeUserList and tipUserList must be non-null. The users in them are modified in place, so
+     * a later bind overwrites their itemType and agree flag.
+     */
+    public final void showAgreeList(int i) {
+        if (this.photoItem == null) {
+            Logger2.debug("PhotoAgreeTipItemView", "数据异常！");
+            return;
+        }
+        ViewGroup viewGroup = this.binding.rvTip;
+        // 8 is View.GONE; the combined mode uses only rvAgree.
+        viewGroup.setVisibility(8);
+        ArrayList arrayList = new ArrayList();
+        PhotoItemX photoItemX = this.photoItem;
+        List<AgreeTipUser> list = photoItemX.agreeUserList;
+        Iterable iterable = list;
+        ArrayList arrayList2 = new ArrayList();
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            // Users without userInfo are dropped before the cap is applied.
+            if (((AgreeTipUser) next).getUserInfo() != null) {
+                arrayList2.add(next);
+            }
+        }
+        for (AgreeTipUser agreeTipUser : (ArrayList<AgreeTipUser>) arrayList2) {
+            agreeTipUser.setAgree(true);
+            agreeTipUser.setItemType(2);
+        }
+        PhotoItemX photoItemX2 = this.photoItem;
+        List<AgreeTipUser> list2 = photoItemX2.tipUserList;
+        Iterable iterable2 = list2;
+        ArrayList arrayList3 = new ArrayList();
+        Iterator iterator2 = iterable2.iterator();
+        while (iterator2.hasNext()) {
+            Object next2 = iterator2.next();
+            if (((AgreeTipUser) next2).getUserInfo() != null) {
+                arrayList3.add(next2);
+            }
+        }
+        for (AgreeTipUser agreeTipUser2 : (ArrayList<AgreeTipUser>) arrayList3) {
+            agreeTipUser2.setAgree(false);
+            agreeTipUser2.setItemType(2);
+        }
+        arrayList.addAll(arrayList2);
+        arrayList.addAll(arrayList3);
+        CollectionUtils.sort(arrayList);
+        PhotoItemX photoItemX3 = this.photoItem;
+        int i2 = photoItemX3.tipNum;
+        PhotoItemX photoItemX4 = this.photoItem;
+        // The total comes from the counters, not the list sizes. For example, tipNum 3 and
+        // agreeNum 12 give 15 even when fewer users are shown.
+        int i3 = i2 + photoItemX4.agreeNum;
+
+        List list3 = ListUtil.toMutableList(ListUtil.takeFirst(arrayList, i));
+        // With no users left, the list is cleared and no summary item is added.
+        if (list3 == null || list3.isEmpty()) {
+            this.agreeAdapter.D0(null);
+            return;
+        }
+        String string = getContext().getString(StringIds.text_type_agree_tip);
+        // The summary item goes after the capped users, so the list can hold i + 1 entries.
+        list3.add(new AgreeTipAdapter.AgreeTipItem(i3, string));
+        this.agreeAdapter.D0(list3);
+    }
+
+    public final void showAgreeAndTipLists(int i, int i2) {
+        if (this.photoItem == null) {
+            Logger2.debug("PhotoAgreeTipItemView", "数据异常！");
+            return;
+        }
+        ViewGroup viewGroup = this.binding.rvTip;
+        // 0 is View.VISIBLE.
+        viewGroup.setVisibility(0);
+        PhotoItemX photoItemX = this.photoItem;
+
+        // The emptiness check runs on the raw list. If every user lacks userInfo, the adapter gets
+        // an empty list with no summary.
+        if (!photoItemX.agreeUserList.isEmpty()) {
+
+            ArrayList arrayList = new ArrayList();
+
+            PhotoItemX photoItemX2 = this.photoItem;
+            List<AgreeTipUser> list = photoItemX2.agreeUserList;
+            Iterable iterable = list;
+            ArrayList arrayList2 = new ArrayList();
+            Iterator iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (((AgreeTipUser) next).getUserInfo() != null) {
+                    arrayList2.add(next);
+                }
+            }
+            for (AgreeTipUser agreeTipUser : (ArrayList<AgreeTipUser>) arrayList2) {
+                agreeTipUser.setItemType(1);
+                agreeTipUser.setAgree(true);
+            }
+            // Only the agree adapter receives a limit; the tip list is capped only by the
+            // takeFirst below.
+            this.agreeAdapter.setLimit(i);
+            arrayList.addAll(ListUtil.toMutableList(ListUtil.takeFirst(arrayList2, i)));
+            if (arrayList.size() > 0) {
+                PhotoItemX photoItemX3 = this.photoItem;
+                int i3 = photoItemX3.agreeNum;
+                String string = getContext().getString(StringIds.text_type_agree);
+                // The count shown is agreeNum, not the number of users listed.
+                arrayList.add(new AgreeTipAdapter.AgreeTipItem(i3, string + (this.detailMode ? ">" : "")));
+            }
+            this.agreeAdapter.D0(arrayList);
+        } else {
+            this.agreeAdapter.D0(null);
+        }
+
+        // In detail mode the tip list is emptied but rvTip stays visible.
+        if (this.detailMode) {
+
+            this.tipAdapter.D0(null);
+        } else {
+            PhotoItemX photoItemX4 = this.photoItem;
+            if (!photoItemX4.tipUserList.isEmpty()) {
+                ArrayList arrayList3 = new ArrayList();
+
+                PhotoItemX photoItemX5 = this.photoItem;
+                List<AgreeTipUser> list3 = photoItemX5.tipUserList;
+                Iterable iterable3 = list3;
+                ArrayList arrayList4 = new ArrayList();
+                Iterator iterator3 = iterable3.iterator();
+                while (iterator3.hasNext()) {
+                    Object next3 = iterator3.next();
+                    if (((AgreeTipUser) next3).getUserInfo() != null) {
+                        arrayList4.add(next3);
+                    }
+                }
+                for (AgreeTipUser agreeTipUser3 : (ArrayList<AgreeTipUser>) arrayList4) {
+                    agreeTipUser3.setItemType(1);
+                    agreeTipUser3.setAgree(false);
+                }
+                // Capped at i2 users, with the tipNum summary appended after them.
+                arrayList3.addAll(ListUtil.toMutableList(ListUtil.takeFirst(arrayList4, i2)));
+                if (arrayList3.size() > 0) {
+                    PhotoItemX photoItemX6 = this.photoItem;
+                    int i4 = photoItemX6.tipNum;
+                    String string2 = getContext().getString(StringIds.text_type_tip);
+                    arrayList3.add(new AgreeTipAdapter.AgreeTipItem(i4, string2));
+                }
+                this.tipAdapter.D0(arrayList3);
+            } else {
+                this.tipAdapter.D0(null);
+            }
+        }
+    }
+
+    public final ViewGroup getAgreeView() {
+        RecyclerView recyclerView = this.binding.rvAgree;
+        return recyclerView;
+    }
+
+    public final ViewPhotoAgreeTipItemBinding getMBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Takes effect on the next bind only; nothing is redrawn here.
+     */
+    public final void setIsDetail(boolean z) {
+        this.detailMode = z;
+    }
+}

@@ -1,0 +1,129 @@
+package com.ralrelio.xiaodupi.controller.main.photo.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
+import com.ralrelio.xiaodupi.model.photo.PhotoUserInfo;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoComment;
+
+import unnamed.ClickFilter;
+import unnamed.ClickUtils;
+import unnamed.ImageLoader;
+import unnamed.ProfileNavigator;
+import unnamed.TextHighlighter;
+import unnamed.ViewPhotoListCommentItemBinding;
+import unnamed.eg3;
+import unnamed.qi3;
+import unnamed.yf3;
+
+public final class PhotoListCommentItemView extends ConstraintLayout {
+    public final ViewPhotoListCommentItemBinding mBinding;
+
+    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        eg3.e(context, "context");
+        ViewPhotoListCommentItemBinding inflate = ViewPhotoListCommentItemBinding.inflate(LayoutInflater.from(context), this, true);
+        eg3.d(inflate, "ViewPhotoListCommentItem…rom(context), this, true)");
+        this.mBinding = inflate;
+    }
+
+    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int i, int i2, yf3 defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public final ViewPhotoListCommentItemBinding getMBinding() {
+        return this.mBinding;
+    }
+
+    public final void setData(final PhotoComment photoComment) {
+        eg3.e(photoComment, "photoComment");
+        CharSequence comment = photoComment.getComment();
+        if (comment == null || comment.length() == 0) {
+            if (eg3.a(photoComment.getType(), "emotion") || eg3.a(photoComment.getType(), "gif")) {
+                photoComment.setComment(getContext().getString(R.string.j1));
+            }
+        }
+        EmojiInfo emotion = photoComment.getEmotion();
+        if (emotion != null) {
+            photoComment.setComment(emotion.getName());
+        }
+        ImageLoader.with(getContext()).load(photoComment.getPhotoUserInfo().getAvatarUrl()).placeholder(R.drawable.h1).into(this.mBinding.ivAvatar);
+        String nickname = photoComment.getPhotoUserInfo().getNickname();
+        String comment2 = photoComment.getComment();
+        String str = "";
+        String str2 = str;
+        PhotoUserInfo photoToUserInfo = photoComment.getPhotoToUserInfo();
+        if (photoToUserInfo != null) {
+            String nickname2 = photoToUserInfo.nickname;
+            eg3.d(nickname2, "photoToUserInfo.nickname");
+            String string = getContext().getString(R.string.k1);
+            str = " " + string + ' ' + nickname2;
+            str2 = nickname2;
+        }
+        // 65306 is the full-width colon
+        String str3 = nickname + str + (char) 65306;
+        String str4 = str3;
+        if (!TextUtils.isEmpty(comment2)) {
+            str4 = str3 + comment2;
+        }
+        SpannableString spannableString = new SpannableString(str4);
+        TextHighlighter.highlight(getContext(), this.mBinding.tvComment, spannableString, str3.length(), null, null);
+        TextView textView = this.mBinding.tvComment;
+        eg3.d(textView, "mBinding.tvComment");
+        CharSequence text = textView.getText();
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#706893")), 0, nickname.length(), 33);
+        spannableStringBuilder.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                eg3.e(view, "widget");
+                if (ClickFilter.isFiltered()) {
+                    return;
+                }
+                ProfileNavigator.navigateToProfile(PhotoListCommentItemView.this.getContext(), photoComment.getPhotoUserInfo().uid);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint textPaint) {
+                eg3.e(textPaint, "ds");
+                textPaint.setColor(Color.parseColor("#706893"));
+                textPaint.setUnderlineText(false);
+            }
+        }, 0, nickname.length(), 33);
+        this.mBinding.ivAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickUtils.onClick(view)) {
+                    return;
+                }
+                if (ClickFilter.isFiltered()) {
+                    return;
+                }
+                ProfileNavigator.navigateToProfile(PhotoListCommentItemView.this.getContext(), photoComment.getPhotoUserInfo().uid);
+            }
+        });
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#706893"));
+        eg3.d(text, "text");
+        spannableStringBuilder.setSpan(foregroundColorSpan, qi3.O(text, str2, 0, false, 6, null), qi3.O(str4, str2, 0, false, 6, null) + str2.length(), 33);
+        TextView textView2 = this.mBinding.tvComment;
+        eg3.d(textView2, "mBinding.tvComment");
+        textView2.setText(spannableStringBuilder);
+    }
+}

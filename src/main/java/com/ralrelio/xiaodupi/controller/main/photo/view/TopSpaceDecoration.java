@@ -1,0 +1,17 @@
+package com.ralrelio.xiaodupi.controller.main.photo.view;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.DimenUtils;
+
+public final class TopSpaceDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // Only the top is set. RecyclerView zeroes outRect before this call, so the other sides
+        // stay 0.
+        outRect.top = DimenUtils.dpToPx(5F);
+    }
+}

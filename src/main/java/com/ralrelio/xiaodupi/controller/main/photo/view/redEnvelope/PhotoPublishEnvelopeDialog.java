@@ -1,0 +1,323 @@
+package com.ralrelio.xiaodupi.controller.main.photo.view.redEnvelope;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.model.photo.PhotoRedEnvelope;
+
+import unnamed.BaseDialog;
+import unnamed.DensityUtils;
+import unnamed.DeviceUtils;
+import unnamed.InflateFunction;
+import unnamed.KeyboardHelper;
+import unnamed.KeyboardListener;
+import unnamed.KeyboardUtil;
+import unnamed.PhotoPublishEnvelopeBinding;
+import unnamed.PreferenceUtils;
+import unnamed.UserInfoManager;
+
+/**
+ * Dialog for entering a red envelope's total gold and packet count. Submit stays enabled only
+ * while validateInput finds no rule broken.
+ */
+public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeBinding> {
+    public PhotoRedEnvelope envelope = new PhotoRedEnvelope();
+    public KeyboardHelper keyboardHelper = null;
+    public int maxSingleGold = 100;
+    public int maxPacketNum = 50;
+    public int userGold;
+
+    public interface OnEnvelopeSubmitListener {
+        void onEnvelopeSubmit(PhotoRedEnvelope photoRedEnvelope);
+    }
+
+    private void onCloseClick(View view) {
+        dismissDialog();
+    }
+
+    private void onConfirmClick(View view) {
+        triggerSubmitButton();
+    }
+
+    private void onEmptyClick(View view) {
+        onEmptyHook();
+    }
+
+    private void onKeyboardHideClick(View view) {
+        hideSoftInput();
+    }
+
+    private void onSubmitClick(View view) {
+        submitEnvelope();
+    }
+
+    public OnEnvelopeSubmitListener submitListener;
+
+    public PhotoPublishEnvelopeDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    /**
+     * A null envelope is replaced by an empty one. Call this before the first show, since
+     * initViews reads it once in onCreate to prefill the fields.
+     */
+    public void setEnvelope(PhotoRedEnvelope photoRedEnvelope) {
+        if (photoRedEnvelope == null) {
+            photoRedEnvelope = new PhotoRedEnvelope();
+        }
+        this.envelope = photoRedEnvelope;
+    }
+
+    public void setOnEnvelopeSubmitListener(OnEnvelopeSubmitListener onEnvelopeSubmitListener) {
+        this.submitListener = onEnvelopeSubmitListener;
+    }
+
+    /**
+     * Runs on every keystroke in either field. It first resets tips, colors and the button to the
+     * valid state, then each failed rule disables submit again. A later count tip overwrites an
+     * earlier one's text. Empty fields count as 0.
+     */
+    public final void validateInput() {
+        int gold;
+        if (((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().length() > 0) {
+            gold = Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString());
+        } else {
+            gold = 0;
+        }
+        int count;
+        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > 0) {
+            count = Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString());
+        } else {
+            count = 0;
+        }
+        ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(4);
+        ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setVisibility(4);
+        ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#68D4D5"));
+        ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#68D4D5"));
+        ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(true);
+        // Empty or zero values only disable submit. No tip is shown for an empty field.
+        if (gold == 0 || count == 0) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+        }
+        // A typed "0" packet count, unlike an empty field, also shows a tip.
+        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > 0 && Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString()) == 0) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R$string.Sa));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+        }
+        // Each packet needs at least one gold, so 3 gold over 5 packets fails.
+        if (gold > 0 && count > gold) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R$string.Ta));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+        }
+        if (count > this.maxPacketNum) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(String.format(getContext().getString(R$string.Ua), Integer.valueOf(this.maxPacketNum)));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+        }
+        // Going over the user's balance only recolors the gold field. No tip text is set.
+        if (gold > this.userGold) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+        }
+        // Float division keeps fractions, e.g. 201 gold over 2 packets is 100.5, which fails a
+        // limit of 100.
+        if (count > 0 && (float) gold / count > this.maxSingleGold) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setText(String.format(getContext().getString(R$string.Ob), Integer.valueOf(this.maxSingleGold)));
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setVisibility(0);
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
+            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+        }
+        // Caps the count field at the digit length of maxPacketNum, e.g. 50 allows 2 digits. The
+        // setText fires the watcher again, so validation reruns on the shortened text.
+        int length = String.valueOf(this.maxPacketNum).length();
+        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > length) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setText(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().substring(0, length));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setSelection(length);
+        }
+        // Gold is capped at the digit length of maxPacketNum * maxSingleGold, e.g. 50 * 100 = 5000
+        // allows 4 digits.
+        int length2 = String.valueOf(this.maxPacketNum * this.maxSingleGold).length();
+        if (((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().length() > length2) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setText(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().substring(0, length2));
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setSelection(length2);
+        }
+    }
+
+    @Override
+    public InflateFunction<LayoutInflater, PhotoPublishEnvelopeBinding> getBindingInflater() {
+        return PhotoPublishEnvelopeBinding::inflate;
+    }
+
+    /**
+     * Hides the keyboard and releases keyboardHelper before the window goes away.
+     */
+    @Override
+    public void dismiss() {
+        hideFocusedInputs();
+        this.keyboardHelper.release();
+        super.dismiss();
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initViews();
+    }
+
+    public final void hideSoftInput() {
+        ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+    }
+
+    /**
+     * Performs a click on cbFriend, so tapping the friend row toggles the checkbox.
+     */
+    public void triggerSubmitButton() {
+        ((PhotoPublishEnvelopeBinding) getBinding()).cbFriend.performClick();
+    }
+
+    /**
+     * Does nothing. contentLayout's listener calls it, and having a listener there keeps taps
+     * inside the content from reaching rootLayout's keyboard-hiding click.
+     */
+    public void onEmptyHook() {
+    }
+
+    /**
+     * Focus and keyboard are requested 200 ms after showing. keyboardHelper exists by then because
+     * the first show runs onCreate.
+     */
+    @Override
+    public void show() {
+        super.show();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                PhotoPublishEnvelopeDialog.this.keyboardHelper.reset();
+                ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).etCount.requestFocus();
+                ((InputMethodManager) PhotoPublishEnvelopeDialog.this.getContext().getSystemService("input_method")).showSoftInput(((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).etCount, 0);
+            }
+        }, 200L);
+    }
+
+    /**
+     * Empty fields are submitted as 0. The listener gets the same envelope instance set through
+     * setEnvelope, updated in place. The dialog dismisses whether or not a listener is set.
+     */
+    public void submitEnvelope() {
+        this.envelope.gold = ((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().length() > 0 ? Integer.valueOf(Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString())).intValue() : 0;
+        this.envelope.count = ((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > 0 ? Integer.valueOf(Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString())).intValue() : 0;
+        this.envelope.isFriend = ((PhotoPublishEnvelopeBinding) getBinding()).cbFriend.isChecked();
+        OnEnvelopeSubmitListener onEnvelopeSubmitListener = this.submitListener;
+        if (onEnvelopeSubmitListener != null) {
+            onEnvelopeSubmitListener.onEnvelopeSubmit(this.envelope);
+        }
+        dismiss();
+    }
+
+    public final void hideFocusedInputs() {
+        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.hasFocus()) {
+            KeyboardUtil.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etCount);
+        }
+        if (((PhotoPublishEnvelopeBinding) getBinding()).etGold.hasFocus()) {
+            KeyboardUtil.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etGold);
+        }
+    }
+
+    public final void initViews() {
+        setCanceledOnTouchOutside(true);
+        setCancelable(true);
+        this.userGold = UserInfoManager.instance.getGold();
+        ((PhotoPublishEnvelopeBinding) getBinding()).tvGold.setText(String.format(getContext().getString(R$string.Oc), Integer.valueOf(this.userGold)));
+        // The limits come from preferences, falling back to 100 gold per packet and 50 packets.
+        this.maxSingleGold = PreferenceUtils.getValue(getContext(), "PhotoPacketMaxSingleGold", 100).intValue();
+        this.maxPacketNum = PreferenceUtils.getValue(getContext(), "PacketMaxNum", 50).intValue();
+        ((PhotoPublishEnvelopeBinding) getBinding()).etGold.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                PhotoPublishEnvelopeDialog.this.validateInput();
+            }
+        });
+        ((PhotoPublishEnvelopeBinding) getBinding()).etCount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                PhotoPublishEnvelopeDialog.this.validateInput();
+            }
+        });
+        // The watchers are attached first, so prefilling runs validation. The cursor goes to the
+        // end of the text.
+        if (this.envelope.gold > 0) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setText("" + this.envelope.gold);
+            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setSelection(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().length());
+        }
+        if (this.envelope.count > 0) {
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setText("" + this.envelope.count);
+            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setSelection(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().length());
+        }
+        ((PhotoPublishEnvelopeBinding) getBinding()).cbFriend.setChecked(this.envelope.isFriend);
+        ((PhotoPublishEnvelopeBinding) getBinding()).rootLayout.setOnClickListener(view -> onKeyboardHideClick(view));
+        ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setOnClickListener(view -> onSubmitClick(view));
+        ((PhotoPublishEnvelopeBinding) getBinding()).ivClose.setOnClickListener(view -> onCloseClick(view));
+        ((PhotoPublishEnvelopeBinding) getBinding()).friendLayout.setOnClickListener(view -> onConfirmClick(view));
+        ((PhotoPublishEnvelopeBinding) getBinding()).contentLayout.setOnClickListener(view -> onEmptyClick(view));
+        ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setGrayOnDisabled(false);
+        // Covers the case where neither field was prefilled and no watcher has fired.
+        validateInput();
+        this.keyboardHelper = new KeyboardHelper(getHostContext(), getWindow());
+        this.keyboardHelper.setKeyboardListener(new KeyboardListener() {
+            @Override
+            public void onKeyboardChanged(int keyboardHeight, int extraHeight) {
+                int measuredHeight = ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.getMeasuredHeight();
+                // how far the keyboard reaches into the vertically centered content
+                int overlap = keyboardHeight - (DeviceUtils.getNavBarHeight(PhotoPublishEnvelopeDialog.this.getContext()) - measuredHeight) / 2;
+                // Moves the content up by the overlap plus a 20 dp margin, e.g. a 300 px overlap
+                // gives -300 px minus 20 dp. Content already shifted downward is left as is. With
+                // no overlap it returns to 0.
+                if (overlap > 0) {
+                    if (((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.getTranslationY() <= 0.0f) {
+                        ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.setTranslationY((-overlap) - DensityUtils.dpToPx(20.0f));
+                        return;
+                    }
+                    return;
+                }
+                ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.setTranslationY(0.0f);
+            }
+        });
+    }
+}

@@ -1,0 +1,163 @@
+package com.ralrelio.xiaodupi.controller.main.school.contest
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.badlogic.gdx.Gdx
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import com.ralrelio.xiaodupi.R
+import com.ralrelio.xiaodupi.model.cosPlay.ContestInfo
+import com.ralrelio.xiaodupi.model.cosPlay.ContestUser
+import com.ralrelio.xiaodupi.model.cosPlay.ContestUserListModel
+import org.json.JSONObject
+import unnamed.ActivityContestRankBinding
+import unnamed.ApiServiceProvider
+import unnamed.BaseActivity
+import unnamed.ChsApi
+import unnamed.ClickUtils
+import unnamed.ClothUpdater
+import unnamed.ContestUserAdapter
+import unnamed.JsonParser
+import unnamed.ProfileNavigator
+import unnamed.Serialization
+import unnamed.SkeletonView
+import unnamed.UniqueIdUtils
+import unnamed.UserInfoManager
+import unnamed.execute
+
+@Route(path = "/chs/DressContestRankActivity")
+class ContestRankActivity : BaseActivity() {
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityContestRankBinding.inflate(layoutInflater) }
+    private val adapter = ContestUserAdapter()
+    private var skeletonView = SkeletonView()
+
+    override fun isFullScreen(): Boolean = true
+
+    private val userList = arrayListOf<ContestUser>()
+    private var contestInfo: ContestInfo? = null
+
+    @JvmField
+    @Autowired(name = "channel_id")
+    var channelId: String = ""
+    private var selectedUser: ContestUser? = null
+    private var gender: Int = -1
+    private var timestamp = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        super.onCreate(savedInstanceState)
+        // Fills channelId from the "channel_id" route extra; this must run before loadContestInfo,
+        // which sends channelId in the request.
+        ARouter.getInstance().inject(this)
+        setupViews()
+
+        skeletonView.attach(this, binding.skeletonContainer)
+
+        loadContestInfo()
+    }
+
+    private fun loadContestInfo() {
+        ApiServiceProvider.create(ChsApi::class.java).getContestRank(channelId).execute(this, object : BaseResponseObserver<JSONObject>() {
+            override fun onSuccess(data: JSONObject) {
+                contestInfo = JsonParser.getGson().fromJson(data.optJSONObject("contest_info").toString(), ContestInfo::class.java)
+                val listModel = JsonParser.getGson().fromJson(data.toString(), ContestUserListModel::class.java)
+                // The list is appended to, not replaced, and the adapter is handed this same list.
+                userList.addAll(listModel.userList)
+                adapter.setNewData(userList)
+
+                refreshContestHeader()
+
+                // The first entry is selected automatically; with an empty list nothing is bound
+                // and the homepage button has no user.
+                if (userList.isNotEmpty()) {
+                    bindSelectedUser(userList[0], UniqueIdUtils.timestamp())
+                    adapter.setSelectedPosition(0)
+                }
+            }
+        })
+    }
+
+    private fun setupViews() {
+        bindClickViews(listOf(binding.btnBack))
+        binding.btnBack.setOnClickListener {
+            if (ClickUtils.onClick(it)) return@setOnClickListener
+                onBackClick() }
+
+        binding.rvUserList.apply {
+            adapter = this@ContestRankActivity.adapter
+            layoutManager = LinearLayoutManager(this@ContestRankActivity, LinearLayoutManager.VERTICAL, false)
+        }
+        binding.rvUserList.addItemDecoration(ItemSpacingDecoration())
+
+        adapter.setOnItemClickListener { adapter, view, position ->
+            if (ClickUtils.isFastClick(adapter, view, position)) return@setOnItemClickListener
+            // Tapping the row that is already selected does nothing, so the skeleton is not
+            // rebound.
+            if (position == this@ContestRankActivity.adapter.getSelectedPosition()) return@setOnItemClickListener
+            val item = adapter.getItem(position) as ContestUser
+            this@ContestRankActivity.adapter.setSelectedPosition(position)
+            bindSelectedUser(item, UniqueIdUtils.timestamp())
+        }
+
+
+        binding.vAgreeTip.needPostEvent = true
+
+        binding.btnHomepage.setOnClickListener {
+            if (ClickUtils.onClick(it)) return@setOnClickListener
+            ProfileNavigator.navigateToProfile(this, selectedUser!!.uid) }
+    }
+
+    private fun refreshContestHeader() {
+        // With no contest info the header keeps its current text.
+        val contestInfo = contestInfo ?: return
+        binding.tvContestTitle.text = getString(R.string.z4) + contestInfo.summary
+        binding.tvTime.text = contestInfo.contestTime
+
+        binding.vAgreeTip.contestId = contestInfo.id
+    }
+
+    /**
+     * The stored timestamp marks the latest selection; the clothes callback below compares its own
+     * captured value against it.
+     */
+    private fun bindSelectedUser(user: ContestUser, timestamp: Long) {
+        this.timestamp = timestamp
+        selectedUser = user
+
+        val isCurrentUser = UserInfoManager.instance.isCurrentUser(selectedUser!!.uid)
+        // The agree tip and homepage button are hidden when the selected entry is the signed-in
+        // user.
+        binding.vAgreeTip.visibility = if (!isCurrentUser) View.VISIBLE else View.GONE
+        binding.vAgreeTip.setData(selectedUser!!)
+        binding.btnHomepage.visibility = if (!isCurrentUser) View.VISIBLE else View.GONE
+
+        // The skeleton is rebuilt only when gender differs from the last bound user. The initial
+        // -1 makes the first selection load one.
+        if (gender != user.gender) {
+            gender = user.gender
+            // Gender 1 uses the boy assets; every other value uses the girl assets.
+            val path = if (user.gender == 1) "boy/nan" else "girl/nv"
+            skeletonView.setSerialization(
+                Serialization("小妹妹",
+                    Gdx.files.internal("skeleton/chs/$path.atlas"),
+                    Gdx.files.internal("skeleton/chs/$path.png"),
+                    Gdx.files.internal("skeleton/chs/$path.skel"),
+                    Serialization.Format.BINARY)
+            )
+        }
+
+        skeletonView.play()
+        ClothUpdater.loadClothes(lifecycleScope, user.clothList) { clothes, removedIds, equippedIds, needUpdate ->
+            // Ignore results that belong to an earlier selection
+            if (timestamp < this.timestamp) return@loadClothes
+            // A result with nothing to remove, equip or update leaves the skeleton untouched.
+            if (clothes.isEmpty() && removedIds.isEmpty() && equippedIds.isEmpty() && !needUpdate) return@loadClothes
+            skeletonView.removeClothes(removedIds.toList())
+            skeletonView.updateClothes(clothes, equippedIds.toList())
+        }
+    }
+}

@@ -1,0 +1,904 @@
+package com.ralrelio.xiaodupi.controller.main.school.prizeDraw;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
+import com.ralrelio.component.base.widget.button.ScaleButton;
+import com.ralrelio.xiaodupi.controller.main.school.prizeDraw.view.DrawBroadcastView;
+import com.ralrelio.xiaodupi.model.event.UpdateDrawTicketEvent;
+import com.ralrelio.xiaodupi.model.prizeDraw.ChargeInfo;
+import com.ralrelio.xiaodupi.model.prizeDraw.CurrencyInfo;
+import com.ralrelio.xiaodupi.model.prizeDraw.DrawPoolModel;
+import com.ralrelio.xiaodupi.model.prizeDraw.LotteryDrawModel;
+import com.ralrelio.xiaodupi.model.prizeDraw.LuckyDrawBarrageMessage;
+import com.ralrelio.xiaodupi.model.prizeDraw.LuckyDrawBarrageModel;
+import com.ralrelio.xiaodupi.model.prizeDraw.LuckyDrawPoolDetail;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.BaseActivity;
+import unnamed.ChannelUtil;
+import unnamed.ChargeDialogFragment;
+import unnamed.ChsApi;
+import unnamed.ClickInvoker;
+import unnamed.ClothModel2;
+import unnamed.ClothUtil;
+import unnamed.DensityUtils4;
+import unnamed.DrawableRes;
+import unnamed.GuideStep;
+import unnamed.HighlightShape;
+import unnamed.ImageLoadListener;
+import unnamed.ImageLoader;
+import unnamed.JsonUtils;
+import unnamed.LotteryDrawBinding;
+import unnamed.LuckyDrawPoolDetailDialog;
+import unnamed.PagesInfo;
+import unnamed.RedDotManager;
+import unnamed.ResourceIds3;
+import unnamed.RetrofitServiceFactory;
+import unnamed.RxRequestKt;
+import unnamed.SkeletonHelper;
+import unnamed.SkeletonModel;
+import unnamed.StepList;
+import unnamed.StringRes;
+import unnamed.TimeUtil2;
+import unnamed.ToastUtils;
+import unnamed.TutorialFactory;
+import unnamed.UserGuideManager;
+import unnamed.UserManager;
+import unnamed.b53;
+import unnamed.c53;
+import unnamed.f93;
+import unnamed.g63;
+import unnamed.k53;
+import unnamed.kw2;
+import unnamed.o83;
+import unnamed.r93;
+import unnamed.rr;
+import unnamed.w93;
+import unnamed.x93;
+import unnamed.y53;
+import unnamed.z43;
+import unnamed.z83;
+
+@Route(path = "/chs/LotteryDrawActivity")
+public final class LotteryDrawActivity extends BaseActivity implements ChargeDialogFragment.ChargeCallback, UserGuideManager.GuideListener {
+
+    public final z43 binding$delegate = b53.a(c53.NONE, new o83() {
+        @Override
+        public final LotteryDrawBinding invoke() {
+            LayoutInflater inflater = getLayoutInflater();
+            w93.d(inflater, "layoutInflater");
+            LotteryDrawBinding binding = LotteryDrawBinding.inflate(inflater);
+            return binding;
+        }
+    });
+
+    /**
+     * Loaded pools keyed by pool id. An entry is removed to force a refetch.
+     */
+    public HashMap<String, DrawPoolModel> drawPoolMap = new HashMap<>();
+
+    public String poolType = "";
+
+    public String currentPoolId = "";
+
+    /**
+     * Pool ids in server order, used by the left and right arrows.
+     */
+    public ArrayList<String> typeList = new ArrayList<>();
+
+    public SkeletonHelper skeletonHelper = new SkeletonHelper();
+
+    /**
+     * Cleared after the first successful load with draw info, which decides how barrage messages
+     * are loaded.
+     */
+    public boolean firstLoad = true;
+
+    /**
+     * Barrage state is kept per pool id: the newest message id, the paging info, and the messages
+     * cached while another pool is shown.
+     */
+    public final Map<String, Integer> lastNewestIds = new LinkedHashMap<>();
+
+    public final Map<String, PagesInfo> barragePages = new LinkedHashMap<>();
+
+    public final Map<String, List<LuckyDrawBarrageMessage>> barrageCache = new LinkedHashMap<>();
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * The charge dialog's type is used as the pool id to load. The callback then receives that
+     * pool's charge info, or null on failure.
+     */
+    @Override
+    public void requestCharge(String type, z83<? super ChargeInfo, k53> callback) {
+        w93.e(type, "type");
+        loadDrawPool(type, callback);
+    }
+
+    public final void performDraw(String type) {
+        DrawPoolModel model = drawPoolMap.get(currentPoolId);
+        // A missing pool only shows a toast. The null check below keeps the draw from going ahead.
+        if (model == null) {
+            ToastUtils.INSTANCE.show(getString(StringRes.lotteryPoolMissing));
+        }
+        if (model != null) {
+            // Only type "10" uses the pool's ten-times price. Any other type needs exactly 1,
+            // regardless of priceOnce.
+            int requiredCount = TextUtils.equals(type, "10") ? (model.getDrawInfo() != null ? model.getDrawInfo().getPriceTenTimes() : null).intValue() : 1;
+            Integer ownedCount = model.getCurrencyInfo() != null ? model.getCurrencyInfo().getNum() : null;
+            // The owned count must be present for a loaded pool. The comparison below unboxes it.
+            w93.c(ownedCount);
+            if (requiredCount > ownedCount) {
+                ChargeDialogFragment chargeDialogFragment = new ChargeDialogFragment();
+                String currentPoolType = poolType;
+                CurrencyInfo currencyInfo = model.getCurrencyInfo();
+                Integer intValue = currencyInfo != null ? currencyInfo.getNum() : null;
+                w93.c(intValue);
+                // The charge dialog asks only for the shortfall. For example, a ten-times price of
+                // 9 with 5 owned opens the dialog with an amount of 4.
+                chargeDialogFragment.setChargeInfo(model.getChargeInfo(currentPoolType, requiredCount - intValue.intValue()));
+                chargeDialogFragment.setCallback(LotteryDrawActivity.this);
+                chargeDialogFragment.show(LotteryDrawActivity.this.getSupportFragmentManager(), "TicketChargeDialog");
+            } else {
+                // Request code 10010 must match the check in onActivityResult, or the pool is not
+                // refreshed after drawing.
+                ARouter.getInstance().build("/chs/LotteryDrawAwardActivity").withString("type", type).withString("draw_pool", JsonUtils.getInstance().toJson(model)).navigation(LotteryDrawActivity.this, 10010);
+            }
+        }
+    }
+
+    public final SkeletonHelper getSkeletonHelper() {
+        return skeletonHelper;
+    }
+
+    /**
+     * Does nothing once the server has reported the last page for this pool. An empty cache entry
+     * is created first so that switchBarrageList has a list to save into later.
+     */
+    public final void loadBarrageMessages(String poolId, boolean replace) {
+        PagesInfo pages = barragePages.get(poolId);
+        if (pages == null || !pages.isFinished()) {
+            if (barrageCache.get(poolId) == null) {
+                barrageCache.put(poolId, new ArrayList());
+            }
+            PagesInfo pagesInfo = barragePages.get(poolId);
+            Map<String, Object> params = pagesInfo != null ? pagesInfo.toParams() : null;
+            if (params == null) {
+                params = new LinkedHashMap();
+            }
+            params.put("lucky_draw_id", poolId);
+            Integer num = lastNewestIds.get(poolId);
+            // A pool that has never been fetched sends 0 as its newest id.
+            params.put("last_newest_id", num != null ? num.intValue() : 0);
+            RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawBarrage(params)).subscribe(new BaseResponseObserver<LuckyDrawBarrageModel>(getLifecycle(), false, 2, null) {
+                @Override
+                public void onSuccess(LuckyDrawBarrageModel luckyDrawBarrage) {
+                    w93.e(luckyDrawBarrage, "data");
+                    // The newest id and paging info are stored per pool, so the next request for
+                    // the same pool continues where this one ended.
+                    lastNewestIds.put(poolId, luckyDrawBarrage.getNewestId());
+                    barragePages.put(poolId, luckyDrawBarrage.getPages());
+                    // Replace is used when switching to a pool without cached messages. Appending
+                    // is used for the first load and for scroll-driven requests.
+                    if (replace) {
+                        getBinding().broadcastView.setTextList(luckyDrawBarrage.getResult());
+                    } else {
+                        getBinding().broadcastView.addTextList(luckyDrawBarrage.getResult());
+                    }
+                }
+            });
+        }
+    }
+
+    public final LotteryDrawBinding getBinding() {
+        return (LotteryDrawBinding) this.binding$delegate.getValue();
+    }
+
+    public final void loadDrawPool(String poolId, final z83<? super ChargeInfo, k53> callback) {
+        // An empty id never hits the cache, so the initial load with no "pool_type" extra always
+        // goes to the network.
+        if ((poolId.length() > 0) && drawPoolMap.get(poolId) != null) {
+            DrawPoolModel drawPoolModel = drawPoolMap.get(poolId);
+            w93.c(drawPoolModel);
+            // This must run before currentPoolId changes: switchBarrageList saves the broadcast
+            // view's current messages under the old currentPoolId, then shows the messages for the
+            // pool given here.
+            switchBarrageList(drawPoolModel.getDrawInfo().getId());
+            poolType = drawPoolModel.getDrawInfo().getPoolType();
+            currentPoolId = drawPoolModel.getDrawInfo().getId();
+            // With a callback, only charge info for an amount of 1 is handed back and the screen
+            // is not rebound.
+            if (callback != null) {
+                callback.e(drawPoolModel.getChargeInfo(poolType, 1));
+            } else {
+                bindPoolInfo(drawPoolModel);
+            }
+        } else {
+            RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawInfo(poolId), this, new BaseResponseObserver<DrawPoolModel>(getLifecycle(), false, 2, null) {
+                @Override
+                public void onErrorHandled(Throwable e) {
+                    w93.e(e, "e");
+                    z83 transformer = callback;
+                    if (transformer != null) {
+                        // The callback still gets an answer, null, on failure so its caller is not
+                        // left waiting.
+                        transformer.e(null);
+                    }
+                    hideAllViews();
+                }
+
+                @Override
+                public void onSuccess(DrawPoolModel data) {
+                    w93.e(data, "data");
+                    // A response without draw info has no pool to show. Only the ticket count is
+                    // updated and the requested id is kept as poolType.
+                    if (data.getDrawInfo() == null) {
+                        if (data.getCurrencyInfo() != null) {
+                            TextView textView = getBinding().tvTicket;
+                            w93.d(textView, "mBinding.tvTicket");
+                            textView.setText(String.valueOf(data.getCurrencyInfo().getNum()));
+                            getBinding().ivCurrency.setImageResource(DrawableRes.icDrawTicket);
+                        }
+                        poolType = poolId;
+                        hideAllViews();
+                        return;
+                    }
+                    LotteryDrawActivity lotteryDrawActivity = LotteryDrawActivity.this;
+                    LotteryDrawModel drawInfo = data.getDrawInfo();
+                    w93.c(drawInfo);
+                    lotteryDrawActivity.poolType = drawInfo.getPoolType();
+                    LotteryDrawActivity lotteryDrawActivity2 = LotteryDrawActivity.this;
+                    LotteryDrawModel drawInfo2 = data.getDrawInfo();
+                    w93.c(drawInfo2);
+                    lotteryDrawActivity2.currentPoolId = drawInfo2.getId();
+                    ArrayList<String> typeListData = data.getTypeList();
+                    if (typeListData != null) {
+                        LotteryDrawActivity.this.typeList = typeListData;
+                    }
+                    // The arrows are shown only when there is more than one pool to switch
+                    // between. Each arrow nudges 20 px toward the centre in an endless one-second
+                    // loop.
+                    if (data.getTypeList() != null && data.getTypeList().size() > 1) {
+                        RelativeLayout relativeLayout = getBinding().btnLeft;
+                        w93.d(relativeLayout, "mBinding.btnLeft");
+                        relativeLayout.setVisibility(View.VISIBLE);
+                        RelativeLayout relativeLayout2 = getBinding().btnRight;
+                        w93.d(relativeLayout2, "mBinding.btnRight");
+                        relativeLayout2.setVisibility(View.VISIBLE);
+                        ObjectAnimator leftAnimation = ObjectAnimator.ofFloat(getBinding().btnLeft, "translationX", 0, 20);
+                        w93.d(leftAnimation, "leftAnimation");
+                        leftAnimation.setRepeatCount(-1);
+                        leftAnimation.setDuration(1000L);
+                        leftAnimation.setInterpolator(new LinearInterpolator());
+                        leftAnimation.start();
+                        ObjectAnimator rightAnimation = ObjectAnimator.ofFloat(getBinding().btnRight, "translationX", 0, -20);
+                        w93.d(rightAnimation, "rightAnimation");
+                        rightAnimation.setRepeatCount(-1);
+                        rightAnimation.setInterpolator(new LinearInterpolator());
+                        rightAnimation.setDuration(1000L);
+                        rightAnimation.start();
+                    } else {
+                        RelativeLayout relativeLayout3 = getBinding().btnLeft;
+                        w93.d(relativeLayout3, "mBinding.btnLeft");
+                        relativeLayout3.setVisibility(View.GONE);
+                        RelativeLayout relativeLayout4 = getBinding().btnRight;
+                        w93.d(relativeLayout4, "mBinding.btnRight");
+                        relativeLayout4.setVisibility(View.GONE);
+                    }
+                    // Pools sharing a currency type share one balance. Every cached pool's count
+                    // is synced to the fresh value before the new pool is stored.
+                    Set<String> keySet = drawPoolMap.keySet();
+                    for (String it : keySet) {
+                        DrawPoolModel item = drawPoolMap.get(it);
+                        w93.c(item);
+                        DrawPoolModel card = item;
+                        if (w93.a(card.getCurrencyInfo().getType(), data.getCurrencyInfo().getType())) {
+                            card.getCurrencyInfo().setNum(data.getCurrencyInfo().getNum());
+                        }
+                    }
+                    HashMap hashMap = drawPoolMap;
+                    LotteryDrawModel drawInfo3 = data.getDrawInfo();
+                    w93.c(drawInfo3);
+                    hashMap.put(drawInfo3.getId(), data);
+                    if (callback != null) {
+                        ChargeInfo chargeInfo = data.getChargeInfo(poolType, 1);
+                        callback.e(chargeInfo);
+                    } else {
+                        // The first successful load fetches messages directly for the new pool.
+                        // Later loads go through switchBarrageList with the already-updated
+                        // currentPoolId.
+                        if (!firstLoad) {
+                            switchBarrageList(currentPoolId);
+                        } else {
+                            firstLoad = false;
+                            LotteryDrawActivity.this.loadBarrageMessages(data.getDrawInfo().getId(), false);
+                        }
+                        bindPoolInfo(data);
+                    }
+                    // With no pool red ids the "lucky_draw" red dot is cleared globally, not just
+                    // on this screen's arrows.
+                    if (data.getPoolRedIds() == null || data.getPoolRedIds().size() == 0) {
+                        RedDotManager.INSTANCE.updateRedDot("lucky_draw", 0);
+                        ImageView imageView = getBinding().leftRedDot;
+                        w93.d(imageView, "mBinding.leftRedDot");
+                        imageView.setVisibility(View.GONE);
+                        ImageView imageView2 = getBinding().rightRedDot;
+                        w93.d(imageView2, "mBinding.rightRedDot");
+                        imageView2.setVisibility(View.GONE);
+                        return;
+                    }
+                    ImageView imageView3 = getBinding().leftRedDot;
+                    w93.d(imageView3, "mBinding.leftRedDot");
+                    imageView3.setVisibility(View.VISIBLE);
+                    ImageView imageView4 = getBinding().rightRedDot;
+                    w93.d(imageView4, "mBinding.rightRedDot");
+                    imageView4.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    public final void loadDrawPoolById(String id) {
+        loadDrawPool(id, null);
+    }
+
+    public final void initSkeleton() {
+        skeletonHelper.attach(this, getBinding().skeletonContainer);
+        Integer userGender = UserManager.instance.getGender();
+        // Only gender 1 uses the boy skeleton. Any other value, including null, uses the girl
+        // skeleton.
+        final String path = (userGender != null && userGender == 1) ? "boy/nan" : "girl/nv";
+        skeletonHelper.load(new SkeletonModel("小妹妹", rr.e.a("skeleton/chs/" + path + ".atlas"), rr.e.a("skeleton/chs/" + path + ".png"), rr.e.a("skeleton/chs/" + path + ".skel"), SkeletonModel.Mode.BINARY));
+    }
+
+    public final void initViews() {
+        setFadeViews(y53.c(getBinding().btnBack, getBinding().ivTicketBg, getBinding().ivBgTitle));
+        if (TextUtils.equals(poolType, "normal")) {
+            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesNormal);
+        } else {
+            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesLimited);
+        }
+        getBinding().btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                goBack();
+            }
+        });
+        getBinding().btnKeys.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                ARouter.getInstance().build("/chs/Keys").navigation(LotteryDrawActivity.this);
+            }
+        });
+        getBinding().btnDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                showPoolDetail();
+            }
+        });
+        getBinding().btnCharge.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                showChargeDialog();
+            }
+        });
+        getBinding().ivTicketBg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                showChargeDialog();
+            }
+        });
+        getBinding().btnOnce.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                performDraw("1");
+            }
+        });
+        getBinding().btnTenTimes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                performDraw("10");
+            }
+        });
+        getBinding().btnRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                // Wraps forward through typeList. With 3 pools, index 2 goes to 0. A current id
+                // missing from the list gives indexOf -1, which goes to 0.
+                int index = (typeList.indexOf(currentPoolId) + 1) % typeList.size();
+                String poolId = typeList.get(index);
+                w93.d(poolId, "typeList[index]");
+                loadDrawPoolById(poolId);
+            }
+        });
+        getBinding().btnLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (ClickInvoker.onClick(view)) {
+                    return;
+                }
+                // Wraps backward. Adding size keeps the value non-negative: with 3 pools, index 0
+                // gives (0 + 3 - 1) % 3 = 2.
+                int index = (typeList.indexOf(currentPoolId) + typeList.size() - 1) % typeList.size();
+                String poolId = typeList.get(index);
+                w93.d(poolId, "typeList[index]");
+                loadDrawPoolById(poolId);
+            }
+        });
+        // Called by the broadcast view when it needs more messages. It always appends to the pool
+        // that is current at call time.
+        final class RequestNextAction extends x93 implements o83 {
+            RequestNextAction() {
+                super(0);
+            }
+
+            public final void invokeBody() {
+                loadBarrageMessages(currentPoolId, false);
+            }
+
+            @Override
+            public Object invoke() {
+                invokeBody();
+                return k53.a;
+            }
+        }
+        getBinding().broadcastView.setRequestNextListener(new RequestNextAction());
+    }
+
+    public final void showPoolDetail() {
+        DrawPoolModel drawInfo = drawPoolMap.get(currentPoolId);
+        if (drawInfo == null) {
+            return;
+        }
+        String poolTypeValue = drawInfo.getDrawInfo().getPoolType();
+        String id = drawInfo.getDrawInfo().getId();
+        RxRequestKt.showLoadingWithDefaults(RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawPoolDetail(poolTypeValue, id)), this, true, false, 4, null).subscribe(new BaseResponseObserver<LuckyDrawPoolDetail>(getLifecycle(), false, 2, null) {
+            @Override
+            public void onSuccess(LuckyDrawPoolDetail luckyDrawPoolDetail) {
+                w93.e(luckyDrawPoolDetail, "data");
+                new LuckyDrawPoolDetailDialog(LotteryDrawActivity.this, luckyDrawPoolDetail).show(LotteryDrawActivity.this.getSupportFragmentManager(), "LuckyDrawPoolDetailDialog");
+            }
+        });
+    }
+
+    @Override
+    public boolean isSkeletonEnabled() {
+        return true;
+    }
+
+    /**
+     * Used when there is no pool to show or the request failed. The background switches to the
+     * empty-pool image.
+     */
+    public final void hideAllViews() {
+        getBinding().skeletonContainer.setVisibility(View.INVISIBLE);
+        getBinding().btnDetail.setVisibility(View.INVISIBLE);
+        getBinding().clCountDown.setVisibility(View.INVISIBLE);
+        getBinding().btnOnce.setVisibility(View.INVISIBLE);
+        getBinding().btnTenTimes.setVisibility(View.INVISIBLE);
+        getBinding().ivTitle.setVisibility(View.INVISIBLE);
+        getBinding().ivContent.setVisibility(View.INVISIBLE);
+        getBinding().tvTitle.setVisibility(View.INVISIBLE);
+        getBinding().tvTitleE.setVisibility(View.INVISIBLE);
+        getBinding().tvDuration.setVisibility(View.INVISIBLE);
+        getBinding().tvDurationE.setVisibility(View.INVISIBLE);
+        getBinding().tvDurationH.setVisibility(View.INVISIBLE);
+        getBinding().ivLevel.setVisibility(View.INVISIBLE);
+        getBinding().ivOneCurrency.setVisibility(View.INVISIBLE);
+        getBinding().tvOneCost.setVisibility(View.INVISIBLE);
+        getBinding().ivTenCurrency.setVisibility(View.INVISIBLE);
+        getBinding().tvTenCost.setVisibility(View.INVISIBLE);
+        getBinding().skeletonContainer.setVisibility(View.INVISIBLE);
+        getBinding().ivBg.setImageResource(DrawableRes.bgLotteryEmpty);
+    }
+
+    /**
+     * Adds the purchased count to every cached pool using this currency type. The ticket text is
+     * refreshed only when the current pool is one of them.
+     */
+    @Override
+    public void notifyPurchased(String type, int count) {
+        w93.e(type, "type");
+        Set<String> keySet = drawPoolMap.keySet();
+        for (String it : keySet) {
+            DrawPoolModel item = drawPoolMap.get(it);
+            w93.c(item);
+            DrawPoolModel card = item;
+            if (w93.a(card.getCurrencyInfo().getType(), type)) {
+                CurrencyInfo currencyInfo = card.getCurrencyInfo();
+                currencyInfo.setNum(currencyInfo.getNum() + count);
+                if (w93.a(card.getDrawInfo().getId(), currentPoolId)) {
+                    TextView textView = getBinding().tvTicket;
+                    w93.d(textView, "mBinding.tvTicket");
+                    textView.setText(String.valueOf(card.getCurrencyInfo().getNum()));
+                }
+            }
+        }
+    }
+
+    /**
+     * Saves the broadcast view's current messages into the cache list of the pool being left. The
+     * cached list is cleared and refilled in place, and only when an entry already exists. The new
+     * pool then shows its cached messages, or fetches with replace when it has none or its list is
+     * empty.
+     */
+    public final void switchBarrageList(String newPoolId) {
+        List<LuckyDrawBarrageMessage> cachedList = barrageCache.get(currentPoolId);
+        if (cachedList != null) {
+            cachedList.clear();
+        }
+        List<LuckyDrawBarrageMessage> cachedList2 = barrageCache.get(currentPoolId);
+        if (cachedList2 != null) {
+            cachedList2.addAll(getBinding().broadcastView.getTextList());
+        }
+        Collection<LuckyDrawBarrageMessage> newPoolList = barrageCache.get(newPoolId);
+        if (newPoolList == null || newPoolList.isEmpty()) {
+            loadBarrageMessages(newPoolId, true);
+        } else {
+            DrawBroadcastView drawBroadcastView = getBinding().broadcastView;
+            List<LuckyDrawBarrageMessage> list = barrageCache.get(newPoolId);
+            drawBroadcastView.setTextList(list != null ? list : new ArrayList());
+        }
+    }
+
+    /**
+     * Title and duration layout depends on whether the pool has a name and on the channel flavor.
+     * Exactly one of tvDurationH, tvDuration and tvDurationE is left visible.
+     */
+    public final void bindPoolInfo(DrawPoolModel drawPool) {
+        getBinding().ivContent.setVisibility(View.GONE);
+        getBinding().skeletonContainer.setVisibility(View.GONE);
+        LotteryDrawModel drawInfo = drawPool.getDrawInfo();
+        TextView textView = getBinding().tvTitle;
+        w93.d(textView, "mBinding.tvTitle");
+        w93.c(drawInfo);
+        textView.setText(drawInfo.getName());
+        if (TextUtils.isEmpty(drawInfo.getName())) {
+            getBinding().ivTitle.setVisibility(View.INVISIBLE);
+            getBinding().tvTitle.setVisibility(View.INVISIBLE);
+            getBinding().tvTitleE.setVisibility(View.INVISIBLE);
+            getBinding().tvDurationH.setVisibility(View.VISIBLE);
+            getBinding().tvDuration.setVisibility(View.INVISIBLE);
+            getBinding().tvDurationE.setVisibility(View.INVISIBLE);
+            TextView textView2 = getBinding().tvDurationH;
+            w93.d(textView2, "mBinding.tvDurationH");
+            StringBuilder poolValue = new StringBuilder();
+            poolValue.append(TimeUtil2.format(drawInfo.getStartDatetime()));
+            poolValue.append(" -- ");
+            textView2.setText(poolValue.append(TimeUtil2.format(drawInfo.getEndDatetime())).toString());
+        } else {
+            getBinding().tvDurationH.setVisibility(View.INVISIBLE);
+            getBinding().ivTitle.setVisibility(View.VISIBLE);
+            if (ChannelUtil.isCheeseFlavor()) {
+                getBinding().tvTitle.setVisibility(View.VISIBLE);
+                getBinding().tvTitleE.setVisibility(View.INVISIBLE);
+                getBinding().tvDurationE.setVisibility(View.INVISIBLE);
+                getBinding().tvDuration.setVisibility(View.VISIBLE);
+                TextView textView3 = getBinding().tvDuration;
+                w93.d(textView3, "mBinding.tvDuration");
+                StringBuilder poolValue2 = new StringBuilder();
+                poolValue2.append(TimeUtil2.format(drawInfo.getStartDatetime()));
+                poolValue2.append((char) 65372);
+                textView3.setText(poolValue2.toString() + TimeUtil2.format(drawInfo.getEndDatetime()));
+            } else {
+                TextView textView4 = getBinding().tvTitleE;
+                w93.d(textView4, "mBinding.tvTitleE");
+                textView4.setText(drawInfo.getName());
+                getBinding().tvTitleE.setVisibility(View.VISIBLE);
+                getBinding().tvTitle.setVisibility(View.INVISIBLE);
+                getBinding().tvDuration.setVisibility(View.INVISIBLE);
+                getBinding().tvDurationE.setVisibility(View.VISIBLE);
+                TextView textView5 = getBinding().tvDurationE;
+                w93.d(textView5, "mBinding.tvDurationE");
+                StringBuilder poolValue3 = new StringBuilder();
+                poolValue3.append(TimeUtil2.format(drawInfo.getStartDatetime()));
+                poolValue3.append(" -- ");
+                textView5.setText(poolValue3.append(TimeUtil2.format(drawInfo.getEndDatetime())).toString());
+            }
+        }
+        // Normal pools show no countdown. Every other pool type counts down to its end time.
+        if (TextUtils.equals(poolType, "normal")) {
+            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesNormal);
+            ViewGroup viewGroup = getBinding().clCountDown;
+            w93.d(viewGroup, "mBinding.clCountDown");
+            viewGroup.setVisibility(View.GONE);
+            getBinding().ivBg.setImageResource(DrawableRes.bgLotteryNormal);
+        } else {
+            getBinding().ivBg.setImageResource(DrawableRes.bgLotteryLimited);
+            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesLimited);
+            ViewGroup viewGroup2 = getBinding().clCountDown;
+            w93.d(viewGroup2, "mBinding.clCountDown");
+            viewGroup2.setVisibility(View.VISIBLE);
+            getBinding().clCountDown.setEndDatetime(drawInfo.getEndDatetime());
+        }
+        getBinding().ivCurrency.setImageResource(DrawableRes.icDrawTicket);
+        getBinding().ivOneCurrency.setImageResource(DrawableRes.icDrawTicket);
+        getBinding().ivTenCurrency.setImageResource(DrawableRes.icDrawTicket);
+        TextView textView6 = getBinding().tvOneCost;
+        w93.d(textView6, "mBinding.tvOneCost");
+        textView6.setText(String.valueOf(drawPool.getDrawInfo().getPriceOnce()));
+        TextView textView7 = getBinding().tvTenCost;
+        w93.d(textView7, "mBinding.tvTenCost");
+        textView7.setText(String.valueOf(drawPool.getDrawInfo().getPriceTenTimes()));
+        // An empty background URL keeps whatever background image is already set.
+        if (!(drawInfo.getBackground().length() == 0)) {
+            ImageLoader.with(this).load(drawInfo.getBackground()).into(getBinding().ivBg);
+        }
+        boolean hasTitleImage = false;
+        CharSequence titleImage = drawInfo.getTitleImage();
+        if (titleImage != null && titleImage.length() != 0) {
+            hasTitleImage = true;
+        }
+        if (hasTitleImage) {
+            getBinding().ivBgTitle.setVisibility(View.VISIBLE);
+            ImageLoader.with(this).load(drawInfo.getTitleImage()).into(getBinding().ivBgTitle);
+        } else {
+            getBinding().ivBgTitle.setVisibility(View.INVISIBLE);
+        }
+        if (!(drawPool.getCurrencyInfo().getIcon().length() == 0)) {
+            // When the currency icon loads, the same drawable is copied to the one-time and
+            // ten-times price icons.
+            ImageLoader.with(this).load(drawPool.getCurrencyInfo().getIcon()).listener(new ImageLoadListener() {
+                @Override
+                public void onStart() {
+                }
+
+                @Override
+                public void onSuccess(Drawable drawable, String path) {
+                    getBinding().ivOneCurrency.setImageDrawable(drawable);
+                    getBinding().ivTenCurrency.setImageDrawable(drawable);
+                }
+            }).into(getBinding().ivCurrency);
+        }
+        // Preview clothes are drawn on the skeleton. Without them the static preview image is
+        // shown instead.
+        if (!drawInfo.getPreviewClothList().isEmpty()) {
+            getBinding().skeletonContainer.setVisibility(View.VISIBLE);
+            // Clearing first keeps clothes from the previous pool off the skeleton.
+            skeletonHelper.clear();
+            // Applies the loaded preview clothes to the skeleton
+            final class ClothPreviewCallback extends x93 implements f93 {
+                ClothPreviewCallback() {
+                    super(4);
+                }
+
+                public final void onClothesLoaded(List<ClothModel2> sc, Set<String> ra, Set<String> ea, boolean done) {
+                    w93.e(sc, "sc");
+                    w93.e(ra, "ra");
+                    w93.e(ea, "ea");
+                    // Slots reported for removal are emptied before the new clothes are worn.
+                    LotteryDrawActivity.this.getSkeletonHelper().removeClothes(g63.d0(ra));
+                    LotteryDrawActivity.this.getSkeletonHelper().wearClothes(sc, g63.d0(ea));
+                }
+
+                @Override
+                public Object h(Object clothes, Object removeSlots, Object extraSlots, Object done) {
+                    onClothesLoaded((List) clothes, (Set) removeSlots, (Set) extraSlots, (Boolean) done);
+                    return k53.a;
+                }
+            }
+            ClothUtil.INSTANCE.loadSkeletonClothes(LifecycleOwnerKt.getLifecycleScope(this), drawInfo.getPreviewClothList(), new ClothPreviewCallback());
+        } else {
+            View view = getBinding().ivBg;
+            w93.d(view, "mBinding.ivBg");
+            ImageView imageView = view.findViewById(ResourceIds3.ivContent);
+            w93.d(imageView, "mBinding.ivBg.ivContent");
+            imageView.setVisibility(View.VISIBLE);
+            ImageLoader.with(this).load(drawInfo.getPreviewImage()).into(getBinding().ivContent);
+        }
+        if (!(drawInfo.getLevelIcon().length() == 0)) {
+            ImageLoader.with(this).load(drawInfo.getLevelIcon()).into(getBinding().ivLevel);
+        }
+        if (!TextUtils.isEmpty(drawInfo.getCurrencyIcon())) {
+            ImageLoader.with(this).load(drawInfo.getCurrencyIcon()).into(getBinding().ivCurrency);
+        }
+        TextView textView8 = getBinding().tvOwned;
+        w93.d(textView8, "mBinding.tvOwned");
+        textView8.setText(drawPool.getOwnedString());
+        TextView textView9 = getBinding().tvTicket;
+        w93.d(textView9, "mBinding.tvTicket");
+        textView9.setText(String.valueOf(drawPool.getCurrencyInfo().getNum()));
+        ImageLoader.with(this).load(drawPool.getCurrencyInfo().getIcon()).into(getBinding().ivCurrency);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // The pool is refetched only when the award screen returns a non-empty "draw_pool" extra.
+        // Removing the cached entry first makes loadDrawPool skip its cache branch and go to the
+        // network for fresh currency and owned counts.
+        if (requestCode == 10010) {
+            String data = intent != null ? intent.getStringExtra("draw_pool") : null;
+            if (!(data == null || data.length() == 0)) {
+                drawPoolMap.remove(currentPoolId);
+                loadDrawPool(currentPoolId, null);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        LotteryDrawBinding mBinding2 = getBinding();
+        w93.d(mBinding2, "mBinding");
+        // The content view is set from the binding before super.onCreate runs.
+        setContentView(mBinding2.a());
+        getWindow().addFlags(134217728);
+        super.onCreate(savedInstanceState);
+        kw2.b().n(this);
+        // Registered here and removed in onDestroy, so guide nodes are not delivered after the
+        // activity is gone.
+        UserGuideManager.INSTANCE.addListener(this);
+        getBinding().ivBg.setImageResource(DrawableRes.bgLotteryNormal);
+        // The "pool_type" extra is treated as the initial pool id. Without it, currentPoolId stays
+        // empty and the server picks the pool.
+        if (getIntent().getStringExtra("pool_type") != null) {
+            String stringExtra = getIntent().getStringExtra("pool_type");
+            w93.c(stringExtra);
+            currentPoolId = stringExtra;
+        }
+        initViews();
+        initSkeleton();
+        loadDrawPoolById(currentPoolId);
+        UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.MagicIntro1);
+    }
+
+    @Override
+    public void onDestroy() {
+        UserGuideManager.INSTANCE.removeListener(this);
+        // Resets the broadcast view before the activity is destroyed.
+        getBinding().broadcastView.reset();
+        super.onDestroy();
+    }
+
+    /**
+     * Ticket updates sent as events take the same path as a purchase from the charge dialog.
+     */
+    public final void onEventMainThread(UpdateDrawTicketEvent event) {
+        w93.e(event, "event");
+        notifyPurchased(event.getType(), event.getCount());
+    }
+
+    @Override
+    public void onNodeChanged(final GuideStep.StepType type) {
+        if (type != null) {
+            switch (type) {
+                case MagicIntro1:
+                    // Posted so the guide is built after the next layout pass of wealthGuide.
+                    getBinding().wealthGuide.post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            View guideView = getBinding().wealthGuide;
+                            w93.d(guideView, "mBinding.wealthGuide");
+                            ScaleButton detailButton = getBinding().btnDetail;
+                            w93.d(detailButton, "mBinding.btnDetail");
+                            TutorialFactory.INSTANCE.buildMagicIntro(guideView, detailButton).build().show(LotteryDrawActivity.this);
+                        }
+                    });
+                    return;
+                case MagicIntro2:
+                    View targetView = getBinding().lotteryGuide;
+                    w93.d(targetView, "mBinding.lotteryGuide");
+                    // The highlight is 20 dp wider and 1.3 times taller than the target, with the
+                    // extra split around it. For example, a 200 px wide view with 60 px for 20 dp
+                    // gives size 260 and horizontal padding 29 and 31. A height of 100 gives 130
+                    // and vertical padding 14 and 16.
+                    int size = targetView.getMeasuredWidth() + DensityUtils4.dp2px(20);
+                    int rectHeight = (int) (targetView.getMeasuredHeight() * 1.3d);
+                    TutorialFactory.Padding padding = new TutorialFactory.Padding((size - targetView.getMeasuredWidth()) / 2 - 1, (size - targetView.getMeasuredWidth()) / 2 + 1, (rectHeight - targetView.getMeasuredHeight()) / 2 - 1, (rectHeight - targetView.getMeasuredHeight()) / 2 + 1);
+                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView, type, true, 1000, 0, 0, 0.5f, size, rectHeight, padding, HighlightShape.Shape.Rect, 48, null).setClickAction(new o83() {
+                        @Override
+                        public Object invoke() {
+                            invokeBody();
+                            return k53.a;
+                        }
+
+                        public final void invokeBody() {
+                            // Completing this step starts the ten-times draw step.
+                            UserGuideManager.INSTANCE.completeNode(type);
+                            UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.LotteryDraw);
+                        }
+                    }).build().show(this);
+                    return;
+                case LotteryDraw:
+                    RelativeLayout targetView2 = getBinding().btnTenTimes;
+                    w93.d(targetView2, "mBinding.btnTenTimes");
+                    // Uses the same sizing as the previous step, applied to the ten-times button.
+                    int size2 = targetView2.getMeasuredWidth() + DensityUtils4.dp2px(20);
+                    int rectHeight2 = (int) (targetView2.getMeasuredHeight() * 1.3d);
+                    TutorialFactory.Padding padding2 = new TutorialFactory.Padding((size2 - targetView2.getMeasuredWidth()) / 2 - 1, (size2 - targetView2.getMeasuredWidth()) / 2 + 1, (rectHeight2 - targetView2.getMeasuredHeight()) / 2 - 1, (rectHeight2 - targetView2.getMeasuredHeight()) / 2 + 1);
+                    // This highlight pulses and blocks touches until it is tapped.
+                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView2, type, true, 1000, 0, 0, 0.5f, size2, rectHeight2, padding2, HighlightShape.Shape.Rect, 48, null).setPulse(true).setBlockTouch(true).setClickAction(new o83() {
+                        @Override
+                        public Object invoke() {
+                            invokeBody();
+                            return k53.a;
+                        }
+
+                        public final void invokeBody() {
+                            // This is the last step of this chain, so nothing further is shown.
+                            UserGuideManager.INSTANCE.completeNode(type);
+                        }
+                    }).build().show(this);
+                    return;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public boolean isGuideNeeded() {
+        return UserGuideManager.INSTANCE.isLineDone(StepList.LineTag.Magic);
+    }
+
+    /**
+     * Opens the charge dialog with an amount of 1. Nothing happens until the current pool has been
+     * loaded.
+     */
+    public final void showChargeDialog() {
+        DrawPoolModel model = drawPoolMap.get(currentPoolId);
+        if (model != null) {
+            ChargeDialogFragment chargeDialogFragment = new ChargeDialogFragment();
+            chargeDialogFragment.setChargeInfo(model.getChargeInfo(poolType, 1));
+            chargeDialogFragment.setCallback(LotteryDrawActivity.this);
+            chargeDialogFragment.show(getSupportFragmentManager(), "TicketChargeDialog");
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(r93 marker) {
+            this();
+        }
+    }
+}

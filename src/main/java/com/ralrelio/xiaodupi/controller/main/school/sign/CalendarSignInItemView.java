@@ -1,0 +1,226 @@
+package com.ralrelio.xiaodupi.controller.main.school.sign;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.model.AwardModel;
+
+import unnamed.CalendarSignInItem;
+import unnamed.DensityUtils2;
+import unnamed.ImageLoader;
+import unnamed.ImageRequests;
+import unnamed.ViewCalendarSignInItemBinding;
+import unnamed.eg3;
+import unnamed.yf3;
+
+public final class CalendarSignInItemView extends RelativeLayout {
+
+    public final ViewCalendarSignInItemBinding mBinding;
+    public boolean showDetail = true;
+    public CalendarSignInItem item;
+
+    /**
+     * Binds one calendar cell. z sets whether the award details are shown, and is kept for later
+     * updateState calls.
+     */
+    public final void setData(CalendarSignInItem calendarSignInItem, boolean z) {
+        eg3.e(calendarSignInItem, "item");
+        this.item = calendarSignInItem;
+        this.showDetail = z;
+        boolean z2 = true;
+        if (!calendarSignInItem.isHidden()) {
+            setVisibility(0);
+        } else {
+            // INVISIBLE rather than GONE keeps the cell's slot in the calendar layout.
+            setVisibility(4);
+        }
+        TextView textView = this.mBinding.tvDay;
+        eg3.d(textView, "mBinding.tvDay");
+        textView.setText(String.valueOf(calendarSignInItem.getDay()));
+        ImageRequests requests = ImageLoader.with(getContext());
+        AwardModel award = calendarSignInItem.getAward();
+        requests.load(award != null ? award.getAwardImage() : null).into(this.mBinding.ivAward);
+        AwardModel awardModel = calendarSignInItem.getAward();
+        String awardImage = awardModel != null ? awardModel.getAwardImage() : null;
+        // The award counts as present only when it is non-null and its image is a non-empty
+        // string.
+        if (awardImage == null || awardImage.length() == 0) {
+            z2 = false;
+        }
+        updateState(z2);
+    }
+
+    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i, int i2, yf3 defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        eg3.e(context, "context");
+        ViewCalendarSignInItemBinding binding = ViewCalendarSignInItemBinding.inflate(LayoutInflater.from(context), this, true);
+        eg3.d(binding, "ViewCalendarSignInItemBi\u2026rom(context), this, true)");
+        this.mBinding = binding;
+    }
+
+    /**
+     * Restyles the cell from the stored item's status. z is true when the item has an award image.
+     * Does nothing before setData. A null status throws on hashCode().
+     */
+    public final void updateState(boolean z) {
+        CalendarSignInItem calendarSignInItem = this.item;
+        if (calendarSignInItem != null) {
+            String status = calendarSignInItem.getStatus();
+            int i = 0;
+            float translationY = 0.0f;
+            // Matching is case-sensitive: "doing", "fix" and "wait" are lowercase, "DONE" is
+            // uppercase. Any other status returns without touching the views, so they keep
+            // whatever the previous bind left.
+            switch (status.hashCode()) {
+                case 95763319:
+                    if (status.equals("doing")) {
+                        TextView textView = this.mBinding.tvDay;
+                        eg3.d(textView, "mBinding.tvDay");
+                        // The day number moves down 4dp only when the award image is shown beneath
+                        // it.
+                        if (this.showDetail && z) {
+                            translationY = DensityUtils2.dpToPx(4);
+                        }
+                        textView.setTranslationY(translationY);
+                        this.mBinding.tvDay.setTextColor(Color.parseColor("#FF825151"));
+                        View reissueView = this.mBinding.viewReissue;
+                        eg3.d(reissueView, "mBinding.viewReissue");
+                        reissueView.setVisibility(4);
+                        View awardView = this.mBinding.ivAward;
+                        eg3.d(awardView, "mBinding.ivAward");
+                        if (this.showDetail && z) {
+                            i = 1;
+                        }
+                        if (i != 0) {
+                            awardView.setVisibility(0);
+                        } else {
+                            awardView.setVisibility(8);
+                        }
+                        // viewDone stays INVISIBLE while the award is shown so it still takes up
+                        // space. Otherwise it is GONE.
+                        if (this.showDetail && z) {
+                            View doneView = this.mBinding.viewDone;
+                            eg3.d(doneView, "mBinding.viewDone");
+                            doneView.setVisibility(4);
+                        } else {
+                            View doneView = this.mBinding.viewDone;
+                            eg3.d(doneView, "mBinding.viewDone");
+                            doneView.setVisibility(8);
+                        }
+                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.j3);
+                        return;
+                    }
+                    return;
+                case 101397:
+                    if (status.equals("fix")) {
+                        TextView textView2 = this.mBinding.tvDay;
+                        eg3.d(textView2, "mBinding.tvDay");
+                        if (this.showDetail && z) {
+                            translationY = DensityUtils2.dpToPx(4);
+                        }
+                        textView2.setTranslationY(translationY);
+                        this.mBinding.tvDay.setTextColor(Color.parseColor("#FFAEAAC5"));
+                        View reissueView = this.mBinding.viewReissue;
+                        eg3.d(reissueView, "mBinding.viewReissue");
+                        // Unlike the other states, the reissue mark depends only on showDetail,
+                        // not on whether there is an award image.
+                        if (this.showDetail) {
+                            reissueView.setVisibility(0);
+                        } else {
+                            reissueView.setVisibility(4);
+                        }
+                        View awardView = this.mBinding.ivAward;
+                        eg3.d(awardView, "mBinding.ivAward");
+                        if (this.showDetail && z) {
+                            i = 1;
+                        }
+                        if (i != 0) {
+                            awardView.setVisibility(0);
+                        } else {
+                            awardView.setVisibility(8);
+                        }
+                        if (this.showDetail && z) {
+                            View doneView = this.mBinding.viewDone;
+                            eg3.d(doneView, "mBinding.viewDone");
+                            doneView.setVisibility(4);
+                        } else {
+                            View doneView = this.mBinding.viewDone;
+                            eg3.d(doneView, "mBinding.viewDone");
+                            doneView.setVisibility(8);
+                        }
+                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.g3);
+                        return;
+                    }
+                    return;
+                case 3641717:
+                    if (status.equals("wait")) {
+                        TextView textView3 = this.mBinding.tvDay;
+                        eg3.d(textView3, "mBinding.tvDay");
+                        if (this.showDetail && z) {
+                            translationY = DensityUtils2.dpToPx(4);
+                        }
+                        textView3.setTranslationY(translationY);
+                        this.mBinding.tvDay.setTextColor(Color.parseColor("#FFAEAAC5"));
+                        View reissueView = this.mBinding.viewReissue;
+                        eg3.d(reissueView, "mBinding.viewReissue");
+                        reissueView.setVisibility(4);
+                        View awardView = this.mBinding.ivAward;
+                        eg3.d(awardView, "mBinding.ivAward");
+                        if (this.showDetail && z) {
+                            i = 1;
+                        }
+                        if (i != 0) {
+                            awardView.setVisibility(0);
+                        } else {
+                            awardView.setVisibility(8);
+                        }
+                        if (this.showDetail && z) {
+                            View doneView = this.mBinding.viewDone;
+                            eg3.d(doneView, "mBinding.viewDone");
+                            doneView.setVisibility(4);
+                        } else {
+                            View doneView = this.mBinding.viewDone;
+                            eg3.d(doneView, "mBinding.viewDone");
+                            doneView.setVisibility(8);
+                        }
+                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.m3);
+                        return;
+                    }
+                    return;
+                case 2104194:
+                    // Ignores showDetail and z. The day is always shifted, the done mark is shown
+                    // and the award is hidden.
+                    if (status.equals("DONE")) {
+                        TextView textView4 = this.mBinding.tvDay;
+                        eg3.d(textView4, "mBinding.tvDay");
+                        textView4.setTranslationY(DensityUtils2.dpToPx(4));
+                        this.mBinding.tvDay.setTextColor(Color.parseColor("#FFC0A79A"));
+                        View doneView = this.mBinding.viewDone;
+                        eg3.d(doneView, "mBinding.viewDone");
+                        doneView.setVisibility(0);
+                        View reissueView = this.mBinding.viewReissue;
+                        eg3.d(reissueView, "mBinding.viewReissue");
+                        reissueView.setVisibility(4);
+                        View awardView = this.mBinding.ivAward;
+                        eg3.d(awardView, "mBinding.ivAward");
+                        awardView.setVisibility(8);
+                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.p3);
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

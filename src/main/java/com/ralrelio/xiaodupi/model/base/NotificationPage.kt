@@ -1,0 +1,14 @@
+package com.ralrelio.xiaodupi.model.base
+
+import unnamed.SerializedName
+import com.ralrelio.component.base.model.base.pages.Pages
+
+/**
+ * One page of notifications: messages under "result", paging under "pages".
+ */
+data class NotificationPage(
+        @SerializedName("result")
+        val messageList: ArrayList<Notification>,
+        @SerializedName("pages")
+        val pageInfo: Pages
+)

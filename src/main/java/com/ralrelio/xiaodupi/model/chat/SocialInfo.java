@@ -1,0 +1,60 @@
+package com.ralrelio.xiaodupi.model.chat;
+
+import com.ralrelio.component.base.model.IModel;
+import com.ralrelio.component.base.model.base.UserInfo;
+
+import unnamed.b31;
+
+/**
+ * Social account entry. The JSON key social maps to socialName.
+ */
+public class SocialInfo extends IModel {
+
+    @b31("social")
+    private String socialName;
+    @b31("image")
+    private String image;
+    @b31("user_info")
+    private UserInfo userInfo;
+
+    public SocialInfo() {
+    }
+
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getSocialName() {
+        return socialName;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setSocialName(String socialName) {
+        this.socialName = socialName;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /**
+     * userInfo is printed through its own toString. Null fields print as null.
+     */
+    @Override
+    public String toString() {
+        return "SocialInfo{" +
+                "socialName='" + socialName + '\'' +
+                ", image='" + image + '\'' +
+                ", userInfo=" + userInfo +
+                '}';
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.ralrelio.xiaodupi.model.cosPlay;
+
+import org.json.JSONObject;
+
+/**
+ * An award line from a PK result. Missing keys give an empty type and url and a num of 0.
+ */
+public class PKAwardItem implements Comparable<PKAwardItem> {
+
+    public String type;
+    public int num;
+    public String pictureUrl;
+
+    public static final String AWARD_GOLD = "gold";
+    public static final String AWARD_EXP = "exp";
+    public static final String AWARD_CONSUMABLE = "item_consumable";
+
+    public PKAwardItem(JSONObject obj) {
+        this.type = obj.optString("type");
+        this.num = obj.optInt("num");
+        this.pictureUrl = obj.optString("pictureUrl");
+    }
+
+    /**
+     * Sorts gold first, then exp, then item_consumable. Any other type compares as equal to
+     * everything.
+     */
+    @Override
+    public int compareTo(PKAwardItem item) {
+        switch (this.type) {
+            case AWARD_GOLD:
+                return -1;
+            case AWARD_EXP:
+                // exp goes after gold and before anything else.
+                if (item.type.equals(AWARD_GOLD)) {
+                    return 1;
+                } else {
+                    return -1;
+                }
+            case AWARD_CONSUMABLE:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrelio.xiaodupi.model.emoji
+
+import unnamed.DebugUtils
+import unnamed.LocaleUtils
+
+data class TextEmoji(var path: String,
+                     var descCh: String,
+                     var descEn: String) {
+    var isDelete = false
+
+    /**
+     * Cheese flavor builds always show the Chinese description, whatever the locale.
+     */
+    val currentDes: String
+        get() = if (DebugUtils.isCheeseFlavor() || LocaleUtils.isChineseLocale()) descCh else descEn
+}

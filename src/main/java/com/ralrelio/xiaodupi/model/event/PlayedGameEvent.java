@@ -1,0 +1,12 @@
+package com.ralrelio.xiaodupi.model.event;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class PlayedGameEvent {
+
+    public PlayedGameEvent() {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ralrelio.xiaodupi.model.event;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public final class StartUpdateEvent {
+}

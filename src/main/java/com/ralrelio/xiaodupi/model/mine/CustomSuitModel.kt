@@ -1,0 +1,60 @@
+package com.ralrelio.xiaodupi.model.mine
+
+import android.text.TextUtils
+
+import com.ralrelio.component.base.model.userPage.ClothModel
+import com.ralrelio.component.base.model.userPage.SuitModel
+
+import unnamed.b31
+import unnamed.UserManager
+
+data class CustomSuitModel(
+    @b31("number")
+    val number: Int,
+    @b31("alias")
+    var alias: String,
+    @b31("disabled")
+    val isDisabled: Boolean,
+    @b31("kind")
+    val kind: String,
+    @b31("clothes")
+    val clothes: MutableList<ClothModel>?
+) {
+    companion object {
+        const val WARDROBE_TYPE_USER = "normal"
+        const val WARDROBE_TYPE_VIP = "vip"
+    }
+
+    var isEdited = false
+
+    private var suitModel: SuitModel? = null
+
+    /**
+     * Vip wardrobes need a vip user, and a missing userInfo counts as not vip. Every other kind is
+     * usable.
+     */
+    fun canUse(): Boolean = if (TextUtils.equals(kind, WARDROBE_TYPE_VIP)) {
+        UserManager.instance.userInfo?.isVip == true
+    } else {
+        true
+    }
+
+    fun toSuitModel(): SuitModel {
+        // Built once and cached, so later calls keep the gender read on the first call, or 0
+        // without userInfo.
+        if (suitModel == null) {
+            val userInfo = UserManager.instance.userInfo
+            suitModel = SuitModel(
+                "",
+                "",
+                userInfo?.gender ?: 0,
+                "[]",
+                "",
+                10,
+                clothes ?: emptyList()
+            )
+        }
+
+        return suitModel!!
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrelio.xiaodupi.model.photo
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+import unnamed.SerializedName
+
+/**
+ * Only shareId is nullable and mutable, so input may omit it and it can be set later.
+ */
+@Parcelize
+data class PhotoImageLinkInfo(
+    @SerializedName("type")
+    val type: String,
+    @SerializedName("url")
+    val url: String,
+    @SerializedName("title")
+    val title: String,
+    @SerializedName("image")
+    val image: String,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("share_id")
+    var shareId: String? = null
+) : Parcelable

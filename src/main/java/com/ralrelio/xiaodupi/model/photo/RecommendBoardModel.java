@@ -1,0 +1,32 @@
+package com.ralrelio.xiaodupi.model.photo;
+
+import java.util.List;
+
+import unnamed.b31;
+
+/**
+ * Plain holder with no parsing of its own; both fields stay null until set, so callers should
+ * expect a null list.
+ */
+public class RecommendBoardModel {
+    @b31("board_detail")
+    private List<PhotoBoardDetail> boardDetail;
+    @b31("title")
+    private String title;
+
+    public List<PhotoBoardDetail> getBoardDetail() {
+        return boardDetail;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setBoardDetail(List<PhotoBoardDetail> boardDetail) {
+        this.boardDetail = boardDetail;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralrelio.xiaodupi.model.photo.newPhoto
+
+import unnamed.SerializedName
+
+/**
+ * uid is nullable, so callers must handle a missing value.
+ */
+data class UidByNicknameModel(@SerializedName("uid") val uid: String?)

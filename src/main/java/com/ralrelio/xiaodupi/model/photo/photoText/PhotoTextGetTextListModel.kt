@@ -1,0 +1,13 @@
+package com.ralrelio.xiaodupi.model.photo.photoText
+
+import unnamed.SerializedName
+
+/**
+ * <pre>
+ * description  : 拍照说列表数据 返回
+</pre> *
+ */
+data class PhotoTextGetTextListModel(
+    @SerializedName("text_list")
+    val textList: PhotoTextList
+)

@@ -1,0 +1,11 @@
+package com.ralrelio.xiaodupi.model.pintureWarehouse
+
+import unnamed.SerializedName
+
+/**
+ * Response wrapper whose only field is the image list under the image_list key.
+ */
+data class GalleryGetImageListModel(
+    @SerializedName("image_list")
+    val imageList: ImageList
+)

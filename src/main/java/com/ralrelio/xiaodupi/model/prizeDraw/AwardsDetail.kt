@@ -1,0 +1,13 @@
+package com.ralrelio.xiaodupi.model.prizeDraw
+
+import unnamed.SerializedName
+
+/**
+ * Both the title and the award list are nullable, so callers must handle a null list.
+ */
+data class AwardsDetail(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("list")
+    val awardList: List<Award>?
+)

@@ -1,0 +1,60 @@
+package com.ralrelio.xiaodupi.model.shop;
+
+import java.util.List;
+
+import unnamed.b31;
+
+/**
+ * Recommended keywords, with one TagInfo for shops and one for items. Both stay null until set.
+ */
+public class ShopRecommendKeyWord {
+
+    @b31("shop")
+    private TagInfo shop;
+
+    @b31("item")
+    private TagInfo item;
+
+    public ShopRecommendKeyWord.TagInfo getItem() {
+        return item;
+    }
+
+    public ShopRecommendKeyWord.TagInfo getShop() {
+        return shop;
+    }
+
+    public void setItem(ShopRecommendKeyWord.TagInfo item) {
+        this.item = item;
+    }
+
+    public void setShop(ShopRecommendKeyWord.TagInfo shop) {
+        this.shop = shop;
+    }
+
+    /**
+     * Static, so it can be created without an enclosing ShopRecommendKeyWord instance. showAward
+     * and wordList stay null until set.
+     */
+    static public class TagInfo {
+        @b31("show_award")
+        private String showAward;
+        @b31("word_list")
+        private List<String> wordList;
+
+        public String getShowAward() {
+            return showAward;
+        }
+
+        public List<String> getWordList() {
+            return wordList;
+        }
+
+        public void setShowAward(String showAward) {
+            this.showAward = showAward;
+        }
+
+        public void setWordList(List<String> wordList) {
+            this.wordList = wordList;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralrelio.xiaodupi.model.shopMall
+
+import android.os.Parcelable
+import unnamed.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class SuitCloth(
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("icon")
+    val icon: String
+) : Parcelable

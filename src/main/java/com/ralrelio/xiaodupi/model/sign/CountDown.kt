@@ -1,0 +1,13 @@
+package com.ralrelio.xiaodupi.model.sign
+
+import unnamed.SerializedName
+
+/**
+ * message holds the "count_down" field; there is no "message" key.
+ */
+data class CountDown(
+    @SerializedName("count_down")
+    val message: String,
+    @SerializedName("datetime")
+    val datetime: String
+)

@@ -1,0 +1,31 @@
+package com.ralrelio.xiaodupi.utils.skeleton.lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import unnamed.Disposable;
+import unnamed.Intrinsics;
+
+public final class RxDisposeObserver implements LifecycleObserver {
+    public Disposable disposable;
+
+    public final void setDisposable(Disposable disposable) {
+        Intrinsics.e(disposable, "disposable");
+        this.disposable = disposable;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void onDestroy() {
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            Intrinsics.c(disposable);
+            if (!disposable.c()) {
+                Disposable disposable2 = this.disposable;
+                if (disposable2 != null) {
+                    disposable2.a();
+                }
+            }
+        }
+    }
+}

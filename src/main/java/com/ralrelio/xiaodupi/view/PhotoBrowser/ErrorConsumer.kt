@@ -1,0 +1,11 @@
+package com.ralrelio.xiaodupi.view.PhotoBrowser
+
+import unnamed.Consumer
+
+/**
+ * Drops any error it receives, so failed gallery saves stay silent.
+ */
+object ErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralrelio.xiaodupi.view.PhotoBrowser
+
+import unnamed.d43
+
+/**
+ * 忽略所有异常的Consumer
+ */
+class IgnoreErrorConsumer<T> : d43<Throwable> {
+    /**
+     * Accepts any throwable and deliberately does nothing with it.
+     */
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable) {
+    }
+
+    companion object {
+        val IGNORE_ERROR: IgnoreErrorConsumer<Any> = IgnoreErrorConsumer()
+    }
+}

@@ -1,0 +1,77 @@
+package com.ralrelio.xiaodupi.view.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.ralrelio.xiaodupi.R$styleable;
+
+import unnamed.DensityUtils;
+
+/**
+ * Clips children to a rounded rectangle with cornerRadius pixels, inset by inset on every side.
+ */
+public class XdpRoundedRelativeLayout extends RelativeLayout {
+    public boolean needsClipPath = true;
+    public Path clipPath;
+    public float measuredWidth;
+    public Context context;
+    public int cornerRadius;
+    public int inset = 0;
+    public float measuredHeight;
+
+    public void updateClipPath() {
+        this.measuredWidth = (float) getMeasuredWidth();
+        this.measuredHeight = (float) getMeasuredHeight();
+        // inset is passed through DensityUtils.dpToPx, while cornerRadius is used as a pixel
+        // value.
+        float inset2 = (float) DensityUtils.dpToPx(this.context, this.inset);
+        this.clipPath.addRoundRect(new RectF(inset2, inset2, this.measuredWidth - inset2, this.measuredHeight - inset2), (float) this.cornerRadius, (float) this.cornerRadius, Path.Direction.CCW);
+    }
+
+    public XdpRoundedRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.C3);
+        // Read in pixels, with any fraction dropped.
+        this.cornerRadius = (int) a.getDimension(R$styleable.D3, 0.0f);
+        a.recycle();
+        initPath();
+    }
+
+    public final void initPath() {
+        this.clipPath = new Path();
+    }
+
+    public void dispatchDraw(Canvas canvas) {
+        // Clips only the children; the background is drawn before dispatchDraw and is not clipped.
+        canvas.clipPath(this.clipPath);
+        // Flags 3 turn on anti-aliasing and bitmap filtering for the children's paints.
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        super.dispatchDraw(canvas);
+    }
+
+    // The clip path is built once, on the first layout.
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (this.needsClipPath) {
+            updateClipPath();
+            this.needsClipPath = false;
+        }
+    }
+
+    public void setTemp(int temp) {
+        // Changes the clip only if called before the first layout.
+        this.inset = temp;
+    }
+
+    public void setCornersRadius(int radius) {
+        // Like setTemp, this has effect only before the path is built on the first layout.
+        this.cornerRadius = radius;
+    }
+}

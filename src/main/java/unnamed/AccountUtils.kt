@@ -1,0 +1,158 @@
+package unnamed
+
+import com.ralrelio.component.base.model.base.UserInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object AccountUtils {
+    val userInfoList = ArrayList<UserInfo>()
+    private var currentUserInfo: UserInfo? = null
+
+    val accountListKey: String
+        get() = "chsacc_info_list${BuildFlags.keySuffix}"
+
+    val passwordKey: String
+        get() = "ofnidrowssapeseehc${BuildFlags.keySuffix}"
+
+    val defaultAccountKey: String
+        get() = "default_account_id${BuildFlags.keySuffix}"
+
+    val currentUser: UserInfo?
+        get() = currentUserInfo
+
+    init {
+        val defaultUid = PreferenceUtil.readValue(defaultAccountKey, "")
+        val accountListStr = PreferenceUtil.readValue(accountListKey, "")
+        Logger2.log("chsacc_info_list", accountListStr)
+
+        try {
+            val type = object : ResponseTypeToken<List<UserInfo>?>() {
+
+            }.type
+            val list = JsonUtil.getInstance().fromJson<List<UserInfo>?>(accountListStr, type)
+            if (list != null && list.isNotEmpty()) {
+                for (m in list) {
+                    userInfoList.add(m)
+                    if (defaultUid == m.uid) {
+                        currentUserInfo = m
+                    }
+                }
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    fun saveAccount(userInfo: UserInfo, isDefaultAccount: Boolean) {
+        val iterator = userInfoList.iterator()
+        while (iterator.hasNext()) {
+            val m = iterator.next()
+            if (m.uid == userInfo.uid) {
+                iterator.remove()
+                break
+            }
+        }
+        userInfoList.add(0, userInfo)
+        val listInfoJson = JsonUtil.getInstance().toJson(userInfoList)
+        PreferenceUtil.writeValue(accountListKey, listInfoJson)
+        if (isDefaultAccount) {
+            PreferenceUtil.writeValue(defaultAccountKey, userInfo.uid)
+            currentUserInfo = userInfo
+        }
+    }
+
+    fun updateLocalAccount() {
+        GlobalScope.launch(Dispatchers.Unconfined) {
+            val uid = PreferenceUtil.readValue(defaultAccountKey, "")
+            val accountListStr = PreferenceUtil.readValue(accountListKey, "")
+            val type = object : ResponseTypeToken<List<UserInfo>?>() {
+
+            }.type
+            val listTmp = JsonUtil.getInstance().fromJson<List<UserInfo>?>(accountListStr, type) ?: ArrayList()
+            val list = listTmp.toMutableList()
+
+            var isChange = false
+            for (i in list.indices) {
+                val model = list[i]
+                if (model.uid == UserManager.instance.userId) {
+                    isChange = true
+                    val userInfo = UserManager.instance.userInfoData.value!!
+                    list[i] = userInfo
+                    if (model.uid == uid) {
+                        currentUserInfo = userInfo
+                    }
+                }
+            }
+            if (isChange) {
+                val str = JsonUtil.getInstance().toJson(list)
+                PreferenceUtil.writeValue(accountListKey, str)
+                userInfoList.clear()
+                userInfoList.addAll(list)
+            }
+        }
+    }
+
+    fun setDefaultUser(userInfo: UserInfo) {
+        for (model in userInfoList) {
+            if (model.uid == userInfo.uid) {
+                currentUserInfo = model
+                PreferenceUtil.writeValue(defaultAccountKey, model.uid)
+                break
+            }
+        }
+    }
+
+    fun savePassword(userId: String, password: String) {
+        var map = HashMap<String, String>()
+
+        val str = PreferenceUtil.readValue(passwordKey, "")
+        if (str.isNotEmpty()) {
+            val xorStr = xorCipher(str)
+            val type = object : ResponseTypeToken<HashMap<String, String>?>() {
+
+            }.type
+            try {
+                map = JsonUtil.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+        map[userId] = password
+
+        val savePasswordStr = JsonUtil.getInstance().toJson(map)
+        val pe = xorCipher(savePasswordStr)
+        PreferenceUtil.writeValue(passwordKey, pe)
+    }
+
+    fun getPassword(userId: String): String {
+        val str = PreferenceUtil.readValue(passwordKey, "")
+        val xorStr = xorCipher(str)
+
+        try {
+            val type = object : ResponseTypeToken<HashMap<String, String>?>() {
+
+            }.type
+            val ma = JsonUtil.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
+            return ma[userId].toString()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return ""
+    }
+
+    // XORs the UTF-8 bytes with a fixed repeating key; applying it twice restores the input.
+    fun xorCipher(content: String): String {
+        val bytes = content.toByteArray()
+        val buf = ByteArray(bytes.size)
+        val keyBs = "KMI#OP#kuKdtTt&Y".toByteArray(charset("UTF-8"))
+        for (i in bytes.indices) {
+            buf[i] = (keyBs[i % keyBs.size].toInt() xor bytes[i].toInt()).toByte()
+        }
+        return String(buf, charset("UTF-8"))
+    }
+}

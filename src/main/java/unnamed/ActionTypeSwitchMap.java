@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ActionTypeSwitchMap {
+    /**
+     * Maps enum ordinals to switch case labels; unlisted types stay 0 and take the default branch.
+     */
+    public static final int[] $SwitchMap$unnamed$UserAction$Type = new int[UserAction.Type.values().length];
+
+    static {
+        $SwitchMap$unnamed$UserAction$Type[UserAction.Type.ClothClick.ordinal()] = 1;
+        $SwitchMap$unnamed$UserAction$Type[UserAction.Type.SlideStore.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.navigation.NavController;
+
+public final class ActivityExtensionsKt {
+    /**
+     * Returns the NavController for the view with viewId in this activity.
+     */
+    public static final NavController findNavController(Activity $this$findNavController, int viewId) {
+        Intrinsics.f($this$findNavController, "$this$findNavController");
+        NavController navController = Navigation.findNavController($this$findNavController, viewId);
+        Intrinsics.b(navController, "Navigation.findNavController(this, viewId)");
+        return navController;
+    }
+}

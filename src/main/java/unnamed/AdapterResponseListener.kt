@@ -1,0 +1,36 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.venus.IResponseAdapter
+import com.ralrelio.xiaodupi.controller.im.venus.ResponseContainer
+import com.ralrelio.xiaodupi.controller.im.venus.VenusCall
+
+/**
+ * Delivers a success either as raw JSON text or as the adapter's parsed result, wrapped in a
+ * ResponseContainer.
+ */
+internal class AdapterResponseListener(
+    private val adapter: IResponseAdapter?,
+    private val listener: VenusCall.OnResponseListener,
+    private val key: String,
+    private val failedListener: VenusCall.onFailedListener
+) : VenusRequester.ResponseListener<Any?> {
+    override fun onFailure(code: Int, message: String) {
+        failedListener.onFailed(code, message)
+    }
+
+    override fun onSuccess(o: Any?) {
+        try {
+            val container = ResponseContainer()
+            if (adapter == null) {
+                // With no adapter the payload must be a String; any other type throws here.
+                container.dataJson = o as String
+                listener.onResponse(container)
+            } else {
+                container.parcelable = adapter.onResponse(key, o)
+                listener.onResponse(container)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.discussion.AddDiscussionMember
+
+/**
+ * Subclassing records Response<AddDiscussionMember.Resp> as a generic argument that erasure would
+ * drop.
+ */
+internal class AddDiscussionMemberTypeToken : x31<Response<AddDiscussionMember.Resp>>()

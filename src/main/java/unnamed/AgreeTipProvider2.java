@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.AgreeTipUser;
+
+/**
+ * Provider for view type 2 rows. Each row shows an avatar and a nickname, followed by an agree or
+ * disagree icon.
+ */
+public final class AgreeTipProvider2 extends BaseItemProvider<AgreeTipAdapter.Item> {
+    @Override
+    public int getItemType() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds2.agreeTipItemLayout;
+    }
+
+    @Override
+    public void bind(BaseViewHolder helper, AgreeTipAdapter.Item item) {
+        NullChecks.checkParameterNotNull(helper, "helper");
+        NullChecks.checkParameterNotNull(item, "item");
+        // Items of type 2 must be AgreeTipUser. Any other item throws ClassCastException here.
+        AgreeTipUser data = (AgreeTipUser)item;
+        ImageRequest request = ImageLoader.with(this.getContext());
+        UserInfo userInfo = data.getUserInfo();
+        NullChecks.checkNotNull(userInfo);
+        request.load(userInfo.getAvatarUrl()).placeholder(DrawableRes.defaultAvatar).into((ImageView)helper.getView(ResourceIds3.avatarImage));
+        TextView nameView = (TextView)helper.getView(ResourceIds3.nicknameText);
+        UserInfo nameInfo = data.getUserInfo();
+        NullChecks.checkNotNull(nameInfo);
+        // The suffix "*," reserves a character for the icon. For "Ann" the text is "Ann*," with
+        // length 5, and the span covers index 3, the "*".
+        String originName = nameInfo.nickName + "*,";
+        SpannableStringBuilder name = new SpannableStringBuilder(originName);
+        Drawable icon = ResourcesHelper.getDrawable(this.getContext().getResources(), data.isAgree() ? DrawableRes.agreeIcon : DrawableRes.disagreeIcon, this.getContext().getTheme());
+        if (icon != null) {
+            // Drawable bounds start empty, so they are set to 17x13 dp before the span draws the
+            // icon.
+            Rect bounds = new Rect(0, 0, DensityUtils4.dpToPx(17), DensityUtils4.dpToPx(13));
+            icon.setBounds(bounds);
+        }
+        NullChecks.checkNotNull(icon);
+
+        int length = name.length();
+        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Only the "*" is replaced and the comma stays
+        // visible.
+        name.setSpan(new DrawableImageSpan(icon), length - 2, length - 1, 33);
+        nameView.setText((CharSequence)name);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class AppConfigStore {
+
+    public static final AppConfigStore INSTANCE = new AppConfigStore();
+
+    /**
+     * Static, so setConfig on any instance changes it for every caller; it starts as TEST.
+     */
+    public static ServerEnvironment config = ServerEnvironment.TEST;
+
+    public final ServerEnvironment getConfig() {
+        return config;
+    }
+
+    public final void setConfig(ServerEnvironment config) {
+        w93.e(config, "config");
+        AppConfigStore.config = config;
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AppContextHolder {
+    public static final AppContextHolder INSTANCE = new AppContextHolder();
+
+    public static Context appContext;
+
+    /**
+     * Must run before getContext is used. Until then getContext returns null.
+     */
+    public static final void init(Context context) {
+        w93.e(context, "context");
+        appContext = context;
+    }
+
+    public final Context getContext() {
+        return appContext;
+    }
+}

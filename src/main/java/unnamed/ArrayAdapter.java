@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Per-array-type operations: element size in bytes, length of an instance, a tag string, and
+ * creating an array from an int.
+ */
+public interface ArrayAdapter<T> {
+    int getElementSizeInBytes();
+
+    int getLength(T p0);
+
+    String getTag();
+
+    T newArray(int p0);
+}

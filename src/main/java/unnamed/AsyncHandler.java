@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class AsyncHandler<T> {
+
+    /**
+     * Processes one item of type T, taking a continuation typed over Unit.
+     */
+    public abstract Object handle(T data, ContinuationCallback<? super Unit> continuation);
+
+}

@@ -1,0 +1,259 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.ralrelio.xiaodupi.model.AwardModel
+import com.ralrelio.xiaodupi.model.ExpAwardModel
+import com.ralrelio.xiaodupi.view.Award.LevelUpActivity
+
+class AwardDialog() : BaseAdaptDialog(), LottieActionListener {
+
+    constructor(context: Context) : this()
+
+    private var currentIndex = 0
+
+    var hasTansBg = false
+    private var allShown = false
+    private var waitingClick = false
+    var listener: OnAwardFinishListener? = null
+    var expAward: ExpAwardModel? = null
+        private set
+    var tapEnabled = true
+    private var animReady = false
+    private var imageLoaded = false
+
+    private var awardList = mutableListOf<AwardModel>()
+    private var handler: Handler? = Handler(Looper.getMainLooper())
+    private var lastBoxLevel = ""
+
+    private val binding: AwardDialogBinding by lazy(LazyThreadSafetyMode.NONE) {
+        AwardDialogBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    fun prepareAwards(originalList: List<AwardModel>, applyAwards: Boolean = true) {
+        val list = mutableListOf<AwardModel>()
+        for (model in originalList) {
+            val wrappers = model.subAwardList
+            // An award with sub-awards is replaced by them; the parent itself is not shown.
+            if (wrappers.size > 0) {
+                list += wrappers
+            } else list += model
+        }
+        // Each flattened award is handled and used once, before any display.
+        if (applyAwards) {
+            for (model in list) {
+                model.handleAward()
+                model.useAward()
+            }
+        }
+        awardList = list
+    }
+
+    private fun setupViews() {
+        if (hasTansBg) binding.tansBg.isVisible = true
+        showAward(0)
+        binding.viewBg.setOnClickListener { ClickInvoker.onClick(it) }
+        binding.viewClick.setOnClickListener {
+            if (ClickInvoker.onClick(it)) {
+                return@setOnClickListener
+            }
+            if (allShown || currentIndex == awardList.size) {
+                dismiss()
+                if (tapEnabled && expAward != null) LevelUpActivity.start(context, expAward!!)
+                listener?.onAwardFinished()
+            } else {
+                waitingClick = false
+                showAward(currentIndex + 1)
+            }
+        }
+        binding.laBox.h(this)
+    }
+
+    private fun showAward(f: Int) {
+        // Lets the index move forward by exactly one step. The timer and a tap can both ask for
+        // the same next index, and whichever comes second is ignored. With currentIndex 2,
+        // showAward(3) runs once, while a repeat of 3 or a jump to 5 returns. Index 0 always
+        // passes, for the first call.
+        if (f != 0 && f <= currentIndex || f - currentIndex > 1) return
+        currentIndex = f
+
+        // Past the last award the dialog keeps waiting for a tap and dismisses itself after 5000
+        // ms.
+        if (f > awardList.size - 1) {
+            waitingClick = true
+            allShown = true
+            //空余的图片播放完之后倒计时关闭
+            handler?.postDelayed({
+                dismiss()
+            }, 5000)
+            return
+        }
+
+        val model = awardList[f]
+        // currentIndex already equals f, so f + 1 passes the guard and hidden awards are skipped
+        // in a row.
+        if (model.isHide) {
+            showAward(f + 1)
+            return
+        }
+        //显示经验
+        if (model.awardType == "experience") {
+            expAward = model.awardInfo as ExpAwardModel
+        }
+
+        if (!ChannelUtil.isCheeseFlavor() && model.awardType == "cloth") {
+            binding.tvName.isVisible = false
+            binding.ivInfo.isInvisible = true
+        } else {
+            binding.tvName.isVisible = true
+            binding.ivInfo.isVisible = true
+        }
+
+        val boxType = model.awardBoxLevelString
+
+        // The animation is reloaded only when the box level changes. For a repeated level no new
+        // animation is set, so readiness is marked here instead of waiting for onAction.
+        if (boxType != lastBoxLevel) {
+            lastBoxLevel = boxType
+            val jsonFile = "lottie/award_box/award_box_$boxType/data.json"
+            val imagesFile = "lottie/award_box/award_box_$boxType/images"
+            binding.laBox.setAnimation(jsonFile)
+            binding.laBox.imageAssetsFolder = imagesFile
+        } else {
+            animReady = true
+        }
+
+        binding.tvName.run {
+            val param = layoutParams as ConstraintLayout.LayoutParams
+            param.bottomMargin = ScreenUtil.dpToPx(20)
+            // Normal-level names sit 40 dp from the bottom, all others 20 dp.
+            if (model.awardLevelString == "normal") {
+                param.bottomMargin = ScreenUtil.dpToPx(40)
+            }
+            layoutParams = param
+        }
+
+        val bg = model.awardLevelBgImage
+        val shineImg = model.awardLevelImage
+
+        binding.ivInfo.setBackgroundResource(bg)
+        binding.ivLevel.setImageResource(shineImg)
+        binding.tvName.scaleX = 1f
+        binding.tvName.scaleY = 1f
+        binding.laBox.scaleType = ImageView.ScaleType.CENTER_CROP
+
+        binding.tvName.text = model.awardName
+        binding.ivProduction.setBackgroundResource(0)
+        // Without an image the award advances on its own
+        if (TextUtils.isEmpty(model.awardImage)) {
+            handler?.postDelayed({
+                showAward(f + 1)
+            }, 1200)
+            binding.tvTip.isVisible = true
+            binding.viewClick.isVisible = true
+            return
+        }
+        val ivProduction = binding.ivProduction
+        ImageLoader.clear(ivProduction)
+        imageLoaded = false
+        ImageLoader.with(ivProduction.context)
+            .load(model.awardImage)
+            .asBitmap()
+            .listener(object : RequestCallback {
+                override fun onFailed() {
+                    // The image can arrive after the dialog has gone, so views are touched only
+                    // while attached.
+                    if (!isDetached && context != null) {
+                        binding.ivProduction.setImageResource(DrawableIds.awardImageFailed)
+                        imageLoaded = true
+                        playBoxAnimation(f)
+                    }
+                }
+
+                override fun onSuccess(bitmap: Bitmap, url: String) {
+                    if (!isDetached && context != null) {
+                        binding.ivProduction.setImageBitmap(bitmap)
+                        imageLoaded = true
+                        playBoxAnimation(f)
+                    }
+                }
+            })
+            .start()
+    }
+
+    // Opens the box once both its animation and the award image are ready
+    private fun playBoxAnimation(f: Int) {
+        if (animReady && imageLoaded) {
+            AnalyticsManager.getInstance().playSound(context, SoundId.awardBoxOpen)
+            // Cleared so a later image callback or onAction cannot open the same box twice.
+            animReady = false
+            binding.laBox.t()
+            // The extra effect plays only on the last award.
+            if (f == awardList.size - 1) {
+                binding.laEffect.t()
+            }
+            binding.tvTip.isVisible = true
+            binding.viewClick.isVisible = true
+            waitingClick = true
+            AnimationUtils.loadAnimation(context, AnimIds.awardProductionIn).apply {
+                binding.ivProduction.startAnimation(this)
+            }
+            handler?.postDelayed({
+                showAward(f + 1)
+            }, 1200)
+        }
+    }
+
+    override val layoutId: Int
+        get() = LayoutIds.dialogAward
+
+    override fun getBinding(): AwardDialogBinding {
+        return binding
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Back and outside taps cannot close it; only the last tap or the timer does.
+        isCancelable = false
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    override fun onAction(action: ActionData?) {
+        animReady = true
+        playBoxAnimation(currentIndex)
+    }
+
+    interface OnAwardFinishListener {
+        fun onAwardFinished()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Drops pending advance and dismiss timers; with handler null, later postDelayed calls do
+        // nothing.
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        super.onDismiss(dialog)
+    }
+}

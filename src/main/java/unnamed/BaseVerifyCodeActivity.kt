@@ -1,0 +1,142 @@
+package unnamed
+
+import android.graphics.Color
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import java.util.concurrent.TimeUnit
+
+abstract class BaseVerifyCodeActivity : ViewBindingActivity<ActivityPhoneVerifyBinding>() {
+
+    override val mBinding: ActivityPhoneVerifyBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityPhoneVerifyBinding.inflate(layoutInflater)
+    }
+
+    private var disposable: ox2? = null
+    var scene = "change_password"
+        private set
+    /**
+     * While this stays 0, the watcher submits only when the field has just been emptied.
+     */
+    var codeLength: Int = 0
+
+    override fun useLightStatusBar(): Boolean = false
+
+    fun bindListeners() {
+        mBinding.btnBack.setOnClickListener {
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            finish()
+        }
+        // The number is shown for reference only and cannot be edited.
+        mBinding.etPhoneNumber.isEnabled = false
+
+        mBinding.btnSendMessage.setOnClickListener {
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            sendVerifyCode()
+        }
+        mBinding.btnConfirm.setOnClickListener {
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            submitCode()
+        }
+        mBinding.etVerificationCode.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // Submit automatically once the whole code has been typed.
+                if (mBinding.etVerificationCode.text.length == codeLength) {
+                    // Removed before submitting so that later edits never trigger a second
+                    // automatic submit; auto-submit fires at most once per activity.
+                    mBinding.etVerificationCode.removeTextChangedListener(this)
+                    submitCode()
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+    }
+
+    open fun startCountDown() {
+        // Ticks once per second on the main thread, counting from 59 down to 0.
+        bx2.x(0, 1, TimeUnit.SECONDS, lx2.a())
+            .A { 60 - (it + 1) }
+            .L { it >= 0 }
+            .c(object : fx2<Long> {
+
+                override fun d(d: ox2) {
+                    // Kept so onDestroy can stop the ticks before the views go away.
+                    this@BaseVerifyCodeActivity.disposable = d
+
+                    mBinding.tvCountDown.setTextColor(Color.parseColor("#41426D"))
+                    // Resending stays blocked until the countdown completes or fails.
+                    mBinding.btnSendMessage.isEnabled = false
+                    mBinding.btnSendMessage.isSelected = true
+                }
+
+                override fun f(t: Long) {
+                    updateCountdown(t)
+                }
+
+                // Errors reset the same way as completion, so the send button is never left
+                // disabled.
+                override fun b(e: Throwable) {
+                    resetCountdown()
+                }
+
+                override fun onComplete() {
+                    resetCountdown()
+                }
+
+                private fun resetCountdown() {
+                    mBinding.tvCountDown.setTextColor(Color.parseColor("#A0A1B6"))
+                    mBinding.tvCountDown.text = getString(R.string.captcha_resend)
+                    mBinding.btnSendMessage.isEnabled = true
+                    mBinding.btnSendMessage.isSelected = false
+                }
+
+                private fun updateCountdown(time: Long) {
+                    mBinding.tvCountDown.text = java.lang.String.format(getString(R.string.captcha_count_down), time)
+                }
+            })
+    }
+
+    open fun playCheckAnimation(complete: () -> Unit) {
+        mBinding.animCheck.apply {
+            visibility = View.VISIBLE
+            setBackgroundResource(R.drawable.anim_check)
+            (background as AnimationDrawable).run {
+                isOneShot = true
+                // Sums every frame's duration, e.g. 10 frames of 50 ms give 500 ms, so the
+                // callback runs as the one-shot animation ends.
+                var totalDuration = 0
+                for (i in 0 until numberOfFrames) {
+                    totalDuration += getDuration(i)
+                }
+                // Posted on the current thread's looper just before start(), so the delay counts
+                // from the first frame.
+                Handler().postDelayed(complete, totalDuration.toLong())
+                start()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bindListeners()
+    }
+
+    open fun showConfirmButton() {
+        mBinding.btnConfirm.visibility = View.VISIBLE
+    }
+
+    abstract fun sendVerifyCode()
+    abstract fun submitCode()
+
+    override fun onDestroy() {
+        disposable?.a()
+        super.onDestroy()
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.discussion.BatchGetDiscussionInfo
+import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent
+
+internal class BatchGetDiscussionCallback : VenusRequester.ResponseListener<BatchGetDiscussionInfo.Resp> {
+    override fun onSuccess(resp: BatchGetDiscussionInfo.Resp?) {
+        resp ?: return
+        // All discussions are saved first, then one update event is raised per discussion. A null
+        // list and failures are ignored.
+        if (resp.convDiscussions != null) {
+            val discussionDb = DiscussionDb.forUid(uid)
+            discussionDb.saveDiscussions(resp.convDiscussions)
+            for (discussion in resp.convDiscussions) {
+                kw2.b().i(DiscussionUpdateEvent(discussion))
+            }
+        }
+    }
+
+    override fun onFailed(code: Int, msg: String) {
+
+    }
+}

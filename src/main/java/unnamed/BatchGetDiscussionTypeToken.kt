@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.discussion.BatchGetDiscussionInfo
+
+/**
+ * Subclassing records Response<BatchGetDiscussionInfo.Resp> as a generic argument that erasure
+ * would drop.
+ */
+internal class BatchGetDiscussionTypeToken : x31<Response<BatchGetDiscussionInfo.Resp>>()

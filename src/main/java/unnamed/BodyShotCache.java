@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+public final class BodyShotCache {
+    public static final BodyShotCache instance = new BodyShotCache();
+    public static String dirPath;
+
+    static {
+        Context appContext = SampleApplicationLike.getAppContext();
+        Intrinsics.d(appContext, "SampleApplicationLike.getAppContext()");
+        dirPath = "data/data/" + appContext.getPackageName() + "/bodyShot/";
+    }
+
+    public final Bitmap loadBodyShot(UserInfo user) {
+        Intrinsics.e(user, "user");
+        String uid = user.uid;
+        Intrinsics.d(uid, "user.uid");
+        return loadBodyShotFile(uid, user.gender);
+    }
+
+    public final Bitmap loadBodyShotFile(String uid, int gender) {
+        Bitmap bitmap;
+        Intrinsics.e(uid, "uid");
+        File file = new File(dirPath);
+        if (!file.exists()) {
+            file.mkdirs();
+            return null;
+        }
+        String path = dirPath + uid + '_' + gender + ".png";
+        File shotFile = new File(path);
+        if (!shotFile.exists()) {
+            // No cached file: fall back to the default image for the gender
+            if (gender == 0) {
+                Context appContext = SampleApplicationLike.getAppContext();
+                Intrinsics.d(appContext, "SampleApplicationLike.getAppContext()");
+                bitmap = BitmapFactory.decodeResource(appContext.getResources(), DrawableRes.defaultBodyShotGender0);
+            } else if (gender != 1) {
+                return null;
+            } else {
+                Context appContext = SampleApplicationLike.getAppContext();
+                Intrinsics.d(appContext, "SampleApplicationLike.getAppContext()");
+                bitmap = BitmapFactory.decodeResource(appContext.getResources(), DrawableRes.defaultBodyShotGender1);
+            }
+            return bitmap;
+        }
+        Bitmap cachedBitmap = null;
+        try {
+            cachedBitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+            return cachedBitmap;
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return cachedBitmap;
+        }
+    }
+
+    public final void saveBodyShot(Bitmap bitmap, UserInfo user) {
+        Intrinsics.e(user, "user");
+        String uid = user.uid;
+        Intrinsics.d(uid, "user.uid");
+        int gender = user.gender;
+        UserManager userManager = UserManager.instance;
+        String currentUid = user.uid;
+        Intrinsics.d(currentUid, "user.uid");
+        writeBodyShotFile(bitmap, uid, gender, userManager.isCurrentUser(currentUid));
+    }
+
+    public final void writeBodyShotFile(Bitmap bitmap, String uid, int gender, boolean overwrite) {
+        Intrinsics.e(uid, "uid");
+        if (bitmap == null) {
+            return;
+        }
+        File file = new File(dirPath);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        String path = dirPath + uid + '_' + gender + ".png";
+        if (!new File(path).exists() || overwrite || !UserManager.instance.isCurrentUser(uid)) {
+            BitmapUtils.saveAsPng(bitmap, path);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralrelio.xiaodupi.model.prizeDraw.Keys;
+
+public final class BuyClickListener implements View.OnClickListener {
+   public final Keys $keys;
+   public final PrizeDrawDialog this$0;
+
+   @Override
+   public final void onClick(View it) {
+      if (ClickGuard.onClick(it)) return;
+
+      // The dialog is dismissed before the callback runs. The listener is read at tap time and may
+      // be null.
+      this.this$0.dismiss();
+      PrizeDrawDialog.OnBuyClickListener listener = this.this$0.getBuyListener();
+      if (listener != null) {
+         listener.onBuyClick(this.$keys);
+      }
+
+   }
+
+   public BuyClickListener(Keys keys, PrizeDrawDialog dialog) {
+      this.$keys = keys;
+      this.this$0 = dialog;
+   }
+}

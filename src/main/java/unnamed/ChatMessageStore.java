@@ -1,0 +1,526 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.ralrelio.xiaodupi.controller.im.db.model.Conversation;
+import com.ralrelio.xiaodupi.controller.im.db.model.IMMessage;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.DiscussionNotifyMessage;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageMessage;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.MessageContent;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.discussionNotify.DisChangeInfoNotify;
+import com.ralrelio.zztcp.ZLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class ChatMessageStore extends BaseDbManager {
+    public static class SingletonHolder {
+        public static final ChatMessageStore INSTANCE = new ChatMessageStore();
+    }
+
+    public static String uidForDelete(ChatMessageStore store) {
+        return store.currentUid();
+    }
+
+    public static String uidForQuery(ChatMessageStore store) {
+        return store.currentUid();
+    }
+
+    public static String uidForCallback(ChatMessageStore store) {
+        return store.currentUid();
+    }
+
+    public static ChatMessageStore forUid(String uid) {
+        ChatMessageStore instance = ChatMessageStore.SingletonHolder.INSTANCE;
+        instance.uid = uid;
+        return instance;
+    }
+
+    public static boolean shouldHideDiscussionNotify(DPMessage dpMessage) {
+        if (dpMessage.getMsgContent() == null) return false;
+
+        if ("discussion_notify".equals(dpMessage.getMsgType())) {
+            DiscussionNotifyMessage disMessage = (DiscussionNotifyMessage) dpMessage.getMsgContent();
+            if (dpMessage.getConvType() == 1 && "quit".equals(disMessage.getNotifyContent().getType())) {
+                return true;
+            } else if (dpMessage.getConvType() == 1 && "remove_member".equals(disMessage.getNotifyContent().getType()) && !dpMessage.isSelfSend()) {
+                return true;
+            } else if ("rename_member".equals(disMessage.getNotifyContent().getType())) {
+                return true;
+            } else if ("unknown".equals(disMessage.getNotifyContent().getType())) {
+                return true;
+            } else if ("change_info".equals(disMessage.getNotifyContent().getType())) {
+                DisChangeInfoNotify changeInfoNotify = (DisChangeInfoNotify) disMessage.getNotifyContent();
+                if (!TextUtils.equals(changeInfoNotify.getChangeInfoType(), "name") &&
+                        !TextUtils.equals(changeInfoNotify.getChangeInfoType(), "description") &&
+                        !TextUtils.equals(changeInfoNotify.getChangeInfoType(), "theme_id")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public List<DPMessage> saveAndFilterMessages(final List<DPMessage> messages) {
+        String currenUid = getUid();
+        if (TextUtils.isEmpty(currenUid)) {
+            return messages;
+        }
+
+        final List<DPMessage> normMessages = new ArrayList<>();
+        a23 realm = openDb();
+        realm.v0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                for (final DPMessage dpMessage : messages) {
+                    if (!dpMessage.getMsgType().equals("command")) {
+                        IMMessage message = null;
+                        boolean exists = false;
+                        if (dpMessage.getId() != null) {
+                            String convId = Conversation.generateId(currenUid, dpMessage);
+                            String convServerId = IMMessage.generateConvServerId(convId, dpMessage.getId());
+                            message = realm.G0(IMMessage.class).n("convServerId", convServerId).t();
+                            exists = message != null;
+                            if (exists) {
+                                dpMessage.setMsgLocalId(message.getLocalId());
+                                if (message.getIsDelete() == 1) {
+                                    continue;
+                                }
+                            }
+                        } else {
+                            message = realm.G0(IMMessage.class).m("localId", dpMessage.getMsgLocalId()).t();
+                            exists = message != null;
+                        }
+
+                        if (!exists) {
+                            if (dpMessage.getMsgLocalId() == 0) {
+                                Number number = realm.G0(IMMessage.class).D("localId");
+                                long nextLocalId = number == null ? 1 : (number.longValue() + 1);
+                                dpMessage.setMsgLocalId(nextLocalId);
+                            }
+                            realm.C0(new IMMessage(dpMessage, currenUid));
+                            if (dpMessage.isConvTypeValid()
+                                    && dpMessage.isHistoryFormServer()
+                                    == false
+                                    && dpMessage.isVisibleLegal()) {
+                                if (!(dpMessage.getMsgContent() instanceof ImageMessage) && !dpMessage.isMessageLegal() && dpMessage.getConvType() == 1
+                                        || dpMessage.getMsgContent().isSelfOnly() && !dpMessage.isSelfSend()) {
+                                    continue;
+                                }
+                                ConversationDbManager.forUser(currenUid).updateConversation(realm, dpMessage);
+                            }
+                            normMessages.add(dpMessage);
+                        }
+                    }
+                }
+            }
+        });
+
+        realm.close();
+        return normMessages;
+    }
+
+    public void updateMessage(final DPMessage dpMessage) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            return;
+        }
+
+        a23 realm = openDb();
+        realm.w0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                IMMessage message = realm.G0(IMMessage.class).m("localId", dpMessage.getMsgLocalId()).t();
+                if (message != null && !TextUtils.isEmpty(dpMessage.getId())) {
+                    // if server id is overwrite by other local id, delete old data
+                    n23<IMMessage> sameIdMessages = realm.G0(IMMessage.class).n("serverId", dpMessage.getId()).s();
+                    String convServerId = IMMessage.generateConvServerId(message.getConvId(), dpMessage.getId());
+                    for (int i = 0; i < sameIdMessages.size(); i++) {
+                        IMMessage sameIdMessage = sameIdMessages.get(i);
+                        if (sameIdMessage != null && sameIdMessage.getLocalId() != message.getLocalId() && TextUtils.equals(sameIdMessage.getConvServerId(), convServerId)) {
+                            sameIdMessage.deleteFromRealm();
+                            ZLog.logI("UpdateMessage", "delete same message:" + message.getServerId());
+                        }
+                    }
+                }
+                if (message != null) {
+                    message.setContent(dpMessage.getMsgContent().getRawContent());
+                    message.setCreateTime(dpMessage.getCreateTime());
+                    message.setServerId(dpMessage.getId());
+                    String convServerId = IMMessage.generateConvServerId(message.getConvId(), dpMessage.getId());
+                    message.setConvServerId(convServerId);
+                    message.setMessageStatus(dpMessage.getSentStatus());
+                    message.setLegalStatus(dpMessage.getLegalStatus());
+                    message.setRead(dpMessage.isRead());
+                    if (!TextUtils.isEmpty(dpMessage.getSyncId())) {
+                        message.setSyncId(dpMessage.getSyncId());
+                    }
+                    ConversationDbManager.forUser(currentUid).updateConversation(realm, dpMessage);
+                }
+            }
+        });
+        realm.close();
+    }
+
+    public void markSyncedAsRead(final List<String> syncIds) {
+        a23 realm = openDb();
+        realm.v0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                for (String syncId : syncIds) {
+                    m23<IMMessage> query = realm.G0(IMMessage.class).n("syncId", syncId);
+                    if (query != null) {
+                        IMMessage message = query.t();
+                        if (message != null) {
+                            message.setReceivedStatus(DPMessage.RECEIVED_STATUS_READ);
+                        }
+                    }
+                }
+            }
+        });
+        realm.close();
+    }
+
+    public void deleteConversationMessages(a23 realm, String convId) {
+        n23<IMMessage> messages = realm.G0(IMMessage.class).n("convId", convId).s();
+        messages.a();
+        ZLog.logI("IMDbMessage", "deleteConversationMessage convId");
+    }
+
+    public void queryFirstMessage(int convType, String targetId, final UnreadMessageCallback callback) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            callback.onResult(0, null);
+            return;
+        }
+        String convId = Conversation.generateId(currentUid, convType, targetId);
+        a23 realm = openDb();
+        realm.w0(realm1 -> {
+            m23<IMMessage> query = realm1.G0(IMMessage.class)
+                    .E("fromUid", UserManager.instance.getUserIdAsLong())
+                    .F("messageType", "voice")
+                    .F("messageType", "discussion_notify")
+                    .l("isDelete", 0)
+                    .n("convId", convId)
+                    .l("receivedStatus", 0)
+                    .J("createTime");
+            int size = (int) query.g();
+            IMMessage message = query.t();
+            if (message != null) {
+                DPMessage dpMessage = new DPMessage(message, currentUid);
+                callback.onResult(size, dpMessage);
+            } else {
+                callback.onResult(size, null);
+            }
+        });
+        realm.close();
+    }
+
+    public void loadPreviousMessages(int convType, String targetId, DPMessage fromMessage, int count, HistoryListener listener) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            listener.onError();
+            return;
+        }
+
+        final String convId = Conversation.generateId(currentUid, convType, targetId);
+        a23 realm = openDb();
+        realm.w0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                m23<IMMessage> query = realm.G0(IMMessage.class)
+                        .l("isDelete", 0)
+                        .n("convId", convId);
+                if (fromMessage != null && fromMessage.getCreateTime() != 0l) {
+                    query.C("createTime", fromMessage.getCreateTime() + 1);
+                }
+                n23<IMMessage> sourceMessages = query.K("createTime", q23.ASCENDING)
+                        .s();
+                int size = sourceMessages.size();
+                if (fromMessage != null) {
+                    for (int i = sourceMessages.size() - 1; i > 0; --i) {
+                        IMMessage message = sourceMessages.get(i);
+                        if (message.getLocalId() == fromMessage.getMsgLocalId()) {
+                            size = i;
+                            break;
+                        }
+                    }
+                }
+                int startPostion = size - count;
+                if (startPostion < 0) {
+                    startPostion = 0;
+                }
+
+                List<IMMessage> messages = sourceMessages.subList(startPostion, size);
+                boolean reachedEnd = size <= count;
+
+                listener.onComplete(DPMessage.getDPMessageList(messages, currentUid), reachedEnd);
+            }
+        });
+
+        realm.close();
+    }
+
+    public void loadMessagesAround(int convType, String targetId, DPMessage startMessage, final DPMessage endMessage, HistoryListener listener) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            listener.onError();
+            return;
+        }
+
+        final String convId = Conversation.generateId(currentUid, convType, targetId);
+        a23 realm = openDb();
+        realm.w0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                m23<IMMessage> query = realm.G0(IMMessage.class)
+                        .n("convId", convId)
+                        .l("isDelete", 0);
+                if (endMessage != null && endMessage.getCreateTime() != 0l) {
+                    query.w("createTime", endMessage.getCreateTime());
+                }
+                n23<IMMessage> sourceMessages = query.K("createTime", q23.ASCENDING)
+                        .s();
+                int size = sourceMessages.size();
+                if (startMessage != null) {
+                    for (int i = sourceMessages.size() - 1; i > 0; --i) {
+                        IMMessage message = sourceMessages.get(i);
+                        if (message.getLocalId() == startMessage.getMsgLocalId()) {
+                            size = i;
+                            break;
+                        }
+                    }
+                }
+                int startPostion = 0;
+                for (int i = 0; i < sourceMessages.size(); ++i) {
+                    IMMessage message = sourceMessages.get(i);
+                    if (message.getLocalId() == endMessage.getMsgLocalId()) {
+                        startPostion = i;
+                        break;
+                    }
+                }
+
+                List<IMMessage> messages = sourceMessages.subList(startPostion, size);
+                long startTime = endMessage.getCreateTime();
+                List<IMMessage> allPreVisibleMessage = realm.G0(IMMessage.class)
+                        .n("convId", convId)
+                        .C("createTime", startTime)
+                        .K("createTime", q23.ASCENDING).s();
+                int preVisibleCount = allPreVisibleMessage.size();
+                boolean reachedEnd = startPostion == 0 && preVisibleCount == 0;
+
+                listener.onComplete(DPMessage.getDPMessageList(messages, currentUid), reachedEnd);
+            }
+        });
+
+        realm.close();
+    }
+
+    public DPMessage getLastMessage(DPMessage dpMessage) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            return null;
+        }
+
+        String convId = Conversation.generateId(currentUid, dpMessage);
+        a23 realm = openDb();
+        n23<IMMessage> result = realm.G0(IMMessage.class).n("convId", convId).K("createTime", q23.ASCENDING).l("isDelete", 0).s();
+        DPMessage latestDPMessage = null;
+        if (result.size() > 0) {
+            IMMessage message = result.e();
+            latestDPMessage = new DPMessage(message, this.currentUid());
+        }
+        realm.close();
+
+        return latestDPMessage;
+    }
+
+    public DPMessage getLatestMessage(String convId) {
+        a23 realm = openDb();
+        n23<IMMessage> result = realm.G0(IMMessage.class).n("convId", convId).K("createTime", q23.ASCENDING).s();
+        DPMessage latestDPMessage = null;
+        if (result.size() > 0) {
+            IMMessage message = result.e();
+            latestDPMessage = new DPMessage(message, this.currentUid());
+        }
+        realm.close();
+
+        return latestDPMessage;
+    }
+
+    public DPMessage getMessageByServerId(String serverId) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            return null;
+        }
+
+        a23 realm = openDb();
+
+        IMMessage imMessage = realm.G0(IMMessage.class).n("serverId", serverId).E("fromUid", Long.valueOf(currentUid)).t();
+        DPMessage result = null;
+        if (imMessage != null) {
+            result = new DPMessage(imMessage, this.currentUid());
+        }
+        realm.close();
+        return result;
+    }
+
+    public void getMessageAsync(final String serverId, final MessageCallback callback) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            callback.onResult(null);
+        }
+        a23 realm = openDb();
+
+        realm.w0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                IMMessage message = realm.G0(IMMessage.class).n("serverId", serverId).t();
+                if (message != null) {
+                    DPMessage result = new DPMessage(message, uidForDelete(ChatMessageStore.this));
+                    callback.onResult(result);
+                }
+            }
+        });
+        realm.close();
+    }
+
+    public void updateMessageContent(final String serverId, final HashMap contentMap) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            return;
+        }
+        a23 realm = openDb();
+
+        realm.w0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                IMMessage message = realm.G0(IMMessage.class).n("serverId", serverId).t();
+                if (message != null) {
+                    Object msgType = contentMap.get("msg_type");
+                    Object msgContent = contentMap.get("msg_content");
+                    if (msgType == null || msgContent == null) {
+                        return;
+                    }
+                    MessageContent messageContent = MessageContent.fromJsonString(msgType.toString(), msgContent.toString());
+                    message.setMessageType(messageContent.getType());
+                    message.setContent(JsonUtils.getInstance().toJson(messageContent));
+                    DPMessage dpMessage = new DPMessage(message, currentUid);
+                    ConversationDbManager.forUser(currentUid).updateLatestMessage(realm, dpMessage);
+                }
+            }
+        });
+        realm.close();
+    }
+
+    public void updateMessageStatus(final String serverId) {
+        a23 realm = openDb();
+        realm.v0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                IMMessage message = realm.G0(IMMessage.class).n("serverId", serverId).t();
+                if (message != null) {
+                    message.setStatus(1);
+                    DPMessage dpMessage = new DPMessage(message, uidForQuery(ChatMessageStore.this));
+                    String convId = Conversation.generateId(uidForCallback(ChatMessageStore.this), dpMessage);
+                    // 如果此时会话不存在, 怎么处理?
+                    Conversation conversation = realm.G0(Conversation.class).n("convId", convId).t();
+                    if (conversation != null) {
+                        conversation.setMessageServerStatus(1);
+                    }
+                }
+            }
+        });
+        realm.close();
+    }
+
+    public void markDeletedByLocalId(final long localId) {
+        a23 realm = openDb();
+        realm.v0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                m23<IMMessage> query = realm.G0(IMMessage.class)
+                        .m("localId", localId);
+                if (query != null) {
+                    IMMessage message = query.t();
+                    if (message != null) {
+                        message.setIsDelete(1);
+                    }
+                }
+            }
+        });
+        realm.close();
+    }
+
+    public void deleteByServerId(final String serverId) {
+       a23 realm = openDb();
+        realm.v0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                m23<IMMessage> query = realm.G0(IMMessage.class)
+                        .n("serverId", serverId);
+                if (query != null) {
+                    IMMessage message = query.t();
+                    if (message != null) {
+                        message.deleteFromRealm();
+                    }
+                }
+            }
+        });
+        realm.close();
+    }
+
+    public List<DPMessage> saveHistoryMessages(final List<DPMessage> messages) {
+        for (DPMessage message : messages) {
+            message.setHistoryFormServer(true);
+        }
+        return saveAndFilterMessages(messages);
+    }
+
+    public void saveMessage(final DPMessage dpMessage) {
+        String currentUid = getUid();
+        if (TextUtils.isEmpty(currentUid)) {
+            ZLog.logE("saveMessage","haven't got current uid yet");
+            return;
+        }
+        a23 realm = openDb();
+        realm.v0(new a23.b() {
+            @Override
+            public void a(a23 realm) {
+                boolean exists = false;
+                if (dpMessage.getId() != null) {
+                    String convId = Conversation.generateId(currentUid, dpMessage);
+                    String convServerId = IMMessage.generateConvServerId(convId, dpMessage.getId());
+                    IMMessage message = realm.G0(IMMessage.class).n("convServerId", convServerId).t();
+                    exists = message != null;
+                    if (exists) {
+                        dpMessage.setMsgLocalId(message.getLocalId());
+                    }
+                } else if (dpMessage.getMsgLocalId() > 0) {
+                    IMMessage message = realm.G0(IMMessage.class).m("localId", dpMessage.getMsgLocalId()).t();
+                    exists = message != null;
+                }
+
+                if (!exists) {
+                    if (dpMessage.getMsgLocalId() == 0) {
+                        Number number = realm.G0(IMMessage.class).D("localId");
+                        long nextLocalId = number == null ? 1 : (number.longValue() + 1);
+                        dpMessage.setMsgLocalId(nextLocalId);
+                    }
+
+                    IMMessage imMessage = new IMMessage(dpMessage, currentUid);
+                    realm.C0(imMessage);
+
+                    if (dpMessage.isConvTypeValid() && !dpMessage.isHistoryFormServer()) {
+                        ConversationDbManager.forUser(currentUid).updateConversation(realm, dpMessage);
+                    }
+                }
+            }
+        });
+
+        realm.close();
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.friend.CheckFriendList
+
+/**
+ * Subclassing records Response<CheckFriendList.Resp> as a generic argument that erasure would
+ * drop.
+ */
+internal class CheckFriendListTypeToken : x31<Response<CheckFriendList.Resp>>()

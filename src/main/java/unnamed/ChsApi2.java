@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.ralrelio.component.base.model.userPage.UserPageModel;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Each call is a form-encoded POST to the given path.
+ */
+public interface ChsApi2 {
+    /**
+     * Every entry of fields is sent as a form field.
+     */
+    @POST("chs/addProblemInfo")
+    @FormUrlEncoded
+    Observable2<ApiResponse<JSONObject>> addProblemInfo(@FieldMap Map<String, Object> fields);
+    
+    /**
+     * uid is sent as the form field "uid".
+     */
+    @POST("chs/userPersonalSuperPage")
+    @FormUrlEncoded
+    Observable2<ApiResponse<UserPageModel>> getUserPersonalSuperPage(@Field("uid") String uid);
+}

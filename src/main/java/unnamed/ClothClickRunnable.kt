@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * One shared instance, so each post reuses the same Runnable.
+ */
+object ClothClickRunnable : Runnable {
+    override fun run() {
+        PickerConfig.StoreEventBus.post(PickerConstants.StoreTypeOfficial.ClothClick)
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import com.ralrelio.zztcp.ZLog
+import java.io.File
+import kotlinx.coroutines.withContext
+import org.xutils.http.RequestParams
+import org.xutils.x
+
+object ClothDownloader {
+    /**
+     * Keyed by URL. An entry is removed only when retries run out. Status values used here: 0
+     * downloading, 1 done, 2 failed, 3 retrying.
+     */
+    private val downloadTasks = mutableMapOf<String, ClothDownloadTask>()
+
+    /**
+     * @param url String?
+     * @param category String
+     * @param clothId String
+     * @param onSuccess Function1<String, Unit>?
+     * @param onError Function1<Exception, Unit>?
+     */
+    suspend fun downloadCloth(
+        url: String?,
+        category: String,
+        clothId: String,
+        onSuccess: ((path: String) -> Unit)?,
+        onError: ((Exception) -> Unit)?
+    ) {
+        withContext(gk3.b()) {
+            if (url.isNullOrEmpty()) {
+                onError?.invoke(Exception("衣服获取失败"))
+                Logger2.log("ClothDownloader", "下载失败直接返回：$url")
+                ZLog.logE("ClothDownloader", "衣服 $clothId 下载失败：$url")
+                return@withContext
+            }
+
+            //判断当前是否在任务组中
+            var task = downloadTasks[url]
+            // Once retryCount is above zero, a done task does not short-circuit, so a retry call
+            // can pass through.
+            val retry = (task?.retryCount ?: 0) > 0
+
+            if (task != null && task.status == 1 && !retry) {
+                onSuccess?.invoke(task.resultPath)
+                Logger2.log("ClothDownloader", "已经下载直接返回：$url")
+                return@withContext
+            }
+
+            // A task failed by the empty-path check stays in the map, so later calls for this URL
+            // fail at once.
+            if (task != null && task.status == 2) {
+                onError?.invoke(task.error)
+                Logger2.log("ClothDownloader", "下载失败直接返回：$url")
+                return@withContext
+            }
+
+
+            // Joins the running download. These callbacks fire through the task's notify calls.
+            if (task != null && task.status == 0) {
+                //不需要重复下载，只需要把回调添加进去就可以
+                onSuccess?.let {
+                    task.successCallbacks.add(it)
+                }
+                onError?.let {
+                    task.errorCallbacks.add(it)
+                }
+                Logger2.log("ClothDownloader", "正在下载直接返回：$url")
+                return@withContext
+            }
+
+            // Takes the last non-empty URL segment. For example, "h/a/c.zip/" gives "c.zip".
+            val list = url.split("/").dropLastWhile {
+                it.isEmpty()
+            }.toTypedArray()
+
+            //url 的最后一段，即压缩包文件名
+            val path = list[list.size - 1]
+
+            // A retrying task is reused, keeping its callbacks and retry count. A new task is
+            // registered before any download starts.
+            task = task ?: ClothDownloadTask().apply {
+                this.clothId = clothId
+                this.category = category
+                fileName = path
+                this.url = url
+                onSuccess?.let { this.successCallbacks.add(it) }
+                onError?.let { this.errorCallbacks.add(it) }
+                downloadTasks[url] = this
+            }
+
+            //去掉 .zip 后缀
+            val clothPath = ClothStorage.instance.getClothDir(
+                category,
+                clothId,
+                path.replace(".zip", "", ignoreCase = true)
+            )
+
+            if (clothPath.isEmpty()) {
+                Logger2.d(
+                    "ClothDownloader", "衣服下载路径获取失败 $task"
+                )
+                task.status = 2
+                task.error = Exception("衣服路径获取失败")
+                onError?.invoke(task.error)
+                return@withContext
+            }
+
+            val clothFile = File(clothPath, path)
+            if (!clothFile.exists()) {
+                Logger2.log("ClothDownloader", "downloadClothZip: ${clothFile.path}")
+                //不存在则下载
+                val params = RequestParams(url)
+                    .apply {
+                        autoRename = true
+                        saveFilePath = clothFile.path
+                    }
+
+                try {
+                    val file = x.http().getSync(params, File::class.java)
+                    if (file == null || !file.exists()) {
+                        task.error = Exception("衣服文件获取失败")
+                        task.notifyError()
+                        Logger2.d("ClothDownloader", "onSuccess: result为null")
+                        ZLog.logE("ClothDownloader", "衣服 $clothId 文件获取失败")
+
+                    } else {
+                        Logger2.d("ClothDownloader", "download onSuccess")
+                        task.saveDir = clothPath
+                        //这里的文件不太一样
+                        task.zipFile = file
+                        //下成功就解压
+                        unzipTask(task, clothPath)
+                    }
+                } catch (throwable: Throwable) {
+                    val text = throwable.localizedMessage
+                    // xUtils reports an existing target file through this message. It is handled
+                    // as downloaded and goes straight to unzip.
+                    if (text?.contains("download exists:") == true) {
+                        task.saveDir = clothPath
+                        task.zipFile = clothFile
+                        unzipTask(task, clothPath)
+                    } else {
+                        throwable.printStackTrace()
+                        // The callback acts only when retries are exhausted, that is, when status
+                        // is 2.
+                        retryDownload(task) {
+                            //已经重试到顶部了下载失败
+                            if (task.status == 2) {
+                                task.error = Exception(throwable.localizedMessage)
+                                task.notifyError()
+                                downloadTasks.remove(task.url)
+                            }
+                        }
+                    }
+                }
+            } else {
+                task.zipFile = clothFile
+                task.saveDir = clothPath
+                //解压文件
+                unzipTask(task, clothPath)
+                Logger2.log("ClothDownloader", "压缩包存在直接返回：$url")
+            }
+
+        }
+    }
+
+    //重试逻辑
+    suspend fun retryDownload(
+        task: ClothDownloadTask,
+        callback: (() -> Unit)?
+    ) {
+        val retryCount = task.retryCount
+        //失败三次
+        if (retryCount >= 3) {
+            task.status = 2// 下载失败
+            callback?.invoke()
+        } else {
+            task.status = 3// 下载重试
+            task.increaseRetryCount()
+            //继续重试
+            downloadCloth(task.url, task.category, task.clothId, null, null)
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    suspend fun unzipTask(
+        task: ClothDownloadTask,
+        dir: String
+    ) {
+        // The key depends on the environment and on the value KeyUtils derives from the task URL.
+        val zipPwd = (if (EnvironmentConfig.envId == 1) "o43XCG\$171\$nSNshD\$SNySvjqWgg4djyV*R!APRlDyUueI!!w^bOiM*b0f&zc!VZ"
+        else "&RMD3QpxtW&Spw^c!mhdn^SlkT7nxwzFRt%xu@lEKMp%yzQZ0N%Dbs3fnEMmbGDy").let {
+            val time = KeyUtils.fromUrl(task.url)
+            val unzipKey = KeyUtils.digest(KeyUtils.digest(time) + it)
+            unzipKey
+        }
+
+        val zipStatus = ZipUtil.unzip(task.zipFile, dir, zipPwd)
+        if (zipStatus) {
+            Logger2.d("ClothDownloader", "unzip onComplete: ${task.unzipInfo}")
+            //下载成功
+            task.status = 1
+            task.notifySuccess()
+        } else {
+            Logger2.d("ClothDownloader", "unzip onError")
+            ZLog.logE("ClothDownloader", "衣服解压失败 ${task.url} ")
+            //解压失败，则需要重试的
+            retryDownload(task) {
+                if (task.status == 2) {
+                    task.error = Exception("解压失败~")
+                    task.notifyError()
+                    downloadTasks.remove(task.url)
+                }
+            }
+        }
+    }
+}

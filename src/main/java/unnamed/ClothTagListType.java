@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * This TypeToken subclass keeps the List<String> element type at runtime for parsing cloth tags.
+ */
+public final class ClothTagListType extends TypeToken<List<? extends String>> {
+}

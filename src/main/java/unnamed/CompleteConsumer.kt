@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Forwards each delivered map unchanged to onComplete.
+ */
+class CompleteConsumer(private val onComplete: (Map<String, String>) -> Unit):xx2<Map<String, String>> {
+  override fun accept(t: Map<String, String>) {
+    onComplete(t)
+  }
+}

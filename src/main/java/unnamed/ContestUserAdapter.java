@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralrelio.component.base.widget.RoundedAvatarView;
+import com.ralrelio.xiaodupi.model.cosPlay.ContestUser;
+import com.ralrelio.xiaodupi.view.widget.VipNameView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists contest users in rank order. Rows at positions 0 to 2 show a rank image and later rows
+ * show a 1-based rank number.
+ */
+public final class ContestUserAdapter
+  extends BaseItemAdapter<ContestUser, BaseViewHolder>
+{
+  public final ArrayList<Integer> orderImages;
+  public int selectedPosition;
+  
+  public ContestUserAdapter()
+  {
+    super(LayoutIds.itemContestUser, null, 2, null);
+    orderImages = ListUtils.arrayListOf(new Integer[] { Integer.valueOf(DrawableIds.rankFirst), Integer.valueOf(DrawableIds.rankSecond), Integer.valueOf(DrawableIds.rankThird) });
+    // -1 means no row is selected.
+    selectedPosition = -1;
+  }
+  
+  @Override
+  @SuppressLint("SetTextI18n")
+  public void convert(BaseViewHolder paramBaseViewHolder, ContestUser contestUser)
+  {
+    Checks.checkParameterNotNull(paramBaseViewHolder, "holder");
+    Checks.checkParameterNotNull(contestUser, "item");
+    ((RoundedAvatarView)paramBaseViewHolder.getView(ViewIds.avatar)).loadUser(contestUser.getUserInfo());
+    ((VipNameView)paramBaseViewHolder.getView(ViewIds.nameView)).setUserName(contestUser.getUserInfo());
+    // The rank comes from the item's place in the list, not from the item itself. Position 0 is
+    // shown as first place, and position 3 is shown as "4".
+    int i = getItemPosition(contestUser);
+    ImageView localImageView = (ImageView)paramBaseViewHolder.getView(ViewIds.rankImage);
+    TextView localTextView = (TextView)paramBaseViewHolder.getView(ViewIds.rankNumber);
+    ((TextView)paramBaseViewHolder.getView(ViewIds.orderNumber)).setText(getContext().getString(StringIds.orderNumberLabel) + contestUser.getOrderNum());
+    // The first three places show a rank image, the rest a number.
+    if (i <= 2)
+    {
+      // 0 is View.VISIBLE and 8 is View.GONE.
+      localImageView.setVisibility(0);
+      localTextView.setVisibility(8);
+      // orderImages holds exactly three entries, so only positions 0 to 2 may index it.
+      Object localObject = orderImages.get(i);
+      Checks.checkExpressionNotNull(localObject, "orderImages[position]");
+      localImageView.setBackgroundResource(((Number)localObject).intValue());
+    }
+    else
+    {
+      localImageView.setVisibility(8);
+      localTextView.setVisibility(0);
+      localTextView.setText(String.valueOf(i + 1));
+    }
+    ImageView localSelectedView = (ImageView)paramBaseViewHolder.getView(ViewIds.selectedIcon);
+    boolean bool;
+    if (i == selectedPosition) {
+      bool = true;
+    } else {
+      bool = false;
+    }
+    localSelectedView.setSelected(bool);
+  }
+  
+  public final int getSelectedPosition()
+  {
+    return selectedPosition;
+  }
+  
+  public final void setSelectedPosition(int paramInt)
+  {
+    int i = selectedPosition;
+    selectedPosition = paramInt;
+    // The old row is refreshed so it clears its selected state. It is skipped when it was -1,
+    // since -1 is not a real row.
+    if (i >= 0) {
+      notifyItemChanged(i);
+    }
+    notifyItemChanged(selectedPosition);
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.widget.TextView
+
+class CountDownTextUpdater(
+    private val view: TextView,
+    private val text: String?,
+    private val time: TimeParseUtils.TimeParse
+) :
+    Runnable {
+    override fun run() {
+        // The pattern must be non-null; the day, hour and minute fill it.
+        view.text = String.format(text!!, time.getDay(), time.getHour(), time.getMinute())
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class DecorationImageCallback(
+    private val holder: BaseViewHolder
+) : ImageLoadListener {
+    /**
+     * The preview is hidden when the image loaded from an empty or null url.
+     */
+    override fun onLoadSuccess(drawable: Drawable?, url: String?) {
+        holder.setVisible(Ids.ivPreview,
+            !url.isNullOrEmpty()
+        )
+    }
+
+    override fun onLoadFailed() {
+        holder.setVisible(Ids.ivPreview, false)
+    }
+}

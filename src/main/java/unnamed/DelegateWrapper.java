@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 对现有的 Observable2 进行包装成一个新的
+ */
+public final class DelegateWrapper<T> extends ObservableBase<T> {
+
+  /**
+   * The wrapped source, fixed at construction.
+   */
+  public final Observable2<T> delegate;
+
+  public DelegateWrapper(Observable2<T> delegate) {
+    this.delegate = delegate;
+  }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+
+/**
+ * Produces a binding from the dialog's own inflater. Each invoke calls the factory again.
+ */
+public final class DialogBindingInitializer extends Lambda implements ResultSupplier {
+    public final Transformer $bindingFactory;
+    public final Dialog this_dialogBinding;
+
+    public DialogBindingInitializer(Dialog dialog, Transformer bindingFactory) {
+        super(0);
+        this.this_dialogBinding = dialog;
+        this.$bindingFactory = bindingFactory;
+    }
+
+    @Override
+    public final ViewBinding invoke() {
+        LayoutInflater layoutInflater = this.this_dialogBinding.getLayoutInflater();
+        Intrinsics.d(layoutInflater, "layoutInflater");
+        // Throws a ClassCastException if the factory returns something other than a ViewBinding.
+        ViewBinding invoke = (ViewBinding) this.$bindingFactory.transform(layoutInflater);
+        return invoke;
+    }
+}

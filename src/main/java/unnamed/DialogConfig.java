@@ -1,0 +1,142 @@
+package unnamed;
+
+import java.util.List;
+
+public final class DialogConfig {
+    public final int buttonStyle;
+    public final int content;
+    public final CharSequence contentText;
+    public final CharSequence title;
+    public List<String> items;
+    public final Transformer<String, Unit> itemClick;
+    public final Transformer<RootViewHolder, Unit> contentHandler;
+    public final float widthPercent;
+    public final boolean canceledOnTouchOutside;
+    public final TextLabel hintConfig;
+    public final ActivityEvent confirmButtonConfig;
+    public final ActivityEvent cancelButtonConfig;
+
+    public final int getButtonStyle() {
+        return this.buttonStyle;
+    }
+
+    public final ActivityEvent getCancelButtonConfig() {
+        return this.cancelButtonConfig;
+    }
+
+    public final boolean isCanceledOnTouchOutside() {
+        return this.canceledOnTouchOutside;
+    }
+
+    public final ActivityEvent getConfirmButtonConfig() {
+        return this.confirmButtonConfig;
+    }
+
+    public final int getContent() {
+        return this.content;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof DialogConfig) {
+                DialogConfig config = (DialogConfig) object;
+                if ((this.buttonStyle == config.buttonStyle) && (this.content == config.content) && Intrinsics.areEqual(this.contentText, config.contentText) && Intrinsics.areEqual(this.title, config.title) && Intrinsics.areEqual(this.items, config.items) && Intrinsics.areEqual(this.itemClick, config.itemClick) && Intrinsics.areEqual(this.contentHandler, config.contentHandler)
+                        && Float.compare(this.widthPercent, config.widthPercent) == 0 && (this.canceledOnTouchOutside == config.canceledOnTouchOutside && Intrinsics.areEqual(this.hintConfig, config.hintConfig) && Intrinsics.areEqual(this.confirmButtonConfig, config.confirmButtonConfig) && Intrinsics.areEqual(this.cancelButtonConfig, config.cancelButtonConfig))) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public final Transformer<RootViewHolder, Unit> getContentHandler() {
+        return this.contentHandler;
+    }
+
+    public final CharSequence getContentText() {
+        return this.contentText;
+    }
+
+    public final TextLabel getHintConfig() {
+        return this.hintConfig;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (this.buttonStyle * 31 + this.content) * 31;
+        CharSequence contentText = this.contentText;
+        int result1 = (result + (contentText != null ? contentText.hashCode() : 0)) * 31;
+        CharSequence title = this.title;
+        result = (result1 + (title != null ? title.hashCode() : 0)) * 31;
+        List<String> items = this.items;
+        result1 = (result + (items != null ? items.hashCode() : 0)) * 31;
+        Transformer<String, Unit> itemClick = this.itemClick;
+        result = (result1 + (itemClick != null ? itemClick.hashCode() : 0)) * 31;
+        Transformer<RootViewHolder, Unit> contentHandler = this.contentHandler;
+        result1 = ((result + (contentHandler != null ? contentHandler.hashCode() : 0)) * 31 + Float.floatToIntBits(this.widthPercent)) * 31;
+        byte canceledBit;
+        if (this.canceledOnTouchOutside) {
+            canceledBit = (byte) 1;
+        } else {
+            canceledBit = (byte) 0;
+        }
+
+        result1 = (result1 + canceledBit) * 31;
+        TextLabel hintConfig = this.hintConfig;
+        result = (result1 + (hintConfig != null ? hintConfig.hashCode() : 0)) * 31;
+        ActivityEvent confirmButtonConfig = this.confirmButtonConfig;
+        result1 = (result + (confirmButtonConfig != null ? confirmButtonConfig.hashCode() : 0)) * 31;
+        ActivityEvent cancelButtonConfig = this.cancelButtonConfig;
+        return result1 + (cancelButtonConfig != null ? cancelButtonConfig.hashCode() : 0);
+    }
+
+    public final Transformer<String, Unit> getItemClick() {
+        return this.itemClick;
+    }
+
+    public final List<String> getItems() {
+        return this.items;
+    }
+
+    public final CharSequence getTitle() {
+        return this.title;
+    }
+
+    public final float getWidthPercent() {
+        return this.widthPercent;
+    }
+
+    @Override
+    public String toString() {
+        return "Config(buttonStyle=" + this.buttonStyle + ", content=" + this.content + ", contentText=" + this.contentText + ", title=" + this.title + ", items=" + this.items + ", itemClick=" + this.itemClick + ", contentHandler=" + this.contentHandler + ", widthPercent=" + this.widthPercent + ", canceledOnTouchOutside=" + this.canceledOnTouchOutside + ", hintConfig=" + this.hintConfig + ", confirmButtonConfig=" + this.confirmButtonConfig + ", cancelButtonConfig=" + this.cancelButtonConfig + ")";
+    }
+
+    public DialogConfig(int buttonStyle, int content, CharSequence contentText, CharSequence title, List<String> items,
+                        Transformer<? super String, Unit> itemClick,
+                        Transformer<? super RootViewHolder, Unit> contentHandler,
+                        float widthPercent, boolean canceledOnTouchOutside, TextLabel hintConfig,
+                        ActivityEvent confirmButtonConfig, ActivityEvent cancelButtonConfig) {
+
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(hintConfig, "hintConfig");
+        Intrinsics.checkNotNullParameter(confirmButtonConfig, "confirmButtonConfig");
+        Intrinsics.checkNotNullParameter(cancelButtonConfig, "cancelButtonConfig");
+
+        this.buttonStyle = buttonStyle;
+        this.content = content;
+        this.contentText = contentText;
+        this.title = title;
+        this.items = items;
+        this.itemClick = (Transformer) itemClick;
+        this.contentHandler = (Transformer) contentHandler;
+        this.widthPercent = widthPercent;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+        this.hintConfig = hintConfig;
+        this.confirmButtonConfig = confirmButtonConfig;
+        this.cancelButtonConfig = cancelButtonConfig;
+    }
+}

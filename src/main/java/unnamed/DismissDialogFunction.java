@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Dialog;
+
+public final class DismissDialogFunction implements gf3 {
+    public static final DismissDialogFunction INSTANCE;
+
+    static {
+        INSTANCE = new DismissDialogFunction();
+    }
+
+    @Override
+    public final Object invoke(final Object dialog) {
+        // The argument must be a Dialog; any other type throws ClassCastException.
+        ShareManager.dismissDialog((Dialog) dialog);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.ralrelio.xiaodupi.controller.main.chat.emotion.EditEmoticonsActivity;
+
+/**
+ * Forwards a one-argument callback to handleEmoticon. The argument must be EmoticonData, and the
+ * call always returns null.
+ */
+public final class EditEmoticonsCallback implements Function1 {
+    public final EditEmoticonsActivity activity;
+
+    public EditEmoticonsCallback(EditEmoticonsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object emoticon) {
+        activity.handleEmoticon((EmoticonData) emoticon);
+
+        return null;
+    }
+}

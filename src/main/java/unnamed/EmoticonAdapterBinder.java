@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
+
+import java.io.IOException;
+
+public final class EmoticonAdapterBinder implements ViewBinder<Object> {
+
+    public final OnEmoticonClickListener listener;
+
+    public final int position;
+
+    public EmoticonAdapterBinder(OnEmoticonClickListener listener, int i) {
+        this.listener = listener;
+        this.position = i;
+    }
+
+    @Override
+    public void bindItem(int i, ViewGroup viewGroup, EmoticonGridAdapter.ViewHolder holder, Object obj, boolean z) {
+        EmoticonEntity emoticonEntity = (EmoticonEntity) obj;
+        if (emoticonEntity == null && !z) {
+            return;
+        }
+        if (z) {
+            holder.iconView.setImageResource(DrawableRes.ic_emoticon_add);
+        } else {
+            try {
+                EmoticonImageLoader.getInstance(holder.iconView.getContext()).displayImage(emoticonEntity.getIconUri(), holder.iconView);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // The entity may be null here when z is set.
+        holder.rootView.setOnClickListener(new EmoticonClickListener(this, emoticonEntity, z));
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ralrelio.component.base.network.TCPHostInfo;
+
+public class EnvironmentConfig {
+    public static TCPHostInfo hostInfo;
+    public static int envId;
+
+    /**
+     * Unknown ids fall through to the test configuration, same as id 0. Id 1 picks the domestic or
+     * overseas release setup from RegionUtils.isDomestic().
+     */
+    public static void applyEnvironment(int envId) {
+        switch (envId) {
+            case 0:
+                ModelCall.baseUrl = "http://staging.example/";
+                ModelCall.apiKey = "TEST_SECRET_1";
+                ModelCall.apiSecret = "TEST_SECRET_2";
+                ModelCall.signSecret = "TEST_SECRET_1";
+                hostInfo = new TCPHostInfo("203.0.113.10", "staging.example", 4321,
+                        false, "TEST_TCP_SECRET_1", "TEST_TCP_SECRET_2");
+                ServerEnvironment.instance.setEnvironment(EnvironmentType.TEST);
+                break;
+            case 1:
+                if (RegionUtils.isDomestic()) {
+                    ModelCall.baseUrl = "https://gateway.domestic.example/";
+                    ModelCall.apiKey = "RELEASE_SECRET_1";
+                    ModelCall.apiSecret = "RELEASE_SECRET_2";
+                    ModelCall.signSecret = "RELEASE_SECRET_3";
+
+                    hostInfo = new TCPHostInfo("203.0.113.10", "tcp.domestic.example", 8080,
+                            false, "RELEASE_TCP_SECRET_1", "RELEASE_TCP_SECRET_2");
+                    ServerEnvironment.instance.setEnvironment(EnvironmentType.RELEASE);
+                } else {
+                    ModelCall.baseUrl = "https://gateway.overseas.example/";
+                    ModelCall.apiKey = "RELEASE_SECRET_1";
+                    ModelCall.apiSecret = "RELEASE_SECRET_2";
+                    ModelCall.signSecret = "RELEASE_SECRET_3";
+
+                    hostInfo = new TCPHostInfo("203.0.113.10", "tcp.overseas.example", 8080,
+                            false, "RELEASE_TCP_SECRET_1", "RELEASE_TCP_SECRET_2");
+                    ServerEnvironment.instance.setEnvironment(EnvironmentType.OVERSEA_RELEASE);
+                }
+
+                break;
+            default:
+                ModelCall.baseUrl = "http://staging.example/";
+                ModelCall.apiKey = "TEST_SECRET_1";
+                ModelCall.apiSecret = "TEST_SECRET_2";
+                ModelCall.signSecret = "TEST_SECRET_1";
+                // Unlike case 0, the TCP host is given by name rather than by address.
+                hostInfo = new TCPHostInfo("staging.example", "staging.example", 4321,
+                        false, "TEST_TCP_SECRET_1", "TEST_TCP_SECRET_2");
+                ServerEnvironment.instance.setEnvironment(EnvironmentType.TEST);
+                break;
+        }
+    }
+
+    /**
+     * Always applies the release configuration (id 1); the context is not read.
+     */
+    public static void initialize(Context context) {
+        applyEnvironment(1);
+        envId = 1;
+    }
+
+
+    /**
+     * Ids outside 0–2 do nothing: no toast, no stored preference, no config change.
+     */
+    public static void switchEnvironment(int envId) {
+        Context context = ContextHolder.context;
+        switch (envId) {
+            case 0:
+                ToastHelper.INSTANCE.show(context, "云测试环境");
+                PreferenceUtils.putInt(context, "NowEnvironment", envId);
+
+                applyEnvironment(envId);
+                break;
+            case 1:
+                ToastHelper.INSTANCE.show(context, "线上环境");
+                PreferenceUtils.putInt(context, "NowEnvironment", envId);
+
+                applyEnvironment(envId);
+                // envId is 1 here, so IsSim is always stored as false.
+                PreferenceUtils.putBoolean("IsSim", Boolean.valueOf(envId == 2));
+                // Clears HttpDnsManager's stored prefs only after the new release config has been
+                // applied.
+                HttpDnsManager.getInstance().clearPrefs();
+                break;
+            case 2:
+                ToastHelper.INSTANCE.show(context, "仿真环境");
+                // the simulation environment uses the release configuration
+                PreferenceUtils.putInt(context, "NowEnvironment", 1);
+
+                applyEnvironment(1);
+                // envId is 2 here, so IsSim is always stored as true.
+                PreferenceUtils.putBoolean("IsSim", Boolean.valueOf(envId == 2));
+                HttpDnsManager.getInstance().clearPrefs();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Build;
+
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
+
+public final class EnvironmentSwitchDialog extends BaseDialog {
+    public static final EnvironmentSwitchDialog.Companion Companion = new EnvironmentSwitchDialog.Companion((r93)null);
+
+
+    public static final class Companion {
+        public final void showSwitchDialog() {
+            String[] environmentList = new String[]{"云测试环境", "线上环境", "仿真环境"};
+            Object savedEnvironment = PreferenceHelper
+                    .readValue(SampleApplicationLike.getAppContext(), "NowEnvironment", -1);
+            // -1 means nothing was saved and leaves no item preselected. Saved values above 1 are
+            // clamped to 1.
+            int selectEnvironment = ((Number) savedEnvironment).intValue();
+            if (selectEnvironment > 1) {
+                selectEnvironment = 1;
+            }
+
+            Boolean isSim = PreferenceHelper.readValue("IsSim", Boolean.FALSE);
+            // Index 2 is only ever preselected through the IsSim flag, never from the saved value
+            // itself.
+            if (isSim && selectEnvironment == 1) {
+                selectEnvironment = 2;
+            }
+
+            LoadingDialogManager2 loadingDialogManager2 = LoadingDialogManager2.getInstance();
+            Activity host = loadingDialogManager2.getCurrentActivity();
+            int themeId = Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Light_Dialog_Alert : 3;
+            AlertDialog.Builder builder = new AlertDialog.Builder(host, themeId);
+            builder.setTitle("切换环境");
+            // The tapped position in environmentList is passed unchanged to SwitchEnvListener as
+            // the environment value.
+            builder.setSingleChoiceItems(environmentList, selectEnvironment, SwitchEnvListener.INSTANCE);
+            builder.show();
+        }
+
+        public Companion() {
+        }
+
+        public Companion(r93 marker) {
+            this();
+        }
+    }
+}

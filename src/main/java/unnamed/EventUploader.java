@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Queues events in the EVENTS preference and uploads them in batches. The sending flag keeps a
+ * second upload from starting until the first responds or fails.
+ */
+public class EventUploader {
+
+    public boolean sending = false;
+    public static EventUploader instance;
+
+    public static synchronized EventUploader getInstance() {
+        if (instance == null) {
+            instance = new EventUploader();
+        }
+        return instance;
+    }
+
+    // Pending events are kept in one preference string, each prefixed with ":::".
+    public synchronized void addEvent(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        String eventValue = Prefs.getString("EVENTS", "");
+        String[] split = eventValue.split(":::");
+        List<String> dataList = new ArrayList<>(Arrays.asList(split));
+        // A stored string starting with ":::", or an empty one, splits to an empty first element.
+        // Dropping it keeps the size equal to the event count.
+        if (dataList.size() > 0 && TextUtils.isEmpty(dataList.get(0))) {
+            dataList.remove(0);
+        }
+        if (dataList.size() > 20) {
+            MonitorBuilder.getInstance().getCallback().log("DpStatistic", "addToQueue dataList.size() = " + dataList.size());
+        }
+        // More than 100 pending events discards the whole backlog before the new event is added.
+        if (dataList.size() > 100) {
+            dataList = new ArrayList<>();
+            eventValue = "";
+        }
+        dataList.add(str);
+        StringBuilder sb = new StringBuilder(eventValue);
+        sb.append(":::").append(str);
+        // From 20 events on, the batch is sent instead of written. The stored string is left as it
+        // was before this call.
+        if (dataList.size() >= 20 && !sending) {
+            sendEvents(dataList);
+        } else {
+            String data = sb.toString();
+            Prefs.putString("EVENTS", data);
+        }
+    }
+
+    public final void sendEvents(final List<String> events) {
+        if (events == null || events.size() == 0) {
+            return;
+        }
+        sending = true;
+        Map<String, Object> map = new TreeMap<>();
+        map.put("data", events);
+        SignUtil.addSignature(map);
+        FormBody.Builder builder = new FormBody.Builder();
+        for (String str : map.keySet()) {
+            builder.add(str, String.valueOf(map.get(str)));
+        }
+        FormBody body = builder.build();
+        HttpRequest request = new HttpRequest.Builder()
+                .url(HttpClient.getUrl())
+                .body(body)
+                .build();
+        HttpClient.enqueue(request, new HttpCallback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                sending = false;
+            }
+
+            @Override
+            public void onResponse(Call call, Response2 response) throws IOException {
+                removeEvents(events);
+            }
+        });
+    }
+
+    /**
+     * String.replace removes every occurrence of each ":::"-prefixed event, so repeated identical
+     * events all go at once.
+     */
+    public final void removeEvents(final List<String> events) {
+        String eventValue = Prefs.getString("EVENTS", "");
+        for (String str : events) {
+            StringBuilder tempSb = new StringBuilder(":::");
+            tempSb.append(str);
+            eventValue = eventValue.replace(tempSb.toString(), "");
+        }
+        Prefs.putString("EVENTS", eventValue);
+        sending = false;
+    }
+
+    /**
+     * Uploads everything stored, whatever the count, unless a send is already in flight.
+     */
+    public synchronized void sendStoredEvents() {
+        String value = Prefs.getString("EVENTS", "");
+        String[] split = value.split(":::");
+        List<String> dataList = new ArrayList<>(Arrays.asList(split));
+        if (dataList.size() > 0 && TextUtils.isEmpty(dataList.get(0))) {
+            dataList.remove(0);
+        }
+        if (dataList.size() > 0 && !sending) {
+            sendEvents(dataList);
+        }
+    }
+}

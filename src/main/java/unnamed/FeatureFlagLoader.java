@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
+import com.ralrelio.xiaodupi.model.interceptor.ForbiddenPathModel;
+
+public final class FeatureFlagLoader {
+
+    public FeatureFlagLoader() {
+    }
+
+    public static final FeatureFlagLoader INSTANCE = new FeatureFlagLoader();
+
+    /**
+     * On success, ClickInterceptor's click-event model is replaced with the fetched one. Errors go
+     * to BaseResponseObserver's own handling and leave the current model unchanged.
+     */
+    public final void requestForbiddenPaths() {
+        ChsApi service = RetrofitServiceFactory.Companion.createService(ChsApi.class);
+        RxRequestKt.ioToMain(ChsApi.DefaultImpls.callForbiddenPath(service, null, 1, null)).c(new BaseResponseObserver<ForbiddenPathModel>(null, false, 1, null) {
+            @Override
+            public void onSuccess(ForbiddenPathModel data) {
+                w93.e(data, "data");
+                ClickInterceptor.INSTANCE.setClickEventModel(data.getClickEvent());
+            }
+        });
+    }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+
+public class FileHandle {
+    public File file;
+    public qr.a type;
+
+    public FileHandle () {
+    }
+
+    public FileHandle (String fileName, qr.a type) {
+        this.type = type;
+        this.file = new File(fileName);
+    }
+
+    public FileHandle (File file, qr.a type) {
+        this.file = file;
+        this.type = type;
+    }
+
+    public FileHandle (File file) {
+        this.file = file;
+        this.type = qr.a.Absolute;
+    }
+    public String toString () {
+        return file.getPath().replace('\\', '/');
+    }
+
+
+    public BufferedInputStream buffered (int bufferSize) {
+        return new BufferedInputStream(openStream(), bufferSize);
+    }
+
+    public final int getBufferSize () {
+        int bufferSize = (int)length2();
+        return bufferSize == 0 ? 512 : bufferSize;
+    }
+
+    public FileHandle child (String name) {
+        if (this.file.getPath().length() == 0) return new FileHandle(new File(name), type);
+        return new FileHandle(new File(file, name), type);
+    }
+
+    public boolean isDirectory2 () {
+        if (type == qr.a.Classpath) return false;
+        return resolve().isDirectory();
+    }
+
+    public long length2 () {
+        if (type == qr.a.Classpath || (type == qr.a.Internal && !file.exists())) {
+            InputStream input = openStream();
+            try {
+                return input.available();
+            } catch (Exception ignored) {
+            } finally {
+                ew.a(input);
+            }
+            return 0;
+        }
+        return resolve().length();
+    }
+
+    public String getName () {
+        return file.getName();
+    }
+
+    public boolean exists2 () {
+        switch (type) {
+            case Internal:
+                if (resolve().exists()) return true;
+            // Fall through.
+            case Classpath:
+                return FileHandle.class.getResource("/" + file.getPath().replace('\\', '/')) != null;
+        }
+        return resolve().exists();
+    }
+
+    public String extension () {
+        String name = file.getName();
+        int dotIndex = name.lastIndexOf('.');
+        if (dotIndex == -1) return "";
+        return name.substring(dotIndex + 1);
+    }
+    public String nameWithoutExtension () {
+        String name = file.getName();
+        int dotIndex = name.lastIndexOf('.');
+        if (dotIndex == -1) return name;
+        return name.substring(0, dotIndex);
+    }
+    public FileHandle parent () {
+        File parent = file.getParentFile();
+        if (parent == null) {
+            if (type == qr.a.Absolute)
+                parent = new File("/");
+            else
+                parent = new File("");
+        }
+        return new FileHandle(parent, type);
+    }
+
+
+
+    /**
+     * Returns the path with forward slashes as separators, regardless of the underlying file system.
+     * @return the path
+     */
+    public String getPath () {
+        return file.getPath().replace('\\', '/');
+    }
+
+    public InputStream openStream () {
+        if (type == qr.a.Classpath || (type == qr.a.Internal && !file.exists()) || (type == qr.a.Local && !file.exists())) {
+            String path = file.getPath().replace('\\', '/');
+            InputStream input = FileHandle.class.getResourceAsStream("/" + path);
+            if (input == null) throw new GdxRuntimeException("File not found: " + file + " (" + type + ")");
+            return input;
+        }
+        try {
+            return new FileInputStream(resolve());
+        } catch (Exception ex) {
+            if (resolve().isDirectory())
+                throw new GdxRuntimeException("Cannot open a stream to a directory: " + file + " (" + type + ")", ex);
+            throw new GdxRuntimeException("Error reading file: " + file + " (" + type + ")", ex);
+        }
+    }
+    public byte[] readBytes () {
+        InputStream input = openStream();
+        try {
+            return ew.d(input, getBufferSize());
+        } catch (IOException ex) {
+            throw new GdxRuntimeException("Error reading file: " + this, ex);
+        } finally {
+            ew.a(input);
+        }
+    }
+
+    public Reader reader (String charset) {
+        InputStream stream = openStream();
+        try {
+            return new InputStreamReader(stream, charset);
+        } catch (UnsupportedEncodingException ex) {
+            ew.a(stream);
+            throw new GdxRuntimeException("Error reading file: " + this, ex);
+        }
+    }
+    /** Returns the java.io.File of this handle; for {@link qr.a#External} handles the path is placed under rr.e.b(). */
+
+    public File resolve () {
+        if (type == qr.a.External) return new File(rr.e.b(), file.getPath());
+        return file;
+    }
+
+
+
+
+    @Override
+    public int hashCode () {
+        int hash = 1;
+        hash = hash * 37 + this.type.hashCode();
+        hash = hash * 67 + getPath().hashCode();
+        return hash;
+    }
+
+    @Override
+    public boolean equals (Object obj) {
+        if(obj instanceof FileHandle){
+            FileHandle other = (FileHandle)obj;
+            return (this.type == other.type && getPath().equals(other.getPath()));
+        }else{
+            return false;
+        }
+    }
+}

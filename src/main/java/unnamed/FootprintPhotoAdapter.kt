@@ -1,0 +1,158 @@
+package unnamed
+
+import android.graphics.Rect
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
+
+class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrintItem>(type) {
+
+    companion object
+
+    private var footprintListener: FootPrintView? = null
+
+    /**
+     * Computed once on first use and then kept, so a later change in screen width is not picked
+     * up. Screens narrower than 700px lose 105dp. Notched screens are scaled to 94.2% and then
+     * lose 140dp.
+     */
+    private val baseWidth: Float by lazy {
+        (if (context.screenWidth < 700) {
+            context.screenWidth - DensityUtil.dp2px(context, 105f)
+        } else if (context.hasNotch()) {
+            val radio = if (context.hasNotch()) 0.942f else 1f
+            (context.screenWidth * radio).toInt() - DensityUtil.dp2px(context, 140f)
+        } else {
+            context.screenWidth - DensityUtil.dp2px(context, 100f)
+        })
+    }
+
+    /**
+     * Each size is taken from an 852-wide layout. With baseWidth 852 the sizes are 564, 276 and
+     * 207, and at 426 they are 282, 138 and 103.5.
+     */
+    private val height564: Float by lazy {
+        baseWidth / 852 * 564
+    }
+    private val height276: Float by lazy {
+        baseWidth / 852 * 276
+    }
+    private val height207: Float by lazy {
+        height564 / 564 * 207
+    }
+
+    init {
+        addChildClickViewIds(ResourceIds.photoImage)
+    }
+
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.footprintPhotoItem
+    }
+
+    override fun getItemViewType(): Int {
+        return 6
+    }
+
+    override fun isStaggered(): Boolean {
+        return true
+    }
+
+    override fun convert(helper: BaseViewHolder, item: FootPrintItem) {
+        val footprintUrl = item.imageUrl
+        // A missing or unparsable size parameter becomes 1, so an image missing both is sized as a
+        // square.
+        val imageWidth = AriaUtil.getQueryParam(footprintUrl, "width")?.toFloatOrNull() ?: 1f
+        val imageHeight = AriaUtil.getQueryParam(footprintUrl, "height")?.toFloatOrNull() ?: 1f
+        var imgWidth: Float
+        var imgHeight: Float
+
+        // The thresholds match the clamp boxes: 852/276 ≈ 3.087 and 564/207 ≈ 2.725. An image
+        // wider or taller than these is fitted into a fixed box.
+        if (imageWidth / imageHeight > 3.087) {
+            // 最大最小值
+            imgHeight = height276
+            imgWidth = baseWidth
+        } else if (imageHeight / imageWidth > 2.725) {
+            // 最大最小值
+            imgHeight = height564
+            imgWidth = height207
+        } else {
+            // The longer side becomes height564 and the shorter keeps the ratio. A 400×300 image
+            // gets height564 × 0.75 as its height.
+            if (imageWidth >= imageHeight) {
+                imgWidth = height564
+                imgHeight = height564 * imageHeight / imageWidth
+            } else {
+                imgHeight = height564
+                imgWidth = height564 * imageWidth / imageHeight
+            }
+        }
+
+        val imageView = helper.getView<ImageView>(ResourceIds.photoImage)
+        // Before the first layout the view's width and height are 0, so the params are always set
+        // on the first bind.
+        if (imageView.width != imgWidth.toInt() || imageView.height != imgHeight.toInt()) {
+            val layoutParams = imageView.layoutParams
+            layoutParams.width = imgWidth.toInt()
+            layoutParams.height = imgHeight.toInt()
+            imageView.layoutParams = layoutParams
+        }
+
+        ImageLoader.with(context)
+            .load(footprintUrl)
+            .placeholder(DrawableRes.photoPlaceholder)
+            .override(imgWidth.toInt(), imgHeight.toInt())
+            .into(helper.getView(ResourceIds.photoImage))
+
+    }
+
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: FootPrintItem, position: Int) {
+        when (view.id) {
+            ResourceIds.photoImage -> {
+                // In footprint mode a photo footprint opens through the listener instead of the
+                // browser. A missing id is passed as "".
+                if (type == "footprint" && data.footprintInfo?.type == "photo") {
+                    footprintListener?.openFootprint(data.footprintInfo?.id ?: "", 0)
+                    return
+                }
+
+                val bo = PhotoBrowserModel()
+                val width = AriaUtil.getQueryParam(data.previewUrl, "width")?.toFloatOrNull()
+                val height = AriaUtil.getQueryParam(data.previewUrl, "height")?.toFloatOrNull()
+                // The size is set only when both parameters parse.
+                if (width != null && height != null) {
+                    bo.width = width.toInt()
+                    bo.height = height.toInt()
+                }
+                bo.sourceRect = Rect()
+                view.getGlobalVisibleRect(bo.sourceRect)
+                bo.previewUrl = data.previewUrl
+                bo.imageUrl = data.imageUrl
+
+                bo.photoId = data.photoId
+                data.userInfo?.apply {
+                    bo.fromText = String.format(context.getString(R.string.common_from_user_gallery), nickName)
+                    bo.showReport = !UserManager.isCurrentUser(uid)
+                    bo.userId = uid
+                }
+                // An empty or "0" photoId switches to fallbackId and forces showReport on,
+                // overriding the value set from userInfo.
+                if (TextUtils.isEmpty(data.photoId) || data.photoId == "0") {
+                    bo.photoId = data.fallbackId
+                    bo.showReport = true
+                    bo.sourceTag = "photo_screenshot"
+                }
+
+                PhotoBrowserDialog(context, bo).show()
+            }
+            else -> super.onChildClick(helper, view, data, position)
+        }
+    }
+
+    fun setFootprintListener(footprintListener: FootPrintView) {
+        this.footprintListener = footprintListener
+    }
+}

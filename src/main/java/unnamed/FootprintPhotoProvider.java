@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoImage;
+import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 成长足迹，照片一行n个类型。
+ */
+public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2> {
+
+    public FootprintListener footprintListener;
+
+    /**
+     * When the w93.a checks on getType() and the content type both pass, the click goes only to
+     * footprintListener, with the content id ("" if missing) and the child position. No browser
+     * opens, even with no listener set.
+     */
+    public final void onPhotoItemClick(List<PhotoImage> data, View view, FootprintItem2 item, int childPosition) {
+        if (w93.a(getType(), "footprint")) {
+            FootprintContent content = item.getContent();
+            if (w93.a(content != null ? content.getType() : null, "photo")) {
+                FootprintListener footprintListener2 = this.footprintListener;
+                if (footprintListener2 != null) {
+                    String id;
+                    FootprintContent content2 = item.getContent();
+                    if (content2 == null || (id = content2.getId()) == null) {
+                        id = "";
+                    }
+                    footprintListener2.onPhotoClick(id, childPosition);
+                    return;
+                }
+                return;
+            }
+        }
+
+        // Otherwise one browser entry is built per photo, in list order, so entry indexes match
+        // child positions.
+        List<PhotoBrowserInfo> models = new ArrayList<>();
+        List<Rect> childRects = ViewUtils.getChildRects(view);
+        int index = 0;
+        for (Object obj : data) {
+            int index2 = index + 1;
+            PhotoImage data2 = (PhotoImage) obj;
+            PhotoBrowserInfo info = new PhotoBrowserInfo();
+
+            {
+                Float width = null;
+                String queryParam = StringUtils2.getQueryParam(data2.getImage(), "width");
+                Float parseFloat = queryParam != null ? fc3.f(queryParam) : null;
+                String queryParam2 = StringUtils2.getQueryParam(data2.getImage(), "height");
+                Float parseFloat2 = queryParam2 != null ? fc3.f(queryParam2) : null;
+                // Size is set only when both width and height query parameters parse. Otherwise it
+                // is left at its default.
+                if (!(parseFloat == null || parseFloat2 == null)) {
+                    width = parseFloat;
+                    info.width = (int) width.floatValue();
+                    info.height = (int) parseFloat2.floatValue();
+                }
+                // The whole view's visible rect is the fallback source rect. It is replaced below
+                // when a child rect exists at this index.
+                info.sourceRect = new Rect();
+                view.getGlobalVisibleRect(info.sourceRect);
+                info.thumbUrl = ImageUrlUtils.getThumbUrl(data2.getImage());
+                // Which browse URL is used depends on how many photos are in the list, not on this
+                // photo.
+                info.browseUrl = data.size() > 1 ? ImageUrlUtils.getMultiUrl(data2.getImage()) : ImageUrlUtils.getSingleUrl(data2.getImage());
+                if (index < childRects.size()) {
+                    info.sourceRect = childRects.get(index);
+                }
+                info.galleryId = data2.getGalleryId();
+                UserInfo userInfo = data2.getUserInfo();
+                if (userInfo != null) {
+                    Context context = j();
+                    String string = context.getString(StringRes.commonFromUserGallery);
+                    String format = String.format(string, Arrays.copyOf(new Object[]{userInfo.nickName}, 1));
+                    info.fromText = format;
+                    UserManager userManager = UserManager.INSTANCE;
+                    String str = userInfo.uid;
+                    // Photos whose user is not the current user are marked deletable.
+                    info.deletable = !userManager.isCurrentUser(str);
+                    info.userId = userInfo.uid;
+                }
+                // This runs after the user block, so an empty or "0" gallery id overrides
+                // galleryId and deletable from it.
+                if (TextUtils.isEmpty(data2.getGalleryId()) || w93.a(data2.getGalleryId(), "0")) {
+                    info.galleryId = item.getId();
+                    info.deletable = Boolean.TRUE;
+                    info.sourceTag = "photo_screenshot";
+                }
+                models.add(info);
+                index = index2;
+            }
+
+        }
+        // childPosition picks the entry the browser opens on.
+        PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(j(), models, childPosition, false, 8, null);
+        photoBrowserDialog.show();
+    }
+
+    @Override
+    public boolean isFullWidth() {
+        return true;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, final FootprintItem2 item) {
+        RecyclerView rvPhoto = (RecyclerView) helper.getView(ResourceIds.rvPhoto);
+        // A new adapter is made on each bind, so the click listener captures the item being bound
+        // now.
+        final r60<String, BaseViewHolder> mAdapter = new PhotoAdapter();
+        mAdapter.J0(new c70() {
+            @Override
+            public final void I0(r60<?, ?> baseQuickAdapter, View view, int i) {
+                // A click handled by tryBrvahItemClick is not passed on.
+                if (ClickInvoker.tryBrvahItemClick(baseQuickAdapter, view, i)) {
+                    return;
+                }
+                onPhotoItemClick(item.getPhotos(), view, item, i);
+            }
+        });
+        // The RecyclerView is reused across binds. Without this check, each bind would add another
+        // decoration and the spacing would grow.
+        if (rvPhoto.getItemDecorationCount() <= 0) {
+            rvPhoto.addItemDecoration(new GridSpacingItemDecoration(DensityUtils4.dpToPx(7), DensityUtils4.dpToPx(7)));
+        }
+        // 1, 2 or 4 photos use 2 columns, so 4 form a 2x2 grid. 3 or 5 and more use 3 columns.
+        rvPhoto.setLayoutManager(new GridLayoutManager(j(), item.getPhotos().size() == 4 || item.getPhotos().size() <= 2 ? 2 : 3));
+        rvPhoto.setAdapter(mAdapter);
+        mAdapter.D0(item.getPhotoItems());
+    }
+
+    public final void setFootprintListener(FootprintListener footprintListener2) {
+        this.footprintListener = footprintListener2;
+    }
+
+    public FootprintPhotoProvider(String type) {
+        super(type);
+    }
+
+    public FootprintPhotoProvider(String str, int i, r93 defaultConstructorMarker) {
+        // When bit 0 of i is set, the type falls back to "photo".
+        this((i & 1) != 0 ? "photo" : str);
+    }
+
+    @Override
+    public int k() {
+        return 8;
+    }
+
+    @Override
+    public int l() {
+        return LayoutIds.itemFootprintPhoto;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import android.text.TextUtils
+
+import com.ralrelio.xiaodupi.controller.im.model.api.friend.GetFriendChangeList
+
+internal class FriendChangeCallback : VenusRequester.ResponseListener<GetFriendChangeList.Resp> {
+    override fun onSuccess(resp: GetFriendChangeList.Resp?) {
+        if (resp == null) return
+        if (resp.isExpire) {
+            // local friend data is stale: reset it and start over
+            val friendDb = FriendDb.forUid(uid)
+            friendDb.clear()
+            PreferenceUtil.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, false)
+            PreferenceUtil.writeValue(getAppContext(instance), "FriendSyncKey" + uid, "")
+            PreferenceUtil.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, "")
+            forwardInitFriends(instance)
+        } else if (resp.friendChangeList != null && resp.friendChangeList.result != null) {
+            val friendDb = FriendDb.forUid(uid)
+            friendDb.saveFriendChanges(resp.friendChangeList.result)
+            val uids = HashSet<String>()
+            for (change in resp.friendChangeList.result) {
+                val friendUid = change.uid
+                uids.add(friendUid)
+            }
+            val updatedUids = ArrayList<String>()
+            updatedUids.addAll(uids)
+            FriendDb.forUid(uid).loadFriends(updatedUids, FriendInfoUpdateCallback())
+            // An empty searchId keeps the previously stored sync key.
+            if (!TextUtils.isEmpty(resp.friendChangeList.pages.searchId)) {
+                PreferenceUtil.writeValue(getAppContext(instance), "FriendSyncKey" + uid, resp.friendChangeList.pages.searchId)
+            }
+            val friendPages = resp.friendChangeList.pages
+            // Pages are fetched one after another by searchId. After the last page, the stored
+            // sync key and the server's friend count are passed to forwardLoadFriends.
+            if (!friendPages.isFinish) {
+                forwardFetchFriendChanges(instance, friendPages.searchId)
+            } else {
+                val syncKey = PreferenceUtil.readValue(getAppContext(instance), "FriendSyncKey" + uid, "")
+                val count = resp.friendCount
+                forwardLoadFriends(instance, count, syncKey)
+            }
+        }
+    }
+
+    override fun onFailed(code: Int, message: String) {
+
+    }
+}

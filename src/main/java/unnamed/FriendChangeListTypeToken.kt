@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.friend.GetFriendChangeList
+
+/**
+ * Subclassing records Response<GetFriendChangeList.Resp> as a generic argument that erasure would
+ * drop.
+ */
+internal class FriendChangeListTypeToken : x31<Response<GetFriendChangeList.Resp>>()

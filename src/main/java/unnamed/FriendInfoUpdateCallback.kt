@@ -1,0 +1,18 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.DPFriend
+import com.ralrelio.xiaodupi.controller.im.utils.DPFriendCache
+import com.ralrelio.xiaodupi.model.event.im.IMUserInfoUpdateEvent
+
+internal class FriendInfoUpdateCallback : FriendLoadCallback {
+    override fun onFriendsLoaded(friends: List<DPFriend>) {
+        // The event is raised before the friend cache takes the loaded friends. Load errors are
+        // ignored.
+        kw2.b().i(IMUserInfoUpdateEvent(friends))
+        DPFriendCache.getInstance().updateUserInfos(friends)
+    }
+
+    override fun onError() {
+
+    }
+}

@@ -1,0 +1,448 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralrelio.component.base.model.base.UserInfo
+import com.ralrelio.component.base.model.event.LevelEvent
+import com.ralrelio.component.base.model.user.Gift
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import com.ralrelio.xiaodupi.R
+import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView
+import com.ralrelio.xiaodupi.controller.main.mine.view.MineItemBaseView
+import com.ralrelio.xiaodupi.controller.main.mine.view.ReceivedGiftListDialog
+import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.ChatSentGiftDialog
+import com.ralrelio.xiaodupi.model.event.PhotoSycEvent
+import com.ralrelio.xiaodupi.model.event.im.IMUserInfoUpdateEvent
+import com.ralrelio.xiaodupi.model.photo.PhotoBoardUpdateEvent
+import com.ralrelio.xiaodupi.model.photo.newPhoto.FootPrintItemX
+import org.json.JSONObject
+
+class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListener,
+    ChatSentGiftDialog.SendGiftListener, pb0 {
+
+    private var userId: String? = null
+    private var userInfo: UserInfo? = null
+    private val vb by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentFriendPhotoBinding.inflate(layoutInflater)
+    }
+    private val vm by viewModels<PhotoViewModel2>()
+    private lateinit var photoAdapter: PhotoAdapter
+    private val gifts = arrayListOf<Gift>()
+    private val pageSize = 12
+
+    private val pageParams = PageParams()
+
+    private var emptyHeight = 0
+
+    override fun onUserInfoChanged(user: UserInfo) {
+        this.userInfo = user
+        photoAdapter.notifyDataSetChanged()
+        // Posted so the scroll reset runs after the adapter has re-laid out.
+        vb.scrollView.post {
+            vb.scrollView.scrollTo(0, 0)
+        }
+    }
+
+    override fun getBinding(): FragmentFriendPhotoBinding = vb
+
+    fun loadPhotos(refresh: Boolean = false) {
+        if (refresh) {
+            pageParams.reset()
+        }
+        val params = pageParams.getParams()
+        // A missing userId is sent as an empty uid.
+        params["uid"] = userId ?: ""
+        params["type"] = "photo,question"
+        RequestExecutor2.execute(
+            ApiServiceProvider.getService(PhotoApi::class.java).getPhotoList(params)
+        ).subscribe(object : BaseResponseObserver<PhotoListResponse>() {
+            override fun onSuccess(data: PhotoListResponse) {
+                if (pageParams.isFirstPage()) {
+                    vb.refreshLayout.u()
+                }
+                // Captured before updateLoadMoreState runs, so adjustListHeight is told which page
+                // this response belongs to.
+                val isFirstPage = pageParams.isFirstPage()
+                photoAdapter.setPhotoList(pageParams.isFirstPage(), data.list())
+                pageParams.updateLoadMoreState(photoAdapter, data.pages(), data.hasMore())
+                adjustListHeight(!isFirstPage)
+            }
+
+        })
+    }
+
+    /**
+     * loadMore 是否为加载更多（非第一页）
+     */
+    fun adjustListHeight(loadMore: Boolean) {
+        // Posted so the header and footer heights are read after layout.
+        vb.rvList.post {
+            val screenHeight = DeviceUtils.getScreenHeight(requireContext())
+            // The list must at least fill the screen below the header. For example, with a 2000px
+            // screen and a 600px header, minHeight is 1400.
+            val minHeight = screenHeight - vb.mineBaseView.height
+
+            var maxHeight = DeviceUtils.getScreenHeight(requireContext())
+            //加载更多时列表已满屏就不再调整高度
+            if (!loadMore || vb.rvList.height < maxHeight) {
+                //list数据
+                var dataHeights = 0
+                photoAdapter.H().forEach {
+                    val measureHeight = photoAdapter.measureItemHeight(it, requireContext())
+                    LogUtils.d("test_measure", "itemHeight======>$measureHeight")
+                    // Items with top or bottom spacing get an extra 20dp.
+                    if (it.hasTopSpace() || it.hasBottomSpace()) {
+                        dataHeights += DensityUtils2.dp2px(20)
+                    }
+                    dataHeights += measureHeight
+                }
+
+                if (photoAdapter.H().size == 0) {
+                    // With no items, the empty view's height is used. It stays 0 until the header
+                    // post in onViewCreated has run.
+                    dataHeights += emptyHeight
+                }
+                //到底要加载更多的高度
+                val footerHeight = photoAdapter.K()?.height ?: 0
+
+                // The result is clamped to [minHeight, screenHeight]. With the numbers above, a
+                // total of 900 becomes 1400 and a total of 2600 becomes 2000.
+                val totalHeight = dataHeights + footerHeight + DensityUtils2.dp2px(40)
+
+                maxHeight = when {
+                    totalHeight > minHeight -> {
+                        totalHeight
+                    }
+                    else -> {
+                        minHeight
+                    }
+                }
+                if (maxHeight > screenHeight) {
+                    maxHeight = screenHeight
+                }
+                LogUtils.d("test_measure", "totalHeight======>$maxHeight")
+                // Layout params are reassigned only when the height actually changes.
+                if (vb.rvList.height != maxHeight) {
+                    val lp = vb.rvList.layoutParams
+                    lp.height = maxHeight
+                    vb.rvList.layoutParams = lp
+                }
+
+            }
+        }
+    }
+
+
+    private var currentFootPrint: FootPrintItemX? = null
+
+    override fun e(
+        adapter: db0<*, *>,
+        view: View,
+        position: Int
+    ): Boolean {
+        // Adapter positions include header rows, so P() is subtracted to index the data list.
+        val item = photoAdapter.H()[position - photoAdapter.P()]
+        val footPrintId = item.footPrint()?.id()
+        if (footPrintId != null) {
+            currentFootPrint = photoAdapter.findFootPrint(footPrintId)
+            val photoItem = currentFootPrint!!.photoItem
+            if (photoItem != null) {
+                // An empty tip list gets the defaults 1, 3 and 5. A null list is left as it is.
+                if (photoItem.tipGoldList != null && photoItem.tipGoldList.size == 0) {
+                    currentFootPrint!!.photoItem?.tipGoldList?.add(1)
+                    currentFootPrint!!.photoItem?.tipGoldList?.add(3)
+                    currentFootPrint!!.photoItem?.tipGoldList?.add(5)
+                }
+            }
+            // A photo that has already been tipped only gets a toast. The click is still consumed.
+            if (currentFootPrint!!.photoItem?.isFinishTip == true) {
+                Toast.makeText(this.weakActivity.get(), "已经夸过该帖了~", Toast.LENGTH_SHORT).show()
+                return true
+            }
+
+            val level = PreferenceUtils.getValue(activity, "TipPhotoLevel", 0)
+            val foot = currentFootPrint!!
+            if (foot.photoItem?.isTipEnough == true) {
+                Toast.makeText(
+                    this.weakActivity.get(),
+                    this.weakActivity.get()!!.getString(R.string.tip_photo_not_enough),
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                tipPhoto()
+            }
+        }
+
+        // Always consumes the long click, whether or not a tip is sent.
+        return true
+    }
+
+
+    fun tipPhoto() {
+        val params = LinkedHashMap<String, Any>()
+        // If the footprint has no photo item, 0 is sent as channel_id.
+        params["channel_id"] = currentFootPrint!!.photoItem?.id ?: 0
+
+        postRequest(
+            "chsPhoto/tipPhoto",
+            params,
+            JSONObject::class.java,
+            true,
+            true,
+            object : SuccessCallback {
+                override fun onSuccess(result: Any?) {
+                    val gold =
+                        JsonParser.getInstance().fromJson((result as JSONObject).toString(), TipPhotoResult::class.java)
+                            .gold()
+                    if (currentFootPrint?.photoItem != null) {
+                        // Marking isFinishTip makes the next long click on this photo stop at the
+                        // "already praised" toast.
+                        currentFootPrint!!.photoItem!!.tipGold += gold
+                        currentFootPrint!!.photoItem!!.isFinishTip = true
+                    }
+
+                    photoAdapter.updatePhotoItem(currentFootPrint!!.photoItem!!)
+
+                    //刷新铜板个数
+                    UserInfoManager.instance.addGold(-gold)
+                    // The toast is skipped when the activity is finishing.
+                    if (!this@FriendPhotoFragment.weakActivity.get()!!.isFinishing) {
+                        ToastHelper.showToast(
+                            String.format(
+                                requireContext().getString(R.string.tip_photo_toast),
+                                gold
+                            )
+                        )
+                    }
+                    q23.b().i(LevelEvent("TipPhoto"))
+                    SoundPlayer.getInstance().play(this@FriendPhotoFragment.weakActivity.get(), R.raw.tip_sound)
+                }
+
+            })
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // userId is read from the intent before super.onCreate.
+        val intent = requireActivity().intent
+        if (intent != null) {
+            userId = intent.getStringExtra("UserId")
+        }
+        // This throws if the activity has no intent.
+        if (intent!!.getBooleanExtra("IsFullMasks", false)) {
+            onAwardsReceived(ArrayList())
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        vb.mineBaseView.releaseTimers()
+    }
+
+    fun onEvent(photoSycEvent: PhotoSycEvent) {
+        photoAdapter.updatePhotoItem(photoSycEvent.photoItemX)
+
+    }
+
+    override fun onGiftIdsSelected(giftIds: ArrayList<String>?) {
+    }
+
+    fun onEventMainThread(event: IMUserInfoUpdateEvent) {
+        if (event.dpFriends.isNullOrEmpty()) return
+        event.dpFriends.forEach { dpFriend ->
+            if (userId == dpFriend.uid) {
+                vb.mineBaseView.setDpFriend(dpFriend)
+            }
+        }
+    }
+
+    fun onEventMainThread(event: PhotoBoardUpdateEvent?) {
+        photoAdapter.updatePhotoBoard(event!!)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Voice playback is stopped and released whenever the fragment pauses.
+        VoicePlayer.getInstance().stop()
+        VoicePlayer.getInstance().release()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The header reloads on every start, so it is refreshed when the user returns to this
+        // screen.
+        vb.mineBaseView.loadData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A null userId becomes the string "null" here.
+        photoAdapter = PhotoAdapter(userId.toString())
+        photoAdapter.X().w(LoadMoreFooterAdapter2())
+        photoAdapter.X().v(true)
+        // The list starts at full screen height until adjustListHeight sizes it to its content.
+        val lp = vb.rvList.layoutParams as LinearLayout.LayoutParams
+        lp.height = DeviceUtils.getScreenHeight(context)
+        vb.rvList.layoutParams = lp
+        vb.rvList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        vb.rvList.adapter = photoAdapter
+
+
+        val emptyView = CommonEmptyView(requireContext()).apply {
+            val lastUser = EmptyTipManager.instance
+            val text = if (lastUser.hasTip()) {
+                lastUser.getTip()
+            } else {
+                getString(R.string.no_moment)
+            }
+            setInfoTitle(text)
+        }
+        // Posted so the header height is measured. The empty view is never shorter than 100dp,
+        // e.g. a 2000px screen under a 1950px header still gets 100dp.
+        vb.mineBaseView.post {
+            val minHeight = DensityUtils2.dp2px(100)
+            val screenHeight = DeviceUtils.getScreenHeight(requireContext())
+            val headerHeight = vb.mineBaseView.height
+            emptyHeight = Math.max(minHeight, screenHeight - headerHeight)
+            emptyView.setEmptyHeight(emptyHeight)
+            photoAdapter.t0(emptyView)
+        }
+
+
+        photoAdapter.C0(true)
+        photoAdapter.x0(true)
+        vb.rvList.addItemDecoration(PhotoItemDecoration())
+
+        vb.refreshLayout.H(object : pk1 {
+            override fun c(it: zj1) {
+                loadPhotos(true)
+            }
+        })
+        // Pull-to-refresh is off. The listener above still reloads from the first page if a
+        // refresh is triggered.
+        vb.refreshLayout.setEnabled(false)
+
+
+        photoAdapter.X().x {
+            loadPhotos()
+        }
+        vb.mineBaseView.setHostFragment(this)
+        vb.mineBaseView.initView()
+        vb.mineBaseView.setSendGiftListener(this)
+        vb.mineBaseView.setMineItemViewListener(this)
+        //显示返回按钮
+        vb.mineBaseView.getMBinding().topInfoLayout.btnBack.visibility = View.VISIBLE
+
+
+        vb.dpbBackToTop.translationY = StatusBarUtils.getStatusBarHeight(this).toFloat()
+        vb.scrollView.setOnScrollChangeListener { nestedScrollView: NestedScrollView, i: Int, i2: Int, i3: Int, i4: Int ->
+
+            val canBackTop = !(vb.scrollView.canScrollVertically(1))
+            vb.dpbBackToTop.visibility =
+                if (canBackTop && photoAdapter.H().isNotEmpty()) View.VISIBLE else View.INVISIBLE
+        }
+        vb.dpbBackToTop.setOnClickListener {
+            if (ClickUtils.onClick(it)) return@setOnClickListener
+            // A synthetic DOWN followed by CANCEL makes the list drop any scroll still in motion
+            // before it jumps to the top.
+            vb.rvList.dispatchTouchEvent(
+                MotionEvent.obtain(
+                    System.currentTimeMillis(),
+                    System.currentTimeMillis(),
+                    MotionEvent.ACTION_DOWN,
+                    0f,
+                    0f,
+                    0
+                )
+            )
+            vb.rvList.dispatchTouchEvent(
+                MotionEvent.obtain(
+                    System.currentTimeMillis(),
+                    System.currentTimeMillis(),
+                    MotionEvent.ACTION_CANCEL,
+                    0f,
+                    0f,
+                    0
+                )
+            )
+            // The list sits inside the scroll view, so both are reset to the top.
+            vb.rvList.scrollToPosition(0)
+            vb.scrollView.scrollTo(0, 0)
+        }
+
+        loadPhotos()
+        LiveEventBus.get(PhotoChangeEvent::class.java)
+            .observe(viewLifecycleOwner, Observer<PhotoChangeEvent> {
+                photoAdapter.refreshPhoto(it.photoId(), it.key(), it.value())
+            })
+        vm.init(requireContext())
+        vm.getGiftList().observe(viewLifecycleOwner, Observer { initList ->
+            ReceivedGiftListDialog(
+                requireContext(),
+                vm,
+                userId ?: "",
+                initList as List<Gift>
+            ).show()
+        })
+        //拍照
+        vb.mineBaseView.getMBinding().btnTakePicture.setOnClickListener {
+            if (ClickUtils.onClick(it)) return@setOnClickListener
+
+            vb.mineBaseView.onTakePictureClicked()
+            ARouter.getInstance().build("/chs/FriendTakePictureActivity").withString(
+                "friendUserInfo",
+                JsonParser.getInstance().toJson(userInfo!!)
+            )
+                .navigation(context)
+        }
+    }
+
+
+    override fun isAllowed(): Boolean {
+        return true
+    }
+
+    override fun onAwardsReceived(giftIds: ArrayList<Award>?) {
+        vb.mineBaseView.bindGiftView()
+    }
+
+    override fun onGiftAreaClick() {
+        vm.loadReceivedGifts(userId ?: "")
+    }
+
+    override fun onFriendStateChanged(state: Int) {
+
+    }
+
+    override fun onGiftListChanged(gifts: List<Gift>?) {
+        vb.mineBaseView.bindGiftView()
+    }
+
+    override fun onBackgroundUrlChanged(color: String) {
+        // Colors arrive as hex without '#'. An empty value falls back to the default. If parsing
+        // fails, the exception is printed and the background is left unchanged.
+        val backgroundColor = if (TextUtils.isEmpty(color)) "f9edd8" else color
+        try {
+            vb.backgroundView.setBackgroundColor(Color.parseColor("#${backgroundColor}"))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralrelio.component.base.widget.RoundedAvatarView;
+import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
+import com.ralrelio.xiaodupi.view.widget.VipNameView;
+
+import java.util.List;
+
+/**
+ * Lists friends for picking; at most one row is highlighted, and selectedItem tracks which.
+ */
+public final class FriendSelectAdapter
+  extends db0<FriendSelectItem, BaseViewHolder>
+{
+  /**
+   * Payload for partial updates: A recolours only the background for rows notified with it.
+   */
+  private static final String PAYLOAD_SELECT = "select";
+  public static final Companion Companion = new Companion(null);
+  public FriendSelectItem selectedItem;
+  
+  public FriendSelectAdapter()
+  {
+    super(R$layout.item_friend_select, null, 2, null);
+  }
+  
+  @Override
+  public void z(BaseViewHolder holder, FriendSelectItem item)
+  {
+    eg3.e(holder, "holder");
+    eg3.e(item, "item");
+    // Selected rows get #FFEFDD and others white; A uses the same pair and must stay in step.
+    holder.setBackgroundColor(R$id.containerView, Color.parseColor(item.isSelected() ? "#FFEFDD" : "#FFFFFF"));
+    DPFriend friend = item.getFriendData().getFriend();
+    // With no friend, the avatar and name keep whatever the recycled view last showed.
+    if (friend != null)
+    {
+      ((RoundedAvatarView)holder.getView(R$id.ivFriendAvatar)).setUserInfo(friend.getUserInfo());
+      ((VipNameView)holder.getView(R$id.tvFriendName)).setUserName(friend.getUserInfo());
+    }
+  }
+  
+  @Override
+  public void A(BaseViewHolder holder, FriendSelectItem item, List<? extends Object> payloads)
+  {
+    eg3.e(holder, "holder");
+    eg3.e(item, "item");
+    eg3.e(payloads, "payloads");
+    super.A(holder, item, payloads);
+    for (Object payload : payloads)
+    {
+      if (eg3.a(payload, PAYLOAD_SELECT)) {
+        holder.setBackgroundColor(R$id.containerView, Color.parseColor(item.isSelected() ? "#FFEFDD" : "#FFFFFF"));
+      }
+    }
+  }
+  
+  public final FriendSelectItem getSelectedItem()
+  {
+    return this.selectedItem;
+  }
+  
+  /**
+   * Moves the highlight from the previously selected item to the given one.
+   */
+  public final void setSelectedItem(FriendSelectItem item)
+  {
+    eg3.e(item, "item");
+    // Selecting the current item again posts no change notifications.
+    if (eg3.a(item, this.selectedItem)) {
+      return;
+    }
+    item.setSelected(true);
+    notifyItemChanged(H().indexOf(item), PAYLOAD_SELECT);
+    FriendSelectItem previous = this.selectedItem;
+    if (previous != null)
+    {
+      if (previous != null) {
+        previous.setSelected(false);
+      }
+      // This runs before selectedItem is reassigned below, so it still finds the previous item's
+      // row.
+      notifyItemChanged(mc3.K(H(), this.selectedItem), PAYLOAD_SELECT);
+    }
+    this.selectedItem = item;
+  }
+  
+  public static final class Companion
+  {
+    public Companion() {}
+    
+    public Companion(yf3 marker)
+    {
+      this();
+    }
+  }
+}

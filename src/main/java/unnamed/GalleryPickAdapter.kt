@@ -1,0 +1,161 @@
+package unnamed
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralrelio.xiaodupi.R
+import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
+
+class GalleryPickAdapter : ac0<DisplayableItem>() {
+    companion object {
+    }
+
+    override fun k(): Int = 1
+
+    override fun l(): Int = R.layout.m4
+
+    var items: ArrayList<DisplayableItem> = arrayListOf()
+    var selectedItems: ArrayList<DisplayableItem> = arrayListOf()
+
+    var tagVisible = true
+
+    var editMode = false
+
+    interface SelectionListener {
+        fun onSelectionChanged()
+    }
+
+    var selectionListener: SelectionListener? = null
+
+    init {
+        b(R.id.f5)
+    }
+
+    /**
+     * Removes each selected item from items by equality. The removed items keep isSelected true,
+     * because only selectedItems is emptied.
+     */
+    fun removeSelectedItems() {
+        var size = selectedItems.size
+        for (i in 0 until size) {
+            var selectedItem = selectedItems[i]
+            items.remove(selectedItem)
+        }
+        selectedItems.clear()
+    }
+
+    fun getSelectedCount(): Int {
+        return selectedItems.size;
+    }
+
+    fun getSelectedImageIds(): ArrayList<String> {
+        val dupis = arrayListOf<String>()
+
+        var size = selectedItems.size
+        for (i in 0 until size) {
+            val selectedItem = selectedItems[i]
+            // Throws ClassCastException if any selected item is not a GalleryImage.
+            val galleryImage = selectedItem as GalleryImage
+            dupis.add(galleryImage.imageId.toString())
+        }
+        return dupis
+    }
+
+    override fun d(helper: BaseViewHolder, item: DisplayableItem) {
+        item.displayImage(helper.getView(R.id.qb))
+
+        val image = item as GalleryImage
+        updateCheckVisibility(helper, image)
+        val gallerySelectedIv = helper.getView<ImageView>(R.id.M4)
+        val tipsTv = helper.getView<TextView>(R.id.Zs)
+
+        if (image.isAuditing) {
+            gallerySelectedIv.visibility = View.VISIBLE
+            tipsTv.visibility = View.VISIBLE
+            tipsTv.text = image.hintText
+        } else {
+            gallerySelectedIv.visibility = View.GONE
+            tipsTv.visibility = View.GONE
+        }
+
+        // When tagVisible is false the tag view is not touched, so a recycled holder keeps its
+        // earlier visibility.
+        if (tagVisible) {
+            helper.getView<View>(R.id.lk).visibility =
+                if (image.canTag) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun e(
+        helper: BaseViewHolder,
+        item: DisplayableItem,
+        payloads: List<Any>
+    ) {
+        if (payloads.isNotEmpty()) {
+            for (payload in payloads) {
+                // Only the "UPDATE_ITEM_CHANGED" payload is handled here, and it refreshes just
+                // the check views. Other payloads change nothing.
+                if (payload is String && TextUtils.equals(payload, "UPDATE_ITEM_CHANGED")) {
+                    updateCheckVisibility(helper, item as GalleryImage)
+                }
+            }
+        }
+    }
+
+    override fun n(
+        helper: BaseViewHolder,
+        view: View,
+        data: DisplayableItem,
+        position: Int
+    ) {
+        if (view.id == R.id.f5) {
+            //执行选中逻辑
+            val i = data as GalleryImage
+            // Items under audit cannot be toggled, which matches updateCheckVisibility hiding
+            // their check view.
+            if (i.isAuditing) {
+                return
+            }
+            // The item flag, the check view and selectedItems must change together, or the count
+            // and IDs drift from what is shown.
+            i.isSelected = !i.isSelected
+            helper.getView<View>(R.id.GA).isSelected = i.isSelected
+            if (i.isSelected) {
+                selectedItems.add(data)
+            } else {
+                selectedItems.remove(data)
+            }
+            val adapter = f()
+            adapter?.notifyDataSetChanged()
+            selectionListener?.onSelectionChanged()
+        }
+    }
+
+    /**
+     * Resets the item flags first. clearSelectedList alone leaves isSelected true on those items.
+     */
+    fun clearSelection() {
+        for (item in selectedItems) {
+            if (item is GalleryImage) {
+                item.isSelected = false
+            }
+        }
+        clearSelectedList()
+    }
+
+    fun clearSelectedList() {
+        selectedItems.clear()
+    }
+
+    fun updateCheckVisibility(helper: BaseViewHolder, i: GalleryImage) {
+        if (editMode && !i.isAuditing) {
+            helper.getView<View>(R.id.f5).visibility = View.VISIBLE
+            helper.getView<View>(R.id.GA).isSelected = i.isSelected
+        } else {
+            // INVISIBLE rather than GONE keeps the check view's space in the layout.
+            helper.getView<View>(R.id.f5).visibility = View.INVISIBLE
+        }
+    }
+}

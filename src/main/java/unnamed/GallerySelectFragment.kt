@@ -1,0 +1,340 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.provider.MediaStore
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ralrelio.component.base.model.event.AppBecomeActivityEvent
+import com.ralrelio.xiaodupi.R
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike
+import com.ralrelio.xiaodupi.model.SearchTag
+import com.ralrelio.xiaodupi.model.picker.Photo
+import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
+import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerDetailActivity
+import com.ralrelio.zztcp.ZLog
+import unnamed.BaseViewModel.LoadMoreState
+
+class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
+
+    private lateinit var viewModel: GallerySelectViewModel
+
+    private lateinit var adapter: EmojiAdapter
+
+    private lateinit var searchTag: SearchTag
+
+    private var canLoadMore = true
+
+    private lateinit var builder: Builder
+
+    private var sourceTag = "default"
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { EmptyRefreshBinding.inflate(layoutInflater) }
+
+    override fun createBinding(): EmptyRefreshBinding = binding
+
+    fun disableTagForImage(imageId: String) {
+        adapter.H().forEach {
+            // imageId must be numeric; toLong() throws otherwise.
+            if (it is GalleryImage && it.imageId == imageId.toLong()) {
+                it.canTag = false
+                val index = adapter.W(it)
+                adapter.notifyItemChanged(index + adapter.P())
+            }
+        }
+    }
+
+    fun searchByTag(searchTag: String) {
+        // The old tag is released before it is replaced, while this.searchTag still points at it.
+        viewModel.releaseTag(this.searchTag)
+        this.searchTag = SearchTag(searchTag, true)
+        observeData()
+        loadData()
+    }
+
+    fun clearAdapterList() {
+        adapter.E0(ArrayList())
+    }
+
+    override fun onDestroy() {
+        // Undoes the registration made in onViewCreated.
+        q23.b().r(this)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun onEventMainThread(event: AppBecomeActivityEvent) {
+        viewModel.onAppBecomeActive(searchTag)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        observeData()
+        loadData()
+
+        q23.b().n(this)
+    }
+
+    private fun loadData() {
+        if (searchTag.isSearch) {
+            viewModel.loadSearchData(searchTag)
+        } else {
+            viewModel.loadTagData(searchTag)
+        }
+    }
+
+    private fun observeData() {
+        if (searchTag.isSearch) {
+            viewModel.initSearch(searchTag)
+        }
+
+        // Create the LiveData for this tag if it is missing
+        if (!viewModel.dataListLiveDataMap.containsKey(searchTag) || viewModel.dataListLiveDataMap[searchTag] == null) {
+            ZLog.logE("GallerySelectFragment", "mViewModel.dataListLiveDataMap key ${searchTag.tag} is empty")
+            viewModel.dataListLiveDataMap[searchTag] = MutableLiveData<List<DisplayableItem>>(ArrayList())
+        }
+        viewModel.dataListLiveDataMap[searchTag]!!.observe(viewLifecycleOwner) { it ->
+            val mutableList = ArrayList(it)
+            if (builder.addCameraItem) {
+                mutableList.add(0, CameraItem())
+            }
+            adapter.E0(mutableList)
+            // The camera tile alone does not count as content: a list of size 1 with addCameraItem
+            // set is treated as empty.
+            val isEmpty = mutableList.size == 0 || (mutableList.size == 1 && builder.addCameraItem)
+            if (isEmpty) {
+                // The button for the picture warehouse appears only for the warehouse tag and only
+                // when no camera item is shown.
+                if (searchTag.tag == viewModel.warehouseTag && !builder.addCameraItem) {
+                    binding.btnEmpty.visibility = View.VISIBLE
+                    binding.emptyView.visibility = View.INVISIBLE
+                } else {
+                    binding.emptyView.visibility = View.VISIBLE
+                    binding.emptyView.setEmptyText(getString(R.string.not_favored))
+                    binding.btnEmpty.visibility = View.INVISIBLE
+                }
+                (adapter.X().j() as CustomBaseLoadMoreView).setEndVisible(false)
+            } else {
+                binding.emptyView.visibility = View.INVISIBLE
+                binding.btnEmpty.visibility = View.INVISIBLE
+            }
+        }
+
+        // Create the status LiveData for this tag if it is missing
+        if (!viewModel.statusLiveDataMap.containsKey(searchTag) || viewModel.statusLiveDataMap[searchTag] == null) {
+            ZLog.logE("GallerySelectFragment", "mViewModel.statusLiveDataMap key ${searchTag.tag} is empty")
+            viewModel.statusLiveDataMap[searchTag] = MutableLiveData<LoadMoreState>()
+        }
+        viewModel.statusLiveDataMap[searchTag]!!.observe(viewLifecycleOwner, androidx.lifecycle.Observer { status ->
+            if (status != null) {
+                when (status) {
+                    LoadMoreState.RefreshComplete -> {
+                        binding.refreshLayout.u()
+                        // Reset on every refresh so the end-tip rule below starts over for each
+                        // new first page.
+                        canLoadMore = true
+                    }
+                    LoadMoreState.LoadMoreComplete -> {
+                        adapter.X().p()
+                        canLoadMore = false
+                    }
+                    LoadMoreState.LoadMoreEnd -> {
+                        adapter.X().s()
+                        val loadMoreFooterAdapter2 = adapter.X().j() as DPLoadMoreView
+                        // The end tip shows only after a LoadMoreComplete; when the end is reached
+                        // straight after a refresh, canLoadMore is still true and the tip stays
+                        // hidden.
+                        loadMoreFooterAdapter2.setEndTipVisible(!canLoadMore)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        })
+
+        viewModel.selectionManager.itemsChangedLiveData.observe(viewLifecycleOwner) {
+            // Rebinds every row, camera item included, with a payload so binders can tell this
+            // update from a full bind.
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "UPDATE_ITEM_CHANGED")
+        }
+
+        // Bound to the fragment's lifecycle rather than the view's, unlike the observers above.
+        viewModel.selectionManager.itemChangedEvent.observeEvent(this) {
+            val itemIndex = adapter.H().indexOf(it.item)
+            val childIndex = binding.recyclerView.indexOfChild(it.view)
+            // Only items whose view is not currently a child of the RecyclerView are rebound here.
+            if (itemIndex != -1 && childIndex == -1) {
+                adapter.notifyItemChanged(itemIndex)
+            }
+        }
+    }
+
+    private fun initView() {
+        if (builder.refreshEnabled) {
+            binding.refreshLayout.H {
+                viewModel.refresh(searchTag)
+            }
+        } else {
+            binding.refreshLayout.F(false)
+        }
+
+        adapter = EmojiAdapter.EmojiAdapterBuilder().run {
+            setStartPage(builder.startPage)
+            setLimit(builder.limit)
+            setMaxSelection(builder.maxSelection)
+            setSourceType(builder.sourceType)
+            setRecyclerView(binding.recyclerView)
+            build()
+        }
+
+        adapter.setSelectionManager(viewModel.selectionManager)
+        adapter.O0(EmptyState())
+        adapter.X().w(DPLoadMoreView())
+        adapter.X().x {
+            viewModel.loadMore(searchTag)
+        }
+        adapter.X().v(true)
+
+        adapter.J0 { quickAdapter, view, position ->
+            if (ClickGuard.onClickInvalid(quickAdapter, view, position)) return@J0
+
+            val item = adapter.T(position)
+
+            if (item is GalleryImage && item.isAuditing) {
+                ToastHelper.showToast(getString(R.string.image_under_review))
+                return@J0
+            }
+
+            // pickMode 1 accepts only gallery images as a single click. Mode 2 routes images to
+            // selection and opens camera or detail screens for other types. Any other mode ignores
+            // clicks.
+            val data = when (builder.pickMode) {
+                1 -> {
+                    if (item !is GalleryImage) {
+                        return@J0
+                    }
+                    viewModel.clickedImageLiveData
+                }
+                2 -> {
+                    when (item) {
+                        is GalleryImage -> {
+                            viewModel.selectedItemLiveData
+                        }
+                        is CameraItem -> {
+                            // The camera is refused once the selection limit is reached, since its
+                            // photo would add a selection.
+                            if (!viewModel.selectionManager.canSelectMore) {
+                                ToastHelper.showToast(context?.getString(R.string.photo_limit_reached))
+                                return@J0
+                            }
+                            // The local album opens the camera directly
+                            if (searchTag.tag == "\u672c\u5730") {
+                                launchCamera()
+                            } else {
+                                // The click is dropped while a permission request is still
+                                // pending.
+                                if (PermissionHelper.isBusy()) return@J0
+                                // The picker may add at most the number of selections still open.
+                                val maxSelection = viewModel.selectionManager.remainingCount
+
+                                ARouter.getInstance().build("/chs/PhotoPickLocalActivity")
+                                        .withInt("extraMaxCount", maxSelection)
+                                        .navigation(activity, 100)
+                            }
+                            return@J0
+                        }
+                        is Photo -> {
+                            launchDetailActivity(item)
+                            return@J0
+                        }
+                        else -> {
+                            return@J0
+                        }
+                    }
+                }
+                else -> return@J0
+            }
+
+            data.value = item
+        }
+
+        binding.btnEmpty.setOnClickListener {
+            if (ClickGuard.onClick(it)) return@setOnClickListener
+            ARouter.getInstance().build("/chs/PictureWarehouse")
+                .withString("user_id", UserInfoManager.userId)
+                .withParcelable("user", UserInfoManager.userInfoLiveData.value as Parcelable?)
+                .navigation(context)
+        }
+    }
+
+    private fun launchCamera() {
+        val pair = FileProviderHelper.createImageFile(requireContext())
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, pair.uri)
+        try {
+            // Set before launching the camera and reset only when no camera app exists; a
+            // successful launch leaves it set.
+            SampleApplicationLike.skipLifecycleEvents = true
+            activity?.startActivityForResult(intent, 101)
+            // Posts the path of the file the camera was told to write to, under request code 101.
+            viewModel.cameraPhotoLiveData.postValue(pair.path)
+        } catch (activityNotFound: ActivityNotFoundException) {
+            SampleApplicationLike.skipLifecycleEvents = false
+            ToastHelper.showToastWithContext(requireContext(), resources.getString(R.string.camera_unavailable))
+        }
+    }
+
+    private fun launchDetailActivity(item: DisplayableItem) {
+        val cameraList = adapter.H().filterIsInstance<CameraItem>()
+        val cameraCount = cameraList.size
+        // Positions passed to the detail screen exclude camera items, assuming those come first.
+        // With one camera item at 0 and a photo at list index 3, index 2 is sent.
+        val index = adapter.H().indexOf(item) - cameraCount
+        with(Intent(context, PhotoPickerDetailActivity::class.java)) {
+            putExtra("selPhotos", viewModel.selectionManager.selectedPhotos)
+            putExtra("index", index)
+            putExtra("maxNum", viewModel.selectionManager.maxCount)
+            putExtra("albumIndex", 0)
+            putExtra("inJointMode", false)
+            putExtra("isAddEmticons", false)
+            putExtra("isSelectOriginPic", true)
+            putExtra("canSelectOriginPic", false)
+            putExtra("ReturnGif", false)
+            activity?.startActivityForResult(this, 181)
+        }
+    }
+
+    fun initArguments(builder: Builder, tag: String) {
+        this.builder = builder
+        // searchTagText and viewModel must be set on the Builder; !! throws on null. This must run
+        // before onViewCreated, because the lateinit fields are read there.
+        searchTag = SearchTag(builder.searchTagText!!, builder.multiSelect)
+        viewModel = this.builder.viewModel!!
+        sourceTag = tag
+    }
+
+    class Builder {
+        var viewModel: GallerySelectViewModel? = null
+        var searchTagText: String? = null
+        var sourceType: Int = 0
+        var limit: Int = 0
+        var maxSelection: Int = 0
+        var addCameraItem: Boolean = false
+        var multiSelect: Boolean = false
+        var refreshEnabled: Boolean = false
+        var startPage: Int = 1
+        var pickMode: Int = 2
+        var sourceTag = "default"
+        fun build(): GallerySelectFragment {
+            // The Builder's own sourceTag becomes the fragment's sourceTag.
+            return GallerySelectFragment().also { it.initArguments(this, sourceTag) }
+        }
+    }
+}

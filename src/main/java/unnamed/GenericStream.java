@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins ResultSource and Function over the same type R.
+ */
+public interface GenericStream<R> extends ResultSource<R>, Function<R> {
+}

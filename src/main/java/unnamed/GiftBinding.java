@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
+
+/**
+ * View references for layout R$layout.h8. All fields are non-null once bind succeeds.
+ */
+public final class GiftBinding implements ViewBinding {
+    public final DPGiftView giftView;
+
+    public final ImageView backgroundImage;
+
+    public final ImageView iconImage;
+
+    public final ImageView badgeImage;
+
+    public final TextView nameText;
+
+    public final TextView countText;
+
+    public final ConstraintLayout rootLayout;
+
+    public GiftBinding(final ConstraintLayout root, final DPGiftView giftView, final ImageView backgroundImage,
+                       final ImageView iconImage, final ImageView badgeImage, final TextView nameText,
+                       final TextView countText) {
+        rootLayout = root;
+        this.giftView = giftView;
+        this.backgroundImage = backgroundImage;
+        this.iconImage = iconImage;
+        this.badgeImage = badgeImage;
+        this.nameText = nameText;
+        this.countText = countText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static GiftBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                      boolean attachToParent) {
+        // Inflated detached and added afterwards, so the returned view is always the layout root.
+        // A null parent with attachToParent true throws at addView.
+        View root = inflater.inflate(R$layout.h8, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Six lookups in a fixed order, and the first missing view stops the rest. The root must
+     * itself be a ConstraintLayout, or the final cast throws ClassCastException.
+     */
+    public static GiftBinding bind(View rootView) {
+        int id;
+        id = R$id.c7;
+        DPGiftView giftView = rootView.findViewById(id);
+        if (giftView != null) {
+            id = R$id.tb;
+            ImageView backgroundImage = rootView.findViewById(id);
+            if (backgroundImage != null) {
+                id = R$id.ub;
+                ImageView iconImage = rootView.findViewById(id);
+                if (iconImage != null) {
+                    id = R$id.vb;
+                    ImageView badgeImage = rootView.findViewById(id);
+                    if (badgeImage != null) {
+                        id = R$id.vs;
+                        TextView nameText = rootView.findViewById(id);
+                        if (nameText != null) {
+                            id = R$id.ut;
+                            TextView countText = rootView.findViewById(id);
+                            if (countText != null) {
+                                return new GiftBinding((ConstraintLayout) rootView, giftView, backgroundImage,
+                                        iconImage, badgeImage, nameText, countText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id is set before each lookup, so here it names the view that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.chat.GetHistoryMessageList
+
+/**
+ * Subclassing keeps the full generic Response type readable at runtime despite erasure.
+ */
+internal class HistoryMessageListResponseType : TypeToken<Response<GetHistoryMessageList.Resp>>()

@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.ralrelio.xiaodupi.R$dimen;
+import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
+import com.ralrelio.xiaodupi.view.PhotoBrowser.view.TransformImageView;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+/**
+ * Abstract pager adapter that shows one image per page. It keeps the image view and progress bar
+ * of each live page, keyed by page position.
+ */
+public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnClickListener, TransformImageView.TransformListener {
+    public boolean placeholderShown;
+    /**
+     * Holds only pages that currently exist: entries are added in instantiateItem and removed in
+     * destroyItem.
+     */
+    public Map<Integer, TransformImageView> imageViews = new CompactMap<>();
+    public Map<Integer, ProgressBar> progressBars = new CompactMap<>();
+    /**
+     * -1 means no enter transform is pending. The first page whose load succeeds consumes it and
+     * resets it to -1.
+     */
+    public int pendingTransformIndex = -1;
+    public WeakReference<Context> contextRef;
+
+    public abstract PhotoItem2 getItem(int i);
+
+    public abstract int getLayoutId();
+
+    public abstract File getCachedFile(String str);
+
+    public abstract boolean hasValidSize(int i, int i2);
+
+    public abstract RegionDecoder scaleBitmap(Object obj);
+
+    public abstract void onImageLoaded(int i, boolean z);
+
+    public ImagePagerAdapter(Context context) {
+        // Held weakly so the adapter does not keep the context reachable.
+        this.contextRef = new WeakReference<>(context);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public boolean isViewFromObject(View view, Object obj) {
+        // Each page object is its inflated root layout, so identity comparison is enough.
+        return view == obj;
+    }
+
+    public TransformImageView getImageView(int i) {
+        return this.imageViews.get(Integer.valueOf(i));
+    }
+
+    public ProgressBar getProgressBar2(int i) {
+        return this.progressBars.get(Integer.valueOf(i));
+    }
+
+    // Prefers a cached large, then a cached medium variant, else the original url.
+    public final String pickImageUrl(PhotoItem2 photoItem2) {
+        if (getCachedFile(photoItem2.largeUrl) != null) {
+            return photoItem2.largeUrl;
+        }
+        if (getCachedFile(photoItem2.mediumUrl) != null) {
+            return photoItem2.mediumUrl;
+        }
+        return photoItem2.url;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        LayoutInflater layoutInflater = (LayoutInflater) this.contextRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(getLayoutId(), viewGroup, false);
+        // The page root is tagged with its position, and the image view with the same position
+        // under a keyed tag.
+        relativeLayout.setTag(Integer.valueOf(i));
+        ((RelativeLayout) relativeLayout.findViewById(R$id.dm)).setOnClickListener(this);
+        TransformImageView transformImageView = (TransformImageView) relativeLayout.findViewById(R$id.dj);
+        transformImageView.setTag(R$id.da, Integer.valueOf(i));
+        transformImageView.setOnClickListener(this);
+        transformImageView.setOnTransformAnimationEndListener(this);
+        ProgressBar progressBar = (ProgressBar) relativeLayout.findViewById(R$id.qj);
+        viewGroup.addView(relativeLayout);
+        ImageView imageView = (ImageView) relativeLayout.findViewById(R$id.Hd);
+        ImageView imageView2 = (ImageView) relativeLayout.findViewById(R$id.ye);
+        PhotoItem2 item = getItem(i);
+        transformImageView.setThumbRect(item.thumbRect);
+        this.imageViews.put(Integer.valueOf(i), transformImageView);
+        this.progressBars.put(Integer.valueOf(i), progressBar);
+        String pickImageUrl = pickImageUrl(item);
+        // This field is shared by all pages, so it reflects only the page instantiated most
+        // recently. It is true only when falling back to the original url and that url is not
+        // cached.
+        this.placeholderShown = false;
+        if (TextUtils.equals(pickImageUrl, item.url)) {
+            this.placeholderShown = getCachedFile(item.url) == null;
+        }
+        if (item.invalid) {
+            ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R$string.f9));
+        } else {
+            // The progress bar is VISIBLE (0) only while an uncached original loads; otherwise it
+            // is GONE (8).
+            progressBar.setVisibility(!this.placeholderShown ? 8 : 0);
+            // With a valid size, the original url is loaded even if a cached variant was picked.
+            // The fallback image is sized to the aspect ratio first.
+            if (hasValidSize(item.width, item.height)) {
+                String str = item.url;
+                fitImageSize(imageView2, item.width, item.height);
+                ImageLoader.with(transformImageView.getContext()).load(str).configure().listener(new ImageLoadListener() {
+
+                    @Override
+                    public void onResourceReady(Bitmap bitmap, String str) {
+                        // INVISIBLE (4) hides these views but keeps their layout space.
+                        progressBar.setVisibility(4);
+                        imageView.setVisibility(4);
+                        transformImageView.setVisibility(0);
+                        // Whichever page loads first consumes the pending index. Transform-in is
+                        // true only if this page is the pending one; the index is cleared in both
+                        // cases.
+                        if (ImagePagerAdapter.this.pendingTransformIndex != -1) {
+                            boolean z = true;
+                            if (ImagePagerAdapter.this.pendingTransformIndex != i) {
+                                z = false;
+                            }
+                            transformImageView.setIsTransformIn(z);
+                            ImagePagerAdapter.this.pendingTransformIndex = -1;
+                        }
+                        transformImageView.setImage(bitmap);
+                        ImagePagerAdapter.this.onImageLoaded(i, true);
+                    }
+
+                    @Override
+                    public void onLoadFailed() {
+                        if (!NetworkUtil.isConnected(SampleApplicationLike.getAppContext())) {
+                            Logger3.log("fail reason is no network connection");
+                        }
+                        progressBar.setVisibility(8);
+                        // A failed load still reports the enter transform as ended for this page,
+                        // with no image set.
+                        ImagePagerAdapter.this.onTransformEnd(TransformImageView.TransformState.STATE_IN, i);
+                        imageView.setOnClickListener(ImagePagerAdapter.this);
+                        imageView.setVisibility(0);
+                        transformImageView.setVisibility(4);
+                        ImagePagerAdapter.this.onImageLoaded(i, false);
+                    }
+                }).start();
+            } else {
+                // Without a valid size, the picked url (possibly a cached variant) is loaded as
+                // RGB_565, which uses 2 bytes per pixel instead of 4.
+                ImageLoader.with(transformImageView.getContext()).load(pickImageUrl).configure().listener(new ImageLoadCallback(this, progressBar, imageView, transformImageView, i)).format(Bitmap.Config.RGB_565).start();
+            }
+        }
+        return relativeLayout;
+    }
+
+    /**
+     * Sets the longer side to dimen e and scales the shorter side by the ratio, but never below
+     * dimen s. Example: 400x200 with e=300 gives 300x150 before the minimum is applied. The
+     * divisor is always the larger side, and integer division truncates.
+     */
+    public final void fitImageSize(ImageView imageView, int i, int i2) {
+        Resources resources = imageView.getResources();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+        if (i > i2) {
+            layoutParams.width = resources.getDimensionPixelOffset(R$dimen.e);
+            layoutParams.height = Math.max((layoutParams.width * i2) / i, resources.getDimensionPixelOffset(R$dimen.s));
+        } else if (i < i2) {
+            layoutParams.height = resources.getDimensionPixelOffset(R$dimen.e);
+            layoutParams.width = Math.max((layoutParams.height * i) / i2, resources.getDimensionPixelOffset(R$dimen.s));
+        } else {
+            // Square images become e by e, with no minimum applied.
+            layoutParams.width = resources.getDimensionPixelOffset(R$dimen.e);
+            layoutParams.height = resources.getDimensionPixelOffset(R$dimen.e);
+        }
+        imageView.setLayoutParams(layoutParams);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        // After removal, getImageView and getProgressBar2 return null for this position.
+        this.imageViews.remove(Integer.valueOf(i));
+        this.progressBars.remove(Integer.valueOf(i));
+        viewGroup.removeView((View) obj);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R$layout;
+
+public final class ImagePopup {
+
+    /**
+     * Static and replaced on every showPreview, so dismiss() only reaches the most recently shown
+     * popup.
+     */
+    public static PopupWindow popupWindow;
+    public static final ImagePopup INSTANCE = new ImagePopup();
+
+    public final void dismiss() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+    }
+
+    public final void showPreview(View view, String imageUrl) {
+        eg3.e(view, "view");
+        eg3.e(imageUrl, "url");
+        View popupView = LayoutInflater.from(view.getContext()).inflate(R$layout.z6, null, false);
+        popupView.setBackgroundResource(R$drawable.S4);
+        // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
+        popupWindow = new PopupWindow(popupView, -2, -2);
+        if (popupWindow != null) {
+            popupWindow.setFocusable(true);
+            popupWindow.setTouchable(true);
+            // A background drawable, even a transparent one, lets outside touches dismiss the
+            // popup.
+            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setOutsideTouchable(true);
+            popupWindow.update();
+            ImageView image = (ImageView) popupView.findViewById(R$id.qb);
+            ImageLoader.with(view.getContext()).load(imageUrl).into(image);
+
+            // 显示在锚点视图上方
+            int top = -view.getHeight() - DensityUtils.dpToPx(65f);
+            int left = -DensityUtils.dpIntToPx(2);
+            // yoff is negative: with a 100px anchor and 65dp at 130px, yoff is -230px, lifting the
+            // popup above the anchor.
+            popupWindow.showAsDropDown(view, left, top);
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.github.florent37.inlineactivityresult.request.Request;
+
+/**
+ * Starts an activity for result with custom transition animations and runs listeners when it
+ * returns.
+ */
+public final class InlineActivityLauncher implements LifecycleHandler {
+    public final BaseActivity2 activity;
+    public final Intent intent;
+    public ResultSupplier<Unit> onSuccessListener;
+    public final ResultSupplier<Unit> onCompleteListener;
+    public ResultSupplier<Unit> onCancelListener;
+
+    public InlineActivityLauncher(
+            BaseActivity2 activity,
+            Intent intent,
+            ResultSupplier<Unit> listener) {
+        Intrinsics.e(activity, "activity");
+        Intrinsics.e(intent, "intent");
+        this.activity = activity;
+        this.intent = intent;
+        this.onCompleteListener = listener;
+    }
+
+    // Kotlin default-argument constructor: bit 4 of the mask leaves the listener out.
+    public InlineActivityLauncher(
+            BaseActivity2 activity,
+            Intent intent,
+            ResultSupplier listener,
+            int defaultsMask,
+            DefaultConstructorMarker marker) {
+        this(activity, intent, (defaultsMask & 4) != 0 ? null : listener);
+    }
+
+
+    /**
+     * Each call launches the intent again, with the enter and fade-out animations attached through
+     * the options bundle.
+     */
+    @Override public void onCreate2(Context context, Bundle savedInstanceState) {
+        Intrinsics.e(context, "context");
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, AnimRes.enter_activity, AnimRes.fade_out_activity);
+        Intrinsics.d(options, "ActivityOptionsCompat.ma…R.anim.fade_out_activity)");
+
+
+        BaseActivity2 activity2 = activity;
+        Intent intent = this.intent;
+        Request request = RequestFabric.create(intent, options.toBundle());
+        Intrinsics.d(request, "RequestFabric.create(intent, options.toBundle())");
+
+        final class ActivityResultHandler extends Lambda implements Transformer {
+            public ActivityResultHandler() {
+                super(1);
+            }
+
+            public final void handleResult(ActivityResult it) {
+                Intrinsics.e(it, "it");
+                // -1 is Activity.RESULT_OK. Any other result code runs neither listener.
+                if (it.getResultCode() == -1) {
+                    ResultSupplier<Unit> supplier = InlineActivityLauncher.this.onSuccessListener;
+                    if (supplier != null) {
+                        Unit unit = (Unit)supplier.invoke();
+                    }
+
+                    // The complete listener runs after the success listener, and only on
+                    // RESULT_OK.
+                    supplier = InlineActivityLauncher.this.onCompleteListener;
+                    if (supplier != null) {
+                        Unit unit = (Unit)supplier.invoke();
+                    }
+                }
+            }
+
+            @Override
+            public Object transform(Object it) {
+                this.handleResult((ActivityResult)it);
+                return Unit.a;
+            }
+
+        }
+
+        StartForResultKt.startForResult(activity2, request, new ActivityResultHandler());
+    }
+
+
+    @Override public void onDestroy2() {
+    }
+
+    /**
+     * Stored as the cancel listener, despite the method name.
+     */
+    @Override public void setOnStartCallback(ResultSupplier<Unit> listener) {
+        Intrinsics.e(listener, "listener");
+        this.onCancelListener = listener;
+    }
+
+    /**
+     * Stored as the success listener, so it runs on RESULT_OK before the complete listener.
+     */
+    @Override public void setOnStopCallback(ResultSupplier<Unit> listener) {
+        Intrinsics.e(listener, "listener");
+        this.onSuccessListener = listener;
+    }
+
+}

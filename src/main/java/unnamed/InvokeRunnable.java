@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Runnable adapter that invokes the stored callback on whichever thread runs it.
+ */
+public final class InvokeRunnable implements Runnable {
+    public final Callback2 callback;
+
+    public InvokeRunnable(final Callback2 callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Hands the callback's result to eg3.d with the label "invoke(...)".
+        eg3.d(this.callback.invoke(), "invoke(...)");
+    }
+}

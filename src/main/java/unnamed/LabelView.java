@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class LabelView extends View {
+
+    public CharSequence text;
+    public Drawable icon;
+    public int iconPadding;
+}

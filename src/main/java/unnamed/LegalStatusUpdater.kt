@@ -1,0 +1,15 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage
+
+class LegalStatusUpdater(private val legalStatus: Int) : MessageCallback {
+    /**
+     * A null message is skipped; otherwise the new status is set and saved.
+     */
+    override fun onMessage(message: DPMessage?) {
+        if (message != null) {
+            message.setLegalStatus(legalStatus)
+            instance.saveMessage(message)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrelio.component.base.widget.button.ScaleButton;
+
+/**
+ * Binding for the footer list layout. Every field is required and is resolved once in bind.
+ */
+public final class ListFooterBinding implements RootViewHolder {
+    public final ConstraintLayout rootView;
+    public final RecyclerView recyclerView;
+    public final ScaleButton primaryButton;
+    public final ScaleButton secondaryButton;
+    public final TextView titleText;
+    public final View dividerView;
+
+    public ListFooterBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+                             ScaleButton primaryButton,
+                             ScaleButton secondaryButton,
+                             TextView titleText,
+                             View dividerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.titleText = titleText;
+        this.dividerView = dividerView;
+    }
+
+    public static ListFooterBinding inflate(LayoutInflater inflater) {
+        return inflateAttached(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToParent false and adds the root afterwards. parent must be non-null
+     * when attachToParent is true, or addView throws.
+     */
+    public static ListFooterBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds2.listFooter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child in order and stops at the first null. id keeps the last id tried, so the
+     * exception names the view that was missing.
+     */
+    public static ListFooterBinding bind(View view) {
+        int id = ResourceIds3.footerRecyclerView;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
+        if (recyclerView != null) {
+            id = ResourceIds3.primaryButton;
+            ScaleButton primaryButton = view.findViewById(id);
+            if (primaryButton != null) {
+                id = ResourceIds3.secondaryButton;
+                ScaleButton secondaryButton = view.findViewById(id);
+                if (secondaryButton != null) {
+                    // titleText is read from the infoText id, the same id CalendarSignInBinding
+                    // uses for countText.
+                    id = ResourceIds3.infoText;
+                    TextView titleText = view.findViewById(id);
+                    if (titleText != null) {
+                        id = ResourceIds3.footerDivider;
+                        View dividerView = view.findViewById(id);
+                        if (dividerView != null) {
+                            // The view passed to bind must be a ConstraintLayout, or this cast
+                            // throws ClassCastException after every lookup has succeeded.
+                            return new ListFooterBinding((ConstraintLayout) view, recyclerView,
+                                    primaryButton,
+                                    secondaryButton,
+                                    titleText,
+                                    dividerView);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.chat.GetMessageList
+
+/**
+ * Subclassing keeps the full generic Response type readable at runtime despite erasure.
+ */
+internal class MessageListResponseType : TypeToken<Response<GetMessageList.Resp>>() {
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.ralrelio.component.base.model.base.XDPModelMethod;
+
+import java.util.Map;
+
+/**
+ * Flags are boxed Boolean, so null is a possible argument. How null is treated is left to
+ * implementations.
+ */
+public interface ModelApi {
+
+    ModelCall requestWithCallback(
+            String url,
+            Map params,
+            Class tClass,
+            Boolean isXDPHeaders,
+            Boolean needError,
+            SuccessCallback callback,
+            ErrorHandler errCallback
+    );
+
+    ModelCall request(XDPModelMethod method, Boolean isNotXDPApiServer, Boolean needError, RequestOptions2 options, ErrorHandler errCallback, Boolean isXDPHeaders);
+
+    ModelCall requestWithTag(String url, Map params, Class tClass, Boolean isXDPHeaders, Boolean needError, SuccessCallback callback, ErrorHandler errCallback, Boolean isNotXDPApiServer, String tag);
+
+    /**
+     * Unlike the other methods, this one takes no error callback.
+     */
+    ModelCall requestSimple(String url, Map params, Class tClass, Boolean isXDPHeaders, Boolean needError, SuccessCallback callback);
+}

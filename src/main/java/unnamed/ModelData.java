@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ralrelio.component.base.model.base.XDPModelMethod;
+import com.ralrelio.component.base.network.BaseHTTPClient;
+
+public class ModelData {
+    public Object dataObject;
+    public BaseHTTPClient.ApiError error;
+    public XDPModelMethod xdpModelMethod;
+
+    /**
+     * Overwrites both fields, even with null, and returns this so calls can be chained.
+     */
+    public ModelData generateModelData(Object obj, BaseHTTPClient.ApiError apiError, Context context) {
+        this.dataObject = obj;
+        this.error = apiError;
+        return this;
+    }
+
+    public void setXdpModelMethod(XDPModelMethod xDPModelMethod) {
+        this.xdpModelMethod = xDPModelMethod;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ModelFactory2 {
+
+    /**
+     * Builds an ItemLoader from the given parameters.
+     */
+    ItemLoader create(ModelParams params);
+
+}

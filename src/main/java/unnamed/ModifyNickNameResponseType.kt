@@ -1,0 +1,11 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.discussion.ModifyUserDiscussionNickName
+
+/**
+ * Subclassing keeps the full generic Response type readable at runtime despite erasure.
+ */
+internal class ModifyNickNameResponseType : TypeToken<Response<ModifyUserDiscussionNickName.Resp?>?>() {
+
+}

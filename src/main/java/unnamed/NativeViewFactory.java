@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class NativeViewFactory extends Lambda<LoadingView> implements Transformer<Context, LoadingView> {
+    public static final NativeViewFactory instance = new NativeViewFactory();
+
+    public NativeViewFactory() {
+        super(1);
+    }
+
+    @Override
+    public final LoadingView transform(Context context) {
+        Intrinsics.e(context, "context");
+        // Only a finishing Activity gets null. Any other context, including a non-Activity one,
+        // gets a new minimum-duration dialog.
+        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
+            return new MinDurationDialog(context);
+        }
+        return null;
+    }
+}

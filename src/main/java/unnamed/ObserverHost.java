@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ObserverHost extends ResourceDisposable {
+    public interface Observer {
+        void onChanged(ObserverHost data);
+    }
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ralrelio.component.base.widget.RoundedAvatarView;
+import com.ralrelio.xiaodupi.model.photo.PacketUser;
+
+public final class PacketUserAdapter
+        extends BaseQuickAdapter<PacketUser, BaseViewHolder>
+        implements AdapterModule {
+
+    /**
+     * Compared against each item's uid to mark the current user's row.
+     */
+    public String currentUid;
+
+    public PacketUserAdapter() {
+        super(LayoutIds2.itemPacketUser, null, 2, null);
+        currentUid = "";
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, PacketUser packetUser) {
+        Intrinsics.e(holder, "holder");
+        Intrinsics.e(packetUser, "item");
+        RoundedAvatarView itemRedPacketReceiveAvatar = (RoundedAvatarView) holder.getView(ResourceIds3.packetUserAvatar);
+        // The mark and the red-packet highlight both depend on the same uid match, so they always
+        // agree for a row.
+        holder.setVisible(
+                ResourceIds3.currentUserMark,
+                Intrinsics.areEqual(this.currentUid, packetUser.getUid())
+        );
+        itemRedPacketReceiveAvatar.showRedPacket(
+                String.valueOf(packetUser.getGold()),
+                Intrinsics.areEqual(packetUser.getUid(), this.currentUid)
+        );
+        itemRedPacketReceiveAvatar.loadImages(
+                packetUser.getUserInfo().avatarBorder,
+                packetUser.getUserInfo().avatar,
+                packetUser.getUserInfo().vipLevel, ""
+        );
+    }
+
+    public final void setCurrentUid(String uid) {
+        Intrinsics.e(uid, "uid");
+        this.currentUid = uid;
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrelio.component.base.model.base.UserInfo
+import com.ralrelio.component.base.model.base.pages.Pages
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import org.json.JSONObject
+
+/**
+ * dialogType 0 loads the like list and any other value loads the tip list. Items from every loaded
+ * page build up in tipAgreeItems.
+ */
+class PhotoAgreeListDialog(
+  private val dialogType: Int,
+  private val photoId: String,
+  private val count: Int,
+  private val photoType: String
+) : BaseAdaptDialog() {
+
+  private lateinit var adapter: PhotoAgreeAdapter2
+
+  override val binding: ListPanelBinding by lazy(LazyThreadSafetyMode.NONE) { ListPanelBinding.inflate(layoutInflater) }
+
+  private var viewCache: HashMap<Any, Any>? = null
+
+  private val tipAgreeItems:ArrayList<TipAgreeItem> = arrayListOf()
+
+  /**
+   * Paging cursor. It is empty for the first request and replaced by pages.searchId after each
+   * successful response.
+   */
+  private var searchId:String = ""
+
+  /*
+   *构造器
+   *dialogType 0：点赞列表，1：打赏列表
+   *photoId：当前图片id
+   *count：数量
+   *photoType：标题中显示的类型文字
+   */
+  constructor():this(0, "", 0,"")
+
+  override fun clearCache() {
+    viewCache?.clear()
+  }
+
+  /*
+   *设置dialog样式
+   */
+  override fun applyDialogStyle() = setStyle(STYLE_NORMAL, StyleRes.DialogStyle)
+
+  /*
+   * 两个按钮点击都关闭弹窗，初始化列表和标题
+   */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    binding.actionButton.setOnClickListener {
+      // When ClickInvoker.onClick returns true the click is consumed and the dialog stays open.
+      if (ClickInvoker.onClick(it)) return@setOnClickListener
+      dismiss()
+    }
+
+    binding.divider.setOnClickListener {
+      if (ClickInvoker.onClick(it)) return@setOnClickListener
+      dismiss()
+    }
+
+    adapter = PhotoAgreeAdapter2(dialogType)
+    binding.recyclerView.adapter = adapter
+    binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    adapter.loadMoreModule.loadMoreView = LoadMoreEmptyView().apply {
+      val height = DensityUtils.dp2px(60)
+      this.setViewHeight(height)
+    }
+    adapter.loadMoreModule.setOnLoadMoreListener { loadData() }
+    adapter.loadMoreModule.isAutoLoadMore = true
+    adapter.setOnItemClickListener { adapter, view, position ->
+      if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return@setOnItemClickListener
+      // Throws if the item came back without user_info, since userInfo is forced non-null.
+      val userInfo = adapter.getItem(position) as TipAgreeItem
+      UserRouter.openUserPage(context, userInfo.userInfo!!.uid)
+    }
+
+    // The count is formatted before photoType, so both string resources must take their arguments
+    // in that order.
+    binding.titleView.text = if (dialogType == 0) {
+      String.format(
+        requireContext().getString(StringRes.photo_like_dialog),
+        count,
+        photoType
+      )
+    } else {
+      String.format(
+        requireContext().getString(StringRes.photo_tip_dialog),
+        count,
+        photoType
+      )
+    }
+  }
+
+  /*
+  * 页面销毁，清空缓存
+  */
+  override fun onDestroyView() {
+    super.onDestroyView()
+    clearCache()
+  }
+
+  /*
+  *显示弹窗并加载数据
+  *manager：FragmentManager
+  *tag：Fragment 标签
+  */
+  override fun show(manager: FragmentManager, tag: String?) {
+    super.show(manager, tag)
+    // The first page is requested on show rather than in onCreate. Later pages come from the
+    // load-more listener.
+    loadData()
+  }
+
+  /*
+  *加载数据
+  */
+  fun loadData() {
+    val observable = (if (dialogType == 0) {
+      RetrofitServiceFactory.instance.createService(LikeApi::class.java).getLikeList(photoId, searchId)
+    } else {
+      RetrofitServiceFactory.instance.createService(LikeApi::class.java).getTipList(photoId, searchId)
+    }).ioToMain().showLoading(AppLifecycle.instance.currentActivity()!!, true)
+
+    observable.request(object: BaseResponseObserver<JSONObject>(lifecycle) {
+      override fun onSuccess(data: JSONObject) {
+        val tipGoldAgreeList = JsonHelper.getInstance().fromJson(data.toString(), TipAgreeList::class.java)
+        // The whole accumulated list is passed to setList each time, so the adapter always holds
+        // every page loaded so far.
+        tipAgreeItems.addAll(tipGoldAgreeList.result!!)
+        adapter.setList(tipAgreeItems)
+        searchId = tipGoldAgreeList.pages!!.searchId
+        // isFinish stops further load-more calls. The empty state is shown only when the returned
+        // searchId is empty.
+        if (tipGoldAgreeList.pages!!.isFinish) {
+          adapter.loadMoreModule.loadMoreEnd()
+          (adapter.loadMoreModule.loadMoreView as? CustomLoadMoreView)?.setEmptyState(searchId.isEmpty())
+        } else {
+          adapter.loadMoreModule.loadMoreComplete()
+        }
+      }
+    })
+  }
+
+
+  data class TipAgreeList(
+    @field:JsonKey("result")
+    var result:ArrayList<TipAgreeItem>? = null,
+    @field:JsonKey("pages")
+    var pages:Pages? = null
+  )
+
+  data class TipAgreeItem(
+    @field:JsonKey("user_info")
+    var userInfo:UserInfo? = null
+  )
+}

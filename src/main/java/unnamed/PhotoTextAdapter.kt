@@ -1,0 +1,118 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralrelio.component.base.widget.button.ScaleButton
+import com.ralrelio.xiaodupi.model.photo.photoText.PhotoText
+
+class PhotoTextAdapter :
+    BaseQuickAdapter<PhotoText, BaseViewHolder>(LayoutIds2.itemPhotoText),
+    AdapterModule {
+
+    var showUserInfo = true
+    /**
+     * 是否在编辑模式下
+     */
+    var selectionMode = false
+
+    /**
+     * 如果是编辑模式下则记录选中的条目
+     */
+    val selectedItems = arrayListOf<PhotoText>()
+
+    init {
+        addChildClickViewIds(
+            ResourceIds3.btnProblem,
+            ResourceIds3.btnCollection
+        )
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun toggleSelectionMode() {
+        selectionMode = !selectionMode
+        if (!selectionMode) {
+            selectedItems.clear()
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun convert(holder: BaseViewHolder, item: PhotoText) {
+        if (!showUserInfo) {
+            holder.getView<TextView>(ResourceIds3.tvText).setPadding(
+                22.px,
+                19.px,
+                20.px,
+                54.px
+            )
+            holder.getView<TextView>(ResourceIds3.tvAuthor).text =
+                context.getString(StringRes.photoTextFrom) + "@" + item.userInfo!!.nickName
+        }
+        holder.getView<View>(ResourceIds3.btnProblem).run {
+            if (item.canProblem) {
+                visibility = View.VISIBLE
+            } else {
+                visibility = View.INVISIBLE
+            }
+        }
+        holder.getView<View>(ResourceIds3.btnCollection).run {
+            if (item.canCollection) {
+                visibility = View.VISIBLE
+            } else {
+                visibility = View.INVISIBLE
+            }
+        }
+        holder.getView<ScaleButton>(ResourceIds3.btnCollection).isSelected = item.isCollection
+        holder.getView<TextView>(ResourceIds3.tvText).apply {
+            text = HtmlTextHelper.setHtmlText(
+                this@PhotoTextAdapter.context,
+                this,
+                item.text
+            )
+        }
+        if (item.status == "wait") {
+            holder.getView<View>(ResourceIds3.viewSelect).visibility = View.INVISIBLE
+        } else {
+            holder.getView<View>(ResourceIds3.viewSelect).run {
+                visibility = if (selectionMode) View.VISIBLE else View.INVISIBLE
+            }
+            val index = selectedItems.indexOf(item)
+            holder.getView<View>(ResourceIds3.viewSelect).run {
+                isSelected = index >= 0
+            }
+        }
+
+    }
+
+    fun getSelectedTextIds(): List<String> {
+        return selectedItems.map {
+            it.textId.toString()
+        }
+    }
+
+    fun toggleItemSelection(position: Int) {
+        if (!selectionMode) {
+            return
+        }
+        val item = getItem(position)
+        if (item.status == "wait") {
+            return
+        }
+        val index = selectedItems.indexOf(item)
+        if (index >= 0) {
+            selectedItems.remove(item)
+        } else {
+            selectedItems.add(item)
+        }
+        notifyItemChanged(position + headerLayoutCount)
+    }
+
+    fun removeSelectedItems() {
+        selectedItems.forEach {
+            remove(it)
+        }
+        notifyDataSetChanged()
+        selectedItems.clear()
+    }
+}

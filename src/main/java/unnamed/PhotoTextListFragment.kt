@@ -1,0 +1,462 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.ralrelio.xiaodupi.R
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike
+import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity
+import com.ralrelio.xiaodupi.controller.main.photo.photoText.TextSearchActivity
+import com.ralrelio.xiaodupi.model.SearchTag
+import com.ralrelio.xiaodupi.model.photo.photoText.PhotoText
+
+/**
+ * Builder fields are read only once, by init() through build(). tag and viewModel must be set, or
+ * init() throws.
+ */
+class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
+
+    /**
+     * This fragment always reports itself as a collection.
+     */
+    override fun isCollection() = true
+
+    override val binding: FragmentPhotoTextBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentPhotoTextBinding.inflate(layoutInflater)
+    }
+
+    private lateinit var adapter: BaseQuickAdapter<PhotoText, BaseViewHolder>
+    private lateinit var viewModel: PhotoTextViewModel
+    private lateinit var searchTag: SearchTag
+    /**
+     * Set true by a completed refresh and false by each completed load-more. It decides whether
+     * the end-of-list tip shows.
+     */
+    private var loadMoreEnabled = true
+    private var canCollect = false
+    private var listType = 0
+    private lateinit var builder: Builder
+    private var sendTag = "default"
+
+    class Builder {
+        var tag: String? = null
+        var listType = 0
+        var viewModel: PhotoTextViewModel? = null
+        var flexbox = false
+        var search = false
+        var sendTag = "default"
+        var canCollect = false
+
+        fun build(): PhotoTextListFragment {
+            return PhotoTextListFragment().apply {
+                init(this@Builder, this@Builder.sendTag)
+            }
+        }
+    }
+
+    /**
+     * Order matters: clearTagData must get the old tag before it is replaced. Observers are then
+     * attached again for the new tag.
+     */
+    fun search(searchTag: String) {
+        viewModel.clearTagData(this.searchTag)
+        this.searchTag = SearchTag(searchTag, true)
+        observeSearchResults()
+        observeData()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * The current tag, including a tag switched by search(), is stored under "search_tag".
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("search_tag", this.searchTag)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // On recreation the list setup is skipped. Observers are still attached again for the new
+        // view lifecycle.
+        if (savedInstanceState == null) {
+            setupRecyclerView()
+        }
+
+        observeSearchResults()
+        observeData()
+    }
+
+    fun clearAdapterData() {
+        adapter.E0(arrayListOf())
+    }
+
+    fun observeData() {
+        // Lists of type 1 and 3 pass false as the last flag to loadTexts, refresh and loadMore.
+        // All other types pass true.
+        if (searchTag.isSearch) {
+            viewModel.searchTexts(searchTag)
+        } else {
+            viewModel.loadTexts(searchTag, listType != 1 && listType != 3)
+        }
+
+        // The "收藏" list keeps itself in sync with collect or cancel events from any list.
+        if (searchTag.tag == "收藏") {
+            // Collection changes are kept per fragment, keyed by its hash code
+            val map = viewModel.collectChangeLiveData.value
+            // The entry is added only when the outer map already exists.
+            if (map != null && map[hashCode()] == null) {
+                map[hashCode()] = mutableMapOf()
+            }
+            viewModel.collectChangeLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
+                override fun onChanged(t: Any) {
+                    val map1 = t as MutableMap<Int, MutableMap<Long, PhotoTextViewModel.CollectItem>>
+                    val map2 = map1[this@PhotoTextListFragment.hashCode()]
+                    if (map2 != null) {
+                        val values = map2.values
+                        values.forEach {
+                            val isCancel = it.isCancel
+                            if (isCancel) {
+                                // A cancel removes the matching item if it is shown. Otherwise the
+                                // list is only redrawn.
+                                val atomIndex = adapter.data.indexOfFirst { itt ->
+                                    itt.textId == it.photoText.textId
+                                }
+                                if (atomIndex != -1) {
+                                    adapter.remove(adapter.data[atomIndex])
+                                } else {
+                                    adapter.notifyDataSetChanged()
+                                }
+                            } else {
+                                val atomIndex = adapter.data.indexOfFirst { itt ->
+                                    itt.textId == it.photoText.textId
+                                }
+                                // A new collect goes to the top unless the item is already listed.
+                                if (atomIndex == -1) {
+                                    adapter.addData(0, it.photoText)
+                                } else {
+                                    adapter.notifyDataSetChanged()
+                                }
+                            }
+                            // This runs after every change, so the view model's list and the empty
+                            // view follow the adapter.
+                            updateEmptyView(adapter.data.isEmpty())
+                            viewModel.updateDataList(searchTag, adapter.data)
+                        }
+                    }
+                    // Emptied after use, so each change is applied only once.
+                    map1[this@PhotoTextListFragment.hashCode()]?.clear()
+                }
+            })
+        } else if (!searchTag.isSearch) {
+            if (adapter is FavoriteAdapter) {
+                val event = viewModel.collectChangeEventMap
+                // Each tag gets its own change map, created on first use.
+                val eventLiveData = event.getOrPut(searchTag.tag) {
+                    MutableLiveData(mutableMapOf<Long, PhotoTextViewModel.CollectItem>())
+                }
+                eventLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
+                    override fun onChanged(t: Any) {
+                        (t as MutableMap<Long, PhotoTextViewModel.CollectItem>)
+                        val collectItems = t.values
+                        collectItems.forEach {
+                            val atomIndex = adapter.data.indexOfFirst { itt ->
+                                itt.textId == it.photoText.textId
+                            }
+                            if (atomIndex != -1) {
+                                val realText = adapter.data[atomIndex]
+                                // Only the flag is flipped; the item stays in place. Items not in
+                                // this list are ignored.
+                                realText.isCollection = !it.isCancel
+                                adapter.notifyItemChanged(adapter.getItemPosition(realText))
+                                viewModel.updateDataList(searchTag, adapter.data)
+                            }
+                        }
+                        // Cleared so that a later emission does not apply the same changes again.
+                        t.clear()
+                    }
+                })
+            }
+        } else {
+            viewModel.searchCollectLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
+                override fun onChanged(t: Any?) {
+                    // A null item is ignored.
+                    val collectItem = t as PhotoTextViewModel.CollectItem?
+                    if (collectItem != null) {
+                        val atomIndex = adapter.data.indexOfFirst {
+                            it.textId == collectItem.photoText.textId
+                        }
+                        if (atomIndex != -1) {
+                            adapter.data[atomIndex].isCollection = !collectItem.isCancel
+                            adapter.notifyItemChanged(atomIndex)
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    fun observeSearchResults() {
+        // prepareSearch runs first for search tags. The !! below throws if dataListLiveDataMap has
+        // no entry for searchTag.
+        if (searchTag.isSearch) {
+            viewModel.prepareSearch(searchTag)
+        }
+        viewModel.dataListLiveDataMap[searchTag]!!.observe(viewLifecycleOwner, object : Observer<Any> {
+            override fun onChanged(t: Any) {
+                t as List<PhotoText>
+                // The list is copied so that inserting the placeholder leaves the emitted list
+                // unchanged.
+                val list = t.toMutableList()
+                // In a flexbox list of type 0, a blank entry goes first, unless the list is empty
+                // or already starts with a switch text.
+                if (t.isNotEmpty() && builder.flexbox && builder.listType == 0 && !list[0].isSwitchText) {
+                    list.add(0, PhotoText("", 0L, false, false, "", null, false, false))
+                }
+                adapter.E0(list)
+                updateEmptyView(list.size == 0)
+            }
+        })
+        viewModel.statusLiveDataMap[searchTag]!!.observe(viewLifecycleOwner, object : Observer<Any> {
+            override fun onChanged(t: Any?) {
+                val state = t as LoadStatus.LoadMoreState? ?: return
+                when (state) {
+                    LoadStatus.LoadMoreState.RefreshComplete -> {
+                        // finishRefresh is posted, so it runs after the current message rather
+                        // than inside this callback.
+                        binding.refreshLayout.post(object : Runnable {
+                            override fun run() {
+                                binding.refreshLayout.finishRefresh()
+                            }
+                        })
+                        loadMoreEnabled = true
+                    }
+                    LoadStatus.LoadMoreState.LoadMoreComplete -> {
+                        adapter.loadMoreModule.loadMoreComplete()
+                        loadMoreEnabled = false
+                    }
+                    LoadStatus.LoadMoreState.LoadMoreEnd -> {
+                        adapter.loadMoreModule.loadMoreEnd()
+                        // The cast depends on setupRecyclerView installing DPLoadMoreView. The tip
+                        // shows only if a load-more completed since the last refresh.
+                        val footerAdapter = adapter.loadMoreModule.loadMoreView as DPLoadMoreView
+                        footerAdapter.setEndTipVisible(!loadMoreEnabled)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        })
+        // This observer is tied to the fragment's lifecycle, not the view's. Every row is rebound
+        // with the "updateItemChanged" payload.
+        viewModel.selectedTextLiveData.observeEvent(this, object : Observer<PhotoText?> {
+            override fun onChanged(it: PhotoText?) {
+                (adapter as? PhotoTextAdapter)?.let { photoTextAdapter ->
+                    photoTextAdapter.updateSelectedText(it)
+                    photoTextAdapter.notifyItemRangeChanged(0, adapter.itemCount, "updateItemChanged")
+                }
+            }
+        })
+    }
+
+    private fun setupRecyclerView() {
+        // Pull-to-refresh exists only for FavoriteAdapter lists. For search lists, a pull runs the
+        // search again through observeData.
+        if (adapter is FavoriteAdapter) {
+            binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+                override fun onRefresh(it: RefreshLayout) {
+                    if (searchTag.isSearch) {
+                        observeData()
+                    } else {
+                        viewModel.refresh(
+                            searchTag,
+                            listType != 1 && listType != 3
+                        )
+                    }
+                }
+            })
+        } else {
+            binding.refreshLayout.setEnableRefresh(false)
+        }
+
+        val recyclerView = binding.recyclerView
+        if (builder.flexbox) {
+            val flexboxLayoutManager = FlexboxLayoutManager(recyclerView.context)
+            flexboxLayoutManager.T(1)
+            flexboxLayoutManager.S(0)
+            flexboxLayoutManager.R(4)
+            flexboxLayoutManager.U(0)
+            recyclerView.layoutManager = flexboxLayoutManager
+            recyclerView.addItemDecoration(TopSpaceDecoration())
+            // The flexbox grid gets a 10dp right margin; TopSpaceDecoration adds 15dp above each
+            // item.
+            val lp = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+            lp.rightMargin = DensityUtils2.dp2px(10f)
+        } else {
+            recyclerView.addItemDecoration(EdgeSpaceDecoration())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        }
+
+        recyclerView.adapter = adapter
+        // This must stay a DPLoadMoreView, because the LoadMoreEnd handler casts to it.
+        adapter.loadMoreModule.loadMoreView = DPLoadMoreView()
+        adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                viewModel.loadMore(
+                    searchTag, searchTag.isSearch,
+                    listType != 1 && listType != 3
+                )
+            }
+        })
+        adapter.loadMoreModule.v(true)
+
+        if (adapter is FavoriteAdapter) {
+            adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(
+                    element: BaseQuickAdapter<*, *>,
+                    view: View,
+                    position: Int
+                ) {
+                    // The click is dropped when ClickUtils returns true.
+                    if (ClickUtils.onItemChildClick(element, view, position)) {
+                        return
+                    }
+                    val item = adapter.getItem(position) as PhotoText
+                    when (view.id) {
+                        R.id.btn_collect -> {
+                            if (item.isCollection) {
+                                viewModel.cancelCollect(item)
+                            } else {
+                                viewModel.collect(item)
+                            }
+                        }
+                        R.id.btn_send -> {
+                            // When the previous screen is a chat, the text is shared to that
+                            // conversation instead of being sent through the view model.
+                            val activity = SampleApplicationLike.getPreviousActivity()
+                            if (activity is IMChatActivity) {
+                                // Nothing happens when the chat function is limited.
+                                if (PermissionHelper.instance.isFunctionLimited("chat", true)) {
+                                    return
+                                }
+                                val info = activity.getTargetUserInfo()
+                                ARouter.getInstance()
+                                    .build("/chs/ShareToConversationActivity")
+                                    .withParcelable(
+                                        "user_info",
+                                        info
+                                    )
+                                    .withString("share_text", item.text)
+                                    .withLong("share_text_id", item.textId)
+                                    .navigation()
+                            } else {
+                                viewModel.sendText(item, sendTag)
+                                // After sending, the screen closes: TextSearchActivity finishes
+                                // with its own animation, and other activities go back.
+                                if (requireActivity() is TextSearchActivity) {
+                                    (requireActivity() as TextSearchActivity).finishWithAnimation()
+                                } else {
+                                    requireActivity().onBackPressed()
+                                }
+                            }
+                        }
+                        R.id.btn_share -> {
+                            ShareHelper.instance.shareText(requireContext(), item, null)
+                        }
+                    }
+                }
+            })
+        } else {
+            adapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(
+                    element: BaseQuickAdapter<*, *>,
+                    view: View,
+                    position: Int
+                ) {
+                    if (ClickUtils.onItemClick(element, view, position)) {
+                        return
+                    }
+                    val item = adapter.getItem(position) as PhotoText
+                    // A switch-text item asks for another text set instead of sending itself.
+                    if (item.isSwitchText) {
+                        viewModel.switchText(searchTag)
+                    } else {
+                        viewModel.sendText(item, sendTag)
+                    }
+                }
+            })
+        }
+    }
+
+    fun init(builder: Builder, sendTag: String) {
+        this.builder = builder
+        this.sendTag = sendTag
+        searchTag = SearchTag(builder.tag!!, builder.search)
+        viewModel = builder.viewModel!!
+        // Types 0 and 2 use PhotoTextAdapter, with type 2 passed as its flag. Every other type
+        // uses FavoriteAdapter.
+        adapter = if (builder.listType == 0 || builder.listType == 2) {
+            PhotoTextAdapter(builder.listType == 2, builder.flexbox)
+        } else {
+            FavoriteAdapter(builder.listType)
+        }
+        listType = builder.listType
+        canCollect = builder.canCollect
+    }
+
+    private fun updateEmptyView(isEmpty: Boolean) {
+        // Everything is hidden and the tip cleared first. Each branch then shows only its own
+        // views, so nothing is left over from a previous state.
+        binding.ivEmptyIcon.visibility = View.INVISIBLE
+        binding.btnEmpty.visibility = View.INVISIBLE
+        binding.emptyView.visibility = View.INVISIBLE
+        binding.tvEmptyTip.text = ""
+
+        if (searchTag.tag == viewModel.mineTag) {
+            binding.btnEmpty.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+            binding.btnEmpty.textView.text = context?.getString(R.string.go_to_mine_text)
+            binding.btnEmpty.setOnClickListener(MineTextClickListener)
+            binding.tvEmptyTip.text = context?.getString(R.string.empty_text_tip)
+            binding.tvEmptyTip.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+            binding.ivEmptyIcon.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+        } else if (searchTag.tag == "收藏" && !canCollect) {
+            binding.ivEmptyIcon.visibility = View.INVISIBLE
+            binding.btnEmpty.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+            binding.tvEmptyTip.text = context?.getText(R.string.empty_text_tip)
+            binding.tvEmptyTip.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+            binding.btnEmpty.textView.text = context?.getText(R.string.go_search_text)
+            binding.btnEmpty.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    if (ClickUtils.onClick(v)) {
+                        return
+                    }
+                    val intent = Intent(requireContext(), TextSearchActivity::class.java)
+                    intent.putExtra("extraCanCollect", true)
+                    intent.putExtra("send_tag", sendTag)
+                    startActivity(intent)
+                }
+            })
+        } else {
+            // Every other list uses only the generic empty view with the "not favored" tip.
+            binding.emptyView.setTipText(getString(R.string.not_favored))
+            binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
+    companion object
+}

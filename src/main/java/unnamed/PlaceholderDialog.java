@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseDialog.
+ */
+public final class PlaceholderDialog extends BaseDialog {
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralrelio.component.base.widget.RoundedAvatarView;
+import com.ralrelio.component.base.widget.button.ScaleButton;
+import com.ralrelio.component.base.widget.textView.XDPTextView;
+import com.ralrelio.xiaodupi.view.widget.mine.RoundImageView;
+
+/**
+ * Typed handles to the views of the profile card layout. Instances come only from bind or inflate,
+ * which leave every field non-null.
+ */
+public final class ProfileCardBinding3 implements ViewBinding {
+    public final ConstraintLayout root;
+    public final RoundedAvatarView avatarView;
+    /**
+     * bind passes the same object here as for root, so both fields always refer to the card's
+     * top-level layout.
+     */
+    public final ConstraintLayout container;
+    public final View dividerView;
+    public final RoundImageView leftImage;
+    public final ConstraintLayout infoLayout;
+    public final XDPTextView levelText;
+    public final TextView nameText;
+    public final RoundImageView rightImage;
+    public final ScaleButton primaryButton;
+    public final ScaleButton secondaryButton;
+    public final Space spacer;
+    public final TextView titleText;
+
+    /**
+     * Parameter order differs from field declaration order. Callers must pass the views in exactly
+     * this sequence, because several parameters share a type and are matched by position only.
+     */
+    public ProfileCardBinding3(
+        ConstraintLayout constraintLayout,
+        ScaleButton scaleButton,
+        ScaleButton scaleButton2,
+        ConstraintLayout constraintLayout2,
+        ConstraintLayout constraintLayout3,
+        RoundedAvatarView roundedAvatarView,
+        RoundImageView roundImageView,
+        RoundImageView roundImageView2,
+        Space space,
+        TextView textView,
+        XDPTextView xDPTextView,
+        TextView textView2,
+        View view
+    ) {
+        root = constraintLayout;
+        primaryButton = scaleButton;
+        secondaryButton = scaleButton2;
+        container = constraintLayout2;
+        infoLayout = constraintLayout3;
+        avatarView = roundedAvatarView;
+        leftImage = roundImageView;
+        rightImage = roundImageView2;
+        spacer = space;
+        nameText = textView;
+        levelText = xDPTextView;
+        titleText = textView2;
+        dividerView = view;
+    }
+
+    /**
+     * Looks up each required child under view in turn. The first missing one aborts with an
+     * exception naming its id, so a partly filled binding is never returned.
+     */
+    public static ProfileCardBinding3 bind(View view) {
+        // i always holds the id looked up most recently, which is the one reported if that lookup
+        // returns null.
+        int i = ViewIds.cardPrimaryButton;
+        ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
+        if (scaleButton != null) {
+            i = ViewIds.cardSecondaryButton;
+            ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
+            if (scaleButton2 != null) {
+                // The root itself is cast here, after both buttons are found. If view is not a
+                // ConstraintLayout this throws ClassCastException rather than the missing-view
+                // error.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                i = ViewIds.cardInfoLayout;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
+                if (constraintLayout2 != null) {
+                    i = ViewIds.avatarView;
+                    RoundedAvatarView roundedAvatarView = (RoundedAvatarView) view.findViewById(i);
+                    if (roundedAvatarView != null) {
+                        i = ViewIds.cardLeftImage;
+                        RoundImageView roundImageView = (RoundImageView) view.findViewById(i);
+                        if (roundImageView != null) {
+                            i = ViewIds.cardRightImage;
+                            RoundImageView roundImageView2 = (RoundImageView) view.findViewById(i);
+                            if (roundImageView2 != null) {
+                                i = ViewIds.cardSpacer;
+                                Space space = (Space) view.findViewById(i);
+                                if (space != null) {
+                                    i = ViewIds.cardNameText;
+                                    TextView textView = (TextView) view.findViewById(i);
+                                    if (textView != null) {
+                                        i = ViewIds.cardLevelText;
+                                        XDPTextView xDPTextView = (XDPTextView) view.findViewById(i);
+                                        if (xDPTextView != null) {
+                                            i = ViewIds.cardTitleText;
+                                            TextView textView2 = (TextView) view.findViewById(i);
+                                            if (textView2 != null) {
+                                                i = ViewIds.cardDividerView;
+                                                View view2 = view.findViewById(i);
+                                                if (view2 != null) {
+                                                    // constraintLayout is passed twice, filling both
+                                                    // root and container.
+                                                    return new ProfileCardBinding3(
+                                                        constraintLayout,
+                                                        scaleButton,
+                                                        scaleButton2,
+                                                        constraintLayout,
+                                                        constraintLayout2,
+                                                        roundedAvatarView,
+                                                        roundImageView,
+                                                        roundImageView2,
+                                                        space,
+                                                        textView,
+                                                        xDPTextView,
+                                                        textView2,
+                                                        view2
+                                                    );
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message shows the resource entry name of i
+        // rather than the raw integer.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ProfileCardBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false so the inflater returns the inflated view itself, not the parent,
+        // while viewGroup still supplies layout params. Attaching is done below under z.
+        View inflate = layoutInflater.inflate(LayoutIds.profileCard, viewGroup, false);
+        if (z) {
+            // viewGroup must be non-null when z is true. The view is attached before bind runs, so
+            // if bind throws the view stays in the parent.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

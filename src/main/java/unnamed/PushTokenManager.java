@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ralrelio.component.base.network.BaseHTTPClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PushTokenManager {
+    public boolean tokenUploaded = false;
+    public static PushTokenManager instance = null;
+
+    public static synchronized PushTokenManager getInstance() {
+        if (instance == null) {
+            instance = new PushTokenManager();
+        }
+        return instance;
+    }
+
+    public final boolean canInitPush(Context context) {
+        return true;
+    }
+
+    public void initPush(final Application context) {
+        Logger3.log("DPushUtils initPush " + context);
+        if (canInitPush(context)) {
+            fetchGoogleToken(context);
+        }
+    }
+
+    public final void fetchGoogleToken(final Context context) {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+            @Override
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    Logger3.logTagged("DPPushUtils", "Fetching FCM registration token failed" + task.getException());
+                    return;
+                }
+                String token = task.getResult();
+                PushTokenManager.this.uploadToken(context, "google", token);
+                Logger3.logTagged("DPPushUtils", "getGoogleToken success");
+            }
+        });
+    }
+
+    public void initHuaweiPush(Activity context) {
+        Logger3.log("DPPushUtils initHuaWeiPush");
+    }
+
+    public void uploadToken(Context context, String type, String token) {
+        if (tokenUploaded) {
+            return;
+        }
+        Map<String, String> param = new HashMap<>();
+        param.put("push_token", token);
+        param.put("push_type", type);
+        HttpRequest request = new HttpRequest();
+        request.listener = new BaseHTTPClient.ResultListener() {
+            @Override
+            public void onResult(Object job, BaseHTTPClient.ErrorResult result) {
+                if (result != null) {
+                    return;
+                }
+                tokenUploaded = true;
+            }
+        };
+        Logger3.log("update device " + type);
+        request.send("chsLogin/uploadDevice", param, null);
+    }
+
+    public boolean checkPushEnabled() {
+        return PushSettings.isPushEnabled();
+    }
+}

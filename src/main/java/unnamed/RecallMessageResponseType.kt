@@ -1,0 +1,11 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.chat.RecallMessage
+
+/**
+ * Subclassing keeps the full generic Response type readable at runtime despite erasure.
+ */
+internal class RecallMessageResponseType : TypeToken<Response<RecallMessage.Resp>>(){
+
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ralrelio.component.base.dialog.ReportNewDialog;
+import com.ralrelio.component.base.dialog.ReportSuccessDialog;
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
+
+import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ReportHelper {
+
+    /**
+     * Each cache lists ids with '@' after each one. It is loaded lazily from preferences under a
+     * key that starts with the current user id.
+     */
+    public static String reportProductCache;
+    public static String reportEmotionCache;
+
+    public static final ReportHelper INSTANCE = new ReportHelper();
+
+    /**
+     * Each entry pairs a string id with the type key for that report category.
+     */
+    public static final List<ReportNewDialog.ReportModel> REPORT_TYPES = y53.l(new ReportNewDialog.ReportModel[]{
+            new ReportNewDialog.ReportModel(StringIds2.reportPolitics, "politics"),
+            new ReportNewDialog.ReportModel(StringIds2.reportPorn, "porn"),
+            new ReportNewDialog.ReportModel(StringIds2.reportFake, "fake"),
+            new ReportNewDialog.ReportModel(StringIds2.reportAdvertisement, "advertisement"),
+            new ReportNewDialog.ReportModel(StringIds2.reportIllegal, "illegal"),
+            new ReportNewDialog.ReportModel(StringIds2.reportAbuse, "abuse"),
+            new ReportNewDialog.ReportModel(StringIds2.reportUnwell, "unwell"),
+            new ReportNewDialog.ReportModel(StringIds2.reportTeenager, "teenager"),
+            new ReportNewDialog.ReportModel(StringIds2.reportOther, "other")
+    });
+
+    public ReportHelper() {
+
+    }
+
+    /**
+     * Calling isProductReported first also loads the cache from preferences, so the value appended
+     * to is never the unloaded null. The grown list is written back under the current user's key.
+     */
+    public final void markProductReported(Context context, String typeId) {
+        w93.e(context, "context");
+        boolean bisProductReported = isProductReported(context, typeId + '@');
+        String liReportProductCache;
+        if (!bisProductReported) {
+            String value = reportProductCache;
+            liReportProductCache = value + typeId + '@';
+            reportProductCache = liReportProductCache;
+            String id = UserManager.Companion.getUserId2();
+            PreferenceHelper.writeValue(context, id + "SpReportProduct", reportProductCache);
+        }
+    }
+
+    /**
+     * Forces the next lookup to reread preferences, for example after the user id changes.
+     */
+    public final void clearCache() {
+        reportProductCache = null;
+        reportEmotionCache = null;
+    }
+
+    public final boolean isEmotionReported(Context context, String typeId) {
+        w93.e(context, "context");
+
+        if (reportEmotionCache == null) {
+            String id = UserManager.Companion.getUserId2();
+            // The key is the user id plus "SpReportEmotion", so each user has a separate list; it
+            // defaults to "" when unset.
+            reportEmotionCache = PreferenceHelper.readValue(context, id + "SpReportEmotion", "");
+        }
+        String value = reportEmotionCache;
+        w93.c(value);
+
+        return ic3.D(value, typeId + '@', false, 2, null);
+    }
+
+    public final boolean isProductReported(Context context, String typeId) {
+        w93.e(context, "context");
+        if (reportProductCache == null) {
+            String id = UserManager.Companion.getUserId2();
+            reportProductCache = PreferenceHelper.readValue(context, id + "SpReportProduct", "");
+        }
+        String value = reportProductCache;
+        w93.c(value);
+        return ic3.D(value, typeId + '@', false, 2, null);
+    }
+
+    /**
+     * A fresh parameter map is created for each dialog. The listener fills it once a report type
+     * is chosen.
+     */
+    public final void showReportDialog(Context context, ReportContent reportReq,
+            ReportCallback iOnCallback) {
+        w93.e(context, "context");
+        w93.e(reportReq, "content");
+        final Map params = new LinkedHashMap<String, Object>();
+        new ReportNewDialog(context, REPORT_TYPES)
+                .setListener(new ReportTypeSelectListener(params, reportReq, context, iOnCallback)).show();
+    }
+
+    public final void submitReport(Context context, Map<String, Object> reportMap,
+            final ReportCallback iOnCallback) {
+        w93.e(context, "context");
+        w93.e(reportMap, "params");
+
+        // The callback's onFinished runs on both error and success. On success it runs before the
+        // success dialog is shown.
+        RxRequestKt.request(RetrofitServiceFactory.Companion.createService(ChsApi2.class).report(reportMap),
+                context, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+            @Override
+            public void onErrorHandled(Throwable e) {
+                w93.e(e, "e");
+                super.onErrorHandled(e);
+                if (iOnCallback != null) {
+                    iOnCallback.onFinished();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject data) {
+                w93.e(data, "data");
+                if (iOnCallback != null) {
+                    iOnCallback.onFinished();
+                }
+                new ReportSuccessDialog(context).show();
+            }
+        });
+    }
+
+    /**
+     * Only mask bit 4 is checked, and it replaces the callback with null; the other bits are
+     * ignored.
+     */
+    public static void showReportDialog$default(ReportHelper reportHelper, Context context, ReportContent fkcReport, ReportCallback iOnCallback, int i, Object obj) {
+        if( (i & 4) != 0) {
+            iOnCallback = null;
+        }
+        reportHelper.showReportDialog(context, fkcReport, iOnCallback);
+    }
+}

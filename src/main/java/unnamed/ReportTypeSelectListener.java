@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ralrelio.component.base.dialog.ReportNewDialog;
+
+import java.util.Map;
+
+/**
+ * Runs when a report type is picked in the dialog. It fills the request map and submits it through
+ * ReportHelper.
+ */
+public final class  ReportTypeSelectListener extends x93 implements z83 {
+    public final Map $reportMap;
+    public final ReportContent content;
+    public final Context context;
+    public final ReportCallback iOnCallback;
+
+    public ReportTypeSelectListener(final Map reportMap, final ReportContent content1, final Context context, final ReportCallback iOnCallback) {
+        super(1);
+        // The map is the caller's own instance and is written in place, so a second selection
+        // overwrites the same keys.
+        this.$reportMap = reportMap;
+        this.content = content1;
+        this.context = context;
+        this.iOnCallback = iOnCallback;
+    }
+
+    public final void onTypeSelected(final ReportNewDialog.ReportModel  reportModel ) {
+        w93.e(reportModel, "it");
+        this.$reportMap.put("problem_type", reportModel.getType());
+        final String reportType = this.content.getReportType();
+        // Null report type and id are sent as "", so the type and type_id keys are always present.
+        this.$reportMap.put("type", reportType == null ? "" : reportType);
+        final Map $reportMap = this.$reportMap;
+        final String reportId = this.content.getReportId();
+        String reportId1;
+        if (reportId == null) {
+            reportId1 = "";
+        } else {
+            reportId1 = reportId;
+        }
+        $reportMap.put("type_id", reportId1);
+        ReportHelper.INSTANCE.submitReport(this.context, this.$reportMap, this.iOnCallback);
+    }
+
+    /**
+     * The argument must be a ReportModel, otherwise the cast throws.
+     */
+    @Override
+    public Object e(final Object o) {
+        this.onTypeSelected((ReportNewDialog.ReportModel)o);
+        return k53.a;
+    }
+}

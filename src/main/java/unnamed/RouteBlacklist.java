@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Routes that failed. Every method locks this instance, and the set keeps insertion order.
+ */
+public final class RouteBlacklist {
+    public final Set<ConnectionRoute> failedRoutes = (Set<ConnectionRoute>)new LinkedHashSet();
+
+    public final synchronized void unmarkFailed(ConnectionRoute route) {
+        NullChecks.checkArgument(route, "route");
+        this.failedRoutes.remove(route);
+    }
+
+    public final synchronized void markFailed(ConnectionRoute failedRoute) {
+        NullChecks.checkArgument(failedRoute, "failedRoute");
+        this.failedRoutes.add(failedRoute);
+    }
+
+    public final synchronized boolean isFailed(ConnectionRoute route) {
+        NullChecks.checkArgument(route, "route");
+        return this.failedRoutes.contains(route);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Editable;
+
+import org.xml.sax.Attributes;
+
+public final class RouteTagHandler extends SpanTagHandler {
+    public static final Companion Companion = new Companion(null);
+    public final Context context;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(r93 marker) {
+            this();
+        }
+    }
+
+    public RouteTagHandler(Context context) {
+        super();
+        w93.e(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * A span opens only when the tag has a non-empty "route" attribute. Missing attributes or a
+     * missing value are treated as empty, so no mark is appended and false is returned.
+     */
+    @Override
+    public boolean shouldStartSpan(Editable output, Attributes attributes) {
+        String link;
+        String link2 = "";
+        if (attributes != null) {
+            // An empty namespace URI means the attribute is looked up by local name alone.
+            String value = attributes.getValue("", "route");
+            if (value == null) {
+                link = link2;
+            } else {
+                link = value;
+            }
+        } else {
+            link = link2;
+        }
+        if (!(link.length() == 0)) {
+            appendMark(output, new RouteRecord(link));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Closes only a RouteRecord mark found from start. If none was appended, nothing is closed.
+     */
+    @Override
+    public void applySpan(int start, Editable originEditable) {
+        w93.e(originEditable, "originEditable");
+        RouteRecord record = SpanTagHandler.Companion.getLastSpan(start, originEditable, RouteRecord.class);
+
+        if (record != null) {
+            closeSpan(originEditable, record, new EmailLinkSpan(this.context, record.getRoute()));
+        }
+    }
+}

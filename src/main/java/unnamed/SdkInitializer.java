@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SdkInitializer {
+    public static final SdkInitializer INSTANCE = new SdkInitializer();
+
+    /**
+     * Registers the tool section first, then sets the zoom. A failure while setting zoom is
+     * printed and does not abort init.
+     */
+    public final void init() {
+        ToolSection toolSection = new ToolSection(StringRes.toolSectionTitle, CollectionUtils.listOf(new ToolItem[]{new EnvironmentSwitchDialog(), new EmptyRegistry(), new PlaceholderDialog(), new FourthSection(), new FifthSection()}));
+        NoOpToolObserver toolObserver = NoOpToolObserver.instance;
+        toolObserver.onToolSectionSelected(toolSection);
+        try {
+            toolObserver.onZoomChanged(0.7f);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import com.ralrelio.component.base.model.base.pages.Pages;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 搜索结果分页辅助类，负责管理 search_id 与分页状态，并与适配器协同。
+ */
+public final class SearchPager {
+
+  public String searchId;
+
+  public int limit;
+
+  public boolean finished;
+
+  public boolean firstPage;
+
+  /**
+   * Mask 3 selects both defaults, so this starts with searchId "" and limit 10.
+   */
+  public SearchPager() {
+    this(null, 0, 3, null);
+  }
+
+  public SearchPager(String searchId, int limit) {
+    w93.e(searchId, "searchId");
+    this.searchId = searchId;
+    this.limit = limit;
+    this.firstPage = true;
+  }
+
+  // Default-argument constructor: mask bit 1 uses "" for searchId, bit 2 uses 10 for limit
+  public SearchPager(String searchId, int limit, int mask, r93 marker) {
+    this((mask & 1) != 0 ? "" : searchId, (mask & 2) != 0 ? 10 : limit);
+  }
+
+  /**
+   * Updates load-more state and searchId from pages without passing any items to the adapter. It
+   * also marks the first page as consumed.
+   */
+  public final <T> void applyPages(r60<T, ?> adapter, Pages pages) {
+    w93.e(adapter, "adapter");
+    w93.e(pages, "pages");
+
+    if (!pages.isFinish()) {
+      adapter.W().p();
+    } else {
+      this.finished = true;
+      k70.s(adapter.W(), false, 1, null);
+      g70 loadMoreView = adapter.W().j();
+      // The no-more footer is shown only after the first page, so a result that fits on one page
+      // shows none.
+      if (loadMoreView instanceof CustomLoadMoreView) {
+        ((CustomLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
+      }
+    }
+    String searchId = pages.getSearchId();
+    w93.d(searchId, "pages.searchId");
+    this.searchId = searchId;
+    this.firstPage = false;
+
+    this.finished = pages.isFinish();
+  }
+
+  /**
+   * The first page goes to the adapter through D0 and later pages through p. The returned searchId
+   * is stored for the next request. Returns whether the results are finished.
+   */
+  public final <T> boolean appendPage(r60<T, ?> adapter, List<T> data, Pages pages) {
+    w93.e(adapter, "adapter");
+    w93.e(data, "data");
+    w93.e(pages, "pages");
+
+    if (this.firstPage) {
+      adapter.D0(data);
+    } else {
+      adapter.p(data);
+    }
+
+    if (!pages.isFinish()) {
+      adapter.W().p();
+    } else {
+      this.finished = true;
+      k70.s(adapter.W(), false, 1, null);
+      g70 loadMoreView = adapter.W().j();
+      if (loadMoreView instanceof CustomLoadMoreView) {
+        ((CustomLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
+      }
+    }
+
+    String searchId = pages.getSearchId();
+    w93.d(searchId, "pages.searchId");
+    this.searchId = searchId;
+    this.firstPage = false;
+
+    return pages.isFinish();
+  }
+
+  /**
+   * Returns to first-page state with an empty searchId; limit is kept.
+   */
+  public final void reset() {
+    this.searchId = "";
+    this.firstPage = true;
+    this.finished = false;
+  }
+
+  public final Map<String, Object> getQueryParams() {
+    return r63.g(
+        i53.a("search_id", this.searchId),
+        i53.a("limit", this.limit)
+    );
+  }
+
+  /**
+   * Builds the same map as getQueryParams.
+   */
+  public final Map<String, Object> getPagingParams() {
+    return r63.g(
+        i53.a("search_id", this.searchId),
+        i53.a("limit", this.limit)
+    );
+  }
+
+  public final boolean isFinished() {
+    return this.finished;
+  }
+
+  public final boolean isFirstPage() {
+    return this.firstPage;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SelectionListener {
+    /**
+     * Cancelling goes through onCancel, not through onSelected(false).
+     */
+    void onSelected(boolean hasSelection);
+
+    void onCancel();
+}

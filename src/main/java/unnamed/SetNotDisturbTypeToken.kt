@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.discussion.SetDiscussionNotDisturb
+
+/**
+ * Subclassing records Response<SetDiscussionNotDisturb.Resp> as a generic argument that erasure
+ * would drop.
+ */
+internal class SetNotDisturbTypeToken : x31<Response<SetDiscussionNotDisturb.Resp>>()

@@ -1,0 +1,691 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrelio.component.base.model.IModel;
+import com.ralrelio.component.base.model.event.LevelEvent;
+import com.ralrelio.component.base.model.share.IShareModel;
+import com.ralrelio.component.base.view.CommonDialog;
+import com.ralrelio.share.R;
+import com.ralrelio.share.api.shareKit.analyticService.IModuleShareAnalyticService;
+import com.ralrelio.share.api.shareKit.shareService.IModuleShareShareService;
+import com.ralrelio.share.shareKit.view.ShareActivity;
+import com.ralrelio.share.shareKit.view.ShareDialog;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Exposed through the router under this path. The analytics service is fetched the same way
+ * further down.
+ */
+@Route(path = "/moduleShare/ShareService")
+public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IModuleShareShareService {
+
+    /**
+     * Replaced on every reportShareEvent call, so only the latest analytics request is held.
+     */
+    public ModelCall analyticsRequest = null;
+
+    public ShareListener listener;
+
+
+    public ShareDialog shareDialog;
+    public Bitmap thumbnail;
+
+    public DisplayMode displayMode;
+    public HashMap<String, PlatformHandler> platformHandlers = new HashMap<>();
+
+    public Context context;
+    public String title;
+    public String content;
+    public String imageUrl;
+    public String shareUrl;
+    public String copyText;
+    /**
+     * Held weakly, so the activity can be collected while this object lives, and get() may then
+     * return null.
+     */
+    public WeakReference<Activity> activityRef;
+
+    public int sourceId;
+
+    public String contentSource;
+    public IModel shareModel;
+
+    /**
+     * Set when a third-party channel is chosen so onPlatformResult can route results.
+     * reportShareEvent clears it.
+     */
+    public ShareChannel platform;
+
+    /**
+     * Only platforms listed here send the share_click analytics event in onItemClicked.
+     */
+    public static final Map<SharePlatform, String> labelByType = new HashMap<SharePlatform, String>() {{
+        put(SharePlatform.QQ, "QQ");
+        put(SharePlatform.QQ_ZONE, "QQ空间");
+        put(SharePlatform.WECHAT, "微信");
+        put(SharePlatform.WECHAT_GROUP, "朋友圈");
+        put(SharePlatform.FACEBOOK, "Facebook");
+        put(SharePlatform.INSTAGRAM, "Instagram");
+        put(SharePlatform.DISCORD, "Discord");
+        put(SharePlatform.YOUTUBE, "Youtube");
+    }};
+
+    /**
+     * COPY_URL and COPY_TEXT deliberately share one icon.
+     */
+    public static Map<SharePlatform, Integer> iconResByType = new HashMap<>();
+    static {
+        iconResByType.put(SharePlatform.DELETE, R.drawable.m);
+        iconResByType.put(SharePlatform.REPORT, R.drawable.j);
+        iconResByType.put(SharePlatform.BLOCK, R.drawable.b);
+        iconResByType.put(SharePlatform.QQ, R.drawable.s);
+        iconResByType.put(SharePlatform.QQ_ZONE, R.drawable.t);
+        iconResByType.put(SharePlatform.WECHAT, R.drawable.u);
+        iconResByType.put(SharePlatform.WECHAT_GROUP, R.drawable.r);
+        iconResByType.put(SharePlatform.PHOTO, R.drawable.f);
+        iconResByType.put(SharePlatform.CHAT, R.drawable.k);
+        iconResByType.put(SharePlatform.SAVE, R.drawable.a);
+        iconResByType.put(SharePlatform.COPY_URL, R.drawable.h);
+        iconResByType.put(SharePlatform.COPY_TEXT, R.drawable.h);
+        iconResByType.put(SharePlatform.TOP, R.drawable.n);
+        iconResByType.put(SharePlatform.CANCLE_TOP, R.drawable.l);
+        iconResByType.put(SharePlatform.CLUB_TOP, R.drawable.c);
+        iconResByType.put(SharePlatform.CLUB_CANCLE_TOP, R.drawable.d);
+        iconResByType.put(SharePlatform.MESSAGE, R.drawable.F);
+        iconResByType.put(SharePlatform.FACEBOOK, R.drawable.g);
+        iconResByType.put(SharePlatform.INSTAGRAM, R.drawable.i);
+        iconResByType.put(SharePlatform.DISCORD, R.drawable.e);
+        iconResByType.put(SharePlatform.YOUTUBE, R.drawable.o);
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /**
+     * Stores the context used later for strings, the clipboard and platform handlers. The receiver
+     * is not exported, so only broadcasts from this app with action "ShareResult" reach it. Each
+     * call registers another receiver.
+     */
+    @Override
+    public void initialize(Context context){
+        this.context = context;
+        IntentFilter filter = new IntentFilter("ShareResult");
+        ShareResultReceiver screenReceiver = new ShareResultReceiver();
+        ContextCompat.registerReceiver(context, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /**
+     * Relays the request and result codes to the current channel handler. Missing extras arrive as
+     * 0.
+     */
+    public class ShareResultReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int requestCode = intent.getIntExtra("requestCode", 0);
+            int resultCode = intent.getIntExtra("resultCode", 0);
+            onPlatformResult(requestCode, resultCode, intent);
+        }
+    }
+
+    /**
+     * Passes an empty copyText, so COPY_TEXT chosen from this path only shows the empty-text
+     * message.
+     */
+    @Override
+    public void shareWithListener(final Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
+                         Bitmap thumbnail, List<SharePlatform> shareMethods,
+                         boolean dismissed, String contentSource, boolean isTeacherPracticeOpus,
+                         DisplayMode showActivity) {
+        shareWithCallback(activity, title, content, imageUrl, sourceId, shareUrl, shareModel, thumbnail, shareMethods,
+                dismissed, contentSource, isTeacherPracticeOpus, "", showActivity);
+    }
+
+
+    /**
+     * shareMethods is edited in place, so callers must pass a mutable list. An immutable one
+     * throws UnsupportedOperationException.
+     */
+    @Override
+    public void shareWithCallback(final Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
+                                  Bitmap thumbnail, List<SharePlatform> shareMethods,
+                                  boolean dismissed, String contentSource, boolean isTeacherPracticeOpus,
+                                  String copyText, DisplayMode showActivity) {
+
+        // During the special period, sharing is refused before any field is written, so the
+        // previous share's values stay in place.
+        if (PreferenceUtils.getValue(activity, "preferenceIsSpecialPeriod", Boolean.FALSE).booleanValue()) {
+
+            ToastHelper.INSTANCE.show(activity, context.getString(R.string.l));
+            return;
+        }
+
+        activityRef = new WeakReference<>(activity);
+        this.title = title;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.sourceId = sourceId;
+        this.shareUrl = shareUrl;
+        this.thumbnail = thumbnail;
+        this.shareModel = shareModel;
+
+        this.displayMode = showActivity;
+        this.copyText = copyText;
+
+        // Only null is replaced here. An empty URL is kept as is, unlike in shareToChannel.
+        if (shareUrl == null) {
+            this.shareUrl = "http://home.example";
+        }
+
+        // A null source keeps the value from the previous share, because this field is never
+        // reset.
+        if (contentSource != null) {
+            this.contentSource = contentSource;
+        }
+
+        // The "share" switch hides photo and chat sharing
+        if (PermissionHelper.INSTANCE.isEnabled("share", false)) {
+            shareMethods.remove(SharePlatform.PHOTO);
+            shareMethods.remove(SharePlatform.CHAT);
+        }
+
+        // filterPlatforms edits and returns the same list, so showItems and shareMethods are one
+        // object.
+        List<SharePlatform> showItems = filterPlatforms(activity, shareMethods);
+        switch (showActivity) {
+            case DIALOG:
+                // The old dialog is dismissed only while it is still attached to a fragment
+                // manager.
+                if (shareDialog != null && shareDialog.getFragmentManager() != null) {
+                    shareDialog.dismissAllowingStateLoss();
+                }
+
+                shareDialog = new ShareDialog();
+                shareDialog.shareItems = showItems;
+                shareDialog.callback = this;
+                shareDialog.dismissed = dismissed;
+                shareDialog.isTeacherPracticeOpus = isTeacherPracticeOpus;
+                // Clearing the field on dismiss keeps dismissShareDialog from acting on a stale
+                // dialog.
+                shareDialog.setDismissListener(() -> shareDialog = null);
+                // The activity must be a FragmentActivity, otherwise this cast throws
+                // ClassCastException.
+                shareDialog.show(((FragmentActivity) activityRef.get()).getSupportFragmentManager(), "share");
+                break;
+
+            case ACTIVITY_SHARE:
+                // Without a thumbnail this mode shows nothing and reports nothing to the listener.
+                if (ShareManager.this.thumbnail != null) {
+                    // These are static, so only one pending activity share is tracked. A new call
+                    // overwrites the callback and bitmap.
+                    ShareActivity.shareCallback = this;
+                    ShareActivity.setSharedBitmap(ShareManager.this.thumbnail);
+                    Intent intent = new Intent(context, ShareActivity.class);
+                    ArrayList<String> shareList = new ArrayList<>();
+                    for (int i = 0; i < showItems.size(); i++) {
+                        SharePlatform type = showItems.get(i);
+                        // Platforms travel to the activity as their enum names.
+                        shareList.add(type.toString());
+                    }
+                    intent.putStringArrayListExtra("shareIconList", shareList);
+
+                    if (activityRef != null) {
+                        activityRef.get().startActivityForResult(intent, 396);
+                    } else {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * The listener is set before the click is simulated. imageUrl, thumbnail and shareModel keep
+     * whatever the previous share left.
+     */
+    @Override
+    public void sharePoster(Activity activity, String title, String content, int sourceId, String shareUrl,
+                            ShareListener listener, SharePlatform type) {
+        this.activityRef = new WeakReference<>(activity);
+        this.title = title;
+        this.content = content;
+        this.shareUrl = shareUrl;
+        this.sourceId = sourceId;
+        handleShareResult(listener);
+        onItemClicked(type);
+    }
+
+
+    /**
+     * Only these four channels have handlers. Any other channel, or null, yields null and callers
+     * skip handler work. A new handler is built on every call.
+     */
+    @Override
+    public PlatformHandler buildShareContent(ShareChannel channel) {
+        if (channel == ShareChannel.FACEBOOK) {
+            return new FacebookHandler(context);
+        } else if (channel == ShareChannel.INSTAGRAM) {
+            return new InstagramShare(context);
+        } else if (channel == ShareChannel.DISCORD) {
+            return new DiscordShareHelper(context);
+        } else if (channel == ShareChannel.YOUTUBE) {
+            return new YoutubeShareHandler(context);
+        }
+
+        return null;
+    }
+
+    /**
+     * Only records the channel. Nothing is shared here.
+     */
+    @Override
+    public void shareDirect(ShareChannel channel) {
+        platform = channel;
+    }
+
+    @Override
+    public boolean isShareAvailable(Context activity, ShareChannel channel) {
+
+        PlatformHandler handler = new FacebookHandler(activity);
+        return handler.isInstalled();
+    }
+
+    /**
+     * displayMode is not set here, so resetState follows the mode of the previous share.
+     */
+    @Override
+    public void shareToChannel(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
+                              Bitmap thumbnail,  SharePlatform type,String contentSource ,
+                               String copyText ) {
+        activityRef = new WeakReference<>(activity);
+        this.title = title;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.sourceId = sourceId;
+        this.shareUrl = shareUrl;
+        this.thumbnail = thumbnail;
+        this.shareModel = shareModel;
+
+        this.copyText = copyText;
+
+        // An empty URL falls back to the stored default, then to a fixed URL.
+        if (TextUtils.isEmpty(shareUrl)) {
+            this.shareUrl = PreferenceUtils.getString("DefaultShareUrl", "");
+            if (TextUtils.isEmpty(this.shareUrl)) {
+                this.shareUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=com.example.app";
+            }
+        }
+        if (contentSource != null) {
+            this.contentSource = contentSource;
+        }
+        onItemClicked(type);
+    }
+
+    /**
+     * The listener is called before resetState, because resetState drops it in dialog mode.
+     */
+    private void notifyAndReset(SharePlatform type) {
+        dismissShareDialog();
+        if (listener != null) {
+            listener.onShareConfirmed(type);
+        }
+        resetState();
+    }
+
+    /**
+     * Local actions follow one order: dismiss the dialog, notify the listener, then reset.
+     * Notifying after resetState would reach a null listener in dialog mode.
+     */
+    @Override
+    public void onItemClicked(SharePlatform sharePlatform) {
+        if (sharePlatform == SharePlatform.REPORT) {
+            if (shareModel instanceof IReportModel) {
+                ShareHelper.INSTANCE.showReport(
+                        activityRef.get(),
+                        (IReportModel) shareModel,
+                        () -> notifyAndReset(sharePlatform)
+                );
+            } else {
+                LogUtils.warn("report fail, " + shareModel.getClass().getSimpleName() + " should implements IReportModel interface!");
+            }
+        } else if (sharePlatform == SharePlatform.BLOCK) {
+            dismissShareDialog();
+            if (listener != null) {
+                listener.onShareConfirmed(sharePlatform);
+            }
+            resetState();
+
+        } else if (sharePlatform == SharePlatform.DELETE) {
+            // The top activity is used here rather than activityRef. With none on top, the click
+            // is dropped without notifying anyone.
+            Activity activity = ActivityStack.getInstance().getTopActivity();
+            if (activity == null) {
+                return;
+            }
+
+            // The cancel button runs the delete notification, and the confirm button only closes
+            // the dialog.
+            new CommonDialog.Builder(activity)
+                    .setStyle(1)
+                    .setContentText(2, context.getString(R.string.b), null)
+                    .setCancelListener(dialog -> {
+                        dismissAndNotify(sharePlatform, dialog);
+                        return null;
+                    })
+                    .setConfirmListener(ShareManager::dismissDialog)
+                    .build()
+                    .show();
+        } else if (sharePlatform == SharePlatform.PHOTO) {
+            dismissShareDialog();
+            if (listener != null) {
+                listener.onShareConfirmed(sharePlatform);
+            }
+            // PHOTO is the only local action that also records a share event. That call notifies
+            // onShareSelected and dismisses again.
+            reportShareEvent(sharePlatform);
+            resetState();
+
+        } else if (sharePlatform == SharePlatform.CHAT) {
+            dismissShareDialog();
+            if (listener != null) {
+                listener.onShareConfirmed(sharePlatform);
+            }
+            resetState();
+
+        } else if (sharePlatform == SharePlatform.SAVE) {
+            dismissShareDialog();
+            if (listener != null) {
+                listener.onShareConfirmed(sharePlatform);
+            }
+            resetState();
+
+        } else if (sharePlatform == SharePlatform.COPY_URL) {
+            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clipData = ClipData.newPlainText("text", shareUrl);
+            cmb.setPrimaryClip(clipData);
+            ToastHelper.INSTANCE.show(context, context.getString(R.string.c));
+            dismissShareDialog();
+            if (listener != null) {
+                listener.onShareConfirmed(sharePlatform);
+            }
+            resetState();
+
+        } else if (sharePlatform == SharePlatform.COPY_TEXT) {
+
+            String message;
+            // Null, empty or whitespace-only text copies nothing and shows a message instead.
+            if (copyText == null || TextUtils.isEmpty(copyText.trim())) {
+                message = context.getString(R.string.h);
+            } else {
+                ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText("text", copyText);
+                // Cleared after copying, so a second tap shows the empty-text message.
+                copyText = "";
+                cmb.setPrimaryClip(clipData);
+                message = context.getString(R.string.i);
+            }
+            // This branch calls no listener callback.
+            ToastHelper.INSTANCE.show(context, message);
+            dismissShareDialog();
+            resetState();
+
+        } else if (sharePlatform == SharePlatform.TOP || sharePlatform == SharePlatform.CANCLE_TOP ||
+                sharePlatform == SharePlatform.CLUB_TOP || sharePlatform == SharePlatform.CLUB_CANCLE_TOP) {
+            dismissShareDialog();
+            if (listener != null) {
+                listener.onShareConfirmed(sharePlatform);
+            }
+            resetState();
+
+        } else if (sharePlatform == SharePlatform.MESSAGE) {
+            // MESSAGE does nothing here, and the dialog stays open.
+            return;
+        } else {
+            // onShareConfirmed fires before any handler checks, even when the app is missing or
+            // the channel has no handler.
+            if (listener != null) {
+                listener.onShareConfirmed(sharePlatform);
+            }
+
+            platform = sharePlatform.getChannel();
+
+            PlatformHandler handler = buildShareContent(platform);
+            if (handler != null) {
+
+                handler.attach(activityRef.get());
+
+                if (!handler.isInstalled()) {
+                    ToastHelper.INSTANCE.show(activityRef.get(), context.getString(R.string.k, sharePlatform.getChannel().getDisplayName()));
+                    return;
+                }
+
+                // Long text is cut to its first 100 characters in the field itself, e.g. 150
+                // characters become 100.
+                if (content.length() > 100) {
+                    content = content.substring(0, 100);
+                }
+
+                // Same default-URL fallback as shareToChannel, with a different final URL.
+                if (TextUtils.isEmpty(shareUrl)) {
+                    shareUrl = PreferenceUtils.getString("DefaultShareUrl", "");
+                    if (TextUtils.isEmpty(shareUrl)) {
+                        shareUrl = "https://site.example/";
+                    }
+                }
+
+                handler.share(title, content, imageUrl, sourceId, shareUrl, sharePlatform, thumbnail);
+
+                // A share event is recorded only when a handler exists and the app is installed.
+                reportShareEvent(sharePlatform);
+            }
+
+            // Click analytics need a label and a non-empty source. The html source reports the
+            // share URL instead.
+            String label = labelByType.get(sharePlatform);
+            if (label != null && contentSource != null && !contentSource.equals("")) {
+                String c = contentSource;
+                if (contentSource.equals("share_content_type_html")) {
+                    c = shareUrl;
+                }
+                HashMap<String, String> params = new HashMap<>();
+                params.put("type", label);
+                params.put("contentSource", c);
+                //上报点击分享按钮。
+                ((IModuleShareAnalyticService) ARouter.getInstance()
+                        .build("/moduleShare/AnalyticService")
+                        .navigation())
+                        .trackEventWithParams("share_click", params);
+            }
+        }
+    }
+
+
+    /**
+     * Clearing platform makes onPlatformResult a no-op until another channel is chosen.
+     */
+    public void reportShareEvent(SharePlatform type) {
+
+        platform = null;
+
+        if (listener != null) {
+            listener.onShareSelected(type);
+        }
+
+        dismissShareDialog();
+
+        HashMap<String, Object> params = new HashMap<>();
+        // Defaults used when the model does not implement IShareModel.
+        params.put("source", "unknown");
+        params.put("source_id", "0");
+        if (shareModel instanceof IShareModel) {
+            params.put("source", ((IShareModel) shareModel).getShareSource());
+            params.put("source_id", ((IShareModel) shareModel).getShareSourceId());
+        }
+        params.put("type", type.toString());
+
+        analyticsRequest = new ModelCall();
+        analyticsRequest.post("chsInfo/shareEvent", params, null);
+        // Posts the level event on every response, whether or not it carries an error.
+        analyticsRequest.callback = (response, error) -> {
+            q23.b().i(new LevelEvent("RewardSettingsShare"));
+        };
+
+    }
+
+    @Override
+    public void handleShareResult(ShareListener fs) {
+        this.listener = fs;
+    }
+
+    /**
+     * Cancelling is reported as a NONE selection.
+     */
+    @Override
+    public void onCancel() {
+        if (listener != null) {
+            listener.onShareSelected(SharePlatform.NONE);
+        }
+        resetState();
+    }
+
+    @Override
+    public void onShareFinished(SharePlatform type) {
+        reportShareEvent(type);
+        resetState();
+    }
+
+    /**
+     * Results go to a freshly built handler for the last chosen channel, not the instance that
+     * started the share.
+     */
+    public void onPlatformResult(int requestCode, int resultCode, Intent data) {
+        PlatformHandler handler = buildShareContent(platform);
+        if (handler != null) {
+            handler.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void shareImageList(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
+                                     Bitmap thumbnail, List<SharePlatform> shareMethods,
+                                     boolean dismissed) {
+        shareToPlatform(activity, title, content, imageUrl, sourceId, shareUrl, shareModel,
+                thumbnail, shareMethods, dismissed, null);
+    }
+
+    @Override
+    public void shareToPlatform(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
+                                Bitmap thumbnail, List<SharePlatform> shareMethods,
+                                boolean dismissed, String contentSource) {
+        showDialogShare(activity, title, content, imageUrl, sourceId, shareUrl, shareModel,
+                thumbnail, shareMethods, dismissed, contentSource, true);
+    }
+
+    public void showDialogShare(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel, Bitmap thumbnail, List<SharePlatform> shareMethods, boolean dismissed, String contentSource, boolean isTeacherPracticeOpus) {
+        shareWithListener(activity, title, content, imageUrl, sourceId, shareUrl, shareModel,
+                thumbnail, shareMethods, dismissed, contentSource, isTeacherPracticeOpus, DisplayMode.DIALOG);
+    }
+
+    /**
+     * The four domestic platforms are always removed. The others are removed only when their app
+     * is not installed. The same list is edited and returned.
+     */
+    public final List<SharePlatform> filterPlatforms(Activity activity, List<SharePlatform> shareMethods) {
+        shareMethods.remove(SharePlatform.QQ);
+        shareMethods.remove(SharePlatform.QQ_ZONE);
+        shareMethods.remove(SharePlatform.WECHAT);
+        shareMethods.remove(SharePlatform.WECHAT_GROUP);
+
+        FacebookHandler facebookShare = new FacebookHandler(activity);
+        if (!facebookShare.isInstalled()) {
+            shareMethods.remove(SharePlatform.FACEBOOK);
+        }
+
+        InstagramShare instagramShareHandler = new InstagramShare(activity);
+        if (!instagramShareHandler.isInstalled()) {
+            shareMethods.remove(SharePlatform.INSTAGRAM);
+        }
+
+        DiscordShareHelper discordShareHandler = new DiscordShareHelper(activity);
+        if (!discordShareHandler.isInstalled()) {
+            shareMethods.remove(SharePlatform.DISCORD);
+        }
+
+        YoutubeShareHandler youtubeShareHandler = new YoutubeShareHandler(activity);
+        if (!youtubeShareHandler.isInstalled()) {
+            shareMethods.remove(SharePlatform.YOUTUBE);
+        }
+
+        return shareMethods;
+    }
+
+    /**
+     * Returns null as the listener's result value.
+     */
+    public static qb3 dismissDialog(Dialog dialog) {
+        dialog.dismiss();
+        return null;
+    }
+
+    /**
+     * The listener is notified before resetState drops it, and the delete dialog closes last.
+     */
+    private qb3 dismissAndNotify(SharePlatform type, Dialog dialog) {
+        if (listener != null) {
+            listener.onShareConfirmed(type);
+        }
+        dismissShareDialog();
+        resetState();
+        dialog.dismiss();
+        return null;
+    }
+
+
+    /**
+     * Allows state loss, so this still works after the activity has saved its state.
+     */
+    public final void dismissShareDialog() {
+        if (shareDialog != null) {
+            shareDialog.dismissAllowingStateLoss();
+            shareDialog = null;
+        }
+    }
+
+    /**
+     * Only in DIALOG mode are the listener dropped and the thumbnail recycled. In other modes both
+     * carry over to the next share. A recycled bitmap cannot be reused by the caller.
+     */
+    public final void resetState() {
+
+        if (this.displayMode == DisplayMode.DIALOG) {
+            this.listener = null;
+            Bitmap thumbnail = this.thumbnail;
+            if (thumbnail != null) {
+                thumbnail.recycle();
+                thumbnail = null;
+                this.thumbnail = thumbnail;
+            }
+        }
+    }
+}

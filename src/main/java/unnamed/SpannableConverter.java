@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.text.Spannable;
+
+public interface SpannableConverter<T> {
+    Spannable toSpannable(T t);
+}

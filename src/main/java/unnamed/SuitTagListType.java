@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * This TypeToken subclass keeps the List<String> element type at runtime for parsing suit tags.
+ */
+public final class SuitTagListType extends TypeToken<List<? extends String>> {
+}

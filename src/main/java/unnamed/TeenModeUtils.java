@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.TeenModeDialogActivity;
+import com.ralrelio.xiaodupi.model.event.ShowDailyGift;
+import com.ralrelio.xiaodupi.model.teenagerMode.DisableTimeQuantum;
+import com.ralrelio.xiaodupi.model.teenagerMode.TeenagerLimit;
+import com.ralrelio.zztcp.ZLog;
+
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class TeenModeUtils {
+    public static TeenagerLimit teenagerLimit;
+    public static Timer usageTimer;
+    public static TimerTask usageTimerTask;
+    public static final TeenModeUtils INSTANCE = new TeenModeUtils();
+    public static int usedTime;
+
+    public final void flushUsedTime() {
+        UserManager userManager = UserManager.instance;
+        int intValue = ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + userManager.getUserId2(), 0)).intValue();
+        UserManager userManager2 = UserManager.instance;
+        PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager2.getUserId2(), intValue + usedTime);
+        Timer timer = usageTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        TimerTask timerTask = usageTimerTask;
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        usageTimer = null;
+        usageTimerTask = null;
+        usedTime = 0;
+    }
+
+    public final boolean checkTimeQuantum() {
+        long syncedTime = TimeUtil.getSyncedTime();
+        Date date2 = new Date(syncedTime);
+        String currentTime = TimeUtil2.formatTime(date2);
+        TeenagerLimit teenagerLimit2 = teenagerLimit;
+        Intrinsics.c(teenagerLimit2);
+        for (DisableTimeQuantum disableTimeQuantum : teenagerLimit2.getDisableList()) {
+            Intrinsics.d(currentTime, "currentTime");
+            if (disableTimeQuantum.isInQuantum(currentTime)) {
+                INSTANCE.flushUsedTime();
+                ZLog.logD("TeenModeUtils", "checkTimeQuantum in time quantum");
+                new Handler(Looper.getMainLooper()).post(new QuantumWarnRunnable(disableTimeQuantum));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void finishDialogActivity() {
+        SampleApplicationLike.finishActivityByName(TeenModeDialogActivity.class.getSimpleName());
+    }
+
+    public final InlineActivityLauncher createStartupRequest(BaseActivity2 baseActivity2) {
+        Intrinsics.e(baseActivity2, "activity");
+        long syncedTime = TimeUtil.getSyncedTime();
+        Date date = new Date(syncedTime);
+        String today = TimeUtil2.formatDate(date, true, false);
+        if (!TextUtils.equals(today, (String) PreferenceHelper.readValue("preferenceTeenModeDayWarn", ""))) {
+            PreferenceHelper.writeValue("preferenceTeenModeDayWarn", today);
+            Intent intent = new Intent(baseActivity2, TeenModeDialogActivity.class);
+            TeenagerLimit teenagerLimit2 = teenagerLimit;
+            Intrinsics.c(teenagerLimit2);
+            intent.putExtra("warn_text", teenagerLimit2.getStartupMessage());
+            String str = "is_start_up";
+            intent.putExtra(str, true);
+            intent.putExtra("is_time_out", false);
+            return new InlineActivityLauncher(baseActivity2, intent, null, 4, null);
+        }
+        EventBus.b().i(new ShowDailyGift());
+        return null;
+    }
+
+    public final TeenagerLimit getTeenagerLimit() {
+        return teenagerLimit;
+    }
+
+    public final void resetTimeLimit() {
+        ZLog.logD("TeenModeUtils", "resetTimeLimit");
+        UserManager userManager = UserManager.instance;
+        PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager.getUserId2(), (Object) 0);
+        INSTANCE.flushUsedTime();
+        INSTANCE.finishDialogActivity();
+        INSTANCE.checkTimeLimit();
+    }
+
+    public final void setTeenagerLimit(TeenagerLimit teenagerLimit2) {
+        teenagerLimit = teenagerLimit2;
+    }
+
+    public final void showWarnDialog(String text, boolean isTimeOut, boolean isStartUp) {
+        Intrinsics.e(text, "text");
+        ZLog.logD("TeenModeUtils", "showWarnDialog text:" + text + " isTimeOut:" + isTimeOut + "" + isStartUp);
+        ARouter.getInstance().build("/chs/TeenagerDialogActivity").withString("warn_text", text).withBoolean("is_start_up", isStartUp).withBoolean("is_time_out", isTimeOut).navigation();
+    }
+
+    public final boolean checkTimeLimit() {
+        UserManager userManager = UserManager.instance;
+        if (!userManager.isTeenager()) {
+            UserManager userManager2 = UserManager.instance;
+            Object readValue2 = PreferenceHelper.readValue("PreferenceIsTeenager_" + userManager2.getUserId2(), Boolean.FALSE);
+            Intrinsics.d(readValue2, "SPUtils.get(Constants.PR\u2026ils.getUserId()}\", false)");
+            if (!((Boolean) readValue2).booleanValue()) {
+                return false;
+            }
+        }
+        if (teenagerLimit == null) {
+            return false;
+        }
+        long syncedTime = TimeUtil.getSyncedTime();
+        String today = TimeUtil2.formatDate(new Date(syncedTime), true, false);
+        UserManager userManager3 = UserManager.instance;
+        // a new day starts with no used time
+        if (!TextUtils.equals((String) PreferenceHelper.readValue("preferenceTeenModeTimeDate_" + userManager3.getUserId2(), ""), today)) {
+            UserManager userManager4 = UserManager.instance;
+            PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager4.getUserId2(), (Object) 0);
+            UserManager userManager5 = UserManager.instance;
+            PreferenceHelper.writeValue("preferenceTeenModeTimeDate_" + userManager5.getUserId2(), today);
+        }
+        // remaining usage time for today
+        IntRef intRef = new IntRef();
+        TeenagerLimit teenagerLimit2 = teenagerLimit;
+        Intrinsics.c(teenagerLimit2);
+        int useTime = teenagerLimit2.getUseTime();
+        UserManager userManager6 = UserManager.instance;
+        intRef.element = useTime - ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + userManager6.getUserId2(), 0)).intValue();
+        if (intRef.element <= 0) {
+            TeenagerLimit teenagerLimit3 = teenagerLimit;
+            Intrinsics.c(teenagerLimit3);
+            String useMessage = teenagerLimit3.getUseMessage();
+            showWarnDialog(useMessage, true, false);
+            INSTANCE.flushUsedTime();
+            return true;
+        } else if (usageTimer != null) {
+            return false;
+        } else {
+            if (checkTimeQuantum()) {
+                return true;
+            }
+            usageTimer = new Timer();
+            usageTimerTask = new UsageTimerTask(intRef);
+            Timer timer = usageTimer;
+            if (timer != null) {
+                UsageTimerTask usageTimerTask2 = (UsageTimerTask) usageTimerTask;
+                // counts usage every ten seconds
+                timer.schedule(usageTimerTask2, 10000L, 10000L);
+            }
+            return false;
+        }
+    }
+}

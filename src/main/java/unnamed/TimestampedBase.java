@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class TimestampedBase {
+
+    /**
+     * Public and mutable, and 0 until a caller sets it.
+     */
+    public long timestamp;
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import java.io.File;
+
+import net.lingala.zip4j.exception.ZipException;
+
+public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
+
+    public File file;
+    public String password;
+    public ZipUtils.ProgressListener listener;
+    public String destinationPath;
+
+    public UnzipTask(File file, String destinationPath, String password, ZipUtils.ProgressListener listener) {
+        this.file = file;
+        this.destinationPath = destinationPath;
+        this.password = password;
+        this.listener = listener;
+    }
+
+    @Override
+    public ProgressMonitor doInBackground(String... params) {
+        try {
+            ZipFile zipFile = new ZipFile(file);
+            // extractAll then returns while extraction continues, which is why the monitor is
+            // polled below.
+            zipFile.setRunInThread(true);
+            if (zipFile.isEncrypted()){
+                // An encrypted archive with a null or empty password returns null. onPostExecute
+                // reports that as onError with an empty message.
+                if (password != null && !password.equals("")){
+                    zipFile.setPassword(password);
+                }else {
+                    return null;
+                }
+            }
+            zipFile.extractAll(destinationPath);
+            ProgressMonitor progressMonitor = zipFile.getProgressMonitor();
+            // The monitor reports 1 while the extraction is running.
+            if (listener != null){
+                int percentDone = -1;
+                // Spins without sleeping, holding this worker thread until getFileIndex stops
+                // returning 1.
+                while(progressMonitor.getFileIndex() == 1){
+                    int tempPercentDone = progressMonitor.getPercentDone();
+                    // percentDone starts at -1, so the first reading, even 0, is published. After
+                    // that, each distinct percent is sent once.
+                    if (percentDone != tempPercentDone){
+                        publishProgress(progressMonitor.getPercentDone());
+                        percentDone = tempPercentDone;
+                    }
+                }
+            }else {
+                while(progressMonitor.getFileIndex() == 1);
+            }
+
+            return progressMonitor;
+
+        }catch (ZipException e){
+            e.printStackTrace();
+        }
+        // A ZipException also ends up here as null, reaching the listener as onError("").
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(ProgressMonitor progressMonitor) {
+        super.onPostExecute(progressMonitor);
+        if (null != listener) {
+            String result;
+            if (null != progressMonitor) {
+                // Result states: 0 success, 2 error, 3 cancelled.
+                switch ((progressMonitor.getResultState())) {
+                    case 0:
+                        listener.onComplete(); return;
+
+                    case 2:
+                        result = progressMonitor.getException() != null ?
+                                progressMonitor.getException().getMessage() :
+                                "An error occurred without any exception";
+                                listener.onError(result); return;
+
+                    case 3:
+                        listener.onCancelled(); return;
+
+                    default:
+                        // Any other result state is only logged, and the listener gets no
+                        // callback.
+                        Logger2.log("misery", "progressMonitor.getResult() : " + progressMonitor.getResultState());
+                }
+            } else {
+                result = "";
+                listener.onError(result); return;
+            }
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(Integer... values) {
+        if (listener != null){
+            listener.onProgress(values[0]);
+        }
+        super.onProgressUpdate(values);
+    }
+
+    /**
+     * After this, progress and result callbacks are skipped, since each checks listener for null.
+     */
+    public void clearListener(){
+        this.listener = null;
+    }
+
+}

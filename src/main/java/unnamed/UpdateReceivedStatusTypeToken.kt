@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralrelio.xiaodupi.controller.im.model.api.Response
+import com.ralrelio.xiaodupi.controller.im.model.api.chat.UpdateMessageReceivedStatus
+
+/**
+ * Subclassing records Response<UpdateMessageReceivedStatus.Resp> as a generic argument that
+ * erasure would drop.
+ */
+internal class UpdateReceivedStatusTypeToken : x31<Response<UpdateMessageReceivedStatus.Resp>>()

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+public final class Utf8Kt {
+
+    /**
+     * Returns a new byte array containing the this String bytes using UTF-8 charset.
+     */
+    public static final byte[] toUtf8Bytes(String $receiver) {
+        eg3.f($receiver, "$this$asUtf8ToByteArray");
+        // Both methods use the same charset, di3.a, so encoding here and decoding in toUtf8String
+        // stay paired.
+        byte[] bytes = $receiver.getBytes(di3.a);
+        eg3.b(bytes, "(this as java.lang.String).getBytes(charset)");
+        return bytes;
+    }
+
+    /**
+     * Constructs a new String by decoding the specified array of bytes using the UTF-8 charset.
+     */
+    public static final String toUtf8String(byte[] $receiver) {
+        eg3.f($receiver, "$this$toUtf8String");
+        Charset charset = di3.a;
+        return new String($receiver, charset);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public interface ViewBinder<T> {
+    void bindItem(int position, ViewGroup parent, ItemAdapter.ViewHolder holder, T item, boolean flag);
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.ralrelio.component.base.activity.BaseActivity;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+public abstract class ViewBindingActivity extends BaseActivity implements CustomAdapt {
+  public abstract RootViewHolder createBinding();
+
+  @Override
+  public boolean useLightStatusBar() {
+    return true;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+    // Bar styling is applied before setContentView. Then the binding root, created once per
+    // onCreate, becomes the content.
+    DelegateInstance delegate = DelegateInstance.with(this)
+        .barColor(ColorRes.barBackground);
+
+    // Subclasses return false to keep light status bar icons and font.
+    if (useLightStatusBar()) {
+      delegate = delegate.darkIcons(true).darkFont(true);
+    }
+
+    delegate.apply();
+    setContentView(createBinding().getRoot());
+  }
+
+  @Override
+  public void finish() {
+    // overridePendingTransition must follow finish to replace the default exit animation.
+    super.finish();
+    overridePendingTransition(AnimIds.finishEnter, AnimIds.finishExit);
+  }
+
+  public final void setStatusBarDark(boolean dark) {
+    DelegateInstance delegate = DelegateInstance.with(this);
+    delegate.darkFont(dark);
+    delegate.apply();
+  }
+
+  public void exitWithAnimation() {
+    finish();
+    overridePendingTransition(AnimIds.finishEnter, AnimIds.finishExit);
+  }
+
+  @Override
+  public boolean isBaseOnWidth() {
+    return true;
+  }
+
+  @Override
+  public float getSizeInDp() {
+    return DisplayConfig.sizeInDp();
+  }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * resumeWith receives the result, and getContext supplies the context.
+ */
+public interface d73<T> {
+
+    g73 getContext();
+
+    void resumeWith(Object result);
+}

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
-public class AppContextProvider implements StartupTask {
+public class AppContextProvider implements AppModule {
 
     /**
      * Keeps the application context, not an activity's. It stays null until onCreate has run.

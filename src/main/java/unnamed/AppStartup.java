@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Startup task that sets up the shared context, logging, the HTTP client and activity callbacks.
  */
-public class AppStartup implements StartupTask {
+public class AppStartup implements AppModule {
     
     /**
      * Set in onCreate from the application context; getProcessName and initLog read it, so both

@@ -11,7 +11,7 @@ import com.ralrelio.component.base.model.event.AgreeAgreementEvent;
 /**
  * Startup task that waits for the stored agreement flag before doing most setup.
  */
-public class ApplicationInitializer implements StartupTask {
+public class ApplicationInitializer implements AppModule {
     public Application application = null;
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;

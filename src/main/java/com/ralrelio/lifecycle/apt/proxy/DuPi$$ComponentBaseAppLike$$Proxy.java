@@ -2,7 +2,7 @@ package com.ralrelio.lifecycle.apt.proxy;
 
 import android.app.Application;
 
-import unnamed.AppContextHolder;
+import unnamed.AppStartup;
 import unnamed.AppModule;
 
 /**
@@ -10,7 +10,7 @@ import unnamed.AppModule;
  */
 public class DuPi$$ComponentBaseAppLike$$Proxy implements AppModule {
 
-    private AppContextHolder mAppLike = new AppContextHolder();
+    private AppStartup mAppLike = new AppStartup();
 
     @Override
     public int getPriority() {

@@ -3,14 +3,14 @@ package com.ralrelio.lifecycle.apt.proxy;
 import android.app.Application;
 
 import unnamed.AppModule;
-import unnamed.ContextHolder;
+import unnamed.AppContextProvider;
 
 /**
  * Forwards every AppModule call to one ContextHolder created with this proxy.
  */
 public class DuPi$$ComponentLibraryAppLike$$Proxy implements AppModule {
 
-    private ContextHolder mAppLike = new ContextHolder();
+    private AppContextProvider mAppLike = new AppContextProvider();
 
     @Override
     public int getPriority() {

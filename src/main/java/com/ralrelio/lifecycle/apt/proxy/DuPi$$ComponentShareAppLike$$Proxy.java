@@ -3,14 +3,14 @@ package com.ralrelio.lifecycle.apt.proxy;
 import android.app.Application;
 
 import unnamed.AppModule;
-import unnamed.ShareAppLike;
+import unnamed.ApplicationInitializer;
 
 /**
  * Forwards every AppModule call to one ShareAppLike created with this proxy.
  */
 public class DuPi$$ComponentShareAppLike$$Proxy implements AppModule {
 
-    private ShareAppLike mAppLike = new ShareAppLike();
+    private ApplicationInitializer mAppLike = new ApplicationInitializer();
 
     @Override
     public int getPriority() {

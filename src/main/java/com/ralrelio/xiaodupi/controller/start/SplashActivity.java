@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void showAd(SplashModel model) {
         String imageUrl = model.getImage();
-        if (DeviceUtils.isPad(SampleApplicationLike.h())) {
+        if (DeviceUtils.isPad(SampleApplicationLike.getAppContext())) {
             imageUrl = model.getImagePad();
         }
         if (TextUtils.isEmpty(imageUrl)) {
@@ -224,10 +224,10 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         Matrix matrix = new Matrix();
-                        float scale = DeviceUtils.getScreenWidth(SampleApplicationLike.h()) / (float) bitmap.getWidth();
+                        float scale = DeviceUtils.getScreenWidth(SampleApplicationLike.getAppContext()) / (float) bitmap.getWidth();
                         matrix.postScale(scale, scale);
 
-                        int viewHeight = DeviceUtils.getScreenHeight(SampleApplicationLike.h()) - getResources().getDimensionPixelSize(R.dimen.e0);
+                        int viewHeight = DeviceUtils.getScreenHeight(SampleApplicationLike.getAppContext()) - getResources().getDimensionPixelSize(R.dimen.e0);
                         float imageHeight = bitmap.getHeight() * scale;
                         matrix.postTranslate(0, -(imageHeight - viewHeight) / 2);
 

@@ -22,15 +22,15 @@ object AccountUtils {
         get() = currentUserInfo
 
     init {
-        val defaultUid = PreferenceUtil.readValue(defaultAccountKey, "")
-        val accountListStr = PreferenceUtil.readValue(accountListKey, "")
-        Logger2.log("chsacc_info_list", accountListStr)
+        val defaultUid = PreferenceHelper.readValue(defaultAccountKey, "")
+        val accountListStr = PreferenceHelper.readValue(accountListKey, "")
+        Logger.log("chsacc_info_list", accountListStr)
 
         try {
             val type = object : ResponseTypeToken<List<UserInfo>?>() {
 
             }.type
-            val list = JsonUtil.getInstance().fromJson<List<UserInfo>?>(accountListStr, type)
+            val list = JsonUtils.getInstance().fromJson<List<UserInfo>?>(accountListStr, type)
             if (list != null && list.isNotEmpty()) {
                 for (m in list) {
                     userInfoList.add(m)
@@ -56,22 +56,22 @@ object AccountUtils {
             }
         }
         userInfoList.add(0, userInfo)
-        val listInfoJson = JsonUtil.getInstance().toJson(userInfoList)
-        PreferenceUtil.writeValue(accountListKey, listInfoJson)
+        val listInfoJson = JsonUtils.getInstance().toJson(userInfoList)
+        PreferenceHelper.writeValue(accountListKey, listInfoJson)
         if (isDefaultAccount) {
-            PreferenceUtil.writeValue(defaultAccountKey, userInfo.uid)
+            PreferenceHelper.writeValue(defaultAccountKey, userInfo.uid)
             currentUserInfo = userInfo
         }
     }
 
     fun updateLocalAccount() {
         GlobalScope.launch(Dispatchers.Unconfined) {
-            val uid = PreferenceUtil.readValue(defaultAccountKey, "")
-            val accountListStr = PreferenceUtil.readValue(accountListKey, "")
+            val uid = PreferenceHelper.readValue(defaultAccountKey, "")
+            val accountListStr = PreferenceHelper.readValue(accountListKey, "")
             val type = object : ResponseTypeToken<List<UserInfo>?>() {
 
             }.type
-            val listTmp = JsonUtil.getInstance().fromJson<List<UserInfo>?>(accountListStr, type) ?: ArrayList()
+            val listTmp = JsonUtils.getInstance().fromJson<List<UserInfo>?>(accountListStr, type) ?: ArrayList()
             val list = listTmp.toMutableList()
 
             var isChange = false
@@ -87,8 +87,8 @@ object AccountUtils {
                 }
             }
             if (isChange) {
-                val str = JsonUtil.getInstance().toJson(list)
-                PreferenceUtil.writeValue(accountListKey, str)
+                val str = JsonUtils.getInstance().toJson(list)
+                PreferenceHelper.writeValue(accountListKey, str)
                 userInfoList.clear()
                 userInfoList.addAll(list)
             }
@@ -99,7 +99,7 @@ object AccountUtils {
         for (model in userInfoList) {
             if (model.uid == userInfo.uid) {
                 currentUserInfo = model
-                PreferenceUtil.writeValue(defaultAccountKey, model.uid)
+                PreferenceHelper.writeValue(defaultAccountKey, model.uid)
                 break
             }
         }
@@ -108,14 +108,14 @@ object AccountUtils {
     fun savePassword(userId: String, password: String) {
         var map = HashMap<String, String>()
 
-        val str = PreferenceUtil.readValue(passwordKey, "")
+        val str = PreferenceHelper.readValue(passwordKey, "")
         if (str.isNotEmpty()) {
             val xorStr = xorCipher(str)
             val type = object : ResponseTypeToken<HashMap<String, String>?>() {
 
             }.type
             try {
-                map = JsonUtil.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
+                map = JsonUtils.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -123,20 +123,20 @@ object AccountUtils {
         }
         map[userId] = password
 
-        val savePasswordStr = JsonUtil.getInstance().toJson(map)
+        val savePasswordStr = JsonUtils.getInstance().toJson(map)
         val pe = xorCipher(savePasswordStr)
-        PreferenceUtil.writeValue(passwordKey, pe)
+        PreferenceHelper.writeValue(passwordKey, pe)
     }
 
     fun getPassword(userId: String): String {
-        val str = PreferenceUtil.readValue(passwordKey, "")
+        val str = PreferenceHelper.readValue(passwordKey, "")
         val xorStr = xorCipher(str)
 
         try {
             val type = object : ResponseTypeToken<HashMap<String, String>?>() {
 
             }.type
-            val ma = JsonUtil.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
+            val ma = JsonUtils.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
             return ma[userId].toString()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.navigation.NavController;
@@ -9,9 +10,9 @@ public final class ActivityExtensionsKt {
      * Returns the NavController for the view with viewId in this activity.
      */
     public static final NavController findNavController(Activity $this$findNavController, int viewId) {
-        Intrinsics.f($this$findNavController, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull($this$findNavController, "$this$findNavController");
         NavController navController = Navigation.findNavController($this$findNavController, viewId);
-        Intrinsics.b(navController, "Navigation.findNavController(this, viewId)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "Navigation.findNavController(this, viewId)");
         return navController;
     }
 }

@@ -66,11 +66,11 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
     }
 
     public final void logInfo(String info) {
-        Logger2.info(TAG, info);
+        Logger.i(TAG, info);
     }
 
     public final void logDebug(String debug) {
-        Logger2.debug(TAG, debug);
+        Logger.d(TAG, debug);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public final class ActivityRecommendModelList {
-   @b31("pop_list")
+   @SerializedName("pop_list")
    private List<ActivityRecommendModel> activityList;
 
    /**
@@ -19,7 +21,7 @@ public final class ActivityRecommendModelList {
    public boolean equals(Object other) {
       boolean result;
       if (this != other) {
-         if (!(other instanceof ActivityRecommendModelList) || !w93.a(this.activityList, ((ActivityRecommendModelList)other).activityList)) {
+         if (!(other instanceof ActivityRecommendModelList) || !Intrinsics.areEqual(this.activityList, ((ActivityRecommendModelList)other).activityList)) {
             result = false;
             return result;
          }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.github.florent37.inlineactivityresult.InlineActivityResult;
+
 public class ActivityResult {
     public final Intent data;
     public Throwable error;

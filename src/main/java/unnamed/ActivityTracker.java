@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -10,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public x3<Context, List<Releasable>> listenersByContext = new x3<>();
+    public ArrayMap<Context, List<Releasable>> listenersByContext = new ArrayMap<>();
 
     public static class SingletonHolder {
         public static ActivityTracker INSTANCE = new ActivityTracker();

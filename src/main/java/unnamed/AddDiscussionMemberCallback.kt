@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.AddDiscussionMember
 import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent
 
@@ -20,7 +21,7 @@ class AddDiscussionMemberCallback(private val discussionId: String?,
         val cms = ChatMessageStore.forUid(uid)
         cms.saveAndFilterMessages(resp.messages)
         MessageDispatcher.dispatchMessages(resp.messages)
-        kw2.b().i(DiscussionUpdateEvent(discussion))
+        EventBus.getDefault().post(DiscussionUpdateEvent(discussion))
         callback.onSuccess()
     }
 

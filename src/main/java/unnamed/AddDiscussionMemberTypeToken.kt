@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.ralrelio.xiaodupi.controller.im.model.api.Response
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.AddDiscussionMember
 
@@ -7,4 +8,4 @@ import com.ralrelio.xiaodupi.controller.im.model.api.discussion.AddDiscussionMem
  * Subclassing records Response<AddDiscussionMember.Resp> as a generic argument that erasure would
  * drop.
  */
-internal class AddDiscussionMemberTypeToken : x31<Response<AddDiscussionMember.Resp>>()
+internal class AddDiscussionMemberTypeToken : TypeToken<Response<AddDiscussionMember.Resp>>()

@@ -47,14 +47,14 @@ class AgreeTipAdapter : BaseFileRequirement<MultiItemAdapter.MultiItem>() {
         // The prefix appears only above 10. A count of 11 shows it, while 10 does not.
         helper.setText(
             ResourceIds3.tvAgreeTip,
-            "${if(agreeTip.getAgreeNum() > 10) context.getString(StringRes.agreeNumPrefix) else ""}${agreeTip.getAgreeNum()}${agreeTip.getEndText()}"
+            "${if(agreeTip.getAgreeNum() > 10) context.getString(R.string.agreeNumPrefix) else ""}${agreeTip.getAgreeNum()}${agreeTip.getEndText()}"
         )
         // When the end text matches compactEndText, the row is fixed at 25 dp and its label is
         // centred. Other rows wrap their content and align the label to the baseline.
         helper.itemView.layoutParams.height =
-            if (agreeTip.getEndText() == context.getString(StringRes.compactEndText)) 25f.dpToPx() else ViewGroup.LayoutParams.WRAP_CONTENT
+            if (agreeTip.getEndText() == context.getString(R.string.compactEndText)) 25f.dpToPx() else ViewGroup.LayoutParams.WRAP_CONTENT
         (helper.getView<TextView>(ResourceIds3.tvAgreeTip).layoutParams as RelativeLayout.LayoutParams).addRule(if (agreeTip.getEndText() == context.getString(
-                StringRes.compactEndText
+                R.string.compactEndText
             )
         ) RelativeLayout.CENTER_IN_PARENT else RelativeLayout.ALIGN_BASELINE)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -22,34 +24,34 @@ public final class AgreeTipProvider2 extends BaseItemProvider<AgreeTipAdapter.It
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.agreeTipItemLayout;
+        return R.layout.agreeTipItemLayout;
     }
 
     @Override
     public void bind(BaseViewHolder helper, AgreeTipAdapter.Item item) {
-        NullChecks.checkParameterNotNull(helper, "helper");
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items of type 2 must be AgreeTipUser. Any other item throws ClassCastException here.
         AgreeTipUser data = (AgreeTipUser)item;
         ImageRequest request = ImageLoader.with(this.getContext());
         UserInfo userInfo = data.getUserInfo();
-        NullChecks.checkNotNull(userInfo);
-        request.load(userInfo.getAvatarUrl()).placeholder(DrawableRes.defaultAvatar).into((ImageView)helper.getView(ResourceIds3.avatarImage));
+        Intrinsics.checkNotNull(userInfo);
+        request.load(userInfo.getAvatarUrl()).placeholder(R.drawable.defaultAvatar).into((ImageView)helper.getView(ResourceIds3.avatarImage));
         TextView nameView = (TextView)helper.getView(ResourceIds3.nicknameText);
         UserInfo nameInfo = data.getUserInfo();
-        NullChecks.checkNotNull(nameInfo);
+        Intrinsics.checkNotNull(nameInfo);
         // The suffix "*," reserves a character for the icon. For "Ann" the text is "Ann*," with
         // length 5, and the span covers index 3, the "*".
         String originName = nameInfo.nickName + "*,";
         SpannableStringBuilder name = new SpannableStringBuilder(originName);
-        Drawable icon = ResourcesHelper.getDrawable(this.getContext().getResources(), data.isAgree() ? DrawableRes.agreeIcon : DrawableRes.disagreeIcon, this.getContext().getTheme());
+        Drawable icon = ResourcesHelper.getDrawable(this.getContext().getResources(), data.isAgree() ? R.drawable.agreeIcon : R.drawable.disagreeIcon, this.getContext().getTheme());
         if (icon != null) {
             // Drawable bounds start empty, so they are set to 17x13 dp before the span draws the
             // icon.
-            Rect bounds = new Rect(0, 0, DensityUtils4.dpToPx(17), DensityUtils4.dpToPx(13));
+            Rect bounds = new Rect(0, 0, DensityUtils.dpToPx(17), DensityUtils.dpToPx(13));
             icon.setBounds(bounds);
         }
-        NullChecks.checkNotNull(icon);
+        Intrinsics.checkNotNull(icon);
 
         int length = name.length();
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Only the "*" is replaced and the comma stays

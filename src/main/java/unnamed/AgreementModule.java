@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -27,8 +28,8 @@ public class AgreementModule implements AppModule {
     public void onCreate(final Application application) {
         // n(this) runs only while g(this) is false, so onCreate running again from
         // onEventMainThread does not repeat it.
-        if (!q23.b().g(this)) {
-            q23.b().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Stored before the agreement check so onEventMainThread can rerun onCreate with it later.
         this.application = application;

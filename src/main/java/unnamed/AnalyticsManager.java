@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -20,14 +21,14 @@ public final class AnalyticsManager {
     public static final AnalyticsManager INSTANCE = new AnalyticsManager();
 
     public final void init(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String TAG = "FirebaseAnalyticsManager";
-        Logger2.d(TAG, "init");
+        Logger.d(TAG, "init");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        Intrinsics.d(instance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(context)");
         analytics = instance;
         FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        Intrinsics.d(firebaseCrashlytics, "FirebaseCrashlytics.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseCrashlytics, "FirebaseCrashlytics.getInstance()");
         crashlytics = firebaseCrashlytics;
         // Defaults are set last, because setDefaultParameters reads the analytics field that the
         // lines above have just assigned.
@@ -42,11 +43,11 @@ public final class AnalyticsManager {
         Bundle bundle = new Bundle();
         bundle.putString("channel_type", ChannelUtil.getChannel(AppStartup.appContext));
         TimeZone timeZone = TimeZone.getDefault();
-        Intrinsics.d(timeZone, "TimeZone.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault()");
         bundle.putString("time_zone", timeZone.getID());
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.u("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
         firebaseAnalytics.setDefaultEventParameters(bundle);
     }
@@ -56,38 +57,38 @@ public final class AnalyticsManager {
      * parameters.
      */
     public final void logEvent(AnalyticsEvent event, Map<String, String> params) {
-        Intrinsics.e(event, "event");
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(params, "params");
         String TAG = "FirebaseAnalyticsManager";
-        Logger2.d(TAG, "logEvent:" + event.getEventName() + ", params:" + params);
+        Logger.d(TAG, "logEvent:" + event.getEventName() + ", params:" + params);
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.u("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
         firebaseAnalytics.logEvent(event.getEventName(), bundle);
     }
 
     public final void logScreenView(String pageName) {
-        Intrinsics.e(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         Bundle bundle = new Bundle();
         bundle.putString("screen_class", pageName);
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.u("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
         firebaseAnalytics.logEvent("screen_view", bundle);
     }
 
     public final void onLogin() {
         String TAG = "FirebaseAnalyticsManager";
-        Logger2.d(TAG, "login");
+        Logger.d(TAG, "login");
         FirebaseCrashlytics firebaseCrashlytics = crashlytics;
         if (firebaseCrashlytics == null) {
-            Intrinsics.u("crashlyticsInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("crashlyticsInstance");
         }
         UserManager instance = UserManager.instance;
         // Crashlytics and Analytics get the same user ID, and the login event is logged after both
@@ -95,7 +96,7 @@ public final class AnalyticsManager {
         firebaseCrashlytics.setUserId(instance.getUserId2());
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.u("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
         firebaseAnalytics.setUserId(instance.getUserId2());
         logEvent(AnalyticsEvent.LoginEvent, MapUtils.mapOf(Pair2.of("uid", instance.getUserId2())));
@@ -103,16 +104,16 @@ public final class AnalyticsManager {
 
     public final void onLogout() {
         String TAG = "FirebaseAnalyticsManager";
-        Logger2.d(TAG, "logout");
+        Logger.d(TAG, "logout");
         FirebaseCrashlytics firebaseCrashlytics = crashlytics;
         if (firebaseCrashlytics == null) {
-            Intrinsics.u("crashlyticsInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("crashlyticsInstance");
         }
         // Crashlytics takes an empty string here, while Analytics clears its user ID with null.
         firebaseCrashlytics.setUserId("");
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.u("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
         firebaseAnalytics.setUserId(null);
         // Logged after the IDs are cleared, so the logout event carries no user ID.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,16 +18,16 @@ public final class AnimationCycler implements ec0.c {
     public final ec0 animationState;
 
     public AnimationCycler(ec0 animationState, dc0 defaultAnimation) {
-        eg3.e(animationState, "animationState");
+        Intrinsics.checkNotNullParameter(animationState, "animationState");
         this.animationState = animationState;
 
         otherAnimations = new ArrayList<>();
         fc0 animationData = this.animationState.k();
-        eg3.d(animationData, "animationState.data");
+        Intrinsics.checkNotNullExpressionValue(animationData, "animationState.data");
         sc0 skeletonData = animationData.b();
-        eg3.d(skeletonData, "animationState.data.skeletonData");
+        Intrinsics.checkNotNullExpressionValue(skeletonData, "animationState.data.skeletonData");
         nz<dc0> animations = skeletonData.i();
-        eg3.d(animations, "animations");
+        Intrinsics.checkNotNullExpressionValue(animations, "animations");
         boolean z = true;
         // With no animations nothing is set up; mDefaultAnimation stays null and otherAnimations
         // stays empty.
@@ -34,7 +35,7 @@ public final class AnimationCycler implements ec0.c {
             // Without a given default, the first animation of the skeleton is used.
             if (defaultAnimation == null) {
                 dc0 animation2 = animations.get(0);
-                eg3.d(animation2, "animations[0]");
+                Intrinsics.checkNotNullExpressionValue(animation2, "animations[0]");
                 defaultAnimation = animation2;
             }
             this.mDefaultAnimation = defaultAnimation;
@@ -43,18 +44,18 @@ public final class AnimationCycler implements ec0.c {
                 dc0 animation = it.next();
                 dc0 animation2 = this.mDefaultAnimation;
                 if (animation2 == null) {
-                    eg3.u("mDefaultAnimation");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDefaultAnimation");
                 }
                 // Each non-default animation is added after a copy of the default, so the list
                 // alternates. Example: animations A, B, C with default A give [A, B, A, C].
-                if (!eg3.a(animation, animation2)) {
+                if (!Intrinsics.areEqual(animation, animation2)) {
                     List<dc0> list = this.otherAnimations;
                     dc0 animation2Share = this.mDefaultAnimation;
                     if (animation2Share == null) {
-                        eg3.u("mDefaultAnimation");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDefaultAnimation");
                     }
                     list.add(animation2Share);
-                    eg3.d(animation, "it");
+                    Intrinsics.checkNotNullExpressionValue(animation, "it");
                     this.otherAnimations.add(animation);
                 }
             }

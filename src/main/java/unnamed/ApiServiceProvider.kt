@@ -1,5 +1,12 @@
 package unnamed
 
+import retrofit2.converter.gson.GsonConverterFactory
+import com.ihsanbal.logging.Level
+import com.ihsanbal.logging.LoggingInterceptor
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.Retrofit
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
 import com.ralrelio.component.base.network.retrofit.JSONResultType
 import com.ralrelio.component.library.utils.gson.GsonTypeAdapterFactory
 import org.json.JSONObject
@@ -12,32 +19,32 @@ object ApiServiceProvider {
      * later changes are not picked up.
      */
     private val retrofitLazy = lazy {
-        val client = HttpClient.Builder().apply {
+        val client = OkHttpClient.Builder().apply {
             connectTimeout(10, TimeUnit.SECONDS)
             readTimeout(10, TimeUnit.SECONDS)
             writeTimeout(10, TimeUnit.SECONDS)
             // The network event listener is attached only after the login agreement has been
             // accepted.
-            if (SPUtils.get("preferenceLoginAgreeAgreement", false) as Boolean) {
+            if (PreferenceUtils.getValue("preferenceLoginAgreeAgreement", false) as Boolean) {
                 eventListener(NetworkEventListener().apply { enabled = true })
             }
-            if (Logger3.isDebug()) {
-                addInterceptor(HttpLogInterceptor.Builder().setLevel(LogLevel.BASIC).log(2).requestTag("ApiProvider").responseTag("ApiProvider").build())
+            if (Logger.isLogEnabled()) {
+                addInterceptor(LoggingInterceptor.Builder().setLevel(Level.BASIC).log(2).request("ApiProvider").response("ApiProvider").build())
             }
             addInterceptor(HeaderInterceptor())
             addInterceptor(ParamsInterceptor())
             addInterceptor(ResponseInterceptor())
             dns(HttpDns.getInstance())
         }.build()
-        val gson = GsonConfigBuilder()
+        val gson = GsonBuilder()
             .registerTypeAdapter(JSONObject::class.java, JSONResultType())
             .registerTypeAdapterFactory(GsonTypeAdapterFactory())
             .create()
-        RestClient.Builder()
+        Retrofit.Builder()
             .client(client)
             .baseUrl(HostManager.getInstance().getBaseUrl())
-            .addConverterFactory(JsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppConfigStore {
 
     public static final AppConfigStore INSTANCE = new AppConfigStore();
@@ -14,7 +16,7 @@ public final class AppConfigStore {
     }
 
     public final void setConfig(ServerEnvironment config) {
-        w93.e(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         AppConfigStore.config = config;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class AppContextHolder {
@@ -11,7 +12,7 @@ public final class AppContextHolder {
      * Must run before getContext is used. Until then getContext returns null.
      */
     public static final void init(Context context) {
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         appContext = context;
     }
 

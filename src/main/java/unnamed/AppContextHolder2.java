@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class AppContextHolder2 {
@@ -9,13 +10,13 @@ public final class AppContextHolder2 {
     public final Context getAppContext() {
         Context context = appContext;
         if (context == null) {
-            eg3.u("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
         }
         return context;
     }
 
     public final void setAppContext(Context context) {
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         appContext = context;
     }
 }

@@ -42,7 +42,7 @@ public class AppStartup implements AppModule {
         initLog();
         // Logging stays off unless the stored "enableLog" preference is true; a missing preference
         // counts as false.
-        Logger2.setLogEnabled(PreferenceHelper.readValue("enableLog", Boolean.FALSE).booleanValue());
+        Logger.setLogEnabled(PreferenceHelper.readValue("enableLog", Boolean.FALSE).booleanValue());
         
         BaseHTTPClient.initialize(appContext);
         

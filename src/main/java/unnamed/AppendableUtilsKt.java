@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 public class AppendableUtilsKt {
@@ -9,7 +11,7 @@ public class AppendableUtilsKt {
     * writes null as "null"), then a Character as one char, otherwise String.valueOf.
     */
    public static final <T> void appendElement(Appendable appendable, T element, Transformer<? super T, ? extends CharSequence> transform) throws IOException {
-      NullChecks.checkParameterNotNull(appendable, "$this$appendElement");
+      Intrinsics.checkNotNullParameter(appendable, "$this$appendElement");
       if (transform != null) {
          appendable.append((CharSequence)transform.transform(element));
       } else if (element != null ? element instanceof CharSequence : true) {

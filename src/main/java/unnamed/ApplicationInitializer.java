@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -20,13 +21,13 @@ public class ApplicationInitializer implements AppModule {
     @Override
     public void onCreate(Application application) {
         // onCreate can run a second time from onEventMainThread, so this step is guarded.
-        if (!kw2.b().g(this)) {
-            kw2.b().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.application = application;
         // Until the agreement is stored, setup stops here. The AgreeAgreementEvent handler calls
         // onCreate again later.
-        if (!PreferenceUtil.get("preferenceLoginAgreeAgreement", false)){
+        if (!PreferenceUtils.getValue("preferenceLoginAgreeAgreement", false)){
             return;
         }
         appContext = application.getApplicationContext();

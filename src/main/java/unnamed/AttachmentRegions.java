@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,9 +26,9 @@ public final class AttachmentRegions {
 
     @Nullable
     public final Attachment findAttachment(@NotNull String attachmentName) {
-        Intrinsics.e(attachmentName, "attachmentName");
+        Intrinsics.checkNotNullParameter(attachmentName, "attachmentName");
         for (Attachment attachment : regions.keySet()) {
-            if (Intrinsics.a(attachment.a(), attachmentName)) {
+            if (Intrinsics.areEqual(attachment.a(), attachmentName)) {
                 return attachment;
             }
         }
@@ -32,43 +36,43 @@ public final class AttachmentRegions {
     }
 
     public final boolean containsRegion(@NotNull TextureRegion textureRegion) {
-        Intrinsics.e(textureRegion, "textureRegion");
+        Intrinsics.checkNotNullParameter(textureRegion, "textureRegion");
         return regions.containsValue(textureRegion);
     }
 
     public final void populateFromSkin(@NotNull Skin skin) {
-        Intrinsics.e(skin, "skin");
+        Intrinsics.checkNotNullParameter(skin, "skin");
         // Clearing first makes a second call replace the previous contents rather than merge with
         // them.
         regions.clear();
         Iterable<Skin.a> entries = skin.c();
-        List<Attachment> attachments = new ArrayList<>(CollectionsKt.o(entries, 10));
+        List<Attachment> attachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (Skin.a entry : entries) {
             attachments.add(skin.b(entry.c(), entry.b()));
         }
         for (Attachment attachment : attachments) {
-            Intrinsics.d(attachment, "attachment");
+            Intrinsics.checkNotNullExpressionValue(attachment, "attachment");
             // Only region and mesh attachments get an entry: region ones with their e(), mesh ones
             // with their n().
             AttachmentDispatch.b(attachment, new Function1() {
                 public final void putRegion(RegionAttachment it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     regions.put(it, it.e());
                 }
 
                 public final Object invoke(Object obj) {
                     putRegion((RegionAttachment) obj);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, new Function1() {
                 public final void putMeshRegion(MeshAttachment it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     regions.put(it, it.n());
                 }
 
                 public final Object invoke(Object obj) {
                     putMeshRegion((MeshAttachment) obj);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, null, 4, null);
         }
@@ -82,8 +86,8 @@ public final class AttachmentRegions {
             final TextureRegion region = (TextureRegion) entry.getValue();
             AttachmentDispatch.b(attachment, new Function1() {
                 public final void collectRegion(RegionAttachment it) {
-                    Intrinsics.e(it, "it");
-                    if (!Intrinsics.a(it.e(), region)) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    if (!Intrinsics.areEqual(it.e(), region)) {
                         regionList.add(it.e());
                         // v() runs only after the new region has been set.
                         it.o(region);
@@ -93,12 +97,12 @@ public final class AttachmentRegions {
 
                 public final Object invoke(Object obj) {
                     collectRegion((RegionAttachment) obj);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, new Function1() {
                 public final void collectMeshRegion(MeshAttachment it) {
-                    Intrinsics.e(it, "it");
-                    if (!Intrinsics.a(it.n(), region)) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    if (!Intrinsics.areEqual(it.n(), region)) {
                         regionList.add(it.n());
                         it.v(region);
                         it.z();
@@ -107,7 +111,7 @@ public final class AttachmentRegions {
 
                 public final Object invoke(Object obj) {
                     collectMeshRegion((MeshAttachment) obj);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, null, 4, null);
         }
@@ -116,7 +120,7 @@ public final class AttachmentRegions {
 
     @NotNull
     public final List<TextureRegion> getRegionsByNames(@NotNull List<String> attachmentNameList) {
-        Intrinsics.e(attachmentNameList, "attachmentNameList");
+        Intrinsics.checkNotNullParameter(attachmentNameList, "attachmentNameList");
         Map<Attachment, TextureRegion> allRegions = regions;
         Map filtered = new LinkedHashMap();
         for (Map.Entry entry : allRegions.entrySet()) {
@@ -129,7 +133,7 @@ public final class AttachmentRegions {
 
     @NotNull
     public final List<TextureRegion> getRegionsExcludingNames(@NotNull List<String> attachmentNameWhiteList) {
-        Intrinsics.e(attachmentNameWhiteList, "attachmentNameWhiteList");
+        Intrinsics.checkNotNullParameter(attachmentNameWhiteList, "attachmentNameWhiteList");
         Map<Attachment, TextureRegion> allRegions = regions;
         Map filtered = new LinkedHashMap();
         for (Map.Entry entry : allRegions.entrySet()) {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.xiaodupi.model.photo.PhotoAudioContent;
 
 /**
  * Matches a PhotoAudioContent whose path equals the given one; invoke casts its argument to that
  * type.
  */
-public final class AudioPathFilter extends fg3 implements gf3 {
+public final class AudioPathFilter extends Lambda implements Function1 {
         public final String path;
 
         public AudioPathFilter(String path) {
@@ -15,8 +18,8 @@ public final class AudioPathFilter extends fg3 implements gf3 {
         }
 
         public final boolean matchesPath(PhotoAudioContent audio) {
-            eg3.e(audio, "it");
-            return eg3.a(audio.getPath(), path);
+            Intrinsics.checkNotNullParameter(audio, "it");
+            return Intrinsics.areEqual(audio.getPath(), path);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ public final class AuthHeaderInterceptor implements HttpInterceptor {
 
     @Override
     public HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         HttpRequest request = chain.request();
         HttpRequestBody body = request.body();
         // Other bodies, including none, pass through with no header and no parameters added.
@@ -34,14 +35,14 @@ public final class AuthHeaderInterceptor implements HttpInterceptor {
         String timestamp = treeMap.get("timestamp");
         // A timestamp that is not numeric throws a NumberFormatException here.
         Long timestampValue = timestamp != null ? Long.valueOf(Long.parseLong(timestamp)) : null;
-        Intrinsics.c(timestampValue);
+        Intrinsics.checkNotNull(timestampValue);
         String authToken = AuthTokens.create(timestampValue, HttpConfig.authKey);
         // An empty token leaves the header off, and the request is still sent.
         if (!TextUtils.isEmpty(authToken)) {
             if (StringUtils.contains$default(request.url().toString(), "/init", false, 2, null)) {
-                Logger2.log("Chs-Auth-Token", "auth token attached to /init request");
+                Logger.log("Chs-Auth-Token", "auth token attached to /init request");
             }
-            Intrinsics.d(authToken, "authToken");
+            Intrinsics.checkNotNullExpressionValue(authToken, "authToken");
             builder.header("Chs-Auth-Token", authToken);
         }
         if (body instanceof FormRequestBody) {

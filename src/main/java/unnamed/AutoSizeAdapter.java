@@ -74,7 +74,7 @@ public class AutoSizeAdapter implements AutoAdaptStrategy {
      * is needed or the activity is in noAdaptActivities.
      */
     public static void resetActivityDensity(Activity activity) {
-        if (!ScreenUtils.shouldResetDensity(activity)) {
+        if (!DeviceUtils.shouldResetDensity(activity)) {
             return;
         }
         if (isNoAdapt(activity)) {

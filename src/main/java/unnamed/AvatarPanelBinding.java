@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -335,7 +336,7 @@ public final class AvatarPanelBinding implements ViewBinding {
     public static AvatarPanelBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so the inflated view itself is returned for binding. viewGroup, if
         // given, still supplies layout params.
-        View inflate = layoutInflater.inflate(LayoutIds.avatarPanel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.avatarPanel, viewGroup, false);
         // If z is true and viewGroup is null, this throws NullPointerException. The view is
         // attached before bind, so a failed bind leaves it in the parent.
         if (z) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -8,15 +9,17 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.ralrelio.xiaodupi.model.AwardModel
 
 /**
  * Shows awards one at a time. Each award plays only once the box animation is ready and its image
  * has loaded, then auto-advances.
  */
-class AwardBoxDialogFragment : BaseAdaptDialog(), ActionListener {
+class AwardBoxDialogFragment : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
     override fun getLayoutId(): Int {
-        return LayoutIds2.dialog_award_box
+        return R.layout.dialog_award_box
     }
 
     override fun getBinding(): FloatingPanelBinding {
@@ -46,7 +49,7 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), ActionListener {
     /**
      * Retries the current award. It plays only if its image has already loaded.
      */
-    override fun onAction(data: ActionData) {
+    override fun onCompositionLoaded(data: LottieComposition) {
         animationReady = true
         playAward(currentIndex)
     }
@@ -82,7 +85,7 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), ActionListener {
                 showAward(currentIndex + 1)
             }
         }
-        mBinding.laBox.h(this@AwardBoxDialogFragment)
+        mBinding.laBox.addLottieOnCompositionLoadedListener(this@AwardBoxDialogFragment)
     }
 
     private fun showAward(index: Int) {
@@ -116,25 +119,25 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), ActionListener {
         }
         val layoutParams = mBinding.tvName.layoutParams
         layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.bottomMargin = DensityUtils4.dpInt(20)
+        layoutParams.bottomMargin = DensityUtils.dpInt(20)
         when (awardLevelString) {
             "ss" -> {
-                mBinding.ivInfo.setBackgroundResource(DrawableRes.award_info_bg_ss)
-                mBinding.secondImage.setBackgroundResource(DrawableRes.award_level_ss)
+                mBinding.ivInfo.setBackgroundResource(R.drawable.award_info_bg_ss)
+                mBinding.secondImage.setBackgroundResource(R.drawable.award_level_ss)
             }
             "s_plus" -> {
-                mBinding.ivInfo.setBackgroundResource(DrawableRes.award_info_bg_s_plus)
-                mBinding.secondImage.setBackgroundResource(DrawableRes.award_level_s_plus)
+                mBinding.ivInfo.setBackgroundResource(R.drawable.award_info_bg_s_plus)
+                mBinding.secondImage.setBackgroundResource(R.drawable.award_level_s_plus)
             }
             "s" -> {
-                mBinding.ivInfo.setBackgroundResource(DrawableRes.award_info_bg_normal)
-                mBinding.secondImage.setBackgroundResource(DrawableRes.award_level_s)
+                mBinding.ivInfo.setBackgroundResource(R.drawable.award_info_bg_normal)
+                mBinding.secondImage.setBackgroundResource(R.drawable.award_level_s)
             }
             else -> {
-                mBinding.ivInfo.setBackgroundResource(DrawableRes.award_info_bg_normal)
+                mBinding.ivInfo.setBackgroundResource(R.drawable.award_info_bg_normal)
                 mBinding.secondImage.setBackgroundResource(0)
                 // Awards without a level badge get 40dp below the name instead of 20dp.
-                layoutParams.bottomMargin = DensityUtils4.dpInt(40)
+                layoutParams.bottomMargin = DensityUtils.dpInt(40)
             }
         }
         mBinding.tvName.layoutParams = layoutParams
@@ -174,7 +177,7 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), ActionListener {
                         }
                         // A failed load still plays with a fallback image, so the sequence never
                         // stalls.
-                        mBinding.thirdImage.setImageResource(DrawableRes.award_image_fallback)
+                        mBinding.thirdImage.setImageResource(R.drawable.award_image_fallback)
                         awardImageLoaded = true
                         playAward(index)
                     }
@@ -186,11 +189,11 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), ActionListener {
         if (!animationReady || !awardImageLoaded) {
             return
         }
-        mBinding.laBox.t()
+        mBinding.laBox.playAnimation()
         AnalyticsManager2.getInstance().playSound(context, SoundId.award_box_open)
         // The extra animation plays only for the last award.
         if (index == awards.size - 1) {
-            mBinding.secondAnimation.t()
+            mBinding.secondAnimation.playAnimation()
         }
 
         mBinding.tvTip.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -14,11 +15,13 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.ralrelio.xiaodupi.model.AwardModel
 import com.ralrelio.xiaodupi.model.ExpAwardModel
 import com.ralrelio.xiaodupi.view.Award.LevelUpActivity
 
-class AwardDialog() : BaseAdaptDialog(), LottieActionListener {
+class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
 
     constructor(context: Context) : this()
 
@@ -80,7 +83,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieActionListener {
                 showAward(currentIndex + 1)
             }
         }
-        binding.laBox.h(this)
+        binding.laBox.addLottieOnCompositionLoadedListener(this)
     }
 
     private fun showAward(f: Int) {
@@ -178,7 +181,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieActionListener {
                     // The image can arrive after the dialog has gone, so views are touched only
                     // while attached.
                     if (!isDetached && context != null) {
-                        binding.ivProduction.setImageResource(DrawableIds.awardImageFailed)
+                        binding.ivProduction.setImageResource(R.drawable.awardImageFailed)
                         imageLoaded = true
                         playBoxAnimation(f)
                     }
@@ -201,10 +204,10 @@ class AwardDialog() : BaseAdaptDialog(), LottieActionListener {
             AnalyticsManager.getInstance().playSound(context, SoundId.awardBoxOpen)
             // Cleared so a later image callback or onAction cannot open the same box twice.
             animReady = false
-            binding.laBox.t()
+            binding.laBox.playAnimation()
             // The extra effect plays only on the last award.
             if (f == awardList.size - 1) {
-                binding.laEffect.t()
+                binding.laEffect.playAnimation()
             }
             binding.tvTip.isVisible = true
             binding.viewClick.isVisible = true
@@ -219,7 +222,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieActionListener {
     }
 
     override val layoutId: Int
-        get() = LayoutIds.dialogAward
+        get() = R.layout.dialogAward
 
     override fun getBinding(): AwardDialogBinding {
         return binding
@@ -236,7 +239,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieActionListener {
         setupViews()
     }
 
-    override fun onAction(action: ActionData?) {
+    override fun onCompositionLoaded(action: LottieComposition?) {
         animReady = true
         playBoxAnimation(currentIndex)
     }

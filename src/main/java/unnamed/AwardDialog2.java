@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -97,7 +102,7 @@ public final class AwardDialog2 extends BaseAdaptDialog {
 
                         @Override
                         public void onLoadFailed() {
-                            AwardDialog2.this.getMBinding().imageThird.setImageResource(DrawableRes.awardLoadFailed);
+                            AwardDialog2.this.getMBinding().imageThird.setImageResource(R.drawable.awardLoadFailed);
                             AwardDialog2.this.loadAward(index + 1);
                         }
                     }).preload();
@@ -109,7 +114,7 @@ public final class AwardDialog2 extends BaseAdaptDialog {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.awardDialog;
+        return R.layout.awardDialog;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 
 import com.ralrelio.component.base.model.event.BadgeEvent;
@@ -148,7 +149,7 @@ public class BadgeManager {
             }
         }
         if (!clear) {
-            kw2.b().i(new ClubRedBadgeEvent());
+            EventBus.getDefault().post(new ClubRedBadgeEvent());
         }
     }
 
@@ -191,7 +192,7 @@ public class BadgeManager {
 
     public void postBadgeEvent(Context context, Set<BadgeType> badgeTypes) {
         // Posts a single BadgeEvent carrying the whole set.
-        kw2.b().i(new BadgeEvent(badgeTypes));
+        EventBus.getDefault().post(new BadgeEvent(badgeTypes));
     }
 
     public final Map<BadgeType, FeedTab> getBadgeTypeMap() {

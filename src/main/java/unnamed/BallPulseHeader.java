@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,13 +12,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.scwang.smartrefresh.layout.R$styleable;
+import com.scwang.smartrefresh.layout.R;
 
 /**
  * Refresh header drawing three pulsing dots. The paint uses the primary color while animating and
  * the accent color otherwise.
  */
-public class BallPulseHeader extends RefreshComponentBase implements PullRefreshHeader
+public class BallPulseHeader extends InternalAbstract implements RefreshHeader
 {
     public boolean       mAccentColorSet;
     public boolean       mPrimaryColorSet;
@@ -33,21 +37,21 @@ public class BallPulseHeader extends RefreshComponentBase implements PullRefresh
     public BallPulseHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         setMinimumHeight(DensityUtils.dp2px(60));
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.a);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BallPulseFooter);
         mPaint = new Paint();
         mPaint.setColor(0xffffffff);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
 
-        spinnerStyle = SpinnerMode.DEFAULT;
-        // The stored integer indexes SpinnerMode.VALUES directly, so it must be a valid index;
+        mSpinnerStyle = SpinnerStyle.Translate;
+        // The stored integer indexes SpinnerStyle.values directly, so it must be a valid index;
         // when absent, DEFAULT's own index is kept.
-        spinnerStyle = SpinnerMode.VALUES[ta.getInt(R$styleable.c, spinnerStyle.index)];
-        if (ta.hasValue(R$styleable.d)) {//accentColor
-            this.setAccentColor(ta.getColor(R$styleable.d, 0));
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
+        if (ta.hasValue(R.styleable.BallPulseFooter_srlAccentColor)) {//accentColor
+            this.setAccentColor(ta.getColor(R.styleable.BallPulseFooter_srlAccentColor, 0));
         }
-        if (ta.hasValue(R$styleable.b)) {//primaryColor
-            this.setPrimaryColor(ta.getColor(R$styleable.b, 0));
+        if (ta.hasValue(R.styleable.BallPulseFooter_srlPrimaryColor)) {//primaryColor
+            this.setPrimaryColor(ta.getColor(R.styleable.BallPulseFooter_srlPrimaryColor, 0));
         }
 
         ta.recycle();

@@ -63,7 +63,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         container.addView(imageView);
 
-        ImageLoader.with(imageView.getContext()).load(banner.image).placeholder(DrawableRes.imagePlaceholder).into(imageView);
+        ImageLoader.with(imageView.getContext()).load(banner.image).placeholder(R.drawable.imagePlaceholder).into(imageView);
 
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // A true result from ClickGuard drops the tap.
-                if (ClickGuard.onClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 if (listener != null) {
                     listener.onBannerClick(banner);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encodes byte arrays to Base64 text with a given alphabet.
  */
@@ -12,8 +14,8 @@ public final class Base64Encoder {
     }
 
     public static final String encode(byte[] encode, byte[] alphabet) {
-        Intrinsics.f(encode, "$this$encodeBase64");
-        Intrinsics.f(alphabet, "map");
+        Intrinsics.checkParameterIsNotNull(encode, "$this$encodeBase64");
+        Intrinsics.checkParameterIsNotNull(alphabet, "map");
 
         byte[] out = new byte[((encode.length + 2) / 3) * 4];
         int length = encode.length - (encode.length % 3);

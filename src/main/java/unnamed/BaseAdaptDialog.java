@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +73,13 @@ public abstract class BaseAdaptDialog extends BaseDialogFragment3 implements Cus
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        w93.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         dismissSignal.observe(requireActivity(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 // On registration the observer also receives the current FALSE value, so only TRUE
                 // may dismiss.
-                if (w93.a((Boolean) access$getDismissSignal$p(BaseAdaptDialog.this).getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) access$getDismissSignal$p(BaseAdaptDialog.this).getValue(), Boolean.TRUE)) {
                     access$dismiss$s(BaseAdaptDialog.this);
                 }
             }

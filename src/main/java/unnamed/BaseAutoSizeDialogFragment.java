@@ -24,7 +24,7 @@ public abstract class BaseAutoSizeDialogFragment extends BaseDialogFragment3 imp
      */
     @Override
     public float getSizeInDp() {
-        if (ScreenUtils.isTablet(getActivity())) {
+        if (DeviceUtils.isTablet(getActivity())) {
             return 600.0f;
         } else {
             return 375.0f;

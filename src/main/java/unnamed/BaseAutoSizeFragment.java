@@ -13,7 +13,7 @@ public abstract class BaseAutoSizeFragment extends BaseDialogFragment3 implement
 
     @Override
     public float getSizeInDp() {
-        return ScreenUtils.isTablet(getActivity()) ? 600.0F : 375.0F;
+        return DeviceUtils.isTablet(getActivity()) ? 600.0F : 375.0F;
     }
 
     @Override

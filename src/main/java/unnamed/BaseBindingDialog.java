@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -130,9 +135,9 @@ abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog
                 BaseBindingDialog.this.getBinding().getRoot().getWindowVisibleDisplayFrame(rc);
                 // Space below the visible frame, e.g. a screen height of 2340 minus rc.bottom 2214
                 // gives 126. A negative result is clamped to 0.
-                int bottomPadding = ScreenUtils.getScreenHeight(BaseBindingDialog.this.getContext()) - rc.bottom;
+                int bottomPadding = DeviceUtils.getScreenHeight(BaseBindingDialog.this.getContext()) - rc.bottom;
 
-                Logger2.debug("dddddddd", "bottomPadding " + bottomPadding);
+                Logger.d("dddddddd", "bottomPadding " + bottomPadding);
                 if (bottomPadding < 0) {
                     bottomPadding = 0;
                 }

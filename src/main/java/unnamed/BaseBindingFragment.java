@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ public abstract class BaseBindingFragment extends LoadableFragment {
     /**
      * Called on every onCreateView. The returned binding's root becomes this fragment's view.
      */
-    public abstract hi createBinding();
+    public abstract ViewBinding createBinding();
 
     public boolean isCollection() {
         return false;
@@ -29,7 +31,7 @@ public abstract class BaseBindingFragment extends LoadableFragment {
 
     @Override
     public void onAttach(Context context) {
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host context must be a FragmentActivity, or this cast throws ClassCastException
         // during attach.
@@ -49,7 +51,7 @@ public abstract class BaseBindingFragment extends LoadableFragment {
                 if (requireActivity == null) {
                     return;
                 }
-                eg3.d(requireActivity, "activity");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "activity");
                 q = requireActivity.getSupportFragmentManager();
             }
             // The flag is written by onSaveInstanceState only when isCollection is true.
@@ -60,13 +62,13 @@ public abstract class BaseBindingFragment extends LoadableFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        eg3.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return createBinding().getRoot();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        eg3.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         if (isCollection()) {
             outState.putBoolean("is_collection", true);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.ralrelio.component.base.R$layout;
+import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.model.IModel;
 
 public abstract class BaseDialogActivity<T extends IModel> extends AppBaseActivity {
@@ -30,7 +30,7 @@ public abstract class BaseDialogActivity<T extends IModel> extends AppBaseActivi
   }
 
   public int getLayoutId() {
-    return R$layout.c;
+    return R.layout.c;
   }
 
   public abstract BasePagedListView createPresenter();

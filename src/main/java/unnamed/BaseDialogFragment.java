@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class BaseDialogFragment extends MainDispatcher {
     public BaseDialogFragment() {
     }
 
-    public BaseDialogFragment(r93 defaultConstructorMarker) {
+    public BaseDialogFragment(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

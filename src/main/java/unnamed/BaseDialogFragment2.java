@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.gyf.immersionbar.ImmersionBar;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,8 +40,8 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
 
   public RequestManager presenter;
   public DialogCallbacks.OnDismissListener dismissListener;
-  public ve3<qb3> destroyListener;
-  public ve3<qb3> showListener;
+  public Function0<Unit> destroyListener;
+  public Function0<Unit> showListener;
   public View dimView;
   public ViewGroup containerView;
   public int bottomInset = 0;
@@ -123,11 +126,11 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
     View view = inflater.inflate(getLayoutId(), container, false);
     ButterKnife.bind(this, view);
     if (isCancelableOnTouchOutside()) {
-      // A click on the root view dismisses unless ClickUtils.onClick(v) returns true.
+      // A click on the root view dismisses unless ClickInvoker.onClick(v) returns true.
       view.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (ClickUtils.onClick(v)) {
+          if (ClickInvoker.onClick(v)) {
             return;
           }
           dismissDialog();
@@ -140,7 +143,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
 
   @Override
   public void onDestroy() {
-    e91.g(this);
+    ImmersionBar.destroy(this);
     super.onDestroy();
     // Pending requests are cancelled before the dismiss and destroy listeners run.
     presenter.cancelRequests();
@@ -191,14 +194,14 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (shouldAdjustPadding()) {
-      e91.v0(this)
-          .q0()
-          .p0()
-          .K();
+      ImmersionBar.with(this)
+          .transparentStatusBar()
+          .transparentNavigationBar()
+          .init();
     }
 
     if (shouldSetLayout() && shouldAdjustPadding()) {
-      int statusBarHeight = e91.D(this);
+      int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
       Rect rect = new Rect();
       view.getWindowVisibleDisplayFrame(rect);
       // Example: 2340 minus a visible height of 2134 minus a status bar of 80 gives 126. When
@@ -213,10 +216,10 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
       if (DeviceUtils.q()) {
         bottomP = AutoSizeUtils.dp2px(getContext(), 100);
         view.setPadding(0, statusBarHeight, 0, bottomP);
-      } else if (!e91.H(this)) {
+      } else if (!ImmersionBar.hasNavigationBar(this)) {
         view.setPadding(0, statusBarHeight, 0, 0);
       } else {
-        bottomP = e91.w(this);
+        bottomP = ImmersionBar.getNavigationBarHeight(this);
         // If inset plus status bar equals e91.w, e91.w is kept. Otherwise the smaller of the two
         // is used, e.g. w 126, inset 100, bar 80 gives 100.
         if (bottomInset + statusBarHeight != bottomP) {
@@ -280,12 +283,12 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   }
 
   @Override
-  public void setShowListener(ve3<qb3> listener) {
+  public void setShowListener(Function0<Unit> listener) {
     showListener = listener;
   }
 
   @Override
-  public void setDestroyListener(ve3<qb3> listener) {
+  public void setDestroyListener(Function0<Unit> listener) {
     destroyListener = listener;
   }
 
@@ -330,7 +333,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   }
 
   @Override
-  public ModelCall requestSimple(String str, Map map, Class cls, Boolean bool, Boolean bool2,
+  public GameHttpClient requestSimple(String str, Map map, Class cls, Boolean bool, Boolean bool2,
       SuccessCallback successCallback) {
     // Passes no error handler.
     return presenter
@@ -338,20 +341,20 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   }
 
   @Override
-  public ModelCall request(XDPModelMethod xDPModelMethod, Boolean bool, Boolean bool2,
+  public GameHttpClient request(XDPModelMethod xDPModelMethod, Boolean bool, Boolean bool2,
       RequestOptions2 requestOption2, ErrorHandler errorHandler,
       Boolean bool3) {
     return presenter.request(xDPModelMethod, bool, bool2, requestOption2, errorHandler, bool3);
   }
 
   @Override
-  public ModelCall requestWithCallback(String str, Map map, Class cls, Boolean bool, Boolean bool2,
+  public GameHttpClient requestWithCallback(String str, Map map, Class cls, Boolean bool, Boolean bool2,
       SuccessCallback callback, ErrorHandler errorHandler) {
     return presenter.requestWithCallback(str, map, cls, bool, bool2, callback, errorHandler);
   }
 
   @Override
-  public ModelCall requestWithTag(String str, Map map, Class cls, Boolean bool, Boolean bool2,
+  public GameHttpClient requestWithTag(String str, Map map, Class cls, Boolean bool, Boolean bool2,
       SuccessCallback callback, ErrorHandler errorHandler, Boolean bool3,
       String str2) {
     return presenter

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
      */
     public void postLevelResult() {
         if (postLevelEvent) {
-            EventBus.b().i(new LevelEvent(levelId));
+            EventBus.getDefault().post(new LevelEvent(levelId));
         }
         ActivityExitHelper.onExit();
     }
@@ -65,7 +66,7 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
      */
     public void showLoading2() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.showLoading(this, "", "", true, false);;
+            loadingDialog = LoadingDialog.show(this, "", "", true, false);;
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(true);
         }else {
@@ -76,7 +77,7 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
     @Override
     public void onContentViewSwipedBack() {
         super.onContentViewSwipedBack();
-        Logger2.log("onContentViewSwipedBack");
+        Logger.log("onContentViewSwipedBack");
         postLevelResult();
     }
 

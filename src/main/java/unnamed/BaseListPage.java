@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.base.XDPModelMethod;
 import com.ralrelio.component.base.model.base.modelClient.XDPListModel;
@@ -33,7 +35,7 @@ import java.util.Map;
  * 统一处理下拉刷新、翻页加载、空态和错误态的列表页基类。
  */
 public abstract class BaseListPage<T extends IModel>
-        implements ProgressConfig.OnLastItemVisibleListener, ProgressConfig.OnRefreshListener, ProgressConfig.OnPullEventListener,
+        implements PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener, PullToRefreshBase.OnPullEventListener,
         AdapterView.OnItemClickListener, View.OnClickListener {
     /**
      * The list type picks the request parameters in requestData and the apply method for the
@@ -51,7 +53,7 @@ public abstract class BaseListPage<T extends IModel>
      */
     public ArrayList<T> dataList = new ArrayList<>();
     public ListView listView;
-    public RefreshLayout refreshLayout;
+    public PullToRefreshListView refreshLayout;
     public LoadMoreView footerLoadMore;
 
     public int pageLimit = 10; // 页面limit 默认10
@@ -97,24 +99,24 @@ public abstract class BaseListPage<T extends IModel>
     public boolean resumed = false;
 
     public WeakReference<Activity> activityRef;
-    public WeakReference<RefreshLayout> refreshLayoutRef;
+    public WeakReference<PullToRefreshListView> refreshLayoutRef;
     public WeakReference<NetworkRequester> requesterRef;
     public int listType = LIST_TYPE_PAGE;
     public List<T> currentList;
-    public ProgressConfig.Mode pullMode;
+    public PullToRefreshBase.Mode pullMode;
 
     /**
      * Uses PULL_FROM_START as the pull mode.
      */
     public BaseListPage(Activity activity, NetworkRequester client) {
-        this(activity, client, ProgressConfig.Mode.PULL_FROM_START);
+        this(activity, client, PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
     /**
      * Both references are weak, so the page does not keep the activity or requester alive. The
      * footer is built here so setLoadingType works before bindViews.
      */
-    public BaseListPage(Activity activity, NetworkRequester client, ProgressConfig.Mode modePull) {
+    public BaseListPage(Activity activity, NetworkRequester client, PullToRefreshBase.Mode modePull) {
         activityRef = new WeakReference<>(activity);
         pullMode = modePull;
         requesterRef = new WeakReference<>(client);
@@ -172,7 +174,7 @@ public abstract class BaseListPage<T extends IModel>
     public void bindViews(ViewGroup root) {
         // If root has no refresh view, an earlier refreshLayout is kept. With neither, the next
         // line throws.
-        RefreshLayout view = root.findViewById(ItemIds.refreshListView);
+        PullToRefreshListView view = root.findViewById(ItemIds.refreshListView);
         if (view != null) {
             refreshLayout = view;
         }
@@ -350,7 +352,7 @@ public abstract class BaseListPage<T extends IModel>
                         notifyAdapterChanged();
                     }
                 },
-                new ErrorCallback() {
+                new ErrorHandler() {
                     @Override
                     public void onError(BaseHTTPClient.ApiError apiError) {
                         loading = false;
@@ -390,7 +392,7 @@ public abstract class BaseListPage<T extends IModel>
         View emptyView = inflater.inflate(DialogLayoutIds.footerSpace, listView, false);
         ListView.LayoutParams params = new ListView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils2.dpToPx(activityRef.get(), height));
+                DensityUtils.dpToPx(activityRef.get(), height));
         emptyView.setLayoutParams(params);
         listView.addFooterView(emptyView);
     }
@@ -592,7 +594,7 @@ public abstract class BaseListPage<T extends IModel>
 
     public void onPause() {
         if (requesterRef.get() instanceof BaseFragment) {
-            refreshLayout.setMode(ProgressConfig.Mode.DISABLED);
+            refreshLayout.setMode(PullToRefreshBase.Mode.DISABLED);
         }
         resumed = false;
     }
@@ -606,16 +608,16 @@ public abstract class BaseListPage<T extends IModel>
     }
 
     @Override
-    public void onRefresh(ProgressConfig refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         reload(false);
     }
 
     @Override
-    public void onPullEvent(ProgressConfig refreshView, ProgressConfig.State state, ProgressConfig.Mode direction) {
+    public void onPullEvent(PullToRefreshBase refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
         if (pullIndicator != null) {
-            if (state == ProgressConfig.State.PULL_TO_REFRESH && pullIndicator.getVisibility() == View.VISIBLE) {
+            if (state == PullToRefreshBase.State.PULL_TO_REFRESH && pullIndicator.getVisibility() == View.VISIBLE) {
                 pullIndicator.setVisibility(View.INVISIBLE);
-            } else if (state == ProgressConfig.State.RESET && pullIndicator.getVisibility() == View.INVISIBLE) {
+            } else if (state == PullToRefreshBase.State.RESET && pullIndicator.getVisibility() == View.INVISIBLE) {
                 pullIndicator.setVisibility(View.VISIBLE);
             }
         }
@@ -680,11 +682,11 @@ public abstract class BaseListPage<T extends IModel>
     /**
      * 供内部回调使用的访问方法。
      */
-    public static ProgressConfig.Mode getPullMode(BaseListPage page) {
+    public static PullToRefreshBase.Mode getPullMode(BaseListPage page) {
         return page.pullMode;
     }
 
-    public static WeakReference<RefreshLayout> getRefreshLayoutRef(BaseListPage page) {
+    public static WeakReference<PullToRefreshListView> getRefreshLayoutRef(BaseListPage page) {
         return page.refreshLayoutRef;
     }
 

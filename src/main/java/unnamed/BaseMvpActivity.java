@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.ralrelio.component.base.R$layout;
+import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.model.IModel;
 
 public abstract class BaseMvpActivity<T extends IModel> extends AppBaseActivity {
     public BasePresenter<T> presenter;
     
     public int getLayoutId() {
-        return R$layout.b;
+        return R.layout.b;
     }
     
     public abstract BasePresenter createPresenter();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -41,8 +43,8 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
     public WeakReference<Activity> activityRef;
     public WeakReference<DataClient> dataClientRef;
     public ArrayList<T> items = new ArrayList();
-    public PullToRefreshListView2 pullRefreshView;
-    public WeakReference<PullToRefreshListView2> pullRefreshViewRef;
+    public PullToRefreshListView pullRefreshView;
+    public WeakReference<PullToRefreshListView> pullRefreshViewRef;
     public ListView listView;
     public ImageView emptyImage;
     public ImageView pullIndicator;
@@ -118,10 +120,10 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
     }
 
     public void initViews(ViewGroup root) {
-        PullToRefreshListView2 refreshView;
+        PullToRefreshListView refreshView;
         // If the id is absent, an earlier pullRefreshView is kept. One must exist before the
         // listener setup below.
-        if ((refreshView = (PullToRefreshListView2)root.findViewById(R.id.s)) != null) {
+        if ((refreshView = (PullToRefreshListView)root.findViewById(R.id.s)) != null) {
             this.pullRefreshView = refreshView;
         }
 
@@ -146,7 +148,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
             this.networkErrorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ClickUtils.onClick(view)) {
+                    if (!ClickInvoker.onClick(view)) {
                         if (BasePagedListView.this.networkErrorView != null) {
                             BasePagedListView.this.networkErrorView.setVisibility(View.GONE);
                             BasePagedListView.this.pullRefreshView.setVisibility(View.VISIBLE);
@@ -466,14 +468,14 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
                     // Replace the items when the result comes from a refresh.
                     boolean clearItems;
                     // Any other response is appended to the existing items.
-                    if (((PullToRefreshListView2)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).isPullEnabled() || BasePagedListView.isRefreshing(BasePagedListView.this)) {
+                    if (((PullToRefreshListView)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).isRefreshing() || BasePagedListView.isRefreshing(BasePagedListView.this)) {
                         clearItems = true;
                     } else {
                         clearItems = false;
                     }
 
                     BasePagedListView.setRefreshing(BasePagedListView.this, false);
-                    ((PullToRefreshListView2)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).onRefreshComplete();
+                    ((PullToRefreshListView)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).onRefreshComplete();
                     BasePagedListView.this.onRequestFinished();
                     // Clearing happens before the type handler runs, so on a refresh the handler's
                     // items.size() checks only count what bindItem adds for this response.
@@ -503,9 +505,9 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
                     BasePagedListView.this.notifyAdapterChanged();
                 }
             }
-        }, new ErrorCallback() {
+        }, new ErrorHandler() {
             @Override
-            public void onError(BaseHTTPClient.ErrorType error) {
+            public void onError(BaseHTTPClient.ApiError error) {
                 BasePagedListView.this.isLoading = false;
                 if (BasePagedListView.getPullRefreshRef(BasePagedListView.this).get() != null) {
                     // A failed load-more goes back to LOAD_MORE so the footer tap or the next
@@ -514,11 +516,11 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
                         BasePagedListView.this.setLoadMoreType(LoadMoreView.LoadingType.LOAD_MORE);
                     }
 
-                    ((PullToRefreshListView2)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).onRefreshComplete();
+                    ((PullToRefreshListView)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).onRefreshComplete();
                     // The error view replaces the list only when nothing is shown. With items
                     // already present, a failure only ends the refresh animation.
                     if (BasePagedListView.this.items.size() == 0 && BasePagedListView.getNetworkErrorView(BasePagedListView.this) != null) {
-                        ((PullToRefreshListView2)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).setVisibility(View.GONE);
+                        ((PullToRefreshListView)BasePagedListView.getPullRefreshRef(BasePagedListView.this).get()).setVisibility(View.GONE);
                         BasePagedListView.getNetworkErrorView(BasePagedListView.this).setVisibility(View.VISIBLE);
                         BasePagedListView.getNetworkErrorView(BasePagedListView.this).setErrorType(error);
                     }
@@ -537,7 +539,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
     public abstract List<T> parseList(ResponseModel model);
 
     public void completeRefresh() {
-        ((PullToRefreshListView2)this.pullRefreshViewRef.get()).onRefreshComplete();
+        ((PullToRefreshListView)this.pullRefreshViewRef.get()).onRefreshComplete();
     }
 
     public void setLoadMoreType(LoadMoreView.LoadingType type) {
@@ -597,14 +599,14 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
 
     @Override
     public void onClick(View view) {
-        if (!ClickUtils.onClick(view)) {
+        if (!ClickInvoker.onClick(view)) {
             this.loadMore();
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!ClickUtils.onItemClick(parent, view)) {
+        if (!ClickInvoker.tryListItemClick(parent, view)) {
             // HeaderViewListAdapter reports -1 as the id of header and footer rows, such as the
             // load-more footer.
             if (id == -1L) {

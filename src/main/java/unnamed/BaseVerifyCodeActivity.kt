@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import kotlin.LazyThreadSafetyMode
+import kotlin.Unit
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -15,7 +20,7 @@ abstract class BaseVerifyCodeActivity : ViewBindingActivity<ActivityPhoneVerifyB
         ActivityPhoneVerifyBinding.inflate(layoutInflater)
     }
 
-    private var disposable: ox2? = null
+    private var disposable: Disposable? = null
     var scene = "change_password"
         private set
     /**
@@ -27,18 +32,18 @@ abstract class BaseVerifyCodeActivity : ViewBindingActivity<ActivityPhoneVerifyB
 
     fun bindListeners() {
         mBinding.btnBack.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             finish()
         }
         // The number is shown for reference only and cannot be edited.
         mBinding.etPhoneNumber.isEnabled = false
 
         mBinding.btnSendMessage.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             sendVerifyCode()
         }
         mBinding.btnConfirm.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             submitCode()
         }
         mBinding.etVerificationCode.addTextChangedListener(object : TextWatcher {
@@ -59,12 +64,12 @@ abstract class BaseVerifyCodeActivity : ViewBindingActivity<ActivityPhoneVerifyB
 
     open fun startCountDown() {
         // Ticks once per second on the main thread, counting from 59 down to 0.
-        bx2.x(0, 1, TimeUnit.SECONDS, lx2.a())
-            .A { 60 - (it + 1) }
-            .L { it >= 0 }
-            .c(object : fx2<Long> {
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+            .map { 60 - (it + 1) }
+            .takeWhile { it >= 0 }
+            .subscribe(object : Observer<Long> {
 
-                override fun d(d: ox2) {
+                override fun onSubscribe(d: Disposable) {
                     // Kept so onDestroy can stop the ticks before the views go away.
                     this@BaseVerifyCodeActivity.disposable = d
 
@@ -74,13 +79,13 @@ abstract class BaseVerifyCodeActivity : ViewBindingActivity<ActivityPhoneVerifyB
                     mBinding.btnSendMessage.isSelected = true
                 }
 
-                override fun f(t: Long) {
+                override fun onNext(t: Long) {
                     updateCountdown(t)
                 }
 
                 // Errors reset the same way as completion, so the send button is never left
                 // disabled.
-                override fun b(e: Throwable) {
+                override fun onError(e: Throwable) {
                     resetCountdown()
                 }
 
@@ -134,7 +139,7 @@ abstract class BaseVerifyCodeActivity : ViewBindingActivity<ActivityPhoneVerifyB
     abstract fun submitCode()
 
     override fun onDestroy() {
-        disposable?.a()
+        disposable?.dispose()
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -29,32 +30,32 @@ public abstract class BaseViewModelHolder {
     public abstract void onContextReady(Context context);
 
     public <T extends ViewModel> T getViewModel(BaseActivity2 activity, Class<T> modelClass) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (this.activityProvider == null) {
             this.activityProvider = new ViewModelProvider(activity);
         }
         ViewModelProvider viewModelProvider = this.activityProvider;
-        Intrinsics.c(viewModelProvider);
+        Intrinsics.checkNotNull(viewModelProvider);
         return (T) viewModelProvider.get(modelClass);
     }
 
     public final ViewModelProvider.Factory getViewModelFactory(Activity activity) {
         ViewModelProvider.AndroidViewModelFactory instance = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication(activity));
-        Intrinsics.d(instance, "ViewModelProvider.Androi\u2026.getInstance(application)");
+        Intrinsics.checkNotNullExpressionValue(instance, "ViewModelProvider.Androi\u2026.getInstance(application)");
         return instance;
     }
 
     public <T extends ViewModel> T getViewModelWithFactory(Activity activity, Class<T> modelClass) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Uses the static AppStartup.viewModelStore, so these ViewModels are not tied to the
         // activity passed in. The factory comes from the first activity's application.
         if (this.factoryProvider == null) {
             this.factoryProvider = new ViewModelProvider(AppStartup.viewModelStore, getViewModelFactory(activity));
         }
         ViewModelProvider viewModelProvider = this.factoryProvider;
-        Intrinsics.c(viewModelProvider);
+        Intrinsics.checkNotNull(viewModelProvider);
         return (T) viewModelProvider.get(modelClass);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.BatchGetDiscussionInfo
 import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent
 
@@ -12,7 +13,7 @@ internal class BatchGetDiscussionCallback : VenusRequester.ResponseListener<Batc
             val discussionDb = DiscussionDb.forUid(uid)
             discussionDb.saveDiscussions(resp.convDiscussions)
             for (discussion in resp.convDiscussions) {
-                kw2.b().i(DiscussionUpdateEvent(discussion))
+                EventBus.getDefault().post(DiscussionUpdateEvent(discussion))
             }
         }
     }

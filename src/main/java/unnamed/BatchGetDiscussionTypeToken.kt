@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.ralrelio.xiaodupi.controller.im.model.api.Response
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.BatchGetDiscussionInfo
 
@@ -7,4 +8,4 @@ import com.ralrelio.xiaodupi.controller.im.model.api.discussion.BatchGetDiscussi
  * Subclassing records Response<BatchGetDiscussionInfo.Resp> as a generic argument that erasure
  * would drop.
  */
-internal class BatchGetDiscussionTypeToken : x31<Response<BatchGetDiscussionInfo.Resp>>()
+internal class BatchGetDiscussionTypeToken : TypeToken<Response<BatchGetDiscussionInfo.Resp>>()

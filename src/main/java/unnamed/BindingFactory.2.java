@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +17,7 @@ public final class BindingFactory extends Lambda implements ResultSupplier {
    @Override
    public final RootViewHolder invoke() {
       LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
-      NullChecks.checkExpressionNotNull(layoutInflater, "layoutInflater");
+      Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
       return RecyclerListBinding.inflate(layoutInflater);
    }
 

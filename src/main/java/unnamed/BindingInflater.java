@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;

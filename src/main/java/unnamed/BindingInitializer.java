@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +22,7 @@ public final class BindingInitializer extends Lambda implements ResultSupplier {
     @Override
     public final RootViewHolder invoke() {
         LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return DialogPoolDetailBinding.inflate(layoutInflater);
     }
 }

@@ -86,8 +86,8 @@ public class BitmapUtils2 {
             bitmap = heightIterator.next();
         }
 
-        Logger2.log((new StringBuilder()).append("combineBitmapsVertical height = ").append(height).toString());
-        Bitmap result = Bitmap.createBitmap(ScreenUtils.getScreenWidth(), height, Config.RGB_565);
+        Logger.log((new StringBuilder()).append("combineBitmapsVertical height = ").append(height).toString());
+        Bitmap result = Bitmap.createBitmap(DeviceUtils.getScreenWidth(), height, Config.RGB_565);
         int offset = 0;
         Canvas canvas = new Canvas(result);
 
@@ -106,7 +106,7 @@ public class BitmapUtils2 {
      * Keeps the aspect ratio: on a 1080-wide display, a 540x300 bitmap becomes 1080x600.
      */
     public static Bitmap scaleToScreenWidth(Bitmap bitmap, Context context) {
-        float scale = (float) ScreenUtils.getDisplayWidth(context);
+        float scale = (float) DeviceUtils.getDisplayWidth(context);
         int width = bitmap.getWidth();
         int scaleWidth = (int) scale;
         int finalHeight = (int) (scale * (float) bitmap.getHeight() / (float) width);
@@ -147,7 +147,7 @@ public class BitmapUtils2 {
         int[] screenSize = new int[]{bitmap.getWidth(), bitmap.getHeight()};
         // On screens that are not large the density is divided by 3, so density 3.0 leaves the
         // size unchanged, while large screens at 2.0 double it.
-        if (!ScreenUtils.isLargeScreen(context)) {
+        if (!DeviceUtils.isLargeScreen(context)) {
             density /= 3.0F;
         }
 
@@ -247,7 +247,7 @@ public class BitmapUtils2 {
             // Outside the cache directory the toast is left to scanMedia, so it is not shown
             // twice.
             if (toast != null && dirPath.equals(getCachePath())) {
-                ToastUtils.INSTANCE.show(context, toast);
+                ToastHelper.INSTANCE.show(context, toast);
             }
 
             path = file.getAbsolutePath();
@@ -306,7 +306,7 @@ public class BitmapUtils2 {
         intent.setData(Uri.fromFile(new File(path)));
         context.sendBroadcast(intent);
         if (!TextUtils.isEmpty(toast)) {
-            ToastUtils.INSTANCE.show(context, toast);
+            ToastHelper.INSTANCE.show(context, toast);
         }
 
     }

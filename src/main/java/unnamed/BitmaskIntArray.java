@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ten int slots; bit i of mask marks slot i as set. The slot getters return fixed defaults for
  * unset slots.
  */
 public final class BitmaskIntArray {
-    public static final Companion Companion = new Companion((yf3) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(yf3 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -61,7 +64,7 @@ public final class BitmaskIntArray {
      * Copies only the slots set in other and overwrites ours; the rest stay as they are.
      */
     public final void mergeFrom(BitmaskIntArray other) {
-        eg3.f(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         for (int i = 0; i < 10; i++) {
             if (other.hasSlot(i)) {
                 setSlot(i, other.getValue(i));

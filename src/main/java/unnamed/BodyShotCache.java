@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,20 +18,20 @@ public final class BodyShotCache {
 
     static {
         Context appContext = SampleApplicationLike.getAppContext();
-        Intrinsics.d(appContext, "SampleApplicationLike.getAppContext()");
+        Intrinsics.checkNotNullExpressionValue(appContext, "SampleApplicationLike.getAppContext()");
         dirPath = "data/data/" + appContext.getPackageName() + "/bodyShot/";
     }
 
     public final Bitmap loadBodyShot(UserInfo user) {
-        Intrinsics.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         String uid = user.uid;
-        Intrinsics.d(uid, "user.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
         return loadBodyShotFile(uid, user.gender);
     }
 
     public final Bitmap loadBodyShotFile(String uid, int gender) {
         Bitmap bitmap;
-        Intrinsics.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         File file = new File(dirPath);
         if (!file.exists()) {
             file.mkdirs();
@@ -42,14 +43,14 @@ public final class BodyShotCache {
             // No cached file: fall back to the default image for the gender
             if (gender == 0) {
                 Context appContext = SampleApplicationLike.getAppContext();
-                Intrinsics.d(appContext, "SampleApplicationLike.getAppContext()");
-                bitmap = BitmapFactory.decodeResource(appContext.getResources(), DrawableRes.defaultBodyShotGender0);
+                Intrinsics.checkNotNullExpressionValue(appContext, "SampleApplicationLike.getAppContext()");
+                bitmap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.defaultBodyShotGender0);
             } else if (gender != 1) {
                 return null;
             } else {
                 Context appContext = SampleApplicationLike.getAppContext();
-                Intrinsics.d(appContext, "SampleApplicationLike.getAppContext()");
-                bitmap = BitmapFactory.decodeResource(appContext.getResources(), DrawableRes.defaultBodyShotGender1);
+                Intrinsics.checkNotNullExpressionValue(appContext, "SampleApplicationLike.getAppContext()");
+                bitmap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.defaultBodyShotGender1);
             }
             return bitmap;
         }
@@ -64,18 +65,18 @@ public final class BodyShotCache {
     }
 
     public final void saveBodyShot(Bitmap bitmap, UserInfo user) {
-        Intrinsics.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         String uid = user.uid;
-        Intrinsics.d(uid, "user.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
         int gender = user.gender;
         UserManager userManager = UserManager.instance;
         String currentUid = user.uid;
-        Intrinsics.d(currentUid, "user.uid");
+        Intrinsics.checkNotNullExpressionValue(currentUid, "user.uid");
         writeBodyShotFile(bitmap, uid, gender, userManager.isCurrentUser(currentUid));
     }
 
     public final void writeBodyShotFile(Bitmap bitmap, String uid, int gender, boolean overwrite) {
-        Intrinsics.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         if (bitmap == null) {
             return;
         }

@@ -49,7 +49,7 @@ public final class ButtonPairBinding implements RootViewHolder {
      * attachToParent is true.
      */
     public static ButtonPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds2.oa, parent, false);
+        View view = inflater.inflate(R.layout.oa, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

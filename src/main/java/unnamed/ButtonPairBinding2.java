@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.ralrelio.component.base.widget.button.DPButton;
  * Holds the views of the button pair layout: two DPButtons, a nested content layout and a text
  * view. All of them are required.
  */
-public final class ButtonPairBinding2 implements ri {
+public final class ButtonPairBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final DPButton primaryButton;
@@ -69,7 +70,7 @@ public final class ButtonPairBinding2 implements ri {
     public static ButtonPairBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
         // The parent is used only for layout params here. Attaching happens below.
-        View root = inflater.inflate(LayoutIds.buttonPair, parent, false);
+        View root = inflater.inflate(R.layout.buttonPair, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -78,7 +79,7 @@ public final class ButtonPairBinding2 implements ri {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

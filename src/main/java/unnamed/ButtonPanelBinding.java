@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.ralrelio.xiaodupi.R;
 /**
  * Binds layout M1. After bind succeeds, every field holds a view found by ID, and none is null.
  */
-public final class ButtonPanelBinding implements hi {
+public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -65,7 +65,7 @@ public final class ButtonTextBinding implements RootViewHolder {
   public static ButtonTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root; attachToParent true requires a
     // non-null parent.
-    View view = inflater.inflate(LayoutIds2.layout_button_text, parent, false);
+    View view = inflater.inflate(R.layout.layout_button_text, parent, false);
     if(attachToParent) {
       parent.addView(view);
     }

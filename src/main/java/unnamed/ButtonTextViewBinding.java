@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import com.ralrelio.xiaodupi.view.ButtonTextView;
 
-public final class ButtonTextViewBinding implements ri {
+public final class ButtonTextViewBinding implements ViewBinding {
   public final View rootView;
 
   public final ButtonTextView buttonText;
@@ -15,7 +16,7 @@ public final class ButtonTextViewBinding implements ri {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,7 +10,7 @@ public final class BuyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      if (ClickGuard.onClick(it)) return;
+      if (ClickInvoker.onClick(it)) return;
 
       // The dialog is dismissed before the callback runs. The listener is read at tap time and may
       // be null.

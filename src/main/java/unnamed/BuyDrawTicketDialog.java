@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import com.gyf.immersionbar.ImmersionBar;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -65,7 +74,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
         /**
          * 用户试图切换另一种券，请求对应类型的信息
          */
-        void requestChargeInfo(String type, Action1<? super ChargeInfo, Unit> block);
+        void requestChargeInfo(String type, Function1<? super ChargeInfo, Unit> block);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -74,7 +83,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
         refreshViews();
 
         getBinding().btnClose.setOnClickListener(view -> {
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             dismiss();
@@ -111,7 +120,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
         // The charge button gets no listener unless the user is logged in.
         if (AccountUtils.isLoggedIn()) {
             getBinding().btnCharge.setOnClickListener(view -> {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 ARouter.getInstance().build("/chs/Charge").navigation(getContext());
@@ -126,7 +135,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
             }
         });
         getBinding().btnSwitch.setOnClickListener(view -> {
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             // Only "normal" toggles to "activity". Any other type toggles to "normal".
@@ -156,7 +165,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
             }
         });
         getBinding().btnBuy.setOnClickListener(view -> {
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             buyTickets();
@@ -246,7 +255,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
             return;
         }
         ChsApi api = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
-        RequestExecutor2.execute(
+        RxRequestKt.request(
                 api.buyLuckyDrawTicket(charge.getDrawId(), count),
                 getContext(),
                 new BaseResponseObserver<BuyDrawTicketModel>(getLifecycle(), false, 2, null) {
@@ -322,11 +331,11 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtils.with(this)
-                .color(com.ralrelio.component.base.R.color.a)
-                .light(true)
+        ImmersionBar.with(this)
+                .statusBarColor(com.ralrelio.component.base.R.color.a)
+                .statusBarDarkFont(true)
                 .fitsSystemWindows(true)
-                .apply();
+                .init();
         initListeners();
         // A 100000 ms duration with one repeat lets a single hold keep ticking for up to about 200
         // s.
@@ -358,7 +367,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
             });
         }
         getBinding().btnBack.setOnClickListener(v -> {
-            if (ClickUtils.onClick(v)) {
+            if (ClickInvoker.onClick(v)) {
                 return;
             }
             dismiss();

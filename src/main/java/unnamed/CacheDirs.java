@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.io.File;
@@ -14,9 +15,9 @@ public final class CacheDirs {
 	 * so mCacheDir is set.
 	 */
 	public final File getDirectory(final CacheDirs.CacheDirectory directory) {
-		Intrinsics.e(directory, "directory");
+		Intrinsics.checkNotNullParameter(directory, "directory");
 		if(mCacheDir == null) {
-			Intrinsics.u("mCacheDir");
+			Intrinsics.throwUninitializedPropertyAccessException("mCacheDir");
 		}
 
 		File file = new File(mCacheDir, directory.getPath());
@@ -29,9 +30,9 @@ public final class CacheDirs {
 	}
 
 	public final void init(Context context) {
-		Intrinsics.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		File file = context.getCacheDir();
-		Intrinsics.d(file, "context.cacheDir");
+		Intrinsics.checkNotNullExpressionValue(file, "context.cacheDir");
 		mCacheDir = file;
 	}
 

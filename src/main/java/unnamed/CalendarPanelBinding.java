@@ -109,7 +109,7 @@ public final class CalendarPanelBinding implements RootViewHolder {
       boolean attachToParent) {
     // Inflates with attach set to false and then adds the view by hand. That way bind receives the
     // inflated root, not the parent. The parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.layout_calendar_panel, parent, false);
+    View root = inflater.inflate(R.layout.layout_calendar_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.component.base.widget.ScaleConstraintLayout;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.school.sign.CalendarSignInView;
 
 /**
- * Holds a direct reference to every child view of the layout inflated from R$layout.S0. All fields
+ * Holds a direct reference to every child view of the layout inflated from R.layout.S0. All fields
  * are final and are set once in the constructor. Because bind checks each lookup for null first,
  * none of them is null once an instance exists.
  */
-public final class CalendarSignInBinding implements hi {
+public final class CalendarSignInBinding implements ViewBinding {
     public final View bottomDivider;
     public final CalendarSignInView calendarSignInView;
     public final ConstraintLayout contentLayout;
@@ -45,7 +45,7 @@ public final class CalendarSignInBinding implements hi {
     public final ScaleConstraintLayout scaleLayout;
     /**
      * spacer1 to spacer11 are filled in the order bind looks up the Space ids. So spacer10 comes
-     * from R$id.Zp and spacer11 from R$id.hq, not from ids that sort by the field's number.
+     * from R.id.Zp and spacer11 from R.id.hq, not from ids that sort by the field's number.
      */
     public final Space spacer1;
     public final Space spacer10;
@@ -110,52 +110,52 @@ public final class CalendarSignInBinding implements hi {
     /**
      * Looks up each required child in a fixed order and stops at the first one that is absent. i
      * always holds the id of the lookup in progress, so the exception below names exactly that
-     * view. No view in this layout is optional. If both R$id.q4 and R$id.N4 are absent, only
-     * R$id.q4 is reported.
+     * view. No view in this layout is optional. If both R.id.q4 and R.id.N4 are absent, only
+     * R.id.q4 is reported.
      */
     public static CalendarSignInBinding bind(View view) {
-        int i = R$id.B3;
+        int i = R.id.B3;
         // The cast runs before the null check. An id that exists but belongs to another view type
         // throws ClassCastException here, not the NullPointerException below.
         CalendarSignInView calendarSignInView = (CalendarSignInView) view.findViewById(i);
         if (calendarSignInView != null) {
-            i = R$id.q4;
+            i = R.id.q4;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
             if (constraintLayout2 != null) {
-                i = R$id.N4;
+                i = R.id.N4;
                 ScaleConstraintLayout scaleConstraintLayout = (ScaleConstraintLayout) view.findViewById(i);
                 if (scaleConstraintLayout != null) {
-                    i = R$id.ra;
+                    i = R.id.ra;
                     ImageView imageView = (ImageView) view.findViewById(i);
                     if (imageView != null) {
-                        i = R$id.sa;
+                        i = R.id.sa;
                         ImageView imageView2 = (ImageView) view.findViewById(i);
                         if (imageView2 != null) {
-                            i = R$id.ta;
+                            i = R.id.ta;
                             ImageView imageView3 = (ImageView) view.findViewById(i);
                             if (imageView3 != null) {
-                                i = R$id.ua;
+                                i = R.id.ua;
                                 ImageView imageView4 = (ImageView) view.findViewById(i);
                                 if (imageView4 != null) {
-                                    i = R$id.va;
+                                    i = R.id.va;
                                     ImageView imageView5 = (ImageView) view.findViewById(i);
                                     if (imageView5 != null) {
-                                        i = R$id.wa;
+                                        i = R.id.wa;
                                         ImageView imageView6 = (ImageView) view.findViewById(i);
                                         if (imageView6 != null) {
-                                            i = R$id.Ja;
+                                            i = R.id.Ja;
                                             ImageView imageView7 = (ImageView) view.findViewById(i);
                                             if (imageView7 != null) {
-                                                i = R$id.Ka;
+                                                i = R.id.Ka;
                                                 ImageView imageView8 = (ImageView) view.findViewById(i);
                                                 if (imageView8 != null) {
-                                                    i = R$id.ec;
+                                                    i = R.id.ec;
                                                     ImageView imageView9 = (ImageView) view.findViewById(i);
                                                     if (imageView9 != null) {
-                                                        i = R$id.oc;
+                                                        i = R.id.oc;
                                                         ImageView imageView10 = (ImageView) view.findViewById(i);
                                                         if (imageView10 != null) {
-                                                            i = R$id.ig;
+                                                            i = R.id.ig;
                                                             // The header is an included layout. Its root is
                                                             // found by id like any other view and then handed to
                                                             // IncludedLayoutBinding.bind. The null check here
@@ -163,67 +163,67 @@ public final class CalendarSignInBinding implements hi {
                                                             View findViewById = view.findViewById(i);
                                                             if (findViewById != null) {
                                                                 IncludedLayoutBinding includeHeader = IncludedLayoutBinding.bind(findViewById);
-                                                                i = R$id.qn;
+                                                                i = R.id.qn;
                                                                 RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                                                                 if (recyclerView != null) {
-                                                                    i = R$id.bo;
+                                                                    i = R.id.bo;
                                                                     ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
                                                                     if (scaleButton != null) {
-                                                                        i = R$id.po;
+                                                                        i = R.id.po;
                                                                         ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
                                                                         if (scaleButton2 != null) {
-                                                                            i = R$id.Kp;
+                                                                            i = R.id.Kp;
                                                                             Space space = (Space) view.findViewById(i);
                                                                             if (space != null) {
-                                                                                i = R$id.Lp;
+                                                                                i = R.id.Lp;
                                                                                 Space space2 = (Space) view.findViewById(i);
                                                                                 if (space2 != null) {
-                                                                                    i = R$id.Mp;
+                                                                                    i = R.id.Mp;
                                                                                     Space space3 = (Space) view.findViewById(i);
                                                                                     if (space3 != null) {
-                                                                                        i = R$id.Np;
+                                                                                        i = R.id.Np;
                                                                                         Space space4 = (Space) view.findViewById(i);
                                                                                         if (space4 != null) {
-                                                                                            i = R$id.Op;
+                                                                                            i = R.id.Op;
                                                                                             Space space5 = (Space) view.findViewById(i);
                                                                                             if (space5 != null) {
-                                                                                                i = R$id.Pp;
+                                                                                                i = R.id.Pp;
                                                                                                 Space space6 = (Space) view.findViewById(i);
                                                                                                 if (space6 != null) {
-                                                                                                    i = R$id.Tp;
+                                                                                                    i = R.id.Tp;
                                                                                                     Space space7 = (Space) view.findViewById(i);
                                                                                                     if (space7 != null) {
-                                                                                                        i = R$id.Xp;
+                                                                                                        i = R.id.Xp;
                                                                                                         Space space8 = (Space) view.findViewById(i);
                                                                                                         if (space8 != null) {
-                                                                                                            i = R$id.Yp;
+                                                                                                            i = R.id.Yp;
                                                                                                             Space space9 = (Space) view.findViewById(i);
                                                                                                             if (space9 != null) {
-                                                                                                                i = R$id.Zp;
+                                                                                                                i = R.id.Zp;
                                                                                                                 Space space10 = (Space) view.findViewById(i);
                                                                                                                 if (space10 != null) {
-                                                                                                                    i = R$id.hq;
+                                                                                                                    i = R.id.hq;
                                                                                                                     Space space11 = (Space) view.findViewById(i);
                                                                                                                     if (space11 != null) {
-                                                                                                                        i = R$id.us;
+                                                                                                                        i = R.id.us;
                                                                                                                         TextView textView = (TextView) view.findViewById(i);
                                                                                                                         if (textView != null) {
-                                                                                                                            i = R$id.at;
+                                                                                                                            i = R.id.at;
                                                                                                                             TextView textView2 = (TextView) view.findViewById(i);
                                                                                                                             if (textView2 != null) {
-                                                                                                                                i = R$id.wu;
+                                                                                                                                i = R.id.wu;
                                                                                                                                 TextView textView3 = (TextView) view.findViewById(i);
                                                                                                                                 if (textView3 != null) {
-                                                                                                                                    i = R$id.Nu;
+                                                                                                                                    i = R.id.Nu;
                                                                                                                                     TextView textView4 = (TextView) view.findViewById(i);
                                                                                                                                     if (textView4 != null) {
-                                                                                                                                        i = R$id.tA;
+                                                                                                                                        i = R.id.tA;
                                                                                                                                         // Both dividers are plain Views, so only their
-                                                                                                                                        // presence is checked. topDivider comes from R$id.tA
-                                                                                                                                        // and bottomDivider from R$id.uA.
+                                                                                                                                        // presence is checked. topDivider comes from R.id.tA
+                                                                                                                                        // and bottomDivider from R.id.uA.
                                                                                                                                         View findViewById2 = view.findViewById(i);
                                                                                                                                         if (findViewById2 != null) {
-                                                                                                                                            i = R$id.uA;
+                                                                                                                                            i = R.id.uA;
                                                                                                                                             View findViewById3 = view.findViewById(i);
                                                                                                                                             if (findViewById3 != null) {
                                                                                                                                                 // bind assumes the view it was given is the layout
@@ -282,7 +282,7 @@ public final class CalendarSignInBinding implements hi {
         // Always inflates with attachToRoot false so bind receives the layout root itself.
         // viewGroup is still passed so the root's layout params are generated against it. When z
         // is true, viewGroup must be non-null or addView throws.
-        View inflate = layoutInflater.inflate(R$layout.S0, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.S0, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

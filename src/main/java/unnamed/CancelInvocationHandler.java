@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Job node that forwards the cancellation cause to the handler.
  */

@@ -38,7 +38,7 @@ public final class CardItemBinding implements RootViewHolder {
       ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached, so bind receives the item root rather than the
     // parent.
-    View root = inflater.inflate(LayoutIds2.cardItem, parent, false);
+    View root = inflater.inflate(R.layout.cardItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

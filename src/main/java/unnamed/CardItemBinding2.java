@@ -69,7 +69,7 @@ public final class CardItemBinding2 implements RootViewHolder {
   public static CardItemBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only when attachToParent is false.
-    View root = inflater.inflate(LayoutIds2.cardItem, parent, false);
+    View root = inflater.inflate(R.layout.cardItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.security.cert.Certificate;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public abstract class CertificateChainCleaner {
 
     public final CertificateChainCleaner a(X509TrustManager x509TrustManager) {
       // Rejects a null trust manager before delegating.
-      Intrinsics.f(x509TrustManager, "trustManager");
+      Intrinsics.checkParameterIsNotNull(x509TrustManager, "trustManager");
       return at3.c.e().c(x509TrustManager);
     }
   }

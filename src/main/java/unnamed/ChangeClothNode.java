@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.component.base.model.userPage.ClothModel;
 
 import java.util.Set;
@@ -46,7 +47,7 @@ public final class ChangeClothNode {
         if (this != o) {
             if (o instanceof ChangeClothNode) {
                 ChangeClothNode other = (ChangeClothNode)o;
-                if (w93.a(this.dressClothes, other.dressClothes) && w93.a(this.stripClothes, other.stripClothes)) {
+                if (Intrinsics.areEqual(this.dressClothes, other.dressClothes) && Intrinsics.areEqual(this.stripClothes, other.stripClothes)) {
                     return true;
                 }
             }

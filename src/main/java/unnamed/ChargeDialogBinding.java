@@ -94,7 +94,7 @@ public final class ChargeDialogBinding implements RootViewHolder {
     public static ChargeDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflation never attaches, so the parent only supplies layout params. Adding happens
         // below only when z is true, which then needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(LayoutIds2.chargeDialog, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.chargeDialog, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -29,7 +32,7 @@ import java.util.Map;
  */
 public final class ChargeDialogFragment extends BaseAdaptDialog {
 
-    public final LazyValue binding = LazyFactory.create(LazyMode.NONE, new BindingFactory(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
 
     /**
      * The buttons and the repeat listener keep this between 1 and 999 when they change it.
@@ -214,7 +217,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.drawTicketDialog;
+        return R.layout.drawTicketDialog;
     }
 
     @Override
@@ -287,7 +290,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
             @Override
             public void onSuccess(BuyDrawTicketModel data) {
                 Checks.checkParameterNotNull(data, "data");
-                ToastUtils.INSTANCE.show(ChargeDialogFragment.this.getString(StringIds.purchaseSuccess));
+                ToastHelper.INSTANCE.show(ChargeDialogFragment.this.getString(R.string.purchaseSuccess));
                 // Deducts the cost the response reports from the local balance, then notifies the
                 // callback, then closes.
                 UserManager.instance.changeCurrency(-data.getExchangeCost(), data.getExchangeCurrency());
@@ -348,14 +351,14 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
                     // At a limit the repeat stops and a toast shows. Otherwise the count moves by
                     // step and the tick counter restarts.
                     if (ChargeDialogFragment.this.tickCount == 10 && ChargeDialogFragment.this.repeating) {
-                        ToastUtils toastUtils;
+                        ToastHelper toastUtils;
                         Fragment fragment;
                         int messageId;
                         if (ChargeDialogFragment.this.getCount() == 1 && ChargeDialogFragment.this.step == -1) {
                             ChargeDialogFragment.this.stopRepeat();
-                            toastUtils = ToastUtils.INSTANCE;
+                            toastUtils = ToastHelper.INSTANCE;
                             fragment = ChargeDialogFragment.this;
-                            messageId = StringIds.countMinReached;
+                            messageId = R.string.countMinReached;
                         } else {
                             if (ChargeDialogFragment.this.getCount() != 999 || ChargeDialogFragment.this.step != 1) {
                                 ChargeDialogFragment.this.setCount(ChargeDialogFragment.this.getCount() + ChargeDialogFragment.this.step);
@@ -364,9 +367,9 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
                                 return;
                             }
                             ChargeDialogFragment.this.stopRepeat();
-                            toastUtils = ToastUtils.INSTANCE;
+                            toastUtils = ToastHelper.INSTANCE;
                             fragment = ChargeDialogFragment.this;
-                            messageId = StringIds.countMaxReached;
+                            messageId = R.string.countMaxReached;
                         }
                         toastUtils.show(fragment.getString(messageId));
                     }
@@ -442,7 +445,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
                     ChargeDialogFragment.this.updateCountViews();
                     ChargeDialogFragment.this.startLongPress(-1, event);
                 } else {
-                    ToastUtils.INSTANCE.show(ChargeDialogFragment.this.getString(StringIds.countMinReached));
+                    ToastHelper.INSTANCE.show(ChargeDialogFragment.this.getString(R.string.countMinReached));
                 }
                 return true;
             }

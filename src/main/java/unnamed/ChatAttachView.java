@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.chat.IMConversationTarget;
 
 import java.util.ArrayList;
@@ -30,7 +28,7 @@ public class ChatAttachView extends RelativeLayout {
 		this.listener = listener;
 		rootView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
-				R$layout.d7, this);
+				R.layout.d7, this);
 	}
 	
 	/**
@@ -46,24 +44,24 @@ public class ChatAttachView extends RelativeLayout {
 		if (conversationTarget != null) {
 			conversationType = conversationTarget.getConvType();
 		}
-		gridView = (GridView) rootView.findViewById(R$id.I9);
+		gridView = (GridView) rootView.findViewById(R.id.I9);
 		List<ItemInfo> items = new ArrayList<ItemInfo>();
-		items.add(new ItemInfo(R$drawable.X7, "照片", "zhaopian.png"));
+		items.add(new ItemInfo(R.drawable.X7, "照片", "zhaopian.png"));
 		// Order matters: the photo item always comes first, then 拍摄 when there is no target,
 		// otherwise 语音.
-		items.add(conversationType == -1 ? new ItemInfo(R$drawable.S7, "拍摄", "") : new ItemInfo(R$drawable.M8, "语音", "yuyin.png"));
+		items.add(conversationType == -1 ? new ItemInfo(R.drawable.S7, "拍摄", "") : new ItemInfo(R.drawable.M8, "语音", "yuyin.png"));
 		// Type 0 gives 7 items, type 1 gives 4, and any other non-missing type gives 3.
 		if (conversationType == 0) {
-			items.add(new ItemInfo(R$drawable.R7, "礼物", ""));
-			items.add(new ItemInfo(R$drawable.T7, "悄悄话", ""));
-			items.add(new ItemInfo(R$drawable.V7, "小纸条", ""));
-			items.add(new ItemInfo(R$drawable.U7, "推荐好友", ""));
+			items.add(new ItemInfo(R.drawable.R7, "礼物", ""));
+			items.add(new ItemInfo(R.drawable.T7, "悄悄话", ""));
+			items.add(new ItemInfo(R.drawable.V7, "小纸条", ""));
+			items.add(new ItemInfo(R.drawable.U7, "推荐好友", ""));
 		}
 		if (conversationType == 1) {
-			items.add(new ItemInfo(R$drawable.W7, "游戏", ""));
+			items.add(new ItemInfo(R.drawable.W7, "游戏", ""));
 		}
 		if (conversationType != -1) {
-			items.add(new ItemInfo(R$drawable.G8, "红包", "hongbao.png"));
+			items.add(new ItemInfo(R.drawable.G8, "红包", "hongbao.png"));
 		}
 		// The listener is captured by the adapter here. A later setOnAppsClickListener only
 		// reaches a grid built by the next setData call.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Dialog;
 
 import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity;
@@ -8,7 +9,7 @@ import com.ralrelio.xiaodupi.model.event.im.SelectChatChoiceEvent;
 /**
  * Dialog callback that passes the stored choice event and the clicked dialog to the activity.
  */
-public final class ChatChoiceAction implements z83 {
+public final class ChatChoiceAction implements Function1 {
     public final IMChatActivity activity;
     public final SelectChatChoiceEvent choiceEvent;
 
@@ -18,7 +19,7 @@ public final class ChatChoiceAction implements z83 {
     }
 
     @Override
-    public final Object e(Object o) {
+    public final Object invoke(Object o) {
         this.activity.confirmChoiceDialog(this.choiceEvent, (Dialog) o);
         // Returns null, so callers get no result value back.
         return null;

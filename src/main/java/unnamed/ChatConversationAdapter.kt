@@ -1,12 +1,13 @@
 package unnamed
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.xiaodupi.controller.im.model.DPConversation
 import com.ralrelio.xiaodupi.controller.main.chat.ChatFragment
 import com.ralrelio.xiaodupi.controller.main.chat.view.FriendChatItemView
 
-class ChatConversationAdapter(val fragment: ChatFragment) : r60<DPConversation, BaseViewHolder>(LayoutIds2.itemFriendChat) {
-    override fun z(holder: BaseViewHolder, item: DPConversation) {
+class ChatConversationAdapter(val fragment: ChatFragment) : BaseQuickAdapter<DPConversation, BaseViewHolder>(R.layout.itemFriendChat) {
+    override fun convert(holder: BaseViewHolder, item: DPConversation) {
         val view = holder.itemView as FriendChatItemView
         view.bindConversation(item, holder.adapterPosition)
         view.setTag(item)

@@ -589,7 +589,7 @@ public class ChatGroupAvatar {
 
         // Any status other than 0 fails at once with a toast, and nothing is loaded or uploaded.
         if (ImClient.instance.getConnectStatus() != 0) {
-            ToastUtils.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R.string.im_not_connected_tip));
+            ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R.string.im_not_connected_tip));
             // The callback may be null, so every path checks it before use.
             if (callback != null) {
                 callback.onFailure();
@@ -677,7 +677,7 @@ public class ChatGroupAvatar {
                                         callback.onSuccess(model.getUrl());
                                     }
                                 }
-                            }, new ErrorCallback() {
+                            }, new ErrorHandler() {
                                 @Override
                                 public void onError(BaseHTTPClient.ApiError error) {
                                     if (callback != null) {
@@ -748,7 +748,7 @@ public class ChatGroupAvatar {
                                         callback.onSuccess(model.getUrl());
                                     }
                                 }
-                            }, new ErrorCallback() {
+                            }, new ErrorHandler() {
                                 @Override
                                 public void onError(BaseHTTPClient.ApiError error) {
                                     if (callback != null) {

@@ -75,7 +75,7 @@ public class ChatImageCache {
         }
 
         //复制文件到新目录
-        String fileName = "chatCache" + UniqueIdUtils.generateId() + ".jpg";
+        String fileName = "chatCache" + System.currentTimeMillis() + ".jpg";
         File toFile = new File(cacheDir.getAbsolutePath() + "/" + fileName);
         try {
             if (!toFile.exists()) {

@@ -120,7 +120,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
             @Override
             public void onClick(View v) {
                 // A click is ignored whenever ClickUtils.onClick reports true.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 int where = keyboardView.getEtChat().getSelectionStart();
@@ -255,7 +255,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
         if (listener != null) {
@@ -286,7 +286,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
                     showPermissionDialog();
                     return true;
                 }
-                VoicePlayer.getInstance().stop();
+                AudioPlayer.getInstance().stopPlayback();
                 keyboardView.setVoiceStatus(1);
                 voiceStarted = false;
                 // Each press records to a new file named from the current epoch milliseconds plus
@@ -376,7 +376,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
     }
 
     public void resetVoiceRecording() {
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
         if (this.voiceRecordDialog != null) {
             this.voiceRecordDialog.dismiss();
         }
@@ -717,7 +717,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
             });
             redPacketDialog.show(((IMChatActivity) activity).getSupportFragmentManager(), RedPacketSendDialog.class.getSimpleName());
         } else {
-            Logger3.log("没有可响应的事件！");
+            Logger.log("没有可响应的事件！");
         }
         // The whisper label reaches the logging branch above first, and only then switches to
         // whisper mode.

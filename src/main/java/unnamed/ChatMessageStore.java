@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import android.text.TextUtils;
 
 import com.ralrelio.xiaodupi.controller.im.db.model.Conversation;
@@ -70,10 +74,10 @@ public class ChatMessageStore extends BaseDbManager {
         }
 
         final List<DPMessage> normMessages = new ArrayList<>();
-        a23 realm = openDb();
-        realm.v0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
+            public void execute(Realm realm) {
                 for (final DPMessage dpMessage : messages) {
                     if (!dpMessage.getMsgType().equals("command")) {
                         IMMessage message = null;
@@ -81,7 +85,7 @@ public class ChatMessageStore extends BaseDbManager {
                         if (dpMessage.getId() != null) {
                             String convId = Conversation.generateId(currenUid, dpMessage);
                             String convServerId = IMMessage.generateConvServerId(convId, dpMessage.getId());
-                            message = realm.G0(IMMessage.class).n("convServerId", convServerId).t();
+                            message = realm.where(IMMessage.class).equalTo("convServerId", convServerId).findFirst();
                             exists = message != null;
                             if (exists) {
                                 dpMessage.setMsgLocalId(message.getLocalId());
@@ -90,17 +94,17 @@ public class ChatMessageStore extends BaseDbManager {
                                 }
                             }
                         } else {
-                            message = realm.G0(IMMessage.class).m("localId", dpMessage.getMsgLocalId()).t();
+                            message = realm.where(IMMessage.class).equalTo("localId", dpMessage.getMsgLocalId()).findFirst();
                             exists = message != null;
                         }
 
                         if (!exists) {
                             if (dpMessage.getMsgLocalId() == 0) {
-                                Number number = realm.G0(IMMessage.class).D("localId");
+                                Number number = realm.where(IMMessage.class).max("localId");
                                 long nextLocalId = number == null ? 1 : (number.longValue() + 1);
                                 dpMessage.setMsgLocalId(nextLocalId);
                             }
-                            realm.C0(new IMMessage(dpMessage, currenUid));
+                            realm.insertOrUpdate(new IMMessage(dpMessage, currenUid));
                             if (dpMessage.isConvTypeValid()
                                     && dpMessage.isHistoryFormServer()
                                     == false
@@ -128,14 +132,14 @@ public class ChatMessageStore extends BaseDbManager {
             return;
         }
 
-        a23 realm = openDb();
-        realm.w0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                IMMessage message = realm.G0(IMMessage.class).m("localId", dpMessage.getMsgLocalId()).t();
+            public void execute(Realm realm) {
+                IMMessage message = realm.where(IMMessage.class).equalTo("localId", dpMessage.getMsgLocalId()).findFirst();
                 if (message != null && !TextUtils.isEmpty(dpMessage.getId())) {
                     // if server id is overwrite by other local id, delete old data
-                    n23<IMMessage> sameIdMessages = realm.G0(IMMessage.class).n("serverId", dpMessage.getId()).s();
+                    RealmResults<IMMessage> sameIdMessages = realm.where(IMMessage.class).equalTo("serverId", dpMessage.getId()).findAll();
                     String convServerId = IMMessage.generateConvServerId(message.getConvId(), dpMessage.getId());
                     for (int i = 0; i < sameIdMessages.size(); i++) {
                         IMMessage sameIdMessage = sameIdMessages.get(i);
@@ -165,14 +169,14 @@ public class ChatMessageStore extends BaseDbManager {
     }
 
     public void markSyncedAsRead(final List<String> syncIds) {
-        a23 realm = openDb();
-        realm.v0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
+            public void execute(Realm realm) {
                 for (String syncId : syncIds) {
-                    m23<IMMessage> query = realm.G0(IMMessage.class).n("syncId", syncId);
+                    RealmQuery<IMMessage> query = realm.where(IMMessage.class).equalTo("syncId", syncId);
                     if (query != null) {
-                        IMMessage message = query.t();
+                        IMMessage message = query.findFirst();
                         if (message != null) {
                             message.setReceivedStatus(DPMessage.RECEIVED_STATUS_READ);
                         }
@@ -183,9 +187,9 @@ public class ChatMessageStore extends BaseDbManager {
         realm.close();
     }
 
-    public void deleteConversationMessages(a23 realm, String convId) {
-        n23<IMMessage> messages = realm.G0(IMMessage.class).n("convId", convId).s();
-        messages.a();
+    public void deleteConversationMessages(Realm realm, String convId) {
+        RealmResults<IMMessage> messages = realm.where(IMMessage.class).equalTo("convId", convId).findAll();
+        messages.deleteAllFromRealm();
         ZLog.logI("IMDbMessage", "deleteConversationMessage convId");
     }
 
@@ -196,18 +200,18 @@ public class ChatMessageStore extends BaseDbManager {
             return;
         }
         String convId = Conversation.generateId(currentUid, convType, targetId);
-        a23 realm = openDb();
-        realm.w0(realm1 -> {
-            m23<IMMessage> query = realm1.G0(IMMessage.class)
-                    .E("fromUid", UserManager.instance.getUserIdAsLong())
-                    .F("messageType", "voice")
-                    .F("messageType", "discussion_notify")
-                    .l("isDelete", 0)
-                    .n("convId", convId)
-                    .l("receivedStatus", 0)
-                    .J("createTime");
-            int size = (int) query.g();
-            IMMessage message = query.t();
+        Realm realm = openDb();
+        realm.executeTransactionAsync(realm1 -> {
+            RealmQuery<IMMessage> query = realm1.where(IMMessage.class)
+                    .notEqualTo("fromUid", UserManager.instance.getUserIdAsLong())
+                    .notEqualTo("messageType", "voice")
+                    .notEqualTo("messageType", "discussion_notify")
+                    .equalTo("isDelete", 0)
+                    .equalTo("convId", convId)
+                    .equalTo("receivedStatus", 0)
+                    .sort("createTime");
+            int size = (int) query.count();
+            IMMessage message = query.findFirst();
             if (message != null) {
                 DPMessage dpMessage = new DPMessage(message, currentUid);
                 callback.onResult(size, dpMessage);
@@ -226,18 +230,18 @@ public class ChatMessageStore extends BaseDbManager {
         }
 
         final String convId = Conversation.generateId(currentUid, convType, targetId);
-        a23 realm = openDb();
-        realm.w0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                m23<IMMessage> query = realm.G0(IMMessage.class)
-                        .l("isDelete", 0)
-                        .n("convId", convId);
+            public void execute(Realm realm) {
+                RealmQuery<IMMessage> query = realm.where(IMMessage.class)
+                        .equalTo("isDelete", 0)
+                        .equalTo("convId", convId);
                 if (fromMessage != null && fromMessage.getCreateTime() != 0l) {
-                    query.C("createTime", fromMessage.getCreateTime() + 1);
+                    query.lessThan("createTime", fromMessage.getCreateTime() + 1);
                 }
-                n23<IMMessage> sourceMessages = query.K("createTime", q23.ASCENDING)
-                        .s();
+                RealmResults<IMMessage> sourceMessages = query.sort("createTime", Sort.ASCENDING)
+                        .findAll();
                 int size = sourceMessages.size();
                 if (fromMessage != null) {
                     for (int i = sourceMessages.size() - 1; i > 0; --i) {
@@ -271,18 +275,18 @@ public class ChatMessageStore extends BaseDbManager {
         }
 
         final String convId = Conversation.generateId(currentUid, convType, targetId);
-        a23 realm = openDb();
-        realm.w0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                m23<IMMessage> query = realm.G0(IMMessage.class)
-                        .n("convId", convId)
-                        .l("isDelete", 0);
+            public void execute(Realm realm) {
+                RealmQuery<IMMessage> query = realm.where(IMMessage.class)
+                        .equalTo("convId", convId)
+                        .equalTo("isDelete", 0);
                 if (endMessage != null && endMessage.getCreateTime() != 0l) {
-                    query.w("createTime", endMessage.getCreateTime());
+                    query.greaterThanOrEqualTo("createTime", endMessage.getCreateTime());
                 }
-                n23<IMMessage> sourceMessages = query.K("createTime", q23.ASCENDING)
-                        .s();
+                RealmResults<IMMessage> sourceMessages = query.sort("createTime", Sort.ASCENDING)
+                        .findAll();
                 int size = sourceMessages.size();
                 if (startMessage != null) {
                     for (int i = sourceMessages.size() - 1; i > 0; --i) {
@@ -304,10 +308,10 @@ public class ChatMessageStore extends BaseDbManager {
 
                 List<IMMessage> messages = sourceMessages.subList(startPostion, size);
                 long startTime = endMessage.getCreateTime();
-                List<IMMessage> allPreVisibleMessage = realm.G0(IMMessage.class)
-                        .n("convId", convId)
-                        .C("createTime", startTime)
-                        .K("createTime", q23.ASCENDING).s();
+                List<IMMessage> allPreVisibleMessage = realm.where(IMMessage.class)
+                        .equalTo("convId", convId)
+                        .lessThan("createTime", startTime)
+                        .sort("createTime", Sort.ASCENDING).findAll();
                 int preVisibleCount = allPreVisibleMessage.size();
                 boolean reachedEnd = startPostion == 0 && preVisibleCount == 0;
 
@@ -325,11 +329,11 @@ public class ChatMessageStore extends BaseDbManager {
         }
 
         String convId = Conversation.generateId(currentUid, dpMessage);
-        a23 realm = openDb();
-        n23<IMMessage> result = realm.G0(IMMessage.class).n("convId", convId).K("createTime", q23.ASCENDING).l("isDelete", 0).s();
+        Realm realm = openDb();
+        RealmResults<IMMessage> result = realm.where(IMMessage.class).equalTo("convId", convId).sort("createTime", Sort.ASCENDING).equalTo("isDelete", 0).findAll();
         DPMessage latestDPMessage = null;
         if (result.size() > 0) {
-            IMMessage message = result.e();
+            IMMessage message = result.last();
             latestDPMessage = new DPMessage(message, this.currentUid());
         }
         realm.close();
@@ -338,11 +342,11 @@ public class ChatMessageStore extends BaseDbManager {
     }
 
     public DPMessage getLatestMessage(String convId) {
-        a23 realm = openDb();
-        n23<IMMessage> result = realm.G0(IMMessage.class).n("convId", convId).K("createTime", q23.ASCENDING).s();
+        Realm realm = openDb();
+        RealmResults<IMMessage> result = realm.where(IMMessage.class).equalTo("convId", convId).sort("createTime", Sort.ASCENDING).findAll();
         DPMessage latestDPMessage = null;
         if (result.size() > 0) {
-            IMMessage message = result.e();
+            IMMessage message = result.last();
             latestDPMessage = new DPMessage(message, this.currentUid());
         }
         realm.close();
@@ -356,9 +360,9 @@ public class ChatMessageStore extends BaseDbManager {
             return null;
         }
 
-        a23 realm = openDb();
+        Realm realm = openDb();
 
-        IMMessage imMessage = realm.G0(IMMessage.class).n("serverId", serverId).E("fromUid", Long.valueOf(currentUid)).t();
+        IMMessage imMessage = realm.where(IMMessage.class).equalTo("serverId", serverId).notEqualTo("fromUid", Long.valueOf(currentUid)).findFirst();
         DPMessage result = null;
         if (imMessage != null) {
             result = new DPMessage(imMessage, this.currentUid());
@@ -372,12 +376,12 @@ public class ChatMessageStore extends BaseDbManager {
         if (TextUtils.isEmpty(currentUid)) {
             callback.onResult(null);
         }
-        a23 realm = openDb();
+        Realm realm = openDb();
 
-        realm.w0(new a23.b() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                IMMessage message = realm.G0(IMMessage.class).n("serverId", serverId).t();
+            public void execute(Realm realm) {
+                IMMessage message = realm.where(IMMessage.class).equalTo("serverId", serverId).findFirst();
                 if (message != null) {
                     DPMessage result = new DPMessage(message, uidForDelete(ChatMessageStore.this));
                     callback.onResult(result);
@@ -392,12 +396,12 @@ public class ChatMessageStore extends BaseDbManager {
         if (TextUtils.isEmpty(currentUid)) {
             return;
         }
-        a23 realm = openDb();
+        Realm realm = openDb();
 
-        realm.w0(new a23.b() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                IMMessage message = realm.G0(IMMessage.class).n("serverId", serverId).t();
+            public void execute(Realm realm) {
+                IMMessage message = realm.where(IMMessage.class).equalTo("serverId", serverId).findFirst();
                 if (message != null) {
                     Object msgType = contentMap.get("msg_type");
                     Object msgContent = contentMap.get("msg_content");
@@ -416,17 +420,17 @@ public class ChatMessageStore extends BaseDbManager {
     }
 
     public void updateMessageStatus(final String serverId) {
-        a23 realm = openDb();
-        realm.v0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                IMMessage message = realm.G0(IMMessage.class).n("serverId", serverId).t();
+            public void execute(Realm realm) {
+                IMMessage message = realm.where(IMMessage.class).equalTo("serverId", serverId).findFirst();
                 if (message != null) {
                     message.setStatus(1);
                     DPMessage dpMessage = new DPMessage(message, uidForQuery(ChatMessageStore.this));
                     String convId = Conversation.generateId(uidForCallback(ChatMessageStore.this), dpMessage);
                     // 如果此时会话不存在, 怎么处理?
-                    Conversation conversation = realm.G0(Conversation.class).n("convId", convId).t();
+                    Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId).findFirst();
                     if (conversation != null) {
                         conversation.setMessageServerStatus(1);
                     }
@@ -437,14 +441,14 @@ public class ChatMessageStore extends BaseDbManager {
     }
 
     public void markDeletedByLocalId(final long localId) {
-        a23 realm = openDb();
-        realm.v0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                m23<IMMessage> query = realm.G0(IMMessage.class)
-                        .m("localId", localId);
+            public void execute(Realm realm) {
+                RealmQuery<IMMessage> query = realm.where(IMMessage.class)
+                        .equalTo("localId", localId);
                 if (query != null) {
-                    IMMessage message = query.t();
+                    IMMessage message = query.findFirst();
                     if (message != null) {
                         message.setIsDelete(1);
                     }
@@ -455,14 +459,14 @@ public class ChatMessageStore extends BaseDbManager {
     }
 
     public void deleteByServerId(final String serverId) {
-       a23 realm = openDb();
-        realm.v0(new a23.b() {
+       Realm realm = openDb();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
-                m23<IMMessage> query = realm.G0(IMMessage.class)
-                        .n("serverId", serverId);
+            public void execute(Realm realm) {
+                RealmQuery<IMMessage> query = realm.where(IMMessage.class)
+                        .equalTo("serverId", serverId);
                 if (query != null) {
-                    IMMessage message = query.t();
+                    IMMessage message = query.findFirst();
                     if (message != null) {
                         message.deleteFromRealm();
                     }
@@ -485,33 +489,33 @@ public class ChatMessageStore extends BaseDbManager {
             ZLog.logE("saveMessage","haven't got current uid yet");
             return;
         }
-        a23 realm = openDb();
-        realm.v0(new a23.b() {
+        Realm realm = openDb();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(a23 realm) {
+            public void execute(Realm realm) {
                 boolean exists = false;
                 if (dpMessage.getId() != null) {
                     String convId = Conversation.generateId(currentUid, dpMessage);
                     String convServerId = IMMessage.generateConvServerId(convId, dpMessage.getId());
-                    IMMessage message = realm.G0(IMMessage.class).n("convServerId", convServerId).t();
+                    IMMessage message = realm.where(IMMessage.class).equalTo("convServerId", convServerId).findFirst();
                     exists = message != null;
                     if (exists) {
                         dpMessage.setMsgLocalId(message.getLocalId());
                     }
                 } else if (dpMessage.getMsgLocalId() > 0) {
-                    IMMessage message = realm.G0(IMMessage.class).m("localId", dpMessage.getMsgLocalId()).t();
+                    IMMessage message = realm.where(IMMessage.class).equalTo("localId", dpMessage.getMsgLocalId()).findFirst();
                     exists = message != null;
                 }
 
                 if (!exists) {
                     if (dpMessage.getMsgLocalId() == 0) {
-                        Number number = realm.G0(IMMessage.class).D("localId");
+                        Number number = realm.where(IMMessage.class).max("localId");
                         long nextLocalId = number == null ? 1 : (number.longValue() + 1);
                         dpMessage.setMsgLocalId(nextLocalId);
                     }
 
                     IMMessage imMessage = new IMMessage(dpMessage, currentUid);
-                    realm.C0(imMessage);
+                    realm.insertOrUpdate(imMessage);
 
                     if (dpMessage.isConvTypeValid() && !dpMessage.isHistoryFormServer()) {
                         ConversationDbManager.forUser(currentUid).updateConversation(realm, dpMessage);

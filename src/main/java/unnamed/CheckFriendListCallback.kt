@@ -12,11 +12,11 @@ class CheckFriendListCallback : VenusRequester.ResponseListener<CheckFriendList.
             ZLog.logI("ZIMClient", "friend count error")
             val friendDb = FriendDb.forUid(uid)
             friendDb.clear()
-            PreferenceUtil.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, false)
-            PreferenceUtil.writeValue(getAppContext(instance), "FriendSyncKey" + uid, "")
-            PreferenceUtil.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, "")
+            PreferenceHelper.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, false)
+            PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, "")
+            PreferenceHelper.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, "")
             forwardInitFriends(instance)
-            PreferenceUtil.writeValue(getAppContext(instance), "ChatSyncKey" + uid, "")
+            PreferenceHelper.writeValue(getAppContext(instance), "ChatSyncKey" + uid, "")
             forwardFetchMessages(instance, "")
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.ralrelio.xiaodupi.controller.im.model.api.Response
 import com.ralrelio.xiaodupi.controller.im.model.api.friend.CheckFriendList
 
@@ -7,4 +8,4 @@ import com.ralrelio.xiaodupi.controller.im.model.api.friend.CheckFriendList
  * Subclassing records Response<CheckFriendList.Resp> as a generic argument that erasure would
  * drop.
  */
-internal class CheckFriendListTypeToken : x31<Response<CheckFriendList.Resp>>()
+internal class CheckFriendListTypeToken : TypeToken<Response<CheckFriendList.Resp>>()

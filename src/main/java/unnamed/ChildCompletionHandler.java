@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Node on a parent job that passes cancellation on to its attached child.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -13,27 +17,27 @@ import java.util.List;
  * Single-choice list. The chosen model carries the selected flag, and row visuals follow that
  * flag.
  */
-public final class ChooseAdapter extends BaseQuickAdapter<ChooseModel, BaseViewHolder> implements AdapterModule {
+public final class ChooseAdapter extends BaseQuickAdapter<ChooseModel, BaseViewHolder> implements LoadMoreModule {
 	final public static ChooseAdapterCompanion Companion = new ChooseAdapterCompanion(null);
 	public ChooseModel selectedModel;
 	
 	public ChooseAdapter() {
-		super(LayoutIds2.item_choose, null, 2, null);
+		super(R.layout.item_choose, null, 2, null);
 	}
 	
 	@Override
 	public void convert(BaseViewHolder holder, ChooseModel item) {
-		Intrinsics.e(holder, "holder");
-		Intrinsics.e(item, "item");
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(item, "item");
 		holder.setText(ResourceIds3.tv_title, item.getTitle());
 		updateItemView(holder, item.isSelected());
 	}
 	
 	@Override
 	public void convert(BaseViewHolder holder, ChooseModel item, List<? extends Object> payloads) {
-		Intrinsics.e(holder, "holder");
-		Intrinsics.e(item, "item");
-		Intrinsics.e(payloads, "payloads");
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(item, "item");
+		Intrinsics.checkNotNullParameter(payloads, "payloads");
 		// With an empty payload list this overload does nothing.
 		if (payloads.isEmpty() ^ true) {
 			Iterator<? extends Object> iterator = payloads.iterator();
@@ -78,7 +82,7 @@ public final class ChooseAdapter extends BaseQuickAdapter<ChooseModel, BaseViewH
 	
 	public final void updateItemView(BaseViewHolder holder, boolean isSelected) {
 		holder.setVisible(ResourceIds3.selected_mark, isSelected);
-		holder.setBackgroundResource(ResourceIds3.tv_title, isSelected ? DrawableRes.bg_choose_selected : DrawableRes.bg_choose_normal);
+		holder.setBackgroundResource(ResourceIds3.tv_title, isSelected ? R.drawable.bg_choose_selected : R.drawable.bg_choose_normal);
 		holder.setTextColor(ResourceIds3.tv_title, Color.parseColor(isSelected ? "#800000" : "#73719C"));
 	}
 	

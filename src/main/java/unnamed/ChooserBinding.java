@@ -87,7 +87,7 @@ public final class ChooserBinding implements RootViewHolder {
 	public static ChooserBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Inflated unattached so the parent still supplies layout params. With attachToParent
 		// true, a null parent throws NullPointerException.
-		View view = inflater.inflate(LayoutIds2.chooser, parent, false);
+		View view = inflater.inflate(R.layout.chooser, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}

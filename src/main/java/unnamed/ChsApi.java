@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.ralrelio.xiaodupi.model.AwardList;
 import com.ralrelio.xiaodupi.model.base.NotificationList;
 import com.ralrelio.xiaodupi.model.charge.ChargeListModel;
@@ -50,7 +51,7 @@ public interface ChsApi {
      */
     @POST("chsLogin/appInit")
     @FormUrlEncoded
-    public Observable2<ApiResponse<JSONObject>> appInit(@FieldMap Map<String, Object> body);
+    public Observable<ApiResponse<JSONObject>> appInit(@FieldMap Map<String, Object> body);
 
     /**
      * This map is String-valued, unlike appInit's, so callers must convert values to strings
@@ -58,22 +59,22 @@ public interface ChsApi {
      */
     @POST("chsLogin/splash")
     @FormUrlEncoded
-    public Observable2<ApiResponse<SplashModel>> splash(@FieldMap Map<String, String> body);
+    public Observable<ApiResponse<SplashModel>> splash(@FieldMap Map<String, String> body);
 
     @POST("chsLogin/appResume")
     @FormUrlEncoded
-    public Observable2<ApiResponse<JSONObject>> appResume(@FieldMap Map<String, Object> body);
+    public Observable<ApiResponse<JSONObject>> appResume(@FieldMap Map<String, Object> body);
 
     @POST("chsLogin/logout")
     @FormUrlEncoded
-    public Observable2<ApiResponse<JSONObject>> logout(@FieldMap Map<String, String> body);
+    public Observable<ApiResponse<JSONObject>> logout(@FieldMap Map<String, String> body);
 
     /**
      * A null email or captcha_type drops that field rather than sending it empty.
      */
     @POST("chsLogin/sendEmailCaptcha")
     @FormUrlEncoded
-    public Observable2<ApiResponse<SendCaptchaModel>> sendEmailCaptcha(
+    public Observable<ApiResponse<SendCaptchaModel>> sendEmailCaptcha(
             @Field("email") String email,
             @Field("captcha_type") String captcha_type
     );
@@ -84,7 +85,7 @@ public interface ChsApi {
      */
     @POST("chsLogin/checkEmailCaptcha")
     @FormUrlEncoded
-    public Observable2<ApiResponse<Object>> checkEmailCaptcha(
+    public Observable<ApiResponse<Object>> checkEmailCaptcha(
             @Field("email") String email,
             @Field("number") String number
     );
@@ -94,7 +95,7 @@ public interface ChsApi {
      */
     @POST("chsLogin/sendCaptcha")
     @FormUrlEncoded
-    public Observable2<ApiResponse<SendCaptchaModel>> sendCaptcha(
+    public Observable<ApiResponse<SendCaptchaModel>> sendCaptcha(
             @Field("phone") String phone
     );
 
@@ -103,14 +104,14 @@ public interface ChsApi {
      */
     @POST("chsLogin/checkCaptcha")
     @FormUrlEncoded
-    public Observable2<ApiResponse<Object>> checkCaptcha(
+    public Observable<ApiResponse<Object>> checkCaptcha(
             @Field("phone") String phone,
             @Field("number") String number
     );
 
     @POST("chsLogin/checkPassword")
     @FormUrlEncoded
-    public Observable2<ApiResponse<Object>> checkPassword(
+    public Observable<ApiResponse<Object>> checkPassword(
             @Field("password") String password
     );
 
@@ -120,7 +121,7 @@ public interface ChsApi {
      */
     @POST("chsLogin/InitChsGender")
     @FormUrlEncoded
-    public Observable2<ApiResponse<JSONObject>> initChsGender(
+    public Observable<ApiResponse<JSONObject>> initChsGender(
             @Field("gender") int gender
     );
 
@@ -129,13 +130,13 @@ public interface ChsApi {
      */
     @POST("chsLogin/setChsGender")
     @FormUrlEncoded
-    public Observable2<ApiResponse<JSONObject>> setChsGender(
+    public Observable<ApiResponse<JSONObject>> setChsGender(
             @Field("gender") int gender
     );
 
     @POST("chsLogin/finishGuide")
     @FormUrlEncoded
-    public Observable2<ApiResponse<JSONObject>> finishGuide(
+    public Observable<ApiResponse<JSONObject>> finishGuide(
             @Field("type") String type
     );
 
@@ -145,7 +146,7 @@ public interface ChsApi {
      */
     @POST("chsLogin/getForbiddenPath")
     @FormUrlEncoded
-    Observable2<ApiResponse<ForbiddenPathModel>> getForbiddenPath(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<ForbiddenPathModel>> getForbiddenPath(@FieldMap Map<String, String> data);
 
     /**
      * limit is always sent. query_extra, search_id and top_search_id are dropped when null, so a
@@ -153,7 +154,7 @@ public interface ChsApi {
      */
     @POST("chsPhoto/getUserPhotoRecommendList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getUserPhotoRecommendList(@Field("query_extra") String query_extra,
+    Observable<ApiResponse<JSONObject>> getUserPhotoRecommendList(@Field("query_extra") String query_extra,
                                                                    @Field("limit") int limit,
                                                                    @Field("search_id") String search_id,
                                                                    @Field("top_search_id") String top_search_id);
@@ -163,7 +164,7 @@ public interface ChsApi {
      */
     @POST("chsPhoto/getUserFriendPhotoTimeList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getUserFriendPhotoTimeList(@Field("query_extra") String query_extra,
+    Observable<ApiResponse<JSONObject>> getUserFriendPhotoTimeList(@Field("query_extra") String query_extra,
                                                                     @Field("limit") int limit,
                                                                     @Field("search_id") String search_id,
                                                                     @Field("top_search_id") String top_search_id);
@@ -173,7 +174,7 @@ public interface ChsApi {
      */
     @POST("chsPhoto/getPhotoContributeList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getPhotoContributeList(@Field("query_extra") String query_extra,
+    Observable<ApiResponse<JSONObject>> getPhotoContributeList(@Field("query_extra") String query_extra,
                                                                 @Field("limit") int limit,
                                                                 @Field("search_id") String search_id);
 
@@ -182,35 +183,35 @@ public interface ChsApi {
      */
     @POST("chsLogin/uploadUserAvatar")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> uploadUserAvatar(@UploadFile @Field("avatar") String avatar);
+    Observable<ApiResponse<JSONObject>> uploadUserAvatar(@UploadFile @Field("avatar") String avatar);
 
     /**
      * The Object-valued map lets event fields of any type be sent as their string form.
      */
     @POST("chs/clientEvent")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> clientEvent(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> clientEvent(@FieldMap Map<String, Object> data);
 
     //获取banner列表
     @POST("chsInfo/getBannerList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getBannerList(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<JSONObject>> getBannerList(@FieldMap Map<String, String> data);
 
     //获取贡献的照片
     @POST("chsPhoto/contributeIndex")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getContributeIndex(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<JSONObject>> getContributeIndex(@FieldMap Map<String, String> data);
 
     //添加照片评分
     @POST("chsPhoto/addPhotoScore")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> addPhotoScore(@Field("photo_id") String photo_id,
+    Observable<ApiResponse<JSONObject>> addPhotoScore(@Field("photo_id") String photo_id,
                                                        @Field("score") String score);
 
     //添加照片
     @POST("chsPhoto/addUserPhoto")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> addUserPhoto(
+    Observable<ApiResponse<JSONObject>> addUserPhoto(
             @FieldMap Map<String, Object> body,
             @UploadFile @FieldMap Map<String, String> headers
     );
@@ -218,12 +219,12 @@ public interface ChsApi {
     //获取用户的礼物柜信息
     @POST("chs/getUserHomepageGiftSendInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<HomepageGiftSendInfoModel>> getUserHomepageGiftSendInfo(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<HomepageGiftSendInfoModel>> getUserHomepageGiftSendInfo(@FieldMap Map<String, Object> data);
 
     //赠送礼物
     @POST("chs/buyHomepageGift")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> buyHomepageGift(
+    Observable<ApiResponse<JSONObject>> buyHomepageGift(
             @Field("gift_id") String gift_id,
             @Field("gift_num") int gift_num,
             @Field("price_type") String price_type,
@@ -236,7 +237,7 @@ public interface ChsApi {
      */
     @POST("chsPhoto/getCommonPhotoList/{type}")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getCommonPhotoList(@Path("type") String type,
+    Observable<ApiResponse<JSONObject>> getCommonPhotoList(@Path("type") String type,
                                                             @Field("query_extra") String query_extra,
                                                             @Field("limit") int limit,
                                                             @Field("search_id") String search_id,
@@ -245,13 +246,13 @@ public interface ChsApi {
     //获取礼物
     @POST("chsGift/getCommonGift")
     @FormUrlEncoded
-    Observable2<ApiResponse<GiftShowDetailResult>> getCommonGift(@Field("type") String type,
+    Observable<ApiResponse<GiftShowDetailResult>> getCommonGift(@Field("type") String type,
                                                                  @Field("type_id") String type_id);
 
     //领取礼物
     @POST("chsGift/receiveCommonGift")
     @FormUrlEncoded
-    Observable2<ApiResponse<AwardList>> receiveCommonGift(@Field("type") String type,
+    Observable<ApiResponse<AwardList>> receiveCommonGift(@Field("type") String type,
                                                           @Field("type_id") String type_id);
 
     /**
@@ -259,19 +260,19 @@ public interface ChsApi {
      */
     @POST("chsInfo/userMessageCenterList")
     @FormUrlEncoded
-    Observable2<ApiResponse<NotificationList>> getUserMessageCenterList(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<NotificationList>> getUserMessageCenterList(@FieldMap Map<String, String> data);
 
     /**
      * Same response model as getUserMessageCenterList, but this one takes a String-valued map.
      */
     @POST("chsInfo/getAllAgreeList")
     @FormUrlEncoded
-    Observable2<ApiResponse<NotificationList>> getAllAgreeList(@FieldMap Map<String, String> body);
+    Observable<ApiResponse<NotificationList>> getAllAgreeList(@FieldMap Map<String, String> body);
 
     //获取我的所有衣橱信息
     @POST("chsWardrobe/getUserAllCloth")
     @FormUrlEncoded
-    Observable2<ApiResponse<UserAllClothModel>> getUserAllCloth(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<UserAllClothModel>> getUserAllCloth(@FieldMap Map<String, Object> data);
 
     /**
      * The path spells Calender while the method name says Calendar. The path must keep the
@@ -279,19 +280,19 @@ public interface ChsApi {
      */
     @POST("chsInfo/getCheckDateCalender")
     @FormUrlEncoded
-    Observable2<ApiResponse<CheckDateCalendarModel>> getCheckDateCalendar(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<CheckDateCalendarModel>> getCheckDateCalendar(@FieldMap Map<String, Object> body);
 
     /**
      * Same Calender spelling in the path as getCheckDateCalendar.
      */
     @POST("chsInfo/getHistoryCheckDateCalender")
     @FormUrlEncoded
-    Observable2<ApiResponse<HistoryCheckDateCalendarModel>> getHistoryCheckDateCalendar(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<HistoryCheckDateCalendarModel>> getHistoryCheckDateCalendar(@FieldMap Map<String, Object> body);
 
     //获取会员礼物信息
     @POST("chsMember/getMemberGift")
     @FormUrlEncoded
-    Observable2<ApiResponse<AwardList>> getMemberGift(@Field("channel_id") String channel_id);
+    Observable<ApiResponse<AwardList>> getMemberGift(@Field("channel_id") String channel_id);
 
     /**
      * Takes the same single channel_id field as getMemberGift and returns the same AwardList
@@ -299,17 +300,17 @@ public interface ChsApi {
      */
     @POST("chsMember/getSeasonMemberGift")
     @FormUrlEncoded
-    Observable2<ApiResponse<AwardList>> getSeasonMemberGift(@Field("channel_id") String channel_id);
+    Observable<ApiResponse<AwardList>> getSeasonMemberGift(@Field("channel_id") String channel_id);
 
     //领月衣服款
     @POST("chsInfo/receiveMonthCloth")
     @FormUrlEncoded
-    Observable2<ApiResponse<CheckDateModel>> receiveMonthCloth(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<CheckDateModel>> receiveMonthCloth(@FieldMap Map<String, Object> body);
 
     //获取会员页面信息
     @POST("chsMember/getMemberPageInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getMemberPageInfo(@FieldMap Map<String, String> body);
+    Observable<ApiResponse<JSONObject>> getMemberPageInfo(@FieldMap Map<String, String> body);
 
     /**
      * Object-valued map; the response is parsed into DailyMissionPage rather than a raw
@@ -317,47 +318,47 @@ public interface ChsApi {
      */
     @POST("chsInfo/getDailyMissionPage")
     @FormUrlEncoded
-    Observable2<ApiResponse<DailyMissionPage>> getDailyMissionPage(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<DailyMissionPage>> getDailyMissionPage(@FieldMap Map<String, Object> body);
 
     //领取任务礼物
     @POST("chsInfo/receiveMissionAward")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> receiveMissionAward(@Field("mission_id") int mission_id);
+    Observable<ApiResponse<JSONObject>> receiveMissionAward(@Field("mission_id") int mission_id);
 
     //领取每日签到
     @POST("chsInfo/checkDate")
     @FormUrlEncoded
-    Observable2<ApiResponse<CheckDateModel>> checkDate(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<CheckDateModel>> checkDate(@FieldMap Map<String, Object> body);
 
     //获取用户个人信息
     @POST("chsUser/batchGetUserInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<UserInfoBatch.UserListResponse>> batchGetUserInfo(@Field("uids") String uids);
+    Observable<ApiResponse<UserInfoBatch.UserListResponse>> batchGetUserInfo(@Field("uids") String uids);
 
     //补签
     @POST("chsInfo/fixCheckDate")
     @FormUrlEncoded
-    Observable2<ApiResponse<CheckDateModel>> fixCheckDate(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<CheckDateModel>> fixCheckDate(@FieldMap Map<String, Object> body);
 
     //快速领取签到奖励
     @POST("chsInfo/fastReceiveCheckDateAward")
     @FormUrlEncoded
-    Observable2<ApiResponse<CheckDateModel>> fastReceiveCheckDateAward(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<CheckDateModel>> fastReceiveCheckDateAward(@FieldMap Map<String, Object> body);
 
     //领取任务奖励
     @POST("chsInfo/receiveMissionGift")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> receiveMissionGift(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<JSONObject>> receiveMissionGift(@FieldMap Map<String, Object> body);
 
     //获取抽卡卡池信息列表
     @POST("chsLuckyDraw/getLuckyDrawInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<DrawPoolModel>> getLuckyDrawInfo(@Field("pool_type") String pool_type);
+    Observable<ApiResponse<DrawPoolModel>> getLuckyDrawInfo(@Field("pool_type") String pool_type);
 
     //进行抽卡
     @POST("chsLuckyDraw/startLuckyDraw/{currentType}/{type}")
     @FormUrlEncoded
-    Observable2<ApiResponse<DrawAward>> startLuckyDraw(
+    Observable<ApiResponse<DrawAward>> startLuckyDraw(
             @Path("currentType") String currentType,
             @Path("type") String type,
             @Field("currency") String currency,
@@ -367,7 +368,7 @@ public interface ChsApi {
     //获取本期抽卡卡池信息
     @POST("chsLuckyDraw/getLuckyDrawPoolDetail")
     @FormUrlEncoded
-    Observable2<ApiResponse<LuckyDrawPoolDetail>> getLuckyDrawPoolDetail(
+    Observable<ApiResponse<LuckyDrawPoolDetail>> getLuckyDrawPoolDetail(
             @Field("pool_type") String pool_type,
             @Field("id") String id
     );
@@ -378,114 +379,114 @@ public interface ChsApi {
      */
     @POST("chsGift/getUserAllBenefitAward")
     @FormUrlEncoded
-    Observable2<ApiResponse<GetUserBenefitAward>> getUserAllBenefitAward(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<GetUserBenefitAward>> getUserAllBenefitAward(@FieldMap Map<String, String> data);
 
     /**
      * Returns GiftShowDetailResult, the same model as getCommonGift.
      */
     @POST("chsGift/getBenefit")
     @FormUrlEncoded
-    Observable2<ApiResponse<GiftShowDetailResult>> getBenefit(@Field("id") String id);
+    Observable<ApiResponse<GiftShowDetailResult>> getBenefit(@Field("id") String id);
 
     /**
      * Object-valued counterpart of getUserAllBenefitAward.
      */
     @POST("chsGift/getUserBenefitAward")
     @FormUrlEncoded
-    Observable2<ApiResponse<GetUserBenefitAward>> getUserBenefitAward(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<GetUserBenefitAward>> getUserBenefitAward(@FieldMap Map<String, Object> body);
 
     /**
      * Both uid and search_id are Strings, so either is omitted when null.
      */
     @POST("chsLuckyDraw/getCurrencyLuckyDrawList")
     @FormUrlEncoded
-    Observable2<ApiResponse<KeysModel>> getCurrencyLuckyDrawList(@Field("uid") String uid,
+    Observable<ApiResponse<KeysModel>> getCurrencyLuckyDrawList(@Field("uid") String uid,
                                                                  @Field("search_id") String search_id);
 
     //获取所有的礼物数据
     @POST("chsGift/getGiftShowList")
     @FormUrlEncoded
-    Observable2<ApiResponse<GiftShowList>> getGiftShowList(@FieldMap Map<String, Integer> body);
+    Observable<ApiResponse<GiftShowList>> getGiftShowList(@FieldMap Map<String, Integer> body);
 
     /**
      * Object-valued map; the response is parsed into WardrobeDetailModel.
      */
     @POST("chsWardrobe/getWardrobeDetailInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<WardrobeDetailModel>> getWardrobeDetailInfo(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<WardrobeDetailModel>> getWardrobeDetailInfo(@FieldMap Map<String, Object> body);
 
     /**
      * Same request shape as getWardrobeDetailInfo, but parsed into XdpWardrobeModel.
      */
     @POST("chsWardrobe/getUserXdpWardrobe")
     @FormUrlEncoded
-    Observable2<ApiResponse<XdpWardrobeModel>> getUserXdpWardrobe(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<XdpWardrobeModel>> getUserXdpWardrobe(@FieldMap Map<String, Object> body);
 
 
     //获取弹幕数据
     @POST("chsLuckyDraw/getLuckyDrawBarrage")
     @FormUrlEncoded
-    Observable2<ApiResponse<LuckyDrawBarrageModel>> getLuckyDrawBarrage(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<LuckyDrawBarrageModel>> getLuckyDrawBarrage(@FieldMap Map<String, Object> data);
 
     //获取自定义装扮
     @POST("chsWardrobe/getUserCustomSuits")
     @FormUrlEncoded
-    Observable2<ApiResponse<CustomSuitsData>> getUserCustomSuits(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<CustomSuitsData>> getUserCustomSuits(@FieldMap Map<String, Object> data);
 
     /**
      * The whole request is carried by the Object-valued map; nothing is fixed by this signature.
      */
     @POST("chsWardrobe/saveUserWardrobe")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> saveUserWardrobe(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> saveUserWardrobe(@FieldMap Map<String, Object> data);
 
 
     //获取服装接口
     @POST("chsWardrobe/getUserAllSuit")
     @FormUrlEncoded
-    Observable2<ApiResponse<UserAllSuitModel>> getUserAllSuit(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<UserAllSuitModel>> getUserAllSuit(@FieldMap Map<String, Object> data);
 
 
     //获取商城信息
     @POST("chsMall/index")
     @FormUrlEncoded
-    Observable2<ApiResponse<MallIndex>> getMallIndex(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<MallIndex>> getMallIndex(@FieldMap Map<String, Object> data);
 
     //获取商城商品
     @POST("chsMall/getGoodsList")
     @FormUrlEncoded
-    Observable2<ApiResponse<ShopMallGoodListModel>> getGoodsList(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<ShopMallGoodListModel>> getGoodsList(@FieldMap Map<String, Object> data);
 
     /**
      * The purchase details travel only in the map; the response is parsed into BuyGoodsModel.
      */
     @POST("chsMall/buyGoods")
     @FormUrlEncoded
-    Observable2<ApiResponse<BuyGoodsModel>> buyGoods(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<BuyGoodsModel>> buyGoods(@FieldMap Map<String, Object> data);
 
     // 获取充值页面数据
     @POST("chsDiamond/getDiamondPageInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<ChargeListModel>> getDiamondPageInfo(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<ChargeListModel>> getDiamondPageInfo(@FieldMap Map<String, Object> data);
 
     //向服务端校验充值
     @POST("chsPay/checkOrder")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> checkOrder(
+    Observable<ApiResponse<JSONObject>> checkOrder(
             @Field("order_id") String content
     );
 
     //获取用户等级
     @POST("chsUser/getUserLevelInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getUserLevelInfo(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> getUserLevelInfo(@FieldMap Map<String, Object> data);
 
     /**
      * Object-valued map parsed into ClothChangeListModel.
      */
     @POST("chsWardrobe/getUserClothChangeList")
     @FormUrlEncoded
-    Observable2<ApiResponse<ClothChangeListModel>> getUserClothChangeList(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<ClothChangeListModel>> getUserClothChangeList(@FieldMap Map<String, Object> data);
 
     /**
      * DefaultImpls.galleryInitIndex$default calls this with either the caller's map or a fresh
@@ -493,31 +494,31 @@ public interface ChsApi {
      */
     @POST("chsGallery/initIndex")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> galleryInitIndex(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<JSONObject>> galleryInitIndex(@FieldMap Map<String, String> data);
 
     /**
      * Object-valued map; the result comes back as a raw JSONObject.
      */
     @POST("chsGallery/getImageList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getImageList(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> getImageList(@FieldMap Map<String, Object> data);
 
     //获取用户画廊信息
     @POST("chsGallery/getUserGalleryInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<GalleryInitIndexModel>> getUserGalleryInfo(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<GalleryInitIndexModel>> getUserGalleryInfo(@FieldMap Map<String, Object> data);
 
     /**
      * Tag data travels only in the map; no field name is fixed here.
      */
     @POST("chsGallery/addImageTag")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> addImageTag(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> addImageTag(@FieldMap Map<String, Object> data);
 
     //在画廊上传照片
     @POST("chsGallery/uploadImageWithTags")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> uploadImageWithTags(
+    Observable<ApiResponse<JSONObject>> uploadImageWithTags(
             @FieldMap Map<String, Object> body,
             @UploadFile @FieldMap Map<String, String> headers
     );
@@ -525,35 +526,35 @@ public interface ChsApi {
     //删除用户文本
     @POST("chsText/delUserText")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> delUserText(@Field("text_ids") String text_ids);
+    Observable<ApiResponse<JSONObject>> delUserText(@Field("text_ids") String text_ids);
 
     //xdp文本初始化
     @POST("chsText/initIndex")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> xdpTextInitIndex(@FieldMap Map<String, String> body);
+    Observable<ApiResponse<JSONObject>> xdpTextInitIndex(@FieldMap Map<String, String> body);
 
     /**
      * Posts to chsText/getTagTextPageList, a different path from getTextList.
      */
     @POST("chsText/getTagTextPageList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getTagTextPageList(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> getTagTextPageList(@FieldMap Map<String, Object> data);
 
     //获取文本列表
     @POST("chsText/getTextList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getTextList(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> getTextList(@FieldMap Map<String, Object> data);
 
     //搜索信息
     @POST("chsText/getTextList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> searchTexts(@Field("key_word") String key_word,
+    Observable<ApiResponse<JSONObject>> searchTexts(@Field("key_word") String key_word,
                                                      @Field("search_id") String search_id);
 
     //上传文本
     @POST("chsText/uploadText")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> uploadText(
+    Observable<ApiResponse<JSONObject>> uploadText(
             @Field("tag") String tag,
             @Field("text") String text
     );
@@ -561,39 +562,39 @@ public interface ChsApi {
     //获取推荐文本
     @POST("chsText/getRandTextList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getRandTextList(@Field("tag") String tag);
+    Observable<ApiResponse<JSONObject>> getRandTextList(@Field("tag") String tag);
 
     //收藏
     @POST("chsText/collectionText")
     @FormUrlEncoded
-    Observable2<ApiResponse<Object>> collectText(@Field("text_id") long text_id);
+    Observable<ApiResponse<Object>> collectText(@Field("text_id") long text_id);
 
     /**
      * Either field is dropped when null, so uid and search_id can be sent independently.
      */
     @POST("chsText/getUserTextList")
     @FormUrlEncoded
-    Observable2<ApiResponse<UserTextList>> getUserTextList(@Field("uid") String uid,
+    Observable<ApiResponse<UserTextList>> getUserTextList(@Field("uid") String uid,
                                                            @Field("search_id") String search_id);
 
     //取消收藏
     @POST("chsText/cancelCollectionText")
     @FormUrlEncoded
-    Observable2<ApiResponse<Object>> cancelCollectionText(@Field("text_id") long text_id);
+    Observable<ApiResponse<Object>> cancelCollectionText(@Field("text_id") long text_id);
 
     /**
      * Object-valued map parsed into UploadTagList.
      */
     @POST("chsText/uploadTextIndex")
     @FormUrlEncoded
-    Observable2<ApiResponse<UploadTagList>> uploadTextIndex(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<UploadTagList>> uploadTextIndex(@FieldMap Map<String, Object> data);
 
     /**
      * num is a primitive int, so it is always sent, even when it is 0.
      */
     @POST("chsLuckyDraw/buyLuckyDrawTicket")
     @FormUrlEncoded
-    Observable2<ApiResponse<BuyDrawTicketDialog.BuyDrawTicketModel>> buyLuckyDrawTicket(
+    Observable<ApiResponse<BuyDrawTicketDialog.BuyDrawTicketModel>> buyLuckyDrawTicket(
             @Field("lucky_draw_id") String lucky_draw_id,
             @Field("num") int num
     );
@@ -601,7 +602,7 @@ public interface ChsApi {
     //删除注销账号
     @POST("chsLogin/deleteAccount")
     @FormUrlEncoded
-    Observable2<ApiResponse<DeleteAccount>> deleteAccount(
+    Observable<ApiResponse<DeleteAccount>> deleteAccount(
             @Field("phone") String phone,
             @Field("email") String email,
             @Field("captcha") String captcha
@@ -612,17 +613,17 @@ public interface ChsApi {
      */
     @POST("chsLogin/deleteAccountCheck")
     @FormUrlEncoded
-    Observable2<ApiResponse<DeleteAccountCheck>> deleteAccountCheck(@FieldMap Map<String, String> data);
+    Observable<ApiResponse<DeleteAccountCheck>> deleteAccountCheck(@FieldMap Map<String, String> data);
 
     //设置用户未成年状态
     @POST("chs/setUserTeenager")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> setUserTeenager(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> setUserTeenager(@FieldMap Map<String, Object> data);
 
     //检查用户是否是未成年用户
     @POST("chs/checkTeenagerAuth")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> checkTeenagerAuth(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> checkTeenagerAuth(@FieldMap Map<String, Object> data);
 
     /**
      * Takes the same phone, email and captcha fields as deleteAccount. A null phone or email is
@@ -630,7 +631,7 @@ public interface ChsApi {
      */
     @POST("chsLogin/deleteAccountWait")
     @FormUrlEncoded
-    Observable2<ApiResponse<DeleteAccountWaitModel>> deleteAccountWait(
+    Observable<ApiResponse<DeleteAccountWaitModel>> deleteAccountWait(
             @Field("phone") String phone,
             @Field("email") String email,
             @Field("captcha") String captcha
@@ -641,24 +642,24 @@ public interface ChsApi {
      */
     @POST("chsFriend/applyFriendList")
     @FormUrlEncoded
-    Observable2<ApiResponse<ApplyFriendListModel>> getApplyFriendList(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<ApplyFriendListModel>> getApplyFriendList(@FieldMap Map<String, Object> data);
 
     //同意好友申请
     @POST("chsFriend/applyFriendReceive")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> applyFriendReceive(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> applyFriendReceive(@FieldMap Map<String, Object> data);
 
     //拒绝好友申请
     @POST("chsFriend/applyFriendReject")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> rejectFriendApply(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> rejectFriendApply(@FieldMap Map<String, Object> data);
 
     /**
      * A null search_id is omitted, leaving only content in the body.
      */
     @POST("chsFriend/searchFriend")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> searchFriend(@Field("content") String content,
+    Observable<ApiResponse<JSONObject>> searchFriend(@Field("content") String content,
                                                       @Field("search_id") String search_id);
 
     /**
@@ -666,12 +667,12 @@ public interface ChsApi {
      */
     @POST("chsFriend/delFriendRecall")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> delFriendRecall(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> delFriendRecall(@FieldMap Map<String, Object> data);
 
     //获取撤回列表数据
     @POST("chsFriend/getFriendRecallList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getFriendRecallList(
+    Observable<ApiResponse<JSONObject>> getFriendRecallList(
             @Field("search_id") String search_id,
             @Field("limit") int limit
     );
@@ -681,18 +682,18 @@ public interface ChsApi {
      */
     @POST("chsFriend/deleteFriend")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> deleteFriend(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<JSONObject>> deleteFriend(@FieldMap Map<String, Object> data);
 
     //上传文件
     @POST("chsFriend/uploadFile")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> uploadFile(@FieldMap Map<String, Object> body,
+    Observable<ApiResponse<JSONObject>> uploadFile(@FieldMap Map<String, Object> body,
                                                     @UploadFile @Field("file") String file);
 
     //加入黑名
     @POST("chsFriend/addBlacklist")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> addBlacklist(@Field("to_uid") String to_uid);
+    Observable<ApiResponse<JSONObject>> addBlacklist(@Field("to_uid") String to_uid);
 
     /**
      * The body map and the image field share one form body. If the map also holds an image key,
@@ -700,13 +701,13 @@ public interface ChsApi {
      */
     @POST("chsFriend/uploadChatImage")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> uploadChatImage(@FieldMap Map<String, Object> body,
+    Observable<ApiResponse<JSONObject>> uploadChatImage(@FieldMap Map<String, Object> body,
                                                          @UploadFile @Field("image") String image);
 
     //删除黑名单数据
     @POST("chsFriend/deleteBlacklist")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> deleteBlacklist(@Field("to_uid") String to_uid);
+    Observable<ApiResponse<JSONObject>> deleteBlacklist(@Field("to_uid") String to_uid);
 
 
     /**
@@ -714,12 +715,12 @@ public interface ChsApi {
      */
     @POST("chsFriend/initFriendList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> initFriendList(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<JSONObject>> initFriendList(@FieldMap Map<String, Object> body);
 
     //编辑好友星级
     @POST("chsFriend/editFriendStar")
     @FormUrlEncoded
-    Observable2<ApiResponse<Object>> editFriendStar(
+    Observable<ApiResponse<Object>> editFriendStar(
             @Field("uid") String uid,
             @Field("is_star") int is_star
     );
@@ -730,7 +731,7 @@ public interface ChsApi {
      */
     @POST("chsClub/getPhotoList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getClubPhotoList(
+    Observable<ApiResponse<JSONObject>> getClubPhotoList(
             @Field("query_extra") String query_extra,
             @Field("club_id") int club_id,
             @Field("search_id") String search_id
@@ -742,7 +743,7 @@ public interface ChsApi {
      */
     @POST("chsClub/addUserPhoto")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> addClubUserPhoto(
+    Observable<ApiResponse<JSONObject>> addClubUserPhoto(
             @FieldMap Map<String, Object> body,
             @UploadFile @FieldMap Map<String, String> photo
     );
@@ -750,7 +751,7 @@ public interface ChsApi {
     //获取俱乐部列表
     @POST("chsClub/getList")
     @FormUrlEncoded
-    Observable2<ApiResponse<ClubListModel>> getClubList(
+    Observable<ApiResponse<ClubListModel>> getClubList(
             @Field("search_id") String search_id
     );
 
@@ -759,7 +760,7 @@ public interface ChsApi {
      */
     @POST("chsClub/getUserList")
     @FormUrlEncoded
-    Observable2<ApiResponse<ClubMemberList>> getClubUserList(
+    Observable<ApiResponse<ClubMemberList>> getClubUserList(
             @Field("club_id") int club_id,
             @Field("search_id") String search_id
     );
@@ -769,14 +770,14 @@ public interface ChsApi {
      */
     @POST("chsClub/join")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> joinClub(
+    Observable<ApiResponse<JSONObject>> joinClub(
             @Field("club_id") int club_id
     );
 
     //获取俱乐部初始化数据
     @POST("chsClub/initData")
     @FormUrlEncoded
-    Observable2<ApiResponse<ClubInitData>> initClubData(
+    Observable<ApiResponse<ClubInitData>> initClubData(
             @Field("club_id") int club_id,
             @Field("owner_photo_search_id") String owner_photo_search_id
     );
@@ -786,28 +787,28 @@ public interface ChsApi {
      */
     @POST("chsClub/topClub")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> topClub(@Field("club_id") int club_id);
+    Observable<ApiResponse<JSONObject>> topClub(@Field("club_id") int club_id);
 
     /**
      * Same single club_id field as topClub.
      */
     @POST("chsClub/unTopClub")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> unTopClub(
+    Observable<ApiResponse<JSONObject>> unTopClub(
             @Field("club_id") int club_id
     );
 
     //检查俱乐部签到
     @POST("chsClub/checkDate")
     @FormUrlEncoded
-    Observable2<ApiResponse<AwardList>> checkClubDate(
+    Observable<ApiResponse<AwardList>> checkClubDate(
             @Field("club_id") int club_id
     );
 
     //退出公会
     @POST("chsClub/quit")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> quitClub(
+    Observable<ApiResponse<JSONObject>> quitClub(
             @Field("club_id") int club_id
     );
 
@@ -815,7 +816,7 @@ public interface ChsApi {
     //置顶俱乐部照片
     @POST("chsClub/topClubPhoto")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> topClubPhoto(
+    Observable<ApiResponse<JSONObject>> topClubPhoto(
             @Field("club_id") int club_id,
             @Field("photo_id") String photo_id
     );
@@ -823,7 +824,7 @@ public interface ChsApi {
     //取消置顶俱乐部照片
     @POST("chsClub/unTopClubPhoto")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> unTopClubPhoto(
+    Observable<ApiResponse<JSONObject>> unTopClubPhoto(
             @Field("club_id") int club_id,
             @Field("photo_id") String photo_id
     );
@@ -831,7 +832,7 @@ public interface ChsApi {
     //删除俱乐部照片信息
     @POST("chsClub/deleteClubPhotoByOwner")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> deleteClubPhotoByOwner(
+    Observable<ApiResponse<JSONObject>> deleteClubPhotoByOwner(
             @Field("club_id") int club_id,
             @Field("photo_id") String photo_id
     );
@@ -842,56 +843,56 @@ public interface ChsApi {
      */
     @POST("chsContest/getCurrentContest")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getCurrentContest(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<JSONObject>> getCurrentContest(@FieldMap Map<String, Object> body);
 
     /**
      * Object-valued map; the result comes back as a raw JSONObject.
      */
     @POST("chsContest/getContestDetailInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getContestDetailInfo(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<JSONObject>> getContestDetailInfo(@FieldMap Map<String, Object> body);
 
     /**
      * Unlike the neighbouring contest calls, this one is parsed into ContestUserListModel.
      */
     @POST("chsContest/getContestDetailList")
     @FormUrlEncoded
-    Observable2<ApiResponse<ContestUserListModel>> getContestDetailList(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<ContestUserListModel>> getContestDetailList(@FieldMap Map<String, Object> body);
 
     /**
      * Object-valued map; no field names are fixed by this signature.
      */
     @POST("chsContest/rateContestDetail")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> rateContestDetail(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<JSONObject>> rateContestDetail(@FieldMap Map<String, Object> body);
 
     /**
      * Object-valued map; no field names are fixed by this signature.
      */
     @POST("chsContest/agreeContestDetail")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> agreeContestDetail(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<JSONObject>> agreeContestDetail(@FieldMap Map<String, Object> body);
 
     /**
      * Object-valued map; no field names are fixed by this signature.
      */
     @POST("chsContest/tipContestDetail")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> tipContestDetail(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<JSONObject>> tipContestDetail(@FieldMap Map<String, Object> body);
 
     /**
      * channel_id is a String, so a null sends an empty form body.
      */
     @POST("chsContest/getContestRank")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getContestRank(
+    Observable<ApiResponse<JSONObject>> getContestRank(
             @Field("channel_id") String channel_id
     );
 
     //获取照片排名奖励
     @POST("chsContest/receiveContestAward")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> receiveContestAward(
+    Observable<ApiResponse<JSONObject>> receiveContestAward(
             @Field("channel_id") String channel_id
     );
 
@@ -900,7 +901,7 @@ public interface ChsApi {
      */
     @POST("chsContest/getUserHistoryDetailList")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getUserHistoryDetailList(
+    Observable<ApiResponse<JSONObject>> getUserHistoryDetailList(
             @FieldMap Map<String, Object> body
     );
 
@@ -910,14 +911,14 @@ public interface ChsApi {
      */
     @POST("chsPhoto/tipPhoto")
     @FormUrlEncoded
-    Observable2<ApiResponse<TipPhotoModel>> tipPhoto(@Field("channel_id") String channel_id);
+    Observable<ApiResponse<TipPhotoModel>> tipPhoto(@Field("channel_id") String channel_id);
 
     /**
      * Object-valued map; the result comes back as a raw JSONObject.
      */
     @POST("chsContest/getContestRateAward")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> getContestRateAward(
+    Observable<ApiResponse<JSONObject>> getContestRateAward(
             @FieldMap Map<String, Object> body
     );
 
@@ -927,7 +928,7 @@ public interface ChsApi {
      */
     @POST("chsUser/updateUserInfoGuide")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> updateUserInfoGuide(
+    Observable<ApiResponse<JSONObject>> updateUserInfoGuide(
             @Field("birthday") String birthday,
             @Field("is_lunar") int is_lunar,
             @Field("nickname") String nickname
@@ -939,7 +940,7 @@ public interface ChsApi {
          * Only bit 0 of mask is read. When it is set, the passed map is ignored even if non-null.
          * With bit 0 clear the map is passed through as given, so it must not be null.
          */
-        public static Observable2 galleryInitIndex$default(ChsApi api, Map map, int mask, Object handler) {
+        public static Observable galleryInitIndex$default(ChsApi api, Map map, int mask, Object handler) {
             // Any non-null handler is refused, so no call that supplies one ever reaches the
             // network.
             if (handler != null) {
@@ -953,7 +954,7 @@ public interface ChsApi {
         /**
          * Same contract as galleryInitIndex$default, applied to getBannerList.
          */
-        public static Observable2 getBannerList$default(ChsApi api, Map map, int mask, Object handler) {
+        public static Observable getBannerList$default(ChsApi api, Map map, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBannerList");
             }
@@ -963,7 +964,7 @@ public interface ChsApi {
         /**
          * Same contract as galleryInitIndex$default, applied to getForbiddenPath.
          */
-        public static Observable2 getForbiddenPath$default(ChsApi api, Map map, int mask, Object handler) {
+        public static Observable getForbiddenPath$default(ChsApi api, Map map, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getForbiddenPath");
             }
@@ -973,7 +974,7 @@ public interface ChsApi {
         /**
          * Same contract as galleryInitIndex$default, applied to xdpTextInitIndex.
          */
-        public static Observable2 xdpTextInitIndex$default(ChsApi api, Map map, int mask, Object handler) {
+        public static Observable xdpTextInitIndex$default(ChsApi api, Map map, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: xdpTextInitIndex");
             }

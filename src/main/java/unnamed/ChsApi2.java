@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.ralrelio.component.base.model.userPage.UserPageModel;
 
 import java.util.Map;
@@ -15,12 +16,12 @@ public interface ChsApi2 {
      */
     @POST("chs/addProblemInfo")
     @FormUrlEncoded
-    Observable2<ApiResponse<JSONObject>> addProblemInfo(@FieldMap Map<String, Object> fields);
+    Observable<ApiResponse<JSONObject>> addProblemInfo(@FieldMap Map<String, Object> fields);
     
     /**
      * uid is sent as the form field "uid".
      */
     @POST("chs/userPersonalSuperPage")
     @FormUrlEncoded
-    Observable2<ApiResponse<UserPageModel>> getUserPersonalSuperPage(@Field("uid") String uid);
+    Observable<ApiResponse<UserPageModel>> getUserPersonalSuperPage(@Field("uid") String uid);
 }

@@ -238,7 +238,7 @@ public class ChunkUploader {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError apiError) {
                 if (apiError == null) {
-                    StartUploadResponse response = JsonUtil.getInstance().fromJson(result.toString(), StartUploadResponse.class);
+                    StartUploadResponse response = JsonUtils.getInstance().fromJson(result.toString(), StartUploadResponse.class);
                     uploadFile.setUploadId(response.getUploadId());
                     startUploadStatic(ChunkUploader.this, uploadFile);
                 } else {
@@ -272,7 +272,7 @@ public class ChunkUploader {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError apiError) {
                 if (apiError == null) {
-                    UploadChunkResponse response = JsonUtil.getInstance().fromJson(result.toString(),
+                    UploadChunkResponse response = JsonUtils.getInstance().fromJson(result.toString(),
                             UploadChunkResponse.class);
                     uploadChunk.setUploaded(true);
                     uploadChunk.setUploading(false);
@@ -379,13 +379,13 @@ public class ChunkUploader {
             infos.add(chunk.getPartInfo());
         }
         params.put("upload_id", file.getUploadId());
-        params.put("part_nums", JsonUtil.getInstance().toJson(infos));
+        params.put("part_nums", JsonUtils.getInstance().toJson(infos));
         ApiRequest request = new ApiRequest();
         request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError apiError) {
                 if (apiError == null) {
-                    UploadResult uploadResult = JsonUtil.getInstance().fromJson(result.toString(), UploadResult.class);
+                    UploadResult uploadResult = JsonUtils.getInstance().fromJson(result.toString(), UploadResult.class);
                     uploadResult.setWidth(file.getWidth());
                     uploadResult.setHeight(file.getHeight());
                     finishUpload(ChunkUploader.this, file, uploadResult);

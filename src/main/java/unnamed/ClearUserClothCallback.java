@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 /**
  * Deletes the owned clothes and suits of the current user and gender only. Rows for the other
  * gender or for other users stay.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseLongArray;
 import android.view.View;
 
@@ -21,17 +22,17 @@ public final class ClickInterceptor {
     }
 
     public final boolean intercept(View view, String hookTag) {
-        eg3.e(view, "view");
-        eg3.e(hookTag, "hookTag");
-        String viewKey = ClickUtils.getViewKey(view);
-        Logger3.d(TAG, "点击事件拦截(" + hookTag + ")，控件唯一标识: " + viewKey);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(hookTag, "hookTag");
+        String viewKey = ClickInvoker.getViewKey(view);
+        Logger.d(TAG, "点击事件拦截(" + hookTag + ")，控件唯一标识: " + viewKey);
         int hashCode = view.hashCode();
         SparseLongArray sparseLongArray = lastClickTimes;
         long lastClickTime = sparseLongArray.get(hashCode);
         long currentTimeMillis = System.currentTimeMillis();
         // A second click on the same view within 400 ms is swallowed
         if (currentTimeMillis - lastClickTime <= 400) {
-            Logger3.d(TAG, "view:" + view + "is fast click, ignore!");
+            Logger.d(TAG, "view:" + view + "is fast click, ignore!");
             return true;
         }
         sparseLongArray.put(hashCode, currentTimeMillis);
@@ -39,15 +40,15 @@ public final class ClickInterceptor {
         if (clickEventModel == null) {
             return false;
         }
-        eg3.c(clickEventModel);
+        Intrinsics.checkNotNull(clickEventModel);
         ClickEvent clickEvent = (ClickEvent) clickEventModel.getEventMap().get(viewKey);
         if (clickEvent != null) {
-            Logger3.d(TAG, "onClickInterceptor intercept clickEvent.toast = " + clickEvent.getToast() + ", clickEvent.redirect = " + clickEvent.getRedirect());
+            Logger.d(TAG, "onClickInterceptor intercept clickEvent.toast = " + clickEvent.getToast() + ", clickEvent.redirect = " + clickEvent.getRedirect());
             if (clickEvent.getToast() != null && !pi3.n(clickEvent.getToast())) {
                 ToastHelper.INSTANCE.show(clickEvent.getToast());
             }
             if (clickEvent.getRedirect() != null && !pi3.n(clickEvent.getRedirect())) {
-                JumpUtils.jump(view.getContext(), clickEvent.getRedirect());
+                UrlRouter.route(clickEvent.getRedirect(), view.getContext());
             }
             return true;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -70,5 +74,26 @@ public class ClickInvoker {
             e.printStackTrace();
         }
         return handle;
+    }
+
+    /**
+     * The key under which the server's click events name a view: the class of the activity that
+     * shows it, then the resource name of its id ("SettingActivity#btn_logout"). A view without
+     * an id is named by its class.
+     */
+    public static String getViewKey(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper
+                && ((ContextWrapper) context).getBaseContext() != context) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        String idName;
+        try {
+            idName = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                    : view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            idName = String.valueOf(view.getId());
+        }
+        return context.getClass().getSimpleName() + "#" + idName;
     }
 }

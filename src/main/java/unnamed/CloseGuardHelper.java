@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Method;
 
 public final class CloseGuardHelper {
@@ -15,14 +17,14 @@ public final class CloseGuardHelper {
     }
 
     public final Object open(String closer) {
-        Intrinsics.f(closer, "closer");
+        Intrinsics.checkParameterIsNotNull(closer, "closer");
         Method getInstanceMethod = this.getInstanceMethod;
         if (getInstanceMethod != null) {
             try {
                 Object closeGuard = getInstanceMethod.invoke(null);
                 Method openMethod = this.openMethod;
                 if (openMethod == null) {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                 }
                 openMethod.invoke(closeGuard, closer);
                 return closeGuard;
@@ -40,7 +42,7 @@ public final class CloseGuardHelper {
         try {
             Method it = this.warnIfOpenMethod;
             if (it == null) {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
             }
             it.invoke(closeGuard);
             return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 
 public final class ClothChangeCallback implements Realm.Transaction {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.component.base.model.base.pages.Pages;
 
 import java.util.Iterator;

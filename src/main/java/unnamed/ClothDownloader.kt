@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.annotation.SuppressLint
 import com.ralrelio.zztcp.ZLog
 import java.io.File
@@ -31,7 +32,7 @@ object ClothDownloader {
         withContext(gk3.b()) {
             if (url.isNullOrEmpty()) {
                 onError?.invoke(Exception("衣服获取失败"))
-                Logger2.log("ClothDownloader", "下载失败直接返回：$url")
+                Logger.log("ClothDownloader", "下载失败直接返回：$url")
                 ZLog.logE("ClothDownloader", "衣服 $clothId 下载失败：$url")
                 return@withContext
             }
@@ -44,7 +45,7 @@ object ClothDownloader {
 
             if (task != null && task.status == 1 && !retry) {
                 onSuccess?.invoke(task.resultPath)
-                Logger2.log("ClothDownloader", "已经下载直接返回：$url")
+                Logger.log("ClothDownloader", "已经下载直接返回：$url")
                 return@withContext
             }
 
@@ -52,7 +53,7 @@ object ClothDownloader {
             // fail at once.
             if (task != null && task.status == 2) {
                 onError?.invoke(task.error)
-                Logger2.log("ClothDownloader", "下载失败直接返回：$url")
+                Logger.log("ClothDownloader", "下载失败直接返回：$url")
                 return@withContext
             }
 
@@ -66,7 +67,7 @@ object ClothDownloader {
                 onError?.let {
                     task.errorCallbacks.add(it)
                 }
-                Logger2.log("ClothDownloader", "正在下载直接返回：$url")
+                Logger.log("ClothDownloader", "正在下载直接返回：$url")
                 return@withContext
             }
 
@@ -98,7 +99,7 @@ object ClothDownloader {
             )
 
             if (clothPath.isEmpty()) {
-                Logger2.d(
+                Logger.d(
                     "ClothDownloader", "衣服下载路径获取失败 $task"
                 )
                 task.status = 2
@@ -109,7 +110,7 @@ object ClothDownloader {
 
             val clothFile = File(clothPath, path)
             if (!clothFile.exists()) {
-                Logger2.log("ClothDownloader", "downloadClothZip: ${clothFile.path}")
+                Logger.log("ClothDownloader", "downloadClothZip: ${clothFile.path}")
                 //不存在则下载
                 val params = RequestParams(url)
                     .apply {
@@ -122,11 +123,11 @@ object ClothDownloader {
                     if (file == null || !file.exists()) {
                         task.error = Exception("衣服文件获取失败")
                         task.notifyError()
-                        Logger2.d("ClothDownloader", "onSuccess: result为null")
+                        Logger.d("ClothDownloader", "onSuccess: result为null")
                         ZLog.logE("ClothDownloader", "衣服 $clothId 文件获取失败")
 
                     } else {
-                        Logger2.d("ClothDownloader", "download onSuccess")
+                        Logger.d("ClothDownloader", "download onSuccess")
                         task.saveDir = clothPath
                         //这里的文件不太一样
                         task.zipFile = file
@@ -160,7 +161,7 @@ object ClothDownloader {
                 task.saveDir = clothPath
                 //解压文件
                 unzipTask(task, clothPath)
-                Logger2.log("ClothDownloader", "压缩包存在直接返回：$url")
+                Logger.log("ClothDownloader", "压缩包存在直接返回：$url")
             }
 
         }
@@ -199,12 +200,12 @@ object ClothDownloader {
 
         val zipStatus = ZipUtil.unzip(task.zipFile, dir, zipPwd)
         if (zipStatus) {
-            Logger2.d("ClothDownloader", "unzip onComplete: ${task.unzipInfo}")
+            Logger.d("ClothDownloader", "unzip onComplete: ${task.unzipInfo}")
             //下载成功
             task.status = 1
             task.notifySuccess()
         } else {
-            Logger2.d("ClothDownloader", "unzip onError")
+            Logger.d("ClothDownloader", "unzip onError")
             ZLog.logE("ClothDownloader", "衣服解压失败 ${task.url} ")
             //解压失败，则需要重试的
             retryDownload(task) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Reads the tag-saved marker and reports true to the callback when it is absent. A null callback
  * makes this a plain read.

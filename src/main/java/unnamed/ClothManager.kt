@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+import de.greenrobot.event.EventBus
+import kotlin.Unit
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -153,7 +156,7 @@ object ClothManager {
             PreferenceHelper.writeValue("WardrobeRedDot" + UserManager.instance.userId2, 1)
             saveSuitClothes()
             saveNewSuits()
-            EventBus.getInstance().post(BuyNewClothesEvent())
+            EventBus.getDefault().post(BuyNewClothesEvent())
         }
     }
 
@@ -288,7 +291,7 @@ object ClothManager {
             val userId = userManager.userId2
             PreferenceHelper.writeValue(
                 "${userId}_${userManager.userInfo!!.gender}" + "_LOCAL_CLOTH_INFO",
-                JsonUtils.getParser().toJson(clothes)
+                JsonUtils.getInstance().toJson(clothes)
             )
             ClothManager.clothes = tmpClothes
             userManager.clothList = clothes
@@ -297,7 +300,7 @@ object ClothManager {
         if (tmpNewClothes.isNotEmpty() || tmpDeletedClothes.isNotEmpty()) {
             // Must run before saveLocalClothes so the event carries the old map alongside the new
             // one.
-            EventBus.getInstance().post(
+            EventBus.getDefault().post(
                 UserClothChangeEvent(
                     tmpNewClothes,
                     tmpDeletedClothes,
@@ -371,7 +374,7 @@ object ClothManager {
             dressIds.remove(it.clothId)
             tmpDressed.remove(it.clothId)
         }
-        Logger2.log("tmpDressed: ${tmpDressed.size}")
+        Logger.log("tmpDressed: ${tmpDressed.size}")
         val params = mutableMapOf<String, Any>()
         params["cloth_ids"] = dressIds
         params["number"] = number
@@ -399,8 +402,8 @@ object ClothManager {
         var result = PreferenceHelper.readValue("${userId}_$gender" + "_LOCAL_CLOTH_INFO", "")
         // Only this parse is guarded; a failure is printed and the remaining reads continue.
         try {
-            val type = object : x31<List<ClothModel>>() {}.type
-            val storedClothes = JsonUtils.getParser().fromJson<List<ClothModel>>(result, type)
+            val type = object : TypeToken<List<ClothModel>>() {}.type
+            val storedClothes = JsonUtils.getInstance().fromJson<List<ClothModel>>(result, type)
             if (!storedClothes.isNullOrEmpty()) {
                 storedClothes.forEach {
                     ClothManager.clothes[it.clothId] = it
@@ -410,14 +413,14 @@ object ClothManager {
             e.printStackTrace()
         }
         result = PreferenceHelper.readValue("${userId}_$gender" + "_USER_NEW_CLOTH_INFO", "")
-        val type = object : x31<MutableMap<String, MutableSet<ClothModeSimple>>>() {}.type
-        val storedSimpleClothes = JsonUtils.getParser().fromJson<MutableMap<String, MutableSet<ClothModeSimple>>>(result, type)
+        val type = object : TypeToken<MutableMap<String, MutableSet<ClothModeSimple>>>() {}.type
+        val storedSimpleClothes = JsonUtils.getInstance().fromJson<MutableMap<String, MutableSet<ClothModeSimple>>>(result, type)
         if (!storedSimpleClothes.isNullOrEmpty()) {
             suitClothes.putAll(storedSimpleClothes)
         }
         result = PreferenceHelper.readValue("${userId}_$gender" + "_USER_NEW_SUIT_INFO", "")
-        val type1 = object : x31<Set<String>>() {}.type
-        val list = JsonUtils.getParser().fromJson<Set<String>>(result, type1)
+        val type1 = object : TypeToken<Set<String>>() {}.type
+        val list = JsonUtils.getInstance().fromJson<Set<String>>(result, type1)
         if (!list.isNullOrEmpty()) {
             newSuitIds.addAll(list)
         }
@@ -425,8 +428,8 @@ object ClothManager {
         needLoadLocal = false
 
         result = PreferenceHelper.readValue("${userId}_$gender" + "_USER_CHECKED_CLOTH_KIND", "")
-        val type2 = object : x31<Set<String>>() {}.type
-        val checked = JsonUtils.getParser().fromJson<Set<String>>(result, type2)
+        val type2 = object : TypeToken<Set<String>>() {}.type
+        val checked = JsonUtils.getInstance().fromJson<Set<String>>(result, type2)
         checkedKinds.clear()
         if(!checked.isNullOrEmpty()) {
             checkedKinds.addAll(checked)
@@ -458,7 +461,7 @@ object ClothManager {
      * Key layout must match loadLocalCache: userId, underscore, gender, suffix.
      */
     fun saveCheckedKinds() {
-        val result = JsonUtils.getParser().toJson(checkedKinds)
+        val result = JsonUtils.getInstance().toJson(checkedKinds)
         PreferenceHelper.writeValue(
             "${UserManager.instance.userId2}_${UserManager.instance.userInfo?.gender}" +
                     "_USER_CHECKED_CLOTH_KIND",
@@ -467,7 +470,7 @@ object ClothManager {
     }
 
     fun saveSuitClothes() {
-        val result = JsonUtils.getParser().toJson(suitClothes)
+        val result = JsonUtils.getInstance().toJson(suitClothes)
         PreferenceHelper.writeValue(
             "${UserManager.instance.userId2}_${UserManager.instance.userInfo!!.gender}" + "_USER_NEW_CLOTH_INFO",
             result
@@ -475,7 +478,7 @@ object ClothManager {
     }
 
     fun saveNewSuits() {
-        val result = JsonUtils.getParser().toJson(newSuitIds)
+        val result = JsonUtils.getInstance().toJson(newSuitIds)
         PreferenceHelper.writeValue(
             "${UserManager.instance.userId2}_${UserManager.instance.userInfo!!.gender}" + "_USER_NEW_SUIT_INFO",
             result

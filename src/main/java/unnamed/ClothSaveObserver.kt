@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import com.ralrelio.component.base.model.userPage.ClothModel
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import org.json.JSONObject

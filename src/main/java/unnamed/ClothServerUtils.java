@@ -1,5 +1,8 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -105,7 +108,7 @@ public final class ClothServerUtils {
                     PreferenceHelper.writeValue(searchKey, data.getSearchInfo().getSearchId());
                     PreferenceHelper.writeValue(finishKey, data.getSearchInfo().isFinish());
 
-                    Logger2.d("ClothServerUtils", "getUserSuit success, searchId:"+searchId
+                    Logger.d("ClothServerUtils", "getUserSuit success, searchId:"+searchId
                             +", next searchId:"+data.getSearchInfo().getSearchId()
                             +", isFinish:"+data.getSearchInfo().isFinish());
                     // The next call reads the search id just written above, so these writes must
@@ -133,7 +136,7 @@ public final class ClothServerUtils {
                 @Override
                 public Object transform(Object o) {
                     Throwable it = (Throwable) o;
-                    Logger2.d("ClothServerUtils", "getUserSuit failed, searchId:"+searchId);
+                    Logger.d("ClothServerUtils", "getUserSuit failed, searchId:"+searchId);
                     ZLog.logE("ClothServerUtils", "getUserSuit failed, searchId:"+searchId+", because of:"+it);
                     it.printStackTrace();
                     return Unit.INSTANCE;
@@ -165,7 +168,7 @@ public final class ClothServerUtils {
                     PreferenceHelper.writeValue(searchKey, data.getSearchInfo().getSearchId());
                     PreferenceHelper.writeValue(finishKey, data.getSearchInfo().isFinish());
 
-                    Logger2.d("ClothServerUtils", "getUserCloth success, searchId:"+searchId
+                    Logger.d("ClothServerUtils", "getUserCloth success, searchId:"+searchId
                             +", next searchId:"+data.getSearchInfo().getSearchId()
                             +", isFinish:"+data.getSearchInfo().isFinish());
                     // fetchCloth reads the search id just stored, so the write must come first.
@@ -344,12 +347,12 @@ public final class ClothServerUtils {
                         empty = suits == null || suits.isEmpty();
                         if (empty) {
                             //data is updated, but not change, do nothing
-                            Logger2.d("ClothServerUtils","update cloth data success");
+                            Logger.d("ClothServerUtils","update cloth data success");
                             return Unit.INSTANCE;
                         }
                     }
                     EventBus.getDefault().post(new ClothChangedEvent());
-                    Logger2.d("ClothServerUtils","update cloth data success");
+                    Logger.d("ClothServerUtils","update cloth data success");
                     return Unit.INSTANCE;
                 }
             }, new Transformer() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +26,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
 
     public ClothTagAdapter adapter;
 
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public final WardrobeTagsInfo wardrobeTags;
 
@@ -56,7 +60,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
     public ClothTagDialog(WardrobeTagsInfo wardrobeTagsInfo) {
         this.wardrobeTags = wardrobeTagsInfo;
         // The binding is created through BindingInflater when getBinding is first called.
-        this.binding = LazyFactory.create(LazyMode.NONE, new BindingInflater(this));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
     }
 
     /**
@@ -114,9 +118,9 @@ public final class ClothTagDialog extends BaseAdaptDialog {
                 }
                 // An empty selection shows a tip and keeps the dialog open.
                 if (ClothTagDialog.requireAdapter(ClothTagDialog.this).getSelectedTags().isEmpty()) {
-                    ToastUtils toastUtils = ToastUtils.INSTANCE;
+                    ToastHelper toastUtils = ToastHelper.INSTANCE;
                     Context context = ClothTagDialog.this.getContext();
-                    toastUtils.show(context != null ? context.getString(StringRes.emptyTagTip) : null);
+                    toastUtils.show(context != null ? context.getString(R.string.emptyTagTip) : null);
                     return;
                 }
                 Transformer listener = ClothTagDialog.this.listener;
@@ -137,7 +141,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
             @Override
             public int getSpanSize(int i) {
                 // Items of type 1 span all 5 columns; every other item takes one cell.
-                return ((MultiTypeItem) ClothTagDialog.requireAdapter(ClothTagDialog.this).getData().get(i)).getItemType() == 1 ? 5 : 1;
+                return ((MultiItemEntity) ClothTagDialog.requireAdapter(ClothTagDialog.this).getData().get(i)).getItemType() == 1 ? 5 : 1;
             }
         });
         UnitValue unitValue = UnitValue.INSTANCE;

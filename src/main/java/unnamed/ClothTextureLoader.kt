@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observable
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap
 import kotlin.experimental.xor
 
@@ -9,14 +13,14 @@ class ClothTextureLoader(
     private val lock = Any()
     private val readyTextures = mutableListOf<LoadedTexture>()
     private val pendingNames = mutableListOf<String>()
-    private var subscription: ox2? = null
+    private var subscription: Disposable? = null
     private val attachments = mutableListOf<String>()
     private var dirty = false
 
     override fun a() {
         // Calls a() only when a subscription exists and its c() returns false.
-        if (subscription != null && !subscription!!.c()) {
-            subscription?.a()
+        if (subscription != null && !subscription!!.isDisposed()) {
+            subscription?.dispose()
         }
     }
 
@@ -108,12 +112,12 @@ class ClothTextureLoader(
 
 
     fun loadClothModels(clothModels: List<ClothModel2>, names: List<String>?) {
-        bx2.h(dx2<List<LoadedTexture>> { emitter ->
+        Observable.create(ObservableOnSubscribe<List<LoadedTexture>> { emitter ->
             val loadedTextures = mutableListOf<LoadedTexture>()
 
             for (it in clothModels) {
                 val name = it.name
-                val file = ht(it.file)
+                val file = FileHandle(it.file)
                 val fileName = StringUtils.getLastPathSegment(it.path)
                 val hash = StringUtils.getMD5(StringUtils.getMD5(fileName) + if (BuildFlags.variant == 1) {
                     "<cloth-salt-a>"
@@ -162,14 +166,14 @@ class ClothTextureLoader(
             }
 
             // A single list is emitted only after every model is decoded.
-            emitter.f(loadedTextures)
+            emitter.onNext(loadedTextures)
             emitter.onComplete()
-        }).K(b13.b()).c(object : ResultObserver<List<LoadedTexture>> {
-            override fun d(d: ox2) {
+        }).subscribeOn(Schedulers.io()).subscribe(object : ResultObserver<List<LoadedTexture>> {
+            override fun onSubscribe(d: Disposable) {
                 subscription = d
             }
 
-            override fun f(t: List<LoadedTexture>) {
+            override fun onNext(t: List<LoadedTexture>) {
                 synchronized(lock) {
                     if (names != null) {
                         pendingNames.addAll(names)

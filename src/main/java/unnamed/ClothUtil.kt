@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import com.ralrelio.component.base.model.userPage.ClothModel
 import com.ralrelio.component.base.model.userPage.WardrobeKindsModel
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike
@@ -38,7 +39,7 @@ object ClothUtil {
         // One failed download anywhere in the batch discards every result: the callback gets empty
         // lists and failed = true.
         if (tryOnFailed) {
-            ToastUtils.show(SampleApplicationLike.getAppContext().getString(StringRes.cloth_download_failed))
+            ToastHelper.show(SampleApplicationLike.getAppContext().getString(R.string.cloth_download_failed))
             callback(emptyList(), emptyList(), emptySet(), emptySet(), true)
             return
         }
@@ -127,7 +128,7 @@ object ClothUtil {
             val clothDir = "$suitDir/$clothId/$zipName"
             val file = File(clothDir)
             if (!file.exists() && !file.mkdirs()) {
-                Logger2.e("获取套装里衣服id:（$clothId）的路径失败")
+                Logger.e("获取套装里衣服id:（$clothId）的路径失败")
                 return ""
             }
             return clothDir
@@ -141,7 +142,7 @@ object ClothUtil {
         val clothRootDir = File(clothDir)
         return when {
             (!clothRootDir.exists() && !clothRootDir.mkdirs()) -> {
-                Logger2.e("获取衣服在本地的路径失败")
+                Logger.e("获取衣服在本地的路径失败")
                 ""
             }
             else -> clothDir
@@ -222,7 +223,7 @@ object ClothUtil {
                 val suitDir = "$clothRootDir/$suitId"
                 val file = File(suitDir)
                 if (!file.exists() && !file.mkdirs()) {
-                        Logger2.e("获取套装在本地的路径失败")
+                        Logger.e("获取套装在本地的路径失败")
                         return ""
                 } else {
                     return suitDir
@@ -317,7 +318,7 @@ object ClothUtil {
                 )
             } else {
                 ClothDownloader.downloadCloth(cloth.zipUrl, cloth.suitId, cloth.clothId, {
-                    Logger2.d("ClothUtil", "downloadCloth: $it")
+                    Logger.d("ClothUtil", "downloadCloth: $it")
                     onTryOn(cloth, getClothAttachments(cloth))
                     // Every cloth increments clothesIndex exactly once, on success or on failure,
                     // so the count ends at clothes.size.
@@ -345,7 +346,7 @@ object ClothUtil {
                         excludedCloths,
                         callback
                     )
-                    Logger2.d("ClothUtil", "downloadCloth: error")
+                    Logger.d("ClothUtil", "downloadCloth: error")
                     it?.printStackTrace()
                 })
             }

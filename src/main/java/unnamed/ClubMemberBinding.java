@@ -94,7 +94,7 @@ public final class ClubMemberBinding implements RootViewHolder {
      * by hand when asked. A true attachToParent with a null parent throws NullPointerException.
      */
     public static ClubMemberBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.s, parent, false);
+        View root = inflater.inflate(R.layout.s, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

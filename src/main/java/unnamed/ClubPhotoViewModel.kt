@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -30,10 +31,10 @@ class ClubPhotoViewModel : ViewModel() {
 
         fun getTabTitles(): Array<String> {
             return arrayOf(
-                getString(StringRes.photoTabFriend),
-                getString(StringRes.photoTabDiscover),
-                getString(StringRes.photoTabContribute),
-                getString(StringRes.photoTabClub)
+                getString(R.string.photoTabFriend),
+                getString(R.string.photoTabDiscover),
+                getString(R.string.photoTabContribute),
+                getString(R.string.photoTabClub)
             )
         }
     }
@@ -266,7 +267,7 @@ class ClubPhotoViewModel : ViewModel() {
         val innerObserver = object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 if (data.has("agree_msg_count")) {
-                    RedDotManager.instance.putInt("agree_msg_count", data.optInt("agree_msg_count"))
+                    RedDotManager.instance.setCount("agree_msg_count", data.optInt("agree_msg_count"))
                 }
                 // optInt yields 0 for any missing count field.
                 val jsonArray = data.optJSONArray("result")

@@ -78,7 +78,7 @@ public final class CommentInputBinding implements RootViewHolder {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Attach false keeps the inflated root as the return value while still taking layout params
       // from parent.
-      View root = inflater.inflate(LayoutIds.commentInput, parent, false);
+      View root = inflater.inflate(R.layout.commentInput, parent, false);
       // attachToParent true needs a non-null parent.
       if (attachToParent) {
         parent.addView(root);

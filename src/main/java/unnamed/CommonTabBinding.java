@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.ralrelio.xiaodupi.view.jyKeyboard.CommonTabView;
 /**
  * Holds the common_tab root and each required child view, all looked up once in bind.
  */
-public final class CommonTabBinding implements ri {
+public final class CommonTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +57,7 @@ public final class CommonTabBinding implements ri {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +66,7 @@ public final class CommonTabBinding implements ri {
       boolean attachToParent) {
     // The layout is inflated without attaching and added by hand only when asked, so bind always
     // receives the layout's own root. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.common_tab, parent, false);
+    View root = inflater.inflate(R.layout.common_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

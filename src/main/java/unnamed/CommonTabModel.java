@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class CommonTabModel {
@@ -12,7 +13,7 @@ public final class CommonTabModel {
     private final List<EmojiTypeModel> tabList;
 
     public CommonTabModel(List<EmojiTypeModel> list, int i) {
-        Intrinsics.e(list, "tabList");
+        Intrinsics.checkNotNullParameter(list, "tabList");
         this.tabList = list;
         this.defaultIndex = i;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Holds the view references of the layout's root and its children.
@@ -94,7 +94,7 @@ public final class ComplexLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, so bind() always gets the layout root.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.P6, parent, false);
+    View root = inflater.inflate(R.layout.P6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,67 +105,67 @@ public final class ComplexLayoutBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so the exception names the first view that was not found.
     missingId: {
-      id = R$id.B0;
+      id = R.id.B0;
       ScaleButton sbTwo = rootView.findViewById(id);
       if (sbTwo == null) {
         break missingId;
       }
 
-      id = R$id.x3;
+      id = R.id.x3;
       ScaleButton sbOne = rootView.findViewById(id);
       if (sbOne == null) {
         break missingId;
       }
 
-      id = R$id.o4;
+      id = R.id.o4;
       ConstraintLayout conInfoOne = rootView.findViewById(id);
       if (conInfoOne == null) {
         break missingId;
       }
 
-      id = R$id.U5;
+      id = R.id.U5;
       ScaleButton sbThree = rootView.findViewById(id);
       if (sbThree == null) {
         break missingId;
       }
 
-      id = R$id.Y5;
+      id = R.id.Y5;
       RecyclerView rvAdapter = rootView.findViewById(id);
       if (rvAdapter == null) {
         break missingId;
       }
 
-      id = R$id.J6;
+      id = R.id.J6;
       ImageView imgOne = rootView.findViewById(id);
       if (imgOne == null) {
         break missingId;
       }
 
-      id = R$id.zd;
+      id = R.id.zd;
       ImageView imgTwo = rootView.findViewById(id);
       if (imgTwo == null) {
         break missingId;
       }
 
-      id = R$id.Vb;
+      id = R.id.Vb;
       ImageView imgThree = rootView.findViewById(id);
       if (imgThree == null) {
         break missingId;
       }
 
-      id = R$id.Wg;
+      id = R.id.Wg;
       ImageView imgFour = rootView.findViewById(id);
       if (imgFour == null) {
         break missingId;
       }
 
-      id = R$id.wh;
+      id = R.id.wh;
       TextView tvTwo = rootView.findViewById(id);
       if (tvTwo == null) {
         break missingId;
       }
 
-      id = R$id.jj;
+      id = R.id.jj;
       TextView tvOne = rootView.findViewById(id);
       if (tvOne == null) {
         break missingId;
@@ -175,25 +175,25 @@ public final class ComplexLayoutBinding implements ViewBinding {
       // update id, and is the same object as rootView.
       ConstraintLayout conInfoTwo = (ConstraintLayout) rootView;
 
-      id = R$id.Sp;
+      id = R.id.Sp;
       Space sPlace = rootView.findViewById(id);
       if (sPlace == null) {
         break missingId;
       }
 
-      id = R$id.mr;
+      id = R.id.mr;
       TextView tvThree = rootView.findViewById(id);
       if (tvThree == null) {
         break missingId;
       }
 
-      id = R$id.xs;
+      id = R.id.xs;
       TextView tvFour = rootView.findViewById(id);
       if (tvFour == null) {
         break missingId;
       }
 
-      id = R$id.du;
+      id = R.id.du;
       TextView tvFivs = rootView.findViewById(id);
       if (tvFivs == null) {
         break missingId;

@@ -141,7 +141,7 @@ public final class ConstraintLayoutViewBinding implements RootViewHolder {
             LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated with attach set to false, so the call returns the inflated view itself
         // rather than the parent. Attaching is done by hand below.
-        View view = inflater.inflate(LayoutIds2.constraintLayoutView, viewGroup, false);
+        View view = inflater.inflate(R.layout.constraintLayoutView, viewGroup, false);
         // With attachToParent true, viewGroup must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
 /**
- * Binding for LayoutIds2.m9. Both child views are required, and the root must be a
+ * Binding for R.layout.m9. Both child views are required, and the root must be a
  * ConstraintLayout.
  */
 public final class ConstraintRecyclerBinding implements RootViewHolder {
@@ -46,7 +46,7 @@ public final class ConstraintRecyclerBinding implements RootViewHolder {
         boolean attachToParent
     ) {
         // Inflate Actual View
-        View rootView = inflater.inflate(LayoutIds2.m9, parent, false);
+        View rootView = inflater.inflate(R.layout.m9, parent, false);
         if (attachToParent) {
             // Attach Layout Render to ViewGroup
             parent.addView(rootView);

@@ -66,7 +66,7 @@ public final class ConstraintTextBinding
             ViewGroup parent,
             boolean attachToParent) {
 
-        int id = LayoutIds.constraintText;
+        int id = R.layout.constraintText;
         // Inflates unattached so bind sees the layout root itself. When attachToParent is true,
         // parent must not be null.
         View root = inflater.inflate(id, parent, false);

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView;
 import com.ralrelio.xiaodupi.view.recycerview.DPSmartRefreshLayout;
 
 /**
- * Binding for LayoutIds2.I2. All seven child views are required, and the root must be a
+ * Binding for R.layout.I2. All seven child views are required, and the root must be a
  * ConstraintLayout.
  */
 public final class ConstraintViewBinding implements RootViewHolder {
@@ -73,7 +73,7 @@ public final class ConstraintViewBinding implements RootViewHolder {
         boolean attachToParent
     ) {
         // Inflate Actual View
-        final View rootView = inflater.inflate(LayoutIds2.I2, parent, false);
+        final View rootView = inflater.inflate(R.layout.I2, parent, false);
         // parent must be non-null when attachToParent is true. Inflating with false first keeps
         // the inflated root as the returned view.
         if (attachToParent) {

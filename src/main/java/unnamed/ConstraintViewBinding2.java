@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Binding for LayoutIds2.constraintView2. Every child field is required to be non-null.
+ * Binding for R.layout.constraintView2. Every child field is required to be non-null.
  */
 public final class ConstraintViewBinding2 implements RootViewHolder {
     @NonNull
@@ -61,7 +61,7 @@ public final class ConstraintViewBinding2 implements RootViewHolder {
     ) {
         // The view is inflated unattached and then added by hand, so the root returned is always
         // the inflated view. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(LayoutIds2.constraintView2, parent, false);
+        View root = inflater.inflate(R.layout.constraintView2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

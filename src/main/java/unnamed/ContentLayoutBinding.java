@@ -42,7 +42,7 @@ public final class ContentLayoutBinding implements LayoutBinding {
         ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds the root itself, so bind always gets the layout's own root
         // rather than the parent.
-        View root = inflater.inflate(LayoutIds2.contentLayout, parent, false);
+        View root = inflater.inflate(R.layout.contentLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

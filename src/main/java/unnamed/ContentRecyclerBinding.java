@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for the content recycler layout; root and container are the same ConstraintLayout
  * instance.
  */
-public final class ContentRecyclerBinding implements ri
+public final class ContentRecyclerBinding implements ViewBinding
 {
     public final ConstraintLayout root;
     
@@ -50,7 +51,7 @@ public final class ContentRecyclerBinding implements ri
     public static ContentRecyclerBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         // The layout is inflated unattached so bind receives the layout's root view, not the
         // parent; viewGroup may be null only when attachToParent is false.
-        final View inflate = layoutInflater.inflate(LayoutIds2.contentRecyclerLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.contentRecyclerLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -58,7 +59,7 @@ public final class ContentRecyclerBinding implements ri
     }
     
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

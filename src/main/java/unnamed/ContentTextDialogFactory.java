@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -13,9 +14,9 @@ public final class ContentTextDialogFactory implements CommonDialog.ContentFacto
      */
     @Override
     public ContentTextBinding createContent(Context context) {
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ContentTextBinding binding = ContentTextBinding.inflate(LayoutInflater.from(context));
-        w93.d(binding, "DialogCommonContentTextL…utInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "DialogCommonContentTextL…utInflater.from(context))");
         return binding;
     }
 }

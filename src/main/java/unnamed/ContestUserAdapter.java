@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.annotation.SuppressLint;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,15 +17,15 @@ import java.util.ArrayList;
  * show a 1-based rank number.
  */
 public final class ContestUserAdapter
-  extends BaseItemAdapter<ContestUser, BaseViewHolder>
+  extends BaseQuickAdapter<ContestUser, BaseViewHolder>
 {
   public final ArrayList<Integer> orderImages;
   public int selectedPosition;
   
   public ContestUserAdapter()
   {
-    super(LayoutIds.itemContestUser, null, 2, null);
-    orderImages = ListUtils.arrayListOf(new Integer[] { Integer.valueOf(DrawableIds.rankFirst), Integer.valueOf(DrawableIds.rankSecond), Integer.valueOf(DrawableIds.rankThird) });
+    super(R.layout.itemContestUser, null, 2, null);
+    orderImages = ListUtils.arrayListOf(new Integer[] { Integer.valueOf(R.drawable.rankFirst), Integer.valueOf(R.drawable.rankSecond), Integer.valueOf(R.drawable.rankThird) });
     // -1 means no row is selected.
     selectedPosition = -1;
   }
@@ -42,7 +43,7 @@ public final class ContestUserAdapter
     int i = getItemPosition(contestUser);
     ImageView localImageView = (ImageView)paramBaseViewHolder.getView(ViewIds.rankImage);
     TextView localTextView = (TextView)paramBaseViewHolder.getView(ViewIds.rankNumber);
-    ((TextView)paramBaseViewHolder.getView(ViewIds.orderNumber)).setText(getContext().getString(StringIds.orderNumberLabel) + contestUser.getOrderNum());
+    ((TextView)paramBaseViewHolder.getView(ViewIds.orderNumber)).setText(getContext().getString(R.string.orderNumberLabel) + contestUser.getOrderNum());
     // The first three places show a rank image, the rest a number.
     if (i <= 2)
     {

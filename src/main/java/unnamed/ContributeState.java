@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 /** 投稿数据 */
 public final class ContributeState {
     /**
@@ -66,11 +69,11 @@ public final class ContributeState {
     }
 
     public static final class ContributeModel {
-        @b31("disabled")
+        @SerializedName("disabled")
         private boolean isDisabled;
-        @b31("message")
+        @SerializedName("message")
         private String message;
-        @b31("remain")
+        @SerializedName("remain")
         private int remain;
 
         public final boolean isDisabled() {
@@ -95,7 +98,7 @@ public final class ContributeState {
                     || isDisabled != ((ContributeModel)other).isDisabled) {
                 mode = false;
             } else {
-                mode = w93.a(this.message, ((ContributeModel)other).message);
+                mode = Intrinsics.areEqual(this.message, ((ContributeModel)other).message);
             }
 
             return mode;

@@ -119,7 +119,7 @@ public final class ControlPanelBinding implements RootViewHolder {
                                               boolean attachToParent) {
         // Always inflates with attachToParent false and attaches by hand below, so the root is
         // added at most once. Passing the parent still lets it supply layout params.
-        View itemView = inflater.inflate(LayoutIds2.Y1, parent, false);
+        View itemView = inflater.inflate(R.layout.Y1, parent, false);
 
         // The parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException.

@@ -8,6 +8,10 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageMessage;
 import com.ralrelio.zztcp.ZLog;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +30,7 @@ public class ConversationDbManager extends BaseDbManager {
         final String convId = Conversation.generateId(userId, type, id);
         final Realm realm = this.getRealm();
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId).findFirst();
@@ -48,7 +52,7 @@ public class ConversationDbManager extends BaseDbManager {
 
         final String convId = Conversation.generateId(userId, type, id);
         final Realm realm = this.getRealm();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId).findFirst();
@@ -67,12 +71,12 @@ public class ConversationDbManager extends BaseDbManager {
 
         final String convId = Conversation.generateId(userId, type, id);
         final Realm realm = this.getRealm();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId).findFirst();
                 if (conversation != null) {
-                    ChatMessageStore.forUser(userId).deleteMessages(realm, conversation.getConvId());
+                    ChatMessageStore.forUid(userId).deleteConversationMessages(realm, conversation.getConvId());
                     if (delete) {
                         conversation.deleteFromRealm();
                     } else {
@@ -94,13 +98,13 @@ public class ConversationDbManager extends BaseDbManager {
         }
 
         Realm realm = this.getRealm();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResultsList<Conversation> result = realm.where(Conversation.class).equalTo("ownerId", userId).findAll();
+                RealmResults<Conversation> result = realm.where(Conversation.class).equalTo("ownerId", userId).findAll();
                 for (int i = 0; i < result.size(); i++) {
                     Conversation conversation = result.get(i);
-                    ChatMessageStore.forUser(userId).deleteMessages(realm, conversation.getConvId());
+                    ChatMessageStore.forUid(userId).deleteConversationMessages(realm, conversation.getConvId());
                 }
 
                 result.deleteAllFromRealm();
@@ -134,13 +138,13 @@ public class ConversationDbManager extends BaseDbManager {
         }
 
         Realm realm = this.getRealm();
-        RealmResultsList<Conversation> result = realm.where(Conversation.class).equalTo("ownerId", userId)
+        RealmResults<Conversation> result = realm.where(Conversation.class).equalTo("ownerId", userId)
                 .beginGroup()
-                .equalToInt("conversationType", 0)
+                .equalTo("conversationType", 0)
                 .or()
-                .equalToInt("conversationType", 1)
+                .equalTo("conversationType", 1)
                 .endGroup()
-                .sort("topStatus", SortOrder.DESCENDING, "lastUpdateTime", SortOrder.DESCENDING)
+                .sort("topStatus", Sort.DESCENDING, "lastUpdateTime", Sort.DESCENDING)
                 .findAll();
 
         List<DPConversation> results = new ArrayList<>();
@@ -158,7 +162,7 @@ public class ConversationDbManager extends BaseDbManager {
         }
 
         Realm realm = this.getRealm();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 boolean enableLogEnumSwitch = PreferenceHelper.readValue("PreferenceOpenDetailLog", Boolean.FALSE).booleanValue();
@@ -167,13 +171,13 @@ public class ConversationDbManager extends BaseDbManager {
                     ZLog.logE("SpecialLog", "current uid :" + userId);
                     ZLog.logE("SpecialLog", "all conversation table count:" + count);
                 }
-                RealmResultsList<Conversation> result = realm.where(Conversation.class).equalTo("ownerId", userId)
+                RealmResults<Conversation> result = realm.where(Conversation.class).equalTo("ownerId", userId)
                         .beginGroup()
-                        .equalToInt("conversationType", 0)
+                        .equalTo("conversationType", 0)
                         .or()
-                        .equalToInt("conversationType", 1)
+                        .equalTo("conversationType", 1)
                         .endGroup()
-                        .sort("topStatus", SortOrder.DESCENDING, "lastUpdateTime", SortOrder.DESCENDING)
+                        .sort("topStatus", Sort.DESCENDING, "lastUpdateTime", Sort.DESCENDING)
                         .findAll();
 
                 List<DPConversation> results = new ArrayList<>();
@@ -238,7 +242,7 @@ public class ConversationDbManager extends BaseDbManager {
 
     public void deleteConversationInTransaction(final int type, final String id) {
         final Realm realm = this.getRealm();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 deleteConversation(realm, type, id);
@@ -269,7 +273,7 @@ public class ConversationDbManager extends BaseDbManager {
 
         final String convId = Conversation.generateId(userId, type, id);
         final Realm realm = this.getRealm();
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId)
@@ -296,7 +300,7 @@ public class ConversationDbManager extends BaseDbManager {
         final String convId = Conversation.generateId(userId, type, id);
         final Realm realm = this.getRealm();
 
-        realm.executeTransaction(new Realm.RealmTransaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId).findFirst();
@@ -312,7 +316,7 @@ public class ConversationDbManager extends BaseDbManager {
 
     public void updateConversationAsync(final DPMessage message, final boolean forceUpdate) {
         final Realm realm = this.getRealm();
-        realm.executeTransactionAsync(new Realm.RealmTransaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 applyMessage(realm, message, forceUpdate);
@@ -333,7 +337,7 @@ public class ConversationDbManager extends BaseDbManager {
             return;
         }
 
-        if (ChatMessageStore.isIgnoredMessage(message)) return;
+        if (ChatMessageStore.shouldHideDiscussionNotify(message)) return;
 
         String convId = Conversation.generateId(userId, message);
         Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId).findFirst();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.realm.RealmObject;
 import com.ralrelio.xiaodupi.controller.im.db.model.Conversation;
 
 import io.realm.RealmFieldType;

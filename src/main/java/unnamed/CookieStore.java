@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -22,21 +25,21 @@ public interface CookieStore {
         public Companion() {
         }
 
-        public Companion(r93 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public static final class NoCookieStore implements CookieStore {
             @Override
             public void saveCookies(rk3 url, List<ik3> cookies) {
-                w93.f(url, "url");
-                w93.f(cookies, "cookies");
+                Intrinsics.checkParameterIsNotNull(url, "url");
+                Intrinsics.checkParameterIsNotNull(cookies, "cookies");
             }
 
             @Override
             public List<ik3> loadCookies(rk3 url) {
-                w93.f(url, "url");
-                return y53.g();
+                Intrinsics.checkParameterIsNotNull(url, "url");
+                return CollectionsKt.emptyList();
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Static forwarders; every call goes straight to CoroutineBuildersCommonKt.
  */

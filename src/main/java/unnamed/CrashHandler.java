@@ -35,7 +35,7 @@ public class CrashHandler {
             // Any failure while reporting is printed and swallowed, so this callback never
             // rethrows.
             public void d(Throwable e) {
-                Logger3.log("misery", "onBandageExceptionHappened");
+                Logger.log("misery", "onBandageExceptionHappened");
                 try {
                     CrashHandler.reportCrashNoName(e, ErrorLevel.ERROR, Thread.currentThread());
                 } catch (Throwable t) {
@@ -58,7 +58,7 @@ public class CrashHandler {
                 // one thread.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
-                        Logger3.log("misery", "onUncaughtExceptionHappened recordMainThreadCriticalException = " + CrashHandler.isRecordMainThreadCriticalException() + " threadLooper = " + threadLooper);
+                        Logger.log("misery", "onUncaughtExceptionHappened recordMainThreadCriticalException = " + CrashHandler.isRecordMainThreadCriticalException() + " threadLooper = " + threadLooper);
 
                         try {
                             boolean isMainThread = threadLooper == Looper.getMainLooper();

@@ -50,7 +50,7 @@ public class DateWheelPicker {
                 yearIndex = index;
                 // dataMap must be reloaded before updateMonths, which reads the month and day
                 // lists from it.
-                dataMap = lunar ? TimeUtil2.getLunarYearData(formatItem(index)) : TimeUtil2.getSolarYearData(formatItem(index));
+                dataMap = lunar ? DateFormatter.getLunarYearData(formatItem(index)) : DateFormatter.getSolarYearData(formatItem(index));
                 updateMonths();
             }
         });
@@ -103,7 +103,7 @@ public class DateWheelPicker {
       */
     public void setBaseYear(int baseYear) {
         this.baseYear = baseYear;
-        HashMap<String, Object> datas =TimeUtil2.solarToLunar(String.valueOf(baseYear), 0, 0);
+        HashMap<String, Object> datas =DateFormatter.solarToLunar(String.valueOf(baseYear), 0, 0);
         // selectedMonth is one-based and marks the first month listed for the first lunar year.
         this.selectedYear =(int) datas.get("yearPosition") + baseYear - 1;
         this.selectedMonth = (int) datas.get("monthPosition") + 1;
@@ -211,7 +211,7 @@ public class DateWheelPicker {
         this.maxYear = maxYear;
         this.maxMonth = maxMonth;
         this.maxDay = maxDay;
-        HashMap<String, Object> maxDatas = TimeUtil2.solarToLunar(String.valueOf(maxYear), maxMonth - 1, maxDay - 1);
+        HashMap<String, Object> maxDatas = DateFormatter.solarToLunar(String.valueOf(maxYear), maxMonth - 1, maxDay - 1);
         // minYear is derived from baseYear, so setBaseYear must be called before this.
         minYear =(int)maxDatas.get("yearPosition") + baseYear - 1;
         minMonth =  (int)maxDatas.get("monthPosition") + 1;
@@ -242,7 +242,7 @@ public class DateWheelPicker {
         if (lunar) {
             // In lunar mode the wheel indexes go through lunarToSolar, and year index 0 stands for
             // baseYear - 1.
-            HashMap<String, Object> calenders = TimeUtil2.lunarToSolar(String.valueOf((yearIndex-1) + baseYear), monthIndex, dayIndex);
+            HashMap<String, Object> calenders = DateFormatter.lunarToSolar(String.valueOf((yearIndex-1) + baseYear), monthIndex, dayIndex);
             yearPosition = (int)calenders.get("yearPosition")-1;
             monthPosition = (int)calenders.get("monthPosition");
             dayPosition = (int)calenders.get("dayPosition");
@@ -268,11 +268,11 @@ public class DateWheelPicker {
         // Years run to maxYear inclusive. With baseYear 2000 and maxYear 2002 this is 2000-2002 in
         // solar mode and 1999-2002 in lunar mode.
         for (int i = firstYear ; i <= maxYear; i++) {
-            years.add(String.valueOf(i) + (lunar ? (TimeUtil2.getLunarYearSuffix(i)) : ""));
+            years.add(String.valueOf(i) + (lunar ? (DateFormatter.getLunarYearSuffix(i)) : ""));
         }
         // 当前年、月、日
         if (lunar) {
-            HashMap<String, Object> datas = TimeUtil2.solarToLunar(String.valueOf(year), month-1, day-1);
+            HashMap<String, Object> datas = DateFormatter.solarToLunar(String.valueOf(year), month-1, day-1);
             yearIndex = (int)datas.get("yearPosition");
             monthIndex = (int)datas.get("monthPosition");
             dayIndex = (int)datas.get("dayPosition");
@@ -283,7 +283,7 @@ public class DateWheelPicker {
             dayIndex = day-1;
         }
         year = lunar ? baseYear+yearIndex-1 : year;
-        dataMap = lunar ? TimeUtil2.getLunarYearData(year+"年") : TimeUtil2.getSolarYearData(year+"年");
+        dataMap = lunar ? DateFormatter.getLunarYearData(year+"年") : DateFormatter.getSolarYearData(year+"年");
     }
 
     public enum PickerMode {

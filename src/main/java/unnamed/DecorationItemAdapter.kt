@@ -1,5 +1,7 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
+import kotlin.Unit
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -60,8 +62,8 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             t.countDownInfo?.let { countDown ->
                 val isShowPrice = !TextUtils.equals(t.price, t.currentPrice)
                 priceView.setPadding(
-                    DensityUtils2.dp2px(if (isShowPrice) 58 else 34), 0,
-                    DensityUtils2.dp2px(10), DensityUtils2.dp2px(3)
+                    DensityUtils.dp2px(if (isShowPrice) 58 else 34), 0,
+                    DensityUtils.dp2px(10), DensityUtils.dp2px(3)
                 )
                 countDown.image?.let {
                     // The horizontal scale is 0.01 larger than the vertical one, and the
@@ -262,7 +264,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             // A countdown that has already ended makes an unbought item unbuyable. An empty end
             // time never does.
             if (!TextUtils.isEmpty(item.countDownInfo?.endDateTime)
-                && UniqueIdUtils.isExpired(item.countDownInfo?.endDateTime)
+                && TimeUtil.isExpired(item.countDownInfo?.endDateTime)
             ) {
                 return ItemStatus.TYPE_CAN_NOT_BUY
             }
@@ -288,7 +290,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                     f()?.let { itemAdapter ->
                         updateCountDownView(
                             viewHolder,
-                            itemAdapter.T(viewHolder.adapterPosition) as HomeDecorationItem
+                            itemAdapter.getItem(viewHolder.adapterPosition) as HomeDecorationItem
                         )
                     }
                 }
@@ -300,7 +302,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                         return
                     }
                     f()?.let { itemAdapter ->
-                        removeCountDownObserver(itemAdapter.T(viewHolder.adapterPosition) as HomeDecorationItem)
+                        removeCountDownObserver(itemAdapter.getItem(viewHolder.adapterPosition) as HomeDecorationItem)
                     }
                 }
             })
@@ -356,7 +358,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         if (!TextUtils.isEmpty(item.countDownInfo?.endDateTime)) {
             priceInfoView.visibility = View.VISIBLE
             // Once expired, the row shows the dress_unlimited text and starts no ticking.
-            if (UniqueIdUtils.isExpired(item.countDownInfo?.endDateTime)) {
+            if (TimeUtil.isExpired(item.countDownInfo?.endDateTime)) {
                 countTimeTV.visibility = View.VISIBLE
                 countTimeTV.text = j().getString(R.string.dress_unlimited)
             } else {//计算剩余倒计时
@@ -364,7 +366,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                 // The remaining time is the end time minus the current time. It is stored on the
                 // item so each tick can count down from it without reparsing.
                 val timeCountRemain =
-                    item.countDownInfo?.endDateTime.realUniqueId2Long() - UniqueIdUtils.currentTime()
+                    item.countDownInfo?.endDateTime.realUniqueId2Long() - TimeUtil.getCurrentTimeMillis()
                 val timeParse = TimeParseUtils.TimeParse().apply {
                     setTime(timeCountRemain)
                 }
@@ -396,7 +398,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                 // bought. The item data is left as it is.
                 if (item.remainTime <= 0L) {
                     //更新视图
-                    Logger3.d(
+                    Logger.d(
                         "count_down",
                         "observeTimeCount=====>count down finish, id:${item.id}"
                     )
@@ -555,7 +557,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         val decorationAdapter = f() as CustomDecorationAdapterNew
         decorationAdapter.setCurrItemId(item.id)
 
-        decorationAdapter.H().let {
+        decorationAdapter.getData().let {
             // Exactly one item is left in use: the applied one, which is also marked bought. All
             // others are cleared.
             it.forEach {
@@ -567,7 +569,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             }
         }
 
-        val layoutManager = decorationAdapter.d0().layoutManager
+        val layoutManager = decorationAdapter.getRecyclerView().layoutManager
         var firstCompletelyVisiblePosition = -1
         var lastCompletelyVisiblePosition = -1
         when (layoutManager) {
@@ -599,7 +601,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
 
         // Other screens are told the decoration changed once the local state and list have been
         // updated.
-        q23.b().i(UpdateCustomDecorationEvent())
+        EventBus.getDefault().post(UpdateCustomDecorationEvent())
     }
 
     override fun n(helper: BaseViewHolder, view: View, item: HomeDecorationItem, position: Int) {
@@ -615,7 +617,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         }
 
         if (itemStatus == ItemStatus.TYPE_CROWD_FUNDING) {
-            JumpUtils.jump(j(), item.crowdFundingUrl)
+            UrlRouter.route(item.crowdFundingUrl, j())
             return
         }
 
@@ -641,7 +643,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                             .configCancel {
                                 it.setText(j().getString(R.string.cancel))
                                 it.setOnClickListener {
-                                    JumpUtils.jump(j(), "TinyCheese://chs/Vip")
+                                    UrlRouter.route("TinyCheese://chs/Vip", j())
                                     it.dismiss()
                                 }
                             }.build().show()
@@ -666,10 +668,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                         .configCancel {
                             it.setText(j().getString(R.string.cancel))
                             it.setOnClickListener {
-                                JumpUtils.jump(
-                                    j(),
-                                    item.disableInfo?.url ?: ""
-                                )
+                                UrlRouter.route(item.disableInfo?.url ?: "", j())
                             }
                         }
                 } else {
@@ -725,7 +724,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                                 .configCancel {
                                     it.setText(j().getString(R.string.cancel))
                                     it.setOnClickListener {
-                                        JumpUtils.jump(j(), "TinyCheese://chs/Vip")
+                                        UrlRouter.route("TinyCheese://chs/Vip", j())
                                         it.dismiss()
                                     }
                                 }.build().show()

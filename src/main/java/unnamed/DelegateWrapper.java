@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * 对现有的 Observable2 进行包装成一个新的
  */
@@ -8,9 +10,9 @@ public final class DelegateWrapper<T> extends ObservableBase<T> {
   /**
    * The wrapped source, fixed at construction.
    */
-  public final Observable2<T> delegate;
+  public final Observable<T> delegate;
 
-  public DelegateWrapper(Observable2<T> delegate) {
+  public DelegateWrapper(Observable<T> delegate) {
     this.delegate = delegate;
   }
 

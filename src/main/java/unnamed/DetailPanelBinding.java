@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.ralrelio.xiaodupi.R;
 /**
  * Binds layout O6. After bind succeeds, all thirteen views are non-null.
  */
-public final class DetailPanelBinding implements hi {
+public final class DetailPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

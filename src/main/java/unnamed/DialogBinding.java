@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
- * Binding for R$layout.L1. bind either returns an instance whose fields are all non-null or
+ * Binding for R.layout.L1. bind either returns an instance whose fields are all non-null or
  * throws.
  */
-public final class DialogBinding implements hi {
+public final class DialogBinding implements ViewBinding {
     public final View divider;
     public final ScaleButton negativeButton;
     public final ScaleButton positiveButton;
@@ -35,23 +35,23 @@ public final class DialogBinding implements hi {
 
     /**
      * Views are looked up one at a time, and i keeps the id of the current lookup. The exception
-     * therefore names the first missing view only. If both buttons are absent, only R$id.fo is
+     * therefore names the first missing view only. If both buttons are absent, only R.id.fo is
      * reported.
      */
     public static DialogBinding bind(View view) {
-        int i = R$id.tn;
+        int i = R.id.tn;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
         if (recyclerView != null) {
-            i = R$id.fo;
+            i = R.id.fo;
             ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
             if (scaleButton != null) {
-                i = R$id.no;
+                i = R.id.no;
                 ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
                 if (scaleButton2 != null) {
-                    i = R$id.Nu;
+                    i = R.id.Nu;
                     TextView textView = (TextView) view.findViewById(i);
                     if (textView != null) {
-                        i = R$id.Sz;
+                        i = R.id.Sz;
                         View findViewById = view.findViewById(i);
                         if (findViewById != null) {
                             // The view passed to bind must itself be the root ConstraintLayout, or
@@ -74,7 +74,7 @@ public final class DialogBinding implements hi {
      * attached if bind throws.
      */
     public static DialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.L1, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.L1, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class DialogBinding2 implements ViewBinding {
    }
 
    public static DialogBinding2 inflate(LayoutInflater layoutInflater, ViewGroup container, boolean hasContainer) {
-      View view = layoutInflater.inflate(LayoutIds.dialog, container, false);
+      View view = layoutInflater.inflate(R.layout.dialog, container, false);
       if(hasContainer) {
          container.addView(view);
       }

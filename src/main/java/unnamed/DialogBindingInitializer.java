@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 
@@ -19,7 +22,7 @@ public final class DialogBindingInitializer extends Lambda implements ResultSupp
     @Override
     public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.this_dialogBinding.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Throws a ClassCastException if the factory returns something other than a ViewBinding.
         ViewBinding invoke = (ViewBinding) this.$bindingFactory.transform(layoutInflater);
         return invoke;

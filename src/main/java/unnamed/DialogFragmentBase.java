@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
 
     @Nullable
     @Override
-    public ApiRequest requestModel(@NonNull XDPModelMethod method, Boolean requestIntervalLimit, Boolean errorWarning, ModelCallback successCallback, ErrorCallback errCallback, Boolean showLoading) {
+    public ApiRequest requestModel(@NonNull XDPModelMethod method, Boolean requestIntervalLimit, Boolean errorWarning, ModelCallback successCallback, ErrorHandler errCallback, Boolean showLoading) {
         return requestManager.requestModel(method, requestIntervalLimit, errorWarning, successCallback, errCallback, showLoading);
 
     }
@@ -74,7 +75,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
     @Override
     public ApiRequest requestWithCallback(String apiUrl, Map params, Class response,
                                           Boolean requestIntervalLimit, Boolean errorWarning, SuccessCallback successCallback,
-                                          ErrorCallback errCallback) {
+                                          ErrorHandler errCallback) {
         return requestManager.requestWithCallback(apiUrl, params, response, requestIntervalLimit, errorWarning, successCallback,
                 errCallback);
     }
@@ -171,7 +172,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
             decorView.addView(shadowView);
             // The bottom inset is the screen height minus the visible frame bottom, clamped at 0.
             // For example, screen 2340 and r.bottom 2214 give 126.
-            bottomInset = ScreenUtils.getScreenHeight(getContext()) - r.bottom;
+            bottomInset = DeviceUtils.getScreenHeight(getContext()) - r.bottom;
             if (bottomInset < 0) {
                 bottomInset = 0;
             }
@@ -254,14 +255,14 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
             view.getWindowVisibleDisplayFrame(r);
             // Screen height minus visible frame height minus top inset. For example, 2340 - (2214
             // - 80) - 80 = 126. A negative result resets both insets to 0.
-            bottomInset = ScreenUtils.getScreenHeight(getContext()) - (r.bottom - r.top) - topInset;
+            bottomInset = DeviceUtils.getScreenHeight(getContext()) - (r.bottom - r.top) - topInset;
             if (bottomInset < 0) {
                 bottomInset = 0;
                 topInset = 0;
             }
             // With a navigation bar, the bottom padding is a fixed 100 dp converted to pixels,
             // whatever bottomInset is.
-            if(ScreenUtils.hasNavigationBar()){
+            if(DeviceUtils.hasNavigationBar()){
                 view.setPadding(0, topInset, 0, AutoSizeUtils.dp2px(getContext(), 100f));
             }else{
                 if(DelegateInstance.hasBottomNavigation(this)){
@@ -284,10 +285,10 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
                 // portrait or landscape leaves windowHeight at 0.
                 switch (getResources().getConfiguration().orientation) {
                     case Configuration.ORIENTATION_PORTRAIT:
-                        windowHeight = ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.getStatusBarHeight(getContext());
+                        windowHeight = DeviceUtils.getScreenHeight(getContext()) - DeviceUtils.getStatusBarHeight(getContext());
                         break;
                     case Configuration.ORIENTATION_LANDSCAPE:
-                        windowHeight = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.getStatusBarHeight(getContext());
+                        windowHeight = DeviceUtils.getScreenWidth(getContext()) - DeviceUtils.getStatusBarHeight(getContext());
                         break;
                     default:
                         break;
@@ -354,7 +355,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
     @Override
     public ApiRequest requestFull(String apiUrl, Map params, Class response,
                                   Boolean requestIntervalLimit, Boolean errorWarning, SuccessCallback successCallback,
-                                  ErrorCallback errCallback, Boolean cache, String cacheKey) {
+                                  ErrorHandler errCallback, Boolean cache, String cacheKey) {
         return requestManager.requestFull(apiUrl, params, response, requestIntervalLimit, errorWarning, successCallback,
                 errCallback, cache, cacheKey);
     }

@@ -89,7 +89,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
 
         // A unique name keeps repeated shares from overwriting each other's image.
         val filename =
-            UniqueIdUtils.generate() + ".jpg"
+            System.currentTimeMillis() + ".jpg"
 
         saveBitmap(bitmapP!!, filename)
 

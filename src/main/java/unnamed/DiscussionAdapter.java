@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.Unit;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,33 +14,33 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
  * Binds one DPDiscussion row. A tap on the row runs clickListener. A long press and the more
  * button both run longClickListener.
  */
-public final class DiscussionAdapter extends r60<DPDiscussion, BaseViewHolder> {
-    public Transformer<? super DPDiscussion, k53> longClickListener;
-    public Transformer<? super DPDiscussion, k53> clickListener;
+public final class DiscussionAdapter extends BaseQuickAdapter<DPDiscussion, BaseViewHolder> {
+    public Transformer<? super DPDiscussion, Unit> longClickListener;
+    public Transformer<? super DPDiscussion, Unit> clickListener;
 
     public DiscussionAdapter() {
         super(R.layout.item_discussion, null, 2, null);
     }
 
     @Override
-    public void z(BaseViewHolder holder, final DPDiscussion item) {
+    public void convert(BaseViewHolder holder, final DPDiscussion item) {
         ((RoundedAvatarView) holder.getView(ResourceIds.iv_avatar)).loadAvatar(item.getAvatarUrl());
         ((VipNameView) holder.getView(ResourceIds.tv_name)).setName(false, item.getName());
         ConstraintLayout layout = (ConstraintLayout) holder.getView(ResourceIds.cl_item);
         layout.setOnClickListener((v) -> {
             // When ClickGuard.onClick returns true the tap is dropped and no listener runs.
-            if (ClickGuard.onClick(v)) {
+            if (ClickInvoker.onClick(v)) {
                 return;
             }
             // The listener is read at tap time, so one set after binding still applies. If it is
             // null, the tap does nothing.
-            Transformer<? super DPDiscussion, k53> listener = clickListener;
+            Transformer<? super DPDiscussion, Unit> listener = clickListener;
             if (listener != null) {
                 listener.transform(item);
             }
         });
         layout.setOnLongClickListener((v) -> {
-            Transformer<? super DPDiscussion, k53> listener = longClickListener;
+            Transformer<? super DPDiscussion, Unit> listener = longClickListener;
             if (listener != null) {
                 listener.transform(item);
             }
@@ -48,21 +50,21 @@ public final class DiscussionAdapter extends r60<DPDiscussion, BaseViewHolder> {
         ((ScaleButton) holder.getView(ResourceIds.btn_more)).setOnClickListener((it) -> {
             // The more button uses the long-press listener but goes through ClickGuard, which the
             // long press does not.
-            if (ClickGuard.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return;
             }
-            Transformer<? super DPDiscussion, k53> listener = longClickListener;
+            Transformer<? super DPDiscussion, Unit> listener = longClickListener;
             if (listener != null) {
                 listener.transform(item);
             }
         });
     }
 
-    public final void setLongClickListener(Transformer<? super DPDiscussion, k53> listener) {
+    public final void setLongClickListener(Transformer<? super DPDiscussion, Unit> listener) {
         longClickListener = listener;
     }
 
-    public final void setClickListener(Transformer<? super DPDiscussion, k53> listener) {
+    public final void setClickListener(Transformer<? super DPDiscussion, Unit> listener) {
         clickListener = listener;
     }
 }

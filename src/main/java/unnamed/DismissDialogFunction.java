@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Dialog;
 
-public final class DismissDialogFunction implements gf3 {
+public final class DismissDialogFunction implements Function1 {
     public static final DismissDialogFunction INSTANCE;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralrelio.xiaodupi.R$color;
+import com.ralrelio.xiaodupi.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ public final class DisplayConfig {
     public int startIndex = -1;
     public int endIndex = -1;
     public Map<Integer, ItemStyle> itemStyles = new LinkedHashMap();
-    public int textColor = R$color.e;
+    public int textColor = R.color.e;
     public boolean showBorder;
     public boolean showClose;
     public boolean showDivider;

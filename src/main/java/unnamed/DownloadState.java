@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -13,9 +13,9 @@ class EdgeSpaceDecoration : RecyclerView.ItemDecoration() {
     ) {
         // Only the first item gets a top gap, so neighbours are not spaced twice.
         if (parent.getChildAdapterPosition(view) == 0) {
-            outRect.top = DensityUtils2.dp2px(15f)
+            outRect.top = DensityUtils.dp2px(15f)
         }
         // Each item gets 15dp below it, so rows are 15dp apart.
-        outRect.bottom = DensityUtils2.dp2px(15f)
+        outRect.bottom = DensityUtils.dp2px(15f)
     }
 }

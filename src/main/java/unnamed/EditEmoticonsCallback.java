@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.ralrelio.xiaodupi.controller.main.chat.emotion.EditEmoticonsActivity;
 
 /**

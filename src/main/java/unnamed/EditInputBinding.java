@@ -96,7 +96,7 @@ public final class EditInputBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates without attaching so that the inflated view, not the parent, is returned and
         // bound. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds.editInput, parent, false);
+        View root = inflater.inflate(R.layout.editInput, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 可通过基键匹配的元素键
  * type B 基键对应的元素类型
@@ -13,8 +15,8 @@ public abstract class ElementKey<B extends CoroutineContext.Element, E extends B
 
     // 通过基键和类型转换函数初始化
     public ElementKey(CoroutineContext.Key<B> baseKey, Transformer<? super CoroutineContext.Element, ? extends E> safeCast) {
-        Intrinsics.e(baseKey, "baseKey");
-        Intrinsics.e(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         caster = (Transformer<CoroutineContext.Element, E>) (Transformer) safeCast;
         // Chained keys collapse to the topmost base key, so a key built on another ElementKey
         // shares its rootKey.
@@ -22,13 +24,13 @@ public abstract class ElementKey<B extends CoroutineContext.Element, E extends B
     }
 
     public final boolean matchesKey(CoroutineContext.Key<?> key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // True only for this key or the root key; an intermediate key in the chain does not match.
         return key == this || rootKey == key;
     }
 
     public final E castElement(CoroutineContext.Element element) {
-        Intrinsics.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return caster.transform(element);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextPaint;
@@ -13,8 +15,8 @@ public final class EmailLinkSpan extends ClickableSpan {
     public final String uri;
 
     public EmailLinkSpan(Context context, String uri) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.context = context;
         this.uri = uri;
     }
@@ -43,13 +45,13 @@ public final class EmailLinkSpan extends ClickableSpan {
         if (ClickInvoker.onClick(widget)) {
             return;
         }
-        NullChecks.checkParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         handleLink(context, uri);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         // Leaves the paint as it is, so the span gets no underline or link colour.
-        NullChecks.checkParameter(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,11 +28,11 @@ import java.util.List;
  * Lists emoji cards, and mode picks the per-card extras. In edit mode up to five cards can be
  * selected, and each selected card shows its 1-based place in the selection.
  */
-public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implements m70, a70 {
+public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHolder> implements LoadMoreModule, OnItemChildClickListener {
     public static final Companion Companion = new Companion(null);
     public final int mode;
-    public z83<? super EmojiInfo, k53> onClickListener;
-    public z83<? super EmojiInfo, k53> onSelectListener;
+    public Function1<? super EmojiInfo, Unit> onClickListener;
+    public Function1<? super EmojiInfo, Unit> onSelectListener;
     public MutableLiveData<Integer> selectedCount;
     /**
      * Order matters: a card's badge number is its index here plus one.
@@ -37,7 +45,7 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
      * then get the shared binding.
      */
     @Override
-    public void z(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
+    public void convert(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
         int i = this.mode;
         if (i != 1) {
             if (i != 2) {
@@ -64,14 +72,14 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
         this.selectedList = new ArrayList();
         this.selectedCount = new MutableLiveData<>(0);
         l(R.id.button);
-        F0(this);
+        setOnItemChildClickListener(this);
     }
 
     /**
      * When bit 0 of i2 is set, mode falls back to 1 and i is ignored, so (5, 1, null) gives mode
      * 1.
      */
-    public EmojiAdapter(int i, int i2, r93 marker) {
+    public EmojiAdapter(int i, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 1 : i);
     }
 
@@ -80,13 +88,13 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
      * the selection badge. Other payloads add nothing here.
      */
     @Override
-    public void A(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo, List<? extends Object> list) {
-        super.A(baseViewHolder, emojiInfo, list);
+    public void convert(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo, List<? extends Object> list) {
+        super.convert(baseViewHolder, emojiInfo, list);
         for (Object payload : list) {
-            if (w93.a(payload, "payload_button")) {
+            if (Intrinsics.areEqual(payload, "payload_button")) {
                 View view = baseViewHolder.getView(R.id.button);
                 ((EmojiStatusButton) view).setData(emojiInfo);
-            } else if (w93.a(payload, "payload_select")) {
+            } else if (Intrinsics.areEqual(payload, "payload_select")) {
                 updateSelectState(baseViewHolder, emojiInfo);
             }
         }
@@ -99,11 +107,11 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
     public boolean editMode;
 
     /**
-     * Also removes the selected emojis from H(), not only from the selection, then resets the
+     * Also removes the selected emojis from getData(), not only from the selection, then resets the
      * count and redraws every card.
      */
     public final void clearSelection() {
-        H().removeAll(this.selectedList);
+        getData().removeAll(this.selectedList);
         this.selectedList.clear();
         this.selectedCount.setValue(0);
         notifyDataSetChanged();
@@ -121,12 +129,12 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
                 this.selectedList.remove(emojiInfo);
                 notifyDataSetChanged();
             } else if (this.selectedList.size() >= 5) {
-                ToastUtils.INSTANCE.show(G(), G().getString(R.string.save_faill_content));
+                ToastHelper.INSTANCE.show(getContext(), getContext().getString(R.string.save_faill_content));
                 return;
             } else {
                 emojiInfo.setEditStatus(1);
                 this.selectedList.add(emojiInfo);
-                notifyItemChanged(i + P(), "payload_select");
+                notifyItemChanged(i + getHeaderLayoutCount(), "payload_select");
             }
             ((MutableLiveData) this.selectedCount).setValue(Integer.valueOf(this.selectedList.size()));
         }
@@ -149,7 +157,7 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
                 break;
             }
             obj = it.next();
-            if (w93.a(((EmojiInfo) obj).getId(), str)) {
+            if (Intrinsics.areEqual(((EmojiInfo) obj).getId(), str)) {
                 break;
             }
         }
@@ -161,7 +169,7 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
     }
 
     public final void bindEmojiInfo(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
-        baseViewHolder.setVisible(R.id.iv_gif, w93.a(emojiInfo.getType(), "gif"));
+        baseViewHolder.setVisible(R.id.iv_gif, Intrinsics.areEqual(emojiInfo.getType(), "gif"));
         int i = R.id.voice_icon;
         CharSequence voiceUrl = emojiInfo.getVoiceUrl();
         boolean z = true;
@@ -170,7 +178,7 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
         // Resets to the placeholder first so a recycled view does not keep the previous emoji
         // while the new image loads.
         imageView.setImageResource(R.drawable.product_placeholder_default);
-        ImageLoader.with(G()).load(emojiInfo.getUrl()).placeholder(R.drawable.product_placeholder_default).into(imageView);
+        ImageLoader.with(getContext()).load(emojiInfo.getUrl()).placeholder(R.drawable.product_placeholder_default).into(imageView);
         updateSelectState(baseViewHolder, emojiInfo);
         TextView textView = baseViewHolder.getView(R.id.tvAuditingTag);
         if (!emojiInfo.isAuditing()) {
@@ -186,7 +194,7 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
         String soldNum = emojiInfo.getSoldNum();
         // throws if soldNum is not a number
         Integer.parseInt(soldNum);
-        baseViewHolder.setVisible(R.id.tvSoldNum, true).setText(R.id.tvSoldNum, G().getString(R.string.emoji_sold_amount) + " " + emojiInfo.getSoldNum());
+        baseViewHolder.setVisible(R.id.tvSoldNum, true).setText(R.id.tvSoldNum, getContext().getString(R.string.emoji_sold_amount) + " " + emojiInfo.getSoldNum());
     }
 
     /**
@@ -222,11 +230,11 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
         this.selectedCount.observe(lifecycleOwner, observer);
     }
 
-    public final void setOnSelectListener(z83<? super EmojiInfo, k53> function1) {
+    public final void setOnSelectListener(Function1<? super EmojiInfo, Unit> function1) {
         this.onSelectListener = function1;
     }
 
-    public final void setOnClickListener(z83<? super EmojiInfo, k53> function1) {
+    public final void setOnClickListener(Function1<? super EmojiInfo, Unit> function1) {
         this.onClickListener = function1;
     }
 
@@ -239,11 +247,11 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
         this.selectedList.clear();
         this.selectedCount.setValue(0);
         if (this.editMode) {
-            for (EmojiInfo info : H()) {
+            for (EmojiInfo info : getData()) {
                 info.setEditStatus(-1);
             }
         } else {
-            for (EmojiInfo info : H()) {
+            for (EmojiInfo info : getData()) {
                 info.setEditStatus(0);
             }
         }
@@ -251,10 +259,10 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
     }
 
     @Override
-    public void d1(r60<?, ?> adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         if (!ClickInvoker.tryBrvahChildClick(adapter, view, i)) {
-            // i indexes H() directly; row notifications add P() to it.
-            Object obj = H().get(i);
+            // i indexes getData() directly; row notifications add getHeaderLayoutCount() to it.
+            Object obj = getData().get(i);
             if (!(obj instanceof EmojiInfo)) {
                 obj = null;
             }
@@ -263,53 +271,53 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
                 // Both callbacks ignore their argument and use the captured emojiInfo. Listeners
                 // are read at call time, so setters called later still take effect. Each callback
                 // then refreshes only the button.
-                final class ClickCallback extends x93 implements z83 {
+                final class ClickCallback extends Lambda implements Function1 {
                     public ClickCallback() {
                         super(1);
                     }
 
                     public final void handle(EmojiInfo it) {
-                        z83 listener = EmojiAdapter.clickListenerOf(EmojiAdapter.this);
+                        Function1 listener = EmojiAdapter.clickListenerOf(EmojiAdapter.this);
                         if (listener != null) {
-                            listener.e(emojiInfo);
+                            listener.invoke(emojiInfo);
                         }
                         EmojiAdapter owner = EmojiAdapter.this;
-                        owner.notifyItemChanged(i + owner.P(), "payload_button");
+                        owner.notifyItemChanged(i + owner.getHeaderLayoutCount(), "payload_button");
                     }
 
                     @Override
-                    public Object e(Object o) {
+                    public Object invoke(Object o) {
                         handle((EmojiInfo) o);
-                        return k53.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                final class SelectCallback extends x93 implements z83 {
+                final class SelectCallback extends Lambda implements Function1 {
                     public SelectCallback() {
                         super(1);
                     }
 
                     public final void handle(EmojiInfo it) {
-                        z83 listener = EmojiAdapter.selectListenerOf(EmojiAdapter.this);
+                        Function1 listener = EmojiAdapter.selectListenerOf(EmojiAdapter.this);
                         if (listener != null) {
-                            listener.e(emojiInfo);
+                            listener.invoke(emojiInfo);
                         }
                         EmojiAdapter owner = EmojiAdapter.this;
-                        owner.notifyItemChanged(i + owner.P(), "payload_button");
+                        owner.notifyItemChanged(i + owner.getHeaderLayoutCount(), "payload_button");
                     }
 
                     @Override
-                    public Object e(Object o) {
+                    public Object invoke(Object o) {
                         handle((EmojiInfo) o);
-                        return k53.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                EmojiPurchaser.INSTANCE.handleEmojiStatus(G(), emojiInfo, new ClickCallback(), new SelectCallback());
+                EmojiPurchaser.INSTANCE.handleEmojiStatus(getContext(), emojiInfo, new ClickCallback(), new SelectCallback());
             }
         }
     }
 
     public static final class Companion {
-        public Companion(r93 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -318,11 +326,11 @@ public final class EmojiAdapter extends r60<EmojiInfo, BaseViewHolder> implement
     }
 
     // Accessors used by the button callbacks
-    public static final z83 selectListenerOf(EmojiAdapter emojiAdapter) {
+    public static final Function1 selectListenerOf(EmojiAdapter emojiAdapter) {
         return emojiAdapter.onSelectListener;
     }
 
-    public static final z83 clickListenerOf(EmojiAdapter emojiAdapter) {
+    public static final Function1 clickListenerOf(EmojiAdapter emojiAdapter) {
         return emojiAdapter.onClickListener;
     }
 }

@@ -27,23 +27,23 @@ class EmojiImageAdapter(type: String = "photo") : TypedItemProvider<EmojiListIte
             // A missing or non-positive size falls back to a square, which also avoids dividing by
             // zero.
             width <= 0 || height <= 0 -> {
-                params.height = DensityUtils2.dp(120)
-                params.width = DensityUtils2.dp(120)
+                params.height = DensityUtils.dp(120)
+                params.width = DensityUtils.dp(120)
 
             }
             width > height -> {
-                params.width = DensityUtils2.dp(120)
+                params.width = DensityUtils.dp(120)
                 val heightD = height.toDouble()
                 val widthD = width.toDouble()
-                val sizeD = DensityUtils2.dp(120).toDouble()
+                val sizeD = DensityUtils.dp(120).toDouble()
                 params.height = (heightD * 1.0 / widthD / 1.0 * sizeD).toInt()
             }
             // Equal sides land here and give a 120dp square.
             height >= width -> {
-                params.height = DensityUtils2.dp(120)
+                params.height = DensityUtils.dp(120)
                 val widthD = width.toDouble()
                 val heightD = height.toDouble()
-                val sizeD = DensityUtils2.dp(120).toDouble()
+                val sizeD = DensityUtils.dp(120).toDouble()
                 params.width = (widthD * 1.0 / heightD / 1.0 * sizeD).toInt()
             }
         }

@@ -57,7 +57,7 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.emojiItemLayout;
+        return R.layout.emojiItemLayout;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
         final EmojiInfo emojiInfo = (EmojiInfo) item;
         ImageLoader.with(getContext())
                 .load(emojiInfo.getUrl())
-                .placeholder(DrawableRes.placeholder)
+                .placeholder(R.drawable.placeholder)
                 .into((ImageView) helper.getView(ResourceIds3.emojiImage));
         ((XdpRoundImageView) helper.getView(ResourceIds3.emojiImage)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -167,9 +168,9 @@ class EmojiListFragment: BaseBindingFragment<FragmentEmojiListBinding>() {
     private fun setupAdapter() {
         adapter = EmojiAdapter.EmojiAdapterBuilder().apply {
             setSpanCount(4)
-            setMarginLeft(DensityUtils2.dp2px(5f))
-            setMarginRight(DensityUtils2.dp2px(5f))
-            setMarginBottom(DensityUtils2.dp2px(5f))
+            setMarginLeft(DensityUtils.dp2px(5f))
+            setMarginRight(DensityUtils.dp2px(5f))
+            setMarginBottom(DensityUtils.dp2px(5f))
             setRecyclerView(binding.recyclerView)
         }.build()
 

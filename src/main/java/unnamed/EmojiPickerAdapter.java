@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,8 +28,8 @@ import java.util.List;
  * Emoji grid adapter. mode picks which extra views show, and edit mode lets up to five items be
  * selected and numbered.
  */
-public final class EmojiPickerAdapter extends BaseItemAdapter<EmojiInfo, BaseViewHolder>
-        implements EntityMarker, ItemChildClickListener {
+public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHolder>
+        implements LoadMoreModule, ItemChildClickListener {
     public static final Companion companion = new Companion(null);
     public final int mode;
     public boolean editMode;
@@ -126,8 +133,8 @@ public final class EmojiPickerAdapter extends BaseItemAdapter<EmojiInfo, BaseVie
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, final int position) {
-        if (!ClickUtils.isRepeatedClick(adapter, view, position)) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
+        if (!ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
             final Object itemObject = this.getData().get(position);
             // Entries that are not EmojiInfo are skipped.
             Object emojiObject = !(itemObject instanceof EmojiInfo) ? null : itemObject;
@@ -136,7 +143,7 @@ public final class EmojiPickerAdapter extends BaseItemAdapter<EmojiInfo, BaseVie
                 // Only status-button clicks open the dialog. Both handlers pass the clicked item
                 // to the listener, not the dialog argument, and then refresh that row's button.
                 if (view.getId() == R.id.co) {
-                    final class SelectHandler extends KotlinLambda implements Function1 {
+                    final class SelectHandler extends Lambda implements Function1 {
                         SelectHandler() {
                             super(1);
                         }
@@ -158,7 +165,7 @@ public final class EmojiPickerAdapter extends BaseItemAdapter<EmojiInfo, BaseVie
                         }
                     }
 
-                    final class DetailHandler extends KotlinLambda implements Function1 {
+                    final class DetailHandler extends Lambda implements Function1 {
                         DetailHandler() {
                             super(1);
                         }

@@ -73,7 +73,7 @@ public final class EmojiPickerBinding implements RootViewHolder {
 	public static EmojiPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// The inflater never attaches the view itself, so the inflated view, not the parent, is
 		// returned. When attachToParent is true, parent must not be null.
-		View view = inflater.inflate(LayoutIds2.layout_emoji_picker, parent, false);
+		View view = inflater.inflate(R.layout.layout_emoji_picker, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}

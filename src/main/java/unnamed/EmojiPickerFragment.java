@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,7 +91,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.getViewModel().init(requireContext());
         this.setupEmojiPicker();
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -127,32 +132,32 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
        
         this.adapter = new EmojiAdapter();
         RecyclerView recyclerView = this.createBinding().rvEmotionPick;
-        Intrinsics.d(recyclerView, "mBinding.rvEmotionPick");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvEmotionPick");
         EmojiAdapter listAdapter =  this.adapter;
         if (listAdapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
         recyclerView.setAdapter(listAdapter);
         recyclerView = this.createBinding().rvEmotionPick;
-        Intrinsics.d(recyclerView, "mBinding.rvEmotionPick");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvEmotionPick");
         // The column count must match the /7 and *7 in the touch mapping below.
         recyclerView.setLayoutManager(new GridLayoutManager(this.requireActivity(), 7));
         this.emojiList = TextEmojiUtils.INSTANCE.getOfficialTextEmojiList();
         listAdapter = this.adapter;
         if (listAdapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        listAdapter.D0(this.emojiList);
+        listAdapter.setNewData(this.emojiList);
         this.createBinding().rvEmotionPick.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                Intrinsics.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                Intrinsics.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
                 setScrollOffset(getScrollOffset() + dy);
             }
@@ -160,10 +165,10 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
         // Assumes the grid spans the full screen width and each row is 50dp. For example, a 1080px
         // screen gives cells 154px wide.
         int cellWidth = ScreenUtils4.getScreenWidth() / 7;
-        int cellHeight = DensityUtils4.dp2px(50);
+        int cellHeight = DensityUtils.dp2px(50);
         this.createBinding().touchArea.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent event) {
-                Intrinsics.d(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // map the touch point to a cell of the 7-column grid, taking the scroll into account
                 int index = (int)(event.getX()/cellWidth) +
                         (int)((event.getY() + getScrollOffset()) / cellHeight) * 7;
@@ -181,7 +186,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                             }
 
                             setPressedIndex(index);
-                            View imageView = adapter.d0(index, ResourceIds3.view_press_mask);
+                            View imageView = adapter.getViewByPosition(index, ResourceIds3.view_press_mask);
                             if (imageView != null) {
                                 imageView.setVisibility(View.VISIBLE);
                                 // Shows the press mask for 80 ms as tap feedback.
@@ -198,7 +203,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                         case 1:
                             if ((int)System.currentTimeMillis() - getTouchDownTime() < 500 && getPressedIndex() == index) {
                                 emoji = emojiList.get(index);
-                                Intrinsics.d(emoji, "dataList[index]");
+                                Intrinsics.checkNotNullExpressionValue(emoji, "dataList[index]");
                                 getViewModel().getSelectedEmoji().setValue(emoji);
                             }
                         case 3:
@@ -220,8 +225,8 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                                 setSelectedIndex(index);
                                 isTouching = true;
                                 emoji = emojiList.get(index);
-                                Intrinsics.d(emoji, "dataList[index]");
-                                sendView = adapter.d0(index, ResourceIds3.view_emotion_anchor);
+                                Intrinsics.checkNotNullExpressionValue(emoji, "dataList[index]");
+                                sendView = adapter.getViewByPosition(index, ResourceIds3.view_emotion_anchor);
                                 if (sendView != null) {
                                     bus.show(sendView, "file:///android_asset/" + emoji.getPath());
                                 }
@@ -277,13 +282,13 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
     public final class EmojiAdapter extends BaseQuickAdapter<TextEmoji, BaseViewHolder> {
         @Override
         public void convert(BaseViewHolder holder, TextEmoji item) {
-            Intrinsics.e(holder, "holder");
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
             ImageLoader.with(this.G()).load("file:///android_asset/" + item.getPath()).into((ImageView)holder.getView(ResourceIds3.iv_emotion));
         }
 
         public EmojiAdapter() {
-            super(LayoutIds2.item_emoji_picker, null, 2, null);
+            super(R.layout.item_emoji_picker, null, 2, null);
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -23,12 +26,12 @@ public final class EmojiPurchaser {
     /**
      * Static bridge that lets the dialog action start a purchase on the given purchaser.
      */
-    public static final void buy(EmojiPurchaser purchaser, Context context, EmojiInfo info, z83 transformer) {
+    public static final void buy(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 transformer) {
         purchaser.buyEmoji(context, info, transformer);
     }
 
     // Bits 4 and 8 of the mask mark the listeners that were left out
-    public static void handleEmojiStatus$default(EmojiPurchaser purchaser, Context context, EmojiInfo info, z83 transformer, z83 transformer2, int mask, Object ignored) {
+    public static void handleEmojiStatus$default(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 transformer, Function1 transformer2, int mask, Object ignored) {
         purchaser.handleEmojiStatus(context, info, (mask & 4) != 0 ? null : transformer, (mask & 8) != 0 ? null : transformer2);
     }
 
@@ -36,7 +39,7 @@ public final class EmojiPurchaser {
      * On success the emoji is marked owned, AddEmotionEvent is posted and a refresh runs, all
      * before the listener is called.
      */
-    public final void redeemFreeEmoji(final Context context, final EmojiInfo info, final z83<? super EmojiInfo, k53> listener) {
+    public final void redeemFreeEmoji(final Context context, final EmojiInfo info, final Function1<? super EmojiInfo, Unit> listener) {
         EmojiManager.getInstance().addEmotion(info, new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object obj, BaseHTTPClient.ApiError apiError) {
@@ -45,16 +48,16 @@ public final class EmojiPurchaser {
                     LiveEventBus.get(AddEmotionEvent.class).post(new AddEmotionEvent(info));
                     ApiHolder.instance.refresh();
                     if (listener != null) {
-                        k53 result = listener.e(info);
+                        Unit result = listener.invoke(info);
                     }
                 } else if (apiError.code > 3) {
-                    ToastUtils.INSTANCE.show(context, apiError.getMessage());
+                    ToastHelper.INSTANCE.show(context, apiError.getMessage());
                 }
             }
         });
     }
 
-    public final void buyEmoji(Context context, EmojiInfo info, z83<? super EmojiInfo, k53> listener) {
+    public final void buyEmoji(Context context, EmojiInfo info, Function1<? super EmojiInfo, Unit> listener) {
         EmojiApi api = RetrofitServiceFactory.instance.createService(EmojiApi.class);
         String id = info.getId();
         // A missing id is sent as an empty string, so the request is still made.
@@ -63,11 +66,11 @@ public final class EmojiPurchaser {
         }
         final Context context2 = context;
         final EmojiInfo emojiInfo = info;
-        final z83<? super EmojiInfo, k53> transformer = listener;
-        RxHelper.subscribe(api.buyEmotion(id), new BaseResponseObserver<BuyEmojiModel>(null, false, 3, null) {
+        final Function1<? super EmojiInfo, Unit> transformer = listener;
+        RxRequestKt.request(api.buyEmotion(id), new BaseResponseObserver<BuyEmojiModel>(null, false, 3, null) {
             @Override
             public void onSuccess(BuyEmojiModel data) {
-                w93.e(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // Local state changes only after the server confirms, and before the event is
                 // posted, so subscribers see the bought state.
                 emojiInfo.setWeight(data.getWeight());
@@ -75,21 +78,21 @@ public final class EmojiPurchaser {
                 emojiInfo.setUserEmotion(true);
                 EmojiInfo emojiInfo2 = emojiInfo;
                 String soldNum = emojiInfo2.getSoldNum();
-                w93.d(soldNum, "emojiInfo.soldNum");
+                Intrinsics.checkNotNullExpressionValue(soldNum, "emojiInfo.soldNum");
                 // soldNum must be a decimal integer string; "12" becomes "13".
                 emojiInfo2.setSoldNum(String.valueOf(Integer.parseInt(soldNum) + 1));
                 LiveEventBus.get(BuyEmotionEvent.class).post(new BuyEmotionEvent(emojiInfo));
-                ToastUtils toastUtils = ToastUtils.INSTANCE;
+                ToastHelper toastUtils = ToastHelper.INSTANCE;
                 Context ctx = context2;
-                toastUtils.show(ctx, ctx.getString(StringRes.buy_emoji_success));
+                toastUtils.show(ctx, ctx.getString(R.string.buy_emoji_success));
                 UserManager userManager = UserManager.instance;
                 String price = emojiInfo.getPrice();
-                w93.c(price);
+                Intrinsics.checkNotNull(price);
                 // The gold balance drops by the price, so "30" subtracts 30; price must be a
                 // non-null integer string.
                 userManager.addGold(-Integer.parseInt(price));
                 if (transformer != null) {
-                    k53 result = transformer.e(emojiInfo);
+                    Unit result = transformer.invoke(emojiInfo);
                 }
                 // The refresh runs last, after the listener has seen the updated emoji.
                 ApiHolder.instance.refresh();
@@ -100,8 +103,8 @@ public final class EmojiPurchaser {
     /**
      * A null info does nothing; so does any status other than 1001 or 1002.
      */
-    public final void handleEmojiStatus(Context context, EmojiInfo info, z83<? super EmojiInfo, k53> buyListener, z83<? super EmojiInfo, k53> addListener) {
-        w93.e(context, "context");
+    public final void handleEmojiStatus(Context context, EmojiInfo info, Function1<? super EmojiInfo, Unit> buyListener, Function1<? super EmojiInfo, Unit> addListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
         if (info != null) {
             // The status is recomputed first so the branch uses current ownership state.
             info.refreshEmojiStatus();
@@ -117,10 +120,10 @@ public final class EmojiPurchaser {
         }
     }
 
-    public final void showConfirmDialog(Context context, EmojiInfo info, z83<? super EmojiInfo, k53> listener) {
+    public final void showConfirmDialog(Context context, EmojiInfo info, Function1<? super EmojiInfo, Unit> listener) {
         CommonDialog.Builder builder = new CommonDialog.Builder(context).style(1);
         // The price is the only format argument of the confirmation text.
-        String content = String.format(context.getString(StringRes.consume_confirm_dialog), Arrays.copyOf(new Object[]{info.getPrice()}, 1));
+        String content = String.format(context.getString(R.string.consume_confirm_dialog), Arrays.copyOf(new Object[]{info.getPrice()}, 1));
         // Only confirming starts buyEmoji; dismissing the dialog any other way buys nothing.
         CommonDialog.Builder.setContent$default(builder, 2, content, null, 4, null).onConfirm(new ConfirmDialogAction(context, info, listener)).build().show();
     }

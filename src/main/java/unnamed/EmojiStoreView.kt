@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -79,7 +80,7 @@ class EmojiStoreView(
     fun loadNextPage() {
         val map = searchParams.toQueryParams()
         map["uid"] = UserInfoManager.userId3
-        val observable = RequestExecutor2.execute(ApiServiceProvider.getService(EmojiStoreApi::class.java).getEmotionStoreList(map))
+        val observable = RxRequestKt.ioToMain(ApiServiceProvider.getService(EmojiStoreApi::class.java).getEmotionStoreList(map))
         observable.subscribe(object : BaseResponseObserver<UserEmotionStoreListModel>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(data: UserEmotionStoreListModel) {
@@ -128,7 +129,7 @@ class EmojiStoreView(
                     .placeholder(R.drawable.h1)
                     .into(holder.imageView)
             holder.imageView.setOnClickListener { v: View ->
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return@setOnClickListener
                 }
                 // editStatus 1 selects without a bitmap; otherwise the image comes from cache or

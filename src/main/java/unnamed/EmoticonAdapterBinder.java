@@ -24,7 +24,7 @@ public final class EmoticonAdapterBinder implements ViewBinder<Object> {
             return;
         }
         if (z) {
-            holder.iconView.setImageResource(DrawableRes.ic_emoticon_add);
+            holder.iconView.setImageResource(R.drawable.ic_emoticon_add);
         } else {
             try {
                 EmoticonImageLoader.getInstance(holder.iconView.getContext()).displayImage(emoticonEntity.getIconUri(), holder.iconView);

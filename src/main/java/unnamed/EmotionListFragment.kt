@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -128,9 +129,9 @@ class EmotionListFragment: BaseBindingFragment() {
     private fun initAdapter(){
         mAdapter = GridSectionAdapter.Builder().apply {
             setSpanCount(4)
-            setEdgeMargin(DensityUtils4.dp(5F))
-            setBottomSpacing(DensityUtils4.dp(5F))
-            setTopSpacing(DensityUtils4.dp(5F))
+            setEdgeMargin(DensityUtils.dp(5F))
+            setBottomSpacing(DensityUtils.dp(5F))
+            setTopSpacing(DensityUtils.dp(5F))
             setRecyclerView(mBinding.recyclerView)
         }.build()
         mAdapter.addItemProvider(EmojiHeaderProvider(emojiViewModel))

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import android.text.TextUtils;
 
 /**
@@ -9,24 +12,24 @@ import android.text.TextUtils;
 public final class EmotionTabInfo {
 	public int position;
 	public int count;
-	@c51("type")
+	@SerializedName("type")
 	private final String type;
-	@c51("type_id")
+	@SerializedName("type_id")
 	private final String typeId;
-	@c51("name")
+	@SerializedName("name")
 	private final String name;
-	@c51("icon_normal")
+	@SerializedName("icon_normal")
 	private final String icon;
-	@c51("icon_select")
+	@SerializedName("icon_select")
 	private final String selectedIcon;
-	@c51("is_default")
+	@SerializedName("is_default")
 	private final boolean isDefault;
 
 	public EmotionTabInfo(String type, String typeId, String name, String icon, String selectedIcon, boolean isDefault) {
 
 		// Only type and typeId must be non-null. The other strings may be null.
-		Intrinsics.e(type, "type");
-		Intrinsics.e(typeId, "typeId");
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(typeId, "typeId");
 
 		this.type = type;
 		this.typeId = typeId;

@@ -13,6 +13,6 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickUtils.onClick(v);
+        ClickInvoker.onClick(v);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class EmptyItemProvider extends o70<PhotoItem2> {
-    public final o83<k53> clickListener;
+    public final Function0<Unit> clickListener;
 
     @Override
     public int k() {
@@ -14,17 +17,17 @@ public final class EmptyItemProvider extends o70<PhotoItem2> {
 
     @Override
     public int l() {
-        return LayoutIds.itemCamera;
+        return R.layout.itemCamera;
     }
 
-    public EmptyItemProvider(o83<k53> resultSupplier) {
+    public EmptyItemProvider(Function0<Unit> resultSupplier) {
         this.clickListener = resultSupplier;
     }
 
     /**
      * When bit 0 of i is set, the listener is null and clicks only run super.p.
      */
-    public EmptyItemProvider(o83 resultSupplier, int i, r93 defaultConstructorMarker) {
+    public EmptyItemProvider(Function0 resultSupplier, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : resultSupplier);
     }
 
@@ -40,7 +43,7 @@ public final class EmptyItemProvider extends o70<PhotoItem2> {
     @Override
     public void p(BaseViewHolder baseViewHolder, View view, PhotoItem2 photoItem2, int i) {
         super.p(baseViewHolder, view, photoItem2, i);
-        o83<k53> resultSupplier = this.clickListener;
+        Function0<Unit> resultSupplier = this.clickListener;
         if (resultSupplier != null) {
             resultSupplier.invoke();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,16 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView;
 import com.ralrelio.xiaodupi.view.recycerview.DPSmartRefreshLayout;
 
 /**
- * Binding for R$layout.B2 with four required children. bind either returns a fully populated
+ * Binding for R.layout.B2 with four required children. bind either returns a fully populated
  * instance or throws.
  */
-public final class EmptyRefreshBinding implements hi {
+public final class EmptyRefreshBinding implements ViewBinding {
     public final ScaleButton backButton;
     public final CommonEmptyView emptyView;
     public final RecyclerView recyclerView;
@@ -37,16 +37,16 @@ public final class EmptyRefreshBinding implements hi {
      * current id, so the message names the first missing one.
      */
     public static EmptyRefreshBinding bind(View view) {
-        int i = R$id.X0;
+        int i = R.id.X0;
         ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
         if (scaleButton != null) {
-            i = R$id.C7;
+            i = R.id.C7;
             CommonEmptyView commonEmptyView = (CommonEmptyView) view.findViewById(i);
             if (commonEmptyView != null) {
-                i = R$id.uk;
+                i = R.id.uk;
                 DPSmartRefreshLayout dPSmartRefreshLayout = (DPSmartRefreshLayout) view.findViewById(i);
                 if (dPSmartRefreshLayout != null) {
-                    i = R$id.in;
+                    i = R.id.in;
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                     if (recyclerView != null) {
                         // The view passed in must be the root ConstraintLayout, or this cast
@@ -68,7 +68,7 @@ public final class EmptyRefreshBinding implements hi {
      * attached if bind throws.
      */
     public static EmptyRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.B2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.B2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

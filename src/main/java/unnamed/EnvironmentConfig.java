@@ -15,29 +15,29 @@ public class EnvironmentConfig {
     public static void applyEnvironment(int envId) {
         switch (envId) {
             case 0:
-                ModelCall.baseUrl = "http://staging.example/";
-                ModelCall.apiKey = "TEST_SECRET_1";
-                ModelCall.apiSecret = "TEST_SECRET_2";
-                ModelCall.signSecret = "TEST_SECRET_1";
+                GameHttpClient.pathPrefix = "http://staging.example/";
+                GameHttpClient.appKey = "TEST_SECRET_1";
+                GameHttpClient.apiSecret = "TEST_SECRET_2";
+                GameHttpClient.signSalt = "TEST_SECRET_1";
                 hostInfo = new TCPHostInfo("203.0.113.10", "staging.example", 4321,
                         false, "TEST_TCP_SECRET_1", "TEST_TCP_SECRET_2");
                 ServerEnvironment.instance.setEnvironment(EnvironmentType.TEST);
                 break;
             case 1:
                 if (RegionUtils.isDomestic()) {
-                    ModelCall.baseUrl = "https://gateway.domestic.example/";
-                    ModelCall.apiKey = "RELEASE_SECRET_1";
-                    ModelCall.apiSecret = "RELEASE_SECRET_2";
-                    ModelCall.signSecret = "RELEASE_SECRET_3";
+                    GameHttpClient.pathPrefix = "https://gateway.domestic.example/";
+                    GameHttpClient.appKey = "RELEASE_SECRET_1";
+                    GameHttpClient.apiSecret = "RELEASE_SECRET_2";
+                    GameHttpClient.signSalt = "RELEASE_SECRET_3";
 
                     hostInfo = new TCPHostInfo("203.0.113.10", "tcp.domestic.example", 8080,
                             false, "RELEASE_TCP_SECRET_1", "RELEASE_TCP_SECRET_2");
                     ServerEnvironment.instance.setEnvironment(EnvironmentType.RELEASE);
                 } else {
-                    ModelCall.baseUrl = "https://gateway.overseas.example/";
-                    ModelCall.apiKey = "RELEASE_SECRET_1";
-                    ModelCall.apiSecret = "RELEASE_SECRET_2";
-                    ModelCall.signSecret = "RELEASE_SECRET_3";
+                    GameHttpClient.pathPrefix = "https://gateway.overseas.example/";
+                    GameHttpClient.appKey = "RELEASE_SECRET_1";
+                    GameHttpClient.apiSecret = "RELEASE_SECRET_2";
+                    GameHttpClient.signSalt = "RELEASE_SECRET_3";
 
                     hostInfo = new TCPHostInfo("203.0.113.10", "tcp.overseas.example", 8080,
                             false, "RELEASE_TCP_SECRET_1", "RELEASE_TCP_SECRET_2");
@@ -46,10 +46,10 @@ public class EnvironmentConfig {
 
                 break;
             default:
-                ModelCall.baseUrl = "http://staging.example/";
-                ModelCall.apiKey = "TEST_SECRET_1";
-                ModelCall.apiSecret = "TEST_SECRET_2";
-                ModelCall.signSecret = "TEST_SECRET_1";
+                GameHttpClient.pathPrefix = "http://staging.example/";
+                GameHttpClient.appKey = "TEST_SECRET_1";
+                GameHttpClient.apiSecret = "TEST_SECRET_2";
+                GameHttpClient.signSalt = "TEST_SECRET_1";
                 // Unlike case 0, the TCP host is given by name rather than by address.
                 hostInfo = new TCPHostInfo("staging.example", "staging.example", 4321,
                         false, "TEST_TCP_SECRET_1", "TEST_TCP_SECRET_2");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Build;
@@ -7,7 +8,7 @@ import android.os.Build;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 public final class EnvironmentSwitchDialog extends BaseDialog {
-    public static final EnvironmentSwitchDialog.Companion Companion = new EnvironmentSwitchDialog.Companion((r93)null);
+    public static final EnvironmentSwitchDialog.Companion Companion = new EnvironmentSwitchDialog.Companion((DefaultConstructorMarker)null);
 
 
     public static final class Companion {
@@ -43,7 +44,7 @@ public final class EnvironmentSwitchDialog extends BaseDialog {
         public Companion() {
         }
 
-        public Companion(r93 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -58,7 +58,7 @@ public class EventTracker {
         }
         map.put("segmentation", segmentation);
         String result = EventJsonBuilder.getInstance().toJson(map);
-        Logger3.log("自定义事件统计 generateCustomEventData: " + result);
+        Logger.log("自定义事件统计 generateCustomEventData: " + result);
         return result;
     }
 
@@ -83,7 +83,7 @@ public class EventTracker {
         }
         map.put("segmentation", segment);
         String result = EventJsonBuilder.getInstance().toJson(map);
-        Logger3.log("页面路径统计 generatePagePathEventData: " + result);
+        Logger.log("页面路径统计 generatePagePathEventData: " + result);
         return result;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.expandableTextLayout;
+        return R.layout.expandableTextLayout;
     }
 
     @Override
@@ -117,9 +118,9 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         int allLine = countLines(text);
         int line = Math.min(6, allLine);
         if (allLine > 6) {
-            textHeight = DensityUtils4.dpToPx(26) * line + DensityUtils4.dpToPx(12) + DensityUtils4.dpToPx(35);
+            textHeight = DensityUtils.dpToPx(26) * line + DensityUtils.dpToPx(12) + DensityUtils.dpToPx(35);
         } else {
-            textHeight = DensityUtils4.dpToPx(26) * line + DensityUtils4.dpToPx(12);
+            textHeight = DensityUtils.dpToPx(26) * line + DensityUtils.dpToPx(12);
         }
         StringBuilder sb = new StringBuilder();
         sb.append("getTextHeight=====>line:");
@@ -128,7 +129,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         sb.append(allLine);
         sb.append(", textHeight:");
         sb.append(textHeight);
-        Logger2.debug("test_measure", sb.toString());
+        Logger.d("test_measure", sb.toString());
         return textHeight;
     }
 
@@ -141,9 +142,9 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         // A limit of 0 keeps every piece, so trailing newlines still add lines.
         Iterable<String> lines = StringsKt.split$default(text, new String[]{"\n"}, false, 0, 6, null);
         Paint paint = new Paint();
-        paint.setTextSize(DensityUtils4.spToPx(16.0f));
+        paint.setTextSize(DensityUtils.spToPx(16.0f));
         int totalSize = 0;
-        int contentWidth = ScreenUtils.getScreenWidth() - DensityUtils4.dpToPx(95);
+        int contentWidth = DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(95);
         for (String str : lines) {
             totalSize += (int) (paint.measureText(str) / ((float) contentWidth)) + 1;
         }
@@ -155,11 +156,11 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
                                          boolean expanded) {
         // 6 must match the line cap used in getTextHeight.
         contentText.setMaxLines(expanded ? Integer.MAX_VALUE : 6);
-        Drawable drawable = getContext().getResources().getDrawable(expanded ? DrawableRes.collapseArrow : DrawableRes.expandArrow);
+        Drawable drawable = getContext().getResources().getDrawable(expanded ? R.drawable.collapseArrow : R.drawable.expandArrow);
         // setCompoundDrawables draws nothing without explicit bounds.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        toggleView.setText((CharSequence) (expanded ? getContext().getString(StringRes.collapseText)
-                : getContext().getString(StringRes.expandText)));
+        toggleView.setText((CharSequence) (expanded ? getContext().getString(R.string.collapseText)
+                : getContext().getString(R.string.expandText)));
         toggleView.setCompoundDrawables(null, null, drawable, null);
     }
 

@@ -23,7 +23,7 @@ public class FadeActivity extends BaseLevelActivity {
     public boolean fullyShown;
 
     public FadeActivity() {
-        backgroundColor = ScreenUtils.getScreenWidth();
+        backgroundColor = DeviceUtils.getScreenWidth();
         fadeRate = 1.6f;
         maxRadius = 20;
         defaultColor = 0xFFFFFFFF;

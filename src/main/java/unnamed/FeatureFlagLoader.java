@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.model.interceptor.ForbiddenPathModel;
 
@@ -19,7 +20,7 @@ public final class FeatureFlagLoader {
         RxRequestKt.ioToMain(ChsApi.DefaultImpls.callForbiddenPath(service, null, 1, null)).c(new BaseResponseObserver<ForbiddenPathModel>(null, false, 1, null) {
             @Override
             public void onSuccess(ForbiddenPathModel data) {
-                w93.e(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 ClickInterceptor.INSTANCE.setClickEventModel(data.getClickEvent());
             }
         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 public final class FilePathModel {
@@ -14,8 +15,8 @@ public final class FilePathModel {
      * Both arguments are checked before assignment and are final afterwards.
      */
     public FilePathModel(String path, Uri uri) {
-        w93.e(path, "path");
-        w93.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.path = path;
         this.uri = uri;
     }
@@ -29,7 +30,7 @@ public final class FilePathModel {
      */
     public boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof FilePathModel) || !w93.a(this.path, ((FilePathModel) other).path) || !w93.a(this.uri, ((FilePathModel) other).uri)) {
+            if (!(other instanceof FilePathModel) || !Intrinsics.areEqual(this.path, ((FilePathModel) other).path) || !Intrinsics.areEqual(this.uri, ((FilePathModel) other).uri)) {
                 return false;
             }
             return true;

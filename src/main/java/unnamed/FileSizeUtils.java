@@ -92,7 +92,7 @@ public class FileSizeUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger2.warn("获取文件大小失败!");
+			Logger.w("获取文件大小失败!");
 		}
 		// If reading the size throws, blockSize stays 0 and the result is 0.0.
 		return convertSize(blockSize, sizeType);
@@ -110,7 +110,7 @@ public class FileSizeUtils {
 		} else {
 			// A missing file is created empty as a side effect and reported as size 0.
 			f.createNewFile();
-			Logger2.warn("文件不存在!");
+			Logger.w("文件不存在!");
 		}
 		return size;
 	}

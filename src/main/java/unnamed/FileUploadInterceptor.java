@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import retrofit2.http.Part;
+import retrofit2.Invocation;
+import okhttp3.Interceptor;
+import okhttp3.FormBody;
+import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.RequestBody;
+import okhttp3.Request;
 import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,20 +26,20 @@ import java.util.TreeMap;
  * 上传文件的拦截器。先判断是否为form或multipart表单提交，再看方法参数上是否有带@FileField注解的文件字段，
  * 有文件字段会自动把表单改为multipart格式并附上文件
  */
-public final class FileUploadInterceptor implements sk3 {
-    @Override public zk3 a(sk3.a chain) throws IOException {
-        xk3 request = chain.d();
-        xk3.a builder = request.h();
-        yk3 body = request.a();
-        if ((body instanceof ok3) || (body instanceof uk3)) {
-            vu3 invocation = request.i(vu3.class);
-            Method method = invocation != null ? invocation.b() : null;
-            vu3 argsInvocation = request.i(vu3.class);
-            List<?> arguments = argsInvocation != null ? argsInvocation.a() : null;
+public final class FileUploadInterceptor implements Interceptor {
+    @Override public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        RequestBody body = request.body();
+        if ((body instanceof FormBody) || (body instanceof MultipartBody)) {
+            Invocation invocation = request.tag(Invocation.class);
+            Method method = invocation != null ? invocation.method() : null;
+            Invocation argsInvocation = request.tag(Invocation.class);
+            List<?> arguments = argsInvocation != null ? argsInvocation.arguments() : null;
             if (arguments != null) {
                 Iterator<?> it = arguments.iterator();
                 while (it.hasNext()) {
-                    Logger2.debug("test_network", "method arg:" + (method != null ? method.getName() : null) + "====>" + it.next());
+                    Logger.d("test_network", "method arg:" + (method != null ? method.getName() : null) + "====>" + it.next());
                 }
             }
             // Insertion order is kept so file parts are appended in the order the parameters and
@@ -73,17 +83,17 @@ public final class FileUploadInterceptor implements sk3 {
                                     break;
                                 }
                                 partAnnotation = annotations[partIndex];
-                                if (partAnnotation instanceof vv3) {
+                                if (partAnnotation instanceof Part) {
                                     break;
                                 }
                                 partIndex++;
                             }
-                            if (!(partAnnotation instanceof vv3)) {
+                            if (!(partAnnotation instanceof Part)) {
                                 partAnnotation = null;
                             }
-                            vv3 part = (vv3) partAnnotation;
+                            Part part = (Part) partAnnotation;
                             if (part != null) {
-                                fileParams.put(part.value(), y53.l(new File[]{new File((String) obj)}));
+                                fileParams.put(part.value(), CollectionsKt.listOf(new File[]{new File((String) obj)}));
                             }
                         } else if (obj instanceof Map) {
                             // A Map argument names its own parts. A String key with a String path,
@@ -94,7 +104,7 @@ public final class FileUploadInterceptor implements sk3 {
                                 Object value = entry.getValue();
                                 Object key = entry.getKey();
                                 if ((value instanceof String) && (key instanceof String)) {
-                                    fileParams.put(key, y53.l(new File[]{new File((String) value)}));
+                                    fileParams.put(key, CollectionsKt.listOf(new File[]{new File((String) value)}));
                                 } else if ((value instanceof List) && (key instanceof String)) {
                                     List<File> files = new ArrayList<>();
                                     Iterator<?> valueIterator = ((List<?>) value).iterator();
@@ -116,39 +126,39 @@ public final class FileUploadInterceptor implements sk3 {
             if (!fileParams.isEmpty()) {
                 // The existing string fields are copied here and re-added in sorted key order.
                 TreeMap<String, String> formMap = new TreeMap<>();
-                if (body instanceof ok3) {
-                    FormDataKt.readFormParams((ok3) body, formMap);
-                } else if (body instanceof uk3) {
-                    FormDataKt.readMultipartParams((uk3) body, formMap);
+                if (body instanceof FormBody) {
+                    FormDataKt.readFormParams((FormBody) body, formMap);
+                } else if (body instanceof MultipartBody) {
+                    FormDataKt.readMultipartParams((MultipartBody) body, formMap);
                 }
                 // 文件字段不再作为普通表单字段提交
                 for (Map.Entry<String, List<File>> entry : (Set<Map.Entry<String, List<File>>>) fileParams.entrySet()) {
                     String key = entry.getKey();
                     if (formMap.get(key) != null) {
-                        Logger2.debug("test_network", "remove params===>" + key);
+                        Logger.d("test_network", "remove params===>" + key);
                         formMap.remove(key);
                     }
                 }
                 // The new body holds the remaining string fields first and the file parts after
                 // them.
-                uk3.a resultBuilder = FormDataKt.addStringPartsToMultipart(new uk3.a(null, 1, null).f(uk3.f), formMap);
+                MultipartBody.Builder resultBuilder = FormDataKt.addStringPartsToMultipart(new MultipartBody.Builder().setType(MultipartBody.FORM), formMap);
                 for (Map.Entry<String, List<File>> entry : (Set<Map.Entry<String, List<File>>>) fileParams.entrySet()) {
                     String key = entry.getKey();
                     for (File file : entry.getValue()) {
                         // Paths that do not exist on disk are dropped without notice. If all of
                         // them are missing, the body carries only the string fields.
                         if (file.exists()) {
-                            resultBuilder.b(key, file.getName(), yk3.a_4.a(file, tk3.c.b("multipart/form-data")));
+                            resultBuilder.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
                         }
                     }
                 }
-                uk3 multipartBody = resultBuilder.e();
+                MultipartBody multipartBody = resultBuilder.build();
                 // The original method is kept; only the body is replaced.
-                builder.e(request.g(), multipartBody);
-                return chain.c(builder.b());
+                builder.method(request.method(), multipartBody);
+                return chain.proceed(builder.build());
             }
-            return chain.c(request);
+            return chain.proceed(request);
         }
-        return chain.c(request);
+        return chain.proceed(request);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,7 +15,7 @@ public final class FirebaseAnalyticsHelper {
     public static final FirebaseAnalyticsHelper instance = new FirebaseAnalyticsHelper();
 
     public final void initialize(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Skipped for the cheese flavor. A found service is kept, while a null lookup is tried
         // again on the next call.
         if (!ChannelUtil.isCheeseFlavor() && analyticsService == null) {
@@ -44,7 +45,7 @@ public final class FirebaseAnalyticsHelper {
      * Forwards the page name and flag unchanged, and drops them when no service was found.
      */
     public final void trackPage(String str, boolean z) {
-        Intrinsics.e(str, "pageName");
+        Intrinsics.checkNotNullParameter(str, "pageName");
         IFirebaseAnalyticsService iFirebaseAnalyticsService = analyticsService;
         if (iFirebaseAnalyticsService != null) {
             iFirebaseAnalyticsService.logEvent(str, z);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public final class FloatingPanelBinding implements ViewBinding {
     * added afterwards only on request. parent must be non-null when attachToParent is true.
     */
    public static FloatingPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(LayoutIds2.floatingPanel, parent, false);
+      View view = inflater.inflate(R.layout.floatingPanel, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import com.ralrelio.xiaodupi.R$attr;
+import com.ralrelio.xiaodupi.R;
 
 public class FontManager {
 
@@ -34,7 +34,7 @@ public class FontManager {
         // The preference stores the enum ordinal and indexes values() with it, defaulting to
         // DFPGB_Y7. Reordering constants changes which font saved values select. Removing one
         // makes older stored ordinals throw ArrayIndexOutOfBoundsException.
-        Integer prefInt = PrefsUtils.getValue(context.getApplicationContext(), "xdpAPPFont", Integer.valueOf(FontType.DFPGB_Y7.ordinal()));
+        Integer prefInt = PreferenceUtils.getValue(context.getApplicationContext(), "xdpAPPFont", Integer.valueOf(FontType.DFPGB_Y7.ordinal()));
         return FontType.values()[prefInt];
     }
 
@@ -49,6 +49,6 @@ public class FontManager {
     public void applyFont(Context context) {
         // The current font's path becomes the default font path; an empty path is passed through
         // unchanged.
-        FontConfig.initDefault(new FontConfig.Builder().setDefaultFontPath(getCurrentFont(context.getApplicationContext()).getPath()).setFontAttrId(R$attr.a).build());
+        FontConfig.initDefault(new FontConfig.Builder().setDefaultFontPath(getCurrentFont(context.getApplicationContext()).getPath()).setFontAttrId(R.attr.a).build());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -13,12 +16,12 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.FootPrintItemX
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
 import com.ralrelio.xiaodupi.view.PhotoBrowser.pictureviewer.PictureViewerActivity
 
-class FootPrintAdapter(val uid: String) : RecyclerAdapter<BaseShareModel>(), FootprintListener, AdapterModule {
+class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareModel>(), FootprintListener, LoadMoreModule {
 
     /**
      * The view type is the model's itemType, so it picks the provider registered for that type.
      */
-    override fun getDefItemViewType(data: MutableList<out BaseShareModel>, position: Int) = data[position].itemType
+    override fun getItemType(data: MutableList<out BaseShareModel>, position: Int) = data[position].itemType
 
     private var footPrintList = mutableListOf<FootPrintItemX>()
     private val dateMarkMap = mutableMapOf<String, String>()
@@ -106,7 +109,7 @@ class FootPrintAdapter(val uid: String) : RecyclerAdapter<BaseShareModel>(), Foo
                 photoBrowserInfo.galleryId = image.galleryId
                 val userInfo = image.userInfo
                 if (userInfo != null) {
-                    val text = String.format(context.getString(StringRes.common_from_user_gallery), userInfo.nickName)
+                    val text = String.format(context.getString(R.string.common_from_user_gallery), userInfo.nickName)
                     photoBrowserInfo.text = text
                     photoBrowserInfo.isOtherUser = !UserManager.instance.isCurrentUser(userInfo.uid)
                     photoBrowserInfo.userId = userInfo.uid
@@ -270,7 +273,7 @@ class FootPrintAdapter(val uid: String) : RecyclerAdapter<BaseShareModel>(), Foo
         }
         // A footprint that is missing or has no images opens nothing.
         if(index == -1) return
-        kw2.b().l(PictureViewSetDataEvent(url, index, galleryPosition, uid))
+        EventBus.getDefault().postSticky(PictureViewSetDataEvent(url, index, galleryPosition, uid))
 
         context.startActivity(Intent(context, PictureViewerActivity::class.java))
     }

@@ -49,7 +49,7 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
 
 
     override fun getLayoutId(): Int {
-        return LayoutIds.footprintPhotoItem
+        return R.layout.footprintPhotoItem
     }
 
     override fun getItemViewType(): Int {
@@ -103,7 +103,7 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
 
         ImageLoader.with(context)
             .load(footprintUrl)
-            .placeholder(DrawableRes.photoPlaceholder)
+            .placeholder(R.drawable.photoPlaceholder)
             .override(imgWidth.toInt(), imgHeight.toInt())
             .into(helper.getView(ResourceIds.photoImage))
 

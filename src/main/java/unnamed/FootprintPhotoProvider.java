@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -30,9 +34,9 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
      * opens, even with no listener set.
      */
     public final void onPhotoItemClick(List<PhotoImage> data, View view, FootprintItem2 item, int childPosition) {
-        if (w93.a(getType(), "footprint")) {
+        if (Intrinsics.areEqual(getType(), "footprint")) {
             FootprintContent content = item.getContent();
-            if (w93.a(content != null ? content.getType() : null, "photo")) {
+            if (Intrinsics.areEqual(content != null ? content.getType() : null, "photo")) {
                 FootprintListener footprintListener2 = this.footprintListener;
                 if (footprintListener2 != null) {
                     String id;
@@ -85,7 +89,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                 UserInfo userInfo = data2.getUserInfo();
                 if (userInfo != null) {
                     Context context = j();
-                    String string = context.getString(StringRes.commonFromUserGallery);
+                    String string = context.getString(R.string.commonFromUserGallery);
                     String format = String.format(string, Arrays.copyOf(new Object[]{userInfo.nickName}, 1));
                     info.fromText = format;
                     UserManager userManager = UserManager.INSTANCE;
@@ -96,7 +100,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                 }
                 // This runs after the user block, so an empty or "0" gallery id overrides
                 // galleryId and deletable from it.
-                if (TextUtils.isEmpty(data2.getGalleryId()) || w93.a(data2.getGalleryId(), "0")) {
+                if (TextUtils.isEmpty(data2.getGalleryId()) || Intrinsics.areEqual(data2.getGalleryId(), "0")) {
                     info.galleryId = item.getId();
                     info.deletable = Boolean.TRUE;
                     info.sourceTag = "photo_screenshot";
@@ -121,10 +125,10 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
         RecyclerView rvPhoto = (RecyclerView) helper.getView(ResourceIds.rvPhoto);
         // A new adapter is made on each bind, so the click listener captures the item being bound
         // now.
-        final r60<String, BaseViewHolder> mAdapter = new PhotoAdapter();
-        mAdapter.J0(new c70() {
+        final BaseQuickAdapter<String, BaseViewHolder> mAdapter = new PhotoAdapter();
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void I0(r60<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // A click handled by tryBrvahItemClick is not passed on.
                 if (ClickInvoker.tryBrvahItemClick(baseQuickAdapter, view, i)) {
                     return;
@@ -135,12 +139,12 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
         // The RecyclerView is reused across binds. Without this check, each bind would add another
         // decoration and the spacing would grow.
         if (rvPhoto.getItemDecorationCount() <= 0) {
-            rvPhoto.addItemDecoration(new GridSpacingItemDecoration(DensityUtils4.dpToPx(7), DensityUtils4.dpToPx(7)));
+            rvPhoto.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(7), DensityUtils.dpToPx(7)));
         }
         // 1, 2 or 4 photos use 2 columns, so 4 form a 2x2 grid. 3 or 5 and more use 3 columns.
         rvPhoto.setLayoutManager(new GridLayoutManager(j(), item.getPhotos().size() == 4 || item.getPhotos().size() <= 2 ? 2 : 3));
         rvPhoto.setAdapter(mAdapter);
-        mAdapter.D0(item.getPhotoItems());
+        mAdapter.setNewData(item.getPhotoItems());
     }
 
     public final void setFootprintListener(FootprintListener footprintListener2) {
@@ -151,7 +155,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
         super(type);
     }
 
-    public FootprintPhotoProvider(String str, int i, r93 defaultConstructorMarker) {
+    public FootprintPhotoProvider(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // When bit 0 of i is set, the type falls back to "photo".
         this((i & 1) != 0 ? "photo" : str);
     }
@@ -163,6 +167,6 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
 
     @Override
     public int l() {
-        return LayoutIds.itemFootprintPhoto;
+        return R.layout.itemFootprintPhoto;
     }
 }

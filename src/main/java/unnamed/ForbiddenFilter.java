@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -28,13 +30,13 @@ public final class ForbiddenFilter {
      * cleared.
      */
     public final void update(JSONObject data) {
-        w93.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String s = data.toString();
-        w93.d(s, "data.toString()");
+        Intrinsics.checkNotNullExpressionValue(s, "data.toString()");
         parseForbiddenList(s);
         if (data.optJSONObject("disable_green") != null) {
             String s3 = data.optJSONObject("disable_green").toString();
-            w93.d(s3, "data.optJSONObject(\"disable_green\").toString()");
+            Intrinsics.checkNotNullExpressionValue(s3, "data.optJSONObject(\"disable_green\").toString()");
             parseDisableGreen(s3);
         } else {
             disableGreen = null;
@@ -42,7 +44,7 @@ public final class ForbiddenFilter {
     }
 
     public final boolean forbidden(String action, boolean showTips) {
-        w93.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         HashMap<String, ForbiddenInfo> forbiddenInfoHashMap = forbiddenInfoMap;
         String key = "all";
         // An "all" entry applies to every action. Without it, only actions with their own entry
@@ -56,13 +58,13 @@ public final class ForbiddenFilter {
         // The entry exists: either the action key was checked above, or forbidAll is set only when
         // "all" is stored.
         ForbiddenInfo ForbiddenInfo = forbiddenInfoMap.get(key);
-        w93.c(ForbiddenInfo);
+        Intrinsics.checkNotNull(ForbiddenInfo);
         String message = ForbiddenInfo.getMessage();
         // A time of -1 blocks permanently, 0 never blocks, and a positive value blocks for that
         // many seconds after the last sync.
         if (ForbiddenInfo.getTime() == -1) {
             if (showTips) {
-                ToastUtils.INSTANCE.show(message);
+                ToastHelper.INSTANCE.show(message);
             }
             return true;
         } else if (ForbiddenInfo.getTime() == 0) {
@@ -75,12 +77,12 @@ public final class ForbiddenFilter {
                     // The remaining time is in milliseconds. For example, with time 600 and a sync
                     // 200 s ago, the remainder is 400 s, so 400000 ms fills "[TIME]".
                     long reminderTime = (ForbiddenInfo.getTime() - (currentTime - lastSyncSeconds)) * 1000;
-                    String formatDuration = TimeUtil2.formatDuration(reminderTime, true, true);
-                    w93.d(formatDuration, "timeString");
+                    String formatDuration = DateFormatter.formatCountdown(reminderTime, true, true);
+                    Intrinsics.checkNotNullExpressionValue(formatDuration, "timeString");
                     message = hc3.u(message, "[TIME]", formatDuration, false, 4, null);
                 }
                 if (showTips) {
-                    ToastUtils.INSTANCE.show(message);
+                    ToastHelper.INSTANCE.show(message);
                 }
                 return true;
             } else {
@@ -98,11 +100,11 @@ public final class ForbiddenFilter {
             return false;
         } else {
             DisableGreen green = disableGreen;
-            w93.c(green);
+            Intrinsics.checkNotNull(green);
             if (green.getLeftTimes() <= 0) {
-                ToastUtils toastUtils = ToastUtils.INSTANCE;
+                ToastHelper toastUtils = ToastHelper.INSTANCE;
                 green = disableGreen;
-                w93.c(green);
+                Intrinsics.checkNotNull(green);
                 toastUtils.show(green.getMessage());
                 return true;
             } else {
@@ -122,15 +124,15 @@ public final class ForbiddenFilter {
     }
 
     public final void parseDisableGreen(String pList) {
-        w93.e(pList, "data");
-        disableGreen = JsonUtils.getGson().a(pList, DisableGreen.class);
+        Intrinsics.checkNotNullParameter(pList, "data");
+        disableGreen = JsonUtils.getGson().fromJson(pList, DisableGreen.class);
     }
 
     public final void parseForbiddenList(String pList) {
-        w93.e(pList, "data");
-        ForbiddenList forbiddenInfoHashMap = JsonUtils.getGson().a(pList, ForbiddenList.class);
+        Intrinsics.checkNotNullParameter(pList, "data");
+        ForbiddenList forbiddenInfoHashMap = JsonUtils.getGson().fromJson(pList, ForbiddenList.class);
         HashMap<String, ForbiddenInfo> map = forbiddenInfoMap;
-        w93.c(map);
+        Intrinsics.checkNotNull(map);
         // The map and forbidAll are reset before parsing, so a response without a list clears
         // every block.
         map.clear();
@@ -142,10 +144,10 @@ public final class ForbiddenFilter {
         while (iterator.hasNext()) {
             ForbiddenInfo next = iterator.next();
             HashMap<String, ForbiddenInfo> map2 = forbiddenInfoMap;
-            w93.c(map2);
+            Intrinsics.checkNotNull(map2);
             // If two entries share a type, the later one wins.
             map2.put(next.getType(), next);
-            if (w93.a(next.getType(), "all")) {
+            if (Intrinsics.areEqual(next.getType(), "all")) {
                 forbidAll = true;
             }
         }
@@ -156,7 +158,7 @@ public final class ForbiddenFilter {
     }
 
     public static final class ForbiddenList {
-        @b31("forbidden_info_list")
+        @SerializedName("forbidden_info_list")
         private ArrayList<ForbiddenInfo> infoList;
 
         public final ArrayList<ForbiddenInfo> getInfoList() {
@@ -168,7 +170,7 @@ public final class ForbiddenFilter {
             if (this != other) {
                 if (other instanceof ForbiddenList) {
                     ForbiddenList other2 = (ForbiddenList) other;
-                    if (w93.a(this.infoList, other2.infoList)) {
+                    if (Intrinsics.areEqual(this.infoList, other2.infoList)) {
                         return true;
                     }
                 }
@@ -192,11 +194,11 @@ public final class ForbiddenFilter {
 
     public static final class ForbiddenInfo {
 
-        @b31("type")
+        @SerializedName("type")
         private String type;
-        @b31("time")
+        @SerializedName("time")
         private int time;
-        @b31("message")
+        @SerializedName("message")
         private String message;
 
         public final String getMessage() {
@@ -216,7 +218,7 @@ public final class ForbiddenFilter {
             if (this != other) {
                 if (other instanceof ForbiddenInfo) {
                     ForbiddenInfo other2 = (ForbiddenInfo) other;
-                    if (w93.a(this.type, other2.type) && this.time == other2.time && w93.a(this.message, other2.message)) {
+                    if (Intrinsics.areEqual(this.type, other2.type) && this.time == other2.time && Intrinsics.areEqual(this.message, other2.message)) {
                         return true;
                     }
                 }
@@ -246,9 +248,9 @@ public final class ForbiddenFilter {
         /**
          * ntl is the remaining count read by getLeftTimes.
          */
-        @b31("ntl")
+        @SerializedName("ntl")
         private int ntl;
-        @b31("message")
+        @SerializedName("message")
         private String message;
 
         public final int getLeftTimes() {
@@ -268,7 +270,7 @@ public final class ForbiddenFilter {
             if (this != other) {
                 if (other instanceof DisableGreen) {
                     DisableGreen other2 = (DisableGreen) other;
-                    if (this.ntl == other2.ntl && w93.a(this.message, other2.message)) {
+                    if (this.ntl == other2.ntl && Intrinsics.areEqual(this.message, other2.message)) {
                         return true;
                     }
                 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import okhttp3.FormBody;
+import okhttp3.MultipartBody;
+import okhttp3.Headers;
+import okio.Buffer;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,12 +18,12 @@ public final class FormDataKt
     /**
      * Parts are added in list order.
      */
-    public static final uk3.a addFormDataParts(final uk3.a builder, final List<uk3.c> list) {
-        w93.e(builder, "$this$addFormDataParts");
-        w93.e(list, "parts");
-        final Iterator<uk3.c> iterator = list.iterator();
+    public static final MultipartBody.Builder addFormDataParts(final MultipartBody.Builder builder, final List<MultipartBody.Part> list) {
+        Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
+        Intrinsics.checkNotNullParameter(list, "parts");
+        final Iterator<MultipartBody.Part> iterator = list.iterator();
         while (iterator.hasNext()) {
-            builder.d((uk3.c)iterator.next());
+            builder.addPart((MultipartBody.Part)iterator.next());
         }
         return builder;
     }
@@ -24,35 +31,35 @@ public final class FormDataKt
     /**
      * Fields are added in the map's iteration order.
      */
-    public static final ok3.a addFormDataParts(final ok3.a builder, final Map<String, String> map) {
-        w93.e(builder, "$this$addFormDataParts");
-        w93.e(map, "params");
+    public static final FormBody.Builder addFormDataParts(final FormBody.Builder builder, final Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
+        Intrinsics.checkNotNullParameter(map, "params");
         for (final Map.Entry<String, String> entry : map.entrySet()) {
-            builder.a((String)entry.getKey(), (String)entry.getValue());
+            builder.add((String)entry.getKey(), (String)entry.getValue());
         }
         return builder;
     }
     
-    public static final uk3.a addFormDataParts(final uk3.a builder, final Map<String, String> map) {
-        w93.e(builder, "$this$addFormDataParts");
-        w93.e(map, "params");
+    public static final MultipartBody.Builder addFormDataParts(final MultipartBody.Builder builder, final Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
+        Intrinsics.checkNotNullParameter(map, "params");
         for (final Map.Entry<String, String> entry : map.entrySet()) {
-            builder.a((String)entry.getKey(), (String)entry.getValue());
+            builder.addFormDataPart((String)entry.getKey(), (String)entry.getValue());
         }
         return builder;
     }
     
-    public static final List<uk3.c> getFileParts(final uk3 body) {
-        w93.e(body, "$this$getFileParts");
-        final Iterable<uk3.c> parts = body.j();
+    public static final List<MultipartBody.Part> getFileParts(final MultipartBody body) {
+        Intrinsics.checkNotNullParameter(body, "$this$getFileParts");
+        final Iterable<MultipartBody.Part> parts = body.parts();
         // Returns a new list in the body's part order; parts with no headers or no
         // Content-Disposition are left out.
-        final ArrayList<uk3.c> list = new ArrayList<>();
-        for (final uk3.c part : parts) {
-            final qk3 headers = part.b();
+        final ArrayList<MultipartBody.Part> list = new ArrayList<>();
+        for (final MultipartBody.Part part : parts) {
+            final Headers headers = part.headers();
             String disposition;
             // Keep only parts whose Content-Disposition names a file
-            if (headers != null && (disposition = headers.a("Content-Disposition")) != null && ic3.D(disposition, "filename", false, 2, null)) {
+            if (headers != null && (disposition = headers.get("Content-Disposition")) != null && StringsKt.contains(disposition, "filename", false)) {
                 list.add(part);
             }
         }
@@ -62,41 +69,41 @@ public final class FormDataKt
     // Extracts the field name from a Content-Disposition value and decodes the escaped characters
     public static final String parseFormFieldName(final String s) {
         // %0A, %0D and %22 are turned back into newline, carriage return and double quote.
-        return hc3.u(hc3.u(hc3.u(ic3.z0(ic3.r0(s, "name=\"", null, 2, null), "\"", null, 2, null), "%0A", "\n", false, 4, null), "%0D", "\r", false, 4, null), "%22", "\"", false, 4, null);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.substringBefore(StringsKt.substringAfter(s, "name=\"", s), "\"", StringsKt.substringAfter(s, "name=\"", s)), "%0A", "\n", false), "%0D", "\r", false), "%22", "\"", false);
     }
     
     /**
      * Names that repeat keep only their last value, because map.put overwrites.
      */
-    public static final void writeParamsTo(final ok3 formBody, final Map<String, String> map) {
-        w93.e(formBody, "$this$writeParamsTo");
-        w93.e(map, "params");
-        for (int l = formBody.l(), i = 0; i < l; ++i) {
-            map.put(formBody.k(i), formBody.m(i));
+    public static final void writeParamsTo(final FormBody formBody, final Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(formBody, "$this$writeParamsTo");
+        Intrinsics.checkNotNullParameter(map, "params");
+        for (int l = formBody.size(), i = 0; i < l; ++i) {
+            map.put(formBody.name(i), formBody.value(i));
         }
     }
     
-    public static final void writeParamsTo(final uk3 body, final Map<String, String> map) throws IOException {
-        w93.e(body, "$this$writeParamsTo");
-        w93.e(map, "params");
+    public static final void writeParamsTo(final MultipartBody body, final Map<String, String> map) throws IOException {
+        Intrinsics.checkNotNullParameter(body, "$this$writeParamsTo");
+        Intrinsics.checkNotNullParameter(map, "params");
         // Parts without headers or Content-Disposition are skipped; a repeated field name keeps
         // the last value.
-        for (final uk3.c part : body.j()) {
-            final qk3 headers = part.b();
+        for (final MultipartBody.Part part : body.parts()) {
+            final Headers headers = part.headers();
             String s;
             if (headers != null) {
-                s = headers.a("Content-Disposition");
+                s = headers.get("Content-Disposition");
             }
             else {
                 s = null;
             }
             // File parts are skipped; only plain fields are read as text
-            if (s != null && !ic3.D(s, "filename", false, 2, null)) {
+            if (s != null && !StringsKt.contains(s, "filename", false)) {
                 // Each part gets a fresh buffer so values do not run together.
-                final vn3 buffer = new vn3();
+                final Buffer buffer = new Buffer();
                 final String formFieldName = parseFormFieldName(s);
-                part.a().h(buffer);
-                map.put(formFieldName, buffer.I(vb3.a));
+                part.body().writeTo(buffer);
+                map.put(formFieldName, buffer.readString(Charsets.UTF_8));
             }
         }
     }

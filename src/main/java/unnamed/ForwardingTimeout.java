@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +14,7 @@ public class ForwardingTimeout extends Timeout {
 
     public ForwardingTimeout(Timeout delegate) {
         super();
-        Intrinsics.f(delegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -22,7 +23,7 @@ public class ForwardingTimeout extends Timeout {
     }
 
     public final ForwardingTimeout setDelegate(Timeout delegate) {
-        Intrinsics.f(delegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(delegate, "delegate");
         this.delegate = delegate;
         return this;
     }
@@ -59,7 +60,7 @@ public class ForwardingTimeout extends Timeout {
 
     @Override
     public Timeout g(long timeout, TimeUnit unit) {
-        Intrinsics.f(unit, "unit");
+        Intrinsics.checkParameterIsNotNull(unit, "unit");
         return this.delegate.g(timeout, unit);
     }
 }

@@ -33,7 +33,7 @@ public final class FragmentBinding implements RootViewHolder {
                                           boolean attachToParent) {
         // Attach is false so the returned view is the inflated root, which bind needs; parent must
         // be non-null when attachToParent is true.
-        View view = inflater.inflate(LayoutIds2.fragmentLayout, parent, false);
+        View view = inflater.inflate(R.layout.fragmentLayout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.List;
 
@@ -16,26 +18,26 @@ public interface FrameHandler {
         public static final class NoOpHandler implements FrameHandler {
             @Override
             public boolean onData(int streamId, ByteSource source, int byteCount, boolean last) throws IOException {
-                Intrinsics.f(source, "source");
+                Intrinsics.checkParameterIsNotNull(source, "source");
                 source.skip((long) byteCount);
                 return true;
             }
 
             @Override
             public boolean onRequestHeaders(int streamId, List<HeaderEntry> requestHeaders) {
-                Intrinsics.f(requestHeaders, "requestHeaders");
+                Intrinsics.checkParameterIsNotNull(requestHeaders, "requestHeaders");
                 return true;
             }
 
             @Override
             public boolean onResponseHeaders(int streamId, List<HeaderEntry> responseHeaders, boolean last) {
-                Intrinsics.f(responseHeaders, "responseHeaders");
+                Intrinsics.checkParameterIsNotNull(responseHeaders, "responseHeaders");
                 return true;
             }
 
             @Override
             public void onReset(int streamId, StreamErrorCode errorCode) {
-                Intrinsics.f(errorCode, "errorCode");
+                Intrinsics.checkParameterIsNotNull(errorCode, "errorCode");
             }
         }
     }

@@ -11,9 +11,9 @@ internal class FriendChangeCallback : VenusRequester.ResponseListener<GetFriendC
             // local friend data is stale: reset it and start over
             val friendDb = FriendDb.forUid(uid)
             friendDb.clear()
-            PreferenceUtil.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, false)
-            PreferenceUtil.writeValue(getAppContext(instance), "FriendSyncKey" + uid, "")
-            PreferenceUtil.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, "")
+            PreferenceHelper.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, false)
+            PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, "")
+            PreferenceHelper.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, "")
             forwardInitFriends(instance)
         } else if (resp.friendChangeList != null && resp.friendChangeList.result != null) {
             val friendDb = FriendDb.forUid(uid)
@@ -28,7 +28,7 @@ internal class FriendChangeCallback : VenusRequester.ResponseListener<GetFriendC
             FriendDb.forUid(uid).loadFriends(updatedUids, FriendInfoUpdateCallback())
             // An empty searchId keeps the previously stored sync key.
             if (!TextUtils.isEmpty(resp.friendChangeList.pages.searchId)) {
-                PreferenceUtil.writeValue(getAppContext(instance), "FriendSyncKey" + uid, resp.friendChangeList.pages.searchId)
+                PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, resp.friendChangeList.pages.searchId)
             }
             val friendPages = resp.friendChangeList.pages
             // Pages are fetched one after another by searchId. After the last page, the stored
@@ -36,7 +36,7 @@ internal class FriendChangeCallback : VenusRequester.ResponseListener<GetFriendC
             if (!friendPages.isFinish) {
                 forwardFetchFriendChanges(instance, friendPages.searchId)
             } else {
-                val syncKey = PreferenceUtil.readValue(getAppContext(instance), "FriendSyncKey" + uid, "")
+                val syncKey = PreferenceHelper.readValue(getAppContext(instance), "FriendSyncKey" + uid, "")
                 val count = resp.friendCount
                 forwardLoadFriends(instance, count, syncKey)
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend
 import com.ralrelio.xiaodupi.controller.im.utils.DPFriendCache
 import com.ralrelio.xiaodupi.model.event.im.IMUserInfoUpdateEvent
@@ -8,7 +9,7 @@ internal class FriendInfoUpdateCallback : FriendLoadCallback {
     override fun onFriendsLoaded(friends: List<DPFriend>) {
         // The event is raised before the friend cache takes the loaded friends. Load errors are
         // ignored.
-        kw2.b().i(IMUserInfoUpdateEvent(friends))
+        EventBus.getDefault().post(IMUserInfoUpdateEvent(friends))
         DPFriendCache.getInstance().updateUserInfos(friends)
     }
 

@@ -11,7 +11,7 @@ internal class FriendListCallback : VenusRequester.ResponseListener<GetFriendLis
         if (resp == null) return
         // The finish flag is stored even for a page with no results, and marks whether the whole
         // list has been fetched.
-        PreferenceUtil.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, resp.friendList.pages.isFinish)
+        PreferenceHelper.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, resp.friendList.pages.isFinish)
         if (resp.friendList.result != null) {
             val ids = ArrayList<Long>()
             val friends = ArrayList<DPFriend>()
@@ -32,7 +32,7 @@ internal class FriendListCallback : VenusRequester.ResponseListener<GetFriendLis
             val friendDb = FriendDb.forUid(uid)
             friendDb.saveFriends(friends)
             // The searchId is stored only when the page had results.
-            PreferenceUtil.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, resp.friendList.pages.searchId)
+            PreferenceHelper.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, resp.friendList.pages.searchId)
             ImHelper.getInstance().getNotExistUser(ids)
         }
         val friendPages = resp.friendList.pages
@@ -43,7 +43,7 @@ internal class FriendListCallback : VenusRequester.ResponseListener<GetFriendLis
         }
 
         if (!TextUtils.isEmpty(resp.syncKey)) {
-            PreferenceUtil.writeValue(getAppContext(instance), "FriendSyncKey" + uid, resp.syncKey)
+            PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, resp.syncKey)
         }
     }
 

@@ -1,5 +1,13 @@
 package unnamed
 
+import com.gyf.immersionbar.ImmersionBar
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import de.greenrobot.event.EventBus
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import kotlin.LazyThreadSafetyMode
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -30,7 +38,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.FootPrintItemX
 import org.json.JSONObject
 
 class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListener,
-    ChatSentGiftDialog.SendGiftListener, pb0 {
+    ChatSentGiftDialog.SendGiftListener, OnItemLongClickListener {
 
     private var userId: String? = null
     private var userInfo: UserInfo? = null
@@ -65,12 +73,12 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         // A missing userId is sent as an empty uid.
         params["uid"] = userId ?: ""
         params["type"] = "photo,question"
-        RequestExecutor2.execute(
+        RxRequestKt.ioToMain(
             ApiServiceProvider.getService(PhotoApi::class.java).getPhotoList(params)
         ).subscribe(object : BaseResponseObserver<PhotoListResponse>() {
             override fun onSuccess(data: PhotoListResponse) {
                 if (pageParams.isFirstPage()) {
-                    vb.refreshLayout.u()
+                    vb.refreshLayout.finishRefresh()
                 }
                 // Captured before updateLoadMoreState runs, so adjustListHeight is told which page
                 // this response belongs to.
@@ -99,27 +107,27 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
             if (!loadMore || vb.rvList.height < maxHeight) {
                 //list数据
                 var dataHeights = 0
-                photoAdapter.H().forEach {
+                photoAdapter.getData().forEach {
                     val measureHeight = photoAdapter.measureItemHeight(it, requireContext())
                     LogUtils.d("test_measure", "itemHeight======>$measureHeight")
                     // Items with top or bottom spacing get an extra 20dp.
                     if (it.hasTopSpace() || it.hasBottomSpace()) {
-                        dataHeights += DensityUtils2.dp2px(20)
+                        dataHeights += DensityUtils.dp2px(20)
                     }
                     dataHeights += measureHeight
                 }
 
-                if (photoAdapter.H().size == 0) {
+                if (photoAdapter.getData().size == 0) {
                     // With no items, the empty view's height is used. It stays 0 until the header
                     // post in onViewCreated has run.
                     dataHeights += emptyHeight
                 }
                 //到底要加载更多的高度
-                val footerHeight = photoAdapter.K()?.height ?: 0
+                val footerHeight = photoAdapter.getFooterLayout()?.height ?: 0
 
                 // The result is clamped to [minHeight, screenHeight]. With the numbers above, a
                 // total of 900 becomes 1400 and a total of 2600 becomes 2000.
-                val totalHeight = dataHeights + footerHeight + DensityUtils2.dp2px(40)
+                val totalHeight = dataHeights + footerHeight + DensityUtils.dp2px(40)
 
                 maxHeight = when {
                     totalHeight > minHeight -> {
@@ -147,13 +155,13 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
 
     private var currentFootPrint: FootPrintItemX? = null
 
-    override fun e(
-        adapter: db0<*, *>,
+    override fun onItemLongClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ): Boolean {
-        // Adapter positions include header rows, so P() is subtracted to index the data list.
-        val item = photoAdapter.H()[position - photoAdapter.P()]
+        // Adapter positions include header rows, so getHeaderLayoutCount() is subtracted to index the data list.
+        val item = photoAdapter.getData()[position - photoAdapter.getHeaderLayoutCount()]
         val footPrintId = item.footPrint()?.id()
         if (footPrintId != null) {
             currentFootPrint = photoAdapter.findFootPrint(footPrintId)
@@ -204,7 +212,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
             object : SuccessCallback {
                 override fun onSuccess(result: Any?) {
                     val gold =
-                        JsonParser.getInstance().fromJson((result as JSONObject).toString(), TipPhotoResult::class.java)
+                        JsonUtils.getInstance().fromJson((result as JSONObject).toString(), TipPhotoResult::class.java)
                             .gold()
                     if (currentFootPrint?.photoItem != null) {
                         // Marking isFinishTip makes the next long click on this photo stop at the
@@ -226,7 +234,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                             )
                         )
                     }
-                    q23.b().i(LevelEvent("TipPhoto"))
+                    EventBus.getDefault().post(LevelEvent("TipPhoto"))
                     SoundPlayer.getInstance().play(this@FriendPhotoFragment.weakActivity.get(), R.raw.tip_sound)
                 }
 
@@ -276,8 +284,8 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
     override fun onPause() {
         super.onPause()
         // Voice playback is stopped and released whenever the fragment pauses.
-        VoicePlayer.getInstance().stop()
-        VoicePlayer.getInstance().release()
+        AudioPlayer.getInstance().stopPlayback()
+        AudioPlayer.getInstance().releasePlayer()
     }
 
     override fun onResume() {
@@ -295,8 +303,8 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         super.onViewCreated(view, savedInstanceState)
         // A null userId becomes the string "null" here.
         photoAdapter = PhotoAdapter(userId.toString())
-        photoAdapter.X().w(LoadMoreFooterAdapter2())
-        photoAdapter.X().v(true)
+        photoAdapter.getLoadMoreModule().setLoadMoreView(LoadMoreFooterAdapter2())
+        photoAdapter.getLoadMoreModule().setAutoLoadMore(true)
         // The list starts at full screen height until adjustListHeight sizes it to its content.
         val lp = vb.rvList.layoutParams as LinearLayout.LayoutParams
         lp.height = DeviceUtils.getScreenHeight(context)
@@ -317,21 +325,21 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         // Posted so the header height is measured. The empty view is never shorter than 100dp,
         // e.g. a 2000px screen under a 1950px header still gets 100dp.
         vb.mineBaseView.post {
-            val minHeight = DensityUtils2.dp2px(100)
+            val minHeight = DensityUtils.dp2px(100)
             val screenHeight = DeviceUtils.getScreenHeight(requireContext())
             val headerHeight = vb.mineBaseView.height
             emptyHeight = Math.max(minHeight, screenHeight - headerHeight)
             emptyView.setEmptyHeight(emptyHeight)
-            photoAdapter.t0(emptyView)
+            photoAdapter.setEmptyView(emptyView)
         }
 
 
-        photoAdapter.C0(true)
-        photoAdapter.x0(true)
+        photoAdapter.setHeaderWithEmptyEnable(true)
+        photoAdapter.setFooterWithEmptyEnable(true)
         vb.rvList.addItemDecoration(PhotoItemDecoration())
 
-        vb.refreshLayout.H(object : pk1 {
-            override fun c(it: zj1) {
+        vb.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 loadPhotos(true)
             }
         })
@@ -340,7 +348,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         vb.refreshLayout.setEnabled(false)
 
 
-        photoAdapter.X().x {
+        photoAdapter.getLoadMoreModule().setOnLoadMoreListener {
             loadPhotos()
         }
         vb.mineBaseView.setHostFragment(this)
@@ -351,15 +359,15 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         vb.mineBaseView.getMBinding().topInfoLayout.btnBack.visibility = View.VISIBLE
 
 
-        vb.dpbBackToTop.translationY = StatusBarUtils.getStatusBarHeight(this).toFloat()
+        vb.dpbBackToTop.translationY = ImmersionBar.getStatusBarHeight(this).toFloat()
         vb.scrollView.setOnScrollChangeListener { nestedScrollView: NestedScrollView, i: Int, i2: Int, i3: Int, i4: Int ->
 
             val canBackTop = !(vb.scrollView.canScrollVertically(1))
             vb.dpbBackToTop.visibility =
-                if (canBackTop && photoAdapter.H().isNotEmpty()) View.VISIBLE else View.INVISIBLE
+                if (canBackTop && photoAdapter.getData().isNotEmpty()) View.VISIBLE else View.INVISIBLE
         }
         vb.dpbBackToTop.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             // A synthetic DOWN followed by CANCEL makes the list drop any scroll still in motion
             // before it jumps to the top.
             vb.rvList.dispatchTouchEvent(
@@ -403,12 +411,12 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         })
         //拍照
         vb.mineBaseView.getMBinding().btnTakePicture.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
 
             vb.mineBaseView.onTakePictureClicked()
             ARouter.getInstance().build("/chs/FriendTakePictureActivity").withString(
                 "friendUserInfo",
-                JsonParser.getInstance().toJson(userInfo!!)
+                JsonUtils.getInstance().toJson(userInfo!!)
             )
                 .navigation(context)
         }

@@ -60,7 +60,7 @@ public final class FriendRecommendBinding implements RootViewHolder {
     public static FriendRecommendBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached and then added by hand. The parent is still
         // passed so its layout params apply. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds2.friendRecommendLayout, parent, false);
+        View root = inflater.inflate(R.layout.friendRecommendLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

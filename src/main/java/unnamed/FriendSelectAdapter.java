@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
@@ -15,7 +18,7 @@ import java.util.List;
  * Lists friends for picking; at most one row is highlighted, and selectedItem tracks which.
  */
 public final class FriendSelectAdapter
-  extends db0<FriendSelectItem, BaseViewHolder>
+  extends BaseQuickAdapter<FriendSelectItem, BaseViewHolder>
 {
   /**
    * Payload for partial updates: A recolours only the background for rows notified with it.
@@ -26,36 +29,36 @@ public final class FriendSelectAdapter
   
   public FriendSelectAdapter()
   {
-    super(R$layout.item_friend_select, null, 2, null);
+    super(R.layout.item_friend_select, null, 2, null);
   }
   
   @Override
-  public void z(BaseViewHolder holder, FriendSelectItem item)
+  public void convert(BaseViewHolder holder, FriendSelectItem item)
   {
-    eg3.e(holder, "holder");
-    eg3.e(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Selected rows get #FFEFDD and others white; A uses the same pair and must stay in step.
-    holder.setBackgroundColor(R$id.containerView, Color.parseColor(item.isSelected() ? "#FFEFDD" : "#FFFFFF"));
+    holder.setBackgroundColor(R.id.containerView, Color.parseColor(item.isSelected() ? "#FFEFDD" : "#FFFFFF"));
     DPFriend friend = item.getFriendData().getFriend();
     // With no friend, the avatar and name keep whatever the recycled view last showed.
     if (friend != null)
     {
-      ((RoundedAvatarView)holder.getView(R$id.ivFriendAvatar)).setUserInfo(friend.getUserInfo());
-      ((VipNameView)holder.getView(R$id.tvFriendName)).setUserName(friend.getUserInfo());
+      ((RoundedAvatarView)holder.getView(R.id.ivFriendAvatar)).setUserInfo(friend.getUserInfo());
+      ((VipNameView)holder.getView(R.id.tvFriendName)).setUserName(friend.getUserInfo());
     }
   }
   
   @Override
-  public void A(BaseViewHolder holder, FriendSelectItem item, List<? extends Object> payloads)
+  public void convert(BaseViewHolder holder, FriendSelectItem item, List<? extends Object> payloads)
   {
-    eg3.e(holder, "holder");
-    eg3.e(item, "item");
-    eg3.e(payloads, "payloads");
-    super.A(holder, item, payloads);
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
+    super.convert(holder, item, payloads);
     for (Object payload : payloads)
     {
-      if (eg3.a(payload, PAYLOAD_SELECT)) {
-        holder.setBackgroundColor(R$id.containerView, Color.parseColor(item.isSelected() ? "#FFEFDD" : "#FFFFFF"));
+      if (Intrinsics.areEqual(payload, PAYLOAD_SELECT)) {
+        holder.setBackgroundColor(R.id.containerView, Color.parseColor(item.isSelected() ? "#FFEFDD" : "#FFFFFF"));
       }
     }
   }
@@ -70,13 +73,13 @@ public final class FriendSelectAdapter
    */
   public final void setSelectedItem(FriendSelectItem item)
   {
-    eg3.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Selecting the current item again posts no change notifications.
-    if (eg3.a(item, this.selectedItem)) {
+    if (Intrinsics.areEqual(item, this.selectedItem)) {
       return;
     }
     item.setSelected(true);
-    notifyItemChanged(H().indexOf(item), PAYLOAD_SELECT);
+    notifyItemChanged(getData().indexOf(item), PAYLOAD_SELECT);
     FriendSelectItem previous = this.selectedItem;
     if (previous != null)
     {
@@ -85,7 +88,7 @@ public final class FriendSelectAdapter
       }
       // This runs before selectedItem is reassigned below, so it still finds the previous item's
       // row.
-      notifyItemChanged(mc3.K(H(), this.selectedItem), PAYLOAD_SELECT);
+      notifyItemChanged(CollectionsKt.indexOf(getData(), this.selectedItem), PAYLOAD_SELECT);
     }
     this.selectedItem = item;
   }
@@ -94,7 +97,7 @@ public final class FriendSelectAdapter
   {
     public Companion() {}
     
-    public Companion(yf3 marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import com.ralrelio.xiaodupi.model.event.im.UpdateFriendStarEvent
 
 /**
@@ -7,6 +8,6 @@ import com.ralrelio.xiaodupi.model.event.im.UpdateFriendStarEvent
  */
 class FriendStarUpdater(private val uid: String, private val star: Int) : UpdateCallback {
     override fun onUpdate() {
-        kw2.b().i(UpdateFriendStarEvent(uid, star))
+        EventBus.getDefault().post(UpdateFriendStarEvent(uid, star))
     }
 }

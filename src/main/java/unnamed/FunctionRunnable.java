@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adapts a Function0 to Runnable so it can run wherever a Runnable is accepted. Its return value
  * is discarded.

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import kotlin.LazyThreadSafetyMode
+import kotlin.Unit
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
@@ -39,7 +44,7 @@ class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFr
 
     private fun initAdapter() {
         if (mBuilder.refreshEnabled) {
-            createBinding().refreshLayout.setOnRefreshListener(object : OnRefreshListener2 {
+            createBinding().refreshLayout.setOnRefreshListener(object : OnRefreshListener {
                 override fun onRefresh(it: RefreshLayout) {
                     viewModel.refreshImages(searchTag)
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -42,7 +43,7 @@ class GalleryImageDialog : BaseDialogFragment() {
 
     private fun bindViews() {
         binding().btnClose.setOnClickListener { v ->
-            if (ClickFilter.onClick(v)) {
+            if (ClickInvoker.onClick(v)) {
                 return@setOnClickListener
             }
             dismiss()
@@ -51,7 +52,7 @@ class GalleryImageDialog : BaseDialogFragment() {
         // views behind it.
         binding().layoutContent.setOnClickListener(NoOpClickListener)
         binding().btnPublish.setOnClickListener { v ->
-            if (ClickFilter.onClick(v)) {
+            if (ClickInvoker.onClick(v)) {
                 return@setOnClickListener
             }
             val photoList = arrayListOf(galleryImage)
@@ -76,14 +77,14 @@ class GalleryImageDialog : BaseDialogFragment() {
             // the height follows the ratio, so 0.8 gives 415dp. Below that, the height is capped
             // at 450dp, and 332/450 is exactly the threshold.
             if (widthHeightRatio >= 1f) {
-                layoutParams.width = DensityUtils2.dp2px(332f)
+                layoutParams.width = DensityUtils.dp2px(332f)
                 layoutParams.height = layoutParams.width
             } else if (widthHeightRatio >= 0.73777777f) {
-                layoutParams.width = DensityUtils2.dp2px(332f)
+                layoutParams.width = DensityUtils.dp2px(332f)
                 layoutParams.height = (layoutParams.width / widthHeightRatio).toInt()
             } else {
-                layoutParams.width = DensityUtils2.dp2px(332f)
-                layoutParams.height = DensityUtils2.dp2px(450f)
+                layoutParams.width = DensityUtils.dp2px(332f)
+                layoutParams.height = DensityUtils.dp2px(450f)
             }
         }
         ImageLoader.with(context).load(galleryImage.midUrl).into(binding().ivContent)
@@ -97,7 +98,7 @@ class GalleryImageDialog : BaseDialogFragment() {
             if (galleryImage.userInfo.uid == UserInfoManager.instance.getUserId3()) {
                 binding().btnTag.visibility = View.VISIBLE
                 binding().btnTag.setOnClickListener { v ->
-                    if (ClickFilter.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return@setOnClickListener
                     }
                     dismiss()
@@ -117,7 +118,7 @@ class GalleryImageDialog : BaseDialogFragment() {
         if (!UserInfoManager.instance.isCurrentUser(galleryImage.userInfo.uid)) {
             binding().btnReport.visibility = View.VISIBLE
             binding().btnReport.setOnClickListener { v ->
-                if (ClickFilter.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return@setOnClickListener
                 }
                 ShareHelper.report(requireContext(), galleryImage)
@@ -129,7 +130,7 @@ class GalleryImageDialog : BaseDialogFragment() {
 
     private object NoOpClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            ClickFilter.onClick(view)
+            ClickInvoker.onClick(view)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
+import kotlin.LazyThreadSafetyMode
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -37,12 +39,12 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
     override fun createBinding(): EmptyRefreshBinding = binding
 
     fun disableTagForImage(imageId: String) {
-        adapter.H().forEach {
+        adapter.getData().forEach {
             // imageId must be numeric; toLong() throws otherwise.
             if (it is GalleryImage && it.imageId == imageId.toLong()) {
                 it.canTag = false
-                val index = adapter.W(it)
-                adapter.notifyItemChanged(index + adapter.P())
+                val index = adapter.getItemPosition(it)
+                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount())
             }
         }
     }
@@ -56,12 +58,12 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
     }
 
     fun clearAdapterList() {
-        adapter.E0(ArrayList())
+        adapter.setNewInstance(ArrayList())
     }
 
     override fun onDestroy() {
         // Undoes the registration made in onViewCreated.
-        q23.b().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -79,7 +81,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
         observeData()
         loadData()
 
-        q23.b().n(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun loadData() {
@@ -105,7 +107,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
             if (builder.addCameraItem) {
                 mutableList.add(0, CameraItem())
             }
-            adapter.E0(mutableList)
+            adapter.setNewInstance(mutableList)
             // The camera tile alone does not count as content: a list of size 1 with addCameraItem
             // set is treated as empty.
             val isEmpty = mutableList.size == 0 || (mutableList.size == 1 && builder.addCameraItem)
@@ -120,7 +122,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
                     binding.emptyView.setEmptyText(getString(R.string.not_favored))
                     binding.btnEmpty.visibility = View.INVISIBLE
                 }
-                (adapter.X().j() as CustomBaseLoadMoreView).setEndVisible(false)
+                (adapter.getLoadMoreModule().getLoadMoreView() as CustomBaseLoadMoreView).setEndVisible(false)
             } else {
                 binding.emptyView.visibility = View.INVISIBLE
                 binding.btnEmpty.visibility = View.INVISIBLE
@@ -136,18 +138,18 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
             if (status != null) {
                 when (status) {
                     LoadMoreState.RefreshComplete -> {
-                        binding.refreshLayout.u()
+                        binding.refreshLayout.finishRefresh()
                         // Reset on every refresh so the end-tip rule below starts over for each
                         // new first page.
                         canLoadMore = true
                     }
                     LoadMoreState.LoadMoreComplete -> {
-                        adapter.X().p()
+                        adapter.getLoadMoreModule().loadMoreComplete()
                         canLoadMore = false
                     }
                     LoadMoreState.LoadMoreEnd -> {
-                        adapter.X().s()
-                        val loadMoreFooterAdapter2 = adapter.X().j() as DPLoadMoreView
+                        adapter.getLoadMoreModule().loadMoreEnd()
+                        val loadMoreFooterAdapter2 = adapter.getLoadMoreModule().getLoadMoreView() as DPLoadMoreView
                         // The end tip shows only after a LoadMoreComplete; when the end is reached
                         // straight after a refresh, canLoadMore is still true and the tip stays
                         // hidden.
@@ -167,7 +169,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
 
         // Bound to the fragment's lifecycle rather than the view's, unlike the observers above.
         viewModel.selectionManager.itemChangedEvent.observeEvent(this) {
-            val itemIndex = adapter.H().indexOf(it.item)
+            val itemIndex = adapter.getData().indexOf(it.item)
             val childIndex = binding.recyclerView.indexOfChild(it.view)
             // Only items whose view is not currently a child of the RecyclerView are rebound here.
             if (itemIndex != -1 && childIndex == -1) {
@@ -178,11 +180,11 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
 
     private fun initView() {
         if (builder.refreshEnabled) {
-            binding.refreshLayout.H {
+            binding.refreshLayout.setOnRefreshListener {
                 viewModel.refresh(searchTag)
             }
         } else {
-            binding.refreshLayout.F(false)
+            binding.refreshLayout.setEnableRefresh(false)
         }
 
         adapter = EmojiAdapter.EmojiAdapterBuilder().run {
@@ -195,17 +197,17 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
         }
 
         adapter.setSelectionManager(viewModel.selectionManager)
-        adapter.O0(EmptyState())
-        adapter.X().w(DPLoadMoreView())
-        adapter.X().x {
+        adapter.setEmptyView(EmptyState())
+        adapter.getLoadMoreModule().setLoadMoreView(DPLoadMoreView())
+        adapter.getLoadMoreModule().setOnLoadMoreListener {
             viewModel.loadMore(searchTag)
         }
-        adapter.X().v(true)
+        adapter.getLoadMoreModule().setAutoLoadMore(true)
 
-        adapter.J0 { quickAdapter, view, position ->
-            if (ClickGuard.onClickInvalid(quickAdapter, view, position)) return@J0
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
+            if (ClickInvoker.tryBrvahItemClick(quickAdapter, view, position)) return@J0
 
-            val item = adapter.T(position)
+            val item = adapter.getItem(position)
 
             if (item is GalleryImage && item.isAuditing) {
                 ToastHelper.showToast(getString(R.string.image_under_review))
@@ -266,7 +268,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
         }
 
         binding.btnEmpty.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             ARouter.getInstance().build("/chs/PictureWarehouse")
                 .withString("user_id", UserInfoManager.userId)
                 .withParcelable("user", UserInfoManager.userInfoLiveData.value as Parcelable?)
@@ -292,11 +294,11 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
     }
 
     private fun launchDetailActivity(item: DisplayableItem) {
-        val cameraList = adapter.H().filterIsInstance<CameraItem>()
+        val cameraList = adapter.getData().filterIsInstance<CameraItem>()
         val cameraCount = cameraList.size
         // Positions passed to the detail screen exclude camera items, assuming those come first.
         // With one camera item at 0 and a photo at list index 3, index 2 is sent.
-        val index = adapter.H().indexOf(item) - cameraCount
+        val index = adapter.getData().indexOf(item) - cameraCount
         with(Intent(context, PhotoPickerDetailActivity::class.java)) {
             putExtra("selPhotos", viewModel.selectionManager.selectedPhotos)
             putExtra("index", index)

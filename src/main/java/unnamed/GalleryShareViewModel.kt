@@ -215,7 +215,7 @@ class GalleryShareViewModel : ViewModel() {
     }
 
     private fun applyInitIndex(json: JSONObject) {
-        val data = JsonUtils.getInstance().parse(json.toString(), GalleryInitIndexModel::class.java)
+        val data = JsonUtils.getInstance().fromJson(json.toString(), GalleryInitIndexModel::class.java)
 
         selfTag = data.selfTag
 
@@ -248,7 +248,7 @@ class GalleryShareViewModel : ViewModel() {
     }
 
     private fun applyImageListPage(json: JSONObject, searchTag: SearchTag) {
-        val data = JsonUtils.getInstance().parse(json.toString(), GalleryGetImageListModel::class.java)
+        val data = JsonUtils.getInstance().fromJson(json.toString(), GalleryGetImageListModel::class.java)
         photoListMap[searchTag]?.value = data.imageList.result.toMutableList()
         if (data.imageList.pages.isFinish) {
             statusLiveDataMap[searchTag]!!.value = RefreshViewModel.RefreshState.LoadMoreEnd
@@ -257,7 +257,7 @@ class GalleryShareViewModel : ViewModel() {
     }
 
     private fun appendImages(json: JSONObject, searchTag: SearchTag) {
-        val data = JsonUtils.getInstance().parse(json.toString(), GalleryGetImageListModel::class.java)
+        val data = JsonUtils.getInstance().fromJson(json.toString(), GalleryGetImageListModel::class.java)
         photoListMap[searchTag]?.value!!.addAll(data.imageList.result)
         // Reassigning the same list is what notifies observers. The in-place addAll above does not
         // make LiveData emit on its own.
@@ -272,7 +272,7 @@ class GalleryShareViewModel : ViewModel() {
     }
 
     private fun replaceImages(json: JSONObject, searchTag: SearchTag) {
-        val data = JsonUtils.getInstance().parse(json.toString(), GalleryGetImageListModel::class.java)
+        val data = JsonUtils.getInstance().fromJson(json.toString(), GalleryGetImageListModel::class.java)
         photoListMap[searchTag]?.value = data.imageList.result.toMutableList()
         statusLiveDataMap[searchTag]!!.value = RefreshViewModel.RefreshState.RefreshComplete
         if (data.imageList.pages.isFinish) {
@@ -297,7 +297,7 @@ class GalleryShareViewModel : ViewModel() {
                 LocalPhotos.queryAlbums(appContext.contentResolver, false)
             }
             val albumAll = Album()
-            albumAll.name = SampleApplicationLike.getAppContext().getString(StringRes.album_all)
+            albumAll.name = SampleApplicationLike.getAppContext().getString(R.string.album_all)
             list.forEach { album ->
                 albumAll.photos.addAll(album.photos)
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -26,6 +27,8 @@ public class GameHttpClient extends BaseHTTPClient {
 
   public static String signSalt;
 
+  public static String apiSecret;
+
   public String requestPath;
 
   public Map requestParams;
@@ -49,7 +52,7 @@ public class GameHttpClient extends BaseHTTPClient {
     map.put("system_version", Build.VERSION.RELEASE);
     map.put("network", DeviceUtils.getNetworkType(appContext));
     map.put("carrier", DeviceUtils.getCarrier(appContext));
-    map.put("resolution", ScreenUtils.getResolution(appContext));
+    map.put("resolution", DeviceUtils.getResolution(appContext));
     map.put("density", appContext.getResources().getDisplayMetrics().density);
     if (DeviceUtils.isRooted()) {
       map.put("root", "1");
@@ -111,7 +114,7 @@ public class GameHttpClient extends BaseHTTPClient {
             TimeUtil.setTimeDiff2(parseLong);
           }
         } else if (apiError.code == 404) {
-          kw2.b().i(new LogoutEvent());
+          EventBus.getDefault().post(new LogoutEvent());
         }
         this.listener.onResult(obj, apiError);
       }
@@ -135,7 +138,7 @@ public class GameHttpClient extends BaseHTTPClient {
       }
     }
     TreeMap treeMap = map != null ? new TreeMap(map) : new TreeMap();
-    Logger2.e(treeMap.toString(), "path is ~ " + pathPrefix + str + "\nrequest params is ~ ");
+    Logger.e(treeMap.toString(), "path is ~ " + pathPrefix + str + "\nrequest params is ~ ");
     addCommonParams(treeMap);
     super.postJson(pathPrefix + str, treeMap, cls, z);
   }
@@ -151,7 +154,7 @@ public class GameHttpClient extends BaseHTTPClient {
       }
     }
     TreeMap treeMap = map != null ? new TreeMap(map) : new TreeMap();
-    Logger2.e(treeMap.toString(), "path is ~ " + pathPrefix + str + "\nrequest params is ~ ");
+    Logger.e(treeMap.toString(), "path is ~ " + pathPrefix + str + "\nrequest params is ~ ");
     addCommonParams(treeMap);
     super.postWithFiles(pathPrefix + str, treeMap, map2, cls);
   }

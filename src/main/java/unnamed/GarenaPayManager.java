@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,9 +18,9 @@ public final class GarenaPayManager {
     }
 
     public final void pay(Activity activity, String orderInfo, PaymentHelper.Callback callback) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(orderInfo, "orderInfo");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         IGarenaPayService service = payService;
         // Without a service, pay does nothing and callback is never invoked.
         if (service != null) {

@@ -6,7 +6,13 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.RenderMode;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
@@ -70,7 +76,7 @@ public class GiftAnimationCache {
 
             @Override
             public void onExported(String newName, File file) {
-                ToastUtils.INSTANCE.show("下载完毕");
+                ToastHelper.INSTANCE.show("下载完毕");
                 String absolutePath = buildCachePath(jsonUrl);
                 File dir = new File(absolutePath);
                 File imageFile = new File(dir.getAbsolutePath() + "/images/" + imageName);
@@ -211,10 +217,10 @@ public class GiftAnimationCache {
 
         view.setImageAssetDelegate (new ImageAssetDelegate() {
             @Override
-            public Bitmap fetchBitmap(ImageItem config2) {
+            public Bitmap fetchBitmap(LottieImageAsset config2) {
                 // 图片路径 = json 所在目录 + 图片资源的路径
-                String url = imageDir + "/" + config2.getUrl() + config2.getSubtitle();
-                Logger2.log("setLottieAnimation :" + url);
+                String url = imageDir + "/" + config2.getDirName() + config2.getFileName();
+                Logger.log("setLottieAnimation :" + url);
                 // Decoded bitmaps are reused by their full path, and a recycled one is decoded
                 // again.
                 Bitmap imagePfn = bitmaps.get(url);
@@ -241,13 +247,13 @@ public class GiftAnimationCache {
             e.printStackTrace();
         }
 
-        CompositionFactory.fromJsonInputStream(jsonFile, loopPlay ? imageDir : null).addListener(new ResultListener2<ActionData>() {
+        LottieCompositionFactory.fromJsonInputStream(jsonFile, loopPlay ? imageDir : null).addListener(new LottieListener<LottieComposition>() {
             @Override
-            public void onResult(ActionData composition) {
+            public void onResult(LottieComposition composition) {
                 view.setComposition(composition);
                 // autoPlay and loopPlay are unboxed, so neither may be null.
                 if(autoPlay){
-                    view.t();
+                    view.playAnimation();
                 }
                 // -1 repeats the animation indefinitely, whatever loopPlay is.
                 view.setRepeatCount(-1);

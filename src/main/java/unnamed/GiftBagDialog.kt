@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
+import kotlin.Unit
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -33,23 +35,23 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
         binding.recyclerView.adapter = adapter
 
         binding.contentLayout.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             dismiss()
         }
 
         binding.closeButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             dismiss()
         }
 
         binding.actionButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             claimAllAwards()
         }
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            if (ClickUtils.onItemChildClick(adapter, view, position)) return@setOnItemChildClickListener
-            if (ClickFilter.shouldFilter()) return@setOnItemChildClickListener
+            if (ClickInvoker.tryBrvahChildClick(adapter, view, position)) return@setOnItemChildClickListener
+            if (ClickFilter.isFastClick()) return@setOnItemChildClickListener
 
             when (view.id) {
                 R.id.Rd, R.id.Ea -> {
@@ -57,7 +59,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                 }
 
                 R.id.Je -> {
-                    Logger3.log("setOnItemChildClickListener")
+                    Logger.log("setOnItemChildClickListener")
                 }
             }
         }
@@ -73,7 +75,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
         // Items with a jump link navigate instead of expanding, and their red dot is cleared
         // locally.
         if (!data.jumpUri.isNullOrEmpty()) {
-            JumpUtils.jump(context, data.jumpUri)
+            UrlRouter.route(data.jumpUri, context)
             data.isRed = false
             adapter.notifyItemChanged(position + adapter.headerLayoutCount)
             return
@@ -85,7 +87,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
             val goodsNodes = data.childNode
             if (!goodsNodes.isNullOrEmpty()) {
                 // Scroll one row higher when an earlier item is expanded
-                val expandedItem = mc3.a0(adapter.dataList, position).firstOrNull { it.isExpanded }
+                val expandedItem = adapter.dataList.take(position).firstOrNull { it.isExpanded }
                 val targetIndex = if (expandedItem == null) position else position - 1
                 adapter.e1(position, true, true, false)
                 // Keeps row 0 from producing a scroll target of -1.
@@ -97,7 +99,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                 // non-empty and later expands skip the request.
                 loadGiftDetail(data, position) { item ->
                     data.addChildren(item)
-                    val expandedItem = mc3.a0(adapter.dataList, position).firstOrNull { it.isExpanded }
+                    val expandedItem = adapter.dataList.take(position).firstOrNull { it.isExpanded }
                     val targetIndex = if (expandedItem == null) position else position - 1
                     adapter.e1(position, true, true, false)
                     if (targetIndex >= 0) {
@@ -114,7 +116,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
         val api = ApiServiceProvider.getService(ChsApi::class.java)
 
         // After claiming, local items are marked done rather than reloading the list.
-        RequestExecutor2.create(api.getUserAllBenefitAward(xc3.d()))
+        RxRequestKt.ioToMain(api.getUserAllBenefitAward(emptyMap()))
             .execute(requireContext(), true)
             .subscribe(object : BaseResponseObserver<GetUserBenefitAward>() {
                 override fun onSuccess(data: GetUserBenefitAward) {
@@ -151,7 +153,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
         adapter.notifyDataSetChanged()
         // Counts the red items still left after the benefit ones were cleared.
         val redCount = adapter.dataList.filter { it.isRed }.size
-        StatisticsLogger.instance.logCount("daily_gift_bag", redCount)
+        RedDotManager.instance.setCount("daily_gift_bag", redCount)
         // Claim-all is one-shot, so the button is hidden once it succeeds.
         binding.actionButton.visibility = View.INVISIBLE
     }
@@ -164,7 +166,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
         val api = ApiServiceProvider.getService(ChsApi::class.java)
         val params = mutableMapOf<String, Any>()
 
-        RequestExecutor2.create(api.getGiftShowList(params))
+        RxRequestKt.ioToMain(api.getGiftShowList(params))
             .execute(requireContext(), true)
             .subscribe(object : BaseResponseObserver<GiftShowList>() {
                 override fun onSuccess(data: GiftShowList) {
@@ -191,7 +193,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
     ) {
         val api = ApiServiceProvider.getService(ChsApi::class.java)
 
-        RequestExecutor2.create(api.getBenefit(data.typeId))
+        RxRequestKt.ioToMain(api.getBenefit(data.typeId))
             .execute(requireContext(), true)
             .subscribe(GiftDetailCallback(data, position, callback))
     }
@@ -214,7 +216,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                 target.post {
                     // The highlight is 40dp wider than the row, and the rect starts halfway into
                     // that margin. At 3x density: width 120px, x1 = 60, x2 = 61.
-                    val width = DensityUtils2.dpToPx(40)
+                    val width = DensityUtils.dpToPx(40)
                     val w = target.measuredWidth + width
                     val h = target.measuredHeight
                     val x1 = width / 2
@@ -226,8 +228,8 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                         type,
                         false,
                         0,
-                        DensityUtils2.dpToPx(50),
-                        DensityUtils2.dpToPx(20),
+                        DensityUtils.dpToPx(50),
+                        DensityUtils.dpToPx(20),
                         0f,
                         w,
                         h,
@@ -261,8 +263,8 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                             type,
                             false,
                             0,
-                            DensityUtils2.dpToPx(15),
-                            DensityUtils2.dpToPx(15),
+                            DensityUtils.dpToPx(15),
+                            DensityUtils.dpToPx(15),
                             0f,
                             w,
                             h,

@@ -72,9 +72,9 @@ class GiftBagPagerAdapter(private val pages: MutableList<GiftDetailPage>) : Page
                 rvList.adapter = adapter
                 // Fast-click and filter checks stop repeated taps from sending duplicate award
                 // requests.
-                adapter.J0 { adapter, view, position ->
-                    if (!ClickUtils.isFastClick(adapter, view, position)) {
-                        if (ClickFilter.isFiltered()) return@J0
+                adapter.setOnItemClickListener { adapter, view, position ->
+                    if (!ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
+                        if (ClickFilter.isFastClick()) return@J0
                         receiveAward(position)
                     }
                 }
@@ -87,7 +87,7 @@ class GiftBagPagerAdapter(private val pages: MutableList<GiftDetailPage>) : Page
         }
 
         private fun receiveAward(position: Int) {
-            val item = adapter.O0()[position] as GiftDetailListInfoBean
+            val item = adapter.getData()[position] as GiftDetailListInfoBean
             // Only items in the "available" state send a request.
             if (item.state != "available") return
             val params = mutableMapOf<String, Any>()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
 /**
- * View references for layout R$layout.h8. All fields are non-null once bind succeeds.
+ * View references for layout R.layout.h8. All fields are non-null once bind succeeds.
  */
 public final class GiftBinding implements ViewBinding {
     public final DPGiftView giftView;
@@ -51,7 +51,7 @@ public final class GiftBinding implements ViewBinding {
                                       boolean attachToParent) {
         // Inflated detached and added afterwards, so the returned view is always the layout root.
         // A null parent with attachToParent true throws at addView.
-        View root = inflater.inflate(R$layout.h8, parent, false);
+        View root = inflater.inflate(R.layout.h8, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,22 +64,22 @@ public final class GiftBinding implements ViewBinding {
      */
     public static GiftBinding bind(View rootView) {
         int id;
-        id = R$id.c7;
+        id = R.id.c7;
         DPGiftView giftView = rootView.findViewById(id);
         if (giftView != null) {
-            id = R$id.tb;
+            id = R.id.tb;
             ImageView backgroundImage = rootView.findViewById(id);
             if (backgroundImage != null) {
-                id = R$id.ub;
+                id = R.id.ub;
                 ImageView iconImage = rootView.findViewById(id);
                 if (iconImage != null) {
-                    id = R$id.vb;
+                    id = R.id.vb;
                     ImageView badgeImage = rootView.findViewById(id);
                     if (badgeImage != null) {
-                        id = R$id.vs;
+                        id = R.id.vs;
                         TextView nameText = rootView.findViewById(id);
                         if (nameText != null) {
-                            id = R$id.ut;
+                            id = R.id.ut;
                             TextView countText = rootView.findViewById(id);
                             if (countText != null) {
                                 return new GiftBinding((ConstraintLayout) rootView, giftView, backgroundImage,

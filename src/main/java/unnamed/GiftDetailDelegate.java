@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftDetailListInfoBean;
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftDetailPage;
 import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult;
@@ -18,7 +21,7 @@ import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult;
 public final class GiftDetailDelegate
   extends BaseTopicItemAdapter
 {
-  public gf3<? super GiftDetailListInfoBean, qb3> awardCallback;
+  public Function1<? super GiftDetailListInfoBean, Unit> awardCallback;
   
   @Override
   public int getItemViewType()
@@ -30,31 +33,31 @@ public final class GiftDetailDelegate
   @Override
   public int getLayoutId()
   {
-    return R$layout.item_gift_show_result_dialog;
+    return R.layout.item_gift_show_result_dialog;
   }
   
   @Override
   public void convert(BaseViewHolder helper, jb0 item)
   {
-    eg3.e(helper, "helper");
-    eg3.e(item, "item");
+    Intrinsics.checkNotNullParameter(helper, "helper");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Items of any other type leave the row unbound.
     GiftShowDetailResult result = item instanceof GiftShowDetailResult ? (GiftShowDetailResult)item : null;
     if (result == null) {
       return;
     }
-    ViewPager viewPager = (ViewPager)helper.getView(R$id.vpGiftShow);
+    ViewPager viewPager = (ViewPager)helper.getView(R.id.vpGiftShow);
     for (GiftDetailPage page : result.getPageList()) {
       // The award callback is read when an award arrives, so a later setAwardCallback still takes
       // effect on these pages.
       page.setOnReceiveAward(new ReceiveAwardCallback());
     }
-    int previousId = R$id.ivPrevious;
+    int previousId = R.id.ivPrevious;
     // Each arrow is hidden at its end: on page 0 of 3 only next shows.
     BaseViewHolder previousHolder = helper.setVisible(previousId, result.getNowPage() != 0);
-    int nextId = R$id.ivNext;
+    int nextId = R.id.ivNext;
     BaseViewHolder nextHolder = previousHolder.setVisible(nextId, result.getNowPage() != result.getPageList().size() - 1);
-    int pageInfoId = R$id.tvPageInfo;
+    int pageInfoId = R.id.tvPageInfo;
     // The counter is 1-based and the addition runs before the string join: nowPage 2 of 5 shows
     // "3/5".
     nextHolder.setVisible(pageInfoId, !result.getPageList().isEmpty())
@@ -70,14 +73,14 @@ public final class GiftDetailDelegate
     viewPager.setCurrentItem(result.getNowPage());
   }
   
-  public final gf3<GiftDetailListInfoBean, qb3> getAwardCallback()
+  public final Function1<GiftDetailListInfoBean, Unit> getAwardCallback()
   {
-    return (gf3<GiftDetailListInfoBean, qb3>)this.awardCallback;
+    return (Function1<GiftDetailListInfoBean, Unit>)this.awardCallback;
   }
   
-  public final void setAwardCallback(gf3<? super GiftDetailListInfoBean, qb3> callback)
+  public final void setAwardCallback(Function1<? super GiftDetailListInfoBean, Unit> callback)
   {
-    eg3.e(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     this.awardCallback = callback;
   }
   
@@ -85,8 +88,8 @@ public final class GiftDetailDelegate
    * Passes a received award on to the current award callback.
    */
   final class ReceiveAwardCallback
-    extends fg3
-    implements gf3
+    extends Lambda
+    implements Function1
   {
     public ReceiveAwardCallback()
     {
@@ -95,8 +98,8 @@ public final class GiftDetailDelegate
     
     public final void onReceiveAward(GiftDetailListInfoBean bean)
     {
-      eg3.e(bean, "bean");
-      gf3<GiftDetailListInfoBean, qb3> callback = GiftDetailDelegate.this.getAwardCallback();
+      Intrinsics.checkNotNullParameter(bean, "bean");
+      Function1<GiftDetailListInfoBean, Unit> callback = GiftDetailDelegate.this.getAwardCallback();
       if (callback != null) {
         callback.invoke(bean);
       }
@@ -106,7 +109,7 @@ public final class GiftDetailDelegate
     public Object invoke(Object bean)
     {
       onReceiveAward((GiftDetailListInfoBean)bean);
-      return qb3.a;
+      return Unit.INSTANCE;
     }
   }
   
@@ -124,7 +127,7 @@ public final class GiftDetailDelegate
     public final void onClick(View view)
     {
       // A true result from ClickUtils.onClick drops this click.
-      if (ClickUtils.onClick(view)) {
+      if (ClickInvoker.onClick(view)) {
         return;
       }
       ViewPager pager = this.pager;
@@ -146,7 +149,7 @@ public final class GiftDetailDelegate
     @Override
     public final void onClick(View view)
     {
-      if (ClickUtils.onClick(view)) {
+      if (ClickInvoker.onClick(view)) {
         return;
       }
       ViewPager pager = this.pager;
@@ -176,9 +179,9 @@ public final class GiftDetailDelegate
     public void onPageSelected(int position)
     {
       // Uses the same rules as convert: position is 0-based but shown 1-based.
-      this.holder.setVisible(R$id.ivPrevious, position != 0)
-          .setVisible(R$id.ivNext, position != this.result.getPageList().size() - 1)
-          .setText(R$id.tvPageInfo, position + 1 + "/" + this.result.getPageList().size());
+      this.holder.setVisible(R.id.ivPrevious, position != 0)
+          .setVisible(R.id.ivNext, position != this.result.getPageList().size() - 1)
+          .setText(R.id.tvPageInfo, position + 1 + "/" + this.result.getPageList().size());
     }
   }
 }

@@ -54,7 +54,7 @@ public final class GiftItemBinding implements RootViewHolder {
   public static GiftItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand. attachToParent=true with a null parent throws.
-    View root = inflater.inflate(LayoutIds2.giftItem, parent, false);
+    View root = inflater.inflate(R.layout.giftItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class GiftPanelBinding implements RootViewHolder {
             boolean z) {
         // Never attaches during inflation, so bind() always receives the layout root. When z is
         // true the view is added by hand, and a null viewGroup then throws.
-        View inflate = layoutInflater.inflate(LayoutIds2.gift_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.gift_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

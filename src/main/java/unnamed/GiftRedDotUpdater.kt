@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftBagModel
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftDetailListInfoBean
 import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult
@@ -41,6 +42,6 @@ internal class GiftRedDotUpdater(
             }
         }
         // 记录红点个数
-        StatisticsLogger.instance.record("daily_gift_bag", availableCount)
+        RedDotManager.instance.setCount("daily_gift_bag", availableCount)
     }
 }

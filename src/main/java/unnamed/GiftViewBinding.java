@@ -50,7 +50,7 @@ public final class GiftViewBinding implements RootViewHolder {
         // Inflating with attach false and adding the view afterwards means bind always gets the
         // inflated root rather than the parent; parent must be non-null when attachToParent is
         // true.
-        View view = inflater.inflate(LayoutIds2.giftViewLayout, parent, false);
+        View view = inflater.inflate(R.layout.giftViewLayout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -1,9 +1,26 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.android.billingclient.api.AccountIdentifiers;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.share.pay.model.GoogleOrderInfo;
@@ -33,7 +50,7 @@ public final class GooglePlayManager {
      * Built by initBillingClient. runWhenReady and buyGoods build it if it is still null, and
      * setGlobalPayCallback always replaces it.
      */
-    public static wp billingClient = null;
+    public static BillingClient billingClient = null;
     public static PayCallback globalPayCallback;
     public static WeakReference<Activity> activityRef;
     /**
@@ -64,12 +81,12 @@ public final class GooglePlayManager {
      * Each call builds a new client and replaces the reference to any earlier one.
      */
     public final void initBillingClient() {
-        Logger2.d("GooglePlayManager", "initBillingClient");
+        Logger.d("GooglePlayManager", "initBillingClient");
         // builder on the app context, with pending purchases enabled and the purchases listener
-        billingClient = wp.d(AppHolder.context)
-                .b()
-                .c(PurchasesUpdatedListener.INSTANCE)
-                .a();
+        billingClient = BillingClient.newBuilder(AppHolder.context)
+                .enablePendingPurchases()
+                .setListener(PurchasesUpdatedListener.INSTANCE)
+                .build();
     }
 
     /**
@@ -77,14 +94,14 @@ public final class GooglePlayManager {
      * it alive. If orderInfo does not parse, nothing is bought and payCallback is never called.
      */
     public final void startGooglePay(Activity activity, String orderInfo, PayManager.PayCallback payCallback) {
-        w93.e(activity, "activity");
-        w93.e(orderInfo, "orderInfo");
-        w93.e(payCallback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(payCallback, "callback");
 
         activityRef = new WeakReference<>(activity);
         GooglePlayManager.payCallback = payCallback;
 
-        Logger2.d("GooglePlayManager", "google pay, orderInfo:" + orderInfo);
+        Logger.d("GooglePlayManager", "google pay, orderInfo:" + orderInfo);
         GoogleOrderInfo googleOrderInfo = JsonUtils.getInstance().fromJson(orderInfo, GoogleOrderInfo.class);
         if (googleOrderInfo != null) {
             // Stored before buying, so a later failure for a purchase with no profile id still
@@ -99,28 +116,28 @@ public final class GooglePlayManager {
      */
     public final void reportGooglePaySuccess(Purchase purchase, boolean isHistory) {
         Map<String, Object> params = new LinkedHashMap<>();
-        String orderId = purchase.b();
-        w93.d(orderId, "purchase.orderId");
+        String orderId = purchase.getOrderId();
+        Intrinsics.checkNotNullExpressionValue(orderId, "purchase.orderId");
         params.put("google_order_id", orderId);
-        ArrayList<String> skus = purchase.h();
-        w93.d(skus, "purchase.skus");
-        Object skuId = g63.H(skus);
-        w93.d(skuId, "purchase.skus.first()");
+        ArrayList<String> skus = purchase.getSkus();
+        Intrinsics.checkNotNullExpressionValue(skus, "purchase.skus");
+        Object skuId = CollectionsKt.first(skus);
+        Intrinsics.checkNotNullExpressionValue(skuId, "purchase.skus.first()");
         params.put("product_id", skuId);
-        String packageName = purchase.d();
-        w93.d(packageName, "purchase.packageName");
+        String packageName = purchase.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName, "purchase.packageName");
         params.put("package_name", packageName);
-        String purchaseToken = purchase.f();
-        w93.d(purchaseToken, "purchase.purchaseToken");
+        String purchaseToken = purchase.getPurchaseToken();
+        Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
         params.put("purchase_token", purchaseToken);
-        up accountIdentifiers = purchase.a();
-        String obfuscatedProfileId = accountIdentifiers != null ? accountIdentifiers.a() : null;
+        AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
+        String obfuscatedProfileId = accountIdentifiers != null ? accountIdentifiers.getObfuscatedProfileId() : null;
         if (obfuscatedProfileId == null) {
             obfuscatedProfileId = "";
         }
-        w93.d(obfuscatedProfileId, "purchase.accountIdentifi\u2026obfuscatedProfileId ?: \"\"");
+        Intrinsics.checkNotNullExpressionValue(obfuscatedProfileId, "purchase.accountIdentifi\u2026obfuscatedProfileId ?: \"\"");
         params.put("order_id", obfuscatedProfileId);
-        Logger2.d("GooglePlayManager", "payGoogleSuccess, params:" + params);
+        Logger.d("GooglePlayManager", "payGoogleSuccess, params:" + params);
 
         // dialogRef.e stays null for history purchases or when the activity is gone. The observer
         // dismisses this same dialogRef.e.
@@ -129,8 +146,8 @@ public final class GooglePlayManager {
         if (!isHistory && (activityRef != null ? activityRef.get() : null) != null) {
             LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
             Activity activity = activityRef != null ? activityRef.get() : null;
-            w93.c(activity);
-            w93.d(activity, "mActivity?.get()!!");
+            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "mActivity?.get()!!");
             dialogRef.e = loadingDialogManager.createDialog(activity);
             dialogRef.e.show();
         }
@@ -145,20 +162,20 @@ public final class GooglePlayManager {
      * Result of launchBillingFlow. Only code 0 leads to handlePurchase. Every other code reports
      * pay_failed with firstPurchase from the list, which is null when the list is null.
      */
-    public final void onPurchasesUpdated(aq billingResult, List<Purchase> list) {
-        Logger2.d("GooglePlayManager", "onPurchasesUpdated code:" + billingResult.b() + " message:" + billingResult.a() + ", purchases:" + list);
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        Logger.d("GooglePlayManager", "onPurchasesUpdated code:" + billingResult.getResponseCode() + " message:" + billingResult.getDebugMessage() + ", purchases:" + list);
         Purchase firstPurchase = null;
-        switch (billingResult.b()) {
+        switch (billingResult.getResponseCode()) {
             // service disconnected
             case -1:
                 // Reconnects so the next action finds a connected client. The failed attempt is
                 // still reported.
                 connectToPlayBillingService(null);
                 if (list != null) {
-                    firstPurchase = g63.I(list);
+                    firstPurchase = CollectionsKt.firstOrNull(list);
                 }
-                reportPayFailed(firstPurchase, "pay_failed", billingResult.b(), billingResult.a());
-                ZLog.logE("GooglePlayManager", "buy sku failed, service disconnected, code:" + billingResult.b() + ", message:" + billingResult.a() + ", purchase:" + list);
+                reportPayFailed(firstPurchase, "pay_failed", billingResult.getResponseCode(), billingResult.getDebugMessage());
+                ZLog.logE("GooglePlayManager", "buy sku failed, service disconnected, code:" + billingResult.getResponseCode() + ", message:" + billingResult.getDebugMessage() + ", purchase:" + list);
                 break;
             // item already owned
             case 7:
@@ -166,10 +183,10 @@ public final class GooglePlayManager {
                 // and then consumed.
                 queryPurchasesHistory();
                 if (list != null) {
-                    firstPurchase = g63.I(list);
+                    firstPurchase = CollectionsKt.firstOrNull(list);
                 }
-                reportPayFailed(firstPurchase, "pay_failed", billingResult.b(), billingResult.a());
-                ZLog.logE("GooglePlayManager", "buy sku failed, item already owned, code:" + billingResult.b() + ", message:" + billingResult.a() + ", purchase:" + list);
+                reportPayFailed(firstPurchase, "pay_failed", billingResult.getResponseCode(), billingResult.getDebugMessage());
+                ZLog.logE("GooglePlayManager", "buy sku failed, item already owned, code:" + billingResult.getResponseCode() + ", message:" + billingResult.getDebugMessage() + ", purchase:" + list);
                 break;
             case 0:
                 // A null list does nothing here. Each purchase is handled as live, with isHistory
@@ -184,10 +201,10 @@ public final class GooglePlayManager {
             default:
             {
                 if (list != null) {
-                    firstPurchase = g63.I(list);
+                    firstPurchase = CollectionsKt.firstOrNull(list);
                 }
-                reportPayFailed(firstPurchase, "pay_failed", billingResult.b(), billingResult.a());
-                ZLog.logE("GooglePlayManager", "buy sku failed, code:" + billingResult.b() + ", message:" + billingResult.a() + ", purchase:" + list);
+                reportPayFailed(firstPurchase, "pay_failed", billingResult.getResponseCode(), billingResult.getDebugMessage());
+                ZLog.logE("GooglePlayManager", "buy sku failed, code:" + billingResult.getResponseCode() + ", message:" + billingResult.getDebugMessage() + ", purchase:" + list);
             }
         }
     }
@@ -196,21 +213,21 @@ public final class GooglePlayManager {
         runWhenReady(QueryHistoryAction.INSTANCE);
     }
 
-    public final void querySkuDetails(fq skuDetailsParams, z83<? super List<SkuDetails>, k53> onResult) {
+    public final void querySkuDetails(SkuDetailsParams skuDetailsParams, Function1<? super List<SkuDetails>, Unit> onResult) {
         runWhenReady(new QuerySkuAction(skuDetailsParams, onResult));
     }
 
     /**
-     * Runs the action at once when the client exists and client.b() is true. Otherwise it connects
+     * Runs the action at once when the client exists and client.isReady() is true. Otherwise it connects
      * and defers the action until setup finishes. A deferred action is dropped when setup fails,
      * and a null action only triggers the connection.
      */
-    public final void runWhenReady(o83<k53> action) {
+    public final void runWhenReady(Function0<Unit> action) {
         if (billingClient == null) {
             initBillingClient();
         }
-        wp client = billingClient;
-        if (client != null && client.b()) {
+        BillingClient client = billingClient;
+        if (client != null && client.isReady()) {
             if (action != null) {
                 action.invoke();
             }
@@ -224,12 +241,12 @@ public final class GooglePlayManager {
      * On success, the deferred action runs before the purchase query, so the caller's request goes
      * out first. Every successful setup also re-queries purchases, which picks up unfinished ones.
      */
-    public final void onBillingSetupFinished(aq billingResult, o83<k53> onComplete) {
-        if (billingResult.b() != 0) {
-            Logger2.d("GooglePlayManager", "onBillingSetupFinished failed:" + billingResult.a());
+    public final void onBillingSetupFinished(BillingResult billingResult, Function0<Unit> onComplete) {
+        if (billingResult.getResponseCode() != 0) {
+            Logger.d("GooglePlayManager", "onBillingSetupFinished failed:" + billingResult.getDebugMessage());
             return;
         }
-        Logger2.d("GooglePlayManager", "onBillingSetupFinished successfully");
+        Logger.d("GooglePlayManager", "onBillingSetupFinished successfully");
         if (onComplete != null) {
             onComplete.invoke();
         }
@@ -246,13 +263,13 @@ public final class GooglePlayManager {
             initBillingClient();
         }
         // in-app sku query for the single sku
-        final fq skuParams = fq
-                .c()
-                .b(y53.l(new String[]{skuId}))
-                .c("inapp")
-                .a();
-        w93.d(skuParams, "SkuDetailsParams.newBuil\u2026APP)\n            .build()");
-        Logger2.d("GooglePlayManager", "buyGoods, skuId:" + skuId + ", orderId:" + orderId);
+        final SkuDetailsParams skuParams = SkuDetailsParams
+                .newBuilder()
+                .setSkusList(CollectionsKt.listOf(new String[]{skuId}))
+                .setType("inapp")
+                .build();
+        Intrinsics.checkNotNullExpressionValue(skuParams, "SkuDetailsParams.newBuil\u2026APP)\n            .build()");
+        Logger.d("GooglePlayManager", "buyGoods, skuId:" + skuId + ", orderId:" + orderId);
         runWhenReady(new BuyGoodsAction(skuParams, skuId, activity, orderId));
     }
 
@@ -261,7 +278,7 @@ public final class GooglePlayManager {
      * 设置全局应用回调
      */
     public final void setGlobalPayCallback(PayCallback callback) {
-        w93.e(callback, "globalPayCallback");
+        Intrinsics.checkNotNullParameter(callback, "globalPayCallback");
         globalPayCallback = callback;
         initBillingClient();
         connectToPlayBillingService(null);
@@ -270,15 +287,15 @@ public final class GooglePlayManager {
     /**
      * 连接google 联网谷歌服务
      */
-    public final boolean connectToPlayBillingService(o83<k53> onComplete) {
-        wp client = billingClient;
-        if (client != null && client.b()) {
+    public final boolean connectToPlayBillingService(Function0<Unit> onComplete) {
+        BillingClient client = billingClient;
+        if (client != null && client.isReady()) {
             return false;
         }
         ZLog.logE("GooglePlayManager", "connectToPlayBillingService, billing client is not ready");
-        wp connectingClient = billingClient;
+        BillingClient connectingClient = billingClient;
         if (connectingClient != null) {
-            connectingClient.g(new BillingSetupListener(onComplete));
+            connectingClient.startConnection(new BillingSetupListener(onComplete));
         }
         return true;
     }
@@ -289,28 +306,28 @@ public final class GooglePlayManager {
      * reportConsumeSuccess; failure is reported as consumption_fail.
      */
     public final void consumePurchase(Purchase purchase) {
-        final bq consumeParams = bq
-                .b()
-                .b(purchase.f())
-                .a();
-        w93.d(consumeParams, "ConsumeParams.newBuilder\u2026\n                .build()");
+        final ConsumeParams consumeParams = ConsumeParams
+                .newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
+        Intrinsics.checkNotNullExpressionValue(consumeParams, "ConsumeParams.newBuilder\u2026\n                .build()");
         runWhenReady(new ConsumeAction(consumeParams, purchase));
     }
 
     public final void reportConsumeSuccess(Purchase purchase, String purchaseToken) {
         Map<String, Object> params = new LinkedHashMap<>();
-        String orderId = purchase.b();
-        w93.d(orderId, "purchase.orderId");
+        String orderId = purchase.getOrderId();
+        Intrinsics.checkNotNullExpressionValue(orderId, "purchase.orderId");
         params.put("google_order_id", orderId);
         params.put("purchase_token", purchaseToken);
-        up accountIdentifiers = purchase.a();
-        String s = accountIdentifiers != null ? accountIdentifiers.a() : null;
+        AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
+        String s = accountIdentifiers != null ? accountIdentifiers.getObfuscatedProfileId() : null;
         if (s == null) {
             s = "";
         }
-        w93.d(s, "purchase.accountIdentifi\u2026obfuscatedProfileId ?: \"\"");
+        Intrinsics.checkNotNullExpressionValue(s, "purchase.accountIdentifi\u2026obfuscatedProfileId ?: \"\"");
         params.put("order_id", s);
-        Logger2.d("GooglePlayManager", "consumePurchaseSuccess, params:" + params);
+        Logger.d("GooglePlayManager", "consumePurchaseSuccess, params:" + params);
         RequestHelper.request(RetrofitServiceFactory.INSTANCE.createService(PayApi.class).googleConsumption(params), new ConsumeObserver(false));
     }
 
@@ -319,13 +336,13 @@ public final class GooglePlayManager {
      */
     public final void launchBillingFlow(Activity activity, SkuDetails skuDetails, String orderId) {
         // sku details, then the user id and the order id
-        zp flowParams = zp
-                .b()
-                .d(skuDetails)
-                .b(UserManager.INSTANCE.getUserId2())
-                .c(orderId)
-                .a();
-        w93.d(flowParams, "BillingFlowParams.newBui\u2026rId)\n            .build()");
+        BillingFlowParams flowParams = BillingFlowParams
+                .newBuilder()
+                .setSkuDetails(skuDetails)
+                .setObfuscatedAccountId(UserManager.INSTANCE.getUserId2())
+                .setObfuscatedProfileId(orderId)
+                .build();
+        Intrinsics.checkNotNullExpressionValue(flowParams, "BillingFlowParams.newBui\u2026rId)\n            .build()");
 
         runWhenReady(new LaunchFlowAction(skuDetails, activity, flowParams));
     }
@@ -336,17 +353,17 @@ public final class GooglePlayManager {
      */
     public final void reportPayFailed(Purchase purchase, String name, int code, String content) {
         Map<String, Object> params = new LinkedHashMap<>();
-        up accountIdentifiers = purchase != null ? purchase.a() : null;
-        String profileId = accountIdentifiers != null ? accountIdentifiers.a() : null;
+        AccountIdentifiers accountIdentifiers = purchase != null ? purchase.getAccountIdentifiers() : null;
+        String profileId = accountIdentifiers != null ? accountIdentifiers.getObfuscatedProfileId() : null;
         if (profileId == null) {
             profileId = orderId;
         }
-        w93.d(profileId, "purchase?.accountIdentif\u2026catedProfileId ?: orderId");
+        Intrinsics.checkNotNullExpressionValue(profileId, "purchase?.accountIdentif\u2026catedProfileId ?: orderId");
         params.put("order_id", profileId);
         params.put("name", name);
         params.put("code", Integer.valueOf(code));
         params.put("content", content != null ? content : "");
-        Logger2.d("GooglePlayManager", "googlePayFail, params:" + params);
+        Logger.d("GooglePlayManager", "googlePayFail, params:" + params);
         RequestHelper.request(RetrofitServiceFactory.INSTANCE.createService(PayApi.class).reportGooglePayFail(params), new PayFailObserver(false));
     }
 
@@ -355,12 +372,12 @@ public final class GooglePlayManager {
      * ones are skipped. payCallback.onPurchased fires for history purchases too.
      */
     public final void handlePurchase(Purchase purchase, boolean isHistory) {
-        Logger2.d("GooglePlayManager", "handlePurchase " + purchase + ", isAcknowledged: " + purchase.i());
+        Logger.d("GooglePlayManager", "handlePurchase " + purchase + ", isAcknowledged: " + purchase.isAcknowledged());
 
-        switch (purchase.e()) {
+        switch (purchase.getPurchaseState()) {
             // purchased
             case 1:
-                if (!purchase.i()) {
+                if (!purchase.isAcknowledged()) {
                     if (payCallback != null) {
                         payCallback.onPurchased();
                     }
@@ -368,8 +385,8 @@ public final class GooglePlayManager {
                         // Added before reporting so the observer also notifies globalPayCallback
                         // for this history purchase.
                         Set<String> tokens = pendingOrderTokens;
-                        String token = purchase.f();
-                        w93.d(token, "purchase.purchaseToken");
+                        String token = purchase.getPurchaseToken();
+                        Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                         tokens.add(token);
                     }
                     reportGooglePaySuccess(purchase, isHistory);
@@ -382,10 +399,10 @@ public final class GooglePlayManager {
                 // purchase later arrives as state 1, its confirmed success reaches
                 // globalPayCallback.
                 Set<String> tokens = pendingOrderTokens;
-                String token = purchase.f();
-                w93.d(token, "purchase.purchaseToken");
+                String token = purchase.getPurchaseToken();
+                Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                 tokens.add(token);
-                Logger2.d("GooglePlayManager", "handlePurchase, it is a PENDING order, add to googleOrderList");
+                Logger.d("GooglePlayManager", "handlePurchase, it is a PENDING order, add to googleOrderList");
                 return;
             default:
                 ZLog.logE("GooglePlayManager", "handlePurchase failed: " + purchase);
@@ -396,10 +413,10 @@ public final class GooglePlayManager {
     /**
      * Lets a possibly null action be passed as the setup completion.
      */
-    public static final class OnReadyAction extends x93 implements o83 {
-        public final o83 action;
+    public static final class OnReadyAction extends Lambda implements Function0 {
+        public final Function0 action;
 
-        public OnReadyAction(o83 onComplete) {
+        public OnReadyAction(Function0 onComplete) {
             super(0);
             this.action = onComplete;
         }
@@ -407,11 +424,11 @@ public final class GooglePlayManager {
         @Override
         public Object invoke() {
             invokeAction();
-            return k53.a;
+            return Unit.INSTANCE;
         }
 
         public final void invokeAction() {
-            o83 onComplete = this.action;
+            Function0 onComplete = this.action;
             if (onComplete != null) {
                 onComplete.invoke();
             }
@@ -437,8 +454,8 @@ public final class GooglePlayManager {
 
         @Override
         public void onSuccess(JSONObject data) {
-            w93.e(data, "data");
-            Logger2.d("GooglePlayManager", "payGoogleSuccess, receive award");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Logger.d("GooglePlayManager", "payGoogleSuccess, receive award");
             // The dialog is dismissed only while the activity is still alive. dialogRef.e is null
             // when no dialog was shown.
             if (!this.isHistory && (GooglePlayManager.activityRef != null ? GooglePlayManager.activityRef.get() : null) != null) {
@@ -450,27 +467,27 @@ public final class GooglePlayManager {
             if (data.optBoolean("is_send", false)) {
                 // globalPayCallback hears only of pending or history purchases. Other callers
                 // learn the result from the PayResultEvent below.
-                if (GooglePlayManager.pendingOrderTokens.contains(this.purchase.f()) || this.isHistory) {
-                    Logger2.d("GooglePlayManager", "payGoogleSuccess, it is a PENDING or history order");
-                    GooglePlayManager.pendingOrderTokens.remove(this.purchase.f());
+                if (GooglePlayManager.pendingOrderTokens.contains(this.purchase.getPurchaseToken()) || this.isHistory) {
+                    Logger.d("GooglePlayManager", "payGoogleSuccess, it is a PENDING or history order");
+                    GooglePlayManager.pendingOrderTokens.remove(this.purchase.getPurchaseToken());
                     PayCallback callback = GooglePlayManager.globalPayCallback;
                     if (callback != null) {
                         String s;
-                        up identifiers = this.purchase.a();
-                        if (identifiers == null || (s = identifiers.a()) == null) {
+                        AccountIdentifiers identifiers = this.purchase.getAccountIdentifiers();
+                        if (identifiers == null || (s = identifiers.getObfuscatedProfileId()) == null) {
                             s = "";
                         }
                         callback.onPaySuccess(s, data);
                     }
                 }
-                kw2.b().i(new PayResultEvent(data, null, 2, null));
+                EventBus.getDefault().post(new PayResultEvent(data, null, 2, null));
             }
             GooglePlayManager.INSTANCE.consumePurchase(this.purchase);
         }
 
         @Override
         public void onErrorHandled(Throwable error) {
-            w93.e(error, "e");
+            Intrinsics.checkNotNullParameter(error, "e");
             ZLog.logE("GooglePlayManager", "payGoogleSuccess, receive award failed");
             if (!this.isHistory) {
                 LoadingView loadingView = this.dialogRef.e;
@@ -478,16 +495,16 @@ public final class GooglePlayManager {
                     loadingView.dismiss();
                 }
             }
-            kw2.b().i(new PayResultEvent(null, error.getMessage()));
+            EventBus.getDefault().post(new PayResultEvent(null, error.getMessage()));
             super.onErrorHandled(error);
         }
     }
 
-    public static final class ConsumeAction extends x93 implements o83 {
-        public final bq consumeParams;
+    public static final class ConsumeAction extends Lambda implements Function0 {
+        public final ConsumeParams consumeParams;
         public final Purchase purchase;
 
-        public ConsumeAction(bq consumeParams, Purchase purchase) {
+        public ConsumeAction(ConsumeParams consumeParams, Purchase purchase) {
             super(0);
             this.consumeParams = consumeParams;
             this.purchase = purchase;
@@ -496,34 +513,34 @@ public final class GooglePlayManager {
         @Override
         public Object invoke() {
             invokeAction();
-            return k53.a;
+            return Unit.INSTANCE;
         }
 
         public final void invokeAction() {
-            wp billingClient = GooglePlayManager.billingClient;
+            BillingClient billingClient = GooglePlayManager.billingClient;
             if (billingClient != null) {
                 // reportConsumeSuccess gets the token from the consume result, not from the
                 // purchase.
-                billingClient.a(this.consumeParams, new cq() {
+                billingClient.consumeAsync(this.consumeParams, new ConsumeResponseListener() {
                     // consume result
                     @Override
-                    public final void a(aq result, String token) {
-                        w93.e(result, "result");
-                        w93.e(token, "token");
-                        if (result.b() == 0) {
+                    public final void onConsumeResponse(BillingResult result, String token) {
+                        Intrinsics.checkNotNullParameter(result, "result");
+                        Intrinsics.checkNotNullParameter(token, "token");
+                        if (result.getResponseCode() == 0) {
                             GooglePlayManager.INSTANCE.reportConsumeSuccess(ConsumeAction.this.purchase, token);
-                            Logger2.d("GooglePlayManager", "consumePurchase success");
+                            Logger.d("GooglePlayManager", "consumePurchase success");
                             return;
                         }
-                        GooglePlayManager.INSTANCE.reportPayFailed(ConsumeAction.this.purchase, "consumption_fail", result.b(), result.a());
-                        ZLog.logE("GooglePlayManager", "consumePurchase failed:" + result.a());
+                        GooglePlayManager.INSTANCE.reportPayFailed(ConsumeAction.this.purchase, "consumption_fail", result.getResponseCode(), result.getDebugMessage());
+                        ZLog.logE("GooglePlayManager", "consumePurchase failed:" + result.getDebugMessage());
                     }
                 });
             }
         }
     }
 
-    public static final class QueryHistoryAction extends x93 implements o83 {
+    public static final class QueryHistoryAction extends Lambda implements Function0 {
         public static final QueryHistoryAction INSTANCE = new QueryHistoryAction();
 
         public QueryHistoryAction() {
@@ -533,28 +550,28 @@ public final class GooglePlayManager {
         @Override
         public Object invoke() {
             invokeAction();
-            return k53.a;
+            return Unit.INSTANCE;
         }
 
         /**
          * Results go to HistoryListener, which handles each purchase with isHistory true.
          */
         public final void invokeAction() {
-            Logger2.d("GooglePlayManager", "queryPurchasesHistory");
-            wp billingClient = GooglePlayManager.billingClient;
+            Logger.d("GooglePlayManager", "queryPurchasesHistory");
+            BillingClient billingClient = GooglePlayManager.billingClient;
             if (billingClient != null) {
-                billingClient.e("inapp", HistoryListener.INSTANCE);
+                billingClient.queryPurchasesAsync("inapp", HistoryListener.INSTANCE);
             }
         }
     }
 
-    public static final class BuyGoodsAction extends x93 implements o83 {
-        public final fq skuParams;
+    public static final class BuyGoodsAction extends Lambda implements Function0 {
+        public final SkuDetailsParams skuParams;
         public final String skuId;
         public final Activity activity;
         public final String orderId;
 
-        public BuyGoodsAction(fq skuDetailsParams, String skuId, Activity activity, String orderId) {
+        public BuyGoodsAction(SkuDetailsParams skuDetailsParams, String skuId, Activity activity, String orderId) {
             super(0);
             this.skuParams = skuDetailsParams;
             this.skuId = skuId;
@@ -565,30 +582,30 @@ public final class GooglePlayManager {
         @Override
         public Object invoke() {
             invokeAction();
-            return k53.a;
+            return Unit.INSTANCE;
         }
 
         public final void invokeAction() {
             // A flow is launched for every entry whose id equals skuId, and for none when nothing
             // matches.
-            final class SkuListHandler extends x93 implements z83 {
+            final class SkuListHandler extends Lambda implements Function1 {
                 SkuListHandler() {
                     super(1);
                 }
 
                 public final void handleSkuList(List<SkuDetails> list) {
-                    w93.e(list, "list");
+                    Intrinsics.checkNotNullParameter(list, "list");
                     for (SkuDetails skuDetails : list) {
-                        if (w93.a(skuDetails.b(), BuyGoodsAction.this.skuId)) {
+                        if (Intrinsics.areEqual(skuDetails.getSku(), BuyGoodsAction.this.skuId)) {
                             GooglePlayManager.INSTANCE.launchBillingFlow(BuyGoodsAction.this.activity, skuDetails, BuyGoodsAction.this.orderId);
                         }
                     }
                 }
 
                 @Override
-                public Object e(Object list) {
+                public Object invoke(Object list) {
                     handleSkuList((List) list);
-                    return k53.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -603,22 +620,22 @@ public final class GooglePlayManager {
 
         @Override
         public void onSuccess(JSONObject data) {
-            w93.e(data, "data");
-            Logger2.d("GooglePlayManager", "googlePayFail success");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Logger.d("GooglePlayManager", "googlePayFail success");
         }
 
         @Override
         public void onErrorHandled(Throwable error) {
-            w93.e(error, "e");
+            Intrinsics.checkNotNullParameter(error, "e");
             ZLog.logE("GooglePlayManager", "googlePayFail failed");
         }
     }
 
-    public static final class QuerySkuAction extends x93 implements o83 {
-        public final fq skuParams;
-        public final z83 transformer;
+    public static final class QuerySkuAction extends Lambda implements Function0 {
+        public final SkuDetailsParams skuParams;
+        public final Function1 transformer;
 
-        public QuerySkuAction(fq skuDetailsParams, z83 transformer) {
+        public QuerySkuAction(SkuDetailsParams skuDetailsParams, Function1 transformer) {
             super(0);
             this.skuParams = skuDetailsParams;
             this.transformer = transformer;
@@ -627,7 +644,7 @@ public final class GooglePlayManager {
         @Override
         public Object invoke() {
             invokeAction();
-            return k53.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -635,37 +652,37 @@ public final class GooglePlayManager {
          * are only logged, so the caller is never told.
          */
         public final void invokeAction() {
-            Logger2.d("GooglePlayManager", "querySkuAsync params:" + this.skuParams.b());
-            wp billingClient = GooglePlayManager.billingClient;
+            Logger.d("GooglePlayManager", "querySkuAsync params:" + this.skuParams.getSkusList());
+            BillingClient billingClient = GooglePlayManager.billingClient;
             if (billingClient != null) {
-                billingClient.f(this.skuParams, new gq() {
+                billingClient.querySkuDetailsAsync(this.skuParams, new SkuDetailsResponseListener() {
                     // sku details result
                     @Override
-                    public final void a(aq result, List<SkuDetails> list) {
+                    public final void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
                         String messageStr;
-                        w93.e(result, "result");
-                        if (result.b() != 0) {
-                            messageStr = "querySkuAsync failed, params:" + QuerySkuAction.this.skuParams.b() + ", skuDetailsList:" + list;
+                        Intrinsics.checkNotNullParameter(result, "result");
+                        if (result.getResponseCode() != 0) {
+                            messageStr = "querySkuAsync failed, params:" + QuerySkuAction.this.skuParams.getSkusList() + ", skuDetailsList:" + list;
                         } else if (!(list == null || list.isEmpty())) {
-                            Logger2.d("GooglePlayManager", "querySkuAsync success, params:" + QuerySkuAction.this.skuParams.b() + ", skuDetailsList:" + list);
-                            QuerySkuAction.this.transformer.e(list);
+                            Logger.d("GooglePlayManager", "querySkuAsync success, params:" + QuerySkuAction.this.skuParams.getSkusList() + ", skuDetailsList:" + list);
+                            QuerySkuAction.this.transformer.invoke(list);
                             return;
                         } else {
                             messageStr = "querySkuAsync success, skuDetailsList is empty";
                         }
-                        Logger2.d("GooglePlayManager", messageStr);
+                        Logger.d("GooglePlayManager", messageStr);
                     }
                 });
             }
         }
     }
 
-    public static final class LaunchFlowAction extends x93 implements o83 {
+    public static final class LaunchFlowAction extends Lambda implements Function0 {
         public final SkuDetails skuDetails;
         public final Activity activity;
-        public final zp flowParams;
+        public final BillingFlowParams flowParams;
 
-        public LaunchFlowAction(SkuDetails skuDetails, Activity activity, zp flowParams) {
+        public LaunchFlowAction(SkuDetails skuDetails, Activity activity, BillingFlowParams flowParams) {
             super(0);
             this.skuDetails = skuDetails;
             this.activity = activity;
@@ -675,14 +692,14 @@ public final class GooglePlayManager {
         @Override
         public Object invoke() {
             invokeAction();
-            return k53.a;
+            return Unit.INSTANCE;
         }
 
         public final void invokeAction() {
-            Logger2.d("GooglePlayManager", "doPay sku:" + this.skuDetails);
-            wp billingClient = GooglePlayManager.billingClient;
+            Logger.d("GooglePlayManager", "doPay sku:" + this.skuDetails);
+            BillingClient billingClient = GooglePlayManager.billingClient;
             if (billingClient != null) {
-                billingClient.c(this.activity, this.flowParams);
+                billingClient.launchBillingFlow(this.activity, this.flowParams);
             }
         }
     }
@@ -690,35 +707,35 @@ public final class GooglePlayManager {
     /**
      * Set on every client built by initBillingClient. The purchase list it receives may be null.
      */
-    public static final class PurchasesUpdatedListener implements eq {
+    public static final class PurchasesUpdatedListener implements com.android.billingclient.api.PurchasesUpdatedListener {
         public static final PurchasesUpdatedListener INSTANCE = new PurchasesUpdatedListener();
 
         // purchases updated callback
         @Override
-        public final void a(aq billingResult, List<Purchase> list) {
-            w93.e(billingResult, "billingResult");
+        public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             GooglePlayManager.INSTANCE.onPurchasesUpdated(billingResult, list);
         }
     }
 
-    public static final class BillingSetupListener implements yp {
-        public final o83 action;
+    public static final class BillingSetupListener implements BillingClientStateListener {
+        public final Function0 action;
 
-        public BillingSetupListener(o83 action) {
+        public BillingSetupListener(Function0 action) {
             this.action = action;
         }
 
         // setup finished
         @Override
-        public void a(aq billingResult) {
-            w93.e(billingResult, "billingResult");
-            Logger2.d("GooglePlayManager", "onBillingSetupFinished");
+        public void onBillingSetupFinished(BillingResult billingResult) {
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+            Logger.d("GooglePlayManager", "onBillingSetupFinished");
             GooglePlayManager.INSTANCE.onBillingSetupFinished(billingResult, action);
         }
 
         // service disconnected: retry after a second
         @Override
-        public void b() {
+        public void onBillingServiceDisconnected() {
             mainHandler.postDelayed(RetryConnectRunnable.INSTANCE, 1000L);
         }
     }
@@ -737,24 +754,24 @@ public final class GooglePlayManager {
      * A non-zero code is only logged. On success every purchase is handled with isHistory true, so
      * no loading dialog is shown and showError is off.
      */
-    public static final class HistoryListener implements dq {
+    public static final class HistoryListener implements PurchasesResponseListener {
         public static final HistoryListener INSTANCE = new HistoryListener();
 
         // purchases query result
         @Override
-        public final void a(aq result, List<Purchase> purchases) {
-            w93.e(result, "result");
-            w93.e(purchases, "purchases");
-            if (result.b() == 0) {
+        public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
+            Intrinsics.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(purchases, "purchases");
+            if (result.getResponseCode() == 0) {
                 for (Purchase purchase : purchases) {
                     GooglePlayManager googlePlayManager = GooglePlayManager.INSTANCE;
-                    w93.d(purchase, "it");
+                    Intrinsics.checkNotNullExpressionValue(purchase, "it");
                     googlePlayManager.handlePurchase(purchase, true);
                 }
                 return;
             }
 
-            Logger2.d("GooglePlayManager", "queryPurchasesHistory code: " + result.b() + ", message:" + result.a() + ", purchases:" + purchases);
+            Logger.d("GooglePlayManager", "queryPurchasesHistory code: " + result.getResponseCode() + ", message:" + result.getDebugMessage() + ", purchases:" + purchases);
         }
     }
 
@@ -765,13 +782,13 @@ public final class GooglePlayManager {
 
         @Override
         public void onSuccess(JSONObject data) {
-            w93.e(data, "data");
-            Logger2.d("GooglePlayManager", "consumePurchaseSuccess success");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Logger.d("GooglePlayManager", "consumePurchaseSuccess success");
         }
 
         @Override
         public void onErrorHandled(Throwable error) {
-            w93.e(error, "e");
+            Intrinsics.checkNotNullParameter(error, "e");
             ZLog.logE("GooglePlayManager", "consumePurchaseSuccess failed");
         }
     }

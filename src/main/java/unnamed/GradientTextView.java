@@ -2,31 +2,34 @@ package unnamed;
 
 import android.content.Context;
 
-public class GradientTextView extends BaseGradientTextView {
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+public class GradientTextView extends SimplePagerTitleView {
 
     public GradientTextView(Context context) {
         super(context);
     }
 
     @Override
-    public void onTransitionToNext(int fromIndex, int toIndex, float transitionValue, boolean evaluateLookbackColor) {
+    public void onEnter(int fromIndex, int toIndex, float transitionValue, boolean evaluateLookbackColor) {
         // Forward transitions blend normalColor toward selectedColor by transitionValue; backward
         // ones use the reverse order.
-        setTextColor(ColorEvaluator.evaluate(transitionValue, normalColor, selectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(transitionValue, mNormalColor, mSelectedColor));
     }
 
     @Override
-    public void onTransitionToPrevious(int fromIndex, int toIndex, float transitionValue, boolean evaluateLookbackColor) {
-        setTextColor(ColorEvaluator.evaluate(transitionValue, selectedColor, normalColor));
+    public void onLeave(int fromIndex, int toIndex, float transitionValue, boolean evaluateLookbackColor) {
+        setTextColor(ArgbEvaluatorHolder.eval(transitionValue, mSelectedColor, mNormalColor));
     }
 
     @Override
-    public void onPageSelected(int fromIndex, int toIndex) {
+    public void onSelected(int fromIndex, int toIndex) {
 
     }
 
     @Override
-    public void onPageDeselected(int fromIndex, int toIndex) {
+    public void onDeselected(int fromIndex, int toIndex) {
 
     }
 }

@@ -49,7 +49,7 @@ public final class GridBinding implements RootViewHolder {
         Objects.requireNonNull(parent, "parent");
 
         // Inflate Actual View into the parent
-        inflater.inflate(LayoutIds2.l7, parent);
+        inflater.inflate(R.layout.l7, parent);
         
         // Merged views have no root of their own, so lookups start from parent.
         return GridBinding.bind(parent);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -12,7 +16,7 @@ import java.util.List;
 /**
  * 宫格布局适配器
  * */
-public final class GridSectionAdapter extends RecyclerAdapter<PhotoItem2> implements AdapterModule {
+public final class GridSectionAdapter extends BaseProviderMultiAdapter<PhotoItem2> implements LoadMoreModule {
     public static final Companion companion = new Companion(null);
 
     /**
@@ -23,7 +27,7 @@ public final class GridSectionAdapter extends RecyclerAdapter<PhotoItem2> implem
      */
     public GridSectionAdapter(final Builder builder) {
         super(null, 1, null);
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         if (builder.getRecyclerView() == null) {
             throw new RuntimeException("必须指定绑定的RecyclerView！");
         }
@@ -37,22 +41,22 @@ public final class GridSectionAdapter extends RecyclerAdapter<PhotoItem2> implem
         // 首列右侧与末列左侧的间距
         final int innerMargin = (2 * edgeMargin - (leftEdgeMargin + rightEdgeMargin) / 2) / 3;
         final RecyclerView recyclerView = builder.getRecyclerView();
-        Intrinsics.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // Spacing is added only when the view has no decoration at all, so a view already carrying
         // any decoration gets none, and building twice on one view does not stack offsets.
         if (recyclerView.getItemDecorationCount() <= 0) {
             final RecyclerView recyclerView2 = builder.getRecyclerView();
-            Intrinsics.c(recyclerView2);
+            Intrinsics.checkNotNull(recyclerView2);
             if (recyclerView2.getItemDecorationCount() <= 0) {
                 final RecyclerView recyclerView3 = builder.getRecyclerView();
-                Intrinsics.c(recyclerView3);
+                Intrinsics.checkNotNull(recyclerView3);
                 recyclerView3.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(final Rect rect, final View view, final RecyclerView parent, final RecyclerView.State state) {
-                        Intrinsics.e(rect, "outRect");
-                        Intrinsics.e(view, "view");
-                        Intrinsics.e(parent, "parent");
-                        Intrinsics.e(state, "state");
+                        Intrinsics.checkNotNullParameter(rect, "outRect");
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        Intrinsics.checkNotNullParameter(parent, "parent");
+                        Intrinsics.checkNotNullParameter(state, "state");
                         // Header views give negative positions and get no offsets; column and row
                         // math starts at the first data item.
                         final int childAdapterPosition = parent.getChildAdapterPosition(view) - GridSectionAdapter.this.getHeaderLayoutCount();
@@ -95,20 +99,20 @@ public final class GridSectionAdapter extends RecyclerAdapter<PhotoItem2> implem
             }
         }
         final RecyclerView recyclerView4 = builder.getRecyclerView();
-        Intrinsics.c(recyclerView4);
+        Intrinsics.checkNotNull(recyclerView4);
         final RecyclerView recyclerView5 = builder.getRecyclerView();
-        Intrinsics.c(recyclerView5);
+        Intrinsics.checkNotNull(recyclerView5);
         final Context context = recyclerView5.getContext();
         // Any layout manager already set is replaced.
         recyclerView4.setLayoutManager(new GridLayoutManager(context, spanCount));
         final RecyclerView recyclerView6 = builder.getRecyclerView();
-        Intrinsics.c(recyclerView6);
+        Intrinsics.checkNotNull(recyclerView6);
         recyclerView6.setAdapter(this);
     }
 
     @Override
-    public int getItemViewType(final List<? extends PhotoItem2> data, final int position) {
-        Intrinsics.e(data, "data");
+    public int getItemType(final List<? extends PhotoItem2> data, final int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
         return data.get(position).getItemType();
     }
 

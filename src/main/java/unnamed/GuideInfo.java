@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,10 +12,10 @@ import java.util.Map;
  * Neither field has an initializer, so both getters return null until the fields are filled.
  */
 public final class GuideInfo {
-    @b31("unfinished_line")
+    @SerializedName("unfinished_line")
     private ArrayList<String> unfinishedLine;
 
-    @b31("nodes_map")
+    @SerializedName("nodes_map")
     private HashMap<String, String> nodesMap;
 
     public final HashMap<String, String> getNodesMap() {
@@ -45,7 +47,7 @@ public final class GuideInfo {
 
     public boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof GuideInfo) || !w93.a(this.unfinishedLine, ((GuideInfo) other).unfinishedLine) || !w93.a(this.nodesMap, ((GuideInfo) other).nodesMap)) {
+            if (!(other instanceof GuideInfo) || !Intrinsics.areEqual(this.unfinishedLine, ((GuideInfo) other).unfinishedLine) || !Intrinsics.areEqual(this.nodesMap, ((GuideInfo) other).nodesMap)) {
                 return false;
             }
             return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,7 +15,7 @@ public final class GuideViewUtil {
      * using the component's offsets, side and gravity.
      */
     public static final View createComponentView(Context context, GuideComponent component) {
-        w93.e(component, "component");
+        Intrinsics.checkNotNullParameter(component, "component");
         View view = component.getView(context);
         // -2 is WRAP_CONTENT for both width and height.
         MaskView.LayoutParams layoutParams = new MaskView.LayoutParams(-2, -2);
@@ -29,7 +30,7 @@ public final class GuideViewUtil {
 
     // Screen bounds of the view, shifted by the given offset.
     public static final Rect getViewRect(View view, int offsetX, int offsetY) {
-        w93.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         Rect rect = new Rect();

@@ -11,7 +11,7 @@ class HintViewFactory(private val hint:String, private val bias:Float):ViewFacto
   override fun createView(context: Context): View {
     // Inflated with a null parent, so the layout params on the XML root are not applied to
     // decorView.
-    val decorView = LayoutInflater.from(context).inflate(LayoutIds2.view_hint, null)
+    val decorView = LayoutInflater.from(context).inflate(R.layout.view_hint, null)
     val remarkTv = decorView.findViewById<TextView>(ResourceIds3.tvHint)
     //内容约束布局
     val bubbleLayout = decorView.findViewById<ConstraintLayout>(

@@ -5,7 +5,7 @@ import com.ralrelio.component.base.network.BaseHTTPClient;
 /**
  * Does nothing on failure, so loadMoreState is not advanced.
  */
-public final class HistoryMoreErrorHandler implements ErrorCallback {
+public final class HistoryMoreErrorHandler implements ErrorHandler {
     public static final HistoryMoreErrorHandler INSTANCE = new HistoryMoreErrorHandler();
 
     @Override

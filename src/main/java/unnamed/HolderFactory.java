@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import android.content.Context;
 
 public interface HolderFactory {
 
-    RefreshIndicator create(Context context, RefreshLayout refreshLayout);
+    RefreshHeader create(Context context, RefreshLayout refreshLayout);
 }

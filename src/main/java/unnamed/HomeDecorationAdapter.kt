@@ -1,5 +1,7 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
+import kotlin.Unit
 import android.view.Gravity
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -83,7 +85,7 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
                     t.setTitle(j().getString(R.string.z1))
                     t.setConfirmAction { dialog ->
                         val url = item.disableInfo?.url ?: ""
-                        JumpUtils.openUrl(j(), url)
+                        UrlRouter.openUrl(j(), url)
                         dialog.dismiss()
                     }
                 }
@@ -107,7 +109,7 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
             map,
             JSONObject::class.java,
             true, true,
-            SuccessCallback<Any> {
+            SuccessCallback {
                 it as JSONObject
                 val gold = IModel.optInt(it, "gold")
                 val mgr = UserInfoManager.instance
@@ -120,13 +122,13 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
                     mgr.colorfulNickname = item.decorationDetail.colorList
                     // Clear the previously used row before marking this one, so at most one row
                     // shows as in use. Both rows are notified with the same P() offset.
-                    val index = adapter.H().indexOfFirst {
+                    val index = adapter.getData().indexOfFirst {
                         it.using
                     }
                     adapter.setCurrentUsingId(item.id)
                     if (index != -1) {
-                        adapter.T(index).using = false
-                        adapter.notifyItemChanged(index + adapter.P())
+                        adapter.getItem(index).using = false
+                        adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount())
                     }
                     item.isBought = 1
                     item.using = true
@@ -134,8 +136,8 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
                     item.using = false
                     mgr.colorfulNickname = ArrayList()
                 }
-                adapter.notifyItemChanged(position + adapter.P())
-                q23.b().i(UpdateCustomDecorationEvent())
+                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount())
+                EventBus.getDefault().post(UpdateCustomDecorationEvent())
                 ToastHelper.show(
                     if (item.using) {
                         j().getString(R.string.v1)

@@ -260,7 +260,7 @@ public class HttpCacheManager {
                 HttpCacheManager.handleCacheResult(HttpCacheManager.this, cacheContent, true);
               }
             },
-            new ErrorCallback() {
+            new ErrorHandler() {
               @Override
               public void onError(BaseHTTPClient.ApiError error) {
                 HttpCacheManager.handleCacheResult(HttpCacheManager.this, cacheContent, false);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-import unnamed.Call;
+import okhttp3.Call;
 import okhttp3.Response;
 
 public interface HttpCallback {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Passes through only onError and onComplete from the source.
  */
@@ -10,20 +13,20 @@ public final class IgnoreElementsObservable<T> extends UpstreamObservable<T, T> 
     }
 
     @Override
-    public void subscribeActual(final Observer2<? super T> t) {
+    public void subscribeActual(final Observer<? super T> t) {
         ObserverWrapper<T> observer = new ObserverWrapper<T>(t);
 
         source.subscribe(observer);
 
     }
 
-    public static final class ObserverWrapper<T> implements Observer2<T>, Disposable {
+    public static final class ObserverWrapper<T> implements Observer<T>, Disposable {
 
-        public final Observer2<? super T> downstream;
+        public final Observer<? super T> downstream;
 
         public Disposable upstream;
 
-        public ObserverWrapper(Observer2<? super T> downstream) {
+        public ObserverWrapper(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 

@@ -6,7 +6,7 @@ import com.ralrelio.component.base.network.BaseHTTPClient;
  * Error callback for the first-page request. It drops every error, so no LiveData changes on
  * failure.
  */
-public final class IgnoreErrorHandler implements ErrorCallback {
+public final class IgnoreErrorHandler implements ErrorHandler {
     public static final IgnoreErrorHandler INSTANCE;
 
     static {

@@ -5,7 +5,7 @@ import com.ralrelio.component.base.network.BaseHTTPClient;
 /**
  * Error callback for next-page loads. Errors are dropped, so loadState keeps its previous value.
  */
-public final class IgnoreErrorHandlerMore implements ErrorCallback {
+public final class IgnoreErrorHandlerMore implements ErrorHandler {
     public static final IgnoreErrorHandlerMore INSTANCE;
 
     static {

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.RemoteException
@@ -120,7 +121,7 @@ object ImClient : TcpConnection.Listener {
     override fun onServerDisconnect(code: Int) {
         // Only code 1 posts KickOffEvent. Other disconnect codes post nothing here.
         if (code == 1) {
-            kw2.b().i(KickOffEvent())
+            EventBus.getDefault().post(KickOffEvent())
         }
     }
 
@@ -141,7 +142,7 @@ object ImClient : TcpConnection.Listener {
     ) {
         ConversationDbManager.forUser(currentUid)
             .setTopStatus(conversationType, conversationId, bTop)
-        kw2.b().i(ConversationTopStatusChangeEvent(conversationId, bTop))
+        EventBus.getDefault().post(ConversationTopStatusChangeEvent(conversationId, bTop))
     }
 
     /**
@@ -362,7 +363,7 @@ object ImClient : TcpConnection.Listener {
         friendDb.update(list)
         DPFriendCache.getInstance().updateUserInfo(friend)
 
-        kw2.b().i(IMUserInfoUpdateEvent(friend))
+        EventBus.getDefault().post(IMUserInfoUpdateEvent(friend))
         if (isFriend && !canChat) {
             ZLog.logE("XdpImClient", "can not chat friend:" + user.uid)
         }
@@ -486,7 +487,7 @@ object ImClient : TcpConnection.Listener {
         if (TextUtils.isEmpty(currentUid)) {
             return
         }
-        Logger2.info("initData getFriendChangeList $syncId")
+        Logger.i("initData getFriendChangeList $syncId")
         VenusRequester.request<GetFriendChangeList.Req, GetFriendChangeList.Res>(
             "friend.GetFriendChangeList", GetFriendChangeList.Req(syncId),
             FriendChangeListTypeToken().type, FriendChangeCallback()
@@ -537,7 +538,7 @@ object ImClient : TcpConnection.Listener {
         chatSyncing = true
         changeConnectState(3)
 
-        Logger2.info("getMessageList search_id:$chatOldSearchId")
+        Logger.i("getMessageList search_id:$chatOldSearchId")
         VenusRequester.request<GetMessageList.Req, List<GetMessageList.Response>>(
             "chat.GetMessageList", GetMessageList.Req(chatOldSearchId),
             MessageListResponseType().type, MessageListCallback()
@@ -553,13 +554,13 @@ object ImClient : TcpConnection.Listener {
         if (syncKey == null || syncKey.isEmpty()) {
             return
         }
-        val hasGetFriendInfoList = SPUtils.get(
+        val hasGetFriendInfoList = PreferenceUtils.getValue(
             context,
             "HasGetFriendInfo" + currentUid, false
         )
 
         if (hasGetFriendInfoList) {
-            val savedKey = SPUtils.get(
+            val savedKey = PreferenceUtils.getValue(
                 context,
                 "FriendSyncKey" + currentUid, ""
             )
@@ -584,7 +585,7 @@ object ImClient : TcpConnection.Listener {
         if (syncKey == null || syncKey.isEmpty()) {
             return
         }
-        val savedKey = SPUtils.get(
+        val savedKey = PreferenceUtils.getValue(
             context,
             "ChatSyncKey" + currentUid, ""
         )
@@ -657,9 +658,9 @@ object ImClient : TcpConnection.Listener {
         // no request.
         if (connectState != 0.toByte() && connectState != 3.toByte()) {
             if (showToast) {
-                ToastUtils.showToast(
+                ToastHelper.showToast(
                     SampleApplicationLike.getAppContext().applicationContext,
-                    SampleApplicationLike.getAppContext().getString(StringRes.im_not_connected)
+                    SampleApplicationLike.getAppContext().getString(R.string.im_not_connected)
                 )
             }
             return false
@@ -738,7 +739,7 @@ object ImClient : TcpConnection.Listener {
         }
         // Self-sent messages are skipped unless OpenHistoryMessage is set for this user.
         // sendMessage already stores outgoing messages locally.
-        return !message.isSelfSend || SPUtils.getGlobal("OpenHistoryMessage" + currentUid, false)
+        return !message.isSelfSend || PreferenceUtils.getValue("OpenHistoryMessage" + currentUid, false)
     }
 
     fun applyDiscussionNotify(message: DPMessage, discussion: DPDiscussion?) {
@@ -824,7 +825,7 @@ object ImClient : TcpConnection.Listener {
         // A notify type not matched above still posts an update event, carrying the discussion
         // unchanged.
         if (showNotify) {
-            kw2.b().i(DiscussionUpdateEvent(targetDiscussion))
+            EventBus.getDefault().post(DiscussionUpdateEvent(targetDiscussion))
         }
     }
 
@@ -955,7 +956,7 @@ object ImClient : TcpConnection.Listener {
 
     fun clearAllData() {
         ConversationDbManager.forUser(currentUid).deleteAllForUser()
-        kw2.b().i(ClearUserAllConversation())
+        EventBus.getDefault().post(ClearUserAllConversation())
         ConversationCleaner.clearAll()
     }
 
@@ -1017,7 +1018,7 @@ object ImClient : TcpConnection.Listener {
 
         val event = ClearUserConversation()
         event.targetId = targetId!!
-        kw2.b().i(event)
+        EventBus.getDefault().post(event)
     }
 
     fun deleteMessage(messageSearchId: String?, message: DPMessage) {
@@ -1054,7 +1055,7 @@ object ImClient : TcpConnection.Listener {
      */
     fun connect(userId: String) {
         ZLog.logI("ZIMClient", "start connect tcp, uid:$userId")
-        SPUtils.put("DelayTime", -1)
+        PreferenceUtils.putValue("DelayTime", -1)
         currentUid = userId
         tcpConnection = TcpConnection(this)
         val appContext = context
@@ -1077,7 +1078,7 @@ object ImClient : TcpConnection.Listener {
      */
     private fun changeConnectState(state: Byte) {
         connectState = state
-        Logger2.debug(
+        Logger.d(
             "ZIMClient",
             "connectStateChange " + stateName(state)
         )
@@ -1093,9 +1094,9 @@ object ImClient : TcpConnection.Listener {
         // change can be 1 or 2, not only 0.
         if (firstConnect) {
             firstConnect = false
-            kw2.b().i(IMConnectedEvent())
+            EventBus.getDefault().post(IMConnectedEvent())
         }
-        kw2.b().i(ConnectStateChangeEvent(state))
+        EventBus.getDefault().post(ConnectStateChangeEvent(state))
     }
 
     fun getFriendsByCondition(condition: String?, limit: Int): List<DPFriend> {
@@ -1107,7 +1108,7 @@ object ImClient : TcpConnection.Listener {
      * 连接状态变化
      */
     override fun onConnectStateChanged(state: Int) {
-        Logger2.debug("ZIMClient", "ConnectStateChangeEvent $state")
+        Logger.d("ZIMClient", "ConnectStateChangeEvent $state")
         var intState = 2
         // The mapping here must match toConnectState: TCP 2 becomes 0 (connected), 1 stays 1
         // (connecting), any other value becomes 2 (disconnected).
@@ -1131,23 +1132,23 @@ object ImClient : TcpConnection.Listener {
             ZLog.logE("ZIMClient", "init chat data no user id")
             return
         }
-        val hasGetFriendInfoList = SPUtils.get(context, "HasGetFriendInfo" + currentUid, false)
-        Logger2.info("initData hasGetFriendInfoList $hasGetFriendInfoList")
+        val hasGetFriendInfoList = PreferenceUtils.getValue(context, "HasGetFriendInfo" + currentUid, false)
+        Logger.i("initData hasGetFriendInfoList $hasGetFriendInfoList")
         // After the full friend list has been fetched once, only changes since the saved key are
         // pulled. Otherwise the full list resumes from the saved search id.
         if (hasGetFriendInfoList) {
-            fetchFriendChanges(SPUtils.get(context, "FriendSyncKey" + currentUid, "") as String)
+            fetchFriendChanges(PreferenceUtils.getValue(context, "FriendSyncKey" + currentUid, "") as String)
         } else {
             fetchSavedFriendList()
         }
-        val chatOldSearchId = SPUtils.get(context, "ChatSyncKey" + currentUid, "")
-        Logger2.info("initData chatOldSearchId $chatOldSearchId")
+        val chatOldSearchId = PreferenceUtils.getValue(context, "ChatSyncKey" + currentUid, "")
+        Logger.i("initData chatOldSearchId $chatOldSearchId")
         // Messages are always pulled from the saved chat key, or from "" when none is saved.
         fetchMessages(chatOldSearchId)
     }
 
     private fun fetchSavedFriendList() {
-        val searchId = SPUtils.get(context, "GetFriendSearchId" + currentUid, "")
+        val searchId = PreferenceUtils.getValue(context, "GetFriendSearchId" + currentUid, "")
         fetchFriendList(searchId)
     }
 
@@ -1167,7 +1168,7 @@ object ImClient : TcpConnection.Listener {
         }
         ConversationDbManager.forUser(currentUid)
             .updateConversationAsync(latestMessage, true)
-        kw2.b().i(DeleteMessageEvent(latestMessage))
+        EventBus.getDefault().post(DeleteMessageEvent(latestMessage))
     }
 
     fun toConnectState(state: Int): Byte {
@@ -1187,15 +1188,15 @@ object ImClient : TcpConnection.Listener {
         val chatMessageDb = ChatMessageStore.forUid(currentUid)
         chatMessageDb.updateMessage(message)
 
-        kw2.b().i(MessageUpdateEvent(message))
-        kw2.b().i(MessageSentEvent(message))
+        EventBus.getDefault().post(MessageUpdateEvent(message))
+        EventBus.getDefault().post(MessageSentEvent(message))
     }
 
     fun deleteConversation(conversationId: String?) {
         val discussionDb = DiscussionDb.forUser(currentUid)
         // A null id throws before the event is posted.
         discussionDb.deleteById(conversationId!!)
-        kw2.b().i(DeleteConversationEvent(conversationId))
+        EventBus.getDefault().post(DeleteConversationEvent(conversationId))
     }
 
     fun addMessage(message: DPMessage?, sendCallback: SendCallback?) {
@@ -1218,7 +1219,7 @@ object ImClient : TcpConnection.Listener {
         ConversationDbManager.forUser(currentUid)
             .removeConversation(0, friend.uid)
 
-        kw2.b().i(DeleteConversationEvent(friend.uid))
+        EventBus.getDefault().post(DeleteConversationEvent(friend.uid))
     }
 
     fun uploadMessage(message: DPMessage, sendCallback: SendCallback?) {
@@ -1231,7 +1232,7 @@ object ImClient : TcpConnection.Listener {
         // Only the private (type 0) conversation with this uid is removed.
         ConversationDbManager.forUser(currentUid).removeConversation(0, uid)
 
-        kw2.b().i(DeleteConversationEvent(uid))
+        EventBus.getDefault().post(DeleteConversationEvent(uid))
     }
 
     fun sendMessage(message: DPMessage, sendCallback: SendCallback?) {
@@ -1239,20 +1240,20 @@ object ImClient : TcpConnection.Listener {
         // Sender, time and sentStatus 1 are stamped before the uid check. markMessageSent later
         // moves sentStatus to 2.
         message.senderUid = UserManager.instance.userIdAsLong
-        message.createTime = TimeUtil2.now()
+        message.createTime = DateFormatter.now()
         message.sentStatus = 1
         message.msgContent.generateRawTypeAndContent()
 
         if (TextUtils.isEmpty(currentUid)) {
             ZLog.logE("sendMessageInUI", "refuse send message cause no uid")
-            ToastUtils.showGlobalToast("Internal error")
+            ToastHelper.showGlobalToast("Internal error")
             return
         }
 
         // The message is stored and announced before upload, so it appears locally while still at
         // sentStatus 1.
         ChatMessageStore.forUid(currentUid).saveMessage(message)
-        kw2.b().i(NewMessageEvent(message))
+        EventBus.getDefault().post(NewMessageEvent(message))
 
         uploadMessage(message, sendCallback)
     }

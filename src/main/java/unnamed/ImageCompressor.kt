@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import kotlin.Unit
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -23,7 +26,7 @@ class ImageCompressor(
     val cacheDir = CacheManager.instance.getDirectory(targetDirectory)
     // The callback receives a map from each original path string to its compressed file's absolute
     // path.
-    bx2.h<Map<String, String>> {
+    Observable.create<Map<String, String>> {
       //创建上传临时目录
       val tempPath = "$cacheDir/tmpUpload/"
       val tempFolder = File(tempPath)
@@ -36,10 +39,10 @@ class ImageCompressor(
       pathList .forEach {
         compressImageRecursively(it, tempPath, compressedImages)
       }
-      it.f(compressedImages)
-    }.K(b13.b())
-      .B(lx2.a())
-      .G(CompleteConsumer(onComplete))
+      it.onNext(compressedImages)
+    }.subscribeOn(Schedulers.io())
+      .observeOn(Schedulers2.mainThread())
+      .subscribe(CompleteConsumer(onComplete))
   }
 
   private fun compressImageRecursively(imagePath:String, tempPath: String, imageMap:MutableMap<String, String>) {

@@ -29,7 +29,7 @@ public class ImageLoadCallback implements ImageLoadListener {
     @Override
     public void onLoadFailed() {
         if (!NetworkUtil.isConnected(SampleApplicationLike.getAppContext())) {
-            Logger3.log("fail reason is no network connection");
+            Logger.log("fail reason is no network connection");
         }
         this.progressBar.setVisibility(8);
         this.owner.onTransformEnd(TransformImageView.TransformState.STATE_IN, this.position);
@@ -42,7 +42,7 @@ public class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, String str) {
+    public void onLoadSuccess(Bitmap bitmap, String str) {
         // View.post runs ImageSetTask on the UI thread after the current message finishes.
         this.progressBar.post(new ImageSetTask(this, bitmap));
     }

@@ -34,10 +34,10 @@ public final class ImageLoaderKt {
         final Handler handler = new Handler(Looper.getMainLooper());
         ImageLoader.with(context).load($this$getNinePatchDrawable).asBitmap().listener(new ImageLoadListener() {
             @Override
-            public void onLoaded(Bitmap bitmap, String str) {
+            public void onLoadSuccess(Bitmap bitmap, String str) {
                 // action is never invoked for a null bitmap or a failed load.
                 if (bitmap == null) {
-                    context.getResources().getDrawable(DrawableRes.placeholder);
+                    context.getResources().getDrawable(R.drawable.placeholder);
                     return;
                 }
                 Matrix matrix = new Matrix();
@@ -67,11 +67,11 @@ public final class ImageLoaderKt {
             }
 
             @Override
-            public void onFailed() {
+            public void onLoadFailed() {
                 handler.post((new Runnable() {
                     @Override
                     public final void run() {
-                            context.getResources().getDrawable(DrawableRes.placeholder);
+                            context.getResources().getDrawable(R.drawable.placeholder);
                         }
                     }
                 ));

@@ -13,9 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.ralrelio.xiaodupi.R$dimen;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.view.PhotoBrowser.view.TransformImageView;
 
@@ -91,15 +89,15 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
         // The page root is tagged with its position, and the image view with the same position
         // under a keyed tag.
         relativeLayout.setTag(Integer.valueOf(i));
-        ((RelativeLayout) relativeLayout.findViewById(R$id.dm)).setOnClickListener(this);
-        TransformImageView transformImageView = (TransformImageView) relativeLayout.findViewById(R$id.dj);
-        transformImageView.setTag(R$id.da, Integer.valueOf(i));
+        ((RelativeLayout) relativeLayout.findViewById(R.id.dm)).setOnClickListener(this);
+        TransformImageView transformImageView = (TransformImageView) relativeLayout.findViewById(R.id.dj);
+        transformImageView.setTag(R.id.da, Integer.valueOf(i));
         transformImageView.setOnClickListener(this);
         transformImageView.setOnTransformAnimationEndListener(this);
-        ProgressBar progressBar = (ProgressBar) relativeLayout.findViewById(R$id.qj);
+        ProgressBar progressBar = (ProgressBar) relativeLayout.findViewById(R.id.qj);
         viewGroup.addView(relativeLayout);
-        ImageView imageView = (ImageView) relativeLayout.findViewById(R$id.Hd);
-        ImageView imageView2 = (ImageView) relativeLayout.findViewById(R$id.ye);
+        ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.Hd);
+        ImageView imageView2 = (ImageView) relativeLayout.findViewById(R.id.ye);
         PhotoItem2 item = getItem(i);
         transformImageView.setThumbRect(item.thumbRect);
         this.imageViews.put(Integer.valueOf(i), transformImageView);
@@ -113,7 +111,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
             this.placeholderShown = getCachedFile(item.url) == null;
         }
         if (item.invalid) {
-            ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R$string.f9));
+            ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R.string.f9));
         } else {
             // The progress bar is VISIBLE (0) only while an uncached original loads; otherwise it
             // is GONE (8).
@@ -123,10 +121,10 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
             if (hasValidSize(item.width, item.height)) {
                 String str = item.url;
                 fitImageSize(imageView2, item.width, item.height);
-                ImageLoader.with(transformImageView.getContext()).load(str).configure().listener(new ImageLoadListener() {
+                ImageLoader.with(transformImageView.getContext()).load(str).asBitmap().listener(new ImageLoadListener() {
 
                     @Override
-                    public void onResourceReady(Bitmap bitmap, String str) {
+                    public void onLoadSuccess(Bitmap bitmap, String str) {
                         // INVISIBLE (4) hides these views but keeps their layout space.
                         progressBar.setVisibility(4);
                         imageView.setVisibility(4);
@@ -149,7 +147,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
                     @Override
                     public void onLoadFailed() {
                         if (!NetworkUtil.isConnected(SampleApplicationLike.getAppContext())) {
-                            Logger3.log("fail reason is no network connection");
+                            Logger.log("fail reason is no network connection");
                         }
                         progressBar.setVisibility(8);
                         // A failed load still reports the enter transform as ended for this page,
@@ -164,7 +162,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
             } else {
                 // Without a valid size, the picked url (possibly a cached variant) is loaded as
                 // RGB_565, which uses 2 bytes per pixel instead of 4.
-                ImageLoader.with(transformImageView.getContext()).load(pickImageUrl).configure().listener(new ImageLoadCallback(this, progressBar, imageView, transformImageView, i)).format(Bitmap.Config.RGB_565).start();
+                ImageLoader.with(transformImageView.getContext()).load(pickImageUrl).asBitmap().listener(new ImageLoadCallback(this, progressBar, imageView, transformImageView, i)).format(Bitmap.Config.RGB_565).start();
             }
         }
         return relativeLayout;
@@ -179,15 +177,15 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
         Resources resources = imageView.getResources();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         if (i > i2) {
-            layoutParams.width = resources.getDimensionPixelOffset(R$dimen.e);
-            layoutParams.height = Math.max((layoutParams.width * i2) / i, resources.getDimensionPixelOffset(R$dimen.s));
+            layoutParams.width = resources.getDimensionPixelOffset(R.dimen.e);
+            layoutParams.height = Math.max((layoutParams.width * i2) / i, resources.getDimensionPixelOffset(R.dimen.s));
         } else if (i < i2) {
-            layoutParams.height = resources.getDimensionPixelOffset(R$dimen.e);
-            layoutParams.width = Math.max((layoutParams.height * i) / i2, resources.getDimensionPixelOffset(R$dimen.s));
+            layoutParams.height = resources.getDimensionPixelOffset(R.dimen.e);
+            layoutParams.width = Math.max((layoutParams.height * i) / i2, resources.getDimensionPixelOffset(R.dimen.s));
         } else {
             // Square images become e by e, with no minimum applied.
-            layoutParams.width = resources.getDimensionPixelOffset(R$dimen.e);
-            layoutParams.height = resources.getDimensionPixelOffset(R$dimen.e);
+            layoutParams.width = resources.getDimensionPixelOffset(R.dimen.e);
+            layoutParams.height = resources.getDimensionPixelOffset(R.dimen.e);
         }
         imageView.setLayoutParams(layoutParams);
     }

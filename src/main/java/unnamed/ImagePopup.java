@@ -1,14 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 public final class ImagePopup {
 
@@ -26,10 +25,10 @@ public final class ImagePopup {
     }
 
     public final void showPreview(View view, String imageUrl) {
-        eg3.e(view, "view");
-        eg3.e(imageUrl, "url");
-        View popupView = LayoutInflater.from(view.getContext()).inflate(R$layout.z6, null, false);
-        popupView.setBackgroundResource(R$drawable.S4);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
+        View popupView = LayoutInflater.from(view.getContext()).inflate(R.layout.z6, null, false);
+        popupView.setBackgroundResource(R.drawable.S4);
         // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
         popupWindow = new PopupWindow(popupView, -2, -2);
         if (popupWindow != null) {
@@ -40,7 +39,7 @@ public final class ImagePopup {
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setOutsideTouchable(true);
             popupWindow.update();
-            ImageView image = (ImageView) popupView.findViewById(R$id.qb);
+            ImageView image = (ImageView) popupView.findViewById(R.id.qb);
             ImageLoader.with(view.getContext()).load(imageUrl).into(image);
 
             // 显示在锚点视图上方

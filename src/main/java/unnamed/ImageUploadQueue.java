@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -47,7 +48,7 @@ public class ImageUploadQueue {
      * data. The callback fires before the queue moves on.
      */
     public static void uploadImageToCos(File image, final ImagePreprocessModel model, final UploadCallback callback) {
-        Logger3.info(TAG, "uploadImage size = " + image.length());
+        Logger.i(TAG, "uploadImage size = " + image.length());
         model.getMessage().setSize(image.length());
         CosUploader.getInstance().upload(model.getMessage().getLocalPath(), model.getMessage().getImageData(), new CosUploader.Callback() {
             @Override
@@ -216,9 +217,9 @@ public class ImageUploadQueue {
         params.put("file_type", "amr");
         params.put("type", "chat_voice");
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).uploadFile(params, voiceMessage.getLocalPath())
-                .J(SchedulerProvider.io())
-                .A(MainThreadScheduler.mainThread())
-                .d(new BaseResponseObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers2.mainThread())
+                .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
                     public void f(JSONObject response) {
                         String URL = IModel.optString(response, "origin_url");
@@ -245,9 +246,9 @@ public class ImageUploadQueue {
         params.put("file_type", fileSuffix);
         params.put("type", "chat_image");
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).uploadChatImage(params,
-                model.getMessage().getLocalPath()).J(SchedulerProvider.io())
-                .A(MainThreadScheduler.mainThread())
-                .d(new BaseResponseObserver<JSONObject>() {
+                model.getMessage().getLocalPath()).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers2.mainThread())
+                .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
                     public void f(JSONObject response) {
                         String URL = IModel.optString(response, "origin_url");
@@ -260,7 +261,7 @@ public class ImageUploadQueue {
                         int height = Integer.parseInt(UrlUtils.getQueryParameter(URL, "height"));
                         model.getMessage().setHeight(height);
                         model.getMessage().setWidth(width);
-                        Logger3.debug("test_send_image", "origin_url:" + URL + "width:" + width + ",height:" + height);
+                        Logger.d("test_send_image", "origin_url:" + URL + "width:" + width + ",height:" + height);
                         model.getMessage().setImageData("");
                         callback.onSuccess();
                         finishUpload(model);

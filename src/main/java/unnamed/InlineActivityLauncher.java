@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.github.florent37.inlineactivityresult.Result;
 import com.github.florent37.inlineactivityresult.request.Request;
+import com.github.florent37.inlineactivityresult.request.RequestFabric;
 
 /**
  * Starts an activity for result with custom transition animations and runs listeners when it
@@ -21,8 +27,8 @@ public final class InlineActivityLauncher implements LifecycleHandler {
             BaseActivity2 activity,
             Intent intent,
             ResultSupplier<Unit> listener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         this.activity = activity;
         this.intent = intent;
         this.onCompleteListener = listener;
@@ -44,23 +50,23 @@ public final class InlineActivityLauncher implements LifecycleHandler {
      * the options bundle.
      */
     @Override public void onCreate2(Context context, Bundle savedInstanceState) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, AnimRes.enter_activity, AnimRes.fade_out_activity);
-        Intrinsics.d(options, "ActivityOptionsCompat.ma…R.anim.fade_out_activity)");
+        Intrinsics.checkNotNullExpressionValue(options, "ActivityOptionsCompat.ma…R.anim.fade_out_activity)");
 
 
         BaseActivity2 activity2 = activity;
         Intent intent = this.intent;
         Request request = RequestFabric.create(intent, options.toBundle());
-        Intrinsics.d(request, "RequestFabric.create(intent, options.toBundle())");
+        Intrinsics.checkNotNullExpressionValue(request, "RequestFabric.create(intent, options.toBundle())");
 
         final class ActivityResultHandler extends Lambda implements Transformer {
             public ActivityResultHandler() {
                 super(1);
             }
 
-            public final void handleResult(ActivityResult it) {
-                Intrinsics.e(it, "it");
+            public final void handleResult(Result it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // -1 is Activity.RESULT_OK. Any other result code runs neither listener.
                 if (it.getResultCode() == -1) {
                     ResultSupplier<Unit> supplier = InlineActivityLauncher.this.onSuccessListener;
@@ -79,8 +85,8 @@ public final class InlineActivityLauncher implements LifecycleHandler {
 
             @Override
             public Object transform(Object it) {
-                this.handleResult((ActivityResult)it);
-                return Unit.a;
+                this.handleResult((Result)it);
+                return Unit.INSTANCE;
             }
 
         }
@@ -96,7 +102,7 @@ public final class InlineActivityLauncher implements LifecycleHandler {
      * Stored as the cancel listener, despite the method name.
      */
     @Override public void setOnStartCallback(ResultSupplier<Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onCancelListener = listener;
     }
 
@@ -104,7 +110,7 @@ public final class InlineActivityLauncher implements LifecycleHandler {
      * Stored as the success listener, so it runs on RESULT_OK before the complete listener.
      */
     @Override public void setOnStopCallback(ResultSupplier<Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onSuccessListener = listener;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.github.florent37.inlineactivityresult.InlineActivityResult;
+import com.github.florent37.inlineactivityresult.Result;
 import com.github.florent37.inlineactivityresult.request.Request;
 
 public final class InlineResultRequester {
@@ -10,14 +14,14 @@ public final class InlineResultRequester {
      * The request is started inside the constructor, and successBlock is wrapped as its result
      * callback.
      */
-    public InlineResultRequester(BaseActivity2 activity, Request request, Transformer<? super ActivityResult, Unit> successBlock) {
-        Intrinsics.f(request, "request");
-        Intrinsics.f(successBlock, "successBlock");
+    public InlineResultRequester(BaseActivity2 activity, Request request, Transformer<? super Result, Unit> successBlock) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(successBlock, "successBlock");
         InlineActivityResult inlineActivityResult = new InlineActivityResult(activity);
         ResultCallbackWrapper resultCallbackWrapper = new ResultCallbackWrapper(successBlock);
         // The started InlineActivityResult is kept on this instance.
-        InlineActivityResult started = inlineActivityResult.f(resultCallbackWrapper).startForResult(request);
-        Intrinsics.b(started, "InlineActivityResult(act\u2026 .startForResult(request)");
+        InlineActivityResult started = inlineActivityResult.onSuccess(resultCallbackWrapper).startForResult(request);
+        Intrinsics.checkExpressionValueIsNotNull(started, "InlineActivityResult(act\u2026 .startForResult(request)");
         this.inlineResult = started;
     }
 }

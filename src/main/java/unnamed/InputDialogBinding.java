@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public final class InputDialogBinding implements ViewBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.inputDialog, parent, false);
+        View root = inflater.inflate(R.layout.inputDialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

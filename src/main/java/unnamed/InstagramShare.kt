@@ -88,7 +88,7 @@ class InstagramShare(private val context: Context?) : PlatformHandler(context) {
         // 分享到 Instagram
         val shareIntent = Intent("com.instagram.share.ADD_TO_FEED")
         // A fresh unique name per share keeps earlier shared images from being overwritten.
-        val imageName = "${UniqueIdUtils.generate()}.jpg"
+        val imageName = "${System.currentTimeMillis()}.jpg"
         // The image is written before the intent is built, because the intent only carries a Uri
         // to the file.
         saveBitmapToPictures(shareBitmap!!, imageName)

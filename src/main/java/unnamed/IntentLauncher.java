@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralrelio.component.base.R$anim;
+import com.ralrelio.component.base.R;
 
 /**
  * 通过 inline activity result 启动 Intent，结果为 RESULT_OK 时回调监听
@@ -15,24 +17,24 @@ import com.ralrelio.component.base.R$anim;
 public final class IntentLauncher implements ResultLauncher {
 
     public final FragmentActivity activity;
-    public ve3<qb3> successListener;
-    public ve3<qb3> cancelListener;
+    public Function0<Unit> successListener;
+    public Function0<Unit> cancelListener;
     public final Intent intent;
-    public final ve3<qb3> resultListener;
+    public final Function0<Unit> resultListener;
 
-    public IntentLauncher(FragmentActivity activity, Intent intent, ve3<qb3> resultListener) {
+    public IntentLauncher(FragmentActivity activity, Intent intent, Function0<Unit> resultListener) {
         this.activity = activity;
         this.intent = intent;
         this.resultListener = resultListener;
     }
 
     @Override
-    public void setSuccessListener(ve3<qb3> listener) {
+    public void setSuccessListener(Function0<Unit> listener) {
         successListener = listener;
     }
 
     @Override
-    public void setCancelListener(ve3<qb3> listener) {
+    public void setCancelListener(Function0<Unit> listener) {
         cancelListener = listener;
     }
 
@@ -45,7 +47,7 @@ public final class IntentLauncher implements ResultLauncher {
     public void launch(Context context, Bundle bundle) {
         // Options are built against the activity from the constructor, not the context passed to
         // launch.
-        k5 options = k5.a(activity, R$anim.b, R$anim.c);
+        k5 options = k5.a(activity, R.anim.b, R.anim.c);
         // Listeners run only on RESULT_OK; any other result code returns without calling anything.
         // successListener runs before resultListener, and each is skipped when null.
         ai0.a(activity, bi0.a(intent, options.b()), (uh0 result) -> {
@@ -57,7 +59,7 @@ public final class IntentLauncher implements ResultLauncher {
                     resultListener.invoke();
                 }
             }
-            return qb3.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Continuation that looks up the context's interceptor once and caches the continuation it
  * returns.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -30,23 +31,23 @@ public final class InterestAdapter extends BaseQuickAdapter<Interest, BaseViewHo
     }
 
     public InterestAdapter() {
-        super(LayoutIds2.itemMemberInterest, null, 2, null);
-        this.interestImages.put("red_name", Integer.valueOf(DrawableRes.icRedName));
-        this.interestImages.put("change_name", Integer.valueOf(DrawableRes.icChangeName));
-        this.interestImages.put("birthday", Integer.valueOf(DrawableRes.icBirthday));
-        this.interestImages.put("season_gift", Integer.valueOf(DrawableRes.icSeasonGift));
-        this.interestImages.put("season_gift4", Integer.valueOf(DrawableRes.icSeasonGift4));
-        this.interestImages.put("avatar_border", Integer.valueOf(DrawableRes.icAvatarBorder));
-        this.interestImages.put("comment", Integer.valueOf(DrawableRes.icComment));
-        this.interestImages.put("tag", Integer.valueOf(DrawableRes.icTag));
-        this.interestImages.put("tag_year", Integer.valueOf(DrawableRes.icTagYear));
-        this.interestImages.put("bubble", Integer.valueOf(DrawableRes.icBubble));
-        this.interestImages.put("color_name", Integer.valueOf(DrawableRes.icColorName));
-        this.interestImages.put("month_gift", Integer.valueOf(DrawableRes.icMonthGift));
-        this.interestImages.put("month_gift3", Integer.valueOf(DrawableRes.icMonthGift3));
-        this.interestImages.put("month_gift12", Integer.valueOf(DrawableRes.icMonthGift12));
-        this.interestImages.put("friend_1800", Integer.valueOf(DrawableRes.icFriend1800));
-        this.interestImages.put("friend_3000", Integer.valueOf(DrawableRes.icFriend3000));
+        super(R.layout.itemMemberInterest, null, 2, null);
+        this.interestImages.put("red_name", Integer.valueOf(R.drawable.icRedName));
+        this.interestImages.put("change_name", Integer.valueOf(R.drawable.icChangeName));
+        this.interestImages.put("birthday", Integer.valueOf(R.drawable.icBirthday));
+        this.interestImages.put("season_gift", Integer.valueOf(R.drawable.icSeasonGift));
+        this.interestImages.put("season_gift4", Integer.valueOf(R.drawable.icSeasonGift4));
+        this.interestImages.put("avatar_border", Integer.valueOf(R.drawable.icAvatarBorder));
+        this.interestImages.put("comment", Integer.valueOf(R.drawable.icComment));
+        this.interestImages.put("tag", Integer.valueOf(R.drawable.icTag));
+        this.interestImages.put("tag_year", Integer.valueOf(R.drawable.icTagYear));
+        this.interestImages.put("bubble", Integer.valueOf(R.drawable.icBubble));
+        this.interestImages.put("color_name", Integer.valueOf(R.drawable.icColorName));
+        this.interestImages.put("month_gift", Integer.valueOf(R.drawable.icMonthGift));
+        this.interestImages.put("month_gift3", Integer.valueOf(R.drawable.icMonthGift3));
+        this.interestImages.put("month_gift12", Integer.valueOf(R.drawable.icMonthGift12));
+        this.interestImages.put("friend_1800", Integer.valueOf(R.drawable.icFriend1800));
+        this.interestImages.put("friend_3000", Integer.valueOf(R.drawable.icFriend3000));
     }
 
     @Override
@@ -84,6 +85,6 @@ public final class InterestAdapter extends BaseQuickAdapter<Interest, BaseViewHo
         lottieAnimationView.setVisibility(0);
         // A repeat count of 3 plays the animation four times in total.
         lottieAnimationView.setRepeatCount(3);
-        lottieAnimationView.t();
+        lottieAnimationView.playAnimation();
     }
 }

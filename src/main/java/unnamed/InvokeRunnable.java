@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable adapter that invokes the stored callback on whichever thread runs it.
  */
@@ -14,6 +16,6 @@ public final class InvokeRunnable implements Runnable {
     @Override
     public final void run() {
         // Hands the callback's result to eg3.d with the label "invoke(...)".
-        eg3.d(this.callback.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(), "invoke(...)");
     }
 }

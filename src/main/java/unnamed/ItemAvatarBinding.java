@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.ralrelio.component.base.widget.roundImageView.DpRoundedImageView;
 /**
  * Binding for the avatar item layout, whose root must be a ConstraintLayout.
  */
-public final class ItemAvatarBinding implements ri
+public final class ItemAvatarBinding implements ViewBinding
 {
     public final DpRoundedImageView avatarView;
     
@@ -45,7 +46,7 @@ public final class ItemAvatarBinding implements ri
     public static ItemAvatarBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         // Inflated unattached so bind sees the item's own root; viewGroup may be null only when
         // attachToParent is false.
-        final View inflate = layoutInflater.inflate(LayoutIds2.itemAvatarLayout, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.itemAvatarLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -53,7 +54,7 @@ public final class ItemAvatarBinding implements ri
     }
     
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.root;
     }
 }

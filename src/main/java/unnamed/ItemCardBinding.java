@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 /**
  * A view binding for an item card layout.
  */
-public final class ItemCardBinding implements ri {
+public final class ItemCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -43,7 +44,7 @@ public final class ItemCardBinding implements ri {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -117,7 +118,7 @@ public final class ItemCardBinding implements ri {
         // Inflation never attaches here; parent only supplies LayoutParams, and attaching via
         // addView keeps the returned view the inflated root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(LayoutIds.itemCard, parent, false);
+        View root = inflater.inflate(R.layout.itemCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -38,7 +38,7 @@ public final class ItemHeaderBinding implements RootViewHolder {
      */
     public static ItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.itemHeader, parent, false);
+        View root = inflater.inflate(R.layout.itemHeader, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

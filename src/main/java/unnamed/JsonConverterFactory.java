@@ -1,5 +1,8 @@
 package unnamed;
 
+import retrofit2.Retrofit;
+import okhttp3.RequestBody;
+import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -22,15 +25,15 @@ public final class JsonConverterFactory extends su3.a {
     }
 
     @Override
-    public su3<?, yk3> c(Type type, Annotation[] annotations, Annotation[] methodAnnotations, ev3 retrofit) {
+    public su3<?, RequestBody> c(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // An adapter is looked up per declared type on each call; annotations play no part.
-        x21 adapter = this.gson.k(x31.get(type));
+        x21 adapter = this.gson.k(TypeToken.get(type));
         return new rv3<>(this.gson, adapter);
     }
 
     @Override
-    public su3<al3, ?> d(Type type, Annotation[] annotations, ev3 retrofit) {
-        x21 adapter = this.gson.k(x31.get(type));
+    public su3<al3, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
+        x21 adapter = this.gson.k(TypeToken.get(type));
         return new sv3<>(this.gson, adapter);
     }
 }

@@ -8,7 +8,11 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
+
 public class KeyboardUtils {
+    private static final String KEYBOARD_HEIGHT = "keyboard_height";
+
     public static void hideKeyboard(Activity activity) {
         if (activity == null) {
             return;
@@ -35,7 +39,7 @@ public class KeyboardUtils {
      */
     public static boolean isKeyboardActive() {
         try {
-            InputMethodManager imm = (InputMethodManager) AppUtils.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) SampleApplicationLike.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
             if (imm != null) {
                 return imm.isActive();
@@ -122,7 +126,7 @@ public class KeyboardUtils {
             }
         };
 
-        ViewUtils.addOnGlobalLayoutListener(decorView, l);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(l);
 
         return l;
     }
@@ -135,7 +139,7 @@ public class KeyboardUtils {
         // When the view lacks focus, focus is requested and the focused descendant, if any,
         // becomes the input target.
         if (!view.hasFocus()) {
-            ViewUtils.requestFocus(view);
+            requestFocus(view);
 
             View childView = view.findFocus();
 
@@ -163,6 +167,57 @@ public class KeyboardUtils {
                 showKeyboard(view);
             }
         }, delayMillis);
+    }
+
+    /**
+     * Hides the keyboard that the view's window shows.
+     */
+    public static void hideKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Hides the keyboard of the activity that the context belongs to.
+     */
+    public static void hideKeyboard(Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            Context base = ((android.content.ContextWrapper) context).getBaseContext();
+            if (base == context) {
+                break;
+            }
+            context = base;
+        }
+        if (context instanceof Activity) {
+            hideKeyboard((Activity) context);
+        }
+    }
+
+    /**
+     * Gives the view the focus, so the keyboard types into it.
+     */
+    public static void requestFocus(View view) {
+        if (view != null) {
+            view.setFocusable(true);
+            view.setFocusableInTouchMode(true);
+            view.requestFocus();
+        }
+    }
+
+    /**
+     * The keyboard height last seen, in px, or 0 before the keyboard was shown once.
+     */
+    public static int getKeyboardHeight(Context context) {
+        return PreferenceHelper.readValue(context, KEYBOARD_HEIGHT, 0);
+    }
+
+    public static void saveKeyboardHeight(Context context, int height) {
+        PreferenceHelper.writeValue(context, KEYBOARD_HEIGHT, height);
     }
 
     public interface OnKeyboardVisibilityListener {

@@ -38,7 +38,7 @@ public final class LayoutBinding implements RootBinding {
     public static LayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false and added by hand, so the inflated root is what gets
         // bound rather than the parent. When attachToParent is true, parent must be non-null.
-        View view = inflater.inflate(LayoutIds2.buttonItem, parent, false);
+        View view = inflater.inflate(R.layout.buttonItem, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

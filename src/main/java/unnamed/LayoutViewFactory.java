@@ -8,6 +8,6 @@ public final class LayoutViewFactory implements ViewFactory {
     @Override // unnamed.ViewFactory
     public View createView(Context context) {
         // The null root means layout params declared on the XML root element are not applied.
-        return LayoutInflater.from(context).inflate(LayoutIds2.factory_view, null);
+        return LayoutInflater.from(context).inflate(R.layout.factory_view, null);
     }
 }

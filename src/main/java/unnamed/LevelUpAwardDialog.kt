@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,7 @@ class LevelUpAwardDialog : BaseAdaptDialog() {
     private var expAwardModel: ExpAwardModel? = null
 
     override fun getLayoutId(): Int {
-        return LayoutIds2.dialogLevelUpAward
+        return R.layout.dialogLevelUpAward
     }
 
     override fun getBinding(): LevelUpAwardBinding {
@@ -55,7 +56,7 @@ class LevelUpAwardDialog : BaseAdaptDialog() {
             // Only one award: hide the second slot and shift the first one over
             mBinding.clAward2.visibility = View.GONE
             val layoutParams = mBinding.clAward1.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.leftMargin = DensityUtils4.dpToPx(92)
+            layoutParams.leftMargin = DensityUtils.dpToPx(92)
         } else if (awardList!!.size >= 2) {
             val awardModel2 = awardList!![1]
             mBinding.tvAward2.text = awardModel2.awardName.toString()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -56,9 +58,9 @@ public final class LinkedQueue<E> {
         if (this.head == null)
             throw new NoSuchElementException();
         LinkedQueue.Node<E> node = this.head;
-        NullChecks.checkNotNull(node);
+        Intrinsics.checkNotNull(node);
         E value = node.getValue();
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 

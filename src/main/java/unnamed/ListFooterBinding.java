@@ -43,7 +43,7 @@ public final class ListFooterBinding implements RootViewHolder {
      * when attachToParent is true, or addView throws.
      */
     public static ListFooterBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.listFooter, parent, false);
+        View root = inflater.inflate(R.layout.listFooter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

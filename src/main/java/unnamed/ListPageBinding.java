@@ -50,7 +50,7 @@ public final class ListPageBinding implements RootViewHolder {
      * attachToParent true throws at addView.
      */
     public static ListPageBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.listPage, parent, false);
+        View root = inflater.inflate(R.layout.listPage, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.ralrelio.xiaodupi.R;
 /**
  * Binds layout C2. After bind succeeds, every field is non-null.
  */
-public final class ListPanelBinding implements hi {
+public final class ListPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,18 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Footer shown by the load-more list. All four states use one inflated layout and differ only in
  * the tip text set by convert.
  */
-public final class LoadMoreFooterAdapter extends CustomLoadMoreView {
-    @Override
+public final class LoadMoreFooterAdapter extends BaseLoadMoreView {
     public int getViewId() {
-        return R$id.loadMoreLayout;
+        return R.id.loadMoreLayout;
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, int i, LoadMoreState loadMoreStatus) {
+    public void convert(BaseViewHolder baseViewHolder, int i, LoadMoreStatus loadMoreStatus) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(loadMoreStatus, "loadMoreStatus");
         super.convert(baseViewHolder, i, loadMoreStatus);
-        TextView textView = (TextView) baseViewHolder.getView(R$id.tvTips);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tvTips);
         Context context;
         int textRes;
         // Each known state maps to one string resource. Any other state returns early and leaves
@@ -37,19 +36,19 @@ public final class LoadMoreFooterAdapter extends CustomLoadMoreView {
         switch (loadMoreStatus) {
             case Complete:
                 context = SampleApplicationLike.getAppContext();
-                textRes = R$string.load_complete;
+                textRes = R.string.load_complete;
                 break;
             case Loading:
                 context = SampleApplicationLike.getAppContext();
-                textRes = R$string.be_loading;
+                textRes = R.string.be_loading;
                 break;
             case Fail:
                 context = SampleApplicationLike.getAppContext();
-                textRes = R$string.load_fail;
+                textRes = R.string.load_fail;
                 break;
             case End:
                 context = SampleApplicationLike.getAppContext();
-                textRes = R$string.be_no_data;
+                textRes = R.string.be_no_data;
                 break;
             default:
                 return;
@@ -87,7 +86,7 @@ public final class LoadMoreFooterAdapter extends CustomLoadMoreView {
     }
 
     @Override
-    public View getLoadCompleteView(BaseViewHolder baseViewHolder) {
+    public View getLoadComplete(BaseViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         View view = baseViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
@@ -95,11 +94,11 @@ public final class LoadMoreFooterAdapter extends CustomLoadMoreView {
     }
 
     @Override
-    public View inflateFooterView(ViewGroup viewGroup) {
+    public View getRootView(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false: the parent's layout params are applied, but the adapter attaches
         // the view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.custom_load_more_footer_view, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_load_more_footer_view, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026oter_view, parent, false)");
         return inflate;
     }

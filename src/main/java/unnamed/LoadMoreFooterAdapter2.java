@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Load-more footer whose text colors, progress tint and bottom padding are applied on every
  * convert. The setters take effect the next time a footer is bound.
  */
-public final class LoadMoreFooterAdapter2 extends CustomLoadMoreView {
+public final class LoadMoreFooterAdapter2 extends BaseLoadMoreView {
     public int loadingTextColor;
     public int errorTextColor;
     public int progressColor;
@@ -39,16 +40,16 @@ public final class LoadMoreFooterAdapter2 extends CustomLoadMoreView {
     public void convert(@NotNull BaseViewHolder holder, int position, @NotNull LoadMoreStatus loadMoreStatus) {
         super.convert(holder, position, loadMoreStatus);
         // Same id as getLoadMoreContainerId. Its layout must be a FrameLayout or the cast fails.
-        View view = holder.getView(R$id.x8);
+        View view = holder.getView(R.id.x8);
         FrameLayout frameLayout = (FrameLayout) view;
         // paddingBottom defaults to 0. The other three sides are reset to 0 on each bind.
         frameLayout.setPadding(0, 0, 0, paddingBottom);
-        holder.setTextColor(R$id.Dw, loadingTextColor);
-        holder.setTextColor(R$id.vx, loadingTextColor);
-        holder.setTextColor(R$id.Fw, errorTextColor);
+        holder.setTextColor(R.id.Dw, loadingTextColor);
+        holder.setTextColor(R.id.vx, loadingTextColor);
+        holder.setTextColor(R.id.Fw, errorTextColor);
 
 
-        Object object = holder.getView(R$id.Dg);
+        Object object = holder.getView(R.id.Dg);
         Drawable drawable = ((ProgressBar) object).getIndeterminateDrawable();
         // SRC_IN replaces the spinner's color with progressColor while keeping its shape.
         drawable.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
@@ -57,37 +58,36 @@ public final class LoadMoreFooterAdapter2 extends CustomLoadMoreView {
 
     @Override
     public View getLoadingView(@NotNull BaseViewHolder holder) {
-        return holder.getView(R$id.xg);
+        return holder.getView(R.id.xg);
     }
 
     @Override
-    public View getRetryView(@NotNull BaseViewHolder holder) {
-        return holder.getView(R$id.xg);
+    public View getLoadComplete(@NotNull BaseViewHolder holder) {
+        return holder.getView(R.id.xg);
     }
 
     @Override
     public View getLoadEndView(@NotNull BaseViewHolder holder) {
-        return holder.getView(R$id.yg);
+        return holder.getView(R.id.yg);
     }
 
     @Override
     public View getLoadFailView(@NotNull BaseViewHolder holder) {
-        return holder.getView(R$id.zg);
+        return holder.getView(R.id.zg);
     }
 
 
     @NotNull
     @Override
-    public View createView(@NotNull ViewGroup parent) {
+    public View getRootView(@NotNull ViewGroup parent) {
         // attachToRoot is false because the adapter attaches the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.la, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.la, parent, false);
         return view;
     }
 
 
-    @Override
     public int getLoadMoreContainerId() {
-        return R$id.x8;
+        return R.id.x8;
     }
 
     public final void setLoadingTextColor(int loadingTextColor) {

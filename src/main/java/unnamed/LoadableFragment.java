@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.Unbinder;
 
-import com.ralrelio.component.base.R$anim;
+import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.model.base.XDPModelMethod;
 import com.ralrelio.component.base.model.event.DefaultEvent;
 
@@ -106,7 +107,7 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
 
   @Override
   public void onClick(View v) {
-    ClickUtils.onClick(v);
+    ClickInvoker.onClick(v);
   }
 
   @Override
@@ -115,14 +116,14 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
     intent.putExtra("SourceActivity", this.getClass().toString());
     super.startActivity(intent);
     // Runs after super so the transition applies to this launch. getActivity() must be non-null.
-    getActivity().overridePendingTransition(R$anim.e, R$anim.f);
+    getActivity().overridePendingTransition(R.anim.e, R.anim.f);
   }
 
   @Override
   public void startActivityForResult(Intent intent, int requestCode) {
     intent.putExtra("SourceActivity", this.getClass().toString());
     super.startActivityForResult(intent, requestCode);
-    getActivity().overridePendingTransition(R$anim.e, R$anim.f);
+    getActivity().overridePendingTransition(R.anim.e, R.anim.f);
   }
 
   /**
@@ -140,7 +141,7 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
   }
 
   @Override
-  public ModelCall requestWithTag(String endpoint,
+  public GameHttpClient requestWithTag(String endpoint,
       Map params,
       Class clazz,
       Boolean useCache,
@@ -153,7 +154,7 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
   }
 
   @Override
-  public ModelCall requestWithCallback(String endpoint,
+  public GameHttpClient requestWithCallback(String endpoint,
       Map params,
       Class clazz,
       Boolean useCache,
@@ -164,7 +165,7 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
   }
 
   @Override
-  public ModelCall request(XDPModelMethod method,
+  public GameHttpClient request(XDPModelMethod method,
                            Boolean useCache,
                            Boolean showLoading,
                            RequestOptions2 options,
@@ -179,7 +180,7 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
   }
 
   @Override
-  public ModelCall requestSimple(String endpoint, Map params, Class clazz, Boolean useCache, Boolean showLoading, SuccessCallback callback) {
+  public GameHttpClient requestSimple(String endpoint, Map params, Class clazz, Boolean useCache, Boolean showLoading, SuccessCallback callback) {
     // Passes a null error callback, leaving error handling to RequestManager.
     return mRequestManager.requestWithCallback(endpoint, params, clazz, useCache, showLoading, callback, null);
   }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class LoadingDialogHelper implements LoadingView {
     public final Context context;
     public LoadingDialog dialog;
     public LoadingDialogHelper(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -17,7 +18,7 @@ public final class LoadingDialogHelper implements LoadingView {
             dialog = LoadingDialog.create(this.context, "", "", true, true, true);
         } else {
             LoadingDialog loadingDialog = dialog;
-            Intrinsics.c(loadingDialog);
+            Intrinsics.checkNotNull(loadingDialog);
             loadingDialog.show();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -12,7 +13,7 @@ public final class LoadingDialogManager {
     public static final Handler mainHandler;
 
     public final LoadingView createDialog(Context context) {
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return LoadingActivityTracker.INSTANCE.loadBlocking(context);
     }
 
@@ -21,8 +22,8 @@ public final class LoadingDialogManager {
      * uses.
      */
     public final void init(Application application, Function1<? super Context, ? extends LoadingView> createLoadingInvoke) {
-        w93.e(application, "application");
-        w93.e(createLoadingInvoke, "createLoadingInvoke");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(createLoadingInvoke, "createLoadingInvoke");
         LoadingActivityTracker.INSTANCE.install(application, createLoadingInvoke);
     }
 
@@ -31,11 +32,11 @@ public final class LoadingDialogManager {
      * posted and the dialog returns before it is visible.
      */
     public final LoadingView show(Context context) {
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LoadingView dialog = this.createDialog(context);
         Looper mainlooper = Looper.getMainLooper();
         Looper looperMyLooper = Looper.myLooper();
-        if (w93.a(mainlooper, looperMyLooper)) {
+        if (Intrinsics.areEqual(mainlooper, looperMyLooper)) {
             dialog.show();
         } else {
             mainHandler.post(new ShowDialogRunnable(dialog));

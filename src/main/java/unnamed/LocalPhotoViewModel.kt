@@ -20,7 +20,7 @@ class LocalPhotoViewModel : RefreshViewModel() {
 
             // 汇总所有相册的照片，排序后倒序，放在列表最前面
             val recentPhotoAlbum = Album().apply {
-                name = SampleApplicationLike.getAppContext().getString(StringRes.allAlbumName)
+                name = SampleApplicationLike.getAppContext().getString(R.string.allAlbumName)
                 for (album in lists) {
                     photos.addAll(album.photos)
                 }

@@ -9,7 +9,7 @@ object LocaleUtils {
      * 获取当前语言名称
      */
     fun getLocaleName(context: Context?): String {
-        Logger3.d("LocaleUtils", "current locale is " + context?.getString(R.string.m))
+        Logger.d("LocaleUtils", "current locale is " + context?.getString(R.string.m))
         // A null context gives "en_US".
         return context?.getString(R.string.m) ?: "en_US"
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -40,7 +42,7 @@ public class LogHelper {
 		}
 
 		public final void log(int logLevel, String tag, String message, boolean isLogTag) {
-			Intrinsics.f(tag, "tag");
+			Intrinsics.checkParameterIsNotNull(tag, "tag");
 			String finalTag = prefixTag(tag, isLogTag);
 			// When isLogTag is false, finalTag equals tag, so both choices give the same logger
 			// name.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.login.R$id;
-import com.ralrelio.login.R$layout;
+import com.ralrelio.login.R;
 
 /**
  * Binding for the login layout. It holds every required child view and fails as soon as one is
  * missing.
  */
-public final class LoginBinding implements hi {
+public final class LoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ScaleButton firstButton;
@@ -94,7 +94,7 @@ public final class LoginBinding implements hi {
       boolean attachToParent) {
     // Inflated with attachToParent false and added by hand afterwards, so bind() gets the root
     // itself and not the parent. Passing true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.b, parent, false);
+    View root = inflater.inflate(R.layout.b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,55 +106,55 @@ public final class LoginBinding implements hi {
     // Each lookup stores its id before the null check, so a break reports exactly the first
     // missing view. Keep that order when adding views.
     missingId: {
-      id = R$id.c;
+      id = R.id.c;
       ScaleButton firstButton = rootView.findViewById(id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       ScaleButton secondButton = rootView.findViewById(id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       ScaleButton thirdButton = rootView.findViewById(id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = R$id.v;
+      id = R.id.v;
       ScaleButton fourthButton = rootView.findViewById(id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = R$id.y;
+      id = R.id.y;
       ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.B;
+      id = R.id.B;
       ConstraintLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.F;
+      id = R.id.F;
       EditText accountInput = rootView.findViewById(id);
       if (accountInput == null) {
         break missingId;
       }
 
-      id = R$id.G;
+      id = R.id.G;
       EditText passwordInput = rootView.findViewById(id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R$id.O;
+      id = R.id.O;
       LottieAnimationView loadingAnimation = rootView.findViewById(id);
       if (loadingAnimation == null) {
         break missingId;
@@ -164,37 +164,37 @@ public final class LoginBinding implements hi {
       // ConstraintLayout or the cast throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.U;
+      id = R.id.U;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.Z;
+      id = R.id.Z;
       XDPTextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.c0;
+      id = R.id.c0;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R$id.e0;
+      id = R.id.e0;
       XDPTextView agreementText = rootView.findViewById(id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = R$id.i0;
+      id = R.id.i0;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.j0;
+      id = R.id.j0;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.login.R$id;
-import com.ralrelio.login.R$layout;
+import com.ralrelio.login.R;
 
 /**
  * Binding for layout h. After bind returns, every field is non-null, because bind throws on the
@@ -88,7 +88,7 @@ public final class LoginBinding2 implements ViewBinding {
     public static LoginBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflating with attachToRoot false lets the parent supply layout params while attaching
         // is done separately below. When z is true, viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R$layout.h, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.h, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -101,58 +101,58 @@ public final class LoginBinding2 implements ViewBinding {
      */
     public static LoginBinding2 bind(View view) {
         // i always holds the id being looked up, so the exception below names the missing view.
-        int i = R$id.g;
+        int i = R.id.g;
         ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
         if (scaleButton != null) {
-            i = R$id.h;
+            i = R.id.h;
             ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
             if (scaleButton2 != null) {
-                i = R$id.i;
+                i = R.id.i;
                 ScaleButton scaleButton3 = (ScaleButton) view.findViewById(i);
                 if (scaleButton3 != null) {
-                    i = R$id.j;
+                    i = R.id.j;
                     ScaleButton scaleButton4 = (ScaleButton) view.findViewById(i);
                     if (scaleButton4 != null) {
-                        i = R$id.k;
+                        i = R.id.k;
                         ScaleButton scaleButton5 = (ScaleButton) view.findViewById(i);
                         if (scaleButton5 != null) {
-                            i = R$id.l;
+                            i = R.id.l;
                             ScaleButton scaleButton6 = (ScaleButton) view.findViewById(i);
                             if (scaleButton6 != null) {
-                                i = R$id.n;
+                                i = R.id.n;
                                 ScaleButton scaleButton7 = (ScaleButton) view.findViewById(i);
                                 if (scaleButton7 != null) {
-                                    i = R$id.o;
+                                    i = R.id.o;
                                     ScaleButton scaleButton8 = (ScaleButton) view.findViewById(i);
                                     if (scaleButton8 != null) {
-                                        i = R$id.q;
+                                        i = R.id.q;
                                         ScaleButton scaleButton9 = (ScaleButton) view.findViewById(i);
                                         if (scaleButton9 != null) {
-                                            i = R$id.w;
+                                            i = R.id.w;
                                             ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                                             if (constraintLayout != null) {
-                                                i = R$id.z;
+                                                i = R.id.z;
                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
                                                 if (constraintLayout2 != null) {
-                                                    i = R$id.A;
+                                                    i = R.id.A;
                                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(i);
                                                     if (constraintLayout3 != null) {
-                                                        i = R$id.H;
+                                                        i = R.id.H;
                                                         ImageView imageView = (ImageView) view.findViewById(i);
                                                         if (imageView != null) {
-                                                            i = R$id.I;
+                                                            i = R.id.I;
                                                             RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(i);
                                                             if (roundedImageView != null) {
-                                                                i = R$id.J;
+                                                                i = R.id.J;
                                                                 ImageView imageView2 = (ImageView) view.findViewById(i);
                                                                 if (imageView2 != null) {
-                                                                    i = R$id.K;
+                                                                    i = R.id.K;
                                                                     ImageView imageView3 = (ImageView) view.findViewById(i);
                                                                     if (imageView3 != null) {
-                                                                        i = R$id.N;
+                                                                        i = R.id.N;
                                                                         ImageView imageView4 = (ImageView) view.findViewById(i);
                                                                         if (imageView4 != null) {
-                                                                            i = R$id.P;
+                                                                            i = R.id.P;
                                                                             // The divider is looked up as a plain View, without
                                                                             // a cast.
                                                                             View findViewById = view.findViewById(i);
@@ -161,13 +161,13 @@ public final class LoginBinding2 implements ViewBinding {
                                                                                 // ConstraintLayout, or this cast throws
                                                                                 // ClassCastException.
                                                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) view;
-                                                                                i = R$id.Q;
+                                                                                i = R.id.Q;
                                                                                 RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                                                                                 if (recyclerView != null) {
-                                                                                    i = R$id.S;
+                                                                                    i = R.id.S;
                                                                                     XDPTextView xDPTextView = (XDPTextView) view.findViewById(i);
                                                                                     if (xDPTextView != null) {
-                                                                                        i = R$id.X;
+                                                                                        i = R.id.X;
                                                                                         TextView textView = (TextView) view.findViewById(i);
                                                                                         if (textView != null) {
                                                                                             return new LoginBinding2(constraintLayout4, scaleButton, scaleButton2, scaleButton3, scaleButton4, scaleButton5, scaleButton6, scaleButton7, scaleButton8, scaleButton9, constraintLayout, constraintLayout2, constraintLayout3, imageView, roundedImageView, imageView2, imageView3, imageView4, findViewById, constraintLayout4, recyclerView, xDPTextView, textView);

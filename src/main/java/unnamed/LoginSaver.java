@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.ralrelio.component.base.model.init.InitModel;
@@ -14,24 +16,24 @@ public final class LoginSaver {
     public static final LoginSaver INSTANCE = new LoginSaver();
 
     public final void saveLoginData(Context context, NewLoginModel loginModel) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(loginModel, "loginModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loginModel, "loginModel");
         PreferenceHelper.writeValue("PreferenceHasTickAgreement", (Boolean) true);
         // Old account info and its needRefresh flag are written only when the response carries old
         // account info. Otherwise the stored values from an earlier login stay as they were.
         if (loginModel.getOldAccountInfo() != null) {
-            PreferenceHelper.writeValue(context, "old_account_info", JsonUtils.getInstance().getGson().r(loginModel.getOldAccountInfo()));
+            PreferenceHelper.writeValue(context, "old_account_info", JsonUtils.getGson().toJson(loginModel.getOldAccountInfo()));
             PreferenceHelper.writeValue(context, "needRefresh" + loginModel.getUid(), loginModel.isNewUser() == 1);
         }
         // The same initData JSON is parsed twice, once as UserPageModel and once as InitModel.
         // Both are handed to their managers before the raw string is stored.
         UserPageModel userPageModel = JsonUtils.getInstance().fromJson(loginModel.getInitData().toString(), UserPageModel.class);
         UserManager userManager = UserManager.instance;
-        Intrinsics.d(userPageModel, "superPageModel");
+        Intrinsics.checkNotNullExpressionValue(userPageModel, "superPageModel");
         userManager.updateUserPage(userPageModel);
         InitModel initModel = JsonUtils.getInstance().fromJson(loginModel.getInitData().toString(), InitModel.class);
         InitDataManager initHelper = InitDataManager.instance;
-        Intrinsics.d(initModel, "initModel");
+        Intrinsics.checkNotNullExpressionValue(initModel, "initModel");
         initHelper.updateInitModel(initModel);
         // Keys ending in the uid keep flags per account, so uid 42 gives "default_tab42".
         PreferenceHelper.writeValue(context, "default_tab" + loginModel.getUid(), initModel.getDefaultTab());
@@ -43,7 +45,7 @@ public final class LoginSaver {
         PreferenceHelper.writeValue(context, "isLoggedIn", (Boolean) true);
         PreferenceHelper.writeValue(context, "auth_Key", loginModel.getAuthKey());
         // Posted only after every value above has been written.
-        EventBus.b().i(new LoginEvent(loginModel.getUid()));
+        EventBus.getDefault().post(new LoginEvent(loginModel.getUid()));
         PreferenceHelper.writeValue("PreferenceHasTickAgreement", (Boolean) true);
         if (!ChannelUtil.isCheeseFlavor()) {
             FirebaseAnalyticsHelper.instance.onResume();

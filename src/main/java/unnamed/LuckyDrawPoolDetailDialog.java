@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,6 +20,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Dialog with two tabs, awards and probability. Each tab is backed by a page in the ViewPager2 and
@@ -25,7 +34,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
     public HashMap viewCache;
     public final BaseActivity2 activity;
     public final LuckyDrawPoolDetail poolDetail;
-    public ScrollHost navigator;
+    public CommonNavigator navigator;
     /**
      * Built on the first getBinding call. NONE mode means no locking, so read it from one thread
      * only.
@@ -33,11 +42,11 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this));
 
     public LuckyDrawPoolDetailDialog(BaseActivity2 baseActivity2, LuckyDrawPoolDetail luckyDrawPoolDetail) {
-        Intrinsics.e(baseActivity2, "fragmentActivity");
-        Intrinsics.e(luckyDrawPoolDetail, "luckyDrawPoolDetail");
+        Intrinsics.checkNotNullParameter(baseActivity2, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(luckyDrawPoolDetail, "luckyDrawPoolDetail");
         this.activity = baseActivity2;
         this.poolDetail = luckyDrawPoolDetail;
-        this.navigator = new ScrollHost(baseActivity2);
+        this.navigator = new CommonNavigator(baseActivity2);
     }
 
     public static final BaseActivity2 getFragmentActivity(LuckyDrawPoolDetailDialog luckyDrawPoolDetailDialog) {
@@ -46,7 +55,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.dialog_pool_detail;
+        return R.layout.dialog_pool_detail;
     }
 
     @Override
@@ -62,7 +71,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
         super.onCreate(bundle);
         // Tab titles by index. Their order must match the pages array below, because tab i selects
         // page i.
-        final List titles = ListUtils.listOf(new String[]{getString(StringRes.pool_detail_tab_awards), getString(StringRes.pool_detail_tab_probability)});
+        final List titles = ListUtils.listOf(new String[]{getString(R.string.pool_detail_tab_awards), getString(R.string.pool_detail_tab_probability)});
         getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -76,7 +85,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
         // The page fragments are created once per onCreate and handed out by position from this
         // array.
         final BaseBindingFragment[] pages = {new PrizePoolDetailFragment(this.poolDetail.getAwardsDetail()), new PrizeProbabilityFragment(this.poolDetail.getProbInfo())};
-        this.navigator.setAdapter(new PagedAdapter() {
+        this.navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count comes from titles, while the page count comes from pages, so both
@@ -85,22 +94,22 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
             }
 
             @Override
-            public ProgressListener createHeaderView(Context context) {
-                HeaderIndicator headerIndicator = new HeaderIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator headerIndicator = new LinePagerIndicator(context);
                 headerIndicator.setColors(Color.parseColor("#FFE473"));
                 headerIndicator.setMode(1);
-                headerIndicator.setRoundRadius(DensityUtils4.dpToPx(1.5f));
+                headerIndicator.setRoundRadius(DensityUtils.dpToPx(1.5f));
                 headerIndicator.setXOffset(0.0f);
                 return headerIndicator;
             }
 
             @Override
-            public TitleView createItemView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 SelectPhotoTabView selectPhotoTabView = new SelectPhotoTabView(LuckyDrawPoolDetailDialog.getFragmentActivity(LuckyDrawPoolDetailDialog.this), null, 0, 6, null);
-                selectPhotoTabView.setMargin(DensityUtils4.dpToPxInt(18));
+                selectPhotoTabView.setMargin(DensityUtils.dpToPxInt(18));
                 selectPhotoTabView.setTextSize(14.0f);
                 Object obj = titles.get(i);
-                Intrinsics.d(obj, "titles[index]");
+                Intrinsics.checkNotNullExpressionValue(obj, "titles[index]");
                 selectPhotoTabView.setData((String) obj);
                 selectPhotoTabView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -109,7 +118,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
                             return;
                         }
                         ViewPager2 viewPager2 = LuckyDrawPoolDetailDialog.this.getBinding().viewPager;
-                        Intrinsics.d(viewPager2, "mBinding.vpPoolDetail");
+                        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpPoolDetail");
                         // i is captured per tab, so each tab jumps to its own page.
                         viewPager2.setCurrentItem(i);
                     }
@@ -118,17 +127,17 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
             }
         });
         MagicIndicator magicIndicator = getBinding().indicator;
-        Intrinsics.d(magicIndicator, "mBinding.miTabs");
+        Intrinsics.checkNotNullExpressionValue(magicIndicator, "mBinding.miTabs");
         // The navigator gets its adapter above before it is set on the indicator. After that,
         // bindPageCallbacks ties it to the view pager.
         magicIndicator.setNavigator(this.navigator);
-        ScrollHost scrollHost = this.navigator;
+        CommonNavigator scrollHost = this.navigator;
         ViewPager2 viewPager2 = getBinding().viewPager;
-        Intrinsics.d(viewPager2, "mBinding.vpPoolDetail");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpPoolDetail");
         ViewExtKt.bindPageCallbacks(scrollHost, viewPager2);
         ViewExtKt.disableOverScroll(this.navigator);
         ViewPager2 viewPager22 = getBinding().viewPager;
-        Intrinsics.d(viewPager22, "mBinding.vpPoolDetail");
+        Intrinsics.checkNotNullExpressionValue(viewPager22, "mBinding.vpPoolDetail");
         viewPager22.setAdapter(new FragmentStateAdapter(this.activity) {
             @Override
             public int getItemCount() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
  * Holds the main panel views: three ScaleButtons, a nested content layout, a RecyclerView, four
  * images, five texts and a Space. mainLayout is the root itself, not a separate child.
  */
-public final class MainPanelBinding implements ri {
+public final class MainPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ScaleButton firstButton;
@@ -164,7 +165,7 @@ public final class MainPanelBinding implements ri {
     public static MainPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                            boolean attachToParent) {
         // The parent supplies layout params only. The root is attached below only when requested.
-        View root = inflater.inflate(LayoutIds.mainPanel, parent, false);
+        View root = inflater.inflate(R.layout.mainPanel, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -173,7 +174,7 @@ public final class MainPanelBinding implements ri {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

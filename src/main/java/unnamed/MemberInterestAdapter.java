@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * 显示会员特权
  */
-public final class MemberInterestAdapter extends BaseItemAdapter<GetMemberPageInfoModel.Interest, BaseViewHolder> {
+public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageInfoModel.Interest, BaseViewHolder> {
 
     public HashMap<String, Integer> imageResIds;
     public List<GetMemberPageInfoModel.Interest> interests;
@@ -91,7 +93,7 @@ public final class MemberInterestAdapter extends BaseItemAdapter<GetMemberPageIn
         lottieAnimationView.setVisibility(0);
         // A repeat count of 3 plays the animation four times in total.
         lottieAnimationView.setRepeatCount(3);
-        lottieAnimationView.t();
+        lottieAnimationView.playAnimation();
     }
 
     /**

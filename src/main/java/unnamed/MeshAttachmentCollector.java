@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -16,13 +19,13 @@ public final class MeshAttachmentCollector extends Lambda implements Transformer
     }
 
     public final void collectRegion(ImageLoadFailEvent imageLoadFailEvent) {
-        Intrinsics.e(imageLoadFailEvent, "it");
+        Intrinsics.checkNotNullParameter(imageLoadFailEvent, "it");
         // Equal regions are skipped, so only replaced regions are listed and update() runs only
         // when the region changes.
         if (!Intrinsics.areEqual(imageLoadFailEvent.getRegion(), this.region)) {
             List list = this.regions;
             TextureRegion region2 = imageLoadFailEvent.getRegion();
-            Intrinsics.d(region2, "it.region");
+            Intrinsics.checkNotNullExpressionValue(region2, "it.region");
             list.add(region2);
             imageLoadFailEvent.setRegion(this.region);
             imageLoadFailEvent.update();

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ChoiceMessage
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.CommandMessage
@@ -19,10 +20,10 @@ object MessageDispatcher {
                 // The command is handled before the message is looked up, so the recall event
                 // carries the message as it stands afterwards.
                 ImClient.instance.handleCommandMessage(msg)
-                kw2.b().i(MessageRecallEvent(ImClient.instance.getMessageById((msg.msgContent as CommandMessage).messageId)))
+                EventBus.getDefault().post(MessageRecallEvent(ImClient.instance.getMessageById((msg.msgContent as CommandMessage).messageId)))
             }
             "modify_message" ->{
-                Logger2.d("test_modify","handleCommonMessage")
+                Logger.d("test_modify","handleCommonMessage")
 
                 ImClient.instance.updateMessageContent((msg.msgContent as CommandMessage).messageId, (msg.msgContent as CommandMessage).content)
             }
@@ -30,8 +31,8 @@ object MessageDispatcher {
                 ImClient.instance.deleteMessage((msg.msgContent as CommandMessage).messageId, msg)
 
 
-                kw2.b()
-                    .i(
+                EventBus.getDefault()
+                    .post(
                         WhisperDeleteMessageEvent(
                             (msg.msgContent as CommandMessage).messageId
                         )
@@ -77,6 +78,6 @@ object MessageDispatcher {
             }
         }
         // 将新消息通知UI更新
-        kw2.b().i(NewMessageEvent(msg))
+        EventBus.getDefault().post(NewMessageEvent(msg))
     }
 }

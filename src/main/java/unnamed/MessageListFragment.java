@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -243,10 +249,10 @@ public final class MessageListFragment extends BaseBindingFragment {
       };
       tagAdapter.setOnItemChildClickListener(tagClickListener);
       FlexboxLayoutManager lm = new FlexboxLayoutManager(this.getContext());
-      lm.b0(1);
-      lm.a0(0);
-      lm.Z(4);
-      lm.c0(0);
+      lm.setFlexWrap(1);
+      lm.setFlexDirection(0);
+      lm.setAlignItems(4);
+      lm.setJustifyContent(0);
       RecyclerView rvTagForLayout = this.createBinding().rvTag;
       Intrinsics.checkNotNullExpressionValue(rvTagForLayout, "mBinding.rvTag");
       rvTagForLayout.setLayoutManager(lm);

@@ -78,7 +78,7 @@ public final class MineGiftBinding implements RootViewHolder {
      * throws.
      */
     public static MineGiftBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds2.E8, parent, false);
+        View view = inflater.inflate(R.layout.E8, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

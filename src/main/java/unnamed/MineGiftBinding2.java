@@ -52,7 +52,7 @@ public final class MineGiftBinding2 implements RootViewHolder {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the layout params come from parent but the view is added only
     // below. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds2.mineGiftItems, parent, false);
+    View root = inflater.inflate(R.layout.mineGiftItems, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

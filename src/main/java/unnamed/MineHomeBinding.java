@@ -124,7 +124,7 @@ public final class MineHomeBinding implements RootViewHolder {
      * with false, parent may be null. When the view is attached, that happens before bind runs.
      */
     public static MineHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.Y5, parent, false);
+        View root = inflater.inflate(R.layout.Y5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

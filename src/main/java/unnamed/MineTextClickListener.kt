@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 object MineTextClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // The click is dropped when ClickUtils returns true.
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return
         }
         ARouter.getInstance().build("/chs/MineText").navigation()

@@ -102,7 +102,7 @@ public final class MineViewBinding implements RootViewHolder {
             boolean attachToParent) {
         // Passing false makes inflate return the layout root instead of parent, which bind needs.
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds2.mineView, parent, false);
+        View root = inflater.inflate(R.layout.mineView, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface ModelApi {
 
-    ModelCall requestWithCallback(
+    GameHttpClient requestWithCallback(
             String url,
             Map params,
             Class tClass,
@@ -20,12 +20,12 @@ public interface ModelApi {
             ErrorHandler errCallback
     );
 
-    ModelCall request(XDPModelMethod method, Boolean isNotXDPApiServer, Boolean needError, RequestOptions2 options, ErrorHandler errCallback, Boolean isXDPHeaders);
+    GameHttpClient request(XDPModelMethod method, Boolean isNotXDPApiServer, Boolean needError, RequestOptions2 options, ErrorHandler errCallback, Boolean isXDPHeaders);
 
-    ModelCall requestWithTag(String url, Map params, Class tClass, Boolean isXDPHeaders, Boolean needError, SuccessCallback callback, ErrorHandler errCallback, Boolean isNotXDPApiServer, String tag);
+    GameHttpClient requestWithTag(String url, Map params, Class tClass, Boolean isXDPHeaders, Boolean needError, SuccessCallback callback, ErrorHandler errCallback, Boolean isNotXDPApiServer, String tag);
 
     /**
      * Unlike the other methods, this one takes no error callback.
      */
-    ModelCall requestSimple(String url, Map params, Class tClass, Boolean isXDPHeaders, Boolean needError, SuccessCallback callback);
+    GameHttpClient requestSimple(String url, Map params, Class tClass, Boolean isXDPHeaders, Boolean needError, SuccessCallback callback);
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.ModifyDiscussionName
 import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.ralrelio.xiaodupi.controller.im.model.api.Response
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.ModifyUserDiscussionNickName
 

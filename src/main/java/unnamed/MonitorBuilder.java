@@ -88,7 +88,7 @@ public class MonitorBuilder {
     }
 
     public MonitorBuilder setDebug(boolean debug) {
-        Logger3.enabled = debug;
+        Logger.enabled = debug;
         return this;
     }
 
@@ -112,13 +112,13 @@ public class MonitorBuilder {
         public final void onEnterForeground(Activity activity) {
             this.inBackground = false;
             CrashDetails.inForeground();
-            Logger3.log("misery", "");
+            Logger.log("misery", "");
         }
 
         public final void onEnterBackground(Activity activity) {
             this.inBackground = true;
             CrashDetails.inBackground();
-            Logger3.log("misery", "leaveApp");
+            Logger.log("misery", "leaveApp");
             EventUploader.getInstance().sendStoredEvents();
         }
 

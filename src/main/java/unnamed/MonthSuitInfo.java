@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public final class MonthSuitInfo {
 		if (this != other) {
 			if (other instanceof MonthSuitInfo) {
 				MonthSuitInfo info = (MonthSuitInfo) other;
-				if (Intrinsics.a(suitImage, info.suitImage) && checkDateNum == (info.checkDateNum) && Intrinsics.a(clothAwards, info.clothAwards)) {
+				if (Intrinsics.areEqual(suitImage, info.suitImage) && checkDateNum == (info.checkDateNum) && Intrinsics.areEqual(clothAwards, info.clothAwards)) {
 					return true;
 				}
 			}

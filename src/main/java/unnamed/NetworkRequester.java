@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public interface NetworkRequester {
 
-    GameHttpClient requestFull(String api, Map bodyData, Class outType, Boolean handleBusinessError, Boolean retry, SuccessCallback successCallback, ErrorCallback errorCallback, Boolean flag, String tag);
+    GameHttpClient requestFull(String api, Map bodyData, Class outType, Boolean handleBusinessError, Boolean retry, SuccessCallback successCallback, ErrorHandler errorCallback, Boolean flag, String tag);
 
     GameHttpClient requestCustom(String api, Map bodyData, Class outType, Boolean handleBusinessError, Boolean retry, SuccessCallback completion);
 
-    GameHttpClient requestModel(XDPModelMethod modelMethod, Boolean handleBusinessError, Boolean retry, ModelCallback successCallback, ErrorCallback errorCallback, Boolean sendAppVersion);
+    GameHttpClient requestModel(XDPModelMethod modelMethod, Boolean handleBusinessError, Boolean retry, ModelCallback successCallback, ErrorHandler errorCallback, Boolean sendAppVersion);
 
-    GameHttpClient requestWithCallback(String api, Map bodyData, Class outType, Boolean handleBusinessError, Boolean retry, SuccessCallback completion, ErrorCallback errorCallback);
+    GameHttpClient requestWithCallback(String api, Map bodyData, Class outType, Boolean handleBusinessError, Boolean retry, SuccessCallback completion, ErrorHandler errorCallback);
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NoOpToolObserver {
     public static final NoOpToolObserver instance = new NoOpToolObserver();
 
     public final void onToolSectionSelected(ToolSection toolSection) {
-        Intrinsics.f(toolSection, "toolSection");
+        Intrinsics.checkParameterIsNotNull(toolSection, "toolSection");
     }
 
 

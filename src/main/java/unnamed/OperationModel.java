@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item of type 4 that holds a photo's agree, tip and comment state.
  */
@@ -20,7 +22,7 @@ public final class OperationModel extends BaseShareModel {
 
     public OperationModel(int agreeNum, int tipNum, int tipGold, boolean isAgree, int commentNum, boolean isTip, boolean isMine, boolean isTipEnough, String photoId) {
         super();
-        w93.e(photoId, "photoId");
+        Intrinsics.checkNotNullParameter(photoId, "photoId");
         this.agreeNum = agreeNum;
         this.tipNum = tipNum;
         this.tipGold = tipGold;
@@ -106,7 +108,7 @@ public final class OperationModel extends BaseShareModel {
                 if (agreeNum == other.agreeNum && tipNum == other.tipNum && tipGold == other.tipGold
                         && isAgree == other.isAgree && commentNum == other.commentNum && isTip == other.isTip
                         && isMine == other.isMine && isTipEnough == other.isTipEnough
-                        && w93.a(getPhotoId(), other.getPhotoId())) {
+                        && Intrinsics.areEqual(getPhotoId(), other.getPhotoId())) {
                     return true;
                 }
             }

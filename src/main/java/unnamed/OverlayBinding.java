@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a single overlay view under a ConstraintLayout root. This class has no inflate overload
  * without a parent.
  */
-public final class OverlayBinding implements ri {
+public final class OverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View overlayView;
@@ -35,7 +36,7 @@ public final class OverlayBinding implements ri {
     public static OverlayBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                          boolean attachToParent) {
         // The parent supplies layout params only. The root is attached below only when requested.
-        View root = inflater.inflate(LayoutIds.overlay, parent, false);
+        View root = inflater.inflate(R.layout.overlay, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -44,7 +45,7 @@ public final class OverlayBinding implements ri {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

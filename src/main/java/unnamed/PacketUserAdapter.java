@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.xiaodupi.model.photo.PacketUser;
 
 public final class PacketUserAdapter
         extends BaseQuickAdapter<PacketUser, BaseViewHolder>
-        implements AdapterModule {
+        implements LoadMoreModule {
 
     /**
      * Compared against each item's uid to mark the current user's row.
@@ -14,14 +17,14 @@ public final class PacketUserAdapter
     public String currentUid;
 
     public PacketUserAdapter() {
-        super(LayoutIds2.itemPacketUser, null, 2, null);
+        super(R.layout.itemPacketUser, null, 2, null);
         currentUid = "";
     }
 
     @Override
     public void convert(BaseViewHolder holder, PacketUser packetUser) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(packetUser, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(packetUser, "item");
         RoundedAvatarView itemRedPacketReceiveAvatar = (RoundedAvatarView) holder.getView(ResourceIds3.packetUserAvatar);
         // The mark and the red-packet highlight both depend on the same uid match, so they always
         // agree for a row.
@@ -41,7 +44,7 @@ public final class PacketUserAdapter
     }
 
     public final void setCurrentUid(String uid) {
-        Intrinsics.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.currentUid = uid;
     }
 }

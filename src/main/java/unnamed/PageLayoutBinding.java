@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.PageControl;
 import com.ralrelio.xiaodupi.view.widget.RoundedRelativeLayout;
 import com.ralrelio.xiaodupi.view.widget.loopviewpager.AutoLoopViewPager;
@@ -21,7 +21,7 @@ import com.ralrelio.xiaodupi.view.widget.loopviewpager.AutoLoopViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Typed references to every child of layout R$layout.k9. An instance comes only from bind, which
+ * Typed references to every child of layout R.layout.k9. An instance comes only from bind, which
  * throws unless every view is found, so no field of a bound instance is null.
  */
 public final class PageLayoutBinding implements ViewBinding {
@@ -202,152 +202,152 @@ public final class PageLayoutBinding implements ViewBinding {
         // fails its cast with ClassCastException, not the NullPointerException below. The root
         // cast has the same effect when the bound view is not a ConstraintLayout. findViewById
         // also matches the view itself, not only its descendants.
-        int i = R$id.n0;
+        int i = R.id.n0;
         ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
         if (scaleButton != null) {
-            i = R$id.I0;
+            i = R.id.I0;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = R$id.L0;
+                i = R.id.L0;
                 ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
                 if (scaleButton2 != null) {
-                    i = R$id.P0;
+                    i = R.id.P0;
                     ScaleButton scaleButton3 = (ScaleButton) view.findViewById(i);
                     if (scaleButton3 != null) {
-                        i = R$id.U0;
+                        i = R.id.U0;
                         ScaleButton scaleButton4 = (ScaleButton) view.findViewById(i);
                         if (scaleButton4 != null) {
-                            i = R$id.c1;
+                            i = R.id.c1;
                             ScaleButton scaleButton5 = (ScaleButton) view.findViewById(i);
                             if (scaleButton5 != null) {
-                                i = R$id.i1;
+                                i = R.id.i1;
                                 ScaleButton scaleButton6 = (ScaleButton) view.findViewById(i);
                                 if (scaleButton6 != null) {
-                                    i = R$id.n1;
+                                    i = R.id.n1;
                                     ScaleButton scaleButton7 = (ScaleButton) view.findViewById(i);
                                     if (scaleButton7 != null) {
-                                        i = R$id.q1;
+                                        i = R.id.q1;
                                         ScaleButton scaleButton8 = (ScaleButton) view.findViewById(i);
                                         if (scaleButton8 != null) {
-                                            i = R$id.v1;
+                                            i = R.id.v1;
                                             ScaleButton scaleButton9 = (ScaleButton) view.findViewById(i);
                                             if (scaleButton9 != null) {
-                                                i = R$id.z1;
+                                                i = R.id.z1;
                                                 ScaleButton scaleButton10 = (ScaleButton) view.findViewById(i);
                                                 if (scaleButton10 != null) {
-                                                    i = R$id.O1;
+                                                    i = R.id.O1;
                                                     ScaleButton scaleButton11 = (ScaleButton) view.findViewById(i);
                                                     if (scaleButton11 != null) {
-                                                        i = R$id.Q1;
+                                                        i = R.id.Q1;
                                                         ScaleButton scaleButton12 = (ScaleButton) view.findViewById(i);
                                                         if (scaleButton12 != null) {
-                                                            i = R$id.Z1;
+                                                            i = R.id.Z1;
                                                             ScaleButton scaleButton13 = (ScaleButton) view.findViewById(i);
                                                             if (scaleButton13 != null) {
-                                                                i = R$id.n4;
+                                                                i = R.id.n4;
                                                                 RoundedRelativeLayout roundedRelativeLayout = (RoundedRelativeLayout) view.findViewById(i);
                                                                 if (roundedRelativeLayout != null) {
-                                                                    i = R$id.s4;
+                                                                    i = R.id.s4;
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                                                                     if (constraintLayout != null) {
-                                                                        i = R$id.w4;
+                                                                        i = R.id.w4;
                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
                                                                         if (constraintLayout2 != null) {
-                                                                            i = R$id.x4;
+                                                                            i = R.id.x4;
                                                                             ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(i);
                                                                             if (constraintLayout3 != null) {
-                                                                                i = R$id.G4;
+                                                                                i = R.id.G4;
                                                                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) view.findViewById(i);
                                                                                 if (constraintLayout4 != null) {
                                                                                     // the bound view itself is the root layout
                                                                                     ConstraintLayout constraintLayout5 = (ConstraintLayout) view;
-                                                                                    i = R$id.V5;
+                                                                                    i = R.id.V5;
                                                                                     ImageView imageView2 = (ImageView) view.findViewById(i);
                                                                                     if (imageView2 != null) {
-                                                                                        i = R$id.X5;
+                                                                                        i = R.id.X5;
                                                                                         ImageView imageView3 = (ImageView) view.findViewById(i);
                                                                                         if (imageView3 != null) {
-                                                                                            i = R$id.e6;
+                                                                                            i = R.id.e6;
                                                                                             ImageView imageView4 = (ImageView) view.findViewById(i);
                                                                                             if (imageView4 != null) {
-                                                                                                i = R$id.E6;
+                                                                                                i = R.id.E6;
                                                                                                 ImageView imageView5 = (ImageView) view.findViewById(i);
                                                                                                 if (imageView5 != null) {
-                                                                                                    i = R$id.k7;
+                                                                                                    i = R.id.k7;
                                                                                                     ImageView imageView6 = (ImageView) view.findViewById(i);
                                                                                                     if (imageView6 != null) {
-                                                                                                        i = R$id.j9;
+                                                                                                        i = R.id.j9;
                                                                                                         ImageView imageView7 = (ImageView) view.findViewById(i);
                                                                                                         if (imageView7 != null) {
-                                                                                                            i = R$id.C9;
+                                                                                                            i = R.id.C9;
                                                                                                             // Group is a ConstraintLayout helper, so this id
                                                                                                             // must exist under a ConstraintLayout parent in the
                                                                                                             // layout for the lookup to succeed.
                                                                                                             Group group = (Group) view.findViewById(i);
                                                                                                             if (group != null) {
-                                                                                                                i = R$id.Fa;
+                                                                                                                i = R.id.Fa;
                                                                                                                 ImageView imageView8 = (ImageView) view.findViewById(i);
                                                                                                                 if (imageView8 != null) {
-                                                                                                                    i = R$id.Ja;
+                                                                                                                    i = R.id.Ja;
                                                                                                                     ImageView imageView9 = (ImageView) view.findViewById(i);
                                                                                                                     if (imageView9 != null) {
-                                                                                                                        i = R$id.Oa;
+                                                                                                                        i = R.id.Oa;
                                                                                                                         ImageView imageView10 = (ImageView) view.findViewById(i);
                                                                                                                         if (imageView10 != null) {
-                                                                                                                            i = R$id.Ra;
+                                                                                                                            i = R.id.Ra;
                                                                                                                             RoundedAvatarView roundedAvatarView = (RoundedAvatarView) view.findViewById(i);
                                                                                                                             if (roundedAvatarView != null) {
-                                                                                                                                i = R$id.Lf;
+                                                                                                                                i = R.id.Lf;
                                                                                                                                 // Lf, Ek and bq are kept as plain View, so any view
                                                                                                                                 // type under those ids is accepted without a cast.
                                                                                                                                 View findViewById = view.findViewById(i);
                                                                                                                                 if (findViewById != null) {
-                                                                                                                                    i = R$id.Zg;
+                                                                                                                                    i = R.id.Zg;
                                                                                                                                     ImageView imageView11 = (ImageView) view.findViewById(i);
                                                                                                                                     if (imageView11 != null) {
-                                                                                                                                        i = R$id.jh;
+                                                                                                                                        i = R.id.jh;
                                                                                                                                         ImageView imageView12 = (ImageView) view.findViewById(i);
                                                                                                                                         if (imageView12 != null) {
-                                                                                                                                            i = R$id.Ki;
+                                                                                                                                            i = R.id.Ki;
                                                                                                                                             PageControl pageControl = (PageControl) view.findViewById(i);
                                                                                                                                             if (pageControl != null) {
-                                                                                                                                                i = R$id.Ek;
+                                                                                                                                                i = R.id.Ek;
                                                                                                                                                 View findViewById2 = view.findViewById(i);
                                                                                                                                                 if (findViewById2 != null) {
-                                                                                                                                                    i = R$id.Qm;
+                                                                                                                                                    i = R.id.Qm;
                                                                                                                                                     RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                                                                                                                                                     if (recyclerView != null) {
-                                                                                                                                                        i = R$id.ip;
+                                                                                                                                                        i = R.id.ip;
                                                                                                                                                         ImageView imageView13 = (ImageView) view.findViewById(i);
                                                                                                                                                         if (imageView13 != null) {
-                                                                                                                                                            i = R$id.Ap;
+                                                                                                                                                            i = R.id.Ap;
                                                                                                                                                             ImageView imageView14 = (ImageView) view.findViewById(i);
                                                                                                                                                             if (imageView14 != null) {
-                                                                                                                                                                i = R$id.bq;
+                                                                                                                                                                i = R.id.bq;
                                                                                                                                                                 View findViewById3 = view.findViewById(i);
                                                                                                                                                                 if (findViewById3 != null) {
-                                                                                                                                                                    i = R$id.Nq;
+                                                                                                                                                                    i = R.id.Nq;
                                                                                                                                                                     MagicIndicator magicIndicator = (MagicIndicator) view.findViewById(i);
                                                                                                                                                                     if (magicIndicator != null) {
-                                                                                                                                                                        i = R$id.gs;
+                                                                                                                                                                        i = R.id.gs;
                                                                                                                                                                         TextView textView = (TextView) view.findViewById(i);
                                                                                                                                                                         if (textView != null) {
-                                                                                                                                                                            i = R$id.hs;
+                                                                                                                                                                            i = R.id.hs;
                                                                                                                                                                             TextView textView2 = (TextView) view.findViewById(i);
                                                                                                                                                                             if (textView2 != null) {
-                                                                                                                                                                                i = R$id.Es;
+                                                                                                                                                                                i = R.id.Es;
                                                                                                                                                                                 TextView textView3 = (TextView) view.findViewById(i);
                                                                                                                                                                                 if (textView3 != null) {
-                                                                                                                                                                                    i = R$id.nt;
+                                                                                                                                                                                    i = R.id.nt;
                                                                                                                                                                                     TextView textView4 = (TextView) view.findViewById(i);
                                                                                                                                                                                     if (textView4 != null) {
-                                                                                                                                                                                        i = R$id.Nu;
+                                                                                                                                                                                        i = R.id.Nu;
                                                                                                                                                                                         TextView textView5 = (TextView) view.findViewById(i);
                                                                                                                                                                                         if (textView5 != null) {
-                                                                                                                                                                                            i = R$id.RA;
+                                                                                                                                                                                            i = R.id.RA;
                                                                                                                                                                                             ImageView imageView15 = (ImageView) view.findViewById(i);
                                                                                                                                                                                             if (imageView15 != null) {
-                                                                                                                                                                                                i = R$id.gD;
+                                                                                                                                                                                                i = R.id.gD;
                                                                                                                                                                                                 AutoLoopViewPager autoLoopViewPager = (AutoLoopViewPager) view.findViewById(i);
                                                                                                                                                                                                 if (autoLoopViewPager != null) {
                                                                                                                                                                                                     // constraintLayout5 is the root and is passed twice:
@@ -415,7 +415,7 @@ public final class PageLayoutBinding implements ViewBinding {
      * no parent LayoutParams, and attachToParent must then be false.
      */
     public static PageLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R$layout.k9, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.k9, viewGroup, false);
         if (attachToParent) {
             // The view is attached before bind runs. If bind throws, the view stays in viewGroup.
             viewGroup.addView(inflate);

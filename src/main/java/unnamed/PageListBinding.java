@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
  * Holds the views of the page list layout. Every field is required, so a layout without any one of
  * them cannot be bound.
  */
-public final class PageListBinding implements ri {
+public final class PageListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView imageView;
@@ -107,7 +108,7 @@ public final class PageListBinding implements ri {
     public static PageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is passed with attach set to false, so the inflater still builds layout
         // params for that parent type. The view is added by hand below only when asked.
-        View root = inflater.inflate(LayoutIds.pageList, parent, false);
+        View root = inflater.inflate(R.layout.pageList, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -117,7 +118,7 @@ public final class PageListBinding implements ri {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

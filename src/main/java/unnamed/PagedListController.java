@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.network.BaseHTTPClient;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  * Drives a paged, pull-to-refresh list in one of three paging modes chosen by mode. The controller
  * owns items, and the adapter reads it directly.
  */
-public abstract class PagedListController<T extends IModel> implements u71.j, u71.g, u71.h, AdapterView.OnItemClickListener, View.OnClickListener {
+public abstract class PagedListController<T extends IModel> implements PullToRefreshBase.OnRefreshListener, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnPullEventListener, AdapterView.OnItemClickListener, View.OnClickListener {
 
     public ArrayList<T> items = new ArrayList<>();
     public int pageSize = 10;
@@ -52,17 +53,17 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
     public LoadingType loadMoreState;
     public PullToRefreshListView pullRefreshView;
     public ListView listView;
-    public u71.f refreshMode;
+    public PullToRefreshBase.Mode refreshMode;
     public ImageView emptyImage, pullHintImage;
     public NetworkErrorView errorView;
     // 1: responses are arrays of table pages, 2: paging by search_id, otherwise plain page numbers
     public int mode;
 
     public PagedListController(Activity activity, NetworkRequester requester) {
-        this(activity, requester, u71.f.PULL_FROM_START);
+        this(activity, requester, PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
-    public PagedListController(Activity activity, NetworkRequester requester, u71.f refreshMode) {
+    public PagedListController(Activity activity, NetworkRequester requester, PullToRefreshBase.Mode refreshMode) {
 
         activityRef = new WeakReference<>(activity);
         this.refreshMode = refreshMode;
@@ -73,7 +74,7 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
         setLoadMoreState(LoadingType.NONE);
     }
 
-    public static u71.f getRefreshMode(PagedListController controller) {
+    public static PullToRefreshBase.Mode getRefreshMode(PagedListController controller) {
 
         return controller.refreshMode;
     }
@@ -117,7 +118,7 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
     public void disablePullRefresh() {
 
         if (requesterRef.get() instanceof BaseFragment) {
-            pullRefreshView.setMode(u71.f.DISABLED);
+            pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }
 
@@ -206,9 +207,9 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
 
                         // Decide on clearing before refreshing is reset. Otherwise a refresh
                         // response would be appended to the old items instead of replacing them.
-                        boolean clearList = pullRefreshView.t() || refreshing;
+                        boolean clearList = pullRefreshView.isRefreshing() || refreshing;
                         refreshing = false;
-                        pullRefreshView.x();
+                        pullRefreshView.onRefreshComplete();
                         if (clearList) {
                             clearItems();
                         }
@@ -229,7 +230,7 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
                         onItemsLoaded(items);
                         notifyAdapter();
                     }
-                }, new ErrorCallback() {
+                }, new ErrorHandler() {
                     @Override
                     public void onError(final BaseHTTPClient.ApiError error) {
 
@@ -238,7 +239,7 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
                         if (loadMoreState == LoadingType.LOADING) {
                             setLoadMoreState(LoadingType.LOAD_MORE);
                         }
-                        pullRefreshView.x();
+                        pullRefreshView.onRefreshComplete();
                         // The error view replaces the list only when nothing is loaded. A failure
                         // with items on screen keeps them visible.
                         if (items.size() == 0) {
@@ -490,7 +491,7 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
     }
 
     @Override
-    public void c(u71 refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
 
         refresh(false);
     }
@@ -507,19 +508,19 @@ public abstract class PagedListController<T extends IModel> implements u71.j, u7
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
 
         loadMore();
     }
 
     @Override
-    public void e(u71 refreshView, u71.n state, u71.f direction) {
+    public void onPullEvent(PullToRefreshBase refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
 
         if (pullHintImage != null) {
             // Hides the hint while pulling and shows it again on reset.
-            if (state == u71.n.PULL_TO_REFRESH && pullHintImage.getVisibility() == View.VISIBLE) {
+            if (state == PullToRefreshBase.State.PULL_TO_REFRESH && pullHintImage.getVisibility() == View.VISIBLE) {
                 pullHintImage.setVisibility(View.INVISIBLE);
-            } else if (state == u71.n.RESET && pullHintImage.getVisibility() == View.INVISIBLE) {
+            } else if (state == PullToRefreshBase.State.RESET && pullHintImage.getVisibility() == View.INVISIBLE) {
                 pullHintImage.setVisibility(View.VISIBLE);
             }
         }

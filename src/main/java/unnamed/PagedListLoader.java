@@ -86,7 +86,7 @@ public abstract class PagedListLoader<T extends IModel> {
         LayoutInflater inflater = (LayoutInflater) activityRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(DialogLayoutIds.headerSpace, recyclerView, false);
         // Width -1 is MATCH_PARENT. The height is given in dp and converted to pixels.
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils2.dpToPx(activityRef.get(), height)));
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(activityRef.get(), height)));
         wrapperAdapter.addHeaderView(view);
     }
 
@@ -210,7 +210,7 @@ public abstract class PagedListLoader<T extends IModel> {
                         PagedListLoader.this.notifyAdapter();
                     }
                 },
-                new ErrorCallback() {
+                new ErrorHandler() {
                     @Override
                     public void onError(BaseHTTPClient.ApiError error) {
                         if (refreshing) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -46,7 +46,7 @@ public final class PagerIndicatorBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, so bind() always gets the layout root.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.P1, parent, false);
+    View root = inflater.inflate(R.layout.P1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +58,19 @@ public final class PagerIndicatorBinding implements ViewBinding {
     // id is assigned before each lookup, so breaking out reports the resource name of the view
     // that was not found.
     missingId: {
-      id = R$id.dh;
+      id = R.id.dh;
       MagicIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R$id.fo;
+      id = R.id.fo;
       ScaleButton sb = rootView.findViewById(id);
       if (sb == null) {
         break missingId;
       }
 
-      id = R$id.nD;
+      id = R.id.nD;
       ViewPager2 vpContent = rootView.findViewById(id);
       if (vpContent == null) {
         break missingId;

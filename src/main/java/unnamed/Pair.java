@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -42,7 +43,7 @@ public final class Pair<A, B> implements Serializable {
             if (obj instanceof Pair) {
                 Pair pair = (Pair) obj;
                 // Components are compared by value, not identity.
-                return w93.a(this.first, pair.first) && w93.a(this.second, pair.second);
+                return Intrinsics.areEqual(this.first, pair.first) && Intrinsics.areEqual(this.second, pair.second);
             }
             return false;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds two plain views under a ConstraintLayout root. Both are required.
  */
-public final class PairViewBinding implements ri {
+public final class PairViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View firstView;
@@ -56,7 +57,7 @@ public final class PairViewBinding implements ri {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

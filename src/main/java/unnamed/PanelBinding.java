@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
- * Typed references to the views of layout R$layout.i2. Once bind returns, every field is non-null,
+ * Typed references to the views of layout R.layout.i2. Once bind returns, every field is non-null,
  * because a missing view makes bind throw.
  */
 public final class PanelBinding implements ViewBinding {
@@ -68,7 +68,7 @@ public final class PanelBinding implements ViewBinding {
         // Always inflates detached and adds the root afterwards, so the returned view is the
         // layout root and bind can cast it. With attachToParent true, parent must be non-null or
         // addView throws.
-        View root = inflater.inflate(R$layout.i2, parent, false);
+        View root = inflater.inflate(R.layout.i2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,25 +81,25 @@ public final class PanelBinding implements ViewBinding {
      */
     public static PanelBinding bind(View rootView) {
         int id;
-        id = R$id.Ba;
+        id = R.id.Ba;
         ImageView iconView = rootView.findViewById(id);
         if (iconView != null) {
-            id = R$id.qo;
+            id = R.id.qo;
             ScaleButton actionButton = rootView.findViewById(id);
             if (actionButton != null) {
-                id = R$id.ss;
+                id = R.id.ss;
                 TextView titleText = rootView.findViewById(id);
                 if (titleText != null) {
-                    id = R$id.At;
+                    id = R.id.At;
                     TextView subtitleText = rootView.findViewById(id);
                     if (subtitleText != null) {
-                        id = R$id.Nu;
+                        id = R.id.Nu;
                         TextView priceText = rootView.findViewById(id);
                         if (priceText != null) {
-                            id = R$id.Iz;
+                            id = R.id.Iz;
                             View divider = rootView.findViewById(id);
                             if (divider != null) {
-                                id = R$id.fB;
+                                id = R.id.fB;
                                 ConstraintLayout contentLayout = rootView.findViewById(id);
                                 if (contentLayout != null) {
                                     return new PanelBinding((ConstraintLayout) rootView, iconView, actionButton,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -29,11 +30,11 @@ abstract class PasswordSetupActivity : ViewBindingActivity<ActivityPasswordBindi
         val passwordText = binding.etPassword.text.toString()
         val passwordConfirmText = binding.etPasswordConfirm.text.toString()
         if (passwordText.length < 8){
-            ToastUtils.showToast(getString(StringIds.passwordTooShort))
+            ToastHelper.showToast(getString(R.string.passwordTooShort))
             return
         }
         if (!TextUtils.equals(passwordText,passwordConfirmText)){
-            ToastUtils.showToast(getString(StringIds.passwordNotMatch))
+            ToastHelper.showToast(getString(R.string.passwordNotMatch))
             return
         }
         val pairMd5 = StringUtils2.md5(passwordText)
@@ -48,7 +49,7 @@ abstract class PasswordSetupActivity : ViewBindingActivity<ActivityPasswordBindi
         }
 
         if (UserManager.instance.hasPassword()) {
-            binding.tvTitle.text = getString(StringIds.titleChangePassword)
+            binding.tvTitle.text = getString(R.string.titleChangePassword)
         }
         binding.btnBack.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -11,13 +12,13 @@ import org.json.JSONObject;
 public interface PayApi {
     @xv3
     @hw3("chsPay/checkOrder")
-    bx2<ApiResponse<JSONObject>> checkOrder(@wv3 Map<String, Object> params);
+    Observable<ApiResponse<JSONObject>> checkOrder(@wv3 Map<String, Object> params);
 
     @xv3
     @hw3("chsPay/googleConsumption")
-    bx2<ApiResponse<JSONObject>> googleConsumption(@wv3 Map<String, Object> params);
+    Observable<ApiResponse<JSONObject>> googleConsumption(@wv3 Map<String, Object> params);
 
     @xv3
     @hw3("chsPay/googlePayFail")
-    bx2<ApiResponse<JSONObject>> reportGooglePayFail(@wv3 Map<String, Object> params);
+    Observable<ApiResponse<JSONObject>> reportGooglePayFail(@wv3 Map<String, Object> params);
 }

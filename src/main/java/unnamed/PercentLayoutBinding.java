@@ -83,7 +83,7 @@ public final class PercentLayoutBinding implements RootViewHolder {
             ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so that bind() sees the layout root itself. z with a null
         // viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(LayoutIds2.percent_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.percent_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -72,11 +73,11 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
     fun onTipClick(helper: BaseViewHolder, item: OperationModel) {
         if (isFastClick) return
         if (item.isTip) {
-            ToastUtils.show(context.getString(R.string.cant_tip_again))
+            ToastHelper.show(context.getString(R.string.cant_tip_again))
             return
         }
         if (item.isTipEnough) {
-            ToastUtils.show(context.getString(R.string.tip_enough_tips))
+            ToastHelper.show(context.getString(R.string.tip_enough_tips))
             return
         }
 
@@ -114,7 +115,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
                     helper.getView<ImageView>(R.id.ivTip).setSelected(true)
                     UserManager.addGold(-tipGold)
                     val tips = String.format(context.getString(R.string.tip_photo_toast), tipGold)
-                    ToastUtils.show(tips)
+                    ToastHelper.show(tips)
                     EventBus.getDefault().post(LevelEvent("TipPhoto"))
                 }
             })

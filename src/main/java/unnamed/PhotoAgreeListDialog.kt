@@ -1,5 +1,7 @@
 package unnamed
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import kotlin.LazyThreadSafetyMode
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -88,13 +90,13 @@ class PhotoAgreeListDialog(
     // in that order.
     binding.titleView.text = if (dialogType == 0) {
       String.format(
-        requireContext().getString(StringRes.photo_like_dialog),
+        requireContext().getString(R.string.photo_like_dialog),
         count,
         photoType
       )
     } else {
       String.format(
-        requireContext().getString(StringRes.photo_tip_dialog),
+        requireContext().getString(R.string.photo_tip_dialog),
         count,
         photoType
       )
@@ -143,7 +145,7 @@ class PhotoAgreeListDialog(
         // searchId is empty.
         if (tipGoldAgreeList.pages!!.isFinish) {
           adapter.loadMoreModule.loadMoreEnd()
-          (adapter.loadMoreModule.loadMoreView as? CustomLoadMoreView)?.setEmptyState(searchId.isEmpty())
+          (adapter.loadMoreModule.loadMoreView as? BaseLoadMoreView)?.setEmptyState(searchId.isEmpty())
         } else {
           adapter.loadMoreModule.loadMoreComplete()
         }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
 import com.ralrelio.xiaodupi.model.photo.PhotoAudioContent;
 
 /**
  * Predicate for removeAudio. It matches every entry with the given path, so duplicate clips are
  * all removed.
  */
-public final class PhotoAudioPathFilter extends LambdaBase implements Transformer {
+public final class PhotoAudioPathFilter extends Lambda implements Transformer {
     public final String path;
 
     public PhotoAudioPathFilter(String path) {
@@ -15,8 +18,8 @@ public final class PhotoAudioPathFilter extends LambdaBase implements Transforme
     }
 
     public final boolean matches(PhotoAudioContent photoAudioContent) {
-        NullChecks.checkParameterNotNull(photoAudioContent, "it");
-        return NullChecks.areEqual(photoAudioContent.getPath(), this.path);
+        Intrinsics.checkNotNullParameter(photoAudioContent, "it");
+        return Intrinsics.areEqual(photoAudioContent.getPath(), this.path);
     }
 
     @Override

@@ -109,7 +109,7 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
             this.showProgress = getCachedFile(photo.url) == null;
         }
         if (photo.unavailable) {
-            ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(StringRes.photoUnavailable));
+            ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R.string.photoUnavailable));
         } else {
             progressBar.setVisibility(this.showProgress ? 0 : 8);
             ImageRequest request;
@@ -120,7 +120,7 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
                 final int index = i;
                 request = request.listener(new ImageLoadListener() {
                     @Override
-                    public void onSuccess(Bitmap bitmap, String str) {
+                    public void onLoadSuccess(Bitmap bitmap, String str) {
                         progressBar.setVisibility(4);
                         imageView.setVisibility(4);
                         transformImageView.setVisibility(0);
@@ -133,9 +133,9 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onLoadFailed() {
                         if (!ConfigManager.isNetworkAvailable(SampleApplicationLike.getAppContext())) {
-                            Logger2.log("fail reason is no network connection");
+                            Logger.log("fail reason is no network connection");
                         }
                         progressBar.setVisibility(8);
                         PhotoBrowserAdapter.this.onTransformEnd(TransformImageView.TransformState.STATE_IN, index);
@@ -150,7 +150,7 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
                 final int index = i;
                 request = request.listener(new ImageLoadListener() {
                     @Override
-                    public void onSuccess(final Bitmap bitmap, String str) {
+                    public void onLoadSuccess(final Bitmap bitmap, String str) {
                         progressBar.post(new Runnable() {
                             @Override
                             public void run() {
@@ -172,9 +172,9 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onLoadFailed() {
                         if (!ConfigManager.isNetworkAvailable(SampleApplicationLike.getAppContext())) {
-                            Logger2.log("fail reason is no network connection");
+                            Logger.log("fail reason is no network connection");
                         }
                         progressBar.setVisibility(8);
                         PhotoBrowserAdapter.this.onTransformEnd(TransformImageView.TransformState.STATE_IN, index);

@@ -60,7 +60,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
         photoUserInfoModel.time?.let {
             baseViewHolder.setText(
                 R.id.time,
-                TimeUtil.formatTime(it, context.applicationContext)
+                DateFormatter.formatRelativeTime(it, context.applicationContext)
             )
             baseViewHolder.getView<View>(R.id.time).visibility = View.VISIBLE
         } ?: run {
@@ -100,7 +100,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
                 UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
-                ToastUtils.showToast(context.getString(R.string.you_have_scored))
+                ToastHelper.showToast(context.getString(R.string.you_have_scored))
             } else {
                 val dialog = PhotoScoreDialog()
                 dialog.setSource(photoUserInfoModel.photoId)

@@ -1,5 +1,7 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
+import kotlin.LazyThreadSafetyMode
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -179,11 +181,11 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
             // the sides and 50 dp at the bottom.
             val layoutParams = footerView.layoutParams as RelativeLayout.LayoutParams
             layoutParams.leftMargin =
-                DensityUtils2.dpToPx(this@PhotoCommentActivity, 15.0f)
+                DensityUtils.dpToPx(this@PhotoCommentActivity, 15.0f)
             layoutParams.rightMargin =
-                DensityUtils2.dpToPx(this@PhotoCommentActivity, 15.0f)
+                DensityUtils.dpToPx(this@PhotoCommentActivity, 15.0f)
             layoutParams.bottomMargin =
-                DensityUtils2.dpToPx(this@PhotoCommentActivity, 50.0f)
+                DensityUtils.dpToPx(this@PhotoCommentActivity, 50.0f)
             footerView.layoutParams = layoutParams
             listView.setOnItemClickListener(this)
         }
@@ -249,7 +251,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                 if (comment.emotionInfo != null) {
                     EmotionRepository.getInstance()
                         .addEmotion(comment.emotionInfo.id) { _, response ->
-                            ToastUtils.showMessage(if (response != null) response.message else "添加到表情")
+                            ToastHelper.showMessage(if (response != null) response.message else "添加到表情")
                             if (response != null) {
                                 ApiHolder.instance.refresh()
                                 LiveEventBus.get(
@@ -268,7 +270,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                         .style(1)
                         .setContent(
                             2, String.format(
-                                getString(StringRes.consume_confirm_dialog),
+                                getString(R.string.consume_confirm_dialog),
                                 comment.emotionInfo.price
                             )
                         ).onConfirm(
@@ -285,9 +287,9 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                             ) { response ->
                                 comment.entity.id =
                                     IModel.optLargeLong(response as JSONObject, "emotion_id")
-                                ToastUtils.show(
+                                ToastHelper.show(
                                     this@PhotoCommentActivity,
-                                    getString(StringRes.buy_success)
+                                    getString(R.string.buy_success)
                                 )
                                 LiveEventBus.get(
                                     AddEmotionEvent::class.java,
@@ -309,9 +311,9 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("text", comment.content)
                 clipboardManager.setPrimaryClip(clipData)
-                ToastUtils.show(
+                ToastHelper.show(
                     this@PhotoCommentActivity,
-                    getString(StringRes.copy_success)
+                    getString(R.string.copy_success)
                 )
             } else if (action == getDeleteLabel()) {
                 val postParams = HashMap<String, String>()
@@ -336,8 +338,8 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                 val photoItem = this@PhotoCommentActivity.photoItem!!
                 ShareDialogs.showTwoButtonDialog(
                     this@PhotoCommentActivity,
-                    getString(if (photoItem.isFriend) StringRes.blacklist_friend_confirm else StringRes.blacklist_confirm),
-                    getString(StringRes.add_blacklist),
+                    getString(if (photoItem.isFriend) R.string.blacklist_friend_confirm else R.string.blacklist_confirm),
+                    getString(R.string.add_blacklist),
                     getString(StringIds2.confirm),
                     getString(StringIds2.cancel),
                     object : ShareDialogs.ConfirmCallback {
@@ -348,8 +350,8 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                                 null, true, true
                             ) {
                                 this@PhotoCommentActivity.photoItem!!.isFriend = false
-                                kw2.b().i(FriendRefreshEvent())
-                                Toast.makeText(this@PhotoCommentActivity, getString(StringRes.blacklist_success), Toast.LENGTH_SHORT).show()
+                                EventBus.getDefault().post(FriendRefreshEvent())
+                                Toast.makeText(this@PhotoCommentActivity, getString(R.string.blacklist_success), Toast.LENGTH_SHORT).show()
                             }
                         }
                     },
@@ -555,31 +557,31 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
      */
     companion object ActionLabels {
         fun getReportLabel(): String {
-            return SampleApplicationLike.getAppContext().getString(StringRes.common_report)
+            return SampleApplicationLike.getAppContext().getString(R.string.common_report)
         }
 
         fun getAddStickerLabel(): String {
-            return SampleApplicationLike.getAppContext().getString(StringRes.add_sticker)
+            return SampleApplicationLike.getAppContext().getString(R.string.add_sticker)
         }
 
         fun getCopyLabel(): String {
-            return SampleApplicationLike.getAppContext().getString(StringRes.common_copy)
+            return SampleApplicationLike.getAppContext().getString(R.string.common_copy)
         }
 
         fun getDeleteLabel(): String {
-            return SampleApplicationLike.getAppContext().getString(StringRes.common_delete)
+            return SampleApplicationLike.getAppContext().getString(R.string.common_delete)
         }
 
         fun getAddBlacklistLabel(): String {
-            return SampleApplicationLike.getAppContext().getString(StringRes.add_blacklist)
+            return SampleApplicationLike.getAppContext().getString(R.string.add_blacklist)
         }
 
         fun getReplyLabel(): String {
-            return SampleApplicationLike.getAppContext().getString(StringRes.reply_comment)
+            return SampleApplicationLike.getAppContext().getString(R.string.reply_comment)
         }
 
         fun getBuyStickerLabel(): String {
-            return SampleApplicationLike.getAppContext().getString(StringRes.buy_sticker)
+            return SampleApplicationLike.getAppContext().getString(R.string.buy_sticker)
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import kotlin.LazyThreadSafetyMode
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -93,9 +97,9 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
     private fun updateListHeight(forceUpdate: Boolean) {
         // Posted so the header view and the list have been measured before their heights are read.
         mBinding.rvList.post {
-            val screenHeight = ScreenUtils.getScreenHeight(requireContext())
+            val screenHeight = DeviceUtils.getScreenHeight(requireContext())
             var minHeight = screenHeight - mBinding.mineBaseView.height
-            val screenHeight2Compare = ScreenUtils.getScreenHeight(requireContext())
+            val screenHeight2Compare = DeviceUtils.getScreenHeight(requireContext())
             // 如果需要更新，并且当前高度已经大于屏幕高度，则不需要再更新
             if (forceUpdate && mBinding.rvList.height >= screenHeight2Compare) {
                 return@post
@@ -103,7 +107,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
             var totalHeight = 0
             for (item in mPhotoAdapter.data) {
                 val itemHeight = mPhotoAdapter.getItemHeight(item, requireContext())
-                Logger2.d(
+                Logger.d(
                     "test_measure",
                     "itemHeight======>$itemHeight"
                 )
@@ -130,7 +134,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
 
             if (minHeight <= screenHeight2Compare) {
                 totalHeight = minHeight
-                Logger2.d(
+                Logger.d(
                     "test_measure",
                     "totalHeight======>$totalHeight"
                 )
@@ -143,7 +147,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                 itemParams.height = totalHeight
                 mBinding.rvList.layoutParams = itemParams
             } else {
-                Logger2.d(
+                Logger.d(
                     "test_measure",
                     "totalHeight======>$screenHeight2Compare"
                 )
@@ -186,10 +190,10 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                     UserManager.instance.addGold(-tipGold)
                     // The toast is skipped once the activity is finishing.
                     if (!weakActivity.get()!!.isFinishing) {
-                        val string = requireContext().getString(StringRes.tip_photo_toast)
-                        ToastUtils.show(String.format(string, tipGold))
+                        val string = requireContext().getString(R.string.tip_photo_toast)
+                        ToastHelper.show(String.format(string, tipGold))
                     }
-                    EventCenter.getDefault().post(LevelEvent("TipPhoto"))
+                    EventBus.getDefault().post(LevelEvent("TipPhoto"))
                     AnalyticsManager2.getInstance()
                         .trackEvent(
                             weakActivity.get(),
@@ -293,7 +297,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
             mBinding.rvList.layoutParams
         layoutParams = layoutParams as LinearLayout.LayoutParams
         // Starts at full screen height until updateListHeight sizes the list from its content.
-        layoutParams.height = ScreenUtils.getScreenHeight(context)
+        layoutParams.height = DeviceUtils.getScreenHeight(context)
         mBinding.rvList.layoutParams = layoutParams
         mBinding.rvList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mBinding.rvList.adapter = mPhotoAdapter
@@ -301,7 +305,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
         val emptyView = CommonEmptyView(
             requireContext()
         )
-        val emptyText = getString(StringRes.no_moment)
+        val emptyText = getString(R.string.no_moment)
         emptyView.setEmptyText(emptyText)
 
         // Posted so the header view's height is known. The empty area is at least dp(100): with a
@@ -310,7 +314,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
             // 初始化无数据时空白区域的高度
             emptyHeight = maxOf(
                 dp(100),
-                ScreenUtils.getScreenHeight(requireContext()) - mBinding.mineBaseView.height
+                DeviceUtils.getScreenHeight(requireContext()) - mBinding.mineBaseView.height
             )
             emptyView.setEmptyHeight(emptyHeight)
             mPhotoAdapter.setEmptyView(emptyView)
@@ -321,8 +325,8 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
 
         mBinding.rvList.addItemDecoration((FootPrintItemDecoration()))
 
-        mBinding.refreshLayout.setOnRefreshListener(object : PullRefreshListener {
-            override fun onRefresh(it: PullRefreshView) {
+        mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 loadData(true)
             }
         })
@@ -431,7 +435,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                 val bf = PreferenceHelper.readValue(activity, "TipPhotoLevel", 0)
 
                 if (selectedFootPrint?.photoItem?.isTipEnough == true) {
-                    Toast.makeText(weakActivity.get(), weakActivity.get()!!.getString(StringRes.tip_photo_limit), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(weakActivity.get(), weakActivity.get()!!.getString(R.string.tip_photo_limit), Toast.LENGTH_SHORT).show()
                 } else {
                     requestTipGold()
                 }

@@ -30,13 +30,13 @@ class PhotoItemAdapter(type: String = "photo") : BaseModuleProvider<PhotoModuleI
         ImageLoader.with(context).load(item.image).into(imageView)
         imageView.setOnClickListener { view ->
             // 过滤重复点击
-            if (ClickFilter.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@setOnClickListener
             }
             // TextUtils.isEmpty also treats null as empty, so items without a link do nothing on
             // tap.
             if (!TextUtils.isEmpty(item.link)) {
-                JumpUtils.jump(context, item.link)
+                UrlRouter.route(item.link, context)
             }
 
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.annotation.SuppressLint
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -23,7 +26,7 @@ import org.json.JSONObject
  * Each PhotoItemX in photoItems is shown as several IPhotoModel rows in data. These rows share its
  * photoId, and replacePhoto expects them to sit next to each other.
  */
-class PhotoListAdapter : RecyclerAdapter<IPhotoModel>(), PhotoListListener, AdapterModule {
+class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListener, LoadMoreModule {
 
     val limitDelegate = LimitDelegate()
 
@@ -170,8 +173,8 @@ class PhotoListAdapter : RecyclerAdapter<IPhotoModel>(), PhotoListListener, Adap
                 .subscribe(object : BaseResponseObserver<Any>() {
                     // Only PhotoDeleteEvent is posted here. The rows are left in data.
                     override fun onSuccess(data: Any) {
-                        ToastUtils.showMessage(context.getString(R.string.delete_success))
-                        kw2.b().i(PhotoDeleteEvent(photoId))
+                        ToastHelper.showMessage(context.getString(R.string.delete_success))
+                        EventBus.getDefault().post(PhotoDeleteEvent(photoId))
                     }
                 })
     }
@@ -307,7 +310,7 @@ class PhotoListAdapter : RecyclerAdapter<IPhotoModel>(), PhotoListListener, Adap
                     RetrofitServiceFactory.instance.createService(ChsApi::class.java).addBlacklist(userId)
                             .ioToMain().withLoading(context, true, false).subscribe(object : BaseResponseObserver<JSONObject>() {
                                 override fun onSuccess(data: JSONObject) {
-                                    kw2.b().i(PhotoBlockUserEvent(userId))
+                                    EventBus.getDefault().post(PhotoBlockUserEvent(userId))
                                 }
                             })
                     it.dismiss()
@@ -396,11 +399,11 @@ class PhotoListAdapter : RecyclerAdapter<IPhotoModel>(), PhotoListListener, Adap
                             // from its current value rather than set from isTop.
                             val top = if (it.isTop == 1) 0 else 1
                             it.isTop = top
-                            ToastUtils.show(context, context.getString(if (top == 1)
+                            ToastHelper.show(context, context.getString(if (top == 1)
                                 R.string.set_top_success
                             else
                                 R.string.set_un_top_success))
-                            kw2.b().i(SetPhotoTopEvent())
+                            EventBus.getDefault().post(SetPhotoTopEvent())
                         }
                     }
                 })
@@ -431,8 +434,8 @@ class PhotoListAdapter : RecyclerAdapter<IPhotoModel>(), PhotoListListener, Adap
                             // Success flips the stored flag, and clubData must be non-null at this
                             // point.
                             it.clubData!!.isTop = !(it.clubData?.isTop ?: false)
-                            ToastUtils.showMessage(context.getString(if (it.clubData!!.isTop) R.string.club_top_success else R.string.club_un_top_success))
-                            kw2.b().i(PhotoClubTopEvent())
+                            ToastHelper.showMessage(context.getString(if (it.clubData!!.isTop) R.string.club_top_success else R.string.club_un_top_success))
+                            EventBus.getDefault().post(PhotoClubTopEvent())
                         }
                     }
                 })
@@ -448,8 +451,8 @@ class PhotoListAdapter : RecyclerAdapter<IPhotoModel>(), PhotoListListener, Adap
 
 
                     override fun onSuccess(data: JSONObject) {
-                        ToastUtils.showMessage(context.getString(R.string.delete_success))
-                        kw2.b().i(PhotoDeleteEvent(photoId))
+                        ToastHelper.showMessage(context.getString(R.string.delete_success))
+                        EventBus.getDefault().post(PhotoDeleteEvent(photoId))
                     }
                 })
     }
@@ -491,10 +494,10 @@ class PhotoListAdapter : RecyclerAdapter<IPhotoModel>(), PhotoListListener, Adap
             val userId = it.user.uid
             val params = HashMap<String, Any>()
             params["uid"] = userId
-            RequestManager(context).requestCustom("chsFriend/applyFriend", params as Map<Any, Any>?, null, true, true, object : SuccessCallback<Any?> {
+            RequestManager(context).requestCustom("chsFriend/applyFriend", params as Map<Any, Any>?, null, true, true, object : SuccessCallback {
                 override fun onSuccess(data: Any?) {
-                    kw2.b().i(InviteFriendEvent(userId))
-                    kw2.b().i(FriendAddInnerEvent(userId))
+                    EventBus.getDefault().post(InviteFriendEvent(userId))
+                    EventBus.getDefault().post(FriendAddInnerEvent(userId))
                 }
             })
             (ARouter.getInstance()

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import java.lang.ref.WeakReference;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Photo 浏览器 PagerAdapter
@@ -65,7 +66,7 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
         // PhotoView reports taps through its view-tap listener, and other image views use the
         // plain click listener. Both paths end in onClick.
         if (imageView instanceof PhotoView) {
-            ((PhotoView) imageView).setOnViewTapListener(new PhotoTapListeners.OnViewTapListener() {
+            ((PhotoView) imageView).setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                 @Override
                 public void onViewTap(View view, float x, float y) {
                     PhotoPagerAdapter.this.onClick(view);
@@ -113,7 +114,7 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
                     if(bitmap != null){
                         int bitWidth = bitmap.getWidth();
                         int bitHeight = bitmap.getHeight();
-                        float screenRatio = (float) ScreenUtils.getScreenHeight(contextRef.get()) / ScreenUtils.getScreenWidth(contextRef.get());
+                        float screenRatio = (float) DeviceUtils.getScreenHeight(contextRef.get()) / DeviceUtils.getScreenWidth(contextRef.get());
                         float picRatio = (float) bitHeight / (float) bitWidth;
                         // Worked example on a 1080x1920 screen, where screenRatio is about 1.78. A
                         // 1000x8000 image gives picRatio 8 and abRatio about 4.5, so the maximum

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.view.View
@@ -172,14 +173,14 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
      */
     fun toggleSelect(pickModel: PhotoItem2) {
         if (pickModel is GalleryImage && pickModel.isAuditing) {
-            ToastUtils.show(context.getString(R.string.photo_audit_tips))
+            ToastHelper.show(context.getString(R.string.photo_audit_tips))
             return
         }
         if (selectedItems.contains(pickModel)) {
             selectedItems.remove(pickModel)
             changeLiveData.value = Unit
         } else if (selectedItems.size >= maxCount) {
-            ToastUtils.show(context.getString(R.string.no_more_image))
+            ToastHelper.show(context.getString(R.string.no_more_image))
         } else {
             val url = URL(pickModel.photoPath)
             var photo_width = 0

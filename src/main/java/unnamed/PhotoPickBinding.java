@@ -68,7 +68,7 @@ public final class PhotoPickBinding implements RootViewHolder {
                                            boolean attachToParent) {
         // Inflates with attachToParent false and attaches below, so the root is added once while
         // the parent still supplies layout params.
-        View itemView = inflater.inflate(LayoutIds2.M2, parent, false);
+        View itemView = inflater.inflate(R.layout.M2, parent, false);
 
         // The parent must be non-null when attachToParent is true.
         if (attachToParent) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +15,7 @@ import java.util.Iterator;
  * Grid adapter for picker items. When badges are on, only items that are a Photo show the badge
  * view.
  */
-public final class PhotoPickerAdapter extends BaseItemAdapter<DisplayableItem, BaseViewHolder> {
+public final class PhotoPickerAdapter extends BaseQuickAdapter<DisplayableItem, BaseViewHolder> {
     public boolean showBadge;
 
     public PhotoPickerAdapter() {
@@ -23,8 +25,8 @@ public final class PhotoPickerAdapter extends BaseItemAdapter<DisplayableItem, B
 
     @Override
     public void convert(BaseViewHolder holder, DisplayableItem item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // With showBadge off, badge visibility is never set, so a recycled holder keeps its
         // previous badge state.
         if (this.showBadge) {

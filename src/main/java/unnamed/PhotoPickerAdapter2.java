@@ -128,7 +128,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
                 .asBitmap()
                 .listener(new ImageLoadListener() {
                     @Override
-                    public void onLoaded(Bitmap bitmap, String url) {
+                    public void onLoadSuccess(Bitmap bitmap, String url) {
                         // Loaded bitmaps are cropped to fill the square; on error the image is
                         // centered.
                         holder.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -190,7 +190,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
     @Override
     public void onClick(View view) {
         // 防止多次点击
-        if (FastClickGuard.onClick(view)) {
+        if (ClickInvoker.onClick(view)) {
             return;
         }
         // This relies on the clicked view being a direct child of the tagged item view.

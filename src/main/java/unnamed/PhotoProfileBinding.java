@@ -251,7 +251,7 @@ public final class PhotoProfileBinding implements RootViewHolder {
     public static PhotoProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot must stay false. With true, inflate returns viewGroup rather than the new
         // view, and bind would then search and cast the parent.
-        View inflate = layoutInflater.inflate(LayoutIds2.X4, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.X4, viewGroup, false);
         if (z) {
             // Added only after inflation, so the view joins the end of the parent's children.
             viewGroup.addView(inflate);

@@ -169,7 +169,7 @@ public final class PhotoPublishBinding implements RootViewHolder {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Attach false still uses parent to build layout params. It also returns the inflated root
       // rather than the parent, and bind needs that root.
-      View root = inflater.inflate(LayoutIds.photoPublish, parent, false);
+      View root = inflater.inflate(R.layout.photoPublish, parent, false);
       // attachToParent true needs a non-null parent. The view is added only after inflation is
       // complete.
       if (attachToParent) {

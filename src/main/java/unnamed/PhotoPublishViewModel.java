@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -76,20 +82,20 @@ public final class PhotoPublishViewModel extends ViewModel {
      */
     public static final class ImageContent {
 
-        @c51("type")
+        @SerializedName("type")
         private final String type;
 
-        @c51("file_name")
+        @SerializedName("file_name")
         private final String fileName;
 
-        @c51("id")
+        @SerializedName("id")
         private final Long id;
 
-        @c51("url")
+        @SerializedName("url")
         private final String url;
 
         public ImageContent(String type, String fileName, Long id, String url) {
-            eg3.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             this.fileName = fileName;
             this.id = id;
@@ -101,7 +107,7 @@ public final class PhotoPublishViewModel extends ViewModel {
             if (this != o) {
                 if (o instanceof ImageContent) {
                     ImageContent other = (ImageContent) o;
-                    if (eg3.a(this.type, other.type) && eg3.a(this.fileName, other.fileName) && eg3.a(this.id, other.id) && eg3.a(this.url, other.url)) {
+                    if (Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.fileName, other.fileName) && Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.url, other.url)) {
                         return true;
                     }
                 }
@@ -191,7 +197,7 @@ public final class PhotoPublishViewModel extends ViewModel {
      * the second "audio1". The format is always "amr".
      */
     public final void addAudio(String path, int duration) {
-        eg3.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.audios.add(new PhotoAudioContent("file", "audio" + this.audios.size(), duration, "amr", path));
     }
 
@@ -199,7 +205,7 @@ public final class PhotoPublishViewModel extends ViewModel {
      * Must run before publish, because both the request and the compression step read context.
      */
     public final void init(Context context) {
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.uploader = new RequestManager(context);
     }
@@ -283,7 +289,7 @@ public final class PhotoPublishViewModel extends ViewModel {
             for (String path : paths) {
                 int imageNumber = index + 1;
                 if (index < 0) {
-                    ec3.n();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 params.put("image" + imageNumber, path);
@@ -348,14 +354,14 @@ public final class PhotoPublishViewModel extends ViewModel {
                     // With uploadPaths null, a Photo gets no "file" entry. It falls through to the
                     // screenshot and PhotoImage checks and is dropped when neither matches.
                     if (item instanceof Photo && uploadPaths != null) {
-                        eg3.c(imageContents);
+                        Intrinsics.checkNotNull(imageContents);
                         imageContents.add(new ImageContent("file", "image" + imageIndex, null, null));
                         imageIndex++;
                         continue;
                     }
 
                     if (item instanceof ScreenshotPhoto) {
-                        eg3.c(imageContents);
+                        Intrinsics.checkNotNull(imageContents);
                         imageContents.add(new ImageContent("screenshot", "image" + imageIndex, null, null));
                         imageIndex++;
                         continue;
@@ -365,11 +371,11 @@ public final class PhotoPublishViewModel extends ViewModel {
                         continue;
                     }
 
-                    eg3.c(imageContents);
+                    Intrinsics.checkNotNull(imageContents);
                     // A PhotoImage is sent again by its URL and carries no file name.
                     content = new ImageContent("file_again", null, null, ((PhotoImage) item).getImage());
                 } else {
-                    eg3.c(imageContents);
+                    Intrinsics.checkNotNull(imageContents);
                     GalleryImage galleryImage = (GalleryImage) item;
                     content = new ImageContent("gallery", null, galleryImage.getImageId(), galleryImage.getUrl());
                 }
@@ -413,7 +419,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                 params.put("vote_text_id", voteId.intValue());
             }
 
-            params.put("vote_list", JsonHelper.getInstance().e(ec3.c(new String[]{this.voteOne, this.voteTwo})));
+            params.put("vote_list", JsonHelper.getInstance().e(CollectionsKt.arrayListOf(new String[]{this.voteOne, this.voteTwo})));
         }
 
         PhotoPublishBoard board = this.board;
@@ -487,7 +493,7 @@ public final class PhotoPublishViewModel extends ViewModel {
         if (imageLinkInfo != null) {
             params.put("image_share_type", imageLinkInfo.getType());
             String shareId = imageLinkInfo.getShareId();
-            eg3.c(shareId);
+            Intrinsics.checkNotNull(shareId);
             params.put("image_share_id", shareId);
         }
 
@@ -505,10 +511,10 @@ public final class PhotoPublishViewModel extends ViewModel {
      * the fields, not these arguments. The four sublists are rebuilt on every call.
      */
     public final void publish(List<DisplayableItem> photoList, List<PhotoText> textList, String userText, String title) {
-        eg3.e(photoList, "photoList");
-        eg3.e(textList, "textList");
-        eg3.e(userText, "userText");
-        eg3.e(title, "title");
+        Intrinsics.checkNotNullParameter(photoList, "photoList");
+        Intrinsics.checkNotNullParameter(textList, "textList");
+        Intrinsics.checkNotNullParameter(userText, "userText");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.userText = userText;
         this.title = title;
         this.photos = photoList;
@@ -549,7 +555,7 @@ public final class PhotoPublishViewModel extends ViewModel {
         this.galleryImages = galleryList;
 
         // Sends the post once the local files to upload are known.
-        final class PublishRequest extends fg3 implements gf3 {
+        final class PublishRequest extends Lambda implements Function1 {
             PublishRequest() {
                 super(1);
             }
@@ -566,7 +572,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                     PhotoAudioContent audio = iterator.next();
                     int nextIndex = audioIndex + 1;
                     if (audioIndex < 0) {
-                        ec3.n();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     params.put("audio" + audioIndex, audio.getPath());
                     audioIndex = nextIndex;
@@ -575,13 +581,13 @@ public final class PhotoPublishViewModel extends ViewModel {
                 ChsApi apiService = ApiServiceProvider.instance.getService(ChsApi.class);
                 // Only the chosen branch is evaluated, so buildPublishParams runs once per
                 // request.
-                RxHelper.subscribe(PhotoPublishViewModel.this.getClubId() == 0
+                RxRequestKt.request(PhotoPublishViewModel.this.getClubId() == 0
                                 ? apiService.addUserPhoto(PhotoPublishViewModel.this.buildPublishParams(uploadPaths), params)
                                 : apiService.addClubUserPhoto(PhotoPublishViewModel.this.buildPublishParams(uploadPaths), params),
                         PhotoPublishViewModel.this.context, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        eg3.e(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         // This list goes to the event as is. Nothing adds to it here, so the event
                         // always carries an empty list.
                         ArrayList<String> localPhotoPathList = new ArrayList<>();
@@ -593,7 +599,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                         if (data.optJSONObject("contribute_info") != null) {
                             ContributeInfoStore storeInstance = ContributeInfoStore.instance;
                             String contributeJson = data.optJSONObject("contribute_info").toString();
-                            eg3.d(contributeJson, "data.optJSONObject(\"contribute_info\").toString()");
+                            Intrinsics.checkNotNullExpressionValue(contributeJson, "data.optJSONObject(\"contribute_info\").toString()");
                             storeInstance.save(contributeJson);
                         }
                         PhotoRedEnvelope redEnvelope = PhotoPublishViewModel.this.getRedEnvelope();
@@ -606,7 +612,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                         // gives the event null.
                         String serverPostMessage = data.optString("post_message");
                         Observable postSuccessEvent = LiveEventBus.get(PhotoPublishSuccessEvent.class);
-                        eg3.d(serverPostMessage, "postMessage");
+                        Intrinsics.checkNotNullExpressionValue(serverPostMessage, "postMessage");
                         postSuccessEvent.post(new PhotoPublishSuccessEvent(localPhotoPathList, serverPostMessage));
                     }
                 });
@@ -615,11 +621,11 @@ public final class PhotoPublishViewModel extends ViewModel {
             @Override
             public Object invoke(Object o) {
                 handle((List<String>) o);
-                return qb3.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final gf3 callback = new PublishRequest();
+        final Function1 callback = new PublishRequest();
 
         Collection<? extends Photo> videoCollection = this.videos;
         // With nothing to upload, the request goes out at once with null uploadPaths and no image
@@ -638,20 +644,20 @@ public final class PhotoPublishViewModel extends ViewModel {
         Collection<ScreenshotPhoto> screenshotCollection = this.screenshots;
         if (screenshotCollection != null && !screenshotCollection.isEmpty()) {
             List<ScreenshotPhoto> screenshotItems = this.screenshots;
-            eg3.c(screenshotItems);
+            Intrinsics.checkNotNull(screenshotItems);
             Collection<String> screenshotPathList = new ArrayList<>(fc3.o(screenshotItems, 10));
             for (ScreenshotPhoto screenshot : screenshotItems) {
                 screenshotPathList.add(screenshot.getPath());
             }
-            pathList.addAll(mc3.c0(screenshotPathList));
+            pathList.addAll(CollectionsKt.toList(screenshotPathList));
         }
 
         Collection<? extends Photo> videoItems = this.videos;
         if (videoItems != null && !videoItems.isEmpty()) {
             Context context = this.context;
-            eg3.c(context);
+            Intrinsics.checkNotNull(context);
             List<? extends Photo> videoList = this.videos;
-            eg3.c(videoList);
+            Intrinsics.checkNotNull(videoList);
             ArrayList<String> videoPathList = new ArrayList<>(fc3.o(videoList, 10));
             for (Photo photo : videoList) {
                 videoPathList.add(photo.path);
@@ -660,25 +666,25 @@ public final class PhotoPublishViewModel extends ViewModel {
             ImageCompressTask task = new ImageCompressTask(context, videoPathList, compressConfig);
             LoadingDialogFactory dialogFactory = LoadingDialogFactory.instance;
             Context dialogContext = this.context;
-            eg3.c(dialogContext);
+            Intrinsics.checkNotNull(dialogContext);
             // The dialog is shown before compressing and dismissed first thing in the result
             // handler.
             final LoadingDialog dialog = dialogFactory.show(dialogContext);
 
             // Adds the compressed paths in the order of the picked photos, then publishes.
-            final class CompressResultHandler extends fg3 implements gf3 {
+            final class CompressResultHandler extends Lambda implements Function1 {
                 CompressResultHandler() {
                     super(1);
                 }
 
                 public final void handle(Map<String, String> compressorPaths) {
-                    eg3.e(compressorPaths, "compressorPaths");
+                    Intrinsics.checkNotNullParameter(compressorPaths, "compressorPaths");
                     dialog.dismiss();
                     // Each original path is looked up in the compressor's map, so compressed paths
                     // follow the picked order, not the map's. Every original path is expected to
                     // have an entry.
                     Iterable<Photo> pickedPhotos = PhotoPublishViewModel.this.getVideos();
-                    eg3.c(pickedPhotos);
+                    Intrinsics.checkNotNull(pickedPhotos);
                     ArrayList<String> originalPaths = new ArrayList<>(fc3.o(pickedPhotos, 10));
                     for (Photo photo : pickedPhotos) {
                         originalPaths.add(photo.path);
@@ -687,7 +693,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                     Collection<String> compressedPaths = new ArrayList<>(fc3.o(originalPaths, 10));
                     for (String originalPath : originalPaths) {
                         String compressedPath = compressorPaths.get(originalPath);
-                        eg3.c(compressedPath);
+                        Intrinsics.checkNotNull(compressedPath);
                         compressedPaths.add(compressedPath);
                     }
 
@@ -698,7 +704,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                 @Override
                 public Object invoke(Object o) {
                     handle((Map<String, String>) o);
-                    return qb3.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -718,7 +724,7 @@ public final class PhotoPublishViewModel extends ViewModel {
      * renumbered.
      */
     public final void removeAudio(String path) {
-        eg3.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         jc3.v(this.audios, new AudioPathFilter(path));
     }
 

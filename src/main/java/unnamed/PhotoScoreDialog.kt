@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -52,7 +53,7 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
         mBinding.tvSuccess.visibility = View.VISIBLE
         mBinding.btnCommit.visibility = View.GONE
         mBinding.btnDone.setOnClickListener {
-            if (ClickGuard.onClick(it))
+            if (ClickInvoker.onClick(it))
                 return@setOnClickListener
             dismiss()
         }
@@ -84,7 +85,7 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
 
                 // Background and size change only after the image loads and the dialog still has a
                 // context, so a failed load leaves the button untouched.
-                override fun onResourceReady(bitmap: Bitmap?, url: String?) {
+                override fun onLoadSuccess(bitmap: Bitmap?, url: String?) {
                     if (bitmap != null && null != this@PhotoScoreDialog.context) {
                         val drawable = BitmapDrawable(this@PhotoScoreDialog.context?.resources, bitmap)
                         button.background = drawable
@@ -107,12 +108,12 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.btnBack.setOnClickListener {
-            if (ClickGuard.onClick(it))
+            if (ClickInvoker.onClick(it))
                 return@setOnClickListener
             dismiss()
         }
         mBinding.btnCommit.setOnClickListener {
-            if (ClickGuard.onClick(it))
+            if (ClickInvoker.onClick(it))
                 return@setOnClickListener
             submitScore()
         }
@@ -129,7 +130,7 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
         scoreButtons.forEach {
             updateScoreButton(it, index, false)
             it.setOnClickListener { scoreView ->
-                if (ClickGuard.onClick(scoreView))
+                if (ClickInvoker.onClick(scoreView))
                     return@setOnClickListener
                 selectScore(scoreView as ScaleButton)
             }
@@ -228,9 +229,9 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
         }
         // Only the score of the selected option is sent.
         val addScoreModel = scores[selectedIndex]
-        val photoScoreObservable = ApiFactory.RetrofitClient.getService(PhotoApi::class.java)
+        val photoScoreObservable = ApiServiceProvider.getService(PhotoApi::class.java)
             .addPhotoScore(photoId, addScoreModel.score)
-        RxHelper.subscribe(photoScoreObservable, context, object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(photoScoreObservable, context, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 // Without score_info the dialog stays open and the listener is not called.
                 if (data.optJSONObject("score_info") != null) {
@@ -281,7 +282,7 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
 
         mBinding.laStar.visibility = View.VISIBLE
         mBinding.laStar.repeatCount = 3
-        mBinding.laStar.t()
+        mBinding.laStar.playAnimation()
         mBinding.ivTop.visibility = View.VISIBLE
         mBinding.tvTitle.visibility = View.GONE
 

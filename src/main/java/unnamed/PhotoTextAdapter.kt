@@ -1,5 +1,7 @@
 package unnamed
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
@@ -8,8 +10,8 @@ import com.ralrelio.component.base.widget.button.ScaleButton
 import com.ralrelio.xiaodupi.model.photo.photoText.PhotoText
 
 class PhotoTextAdapter :
-    BaseQuickAdapter<PhotoText, BaseViewHolder>(LayoutIds2.itemPhotoText),
-    AdapterModule {
+    BaseQuickAdapter<PhotoText, BaseViewHolder>(R.layout.itemPhotoText),
+    LoadMoreModule {
 
     var showUserInfo = true
     /**
@@ -47,7 +49,7 @@ class PhotoTextAdapter :
                 54.px
             )
             holder.getView<TextView>(ResourceIds3.tvAuthor).text =
-                context.getString(StringRes.photoTextFrom) + "@" + item.userInfo!!.nickName
+                context.getString(R.string.photoTextFrom) + "@" + item.userInfo!!.nickName
         }
         holder.getView<View>(ResourceIds3.btnProblem).run {
             if (item.canProblem) {

@@ -1,5 +1,12 @@
 package unnamed
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlin.LazyThreadSafetyMode
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -103,7 +110,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
     }
 
     fun clearAdapterData() {
-        adapter.E0(arrayListOf())
+        adapter.setNewInstance(arrayListOf())
     }
 
     fun observeData() {
@@ -228,7 +235,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
                 if (t.isNotEmpty() && builder.flexbox && builder.listType == 0 && !list[0].isSwitchText) {
                     list.add(0, PhotoText("", 0L, false, false, "", null, false, false))
                 }
-                adapter.E0(list)
+                adapter.setNewInstance(list)
                 updateEmptyView(list.size == 0)
             }
         })
@@ -297,16 +304,16 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
         val recyclerView = binding.recyclerView
         if (builder.flexbox) {
             val flexboxLayoutManager = FlexboxLayoutManager(recyclerView.context)
-            flexboxLayoutManager.T(1)
-            flexboxLayoutManager.S(0)
-            flexboxLayoutManager.R(4)
-            flexboxLayoutManager.U(0)
+            flexboxLayoutManager.setFlexWrap(1)
+            flexboxLayoutManager.setFlexDirection(0)
+            flexboxLayoutManager.setAlignItems(4)
+            flexboxLayoutManager.setJustifyContent(0)
             recyclerView.layoutManager = flexboxLayoutManager
             recyclerView.addItemDecoration(TopSpaceDecoration())
             // The flexbox grid gets a 10dp right margin; TopSpaceDecoration adds 15dp above each
             // item.
             val lp = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
-            lp.rightMargin = DensityUtils2.dp2px(10f)
+            lp.rightMargin = DensityUtils.dp2px(10f)
         } else {
             recyclerView.addItemDecoration(EdgeSpaceDecoration())
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -333,7 +340,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
                     position: Int
                 ) {
                     // The click is dropped when ClickUtils returns true.
-                    if (ClickUtils.onItemChildClick(element, view, position)) {
+                    if (ClickInvoker.tryBrvahChildClick(element, view, position)) {
                         return
                     }
                     val item = adapter.getItem(position) as PhotoText
@@ -388,7 +395,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
                     view: View,
                     position: Int
                 ) {
-                    if (ClickUtils.onItemClick(element, view, position)) {
+                    if (ClickInvoker.tryBrvahItemClick(element, view, position)) {
                         return
                     }
                     val item = adapter.getItem(position) as PhotoText
@@ -442,7 +449,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
             binding.btnEmpty.textView.text = context?.getText(R.string.go_search_text)
             binding.btnEmpty.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return
                     }
                     val intent = Intent(requireContext(), TextSearchActivity::class.java)

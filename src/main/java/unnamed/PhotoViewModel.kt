@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+import kotlin.Unit
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -87,7 +89,7 @@ class PhotoViewModel : ViewModel() {
     fun refreshIfExpired(context: Context) {
         if (lastRefreshTimes.containsKey(currentTab)) {
             val lastRefreshTime = lastRefreshTimes[currentTab]!!
-            val nowTime = UniqueIdUtils.currentTimeMillis() / 1000
+            val nowTime = TimeUtil.getCurrentTimeMillis() / 1000
             // Times are in seconds. Example: last refresh at 1000 skips until 1119 and refreshes
             // from 1120. A tab that was never loaded is not refreshed here.
             if (nowTime - lastRefreshTime < CACHE_EXPIRE_SECONDS) {
@@ -257,7 +259,7 @@ class PhotoViewModel : ViewModel() {
                     photoListLive.value = PhotoListResponse(list, true, tab)
                     loadMoreState.value = LoadMoreState.RefreshComplete
 
-                    val refreshTime = UniqueIdUtils.currentTimeMillis() / 1000
+                    val refreshTime = TimeUtil.getCurrentTimeMillis() / 1000
                     lastRefreshTimes[tab] = refreshTime
 
                     if (it.pages.isFinish) {
@@ -292,7 +294,7 @@ class PhotoViewModel : ViewModel() {
 
             var isExpire = false
             if (lastRefreshTimes.containsKey(tabModel)) {
-                val nowTime = UniqueIdUtils.currentTimeMillis() / 1000
+                val nowTime = TimeUtil.getCurrentTimeMillis() / 1000
                 val lastRefreshTime = lastRefreshTimes[tabModel]!!
                 if (nowTime - lastRefreshTime >= CACHE_EXPIRE_SECONDS) {
                     isExpire = true
@@ -407,7 +409,7 @@ class PhotoViewModel : ViewModel() {
         // pagesByTab first.
         val searchId = pages?.searchId ?: "0"
         val api = ApiServiceProvider.getService(ChsApi::class.java)
-        val photoObservable: Observable2<ApiResponse<JSONObject>> = when {
+        val photoObservable: Observable<ApiResponse<JSONObject>> = when {
             tab.isRecommend() -> {
                 val recommendSearchId =
                     PreferenceUtils.getValue(buildTopSearchId(tab.type), "0")
@@ -490,7 +492,7 @@ class PhotoViewModel : ViewModel() {
                     // empty rather than null.
                     val queryExtra = data.optString("query_extra")
 
-                    val pages = JsonParser.getInstance().fromJson(pagesData?.toString(), Pages::class.java)
+                    val pages = JsonUtils.getInstance().fromJson(pagesData?.toString(), Pages::class.java)
 
                     val list = mutableListOf<PhotoItemX>()
                     // These flags and the clubOwnPhotos key come from currentTab at the time the
@@ -501,7 +503,7 @@ class PhotoViewModel : ViewModel() {
                     val isFriend = currentTab.isFriend()
                     if (data.has("top_photo")) {
                         val topJson = data.optJSONObject("top_photo")
-                        val topPhotoModel = JsonParser.getInstance().fromJson(
+                        val topPhotoModel = JsonUtils.getInstance().fromJson(
                             topJson?.toString(),
                             PhotoListModel.TopPhoto::class.java
                         )
@@ -566,7 +568,7 @@ class PhotoViewModel : ViewModel() {
                         }
                         val resultItem = result.optJSONObject(i)
                         val photoItem =
-                            JsonParser.getInstance().fromJson(resultItem.toString(), PhotoItemX::class.java)
+                            JsonUtils.getInstance().fromJson(resultItem.toString(), PhotoItemX::class.java)
                         photoItem.setClubList(isClubList)
 
                         // Photos already held as own or top photos for this tab are dropped here.

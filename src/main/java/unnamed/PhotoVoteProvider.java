@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoVoteView;
 import com.ralrelio.xiaodupi.model.event.VoteEvent;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.Vote;
@@ -55,7 +54,7 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
         @Override
         public void onSuccess(Object obj) {
             Intrinsics.checkNotNullParameter(obj, "data");
-            ((PhotoVoteView) this.holder.getView(R$id.vote)).updateVotes(this.index,
+            ((PhotoVoteView) this.holder.getView(R.id.vote)).updateVotes(this.index,
                     ((VoteDetail) this.vote.getVoteDetailList().get(0)).getNum(),
                     ((VoteDetail) this.vote.getVoteDetailList().get(1)).getNum(), true);
             // Tells other screens which photo was voted on and which option was chosen.
@@ -67,7 +66,7 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
         super(str);
         Intrinsics.checkNotNullParameter(str, "type");
         // Registers both buttons so their taps reach onItemChildClick.
-        addChildClickViewIds(R$id.tvVoteLeft, R$id.tvVoteRight);
+        addChildClickViewIds(R.id.tvVoteLeft, R.id.tvVoteRight);
     }
 
     @Override
@@ -77,14 +76,14 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
 
     @Override
     public int getLayoutId() {
-        return R$layout.item_photo_vote;
+        return R.layout.item_photo_vote;
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, PhotoVoteModel item) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
-        ((PhotoVoteView) baseViewHolder.getView(R$id.vote)).setData(item.getPhotoItem());
+        ((PhotoVoteView) baseViewHolder.getView(R.id.vote)).setData(item.getPhotoItem());
     }
 
     @Override
@@ -99,9 +98,9 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
         Intrinsics.checkNotNullParameter(data, "data");
         int id = view.getId();
         // The option number is 1-based: left is 1 and right is 2.
-        if (id == R$id.tvVoteLeft) {
+        if (id == R.id.tvVoteLeft) {
             submitVote(baseViewHolder, data, 1);
-        } else if (id == R$id.tvVoteRight) {
+        } else if (id == R.id.tvVoteRight) {
             submitVote(baseViewHolder, data, 2);
         } else {
             super.onItemChildClick(baseViewHolder, view, data, i);

@@ -61,7 +61,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
     private fun requestRefiningTags(tagList: ArrayList<String>) {
         val map = HashMap<String, String>()
         // The tag list is sent as one JSON-encoded string in the tag_list form field.
-        val json = JsonParser.getInstance().toJson(tagList)
+        val json = JsonUtils.getInstance().toJson(tagList)
         map["tag_list"] = json
         RequestManager(activity).requestWithCallback("/chsGallery/getRefiningTagList", map, null, false, false, SuccessCallback { response ->
             val jsonObject = response as JSONObject
@@ -190,7 +190,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
             clearButton?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // When ClickUtils.onClick returns true, the click is dropped.
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return
                     }
 
@@ -311,7 +311,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
 
     // Request errors are ignored
     private object EmptyResponseCallback : ErrorHandler {
-        override fun onError(error: BaseHTTPClient.HTTPError) {
+        override fun onError(error: BaseHTTPClient.ApiError) {
         }
     }
 

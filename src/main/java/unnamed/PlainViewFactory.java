@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 
@@ -12,7 +14,7 @@ public final class PlainViewFactory extends Lambda<LoadingView> implements Trans
 
     @Override
     public final LoadingView transform(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only a finishing Activity gets null. Any other context, including a non-Activity one,
         // gets a new loading dialog.
         if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {

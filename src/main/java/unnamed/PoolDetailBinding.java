@@ -88,7 +88,7 @@ public final class PoolDetailBinding implements RootViewHolder {
     public static PoolDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The parent is passed only so the root gets layout params from it. Attaching happens
         // below and only when z is true, and a true z needs a non-null parent.
-        View inflate = layoutInflater.inflate(LayoutIds2.pool_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.pool_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTextDragDeleteVi
  * adapter.
  */
 public final class PostTextDragAndDropCallback extends DragHelper.DragCallback {
-    public final BaseItemAdapter<?, ?> adapter;
+    public final BaseQuickAdapter<?, ?> adapter;
     public DragListener dragListener;
     public int dragFlags;
     public int fromPosition;
@@ -30,7 +31,7 @@ public final class PostTextDragAndDropCallback extends DragHelper.DragCallback {
         void setVisible(boolean visible);
     }
 
-    public PostTextDragAndDropCallback(BaseItemAdapter<?, ?> adapter, PhotoTextDragDeleteView photoTextDragDeleteView) {
+    public PostTextDragAndDropCallback(BaseQuickAdapter<?, ?> adapter, PhotoTextDragDeleteView photoTextDragDeleteView) {
         this.adapter = adapter;
         this.photoTextDragDeleteView = photoTextDragDeleteView;
         // -1 means no source position, and removal is skipped. setFromPosition must be called

@@ -14,7 +14,7 @@ public class PreferenceHelper {
      */
     @SuppressWarnings("unchecked")
     public static <T> T readValue(Context context, String key, T defValue) {
-        MMKV instance = MMKV.k(PREFERENCE_NAME, 2);
+        MMKV instance = MMKV.mmkvWithID(PREFERENCE_NAME, 2);
         if (defValue instanceof String)
             return (T) instance.getString(key, (String) defValue);
         if (defValue instanceof Integer)
@@ -33,17 +33,17 @@ public class PreferenceHelper {
     }
 
     public static void writeValue(Context context, String key, Object value) {
-        MMKV instance = MMKV.k(PREFERENCE_NAME, 2);
+        MMKV instance = MMKV.mmkvWithID(PREFERENCE_NAME, 2);
         if (value instanceof String) {
-            instance.f(key, (String) value);
+            instance.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            instance.d(key, (Integer) value);
+            instance.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            instance.h(key, (Boolean) value);
+            instance.encode(key, (Boolean) value);
         } else if (value instanceof Float) {
-            instance.c(key, (Float) value);
+            instance.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            instance.e(key, (Long) value);
+            instance.encode(key, (Long) value);
         } else {
             // A null value is ignored and no key is written.
             if (value == null) {
@@ -51,7 +51,7 @@ public class PreferenceHelper {
             }
             // Any other type is stored as its toString() text, so read it back with a String
             // default.
-            instance.f(key, value.toString());
+            instance.encode(key, value.toString());
         }
     }
 
@@ -63,8 +63,8 @@ public class PreferenceHelper {
      * The context is not read, so the null passed by remove(String) is accepted.
      */
     public static void remove(Context context, String key) {
-        MMKV instance = MMKV.k(PREFERENCE_NAME, 2);
-        instance.l(key);
+        MMKV instance = MMKV.mmkvWithID(PREFERENCE_NAME, 2);
+        instance.removeValueForKey(key);
     }
 
     public static void remove(String key) {

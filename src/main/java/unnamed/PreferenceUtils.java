@@ -12,7 +12,7 @@ public class PreferenceUtils {
      */
     public static <T> T getValue(Context context, String key, T defaultValue) {
         // 2: MMKV 多进程模式
-        MMKV kv = MMKV.k("tiny_cheese_preferences", 2);
+        MMKV kv = MMKV.mmkvWithID("tiny_cheese_preferences", 2);
         if (defaultValue instanceof String) {
             return (T) kv.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {
@@ -34,22 +34,22 @@ public class PreferenceUtils {
 
     public static void putValue(Context context, String key, Object value) {
         // Same store name and mode as getValue, so what is written here is what getValue reads.
-        MMKV kv = MMKV.k("tiny_cheese_preferences", 2);
+        MMKV kv = MMKV.mmkvWithID("tiny_cheese_preferences", 2);
         if (value instanceof String) {
-            kv.f(key, (String) value);
+            kv.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            kv.d(key, (Integer) value);
+            kv.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            kv.h(key, (Boolean) value);
+            kv.encode(key, (Boolean) value);
         } else if (value instanceof Float) {
-            kv.c(key, (Float) value);
+            kv.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            kv.e(key, (Long) value);
+            kv.encode(key, (Long) value);
         } else {
             // A null value writes nothing. Any other type is stored as its toString() text, so
             // reading it back needs a String default.
             if (value == null) return;
-            kv.f(key, value.toString());
+            kv.encode(key, value.toString());
         }
     }
 
@@ -59,8 +59,8 @@ public class PreferenceUtils {
 
 
     public static void removeValue(Context context, String key) {
-        MMKV kv = MMKV.k("tiny_cheese_preferences", 2);
-        kv.l(key);
+        MMKV kv = MMKV.mmkvWithID("tiny_cheese_preferences", 2);
+        kv.removeValueForKey(key);
     }
 
     public static void removeValue(String key) {

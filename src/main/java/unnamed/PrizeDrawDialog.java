@@ -30,7 +30,7 @@ public final class PrizeDrawDialog extends BaseAdaptDialog {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.prizeDrawDialog;
+        return R.layout.prizeDrawDialog;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class PrizeDrawDialog extends BaseAdaptDialog {
                 tvSource = this.getBinding().tvSource;
                 Intrinsics.checkNotNullExpressionValue(tvSource, "mBinding.tvSource");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                String format = this.requireActivity().getString(StringRes.activityLotteryTicketTip);
+                String format = this.requireActivity().getString(R.string.activityLotteryTicketTip);
                 Intrinsics.checkNotNullExpressionValue(format, "requireActivity().getStr…ivity_lottery_ticket_tip)");
                 // The format string takes a single argument, the lucky draw name.
                 sourceText = String.format(format, Arrays.copyOf(new Object[]{keys.getLuckyDrawName()}, 1));
@@ -82,7 +82,7 @@ public final class PrizeDrawDialog extends BaseAdaptDialog {
             } else {
                 tvSource = this.getBinding().tvSource;
                 Intrinsics.checkNotNullExpressionValue(tvSource, "mBinding.tvSource");
-                sourceText = this.requireActivity().getString(StringRes.defaultKeySource);
+                sourceText = this.requireActivity().getString(R.string.defaultKeySource);
                 tvSource.setText(sourceText);
             }
 
@@ -113,7 +113,7 @@ public final class PrizeDrawDialog extends BaseAdaptDialog {
             this.getBinding().btnClose.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    if (ClickGuard.onClick(it)) return;
+                    if (ClickInvoker.onClick(it)) return;
 
                     PrizeDrawDialog.this.dismiss();
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.View;
 
@@ -46,7 +51,7 @@ public final class PrizePoolDetailFragment extends BaseBindingFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkParameterNotNull(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       List<ListItem> data = new ArrayList<>();
       List<AwardsDetail> awards = this.awards;
@@ -71,13 +76,13 @@ public final class PrizePoolDetailFragment extends BaseBindingFragment {
       AwardPoolAdapter mAdapter = new AwardPoolAdapter();
       mAdapter.setItems(data);
       RecyclerView adapterView = this.createBinding().rvPoolDetail;
-      NullChecks.checkExpressionNotNull(adapterView, "mBinding.rvPoolDetail");
+      Intrinsics.checkNotNullExpressionValue(adapterView, "mBinding.rvPoolDetail");
       adapterView.setAdapter(mAdapter);
       // Four columns per row. Rows with view type 1 span all four columns through
       // AwardSpanSizeLookup.
       GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 4);
       RecyclerView layoutView = this.createBinding().rvPoolDetail;
-      NullChecks.checkExpressionNotNull(layoutView, "mBinding.rvPoolDetail");
+      Intrinsics.checkNotNullExpressionValue(layoutView, "mBinding.rvPoolDetail");
       layoutView.setLayoutManager(gridLayoutManager);
       gridLayoutManager.setSpanSizeLookup(new AwardSpanSizeLookup(mAdapter, gridLayoutManager));
    }

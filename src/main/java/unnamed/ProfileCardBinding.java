@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
  * A view binding for a profile card layout. This class provides direct
  * access to the views present in the layout.
  */
-public final class ProfileCardBinding implements ri {
+public final class ProfileCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ScaleButton firstButton;
@@ -67,7 +68,7 @@ public final class ProfileCardBinding implements ri {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -177,7 +178,7 @@ public final class ProfileCardBinding implements ri {
         // Inflation never attaches here; parent is still passed so the root gets LayoutParams from
         // it, and attaching via addView keeps the returned view the inflated root. attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.profileCard, parent, false);
+        View root = inflater.inflate(R.layout.profileCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

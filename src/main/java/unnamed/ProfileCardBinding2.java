@@ -56,7 +56,7 @@ public final class ProfileCardBinding2 implements RootViewHolder {
      */
     public static ProfileCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.profileCard, parent, false);
+        View root = inflater.inflate(R.layout.profileCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

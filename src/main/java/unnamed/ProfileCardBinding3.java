@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public final class ProfileCardBinding3 implements ViewBinding {
     public static ProfileCardBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so the inflater returns the inflated view itself, not the parent,
         // while viewGroup still supplies layout params. Attaching is done below under z.
-        View inflate = layoutInflater.inflate(LayoutIds.profileCard, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.profileCard, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true. The view is attached before bind runs, so
             // if bind throws the view stays in the parent.

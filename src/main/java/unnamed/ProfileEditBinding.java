@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.SignatureView;
 import com.ralrelio.xiaodupi.controller.main.photo.contentView.AvatarUpdateView;
 import com.ralrelio.xiaodupi.controller.main.photo.contentView.NicknameUpdateView;
@@ -25,7 +25,7 @@ import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed;
 import com.ralrelio.xiaodupi.view.widget.mine.XdpRoundImageView;
 
 /**
- * Holds the 30 view references of layout R$layout.Y4. Once bind returns, none of them is null,
+ * Holds the 30 view references of layout R.layout.Y4. Once bind returns, none of them is null,
  * because any missing view makes bind throw instead.
  */
 public final class ProfileEditBinding implements ViewBinding {
@@ -164,7 +164,7 @@ public final class ProfileEditBinding implements ViewBinding {
         // Always inflated detached and added afterwards, so bind receives the layout root rather
         // than the parent. With attachToParent true, parent must be non-null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.Y4, parent, false);
+        View root = inflater.inflate(R.layout.Y4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -181,77 +181,77 @@ public final class ProfileEditBinding implements ViewBinding {
         int id;
         // Each step assigns id before searching. After a failed lookup, id therefore still names
         // the missing view for the exception below.
-        id = R$id.C;
+        id = R.id.C;
         AvatarUpdateView avatarUpdateView = rootView.findViewById(id);
         if (avatarUpdateView != null) {
-            id = R$id.h0;
+            id = R.id.h0;
             PhotoBoardView photoBoardView = rootView.findViewById(id);
             if (photoBoardView != null) {
-                id = R$id.Q4;
+                id = R.id.Q4;
                 ConstraintLayout contentLayout = rootView.findViewById(id);
                 if (contentLayout != null) {
-                    id = R$id.S5;
+                    id = R.id.S5;
                     View divider = rootView.findViewById(id);
                     if (divider != null) {
-                        id = R$id.r6;
+                        id = R.id.r6;
                         ImageView coverImage = rootView.findViewById(id);
                         if (coverImage != null) {
-                            id = R$id.u7;
+                            id = R.id.u7;
                             XdpRoundImageView avatarImage = rootView.findViewById(id);
                             if (avatarImage != null) {
-                                id = R$id.r9;
+                                id = R.id.r9;
                                 RelativeLayout bannerLayout = rootView.findViewById(id);
                                 if (bannerLayout != null) {
-                                    id = R$id.xb;
+                                    id = R.id.xb;
                                     ImageView badgeImage = rootView.findViewById(id);
                                     if (badgeImage != null) {
-                                        id = R$id.Wf;
+                                        id = R.id.Wf;
                                         PhotoPublishLinkView publishLinkView = rootView.findViewById(id);
                                         if (publishLinkView != null) {
-                                            id = R$id.lg;
+                                            id = R.id.lg;
                                             LinearLayout tagsLayout = rootView.findViewById(id);
                                             if (tagsLayout != null) {
-                                                id = R$id.gg;
+                                                id = R.id.gg;
                                                 LinearLayout infoLayout = rootView.findViewById(id);
                                                 if (infoLayout != null) {
-                                                    id = R$id.Hg;
+                                                    id = R.id.Hg;
                                                     LinearLayout actionLayout = rootView.findViewById(id);
                                                     if (actionLayout != null) {
-                                                        id = R$id.Ig;
+                                                        id = R.id.Ig;
                                                         XDPTextView descriptionText = rootView.findViewById(id);
                                                         if (descriptionText != null) {
-                                                            id = R$id.bi;
+                                                            id = R.id.bi;
                                                             NicknameUpdateView nicknameUpdateView =
                                                                     rootView.findViewById(id);
                                                             if (nicknameUpdateView != null) {
-                                                                id = R$id.dk;
+                                                                id = R.id.dk;
                                                                 PhotoRecommendFriendView recommendFriendView =
                                                                         rootView.findViewById(id);
                                                                 if (recommendFriendView != null) {
-                                                                    id = R$id.Wk;
+                                                                    id = R.id.Wk;
                                                                     RelativeLayout voteLayout =
                                                                             rootView.findViewById(id);
                                                                     if (voteLayout != null) {
-                                                                        id = R$id.Nl;
+                                                                        id = R.id.Nl;
                                                                         RelativeLayout shareLayout =
                                                                                 rootView.findViewById(id);
                                                                         if (shareLayout != null) {
-                                                                            id = R$id.Ro;
+                                                                            id = R.id.Ro;
                                                                             RelativeLayout bottomLayout =
                                                                                     rootView.findViewById(id);
                                                                             if (bottomLayout != null) {
-                                                                                id = R$id.So;
+                                                                                id = R.id.So;
                                                                                 View bottomDivider =
                                                                                         rootView.findViewById(id);
                                                                                 if (bottomDivider != null) {
-                                                                                    id = R$id.Bp;
+                                                                                    id = R.id.Bp;
                                                                                     SignatureUpdateView signatureUpdateView = rootView.findViewById(id);
                                                                                     if (signatureUpdateView != null) {
-                                                                                        id = R$id.Cp;
+                                                                                        id = R.id.Cp;
                                                                                         SignatureView signatureView =
                                                                                                 rootView.findViewById(id);
                                                                                         if (signatureView != null) {
-                                                                                            id = R$id.rs;
+                                                                                            id = R.id.rs;
                                                                                             XDPTextView titleText =
                                                                                                     rootView.findViewById(id);
                                                                                             if (titleText != null) {
@@ -259,28 +259,28 @@ public final class ProfileEditBinding implements ViewBinding {
                                                                                                 // another binding. Here the view found must be a
                                                                                                 // TextViewEllipseEndFixed, or this assignment throws
                                                                                                 // ClassCastException.
-                                                                                                id = R$id.ss;
+                                                                                                id = R.id.ss;
                                                                                                 TextViewEllipseEndFixed nameText =
                                                                                                         rootView.findViewById(id);
                                                                                                 if (nameText != null) {
-                                                                                                    id = R$id.ys;
+                                                                                                    id = R.id.ys;
                                                                                                     TextView countText =
                                                                                                             rootView.findViewById(id);
                                                                                                     if (countText != null) {
-                                                                                                        id = R$id.Ws;
+                                                                                                        id = R.id.Ws;
                                                                                                         TextView timeText =
                                                                                                                 rootView.findViewById(id);
                                                                                                         if (timeText != null) {
-                                                                                                            id = R$id.Xs;
+                                                                                                            id = R.id.Xs;
                                                                                                             XDPTextView likeText = rootView.findViewById(id);
                                                                                                             if (likeText != null) {
-                                                                                                                id = R$id.it;
+                                                                                                                id = R.id.it;
                                                                                                                 XDPTextView commentText =
                                                                                                                         rootView.findViewById(id);
                                                                                                                 if (commentText != null) {
                                                                                                                     // Last required lookup. The binding is built only
                                                                                                                     // when this view is found as well.
-                                                                                                                    id = R$id.HC;
+                                                                                                                    id = R.id.HC;
                                                                                                                     PhotoVoteView voteView =
                                                                                                                             rootView.findViewById(id);
                                                                                                                     if (voteView != null) {

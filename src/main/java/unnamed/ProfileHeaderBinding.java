@@ -129,7 +129,7 @@ public final class ProfileHeaderBinding
             ViewGroup parent,
             boolean attachToParent) {
 
-        int id = LayoutIds.profileHeader;
+        int id = R.layout.profileHeader;
         // Inflates unattached so bind sees the layout root. When attachToParent is true, parent
         // must not be null.
         View root = inflater.inflate(id, parent, false);

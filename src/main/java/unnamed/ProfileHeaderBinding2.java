@@ -46,7 +46,7 @@ public final class ProfileHeaderBinding2 implements RootViewHolder {
     public static ProfileHeaderBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached and then added by hand. When attachToParent is
         // true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds2.profileHeaderLayout, parent, false);
+        View root = inflater.inflate(R.layout.profileHeaderLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ralrelio.component.base.R$layout;
-import com.ralrelio.component.base.R$style;
+import com.ralrelio.component.base.R;
 
 import java.util.HashMap;
 
@@ -26,11 +25,11 @@ public class ProgressDialogManager implements Application.ActivityLifecycleCallb
      * screen. The content view is set after show.
      */
     public final LoadingDialog createDialog(Activity activity) {
-        LoadingDialog dialog = new LoadingDialog(activity, R$style.f);
+        LoadingDialog dialog = new LoadingDialog(activity, R.style.f);
         dialog.setup(true);
         dialog.setIndeterminate(true);
         dialog.show();
-        dialog.setContentView(R$layout.d);
+        dialog.setContentView(R.layout.d);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         return dialog;

@@ -63,7 +63,7 @@ public class ProgressRequestBody extends IconSpec {
             // Every listener hears of the error, then it is rethrown so the caller still fails.
             for (int i = 0; i < listeners.length; i++) {
                 ProgressListener2 progressListener = listeners[i];
-                progressListener.onError(progressInfo.c(), e);
+                progressListener.onError(progressInfo.getId(), e);
             }
             throw e;
         }
@@ -87,14 +87,14 @@ public class ProgressRequestBody extends IconSpec {
                 e.printStackTrace();
                 for (int i = 0; i < listeners.length; i++) {
                     ProgressListener2 progressListener = listeners[i];
-                    progressListener.onError(progressInfo.c(), e);
+                    progressListener.onError(progressInfo.getId(), e);
                 }
                 throw e;
             }
             // Counters change only after a successful write; contentLength() is passed to e()
             // while a() still reads 0.
-            if (progressInfo.a() == 0) {
-                progressInfo.e(contentLength());
+            if (progressInfo.getContentLength() == 0) {
+                progressInfo.setContentLength(contentLength());
             }
 
             totalBytes += byteCount;
@@ -102,7 +102,7 @@ public class ProgressRequestBody extends IconSpec {
             if (listeners != null) {
                 long curTime = SystemClock.elapsedRealtime();
                 // 每隔 interval 毫秒或写完时刷新一次数据
-                if (curTime - lastNotifyTime >= interval || totalBytes == progressInfo.a()) {
+                if (curTime - lastNotifyTime >= interval || totalBytes == progressInfo.getContentLength()) {
 
                     // The values are copied because the posted runnables run later, while the
                     // counters keep changing.
@@ -116,10 +116,10 @@ public class ProgressRequestBody extends IconSpec {
                             public void run() {
                                 // Every listener receives the same progressInfo object, and each
                                 // runnable sets its fields again.
-                                progressInfo.g(finalBytesSinceNotify);
-                                progressInfo.f(finalTotalBytes);
-                                progressInfo.i(finalLastNotifyTime);
-                                progressInfo.h(finalTotalBytes == progressInfo.a());
+                                progressInfo.setEachBytes(finalBytesSinceNotify);
+                                progressInfo.setCurrentbytes(finalTotalBytes);
+                                progressInfo.setIntervalTime(finalLastNotifyTime);
+                                progressInfo.setFinish(finalTotalBytes == progressInfo.getContentLength());
                                 progressListener.onProgress(progressInfo);
                             }
                         });

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.ProtobufEncoder;
+import com.google.firebase.encoders.EncodingException;
 
 public final class ProtobufEncoderImpl implements ObjectEncoder {
 
@@ -16,8 +16,7 @@ public final class ProtobufEncoderImpl implements ObjectEncoder {
         // Whatever the encoding call throws, checked or not, is rethrown to the caller without
         // wrapping.
         try {
-            ProtobufEncoder.Builder._lambda$static$0(value, (ObjectEncoderContext) context);
-            throw null;
+            throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

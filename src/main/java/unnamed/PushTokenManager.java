@@ -28,7 +28,7 @@ public class PushTokenManager {
     }
 
     public void initPush(final Application context) {
-        Logger3.log("DPushUtils initPush " + context);
+        Logger.log("DPushUtils initPush " + context);
         if (canInitPush(context)) {
             fetchGoogleToken(context);
         }
@@ -39,18 +39,18 @@ public class PushTokenManager {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
-                    Logger3.logTagged("DPPushUtils", "Fetching FCM registration token failed" + task.getException());
+                    Logger.log("DPPushUtils", "Fetching FCM registration token failed" + task.getException());
                     return;
                 }
                 String token = task.getResult();
                 PushTokenManager.this.uploadToken(context, "google", token);
-                Logger3.logTagged("DPPushUtils", "getGoogleToken success");
+                Logger.log("DPPushUtils", "getGoogleToken success");
             }
         });
     }
 
     public void initHuaweiPush(Activity context) {
-        Logger3.log("DPPushUtils initHuaWeiPush");
+        Logger.log("DPPushUtils initHuaWeiPush");
     }
 
     public void uploadToken(Context context, String type, String token) {
@@ -61,16 +61,16 @@ public class PushTokenManager {
         param.put("push_token", token);
         param.put("push_type", type);
         HttpRequest request = new HttpRequest();
-        request.listener = new BaseHTTPClient.ResultListener() {
+        request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
-            public void onResult(Object job, BaseHTTPClient.ErrorResult result) {
+            public void onResult(Object job, BaseHTTPClient.ApiError result) {
                 if (result != null) {
                     return;
                 }
                 tokenUploaded = true;
             }
         };
-        Logger3.log("update device " + type);
+        Logger.log("update device " + type);
         request.send("chsLogin/uploadDevice", param, null);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.ralrelio.xiaodupi.model.setting.RandNickname;
 
 import java.util.Map;

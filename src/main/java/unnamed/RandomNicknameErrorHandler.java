@@ -5,7 +5,7 @@ import com.ralrelio.component.base.network.BaseHTTPClient;
 /**
  * Ignores failures. randomNicknameList keeps its previous value, if any.
  */
-public final class RandomNicknameErrorHandler implements ErrorCallback {
+public final class RandomNicknameErrorHandler implements ErrorHandler {
     public static final RandomNicknameErrorHandler INSTANCE = new RandomNicknameErrorHandler();
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Turns the source into an Observable2, passed through RxHooks.wrap.
  */
@@ -12,7 +14,7 @@ public final class ReactiveSourceWrapper<T> extends BaseObservable2 implements O
 	}
 
 	@Override
-	public Observable2<T> toObservable() {
+	public Observable<T> toObservable() {
 		return RxHooks.wrap(new SourceObservable<>(source));
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface RealmProxyInterface extends PersistentModel {
+import io.realm.RealmModel;
+
+public interface RealmProxyInterface extends RealmModel {
     void initProxy();
     /**
      * In IMFriendRealmProxy this returns null until initProxy has run.

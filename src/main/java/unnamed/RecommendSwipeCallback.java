@@ -279,6 +279,6 @@ public class RecommendSwipeCallback extends TouchHelper.Callback implements Card
         // Only the side being dragged toward gets overlay alpha, computed as |dX| over the screen
         // width. dX -540 on a 1080 px screen gives 0.5 for the first argument.
         final float multiplier = Math.abs(dX);
-        ((CardRecommendFriendItemView) viewHolder.itemView).setOverlayAlpha(dX < 0 ? multiplier / ScreenUtils.getScreenWidth() : 0, dX > 0 ? multiplier / ScreenUtils.getScreenWidth() : 0);
+        ((CardRecommendFriendItemView) viewHolder.itemView).setOverlayAlpha(dX < 0 ? multiplier / DeviceUtils.getScreenWidth() : 0, dX > 0 ? multiplier / DeviceUtils.getScreenWidth() : 0);
     }
 }

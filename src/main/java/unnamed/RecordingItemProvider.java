@@ -34,7 +34,7 @@ public final class RecordingItemProvider extends BaseFeedAdapter<RecordingItem> 
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.recordingItem;
+        return R.layout.recordingItem;
     }
 
     public RecordingItemProvider(@NotNull String type) {

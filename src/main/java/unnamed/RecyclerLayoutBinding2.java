@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class RecyclerLayoutBinding2 implements ViewBinding {
     * request. parent must be non-null when attachToParent is true.
     */
    public static RecyclerLayoutBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(LayoutIds2.recyclerLayout, parent, false);
+      View view = inflater.inflate(R.layout.recyclerLayout, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

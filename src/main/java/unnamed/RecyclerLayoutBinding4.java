@@ -67,7 +67,7 @@ public final class RecyclerLayoutBinding4
   {
     // Inflated with attachToRoot false and added only when paramBoolean is true. In that case
     // paramViewGroup must not be null.
-    View localView = paramLayoutInflater.inflate(LayoutIds.recyclerLayout, paramViewGroup, false);
+    View localView = paramLayoutInflater.inflate(R.layout.recyclerLayout, paramViewGroup, false);
     if (paramBoolean) {
       paramViewGroup.addView(localView);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * The layout root is itself the RecyclerView, so rootView and recyclerView are the same object.
  */
-public final class RecyclerListBinding implements ri {
+public final class RecyclerListBinding implements ViewBinding {
     public final RecyclerView rootView;
 
     public final RecyclerView recyclerView;
@@ -35,7 +36,7 @@ public final class RecyclerListBinding implements ri {
 
     public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.recyclerList, parent, false);
+        View root = inflater.inflate(R.layout.recyclerList, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -44,7 +45,7 @@ public final class RecyclerListBinding implements ri {
     }
 
     @Override
-    public RecyclerView a() {
+    public RecyclerView getRoot() {
         return this.rootView;
     }
 }

@@ -82,7 +82,7 @@ public final class RecyclerPanelBinding implements RootViewHolder {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Attach false returns the inflated root for bind while still taking layout params from
       // parent.
-      View root = inflater.inflate(LayoutIds.recyclerPanel, parent, false);
+      View root = inflater.inflate(R.layout.recyclerPanel, parent, false);
       // attachToParent true needs a non-null parent.
       if (attachToParent) {
         parent.addView(root);

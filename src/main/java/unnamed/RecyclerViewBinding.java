@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Holds the view references of the layout's root view.
@@ -32,7 +33,7 @@ public final class RecyclerViewBinding implements ViewBinding {
 
   public static RecyclerViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.F2, parent, false);
+    View root = inflater.inflate(R.layout.F2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -91,7 +92,7 @@ public final class RedDotInitializer {
 	 * keys, so dots absent from the JSON are cleared. Refresh runs once after all counts are set.
 	 */
 	public final void updateRedDots(JSONObject redMap) {
-		Intrinsics.e(redMap, "redMap");
+		Intrinsics.checkNotNullParameter(redMap, "redMap");
 
 		for(Map.Entry<String, String> entry : redMapping.entrySet()) {
 			RedDotManager.instance.setCount((String)entry.getKey(), redMap.optInt((String)entry.getValue()));

@@ -47,7 +47,7 @@ public final class RefreshLayoutBinding implements RootViewHolder {
 	public static RefreshLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Inflated unattached so the parent still supplies layout params. A null parent with
 		// attachToParent true throws NullPointerException.
-		View view = inflater.inflate(LayoutIds2.refresh_layout, parent, false);
+		View view = inflater.inflate(R.layout.refresh_layout, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}

@@ -98,7 +98,7 @@ public final class RefreshListBinding implements RootViewHolder {
     public static RefreshListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The parent only supplies layout params. Attaching happens below and only when z is true,
         // which needs a non-null parent.
-        View inflate = layoutInflater.inflate(LayoutIds2.refresh_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.refresh_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -104,7 +104,7 @@ public final class RefreshPanelBinding implements RootViewHolder {
         // attachToRoot is always false so that bind() gets the inflated root rather than the
         // parent. When z is true the view is added manually, and a null viewGroup throws
         // NullPointerException.
-        View inflate = layoutInflater.inflate(LayoutIds2.refresh_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.refresh_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

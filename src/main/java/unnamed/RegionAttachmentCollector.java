@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -16,13 +19,13 @@ public final class RegionAttachmentCollector extends Lambda implements Transform
     }
 
     public final void collectRegion(ImageLoadEvent imageLoadEvent) {
-        Intrinsics.e(imageLoadEvent, "it");
+        Intrinsics.checkNotNullParameter(imageLoadEvent, "it");
         // Equal regions are skipped, so only replaced regions are listed and update() runs only
         // when the region changes.
         if (!Intrinsics.areEqual(imageLoadEvent.getRegion(), this.region)) {
             List list = this.regions;
             TextureRegion region2 = imageLoadEvent.getRegion();
-            Intrinsics.d(region2, "it.region");
+            Intrinsics.checkNotNullExpressionValue(region2, "it.region");
             list.add(region2);
             imageLoadEvent.setRegion(this.region);
             imageLoadEvent.update();

@@ -10,7 +10,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 
 /**
- * View binding for layout LayoutIds2.T1. Every child view is required, and bind throws if one is
+ * View binding for layout R.layout.T1. Every child view is required, and bind throws if one is
  * missing.
  */
 public final class RelativeLayoutBinding2 implements RootViewHolder {
@@ -69,7 +69,7 @@ public final class RelativeLayoutBinding2 implements RootViewHolder {
         boolean attachToParent
     ) {
         // Inflate View
-        final View rootView = inflater.inflate(LayoutIds2.T1, parent, false);
+        final View rootView = inflater.inflate(R.layout.T1, parent, false);
         // Inflating with false and adding afterwards means the inflated root is returned, not the
         // parent. parent must be non-null when attachToParent is true.
         if (attachToParent) parent.addView(rootView);

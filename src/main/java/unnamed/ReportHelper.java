@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.ralrelio.component.base.dialog.ReportNewDialog;
@@ -26,7 +28,7 @@ public final class ReportHelper {
     /**
      * Each entry pairs a string id with the type key for that report category.
      */
-    public static final List<ReportNewDialog.ReportModel> REPORT_TYPES = y53.l(new ReportNewDialog.ReportModel[]{
+    public static final List<ReportNewDialog.ReportModel> REPORT_TYPES = CollectionsKt.listOf(new ReportNewDialog.ReportModel[]{
             new ReportNewDialog.ReportModel(StringIds2.reportPolitics, "politics"),
             new ReportNewDialog.ReportModel(StringIds2.reportPorn, "porn"),
             new ReportNewDialog.ReportModel(StringIds2.reportFake, "fake"),
@@ -47,7 +49,7 @@ public final class ReportHelper {
      * to is never the unloaded null. The grown list is written back under the current user's key.
      */
     public final void markProductReported(Context context, String typeId) {
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean bisProductReported = isProductReported(context, typeId + '@');
         String liReportProductCache;
         if (!bisProductReported) {
@@ -68,7 +70,7 @@ public final class ReportHelper {
     }
 
     public final boolean isEmotionReported(Context context, String typeId) {
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         if (reportEmotionCache == null) {
             String id = UserManager.Companion.getUserId2();
@@ -77,19 +79,19 @@ public final class ReportHelper {
             reportEmotionCache = PreferenceHelper.readValue(context, id + "SpReportEmotion", "");
         }
         String value = reportEmotionCache;
-        w93.c(value);
+        Intrinsics.checkNotNull(value);
 
         return ic3.D(value, typeId + '@', false, 2, null);
     }
 
     public final boolean isProductReported(Context context, String typeId) {
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (reportProductCache == null) {
             String id = UserManager.Companion.getUserId2();
             reportProductCache = PreferenceHelper.readValue(context, id + "SpReportProduct", "");
         }
         String value = reportProductCache;
-        w93.c(value);
+        Intrinsics.checkNotNull(value);
         return ic3.D(value, typeId + '@', false, 2, null);
     }
 
@@ -99,8 +101,8 @@ public final class ReportHelper {
      */
     public final void showReportDialog(Context context, ReportContent reportReq,
             ReportCallback iOnCallback) {
-        w93.e(context, "context");
-        w93.e(reportReq, "content");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reportReq, "content");
         final Map params = new LinkedHashMap<String, Object>();
         new ReportNewDialog(context, REPORT_TYPES)
                 .setListener(new ReportTypeSelectListener(params, reportReq, context, iOnCallback)).show();
@@ -108,8 +110,8 @@ public final class ReportHelper {
 
     public final void submitReport(Context context, Map<String, Object> reportMap,
             final ReportCallback iOnCallback) {
-        w93.e(context, "context");
-        w93.e(reportMap, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reportMap, "params");
 
         // The callback's onFinished runs on both error and success. On success it runs before the
         // success dialog is shown.
@@ -117,7 +119,7 @@ public final class ReportHelper {
                 context, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onErrorHandled(Throwable e) {
-                w93.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 super.onErrorHandled(e);
                 if (iOnCallback != null) {
                     iOnCallback.onFinished();
@@ -126,7 +128,7 @@ public final class ReportHelper {
 
             @Override
             public void onSuccess(JSONObject data) {
-                w93.e(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 if (iOnCallback != null) {
                     iOnCallback.onFinished();
                 }

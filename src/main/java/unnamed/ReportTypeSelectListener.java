@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.ralrelio.component.base.dialog.ReportNewDialog;
@@ -10,7 +14,7 @@ import java.util.Map;
  * Runs when a report type is picked in the dialog. It fills the request map and submits it through
  * ReportHelper.
  */
-public final class  ReportTypeSelectListener extends x93 implements z83 {
+public final class  ReportTypeSelectListener extends Lambda implements Function1 {
     public final Map $reportMap;
     public final ReportContent content;
     public final Context context;
@@ -27,7 +31,7 @@ public final class  ReportTypeSelectListener extends x93 implements z83 {
     }
 
     public final void onTypeSelected(final ReportNewDialog.ReportModel  reportModel ) {
-        w93.e(reportModel, "it");
+        Intrinsics.checkNotNullParameter(reportModel, "it");
         this.$reportMap.put("problem_type", reportModel.getType());
         final String reportType = this.content.getReportType();
         // Null report type and id are sent as "", so the type and type_id keys are always present.
@@ -50,6 +54,6 @@ public final class  ReportTypeSelectListener extends x93 implements z83 {
     @Override
     public Object e(final Object o) {
         this.onTypeSelected((ReportNewDialog.ReportModel)o);
-        return k53.a;
+        return Unit.INSTANCE;
     }
 }

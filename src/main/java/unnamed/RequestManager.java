@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * held weakly, so the manager does not keep it alive.
  */
 public class RequestManager implements ModelApi {
-    public ArrayList<ModelCall> requests = new ArrayList<>();
+    public ArrayList<GameHttpClient> requests = new ArrayList<>();
     public WeakReference<Context> contextRef;
     public LoadingDialog loadingDialog;
 
@@ -31,26 +31,26 @@ public class RequestManager implements ModelApi {
     }
 
     @Override
-    public ModelCall requestSimple(String path, Map params, final Class model, final Boolean loading, final Boolean isLoadingInside, final SuccessCallback callback) {
+    public GameHttpClient requestSimple(String path, Map params, final Class model, final Boolean loading, final Boolean isLoadingInside, final SuccessCallback callback) {
         return requestWithCallback(path, params, model, loading, isLoadingInside, callback, null);
     }
 
     @Override
-    public ModelCall requestWithCallback(String path, Map params, final Class model,
+    public GameHttpClient requestWithCallback(String path, Map params, final Class model,
                                          final Boolean loading, final Boolean isLoadingInside,
                                          final SuccessCallback callback, final ErrorHandler handler) {
         return requestNoCache(path, params, model, loading, isLoadingInside, callback, handler, true);
     }
 
     @Override
-    public ModelCall request(XDPModelMethod xdpModelMethod, final Boolean loading, final Boolean isLoadingInside, final ModelCallback callback, final ErrorHandler handler, Boolean toast) {
+    public GameHttpClient request(XDPModelMethod xdpModelMethod, final Boolean loading, final Boolean isLoadingInside, final ModelCallback callback, final ErrorHandler handler, Boolean toast) {
 
         //对重复的请求做处理，有相同path的请求在排队时不再发请求，直接返回
-        for (final ModelCall tempCall : requests) {
+        for (final GameHttpClient tempCall : requests) {
             // Deduplicates by path alone. A second request for the same path, even with different
             // params, gets the queued call back, and its own callback and handler are never
             // attached.
-            if (tempCall.getPath().equals(xdpModelMethod.getPath())) {
+            if (tempCall.getPath2().equals(xdpModelMethod.getPath())) {
                 return tempCall;
             }
         }
@@ -76,11 +76,11 @@ public class RequestManager implements ModelApi {
             });
         }
 
-        final ModelCall call = new ModelCall();
-        call.callback = new BaseHTTPClient.ResponseListener() {
+        final GameHttpClient call = new GameHttpClient();
+        call.listener = new BaseHTTPClient.ResponseListener() {
 
             @Override
-            public void onResponse(Object o, BaseHTTPClient.RequestError error) {
+            public void onResult(Object o, BaseHTTPClient.ApiError error) {
 
                 // Only loading requests write to or read from ResponseCache, and the entry is
                 // keyed by path alone.
@@ -147,7 +147,7 @@ public class RequestManager implements ModelApi {
                         }
                     }
                     if (handler != null) {
-                        handler.handle(error);
+                        handler.onError(error);
                     }
                 } else {
                     // If createModelInstance returns null, the callback is skipped without notice.
@@ -161,7 +161,7 @@ public class RequestManager implements ModelApi {
         // The call is tracked before execute, so path dedupe and cancelRequests see it while it
         // runs.
         requests.add(call);
-        call.execute(modelMethod.getPath(), modelMethod.getParams(), modelMethod.getDataType());
+        call.requestGet(modelMethod.getPath(), modelMethod.getParams(), modelMethod.getDataType());
         return call;
     }
 
@@ -170,8 +170,8 @@ public class RequestManager implements ModelApi {
      * leaves the dialog as is.
      */
     public void clearRequests() {
-        for (final ModelCall call : requests) {
-            call.callback = null;
+        for (final GameHttpClient call : requests) {
+            call.listener = null;
         }
         requests.clear();
     }
@@ -184,7 +184,7 @@ public class RequestManager implements ModelApi {
      * The model type needs an accessible no-arg constructor. Returns null if instantiation fails.
      * If generateModelData throws, the partly filled model is still returned.
      */
-    public final ResponseModel createModelInstance(XDPModelMethod xdpModelMethod, Object o, BaseHTTPClient.RequestError error) {
+    public final ResponseModel createModelInstance(XDPModelMethod xdpModelMethod, Object o, BaseHTTPClient.ApiError error) {
         ResponseModel tempModel = null;
         try {
             tempModel = (ResponseModel) xdpModelMethod.getModelType().newInstance();
@@ -200,28 +200,28 @@ public class RequestManager implements ModelApi {
      * The "NONE" tag means earlier calls are not cancelled and nothing is read from or written to
      * the cache.
      */
-    public ModelCall requestNoCache(String path, Map params, Class model, Boolean isLoading, Boolean isLoadingInside, SuccessCallback callback, final ErrorHandler handler, Boolean showToast) {
+    public GameHttpClient requestNoCache(String path, Map params, Class model, Boolean isLoading, Boolean isLoadingInside, SuccessCallback callback, final ErrorHandler handler, Boolean showToast) {
         return requestWithTag(path, params, model, isLoading, isLoadingInside, callback, handler, showToast, "NONE");
     }
 
-    public ModelCall requestFromCacheOrNetwork(final String path, final Map params, final Map cacheParams, Class model, final Boolean loading
+    public GameHttpClient requestFromCacheOrNetwork(final String path, final Map params, final Map cacheParams, Class model, final Boolean loading
             , final Boolean isLoadingInside, final SuccessCallback callback, final ErrorHandler handler, Boolean toast, String cacheStrategy) {
         // Any strategy other than "SEND" reuses a queued call with the same path. "SEND" instead
         // cancels earlier calls for that path and starts a fresh one.
         if (!TextUtils.equals(cacheStrategy, "SEND")) {
             //对重复的请求做处理，有相同path的请求在排队时不再发请求，直接返回
-            for (final ModelCall tempCall : requests) {
-                if (tempCall.getPath().equals(path)) {
+            for (final GameHttpClient tempCall : requests) {
+                if (tempCall.getPath2().equals(path)) {
                     return tempCall;
                 }
             }
         } else {
             //如果发起新的请求，则将之前相同请求的cancel
-            Iterator<ModelCall> iterator = requests.iterator();
+            Iterator<GameHttpClient> iterator = requests.iterator();
             while (iterator.hasNext()) {
-                ModelCall tempCall = iterator.next();
-                if (tempCall.getPath().equals(path)) {
-                    tempCall.cancel();
+                GameHttpClient tempCall = iterator.next();
+                if (tempCall.getPath2().equals(path)) {
+                    tempCall.cancelRequests();
                     // iterator.remove is used so requests can be changed during the loop without a
                     // ConcurrentModificationException.
                     iterator.remove();
@@ -244,11 +244,11 @@ public class RequestManager implements ModelApi {
             });
         }
 
-        final ModelCall call = new ModelCall();
-        call.callback = new BaseHTTPClient.ResponseListener() {
+        final GameHttpClient call = new GameHttpClient();
+        call.listener = new BaseHTTPClient.ResponseListener() {
 
             @Override
-            public void onResponse(Object o, BaseHTTPClient.RequestError error) {
+            public void onResult(Object o, BaseHTTPClient.ApiError error) {
                 requests.remove(call);
                 if (requests.size() == 0) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -314,7 +314,7 @@ public class RequestManager implements ModelApi {
                     }
 
                     if (handler != null) {
-                        handler.handle(error);
+                        handler.onError(error);
                     }
                 } else {
                     if (callback != null) {
@@ -331,16 +331,16 @@ public class RequestManager implements ModelApi {
             }
         };
         requests.add(call);
-        call.execute(path, params, cacheParams, model);
+        call.requestGet(path, params, model);
         return call;
     }
 
     public void cancelRequests() {
-        for (final ModelCall tempCall : requests) {
+        for (final GameHttpClient tempCall : requests) {
             // The callback is cleared before cancel, so this manager's listener can no longer be
             // reached through the call.
-            tempCall.callback = null;
-            tempCall.cancel();
+            tempCall.listener = null;
+            tempCall.cancelRequests();
         }
         requests.clear();
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -351,17 +351,17 @@ public class RequestManager implements ModelApi {
 
 
     @Override
-    public ModelCall requestWithTag(String path, Map params, Class model, Boolean isLoading, Boolean isLoadingInside,
+    public GameHttpClient requestWithTag(String path, Map params, Class model, Boolean isLoading, Boolean isLoadingInside,
                                     SuccessCallback callback, final ErrorHandler handler, Boolean showToast, String tag) {
         // Only "SEND" cancels earlier calls. Other tags let calls for the same path run side by
         // side, unlike request().
         if (tag.equals("SEND")) {
             //如果发起新的请求，则将之前相同请求的cancel
-            Iterator<ModelCall> iterator = requests.iterator();
+            Iterator<GameHttpClient> iterator = requests.iterator();
             while (iterator.hasNext()) {
-                ModelCall tempCall = iterator.next();
-                if (tempCall.getPath().equals(path)) {
-                    tempCall.cancel();
+                GameHttpClient tempCall = iterator.next();
+                if (tempCall.getPath2().equals(path)) {
+                    tempCall.cancelRequests();
                     iterator.remove();
                 }
             }
@@ -380,11 +380,11 @@ public class RequestManager implements ModelApi {
                 }
             });
         }
-        final ModelCall call = new ModelCall();
-        call.callback = new BaseHTTPClient.ResponseListener() {
+        final GameHttpClient call = new GameHttpClient();
+        call.listener = new BaseHTTPClient.ResponseListener() {
 
             @Override
-            public void onResponse(Object o, BaseHTTPClient.RequestError error) {
+            public void onResult(Object o, BaseHTTPClient.ApiError error) {
                 requests.remove(call);
                 if (requests.size() == 0) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -449,7 +449,7 @@ public class RequestManager implements ModelApi {
                     }
 
                     if (handler != null) {
-                        handler.handle(error);
+                        handler.onError(error);
                     }
                 } else {
                     if (callback != null) {
@@ -469,7 +469,7 @@ public class RequestManager implements ModelApi {
             }
         };
         requests.add(call);
-        call.execute(path, params, model);
+        call.requestGet(path, params, model);
         return call;
     }
 }

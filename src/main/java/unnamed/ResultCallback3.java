@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives the Disposable on subscribe, then either a result or a Throwable.
  */

@@ -1,5 +1,12 @@
 package unnamed
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.GsonBuilder
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
+import com.ihsanbal.logging.Level
+import com.ihsanbal.logging.LoggingInterceptor
 import com.ralrelio.component.base.network.retrofit.JSONResultType
 import com.ralrelio.component.library.utils.gson.GsonTypeAdapterFactory
 import org.json.JSONObject
@@ -12,49 +19,49 @@ object RetrofitServiceFactory {
      * changes to either are not picked up.
      */
     internal val retrofitLazy = lazy {
-        val okhttpClientBuilder = vk3.a()
-        okhttpClientBuilder.e(10, TimeUnit.SECONDS)
-        okhttpClientBuilder.N(10, TimeUnit.SECONDS)
-        okhttpClientBuilder.L(10, TimeUnit.SECONDS)
+        val okhttpClientBuilder = OkHttpClient.Builder()
+        okhttpClientBuilder.connectTimeout(10, TimeUnit.SECONDS)
+        okhttpClientBuilder.writeTimeout(10, TimeUnit.SECONDS)
+        okhttpClientBuilder.readTimeout(10, TimeUnit.SECONDS)
 
-        val agreeAgreement = SPUtils.get("preferenceLoginAgreeAgreement", false) as Boolean
+        val agreeAgreement = PreferenceUtils.getValue("preferenceLoginAgreeAgreement", false) as Boolean
         // Cookies are enabled only if the agreement was accepted before the client was first
         // built.
         if (agreeAgreement) {
             val cookieManager = AppCookieJar()
             cookieManager.enabled = true
-            okhttpClientBuilder.f(cookieManager)
+            okhttpClientBuilder.addNetworkInterceptor(cookieManager)
         }
 
-        if (Logger2.isDebug()) {
-            val loggingInterceptor = h91.a()
-                .o(f91.BASIC)
-                .l(2)
-                .m("ApiProvider")
-                .n("ApiProvider")
-                .a()
-            okhttpClientBuilder.a(loggingInterceptor)
+        if (Logger.isLogEnabled()) {
+            val loggingInterceptor = LoggingInterceptor.Builder()
+                .setLevel(Level.BASIC)
+                .log(2)
+                .request("ApiProvider")
+                .response("ApiProvider")
+                .build()
+            okhttpClientBuilder.addInterceptor(loggingInterceptor)
         }
 
-        okhttpClientBuilder.a(FileUploadInterceptor())
-        okhttpClientBuilder.a(AuthHeaderInterceptor())
-        okhttpClientBuilder.a(RequestInterceptor())
+        okhttpClientBuilder.addInterceptor(FileUploadInterceptor())
+        okhttpClientBuilder.addInterceptor(AuthHeaderInterceptor())
+        okhttpClientBuilder.addInterceptor(RequestInterceptor())
 
 
-        okhttpClientBuilder.g(TimingEventListener.instance())
-        val okhttpClient = okhttpClientBuilder.c()
+        okhttpClientBuilder.eventListener(TimingEventListener.instance())
+        val okhttpClient = okhttpClientBuilder.build()
 
-        val gson2 = k21()
-            .c(JSONObject::class.java, JSONResultType())
-            .d(GsonTypeAdapterFactory())
-            .b()
+        val gson2 = GsonBuilder()
+            .registerTypeAdapter(JSONObject::class.java, JSONResultType())
+            .registerTypeAdapterFactory(GsonTypeAdapterFactory())
+            .create()
 
-        ev3.b()
-            .g(okhttpClient)
-            .c(AppConfigStore.getConfig().baseUrl())
-            .b(qv3.f(gson2))
-            .a(pv3.d())
-            .e()
+        Retrofit.Builder()
+            .client(okhttpClient)
+            .baseUrl(AppConfigStore.getConfig().baseUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson2))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
     }
 
     private val serviceCache = mutableMapOf<Class<*>, Any>()
@@ -63,9 +70,9 @@ object RetrofitServiceFactory {
     fun <T: Any> createService(service: Class<T>): T {
         // One instance per service interface; repeated calls return the cached instance.
         return serviceCache.getOrPut(service) {
-            retrofit.b(service)
+            retrofit.create(service)
         } as T
     }
 
-    val retrofit: ev3 by retrofitLazy
+    val retrofit: Retrofit by retrofitLazy
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.TimeUnit;
 
-public final class RetryWithDelay implements e43<h33<? super Throwable>, h33<?>> {
+public final class RetryWithDelay implements Function<Observable<? super Throwable>, Observable<?>> {
     private final int maxRetries;
     private final long delayMillis;
     private int retryCount;
@@ -13,23 +17,23 @@ public final class RetryWithDelay implements e43<h33<? super Throwable>, h33<?>>
     }
 
     @Override
-    public h33<?> apply(h33<? super Throwable> t) {
-        eg3.e(t, "");
-        h33<?> q = t.q(new e43<Object, k33<? extends Long>>() {
+    public Observable<?> apply(Observable<? super Throwable> t) {
+        Intrinsics.checkNotNullParameter(t, "");
+        Observable<?> q = t.flatMap(new Function<Object, ObservableSource<? extends Long>>() {
             @Override
-            public final k33<? extends Long> apply(Object it) {
-                eg3.e(it, "");
-                h33 observable;
+            public final ObservableSource<? extends Long> apply(Object it) {
+                Intrinsics.checkNotNullParameter(it, "");
+                Observable observable;
                 if (RetryWithDelay.this.retryCount < RetryWithDelay.this.maxRetries) {
                     RetryWithDelay.this.retryCount++;
-                    observable = h33.L(RetryWithDelay.this.delayMillis, TimeUnit.MILLISECONDS);
+                    observable = Observable.timer(RetryWithDelay.this.delayMillis, TimeUnit.MILLISECONDS);
                 } else {
-                    observable = h33.o(new Throwable("retried " + RetryWithDelay.this.maxRetries + " times but still failed"));
+                    observable = Observable.error(new Throwable("retried " + RetryWithDelay.this.maxRetries + " times but still failed"));
                 }
                 return observable;
             }
         });
-        eg3.d(q, "t.flatMap {\n            …)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(q, "t.flatMap {\n            …)\n            }\n        }");
         return q;
     }
 }

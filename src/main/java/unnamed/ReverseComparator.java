@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
 /**
@@ -9,8 +11,8 @@ public final class ReverseComparator implements Comparator {
    public static final ReverseComparator INSTANCE;
 
    public int compare(Comparable<Object> a, Comparable<Object> b) {
-      NullChecks.checkParameterNotNull(a, "a");
-      NullChecks.checkParameterNotNull(b, "b");
+      Intrinsics.checkNotNullParameter(a, "a");
+      Intrinsics.checkNotNullParameter(b, "b");
       return b.compareTo(a);
    }
 

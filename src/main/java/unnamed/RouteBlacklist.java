@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -10,17 +12,17 @@ public final class RouteBlacklist {
     public final Set<ConnectionRoute> failedRoutes = (Set<ConnectionRoute>)new LinkedHashSet();
 
     public final synchronized void unmarkFailed(ConnectionRoute route) {
-        NullChecks.checkArgument(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.failedRoutes.remove(route);
     }
 
     public final synchronized void markFailed(ConnectionRoute failedRoute) {
-        NullChecks.checkArgument(failedRoute, "failedRoute");
+        Intrinsics.checkNotNullParameter(failedRoute, "failedRoute");
         this.failedRoutes.add(failedRoute);
     }
 
     public final synchronized boolean isFailed(ConnectionRoute route) {
-        NullChecks.checkArgument(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         return this.failedRoutes.contains(route);
     }
 }

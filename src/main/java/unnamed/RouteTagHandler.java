@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Editable;
 
@@ -13,14 +15,14 @@ public final class RouteTagHandler extends SpanTagHandler {
         public Companion() {
         }
 
-        public Companion(r93 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public RouteTagHandler(Context context) {
         super();
-        w93.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -55,7 +57,7 @@ public final class RouteTagHandler extends SpanTagHandler {
      */
     @Override
     public void applySpan(int start, Editable originEditable) {
-        w93.e(originEditable, "originEditable");
+        Intrinsics.checkNotNullParameter(originEditable, "originEditable");
         RouteRecord record = SpanTagHandler.Companion.getLastSpan(start, originEditable, RouteRecord.class);
 
         if (record != null) {

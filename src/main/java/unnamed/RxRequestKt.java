@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -11,16 +17,16 @@ public final class RxRequestKt {
      * The upstream subscribes on the io scheduler and results arrive on the main thread.
      */
     public static final <T> SourceObservable<ApiResponse<T>> ioToMain(
-        Observable2<ApiResponse<T>> _this
+        Observable<ApiResponse<T>> _this
     ) {
         Intrinsics.checkNotNullParameter(_this, "$this$ioToMain");
-        Observable2<ApiResponse<T>> scheduled = _this.subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread());
+        Observable<ApiResponse<T>> scheduled = _this.subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread());
         Intrinsics.checkNotNullExpressionValue(scheduled, "it");
         return new SourceObservable<>(scheduled);
     }
     
     public static final <T> void request(
-        Observable2<ApiResponse<T>> _this,
+        Observable<ApiResponse<T>> _this,
         Context context,
         BaseResponseObserver<T> baseResponseObserver
     ) {
@@ -28,7 +34,7 @@ public final class RxRequestKt {
         Intrinsics.checkNotNullParameter(baseResponseObserver, "observer");
         SourceObservable source = RxRequestKt.ioToMain(_this);
         // A loading dialog is shown only when a context is given
-        Observable2 observable = context != null
+        Observable observable = context != null
             ? RxRequestKt.showLoadingDefault(source, context, true, false, 4, null)
             : source;
         // Subscribing starts the request; with a context, the dialog appears at subscribe time.
@@ -36,7 +42,7 @@ public final class RxRequestKt {
     }
     
     public static final <T> void request(
-        Observable2<ApiResponse<T>> _this,
+        Observable<ApiResponse<T>> _this,
         BaseResponseObserver<T> baseResponseObserver
     ) {
         Intrinsics.checkNotNullParameter(_this, "$this$request");
@@ -49,7 +55,7 @@ public final class RxRequestKt {
      * Returns the source unchanged when enable is false. Otherwise a dialog is shown on subscribe
      * and dismissed on the first item, an error or termination.
      */
-    public static final <T> Observable2<T> showLoading(
+    public static final <T> Observable<T> showLoading(
         SourceObservable<T> _this,
         final Context context,
         final boolean cancelable,
@@ -64,7 +70,7 @@ public final class RxRequestKt {
         // checks it for null.
         final ObjectRef dialogRef = new ObjectRef();
         dialogRef.element = null;
-        Observable2<T> observable = _this
+        Observable<T> observable = _this
             .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable it) {
@@ -118,7 +124,7 @@ public final class RxRequestKt {
     }
     
     // Default-argument bridge: bit 4 of mask means enable was left out and defaults to true
-    public static Observable2 showLoadingDefault(SourceObservable source, Context context, boolean cancelable, boolean enable, int mask, Object marker) {
+    public static Observable showLoadingDefault(SourceObservable source, Context context, boolean cancelable, boolean enable, int mask, Object marker) {
         if ((mask & 4) != 0) {
             enable = true;
         }

@@ -35,7 +35,7 @@ public class SafeExecutor implements Executor {
                 runnable.run();
             }
             catch (Exception exception) {
-                Logger.error("Executor", "Background execution failure.", exception);
+                Logger.e("Executor", "Background execution failure.", exception);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

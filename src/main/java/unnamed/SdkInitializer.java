@@ -8,7 +8,7 @@ public final class SdkInitializer {
      * printed and does not abort init.
      */
     public final void init() {
-        ToolSection toolSection = new ToolSection(StringRes.toolSectionTitle, CollectionUtils.listOf(new ToolItem[]{new EnvironmentSwitchDialog(), new EmptyRegistry(), new PlaceholderDialog(), new FourthSection(), new FifthSection()}));
+        ToolSection toolSection = new ToolSection(R.string.toolSectionTitle, CollectionUtils.listOf(new ToolItem[]{new EnvironmentSwitchDialog(), new EmptyRegistry(), new PlaceholderDialog(), new FourthSection(), new FifthSection()}));
         NoOpToolObserver toolObserver = NoOpToolObserver.instance;
         toolObserver.onToolSectionSelected(toolSection);
         try {

@@ -74,7 +74,7 @@ public final class SearchBinding implements RootViewHolder {
      */
     public static SearchBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                         boolean attachToParent) {
-        View itemView = inflater.inflate(LayoutIds2.A7, parent, false);
+        View itemView = inflater.inflate(R.layout.A7, parent, false);
 
         // The parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException.

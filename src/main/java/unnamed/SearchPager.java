@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.component.base.model.base.pages.Pages;
 
 import java.util.List;
@@ -26,14 +30,14 @@ public final class SearchPager {
   }
 
   public SearchPager(String searchId, int limit) {
-    w93.e(searchId, "searchId");
+    Intrinsics.checkNotNullParameter(searchId, "searchId");
     this.searchId = searchId;
     this.limit = limit;
     this.firstPage = true;
   }
 
   // Default-argument constructor: mask bit 1 uses "" for searchId, bit 2 uses 10 for limit
-  public SearchPager(String searchId, int limit, int mask, r93 marker) {
+  public SearchPager(String searchId, int limit, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? "" : searchId, (mask & 2) != 0 ? 10 : limit);
   }
 
@@ -41,24 +45,24 @@ public final class SearchPager {
    * Updates load-more state and searchId from pages without passing any items to the adapter. It
    * also marks the first page as consumed.
    */
-  public final <T> void applyPages(r60<T, ?> adapter, Pages pages) {
-    w93.e(adapter, "adapter");
-    w93.e(pages, "pages");
+  public final <T> void applyPages(BaseQuickAdapter<T, ?> adapter, Pages pages) {
+    Intrinsics.checkNotNullParameter(adapter, "adapter");
+    Intrinsics.checkNotNullParameter(pages, "pages");
 
     if (!pages.isFinish()) {
-      adapter.W().p();
+      adapter.getLoadMoreModule().loadMoreComplete();
     } else {
       this.finished = true;
-      k70.s(adapter.W(), false, 1, null);
-      g70 loadMoreView = adapter.W().j();
+      adapter.getLoadMoreModule().loadMoreEnd(false);
+      BaseLoadMoreView loadMoreView = adapter.getLoadMoreModule().getLoadMoreView();
       // The no-more footer is shown only after the first page, so a result that fits on one page
       // shows none.
-      if (loadMoreView instanceof CustomLoadMoreView) {
-        ((CustomLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
+      if (loadMoreView instanceof BaseLoadMoreView) {
+        ((BaseLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
       }
     }
     String searchId = pages.getSearchId();
-    w93.d(searchId, "pages.searchId");
+    Intrinsics.checkNotNullExpressionValue(searchId, "pages.searchId");
     this.searchId = searchId;
     this.firstPage = false;
 
@@ -69,30 +73,30 @@ public final class SearchPager {
    * The first page goes to the adapter through D0 and later pages through p. The returned searchId
    * is stored for the next request. Returns whether the results are finished.
    */
-  public final <T> boolean appendPage(r60<T, ?> adapter, List<T> data, Pages pages) {
-    w93.e(adapter, "adapter");
-    w93.e(data, "data");
-    w93.e(pages, "pages");
+  public final <T> boolean appendPage(BaseQuickAdapter<T, ?> adapter, List<T> data, Pages pages) {
+    Intrinsics.checkNotNullParameter(adapter, "adapter");
+    Intrinsics.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(pages, "pages");
 
     if (this.firstPage) {
-      adapter.D0(data);
+      adapter.setNewData(data);
     } else {
-      adapter.p(data);
+      adapter.addData(data);
     }
 
     if (!pages.isFinish()) {
-      adapter.W().p();
+      adapter.getLoadMoreModule().loadMoreComplete();
     } else {
       this.finished = true;
-      k70.s(adapter.W(), false, 1, null);
-      g70 loadMoreView = adapter.W().j();
-      if (loadMoreView instanceof CustomLoadMoreView) {
-        ((CustomLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
+      adapter.getLoadMoreModule().loadMoreEnd(false);
+      BaseLoadMoreView loadMoreView = adapter.getLoadMoreModule().getLoadMoreView();
+      if (loadMoreView instanceof BaseLoadMoreView) {
+        ((BaseLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
       }
     }
 
     String searchId = pages.getSearchId();
-    w93.d(searchId, "pages.searchId");
+    Intrinsics.checkNotNullExpressionValue(searchId, "pages.searchId");
     this.searchId = searchId;
     this.firstPage = false;
 

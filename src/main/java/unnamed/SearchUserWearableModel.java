@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.component.base.model.base.pages.Pages;
 
 import java.util.List;

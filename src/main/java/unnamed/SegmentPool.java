@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared pool of 8192-byte segments, capped at 65536 bytes, which is eight segments.
  */
@@ -12,7 +15,7 @@ public final class SegmentPool {
   }
 
   public final void recycle(Segment segment) {
-    Intrinsics.f(segment, "segment");
+    Intrinsics.checkParameterIsNotNull(segment, "segment");
     boolean detached;
     // Only segments detached from both neighbours are accepted; others throw
     // IllegalArgumentException.
@@ -40,7 +43,7 @@ public final class SegmentPool {
         // Reset so the next user starts with an empty segment.
         segment.limit = segment.pos = 0;
         a = segment;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
       }
     }
   }

@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import android.text.TextUtils
 
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage
@@ -24,7 +25,7 @@ class SendMessageCallback(private val callback: SendCallback?, private val pendi
             if (resp.getSendFail().getType() == "del") {
                 instance.deleteLocalMessage(pending)
                 LocalMessageStore.get().deleteByLocalId(pending.msgLocalId)
-                kw2.b().i(MessageDeleteEvent(pending))
+                EventBus.getDefault().post(MessageDeleteEvent(pending))
             }
             // Returns before the success path, so a failed send is never marked as sent.
             return
@@ -53,7 +54,7 @@ class SendMessageCallback(private val callback: SendCallback?, private val pendi
         message.getMsgContent().prepareContent()
         val cms = ChatMessageStore.forUid(uid)
         cms.updateMessage(message)
-        kw2.b().i(MessageUpdateEvent(message, updateMessage, hasProcessed))
+        EventBus.getDefault().post(MessageUpdateEvent(message, updateMessage, hasProcessed))
         callback?.onSaved(message)
     }
 }

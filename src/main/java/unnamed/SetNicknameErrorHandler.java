@@ -5,7 +5,7 @@ import com.ralrelio.component.base.network.BaseHTTPClient;
 /**
  * Ignores failures. The stored nickname and all LiveData stay unchanged.
  */
-public final class SetNicknameErrorHandler implements ErrorCallback {
+public final class SetNicknameErrorHandler implements ErrorHandler {
     public static final SetNicknameErrorHandler INSTANCE = new SetNicknameErrorHandler();
 
     @Override

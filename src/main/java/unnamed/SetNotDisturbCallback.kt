@@ -1,5 +1,6 @@
 package unnamed
 
+import de.greenrobot.event.EventBus
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.SetDiscussionNotDisturb
 import com.ralrelio.xiaodupi.model.event.im.ChangeDiscussionDisturbEvent
 
@@ -21,7 +22,7 @@ class SetNotDisturbCallback(private val discussionId: String, private val notDis
         if (resp == null) return
         val discussionDb = DiscussionDb.forUid(uid)
         discussionDb.setNotDisturb(discussionId, notDisturb)
-        kw2.b().i(ChangeDiscussionDisturbEvent(discussionId, notDisturb))
+        EventBus.getDefault().post(ChangeDiscussionDisturbEvent(discussionId, notDisturb))
         if (this.callback != null) {
             this.callback.onSuccess()
         }

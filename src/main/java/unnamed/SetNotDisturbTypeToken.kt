@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.ralrelio.xiaodupi.controller.im.model.api.Response
 import com.ralrelio.xiaodupi.controller.im.model.api.discussion.SetDiscussionNotDisturb
 
@@ -7,4 +8,4 @@ import com.ralrelio.xiaodupi.controller.im.model.api.discussion.SetDiscussionNot
  * Subclassing records Response<SetDiscussionNotDisturb.Resp> as a generic argument that erasure
  * would drop.
  */
-internal class SetNotDisturbTypeToken : x31<Response<SetDiscussionNotDisturb.Resp>>()
+internal class SetNotDisturbTypeToken : TypeToken<Response<SetDiscussionNotDisturb.Resp>>()

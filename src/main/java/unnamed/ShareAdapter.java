@@ -103,7 +103,7 @@ public class ShareAdapter extends BaseAdapter {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View clicked) {
                     // When ClickGuard reports true, the click is dropped.
-                    if (ClickGuard.onClick(clicked)) {
+                    if (ClickInvoker.onClick(clicked)) {
                         return;
                     }
                     if (ShareAdapter.this.listener != null) {

@@ -53,7 +53,7 @@ public class ShareAnalyticService implements IModuleShareAnalyticService {
 
             EventTracker.getInstance().track(event, requestParams);
         } catch (IllegalArgumentException e) {
-            Logger2.warn("统计参数key或value为null或空字符串");
+            Logger.w("统计参数key或value为null或空字符串");
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,10 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
     public abstract MessageContent buildMessage(DPConversation conversation);
 
     @Override
+    public ViewBinding getMBinding() {
+        return getBinding();
+    }
+
     public ViewBinding getBinding() {
         // The binding is created once on first request and reused, so every caller sees the same
         // views.
@@ -103,7 +108,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
                     @Override
                     public void onClick(View v) {
                         // A true result drops this click.
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
 
@@ -155,13 +160,13 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
 
         // The listener carries this activity and the conversation so that the send can run after
         // confirmation.
-        MessageUtils.showShareConfirm(this, conversation, new ShareConfirmListener(this, conversation), null);
+        ShareDialogs.showShareDialogForConversation(this, conversation, new ShareConfirmListener(this, conversation), null);
     }
 
     public abstract void onShareResult(int errorCode, String errorMessage, DPConversation conversation);
     public abstract void onShareSucceeded();
 
-    private class ShareConfirmListener implements MessageUtils.ShareInputCallback {
+    private class ShareConfirmListener implements ShareDialogs.ShareCallback {
         private final ShareConversationActivity activity;
 
         private final DPConversation conversation;
@@ -172,7 +177,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onConfirm(String sendWord) {
+        public void onShare(String sendWord) {
             // The message content is built only when the user confirms, and the current user is
             // set as its sender.
             DPMessage message = DPMessage.obtain(
@@ -284,23 +289,23 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
         ArrayList<View> emptyClickViewList = new ArrayList<>();
         emptyClickViewList.add(binding.backButton);
         emptyClickViewList.add(binding.titleView);
-        setEmptyClickViews(emptyClickViewList);
+        fitStatusBarViews(emptyClickViewList);
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
 
-                onBackClicked();
+                finishPage();
             }
         });
 
         binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageLinkMessage;
@@ -30,7 +31,7 @@ public final class ShareHelper {
         String bigImage = contestUser.getBigImage();
         // context is checked only here, because it is needed for the string resource.
         Intrinsics.checkNotNull(context);
-        String message = context.getString(StringRes.share_contest_text);
+        String message = context.getString(R.string.share_contest_text);
         ConversationShareMessageActivity.start(context, ImageLinkMessage.obtain("contest", url, title, bigImage, message), contestUser.getShareEventModel());
     }
 

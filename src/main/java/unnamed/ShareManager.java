@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -42,7 +44,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     /**
      * Replaced on every reportShareEvent call, so only the latest analytics request is held.
      */
-    public ModelCall analyticsRequest = null;
+    public GameHttpClient analyticsRequest = null;
 
     public ShareListener listener;
 
@@ -544,11 +546,11 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
         }
         params.put("type", type.toString());
 
-        analyticsRequest = new ModelCall();
+        analyticsRequest = new GameHttpClient();
         analyticsRequest.post("chsInfo/shareEvent", params, null);
         // Posts the level event on every response, whether or not it carries an error.
         analyticsRequest.callback = (response, error) -> {
-            q23.b().i(new LevelEvent("RewardSettingsShare"));
+            EventBus.getDefault().post(new LevelEvent("RewardSettingsShare"));
         };
 
     }
@@ -643,7 +645,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     /**
      * Returns null as the listener's result value.
      */
-    public static qb3 dismissDialog(Dialog dialog) {
+    public static Unit dismissDialog(Dialog dialog) {
         dialog.dismiss();
         return null;
     }
@@ -651,7 +653,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     /**
      * The listener is notified before resetState drops it, and the delete dialog closes last.
      */
-    private qb3 dismissAndNotify(SharePlatform type, Dialog dialog) {
+    private Unit dismissAndNotify(SharePlatform type, Dialog dialog) {
         if (listener != null) {
             listener.onShareConfirmed(type);
         }

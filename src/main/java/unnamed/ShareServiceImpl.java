@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -42,24 +44,24 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
     }};
 
     static {
-        iconResMap.put(ShareAction.DELETE, DrawableRes.ic_share_delete);
-        iconResMap.put(ShareAction.REPORT, DrawableRes.ic_share_report);
-        iconResMap.put(ShareAction.BLOCK, DrawableRes.ic_share_block);
-        iconResMap.put(ShareAction.QQ, DrawableRes.ic_share_qq);
-        iconResMap.put(ShareAction.QQ_ZONE, DrawableRes.ic_share_qq_zone);
-        iconResMap.put(ShareAction.WECHAT, DrawableRes.ic_share_wechat);
-        iconResMap.put(ShareAction.WECHAT_GROUP, DrawableRes.ic_share_wechat_group);
-        iconResMap.put(ShareAction.PHOTO, DrawableRes.ic_share_photo);
-        iconResMap.put(ShareAction.CHAT, DrawableRes.ic_share_chat);
-        iconResMap.put(ShareAction.SAVE, DrawableRes.ic_share_save);
-        iconResMap.put(ShareAction.COPY_URL, DrawableRes.ic_share_copy);
-        iconResMap.put(ShareAction.COPY_TEXT, DrawableRes.ic_share_copy);
-        iconResMap.put(ShareAction.TOP, DrawableRes.ic_share_top);
-        iconResMap.put(ShareAction.CANCLE_TOP, DrawableRes.ic_share_cancel_top);
-        iconResMap.put(ShareAction.CLUB_TOP, DrawableRes.ic_share_club_top);
-        iconResMap.put(ShareAction.CLUB_CANCLE_TOP, DrawableRes.ic_share_club_cancel_top);
-        iconResMap.put(ShareAction.MESSAGE, DrawableRes.ic_share_message);
-        iconResMap.put(ShareAction.FACEBOOK, DrawableRes.ic_share_facebook);
+        iconResMap.put(ShareAction.DELETE, R.drawable.ic_share_delete);
+        iconResMap.put(ShareAction.REPORT, R.drawable.ic_share_report);
+        iconResMap.put(ShareAction.BLOCK, R.drawable.ic_share_block);
+        iconResMap.put(ShareAction.QQ, R.drawable.ic_share_qq);
+        iconResMap.put(ShareAction.QQ_ZONE, R.drawable.ic_share_qq_zone);
+        iconResMap.put(ShareAction.WECHAT, R.drawable.ic_share_wechat);
+        iconResMap.put(ShareAction.WECHAT_GROUP, R.drawable.ic_share_wechat_group);
+        iconResMap.put(ShareAction.PHOTO, R.drawable.ic_share_photo);
+        iconResMap.put(ShareAction.CHAT, R.drawable.ic_share_chat);
+        iconResMap.put(ShareAction.SAVE, R.drawable.ic_share_save);
+        iconResMap.put(ShareAction.COPY_URL, R.drawable.ic_share_copy);
+        iconResMap.put(ShareAction.COPY_TEXT, R.drawable.ic_share_copy);
+        iconResMap.put(ShareAction.TOP, R.drawable.ic_share_top);
+        iconResMap.put(ShareAction.CANCLE_TOP, R.drawable.ic_share_cancel_top);
+        iconResMap.put(ShareAction.CLUB_TOP, R.drawable.ic_share_club_top);
+        iconResMap.put(ShareAction.CLUB_CANCLE_TOP, R.drawable.ic_share_club_cancel_top);
+        iconResMap.put(ShareAction.MESSAGE, R.drawable.ic_share_message);
+        iconResMap.put(ShareAction.FACEBOOK, R.drawable.ic_share_facebook);
     }
 
     private HashMap<String, SharePlatformHandler> platformHandlers = new HashMap<>();
@@ -118,7 +120,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
             if (model instanceof IReportModel) {
                 ReportHelper.INSTANCE.showReportDialog(activityRef.get(), (IReportModel) model, () -> notifyAndReset(id));
             } else {
-                Logger.error("report fail, " + (model.getClass().getSimpleName()) + " should implements IReportModel interface!");
+                Logger.e("report fail, " + (model.getClass().getSimpleName()) + " should implements IReportModel interface!");
             }
         } else if (id == ShareAction.BLOCK) {
             dismissDialogFragment();
@@ -132,7 +134,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
                 return;
             }
             new CommonDialog.Builder(activity).style(1)
-                    .setContent(2, context.getString(StringRes.share_delete_confirm), null)
+                    .setContent(2, context.getString(R.string.share_delete_confirm), null)
                     .onConfirm((Dialog dialog) ->
                             notifyAndDismiss(id, dialog))
                     .onCancel((Dialog dialog) -> dismissDialog(dialog)).build().show();
@@ -159,7 +161,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", shareUrl);
             clipboard.setPrimaryClip(clip);
-            ToastUtils.INSTANCE.show(context, context.getString(StringRes.share_copy_url_success));
+            ToastHelper.INSTANCE.show(context, context.getString(R.string.share_copy_url_success));
 
             dismissDialogFragment();
             if (listener != null) {
@@ -175,9 +177,9 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
                 clip = ClipData.newPlainText("text", copyText);
                 copyText = "";
                 clipboard.setPrimaryClip(clip);
-                ToastUtils.INSTANCE.show(context, context.getString(StringRes.share_copy_text_success));
+                ToastHelper.INSTANCE.show(context, context.getString(R.string.share_copy_text_success));
             } else {
-                ToastUtils.INSTANCE.show(context, context.getString(StringRes.share_copy_text_empty));
+                ToastHelper.INSTANCE.show(context, context.getString(R.string.share_copy_text_empty));
             }
             dismissDialogFragment();
             resetState();
@@ -201,7 +203,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
             if (platformHandler != null) {
                 platformHandler.setActivity(activityRef.get());
                 if (!platformHandler.isAvailable()) {
-                    ToastUtils.INSTANCE.show(activityRef.get(), context.getString(StringRes.share_platform_unavailable, id.toPlatform().getName()));
+                    ToastHelper.INSTANCE.show(activityRef.get(), context.getString(R.string.share_platform_unavailable, id.toPlatform().getName()));
                     return;
                 }
 
@@ -236,7 +238,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
         }
     }
 
-    private k53 notifyAndDismiss(ShareAction id, Dialog dialog) {
+    private Unit notifyAndDismiss(ShareAction id, Dialog dialog) {
         if (listener != null) {
             listener.onActionSelected(id);
         }
@@ -246,7 +248,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
         return null;
     }
 
-    private static k53 dismissDialog(Dialog dialog) {
+    private static Unit dismissDialog(Dialog dialog) {
         dialog.dismiss();
         return null;
     }
@@ -270,7 +272,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
         httpRequest.responseListener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object responseObject, BaseHTTPClient.ApiError error) {
-                kw2.b().i(new LevelEvent("RewardSettingsShare"));
+                EventBus.getDefault().post(new LevelEvent("RewardSettingsShare"));
             }
         };
     }
@@ -383,7 +385,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
                                   final String contentType, boolean musicEnable, String copyText, ShareMode shareMode) {
 
         if (PreferenceHelper.readBoolean(activity, "preferenceIsSpecialPeriod", false)) {
-            ToastUtils.INSTANCE.show(activity, context.getString(StringRes.share_disabled_special_period));
+            ToastHelper.INSTANCE.show(activity, context.getString(R.string.share_disabled_special_period));
             return;
         }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import kotlin.LazyThreadSafetyMode
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Rect
@@ -126,9 +130,9 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
         // 400 ms after setup the tabs scroll 40dp right over 200 ms, then at 210 ms scroll 30dp
         // back, leaving a 10dp net shift.
         Handler().postDelayed({
-            binding.rvTabList.smoothScrollBy(DensityUtils2.dp(40), 0, null, 200)
+            binding.rvTabList.smoothScrollBy(DensityUtils.dp(40), 0, null, 200)
             Handler().postDelayed({
-                binding.rvTabList.smoothScrollBy(-DensityUtils2.dp(30), 0)
+                binding.rvTabList.smoothScrollBy(-DensityUtils.dp(30), 0)
             }, 210)
         }, 400)
     }
@@ -169,12 +173,12 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
             ) {
                 val childAdapterPosition = parent.getChildAdapterPosition(view)
                 outRect.top = if (isFirstRow(childAdapterPosition)) {
-                    DensityUtils2.dp(20)
+                    DensityUtils.dp(20)
                 } else {
-                    DensityUtils2.dp(16)
+                    DensityUtils.dp(16)
                 }
                 if (isLastRow(childAdapterPosition)) {
-                    outRect.bottom = DensityUtils2.dp(20)
+                    outRect.bottom = DensityUtils.dp(20)
                 }
                 when (type) {
                     "activity" -> {
@@ -182,27 +186,27 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
                         outRect.right = 0
                     }
                     else -> {
-                        outRect.right = DensityUtils2.dp(4)
-                        outRect.left = DensityUtils2.dp(4)
+                        outRect.right = DensityUtils.dp(4)
+                        outRect.left = DensityUtils.dp(4)
                         if (isFirstColumn(childAdapterPosition)) {
-                            outRect.left = DensityUtils2.dp(8)
+                            outRect.left = DensityUtils.dp(8)
                         }
                         if (isLastColumn(childAdapterPosition)) {
-                            outRect.right = DensityUtils2.dp(8)
+                            outRect.right = DensityUtils.dp(8)
                         }
                         // Positions past mAdapter.data belong to extra rows such as the load-more
                         // footer.
                         if (childAdapterPosition >= mAdapter.data.size) {
                             if (!isFirstColumn(childAdapterPosition)) {
-                                outRect.top = DensityUtils2.dp(180)
+                                outRect.top = DensityUtils.dp(180)
                                 outRect.bottom = 0
                             }
-                            outRect.left = DensityUtils2.dp(20)
-                            outRect.right = DensityUtils2.dp(20)
+                            outRect.left = DensityUtils.dp(20)
+                            outRect.right = DensityUtils.dp(20)
                         }
                         outRect.top = 0
                         if (isFirstRow(childAdapterPosition)) {
-                            outRect.top = if (type == "cloth") DensityUtils2.dp(5) else DensityUtils2.dp(10)
+                            outRect.top = if (type == "cloth") DensityUtils.dp(5) else DensityUtils.dp(10)
                         }
                     }
                 }
@@ -214,8 +218,8 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
         currentPageInfo = PageInfo()
 
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
-                if (ClickUtils.isFastClick(adapter, view, position)) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
                     return
                 }
                 when (type) {
@@ -309,7 +313,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
         if ((topType == type || goodsType == topType) && topIds != null) {
             params[if (topType == "activity") "top_gift_bag_ids" else "top_type_ids"] = topIds!!
         }
-        RequestExecutor2.execute(
+        RxRequestKt.request(
             ApiServiceProvider.getService(ChsApi::class.java).getGoodsList(params),
             object : BaseResponseObserver<ShopMallGoodListModel>(lifecycle, false) {
                 override fun onSuccess(goodsListModel: ShopMallGoodListModel) {
@@ -338,7 +342,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
                         currentPageInfo = pageInfo
                         if (tabList.size > 0) {
                             // The load time is saved in seconds for this list type and goods type.
-                            val dateTimeValue = TimeUtils.currentTimeMillis() / 1000
+                            val dateTimeValue = DateFormatter.now() / 1000
                             ShopTimeCache.ShopMallCache.saveTime(type, goodsType, dateTimeValue)
                             var totalRedCount = 0
                             for (shopSubTypeModel in tabList) {
@@ -436,7 +440,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
             return
         }
         val params = goodsModel.buyParams
-        RequestExecutor2.execute(ApiServiceProvider.getService(ChsApi::class.java).buyGoods(params),
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).buyGoods(params),
             object : BaseResponseObserver<BuyGoodsModel>(lifecycle, false) {
                 override fun onSuccess(buyGoodsModel: BuyGoodsModel) {
                     // On success the price is taken from the local balance right away, in the

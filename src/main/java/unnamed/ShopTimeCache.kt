@@ -76,7 +76,7 @@ object ShopTimeCache {
      */
     fun loadCache() {
         if (cache == null) {
-            val jsonStr = PrefsUtils.getValue(getTabClickKey(), "")
+            val jsonStr = PreferenceUtils.getValue(getTabClickKey(), "")
             val type = object : TypeToken<HashMap<String, HashMap<String, Long>>>() {}.type
             cache = GsonManager.getInstance().getGson().fromJson(jsonStr, type)
         }
@@ -93,18 +93,18 @@ object ShopTimeCache {
         val submap = cache!![type] ?: HashMap()
         submap["${type}_${subType}_time"] = ts
         cache!![type] = submap
-        PrefsUtils.putValue(getTabClickKey(), cache)
+        PreferenceUtils.putValue(getTabClickKey(), cache)
         // Cloth clicks also store the earliest cloth time under a per-user ShopCloth key.
         if (type == "cloth") {
             val earliestTime = getEarliestClothTime()
-            PrefsUtils.putValue(
+            PreferenceUtils.putValue(
                 "ShopCloth" + BalanceManager.UserWallet.getUserId3(),
                 earliestTime
             )
         }
         // This JSON string replaces the value written above, and loadCache parses it back.
         val tmpData = GsonManager.getInstance().getGson().toJson(cache)
-        PrefsUtils.putValue(getTabClickKey(), tmpData)
+        PreferenceUtils.putValue(getTabClickKey(), tmpData)
     }
 
 }

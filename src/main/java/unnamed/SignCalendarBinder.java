@@ -116,7 +116,7 @@ public class SignCalendarBinder {
 
                     GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
                     // Each added cell is 90% of the screen width divided among seven columns.
-                    layoutParams.width = (int) (0.9f * ScreenUtils.getScreenWidth(context) / 7);
+                    layoutParams.width = (int) (0.9f * DeviceUtils.getScreenWidth(context) / 7);
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setLayoutParams(layoutParams);
                     this.grid.addView(view);
@@ -145,13 +145,13 @@ public class SignCalendarBinder {
                     holder.tvDayNumber.setText(day);
                     // Default background. The today and signed-in branches may replace it, and the
                     // last one assigned is applied at the end.
-                    cellBackground = resources.getDrawable(DrawableRes.calendar_day_bg);
+                    cellBackground = resources.getDrawable(R.drawable.calendar_day_bg);
                     // A todayDay of 0 or less turns the highlight off. Day d sits in slot d +
                     // dayOffset - 1.
                     if (todayDay > 0 && j == todayDay + dayOffset - 1) {
                         specialDayIndex = j;
-                        cellBackground = context.getResources().getDrawable(DrawableRes.calendar_today_bg);
-                        holder.tvDayNumber.setText(context.getString(StringRes.today_label));
+                        cellBackground = context.getResources().getDrawable(R.drawable.calendar_today_bg);
+                        holder.tvDayNumber.setText(context.getString(R.string.today_label));
                         holder.tvDayNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                     }
                     if (monthSignIn.signGolds.size() > 0) {
@@ -163,7 +163,7 @@ public class SignCalendarBinder {
                                 holder.goldText.setVisibility(View.VISIBLE);
                                 switch (signGold.awardType) {
                                     case GOLD:
-                                        holder.goldImg.setImageResource(DrawableRes.sign_gold_icon);
+                                        holder.goldImg.setImageResource(R.drawable.sign_gold_icon);
                                         holder.goldText.setText("x" + signGold.award);
                                         break;
                                     case CONSUMABLE:
@@ -190,12 +190,12 @@ public class SignCalendarBinder {
                     if (monthSignIn.list.size() > 0) {
                         for (Integer today : monthSignIn.list) {
                             if (Integer.valueOf(dayLabels[j]).equals(today)) {
-                                holder.checkedImg.setImageResource(DrawableRes.calendar_checked_icon);
+                                holder.checkedImg.setImageResource(R.drawable.calendar_checked_icon);
                                 holder.tvDayNumber.setTextColor(Color.parseColor("#88cbf2"));
                                 holder.tvDayNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                                 holder.goldImg.setAlpha(0.3f);
                                 holder.goldText.setAlpha(0.3f);
-                                cellBackground = resources.getDrawable(DrawableRes.calendar_signed_bg);
+                                cellBackground = resources.getDrawable(R.drawable.calendar_signed_bg);
                                 holder.checkedImg.setVisibility(View.VISIBLE);
                                 if (today == todayDay) {
                                     holder.tvDayNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);

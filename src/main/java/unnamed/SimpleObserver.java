@@ -1,13 +1,17 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer with empty defaults, so subclasses override only the callbacks they need.
  */
-public abstract class SimpleObserver<T> implements Observer2<T> {
+public abstract class SimpleObserver<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(StreamHandle d) {
-        Intrinsics.e(d, "d");
+    public void onSubscribe(Disposable d) {
+        Intrinsics.checkNotNullParameter(d, "d");
     }
 
     @Override
@@ -16,6 +20,6 @@ public abstract class SimpleObserver<T> implements Observer2<T> {
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

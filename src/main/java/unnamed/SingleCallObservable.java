@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import io.reactivex.exceptions.CompositeException;
 
-public final class SingleCallObservable<T> extends Observable2<Response2<T>> {
+public final class SingleCallObservable<T> extends Observable<Response2<T>> {
     public final ApiCall<T> source;
 
     public SingleCallObservable(ApiCall<T> originalCall) {
@@ -10,7 +12,7 @@ public final class SingleCallObservable<T> extends Observable2<Response2<T>> {
     }
 
     @Override
-    public void subscribeObserver(Observer2<? super Response2<T>> observer) {
+    public void subscribeObserver(Observer<? super Response2<T>> observer) {
         // Each subscription works on its own clone, so the source call can be subscribed again.
         ApiCall<T> call = this.source.clone();
         SingleCallDisposable disposable = new SingleCallDisposable(call);

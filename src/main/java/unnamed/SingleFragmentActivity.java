@@ -3,8 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ralrelio.component.base.R$id;
-import com.ralrelio.component.base.R$layout;
+import com.ralrelio.component.base.R;
 
 public abstract class SingleFragmentActivity extends AppBaseActivity {
     public LoadableFragment contentFragment;
@@ -13,7 +12,7 @@ public abstract class SingleFragmentActivity extends AppBaseActivity {
     public void onClick(View v) {
         // A true result drops the click entirely, before either the activity or the fragment sees
         // it.
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
         super.dispatchClick(v);
@@ -22,14 +21,14 @@ public abstract class SingleFragmentActivity extends AppBaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        setContentView(R$layout.a);
+        setContentView(R.layout.a);
         super.onCreate(bundle);
         // Added only when there is no saved state, so recreation does not add a second fragment
         // over the restored one.
         if (bundle == null) {
             LoadableFragment createFragment = createFragment();
             contentFragment = createFragment;
-            getSupportFragmentManager().beginTransaction().add(R$id.e, createFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.e, createFragment).commitAllowingStateLoss();
         }
     }
 

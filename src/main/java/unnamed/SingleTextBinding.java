@@ -17,7 +17,7 @@ public final class SingleTextBinding implements RootBinding {
     }
 
     public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds2.singleText, parent, false);
+        View view = inflater.inflate(R.layout.singleText, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonProvider2<T> implements Provider, LazyValue {
+import kotlin.Lazy;
+
+public final class SingletonProvider2<T> implements Provider, Lazy {
   /**
    * Sentinel no delegate result can equal, so a null result is still cached.
    */
@@ -30,9 +32,9 @@ public final class SingletonProvider2<T> implements Provider, LazyValue {
    * {@link LazyValue}.
    */
   @SuppressWarnings("unchecked")
-  public static <P extends Provider<T>, T> LazyValue<T> lazy(P delegate) {
-    if (delegate instanceof LazyValue) {
-      return (LazyValue<T>) delegate;
+  public static <P extends Provider<T>, T> Lazy<T> lazy(P delegate) {
+    if (delegate instanceof Lazy) {
+      return (Lazy<T>) delegate;
     }
     ProviderChecks.checkNotNull(delegate);
     return new SingletonProvider2<T>(delegate);

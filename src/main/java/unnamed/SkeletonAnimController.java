@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkeletonAnimController {
 
     /**
@@ -22,7 +24,7 @@ public final class SkeletonAnimController {
      * stays on the old state only.
      */
     public final void setSkeletonData(SkeletonData skeletonData) {
-        Intrinsics.e(skeletonData, "skeletonData");
+        Intrinsics.checkNotNullParameter(skeletonData, "skeletonData");
         AnimationState animationState = this.animationState;
         if (animationState != null) {
             animationState.f();
@@ -33,14 +35,14 @@ public final class SkeletonAnimController {
         // Looked up by name on every call, so it always matches the current skeleton data.
         breathAnimation = skeletonData.a("breath");
         AnimationState animationState2 = this.animationState;
-        Intrinsics.c(animationState2);
+        Intrinsics.checkNotNull(animationState2);
         Animation breath = breathAnimation;
         this.animationStateListener = new AnimationCycler(animationState2, breath);
         AnimationState animationState3 = this.animationState;
-        Intrinsics.c(animationState3);
+        Intrinsics.checkNotNull(animationState3);
         AnimationCycler animationCycler = this.animationStateListener;
         if (animationCycler == null) {
-            Intrinsics.u("mAnimationStateListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mAnimationStateListener");
         }
         animationState3.a(animationCycler);
     }
@@ -49,11 +51,11 @@ public final class SkeletonAnimController {
      * Both steps are skipped until setSkeletonData has created a state.
      */
     public final void updateSkeleton(Skeleton skeleton) {
-        Intrinsics.e(skeleton, "skeleton");
+        Intrinsics.checkNotNullParameter(skeleton, "skeleton");
         AnimationState animationState = this.animationState;
         if (animationState != null) {
             Graphics graphics = Gdx.graphics;
-            Intrinsics.d(graphics, "Gdx.graphics");
+            Intrinsics.checkNotNullExpressionValue(graphics, "Gdx.graphics");
             animationState.r(graphics.c());
         }
         AnimationState animationState2 = this.animationState;

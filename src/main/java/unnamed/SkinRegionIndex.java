@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,7 +23,7 @@ public final class SkinRegionIndex {
      * none match.
      */
     public final NamedObject findAttachment(String attachmentName) {
-        Intrinsics.e(attachmentName, "attachmentName");
+        Intrinsics.checkNotNullParameter(attachmentName, "attachmentName");
         Iterator it = this.regionsByAttachment.keySet().iterator();
         while (true) {
             // Reset on every pass, so a non-matching key never carries over.
@@ -40,26 +43,26 @@ public final class SkinRegionIndex {
     }
 
     public final boolean containsRegion(TextureRegion textureRegion) {
-        Intrinsics.e(textureRegion, "textureRegion");
+        Intrinsics.checkNotNullParameter(textureRegion, "textureRegion");
         return this.regionsByAttachment.containsValue(textureRegion);
     }
 
     public final void populateFromSkin(final Skin skin) {
-        Intrinsics.e(skin, "skin");
+        Intrinsics.checkNotNullParameter(skin, "skin");
         // Clearing first makes the index reflect only the latest skin.
         this.regionsByAttachment.clear();
         Iterable attachments = skin.getAttachments();
-        Intrinsics.d(attachments, "skin.attachments");
+        Intrinsics.checkNotNullExpressionValue(attachments, "skin.attachments");
         // The initial capacity is the attachment count when known, and 10 otherwise.
         Collection arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(attachments, 10));
         for (Skin.SkinEntry skinEntry : (Iterable<Skin.SkinEntry>) attachments) {
-            Intrinsics.d(skinEntry, "it");
+            Intrinsics.checkNotNullExpressionValue(skinEntry, "it");
             arrayList.add(skin.getAttachment(skinEntry.getSlotName(), skinEntry.getAttachmentKey()));
         }
         Iterator it = ((List) arrayList).iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            Intrinsics.d(next, "attachment");
+            Intrinsics.checkNotNullExpressionValue(next, "attachment");
 
             // Records the current region of a region attachment.
             final class RegionAttachmentMapper extends Lambda implements Transformer {
@@ -68,10 +71,10 @@ public final class SkinRegionIndex {
                 }
 
                 public final void mapRegion(ImageLoadEvent it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Map map = regionsByAttachment;
                     TextureRegion region = it.getRegion();
-                    Intrinsics.d(region, "it.region");
+                    Intrinsics.checkNotNullExpressionValue(region, "it.region");
                     // Keyed by the attachment itself, so a repeated attachment overwrites its
                     // earlier region.
                     map.put(it, region);
@@ -91,10 +94,10 @@ public final class SkinRegionIndex {
                 }
 
                 public final void mapRegion(ImageLoadFailEvent it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Map map = regionsByAttachment;
                     TextureRegion region = it.getRegion();
-                    Intrinsics.d(region, "it.region");
+                    Intrinsics.checkNotNullExpressionValue(region, "it.region");
                     map.put(it, region);
                 }
 
@@ -117,7 +120,7 @@ public final class SkinRegionIndex {
      * they held just before. Listed names that are not indexed are ignored.
      */
     public final List<TextureRegion> selectRegions(List<String> list) {
-        Intrinsics.e(list, "attachmentNameList");
+        Intrinsics.checkNotNullParameter(list, "attachmentNameList");
         Map<NamedObject, TextureRegion> map = this.regionsByAttachment;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : map.entrySet()) {
@@ -133,7 +136,7 @@ public final class SkinRegionIndex {
      * restores all of them.
      */
     public final List<TextureRegion> excludeRegions(List<String> list) {
-        Intrinsics.e(list, "attachmentNameWhiteList");
+        Intrinsics.checkNotNullParameter(list, "attachmentNameWhiteList");
         Map<NamedObject, TextureRegion> map = this.regionsByAttachment;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : map.entrySet()) {

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.github.florent37.inlineactivityresult.Result;
 import com.github.florent37.inlineactivityresult.request.Request;
 
 public final class StartForResultKt {
     /**
      * Rejects null arguments, then wraps the activity, request and callback in a new requester.
      */
-    public static final InlineResultRequester startForResult(BaseActivity2 $this$startForResult, Request request, Transformer<? super InlineResult, Unit> block) {
-        Intrinsics.f($this$startForResult, "$this$startForResult");
-        Intrinsics.f(request, "request");
-        Intrinsics.f(block, "block");
+    public static final InlineResultRequester startForResult(BaseActivity2 $this$startForResult, Request request, Transformer<? super Result, Unit> block) {
+        Intrinsics.checkParameterIsNotNull($this$startForResult, "$this$startForResult");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         return new InlineResultRequester($this$startForResult, request, block);
     }
 }

@@ -30,7 +30,7 @@ public class StreamBlockReader implements FetchInterceptor {
     @Override
     public long read(FetchChain chain) throws IOException {
         if (chain.getState().isInterrupted()) {
-            throw InterruptException.e;
+            throw InterruptException.SIGNAL;
         }
         DownloadCore.getInstance().getNetworkPolicy().checkNetwork(chain.getTask());
         int read = this.input.read(this.buffer);

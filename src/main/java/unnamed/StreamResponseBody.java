@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Response body over an already open source. It reports the content type and length exactly as
  * given to the constructor.
@@ -12,7 +15,7 @@ public final class StreamResponseBody extends ResponseBody {
 
     public StreamResponseBody(String contentTypeString, long contentLengthValue, BufferedSource source) {
         super();
-        Intrinsics.f(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.contentTypeString = contentTypeString;
         this.contentLengthValue = contentLengthValue;
         this.source = source;
@@ -26,7 +29,7 @@ public final class StreamResponseBody extends ResponseBody {
     @Override
     public MediaType contentType() {
         // A null type string gives a null media type.
-        return contentTypeString != null ? MediaType.c.b(contentTypeString) : null;
+        return contentTypeString != null ? MediaType.parse(contentTypeString) : null;
     }
 
     @Override

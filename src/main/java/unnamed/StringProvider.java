@@ -20,7 +20,7 @@ public final class StringProvider implements TypedValueSource<String> {
 
   public static String provideString() {
 
-    return NullChecks.checkNotNullWithMessage(
+    return java.util.Objects.requireNonNull(
         EventsModule.getEventsPackage(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -76,7 +76,7 @@ public class StringUtils2 {
         try {
             return digestHex(message, "MD5");
         } catch (Exception e) {
-            Logger2.error(e.toString());
+            Logger.e(e.toString());
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import org.apmem.tools.layouts.R$styleable;
+import org.apmem.tools.layouts.R;
 
 /**
  * Layout options read from XML attributes, each passed through its setter's range rules.
@@ -27,16 +27,16 @@ public class StyleAttributes {
      * @param attrs attrs
      */
     public StyleAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.a);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         try {
             // Values go through the setters so XML input gets the same clamping as code calls.
-            this.setMode(array.getInteger(R$styleable.c, 0));
-            this.setEnabled(array.getBoolean(R$styleable.d, false));
-            this.setRatio(array.getFloat(R$styleable.f, 0f));
+            this.setMode(array.getInteger(R.styleable.FlowLayout_android_orientation, 0));
+            this.setEnabled(array.getBoolean(R.styleable.FlowLayout_debugDraw, false));
+            this.setRatio(array.getFloat(R.styleable.FlowLayout_weightDefault, 0f));
             this.setDirection(array.getInteger(
-                    R$styleable.b, 0));
+                    R.styleable.FlowLayout_android_gravity, 0));
             this.setStyle(array.getInteger(
-                    R$styleable.e, 0));
+                    R.styleable.FlowLayout_layoutDirection, 0));
         } finally {
             // In finally so the TypedArray is recycled even if a read or setter throws.
             array.recycle();

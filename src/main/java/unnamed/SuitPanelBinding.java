@@ -201,7 +201,7 @@ public final class SuitPanelBinding implements RootViewHolder {
      * NullPointerException.
      */
     public static SuitPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds2.h0, parent, false);
+        View root = inflater.inflate(R.layout.h0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

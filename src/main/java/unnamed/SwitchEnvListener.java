@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.DialogInterface;
 
 import com.ralrelio.component.base.model.event.LogoutEvent;
@@ -13,7 +14,7 @@ public final class SwitchEnvListener implements DialogInterface.OnClickListener 
     @Override public final void onClick(DialogInterface dialog, int which) {
         BuildFlags.setEnvironment(which);
         dialog.dismiss();
-        kw2.b().i(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
     static  {

@@ -16,10 +16,10 @@ class TabItemDecoration : RecyclerView.ItemDecoration() {
 
         // Only the first tab gets 18dp on the left.
         if (childAdapterPosition == 0) {
-            outRect.left = DensityUtils2.dp(18)
+            outRect.left = DensityUtils.dp(18)
         }
 
         // Every tab, the last included, gets 25dp on the right.
-        outRect.right = DensityUtils2.dp(25)
+        outRect.right = DensityUtils.dp(25)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ public final class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public final WardrobeTagsInfo info;
 
     public TagAdapter(WardrobeTagsInfo tagsInfo) {
-        super(LayoutIds2.tagItem, null, 2, null);
+        super(R.layout.tagItem, null, 2, null);
         this.info = tagsInfo;
     }
 
@@ -26,7 +28,7 @@ public final class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         textView.setText(item);
         holder.setText(ResourceIds3.tagText, item).setVisible(ResourceIds3.tagMark, false);
         textView.setTextColor(Color.parseColor("#FF6D6491"));
-        textView.setBackgroundResource(DrawableRes.tagDefaultBg);
+        textView.setBackgroundResource(R.drawable.tagDefaultBg);
         TagColorInfo tagColorInfo;
 
         if (info != null) {
@@ -55,13 +57,13 @@ public final class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 if (item.equals("白")) {
                     // These two tags keep a fixed drawable and return before any map background
                     // color applies.
-                    textView.setBackgroundResource(DrawableRes.tagWhiteBg);
+                    textView.setBackgroundResource(R.drawable.tagWhiteBg);
                     return;
                 }
                 break;
             case 24425:
                 if (item.equals("彩")) {
-                    textView.setBackgroundResource(DrawableRes.tagColorfulBg);
+                    textView.setBackgroundResource(R.drawable.tagColorfulBg);
                     return;
                 }
         }

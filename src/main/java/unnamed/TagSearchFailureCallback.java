@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.ralrelio.zztcp.ZLog;
 
 import java.util.List;

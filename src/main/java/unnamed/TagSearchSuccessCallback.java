@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.realm.Realm;
 import java.util.List;
 
 /**
@@ -14,6 +15,6 @@ public final class TagSearchSuccessCallback implements Realm.Transaction.OnSucce
 
     @Override
     public final void onSuccess() {
-        Logger2.debug("ClothDBUtils", "searchUserClothByTag success, tags:" + this.tags);
+        Logger.d("ClothDBUtils", "searchUserClothByTag success, tags:" + this.tags);
     }
 }

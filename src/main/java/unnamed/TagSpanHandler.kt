@@ -71,7 +71,7 @@ abstract class TagSpanHandler {
                 return realSize.toFloat().toInt()
             }
         } else if (TextUtils.isDigitsOnly(fontSizeStr)) {
-            return DensityUtils2.dpToPx(fontSizeStr.toFloat())
+            return DensityUtils.dpToPx(fontSizeStr.toFloat())
         }
         return -1
     }

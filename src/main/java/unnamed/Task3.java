@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Task3 {
 
     public final boolean enabled;
@@ -8,19 +11,19 @@ public abstract class Task3 {
     public jr3 queue;
 
     public Task3(String name, boolean enabled) {
-        eg3.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
         this.enabled = enabled;
         this.time = -1L;
     }
 
     // Bit 2 of mask selects the default value (true) for enabled
-    public Task3(String name, boolean enabled, int mask, yf3 marker) {
+    public Task3(String name, boolean enabled, int mask, DefaultConstructorMarker marker) {
         this(name, (mask & 2) != 0 ? true : enabled);
     }
 
     public final void setQueue(jr3 queue) {
-        eg3.f(queue, "queue");
+        Intrinsics.checkParameterIsNotNull(queue, "queue");
         jr3 current = this.queue;
         if (current == queue) {
             return;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.os.RemoteException;
 
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.im.model.api.Response;
 import com.ralrelio.xiaodupi.controller.im.venus.VenusUtils;
@@ -79,10 +80,10 @@ public class TcpRequestHelper {
         if (param.getClass().equals(String.class)) { //有很多地方都直接用String作为param
             requestStr = (String) param;
         } else {
-            requestStr = JsonParser.getInstance().toJson(param);
+            requestStr = JsonUtils.getInstance().toJson(param);
         }
 
-        Logger3.debug("tcp client", "post data path:" + path + " param:" + requestStr);
+        Logger.d("tcp client", "post data path:" + path + " param:" + requestStr);
         final String finalRequestStr = requestStr;
         // Taken just before send, so the duration covers everything up to the response callback.
         final long startTime = System.currentTimeMillis();
@@ -98,7 +99,7 @@ public class TcpRequestHelper {
                         // 30005.
                         int errCode = code + 30000;
                         try {
-                            callback.onError(errCode, SampleApplicationLike.getAppContext().getString(R$string.mc));
+                            callback.onError(errCode, SampleApplicationLike.getAppContext().getString(R.string.mc));
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -115,7 +116,7 @@ public class TcpRequestHelper {
                     // Otherwise status, message and data are picked out, and only data is parsed
                     // as responseType.
                     if(responseType != null && VenusUtils.getRawType(responseType) == Response.class){ //如果需要的是Response原数据的情况
-                        target = (Response) JsonParser.getInstance().fromJson(resp, responseType);
+                        target = (Response) JsonUtils.getInstance().fromJson(resp, responseType);
                     }else{//包装成Response对象
                         JSONObject json = new JSONObject(resp);
                         target = new Response<>();
@@ -126,7 +127,7 @@ public class TcpRequestHelper {
                         if(responseType == null){
                             data = json.optString("data");
                         } else {
-                            target.data = JsonParser.getInstance().fromJson(json.optString("data"), responseType);
+                            target.data = JsonUtils.getInstance().fromJson(json.optString("data"), responseType);
                         }
                     }
                     if (target.status != 0) {
@@ -140,7 +141,7 @@ public class TcpRequestHelper {
 
                     ZLog.logI(TAG, "tcp post:" + path + ", duration:" + duration + " ms, success");
 
-                    Logger3.logJson(resp,
+                    Logger.logJson(resp,
                             "payloadType is ~" + path + "\n" +
                             "requestStr is ~ " + finalRequestStr + "\n" +
                             "response is ~ " );
@@ -155,13 +156,13 @@ public class TcpRequestHelper {
                     StringWriter sw = new StringWriter();
                     PrintWriter pw = new PrintWriter(sw);
                     e.printStackTrace(pw);
-                    Logger3.error(sw.toString());
+                    Logger.e(sw.toString());
                     ZLog.logI(TAG, "tcp post:" + path + ", duration:" + duration + " ms, json error");
                     ZLog.logI(TAG, "crash detail : " + sw.toString());
 
                     if (callback != null) {
                         try {
-                            callback.onError(40000, SampleApplicationLike.getAppContext().getString(R$string.lc));
+                            callback.onError(40000, SampleApplicationLike.getAppContext().getString(R.string.lc));
                         } catch (RemoteException e2) {
                             e2.printStackTrace();
                         }
@@ -243,7 +244,7 @@ public class TcpRequestHelper {
                         break;
                 }
                 // Posted only on a real change, after the stored status is updated.
-                q23.b().i(new NetworkChangedEvent());
+                EventBus.getDefault().post(new NetworkChangedEvent());
             }
         });
         //先设置一次

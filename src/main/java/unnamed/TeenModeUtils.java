@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,11 +47,11 @@ public final class TeenModeUtils {
     public final boolean checkTimeQuantum() {
         long syncedTime = TimeUtil.getSyncedTime();
         Date date2 = new Date(syncedTime);
-        String currentTime = TimeUtil2.formatTime(date2);
+        String currentTime = DateFormatter.formatTime(date2);
         TeenagerLimit teenagerLimit2 = teenagerLimit;
-        Intrinsics.c(teenagerLimit2);
+        Intrinsics.checkNotNull(teenagerLimit2);
         for (DisableTimeQuantum disableTimeQuantum : teenagerLimit2.getDisableList()) {
-            Intrinsics.d(currentTime, "currentTime");
+            Intrinsics.checkNotNullExpressionValue(currentTime, "currentTime");
             if (disableTimeQuantum.isInQuantum(currentTime)) {
                 INSTANCE.flushUsedTime();
                 ZLog.logD("TeenModeUtils", "checkTimeQuantum in time quantum");
@@ -65,22 +67,22 @@ public final class TeenModeUtils {
     }
 
     public final InlineActivityLauncher createStartupRequest(BaseActivity2 baseActivity2) {
-        Intrinsics.e(baseActivity2, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity2, "activity");
         long syncedTime = TimeUtil.getSyncedTime();
         Date date = new Date(syncedTime);
-        String today = TimeUtil2.formatDate(date, true, false);
+        String today = DateFormatter.format(date, true, false);
         if (!TextUtils.equals(today, (String) PreferenceHelper.readValue("preferenceTeenModeDayWarn", ""))) {
             PreferenceHelper.writeValue("preferenceTeenModeDayWarn", today);
             Intent intent = new Intent(baseActivity2, TeenModeDialogActivity.class);
             TeenagerLimit teenagerLimit2 = teenagerLimit;
-            Intrinsics.c(teenagerLimit2);
+            Intrinsics.checkNotNull(teenagerLimit2);
             intent.putExtra("warn_text", teenagerLimit2.getStartupMessage());
             String str = "is_start_up";
             intent.putExtra(str, true);
             intent.putExtra("is_time_out", false);
             return new InlineActivityLauncher(baseActivity2, intent, null, 4, null);
         }
-        EventBus.b().i(new ShowDailyGift());
+        EventBus.getDefault().post(new ShowDailyGift());
         return null;
     }
 
@@ -102,7 +104,7 @@ public final class TeenModeUtils {
     }
 
     public final void showWarnDialog(String text, boolean isTimeOut, boolean isStartUp) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ZLog.logD("TeenModeUtils", "showWarnDialog text:" + text + " isTimeOut:" + isTimeOut + "" + isStartUp);
         ARouter.getInstance().build("/chs/TeenagerDialogActivity").withString("warn_text", text).withBoolean("is_start_up", isStartUp).withBoolean("is_time_out", isTimeOut).navigation();
     }
@@ -112,7 +114,7 @@ public final class TeenModeUtils {
         if (!userManager.isTeenager()) {
             UserManager userManager2 = UserManager.instance;
             Object readValue2 = PreferenceHelper.readValue("PreferenceIsTeenager_" + userManager2.getUserId2(), Boolean.FALSE);
-            Intrinsics.d(readValue2, "SPUtils.get(Constants.PR\u2026ils.getUserId()}\", false)");
+            Intrinsics.checkNotNullExpressionValue(readValue2, "PreferenceUtils.getValue(Constants.PR\u2026ils.getUserId()}\", false)");
             if (!((Boolean) readValue2).booleanValue()) {
                 return false;
             }
@@ -121,7 +123,7 @@ public final class TeenModeUtils {
             return false;
         }
         long syncedTime = TimeUtil.getSyncedTime();
-        String today = TimeUtil2.formatDate(new Date(syncedTime), true, false);
+        String today = DateFormatter.format(new Date(syncedTime), true, false);
         UserManager userManager3 = UserManager.instance;
         // a new day starts with no used time
         if (!TextUtils.equals((String) PreferenceHelper.readValue("preferenceTeenModeTimeDate_" + userManager3.getUserId2(), ""), today)) {
@@ -133,13 +135,13 @@ public final class TeenModeUtils {
         // remaining usage time for today
         IntRef intRef = new IntRef();
         TeenagerLimit teenagerLimit2 = teenagerLimit;
-        Intrinsics.c(teenagerLimit2);
+        Intrinsics.checkNotNull(teenagerLimit2);
         int useTime = teenagerLimit2.getUseTime();
         UserManager userManager6 = UserManager.instance;
         intRef.element = useTime - ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + userManager6.getUserId2(), 0)).intValue();
         if (intRef.element <= 0) {
             TeenagerLimit teenagerLimit3 = teenagerLimit;
-            Intrinsics.c(teenagerLimit3);
+            Intrinsics.checkNotNull(teenagerLimit3);
             String useMessage = teenagerLimit3.getUseMessage();
             showWarnDialog(useMessage, true, false);
             INSTANCE.flushUsedTime();

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class TextItemAdapter extends RecyclerAdapter<String, BaseViewHolder> {
+public final class TextItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public TextItemAdapter() {
         // Each string item is shown in the itemText view of the textItem layout.
         super(DialogLayoutIds.textItem, null, 2, null);
@@ -10,8 +13,8 @@ public final class TextItemAdapter extends RecyclerAdapter<String, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        NullChecks.checkParameter(holder, "holder");
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(ItemIds.itemText, item);
     }
 }

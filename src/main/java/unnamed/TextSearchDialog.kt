@@ -1,5 +1,8 @@
 package unnamed
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import kotlin.LazyThreadSafetyMode
+import kotlin.Unit
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -90,7 +93,7 @@ class TextSearchDialog(private val mTag: String = "default") :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@TextSearchDialog.adapter
         }
-        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = BaseLoadMoreView()
         adapter.loadMoreModule.setOnLoadMore {
             currentTag?.let {
                 viewModel?.loadMore(it, isSearchTab = true, isDialogTab = true)
@@ -105,7 +108,7 @@ class TextSearchDialog(private val mTag: String = "default") :
             dismiss()
         }
         binding.viewSearchIcon.setOnClickListener {
-            if (ClickInterceptor.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             binding.etSearch.requestFocus()
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                 binding.etSearch,
@@ -146,25 +149,25 @@ class TextSearchDialog(private val mTag: String = "default") :
         // between words.
         binding.etSearch.filters = arrayOf(BlankInputFilter())
         binding.viewClearSearch.setOnClickListener {
-            if (ClickInterceptor.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             // Emptying the field also hides the clear button through onTextChanged.
             binding.etSearch.setText("")
             KeyboardUtils.hideSoftInput(binding.etSearch)
 
         }
         binding.btnClose.setOnClickListener {
-            if (ClickInterceptor.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             dismiss()
         }
         // Setting a listener makes the blank area clickable, so taps on it are consumed instead of
         // reaching views behind it.
         binding.viewBlank.setOnClickListener(NoOpClickListener)
         binding.btnCancel.setOnClickListener {
-            if (ClickInterceptor.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             dismiss()
         }
         binding.btnMore.setOnClickListener {
-            if (ClickInterceptor.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             val intent = Intent(requireContext(), TextSearchActivity::class.java).apply {
                 putExtra("extraCanCollect", true)
                 // The activity receives this dialog's tag under send_tag.
@@ -252,7 +255,7 @@ class TextSearchDialog(private val mTag: String = "default") :
 
     object NoOpClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            ClickInterceptor.onClick(view)
+            ClickInvoker.onClick(view)
         }
     }
 

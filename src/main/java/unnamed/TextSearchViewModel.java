@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -294,7 +296,7 @@ public final class TextSearchViewModel extends ViewModel {
                 applyMoreResponse(loadLocalData, searchTag);
             } else {
 
-                Observable2 ioToMain;
+                Observable ioToMain;
                 BaseResponseObserver<JSONObject> baseResponseObserver;
                 final String path = str;
                 if (useTextList) {
@@ -478,7 +480,7 @@ public final class TextSearchViewModel extends ViewModel {
                 applyPageResponse(loadLocalData, searchTag);
             } else {
 
-                Observable2 ioToMain;
+                Observable ioToMain;
 
                 BaseResponseObserver baseResponseObserver;
                 ChsApi chsApi = RetrofitServiceFactory.instance.createService(ChsApi.class);
@@ -538,7 +540,7 @@ public final class TextSearchViewModel extends ViewModel {
             applyRefreshResponse(load, searchTag);
         } else {
 
-            Observable2 ioToMain;
+            Observable ioToMain;
             BaseResponseObserver <JSONObject> baseResponseObserver;
             final String str = path;
             if (useTextList) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.ralrelio.xiaodupi.model.photo.photoText.TextTagInfo;
  * Lists text tags. A tag whose text limit is below minLimit is drawn disabled and cannot be
  * selected.
  */
-public final class TextTagAdapter extends r60<TextTagInfo, BaseViewHolder> implements m70 {
+public final class TextTagAdapter extends BaseQuickAdapter<TextTagInfo, BaseViewHolder> implements LoadMoreModule {
     public int minLimit;
     /**
      * -1 means nothing is selected; getSelectedTag then returns an empty string.
@@ -19,10 +21,10 @@ public final class TextTagAdapter extends r60<TextTagInfo, BaseViewHolder> imple
     public TextTagInfo selectedInfo;
 
     public final void selectPosition(int pos) {
-        TextTagInfo item = T(pos);
+        TextTagInfo item = getItem(pos);
         // Tags whose limit is below the minimum cannot be selected
         if (item.getTextLimit() < minLimit) {
-            ToastUtils.INSTANCE.show(G().getString(R.string.text_tag_limit_tip));
+            ToastHelper.INSTANCE.show(getContext().getString(R.string.text_tag_limit_tip));
             return;
         }
         // Tapping the selected tag again does nothing, so no redraw is triggered.
@@ -42,9 +44,9 @@ public final class TextTagAdapter extends r60<TextTagInfo, BaseViewHolder> imple
     }
 
     @Override
-    public void z(BaseViewHolder baseViewHolder, TextTagInfo item) {
+    public void convert(BaseViewHolder baseViewHolder, TextTagInfo item) {
         ((TextView) baseViewHolder.getView(R.id.tv_tag)).setText(item.getTag());
-        int index = V(item);
+        int index = getItemPosition(item);
         if (item.getTextLimit() < minLimit) {
             baseViewHolder.getView(R.id.view_tag_bg).setBackgroundResource(R.drawable.bg_text_tag_disabled);
             ((TextView) baseViewHolder.getView(R.id.tv_tag)).setTextColor(Color.parseColor("#DFDFDF"));
@@ -58,7 +60,7 @@ public final class TextTagAdapter extends r60<TextTagInfo, BaseViewHolder> imple
         if (selectedIndex == -1) {
             return "";
         }
-        TextTagInfo item = T(selectedIndex);
+        TextTagInfo item = getItem(selectedIndex);
         if (item != null) {
             // Checked again because setMinLimit can raise the minimum after a tag was selected.
             // That call does not clear the selection.

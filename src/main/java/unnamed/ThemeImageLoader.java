@@ -9,7 +9,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.RenderMode;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,23 +44,23 @@ public class ThemeImageLoader {
 		if (TextUtils.isEmpty(imagename)) return false;
 		File file = new File(directory, imagename);
 		if (!file.exists()) {
-			Logger2.error(TAG, "没找到主题图片！！！");
+			Logger.e(TAG, "没找到主题图片！！！");
 			return false;
 		}
 
-		Logger2.debug(TAG, "view : " + view + " 开始加载图片" + imagename);
+		Logger.d(TAG, "view : " + view + " 开始加载图片" + imagename);
 
 		ImageLoader.with(view.getContext()).load(Uri.fromFile(file).getPath()).listener(
 				new ImageLoadListener() {
 					@Override
-					public void onLoaded(final Drawable drawable, final String url) {
-						Logger2.debug(getTag(), "view : " + view + " 加载" + imagename + "成功");
+					public void onLoadSuccess(final Drawable drawable, final String url) {
+						Logger.d(getTag(), "view : " + view + " 加载" + imagename + "成功");
 						view.setBackground(drawable);
 					}
 
 					@Override
-					public void onFailed() {
-						Logger2.debug(getTag(), "view : " + view + " 加载" + imagename + "失败");
+					public void onLoadFailed() {
+						Logger.d(getTag(), "view : " + view + " 加载" + imagename + "失败");
 					}
 				}).start();
 		return true;
@@ -69,23 +75,23 @@ public class ThemeImageLoader {
 		if (TextUtils.isEmpty(imagename)) return false;
 		File file = new File(directory, imagename);
 		if (!file.exists()) {
-			Logger2.error(TAG, "没找到主题图片！！！");
+			Logger.e(TAG, "没找到主题图片！！！");
 			return false;
 		}
 
-		Logger2.debug(TAG, "view : " + view + " 开始加载图片" + imagename);
+		Logger.d(TAG, "view : " + view + " 开始加载图片" + imagename);
 
 		ImageLoader.with(view.getContext()).load(Uri.fromFile(file).getPath()).listener(
 				new ImageLoadListener() {
 					@Override
-					public void onLoaded(final Drawable drawable, final String url) {
-						Logger2.debug(getTag(), "view : " + view + " 加载" + imagename + "成功");
+					public void onLoadSuccess(final Drawable drawable, final String url) {
+						Logger.d(getTag(), "view : " + view + " 加载" + imagename + "成功");
 						view.setBackground(drawable);
 					}
 
 					@Override
-					public void onFailed() {
-						Logger2.debug(getTag(), "view : " + view + " 加载" + imagename + "失败");
+					public void onLoadFailed() {
+						Logger.d(getTag(), "view : " + view + " 加载" + imagename + "失败");
 					}
 				}).into(view);
 		return true;
@@ -119,7 +125,7 @@ public class ThemeImageLoader {
 		File file = directory;
 		File data = findDataFile();
 		if (data == null) {
-			Logger2.error(TAG, "没找到data.json！！！ 目标路径 ：" + file.getAbsolutePath());
+			Logger.e(TAG, "没找到data.json！！！ 目标路径 ：" + file.getAbsolutePath());
 			return;
 		}
 
@@ -131,12 +137,12 @@ public class ThemeImageLoader {
 		view.setImageAssetDelegate(new ImageAssetDelegate() {
 
 			@Override
-			public Bitmap fetchBitmap(ImageItem imageItem) {
+			public Bitmap fetchBitmap(LottieImageAsset imageItem) {
 				Bitmap bitmap = null;
 				try {
 					// The asset's url and subtitle are joined with no separator. A missing or
 					// undecodable file yields a null bitmap.
-					File file = new File(path + "/" + imageItem.getUrl() + imageItem.getSubtitle());
+					File file = new File(path + "/" + imageItem.getDirName() + imageItem.getFileName());
 					bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -151,11 +157,11 @@ public class ThemeImageLoader {
 			e.printStackTrace();
 		}
 
-		CompositionFactory.fromStream(fileInputStream, path).addListener(new ResultListener2<LottieComposition>() {
+		LottieCompositionFactory.fromJsonInputStream(fileInputStream, path).addListener(new LottieListener<LottieComposition>() {
 			@Override
 			public void onResult(LottieComposition result) {
 				view.setComposition(result);
-				view.t();
+				view.playAnimation();
 				// A repeat count of -1 repeats without end.
 				view.setRepeatCount(-1);
 			}

@@ -42,10 +42,10 @@ public class ThemeUnzipper implements ThemeUnzipListener, Releasable {
 	 * The zip file is deleted on every outcome: error, completion and cancellation.
 	 */
 	@Override public void c(String key, final File zipFile) {
-		Logger3.b("ThemeUnzip", "开始解压 url = " + key + " file = " + zipFile.getAbsolutePath());
+		Logger.d("ThemeUnzip", "开始解压 url = " + key + " file = " + zipFile.getAbsolutePath());
 		unzipTask = ZipUtil.b(zipFile, unzipDir, "", new ZipUtil.Callback() {
 			@Override public void onError(String errorMessage) {
-				Logger3.b("ThemeUnzip", "解压失败 message" + errorMessage);
+				Logger.d("ThemeUnzip", "解压失败 message" + errorMessage);
 				zipFile.delete();
 				// Partial output is removed so no half-extracted directory is left behind.
 				deleteUnzipDir();
@@ -55,16 +55,16 @@ public class ThemeUnzipper implements ThemeUnzipListener, Releasable {
 			}
 
 			@Override public void onComplete() {
-				Logger3.b("ThemeUnzip", "解压成功" + key + " file = " + zipFile.getAbsolutePath());
+				Logger.d("ThemeUnzip", "解压成功" + key + " file = " + zipFile.getAbsolutePath());
 				File dir = new File(unzipDir);
 				File associationDir = new File(PathUtils.themeRootDir, "theme_association");
 				// Contents are listed only for a directory that sits directly under
 				// theme_association.
 				if (dir.exists() && TextUtils.equals(dir.getParent(), associationDir.getAbsolutePath())) {
-					Logger3.b("ThemeUnzip", "社团主题");
+					Logger.d("ThemeUnzip", "社团主题");
 					File[] files = dir.listFiles();
 					for (File file : files) {
-						Logger3.b("ThemeUnzip", "文件遍历 file ：" + file);
+						Logger.d("ThemeUnzip", "文件遍历 file ：" + file);
 					}
 				}
 				zipFile.delete();
@@ -74,7 +74,7 @@ public class ThemeUnzipper implements ThemeUnzipListener, Releasable {
 			}
 
 			@Override public void b() {
-				Logger3.b("ThemeUnzip", "解压取消");
+				Logger.d("ThemeUnzip", "解压取消");
 				zipFile.delete();
 				deleteUnzipDir();
 				if (listener != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.xiaodupi.model.teenagerMode.TeenagerLimit;
 
 public final class TimeOutRunnable implements Runnable {
@@ -9,7 +10,7 @@ public final class TimeOutRunnable implements Runnable {
     public final void run() {
         TeenModeUtils teenModeUtils = TeenModeUtils.INSTANCE;
         TeenagerLimit teenagerLimit = teenModeUtils.getTeenagerLimit();
-        Intrinsics.c(teenagerLimit);
+        Intrinsics.checkNotNull(teenagerLimit);
         String useMessage = teenagerLimit.getUseMessage();
         teenModeUtils.showWarnDialog(useMessage, true, false);
     }

@@ -18,7 +18,7 @@ public class TimeUtil {
         sb.append(SystemClock.elapsedRealtime());
         sb.append(" || 应用启动记录的：");
         sb.append(appStartElapsed);
-        Logger2.log(str, sb.toString());
+        Logger.log(str, sb.toString());
         // Wall time at start plus elapsed time since start, so later changes to the wall clock
         // have no effect. Start at 1,000,000 with elapsed 5,000, now elapsed 8,000, gives
         // 1,003,000.
@@ -45,7 +45,7 @@ public class TimeUtil {
     public static boolean isExpired(String str) {
         Date date;
         try {
-            date = TimeUtil2.DATE_FORMAT.parse(str);
+            date = DateFormatter.DATE_FORMAT.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
             date = null;

@@ -12,6 +12,6 @@ class TopSpaceDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // 15dp above every item, including the first.
-        outRect.top = DensityUtils2.dp2px(15f)
+        outRect.top = DensityUtils.dp2px(15f)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -14,6 +15,6 @@ public final class TopSpaceItemDecoration extends RecyclerView.ItemDecoration {
       Intrinsics.checkNotNullParameter(state, "state");
       // Every item, the first included, gets 15dp of space above it, converted to pixels for the
       // screen density.
-      outRect.top = DensityUtils4.dpToPx(15.0F);
+      outRect.top = DensityUtils.dpToPx(15.0F);
    }
 }

@@ -151,7 +151,7 @@ public final class TopicTextProvider extends BaseTopicProvider<TopicTextModel> i
         int allLine = countLines(text);
         int min = Math.min(6, allLine);
         int textHeight = DensityUtils.dp2px(26) * min + DensityUtils.dp2px(12) + (allLine > 6 ? DensityUtils.dp2px(35) : 0);
-        Logger.debug("test_measure", "getTextHeight=====>line:" + min + ", allLine:" + allLine + ", textHeight:" + textHeight);
+        Logger.d("test_measure", "getTextHeight=====>line:" + min + ", allLine:" + allLine + ", textHeight:" + textHeight);
         return textHeight;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -17,7 +18,7 @@ public final class TrustedIssuerIndex implements qn3 {
    public final Map<X500Principal, Set<X509Certificate>> certsByIssuer;
 
    public TrustedIssuerIndex(X509Certificate ... caCerts) {
-      w93.f(caCerts, "caCerts");
+      Intrinsics.checkParameterIsNotNull(caCerts, "caCerts");
       // Insertion order is kept, so CAs sharing one subject name are tried in the order they were
       // passed in.
       Map certsBySubject = (Map)(new LinkedHashMap());
@@ -26,7 +27,7 @@ public final class TrustedIssuerIndex implements qn3 {
       for(int index = 0; index < count; ++index) {
          X509Certificate caCert = caCerts[index];
          X500Principal subject = caCert.getSubjectX500Principal();
-         w93.b(subject, "caCert.subjectX500Principal");
+         Intrinsics.checkExpressionValueIsNotNull(subject, "caCert.subjectX500Principal");
          // Several CAs may share a subject name and all are kept under it; an equal certificate
          // passed twice is stored once, because the set drops duplicates.
          Object existing = certsBySubject.get(subject);
@@ -45,7 +46,7 @@ public final class TrustedIssuerIndex implements qn3 {
    // Returns the CA certificate whose public key verifies cert's signature, or null.
    @Override
    public X509Certificate a(X509Certificate cert) {
-      w93.f(cert, "cert");
+      Intrinsics.checkParameterIsNotNull(cert, "cert");
       X500Principal issuer = cert.getIssuerX500Principal();
       // A matching issuer name only narrows the candidates. The signature check below decides.
       Object candidate = this.certsByIssuer.get(issuer);
@@ -89,7 +90,7 @@ public final class TrustedIssuerIndex implements qn3 {
             Map otherCerts = ((TrustedIssuerIndex)other).certsByIssuer;
             Map ownCerts = this.certsByIssuer;
             // Equality is by the certificate map only, which matches hashCode.
-            result = w93.a(otherCerts, ownCerts);
+            result = Intrinsics.areEqual(otherCerts, ownCerts);
          } else {
             result = false;
          }

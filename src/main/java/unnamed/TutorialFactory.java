@@ -23,16 +23,16 @@ public final class TutorialFactory {
         // The hollow is the view plus 26dp wide and 1.5 times as tall, and the padding splits the
         // extra. Example: a 100x40 px view with dpToPx(26)=78 gives width1 178, height 60, left
         // 39, top 40, bottom 11, right 10.
-        int width1 = DensityUtils4.dpToPx(26) + view1.getMeasuredWidth();
+        int width1 = DensityUtils.dpToPx(26) + view1.getMeasuredWidth();
         double measuredHeight = view1.getMeasuredHeight();
         Double.isNaN(measuredHeight);
         // The int cast truncates, so a 41 px tall view gives 61, not 61.5.
         int height = (int) (measuredHeight * 1.5d);
-        int width2 = DensityUtils4.dpToPx(30) + view2.getMeasuredWidth();
+        int width2 = DensityUtils.dpToPx(30) + view2.getMeasuredWidth();
         HighlightOptions build = new HighlightOptions.Builder().setTarget(view1).setClickable(false).setType(0).setLeft((width1 - view1.getMeasuredWidth()) / 2).setTop(((width1 - view1.getMeasuredWidth()) / 2) + 1).setBottom(((height - view1.getMeasuredHeight()) / 2) + 1).setRight((height - view1.getMeasuredHeight()) / 2).build();
         // view2's hollow reuses height from view1. Its left padding is half of the extra 30dp plus
         // another 10dp.
-        HighlightOptions build2 = new HighlightOptions.Builder().setTarget(view2).setType(0).setClickable(false).setLeft(((width2 - view2.getMeasuredWidth()) / 2) + DensityUtils4.dpToPx(10)).setTop(DensityUtils4.dpToPx(5)).setBottom(((height - view2.getMeasuredHeight()) / 2) + 1).setRight((height - view2.getMeasuredHeight()) / 2).build();
+        HighlightOptions build2 = new HighlightOptions.Builder().setTarget(view2).setType(0).setClickable(false).setLeft(((width2 - view2.getMeasuredWidth()) / 2) + DensityUtils.dpToPx(10)).setTop(DensityUtils.dpToPx(5)).setBottom(((height - view2.getMeasuredHeight()) / 2) + 1).setRight((height - view2.getMeasuredHeight()) / 2).build();
         Tutorial addHollow = new Tutorial().addHighlight(0, build).addHollow(new HollowShape(0, 5, 32, 0, 0, width1, height, HollowShape.ShapeType.Rect));
         Tutorial addHighlight = addHollow.addHighlight(1, build2);
         Tutorial addHollow2 = addHighlight.addHollow(new HollowShape(1, 5, 32, 0, 0, width2, height, HollowShape.ShapeType.Rect));
@@ -48,9 +48,9 @@ public final class TutorialFactory {
     public final Tutorial buildPostIntro(View keyboard) {
         Intrinsics.checkNotNullParameter(keyboard, "keyboard");
         // Fixed dp padding that does not depend on the keyboard's size.
-        HighlightOptions build = new HighlightOptions.Builder().setTarget(keyboard).setType(0).setClickable(false).setLeft(DensityUtils4.dpToPx(20)).setTop(DensityUtils4.dpToPx(5)).setBottom(DensityUtils4.dpToPx(8)).setRight(DensityUtils4.dpToPx(18)).build();
+        HighlightOptions build = new HighlightOptions.Builder().setTarget(keyboard).setType(0).setClickable(false).setLeft(DensityUtils.dpToPx(20)).setTop(DensityUtils.dpToPx(5)).setBottom(DensityUtils.dpToPx(8)).setRight(DensityUtils.dpToPx(18)).build();
         Tutorial addHighlight = new Tutorial().addHighlight(0, build);
-        int hollowWidth = DensityUtils4.dpToPx(375);
+        int hollowWidth = DensityUtils.dpToPx(375);
         double measuredHeight = keyboard.getMeasuredHeight();
         Double.isNaN(measuredHeight);
         // The hollow is always 375dp wide whatever the keyboard width, and 1.3 times its measured
@@ -68,7 +68,7 @@ public final class TutorialFactory {
         Intrinsics.checkNotNullParameter(view1, "view1");
         // The hollow is view1 plus 35dp wide and twice its height. Example: dpToPx(35)=105 and a
         // 100x40 view give a 205x80 hollow, left 51, top 53, bottom 21, right 20.
-        int hollowWidth = DensityUtils4.dpToPx(35) + view1.getMeasuredWidth();
+        int hollowWidth = DensityUtils.dpToPx(35) + view1.getMeasuredWidth();
         int measuredHeight = view1.getMeasuredHeight() * 2;
         HighlightOptions build = new HighlightOptions.Builder().setTarget(view1).setClickable(false).setType(0).setLeft(((hollowWidth - view1.getMeasuredWidth()) / 2) - 1).setTop(((hollowWidth - view1.getMeasuredWidth()) / 2) + 1).setBottom(((measuredHeight - view1.getMeasuredHeight()) / 2) + 1).setRight((measuredHeight - view1.getMeasuredHeight()) / 2).build();
         Tutorial addHighlight = new Tutorial().addHighlight(0, build);
@@ -86,7 +86,7 @@ public final class TutorialFactory {
      */
     public final Tutorial buildPhotoPicGuide(View view1, View button) {
         Intrinsics.checkNotNullParameter(button, "button");
-        HighlightOptions build = new HighlightOptions.Builder().setTarget(button).setType(0).setClickable(false).setLeft(DensityUtils4.dpToPx(20)).setTop(DensityUtils4.dpToPx(10)).setBottom(DensityUtils4.dpToPx(8)).setRight(DensityUtils4.dpToPx(5)).build();
+        HighlightOptions build = new HighlightOptions.Builder().setTarget(button).setType(0).setClickable(false).setLeft(DensityUtils.dpToPx(20)).setTop(DensityUtils.dpToPx(10)).setBottom(DensityUtils.dpToPx(8)).setRight(DensityUtils.dpToPx(5)).build();
         Tutorial addHighlight = new Tutorial().addHighlight(1, build);
         double measuredWidth = button.getMeasuredWidth();
         Double.isNaN(measuredWidth);
@@ -94,8 +94,8 @@ public final class TutorialFactory {
         Double.isNaN(measuredHeight);
         // Both sides are 1.3 times the button's measured size, truncated toward zero.
         Tutorial addHollow = addHighlight.addHollow(new HollowShape(1, 5, 32, 0, 0, (int) (measuredWidth * 1.3d), (int) (measuredHeight * 1.3d), HollowShape.ShapeType.Rect));
-        int offsetX = DensityUtils4.dpToPx(13);
-        int offsetY = DensityUtils4.dpToPx(-10);
+        int offsetX = DensityUtils.dpToPx(13);
+        int offsetY = DensityUtils.dpToPx(-10);
         ArrowRefreshHeader arrowRefreshHeader = new ArrowRefreshHeader(1, 1003, 0, 0, offsetX, offsetY, 12, null);
         Tutorial addArrow = addHollow.addArrow(arrowRefreshHeader);
         Tutorial textGravity = addArrow.setTextGravity(89);
@@ -106,14 +106,14 @@ public final class TutorialFactory {
         // These return values are not kept, so the calls are expected to add to clickAction
         // itself, which is what gets returned.
         if (view1 != null) {
-            HighlightOptions build2 = new HighlightOptions.Builder().setTarget(view1).setClickable(false).setType(0).setLeft(DensityUtils4.dpToPx(17)).setTop(DensityUtils4.dpToPx(17) + 2).setBottom(DensityUtils4.dpToPx(18)).setRight(DensityUtils4.dpToPx(18)).build();
+            HighlightOptions build2 = new HighlightOptions.Builder().setTarget(view1).setClickable(false).setType(0).setLeft(DensityUtils.dpToPx(17)).setTop(DensityUtils.dpToPx(17) + 2).setBottom(DensityUtils.dpToPx(18)).setRight(DensityUtils.dpToPx(18)).build();
             Tutorial addHighlight2 = clickAction.addHighlight(0, build2);
             double measuredWidth2 = view1.getMeasuredWidth();
             Double.isNaN(measuredWidth2);
             double measuredHeight2 = view1.getMeasuredHeight();
             Double.isNaN(measuredHeight2);
             Tutorial addHollow2 = addHighlight2.addHollow(new HollowShape(0, 5, 32, 0, 0, (int) (measuredWidth2 * 1.3d), (int) (measuredHeight2 * 1.3d), HollowShape.ShapeType.Rect));
-            ArrowRefreshHeader arrowRefreshHeader2 = new ArrowRefreshHeader(0, 0, 0, 0, DensityUtils4.dpToPx(16), 0, 14, null);
+            ArrowRefreshHeader arrowRefreshHeader2 = new ArrowRefreshHeader(0, 0, 0, 0, DensityUtils.dpToPx(16), 0, 14, null);
             addHollow2.addArrow(arrowRefreshHeader2);
         }
         String nodeText = UserGuideManager.INSTANCE.getNodeText(GuideStep.StepType.PhotoPic);

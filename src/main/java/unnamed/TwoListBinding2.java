@@ -49,7 +49,7 @@ public final class TwoListBinding2 implements RootViewHolder {
   public static TwoListBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root that bind casts; attaching
     // happens afterwards, and attachToParent true needs a non-null parent.
-    View view = inflater.inflate(LayoutIds2.layout_two_list, parent, false);
+    View view = inflater.inflate(R.layout.layout_two_list, parent, false);
     if(attachToParent) {
       parent.addView(view);
     }

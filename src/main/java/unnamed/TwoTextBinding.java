@@ -73,7 +73,7 @@ public final class TwoTextBinding
             ViewGroup parent,
             boolean attachToParent) {
 
-        int id = LayoutIds.twoText;
+        int id = R.layout.twoText;
         // Inflates unattached so bind sees the layout root itself. When attachToParent is true,
         // parent must not be null.
         View root = inflater.inflate(id, parent, false);

@@ -88,7 +88,7 @@ public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
                     default:
                         // Any other result state is only logged, and the listener gets no
                         // callback.
-                        Logger2.log("misery", "progressMonitor.getResult() : " + progressMonitor.getResultState());
+                        Logger.log("misery", "progressMonitor.getResult() : " + progressMonitor.getResultState());
                 }
             } else {
                 result = "";

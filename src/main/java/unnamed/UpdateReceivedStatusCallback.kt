@@ -22,6 +22,6 @@ class UpdateReceivedStatusCallback(private val batch: List<DPMessage>,
      * A failed batch is only logged, so if it is the last one onComplete never fires.
      */
     override fun onFailed(code: Int, message: String) {
-        Logger2.error("ZIMClient", "update message received status failed, status:$code, message:$message")
+        Logger.e("ZIMClient", "update message received status failed, status:$code, message:$message")
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.ralrelio.xiaodupi.controller.im.model.api.Response
 import com.ralrelio.xiaodupi.controller.im.model.api.chat.UpdateMessageReceivedStatus
 
@@ -7,4 +8,4 @@ import com.ralrelio.xiaodupi.controller.im.model.api.chat.UpdateMessageReceivedS
  * Subclassing records Response<UpdateMessageReceivedStatus.Resp> as a generic argument that
  * erasure would drop.
  */
-internal class UpdateReceivedStatusTypeToken : x31<Response<UpdateMessageReceivedStatus.Resp>>()
+internal class UpdateReceivedStatusTypeToken : TypeToken<Response<UpdateMessageReceivedStatus.Resp>>()

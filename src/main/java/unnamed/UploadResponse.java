@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UploadResponse {
 
-    @b31("part_info")
+    @SerializedName("part_info")
     private PartInfo partInfo;
 
     /**
@@ -10,10 +12,10 @@ public class UploadResponse {
      */
     public class PartInfo {
 
-        @b31("PartNumber")
+        @SerializedName("PartNumber")
         private int partNumber;
 
-        @b31("ETag")
+        @SerializedName("ETag")
         private String eTag;
 
         public PartInfo() {

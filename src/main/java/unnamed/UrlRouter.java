@@ -47,7 +47,7 @@ public class UrlRouter {
             String routerUrl = "/" + uri.getHost() + uri.getPath();
             // Matches anywhere in host or path; shows the message parameter instead of navigating.
             if (routerUrl.contains("ZZToast")) {
-                ToastUtils.INSTANCE.show(context.getApplicationContext(), uri.getQueryParameter("message"));
+                ToastHelper.INSTANCE.show(context.getApplicationContext(), uri.getQueryParameter("message"));
                 return;
             }
             Postcard postcard = ARouter.getInstance().build(routerUrl);
@@ -99,7 +99,7 @@ public class UrlRouter {
                 context.getApplicationContext().startActivity(intent);
             }
         } else {
-            ToastUtils.INSTANCE.show(context.getApplicationContext(), context.getString(BaseStrings.unsupport_version));
+            ToastHelper.INSTANCE.show(context.getApplicationContext(), context.getString(BaseStrings.unsupport_version));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,7 +22,7 @@ public final class UsageTimerTask extends TimerTask {
             UserManager userManager2 = UserManager.instance;
             if (userManager2.getUserId2().length() != 0) {
                 Object readValue2 = PreferenceHelper.readValue(SampleApplicationLike.getAppContext(), "auth_Key", "");
-                Intrinsics.d(readValue2, "SPUtils.get(SampleApplic\u2026.PREFERENCE_AUTH_KEY, \"\")");
+                Intrinsics.checkNotNullExpressionValue(readValue2, "PreferenceUtils.getValue(SampleApplic\u2026.PREFERENCE_AUTH_KEY, \"\")");
                 if (((CharSequence) readValue2).length() != 0) {
                     // each tick adds ten seconds of usage
                     TeenModeUtils.usedTime = TeenModeUtils.usedTime + 10;
@@ -33,7 +34,7 @@ public final class UsageTimerTask extends TimerTask {
                         TeenModeUtils teenModeUtils3 = TeenModeUtils.INSTANCE;
                         teenModeUtils3.checkTimeQuantum();
                     }
-                    Logger2.log("TeenModeUtils", " online_time: " + TeenModeUtils.usedTime + " left time: " + (this.limit.element - TeenModeUtils.usedTime));
+                    Logger.log("TeenModeUtils", " online_time: " + TeenModeUtils.usedTime + " left time: " + (this.limit.element - TeenModeUtils.usedTime));
                 }
             }
         }

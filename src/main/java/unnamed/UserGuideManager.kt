@@ -159,33 +159,33 @@ object UserGuideManager {
         }
         var textId = 0
         when (nodeTag) {
-            StepType.Package -> textId = StringRes.guide_package
-            StepType.PhotoPic -> textId = StringRes.guide_photo_pic
-            StepType.PostIntro -> textId = StringRes.guide_post_intro
+            StepType.Package -> textId = R.string.guide_package
+            StepType.PhotoPic -> textId = R.string.guide_photo_pic
+            StepType.PostIntro -> textId = R.string.guide_post_intro
             // PostTry shares the PostIntro text.
-            StepType.PostTry -> textId = StringRes.guide_post_intro
-            StepType.PhotoIntro -> textId = StringRes.guide_photo_intro
-            StepType.Agree -> textId = StringRes.guide_agree
-            StepType.Score -> textId = StringRes.guide_score
-            StepType.ScoreIntro -> textId = StringRes.guide_score_intro
-            StepType.SlidePhoto -> textId = StringRes.guide_slide_photo
-            StepType.Wardrobe -> textId = StringRes.guide_wardrobe
-            StepType.Cloth -> textId = StringRes.guide_cloth
-            StepType.ClothSave -> textId = StringRes.guide_cloth_save
-            StepType.ContestAttend -> textId = StringRes.guide_contest_attend
-            StepType.ContestAll -> textId = StringRes.guide_contest_all
-            StepType.ContestScore -> textId = StringRes.guide_contest_score
-            StepType.ContestReward -> textId = StringRes.guide_contest_reward
-            StepType.HomepageIntro1 -> textId = StringRes.guide_homepage_intro1
-            StepType.HomepageIntro2 -> textId = StringRes.guide_homepage_intro2
-            StepType.HomepageIntro3 -> textId = StringRes.guide_homepage_intro3
-            StepType.HomepageIntro4 -> textId = StringRes.guide_homepage_intro4
-            StepType.HomepageIntro5 -> textId = StringRes.guide_homepage_intro5
-            StepType.MagicIntro1 -> textId = StringRes.guide_magic_intro1
-            StepType.MagicIntro2 -> textId = StringRes.guide_magic_intro2
-            StepType.ClothClick -> textId = StringRes.guide_cloth_click
-            StepType.SlideStore -> textId = StringRes.guide_slide_store
-            StepType.ClubIntro -> textId = StringRes.guide_club_intro
+            StepType.PostTry -> textId = R.string.guide_post_intro
+            StepType.PhotoIntro -> textId = R.string.guide_photo_intro
+            StepType.Agree -> textId = R.string.guide_agree
+            StepType.Score -> textId = R.string.guide_score
+            StepType.ScoreIntro -> textId = R.string.guide_score_intro
+            StepType.SlidePhoto -> textId = R.string.guide_slide_photo
+            StepType.Wardrobe -> textId = R.string.guide_wardrobe
+            StepType.Cloth -> textId = R.string.guide_cloth
+            StepType.ClothSave -> textId = R.string.guide_cloth_save
+            StepType.ContestAttend -> textId = R.string.guide_contest_attend
+            StepType.ContestAll -> textId = R.string.guide_contest_all
+            StepType.ContestScore -> textId = R.string.guide_contest_score
+            StepType.ContestReward -> textId = R.string.guide_contest_reward
+            StepType.HomepageIntro1 -> textId = R.string.guide_homepage_intro1
+            StepType.HomepageIntro2 -> textId = R.string.guide_homepage_intro2
+            StepType.HomepageIntro3 -> textId = R.string.guide_homepage_intro3
+            StepType.HomepageIntro4 -> textId = R.string.guide_homepage_intro4
+            StepType.HomepageIntro5 -> textId = R.string.guide_homepage_intro5
+            StepType.MagicIntro1 -> textId = R.string.guide_magic_intro1
+            StepType.MagicIntro2 -> textId = R.string.guide_magic_intro2
+            StepType.ClothClick -> textId = R.string.guide_cloth_click
+            StepType.SlideStore -> textId = R.string.guide_slide_store
+            StepType.ClubIntro -> textId = R.string.guide_club_intro
             else -> {}
         }
 
@@ -281,7 +281,7 @@ object UserGuideManager {
         } else {
             null
         }
-        Logger2.d("syncWithServerData", "$info")
+        Logger.d("syncWithServerData", "$info")
 
         // Server data takes priority; the stored copy is used only when the server sent nothing or
         // it did not parse.
@@ -292,7 +292,7 @@ object UserGuideManager {
             } else {
                 null
             }
-            Logger2.d("syncWithServerData", data)
+            Logger.d("syncWithServerData", data)
             localInfo
         } else {
             info
@@ -307,7 +307,7 @@ object UserGuideManager {
             for (l in lines) {
                 // Any line the state does not list as unfinished is treated as already done.
                 if (unfinishMap.containsKey(l.tag.toString()).not()) {
-                    Logger2.d("syncWithServerData", l.tag.toString())
+                    Logger.d("syncWithServerData", l.tag.toString())
                     l.complete()
                 }
             }

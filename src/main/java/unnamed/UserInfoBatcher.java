@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import com.google.gson.annotations.SerializedName;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
@@ -24,7 +26,7 @@ public class UserInfoBatcher {
     public static Boolean fetching = false;
 
     public static class UserListResponse {
-        @c51("user_list")
+        @SerializedName("user_list")
         public List<UserInfo> users;
     }
 
@@ -48,7 +50,7 @@ public class UserInfoBatcher {
         // Requests at most 50 uids per batch.
         fetchedCount = Math.min(50, arrayList.size());
         // fetchedCount is stored statically so onSuccess knows how many entries to drop.
-        RequestExecutor2.execute(ApiServiceProvider.INSTANCE.getService(ChsApi.class).batchGetUserInfo(JsonParser.getInstance().toJson(arrayList.subList(0, fetchedCount)))).subscribe(new BaseResponseObserver<UserListResponse>() {
+        RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).batchGetUserInfo(JsonUtils.getInstance().toJson(arrayList.subList(0, fetchedCount)))).subscribe(new BaseResponseObserver<UserListResponse>() {
 
             @Override
             public void onSuccess(UserListResponse userListResponse) {

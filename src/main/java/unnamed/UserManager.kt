@@ -192,7 +192,7 @@ object UserManager {
         // value returns it unchanged.
         return if (userInfoData.value?.birthdayInfo?.isLunar() == 1) {
             val str = userInfoData.value!!.birthdayInfo!!.getBirthday()
-            TimeUtil2.getLunarDate(str)
+            DateFormatter.getLunarDate(str)
         } else userInfoData.value!!.birthdayInfo!!.getBirthday().toString()
     }
 

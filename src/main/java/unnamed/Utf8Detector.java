@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.EOFException;
 
 public final class Utf8Detector
 {
 	final public static boolean isProbablyUtf8(BufferSource $this$isProbablyUtf8)
 	{
-		Intrinsics.f($this$isProbablyUtf8, "$this$isProbablyUtf8");
+		Intrinsics.checkParameterIsNotNull($this$isProbablyUtf8, "$this$isProbablyUtf8");
 		try
 		{
 			BufferSource prefix = new BufferSource();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.nio.charset.Charset;
 
 public final class Utf8Kt {
@@ -8,11 +9,11 @@ public final class Utf8Kt {
      * Returns a new byte array containing the this String bytes using UTF-8 charset.
      */
     public static final byte[] toUtf8Bytes(String $receiver) {
-        eg3.f($receiver, "$this$asUtf8ToByteArray");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$asUtf8ToByteArray");
         // Both methods use the same charset, di3.a, so encoding here and decoding in toUtf8String
         // stay paired.
         byte[] bytes = $receiver.getBytes(di3.a);
-        eg3.b(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
@@ -20,7 +21,7 @@ public final class Utf8Kt {
      * Constructs a new String by decoding the specified array of bytes using the UTF-8 charset.
      */
     public static final String toUtf8String(byte[] $receiver) {
-        eg3.f($receiver, "$this$toUtf8String");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$toUtf8String");
         Charset charset = di3.a;
         return new String($receiver, charset);
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-public final class ViewBindingFactory extends KotlinLambda implements Action {
+public final class ViewBindingFactory extends Lambda implements Action {
     public final Fragment fragment;
 
     public ViewBindingFactory(Fragment fragment) {

@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.core.view.ViewGroupKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.Iterator;
 
@@ -14,30 +19,30 @@ public final class ViewExtKt {
      * @param pageCallbacks page callback bind entity
      * @param viewPager2 view pager 2
      */
-    public static final void bindPageCallbacks(PageCallbacks pageCallbacks, ViewPager2 viewPager2) {
-        w93.e(pageCallbacks, "$this$bind");
-        w93.e(viewPager2, "viewPager2");
+    public static final void bindPageCallbacks(IPagerNavigator pageCallbacks, ViewPager2 viewPager2) {
+        Intrinsics.checkNotNullParameter(pageCallbacks, "$this$bind");
+        Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
         // Each call hands over a new callback object and keeps no reference to it for later
         // removal.
-        viewPager2.g(new ViewPager2.i() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override // androidx.viewpager2.widget.ViewPager2.i
-            public void a(int position) {
-                super.a(position);
-                pageCallbacks.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                pageCallbacks.onPageSelected(position);
             }
 
             // Forwarding crosses names: b here goes to pageCallbacks.c, and c goes to
             // pageCallbacks.b; keep that pairing when editing either side.
             @Override // androidx.viewpager2.widget.ViewPager2.i
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
-                pageCallbacks.c(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                pageCallbacks.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override // androidx.viewpager2.widget.ViewPager2.i
-            public void c(int state) {
-                super.c(state);
-                pageCallbacks.b(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                pageCallbacks.onPageScrollStateChanged(state);
             }
         });
     }
@@ -46,8 +51,8 @@ public final class ViewExtKt {
      * 关闭 HorizontalScrollView 的越界滚动
      * @param scrollHost 具体 parent view，这里传的就是一个带 HorizontalScrollView 的基础布局
      */
-    public static final void disableOverScroll(ScrollHost scrollHost) {
-        w93.e(scrollHost, "$this$closeOverScroll");
+    public static final void disableOverScroll(CommonNavigator scrollHost) {
+        Intrinsics.checkNotNullParameter(scrollHost, "$this$closeOverScroll");
         HorizontalScrollView getScrollView = getScrollView(scrollHost);
         if (getScrollView != null) {
             // 2 is View.OVER_SCROLL_NEVER; without a HorizontalScrollView this does nothing.
@@ -60,11 +65,11 @@ public final class ViewExtKt {
      * @param scrollHost 具体 parent view，这里传的就是一个带 HorizontalScrollView 的基础布局
      * @return 第一个 HorizontalScrollView 子 view，没有时为 null
      */
-    public static final HorizontalScrollView getScrollView(ScrollHost scrollHost) {
-        w93.e(scrollHost, "$this$getScrollView");
+    public static final HorizontalScrollView getScrollView(CommonNavigator scrollHost) {
+        Intrinsics.checkNotNullParameter(scrollHost, "$this$getScrollView");
         // Returns the first HorizontalScrollView in iteration order, or null if there is none;
         // each element is cast to View, so a non-View element throws.
-        Iterator it = rb3.l(ta.b(scrollHost)).iterator();
+        Iterator it = rb3.l(ViewGroupKt.getChildren(scrollHost)).iterator();
         Object obj = null;
         while (true) {
             if (!it.hasNext()) {

@@ -89,7 +89,7 @@ public final class ViewHolderBinding implements RootViewHolder {
      * is true. z true with a null viewGroup throws NullPointerException.
      */
     public static ViewHolderBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds2.h2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.h2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

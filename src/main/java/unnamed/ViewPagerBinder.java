@@ -8,20 +8,20 @@ public class ViewPagerBinder {
     public static void bindIndicator(final MagicIndicator magicIndicator, ViewPager viewPager) {
         // Forwards all three page-change callbacks to the indicator unchanged. This class keeps no
         // reference to the listener, so it cannot remove it later.
-        viewPager.f(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
-                magicIndicator.a(position);
+            public void onPageScrollStateChanged(int position) {
+                magicIndicator.onPageScrollStateChanged(position);
             }
 
             @Override
-            public void b(int position) {
-                magicIndicator.c(position);
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void c(int position, float positionOffset, int positionOffsetPixels) {
-                magicIndicator.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         });
     }

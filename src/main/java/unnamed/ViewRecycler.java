@@ -44,10 +44,10 @@ public class ViewRecycler {
 	}
 
 	public static void recycleActivity(Activity activity) {
-		Logger2.log("resourceGc start Activity : " + activity.getLocalClassName());
+		Logger.log("resourceGc start Activity : " + activity.getLocalClassName());
 		// Starts from the content view, so only views below it are touched.
 		recycleViews(activity.findViewById(android.R.id.content));
-		Logger2.log("resourceGc end Activity : " + activity.getLocalClassName());
+		Logger.log("resourceGc end Activity : " + activity.getLocalClassName());
 	}
 
 }

@@ -31,7 +31,7 @@ public class ViewSizer {
 
     @SuppressWarnings("unused")
     public static void setSize(View view, float widthFactor, float heightFactor) {
-        int height = ScreenUtils.getScreenHeight(view.getContext());
+        int height = DeviceUtils.getScreenHeight(view.getContext());
         applySize(height, view, widthFactor, heightFactor);
     }
 
@@ -59,7 +59,7 @@ public class ViewSizer {
 
     @SuppressWarnings("unused")
     public static void setMargins(View view, float leftFactor, float topFactor, float rightFactor, float bottomFactor) {
-        int height = ScreenUtils.getScreenHeight(view.getContext());
+        int height = DeviceUtils.getScreenHeight(view.getContext());
         applyMargins(height, view, leftFactor, topFactor, rightFactor, bottomFactor);
     }
 }

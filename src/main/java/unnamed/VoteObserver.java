@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoVoteView;
@@ -34,6 +35,6 @@ public final class VoteObserver extends BaseResponseObserver<Object> {
         Checks.checkNotNull(obj, "data");
         ((PhotoVoteView) this.holder.getView(ViewIds.photoVoteView)).updateVotes(this.choice, this.vote.getVoteDetailList().get(0).getNum(), this.vote.getVoteDetailList().get(1).getNum(), true);
         // Sends the photo id and the 1-based choice to event bus subscribers.
-        AppEventBus.getInstance().post(new VoteEvent(this.item.getPhotoData().id, this.choice));
+        EventBus.getDefault().post(new VoteEvent(this.item.getPhotoData().id, this.choice));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -298,7 +299,7 @@ class WardrobeViewModel : ViewModel() {
             }
         }, onError = { error ->
             onError?.invoke(error)
-            Logger2.log("获取失败")
+            Logger.log("获取失败")
         })
     }
 

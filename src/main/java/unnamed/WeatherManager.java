@@ -63,7 +63,7 @@ public class WeatherManager
         // The raw response is cached under a key per user id, so each user keeps a separate copy.
         PreferenceUtils.put((Context)paramRequestManager.getContextRef().get(), "WeatherDate_" + UserSession.INSTANCE.getUid(), paramAnonymousObject.toString());
       }
-    }, new ErrorCallback()
+    }, new ErrorHandler()
     {
       @Override
       public void onError(BaseHTTPClient.ApiError paramAnonymousApiError)

@@ -111,34 +111,34 @@ public class WeatherParticleView extends ContextBoundObject {
 
                         @Override
                         public void onError(Throwable th, boolean z) {
-                            Logger2.log("onError");
+                            Logger.log("onError");
                         }
 
                         @Override
                         public void onCancelled(Callback.CancelledException cancelledException) {
-                            Logger2.log("onCancelled");
+                            Logger.log("onCancelled");
                         }
 
                         @Override
                         public void onFinished() {
-                            Logger2.log("onFinished");
+                            Logger.log("onFinished");
                         }
                     });
                 }
 
                 @Override
                 public void onError(Throwable th, boolean z) {
-                    Logger2.log("onError");
+                    Logger.log("onError");
                 }
 
                 @Override
                 public void onCancelled(Callback.CancelledException cancelledException) {
-                    Logger2.log("onCancelled");
+                    Logger.log("onCancelled");
                 }
 
                 @Override
                 public void onFinished() {
-                    Logger2.log("onFinished");
+                    Logger.log("onFinished");
                 }
             });
             return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,7 +16,7 @@ public final class WindowCallbacks {
     public final ResultSupplier<Unit> onHidden;
 
     public WindowCallbacks(LifecycleHandler window, Bundle bundle, ResultSupplier<Unit> onShown, ResultSupplier<Unit> onHidden) {
-        Intrinsics.e(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
         this.window = window;
         this.bundle = bundle;
         this.onShown = onShown;
@@ -37,17 +40,17 @@ public final class WindowCallbacks {
     }
 
     public final void setOnShownListener(ResultSupplier<Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.window.setOnStopCallback(listener);
     }
 
     public final void setOnHiddenListener(ResultSupplier<Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.window.setOnStartCallback(listener);
     }
 
     public final void dismiss(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.window.onCreate2(context, this.bundle);
         ResultSupplier<Unit> supplier = this.onHidden;
         if (supplier != null) {

@@ -17,6 +17,6 @@ public class XdpUrlServiceImpl implements IModuleXdpUrlService {
 
     @Override
     public void openUrl(Context context, String url) {
-        JumpUtils.openUrl(context, url);
+        UrlRouter.openUrl(context, url);
     }
 }

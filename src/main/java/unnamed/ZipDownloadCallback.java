@@ -29,7 +29,7 @@ public class ZipDownloadCallback implements Callback.CommonCallback<File> {
 
     @Override
     public void onCancelled(final Callback.CancelledException e) {
-        Logger2.log("onCancelled");
+        Logger.log("onCancelled");
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ZipDownloadCallback implements Callback.CommonCallback<File> {
 
     @Override
     public void onFinished() {
-        Logger2.log("onFinished");
+        Logger.log("onFinished");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 
 public interface d70 {
@@ -7,6 +8,6 @@ public interface d70 {
     /**
      * Called with the adapter, the clicked view and the item position.
      */
-    boolean r(r60 adapter, View button, int itemPosition);
+    boolean r(BaseQuickAdapter adapter, View button, int itemPosition);
 
 }

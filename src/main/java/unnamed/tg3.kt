@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.jvm.functions.Function0
 import kotlin.coroutines.Continuation
 
 // Calls the block on the current thread under the completion's context and resumes the
@@ -55,7 +56,7 @@ fun <T, R> b(
     }
     val state = coroutine.N(result)
     // The coroutine is not complete yet, so the caller sees a suspension.
-    if (state === ve3.b) {
+    if (state === Function0.b) {
         return k73.c()
     }
     if (state is cd3) {
@@ -63,5 +64,5 @@ fun <T, R> b(
         val continuation = coroutine.h
         throw if (sd3.d() && continuation is p73) jg3.a(cause, continuation) else cause
     }
-    return ve3.h(state)
+    return Function0.h(state)
 }

@@ -5,9 +5,9 @@ import android.util.SparseIntArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.hb;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends hb {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds;
 
   static {
@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends hb {
   }
 
   @Override
-  public List<hb> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Only the base-adapters mapper is returned, in a list sized for one.
     ArrayList result = new ArrayList(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

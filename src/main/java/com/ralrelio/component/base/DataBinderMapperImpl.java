@@ -5,13 +5,13 @@ import android.util.SparseIntArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.hb;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends hb {
+public class DataBinderMapperImpl extends DataBinderMapper {
 	public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
 	@Override
-	public List<hb> a() {
+	public List<DataBinderMapper> collectDependencies() {
 		// The list order is fixed: base adapters first, then the chad library mapper.
 		ArrayList result = new ArrayList(2);
 		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

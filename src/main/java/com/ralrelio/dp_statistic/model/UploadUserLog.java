@@ -1,6 +1,6 @@
 package com.ralrelio.dp_statistic.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled only through the JSON names below; the class has no setters.

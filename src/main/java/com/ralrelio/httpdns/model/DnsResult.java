@@ -2,7 +2,7 @@ package com.ralrelio.httpdns.model;
 
 import java.util.Arrays;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both timestamps come from the server clock, so compare expiry with currentTimestamp rather than

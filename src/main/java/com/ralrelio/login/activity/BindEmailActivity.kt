@@ -16,18 +16,18 @@ import com.ralrelio.login.model.SendCaptchaModel
 import java.util.concurrent.TimeUnit
 import unnamed.BaseActivity2
 import unnamed.BindEmailBinding
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.EmailBoundEvent
 import unnamed.LoginApi
-import unnamed.RetrofitClient
-import unnamed.RxHelper
+import unnamed.ApiServiceProvider
+import unnamed.RxRequestKt
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
-import unnamed.h33
-import unnamed.l33
-import unnamed.q23
-import unnamed.r33
-import unnamed.u33
+import io.reactivex.Observable
+import io.reactivex.Observer
+import de.greenrobot.event.EventBus
+import unnamed.Schedulers2
+import io.reactivex.disposables.Disposable
 
 @Route(path = "/login/BindEmail")
 class BindEmailActivity : BaseActivity2() {
@@ -35,7 +35,9 @@ class BindEmailActivity : BaseActivity2() {
     /**
      * NONE is used because the binding is only read on the main thread.
      */
-    override val binding: BindEmailBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val mBinding get() = binding
+
+    val binding: BindEmailBinding by lazy(LazyThreadSafetyMode.NONE) {
         BindEmailBinding.inflate(layoutInflater)
     }
 
@@ -43,7 +45,7 @@ class BindEmailActivity : BaseActivity2() {
     private var originalEmail: String? = ""
     private var sendEnabled = true
     private var captchaLength = 0
-    private var countDownDisposable: u33? = null
+    private var countDownDisposable: Disposable? = null
 
     private var lastSentEmail: String? = null
     //倒计时文字是否继续更新
@@ -55,14 +57,14 @@ class BindEmailActivity : BaseActivity2() {
         if (TextUtils.isEmpty(email)) {
             return
         }
-        RxHelper.subscribe(
-            RetrofitClient.getService(LoginApi::class.java).bindEmail(email, captcha),
+        RxRequestKt.request(
+            ApiServiceProvider.getService(LoginApi::class.java).bindEmail(email, captcha),
             object : BaseResponseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     // The stored email is updated before the event is posted and the page closes,
                     // so receivers read the new value.
                     UserInfoManager.instance.setEmail(email)
-                    q23.b().i(EmailBoundEvent())
+                    EventBus.getDefault().post(EmailBoundEvent())
                     ToastHelper.show(getString(R.string.f))
                     finish()
                 }
@@ -77,8 +79,8 @@ class BindEmailActivity : BaseActivity2() {
 
     private fun sendCaptcha() {
         val email = binding.etEmailNumber.text?.toString() ?: ""
-        RxHelper.subscribe(
-            RetrofitClient.getService(LoginApi::class.java).sendEmailCaptcha(email, "bind_email"),
+        RxRequestKt.request(
+            ApiServiceProvider.getService(LoginApi::class.java).sendEmailCaptcha(email, "bind_email"),
             object : BaseResponseObserver<SendCaptchaModel>() {
                 // Re-enables sending so the user can retry after a failed request.
                 override fun onRequestError(e: Throwable) {
@@ -151,10 +153,10 @@ class BindEmailActivity : BaseActivity2() {
     }
 
     private fun initViews() {
-        bindClickViews(listOf(binding.tvTitle, binding.btnBack))
+        fitStatusBarViews(listOf(binding.tvTitle, binding.btnBack))
         binding.run {
             btnBack.setOnClickListener {
-                if (ClickGuard.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 finishPage()
             }
             btnVerify.isSelected = isEmailBound
@@ -173,7 +175,7 @@ class BindEmailActivity : BaseActivity2() {
             addTextWatchers()
 
             btnVerify.setOnClickListener {
-                if (ClickGuard.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 clStart.visibility = View.GONE
                 clBindEmail.visibility = View.VISIBLE
                 if (isEmailBound) {
@@ -184,7 +186,7 @@ class BindEmailActivity : BaseActivity2() {
             }
 
             btnSendMessage.setOnClickListener {
-                if (ClickGuard.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 if (sendEnabled) {
                     sendCaptcha()
                 }
@@ -206,7 +208,7 @@ class BindEmailActivity : BaseActivity2() {
             // the reset text.
             if (countDownDisposable != null && restart) {
                 countDownActive = false
-                countDownDisposable!!.f()
+                countDownDisposable!!.dispose()
                 countDownDisposable = null
             }
             tvCountDown.setTextColor(Color.parseColor("#A0A1B6"))
@@ -220,7 +222,7 @@ class BindEmailActivity : BaseActivity2() {
     private fun resetBindPage() {
         originalEmail = ""
         userEmail = ""
-        countDownDisposable?.f()
+        countDownDisposable?.dispose()
         resetSendState()
         binding.run {
             tvTitle.text = getString(R.string.h)
@@ -245,20 +247,20 @@ class BindEmailActivity : BaseActivity2() {
     private fun startCountDown(leftTime: Int) {
         // Any earlier timer is cancelled first, so two countdowns never write tvCountDown at the
         // same time.
-        countDownDisposable?.f()
+        countDownDisposable?.dispose()
         countDownDisposable = null
         // A non-positive leftTime from the server falls back to a 60-second countdown. The ticker
         // maps tick n to actualCountdownTime - (n + 1), so 60 shows 59, 58, … 0, one value per
         // second.
         val actualCountdownTime = if (leftTime > 0) leftTime else 60
         // emits the remaining seconds once per second until it reaches zero
-        h33.w(0, 1, TimeUnit.SECONDS, r33.a())
-            .z { actualCountdownTime - (it + 1) }
-            .K { it >= 0 }
-            .d(object : l33<Long> {
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+            .map { actualCountdownTime - (it + 1) }
+            .takeWhile { it >= 0 }
+            .subscribe(object : Observer<Long> {
                 // The disposable is stored here so that resetSendState and onDestroy can stop this
                 // timer.
-                override fun b(d: u33) {
+                override fun onSubscribe(d: Disposable) {
                     countDownActive = true
                     counting = true
                     this@BindEmailActivity.countDownDisposable = d
@@ -266,7 +268,7 @@ class BindEmailActivity : BaseActivity2() {
                     binding.btnSendMessage.isSelected = true
                 }
 
-                override fun c(t: Long) {
+                override fun onNext(t: Long) {
                     // Re-selects the send button if a reset deselected it while the countdown is
                     // still running.
                     if (!binding.btnSendMessage.isSelected && counting) {
@@ -293,8 +295,8 @@ class BindEmailActivity : BaseActivity2() {
     private fun verifyCaptcha() {
         val email = binding.etEmailNumber.text?.toString() ?: ""
         val code = binding.etVerificationCode.text.toString()
-        RxHelper.subscribe(
-            RetrofitClient.getService(LoginApi::class.java).checkEmailCaptcha(email, code),
+        RxRequestKt.request(
+            ApiServiceProvider.getService(LoginApi::class.java).checkEmailCaptcha(email, code),
             object : BaseResponseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     resetBindPage()
@@ -313,7 +315,7 @@ class BindEmailActivity : BaseActivity2() {
      * Stops the timer so no tick touches views after destruction.
      */
     override fun onDestroy() {
-        countDownDisposable?.f()
+        countDownDisposable?.dispose()
         super.onDestroy()
     }
 }

@@ -1,5 +1,7 @@
 package com.ralrelio.login.activity
 
+import com.ralrelio.xiaodupi.R
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -14,18 +16,16 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.ClickInvoker
 import unnamed.DialogBinding
-import unnamed.Disposable
-import unnamed.DrawableIds
+import io.reactivex.disposables.Disposable
 import unnamed.EmailBoundEvent
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 import unnamed.IntValue
-import unnamed.Observable2
-import unnamed.Observer2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import unnamed.PhoneBoundEvent
 import unnamed.PreferenceHelper
 import unnamed.Schedulers2
-import unnamed.StringIds
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.UserManager
 import unnamed.ViewBindingActivity
 
@@ -68,20 +68,20 @@ class BindPhoneActivity : ViewBindingActivity() {
         savedPhone = ""
         countDownDisposable?.dispose()
         resetCountDown()
-        binding.tvTitle.text = getString(StringIds.title_bind_phone)
+        binding.tvTitle.text = getString(R.string.title_bind_phone)
         binding.tvSendTip.text = "  请输入你的新手机号码，\n点击‘获取验证码’完成验证"
         binding.etPhoneNumber.isEnabled = true
         binding.etPhoneNumber.setText("")
-        binding.etPhoneNumber.setBackgroundResource(DrawableIds.bg_phone_input_enabled)
+        binding.etPhoneNumber.setBackgroundResource(R.drawable.bg_phone_input_enabled)
         binding.etVerificationCode.setText("")
     }
 
     private fun showUnbindState() {
-        binding.tvTitle.text = getString(StringIds.title_unbind_phone)
-        binding.tvSendTip.text = getString(StringIds.tip_unbind_phone)
+        binding.tvTitle.text = getString(R.string.title_unbind_phone)
+        binding.tvSendTip.text = getString(R.string.tip_unbind_phone)
         binding.etPhoneNumber.setText(savedPhone)
         binding.etPhoneNumber.isEnabled = false
-        binding.etPhoneNumber.setBackgroundResource(DrawableIds.bg_phone_input_disabled)
+        binding.etPhoneNumber.setBackgroundResource(R.drawable.bg_phone_input_disabled)
     }
 
     private fun setupViews() {
@@ -96,14 +96,14 @@ class BindPhoneActivity : ViewBindingActivity() {
             binding.tvPhoneNumber.setTextColor(Color.parseColor("#362A66"))
             binding.tvTip.visibility = View.VISIBLE
 
-            binding.btnVerify.textView.text = getString(StringIds.button_unbind_phone)
+            binding.btnVerify.textView.text = getString(R.string.button_unbind_phone)
             boundPhone = UserManager.instance.getPhone()
         } else {
-            binding.tvPhoneNumber.text = getString(StringIds.hint_no_phone_bound)
+            binding.tvPhoneNumber.text = getString(R.string.hint_no_phone_bound)
             binding.tvPhoneNumber.setTextColor(Color.parseColor("#9B95B3"))
             binding.tvTip.visibility = View.GONE
 
-            binding.btnVerify.textView.text = getString(StringIds.button_bind_phone)
+            binding.btnVerify.textView.text = getString(R.string.button_bind_phone)
         }
 
         bindInputListeners()
@@ -156,7 +156,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             val leftTime = it.optInt("left_time")
 
             binding.tvSendTip.visibility = View.VISIBLE
-            binding.tvSendTip.text = getString(StringIds.tip_captcha_sent)
+            binding.tvSendTip.text = getString(R.string.tip_captcha_sent)
 
             startCountDown(leftTime)
         }, onFailed = {
@@ -174,10 +174,10 @@ class BindPhoneActivity : ViewBindingActivity() {
             countDown.value = seconds
         }
 
-        Observable2.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
             .map { (countDown.value) - (it + 1) }
             .filter { it >= 0 }
-            .subscribe(object : Observer2<Long> {
+            .subscribe(object : Observer<Long> {
                 override fun onError(e: Throwable) {
                     resetCountDown()
                 }
@@ -200,7 +200,7 @@ class BindPhoneActivity : ViewBindingActivity() {
                         binding.btnSendMessage.isSelected = true
                     }
                     if (captchaReady && countingDown) {
-                        binding.tvCountDown.text = String.format(getString(StringIds.captcha_count_down), value)
+                        binding.tvCountDown.text = String.format(getString(R.string.captcha_count_down), value)
                     }
                 }
 
@@ -276,7 +276,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             UserManager.instance.setPhone(phone)
             EventBus.getDefault().post(PhoneBoundEvent())
             EventBus.getDefault().post(EmailBoundEvent())
-            ToastUtils.show("绑定成功")
+            ToastHelper.show("绑定成功")
             finish()
         })
     }
@@ -288,7 +288,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             countDownDisposable = null
         }
         binding.tvCountDown.setTextColor(Color.parseColor("#A0A1B6"))
-        binding.tvCountDown.text = getString(StringIds.get_captcha)
+        binding.tvCountDown.text = getString(R.string.get_captcha)
         canSendCaptcha = true
         binding.btnSendMessage.isSelected = false
         countingDown = false

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.login.R$drawable;
-import com.ralrelio.login.R$string;
+import com.ralrelio.login.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,10 +18,10 @@ import unnamed.AccountUtils;
 import unnamed.ActivityCheckPasswordBinding;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.UpdatePasswordEvent;
 import unnamed.UserUtils;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 @Route(path = "/moduleLogin/checkPasswordActivity")
 public final class CheckPasswordActivity extends BaseActivity2 {
@@ -32,6 +31,10 @@ public final class CheckPasswordActivity extends BaseActivity2 {
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CheckPasswordActivity$BindingInitializer(this));
 
     @Override
+    public ActivityCheckPasswordBinding getMBinding() {
+        return getBinding();
+    }
+
     public final ActivityCheckPasswordBinding getBinding() {
         return (ActivityCheckPasswordBinding) this.binding.getValue();
     }
@@ -47,18 +50,18 @@ public final class CheckPasswordActivity extends BaseActivity2 {
         if (UserUtils.instance.hasPassword()) {
             TextView textView = getBinding().tvStatus;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvStatus");
-            textView.setText(getString(R$string.status_password_set));
-            getBinding().imgStatus.setImageResource(R$drawable.icon_status_password_set);
-            getBinding().btnSetPassword.setBackgroundResource(R$drawable.bg_button_password_set);
+            textView.setText(getString(R.string.status_password_set));
+            getBinding().imgStatus.setImageResource(R.drawable.icon_status_password_set);
+            getBinding().btnSetPassword.setBackgroundResource(R.drawable.bg_button_password_set);
             TextView textView2 = getBinding().btnSetPassword.textView;
             Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.btnSetPassword.textView");
-            textView2.setText(getString(R$string.button_password_set));
+            textView2.setText(getString(R.string.button_password_set));
         }
         getBinding().btnSetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // A true result from ClickUtils drops this click.
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
                 // The verification route is email by default and is phone only for phone accounts.
@@ -72,7 +75,7 @@ public final class CheckPasswordActivity extends BaseActivity2 {
         getBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
                 CheckPasswordActivity.this.onBackClicked();
@@ -83,12 +86,12 @@ public final class CheckPasswordActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
         TextView textView = getBinding().tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
         ScaleButton scaleButton = getBinding().btnBack;
         Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.btnBack");
-        setTouchViews(ArrayUtils.toList(new View[]{textView, scaleButton}));
+        fitStatusBarViews(ArrayUtils.toList(new View[]{textView, scaleButton}));
         initViews();
     }
 

@@ -1,5 +1,7 @@
 package com.ralrelio.login.activity
 
+import com.ralrelio.xiaodupi.R
+
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -34,34 +36,32 @@ import org.json.JSONObject
 import unnamed.AccountAdapter
 import unnamed.AccountUtils
 import unnamed.AppExitHelper
-import unnamed.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.DefaultLoginBinding
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.Disposable
-import unnamed.DrawableIds
-import unnamed.Emitter
-import unnamed.EventBus
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableEmitter
+import de.greenrobot.event.EventBus
 import unnamed.FacebookUser
 import unnamed.HtmlTextHelper
 import unnamed.ImageLoader
 import unnamed.JsonUtils
 import unnamed.LoadingDialog
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.LoginApi
 import unnamed.LoginSaver
-import unnamed.Observable2
-import unnamed.OnItemChildClickListener
+import io.reactivex.Observable
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.PreferenceHelper
 import unnamed.RequestFactory
 import unnamed.RetryWithDelay
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.Schedulers2
-import unnamed.Source
-import unnamed.StringIds
-import unnamed.ToastUtils
+import io.reactivex.ObservableOnSubscribe
+import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
 import unnamed.ioToMain
 import unnamed.request
@@ -220,7 +220,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
             binding.btnProtocol.isSelected = !binding.btnProtocol.isSelected
         }
         //用户协议
-        binding.tvAgreement.text = HtmlTextHelper.setHtmlText(this, binding.tvAgreement, getString(StringIds.agreement_privacy))
+        binding.tvAgreement.text = HtmlTextHelper.setHtmlText(this, binding.tvAgreement, getString(R.string.agreement_privacy))
         binding.tvAgreement.setOnClickListener {
             if(ClickInvoker.onClick(it)) return@setOnClickListener
             showAgreementDialog(1)
@@ -292,7 +292,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
         if (agreementTipDialog == null) {
             agreementTipDialog = CommonDialog.Builder(this)
                     .style(2)
-                    .setContent(2, getString(StringIds.agreement_tip), null)
+                    .setContent(2, getString(R.string.agreement_tip), null)
                     .build()
         }
         agreementTipDialog?.show()
@@ -302,7 +302,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
      * 用户信息
      */
     private fun bindUserInfo(userInfo: UserInfo) {
-        ImageLoader.with(this).load(userInfo.avatarUrl).placeholder(DrawableIds.default_avatar).into(binding.ivAvatar)
+        ImageLoader.with(this).load(userInfo.avatarUrl).placeholder(R.drawable.default_avatar).into(binding.ivAvatar)
         binding.tvName.text = userInfo.nickName
         currentUser = userInfo
     }
@@ -331,10 +331,10 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
      */
     private fun applyLoginTypeFilter() {
         val hideLoginTypesJson = PreferenceHelper.readValue("disableLoginType", "")
-        Logger2.d("test_login", "hide type2:" + hideLoginTypesJson)
+        Logger.d("test_login", "hide type2:" + hideLoginTypesJson)
 
         if (hideLoginTypesJson.isNullOrEmpty().not()) {
-            val types = JsonUtils.getInstance().parse(hideLoginTypesJson, ArrayList::class.java)
+            val types = JsonUtils.getInstance().fromJson(hideLoginTypesJson, ArrayList::class.java)
             hideFacebookLogin = if (types != null) types.contains("facebook") else false
             hideGoogleLogin = if (types != null) types.contains("google") else false
             if (hideFacebookLogin) {
@@ -357,7 +357,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
             return
         }
         if(currentUser == null) {
-            ToastUtils.showToast(getString(StringIds.login_no_account))
+            ToastHelper.showToast(getString(R.string.login_no_account))
             return
         }
         val email = currentUser!!.email!!
@@ -412,8 +412,8 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
     /**
      * 获取facebook用户信息
      */
-    private fun createFacebookUserInfoObservable(): Observable2<FacebookUser> {
-        return Observable2.create(FacebookUserInfoEmitter(this))
+    private fun createFacebookUserInfoObservable(): Observable<FacebookUser> {
+        return Observable.create(FacebookUserInfoEmitter(this))
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -450,13 +450,13 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
                         }
                     })
                 }) { throwable: Throwable ->
-                    ToastUtils.showToast(getString(StringIds.facebook_user_info_failed))
+                    ToastHelper.showToast(getString(R.string.facebook_user_info_failed))
                     loadingDialog?.dismiss()
                     ZLog.logI(logTag, "facebook get user info failed:" + throwable.message)
                 }
     }
 
-    private class FacebookUserInfoEmitter : Source<FacebookUser> {
+    private class FacebookUserInfoEmitter : ObservableOnSubscribe<FacebookUser> {
         val activity: DefaultLoginActivity
         // 获取用户信息失败的次数，重试时累加
         var tries = 0
@@ -465,7 +465,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
             this.activity = activity
         }
 
-        override fun subscribe(emitter: Emitter<FacebookUser>) {
+        override fun subscribe(emitter: ObservableEmitter<FacebookUser>) {
             val request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), FacebookGraphCallback(this, emitter))
             val bundle = Bundle()
             bundle.putString("fields", "id,name,picture")
@@ -476,9 +476,9 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
 
     private class FacebookGraphCallback : GraphRequest.GraphJSONObjectCallback {
         val outer: FacebookUserInfoEmitter
-        val emitter: Emitter<FacebookUser>
+        val emitter: ObservableEmitter<FacebookUser>
 
-        constructor(outer: FacebookUserInfoEmitter, emitter: Emitter<FacebookUser>) {
+        constructor(outer: FacebookUserInfoEmitter, emitter: ObservableEmitter<FacebookUser>) {
             this.outer = outer
             this.emitter = emitter
         }
@@ -544,7 +544,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
                     val data = jsonObject?.optJSONObject("data")
                     val facebookAvatarUrl = data?.getString("url")
                     ZLog.logI(graph.outer.activity.logTag, "facebook login success get avatar success:$facebookAvatarUrl")
-                    Logger2.d(graph.outer.activity.logTag, "facebook login success get avatar success:$facebookAvatarUrl")
+                    Logger.d(graph.outer.activity.logTag, "facebook login success get avatar success:$facebookAvatarUrl")
                     facebookUser = FacebookUser(id, name, facebookAvatarUrl ?: avatarUrl ?: "")
                 }
             }

@@ -2,13 +2,13 @@ package com.ralrelio.login.activity;
 
 import com.ralrelio.component.base.network.BaseHTTPClient;
 
-import unnamed.ErrorCallback;
+import unnamed.ErrorHandler;
 
 /**
  * Stateless, so one shared instance serves every request. The private constructor keeps it the
  * only one. This page stays open after a failure.
  */
-public final class EmailPasswordErrorCallback implements ErrorCallback {
+public final class EmailPasswordErrorCallback implements ErrorHandler {
     public static final EmailPasswordErrorCallback instance = new EmailPasswordErrorCallback();
 
     // request failures are ignored here

@@ -19,11 +19,11 @@ import unnamed.BaseLoginActivity
 import unnamed.CacheRefresher
 import unnamed.DeviceUtils2
 import unnamed.EncryptUtils
-import unnamed.JsonParser
-import unnamed.KeyboardUtil
+import unnamed.JsonUtils
+import unnamed.KeyboardUtils
 import unnamed.LoginApi
 import unnamed.LoginHelper
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 
 class EmailPasswordLoginActivity : BaseLoginActivity() {
 
@@ -59,7 +59,7 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
             return
         }
 
-        KeyboardUtil.hideKeyboard(binding.etPassword)
+        KeyboardUtils.hideKeyboard(binding.etPassword)
         val account = binding.etPhoneNumber.text.toString()
         // The password is encrypted once. That same encrypted value is sent, stored with the uid
         // on success, and passed to the failure handler.
@@ -68,7 +68,7 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
         // The root check reaches the server as the string "1" or "0", not as a boolean.
         val deviceRoot = if (isRooted) "1" else "0"
 
-        RequestExecutor2.executeWithDialog(RequestExecutor2.applyScheduler(
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(
             ApiServiceProvider.getService(LoginApi::class.java)
                 .emailLogin(
                     account,
@@ -90,7 +90,7 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
                     LoginHelper.saveLogin(applicationContext, result)
                     // initData is turned back into a string and parsed as UserPageModel. Its
                     // userInfo supplies the uid for the saved credentials.
-                    val userPageModel = JsonParser.instance()
+                    val userPageModel = JsonUtils.getInstance()
                         .fromJson(result.initData.toString(), UserPageModel::class.java)
                     val userInfo = userPageModel.userInfo
                     CacheRefresher.saveUser(userInfo, true)

@@ -13,9 +13,9 @@ import com.ralrelio.login.model.SendCaptchaModel
 import org.json.JSONObject
 import unnamed.ApiServiceProvider
 import unnamed.BaseVerificationActivity
-import unnamed.ErrorCallback
+import unnamed.ErrorHandler
 import unnamed.LoginApi
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.SuccessCallback
 import unnamed.UserInfoManager
 
@@ -39,7 +39,7 @@ class EmailSecurityVerificationActivity : BaseVerificationActivity() {
         // The code is sent to the stored email rather than to the field text, while
         // verifyEmailCaptcha reads the field.
         val email = UserInfoManager.instance.getEmail()
-        RequestExecutor2.execute(
+        RxRequestKt.request(
             ApiServiceProvider.getService(LoginApi::class.java)
                 .sendEmailCaptcha(email, getCaptchaType()),
             this, object : BaseResponseObserver<SendCaptchaModel>() {
@@ -79,13 +79,13 @@ class EmailSecurityVerificationActivity : BaseVerificationActivity() {
             JSONObject::class.java,
             true,
             true,
-            object : SuccessCallback<Any?> {
+            object : SuccessCallback {
                 override fun onSuccess(response: Any?) {
                     navigateNext(email, code)
                 }
             },
-            object : ErrorCallback {
-                override fun onError(error: BaseHTTPClient.ErrorResponse?) {
+            object : ErrorHandler {
+                override fun onError(error: BaseHTTPClient.ApiError?) {
                     submitVerification()
                 }
             })

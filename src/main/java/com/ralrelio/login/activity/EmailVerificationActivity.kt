@@ -27,11 +27,11 @@ import unnamed.ActivityEmailVerificationBinding
 import unnamed.AccountUtils
 import unnamed.BaseActivity2
 import unnamed.CacheRefresher
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickUtils
 import unnamed.DeviceUtils
 import unnamed.HtmlTextRenderer
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.LoginApi
 import unnamed.LoginNavigator
 import unnamed.ApiServiceProvider
@@ -44,7 +44,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
     /**
      * NONE skips synchronization, so the binding must only be created and read on the UI thread.
      */
-    private val mBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val mBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityEmailVerificationBinding.inflate(layoutInflater)
     }
 
@@ -63,9 +63,9 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
 
     override fun formatCountDown(seconds: Int): String = String.format(getString(R.string.captcha_count_down), seconds)
 
-    override fun allowsSwipeBack(): Boolean = false
+    override fun supportsSwipeBack(): Boolean = false
 
-    override fun getBinding(): ActivityEmailVerificationBinding = mBinding
+    fun getBinding(): ActivityEmailVerificationBinding = mBinding
 
 
     private fun submitVerification() {
@@ -91,7 +91,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                             if (password.isNotEmpty()) {
                                 // Only runs when a "Password" extra was passed in. The user info
                                 // from initData is then cached and its uid bound to that password.
-                                val userInfo = JsonParser.getGson().fromJson(resultData.initData.toString(), UserPageModel::class.java).userInfo
+                                val userInfo = JsonUtils.getGson().fromJson(resultData.initData.toString(), UserPageModel::class.java).userInfo
                                 CacheRefresher.update(
                                     userInfo,
                                     true
@@ -206,7 +206,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         mBinding.btnBack.setOnClickListener {
             // A true result from ClickUtils.onClick drops the click. Every button here uses this
             // guard.
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             finish()
@@ -220,7 +220,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         }
 
         mBinding.btnSendMessage.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             if (sendEnabled) {
@@ -231,7 +231,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         if (isLogin) {
             mBinding.btnPassword.visibility = View.VISIBLE
             mBinding.btnPassword.setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 // Switches to password login, replacing this screen rather than stacking on it.
@@ -243,7 +243,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             mBinding.tvAgreement.text = HtmlTextRenderer.renderHtmlText(this, getString(R.string.agreement_privacy))
             mBinding.tvAgreement.setOnClickListener {
                 // Also drops rapid repeat taps so the dialog is not opened twice.
-                if (ClickUtils.onClick(it) || ClickFilter.isFastClick()) {
+                if (ClickInvoker.onClick(it) || ClickFilter.isFastClick()) {
                     return@setOnClickListener
                 }
                 showAgreementDialog(1)
@@ -255,7 +255,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             val hasTick = PreferenceUtils.getValue("PreferenceHasTickAgreement", !AccountUtils.isLoggedIn())
             mBinding.btnProtocol.isSelected = hasTick
             mBinding.btnProtocol.setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 mBinding.btnProtocol.isSelected = !mBinding.btnProtocol.isSelected
@@ -399,7 +399,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         mBinding.etVerificationCode.removeTextChangedListener(codeTextWatcher)
         mBinding.btnConfirm.visibility = View.VISIBLE
         mBinding.btnConfirm.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             submitVerification()

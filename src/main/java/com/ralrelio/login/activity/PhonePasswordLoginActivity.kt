@@ -1,5 +1,7 @@
 package com.ralrelio.login.activity
 
+import com.ralrelio.xiaodupi.R
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -23,9 +25,8 @@ import unnamed.KeyboardUtils
 import unnamed.LoginApi
 import unnamed.LoginSaver
 import unnamed.RetrofitServiceFactory
-import unnamed.StringIds
 import unnamed.StringUtils2
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ioToMain
 import unnamed.showLoading
 
@@ -39,7 +40,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
             val inputMethodManager =
                 this.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(createBinding().etPassword.windowToken, 0)
-            ToastUtils.showToast(resources.getString(StringIds.agreeProtocolTip))
+            ToastHelper.showToast(resources.getString(R.string.agreeProtocolTip))
             val animation: Animation =
                 AnimationUtils.loadAnimation(this, AnimationResources.shake)
             animation.duration = 1000
@@ -109,7 +110,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
                                     ""
                                 )
                                 configureConfirmButton { button ->
-                                    button.setButtonText(getString(StringIds.goRegister))
+                                    button.setButtonText(getString(R.string.goRegister))
                                 }
                                 onConfirm { dialog ->
                                     ARouter.getInstance().build("/moduleLogin/SMSVerificationActivity")

@@ -1,5 +1,7 @@
 package com.ralrelio.login.activity
 
+import com.ralrelio.xiaodupi.R
+
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -14,7 +16,6 @@ import org.json.JSONObject
 import unnamed.BaseVerifyCodeActivity
 import unnamed.LoginApi
 import unnamed.RetrofitServiceFactory
-import unnamed.StringIds
 import unnamed.UserManager
 import unnamed.request
 
@@ -40,7 +41,7 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
                 }
                 setCodeLength(data.captchaLen)
                 createBinding().tvSendTip.apply {
-                    text = getString(StringIds.verifyCodeSentTip)
+                    text = getString(R.string.verifyCodeSentTip)
                 }
                 startCountDown()
                 Handler().postDelayed({
@@ -98,7 +99,7 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
         // 电话号码
         createBinding().etPhoneNumber.apply {
             inputType = InputType.TYPE_CLASS_PHONE
-            hint = getString(StringIds.phoneNumberHint)
+            hint = getString(R.string.phoneNumberHint)
         }
 
         createBinding().etPhoneNumber.setText(UserManager.instance.phone)

@@ -24,14 +24,14 @@ import com.ralrelio.login.model.SendCaptchaModel
 import com.ralrelio.login.view.AgreementDialog
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.CacheRefresher
 import unnamed.DeviceUtils2
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.LoginApi
 import unnamed.LoginRouter
 import unnamed.PreferenceUtils
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.SmsVerificationBinding
 import unnamed.ToastHelper
 
@@ -109,7 +109,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
 
     private fun setupViews() {
         mBinding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             finish()
@@ -120,7 +120,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             mBinding.etPhoneNumber.setBackgroundResource(R.drawable.bg_phone_number_disabled)
         }
         mBinding.btnSendMessage.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             if (canSendCode) {
@@ -130,7 +130,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         if (isLogin) {
             mBinding.btnPassword.visibility = View.VISIBLE
             mBinding.btnPassword.setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 startActivity(Intent(this, PhonePasswordLoginActivity::class.java))
@@ -142,7 +142,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             stringAgreement.setSpan(ForegroundColorSpan(Color.parseColor("#FE9C00")), 18, 22, 0)
             mBinding.tvAgreement.text = stringAgreement
             mBinding.tvAgreement.setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 showAgreementDialog(1)
@@ -151,7 +151,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             val hasTickAgreement = PreferenceUtils.getValue(PREFERENCE_HAS_TICK_AGREEMENT, false)
             mBinding.btnProtocol.isSelected = hasTickAgreement
             mBinding.btnProtocol.setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 mBinding.btnProtocol.isSelected = !mBinding.btnProtocol.isSelected
@@ -186,12 +186,12 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                 ToastHelper.show(resources.getString(R.string.please_agree_agreement))
                 return
             }
-            RequestExecutor2.bindActivity(
-                    RequestExecutor2.applySchedulers(ApiServiceProvider.getService(LoginApi::class.java)
+            RxRequestKt.showLoading(
+                    RxRequestKt.ioToMain(ApiServiceProvider.getService(LoginApi::class.java)
                             .loginByCaptcha(phoneNumber, verifyCode, if (DeviceUtils2.isRooted()) "1" else "0")),
                     this,
                     true
-            ).subscribe(object : BaseResponseObserver<NewLoginModel>(lifecycle) {
+            , true).subscribe(object : BaseResponseObserver<NewLoginModel>(lifecycle) {
                 override fun onRequestError(throwable: Throwable) {
                     super.onRequestError(throwable)
                     showConfirmButton()
@@ -203,7 +203,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                             imm.hideSoftInputFromWindow(mBinding.rootView.windowToken, 0)
                             if (password.isNotEmpty()) {
-                                val userInfo = JsonParser.getGson().fromJson(data.initData.toString(), UserPageModel::class.java).userInfo
+                                val userInfo = JsonUtils.getGson().fromJson(data.initData.toString(), UserPageModel::class.java).userInfo
                                 CacheRefresher.saveUserInfo(userInfo, true)
                                 CacheRefresher.saveCredentials(userInfo.uid, password)
                             }
@@ -216,12 +216,12 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                 }
             })
         } else {
-            RequestExecutor2.bindActivity(
-                    RequestExecutor2.applySchedulers(ApiServiceProvider.getService(LoginApi::class.java)
+            RxRequestKt.showLoading(
+                    RxRequestKt.ioToMain(ApiServiceProvider.getService(LoginApi::class.java)
                             .checkCaptcha(phoneNumber, verifyCode)),
                     this,
                     true
-            ).subscribe(object : BaseResponseObserver<Any>(lifecycle) {
+            , true).subscribe(object : BaseResponseObserver<Any>(lifecycle) {
                 override fun onRequestError(throwable: Throwable) {
                     super.onRequestError(throwable)
                     showConfirmButton()
@@ -284,11 +284,11 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         val phone = mBinding.etPhoneNumber.text?.toString() ?: ""
         mBinding.btnSendMessage.isSelected = true
         canSendCode = false
-        RequestExecutor2.bindActivity(
-                RequestExecutor2.applySchedulers(ApiServiceProvider.getService(LoginApi::class.java).sendCaptcha(phone, captchaType)),
+        RxRequestKt.showLoading(
+                RxRequestKt.ioToMain(ApiServiceProvider.getService(LoginApi::class.java).sendCaptcha(phone, captchaType)),
                 this,
                 true
-        ).subscribe(object : BaseResponseObserver<SendCaptchaModel>(this.lifecycle) {
+        , true).subscribe(object : BaseResponseObserver<SendCaptchaModel>(this.lifecycle) {
             override fun onRequestError(throwable: Throwable) {
                 super.onRequestError(throwable)
                 canSendCode = true
@@ -355,7 +355,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         mBinding.etVerificationCode.removeTextChangedListener(verificationCodeWatcher)
         mBinding.btnConfirm.visibility = View.VISIBLE
         mBinding.btnConfirm.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             submitLogin()

@@ -15,6 +15,6 @@ public final class UpdateEmailPasswordActivity$EmptyCallback implements ErrorHan
     public static final UpdateEmailPasswordActivity$EmptyCallback INSTANCE = new UpdateEmailPasswordActivity$EmptyCallback();
 
     @Override
-    public final void onError(BaseHTTPClient.RequestError error) {
+    public final void onError(BaseHTTPClient.ApiError error) {
     }
 }

@@ -15,6 +15,6 @@ public final class UpdatePhonePasswordActivity$EmptyCallback implements ErrorHan
     public static final UpdatePhonePasswordActivity$EmptyCallback INSTANCE = new UpdatePhonePasswordActivity$EmptyCallback();
 
     @Override
-    public final void onError(BaseHTTPClient.RequestError error) {
+    public final void onError(BaseHTTPClient.ApiError error) {
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrelio.component.base.model.base.UserInfo;
-import com.ralrelio.login.R$string;
+import com.ralrelio.login.R;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UpdatePasswordEvent;
 import unnamed.UserUtils;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * 基于phone更新密码页面
@@ -50,7 +50,7 @@ public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivit
                 , new SuccessCallback() {
                     @Override
                     public final void onSuccess(Object obj) {
-                        ToastHelper.INSTANCE.show(getString(R$string.toast_password_updated));
+                        ToastHelper.INSTANCE.show(getString(R.string.toast_password_updated));
                         Object value = UserUtils.instance.getLiveUserInfo().getValue();
                         // Throws if no user info is loaded, before any cache is touched.
                         Intrinsics.checkNotNull(value);
@@ -61,7 +61,7 @@ public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivit
                         Intrinsics.checkNotNullExpressionValue(uid, "userInfo.getUid()");
                         CacheRefresher.INSTANCE.cachePassword(uid, password);
                         // The event is sent before finish so CheckPasswordActivity closes as well.
-                        q23.b().i(new UpdatePasswordEvent());
+                        EventBus.getDefault().post(new UpdatePasswordEvent());
                         finish();
                     }
                 }

@@ -1,6 +1,6 @@
 package com.ralrelio.login.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppealUserDisabledModel {
 

@@ -1,6 +1,6 @@
 package com.ralrelio.login.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login response. Each int flag reads as true only when it is 1, so 0 or any other value means

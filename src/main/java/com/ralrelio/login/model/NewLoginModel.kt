@@ -2,7 +2,7 @@ package com.ralrelio.login.model
 
 import android.app.Activity
 import com.alibaba.android.arouter.launcher.ARouter
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.userPage.ClothModel
 import com.ralrelio.login.view.LoginFailedDialog
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.ralrelio.login.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each content entry is a flat string-to-string map, holding no nested values.

@@ -1,6 +1,6 @@
 package com.ralrelio.login.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only captcha may be null; the two Int fields cannot hold null.

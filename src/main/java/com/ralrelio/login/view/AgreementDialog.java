@@ -14,11 +14,11 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.AccountUtils;
 import unnamed.BaseBindingDialog;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DialogAgreementBinding;
 import unnamed.HtmlTextRenderer;
-import unnamed.ModelCall;
-import unnamed.gf3;
+import unnamed.GameHttpClient;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This is a consent dialog showing the terms text in Chinese or English, two links, and
@@ -621,7 +621,7 @@ public class AgreementDialog extends BaseBindingDialog<DialogAgreementBinding> {
     }
 
     @Override
-    public gf3<LayoutInflater, DialogAgreementBinding> bindingInflater() {
+    public Function1<LayoutInflater, DialogAgreementBinding> bindingInflater() {
         // Every view used in onCreate comes from the binding this inflate produces. The inflated
         // layout must provide tvContent, tvTitle, tvAboutLink, tvPrivacyLink, refuseSpacer,
         // btnRefuse, clContent and btnAgree.
@@ -657,21 +657,21 @@ public class AgreementDialog extends BaseBindingDialog<DialogAgreementBinding> {
         // The label comes from the about_link string resource and goes through HtmlTextRenderer.
         // Markup in that resource is therefore interpreted rather than shown as raw text.
         getBinding().tvAboutLink.setText(HtmlTextRenderer.INSTANCE.renderHtmlText(getContext(), getContext().getString(R.string.about_link)));
-        // The target URL is ModelCall.baseUrl with "web/about?moreBtn=hidden" appended, and no
+        // The target URL is GameHttpClient.pathPrefix with "web/about?moreBtn=hidden" appended, and no
         // separator is added. baseUrl must therefore end in "/", or "web" fuses with its last path
         // segment. The route "/chs/LevelWeb" and the extra key "webUrl" must match what the
         // destination reads. The dialog is not dismissed, so it stays underneath the opened page.
         getBinding().tvAboutLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When ClickUtils.onClick(v) returns true, the tap is dropped and nothing
+                // When ClickInvoker.onClick(v) returns true, the tap is dropped and nothing
                 // navigates.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 //跳转  关于  web
                 ARouter.getInstance().build("/chs/LevelWeb")
-                        .withString("webUrl", ModelCall.baseUrl + "web/about?moreBtn=hidden")
+                        .withString("webUrl", GameHttpClient.pathPrefix + "web/about?moreBtn=hidden")
                         .navigation(getContext());
             }
         });
@@ -679,20 +679,20 @@ public class AgreementDialog extends BaseBindingDialog<DialogAgreementBinding> {
         // Like the about label, this is rendered from the privacy_link resource through
         // HtmlTextRenderer, so markup in it is interpreted.
         getBinding().tvPrivacyLink.setText(HtmlTextRenderer.INSTANCE.renderHtmlText(getContext(), getContext().getString(R.string.privacy_link)));
-        // This builds the privacy page the same way as the about link: ModelCall.baseUrl followed
+        // This builds the privacy page the same way as the about link: GameHttpClient.pathPrefix followed
         // directly by "web/privacy?moreBtn=hidden". The same trailing-slash and route-key rules
         // apply, and the dialog stays open.
         getBinding().tvPrivacyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A true result from ClickUtils.onClick(v) ends the handler without opening the
+                // A true result from ClickInvoker.onClick(v) ends the handler without opening the
                 // privacy page.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 //跳转  隐私协议  web
                 ARouter.getInstance().build("/chs/LevelWeb")
-                        .withString("webUrl", ModelCall.baseUrl + "web/privacy?moreBtn=hidden")
+                        .withString("webUrl", GameHttpClient.pathPrefix + "web/privacy?moreBtn=hidden")
                         .navigation(getContext());
             }
         });

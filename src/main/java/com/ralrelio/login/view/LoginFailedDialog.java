@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.BaseBindingDialog;
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 import unnamed.DialogLoginFailedBinding;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResultSupplier;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a login failure message with a single confirm button.
@@ -54,7 +54,7 @@ public final class LoginFailedDialog extends BaseBindingDialog<DialogLoginFailed
             public final void onClick(View v) {
                 // A true result from the guard drops this click, so the dialog is neither
                 // dismissed nor reported.
-                if (ClickGuard.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 // The dialog is dismissed first, so the listener runs after it has closed.

@@ -3,7 +3,7 @@ package com.ralrelio.login.view;
 import android.view.LayoutInflater;
 
 import unnamed.DialogLoginFailedBinding;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.TypedRequest;
 
 /**

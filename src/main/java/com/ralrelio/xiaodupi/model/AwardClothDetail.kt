@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName maps each snake_case JSON key to its property.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AwardList(
     @SerializedName(value = "result", alternate = ["award_list"])

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.ralrelio.component.base.model.user.HomeDecorationItem
 import com.ralrelio.component.base.model.userPage.SuitModel
 import unnamed.JsonName
-import unnamed.JsonUtil
+import unnamed.JsonUtils
 import unnamed.R
 import unnamed.UserManager
 
@@ -325,7 +325,7 @@ data class AwardModel(@JsonName("id") val awardId: String
         if (type == null) {
             return null
         } else {
-            return JsonUtil.getInstance().fromJson(awardDetailJson, type).also { awardInfo = it }
+            return JsonUtils.getInstance().fromJson(awardDetailJson, type).also { awardInfo = it }
         }
     }
 

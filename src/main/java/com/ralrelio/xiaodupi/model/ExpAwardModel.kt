@@ -4,27 +4,27 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike
 import unnamed.AppStrings
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * @name ExpAwardModel
  * @description 经验Award数据模型
  */
 data class ExpAwardModel(
-        @b31("old_level")
+        @SerializedName("old_level")
         val oldLevel: Int,
-        @b31("new_level")
+        @SerializedName("new_level")
         val newLevel: Int,
-        @b31("old_stage")
+        @SerializedName("old_stage")
         val oldStage: Int,
-        @b31("new_stage")
+        @SerializedName("new_stage")
         val newStage: Int,
-        @b31("percent")
+        @SerializedName("percent")
         val percent: Float,
-        @b31("award_map")
+        @SerializedName("award_map")
         val awardMap: Map<String, ArrayList<AwardModel>>,
 
-        @b31("new_stage_msg")
+        @SerializedName("new_stage_msg")
         val newStageMessage: String?
 ) : Parcelable {
     /**

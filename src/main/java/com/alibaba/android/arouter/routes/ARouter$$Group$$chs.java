@@ -88,7 +88,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.FirebaseAnalyticsService;
-import unnamed.UpdateService2;
+import unnamed.UpdateServiceImpl;
 import unnamed.XdpUrlServiceImpl;
 
 /**
@@ -217,9 +217,9 @@ public class ARouter$$Group$$chs implements IRouteGroup {
     // "send_tag" is also declared as a String in "/chs/GalleryListActivity". Keep the type
     // consistent if both screens receive the same value.
     atlas.put("/chs/TextSearchActivity", RouteMeta.build(RouteType.ACTIVITY, TextSearchActivity.class, "/chs/textsearchactivity", "chs", new HashMap<String, Integer>() {{put("extraCanCollect", 0); put("send_tag", 8); }}, -1, -2147483648));
-    // The path "UpdateService" maps to UpdateService2. Lookups by this path get that class,
+    // The path "UpdateService" maps to UpdateServiceImpl. Lookups by this path get that class,
     // whatever other update service classes exist.
-    atlas.put("/chs/UpdateService", RouteMeta.build(RouteType.PROVIDER, UpdateService2.class, "/chs/updateservice", "chs", null, -1, -2147483648));
+    atlas.put("/chs/UpdateService", RouteMeta.build(RouteType.PROVIDER, UpdateServiceImpl.class, "/chs/updateservice", "chs", null, -1, -2147483648));
     atlas.put("/chs/UpdateVersionActivity", RouteMeta.build(RouteType.ACTIVITY, UpdateVersionActivity.class, "/chs/updateversionactivity", "chs", null, -1, -2147483648));
     // Two Serializable lists (9) plus two String ids (8). This is the same "type_id"/"type" pair
     // as "/chs/CommonGiftBag".

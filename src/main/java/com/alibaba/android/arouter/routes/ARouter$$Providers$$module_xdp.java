@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import java.util.Map;
 
 import unnamed.FirebaseAnalyticsService;
-import unnamed.UpdateService2;
+import unnamed.UpdateServiceImpl;
 import unnamed.XdpUrlServiceImpl;
 
 /**
@@ -27,7 +27,7 @@ public class ARouter$$Providers$$module_xdp implements IProviderGroup {
     // The path in each meta must keep the "/chs/" prefix so it matches the group registered in
     // ARouter$$Root$$module_xdp.
     providers.put("com.ralrelio.component.base.utils.firebase.IFirebaseAnalyticsService", RouteMeta.build(RouteType.PROVIDER, FirebaseAnalyticsService.class, "/chs/FirebaseAnalyticsService", "chs", null, -1, Integer.MIN_VALUE));
-    providers.put("com.ralrelio.xiaodupi.api.update.IModuleUpdateService", RouteMeta.build(RouteType.PROVIDER, UpdateService2.class, "/chs/UpdateService", "chs", null, -1, Integer.MIN_VALUE));
+    providers.put("com.ralrelio.xiaodupi.api.update.IModuleUpdateService", RouteMeta.build(RouteType.PROVIDER, UpdateServiceImpl.class, "/chs/UpdateService", "chs", null, -1, Integer.MIN_VALUE));
     providers.put("com.ralrelio.xiaodupi.api.xdpUrl.IModuleXdpUrlService", RouteMeta.build(RouteType.PROVIDER, XdpUrlServiceImpl.class, "/chs/XdpUrlService", "chs", null, -1, Integer.MIN_VALUE));
   }
 }

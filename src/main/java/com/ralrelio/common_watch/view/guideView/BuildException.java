@@ -1,6 +1,6 @@
 package com.ralrelio.common_watch.view.guideView;
 
-import unnamed.yf3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BuildException extends RuntimeException {
 
@@ -33,7 +33,7 @@ public final class BuildException extends RuntimeException {
         public Companion() {
         }
 
-        public Companion(yf3 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

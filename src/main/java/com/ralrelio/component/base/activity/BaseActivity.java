@@ -20,9 +20,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralrelio.component.base.R$anim;
-import com.ralrelio.component.base.R$color;
-import com.ralrelio.component.base.R$string;
+import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.model.base.XDPModelMethod;
 
 import java.lang.reflect.Field;
@@ -37,15 +35,15 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import unnamed.SuccessCallback;
 import unnamed.PageTracker;
-import unnamed.StatusBarUtils;
-import unnamed.Logger3;
+import com.gyf.immersionbar.ImmersionBar;
+import unnamed.Logger;
 import unnamed.DialogHostActivity;
 import unnamed.ActivityCleaner;
 import unnamed.PageNames;
 import unnamed.ToastHelper;
 import unnamed.DensityAdapter;
-import unnamed.q23;
-import unnamed.ModelCall;
+import de.greenrobot.event.EventBus;
+import unnamed.GameHttpClient;
 import unnamed.PreferenceUtils;
 import unnamed.SwipeBackHelper;
 import unnamed.ModelApi;
@@ -54,7 +52,7 @@ import unnamed.RequestManager;
 import unnamed.ErrorHandler;
 import unnamed.RequestOptions2;
 
-public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBackLayout.c {
+public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBackLayout.SwipeListenerEx {
     public int mode;
     public boolean exitPending;
     public SwipeBackHelper swipeBackHelper;
@@ -87,7 +85,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         // Android 8.0 throws when a translucent or floating activity fixes its orientation, so the
         // orientation is cleared before super.onCreate.
         if (Build.VERSION.SDK_INT == 26 && isWindowTranslucent()) {
-            Logger3.log("onCreate fixOrientation when Oreo, result = " + releaseScreenOrientation());
+            Logger.log("onCreate fixOrientation when Oreo, result = " + releaseScreenOrientation());
         }
 
         super.onCreate(savedInstanceState);
@@ -95,15 +93,15 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         // Only the opaque branch leaves the status bar color alone; the other branch also colors
         // it and sets fitsSystemWindows.
         if (hasStatusBarColor()) {
-            StatusBarUtils.with(this)
-                    .navigationBarColor(R$color.frozen_color)
+            ImmersionBar.with(this)
+                    .navigationBarColor(R.color.frozen_color)
                     .navigationBarDarkIcon(true)
                     .statusBarDarkFont(true)
                     .init();
         } else {
-            StatusBarUtils.with(this)
-                    .statusBarColor(R$color.frozen_color)
-                    .navigationBarColor(R$color.frozen_color)
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.frozen_color)
+                    .navigationBarColor(R.color.frozen_color)
                     .navigationBarDarkIcon(true)
                     .fitsSystemWindows(true)
                     .statusBarDarkFont(true)
@@ -127,8 +125,8 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         // onPostCreate and getSwipeBackLayout use swipeBackHelper without a null check.
         if (supportsSwipeBack()) {
             swipeBackHelper = new SwipeBackHelper(this);
-            swipeBackHelper.onActivityCreate();
-            getSwipeBackLayout().q(this);
+            swipeBackHelper.setup();
+            getSwipeBackLayout().addSwipeListener(this);
             // Swipe-back stays on unless the intent passes SwipeBackEnable=false.
             setSwipeBackEnabled(getIntent().getBooleanExtra("SwipeBackEnable", true));
         }
@@ -146,7 +144,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (supportsSwipeBack()) {
-            swipeBackHelper.onPostCreate();
+            swipeBackHelper.attach();
         }
     }
 
@@ -157,14 +155,14 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         super.startActivity(intent);
         // overridePendingTransition only takes effect when it is called right after the start
         // call.
-        overridePendingTransition(R$anim.activity_in, R$anim.activity_hold);
+        overridePendingTransition(R.anim.activity_in, R.anim.activity_hold);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         intent.putExtra("SourceActivity", this.getClass().toString());
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(R$anim.activity_in, R$anim.activity_hold);
+        overridePendingTransition(R.anim.activity_in, R.anim.activity_hold);
     }
 
     public void startActivityWithTransition(Intent intent, int enterAnim, int exitAnim) {
@@ -179,7 +177,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
 
     public void applyExitTransition() {
         if (hasExitTransition()) {
-            overridePendingTransition(R$anim.activity_reenter, R$anim.activity_out);
+            overridePendingTransition(R.anim.activity_reenter, R.anim.activity_out);
         }
     }
 
@@ -193,8 +191,8 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         if (shouldReleaseOnDestroy()) {
             ActivityCleaner.release(this);
         }
-        q23.b()
-                .r(this);
+        EventBus.getDefault()
+                .unregister(this);
         Log.e("life_cycle", getClass().getSimpleName() + " onDestroy");
     }
 
@@ -234,32 +232,32 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         Log.d("life_cycle", getClass().getSimpleName() + " onStop");
     }
 
-    public ModelCall startRequest(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl, ErrorHandler eh, Boolean tips) {
+    public GameHttpClient startRequest(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl, ErrorHandler eh, Boolean tips) {
         return delegate.requestNoCache(apiPath, map, cls, _showLoading, needUpdate, sl, eh, tips);
     }
 
-    public ModelCall startDefaultRequest(String apiPath, Map map, Class cls, SuccessCallback sl) {
+    public GameHttpClient startDefaultRequest(String apiPath, Map map, Class cls, SuccessCallback sl) {
         // Always shows loading, requests an update and passes no error handler.
         return delegate.requestWithCallback(apiPath, map, cls, true, true, sl, null);
     }
 
     @Override
-    public ModelCall requestWithCallback(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl, ErrorHandler eh) {
+    public GameHttpClient requestWithCallback(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl, ErrorHandler eh) {
         return delegate.requestWithCallback(apiPath, map, cls, _showLoading, needUpdate, sl, eh);
     }
 
     @Override
-    public ModelCall requestWithTag(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl, ErrorHandler eh, Boolean hideLoadingAfter, String tipName) {
+    public GameHttpClient requestWithTag(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl, ErrorHandler eh, Boolean hideLoadingAfter, String tipName) {
         return delegate.requestWithTag(apiPath, map, cls, _showLoading, needUpdate, sl, eh, hideLoadingAfter, tipName);
     }
 
     @Override
-    public ModelCall request(XDPModelMethod mb, Boolean _showLoading, Boolean needUpdate, RequestOptions2 options, ErrorHandler eh, Boolean tips) {
+    public GameHttpClient request(XDPModelMethod mb, Boolean _showLoading, Boolean needUpdate, RequestOptions2 options, ErrorHandler eh, Boolean tips) {
         return delegate.request(mb, _showLoading, needUpdate, options, eh, tips);
     }
 
     @Override
-    public ModelCall requestSimple(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl) {
+    public GameHttpClient requestSimple(String apiPath, Map map, Class cls, Boolean _showLoading, Boolean needUpdate, SuccessCallback sl) {
         // Same as requestWithCallback without an error handler.
         return delegate.requestWithCallback(apiPath, map, cls, _showLoading, needUpdate, sl, null);
     }
@@ -268,26 +266,25 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
      * These swipe-back callbacks are deliberately empty; subclasses override the ones they need.
      */
     @Override
-    public void O0() {
+    public void onContentViewSwipedBack() {
 
     }
 
     @Override
-    public void D(int state, float positionOffset) {
+    public void onScrollStateChange(int state, float positionOffset) {
 
     }
 
     @Override
-    public void T0(int position) {
+    public void onEdgeTouch(int position) {
 
     }
 
     @Override
-    public void R0() {
+    public void onScrollOverThreshold() {
 
     }
 
-    @Override
     public void f0(View view, int left, int top, int dx, int dy) {
 
     }
@@ -315,7 +312,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
             }
             exitPending = true;
             ToastHelper.INSTANCE
-                    .show(this, getString(R$string.back_text));
+                    .show(this, getString(R.string.back_text));
             (new Handler()).postDelayed((new Runnable() {
                 @Override
                 public final void run() {
@@ -352,7 +349,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
      * types are skipped.
      */
     public void applyStatusBarMargin(ArrayList<View> views) {
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         for (int i = 0; i < views.size(); ++i) {
             View view = views.get(i);
             if (view != null) {
@@ -378,7 +375,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
      */
     public void adjustViewForStatusWithHeight(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.height = StatusBarUtils.getStatusBarHeight(this);
+        lp.height = ImmersionBar.getStatusBarHeight(this);
 
         view.setLayoutParams(lp);
     }
@@ -470,7 +467,6 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         return flag;
     }
 
-    @Override
     public boolean u() {
         return true;
     }

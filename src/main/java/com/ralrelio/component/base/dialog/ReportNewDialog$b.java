@@ -2,16 +2,16 @@ package com.ralrelio.component.base.dialog;
 
 import android.view.LayoutInflater;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReportNewDialogBinding;
-import unnamed.u93;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Stateless factory that inflates ReportNewDialogBinding. The one shared INSTANCE serves every
  * ReportNewDialog.
  */
-public final class ReportNewDialog$b extends u93 implements Function1<LayoutInflater, ReportNewDialogBinding> {
+public final class ReportNewDialog$b extends FunctionReferenceImpl implements Function1<LayoutInflater, ReportNewDialogBinding> {
     public static final ReportNewDialog$b INSTANCE = new ReportNewDialog$b();
 
     public ReportNewDialog$b() {
@@ -20,7 +20,7 @@ public final class ReportNewDialog$b extends u93 implements Function1<LayoutInfl
 
     @Override
     public final ReportNewDialogBinding invoke(LayoutInflater p1) {
-        Intrinsics.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return ReportNewDialogBinding.inflate(p1);
     }
 }

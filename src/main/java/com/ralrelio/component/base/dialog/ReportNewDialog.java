@@ -18,15 +18,15 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppActivityManager;
 import unnamed.BaseBindingDialog;
-import unnamed.BaseItemAdapter;
-import unnamed.ClickUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ReportNewDialogBinding;
 import unnamed.ReportTypeAdapter;
 import unnamed.StatusBarUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog that lists report types in a two-column grid. Confirming passes the adapter's selected
@@ -74,7 +74,7 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
             @Override
             public final void onClick(View v){
                 // When ClickUtils.onClick returns true, this click is dropped.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 dismiss();
@@ -83,7 +83,7 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
         ((ReportNewDialogBinding) getBinding()).btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v){
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 confirmSelection();
@@ -93,9 +93,9 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
         adapter = new ReportTypeAdapter();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseItemAdapter<?, ?> baseItemAdapter, View view, int position){
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseItemAdapter, View view, int position){
                 // Clicks that isFastItemClick flags are dropped before the selection changes.
-                if (ClickUtils.isFastItemClick(baseItemAdapter, view, position)) {
+                if (ClickInvoker.tryBrvahItemClick(baseItemAdapter, view, position)) {
                     return;
                 }
                 Intrinsics.checkNotNullParameter(baseItemAdapter, "<anonymous parameter 0>");

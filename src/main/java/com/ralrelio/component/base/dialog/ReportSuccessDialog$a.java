@@ -2,16 +2,16 @@ package com.ralrelio.component.base.dialog;
 
 import android.view.LayoutInflater;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PairViewBinding;
-import unnamed.u93;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Stateless factory that inflates PairViewBinding. The single INSTANCE is shared by every
  * ReportSuccessDialog.
  */
-public final class ReportSuccessDialog$a extends u93 implements Function1<LayoutInflater, PairViewBinding> {
+public final class ReportSuccessDialog$a extends FunctionReferenceImpl implements Function1<LayoutInflater, PairViewBinding> {
     public static final ReportSuccessDialog$a INSTANCE = new ReportSuccessDialog$a();
 
     public ReportSuccessDialog$a() {
@@ -20,7 +20,7 @@ public final class ReportSuccessDialog$a extends u93 implements Function1<Layout
 
     @Override
     public final PairViewBinding invoke(LayoutInflater p1) {
-        Intrinsics.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return PairViewBinding.inflate(p1);
     }
 }

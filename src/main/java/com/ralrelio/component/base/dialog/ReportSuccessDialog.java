@@ -10,10 +10,10 @@ import com.ralrelio.component.base.R;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseBindingDialog;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DialogReportSuccessBinding;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog closed by a tap anywhere on its root view.
@@ -38,7 +38,7 @@ public final class ReportSuccessDialog extends BaseBindingDialog<DialogReportSuc
         getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v){
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 dismiss();

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.DialogReportSuccessBinding;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared function object that inflates the success dialog's binding. ReportSuccessDialog reuses

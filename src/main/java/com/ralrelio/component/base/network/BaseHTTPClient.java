@@ -45,13 +45,13 @@ import unnamed.PreferenceHelper;
 import unnamed.RequestInterceptor;
 import unnamed.TokenGenerator;
 import unnamed.UserManager;
-import unnamed.bk3;
-import unnamed.ok3;
-import unnamed.tk3;
-import unnamed.uk3;
-import unnamed.vk3;
-import unnamed.xk3;
-import unnamed.yk3;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Base for API clients. Parsed successful responses go to onSuccess, and failures go to listener
@@ -209,13 +209,13 @@ public abstract class BaseHTTPClient {
      */
     public void postJson(String endpoint, Map<String, Object> params, final Class responseClass, boolean teenagerMode) {
         // Network timeout
-        vk3.a builder = new vk3.a();
-        builder.e(10L, TimeUnit.SECONDS);
-        builder.N(10L, TimeUnit.SECONDS);
-        builder.L(10L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
 
         if(endpoint.toLowerCase().equals("https://")) {
-            builder.K(new HostnameVerifier() {
+            builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     return true;
@@ -239,7 +239,7 @@ public abstract class BaseHTTPClient {
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            builder.M(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         } catch (KeyStoreException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
@@ -251,12 +251,12 @@ public abstract class BaseHTTPClient {
         // The interceptor is added only after the login agreement is accepted. The stored default
         // is false.
         if(PreferenceHelper.readValue("preferenceLoginAgreeAgreement", Boolean.FALSE).booleanValue()) {
-            builder.f(new RequestInterceptor());
+            builder.addNetworkInterceptor(new RequestInterceptor());
         }
-        ok3.a formBuilder = new ok3.a();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         for (String key : params.keySet()) {
             if (params.get(key) != null) {
-                formBuilder.a(key, params.get(key).toString());
+                formBuilder.add(key, params.get(key).toString());
             }
         }
         String result = "";
@@ -267,15 +267,15 @@ public abstract class BaseHTTPClient {
             result = "";
         }
 
-        xk3 request = new xk3.a().i(endpoint).c("User-Agent", userAgent).c("Chs-Auth-Token", result).f(formBuilder.c()).b();
+        Request request = new Request.Builder().url(endpoint).addHeader("User-Agent", userAgent).addHeader("Chs-Auth-Token", result).post(formBuilder.build()).build();
 
         // Taken before enqueueing, so the logged duration includes time spent waiting in the
         // queue.
         final long start = Calendar.getInstance().getTimeInMillis();
-        vk3 client = builder.c();
-        bk3 call = client.b(request);
+        OkHttpClient client = builder.build();
+        Call call = client.newCall(request);
 
-        call.q(new PostCallback(BaseHTTPClient.this, endpoint, start, responseClass));
+        call.enqueue(new PostCallback(BaseHTTPClient.this, endpoint, start, responseClass));
     }
 
     /**
@@ -284,17 +284,17 @@ public abstract class BaseHTTPClient {
      */
     public void postMultipart(String endpoint, Map<String, Object> params, List<NavigationItem> filesData, final Class responseClass) { // Support for multipart required to post files
         // Network timeout
-        vk3.a builder = new vk3.a();
-        builder.e(10L, TimeUnit.SECONDS);
-        builder.N(10L, TimeUnit.SECONDS);
-        builder.L(10L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
 
         if(PreferenceHelper.readValue("preferenceLoginAgreeAgreement", Boolean.FALSE).booleanValue()) {
-            builder.f(new RequestInterceptor());
+            builder.addNetworkInterceptor(new RequestInterceptor());
         }
 
         if(endpoint.toLowerCase().equals("https://")) {
-            builder.K(new HostnameVerifier() {
+            builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     return true;
@@ -316,7 +316,7 @@ public abstract class BaseHTTPClient {
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            builder.M(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         } catch (KeyStoreException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
@@ -324,15 +324,15 @@ public abstract class BaseHTTPClient {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        uk3.a multipartBuilder = new uk3.a();
-        multipartBuilder.f(uk3.f);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
         for (String key : params.keySet()) {
             if (params.get(key) != null) {
-                multipartBuilder.a(key, params.get(key).toString());
+                multipartBuilder.addFormDataPart(key, params.get(key).toString());
             }
         }
         for (NavigationItem file : filesData) {
-            multipartBuilder.b(file.getLabel(), file.getRoute(), file.getIcon());
+            multipartBuilder.addFormDataPart(file.getLabel(), file.getRoute(), file.getIcon());
         }
 
         String result = "";
@@ -341,12 +341,12 @@ public abstract class BaseHTTPClient {
         if (TextUtils.isEmpty(result)) {
             result = "";
         }
-        xk3 request = new xk3.a().i(endpoint).c("User-Agent", userAgent).c("Chs-Auth-Token", result).f(multipartBuilder.e()).b();
+        Request request = new Request.Builder().url(endpoint).addHeader("User-Agent", userAgent).addHeader("Chs-Auth-Token", result).post(multipartBuilder.build()).build();
 
         final long start = Calendar.getInstance().getTimeInMillis();
-        vk3 client = builder.c();
-        bk3 call = client.b(request);
-        call.q(new UploadCallback(BaseHTTPClient.this, endpoint, start, responseClass));
+        OkHttpClient client = builder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new UploadCallback(BaseHTTPClient.this, endpoint, start, responseClass));
     }
 
     public void postWithFiles(String endpoint, Map<String, Object> params, Map<String, Object> files, final Class responseClass) {
@@ -361,10 +361,10 @@ public abstract class BaseHTTPClient {
                         continue;
                     }
                     String fileName = file.getName();
-                    filesData.add(new NavigationItem(key, fileName, yk3.c(tk3.f("image/*"), file)));
+                    filesData.add(new NavigationItem(key, fileName, RequestBody.create(MediaType.parse("image/*"), file)));
                 } else if (files.get(key) instanceof byte[]) {
                     byte[] byteArray = (byte[]) files.get(key);
-                    filesData.add(new NavigationItem(key, key, yk3.e(tk3.f("image/*"), byteArray)));
+                    filesData.add(new NavigationItem(key, key, RequestBody.create(MediaType.parse("image/*"), byteArray)));
                 } else if (files.get(key) instanceof List) {
                     List<String> list = (List<String>) files.get(key);
                     // Each list element becomes its own part under the same key.
@@ -375,7 +375,7 @@ public abstract class BaseHTTPClient {
                             continue;
                         }
                         String fileName = file.getName();
-                        filesData.add(new NavigationItem(key, fileName, yk3.c(tk3.f("image/*"), file)));
+                        filesData.add(new NavigationItem(key, fileName, RequestBody.create(MediaType.parse("image/*"), file)));
                     }
                 }
             }

@@ -22,7 +22,7 @@ public class PostFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.logFailure("url is ~ " + callback.url + " failed");
+        Logger.e("url is ~ " + callback.url + " failed");
         ZLog.logE("HttpRequest", "post url: " + callback.url + " net work failed");
         BaseHTTPClient.ResponseListener listener = this.callback.client.listener;
         if (listener != null) {

@@ -11,15 +11,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Logger;
-import unnamed.bk3;
-import unnamed.ck3;
-import unnamed.zk3;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Handles responses for postMultipart. Success is passed to the main thread through a Handler, so
  * onSuccess runs there.
  */
-public class UploadCallback implements ck3 {
+public class UploadCallback implements Callback {
 
     public final BaseHTTPClient client;
 
@@ -37,15 +37,15 @@ public class UploadCallback implements ck3 {
     }
 
     @Override
-    public void c(bk3 call, zk3 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
-            int code = response.q();
+            int code = response.code();
             long duration = Calendar.getInstance().getTimeInMillis() - startTime;
             // Only exactly 200 counts as success; every other code is reported as
             // NetworkException.
             if (code == 200) {
-                String bodyStr = response.a().A();
-                Logger.logResponse(bodyStr, "url is : " + url + ", duration: " + duration + "ms" + "\n" + "response is : ");
+                String bodyStr = response.body().string();
+                Logger.logJson(bodyStr, "url is : " + url + ", duration: " + duration + "ms" + "\n" + "response is : ");
                 ZLog.logI("Http", " post url: " + url + ", duration: " + duration + "ms" + " success");
                 JSONObject jsonObject = new JSONObject(bodyStr);
                 // Nulls are stripped before the object is handed to the main thread.
@@ -61,7 +61,7 @@ public class UploadCallback implements ck3 {
     }
 
     @Override
-    public void d(bk3 call, IOException e) { // Error handling should be posted to the main thread
+    public void onFailure(Call call, IOException e) { // Error handling should be posted to the main thread
         new Handler(BaseHTTPClient.appContext.getMainLooper()).post(new UploadFailureRunnable(this, e));
     }
 }

@@ -25,7 +25,7 @@ public class UploadFailureRunnable implements Runnable {
         if (listener != null) {
             listener.onResult(null, callback.client.new ApiError(exception));
         }
-        Logger.logFailure("url is ~ " + callback.url + " failed");
+        Logger.e("url is ~ " + callback.url + " failed");
         ZLog.logE("HttpRequest", " post url: " + callback.url + " net work failed");
     }
 }

@@ -1,9 +1,10 @@
 package com.ralrelio.component.base.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 
 import unnamed.CommonDialogBinding;
-import unnamed.NullChecks;
 import unnamed.Transformer;
 import unnamed.TypedRequest;
 
@@ -21,7 +22,7 @@ public final class BindingInflater extends TypedRequest implements Transformer<L
 
     @Override
     public final CommonDialogBinding transform(LayoutInflater p1) {
-        NullChecks.checkParameter(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         return CommonDialogBinding.inflate(p1);
     }
 }

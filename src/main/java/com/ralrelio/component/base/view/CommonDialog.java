@@ -14,18 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrelio.component.base.R$drawable;
-import com.ralrelio.component.base.R$id;
-import com.ralrelio.component.base.R$string;
-import com.ralrelio.component.base.R$style;
+import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.ClickUtils;
-import unnamed.DensityUtils2;
+import unnamed.ClickInvoker;
+import unnamed.DensityUtils;
 import unnamed.DialogCommonBinding;
 import unnamed.DialogCommonContentListBinding;
 import unnamed.DialogCommonContentTextBinding;
@@ -38,16 +35,16 @@ import unnamed.ListDialogContent;
 import unnamed.TextDialogContent;
 import unnamed.TitleDialogContent;
 import unnamed.ViewRectUtils;
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.g5;
-import unnamed.gf3;
-import unnamed.hi;
-import unnamed.ob3;
-import unnamed.qb3;
-import unnamed.x3;
-import unnamed.y3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArrayMapKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog assembled from a DialogConfig. The style value picks the buttons: 0 shows confirm and
@@ -55,36 +52,36 @@ import unnamed.yf3;
  * picks the body view from contentFactories.
  */
 public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
-    public static final Companion Companion = new Companion((yf3) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final DialogConfig config;
     /**
      * Content types 0 and 2 share TextDialogContent, and 1 and 3 share TitleDialogContent. The
      * binding casts in onCreate rely on these pairings, so the map and the casts must change
      * together.
      */
-    public final x3<Integer, ContentCreator<? extends hi>> contentFactories;
+    public final ArrayMap<Integer, ContentCreator<? extends ViewBinding>> contentFactories;
 
-    public interface ContentCreator<VB extends hi> {
+    public interface ContentCreator<VB extends ViewBinding> {
         VB createContent(Context context);
     }
 
     @Override
-    public gf3<LayoutInflater, DialogCommonBinding> getInflater() {
+    public Function1<LayoutInflater, DialogCommonBinding> getInflater() {
         return Inflater.INSTANCE;
     }
 
     public CommonDialog(Context context, DialogConfig dialogConfig) {
-        super(context, R$style.b);
+        super(context, R.style.b);
         this.config = dialogConfig;
         // Content type -> creator of the content view
-        this.contentFactories = y3.a(ob3.a(0, new TextDialogContent()), ob3.a(1, new TitleDialogContent()), ob3.a(2, new TextDialogContent()), ob3.a(3, new TitleDialogContent()), ob3.a(4, new ListDialogContent()));
+        this.contentFactories = ArrayMapKt.arrayMapOf(TuplesKt.to(0, new TextDialogContent()), TuplesKt.to(1, new TitleDialogContent()), TuplesKt.to(2, new TextDialogContent()), TuplesKt.to(3, new TitleDialogContent()), TuplesKt.to(4, new ListDialogContent()));
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(yf3 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -95,7 +92,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
 
     public final View getConfirmButton() {
         ScaleButton scaleButton = ((DialogCommonBinding) getMBinding()).dpbConfirm;
-        eg3.d(scaleButton, "mBinding.dpbConfirm");
+        Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.dpbConfirm");
         return scaleButton;
     }
 
@@ -118,13 +115,13 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             public final void onClick(View view) {
                 // When ClickUtils.onClick returns true, the click is dropped and neither the
                 // callback nor dismiss runs.
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 // A button with its own onClick does not dismiss the dialog itself. The callback
                 // receives the dialog and must dismiss it if needed.
                 if (emoticonData.getOnClick() != null) {
-                    gf3<Dialog, qb3> onClick = emoticonData.getOnClick();
+                    Function1<Dialog, Unit> onClick = emoticonData.getOnClick();
                     if (onClick != null) {
                         onClick.invoke(CommonDialog.this);
                     }
@@ -144,7 +141,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             getMBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     CommonDialog.this.dismiss();
@@ -152,7 +149,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             });
         }
         View view = ((DialogCommonBinding) getMBinding()).tvHint;
-        eg3.d(view, "mBinding.tvHint");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvHint");
         CharSequence hintText = this.config.getExtras().getHintText();
         // The hint is shown only for non-null, non-empty text. Otherwise it is GONE (8) and frees
         // its space.
@@ -162,28 +159,28 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             view.setVisibility(8);
         }
         TextView textView = ((DialogCommonBinding) getMBinding()).tvHint;
-        eg3.d(textView, "mBinding.tvHint");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvHint");
         textView.setText(this.config.getExtras().getHintText());
         ((DialogCommonBinding) getMBinding()).tvHint.setTextColor(this.config.getExtras().getHintColor());
         // 0.67f is the Builder default, and both use the same literal, so the exact comparison
         // holds. Only other amounts are written into the root's constraints.
         if (!(this.config.getDimAmount() == 0.67f)) {
             ConstraintLayout root = getMBinding().getRoot();
-            eg3.d(root, "mBinding.root");
-            final class ConstraintUpdater extends fg3 implements gf3 {
+            Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
+            final class ConstraintUpdater extends Lambda implements Function1 {
                 public ConstraintUpdater() {
                     super(1);
                 }
 
-                public final void apply(g5 it) {
-                    eg3.e(it, "it");
-                    it.e(R$id.d, CommonDialog.access$getConfig$p(CommonDialog.this).getDimAmount());
+                public final void apply(ConstraintSet it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    it.setAlpha(R.id.d, CommonDialog.access$getConfig$p(CommonDialog.this).getDimAmount());
                 }
 
                 @Override
                 public Object invoke(Object o) {
-                    apply((g5) o);
-                    return qb3.a;
+                    apply((ConstraintSet) o);
+                    return Unit.INSTANCE;
                 }
             }
             ViewRectUtils.applyConstraints(root, new ConstraintUpdater());
@@ -194,47 +191,47 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         if (style != 0) {
             if (style == 1) {
                 View view2 = ((DialogCommonBinding) getMBinding()).dpbClose;
-                eg3.d(view2, "mBinding.dpbClose");
+                Intrinsics.checkNotNullExpressionValue(view2, "mBinding.dpbClose");
                 view2.setVisibility(8);
                 ScaleButton scaleButton = ((DialogCommonBinding) getMBinding()).dpbConfirm;
-                eg3.d(scaleButton, "mBinding.dpbConfirm");
+                Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.dpbConfirm");
                 setupButton(scaleButton, this.config.getConfirmButton(), false);
                 ScaleButton scaleButton2 = ((DialogCommonBinding) getMBinding()).dpbCancel;
-                eg3.d(scaleButton2, "mBinding.dpbCancel");
+                Intrinsics.checkNotNullExpressionValue(scaleButton2, "mBinding.dpbCancel");
                 setupButton(scaleButton2, this.config.getCancelButton(), false);
             } else if (style != 2) {
                 if (style == 3) {
                     View view3 = ((DialogCommonBinding) getMBinding()).dpbClose;
-                    eg3.d(view3, "mBinding.dpbClose");
+                    Intrinsics.checkNotNullExpressionValue(view3, "mBinding.dpbClose");
                     view3.setVisibility(8);
                     View view4 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
-                    eg3.d(view4, "mBinding.dpbConfirm");
+                    Intrinsics.checkNotNullExpressionValue(view4, "mBinding.dpbConfirm");
                     view4.setVisibility(8);
                     View view5 = ((DialogCommonBinding) getMBinding()).dpbCancel;
-                    eg3.d(view5, "mBinding.dpbCancel");
+                    Intrinsics.checkNotNullExpressionValue(view5, "mBinding.dpbCancel");
                     view5.setVisibility(8);
-                    ((DialogCommonBinding) getMBinding()).clDialog.setPadding(0, DensityUtils2.dpToPx(10), 0, DensityUtils2.dpToPx(10));
+                    ((DialogCommonBinding) getMBinding()).clDialog.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10));
                 }
             } else {
                 View view6 = ((DialogCommonBinding) getMBinding()).dpbClose;
-                eg3.d(view6, "mBinding.dpbClose");
+                Intrinsics.checkNotNullExpressionValue(view6, "mBinding.dpbClose");
                 view6.setVisibility(8);
                 View view7 = ((DialogCommonBinding) getMBinding()).dpbCancel;
-                eg3.d(view7, "mBinding.dpbCancel");
+                Intrinsics.checkNotNullExpressionValue(view7, "mBinding.dpbCancel");
                 view7.setVisibility(8);
                 ScaleButton scaleButton3 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
-                eg3.d(scaleButton3, "mBinding.dpbConfirm");
+                Intrinsics.checkNotNullExpressionValue(scaleButton3, "mBinding.dpbConfirm");
                 setupButton(scaleButton3, this.config.getConfirmButton(), false);
             }
         } else {
             View view8 = ((DialogCommonBinding) getMBinding()).dpbCancel;
-            eg3.d(view8, "mBinding.dpbCancel");
+            Intrinsics.checkNotNullExpressionValue(view8, "mBinding.dpbCancel");
             view8.setVisibility(8);
             ScaleButton scaleButton4 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
-            eg3.d(scaleButton4, "mBinding.dpbConfirm");
+            Intrinsics.checkNotNullExpressionValue(scaleButton4, "mBinding.dpbConfirm");
             setupButton(scaleButton4, this.config.getConfirmButton(), false);
             ScaleButton scaleButton5 = ((DialogCommonBinding) getMBinding()).dpbClose;
-            eg3.d(scaleButton5, "mBinding.dpbClose");
+            Intrinsics.checkNotNullExpressionValue(scaleButton5, "mBinding.dpbClose");
             // The close button passes true, so cancelButton's text, colour and background are not
             // shown in style 0. Only its visibility and onClick apply.
             setupButton(scaleButton5, this.config.getCancelButton(), true);
@@ -244,8 +241,8 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         ContentCreator creator = (ContentCreator) this.contentFactories.get(Integer.valueOf(this.config.getContent()));
         if (creator != null) {
             Context context = getContext();
-            eg3.d(context, "context");
-            hi createContent = creator.createContent(context);
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ViewBinding createContent = creator.createContent(context);
             ((DialogCommonBinding) getMBinding()).flContent.addView(createContent.getRoot());
             int content = this.config.getContent();
             // Content 0 gets no text here and relies on contentHandler to fill it. Content 2 takes
@@ -258,44 +255,44 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                             DialogCommonContentListBinding dialogCommonContentListBinding = (DialogCommonContentListBinding) createContent;
                             ItemListAdapter itemListAdapter = new ItemListAdapter();
                             // A tapped item goes to itemHandler, and then the dialog is dismissed.
-                            itemListAdapter.J0(new CommonDialogItemClickListener(itemListAdapter, this));
+                            itemListAdapter.setOnItemClickListener(new CommonDialogItemClickListener(itemListAdapter, this));
                             RecyclerView recyclerView = dialogCommonContentListBinding.rvItem;
-                            eg3.d(recyclerView, "it.rvItem");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "it.rvItem");
                             recyclerView.setAdapter(itemListAdapter);
                             RecyclerView recyclerView2 = dialogCommonContentListBinding.rvItem;
-                            eg3.d(recyclerView2, "it.rvItem");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView2, "it.rvItem");
                             recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                             // The items are copied into the adapter only after the adapter and
                             // layout manager are attached.
-                            itemListAdapter.E0(this.config.getItemList());
+                            itemListAdapter.setNewInstance(this.config.getItemList());
                         }
                     } else {
                         DialogCommonContentTitleBinding dialogCommonContentTitleBinding = (DialogCommonContentTitleBinding) createContent;
                         TextView textView2 = dialogCommonContentTitleBinding.tvText;
-                        eg3.d(textView2, "it.tvText");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "it.tvText");
                         textView2.setText(this.config.getContentText());
                         TextView textView3 = dialogCommonContentTitleBinding.tvTitle;
-                        eg3.d(textView3, "it.tvTitle");
+                        Intrinsics.checkNotNullExpressionValue(textView3, "it.tvTitle");
                         textView3.setText(this.config.getSubText());
                     }
                 } else {
                     TextView textView4 = ((DialogCommonContentTextBinding) createContent).tvText;
-                    eg3.d(textView4, "(binding as DialogCommonContentTextBinding).tvText");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "(binding as DialogCommonContentTextBinding).tvText");
                     textView4.setText(this.config.getContentText());
                 }
             } else {
                 DialogCommonContentTitleBinding dialogCommonContentTitleBinding2 = (DialogCommonContentTitleBinding) createContent;
                 TextView textView5 = dialogCommonContentTitleBinding2.tvText;
-                eg3.d(textView5, "it.tvText");
+                Intrinsics.checkNotNullExpressionValue(textView5, "it.tvText");
                 textView5.setText(this.config.getContentText());
                 TextView textView6 = dialogCommonContentTitleBinding2.tvTitle;
-                eg3.d(textView6, "it.tvTitle");
+                Intrinsics.checkNotNullExpressionValue(textView6, "it.tvTitle");
                 textView6.setText(this.config.getSubText());
                 dialogCommonContentTitleBinding2.tvTitle.setTextColor(Color.parseColor("#6D6491"));
             }
             // contentHandler runs after the built-in filling, so any text or colour it sets
             // overrides the defaults above.
-            gf3<hi, qb3> contentHandler = this.config.getContentHandler();
+            Function1<ViewBinding, Unit> contentHandler = this.config.getContentHandler();
             if (contentHandler != null) {
                 contentHandler.invoke(createContent);
             }
@@ -313,7 +310,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        eg3.e(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return i == 4 ? true : super.onKeyDown(i, keyEvent);
     }
 
@@ -325,19 +322,19 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         public final EmoticonData cancelButton;
         public boolean cancelable;
         public int content;
-        public gf3<? super hi, qb3> contentHandler;
+        public Function1<? super ViewBinding, Unit> contentHandler;
         public CharSequence contentText;
         public final EmoticonData confirmButton;
         public final Context context;
         public float dimAmount;
         public DialogStyleConfig extras;
-        public gf3<? super String, qb3> itemHandler;
+        public Function1<? super String, Unit> itemHandler;
         public List<String> itemList;
         public int style;
         public CharSequence subText;
 
         public Builder(Context context2) {
-            eg3.e(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             this.context = context2;
             this.style = -1;
             this.content = -1;
@@ -345,16 +342,16 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             this.cancelable = true;
             this.extras = new DialogStyleConfig();
             EmoticonData emoticonData = new EmoticonData();
-            emoticonData.setText(context2.getString(R$string.g));
+            emoticonData.setText(context2.getString(R.string.g));
             // -1 is 0xFFFFFFFF, which is opaque white.
             emoticonData.setTextColor(-1);
-            emoticonData.setBackgroundRes(R$drawable.d);
-            qb3 unit = qb3.a;
+            emoticonData.setBackgroundRes(R.drawable.d);
+            Unit unit = Unit.INSTANCE;
             this.cancelButton = emoticonData;
             EmoticonData emoticonData2 = new EmoticonData();
-            emoticonData2.setText(context2.getString(R$string.e));
+            emoticonData2.setText(context2.getString(R.string.e));
             emoticonData2.setTextColor(Color.parseColor("#FF68D4D5"));
-            emoticonData2.setBackgroundRes(R$drawable.c);
+            emoticonData2.setBackgroundRes(R.drawable.c);
             this.confirmButton = emoticonData2;
             // setItems appends to this list, so repeated calls add up, e.g. calling it with ["a"]
             // and then ["b"] leaves ["a", "b"].
@@ -364,14 +361,14 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         /**
          * The action edits the same EmoticonData instance that build() passes into DialogConfig.
          */
-        public final Builder configCancel(gf3<? super EmoticonData, qb3> function1) {
-            eg3.e(function1, "action");
+        public final Builder configCancel(Function1<? super EmoticonData, Unit> function1) {
+            Intrinsics.checkNotNullParameter(function1, "action");
             function1.invoke(this.cancelButton);
             return this;
         }
 
-        public final Builder configConfirm(gf3<? super EmoticonData, qb3> function1) {
-            eg3.e(function1, "action");
+        public final Builder configConfirm(Function1<? super EmoticonData, Unit> function1) {
+            Intrinsics.checkNotNullParameter(function1, "action");
             function1.invoke(this.confirmButton);
             return this;
         }
@@ -385,8 +382,8 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
          * This also sets the content type. Whichever of content, setItems or setContentHandler is
          * called last decides the type.
          */
-        public final Builder setContentHandler(int i, gf3<? super hi, qb3> function1) {
-            eg3.e(function1, "contentHandler");
+        public final Builder setContentHandler(int i, Function1<? super ViewBinding, Unit> function1) {
+            Intrinsics.checkNotNullParameter(function1, "contentHandler");
             this.content = i;
             this.contentHandler = function1;
             return this;
@@ -400,8 +397,8 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         /**
          * Forces content type 4. The handler may be null, in which case a tap only dismisses.
          */
-        public final Builder setItems(List<String> list, gf3<? super String, qb3> function1) {
-            eg3.e(list, "itemList");
+        public final Builder setItems(List<String> list, Function1<? super String, Unit> function1) {
+            Intrinsics.checkNotNullParameter(list, "itemList");
             this.content = 4;
             this.itemList.addAll(list);
             this.itemHandler = function1;
@@ -428,14 +425,14 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: content");
         }
 
-        public final Builder setCancelListener(gf3<? super Dialog, qb3> function1) {
-            eg3.e(function1, "onClick");
+        public final Builder setCancelListener(Function1<? super Dialog, Unit> function1) {
+            Intrinsics.checkNotNullParameter(function1, "onClick");
             this.cancelButton.setOnClick(function1);
             return this;
         }
 
-        public final Builder setConfirmListener(gf3<? super Dialog, qb3> function1) {
-            eg3.e(function1, "onClick");
+        public final Builder setConfirmListener(Function1<? super Dialog, Unit> function1) {
+            Intrinsics.checkNotNullParameter(function1, "onClick");
             this.confirmButton.setOnClick(function1);
             return this;
         }
@@ -444,7 +441,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
          * contentText must be non-null, while subText may be null.
          */
         public final Builder content(int i, CharSequence charSequence, CharSequence charSequence2) {
-            eg3.e(charSequence, "contentText");
+            Intrinsics.checkNotNullParameter(charSequence, "contentText");
             this.content = i;
             this.contentText = charSequence;
             this.subText = charSequence2;
@@ -466,7 +463,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         }
     }
 
-    public CommonDialog(Context context, DialogConfig dialogConfig, yf3 defaultConstructorMarker) {
+    public CommonDialog(Context context, DialogConfig dialogConfig, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, dialogConfig);
     }
 }

@@ -2,14 +2,14 @@ package com.ralrelio.component.base.view;
 
 import android.view.View;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ItemListAdapter;
-import unnamed.db0;
-import unnamed.eg3;
-import unnamed.gf3;
-import unnamed.ob0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class CommonDialogItemClickListener implements ob0 {
+public final class CommonDialogItemClickListener implements OnItemClickListener {
     public final ItemListAdapter adapter;
     public final CommonDialog dialog;
 
@@ -19,18 +19,18 @@ public final class CommonDialogItemClickListener implements ob0 {
     }
 
     @Override
-    public final void Y0(db0<?, ?> baseAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
         // When ClickUtils.onItemClick returns true, the tap is dropped and the dialog stays open.
-        if (ClickUtils.onItemClick(baseAdapter, view, position)) {
+        if (ClickInvoker.tryBrvahItemClick(baseAdapter, view, position)) {
             return;
         }
-        eg3.e(baseAdapter, "<anonymous parameter 0>");
-        eg3.e(view, "<anonymous parameter 1>");
-        gf3 itemHandler = CommonDialog.access$getConfig$p(dialog).getItemHandler();
+        Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+        Function1 itemHandler = CommonDialog.access$getConfig$p(dialog).getItemHandler();
         if (itemHandler != null) {
-            // The handler receives the string at position in adapter.H(). The dialog is dismissed
+            // The handler receives the string at position in adapter.getData(). The dialog is dismissed
             // even when there is no handler.
-            itemHandler.invoke(adapter.H().get(position));
+            itemHandler.invoke(adapter.getData().get(position));
         }
         dialog.dismiss();
     }

@@ -3,14 +3,14 @@ package com.ralrelio.component.base.view;
 import android.view.LayoutInflater;
 
 import unnamed.DialogCommonBinding;
-import unnamed.bg3;
-import unnamed.eg3;
-import unnamed.gf3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inflates DialogCommonBinding. CommonDialog.getInflater always returns the single INSTANCE.
  */
-public final class Inflater extends bg3 implements gf3<LayoutInflater, DialogCommonBinding> {
+public final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DialogCommonBinding> {
     public static final Inflater INSTANCE = new Inflater();
 
     public Inflater() {
@@ -20,7 +20,7 @@ public final class Inflater extends bg3 implements gf3<LayoutInflater, DialogCom
 
     @Override
     public final DialogCommonBinding invoke(LayoutInflater layoutInflater) {
-        eg3.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         return DialogCommonBinding.inflate(layoutInflater);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrelio.component.base.R$styleable;
+import com.ralrelio.component.base.R;
 
 public class MaxHeightRecyclerView extends RecyclerView {
     /**
@@ -26,10 +26,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
     }
 
     public final void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.d1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // MATCH_PARENT (-1) and WRAP_CONTENT (-2) come back as negative values, so they disable
         // the cap.
-        maxHeight = typedArray.getLayoutDimension(R$styleable.e1, maxHeight);
+        maxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, maxHeight);
         typedArray.recycle();
     }
 

@@ -9,22 +9,22 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.NumberRedDotBinding;
-import unnamed.eg3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NumberRedDot extends ConstraintLayout {
     public final NumberRedDotBinding mBinding;
 
     public NumberRedDot(Context context, AttributeSet attributeSet) {
         // Mask 4 replaces the style attribute with 0 and keeps attributeSet.
-        this(context, attributeSet, 0, 4, (yf3) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public NumberRedDot(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NumberRedDotBinding redDotBinding = NumberRedDotBinding.inflate(LayoutInflater.from(context), this, true);
-        eg3.d(redDotBinding, "NumberRedDotBinding.infl…rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(redDotBinding, "NumberRedDotBinding.infl…rom(context), this, true)");
         this.mBinding = redDotBinding;
     }
 
@@ -35,28 +35,28 @@ public final class NumberRedDot extends ConstraintLayout {
     public final void setRedDotNumber(int i) {
         if (i == 0) {
             ViewGroup viewGroup = this.mBinding.clRoot;
-            eg3.d(viewGroup, "mBinding.clRoot");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clRoot");
             viewGroup.setVisibility(8);
             return;
         }
         ViewGroup viewGroup2 = this.mBinding.clRoot;
-        eg3.d(viewGroup2, "mBinding.clRoot");
+        Intrinsics.checkNotNullExpressionValue(viewGroup2, "mBinding.clRoot");
         viewGroup2.setVisibility(0);
         if (i > 99) {
             TextView textView = this.mBinding.tvNum;
-            eg3.d(textView, "mBinding.tvNum");
+            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvNum");
             textView.setText("99+");
             return;
         }
         TextView textView2 = this.mBinding.tvNum;
-        eg3.d(textView2, "mBinding.tvNum");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvNum");
         textView2.setText(String.valueOf(i));
     }
 
     /**
      * Bit 2 of i2 drops attributeSet to null, and bit 4 replaces the style attribute with 0.
      */
-    public NumberRedDot(Context context, AttributeSet attributeSet, int i, int i2, yf3 defaultConstructorMarker) {
+    public NumberRedDot(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.ralrelio.component.base.R$styleable;
+import com.ralrelio.component.base.R;
 
 import unnamed.DensityUtils;
 
@@ -40,9 +40,9 @@ public class RoundedRelativeLayout extends RelativeLayout {
         super(context2, attributeSet, i);
         this.context = context2;
         this.cornerMargin = 0;
-        TypedArray obtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, R$styleable.T1);
+        TypedArray obtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, R.styleable.RoundedRelativeLayout);
         // The radius is read in pixels and truncated to an int.
-        this.cornersRadius = (int) obtainStyledAttributes.getDimension(R$styleable.U1, 0.0f);
+        this.cornersRadius = (int) obtainStyledAttributes.getDimension(R.styleable.RoundedRelativeLayout_cornersRadius, 0.0f);
         obtainStyledAttributes.recycle();
         initPath();
     }

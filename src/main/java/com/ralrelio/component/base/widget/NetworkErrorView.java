@@ -59,7 +59,7 @@ public class NetworkErrorView extends RelativeLayout {
      * text even when its cause is a NetworkException. Any other code falls to the network text or
      * the generic failure text.
      */
-    public void setErrorType(BaseHTTPClient.RequestException error) {
+    public void setErrorType(BaseHTTPClient.ApiError error) {
         int code = error.code;
         if (code == 201 || code == 404) {
             // these codes leave the current text unchanged

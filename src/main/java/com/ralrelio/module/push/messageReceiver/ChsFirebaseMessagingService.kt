@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ralrelio.component.base.R as BaseR
-import com.ralrelio.module.push.R
+import com.ralrelio.xiaodupi.R
 import unnamed.PushTokenManager
 
 class ChsFirebaseMessagingService : FirebaseMessagingService() {

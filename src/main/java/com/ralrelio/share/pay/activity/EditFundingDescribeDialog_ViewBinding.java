@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.share.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Wires the dialog's views and clicks. unbind undoes the wiring.
@@ -36,7 +36,7 @@ public class EditFundingDescribeDialog_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Taps that ClickUtils reports as too fast are dropped, in addition to the
                 // debounce DebouncingOnClickListener applies itself.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickComplete();
@@ -47,7 +47,7 @@ public class EditFundingDescribeDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickContainer();

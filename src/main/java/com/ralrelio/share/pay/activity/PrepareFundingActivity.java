@@ -41,14 +41,14 @@ import org.json.JSONObject;
 
 import unnamed.ActivityGate;
 import unnamed.ActivityInfo2;
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BaseShareActivity;
-import unnamed.ClickUtils;
-import unnamed.EventBus;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
 import unnamed.GoodsItemInfo;
 import unnamed.Item;
-import unnamed.JsonParser;
-import unnamed.OnItemClickListener;
+import unnamed.JsonUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ShareManager2;
 import unnamed.SharePlatform;
 import unnamed.SuccessCallback;
@@ -267,7 +267,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
         startRequest("xdpPayment/startUserCrowfunding", params, JSONObject.class, new SuccessCallback() {
             @Override
             public void onSuccess(Object o) {
-                UserGoodsItemRaiseModel model = JsonParser.getInstance().fromJson(o.toString(), UserGoodsItemRaiseModel.class);
+                UserGoodsItemRaiseModel model = JsonUtils.getInstance().fromJson(o.toString(), UserGoodsItemRaiseModel.class);
                 // Setting shareUrl arms onResume to open the funding page.
                 shareUrl = model.getUrl();
                 SharePlatform sharePlatform = null;
@@ -306,9 +306,9 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Ignores fast repeats, foreign adapters, non-string items and empty sources.
-        if (ClickUtils.isFastClickItem(adapter, view, position)) return;
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return;
         if (!(adapter instanceof SourceItemListAdapter)) return;
         if (!(adapter.getItem(position) instanceof String)) return;
 
@@ -345,7 +345,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
      * Share-source list. selectedSource is compared with TextUtils.equals, so null highlights
      * nothing.
      */
-    public class SourceItemListAdapter extends BaseItemAdapter<String,SourceItemListAdapter.SourceItemItemViewHolder> {
+    public class SourceItemListAdapter extends BaseQuickAdapter<String,SourceItemListAdapter.SourceItemItemViewHolder> {
         public String selectedSource;
 
         public SourceItemListAdapter() {

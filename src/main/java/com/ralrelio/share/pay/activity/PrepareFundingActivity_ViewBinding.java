@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.share.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Wires the activity's views and the back and sure clicks.
@@ -43,7 +43,7 @@ public class PrepareFundingActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Taps that ClickUtils reports as too fast are dropped before the handler runs, on
                 // top of the listener's own debounce.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickBack();
@@ -54,7 +54,7 @@ public class PrepareFundingActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickSure();

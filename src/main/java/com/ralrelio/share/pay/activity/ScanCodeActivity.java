@@ -14,18 +14,18 @@ import butterknife.OnClick;
 
 import com.google.zxing.WriterException;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.share.R$layout;
+import com.ralrelio.share.R;
 import com.ralrelio.share.pay.model.ShopContent;
 import com.ralrelio.share.pay.model.event.CheckCodeBackEvent;
 import com.ralrelio.share.pay.model.event.CheckCodeEvent;
 import com.ralrelio.share.pay.model.event.DPPaySuccessEvent;
 
-import unnamed.BarcodeFormat;
-import unnamed.BaseActivity;
-import unnamed.BitMatrix;
-import unnamed.EventBus;
-import unnamed.QRCodeWriter;
-import unnamed.StatusBarUtils;
+import com.google.zxing.BarcodeFormat;
+import com.ralrelio.component.base.activity.BaseActivity;
+import com.google.zxing.common.BitMatrix;
+import de.greenrobot.event.EventBus;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ScanCodeActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class ScanCodeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.b;
+        return R.layout.b;
     }
 
     /**
@@ -140,7 +140,7 @@ public class ScanCodeActivity extends BaseActivity {
         // The cast requires the button's parent to be a ConstraintLayout. The status bar height is
         // added because the screen is full screen.
         ViewGroup.MarginLayoutParams backBtnLayoutParams = (ConstraintLayout.LayoutParams) backBtn.getLayoutParams();
-        backBtnLayoutParams.topMargin = backBtnLayoutParams.topMargin + StatusBarUtils.getStatusBarHeight(this);
+        backBtnLayoutParams.topMargin = backBtnLayoutParams.topMargin + ImmersionBar.getStatusBarHeight(this);
         backBtn.setLayoutParams(backBtnLayoutParams);
         loadScanData();
 

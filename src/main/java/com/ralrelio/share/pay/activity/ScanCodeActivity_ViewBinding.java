@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.share.R$id;
+import com.ralrelio.share.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class ScanCodeActivity_ViewBinding implements Unbinder {
   public ScanCodeActivity target;
@@ -24,18 +24,18 @@ public class ScanCodeActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the view is missing or has the wrong type. The quoted text names the
     // field in that error.
-    target.payTextView = Utils.findRequiredViewAsType(source, R$id.B, "field 'payTextView'", TextView.class);
-    target.codeContentImg = Utils.findRequiredViewAsType(source, R$id.o, "field 'codeContentImg'", ImageView.class);
-    target.expireText = Utils.findRequiredViewAsType(source, R$id.r, "field 'expireText'", TextView.class);
-    view = Utils.findRequiredView(source, R$id.c, "field 'backBtn' and method 'clickBack'");
-    target.backBtn = Utils.castView(view, R$id.c, "field 'backBtn'", ScaleButton.class);
+    target.payTextView = Utils.findRequiredViewAsType(source, R.id.B, "field 'payTextView'", TextView.class);
+    target.codeContentImg = Utils.findRequiredViewAsType(source, R.id.o, "field 'codeContentImg'", ImageView.class);
+    target.expireText = Utils.findRequiredViewAsType(source, R.id.r, "field 'expireText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.c, "field 'backBtn' and method 'clickBack'");
+    target.backBtn = Utils.castView(view, R.id.c, "field 'backBtn'", ScaleButton.class);
     // Kept so unbind can detach the click listener.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // A fast repeat click is dropped here, on top of the listener's own debouncing.
-        if (ClickUtils.isFastClick(clickedView)) {
+        if (ClickInvoker.onClick(clickedView)) {
           return;
         }
         target.clickBack();

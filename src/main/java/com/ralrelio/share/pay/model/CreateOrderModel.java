@@ -1,6 +1,6 @@
 package com.ralrelio.share.pay.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateOrderModel {
 

@@ -2,7 +2,7 @@ package com.ralrelio.share.pay.model;
 
 import com.ralrelio.component.base.model.user.GiftModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GiftPayModel {
     /**

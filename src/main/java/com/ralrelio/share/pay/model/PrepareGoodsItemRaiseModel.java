@@ -3,7 +3,7 @@ package com.ralrelio.share.pay.model;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every non-transient field type (GoodsInfo, UserCrowFunding, the List) must be

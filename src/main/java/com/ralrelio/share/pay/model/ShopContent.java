@@ -2,7 +2,7 @@ package com.ralrelio.share.pay.model;
 
 import android.content.Context;
 
-import com.ralrelio.share.R$drawable;
+import com.ralrelio.share.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,23 +32,23 @@ public class ShopContent {
     static {
         // Only these five codes are recognised. A new code needs an entry here.
         PayType weixin = new PayType();
-        weixin.payIcon = R$drawable.J;
+        weixin.payIcon = R.drawable.J;
         weixin.payName = "微信支付";
 
         PayType qq = new PayType();
-        qq.payIcon = R$drawable.H;
+        qq.payIcon = R.drawable.H;
         qq.payName = "QQ支付";
 
         PayType weixinCode = new PayType();
-        weixinCode.payIcon = R$drawable.K;
+        weixinCode.payIcon = R.drawable.K;
         weixinCode.payName = "微信扫码支付";
 
         PayType qqCode = new PayType();
-        qqCode.payIcon = R$drawable.I;
+        qqCode.payIcon = R.drawable.I;
         qqCode.payName = "QQ扫码支付";
 
         PayType xdp = new PayType();
-        xdp.payIcon = R$drawable.O;
+        xdp.payIcon = R.drawable.O;
         xdp.payName = "芝士币支付";
 
         allPayTypes.put(PAY_TYPE_WEIXIN, weixin);

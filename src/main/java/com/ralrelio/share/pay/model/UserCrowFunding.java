@@ -2,7 +2,7 @@ package com.ralrelio.share.pay.model;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserCrowFunding implements Serializable {
 

@@ -55,10 +55,10 @@ import org.json.JSONObject;
 import unnamed.BaseDialog;
 import unnamed.PaymentManager;
 import unnamed.PaymentResultEvent;
-import unnamed.Logger3;
-import unnamed.UniqueIdUtils;
+import unnamed.Logger;
+import unnamed.TimeUtil;
 import unnamed.UserInfoManager;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.PayParams;
 import unnamed.Item;
 import unnamed.ToastHelper;
@@ -66,8 +66,8 @@ import unnamed.PayService;
 import unnamed.ItemListener;
 import unnamed.ResponseListener;
 import unnamed.PayResultListener;
-import unnamed.q23;
-import unnamed.JsonParser;
+import de.greenrobot.event.EventBus;
+import unnamed.JsonUtils;
 import unnamed.PreferenceUtils;
 import unnamed.LoadingDialog;
 import unnamed.RequestManager;
@@ -468,12 +468,12 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
      * showToast is true only for PaymentOrderEvent, so timer polls fail silently.
      */
     public final void checkOrder(boolean showToast) {
-        Logger3.debug("dppay", "checkOrder");
+        Logger.d("dppay", "checkOrder");
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
 
-        long nowTimeInMills = UniqueIdUtils.getCurrentTimeMillis();
+        long nowTimeInMills = TimeUtil.getCurrentTimeMillis();
         long nowTimeInSec = nowTimeInMills / 1000;
         // Polling stops only once a QR code has expired. Both sides are in seconds.
         if (nowTimeInSec > expireTime && isWaitingScan) {
@@ -501,7 +501,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
         requestManager.requestNoCache(url, params, JSONObject.class, false, false, new SuccessCallback() {
             @Override
             public void onSuccess(Object o) {
-                q23.b().i(new DPPaySuccessEvent());
+                EventBus.getDefault().post(new DPPaySuccessEvent());
 
                 JSONObject json = (JSONObject) o;
                 if (payCallbackRef != null && payCallbackRef.get() != null) {
@@ -511,8 +511,8 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
             }
         }, new ErrorHandler() {
             @Override
-            public void onError(BaseHTTPClient.HttpError error) {
-                Logger3.debug("dppay", "check order error:" + error.toString());
+            public void onError(BaseHTTPClient.ApiError error) {
+                Logger.d("dppay", "check order error:" + error.toString());
 
                 if (payCallbackRef != null && payCallbackRef.get() != null) {
                     payCallbackRef.get().onStringResult(orderId, error.toString());
@@ -556,7 +556,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
             requestSimple("chsPay/prepareUserCrowfunding", params, JSONObject.class, true, true, new SuccessCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    PrepareGoodsItemRaiseModel model = JsonParser.getInstance().parse(o.toString(), PrepareGoodsItemRaiseModel.class);
+                    PrepareGoodsItemRaiseModel model = JsonUtils.getInstance().fromJson(o.toString(), PrepareGoodsItemRaiseModel.class);
                     // A missing or finished crowdfunding starts a new one. A running one opens its
                     // URL instead.
                     if (model.getUserCrowFunding() == null || model.getUserCrowFunding().isFinished()) {
@@ -620,7 +620,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
                     loadingDialog = null;
                 }
                 JSONObject response = (JSONObject) o;
-                CreateOrderModel createOrderModel = JsonParser.getInstance().parse(response.toString(), CreateOrderModel.class);
+                CreateOrderModel createOrderModel = JsonUtils.getInstance().fromJson(response.toString(), CreateOrderModel.class);
 
                 if (createOrderModel == null) {
                     return;
@@ -643,7 +643,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
             }
         }, new ErrorHandler() {
             @Override
-            public void onError(BaseHTTPClient.HttpError error) {
+            public void onError(BaseHTTPClient.ApiError error) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                     loadingDialog = null;
@@ -685,7 +685,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
     public void dismiss() {
         // r(this) pairs with the n(this) call made in onViewCreated. Cancelling the timer stops
         // polls after close.
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
         optionItemViews.clear();
         if (checkOrderTimer != null) {
             checkOrderTimer.cancel();
@@ -696,7 +696,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
 
     @Override
     public void dismissAllowingStateLoss() {
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
         if (checkOrderTimer != null) {
             checkOrderTimer.cancel();
             checkOrderTimer = null;
@@ -741,21 +741,21 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
             btnTeenager.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
                     dismiss();
                 }
             });
         } else {
-            q23.b().n(this);
+            EventBus.getDefault().register(this);
             refreshPayView();
         }
     }
 
     public void onEventMainThread(AppBecomeActivityEvent paymentResultEvent) {
-        Logger3.info("AppBecomeActivityEvent");
-        Logger3.debug("dppay", "AppBecomeActivityEvent");
+        Logger.i("AppBecomeActivityEvent");
+        Logger.d("dppay", "AppBecomeActivityEvent");
         //App进入前台
 
         Map<String, String> params = new HashMap<>();
@@ -786,7 +786,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
      */
     public void onEventMainThread(PaymentResultEvent paymentResultEvent) {
         if (paymentResultEvent.getData() != null) {
-            q23.b().i(new DPPaySuccessEvent());
+            EventBus.getDefault().post(new DPPaySuccessEvent());
             if (payCallbackRef != null && payCallbackRef.get() != null) {
                 payCallbackRef.get().onJsonResult(orderId, paymentResultEvent.getData());
             }
@@ -810,8 +810,8 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
     }
 
     public void checkOrderAfterResume() {
-        Logger3.info("checkOrderAfterResume");
-        Logger3.debug("dppay", "checkOrderAfterResume");
+        Logger.i("checkOrderAfterResume");
+        Logger.d("dppay", "checkOrderAfterResume");
         // This expects selectedPayMethod to be set. Google purchases are not polled on resume.
         if (selectedPayMethod.equals("google")) return;
         checkOrder(false);

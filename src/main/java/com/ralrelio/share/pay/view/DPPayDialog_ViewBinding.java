@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.share.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds DPPayDialog's fields and its three click handlers to views under source. unbind reverses
@@ -45,7 +45,7 @@ public class DPPayDialog_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Taps that ClickUtils reports as fast double clicks are dropped on top of the debounce,
         // so buyBtn is not run twice.
-        if(ClickUtils.isFastDoubleClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.buyBtn();
       }
     });
@@ -57,7 +57,7 @@ public class DPPayDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isFastDoubleClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.clickMorePayMethod();
       }
     });
@@ -70,7 +70,7 @@ public class DPPayDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isFastDoubleClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.closeBtn();
       }
     });

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.share.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds DPPayOptionItemView's fields and routes clicks on R.id.G to choose().
@@ -37,7 +37,7 @@ public class DPPayOptionItemView_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Fast repeated taps are dropped before choose. choose also ignores taps on an option that
         // is already selected.
-        if(ClickUtils.isFastDoubleClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.choose();
       }
     });

@@ -17,8 +17,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.share.R$drawable;
-import com.ralrelio.share.R$layout;
+import com.ralrelio.share.R;
 
 import java.util.ArrayList;
 
@@ -139,7 +138,7 @@ public class ShareActivity extends AppBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The content view must exist before ButterKnife.bind looks up the annotated views.
-        setContentView(R$layout.c);
+        setContentView(R.layout.c);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Null when the extra is absent; setupViews then leaves the share grid empty.
@@ -149,7 +148,7 @@ public class ShareActivity extends AppBaseActivity {
 
     public void setupViews() {
         setupRootView(rootView);
-        rootView.setBackgroundResource(R$drawable.E);
+        rootView.setBackgroundResource(R.drawable.E);
         // Full width, with 80% of the height on tablets and 69% elsewhere.
         setPercentSize(cameraView, 1, DeviceUtils.isTablet(this) ? 0.8f : 0.69f);
         if (sharedBitmap != null) {

@@ -8,7 +8,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.share.R$id;
+import com.ralrelio.share.R;
 
 /**
  * Fills the activity's view fields. Each lookup throws if the view is missing or has another type.
@@ -19,14 +19,14 @@ public class ShareActivity_ViewBinding implements Unbinder {
   public ShareActivity_ViewBinding(ShareActivity target, View source) {
     this.target = target;
 
-    target.pictureView = Utils.findRequiredViewAsType(source, R$id.D, "field 'pictureView'", PercentRelativeLayout.class);
-    target.imgCamera = Utils.findRequiredViewAsType(source, R$id.s, "field 'imgCamera'", ImageView.class);
-    target.imgCamera2 = Utils.findRequiredViewAsType(source, R$id.t, "field 'imgCamera2'", ImageView.class);
-    target.imgShadow = Utils.findRequiredViewAsType(source, R$id.u, "field 'imgShadow'", ImageView.class);
-    target.pictureBaseView = Utils.findRequiredViewAsType(source, R$id.C, "field 'pictureBaseView'", PercentRelativeLayout.class);
-    target.shareView = Utils.findRequiredViewAsType(source, R$id.J, "field 'shareView'", ShareView.class);
-    target.cameraView = Utils.findRequiredViewAsType(source, R$id.j, "field 'cameraView'", PercentRelativeLayout.class);
-    target.ivContent = Utils.findRequiredViewAsType(source, R$id.x, "field 'ivContent'", ImageView.class);
+    target.pictureView = Utils.findRequiredViewAsType(source, R.id.D, "field 'pictureView'", PercentRelativeLayout.class);
+    target.imgCamera = Utils.findRequiredViewAsType(source, R.id.s, "field 'imgCamera'", ImageView.class);
+    target.imgCamera2 = Utils.findRequiredViewAsType(source, R.id.t, "field 'imgCamera2'", ImageView.class);
+    target.imgShadow = Utils.findRequiredViewAsType(source, R.id.u, "field 'imgShadow'", ImageView.class);
+    target.pictureBaseView = Utils.findRequiredViewAsType(source, R.id.C, "field 'pictureBaseView'", PercentRelativeLayout.class);
+    target.shareView = Utils.findRequiredViewAsType(source, R.id.J, "field 'shareView'", ShareView.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.j, "field 'cameraView'", PercentRelativeLayout.class);
+    target.ivContent = Utils.findRequiredViewAsType(source, R.id.x, "field 'ivContent'", ImageView.class);
   }
 
   @Override

@@ -17,14 +17,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.share.R$color;
-import com.ralrelio.share.R$id;
-import com.ralrelio.share.R$layout;
+import com.ralrelio.share.R;
 
 import java.util.List;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ShareApi;
 import unnamed.ShareManager;
 import unnamed.SharePlatform;
@@ -47,7 +45,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return R$layout.f;
+        return R.layout.f;
     }
 
     /**
@@ -75,7 +73,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.onClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
 
         // Only grid buttons carry a SharePlatform tag; other views and a missing callback are
         // ignored.
@@ -92,7 +90,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
         if (isDismissed) {
-            rlBg.setBackgroundColor(getResources().getColor(R$color.a));
+            rlBg.setBackgroundColor(getResources().getColor(R.color.a));
         }
 
         gridView.setAdapter(new DialogAdapter());
@@ -144,9 +142,9 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
         public View getView(int position, View convertView, ViewGroup parent) {
             DialogButtonHolder holder;
             if (convertView == null) {
-                convertView = getActivity().getLayoutInflater().inflate(R$layout.j, null);
+                convertView = getActivity().getLayoutInflater().inflate(R.layout.j, null);
                 holder = new DialogButtonHolder();
-                holder.button = (ScaleButton)convertView.findViewById(R$id.i);
+                holder.button = (ScaleButton)convertView.findViewById(R.id.i);
                 holder.button.setOnClickListener(ShareDialog.this);
                 convertView.setTag(holder);
             } else {

@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.share.R$id;
+import com.ralrelio.share.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the dialog's views and routes both the close button and the dismiss view to closeClicked.
@@ -28,32 +28,32 @@ public class ShareDialog_ViewBinding implements Unbinder {
   public ShareDialog_ViewBinding(final ShareDialog target, View source) {
     this.target = target;
 
-    target.gridView = Utils.findRequiredViewAsType(source, R$id.I, "field 'gridView'", GridView.class);
-    target.bgImg = Utils.findRequiredViewAsType(source, R$id.a, "field 'bgImg'", ImageView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, R$id.p, "field 'contentView'", LinearLayout.class);
-    target.rlBg = Utils.findRequiredViewAsType(source, R$id.F, "field 'rlBg'", RelativeLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.I, "field 'gridView'", GridView.class);
+    target.bgImg = Utils.findRequiredViewAsType(source, R.id.a, "field 'bgImg'", ImageView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.p, "field 'contentView'", LinearLayout.class);
+    target.rlBg = Utils.findRequiredViewAsType(source, R.id.F, "field 'rlBg'", RelativeLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R$id.n, "field 'closeBtn' and method 'closeClicked'");
-    target.closeBtn = Utils.castView(view, R$id.n, "field 'closeBtn'", ScaleButton.class);
+    view = Utils.findRequiredView(source, R.id.n, "field 'closeBtn' and method 'closeClicked'");
+    target.closeBtn = Utils.castView(view, R.id.n, "field 'closeBtn'", ScaleButton.class);
     closeBtnView = view;
     // On top of the debouncing listener, ClickUtils.isRepeatedClick drops repeated taps before
     // they reach closeClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isRepeatedClick(p0)){
+        if(ClickInvoker.onClick(p0)){
           return;
         }
         target.closeClicked();
       }
     });
     // This view has no field on the dialog. It is kept here only so unbind can clear its listener.
-    view = Utils.findRequiredView(source, R$id.b, "method 'closeClicked'");
+    view = Utils.findRequiredView(source, R.id.b, "method 'closeClicked'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isRepeatedClick(p0)){
+        if(ClickInvoker.onClick(p0)){
           return;
         }
         target.closeClicked();

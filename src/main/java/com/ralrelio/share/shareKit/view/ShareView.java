@@ -15,13 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.share.R$id;
-import com.ralrelio.share.R$layout;
+import com.ralrelio.share.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.ShareApi;
 import unnamed.ShareManager;
@@ -51,7 +50,7 @@ public class ShareView extends RelativeLayout implements View.OnClickListener {
 
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.i, this, true);
+        inflater.inflate(R.layout.i, this, true);
         ButterKnife.bind(this);
         // Items are 8% of the screen height on tablets and 13% elsewhere, with width 0.743 of that
         // height. A 2000 px phone gives 260x193 px cells and a grid about 965 px wide.
@@ -88,7 +87,7 @@ public class ShareView extends RelativeLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.onClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
 
         if (v.getTag() instanceof SharePlatform) {
             if (callback != null) {
@@ -124,11 +123,11 @@ public class ShareView extends RelativeLayout implements View.OnClickListener {
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
             ViewButtonHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(R$layout.k, null);
+                convertView = inflater.inflate(R.layout.k, null);
                 // Fixes every cell to itemHeight so rows match the width computed in initView.
                 convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) itemHeight));
                 holder = new ViewButtonHolder();
-                holder.button = (ScaleButton)convertView.findViewById(R$id.i);
+                holder.button = (ScaleButton)convertView.findViewById(R.id.i);
                 holder.button.setOnClickListener(ShareView.this);
                 convertView.setTag(holder);
             } else {

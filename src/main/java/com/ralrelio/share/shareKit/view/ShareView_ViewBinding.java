@@ -6,7 +6,7 @@ import android.widget.GridView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.share.R$id;
+import com.ralrelio.share.R;
 
 /**
  * Binds the single grid field; unbind throws if called twice.
@@ -17,7 +17,7 @@ public class ShareView_ViewBinding implements Unbinder {
   public ShareView_ViewBinding(ShareView target, View source) {
     this.target = target;
 
-    target.gridView = Utils.findRequiredViewAsType(source, R$id.I, "field 'gridView'", GridView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.I, "field 'gridView'", GridView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.base;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -63,25 +65,22 @@ import unnamed.AnimRes;
 import unnamed.AwardDialogHelper;
 import unnamed.ClickInvoker;
 import unnamed.DelegateInstance;
-import unnamed.DensityUtils4;
-import unnamed.DrawableRes;
+import unnamed.DensityUtils;
 import unnamed.EmailBoundEvent;
 import unnamed.GameHttpClient;
 import unnamed.ItemRepository;
-import unnamed.LayoutIds2;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestHandler;
 import unnamed.PreferenceHelper;
-import unnamed.ScreenUtils;
+import unnamed.DeviceUtils;
 import unnamed.ShareAction;
 import unnamed.ShareServiceHolder;
-import unnamed.StringRes;
 import unnamed.StringUtils2;
 import unnamed.SuccessCallback;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.UserManager;
-import unnamed.kw2;
+import de.greenrobot.event.EventBus;
 
 @Route(path = "/chs/LevelWeb")
 public class LevelWebActivity extends WebActivity implements View.OnLayoutChangeListener, LevelBarrageView.LoadMoreListener, EmoticonsSimpleKeyBoard.OnKeyBoardBarViewListener {
@@ -273,7 +272,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
             kvBar.getEt_chat().setHint("发弹幕真的要花" + barrageCost + "芝士条!!!");
         }
         kvBar.getEt_chat().setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
-        screenHeight = ScreenUtils.getScreenHeight(this);
+        screenHeight = DeviceUtils.getScreenHeight(this);
         keyboardHeightThreshold = screenHeight / 3;
         rootView.addOnLayoutChangeListener(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -408,16 +407,16 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
                 RelativeLayout.LayoutParams layoutParams;
                 flowMoreVisible = false;
                 if (screenOrientation == 0) {
-                    flowBackLandscape.setBackgroundResource(DrawableRes.btn_back_game_landscape);
+                    flowBackLandscape.setBackgroundResource(R.drawable.btn_back_game_landscape);
                     layoutParams = (RelativeLayout.LayoutParams) flowBackLandscape.getLayoutParams();
-                    layoutParams.width = DensityUtils4.dpToPx(50);
-                    layoutParams.height = DensityUtils4.dpToPx(50);
+                    layoutParams.width = DensityUtils.dpToPx(50);
+                    layoutParams.height = DensityUtils.dpToPx(50);
                     flowBackLandscape.setLayoutParams(layoutParams);
                 } else {
-                    flowBack.setBackgroundResource(DrawableRes.btn_back_game);
+                    flowBack.setBackgroundResource(R.drawable.btn_back_game);
                     layoutParams = (RelativeLayout.LayoutParams) flowBack.getLayoutParams();
-                    layoutParams.width = DensityUtils4.dpToPx(50);
-                    layoutParams.height = DensityUtils4.dpToPx(50);
+                    layoutParams.width = DensityUtils.dpToPx(50);
+                    layoutParams.height = DensityUtils.dpToPx(50);
                     flowBack.setLayoutParams(layoutParams);
                 }
 
@@ -538,7 +537,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         super.postLevelResult();
 
         if (flagExtra != null && flagExtra.equals("advertisement")) {
-            kw2.b().i(new AdvertisementEvent());
+            EventBus.getDefault().post(new AdvertisementEvent());
         }
 
         onPopViewController();
@@ -624,7 +623,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
             params.put("score", startCount);
             GameHttpClient client = new GameHttpClient();
             client.requestGet("chsPlan/playedGame", params, null);
-            kw2.b().i(new PlayedGameEvent());
+            EventBus.getDefault().post(new PlayedGameEvent());
         }
 
         @JavascriptInterface
@@ -769,7 +768,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
             photoCallback = imageUploadFinishWithBase64;
             PermissionRequest.with(LevelWebActivity.this)
                     .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .request(new PermissionRequestHandler(LevelWebActivity.this, LevelWebActivity.this.getString(StringRes.permission_storage_tip)) {
+                    .request(new PermissionRequestHandler(LevelWebActivity.this, LevelWebActivity.this.getString(R.string.permission_storage_tip)) {
                         @Override
                         public void onRationaleRequired(List<String> permissions, boolean always) {
                             Postcard postcard = ARouter.getInstance().build("/chs/PhotoPicker");
@@ -795,7 +794,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
 
     @Override
     public int getLayoutId() {
-        return LayoutIds2.activity_level_web;
+        return R.layout.activity_level_web;
     }
 
     @Override
@@ -818,7 +817,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
                     pageLoaded = true;
                     updateMoreBtnVisibility();
                 }
-                Logger2.d("test_progress", "progress:" + newProgress);
+                Logger.d("test_progress", "progress:" + newProgress);
                 super.onProgressChanged(view, newProgress);
             }
         });
@@ -868,7 +867,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
             }
         }
         ShareServiceHolder.getShareService().dispatchShareEvent(jsBridge);
-        ShareServiceHolder.getShareService().shareImage(this, jsBridge.shareBrand, jsBridge.shareTitle, "", DrawableRes.ic_share, jsBridge.currentUrl, null, null, shareTypes, false);
+        ShareServiceHolder.getShareService().shareImage(this, jsBridge.shareBrand, jsBridge.shareTitle, "", R.drawable.ic_share, jsBridge.currentUrl, null, null, shareTypes, false);
     }
 
     @OnClick(6362)
@@ -892,7 +891,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
                 new GoldDeficiencyDialog(this).show();
             }
         } else {
-            ToastUtils.INSTANCE.show(this, getResources().getString(StringRes.barrage_disabled_tip));
+            ToastHelper.INSTANCE.show(this, getResources().getString(R.string.barrage_disabled_tip));
         }
     }
 
@@ -925,9 +924,9 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         hasToast = PreferenceHelper.readValue(getApplicationContext(), "HasToast", false);
 
         if (!TextUtils.isEmpty(source)) {
-            Logger2.d("test_url", "url before:" + webUrl2);
+            Logger.d("test_url", "url before:" + webUrl2);
             webUrl2 = Uri.parse(webUrl2).buildUpon().appendQueryParameter("openSource", source).build().toString();
-            Logger2.d("test_url", "url after:" + webUrl2);
+            Logger.d("test_url", "url after:" + webUrl2);
         }
 
         applyUrlParams(webUrl2);

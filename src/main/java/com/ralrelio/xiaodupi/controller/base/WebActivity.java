@@ -68,13 +68,14 @@ import unnamed.Constants;
 import unnamed.DeviceUtils2;
 import unnamed.DialogUtils;
 import unnamed.ImageUtils2;
-import unnamed.JsonParser;
-import unnamed.JumpUtils;
+import unnamed.JsonUtils;
+import unnamed.UrlRouter;
 import unnamed.LoadingDialog;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.LocaleUtils;
-import unnamed.MessageUtils;
-import unnamed.ModelCall;
+import unnamed.ShareDialogs;
+import unnamed.GameHttpClient;
+import unnamed.PreferenceHelper;
 import unnamed.PayParams;
 import unnamed.PayService;
 import unnamed.PreferenceUtils;
@@ -87,7 +88,7 @@ import unnamed.SharePlatform;
 import unnamed.SignUtils;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 @Route(path = "/chs/WebActivity")
 public class WebActivity extends AppBaseActivity implements AdvancedWebView.Listener, DialogInterface.OnClickListener {
@@ -202,7 +203,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 }
 
                 if (types.size() == 0) {
-                    MessageUtils.showTip(WebActivity.this, "没有找到可以付款的方式喔", null);
+                    ShareDialogs.showSingleButtonDialog(WebActivity.this, "没有找到可以付款的方式喔", null);
                     return;
                 } else {
                     PayParams params = new PayParams(order_id, product_type, target_id, userId, mobile, appType);
@@ -247,7 +248,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 }
 
                 if (types.size() == 0) {
-                    MessageUtils.showTip(WebActivity.this, "没有找到可以付款的方式喔", null);
+                    ShareDialogs.showSingleButtonDialog(WebActivity.this, "没有找到可以付款的方式喔", null);
                     return;
                 } else {
                     PayParams params = new PayParams(orderId, productInfo, targetId);
@@ -308,7 +309,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 return;
             }
             WebActivity.this.urlHandling = true;
-            JumpUtils.openUrl(WebActivity.this, url);
+            UrlRouter.openUrl(WebActivity.this, url);
         }
 
         @JavascriptInterface
@@ -316,17 +317,17 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
             if (WebActivity.this.urlHandling) {
                 return;
             }
-            JumpUtils.openUrl(WebActivity.this, url);
+            UrlRouter.openUrl(WebActivity.this, url);
         }
 
         @JavascriptInterface
         public void skipToWechat() {
-            JumpUtils.openWechat(WebActivity.this);
+            UrlRouter.openWeChat(WebActivity.this);
         }
 
         @JavascriptInterface
         public void skipToQQ() {
-            JumpUtils.openQQ(WebActivity.this);
+            UrlRouter.openQq(WebActivity.this);
         }
 
         @JavascriptInterface
@@ -477,7 +478,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
 
         @Override
         public void onJsonResult(String key, JSONObject json) {
-            Logger3.info("paySuccess " + json);
+            Logger.i("paySuccess " + json);
             JSONObject commonPay = json.optJSONObject("common_pay");
             JSONObject userInfoJson = json.optJSONObject("user_info");
             if (userInfoJson != null) {
@@ -502,7 +503,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
 
         @JavascriptInterface
         public void showAwardList(String awards) {
-            AwardList list = JsonParser.getInstance().fromJson(awards, AwardList.class);
+            AwardList list = JsonUtils.getInstance().fromJson(awards, AwardList.class);
             if (list.getAwardList().size() > 0) {
                 AwardManager.GoodsCache.saveAwards(list.getAwardList());
                 AwardDialog dialog = new AwardDialog(WebActivity.this);
@@ -513,7 +514,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
 
         @JavascriptInterface
         public void handleAward(String awards) {
-            AwardList list = JsonParser.getInstance().fromJson(awards, AwardList.class);
+            AwardList list = JsonUtils.getInstance().fromJson(awards, AwardList.class);
             AwardManager.GoodsCache.saveAwards(list.getAwardList());
             for (int i = 0; i < list.getAwardList().size(); i++) {
                 AwardModel model = list.getAwardList().get(i);
@@ -626,7 +627,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         }
         unbinder = ButterKnife.bind(this);
         initWebView();
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
         if (!TextUtils.isEmpty(getIntent().getStringExtra("webUrl"))) {
             webUrl = getIntent().getStringExtra("webUrl");
         }
@@ -638,12 +639,12 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         }
         final String source = getIntent().getStringExtra("source");
         if (!TextUtils.isEmpty(source)) {
-            Logger3.debug("test_url", "webUrl before:" + webUrl);
+            Logger.d("test_url", "webUrl before:" + webUrl);
             Uri uri = Uri.parse(webUrl).buildUpon()
                     .appendQueryParameter("openSource", source)
                     .build();
             webUrl = uri.toString();
-            Logger3.debug("test_url", "webUrl after:" + webUrl);
+            Logger.d("test_url", "webUrl after:" + webUrl);
         }
 
         //支持javascript
@@ -667,7 +668,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         final Map<String, String> headers = new HashMap<>();
 
         long current = System.currentTimeMillis() / 1000;
-        headers.put("Chs-Auth-Token", SignUtils.sign(current, ModelCall.authKey));
+        headers.put("Chs-Auth-Token", SignUtils.sign(current, PreferenceHelper.readValue("auth_Key", "")));
         headers.put("chs-key", String.valueOf(current));
         if (!AccountUtils.isDomestic()) {
             headers.put("chs-locale", LocaleUtils.INSTANCE.getLocaleName(this));
@@ -695,7 +696,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                     return false;
                 int type = result.getType();
                 if (type == WebView.HitTestResult.IMAGE_TYPE) {
-                    Logger3.print("image :" + result.getExtra());
+                    Logger.log("image :" + result.getExtra());
                     imageUrl = result.getExtra();
                     AlertDialog.Builder builder;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -818,7 +819,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 Map<String, String> headers = new HashMap<>();
 
                 long current = System.currentTimeMillis() / 1000;
-                headers.put("Chs-Auth-Token", SignUtils.sign(current, ModelCall.authKey));
+                headers.put("Chs-Auth-Token", SignUtils.sign(current, PreferenceHelper.readValue("auth_Key", "")));
                 headers.put("chs-key", String.valueOf(current));
                 if (!AccountUtils.isDomestic()) {
                     headers.put("chs-locale", LocaleUtils.INSTANCE.getLocaleName(activity));
@@ -856,7 +857,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 if (newProgress >= 100) {
                     ToastHelper.INSTANCE.showText("加载完毕");
                 }
-                Logger3.debug("test_progress", "progress:" + newProgress);
+                Logger.d("test_progress", "progress:" + newProgress);
                 super.onProgressChanged(view, newProgress);
             }
         });
@@ -964,7 +965,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
             loadingDialog = null;
         }
 
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(LevelEvent event) {
@@ -1000,6 +1001,6 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
 
     @Override
     public void onPageStarted2(String url, Bitmap favicon) {
-        Logger3.info("onPageStarted(String url, Bitmap favicon):" + url);
+        Logger.i("onPageStarted(String url, Bitmap favicon):" + url);
     }
 }

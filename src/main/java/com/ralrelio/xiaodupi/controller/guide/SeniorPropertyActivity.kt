@@ -13,17 +13,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.component.base.R as BaseR
 import com.ralrelio.xiaodupi.R
 import unnamed.BaseActivity2
-import unnamed.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.CenteredImageSpan
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
-import unnamed.JsonParser
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
+import unnamed.JsonUtils
 import unnamed.PreferenceUtils
 import unnamed.SeniorPropertyBinding
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.StoreEventBus
-import unnamed.a61
-import unnamed.c51
+import com.google.gson.reflect.TypeToken
+import com.google.gson.annotations.SerializedName
 
 class SeniorPropertyActivity : BaseActivity2() {
 
@@ -36,7 +36,9 @@ class SeniorPropertyActivity : BaseActivity2() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         SeniorPropertyBinding.inflate(layoutInflater)
     }
-    override fun getBinding(): SeniorPropertyBinding = binding
+    override val mBinding get() = getBinding()
+
+    fun getBinding(): SeniorPropertyBinding = binding
 
     /**
      * Unlike btnBack, system back also calls StoreEventBus.notifyGuideClosed before finishing.
@@ -55,7 +57,7 @@ class SeniorPropertyActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding.btnBack.setOnClickListener {
             // A true result from ClickUtils.onClick drops this click.
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             setResult(Activity.RESULT_OK)
@@ -64,7 +66,7 @@ class SeniorPropertyActivity : BaseActivity2() {
                 R.anim.back_enter, R.anim.back_exit
             )
         }
-        StatusBarUtils.with(this)
+        ImmersionBar.with(this)
             .statusBarColor(BaseR.color.status_bar_background)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)
@@ -74,14 +76,14 @@ class SeniorPropertyActivity : BaseActivity2() {
     }
 
     data class SeniorPropertyModel(
-        @c51("title") var title: String?,
-        @c51("name") var name: CharSequence?,
-        @c51("value") var value: String?
+        @SerializedName("title") var title: String?,
+        @SerializedName("name") var name: CharSequence?,
+        @SerializedName("value") var value: String?
     )
 
     private val adapter = ContentAdapter()
 
-    inner class ContentAdapter : BaseItemAdapter<SeniorPropertyModel, BaseViewHolder>(R.layout.item_senior_property) {
+    inner class ContentAdapter : BaseQuickAdapter<SeniorPropertyModel, BaseViewHolder>(R.layout.item_senior_property) {
 
         override fun convert(holder: BaseViewHolder, item: SeniorPropertyModel) {
             holder.getView<TextView>(R.id.tv_name).text = item.name
@@ -110,22 +112,22 @@ class SeniorPropertyActivity : BaseActivity2() {
             // Position 0 is the heading row added first in loadOldAccountInfo, so only it gets
             // 13dp above and 10dp below; every other row gets 2dp below.
             val bottomSpace = if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.top = DensityUtils2.dpToPx(13)
+                outRect.top = DensityUtils.dpToPx(13)
                 10
             } else {
                 2
             }
-            outRect.bottom = DensityUtils2.dpToPx(bottomSpace)
+            outRect.bottom = DensityUtils.dpToPx(bottomSpace)
         }
     }
 
     private fun loadOldAccountInfo() {
         val oldAccountInfo = PreferenceUtils.getValue(this, "old_account_info", "")
-        val oldAccountInfoTypeToken = object : a61<OldAccountInfo>() {
+        val oldAccountInfoTypeToken = object : TypeToken<OldAccountInfo>() {
 
         }
         val oldAccountInfoObj =
-            JsonParser.getInstance().fromJson(oldAccountInfo, oldAccountInfoTypeToken.type) as OldAccountInfo
+            JsonUtils.getInstance().fromJson(oldAccountInfo, oldAccountInfoTypeToken.type) as OldAccountInfo
         val oldAccountData = mutableListOf<SeniorPropertyModel>()
         // Heading row: only the title is set, and name and value stay empty.
         oldAccountData.add(SeniorPropertyModel(oldAccountInfoObj.getTitle(), "", ""))
@@ -182,10 +184,10 @@ class SeniorPropertyActivity : BaseActivity2() {
     }
 
     class OldAccountInfo {
-        @c51("title")
+        @SerializedName("title")
         private var title: String? = null
 
-        @c51("content")
+        @SerializedName("content")
         private var content: MutableList<MutableMap<String, String>>? = null
 
         fun getTitle(): String? {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.GiftPanelBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
 

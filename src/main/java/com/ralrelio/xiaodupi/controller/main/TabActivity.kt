@@ -66,39 +66,39 @@ import unnamed.AppUpdater
 import unnamed.AwardDialog
 import unnamed.CheckDateInfo
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.Constants
 import unnamed.DateFormatter
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DialogCallbacks
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 import unnamed.EmptyEventHandler
 import unnamed.GiftBagDialog
 import unnamed.GoodsCache
 import unnamed.ImageUtils2
 import unnamed.IntentLauncher
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.KeepStateNavigator
-import unnamed.Logger3
-import unnamed.MessageSyncManager
+import unnamed.Logger
+import unnamed.ImClient
 import unnamed.NetworkChangeEvent
 import unnamed.NicknameDialog
 import unnamed.PostInitChecker
 import unnamed.PreferenceUtils
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.ResponseListener
-import unnamed.ScreenUtils
+import unnamed.DeviceUtils
 import unnamed.SignInStatistics
 import unnamed.SoundPlayer
-import unnamed.StatisticsLogger
+import unnamed.RedDotManager
 import unnamed.StoreEventBus
 import unnamed.StoreEventListener
 import unnamed.StoreTypeOfficial
 import unnamed.TabBinding
 import unnamed.TeenagerManager
 import unnamed.ToastHelper
-import unnamed.TypeToken
-import unnamed.UniqueIdUtils
+import com.google.gson.reflect.TypeToken
+import unnamed.TimeUtil
 import unnamed.UpdateChecker
 import unnamed.UserInfoManager
 import unnamed.ViewAnimator
@@ -187,9 +187,9 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         // The date is stored per user. It is written only when the "daily_gift_bag" switch is on,
         // so a day with the switch off does not use up that day's showing.
         val enter = PreferenceUtils.getValue("EnterGiftDate$userId", "")
-        val formatter = DateFormatter.format(Date(UniqueIdUtils.currentTimeMillis()), true, false)
+        val formatter = DateFormatter.format(Date(TimeUtil.getCurrentTimeMillis()), true, false)
         if (formatter != enter) {
-            val shouldGiftBagShow = StatisticsLogger.instance.isEnabled("daily_gift_bag")
+            val shouldGiftBagShow = RedDotManager.instance.hasRedDot("daily_gift_bag")
             if (shouldGiftBagShow) {
                 PreferenceUtils.putValue("EnterGiftDate$userId", formatter)
                 val giftBagDialog = GiftBagDialog()
@@ -274,7 +274,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     private fun requestInitData() {
         val service = ApiServiceProvider.getService(ChsApi::class.java)
         val observable = service.getInitData(hashMapOf())
-        RequestExecutor2.execute(observable, object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(observable, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 applyInitData(data)
             }
@@ -285,7 +285,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
                 super.onRequestError(e)
                 val teenagerInfo = PreferenceUtils.getValue(application.applicationContext, "TeenagerInfo", "")
                 if (!TextUtils.isEmpty(teenagerInfo)) {
-                    val teenagerLimit = JsonParser.getGson().fromJson(teenagerInfo.toString(), TeenagerLimit::class.java)
+                    val teenagerLimit = JsonUtils.getGson().fromJson(teenagerInfo.toString(), TeenagerLimit::class.java)
                     applyTeenagerLimit(teenagerLimit)
                 }
             }
@@ -298,11 +298,11 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
      * default to false.
      */
     private fun handleInitData(data: JSONObject) {
-        val userInfo = JsonParser.getGson().fromJson(data.toString(), UserPageModel::class.java)
+        val userInfo = JsonUtils.getGson().fromJson(data.toString(), UserPageModel::class.java)
         val userInfoManager = UserInfoManager.instance
         userInfoManager.updateUserPageModel(userInfo)
 
-        val initModel = JsonParser.getGson().fromJson(data.toString(), InitModel::class.java)
+        val initModel = JsonUtils.getGson().fromJson(data.toString(), InitModel::class.java)
         Constants.setInitModel(initModel)
         // The key is per user. initNavigation reads it on the next start, so a new default tab
         // does not switch the current screen.
@@ -314,7 +314,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         WardrobeStore.INSTANCE.setKinds(userInfo.wardrobeKinds)
 
         // 活动礼物
-        val activityAward = JsonParser.getGson().fromJson(data.toString(), ActivityAwardModel::class.java)
+        val activityAward = JsonUtils.getGson().fromJson(data.toString(), ActivityAwardModel::class.java)
 
         // 聊天红包限制
         val chatRedPacketLimitJson = data.optJSONObject("chat_red_packet_limit")
@@ -338,7 +338,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         userInfoManager.setSexyInsteadImage(sexyInsteadImage)
         val teenagerLimitJson = data.optJSONObject("teenager_limit")
         if (null != teenagerLimitJson) {
-            val teenagerLimit = JsonParser.getGson().fromJson(teenagerLimitJson.toString(), TeenagerLimit::class.java)
+            val teenagerLimit = JsonUtils.getGson().fromJson(teenagerLimitJson.toString(), TeenagerLimit::class.java)
             PreferenceUtils.putValue(application.applicationContext, "TeenagerInfo", teenagerLimitJson.toString())
             applyTeenagerLimit(teenagerLimit)
         }
@@ -372,7 +372,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         val continuousCheckDate = data.optInt("continuous_check_date")
         val isSelectedGender = PreferenceUtils.getValue(this, "isSelectedGender${userInfoManager.getUserId3()}", false)
         if (signInInfoJson != null) {
-            val signInModel = JsonParser.getGson().fromJson(signInInfoJson.toString(), AwardModel::class.java)
+            val signInModel = JsonUtils.getGson().fromJson(signInInfoJson.toString(), AwardModel::class.java)
             // The text is R.string.f3 formatted with the streak count, a newline, then
             // R.string.e3.
             signInAward = CheckDateInfo(String.format(getString(R.string.f3), continuousCheckDate) + "\n" + getString(R.string.e3), signInModel)
@@ -459,7 +459,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         viewBinding.tabBtnPhoto.run {
             setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 selectTab(it as LottieAnimationView)
@@ -468,7 +468,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         viewBinding.tabBtnChat.run {
             setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 selectTab(it as LottieAnimationView)
@@ -477,7 +477,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         viewBinding.tabBtnMine.run {
             setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 selectTab(it as LottieAnimationView)
@@ -522,7 +522,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     private fun observeRedDots() {
-        StatisticsLogger.instance.run {
+        RedDotManager.instance.run {
             observe("post", this@TabActivity, Observer {
                 // The dot shows for any count above 0. INVISIBLE keeps its layout space.
                 viewBinding.photoRedDot.visibility = if (it > 0) View.VISIBLE else View.INVISIBLE
@@ -539,11 +539,11 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     override fun getSizeInDp(): Float {
-        return ScreenUtils.designDp()
+        return DeviceUtils.designDp()
     }
 
     private fun selectTab(view: LottieAnimationView) {
-        SoundPlayer.getInstance().playSound(this, BaseR.raw.a)
+        SoundPlayer.getInstance().play(this, BaseR.raw.a)
 
         // The selected state is read before it is changed below. A tap on the already selected tab
         // is treated as a re-tap: it refreshes or returns to the tab's root and never switches
@@ -635,11 +635,11 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     override fun onJsonResult(key: String, data: JSONObject) {
-        val awardModel = JsonParser.getGson().fromJson(data.toString(), AwardList::class.java)
+        val awardModel = JsonUtils.getGson().fromJson(data.toString(), AwardList::class.java)
         if (awardModel != null) {
             awardModel.getAwardList()?.forEach {
                 it.handleAward()
-                Logger3.debug("GooglePlayManager", "consume google pay success, handle award:${it.getAwardName()} x${it.getNum()}")
+                Logger.d("GooglePlayManager", "consume google pay success, handle award:${it.getAwardName()} x${it.getNum()}")
             }
         }
     }
@@ -688,8 +688,8 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
                         offsetHeight + 1
                     )
                     ViewAnimator.animate(viewBinding.tabBtnMine, type, false, 1003,
-                        DensityUtils2.dp(5),
-                        DensityUtils2.dp(-10),
+                        DensityUtils.dp(5),
+                        DensityUtils.dp(-10),
                         bgWidth = bgWidth, bgHeight = bgHeight,
                         lightImageRect = rect).build().start(this)
                 }
@@ -710,7 +710,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             val json = PreferenceUtils.getValue(this, "register_award_info", "")
             PreferenceUtils.removeValue(this, "register_award_info")
             val type = object : TypeToken<NoviceGiftActivity.RegisterAward>() {}.type
-            val registerAward = JsonParser.getGson().fromJson<NoviceGiftActivity.RegisterAward>(json, type)
+            val registerAward = JsonUtils.getGson().fromJson<NoviceGiftActivity.RegisterAward>(json, type)
 
             val commonAwardDialog = AwardDialog(this)
             commonAwardDialog.setAwards(registerAward.getAwardList(), false)
@@ -740,7 +740,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger3.writeLog("TabActivity", "onCreate: $savedInstanceState")
+        Logger.log("TabActivity", "onCreate: $savedInstanceState")
 
         super.onCreate(savedInstanceState)
         // The layout must be set before initNavigation. findFragmentById(R.id.Mh) only finds the
@@ -785,8 +785,8 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         ZLog.logI("TabActivity", "current free disk ${ImageUtils2.getFreeDiskSize()} MB")
 
         initGooglePayService()
-        val chatUnReadCount = MessageSyncManager.instance.getUnreadCount()
-        StatisticsLogger.instance.recordCount("chat_message", chatUnReadCount)
+        val chatUnReadCount = ImClient.getConversationCount()
+        RedDotManager.instance.setCount("chat_message", chatUnReadCount)
 
         StoreEventBus.register(this)
         ATSDK.integrationChecking(this.applicationContext)
@@ -833,7 +833,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
                 pendingNotification = event.getNotificationModel()
             }
         }
-        StatisticsLogger.instance.recordCount("mission_award", 1)
+        RedDotManager.instance.setCount("mission_award", 1)
     }
 
     /**
@@ -849,7 +849,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             }
             windowTaskManager.addWindow(WindowTask(intentLauncher))
             val type = object : TypeToken<NoviceGiftActivity.RegisterAward>() {}.type
-            val registerAward = JsonParser.getGson().fromJson<NoviceGiftActivity.RegisterAward>(json, type)
+            val registerAward = JsonUtils.getGson().fromJson<NoviceGiftActivity.RegisterAward>(json, type)
 
             val commonAwardDialog = AwardDialog(this@TabActivity)
             commonAwardDialog.setAwards(registerAward.getAwardList(), false)
@@ -968,7 +968,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     fun onEventMainThread(event: NetworkChangeEvent) {
-        Logger3.debug("CheckUpdate", "network change, check app update")
+        Logger.d("CheckUpdate", "network change, check app update")
         if (!AccountUtils.isOnline()) {
             UpdateChecker.checkUpdate(this)
         } else {
@@ -1007,7 +1007,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         // displayed instead of deferred.
         isPaused = false
 
-        Logger3.printLog("TabActivity onResume")
+        Logger.log("TabActivity onResume")
 
         if (pendingNotification != null) {
             showNotificationAlert(pendingNotification!!)

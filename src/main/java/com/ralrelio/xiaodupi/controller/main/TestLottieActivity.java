@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,17 +15,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.GiftAnimationCache;
 import unnamed.GiftPanelBinding;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ClickInvoker;
-import unnamed.LayoutIds2;
-import unnamed.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ResourceIds3;
 import unnamed.ViewBindingActivity;
 
@@ -157,7 +158,7 @@ public final class TestLottieActivity extends ViewBindingActivity {
 
    public static final class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
       public ImageAdapter() {
-         super(LayoutIds2.item_image, (List)null);
+         super(R.layout.item_image, (List)null);
       }
 
       @Override

@@ -35,23 +35,23 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AccountUtils;
-import unnamed.ApiFactory;
-import unnamed.AppEventBus;
+import unnamed.ApiServiceProvider;
+import de.greenrobot.event.EventBus;
 import unnamed.DeviceUtils;
-import unnamed.HttpRequest;
+import unnamed.GameHttpClient;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.Logger2;
-import unnamed.GsonUtils;
+import unnamed.Logger;
+import unnamed.JsonUtils;
 import unnamed.LoginCallback;
 import unnamed.PhotoApi;
-import unnamed.PrefsUtils;
-import unnamed.RxHelper;
+import unnamed.PreferenceUtils;
+import unnamed.RxRequestKt;
 import unnamed.Router;
-import unnamed.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TabType;
 import unnamed.ToastHelper;
-import unnamed.UnitResult;
+import kotlin.Unit;
 import unnamed.XdpCallback;
 
 /**
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
     public static int adCountdown;
     public boolean hideSkip;
 
-    public HttpRequest httpClient;
+    public GameHttpClient httpClient;
     @BindView(R.id.Rg)
     public ImageView mainBg;
     @BindView(R.id.Q6)
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity {
                     case 0:
                         //显示渠道logo
                         Context context = activity.getApplicationContext();
-                        int showFlag = PrefsUtils.getInt(context, "ShowChannelAd", 0).intValue();
+                        int showFlag = PreferenceUtils.getValue(context, "ShowChannelAd", 0).intValue();
                         ImageView channelImage = activity.findViewById(R.id.e);
                         ImageView channelPage = activity.findViewById(R.id.f);
                         switch ((String) msg.obj) {
@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity {
 
         if (model.getExpireTime() != null) {
             long expireTime = model.getExpireTime();
-            PrefsUtils.putLong(getApplicationContext(), "AdShowTime", expireTime);
+            PreferenceUtils.putValue(getApplicationContext(), "AdShowTime", (int) expireTime);
             // The ad's expire time replaces the countdown. It is cast to int, in milliseconds.
             adCountdown = (int) expireTime;
         }
@@ -218,7 +218,7 @@ public class SplashActivity extends BaseActivity {
                 .asBitmap()
                 .listener(new ImageLoadListener() {
                     @Override
-                    public void onLoaded(Bitmap bitmap, String url) {
+                    public void onLoadSuccess(Bitmap bitmap, String url) {
                         if (bitmap == null) {
                             return;
                         }
@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onLoadFailed() {
                         // A failed load only advances the countdown by one tick.
                         onAdFinished(SplashActivity.this);
                     }
@@ -285,9 +285,8 @@ public class SplashActivity extends BaseActivity {
     public final void fetchSplashData() {
         // The server model is cached as JSON, and that cache is the fallback when the request
         // fails.
-        RxHelper.schedule(
-                ApiFactory.RetrofitClient
-                        .create(PhotoApi.class)
+        RxRequestKt.ioToMain(
+                ApiServiceProvider.INSTANCE.getService(PhotoApi.class)
                         .getSplashInfo(new HashMap<>())
         ).subscribe(new BaseResponseObserver<SplashModel>(null, false) {
             @Override
@@ -295,9 +294,9 @@ public class SplashActivity extends BaseActivity {
                 super.onRequestError(e);
 
                 // If there is no cache, or it does not parse, the countdown just gets one tick.
-                String savedSplashInfo = PrefsUtils.get("SplashInfo", "");
+                String savedSplashInfo = PreferenceUtils.getValue("SplashInfo", "");
                 if (!TextUtils.isEmpty(savedSplashInfo)) {
-                    SplashModel savedModel = GsonUtils.getInstance().fromJson(savedSplashInfo, SplashModel.class);
+                    SplashModel savedModel = JsonUtils.getInstance().fromJson(savedSplashInfo, SplashModel.class);
                     if (savedModel != null) {
                         showAd(savedModel);
                         return;
@@ -312,10 +311,10 @@ public class SplashActivity extends BaseActivity {
                 // is cleared to "".
                 String disableLoginTypeStr = "";
                 if (model != null && model.getLoginTypes() != null) {
-                    disableLoginTypeStr = GsonUtils.getInstance().toJson(model.getLoginTypes());
-                    Logger2.debug("test_login", "hide type1:" + disableLoginTypeStr);
+                    disableLoginTypeStr = JsonUtils.getInstance().toJson(model.getLoginTypes());
+                    Logger.d("test_login", "hide type1:" + disableLoginTypeStr);
                 }
-                PrefsUtils.put("disableLoginType", disableLoginTypeStr);
+                PreferenceUtils.putValue("disableLoginType", disableLoginTypeStr);
 
                 if (model == null) {
                     enterXdp(SplashActivity.this, getIntent());
@@ -323,7 +322,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 // The model is cached before it is shown, so the next failed request can reuse it.
-                PrefsUtils.put("SplashInfo", GsonUtils.getInstance().toJson(model));
+                PreferenceUtils.putValue("SplashInfo", JsonUtils.getInstance().toJson(model));
                 showAd(model);
             }
 
@@ -339,21 +338,21 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSwipeBackEnabled(false);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.U0);
         ButterKnife.bind(this);
 
-        if (Logger2.isLogEnabled()) {
+        if (Logger.isLogEnabled()) {
             ToastHelper.INSTANCE.show("Release模式请关闭Log哟~");
         }
         // Read before the timer starts. The default of 500 gives 5 ticks.
-        adCountdown = PrefsUtils.getInt(getApplicationContext(), "AdShowTime", 500);
+        adCountdown = PreferenceUtils.getValue(getApplicationContext(), "AdShowTime", 500);
 
         skipBtn.setVisibility(View.GONE);
 
         // Splash data is fetched only after the agreement is accepted or when none is required.
         // Otherwise the countdown alone leads out.
-        if (PrefsUtils.get("preferenceLoginAgreeAgreement", false) || !AccountUtils.isAgreementRequired()) {
+        if (PreferenceUtils.getValue("preferenceLoginAgreeAgreement", false) || !AccountUtils.isAgreementRequired()) {
             fetchSplashData();
         }
 
@@ -378,16 +377,16 @@ public class SplashActivity extends BaseActivity {
 
         // Pushes the skip button below the status bar.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) skipBtn.getLayoutParams();
-        params.topMargin = params.topMargin + StatusBarUtils.getStatusBarHeight(this);
+        params.topMargin = params.topMargin + ImmersionBar.getStatusBarHeight(this);
         skipBtn.setLayoutParams(params);
-        Logger2.putInfo("current_country", getString(R.string.o3));
+        Logger.putInfo("current_country", getString(R.string.o3));
     }
 
     @Override
     public void onDestroy() {
         if (httpClient != null) {
-            httpClient.cancel();
-            httpClient.callback = null;
+            httpClient.cancelRequests();
+            httpClient.listener = null;
         }
 
         if (dialog != null) {
@@ -395,7 +394,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Stops ticks, and the handler is cleared of queued ones, so no entry runs after destroy.
         if (countdownTask != null) {
             countdownTask.cancel();
@@ -421,7 +420,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back is swallowed unless logging is enabled.
-        if (Logger2.isLogEnabled()) {
+        if (Logger.isLogEnabled()) {
             super.onBackPressed();
         }
     }
@@ -440,15 +439,15 @@ public class SplashActivity extends BaseActivity {
     }
 
     public static void enterXdp(SplashActivity context, Intent intent) {
-        Logger2.log("SplashActivity enterXdp");
+        Logger.log("SplashActivity enterXdp");
         Router.INSTANCE.route(context, new LoginCallback(context), new XdpCallback(context, intent));
     }
 
     /**
      * Starts login in a cleared task with request code 1000. Always returns null.
      */
-    public static UnitResult navigateToLogin(SplashActivity activity) {
-        Logger2.log("SplashActivity enter login");
+    public static Unit navigateToLogin(SplashActivity activity) {
+        Logger.log("SplashActivity enter login");
         ARouter.getInstance()
                 .build("/moduleLogin/defaultLoginActivity")
                 .withTransition(R.anim.m, R.anim.p)
@@ -460,9 +459,9 @@ public class SplashActivity extends BaseActivity {
     /**
      * Records the agreement as accepted before opening the tabs.
      */
-    public static UnitResult navigateToTab(SplashActivity activity, Intent intent) {
-        Logger2.log("SplashActivity else");
-        PrefsUtils.put("preferenceLoginAgreeAgreement", true);
+    public static Unit navigateToTab(SplashActivity activity, Intent intent) {
+        Logger.log("SplashActivity else");
+        PreferenceUtils.putValue("preferenceLoginAgreeAgreement", true);
 
         Intent mainIntent = new Intent(activity, TabActivity.class);
 

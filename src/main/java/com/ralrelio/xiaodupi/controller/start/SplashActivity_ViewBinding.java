@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the ad image, default background and skip button, and routes their clicks to jumpAd and
@@ -34,7 +34,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // Clicks that ClickGuard blocks are dropped before reaching the activity.
-        if (ClickGuard.isBlocked(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
 
         target.jumpAd();
       }
@@ -46,7 +46,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickGuard.isBlocked(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
 
         target.skipLoading();
       }

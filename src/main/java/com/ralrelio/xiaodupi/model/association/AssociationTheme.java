@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.ralrelio.xiaodupi.controller.im.model.AssociationThemeInfo;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class AssociationTheme {
     private String icon;
     private String id;
-    @b31("is_bought")
+    @SerializedName("is_bought")
     private boolean isBought;
     private boolean isCurrentUsed;
     private boolean isSelected;
@@ -17,11 +17,11 @@ public class AssociationTheme {
     private String price;
     private AssociationThemePriceType priceType;
     private String price_type;
-    @b31("content")
+    @SerializedName("content")
     private AssociationThemeInfo.Content themeContent;
-    @b31("theme_source")
+    @SerializedName("theme_source")
     private String themeSource;
-    @b31("user_page_icon")
+    @SerializedName("user_page_icon")
     private String userPageIcon;
 
     public enum AssociationThemePriceType {

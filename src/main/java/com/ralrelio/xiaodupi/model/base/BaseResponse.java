@@ -1,11 +1,11 @@
 package com.ralrelio.xiaodupi.model.base;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse {
-    @b31("message")
+    @SerializedName("message")
     private final String message;
-    @b31("status")
+    @SerializedName("status")
     private int status;
 
     /**

@@ -13,8 +13,8 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.b31;
-import unnamed.TimeUtil2;
+import com.google.gson.annotations.SerializedName;
+import unnamed.DateFormatter;
 import unnamed.Reportable;
 import unnamed.JsonUtils;
 
@@ -26,7 +26,7 @@ public class Comment extends IModel implements CacheListObject, Reportable {
     public static final String COMMENT_TYPE_EMOTION = "emotion";
     public static final String COMMENT_TYPE_GIF = "gif";
     public String content;
-    @b31("commentType")
+    @SerializedName("commentType")
     public CommentType commentType;
     public long createTime;
     public CustomEmoticonEntity entity = new CustomEmoticonEntity();
@@ -47,9 +47,9 @@ public class Comment extends IModel implements CacheListObject, Reportable {
     public boolean inReview;
 
     public enum CommentType {
-        @b31("photo") Photo,
-        @b31("eat") Eat,
-        @b31("Question") Question;
+        @SerializedName("photo") Photo,
+        @SerializedName("eat") Eat,
+        @SerializedName("Question") Question;
 
         /**
          * The lowercase names returned here form the prefix of getItemId.
@@ -70,7 +70,7 @@ public class Comment extends IModel implements CacheListObject, Reportable {
     }
 
     public static class FriendInfo {
-        @b31("is_special")
+        @SerializedName("is_special")
         private int isSpecial;
 
         public boolean getIsSpecial() {
@@ -95,7 +95,7 @@ public class Comment extends IModel implements CacheListObject, Reportable {
         setContent(!typeName.equals(COMMENT_TYPE_EMOTION) && !typeName.equals(COMMENT_TYPE_GIF) ? optString(object, "content") : optJSONObject(object, "content").toString(), this.type);
         this.agreeNum = object.optInt("agree");
         this.isLike = optBoolean(object, "mine_agree");
-        this.time = TimeUtil2.parseDate(object.optString("create_datetime"), true, true);
+        this.time = DateFormatter.parseDate(object.optString("create_datetime"), true, true);
         JSONObject toUserObject = object.optJSONObject("to_user_info");
         if (toUserObject != null) {
             this.toUserInfo = JsonUtils.getInstance().fromJson(toUserObject.toString(), UserInfo.class);
@@ -119,7 +119,7 @@ public class Comment extends IModel implements CacheListObject, Reportable {
         boolean inReviewFallback = false;
         this.isDelete = object.optInt("can_delete") == 1;
         // Epoch milliseconds of the same create_datetime that was parsed into time above.
-        this.createTime = TimeUtil2.parseDate(object.optString("create_datetime"), true, true).getTime();
+        this.createTime = DateFormatter.parseDate(object.optString("create_datetime"), true, true).getTime();
         this.isAccept = object.optInt("is_accept") == 1;
         this.reward = object.optInt("reward");
         this.friendInfo = JsonUtils.getInstance().fromJson(optJSONObject(object, "friend_info").toString(), FriendInfo.class);

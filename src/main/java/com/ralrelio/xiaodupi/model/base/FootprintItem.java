@@ -23,16 +23,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.PhotoBrowserInfo;
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 import unnamed.Reportable;
 import unnamed.JsonUtils;
-import unnamed.ItemTypeSource;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A timeline entry. Top-level fields come from the object, and the post details come from its
  * "detail" child.
  */
-public class FootprintItem extends IModel implements Reportable, ItemTypeSource {
+public class FootprintItem extends IModel implements Reportable, MultiItemEntity {
     /**
      * getItemType only ever returns SINGLE or MULTY. The other constants are never produced here.
      */
@@ -124,7 +124,7 @@ public class FootprintItem extends IModel implements Reportable, ItemTypeSource 
         this.isTop = false;
         this.photoBrowserModels = new ArrayList();
         this.emoticonEntity = null;
-        this.time = TimeUtil2.parseDate(object.optString("create_datetime"), true, true);
+        this.time = DateFormatter.parseDate(object.optString("create_datetime"), true, true);
         this.itemId = object.optString("id");
         this.contentId = object.optString("type_id");
         this.weight = optString(object, "weight");
@@ -150,7 +150,7 @@ public class FootprintItem extends IModel implements Reportable, ItemTypeSource 
         this.isLike = optBoolean(detail, "mine_agree");
         this.shareKey = detail.optString("share_key");
         JSONObject images = detail.optJSONObject("images");
-        this.createTime = TimeUtil2.parseDate(object.optString("create_datetime"), true, true).getTime();
+        this.createTime = DateFormatter.parseDate(object.optString("create_datetime"), true, true).getTime();
         if (images != null) {
             JSONArray imageList = images.optJSONArray("list");
             // A missing images object or list leaves photos empty, which getItemType reports as
@@ -275,7 +275,7 @@ public class FootprintItem extends IModel implements Reportable, ItemTypeSource 
     public boolean isToday() {
         // Recomputed against the current clock on every call. It does not read or update the
         // isToday field.
-        return TimeUtil2.isSameDay(new Date(), this.time);
+        return DateFormatter.isSameDay(new Date(), this.time);
     }
 
     /**

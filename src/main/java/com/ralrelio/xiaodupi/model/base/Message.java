@@ -10,7 +10,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 import unnamed.JsonUtils;
 
 /**
@@ -48,7 +48,7 @@ public class Message extends IModel {
         super(context, object);
         // user_info must be present, because toString is called on the looked-up object.
         this.user = JsonUtils.getInstance().fromJson(object.optJSONObject("user_info").toString(), UserInfo.class);
-        this.time = TimeUtil2.parseDate(object.optString("create_datetime"), true, true);
+        this.time = DateFormatter.parseDate(object.optString("create_datetime"), true, true);
         // Any type other than "system", including a missing one, is treated as User.
         this.messageType = TextUtils.equals(object.optString("type"), "system") ? MessageType.SYSTEM : MessageType.User;
         this.message = object.optString("message");

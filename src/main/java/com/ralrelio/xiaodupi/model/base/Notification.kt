@@ -1,30 +1,30 @@
 package com.ralrelio.xiaodupi.model.base
 
 import com.ralrelio.component.base.model.base.UserInfo
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * @name Notification
  */
-data class Notification(@b31("user_info")
+data class Notification(@SerializedName("user_info")
                         val userInfo: UserInfo,
-                        @b31("is_star")
+                        @SerializedName("is_star")
                         val isStar: Int = 0,
-                        @b31("create_datetime")
+                        @SerializedName("create_datetime")
                         val createDatetime: String,
-                        @b31("type")
+                        @SerializedName("type")
                         val type: String,
-                        @b31("message")
+                        @SerializedName("message")
                         val message: String,
-                        @b31("parent_id")
+                        @SerializedName("parent_id")
                         val parentId: String,
-                        @b31("parent_text")
+                        @SerializedName("parent_text")
                         val parentText: String,
-                        @b31("parent_image")
+                        @SerializedName("parent_image")
                         val parentImage: String,
-                        @b31("parent_url")
+                        @SerializedName("parent_url")
                         val parentUrl: String,
-                        @b31("from_uid")
+                        @SerializedName("from_uid")
                         val fromUid: String,
-                        @b31("url")
+                        @SerializedName("url")
                         val jumpUrl: String)

@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.model.base
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * @name NotificationItem
  */
-data class NotificationItem(@b31("notification")
+data class NotificationItem(@SerializedName("notification")
                             var notification: Notification?,
-                            @b31("agree_num")
+                            @SerializedName("agree_num")
                             var agreeNum: String) {
     /**
      * It is outside the constructor, so equals, hashCode and copy ignore it.

@@ -1,21 +1,21 @@
 package com.ralrelio.xiaodupi.model.base
 
 import com.ralrelio.component.base.model.base.pages.Pages
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * @name NotificationList
  */
-data class NotificationList(@b31("agree_num")
+data class NotificationList(@SerializedName("agree_num")
                             val agreeNum: Int,
-                            @b31("result")
+                            @SerializedName("result")
                             val messageList: ArrayList<Notification>,
 
-                            @b31("pages")
+                            @SerializedName("pages")
                             val pageInfo: Pages,
 
-                            @b31("tags")
+                            @SerializedName("tags")
                             val tags: List<NotificationTag>?,
 
-                            @b31("default")
+                            @SerializedName("default")
                             val default: String?)

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.base
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class NotificationTag(
         @SerializedName("name")

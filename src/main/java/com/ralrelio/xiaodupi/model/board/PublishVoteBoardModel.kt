@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.board
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.pages.Pages
 
 /**

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.charge
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * charge list model

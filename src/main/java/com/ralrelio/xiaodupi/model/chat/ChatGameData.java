@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 import unnamed.UserManager;
 
 public class ChatGameData {
@@ -77,8 +77,8 @@ public class ChatGameData {
         // is "end". If the date fails to parse, isGameFinish stays false and endDatetime is left
         // as received.
         try {
-            long timestamp = TimeUtil2.getCurrentTime();
-            Date end = TimeUtil2.dateFormat.parse(expireDatetime);
+            long timestamp = DateFormatter.now();
+            Date end = DateFormatter.DATE_FORMAT.parse(expireDatetime);
             if (timestamp > end.getTime()) {
                 endDatetime = expireDatetime;
                 isGameFinish = true;

@@ -2,20 +2,20 @@ package com.ralrelio.xiaodupi.model.chat
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
-import unnamed.MultiTypeItem
+import com.google.gson.annotations.SerializedName
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ChsIntelligentInputAssociateModel(
     @SerializedName("id")
     val id: String,
     @SerializedName("content")
     val text: String?
-) : MultiTypeItem, Parcelable {
+) : MultiItemEntity, Parcelable {
 
     /**
      * Every item reports type 0.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 

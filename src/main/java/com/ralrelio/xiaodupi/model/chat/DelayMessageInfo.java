@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.chat;
 
 import com.ralrelio.component.base.model.IModel;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including isArrived and the datetimes, is kept as a string.
@@ -13,12 +13,12 @@ public class DelayMessageInfo extends IModel {
     public String content;
     public String type;
     public String uid;
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     public String createDatetime;
-    @b31("arrive_datetime")
+    @SerializedName("arrive_datetime")
     public String arriveDatetime;
-    @b31("is_arrived")
+    @SerializedName("is_arrived")
     public String isArrived;
-    @b31("from_uid")
+    @SerializedName("from_uid")
     public String fromUid;
 }

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.model.chat;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -13,9 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.FileCacheManager;
-import unnamed.ScreenUtils;
-import unnamed.StringRes;
-import unnamed.TimeUtil2;
+import unnamed.DeviceUtils;
+import unnamed.DateFormatter;
 import unnamed.UserManager;
 
 /**
@@ -98,13 +99,13 @@ public class FriendChatItem {
         this.fromUid = jsonObject.optString("from_uid");
         this.toUid = jsonObject.optString("to_uid");
         final String time = jsonObject.optString("create_datetime");
-        this.time = TimeUtil2.parseDate(time, true, true);
+        this.time = DateFormatter.parseDate(time, true, true);
         this.chatHash = jsonObject.optString("chat_hash");
         this.type = jsonObject.optString("type");
 
         // Screens narrower than 720 px get the 2x styles and the 640 large image. Wider screens
         // get the 3x styles and the 1080 URL.
-        boolean smallScreen = ScreenUtils.getScreenWidth(context) < 720;
+        boolean smallScreen = DeviceUtils.getScreenWidth(context) < 720;
 
         selfId = UserManager.INSTANCE.getUserInfo().getUid();
         isVip = UserManager.INSTANCE.getUserInfo().isVip();
@@ -250,13 +251,13 @@ public class FriendChatItem {
         if (type.equals(TYPE_TEXT)) {
             cacheStr = content;
         } else if (type.equals(TYPE_IMAGE)) {
-            cacheStr = SampleApplicationLike.getAppContext().getString(StringRes.chat_summary_image);
+            cacheStr = SampleApplicationLike.getAppContext().getString(R.string.chat_summary_image);
         } else if (type.equals(TYPE_GIF) || type.equals(TYPE_CUSTOM_EXPRESSION)) {
-            cacheStr = SampleApplicationLike.getAppContext().getString(StringRes.chat_summary_expression);
+            cacheStr = SampleApplicationLike.getAppContext().getString(R.string.chat_summary_expression);
         } else if (type.equals(TYPE_VOICE)) {
-            cacheStr = SampleApplicationLike.getAppContext().getString(StringRes.chat_summary_voice);
+            cacheStr = SampleApplicationLike.getAppContext().getString(R.string.chat_summary_voice);
         } else if (type.equals(TYPE_RED_PACKET)) {
-            cacheStr = SampleApplicationLike.getAppContext().getString(StringRes.chat_summary_red_packet);
+            cacheStr = SampleApplicationLike.getAppContext().getString(R.string.chat_summary_red_packet);
         } else if (type.equals(TYPE_PACKET_RECEIVED)) {
             // The party who claimed the packet is decided by whether this notice came from the
             // current user.

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.model.chat;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,8 +14,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.group.DiscussionGroupInfoActiv
 import unnamed.ImClient;
 import unnamed.ReportCallback;
 import unnamed.ReportHelper;
-import unnamed.StringRes;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.UserManager;
 
 /**
@@ -56,7 +57,7 @@ public class IMConversationTarget {
                 chatActivity.startActivityForResult(intent, 395);
                 ImClient.INSTANCE.fetchDiscussionIfAbsent(((DPDiscussion) target).getId());
             } else {
-                ToastUtils.INSTANCE.showToast(chatActivity, chatActivity.getString(StringRes.not_in_discussion_tip));
+                ToastHelper.INSTANCE.showToast(chatActivity, chatActivity.getString(R.string.not_in_discussion_tip));
             }
         }
     }

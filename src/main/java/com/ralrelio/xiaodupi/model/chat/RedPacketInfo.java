@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ralrelio.component.base.model.base.UserInfo;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Red packet summary as sent by the server. Amounts, counts and times are kept as strings, exactly
@@ -20,29 +20,29 @@ public class RedPacketInfo implements Parcelable {
     public static final String TYPE_ASSOCIATION_CHAT = "association_chat";
     public static final String TYPE_DISCUSSION_CHAT = "discussion_chat";
 
-    @b31("id")
+    @SerializedName("id")
     private String packetId;
-    @b31("uid")
+    @SerializedName("uid")
     private String uid;
-    @b31("gold")
+    @SerializedName("gold")
     private String gold;
-    @b31("receive_gold")
+    @SerializedName("receive_gold")
     private String receiveGold;
-    @b31("num")
+    @SerializedName("num")
     private String num;
-    @b31("receive_num")
+    @SerializedName("receive_num")
     private String receiveNum;
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     private String createDatetime;
-    @b31("expire_datetime")
+    @SerializedName("expire_datetime")
     private String expireDatetime;
-    @b31("finish_datetime")
+    @SerializedName("finish_datetime")
     private String finishDatetime;
-    @b31("type")
+    @SerializedName("type")
     private String type;
-    @b31("type_id")
+    @SerializedName("type_id")
     private String type_id;
-    @b31("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
 
     public RedPacketInfo() {

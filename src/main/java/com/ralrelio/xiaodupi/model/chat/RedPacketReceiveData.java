@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.base.UserInfo;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One person's claim on a red packet. Like UserReceiveInfo, but it adds is_lucky and user_info and
@@ -14,23 +14,23 @@ import unnamed.b31;
  */
 public class RedPacketReceiveData extends IModel implements Parcelable {
 
-    @b31("id")
+    @SerializedName("id")
     private String id;
-    @b31("packet_id")
+    @SerializedName("packet_id")
     private String packetId;
-    @b31("receive_uid")
+    @SerializedName("receive_uid")
     private String receiveUid;
-    @b31("receive_gold")
+    @SerializedName("receive_gold")
     private String receiveGold;
     /**
      * Kept as the server's string rather than a boolean, so callers must compare the text
      * themselves.
      */
-    @b31("is_lucky")
+    @SerializedName("is_lucky")
     private String isLucky;
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     private String createDatetime;
-    @b31("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
 
 

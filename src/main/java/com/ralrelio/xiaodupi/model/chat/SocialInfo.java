@@ -3,18 +3,18 @@ package com.ralrelio.xiaodupi.model.chat;
 import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.base.UserInfo;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Social account entry. The JSON key social maps to socialName.
  */
 public class SocialInfo extends IModel {
 
-    @b31("social")
+    @SerializedName("social")
     private String socialName;
-    @b31("image")
+    @SerializedName("image")
     private String image;
-    @b31("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
 
     public SocialInfo() {

@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.model.chat;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder for the origin_url value of an avatar upload.
  */
 public class UploadChatGroupAvatarImageModel {
 
-    @b31("origin_url")
+    @SerializedName("origin_url")
     private String url;
 
     public String getUrl() {

@@ -1,21 +1,21 @@
 package com.ralrelio.xiaodupi.model.chat;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One claim on a red packet, without is_lucky or user_info. It is not Parcelable.
  */
 public class UserReceiveInfo {
 
-    @b31("id")
+    @SerializedName("id")
     private String id;
-    @b31("packet_id")
+    @SerializedName("packet_id")
     private String packetId;
-    @b31("receive_uid")
+    @SerializedName("receive_uid")
     private String receiveUid;
-    @b31("receive_gold")
+    @SerializedName("receive_gold")
     private String receiveGold;
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     private String createDatetime;
 
     public String getCreateDatetime() {

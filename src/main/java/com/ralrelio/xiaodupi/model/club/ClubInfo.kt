@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.club
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.club
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bundles the club details with the owner's newest photo info.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.club
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
 
 /**

@@ -1,32 +1,33 @@
 package com.ralrelio.xiaodupi.model.cosPlay
 
+import com.ralrelio.xiaodupi.R
+
 import android.text.TextUtils
 
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 import unnamed.ChannelUtil
-import unnamed.TimeUtil2
-import unnamed.StringRes
+import unnamed.DateFormatter
 
 data class ContestInfo(
-    @b31("id")
+    @SerializedName("id")
     val id: String,
-    @b31("summary")
+    @SerializedName("summary")
     val summary: String,
-    @b31("image")
+    @SerializedName("image")
     val image: String,
-    @b31("begin_datetime")
+    @SerializedName("begin_datetime")
     val beginDatetime: String,
-    @b31("end_datetime")
+    @SerializedName("end_datetime")
     val endDatetime: String,
-    @b31("last_contest_id")
+    @SerializedName("last_contest_id")
     val lastContestId: String,
 
-    @b31("add_experience")
+    @SerializedName("add_experience")
     val addExperience: String,
 
-    @b31("join_gold")
+    @SerializedName("join_gold")
     val joinGold: Int
 ) {
 
@@ -44,14 +45,14 @@ data class ContestInfo(
         }
         // The channel picks both the date formatter and the wording of the range.
         val isCheesChannel = ChannelUtil.isCheeseFlavor()
-        val endStr = if (isCheesChannel) TimeUtil2.getSimpleDateString(endDatetime) else TimeUtil2.getSimpleDateEnglishString(
+        val endStr = if (isCheesChannel) DateFormatter.getSimpleDateString(endDatetime) else DateFormatter.getSimpleDateEnglishString(
             endDatetime
         )
         if (TextUtils.isEmpty(beginDatetime)) {
             // Only an end date gives the end label followed by the date.
-            return SampleApplicationLike.getAppContext().getString(StringRes.contestEndTimeLabel) + " " + endStr
+            return SampleApplicationLike.getAppContext().getString(R.string.contestEndTimeLabel) + " " + endStr
         } else {
-            val beginStr = if (isCheesChannel) TimeUtil2.getSimpleDateString(beginDatetime) else TimeUtil2.getSimpleDateEnglishString(
+            val beginStr = if (isCheesChannel) DateFormatter.getSimpleDateString(beginDatetime) else DateFormatter.getSimpleDateEnglishString(
                 beginDatetime
             )
             // Gives "(begin - end)" on the cheese channel, otherwise "(From begin to end)".
@@ -66,6 +67,6 @@ data class ContestInfo(
         // A contest with no end date never counts as finished.
         false
     } else {
-        TimeUtil2.isTimePassed(endDatetime)
+        DateFormatter.isTimePassed(endDatetime)
     }
 }

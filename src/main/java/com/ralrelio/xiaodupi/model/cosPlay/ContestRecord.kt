@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.model.cosPlay
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality compares both nested objects, but not ContestInfo.noContest.
  */
 data class ContestRecord(
-    @b31("contest_info")
+    @SerializedName("contest_info")
     val contestInfo: ContestInfo,
-    @b31("contest_user")
+    @SerializedName("contest_user")
     val contestUser: ContestUser
 )

@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.cosPlay
 
 import com.ralrelio.component.base.model.base.pages.Pages
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of contest records: the "result" list plus its paging state.

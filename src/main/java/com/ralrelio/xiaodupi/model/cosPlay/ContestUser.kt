@@ -8,7 +8,7 @@ import com.ralrelio.component.base.model.share.ShareEventModel
 import com.ralrelio.component.base.model.userPage.ClothModel
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ContestUser(
         @field:SerializedName("user_info")

@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.cosPlay
 
 import com.ralrelio.component.base.model.base.pages.Pages
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Accepts the list under either "result" or "rank", so both response shapes parse.

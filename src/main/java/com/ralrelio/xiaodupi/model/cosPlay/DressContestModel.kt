@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.cosPlay
 
 import android.text.TextUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 //服装大赛

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.cosPlay
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.ceil
 
 data class NewRateAward(@SerializedName("rate") var rate: Int,

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.NumberFormatter;
-import unnamed.ScreenUtils;
+import unnamed.DeviceUtils;
 
 public class Player extends IModel implements Serializable {
     /**
@@ -39,7 +39,7 @@ public class Player extends IModel implements Serializable {
 
         id = jsonObject.optString("id");
         // A screen size below 700 takes the image key. Anything larger takes big_image.
-        if(ScreenUtils.getScreenSize(context) < 700){
+        if(DeviceUtils.getScreenSize(context) < 700){
             image = jsonObject.optString("image");
         }else{
             image = jsonObject.optString("big_image");

@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.model.photo.PhotoPublishLinkModel;
 import unnamed.AppStrings;
 import unnamed.PhotoItem2;
 import unnamed.ReportableModel;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Emoji entry that can be parcelled and reported; emojiStatus is derived from the flags by
@@ -51,41 +51,41 @@ public class EmojiInfo extends IModel implements Parcelable, ReportableModel, Ph
             return new EmojiInfo[size];
         }
     };
-    @b31("id")
+    @SerializedName("id")
     private String id;
-    @b31("name")
+    @SerializedName("name")
     private String name;
-    @b31("price")
+    @SerializedName("price")
     private String price;
-    @b31("sold_num")
+    @SerializedName("sold_num")
     private String soldNum;
-    @b31("is_self")
+    @SerializedName("is_self")
     private boolean isSelf;
-    @b31("is_buy")
+    @SerializedName("is_buy")
     private boolean isBuy;
-    @b31("is_user_emotion")
+    @SerializedName("is_user_emotion")
     private boolean isUserEmotion;
-    @b31("disabled")
+    @SerializedName("disabled")
     private String disabled;
-    @b31("uid")
+    @SerializedName("uid")
     private String storeUid;
-    @b31("voice_url")
+    @SerializedName("voice_url")
     private String voiceUrl;
-    @b31("duration")
+    @SerializedName("duration")
     private String duration;
-    @b31("type")
+    @SerializedName("type")
     private String type;
-    @b31("width")
+    @SerializedName("width")
     private int width;
-    @b31("height")
+    @SerializedName("height")
     private int height;
-    @b31("url")
+    @SerializedName("url")
     private String url;
-    @b31("status")
+    @SerializedName("status")
     private String auditStatus;
-    @b31("user_emotion_id")
+    @SerializedName("user_emotion_id")
     private String userEmotionId;
-    @b31("is_default")
+    @SerializedName("is_default")
     private boolean isDefault = false;
     private int editStatus = STATUS_NO_EDIT;
     /**

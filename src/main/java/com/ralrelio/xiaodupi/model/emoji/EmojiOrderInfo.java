@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import unnamed.JsonUtils;
 import unnamed.PhotoItem2;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order entry pairing an emotion id and a sexy flag with the full EmojiInfo.
@@ -16,7 +16,7 @@ import unnamed.b31;
 public class EmojiOrderInfo extends IModel implements PhotoItem2 {
     private boolean isSexy;
     private String emotion_id;
-    @b31("emotion_info")
+    @SerializedName("emotion_info")
     private EmojiInfo emojiInfo;
 
     public EmojiOrderInfo(JSONObject object) {

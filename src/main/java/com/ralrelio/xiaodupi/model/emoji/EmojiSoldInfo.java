@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.emoji;
 import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.base.UserInfo;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sale record: the emoji, its ids, how many were bought, the creation time and a user, all
@@ -70,18 +70,18 @@ public class EmojiSoldInfo extends IModel {
     /**
      * buyNum and createDatetime stay strings; nothing here parses them as numbers or dates.
      */
-    @b31("buy_num")
+    @SerializedName("buy_num")
     private String buyNum;
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     private String createDatetime;
-    @b31("emotion_info")
+    @SerializedName("emotion_info")
     private EmojiInfo emojiInfo;
-    @b31("emotion_id")
+    @SerializedName("emotion_id")
     private String emotionId;
-    @b31("id")
+    @SerializedName("id")
     private String id;
-    @b31("uid")
+    @SerializedName("uid")
     private String uid;
-    @b31("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
 }

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.emoji;
 import android.widget.ImageView;
 
 import unnamed.PhotoItem2;
-import unnamed.w93;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item with no photo; its item type 3 differs from the 2 used by the emoji models.
@@ -11,7 +11,7 @@ import unnamed.w93;
 public final class EmotionJumpShopModel implements PhotoItem2 {
     @Override
     public void displayImage(ImageView imageView) {
-        w93.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.ralrelio.xiaodupi.model.friend
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
-import unnamed.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Parcelable by hand: writeToParcel and CREATOR must handle the same fields in the same order, or
@@ -18,7 +18,7 @@ data class ApplyFriendModel(@SerializedName("id") var applyId: String,
                             @SerializedName("user_info") var userInfo: UserInfo? = null,
                             @SerializedName("apply_uid") val applyUid: String,
                             @SerializedName("status") var status: String,
-                            override val itemType: Int) : Parcelable, ItemTypeProvider {
+                            override val itemType: Int) : Parcelable, MultiItemEntity {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(applyId)

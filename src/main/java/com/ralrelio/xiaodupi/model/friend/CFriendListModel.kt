@@ -3,10 +3,10 @@ package com.ralrelio.xiaodupi.model.friend
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend
-import unnamed.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Only the nine constructor fields go through the parcel. friendCount, isSelected, type,
@@ -23,7 +23,7 @@ data class CFriendListModel(@SerializedName("uid") var friendUid: String,
                             /**
                              * One of the ITEM_TYPE_* constants.
                              */
-                            override var itemType: Int = 0) : Parcelable, ItemTypeProvider {
+                            override var itemType: Int = 0) : Parcelable, MultiItemEntity {
 
     var friendCount: Int = 0
 

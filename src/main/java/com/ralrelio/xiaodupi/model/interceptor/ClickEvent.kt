@@ -1,14 +1,14 @@
 package com.ralrelio.xiaodupi.model.interceptor
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * One click event; ClickEventModel keys it by id in eventMap.
  */
 data class ClickEvent(
-    @b31("id")
+    @SerializedName("id")
     val id: String,
-    @b31("toast")
+    @SerializedName("toast")
     val toast: String? = null,
-    @b31("redirect")
+    @SerializedName("redirect")
     val redirect: String? = null)

@@ -1,9 +1,9 @@
 package com.ralrelio.xiaodupi.model.interceptor
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 data class ClickEventModel(
-    @b31("events")
+    @SerializedName("events")
     val events: List<ClickEvent>? = null) {
      val eventMap = HashMap<String, ClickEvent>()
 

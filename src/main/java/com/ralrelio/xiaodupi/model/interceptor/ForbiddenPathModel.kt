@@ -1,10 +1,10 @@
 package com.ralrelio.xiaodupi.model.interceptor
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * clickEvent is nullable, so check it before calling listToMap.
  */
 data class ForbiddenPathModel (
-    @b31("click_event")
+    @SerializedName("click_event")
     val clickEvent: ClickEventModel?)

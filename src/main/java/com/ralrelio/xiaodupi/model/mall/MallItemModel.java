@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.mall;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MallItemModel {
 

@@ -8,7 +8,7 @@ import com.ralrelio.component.base.model.IModel;
 
 import org.json.JSONObject;
 
-import unnamed.ScreenUtils;
+import unnamed.DeviceUtils;
 
 public class Boy extends IModel {
 
@@ -36,9 +36,9 @@ public class Boy extends IModel {
         this.centerX = jsonObject.optString("center_x");
         this.centerY = jsonObject.optString("center_y");
 
-        int screenWidth = ScreenUtils.getScreenWidth(context);
-        ScreenUtils.getScreenHeight(context);
-        ScreenUtils.getStatusBarHeight(context);
+        int screenWidth = DeviceUtils.getScreenWidth(context);
+        DeviceUtils.getScreenHeight(context);
+        DeviceUtils.getStatusBarHeight(context);
 
         // The size always comes from the "image" URL's query, even when image_small was chosen. A
         // missing width or height defaults to 200. A non-numeric value throws

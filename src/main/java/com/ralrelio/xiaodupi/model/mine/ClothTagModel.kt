@@ -2,13 +2,13 @@ package com.ralrelio.xiaodupi.model.mine
 
 import com.ralrelio.component.base.model.userPage.ClothTagInfo
 
-import unnamed.v60
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class ClothTagModel(val tag: ClothTagInfo) : v60 {
+data class ClothTagModel(val tag: ClothTagInfo) : MultiItemEntity {
     /**
      * Item type 2 marks a tag row; ClothTagTitle uses 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 }

@@ -1,12 +1,12 @@
 package com.ralrelio.xiaodupi.model.mine
 
-import unnamed.v60
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class ClothTagTitle(val title: String) : v60 {
+data class ClothTagTitle(val title: String) : MultiItemEntity {
     /**
      * Item type 1 marks a title row; ClothTagModel uses 2.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 }

@@ -5,19 +5,19 @@ import android.text.TextUtils
 import com.ralrelio.component.base.model.userPage.ClothModel
 import com.ralrelio.component.base.model.userPage.SuitModel
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 import unnamed.UserManager
 
 data class CustomSuitModel(
-    @b31("number")
+    @SerializedName("number")
     val number: Int,
-    @b31("alias")
+    @SerializedName("alias")
     var alias: String,
-    @b31("disabled")
+    @SerializedName("disabled")
     val isDisabled: Boolean,
-    @b31("kind")
+    @SerializedName("kind")
     val kind: String,
-    @b31("clothes")
+    @SerializedName("clothes")
     val clothes: MutableList<ClothModel>?
 ) {
     companion object {

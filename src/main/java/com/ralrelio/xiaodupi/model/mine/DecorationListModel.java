@@ -5,7 +5,7 @@ import com.ralrelio.component.base.model.user.HomeDecorationItem;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled only by deserialization from "pages", "mine_item" and "result". No setters exist, so an

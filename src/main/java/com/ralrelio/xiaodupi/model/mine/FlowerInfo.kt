@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.mine
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  *@desc 鲜花信息
@@ -8,9 +8,9 @@ import unnamed.b31
  */
 data class FlowerInfo(
     //鲜花数量
-    @b31("num")
+    @SerializedName("num")
     val num: Int,
     //图片
-    @b31("image")
+    @SerializedName("image")
     val image: String
 )

@@ -10,7 +10,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 
 public class FlowerItem extends IModel {
     private String id;
@@ -41,7 +41,7 @@ public class FlowerItem extends IModel {
     public FlowerItem(Context context, JSONObject jsonObject) {
         this.id = jsonObject.optString("id");
         this.fromUid = jsonObject.optString("uid");
-        this.time = TimeUtil2.parseDate(jsonObject.optString("create_datetime"),true,true);
+        this.time = DateFormatter.parseDate(jsonObject.optString("create_datetime"),true,true);
         this.nickName = jsonObject.optString("nickname");
         this.avatarUrl = jsonObject.optString("image");
         this.avatarBorder = jsonObject.optString("avatar_border");

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.mine
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * @desc 礼物信息model
@@ -8,26 +8,26 @@ import unnamed.b31
  */
 data class GiftInfo(
     // 礼物ID
-    @b31("id")
+    @SerializedName("id")
     var id: String? = null,
     // 礼物名字
-    @b31("name")
+    @SerializedName("name")
     var name: String = "",
     // 礼物图片
-    @b31("image")
+    @SerializedName("image")
     var image: String = "",
     // 礼物小图
-    @b31("small_image")
+    @SerializedName("small_image")
     var smallImage: String = "",
-    @b31("order_num")
+    @SerializedName("order_num")
     var orderNum: Int? = null,
     // zip 资源地址
-    @b31("zip")
+    @SerializedName("zip")
     var zipUrl: String? = null,
     // 拥有的礼物数量
-    @b31("num")
+    @SerializedName("num")
     var userNumber: Int = 0,
     // 等级
-    @b31("level")
+    @SerializedName("level")
     var level: Int? = null
 )

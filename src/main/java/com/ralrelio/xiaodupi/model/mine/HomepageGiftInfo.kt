@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.mine
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * @desc 个人主页礼物信息
@@ -8,12 +8,12 @@ import unnamed.b31
  */
 data class HomepageGiftInfo(
     //收到的礼物列表
-    @b31("send_message_list")
+    @SerializedName("send_message_list")
     val receivedGiftListModel: ReceivedGiftListModel,
     //鲜花信息
-    @b31("flower_info")
+    @SerializedName("flower_info")
     val flowerInfo: FlowerInfo,
     // 礼物信息
-    @b31("gift_list")
+    @SerializedName("gift_list")
     val giftInfoList: MutableList<GiftInfo>
 )

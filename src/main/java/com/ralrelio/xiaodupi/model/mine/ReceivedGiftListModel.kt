@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.mine
 
 import com.ralrelio.component.base.model.base.pages.Pages
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of received gifts, with the paging info sent in the same response.

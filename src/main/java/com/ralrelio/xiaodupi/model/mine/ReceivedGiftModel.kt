@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.mine
 
 import com.ralrelio.component.base.model.base.UserInfo
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One received gift. isStar is an Int flag that defaults to 0 when built in code without it.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.mine;
 
 import com.ralrelio.component.base.model.user.StateInfo;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the state_info object, which is null until deserialized or set.

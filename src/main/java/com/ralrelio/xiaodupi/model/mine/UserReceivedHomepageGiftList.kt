@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.mine
 
 import com.ralrelio.component.base.model.base.pages.Pages
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户最近接到的礼物列表

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.model.mission;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 
 import com.ralrelio.component.base.model.IModel;
@@ -8,7 +10,6 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import unnamed.DrawableRes;
 import unnamed.JsonUtils;
 
 /**
@@ -85,7 +86,7 @@ public class Award extends IModel implements Serializable {
      * Builds a draw-ticket reward from a local drawable URI, with i as its count.
      */
     public static Award generateDrawTicket(int i) {
-        return new Award("drawable://" + DrawableRes.drawTicket, "魔法石", i);
+        return new Award("drawable://" + R.drawable.drawTicket, "魔法石", i);
     }
 
     public String getType() {

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.mission
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One daily task. progress counts toward num, and status is var, so it can change after parsing.

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.mission
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * missionGiftNum is mutable; missionGiftCost is the gift count spent per claim.

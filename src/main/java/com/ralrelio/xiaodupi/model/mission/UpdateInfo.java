@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.mission;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Membership change attached to an award. type is compared with UPDATE_TYPE_VIP.

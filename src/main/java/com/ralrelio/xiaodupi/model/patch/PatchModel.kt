@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.patch
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when the response omits them.

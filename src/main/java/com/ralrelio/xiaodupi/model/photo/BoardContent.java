@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.photo;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.model.base.pages.PageModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message-board entry with its text, id and the users attached to it.

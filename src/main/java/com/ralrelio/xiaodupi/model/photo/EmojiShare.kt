@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike
 import unnamed.R
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EmojiShare(
         @field:SerializedName("name")

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.photo
 import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel
 import unnamed.CommonTabModel
 import unnamed.EmojiTypeModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 表情商店首页数据

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.model.photo;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 
 import com.ralrelio.component.base.model.IModel;
@@ -12,8 +14,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import unnamed.StringRes;
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 import unnamed.UserManager;
 
 /**
@@ -38,7 +39,7 @@ public class FriendChat extends IModel implements CacheListObject, Comparable<Fr
         this.content = object.optString("content");
         this.newChatNum = object.optInt("new_chat_num");
         // Parsed by TimeUtil2. compareTo and getDateStr use this value.
-        this.chatDate = TimeUtil2.parseDate(object.optString("update_datetime"), true, true);
+        this.chatDate = DateFormatter.parseDate(object.optString("update_datetime"), true, true);
         this.id = object.optString("id");
         this.status = object.optString("status");
         JSONObject userObject = object.optJSONObject("userInfo");
@@ -55,19 +56,19 @@ public class FriendChat extends IModel implements CacheListObject, Comparable<Fr
             if (str.equals("text")) {
                 this.content = object.optString("content");
             } else if (this.type.equals("image")) {
-                this.content = SampleApplicationLike.getAppContext().getString(StringRes.chatContentImage);
+                this.content = SampleApplicationLike.getAppContext().getString(R.string.chatContentImage);
             } else if (this.type.equals("gif") || this.type.equals("custom_expression")) {
-                this.content = SampleApplicationLike.getAppContext().getString(StringRes.chatContentExpression);
+                this.content = SampleApplicationLike.getAppContext().getString(R.string.chatContentExpression);
             } else if (this.type.equals("voice")) {
-                this.content = SampleApplicationLike.getAppContext().getString(StringRes.chatContentVoice);
+                this.content = SampleApplicationLike.getAppContext().getString(R.string.chatContentVoice);
             } else if (this.type.equals("red_packet")) {
-                this.content = SampleApplicationLike.getAppContext().getString(StringRes.chatContentRedPacket);
+                this.content = SampleApplicationLike.getAppContext().getString(R.string.chatContentRedPacket);
             } else if (this.type.equals("red_packet_received")) {
                 // The text depends on whether the sender is the current user, which is found by
                 // comparing selfId with userInfo.uid.
                 this.content = FriendChatItem.getPacketReceivedStr(this.selfId.equals(this.userInfo.uid), this.userInfo.nickName);
             } else {
-                this.content = context.getString(StringRes.chatContentOther);
+                this.content = context.getString(R.string.chatContentOther);
             }
         }
     }
@@ -92,7 +93,7 @@ public class FriendChat extends IModel implements CacheListObject, Comparable<Fr
     }
 
     public String getDateStr() {
-        return TimeUtil2.formatDate(this.chatDate);
+        return DateFormatter.formatDate(this.chatDate);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the recommend_boards list; the list is null until it is set or filled.

@@ -4,7 +4,7 @@ import com.ralrelio.component.base.model.base.UserInfo;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a user's message board: its entries, id, title, owner and two int flags.

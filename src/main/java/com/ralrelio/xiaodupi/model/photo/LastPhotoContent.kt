@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo
 
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoImage
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and text must be non-null. The image list, red packet and emotion may be absent.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LinkShare(@field:SerializedName("url")
                 var url: String,

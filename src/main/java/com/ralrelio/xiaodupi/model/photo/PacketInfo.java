@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.JsonUtils;
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 
 public class PacketInfo {
     public String id;
@@ -39,7 +39,7 @@ public class PacketInfo {
         if (friendOnly) {
             isFriend = detail.optInt("is_friend") == 1;
         }
-        expireDatetime = TimeUtil2.parse(packetInfo.optString("expire_datetime"), true, true);
+        expireDatetime = DateFormatter.parseDate(packetInfo.optString("expire_datetime"), true, true);
         isReceived = detail.optInt("is_received") == 1;
         JSONArray receiveListJson = detail.optJSONArray("receive_list");
         if (receiveListJson != null) {

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.photo
 import android.os.Parcel
 import android.os.Parcelable
 import com.ralrelio.component.base.model.base.UserInfo
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PacketUser(
         @SerializedName("receive_uid")

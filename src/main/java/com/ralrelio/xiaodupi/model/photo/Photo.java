@@ -10,7 +10,7 @@ import com.ralrelio.component.base.model.IModel;
 import org.json.JSONObject;
 
 import unnamed.DeviceUtils;
-import unnamed.ScreenUtils;
+import unnamed.DeviceUtils;
 
 public class Photo extends IModel implements Parcelable {
   /**
@@ -39,7 +39,7 @@ public class Photo extends IModel implements Parcelable {
     String image640Url = photoJson.optString("image_640");
     // Old phones (screen narrower than 720 or memory under 600) get the 640 large image and the 2x
     // thumbnail styles.
-    boolean isOldPhone = ScreenUtils.getScreenWidth(context) < 720 || DeviceUtils.getMemorySize() < 600;
+    boolean isOldPhone = DeviceUtils.getScreenWidth(context) < 720 || DeviceUtils.getMemorySize() < 600;
     // A "@!" marks a style suffix; the part before it is the base that the thumbnail styles are
     // appended to.
     if (image640Url.contains("@!")) {

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from their serialized keys, so the annotations define the wire format.

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.photo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 照片版详情类

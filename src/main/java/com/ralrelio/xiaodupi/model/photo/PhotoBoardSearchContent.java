@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 推荐语搜索结果

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only shareId is nullable and mutable, so input may omit it and it can be set later.

@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 import unnamed.ReportableItem;
 import unnamed.JsonUtils;
 
@@ -306,7 +306,7 @@ public class PhotoItem extends IModel implements Parcelable, CacheListObject, Re
         type = object.optString("type");
         // If create_datetime does not parse, both time and createTime become the current moment.
         // This keeps createTime equal to time.getTime() in both branches.
-        time = TimeUtil2.parseDate(object.optString("create_datetime"), true, true);
+        time = DateFormatter.parseDate(object.optString("create_datetime"), true, true);
         if (time == null) {
             createTime = (new Date()).getTime();
             time = new Date();

@@ -6,7 +6,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 import java.util.List;
 
 import unnamed.ClubPhotoViewModel;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one page of the photo list response. photoItemList and pages may be null if the payload

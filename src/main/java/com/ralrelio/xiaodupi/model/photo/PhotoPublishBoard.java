@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.model.photo;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,8 +11,7 @@ import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import java.util.List;
 
 import unnamed.JsonUtils;
-import unnamed.SerializedName;
-import unnamed.StringRes;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UserManager;
 
 public class PhotoPublishBoard implements PhotoPublishLinkModel, Parcelable {
@@ -135,9 +136,9 @@ public class PhotoPublishBoard implements PhotoPublishLinkModel, Parcelable {
         // without an author, the title uses the current user's nickname
         if (userInfo != null) {
             // Uses the photo_board_title string resource, formatted with the author's nickname.
-            return SampleApplicationLike.getAppContext().getString(StringRes.photo_board_title, userInfo.nickName);
+            return SampleApplicationLike.getAppContext().getString(R.string.photo_board_title, userInfo.nickName);
         }
         // Relies on UserManager already holding a logged-in user.
-        return SampleApplicationLike.getAppContext().getString(StringRes.photo_board_title, UserManager.instance.getUserInfo().nickName);
+        return SampleApplicationLike.getAppContext().getString(R.string.photo_board_title, UserManager.instance.getUserInfo().nickName);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.xiaodupi.model.shop.ShopInfo
 import kotlinx.android.parcel.Parcelize
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type is required; every payload field defaults to null.

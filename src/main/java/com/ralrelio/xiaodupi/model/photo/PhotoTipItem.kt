@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.photo
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 import org.json.JSONObject
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class PhotoTipItem(

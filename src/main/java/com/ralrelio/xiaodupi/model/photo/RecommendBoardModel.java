@@ -2,16 +2,16 @@ package com.ralrelio.xiaodupi.model.photo;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no parsing of its own; both fields stay null until set, so callers should
  * expect a null list.
  */
 public class RecommendBoardModel {
-    @b31("board_detail")
+    @SerializedName("board_detail")
     private List<PhotoBoardDetail> boardDetail;
-    @b31("title")
+    @SerializedName("title")
     private String title;
 
     public List<PhotoBoardDetail> getBoardDetail() {

@@ -3,13 +3,13 @@ package com.ralrelio.xiaodupi.model.photo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only voiceUrl carries a key annotation; duration is matched by its field name.
  */
 public class VoiceInfo implements Parcelable {
-    @b31("voice_url")
+    @SerializedName("voice_url")
     public String voiceUrl;
     public String duration;
 

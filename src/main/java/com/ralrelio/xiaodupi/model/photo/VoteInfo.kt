@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 //    作品详情-投票信息
 data class VoteInfo(

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.model.picker;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ImageView;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import java.util.Date;
 
 import unnamed.ImageLoader;
-import unnamed.DrawableRes;
 import unnamed.PhotoItem2;
 
 /**
@@ -28,7 +29,7 @@ public class Photo implements Parcelable, Comparable, PhotoItem2 {
     public void displayImage(ImageView iv) {
         ImageLoader.with(iv.getContext())
                 .load(path)
-                .placeholder(DrawableRes.placeholder)
+                .placeholder(R.drawable.placeholder)
                 .into(iv);
     }
 

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.pintureWarehouse
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper whose only field is the image list under the image_list key.

@@ -1,12 +1,13 @@
 package com.ralrelio.xiaodupi.model.pintureWarehouse
 
+import com.ralrelio.xiaodupi.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import android.widget.ImageView
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
-import unnamed.DrawableRes
 import unnamed.ImageLoader
 import unnamed.PhotoItem2
 import unnamed.Reportable
@@ -77,7 +78,7 @@ data class GalleryImage(
     override fun displayImage(imageView: ImageView) {
         ImageLoader.with(imageView.context)
             .load(smallImage)
-            .placeholder(DrawableRes.galleryPlaceholder)
+            .placeholder(R.drawable.galleryPlaceholder)
             .into(imageView)
     }
 

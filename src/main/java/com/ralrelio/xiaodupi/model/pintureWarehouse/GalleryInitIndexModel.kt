@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.pintureWarehouse
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Initial index payload; tag_list maps to classifyTagList and use_num maps to useNum.

@@ -1,14 +1,14 @@
 package com.ralrelio.xiaodupi.model.prizeDraw;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters only; neither field is assigned in this class.
  */
 public class AddUserLuckyDrawModel {
-    @b31("ticket")
+    @SerializedName("ticket")
     private int ticket;
-    @b31("friend_promote")
+    @SerializedName("friend_promote")
     private DrawInfo.FriendPromote friendPromote;
 
     public DrawInfo.FriendPromote getFriendPromote() {

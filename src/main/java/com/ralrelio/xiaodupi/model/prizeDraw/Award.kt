@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.prizeDraw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only rarity, icon and isOwned are declared non-null; every other field is nullable. isOwned is

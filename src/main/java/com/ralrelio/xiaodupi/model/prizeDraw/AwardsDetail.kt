@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.prizeDraw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the title and the award list are nullable, so callers must handle a null list.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.prizeDraw
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.AwardModel
 
 data class DrawAward(

@@ -7,7 +7,7 @@ import com.ralrelio.component.base.model.user.IDPPaySuccessUrlModel;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 import unnamed.OrderInfo;
 
 /**
@@ -15,15 +15,15 @@ import unnamed.OrderInfo;
  * DrawInfo instance.
  */
 public class DrawInfo {
-    @b31("buy_limit")
+    @SerializedName("buy_limit")
     private int buyLimit;
-    @b31("cost_ticket")
+    @SerializedName("cost_ticket")
     private int costTicket;
-    @b31("draw_price_list")
+    @SerializedName("draw_price_list")
     private List<DrawPrice> drawPriceList;
-    @b31("buy_info")
+    @SerializedName("buy_info")
     private List<BuyInfo> buyInfo;
-    @b31("friend_promote")
+    @SerializedName("friend_promote")
     private FriendPromote friendPromote;
 
     public int getBuyLimit() {
@@ -48,9 +48,9 @@ public class DrawInfo {
     }
 
     public class FriendPromote {
-        @b31("create_draw_info")
+        @SerializedName("create_draw_info")
         private CreateDrawInfo createDrawInfo;
-        @b31("url")
+        @SerializedName("url")
         private String url;
 
         public CreateDrawInfo getCreateDrawInfo() {
@@ -70,7 +70,7 @@ public class DrawInfo {
             private String id;
             private String uid;
             private String status;
-            @b31("finish_datetime")
+            @SerializedName("finish_datetime")
             private long finishDateTime;
 
             public String getId() {
@@ -104,9 +104,9 @@ public class DrawInfo {
     }
 
     public class BuyInfo {
-        @b31("id")
+        @SerializedName("id")
         private int id;
-        @b31("is_bought")
+        @SerializedName("is_bought")
         private int isBought;
 
         public int getId() {
@@ -120,17 +120,17 @@ public class DrawInfo {
     }
 
     public class DrawPrice implements IDPPaySuccessUrlModel {
-        @b31("id")
+        @SerializedName("id")
         private int id;
-        @b31("num")
+        @SerializedName("num")
         private int num;
-        @b31("price")
+        @SerializedName("price")
         private float price;
-        @b31("image")
+        @SerializedName("image")
         private String image;
-        @b31("buy_num")
+        @SerializedName("buy_num")
         private int buyNum;
-        @b31("crowd_funding_url")
+        @SerializedName("crowd_funding_url")
         private String crowdFundingUrl;
 
         public int getId() {

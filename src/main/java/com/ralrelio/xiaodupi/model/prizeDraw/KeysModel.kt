@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.prizeDraw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.PagesBean
 
 /**

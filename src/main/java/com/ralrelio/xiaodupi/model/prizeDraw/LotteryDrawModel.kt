@@ -3,37 +3,37 @@ package com.ralrelio.xiaodupi.model.prizeDraw
 import android.os.Parcel
 import android.os.Parcelable
 import com.ralrelio.component.base.model.userPage.ClothModel
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 data class LotteryDrawModel(
     //池子id
-    @b31("id") val id: String,
+    @SerializedName("id") val id: String,
     //名字
-    @b31("name") val name: String,
+    @SerializedName("name") val name: String,
     //场景图
-    @b31("preview_image") val previewImage: String,
+    @SerializedName("preview_image") val previewImage: String,
     //抽卡内部背景图
-    @b31("background") val background: String,
+    @SerializedName("background") val background: String,
     //抽卡内部标题图
-    @b31("title_image") val titleImage: String?,
+    @SerializedName("title_image") val titleImage: String?,
     //开始时间
-    @b31("start_datetime") val startDatetime: String,
+    @SerializedName("start_datetime") val startDatetime: String,
     //结束时间
-    @b31("end_datetime") val endDatetime: String,
+    @SerializedName("end_datetime") val endDatetime: String,
     //货币类型
-    @b31("currency") val currency: String,
-    @b31("currency_icon") val currencyIcon: String,
+    @SerializedName("currency") val currency: String,
+    @SerializedName("currency_icon") val currencyIcon: String,
     //单次价钱
-    @b31("price_once") val priceOnce: Int,
+    @SerializedName("price_once") val priceOnce: Int,
     //十连抽价钱
-    @b31("price_ten_times") val priceTenTimes: Int,
+    @SerializedName("price_ten_times") val priceTenTimes: Int,
     //抽卡池类型
-    @b31("pool_type") val poolType: String,
+    @SerializedName("pool_type") val poolType: String,
     //等级
-    @b31("level") val level: String,
+    @SerializedName("level") val level: String,
     //等级标签icon
-    @b31("level_icon") val levelIcon: String,
-    @b31("preview_cloth_list") val previewClothList: ArrayList<ClothModel>
+    @SerializedName("level_icon") val levelIcon: String,
+    @SerializedName("preview_cloth_list") val previewClothList: ArrayList<ClothModel>
 ) : Parcelable {
 
     /**

@@ -1,11 +1,11 @@
 package com.ralrelio.xiaodupi.model.prizeDraw
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * One barrage entry, mapped from the JSON key message.
  */
 data class LuckyDrawBarrageMessage(
     //弹幕
-    @b31("message") val message: String,
+    @SerializedName("message") val message: String,
 )

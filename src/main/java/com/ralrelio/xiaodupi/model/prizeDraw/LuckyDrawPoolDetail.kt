@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.model.prizeDraw
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * 池子明细
  */
 data class LuckyDrawPoolDetail(
     //奖励信息
-    @b31("awards_detail") val awardsDetail: List<AwardsDetail>?,
+    @SerializedName("awards_detail") val awardsDetail: List<AwardsDetail>?,
     //概率信息
-    @b31("prob_info") val probInfo: ProbInfo?,
+    @SerializedName("prob_info") val probInfo: ProbInfo?,
 )

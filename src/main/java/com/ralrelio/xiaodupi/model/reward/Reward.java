@@ -13,8 +13,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.DateParser;
-import unnamed.PreferenceUtil;
+import unnamed.DateFormatter;
+import unnamed.PreferenceHelper;
 import unnamed.UserManager;
 
 /**
@@ -119,7 +119,7 @@ public class Reward extends IModel {
         // result is a one-element list holding "", not an empty list. The day check in
         // saveOthersId is not applied here, so ids saved on an earlier day are returned until the
         // next save.
-        return new ArrayList<String>(Arrays.asList(((String) PreferenceUtil.readValue(context, key, "")).split(",")));
+        return new ArrayList<String>(Arrays.asList(((String) PreferenceHelper.readValue(context, key, "")).split(",")));
     }
 
     // 追加对象ID，上次保存不在今天时列表先清空
@@ -145,9 +145,9 @@ public class Reward extends IModel {
         }
         // With no saved time, the default 0 is the epoch and never today, so the first save starts
         // a fresh list.
-        Long lastTime = (Long) PreferenceUtil.readValue(context, timeKey, 0L);
-        String ids = (String) PreferenceUtil.readValue(context, idKey, "");
-        if (!DateParser.isSameDay(new Date(lastTime), new Date())) {
+        Long lastTime = (Long) PreferenceHelper.readValue(context, timeKey, 0L);
+        String ids = (String) PreferenceHelper.readValue(context, idKey, "");
+        if (!DateFormatter.isSameDay(new Date(lastTime), new Date())) {
             ids = "";
         }
         if (!ids.equals("")) {
@@ -161,7 +161,7 @@ public class Reward extends IModel {
             ids = value;
         }
         // The time is rewritten on every call, even when the value was already present.
-        PreferenceUtil.writeValue(context, timeKey, System.currentTimeMillis());
-        PreferenceUtil.writeValue(context, idKey, ids);
+        PreferenceHelper.writeValue(context, timeKey, System.currentTimeMillis());
+        PreferenceHelper.writeValue(context, idKey, ids);
     }
 }

@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both texts are nullable, so either side may be missing.
  */
 data class AccountItem(
-    @b31("text_left")
+    @SerializedName("text_left")
     val textLeft: String?,
-    @b31("text_right")
+    @SerializedName("text_right")
     val textRight: String?
 )

@@ -2,16 +2,16 @@ package com.ralrelio.xiaodupi.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 data class CanChange(
-    @b31("can_random")
+    @SerializedName("can_random")
     val canRandom: Boolean,
-    @b31("random_message")
+    @SerializedName("random_message")
     val randomMessage: String,
-    @b31("can_diy")
+    @SerializedName("can_diy")
     var canDiy: Boolean,
-    @b31("diy_message")
+    @SerializedName("diy_message")
     val diyMessage: String
 ) : Parcelable {
 

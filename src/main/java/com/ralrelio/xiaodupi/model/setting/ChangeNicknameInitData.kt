@@ -2,16 +2,16 @@ package com.ralrelio.xiaodupi.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 data class ChangeNicknameInitData(
-    @b31("can_change")
+    @SerializedName("can_change")
     val canChange: CanChange,
-    @b31("tip_info")
+    @SerializedName("tip_info")
     val tipInfo: TipInfo,
-    @b31("change_status")
+    @SerializedName("change_status")
     val changeStatus: Boolean,
-    @b31("goods_info")
+    @SerializedName("goods_info")
     val goodsInfo: GoodsInfo
 ) : Parcelable {
 

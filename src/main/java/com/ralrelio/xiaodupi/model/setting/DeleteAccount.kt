@@ -1,11 +1,11 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only successInfo, which is declared non-null.
  */
 data class DeleteAccount(
-    @b31("success_info")
+    @SerializedName("success_info")
     val successInfo: SuccessInfo
 )

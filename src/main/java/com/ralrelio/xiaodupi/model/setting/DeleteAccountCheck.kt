@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSubmit and successInfo are both declared non-null.
  */
 data class DeleteAccountCheck(
-    @b31("is_submit")
+    @SerializedName("is_submit")
     val isSubmit: Boolean,
-    @b31("success_info")
+    @SerializedName("success_info")
     val successInfo: SuccessInfo
 )

@@ -1,15 +1,15 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * message and accountList may be null, but protocolInfo may not.
  */
 data class DeleteAccountWaitModel(
-    @b31("message")
+    @SerializedName("message")
     val message: String?,
-    @b31("account_list")
+    @SerializedName("account_list")
     val accountList: List<AccountItem>?,
-    @b31("protocol_info")
+    @SerializedName("protocol_info")
     val protocolInfo: ProtocolInfo
 )

@@ -3,21 +3,21 @@ package com.ralrelio.xiaodupi.model.setting
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.DPPayModel
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class GoodsInfo(
-    @b31("goods_type")
+    @SerializedName("goods_type")
     val goodsType: String,
-    @b31("goods_id")
+    @SerializedName("goods_id")
     val goodsId: String,
-    @b31("goods_price")
+    @SerializedName("goods_price")
     val price: Float,
-    @b31("goods_origin_price")
+    @SerializedName("goods_origin_price")
     val originPrice: Float,
-    @b31("goods_name")
+    @SerializedName("goods_name")
     val name: String,
-    @b31("goods_discount_text")
+    @SerializedName("goods_discount_text")
     val discountText: String
 ) : Parcelable {
     fun generateDPPayModel(): DPPayModel {

@@ -1,15 +1,15 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three strings are declared non-null, unlike AccountItem's texts.
  */
 data class ProtocolInfo(
-    @b31("title")
+    @SerializedName("title")
     val title: String,
-    @b31("content")
+    @SerializedName("content")
     val content: String,
-    @b31("confirm_message")
+    @SerializedName("confirm_message")
     val confirmMessage: String
 )

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Kotlin types, so code reading them does not null-check.

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a response that omits the captcha or its

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and content pair, mapped from the JSON keys "title" and "content".

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TipInfo(
     @SerializedName("user_card_num")

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.setting
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to the JSON key given; none is nullable.

@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.setting
 
 import com.ralrelio.component.base.model.base.pages.Pages
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page of UserHistoryNickname entries returned together with its Pages data.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * is_friend : 0

@@ -6,8 +6,8 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import unnamed.DateParser;
-import unnamed.JsonUtil;
+import unnamed.DateFormatter;
+import unnamed.JsonUtils;
 
 /**
  * One shop order as returned by the server, with price and num kept as ints.
@@ -39,11 +39,11 @@ public class Order extends IModel {
         status = optString(object, "status");
         // productInfo is built by Gson from the item_info object rather than through
         // ProductInfo(JSONObject), so that constructor's image_list handling is not used here.
-        productInfo = JsonUtil.getGson().fromJson(optJSONObject(object, "item_info").toString(), ProductInfo.class);
+        productInfo = JsonUtils.getGson().fromJson(optJSONObject(object, "item_info").toString(), ProductInfo.class);
         // Both dates are parsed with the same flags, so creation and status times are read in one
         // format.
-        orderDate = DateParser.parseDate(optString(object, "create_datetime"), true, true);
-        statusDate = DateParser.parseDate(optString(object, "status_datetime"), true, true);
+        orderDate = DateFormatter.parseDate(optString(object, "create_datetime"), true, true);
+        statusDate = DateFormatter.parseDate(optString(object, "status_datetime"), true, true);
     }
 
 }

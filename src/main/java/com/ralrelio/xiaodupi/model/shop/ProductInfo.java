@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.Reportable;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A shop item that can be built from a JSONObject, by Gson or from a Parcel. price, num, soldNum,
@@ -28,35 +28,35 @@ public class ProductInfo extends IModel implements Reportable, Parcelable {
      */
     public static final String SOLD_OUT = "sold_out";
 
-    @b31("id")
+    @SerializedName("id")
     public String id;// 商品ID
-    @b31("store_id")
+    @SerializedName("store_id")
     public String storeId;//商店ID
-    @b31("name")
+    @SerializedName("name")
     public String name;//名称
-    @b31("name_word")
+    @SerializedName("name_word")
     public String nameWord;//词性
-    @b31("first_image_url")
+    @SerializedName("first_image_url")
     public String firstImageUrl;//商品主图
-    @b31("price")
+    @SerializedName("price")
     public String price;//单价
-    @b31("num")
+    @SerializedName("num")
     public String num;//总数量
-    @b31("sold_num")
+    @SerializedName("sold_num")
     public String soldNum;//已售数量
-    @b31("status")
+    @SerializedName("status")
     public String status;//状态 sold：在售 sold_out：已售罄
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     public String createDatetime;//创建时间
-    @b31("update_datetime")
+    @SerializedName("update_datetime")
     public String updateDatetime;//更新时间
-    @b31("egg")
+    @SerializedName("egg")
     public String egg;        // 鸡蛋数量
-    @b31("flower")
+    @SerializedName("flower")
     public String flower;     // 鲜花数量
-    @b31("score")
+    @SerializedName("score")
     public int score;         // 商品评分
-    @b31("image_list")
+    @SerializedName("image_list")
     public ArrayList<String> imageList;//图片列表
 
     /**

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.shop
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
 
 data class ShopInfo(@SerializedName("id") val id: String,

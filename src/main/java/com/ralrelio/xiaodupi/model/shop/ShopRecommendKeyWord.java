@@ -2,17 +2,17 @@ package com.ralrelio.xiaodupi.model.shop;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recommended keywords, with one TagInfo for shops and one for items. Both stay null until set.
  */
 public class ShopRecommendKeyWord {
 
-    @b31("shop")
+    @SerializedName("shop")
     private TagInfo shop;
 
-    @b31("item")
+    @SerializedName("item")
     private TagInfo item;
 
     public ShopRecommendKeyWord.TagInfo getItem() {
@@ -36,9 +36,9 @@ public class ShopRecommendKeyWord {
      * and wordList stay null until set.
      */
     static public class TagInfo {
-        @b31("show_award")
+        @SerializedName("show_award")
         private String showAward;
-        @b31("word_list")
+        @SerializedName("word_list")
         private List<String> wordList;
 
         public String getShowAward() {

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.shopMall
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.AwardModel
 
 data class BuyGoodsModel(@SerializedName("id") val id: String,

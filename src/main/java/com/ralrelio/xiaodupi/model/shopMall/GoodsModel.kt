@@ -1,47 +1,48 @@
 package com.ralrelio.xiaodupi.model.shopMall
 
+import com.ralrelio.xiaodupi.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import unnamed.DateParser
-import unnamed.DrawableRes
-import unnamed.b31
-import unnamed.v60
+import unnamed.DateFormatter
+import com.google.gson.annotations.SerializedName
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class GoodsModel(
     // 商品id
-    @b31("id") val goodsId: String,
+    @SerializedName("id") val goodsId: String,
     // 货币类型 gold-金币 diamond-钻石
-    @b31("price_type") val priceType: String,
+    @SerializedName("price_type") val priceType: String,
     // 详情图
-    @b31("detail_image") val detailImage: String,
+    @SerializedName("detail_image") val detailImage: String,
     // 衣服名字
-    @b31("name") val name: String,
+    @SerializedName("name") val name: String,
     // 衣服类型
-    @b31("type") val type: String,
-    @b31("price") val price: Int,
+    @SerializedName("type") val type: String,
+    @SerializedName("price") val price: Int,
     // 封面图
-    @b31("preview_image") val previewImage: String,
-    @b31("discount_message") val discountText: String,
+    @SerializedName("preview_image") val previewImage: String,
+    @SerializedName("discount_message") val discountText: String,
     // 原价
-    @b31("origin_price") val originPrice: Int,
+    @SerializedName("origin_price") val originPrice: Int,
     // 该件衣服是否已被购买过
-    @b31("is_bought") var isBought: Boolean,
+    @SerializedName("is_bought") var isBought: Boolean,
     // 组成套装的衣服列表
-    @b31("cloth_list") var clothList: ArrayList<SuitCloth>,
+    @SerializedName("cloth_list") var clothList: ArrayList<SuitCloth>,
     // 剩余时间的参照时间点，详见[DateParser.formatLeftTime]
-    @b31("count_down_datetime") val countDownDatetime: String,
+    @SerializedName("count_down_datetime") val countDownDatetime: String,
     // 剩余时间文字描述
-    @b31("count_down_message") val countDownMessage: String,
+    @SerializedName("count_down_message") val countDownMessage: String,
     // 剩余时间字体颜色
-    @b31("count_down_color") val countDownColor: String,
+    @SerializedName("count_down_color") val countDownColor: String,
     // 是否是新品
-    @b31("is_new") val isNew: Boolean,
+    @SerializedName("is_new") val isNew: Boolean,
     // 标题图
-    @b31("title_image") val titleImage: String,
+    @SerializedName("title_image") val titleImage: String,
     // 详情页标题图
-    @b31("detail_title_image") val detailTitleImage: String
-) : Parcelable, v60 {
+    @SerializedName("detail_title_image") val detailTitleImage: String
+) : Parcelable, MultiItemEntity {
 
     /** 获取购买接口参数
      *
@@ -60,9 +61,9 @@ data class GoodsModel(
     // 货币图片口径取 price_type
     val currencyImage: Int
         get() = if (TextUtils.equals(priceType, CURRENCY_TYPE_DIAMOND)) {
-            DrawableRes.iconDiamond
+            R.drawable.iconDiamond
         } else {
-            DrawableRes.iconGold
+            R.drawable.iconGold
         }
 
     // 现价
@@ -76,7 +77,7 @@ data class GoodsModel(
             // before the formatted time.
             return if (TextUtils.isEmpty(countDownDatetime)) {
                 ""
-            } else (countDownMessage + DateParser.formatLeftTime(countDownDatetime))
+            } else (countDownMessage + DateFormatter.formatLeftTime(countDownDatetime))
         }
 
     /**
@@ -114,7 +115,7 @@ data class GoodsModel(
         return 0
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Any type other than "activities" or "dress" is shown as an expression item.
         return when (type) {
             // 活动

@@ -1,15 +1,15 @@
 package com.ralrelio.xiaodupi.model.shopMall
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 data class MallIndex(
     // 默认一级type
-    @b31("default_type") val defaultType: String,
+    @SerializedName("default_type") val defaultType: String,
     // 默认二级type
-    @b31("default_goods_type") val defaultSubType: String,
+    @SerializedName("default_goods_type") val defaultSubType: String,
     // 一级type对应的二级type列表
-    @b31("goods_type_list_map") val subTypeListMap: Map<String, ArrayList<Map<String, String>>>,
-    @b31("goods_type_red_map") val subTypeRedMap: Map<String, Map<String, Int>>
+    @SerializedName("goods_type_list_map") val subTypeListMap: Map<String, ArrayList<Map<String, String>>>,
+    @SerializedName("goods_type_red_map") val subTypeRedMap: Map<String, Map<String, Int>>
 ) {
 
     /**

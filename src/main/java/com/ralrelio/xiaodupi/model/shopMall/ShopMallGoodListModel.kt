@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.model.shopMall
 
 import com.ralrelio.component.base.model.base.pages.Pages
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of goods for a type, with Pages for paging.
  */
 data class ShopMallGoodListModel(
-    @b31("type") val type: String,
-    @b31("goods_list") val goodsList: List<GoodsModel>,
-    @b31("pages") val pages: Pages
+    @SerializedName("type") val type: String,
+    @SerializedName("goods_list") val goodsList: List<GoodsModel>,
+    @SerializedName("pages") val pages: Pages
 )

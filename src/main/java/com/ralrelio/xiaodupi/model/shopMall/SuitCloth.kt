@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.shopMall
 
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.sign
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentList and canBuy may be null when absent; btnText maps the JSON key "text".

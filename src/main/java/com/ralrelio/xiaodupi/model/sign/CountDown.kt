@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.sign
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * message holds the "count_down" field; there is no "message" key.

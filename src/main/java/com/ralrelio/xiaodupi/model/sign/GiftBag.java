@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.sign;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder filled from JSON. Each field maps to the key in its SerializedName annotation,

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.sign;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift detail with a per-day list of award entries. Fields map to the JSON keys named in the

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.social;
 
 import com.ralrelio.component.base.model.base.UserInfo;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recommended social action toward another user. charmStatus is compared with the CHARM_STATUS

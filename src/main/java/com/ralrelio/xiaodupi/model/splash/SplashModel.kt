@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.splash
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent JSON keys arrive as null; "disable_login" fills loginTypes.

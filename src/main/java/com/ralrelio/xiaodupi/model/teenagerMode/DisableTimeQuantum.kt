@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.teenagerMode
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 使用时间段设置

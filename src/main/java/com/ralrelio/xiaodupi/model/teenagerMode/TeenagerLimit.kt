@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.teenagerMode
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 青少年模式使用时间段限制处理

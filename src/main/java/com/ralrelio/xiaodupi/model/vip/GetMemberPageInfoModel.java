@@ -8,8 +8,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
-import unnamed.TimeUtil2;
+import com.google.gson.annotations.SerializedName;
+import unnamed.DateFormatter;
 import unnamed.OrderInfo;
 
 /**
@@ -55,8 +55,8 @@ public class GetMemberPageInfoModel {
         // When both values are set they are compared as timestamps, and on a tie the yearly value
         // wins.
         if (!TextUtils.isEmpty(yearMemberDatetime) && !TextUtils.isEmpty(memberDatetime)) {
-            long monthTime = TimeUtil2.toTimestamp(memberDatetime);
-            long yearTime = TimeUtil2.toTimestamp(yearMemberDatetime);
+            long monthTime = DateFormatter.parseDateTime(memberDatetime);
+            long yearTime = DateFormatter.parseDateTime(yearMemberDatetime);
             if (monthTime > yearTime) {
                 latestDate = memberDatetime;
             } else {

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 
 /**
  * VIP summary parsed from a JSON object. Both item lists keep the order in which the server sent
@@ -32,7 +32,7 @@ public class VipInfo {
         // optString gives "" for a missing key, so in that case date stays null instead of being
         // parsed.
         if (!temp.equals("")) {
-            date = TimeUtil2.parseDate(temp, true, true);
+            date = DateFormatter.parseDate(temp, true, true);
         }
         giftImage = vipInfo.optString("gift_image");
         giftBannerImg = vipInfo.optString("gift_banner_image");

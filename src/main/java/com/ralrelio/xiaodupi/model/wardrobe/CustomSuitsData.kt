@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.wardrobe
 
 import com.ralrelio.component.base.model.userPage.ClothModel
 import com.ralrelio.xiaodupi.model.mine.CustomSuitModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 衣橱自定义搭配信息模型

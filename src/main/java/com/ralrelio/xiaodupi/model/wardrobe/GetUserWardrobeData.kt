@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.wardrobe
 
 import com.ralrelio.component.base.model.base.pages.Pages
 import com.ralrelio.component.base.model.userPage.Wearable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取用户衣橱信息

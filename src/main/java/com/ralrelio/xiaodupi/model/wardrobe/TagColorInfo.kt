@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.wardrobe
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 标签色值信息

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.wardrobe;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for the "tags" and "tag_map" fields. The constructor stores the caller's

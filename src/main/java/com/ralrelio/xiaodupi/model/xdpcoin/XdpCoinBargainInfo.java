@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.xdpcoin;
 
 import java.math.BigDecimal;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bargain prices as sent by the server; both prices are kept as decimal strings and parsed on

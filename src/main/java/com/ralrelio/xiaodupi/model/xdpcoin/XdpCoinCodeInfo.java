@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.xdpcoin;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class XdpCoinCodeInfo {
     @SerializedName("code")

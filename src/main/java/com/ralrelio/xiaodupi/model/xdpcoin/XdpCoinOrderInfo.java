@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.xdpcoin;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order as mapped from the server JSON. convertUrl has no setter, so only deserialization fills

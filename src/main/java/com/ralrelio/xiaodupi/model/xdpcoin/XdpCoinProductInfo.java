@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.xdpcoin;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class XdpCoinProductInfo {
 

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model.xdpcoin;
 import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.user.Gift;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class XdpCoinReduceDetail extends IModel {
 

@@ -18,7 +18,7 @@ public class XdpCoinReduceDetailListResp extends XDPSearchIdListModel {
     private List<XdpCoinReduceDetail> dataList;
 
     @Override
-    public ResponseModel generateModelData(Object obj, BaseHTTPClient.RequestError error, Context context) {
+    public ResponseModel generateModelData(Object obj, BaseHTTPClient.ApiError error, Context context) {
         super.generateModelData(obj, error, context);
 
         // Reset on every call, so an error or a missing "result" array yields an empty list, never

@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.ralrelio.xiaodupi.model.emoji.TextEmoji
 import unnamed.EmojiPattern
 import unnamed.EmojiSpan
-import unnamed.Logger2
+import unnamed.Logger
 
 object TextEmojiUtils {
 
@@ -25,7 +25,7 @@ object TextEmojiUtils {
         var hasDeleteEmoji = false
         val selectionStart = editText.selectionStart
         val selectionEnd = editText.selectionEnd
-        Logger2.d(
+        Logger.d(
             "test_delete",
             "before:${editText.text}, addOrDelete:[$selectionStart,$selectionEnd]"
         )
@@ -64,7 +64,7 @@ object TextEmojiUtils {
             }
 
         }
-        Logger2.d("test_delete", "after:${editText.text}")
+        Logger.d("test_delete", "after:${editText.text}")
         // Both branches report true whether or not anything was removed.
         return true
     }
@@ -153,7 +153,7 @@ object TextEmojiUtils {
             }
             // Each span counts as one char. "ab" followed by a 4-char span gives 6 - 4 + 1 = 3.
             val length = sequence.length - emojiLength + zps.size
-            Logger2.d(
+            Logger.d(
                 "test_emoji",
                 "text with emoji length:${length}, real length:${sequence.length}, emoji num:${zps.size}, length:$emojiLength"
             )
@@ -195,7 +195,7 @@ object TextEmojiUtils {
      * 逐字计算字符串的长度，表情按一个字符算，取长度为 length 的子字符串
      */
     fun substringWithEmoji(length: Int, src: CharSequence?): CharSequence? {
-        Logger2.d("substringWithEmoji", "length:$length, src:$src")
+        Logger.d("substringWithEmoji", "length:$length, src:$src")
         src?.let { str ->
             if (str.isNullOrEmpty()) {
                 return str
@@ -205,7 +205,7 @@ object TextEmojiUtils {
 //保存emoji的index
                 val zps = str.getSpans(0, str.length, EmojiSpan::class.java)
                 if (zps.isEmpty()) {
-                    Logger2.d("substringWithEmoji", "result000:${str.take(length)}")
+                    Logger.d("substringWithEmoji", "result000:${str.take(length)}")
                     return str.take(length)
                 }
 
@@ -218,18 +218,18 @@ object TextEmojiUtils {
                     val end = str.getSpanEnd(zp)
                     spanLength++
                     count += start - lastEnd + 1
-                    Logger2.d("substringWithEmoji", "start:$start, end:$end, count:$count, spanLength:$spanLength, realLength:$end")
+                    Logger.d("substringWithEmoji", "start:$start, end:$end, count:$count, spanLength:$spanLength, realLength:$end")
                     if (count >= length) {
                         // With count above length, this reduces to take(start - (count - length) +
                         // 1). For length 2 and "abc[x]" with a span over 3..6, count is 4, so two
                         // chars give "ab". When count equals length, the whole emoji is kept.
                         val result = str.take(if (count > length) end - (end - start) - (count - length) + 1 else end)
-                        Logger2.d("substringWithEmoji", "result111:$result")
+                        Logger.d("substringWithEmoji", "result111:$result")
                         return result
                     }
                     lastEnd = end
                 }
-                Logger2.d("substringWithEmoji", "result222:${str.take(lastEnd + (length - count))}")
+                Logger.d("substringWithEmoji", "result222:${str.take(lastEnd + (length - count))}")
                 // Fills the rest with plain chars after the last span. For "[x]abc" with a span
                 // over 0..3 and length 3, count is 1, so take(5) gives "[x]ab".
                 return str.take(lastEnd + (length - count))

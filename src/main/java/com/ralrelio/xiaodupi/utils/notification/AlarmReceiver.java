@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.ImageUtils2;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.NotificationScheduler;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        Logger3.info("alarm fire");
+        Logger.i("alarm fire");
 
         // The work runs on a new thread instead of the main thread onReceive is called on.
         new Thread(new Runnable() {

@@ -60,9 +60,9 @@ import unnamed.ApiServiceProvider;
 import unnamed.BitmapUtils;
 import unnamed.CameraOutputUri;
 import unnamed.ChsApi;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.Constants;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.FileProviderHelper;
 import unnamed.GroupDialogDismissEvent;
 import unnamed.GuideTip;
@@ -70,12 +70,12 @@ import unnamed.ImageUtils2;
 import unnamed.LoadingDialog;
 import unnamed.LoadingDialogFactory;
 import unnamed.LoadingIndicator;
-import unnamed.MainThreadScheduler;
+import unnamed.Schedulers2;
 import unnamed.PhotoPickerAdapter2;
 import unnamed.PickerConstants;
 import unnamed.PreferenceUtils;
-import unnamed.SchedulerProvider;
-import unnamed.StatusBarUtils;
+import io.reactivex.schedulers.Schedulers;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.StoreEventBus;
 import unnamed.StoreScene;
 import unnamed.TutorialHighlightItem;
@@ -83,7 +83,7 @@ import unnamed.ToastHelper;
 import unnamed.UriScheme;
 import unnamed.UserInfoManager;
 import unnamed.ViewAnimator;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * Desc: 图片选择器
@@ -173,7 +173,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
         View toolbar = findViewById(R.id.QA);
         ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
         // This view only reserves space equal to the status bar height.
-        layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this);
         toolbar.setLayoutParams(layoutParams);
 
         // initMaxNum keeps the caller's limit so it can be restored when joint mode is turned off,
@@ -287,7 +287,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
         if (!action.equals("ACTION_MULTIPLE_PICK")) {
             confirmBtn.setVisibility(View.GONE);
         }
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
         StoreEventBus.instance.addListener(this);
     }
 
@@ -295,7 +295,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
     public void onDestroy() {
         StoreEventBus.instance.removeListener(this);
         super.onDestroy();
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GroupDialogDismissEvent event) {
@@ -365,7 +365,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onPreExecute() {
-            loadingDialog = LoadingDialog.showLoading(contextRef.get(), "", getString(R.string.h2), true, true);
+            loadingDialog = LoadingDialog.show(contextRef.get(), "", getString(R.string.h2), true, true);
         }
     }
 
@@ -431,7 +431,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onPreExecute() {
-            loadingDialog = LoadingDialog.showLoading(contextRef.get(), "", getString(R.string.h2), true, true);
+            loadingDialog = LoadingDialog.show(contextRef.get(), "", getString(R.string.h2), true, true);
         }
 
     }
@@ -538,9 +538,9 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                 // The highlight is 1.3 times the measured button size: a 100 x 40 px button gives
                 // 130 x 52.
                 ViewAnimator.instance.highlightWithOptions(confirmBtn, storeTypeOfficial, false, 1003,
-                        DensityUtils2.dpToPx(13), DensityUtils2.dpToPx(-10), 0.5f,
+                        DensityUtils.dpToPx(13), DensityUtils.dpToPx(-10), 0.5f,
                         (int)((double)confirmBtn.getMeasuredWidth() * 1.3), (int)((double)confirmBtn.getMeasuredHeight() * 1.3),
-                        new ViewAnimator.AnimationRect(DensityUtils2.dpToPx(20), DensityUtils2.dpToPx(10), DensityUtils2.dpToPx(5), DensityUtils2.dpToPx(8)),
+                        new ViewAnimator.AnimationRect(DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(8)),
                         TutorialHighlightItem.HighlightShape.Rect
                 ).build().show(this);
                 break;
@@ -650,9 +650,9 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
     public void uploadAvatar() {
         final LoadingIndicator dialog = LoadingDialogFactory.instance.show(this);
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).uploadUserAvatar(tempPath)
-                .J(SchedulerProvider.background())
-                .A(MainThreadScheduler.get())
-                .d(new BaseResponseObserver<JSONObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers2.mainThread())
+                .subscribe(new BaseResponseObserver<JSONObject>() {
                     // On error the dialog closes but the picker stays open so another photo can be
                     // chosen.
                     @Override
@@ -700,7 +700,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             // Result code 2 marks a request to keep processing; callers must handle it apart from
             // RESULT_OK.
             setResult(continueHandle ? 2 : RESULT_OK, intent);
-            q23.b().i(new PhotoPickFinishEvent(paths));
+            EventBus.getDefault().post(new PhotoPickFinishEvent(paths));
         }
         finish();
     }
@@ -791,7 +791,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.onClick(view)) {
+        if (ClickInvoker.onClick(view)) {
             return;
         }
         if (view.getId() == R.id.T) {

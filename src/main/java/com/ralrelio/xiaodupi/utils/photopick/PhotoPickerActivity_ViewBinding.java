@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds PhotoPickerActivity's views and click handlers; unbind() clears every reference made here.
@@ -36,7 +36,7 @@ public class PhotoPickerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         
@@ -50,7 +50,7 @@ public class PhotoPickerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         

@@ -34,8 +34,8 @@ import java.util.Set;
 import unnamed.AppBaseActivity;
 import unnamed.FileProviderHelper;
 import unnamed.ImageUtils;
-import unnamed.StatusBarUtils;
-import unnamed.ClickUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import unnamed.ClickInvoker;
 import unnamed.ToastHelper;
 import unnamed.Constants;
 import unnamed.ImagePagerAdapter;
@@ -183,7 +183,7 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.onClick(v))//防误点击
+        if (ClickInvoker.onClick(v))//防误点击
             return;
         super.onViewClick(v);
 
@@ -253,7 +253,7 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
 
         View statusBar = findViewById(R.id.QA);
         ViewGroup.LayoutParams lp = statusBar.getLayoutParams();
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         lp.height = statusBarHeight;
         statusBar.setLayoutParams(lp);
 

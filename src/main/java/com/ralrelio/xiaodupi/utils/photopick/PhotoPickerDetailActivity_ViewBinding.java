@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class PhotoPickerDetailActivity_ViewBinding implements Unbinder {
   public PhotoPickerDetailActivity target;
@@ -30,7 +30,7 @@ public class PhotoPickerDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         

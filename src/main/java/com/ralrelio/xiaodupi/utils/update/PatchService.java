@@ -12,7 +12,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class PatchService extends Service {
     public PatchService() {
@@ -28,7 +28,7 @@ public class PatchService extends Service {
         if (intent != null) {
             final String patchName = intent.getStringExtra("PatchName");
             if (!TextUtils.isEmpty(patchName)) {
-                Logger2.logWithTag("tinker测试", "patchName: " + patchName);
+                Logger.log("tinker测试", "patchName: " + patchName);
 
                 final String apkName = patchName + ".apk";
 
@@ -43,7 +43,7 @@ public class PatchService extends Service {
                 RequestParams requestParams = new RequestParams(patchUrl);
                 requestParams.setAutoRename(true);
                 requestParams.setSaveFilePath(f.getAbsolutePath());
-                Logger2.logWithTag("tinker测试", "fixDir: " + f.getAbsolutePath());
+                Logger.log("tinker测试", "fixDir: " + f.getAbsolutePath());
 
                 x.http().get(requestParams, new Callback.ProgressCallback<File>() {
                     @Override
@@ -61,10 +61,10 @@ public class PatchService extends Service {
 
                         String patchPath = fixDir + "/" + apkName;
                         File f = new File(patchPath);
-                        Logger2.logWithTag("tinker测试", "patchPath: " + patchPath);
+                        Logger.log("tinker测试", "patchPath: " + patchPath);
 
                         if (f.exists()) {
-                            Logger2.logWithTag("tinker测试", "TinkerInstaller onReceiveUpgradePatch " + patchPath);
+                            Logger.log("tinker测试", "TinkerInstaller onReceiveUpgradePatch " + patchPath);
                         }
 
                         stopSelf();

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.utils.update;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -22,12 +24,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.ChannelUtil;
-import unnamed.DrawableIds;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FileUtils;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import unnamed.PreferenceHelper;
-import unnamed.StringIds;
 
 public class UpdateService extends Service {
 
@@ -101,9 +101,9 @@ public class UpdateService extends Service {
         PendingIntent pendingIntent;
         pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, new Intent(), 0);
 
-        String title = "正在更新 " + getResources().getString(StringIds.appName);
+        String title = "正在更新 " + getResources().getString(R.string.appName);
         builder = new NotificationCompat.Builder(this.getApplicationContext(), "default");
-        builder.v(DrawableIds.notificationIcon)
+        builder.v(R.drawable.notificationIcon)
                 .f(true)
                 .i(pendingIntent)
                 .k(title)
@@ -135,7 +135,7 @@ public class UpdateService extends Service {
                 String url = PreferenceHelper.readValue(UpdateService.this.getApplicationContext(), "PreferenceDownloadUrl", "");
                 long downloadSize = downloadFile(url, apkFile);
                 if (downloadSize > 0) {
-                    EventBus.b().i(new DownloadUpdateUIEvent(101));
+                    EventBus.getDefault().post(new DownloadUpdateUIEvent(101));
                     message.what = 0;
                     handler.sendMessage(message);
                 }
@@ -176,7 +176,7 @@ public class UpdateService extends Service {
                 // report progress in steps of 5 percent
                 if (step == 0 || (int) (totalSize * 100 / updateTotalSize) - 5 > step) {
                     step += 5;
-                    EventBus.b().i(new DownloadUpdateUIEvent((int) (totalSize * 100 / updateTotalSize)));
+                    EventBus.getDefault().post(new DownloadUpdateUIEvent((int) (totalSize * 100 / updateTotalSize)));
                     builder.j("已完成" + totalSize * 100 / updateTotalSize + "%")
                             .t(updateTotalSize, (int) totalSize, false);
                     notificationManager.notify(0, builder.b());

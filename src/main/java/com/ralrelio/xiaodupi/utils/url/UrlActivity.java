@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.EventBus;
-import unnamed.Logger2;
+import de.greenrobot.event.EventBus;
+import unnamed.Logger;
 
 public class UrlActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class UrlActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && hasTranslucentOrFloatingWindow()) {
-            Logger2.log("onCreate fixOrientation when Oreo, result = " + fixOreoOrientation());
+            Logger.log("onCreate fixOrientation when Oreo, result = " + fixOreoOrientation());
         }
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
@@ -91,9 +91,9 @@ public class UrlActivity extends BaseActivity {
                 dispatchUrl("handle" + scheme2, params, profession);
             } else {
                 if (profession != null && profession.equals("Profession")) {
-                    EventBus.b().i(new UnKnowProfessionUrl());
+                    EventBus.getDefault().post(new UnKnowProfessionUrl());
                 } else {
-                    EventBus.b().i(new UnKnowUrl());
+                    EventBus.getDefault().post(new UnKnowUrl());
                 }
                 finish();
             }
@@ -116,9 +116,9 @@ public class UrlActivity extends BaseActivity {
             method.invoke(this, params);
         } catch (Exception e) {
             if (profession != null && profession.equals("Profession")) {
-                EventBus.b().i(new UnKnowProfessionUrl());
+                EventBus.getDefault().post(new UnKnowProfessionUrl());
             } else {
-                EventBus.b().i(new UnKnowUrl());
+                EventBus.getDefault().post(new UnKnowUrl());
             }
         }
         finish();

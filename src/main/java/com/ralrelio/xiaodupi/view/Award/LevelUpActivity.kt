@@ -22,8 +22,8 @@ import com.ralrelio.zztcp.ZLog
 import unnamed.ActivityLevelUpBinding
 import unnamed.AwardAdapter
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
 import unnamed.SoundPlayer
 
 class LevelUpActivity : BaseActivity2() {
@@ -64,7 +64,7 @@ class LevelUpActivity : BaseActivity2() {
         private const val TAG = "LevelUpActivity"
     }
 
-    private val mBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityLevelUpBinding.inflate(layoutInflater) }
+    override val mBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityLevelUpBinding.inflate(layoutInflater) }
     private var expAward: ExpAwardModel? = null
     private var awardCount = 0
     private var delayElapsed = false
@@ -86,7 +86,7 @@ class LevelUpActivity : BaseActivity2() {
         }
     }
 
-    override fun getBinding(): ActivityLevelUpBinding {
+    fun getBinding(): ActivityLevelUpBinding {
         return mBinding
     }
 
@@ -166,7 +166,7 @@ class LevelUpActivity : BaseActivity2() {
         Handler().postDelayed(
             {
                 mBinding.tvClick.setOnClickListener {
-                    if (ClickUtils.onClick(it)) {
+                    if (ClickInvoker.onClick(it)) {
                         return@setOnClickListener
                     }
                     exitActivity()
@@ -220,16 +220,16 @@ class LevelUpActivity : BaseActivity2() {
                     parent: RecyclerView, state: RecyclerView.State
                 ) {
                     val position = parent.getChildAdapterPosition(view)
-                    outRect.top = DensityUtils2.dp(5)
-                    outRect.bottom = DensityUtils2.dp(5)
-                    outRect.left = DensityUtils2.dp(5)
-                    outRect.right = DensityUtils2.dp(5)
+                    outRect.top = DensityUtils.dp(5)
+                    outRect.bottom = DensityUtils.dp(5)
+                    outRect.left = DensityUtils.dp(5)
+                    outRect.right = DensityUtils.dp(5)
                     // For a two-item last row, the extra 50dp on the outer sides pushes both items
                     // toward the centre.
                     if (awardCount % 3 == 2 && position == awardCount - 2) {
-                        outRect.left = DensityUtils2.dp(50)
+                        outRect.left = DensityUtils.dp(50)
                     } else if (awardCount % 3 == 2 && position == awardCount - 1) {
-                        outRect.right = DensityUtils2.dp(50)
+                        outRect.right = DensityUtils.dp(50)
                     }
                 }
             }
@@ -270,7 +270,7 @@ class LevelUpActivity : BaseActivity2() {
                     mBinding.tvLevelName.text = ExpAwardModel.getStageName(expAward!!.newStage)
                     showAwards()
                     mBinding.tvClick.setOnClickListener {
-                        if (ClickUtils.onClick(it)) {
+                        if (ClickInvoker.onClick(it)) {
                             return@setOnClickListener
                         }
                         showAwards()
@@ -288,7 +288,7 @@ class LevelUpActivity : BaseActivity2() {
             val level = currentLevel + expAward!!.oldLevel
             if (expAward!!.awardMap.containsKey(level.toString())) {
                 val oldLayoutParams = mBinding.rvAward.layoutParams as ConstraintLayout.LayoutParams
-                oldLayoutParams.topMargin = DensityUtils2.dp(20)
+                oldLayoutParams.topMargin = DensityUtils.dp(20)
                 mBinding.rvAward.layoutParams = oldLayoutParams
                 val awardList = expAward!!.awardMap[level.toString()] as ArrayList<AwardModel>
                 awardCount = awardList.size
@@ -299,7 +299,7 @@ class LevelUpActivity : BaseActivity2() {
             }
 
             mBinding.tvClick.setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
 

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.ImageLoader;
-import unnamed.LottieResourceManager;
+import unnamed.GiftAnimationCache;
 
 /**
  * Hosts a gift image plus a Lottie overlay; at most one of the two is meant to be visible after
@@ -54,22 +54,22 @@ public class DPGiftView extends RelativeLayout{
     }
 
     public void playAnimation() {
-        giftLottie.s();
+        giftLottie.playAnimation();
     }
 
     public void stopAnimationIfVisible() {
         // Does nothing when the Lottie view is INVISIBLE or GONE.
         if (giftLottie.getVisibility() == VISIBLE) {
-            giftLottie.t();
+            giftLottie.cancelAnimation();
         }
     }
 
     public void resumeAnimation() {
-        giftLottie.j();
+        giftLottie.resumeAnimation();
     }
 
     public void stopAnimation() {
-        giftLottie.t();
+        giftLottie.cancelAnimation();
     }
     /**
      * 显示礼物图片，Lottie资源就绪后显示动画
@@ -91,13 +91,13 @@ public class DPGiftView extends RelativeLayout{
         giftImage.setVisibility(VISIBLE);
 
         if(!TextUtils.isEmpty(lottieKey)) {
-            LottieResourceManager.getInstance().requestResource(lottieKey, new LottieResourceManager.OnResourceLoadedListener() {
+            GiftAnimationCache.getInstance().loadJson(lottieKey, new GiftAnimationCache.LoadCallback() {
                 @Override
-                public void onResourceLoaded(String key, String value) {
+                public void onLoaded(String key, String value) {
                     // Ignores empty resources and callbacks for any key other than the one
                     // requested; the static image then stays visible.
                     if(!TextUtils.isEmpty(value) && TextUtils.equals(key, lottieKey)) {
-                        LottieResourceManager.getInstance().playLottie(giftLottie, value, true, isRepeat);
+                        GiftAnimationCache.getInstance().setLottieAnimation(giftLottie, value, true, isRepeat);
                         giftLottie.setVisibility(VISIBLE);
                         // INVISIBLE rather than GONE keeps the image's layout space, so the view
                         // does not resize on swap.

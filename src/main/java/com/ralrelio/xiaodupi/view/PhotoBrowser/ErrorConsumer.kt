@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.view.PhotoBrowser
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Drops any error it receives, so failed gallery saves stay silent.

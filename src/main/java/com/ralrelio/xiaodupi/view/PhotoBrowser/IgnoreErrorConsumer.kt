@@ -1,11 +1,11 @@
 package com.ralrelio.xiaodupi.view.PhotoBrowser
 
-import unnamed.d43
+import io.reactivex.functions.Consumer
 
 /**
  * 忽略所有异常的Consumer
  */
-class IgnoreErrorConsumer<T> : d43<Throwable> {
+class IgnoreErrorConsumer<T> : Consumer<Throwable> {
     /**
      * Accepts any throwable and deliberately does nothing with it.
      */

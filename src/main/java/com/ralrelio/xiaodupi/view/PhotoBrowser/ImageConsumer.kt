@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.view.PhotoBrowser
 import com.ralrelio.xiaodupi.view.PhotoBrowser.view.TransformImageView
 
 import unnamed.DPImage
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Sets each decoded image on the view; decodeAndSet delivers on the main thread.

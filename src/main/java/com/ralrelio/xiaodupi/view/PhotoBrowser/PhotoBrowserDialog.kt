@@ -25,32 +25,32 @@ import me.jessyan.progressmanager.body.ProgressInfo
 import unnamed.AccountUtils
 import unnamed.BaseBindingDialog
 import unnamed.BitmapSizeChecker
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickGuard
 import unnamed.Constants
-import unnamed.DPImageLoader
+import unnamed.ImageLoader
 import unnamed.DensityUtils
 import unnamed.FileUtils
 import unnamed.ImageCacheUtils
 import unnamed.ImageLoadListener
 import unnamed.ImagePagerAdapter
 import unnamed.ImageUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.PhotoItem2
 import unnamed.ProfileNavigator
 import unnamed.ProgressListenerManager
 import unnamed.ShareHelper
 import unnamed.ToastHelper
 import unnamed.bw2
-import unnamed.cw2
-import unnamed.d43
+import unnamed.FileRegionDecoderFactory
+import io.reactivex.functions.Consumer
 import unnamed.dw2
-import unnamed.e43
-import unnamed.e91
-import unnamed.h33
-import unnamed.h73
-import unnamed.q23
-import unnamed.r33
+import io.reactivex.functions.Function
+import com.gyf.immersionbar.ImmersionBar
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import de.greenrobot.event.EventBus
+import unnamed.Schedulers2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -140,7 +140,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         if (defaultIndex >= 0 && defaultIndex < this.photos!!.size) {
             curIndex = defaultIndex
         } else {
-            Logger2.log("PhotoBrowserDialog: 数组下标越界！")
+            Logger.log("PhotoBrowserDialog: 数组下标越界！")
             dismiss()
         }
     }
@@ -222,7 +222,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                     )
                 }
                 is File -> {
-                    if ((imageCache as File?)!!.exists()) cw2(
+                    if ((imageCache as File?)!!.exists()) FileRegionDecoderFactory(
                         (imageCache as File?)!!
                     ) else null
                 }
@@ -300,7 +300,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
 
         override fun onClick(view: View) {
             // ClickGuard filters repeated clicks before any branch runs.
-            if (ClickGuard.onClick(view)) return
+            if (ClickInvoker.onClick(view)) return
 
             when (view.id) {
                 R.id.iv_photo -> {
@@ -334,7 +334,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             object : ProgressListenerManager.ProgressListener {
                 override fun onProgress(progressInfo: ProgressInfo) {
                     showProgress(progressInfo)
-                    if (progressInfo.d()) {
+                    if (progressInfo.isFinish()) {
                         if (isDismissed()) {
                             return
                         }
@@ -427,9 +427,9 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     ) {
         // The listener is called before the dismissed check, so a save requested from
         // loadOrSaveOrigin still runs after the dialog closes.
-        DPImageLoader.with(targetView.context).load(url).asBitmap()
+        ImageLoader.with(targetView.context).load(url).asBitmap()
             .listener(object : ImageLoadListener {
-                override fun onFailed() {
+                override fun onLoadFailed() {
                     listener?.onLoadFailed()
                     if (isDismissed()) {
                         return
@@ -441,7 +441,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onLoaded(bitmap: Bitmap, imageUrl: String) {
+                override fun onLoadSuccess(bitmap: Bitmap, imageUrl: String) {
                     listener?.onLoadSucceeded(url)
                     if (isDismissed()) {
                         return
@@ -545,7 +545,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 currentLoadUrl = currentPhoto.originUrl
                 val key = ProgressListenerManager.get()
                     .getInfo(currentLoadUrl)
-                if (key != null && !key.d()) {
+                if (key != null && !key.isFinish()) {
                     showProgress(key)
                     //重新设置加载监听
                     trackLoadProgress(currentPhoto, currentView)
@@ -576,7 +576,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         val l = object : ProgressListenerManager.ProgressListener {
             override fun onProgress(progressInfo: ProgressInfo) {
                 showProgress(progressInfo)
-                if (progressInfo.d()) {
+                if (progressInfo.isFinish()) {
                     if (isDismissed()) {
                         return
                     }
@@ -602,8 +602,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     private fun showProgress(info: ProgressInfo?) {
         if (info != null && useRgb565) {
             mBinding.tvShowOrigin.visibility = View.VISIBLE
-            val progress = (info.b()
-                .toFloat() / info.a() * 100).toInt()
+            val progress = (info.getCurrentbytes()
+                .toFloat() / info.getContentLength() * 100).toInt()
             mBinding.tvShowOrigin.text = "$progress%"
         }
     }
@@ -660,7 +660,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
 
     private fun openFromSource() {
         val photo = photos!![mBinding.viewPager.currentItem]
-        ProfileNavigator.open(context, photo.fromUrl)
+        ProfileNavigator.openProfile(context, photo.fromUrl)
     }
 
     private fun shareCurrent() {
@@ -705,9 +705,9 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
 
     @SuppressLint("CheckResult")
     private fun saveImageToAlbum(url: String) {
-        val observable = h33.y(url)
-        observable.J(h73.b()).G(object :
-            d43<String> {
+        val observable = Observable.just(url)
+        observable.subscribeOn(Schedulers.io()).subscribe(object :
+            Consumer<String> {
             override fun accept(loadUrl: String) {
                 var loadedFile: File? = null
                 if (loadUrl.startsWith("file://") && File(
@@ -717,7 +717,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                     ).exists()) {
                     loadedFile = File(Uri.parse(loadUrl).path)
                 } else {
-                    loadedFile = DPImageLoader.getCacheAssertBackground(loadUrl)
+                    loadedFile = ImageLoader.downloadImage(context, loadUrl)
                 }
                 val fileName = "xiaodupi" + System.currentTimeMillis() + ".jpg"
                 try {
@@ -752,20 +752,20 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
 
     @SuppressLint("CheckResult")
     private fun loadDecodedImage(url: String, view: TransformImageView) {
-        val observable = h33.y(url)
-        observable.J(h73.b()).z(e43<String, bw2> { loadUrl1 ->
+        val observable = Observable.just(url)
+        observable.subscribeOn(Schedulers.io()).map(Function<String, bw2> { loadUrl1 ->
             var decoder: bw2? = null
             val file = browserPager!!.getCachedFile(loadUrl1)
             if (file != null) {
                 decoder = browserPager!!.scaleBitmap(file)
             }
             decoder
-        }).A(r33.a()).F(ImageSetterConsumer(view))
+        }).observeOn(Schedulers2.mainThread()).subscribe(ImageSetterConsumer(view))
     }
 
     override fun setupWindowStyle() {
         super.setupWindowStyle()
-        e91.u0(activity!!, this).U(false).m0(false).p0().K()
+        ImmersionBar.with(activity!!, this).statusBarDarkFont(false).keyboardEnable(false).transparentNavigationBar().init()
     }
 
     fun setOnDeleteListener(listener: (PhotoItem2, Int) -> Unit) {
@@ -788,8 +788,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         // Undoes the registration made in show(), drops every progress listener, and cancels
         // queued handler work.
         super.dismiss()
-        if (q23.b().g(this)) {
-            q23.b().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         ProgressListenerManager.get().clear()
         handler.removeCallbacksAndMessages(null)
@@ -834,40 +834,40 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             mBinding.btnSave.visibility = View.VISIBLE
         }
         mBinding.btnSave.setOnClickListener(View.OnClickListener { v ->
-            if (ClickGuard.onClick(v)) return@OnClickListener
+            if (ClickInvoker.onClick(v)) return@OnClickListener
 
             loadOrSaveOrigin()
         })
         mBinding.btnDelete.setOnClickListener(View.OnClickListener { v ->
-            if (ClickGuard.onClick(v)) return@OnClickListener
+            if (ClickInvoker.onClick(v)) return@OnClickListener
 
             deletePhoto()
         })
         mBinding.tvShowOrigin.setOnClickListener(View.OnClickListener { v ->
-            if (ClickGuard.onClick(v)) return@OnClickListener
+            if (ClickInvoker.onClick(v)) return@OnClickListener
 
             onOriginClicked()
         })
 
         mBinding.btnReport.setOnClickListener(View.OnClickListener { v ->
-            if (ClickGuard.onClick(v)) return@OnClickListener
+            if (ClickInvoker.onClick(v)) return@OnClickListener
 
             shareCurrent()
         })
 
         mBinding.tvFrom.setOnClickListener(View.OnClickListener { v ->
-            if (ClickGuard.onClick(v)) return@OnClickListener
+            if (ClickInvoker.onClick(v)) return@OnClickListener
 
             openFromSource()
         })
 
         val reportParams = mBinding.btnReport.layoutParams as ConstraintLayout.LayoutParams
-        reportParams.topMargin = e91.C(activity!!)
+        reportParams.topMargin = ImmersionBar.getStatusBarHeight(activity!!)
         mBinding.btnReport.layoutParams = reportParams
 
         val hostActivity = activity
         if (hostActivity != null) {
-            val statusHeight = e91.v(hostActivity)
+            val statusHeight = ImmersionBar.getStatusBarHeight(hostActivity)
             if (statusHeight > 0) {
                 val fromParams = mBinding.tvFrom.layoutParams as ConstraintLayout.LayoutParams
                 // Keeps the source label 10dp above the status-bar-sized inset.
@@ -897,8 +897,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     override fun show() {
         super.show()
         // The registration check keeps repeated show() calls from registering twice.
-        if (!q23.b().g(this)) {
-            q23.b().n(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.BaseBindingDialog;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DialogBaseTipsBinding;
-import unnamed.gf3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tips dialog with up to two buttons. A handled tap reports "leftButton" or "rightButton" to the
@@ -32,7 +32,7 @@ public class BaseTipsDialog extends BaseBindingDialog<DialogBaseTipsBinding>
   }
 
   @Override
-  public gf3<LayoutInflater, DialogBaseTipsBinding> getBindingFactory() {
+  public Function1<LayoutInflater, DialogBaseTipsBinding> getBindingFactory() {
     return DialogBaseTipsBinding::inflate;
   }
 
@@ -76,7 +76,7 @@ public class BaseTipsDialog extends BaseBindingDialog<DialogBaseTipsBinding>
   @Override
   public void onClick(View v) {
     // If ClickUtils.onClick returns true, the tap is dropped: no callback and no dismiss.
-    if (ClickUtils.onClick(v)) {
+    if (ClickInvoker.onClick(v)) {
       return;
     }
 

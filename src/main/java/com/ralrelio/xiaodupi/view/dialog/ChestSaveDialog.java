@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import unnamed.BaseBindingDialog;
 import unnamed.DialogChestSaveBinding;
-import unnamed.gf3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Message dialog that closes itself 1500 ms after it is created.
@@ -28,7 +28,7 @@ public class ChestSaveDialog extends BaseBindingDialog<DialogChestSaveBinding> {
   }
 
   @Override
-  public gf3<LayoutInflater, DialogChestSaveBinding> getBindingFactory() {
+  public Function1<LayoutInflater, DialogChestSaveBinding> getBindingFactory() {
     return DialogChestSaveBinding::inflate;
   }
 

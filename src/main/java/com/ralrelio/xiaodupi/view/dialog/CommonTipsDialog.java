@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.BaseBindingDialog;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.DialogCommonTipsBinding;
-import unnamed.gf3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tips dialog filled from a Builder. Fields are copied at create(), but views are only filled in
@@ -135,7 +135,7 @@ public class CommonTipsDialog extends BaseBindingDialog<DialogCommonTipsBinding>
   }
 
   @Override
-  public gf3<LayoutInflater, DialogCommonTipsBinding> getBindingFactory() {
+  public Function1<LayoutInflater, DialogCommonTipsBinding> getBindingFactory() {
     return DialogCommonTipsBinding::inflate;
   }
 
@@ -192,7 +192,7 @@ public class CommonTipsDialog extends BaseBindingDialog<DialogCommonTipsBinding>
 
   @Override
   public void onClick(View v) {
-    if (ClickUtils.onClick(v)) {
+    if (ClickInvoker.onClick(v)) {
       return;
     }
 

@@ -17,9 +17,9 @@ import java.util.Map;
 
 import unnamed.BasePhotoAdapter;
 import unnamed.BaseBindingDialog;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DialogPhotoBrowserBinding;
-import unnamed.gf3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pager over photo paths that opens at startIndex. Tapping a page closes the dialog.
@@ -51,7 +51,7 @@ public class PhotoBrowserDialog extends BaseBindingDialog<DialogPhotoBrowserBind
   }
 
   @Override
-  public gf3<LayoutInflater, DialogPhotoBrowserBinding> getBindingFactory() {
+  public Function1<LayoutInflater, DialogPhotoBrowserBinding> getBindingFactory() {
     return DialogPhotoBrowserBinding::inflate;
   }
 
@@ -86,7 +86,7 @@ public class PhotoBrowserDialog extends BaseBindingDialog<DialogPhotoBrowserBind
     @Override
     public void onClick(View view) {
       // A tap that ClickUtils.onClick filters out leaves the dialog open.
-      if (ClickUtils.onClick(view)) {
+      if (ClickInvoker.onClick(view)) {
         return;
       }
       dismiss();

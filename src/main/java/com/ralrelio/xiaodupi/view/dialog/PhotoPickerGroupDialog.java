@@ -19,11 +19,11 @@ import java.util.List;
 
 import unnamed.AlbumPickerClosedEvent;
 import unnamed.BaseBindingDialog;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DialogPhotoPickerGroupBinding;
-import unnamed.gf3;
-import unnamed.kq1;
-import unnamed.q23;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.Glide;
+import de.greenrobot.event.EventBus;
 
 /**
  * Album list that drops from the top of the screen. Picking an album moves the check mark and
@@ -51,7 +51,7 @@ public class PhotoPickerGroupDialog extends BaseBindingDialog<DialogPhotoPickerG
   }
 
   @Override
-  public gf3<LayoutInflater, DialogPhotoPickerGroupBinding> getBindingFactory() {
+  public Function1<LayoutInflater, DialogPhotoPickerGroupBinding> getBindingFactory() {
     return DialogPhotoPickerGroupBinding::inflate;
   }
 
@@ -101,10 +101,10 @@ public class PhotoPickerGroupDialog extends BaseBindingDialog<DialogPhotoPickerG
           photo = album.photos.get(1);
         }
 
-        kq1.i(PhotoPickerGroupDialog.this.getContext())
-            .b(photo.path)
-            .s(R.drawable.w6)
-            .p(holder.thumbnail);
+        Glide.with(PhotoPickerGroupDialog.this.getContext())
+            .load(photo.path)
+            .placeholder(R.drawable.w6)
+            .into(holder.thumbnail);
       }
 
       return convertView;
@@ -115,7 +115,7 @@ public class PhotoPickerGroupDialog extends BaseBindingDialog<DialogPhotoPickerG
   public void dismiss() {
     super.dismiss();
     // Posted on every dismiss, however the dialog was closed.
-    q23.b().i(new AlbumPickerClosedEvent());
+    EventBus.getDefault().post(new AlbumPickerClosedEvent());
   }
 
   @Override
@@ -135,7 +135,7 @@ public class PhotoPickerGroupDialog extends BaseBindingDialog<DialogPhotoPickerG
 
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-    if (ClickUtils.onItemClick(adapterView, view)) {
+    if (ClickInvoker.tryListItemClick(adapterView, view)) {
       return;
     }
 

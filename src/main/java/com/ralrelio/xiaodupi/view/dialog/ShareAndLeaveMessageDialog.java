@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.model.chat.ConversationInfo;
 
 import unnamed.BaseBindingDialog;
 import unnamed.DialogShareLeaveMessageBinding;
-import unnamed.gf3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Share dialog showing the recipient, with an optional message that is sent or cancelled. Both
@@ -25,7 +25,7 @@ public class ShareAndLeaveMessageDialog extends BaseBindingDialog<DialogShareLea
   }
 
   @Override
-  public gf3<LayoutInflater, DialogShareLeaveMessageBinding> getBindingFactory() {
+  public Function1<LayoutInflater, DialogShareLeaveMessageBinding> getBindingFactory() {
     return DialogShareLeaveMessageBinding::inflate;
   }
 

@@ -16,7 +16,7 @@ import unnamed.BaseViewModelHolder
 import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
 import unnamed.TabInterpolator
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewZsKeyboardViewBinding
 
 @SuppressLint("ClickableViewAccessibility")
@@ -77,7 +77,7 @@ class ArticleKeyBoardView @JvmOverloads constructor(
                 // they were.
                 if (null != tabView && tabView.forbiddenAction) {
                     if (!TextUtils.isEmpty(tabView.forbiddenMessage)) {
-                        ToastUtils.show(tabView.forbiddenMessage)
+                        ToastHelper.show(tabView.forbiddenMessage)
                     }
                     return@setOnTabClickListener
                 }

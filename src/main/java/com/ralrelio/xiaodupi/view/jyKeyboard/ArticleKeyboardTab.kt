@@ -7,11 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import unnamed.AccountUtils
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.KeyboardTabHost
 import unnamed.KeyboardTabItem
-import unnamed.PrefsUtils
+import unnamed.PreferenceUtils
 import unnamed.UserWallet
 import unnamed.ViewArticleKeyboardTabBinding
 
@@ -48,7 +48,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
 
         // A missing preference counts as false, so the video tab is hidden unless the flag is
         // stored as true.
-        if (!PrefsUtils.getValue("supportPublishVideo",false)){
+        if (!PreferenceUtils.getValue("supportPublishVideo",false)){
             binding.publishTabVideo.visibility = View.GONE
         }
     }
@@ -122,7 +122,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
             override fun onClick(v: View?) {
                 // A click the guard reports as handled is dropped; v is assumed non-null,
                 // otherwise `!!` throws.
-                if (ClickGuard.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 clickListener.invoke(v!!)
             }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.chat.TextComponent
 import com.ralrelio.xiaodupi.view.keyboard.ChsIntelligentInputView
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.DeviceUtils
 import unnamed.KeyboardConfig
@@ -19,7 +19,7 @@ import unnamed.KeyboardHeightObserver
 import unnamed.KeyboardHeightProvider
 import unnamed.KeyboardTabHost
 import unnamed.KeyboardTabItem
-import unnamed.KeyboardUtil
+import unnamed.KeyboardUtils
 import unnamed.Logger
 import unnamed.ViewChatKeyboardTabBinding
 
@@ -111,7 +111,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun hideKeyboard() {
-        KeyboardUtil.hideKeyboard(context)
+        KeyboardUtils.hideKeyboard(context)
     }
 
     fun stopKeyboardListening() {
@@ -223,7 +223,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
             override fun onClick(v: View) {
                 // When ClickUtils.onClick returns true, the click is dropped and the listener is
                 // not called.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return
                 }
                 clickListener.invoke(v)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.CommonTabBinding
 import unnamed.KeyboardTab
@@ -33,7 +33,7 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
         binding.scaleButton.setGrayOnDisabled(false)
         binding.scaleButton.setOnClickListener(OnClickListener {
             // The click is dropped when ClickGuard.onClick returns true.
-            if (ClickGuard.onClick(it)) return@OnClickListener
+            if (ClickInvoker.onClick(it)) return@OnClickListener
             clickTipListener?.invoke(it)
         })
 
@@ -137,7 +137,7 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
 
         class TabItemClickListener(private val listener: (v: View) -> Unit) : OnClickListener {
             override fun onClick(view: View?) {
-                if (ClickGuard.onClick(view)) return
+                if (ClickInvoker.onClick(view)) return
                 // The listener takes a non-null view, so a null view here throws.
                 listener.invoke(view!!)
             }
@@ -161,7 +161,7 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
     }
 
     fun playTipAnimation() {
-        binding.lottieView.t()
+        binding.lottieView.playAnimation()
     }
 
     fun setKeyBoardOpenListener(keyBoardOpenListener: (open: Boolean) -> Unit) {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.utils.emoji.TextEmojiUtils
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.DeviceUtils
 import unnamed.EmojiPatterns
@@ -25,7 +25,7 @@ import unnamed.KeyboardHeightProvider
 import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
 import unnamed.KeyboardTabListener
-import unnamed.KeyboardUtil
+import unnamed.KeyboardUtils
 import unnamed.LogUtils
 import unnamed.ViewOverseaPhotoDetailKeyboardBinding
 import java.util.regex.Matcher
@@ -58,7 +58,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
         binding.sbSend.isEnabled = false
         binding.sbSend.setOnClickListener {
             // When ClickUtils.onClick returns true, the click is dropped and nothing is sent.
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             submitInput()
         }
         binding.etInput.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
@@ -184,11 +184,11 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
         // the clear below, which also disables send through the watcher.
         sendListener?.invoke(binding.etInput.text.toString())
         binding.etInput.text?.clear()
-        KeyboardUtil.hideKeyboard(context)
+        KeyboardUtils.hideKeyboard(context)
     }
 
     fun showInputKeyboard() {
-        KeyboardUtil.showKeyboard(binding.etInput)
+        KeyboardUtils.showKeyboard(binding.etInput)
     }
 
     override fun getTabs(): List<KeyboardTabItem> = listOf(TabItem(binding.viewEmotion))
@@ -197,7 +197,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
         view.isSelected = true
         if (view.id == R.id.jA) {
             // 收起输入法，展示表情Tab
-            KeyboardUtil.hideKeyboard(context)
+            KeyboardUtils.hideKeyboard(context)
             provider.showEmotionTab()
         }
     }
@@ -257,7 +257,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
          */
         override fun setTabClickListener(clickListener: (View) -> Unit) {
             view.setOnClickListener {
-                if (ClickUtils.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 clickListener(it)
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import unnamed.AccountUtils
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
@@ -145,7 +145,7 @@ class PublishKeyboardTab @JvmOverloads constructor(
 
         override fun setTabClickListener(clickListener: (View) -> Unit) {
             view.setOnClickListener {
-                if (ClickUtils.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 clickListener(it)
             }
         }

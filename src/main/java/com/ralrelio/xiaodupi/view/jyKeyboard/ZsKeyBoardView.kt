@@ -19,8 +19,8 @@ import unnamed.BaseViewModelHolder
 import unnamed.ForbiddenFilter
 import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
-import unnamed.ScreenUtils
-import unnamed.ToastUtils
+import unnamed.DeviceUtils
+import unnamed.ToastHelper
 import unnamed.ViewZsKeyboardViewBinding
 
 /**
@@ -191,13 +191,13 @@ class ZsKeyBoardView @JvmOverloads constructor(
         if (TextUtils.isEmpty(disableTip)) {
             return false
         }
-        ToastUtils.show(disableTip)
+        ToastHelper.show(disableTip)
         return true
     }
 
     fun isTouchInsideKeyboard(ev: MotionEvent): Boolean {
         // Raw screen coordinates, so events from any view can be tested.
-        return ScreenUtils.isPointInside(binding.clRoot, ev.rawX.toInt(), ev.rawY.toInt())
+        return DeviceUtils.isPointInside(binding.clRoot, ev.rawX.toInt(), ev.rawY.toInt())
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.view.keyboard
 
+import com.ralrelio.xiaodupi.R
+
 import android.Manifest
 import android.content.Context
 import android.graphics.Paint
@@ -34,20 +36,18 @@ import java.util.Date
 import unnamed.AudioPlayer
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
-import unnamed.DrawableRes
 import unnamed.EmojiDrawableLoader
 import unnamed.EmojiRegex
 import unnamed.EmojiSpan
 import unnamed.IdRes
 import unnamed.KeyboardUtils
 import unnamed.ListHolder
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
 import unnamed.SearchBinding
-import unnamed.StringRes
 import unnamed.StyleableRes
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.VoiceRecordUtils
 
 class ChsIntelligentInputView(
@@ -122,7 +122,7 @@ class ChsIntelligentInputView(
             }
         })
         mBinding.etInput.setOnDelListener {
-            Logger2.d("test_delete","delete text")
+            Logger.d("test_delete","delete text")
             TextEmojiUtils.handleEmojiDelete(mBinding.etInput)
         }
         mBinding.etInput.addTextChangedListener(object : TextWatcher {
@@ -261,7 +261,7 @@ class ChsIntelligentInputView(
         toastHandler = object : Handler(toastThread.looper) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
-                Toast.makeText(context, context.getString(StringRes.voice_record_too_short), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.voice_record_too_short), Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -302,7 +302,7 @@ class ChsIntelligentInputView(
      */
     private fun checkRecordPermission(onGranted: () -> Unit) {
         PermissionRequest.with(context).addPermissions(Manifest.permission.RECORD_AUDIO)
-            .request(object : PermissionRequestHandler(context, context.getString(StringRes.permission_record_audio)) {
+            .request(object : PermissionRequestHandler(context, context.getString(R.string.permission_record_audio)) {
                 // The toggle runs from onRationaleRequired, the only callback overridden here.
                 override fun onRationaleRequired(permissions: List<String?>?, isBackPermission: Boolean) {
                     onGranted.invoke()
@@ -338,7 +338,7 @@ class ChsIntelligentInputView(
             voiceInputListener?.onVoiceRecorded(path, ChatVoiceBaseView.toSecondsRounded(mediaPlayerTmp.duration))
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.show(context, context.getString(StringRes.voice_send_failed))
+            ToastHelper.show(context, context.getString(R.string.voice_send_failed))
         }
     }
 
@@ -380,8 +380,8 @@ class ChsIntelligentInputView(
     private fun setVoiceInputStatus(msgType: Int) {
         // 0 and 2 share the idle label, and 1 shows the recording label.
         when (msgType) {
-            0, 2 -> mBinding.btnVoice.text = context.getString(StringRes.voice_input_idle)
-            1 -> mBinding.btnVoice.text = context.getString(StringRes.voice_input_recording)
+            0, 2 -> mBinding.btnVoice.text = context.getString(R.string.voice_input_idle)
+            1 -> mBinding.btnVoice.text = context.getString(R.string.voice_input_recording)
         }
 
     }
@@ -389,7 +389,7 @@ class ChsIntelligentInputView(
     private var lastVoiceStatus = -1
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        Logger2.d("test_record", "1111onTouch:$event")
+        Logger.d("test_record", "1111onTouch:$event")
         v ?: return true
         event ?: return true
         // top is the view's y in its parent, while x and y are relative to the view. With v.y 100
@@ -400,7 +400,7 @@ class ChsIntelligentInputView(
         val viewHeight = v.height
         val viewWidth = v.width
         val action: Int = event.action
-        Logger2.d("test_record", "onTouch:$event")
+        Logger.d("test_record", "onTouch:$event")
         fun showToast() {
             setVoiceInputStatus(0)
             val voiceRecordUtils = VoiceRecordUtils.getInstance(context)
@@ -410,12 +410,12 @@ class ChsIntelligentInputView(
                 // least 500 ms. Below that, only the too-short toast appears. A release outside
                 // stops the recording without sending.
                 if (x >= 0 && x <= viewWidth && y > top - viewHeight * 3 && y >= top) {
-                    Logger2.d("test_record", "onTouch======>cancel")
+                    Logger.d("test_record", "onTouch======>cancel")
                     val recordTime = VoiceRecordUtils.getInstance(context).getRecordDuration()
                     if (recordTime < 500) {
                         showToastMessage()
                     } else {
-                        Logger2.d("test_record", "onTouch======>sendMessage")
+                        Logger.d("test_record", "onTouch======>sendMessage")
                         sendVoiceRecord()
                     }
                 }
@@ -427,8 +427,8 @@ class ChsIntelligentInputView(
         }
         when (action) {
             MotionEvent.ACTION_DOWN -> {
-                Logger2.d("test_record", "onTouch======>1111")
-                Logger2.d("test_record", "onTouch======>recording")
+                Logger.d("test_record", "onTouch======>1111")
+                Logger.d("test_record", "onTouch======>recording")
                 AudioPlayer.getInstance().stopPlayback()
                 setVoiceInputStatus(1)
                 startVoiceRecording()
@@ -439,14 +439,14 @@ class ChsIntelligentInputView(
             MotionEvent.ACTION_MOVE -> {
                 val voiceRecordUtils = VoiceRecordUtils.getInstance(context)
                 if (voiceRecordUtils.isRecording()) {
-                    Logger2.d("test_record", "onTouch======>3333")
+                    Logger.d("test_record", "onTouch======>3333")
                     if (x >= 0 && x <= viewWidth && y > top - viewHeight * 3 && y >= top) {
-                        Logger2.d("test_record", "onTouch======>recording")
+                        Logger.d("test_record", "onTouch======>recording")
                         setVoiceInputStatus(1)
                         recordBallDialog?.startWaveAnimation()
                         recordBallDialog?.setMode(1)
                     } else {
-                        Logger2.d("test_record", "onTouch======>cancel")
+                        Logger.d("test_record", "onTouch======>cancel")
                         setVoiceInputStatus(2)
                         recordBallDialog?.stopWaveAnimation()
                         recordBallDialog?.setMode(2)
@@ -458,11 +458,11 @@ class ChsIntelligentInputView(
             }
 
             MotionEvent.ACTION_UP -> {
-                Logger2.d("test_record", "onTouch======>2222")
+                Logger.d("test_record", "onTouch======>2222")
                 showToast()
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
-                Logger2.d("test_record", "onTouch======>2222")
+                Logger.d("test_record", "onTouch======>2222")
                 showToast()
             }
         }
@@ -482,7 +482,7 @@ class ChsIntelligentInputView(
             else {
                 !findViewById<DelEditText>(IdRes.etInput).text.isNullOrEmpty()
             }
-            mBinding.btnVoiceSwitch.setBackgroundResource(if (!isVoiceMode) DrawableRes.ic_switch_voice else DrawableRes.ic_switch_keyboard)
+            mBinding.btnVoiceSwitch.setBackgroundResource(if (!isVoiceMode) R.drawable.ic_switch_voice else R.drawable.ic_switch_keyboard)
             if (isVoiceMode) {
                 KeyboardUtils.hideKeyboard(mBinding.etInput)
                 voiceInputListener?.onRecordingStateChanged(false)

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.view.widget;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -15,8 +17,6 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.DrawableRes;
-import unnamed.LayoutIds;
 import unnamed.ResourceIds7;
 import unnamed.PreferenceHelper;
 
@@ -46,7 +46,7 @@ public abstract class BaseRoundProgressMaskView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated into this view itself, so the bound views are its children and the clip below
         // applies to them.
-        View rootView = inflater.inflate(LayoutIds.base_round_progress_mask, this, true);
+        View rootView = inflater.inflate(R.layout.base_round_progress_mask, this, true);
         ButterKnife.bind(this, rootView);
         progressLayoutParams = (RelativeLayout.LayoutParams) progressImg.getLayoutParams();
 
@@ -54,7 +54,7 @@ public abstract class BaseRoundProgressMaskView extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds7.BaseRoundProgressMaskView);
             // Without the attribute a default drawable is used; with no attrs at all, the image
             // keeps the background set in the layout.
-            int progressImgBgRes = typedArray.getResourceId(ResourceIds7.BaseRoundProgressMaskView_progressImgBg, DrawableRes.heart_light);
+            int progressImgBgRes = typedArray.getResourceId(ResourceIds7.BaseRoundProgressMaskView_progressImgBg, R.drawable.heart_light);
             progressImg.setBackgroundResource(progressImgBgRes);
             typedArray.recycle();
         }

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ImageUtils2;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.UserInfoManager;
 import unnamed.DensityUtils;
 import unnamed.TextViewHelper;
@@ -49,8 +49,8 @@ public class LevelBarrageView extends RelativeLayout {
 
     public LevelBarrageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.z1);
-        this.compactMode = typedArray.getBoolean(R.styleable.A1, false);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LevelBarrageView);
+        this.compactMode = typedArray.getBoolean(R.styleable.LevelBarrageView_compactMode, false);
         typedArray.recycle();
         initSizes();
         this.context = context;
@@ -124,7 +124,7 @@ public class LevelBarrageView extends RelativeLayout {
      */
     public void appendBarrageData(Object data) {
 
-        Logger3.debug("addMoreBarragedata", data.toString());
+        Logger.d("addMoreBarragedata", data.toString());
 
         JSONObject json = (JSONObject) data;
         JSONArray resultArray = json.optJSONArray("result");
@@ -293,7 +293,7 @@ public class LevelBarrageView extends RelativeLayout {
         } else {
             rowItemNum = this.activeItems.size() / this.barrageRowNum + this.activeItems.size() % this.barrageRowNum;
         }
-        Logger3.debug("rowItemNum", "" + rowItemNum);
+        Logger.d("rowItemNum", "" + rowItemNum);
         int x = 0;
         for (int i = 0; i < this.activeItems.size(); i++) {
             if (i % rowItemNum == 0) {
@@ -451,7 +451,7 @@ public class LevelBarrageView extends RelativeLayout {
             if (this.rightmostItem.view != null) {
                 if (this.rightmostItem.origin.x + this.rightmostItem.view.getWidth() + DensityUtils.dpToPx(getContext(), 100.0F) < widthPixels) {
                     this.hasMore = false;
-                    Logger3.debug("loadMoreBarrage", "加载更多弹幕");
+                    Logger.d("loadMoreBarrage", "加载更多弹幕");
                     if (this.loadMoreListener != null) {
                         this.loadMoreListener.onLoadMore(this.searchId);
                     }

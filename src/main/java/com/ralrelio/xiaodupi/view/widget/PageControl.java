@@ -21,15 +21,15 @@ public class PageControl extends LinearLayout {
 
     public PageControl(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.F2);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PageControl);
         // The default unselected colour is white at alpha 76 of 255; the selected default of -1 is
         // opaque white.
-        this.normalColor = typedArray.getColor(R.styleable.I2, Color.argb(76, 255, 255, 255));
-        this.selectedColor = typedArray.getColor(R.styleable.H2, -1);
-        this.useImages = typedArray.getBoolean(R.styleable.L2, false);
-        this.normalDrawableId = typedArray.getResourceId(R.styleable.J2, R.drawable.i1);
-        this.selectedDrawableId = typedArray.getResourceId(R.styleable.G2, R.drawable.j1);
-        int margin = (int) typedArray.getDimension(R.styleable.K2, 0.0F);
+        this.normalColor = typedArray.getColor(R.styleable.PageControl_normalColor, Color.argb(76, 255, 255, 255));
+        this.selectedColor = typedArray.getColor(R.styleable.PageControl_selectedColor, -1);
+        this.useImages = typedArray.getBoolean(R.styleable.PageControl_useImages, false);
+        this.normalDrawableId = typedArray.getResourceId(R.styleable.PageControl_normalDrawable, R.drawable.i1);
+        this.selectedDrawableId = typedArray.getResourceId(R.styleable.PageControl_selectedDrawable, R.drawable.j1);
+        int margin = (int) typedArray.getDimension(R.styleable.PageControl_dotMargin, 0.0F);
         // A missing or non-positive margin attribute falls back to 15px.
         this.dotMargin = margin <= 0 ? 15 : margin;
         typedArray.recycle();

@@ -19,10 +19,7 @@ import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.widget.textView.ColorfulTextView;
-import com.ralrelio.xiaodupi.R$color;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 
 import java.util.ArrayList;
 
@@ -73,19 +70,19 @@ public class VipNameView extends ConstraintLayout {
         // Without attrs, or inside the layout editor, the fields keep their defaults.
         // vipImgVisible stays false, so the VIP badge is never shown.
         if (attrs != null && !isInEditMode()) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.Q4);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VipNameView);
             // The default is 16 pixels, since the size is applied in COMPLEX_UNIT_PX.
-            int nameSize = a.getDimensionPixelSize(R$styleable.U4, 16);
+            int nameSize = a.getDimensionPixelSize(R.styleable.VipNameView_nameSize, 16);
             userName.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameSize);
-            textColor = a.getColor(R$styleable.T4, context.getResources().getColor(R$color.s));
-            highlightColor = a.getColor(R$styleable.Z4, context.getResources().getColor(R$color.z));
-            maxLength = a.getInteger(R$styleable.S4, 0);
-            vipImgVisible = a.getBoolean(R$styleable.X4, true);
+            textColor = a.getColor(R.styleable.VipNameView_nameColor, context.getResources().getColor(R.color.s));
+            highlightColor = a.getColor(R.styleable.VipNameView_highlightColor, context.getResources().getColor(R.color.z));
+            maxLength = a.getInteger(R.styleable.VipNameView_maxNameLength, 0);
+            vipImgVisible = a.getBoolean(R.styleable.VipNameView_showVipImage, true);
             userName.setTextColor(textColor);
-            showGender = a.getBoolean(R$styleable.W4, true);
+            showGender = a.getBoolean(R.styleable.VipNameView_showGender, true);
             // Uses the app typeface in bold when FontManager returns one, otherwise the default
             // bold typeface.
-            if (a.getBoolean(R$styleable.R4, false)) {
+            if (a.getBoolean(R.styleable.VipNameView_useAppFont, false)) {
                 Typeface typeface = FontManager.getInstance().getTypeface(context);
                 if (typeface != null) {
                     userName.setTypeface(Typeface.create(typeface, Typeface.BOLD));
@@ -99,8 +96,8 @@ public class VipNameView extends ConstraintLayout {
             userName.setSingleLine();
             userName.setEllipsize(TextUtils.TruncateAt.END);
             // These two flags are only stored here.
-            boldText = a.getBoolean(R$styleable.Y4, false);
-            wrapContent = a.getBoolean(R$styleable.V4, false);
+            boldText = a.getBoolean(R.styleable.VipNameView_boldName, false);
+            wrapContent = a.getBoolean(R.styleable.VipNameView_wrapName, false);
             a.recycle();
         }
     }
@@ -108,7 +105,7 @@ public class VipNameView extends ConstraintLayout {
     public final void initViews() {
         // Attaches the inflated views to this layout before binding, so every bound field exists
         // before the constructor touches userName.
-        LayoutInflater.from(context).inflate(R$layout.ka, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ka, this, true);
         ButterKnife.bind(this);
     }
 
@@ -130,10 +127,10 @@ public class VipNameView extends ConstraintLayout {
 
                 if (userInfo.getStage() == 2) {
                     tvLevel.setTextColor(Color.parseColor("#D99A70"));
-                    ivStage.setBackgroundResource(R$drawable.g2);
+                    ivStage.setBackgroundResource(R.drawable.g2);
                 } else if (userInfo.getStage() == 3) {
                     tvLevel.setTextColor(Color.parseColor("#A883C2"));
-                    ivStage.setBackgroundResource(R$drawable.h2);
+                    ivStage.setBackgroundResource(R.drawable.h2);
                 }
 
             } else {
@@ -161,9 +158,9 @@ public class VipNameView extends ConstraintLayout {
         // The year-VIP image wins over the VIP image. The badge can be visible for a year VIP, but
         // the name only gets highlightColor when isVip is true.
         if (isYearVip) {
-            vipImg.setBackgroundResource(R$drawable.l4);
+            vipImg.setBackgroundResource(R.drawable.l4);
         } else if (isVip) {
-            vipImg.setBackgroundResource(R$drawable.e4);
+            vipImg.setBackgroundResource(R.drawable.e4);
         }
         if (!vipImgVisible) {
             vipImg.setVisibility(GONE);

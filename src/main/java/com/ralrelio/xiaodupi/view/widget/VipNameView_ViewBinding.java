@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.ColorfulTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Fills VipNameView's fields from its inflated layout. ButterKnife.bind locates this class by
@@ -21,13 +21,13 @@ public class VipNameView_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or has the wrong type, so the layout must
         // contain all six views.
-        target.vipImg = Utils.findRequiredViewAsType(source, R$id.sC, "field 'vipImg'", ImageView.class);
-        target.genderLogo = Utils.findRequiredViewAsType(source, R$id.Nd, "field 'genderLogo'", ImageView.class);
-        target.userName = Utils.findRequiredViewAsType(source, R$id.Vy, "field 'userName'", ColorfulTextView.class);
-        target.viewStar = Utils.findRequiredView(source, R$id.LA, "field 'viewStar'");
+        target.vipImg = Utils.findRequiredViewAsType(source, R.id.sC, "field 'vipImg'", ImageView.class);
+        target.genderLogo = Utils.findRequiredViewAsType(source, R.id.Nd, "field 'genderLogo'", ImageView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.Vy, "field 'userName'", ColorfulTextView.class);
+        target.viewStar = Utils.findRequiredView(source, R.id.LA, "field 'viewStar'");
 
-        target.ivStage = Utils.findRequiredViewAsType(source, R$id.cf, "field 'ivStage'", ImageView.class);
-        target.tvLevel = Utils.findRequiredViewAsType(source, R$id.rw, "field 'tvLevel'", TextView.class);
+        target.ivStage = Utils.findRequiredViewAsType(source, R.id.cf, "field 'ivStage'", ImageView.class);
+        target.tvLevel = Utils.findRequiredViewAsType(source, R.id.rw, "field 'tvLevel'", TextView.class);
     }
 
     @Override

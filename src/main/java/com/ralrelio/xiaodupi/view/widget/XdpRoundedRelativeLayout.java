@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.DensityUtils;
 
@@ -37,9 +37,9 @@ public class XdpRoundedRelativeLayout extends RelativeLayout {
     public XdpRoundedRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.C3);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.XdpRoundedRelativeLayout);
         // Read in pixels, with any fraction dropped.
-        this.cornerRadius = (int) a.getDimension(R$styleable.D3, 0.0f);
+        this.cornerRadius = (int) a.getDimension(R.styleable.XdpRoundedRelativeLayout_cornerRadius, 0.0f);
         a.recycle();
         initPath();
     }

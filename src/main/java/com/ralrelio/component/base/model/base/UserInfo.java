@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.IReportable;
-import unnamed.JsonParser;
-import unnamed.SerializedName;
+import com.google.gson.Gson;
+import unnamed.JsonUtils;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UserInfoManager;
 
 /**
@@ -232,20 +233,20 @@ public class UserInfo implements Parcelable, IReportable {
         // The nested object stays null when the key is missing or not a JSON object. The same
         // holds for vip_info and birthday_info below.
         if (colorfulNicknameObj != null) {
-            JsonParser parser = JsonParser.getInstance();
+            Gson parser = JsonUtils.getInstance();
             colorfulNickname = parser.fromJson(colorfulNicknameObj.toString(), ColorfulNickname.class);
         }
         avatarBorder = obj.optString("avatar_border");
         vipLevel = obj.optBoolean("is_vip");
         JSONObject vipObj = obj.optJSONObject("vip_info");
         if (vipObj != null) {
-            JsonParser parser = JsonParser.getInstance();
+            Gson parser = JsonUtils.getInstance();
             vipInfo = parser.fromJson(vipObj.toString(), VipInfo.class);
         }
         birthday = obj.optString("birthday");
         JSONObject birObj = obj.optJSONObject("birthday_info");
         if (birObj != null) {
-            JsonParser parser = JsonParser.getInstance();
+            Gson parser = JsonUtils.getInstance();
             birthdayInfo = parser.fromJson(birObj.toString(), BirthdayInfo.class);
         }
 
@@ -533,7 +534,7 @@ public class UserInfo implements Parcelable, IReportable {
      * Serializes through JsonParser, so the keys follow the SerializedName annotations.
      */
     public String toJson() {
-        JsonParser parser = JsonParser.getInstance();
+        Gson parser = JsonUtils.getInstance();
         return parser.toJson(this);
     }
 

@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.init
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AddScoreModel(
     @SerializedName("score")

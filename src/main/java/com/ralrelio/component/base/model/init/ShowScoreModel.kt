@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.init
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * score is numeric here, while photo_range_score arrives as a String.

@@ -2,7 +2,7 @@ package com.ralrelio.component.base.model.share
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parceled fields must be written and read in the same order.

@@ -3,24 +3,24 @@ package com.ralrelio.component.base.model.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Animation settings for a background, with every value kept as a string, including width, height
  * and offsets. Parcelable with a fixed field order.
  */
 public class BackgroundAnimation implements Parcelable {
-    @b31("level")
+    @SerializedName("level")
     private String level;
-    @b31("zip")
+    @SerializedName("zip")
     private String zipUrl;
-    @b31("width")
+    @SerializedName("width")
     private String width;
-    @b31("height")
+    @SerializedName("height")
     private String height;
-    @b31("offset_x")
+    @SerializedName("offset_x")
     private String offsetX;
-    @b31("offset_y")
+    @SerializedName("offset_y")
     private String offsetY;
 
     public static final Creator<BackgroundAnimation> CREATOR = new Creator<BackgroundAnimation>() {

@@ -3,30 +3,30 @@ package com.ralrelio.component.base.model.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bubble animation settings. Sizes, offsets, frame count and duration are ints, and the images are
  * strings.
  */
 public class BubbleAnimation implements Parcelable{
-    @b31("enchor")
+    @SerializedName("enchor")
     private int enchor;
-    @b31("height")
+    @SerializedName("height")
     private int height;
-    @b31("offset_y")
+    @SerializedName("offset_y")
     private int offsetY;
-    @b31("offset_x")
+    @SerializedName("offset_x")
     private int offsetX;
-    @b31("image")
+    @SerializedName("image")
     private String imageUrl;
-    @b31("width")
+    @SerializedName("width")
     private int width;
-    @b31("image_zip")
+    @SerializedName("image_zip")
     private String imageZip;
-    @b31("image_count")
+    @SerializedName("image_count")
     private int imageCount;
-    @b31("duration")
+    @SerializedName("duration")
     private int duration;
 
 

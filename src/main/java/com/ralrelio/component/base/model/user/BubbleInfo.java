@@ -3,19 +3,19 @@ package com.ralrelio.component.base.model.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four edge values kept as strings and parcelled in the order top, bottom, left, right.
  */
 public class BubbleInfo implements Parcelable {
-    @b31("top")
+    @SerializedName("top")
     private String top;
-    @b31("bottom")
+    @SerializedName("bottom")
     private String bottom;
-    @b31("left")
+    @SerializedName("left")
     private String left;
-    @b31("right")
+    @SerializedName("right")
     private String right;
 
     public static final Creator<BubbleInfo> CREATOR = new Creator<BubbleInfo>() {

@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.user
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle absent countdown data.

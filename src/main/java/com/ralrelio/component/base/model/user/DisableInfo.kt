@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.user
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys map directly, for example can_buy becomes canBuy.

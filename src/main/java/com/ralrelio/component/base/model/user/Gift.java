@@ -6,7 +6,7 @@ import com.ralrelio.component.base.model.IModel;
 
 import org.json.JSONObject;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class Gift extends IModel {
 
@@ -44,23 +44,23 @@ public class Gift extends IModel {
         this.zipUrl = giftModel.getZipUrl();
     }
 
-    @b31("id")
+    @SerializedName("id")
     public String id;
-    @b31("name")
+    @SerializedName("name")
     public String name;
-    @b31("image")
+    @SerializedName("image")
     public String image;
-    @b31("small_image")
+    @SerializedName("small_image")
     public String smallImage;
-    @b31("order_num")
+    @SerializedName("order_num")
     public int orderNum;
-    @b31("status")
+    @SerializedName("status")
     public String status;
-    @b31("num")
+    @SerializedName("num")
     public int userNumber;
-    @b31("level")
+    @SerializedName("level")
     public int level;
-    @b31("zip")
+    @SerializedName("zip")
     public String zipUrl;
     /**
      * Starts false on every constructor path.

@@ -2,7 +2,7 @@ package com.ralrelio.component.base.model.user;
 
 import android.text.TextUtils;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift data plus payment display hooks. level and userNumber are stored as strings, and Gift's
@@ -10,64 +10,64 @@ import unnamed.b31;
  */
 public class GiftModel implements Cloneable, IDPPaySuccessUrlModel {
 
-    @b31("id")
+    @SerializedName("id")
     private String id;
 
-    @b31("name")
+    @SerializedName("name")
     private String name;
 
-    @b31("image")
+    @SerializedName("image")
     private String image;
 
-    @b31("zip")
+    @SerializedName("zip")
     private String zipUrl;
 
-    @b31("small_image")
+    @SerializedName("small_image")
     private String smallImage;
 
-    @b31("begin_datetime")
+    @SerializedName("begin_datetime")
     private String beginDatetime;
 
-    @b31("remain_buy_num")
+    @SerializedName("remain_buy_num")
     private int remainBuyNum;
 
-    @b31("status")
+    @SerializedName("status")
     private String status;
 
-    @b31("is_finish")
+    @SerializedName("is_finish")
     private boolean isFinish;
 
-    @b31("order_num")
+    @SerializedName("order_num")
     private String orderNum;
 
-    @b31("disabled")
+    @SerializedName("disabled")
     private String disabled;
 
-    @b31("is_new")
+    @SerializedName("is_new")
     private boolean isNew;
 
-    @b31("is_rmb_pay")
+    @SerializedName("is_rmb_pay")
     private String isRmbPay;
 
-    @b31("crowd_funding_num")
+    @SerializedName("crowd_funding_num")
     private int crowdFundingNum;
 
-    @b31("user_number")
+    @SerializedName("user_number")
     private String userNumber;
 
-    @b31("level")
+    @SerializedName("level")
     private String level;
 
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     private String createDatetime;
 
-    @b31("price_info")
+    @SerializedName("price_info")
     private PriceInfo priceInfo;
 
-    @b31("rmb_price")
+    @SerializedName("rmb_price")
     private String rmbPrice;
 
-    @b31("expire_time")
+    @SerializedName("expire_time")
     private long expireTime;
 
     /**

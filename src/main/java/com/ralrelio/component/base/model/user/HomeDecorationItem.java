@@ -6,7 +6,7 @@ import com.ralrelio.component.base.model.IModel;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A decoration item of one of the TAB_* types. It holds price, ownership and usage flags, plus a
@@ -29,40 +29,40 @@ public class HomeDecorationItem extends IModel implements IDPPaySuccessUrlModel{
     public static final String STRING_BACKGROUND = "背景";
     public static final String DEFAULT_DECORATE_ID = "0";
 
-    @b31("id")
+    @SerializedName("id")
     private String id;
-    @b31("type")
+    @SerializedName("type")
     private String type;
-    @b31("name")
+    @SerializedName("name")
     private String name;
-    @b31("create_datetime")
+    @SerializedName("create_datetime")
     private String createDatetime;
-    @b31("update_datetime")
+    @SerializedName("update_datetime")
     private String updateDatetime;
     /**
      * The names cross over here: field price carries "origin_price" and currentPrice carries
      * "price". isZeroPrice reads currentPrice.
      */
-    @b31("origin_price")
+    @SerializedName("origin_price")
     private String price;
-    @b31("price")
+    @SerializedName("price")
     private String currentPrice;
-    @b31("image")
+    @SerializedName("image")
     private String image;
     /**
      * isBought, isNew and isVip are int flags, not booleans.
      */
-    @b31("is_bought")
+    @SerializedName("is_bought")
     private int isBought;
-    @b31("status")
+    @SerializedName("status")
     private String status;
-    @b31("is_new")
+    @SerializedName("is_new")
     private int isNew;
 
-    @b31("is_vip")
+    @SerializedName("is_vip")
     private int isVip;
 
-    @b31("price_type")
+    @SerializedName("price_type")
     private String priceType;
 
     /**
@@ -76,22 +76,22 @@ public class HomeDecorationItem extends IModel implements IDPPaySuccessUrlModel{
      * These boxed Booleans start false, but setUsing can store null. getUsing maps null to false,
      * while getDefault returns the field as is.
      */
-    @b31("is_default")
+    @SerializedName("is_default")
     private Boolean isDefault = false;
 
-    @b31("is_use")
+    @SerializedName("is_use")
     private Boolean isUsing = false;
 
-    @b31("count_down_info")
+    @SerializedName("count_down_info")
     private CountDownInfo countDownInfo;
 
-    @b31("extra")
+    @SerializedName("extra")
     private DecorationDetail decorationDetail;
 
-    @b31("crowd_funding_url")
+    @SerializedName("crowd_funding_url")
     private String crowdFundingUrl;
 
-    @b31("disable_info")
+    @SerializedName("disable_info")
     private DisableInfo disableInfo;
 
     /**
@@ -113,29 +113,29 @@ public class HomeDecorationItem extends IModel implements IDPPaySuccessUrlModel{
      * HomeDecorationItem and cannot be created without one.
      */
     public class DecorationDetail {
-        @b31("left_url")
+        @SerializedName("left_url")
         private String leftUrl;
-        @b31("right_url")
+        @SerializedName("right_url")
         private String rightUrl;
-        @b31("url")
+        @SerializedName("url")
         private String url;
-        @b31("text_color")
+        @SerializedName("text_color")
         private String textColor;
-        @b31("pad_url")
+        @SerializedName("pad_url")
         private String padUrl;
-        @b31("color_list")
+        @SerializedName("color_list")
         private List<String> colorList;
 
-        @b31("bg_animation_list")
+        @SerializedName("bg_animation_list")
         private List<BackgroundAnimation> backgroundAnimations;
 
-        @b31("animation_list")
+        @SerializedName("animation_list")
         private List<BubbleAnimation> bubbleAnimations;
 
-        @b31("bubble_info")
+        @SerializedName("bubble_info")
         private BubbleInfo bubbleInfo;
 
-        @b31("particle_info")
+        @SerializedName("particle_info")
         public ParticleInfo particleInfo;
 
         public String getPadUrl() {
@@ -220,13 +220,13 @@ public class HomeDecorationItem extends IModel implements IDPPaySuccessUrlModel{
      * Also a non-static inner class that needs an enclosing item. isTop is an int flag.
      */
     public class ParticleInfo {
-        @b31("particle_xml")
+        @SerializedName("particle_xml")
         public String particleXml;
 
-        @b31("particle_url")
+        @SerializedName("particle_url")
         public String particleUrl;
 
-        @b31("is_top")
+        @SerializedName("is_top")
         public int isTop;
 
         public void setParticleXml(String particleXml) {

@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.user
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.text.NumberFormat
 
 data class PriceInfo(

@@ -7,7 +7,7 @@ import com.ralrelio.component.base.model.IModel;
 
 import org.json.JSONObject;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User state data. Only userState, userStateImage, changeState, buttonImage and dropImage cross a
@@ -15,19 +15,19 @@ import unnamed.b31;
  * for them.
  */
 public class StateInfo implements Parcelable {
-    @b31("user_state")
+    @SerializedName("user_state")
     private String userState;
-    @b31("user_state_image")
+    @SerializedName("user_state_image")
     private String userStateImage;
-    @b31("health_change")
+    @SerializedName("health_change")
     private int healthChange;
-    @b31("change_state")
+    @SerializedName("change_state")
     private String changeState;
-    @b31("button_image")
+    @SerializedName("button_image")
     private String buttonImage;
-    @b31("drop_image")
+    @SerializedName("drop_image")
     private String dropImage;
-    @b31("text")
+    @SerializedName("text")
     private String text;
 
     public static final Creator<StateInfo> CREATOR = new Creator<StateInfo>() {

@@ -2,7 +2,7 @@ package com.ralrelio.component.base.model.userPage
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isLunar stays the raw int from JSON and is parcelled unchanged.

@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.userPage
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names differ from the JSON keys: id maps to clothId, cloth_kind to kind.

@@ -1,7 +1,7 @@
 package com.ralrelio.component.base.model.userPage
 
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import unnamed.GsonManager
 

@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.userPage
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps JSON keys "type" and "name"; Gson may still leave either null.

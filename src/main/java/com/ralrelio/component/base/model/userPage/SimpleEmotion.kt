@@ -2,7 +2,7 @@ package com.ralrelio.component.base.model.userPage
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SimpleEmotion(
     @SerializedName("id")

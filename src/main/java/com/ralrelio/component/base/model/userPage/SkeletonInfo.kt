@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.userPage
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "id" fills skeletonId. Gender values are unchecked here.

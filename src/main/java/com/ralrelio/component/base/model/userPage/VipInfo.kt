@@ -3,7 +3,7 @@ package com.ralrelio.component.base.model.userPage
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.TimeUtil
 
 data class VipInfo(

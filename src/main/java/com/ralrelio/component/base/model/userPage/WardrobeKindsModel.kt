@@ -1,6 +1,6 @@
 package com.ralrelio.component.base.model.userPage
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.lang.ref.WeakReference
 
 /**

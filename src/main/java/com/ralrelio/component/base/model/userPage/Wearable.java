@@ -2,10 +2,10 @@ package com.ralrelio.component.base.model.userPage;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.d93;
-import unnamed.k53;
-import unnamed.r93;
-import unnamed.w93;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for wearable items. Subclasses supply the id passed to every state callback and the wear
@@ -20,16 +20,16 @@ public abstract class Wearable {
      * Callbacks are held weakly, so registering one does not keep its owner alive. Once it is
      * collected, updates only change the flag.
      */
-    private WeakReference<d93<String, Boolean, k53>> dressStateCallback;
+    private WeakReference<Function2<String, Boolean, Unit>> dressStateCallback;
     private boolean isDressed;
     private boolean isNew;
-    private WeakReference<d93<String, Boolean, k53>> isNewStateCallback;
+    private WeakReference<Function2<String, Boolean, Unit>> isNewStateCallback;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(r93 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -47,13 +47,13 @@ public abstract class Wearable {
     /**
      * Replaces any earlier dress-state callback, because only one is kept at a time.
      */
-    public final void onDressStateChange(d93<? super String, ? super Boolean, k53> function2) {
-        w93.e(function2, "callback");
+    public final void onDressStateChange(Function2<? super String, ? super Boolean, Unit> function2) {
+        Intrinsics.checkNotNullParameter(function2, "callback");
         this.dressStateCallback = new WeakReference(function2);
     }
 
-    public final void onIsNewChange(d93<? super String, ? super Boolean, k53> function2) {
-        w93.e(function2, "callback");
+    public final void onIsNewChange(Function2<? super String, ? super Boolean, Unit> function2) {
+        Intrinsics.checkNotNullParameter(function2, "callback");
         this.isNewStateCallback = new WeakReference(function2);
     }
 
@@ -64,9 +64,9 @@ public abstract class Wearable {
     public void updateDressed(boolean isDressed) {
         WeakReference weakReference = this.dressStateCallback;
         if (weakReference != null) {
-            d93 function2 = (d93) weakReference.get();
+            Function2 function2 = (Function2) weakReference.get();
             if (function2 != null) {
-                k53 unit = (k53) function2.invoke(getWearId(), Boolean.valueOf(isDressed));
+                Unit unit = (Unit) function2.invoke(getWearId(), Boolean.valueOf(isDressed));
             }
         }
         this.isDressed = isDressed;
@@ -78,9 +78,9 @@ public abstract class Wearable {
     public void updateIsNew(boolean isNew) {
         WeakReference weakReference = this.isNewStateCallback;
         if (weakReference != null) {
-            d93 function2 = (d93) weakReference.get();
+            Function2 function2 = (Function2) weakReference.get();
             if (function2 != null) {
-                k53 unit = (k53) function2.invoke(getWearId(), Boolean.valueOf(isNew));
+                Unit unit = (Unit) function2.invoke(getWearId(), Boolean.valueOf(isNew));
             }
         }
         this.isNew = isNew;

@@ -20,21 +20,21 @@ import unnamed.ApiResponse;
 import unnamed.AppContextHolder;
 import unnamed.NetworkReachabilityManager;
 import unnamed.ToastHelper;
-import unnamed.UniqueIdUtils;
-import unnamed.l33;
-import unnamed.q23;
-import unnamed.u33;
-import unnamed.yf3;
+import unnamed.TimeUtil;
+import io.reactivex.Observer;
+import de.greenrobot.event.EventBus;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Turns ApiResponse results into onSuccess or onError calls, and hands every failure to
  * onRequestError as an ApiException.
  */
 public abstract class BaseResponseObserver<T>
-        implements l33<ApiResponse<T>> {
+        implements Observer<ApiResponse<T>> {
 
     public final boolean showErrorToast;
-    public u33 disposable;
+    public Disposable disposable;
 
     public BaseResponseObserver() {
         // Mask 3 sets both bits: no lifecycle is bound and showErrorToast is forced to true.
@@ -49,30 +49,30 @@ public abstract class BaseResponseObserver<T>
                 public final void onDestroy() {
                     // Stays null if the owner is destroyed before b has run, so nothing is called
                     // then.
-                    if (disposable != null) disposable.f();
+                    if (disposable != null) disposable.dispose();
                 }
             });
         }
     }
 
-    public BaseResponseObserver(Lifecycle life, boolean showErrorToast, int mask, yf3 marker) {
+    public BaseResponseObserver(Lifecycle life, boolean showErrorToast, int mask, DefaultConstructorMarker marker) {
         // Bit 1 drops the given lifecycle and bit 2 forces toasts on, whatever was passed.
         this(((mask & 1) != 0 ? null : life), ((mask & 2) != 0 ? true : showErrorToast));
     }
 
 
     @Override
-    public final void b(u33 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // Stored before onSubscribed runs so the destroy observer can reach it.
         this.disposable = disposable;
         onSubscribed(disposable);
     }
 
-    public void onSubscribed(u33 disposable) {
+    public void onSubscribed(Disposable disposable) {
     }
 
     @Override
-    public final void c(ApiResponse<T> t) {
+    public final void onNext(ApiResponse<T> t) {
         // Only code 0 counts as success; every other code still ends in onError.
         if (t.getCode() == 0) {
             String requestId = t.getRequestId();
@@ -82,7 +82,7 @@ public abstract class BaseResponseObserver<T>
             // 404 posts a logout event and then falls through to onError.
             if (t.getCode() == 404) {
                 // Post logout event
-                q23.b().i(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
             } else {
                 if (t.getCode() == 201) {
                     long currentTimeInSeconds = System.currentTimeMillis() / 1000;
@@ -91,9 +91,9 @@ public abstract class BaseResponseObserver<T>
                     // example, server 1000 and local 990 give an offset of 10.
                     long serverTimeInSeconds = serverTime != null ? serverTime : currentTimeInSeconds;
                     // Deviate time
-                    UniqueIdUtils.setTimeOffset(serverTimeInSeconds - currentTimeInSeconds);
+                    TimeUtil.setTimeDiff(serverTimeInSeconds - currentTimeInSeconds);
                     // Server time
-                    UniqueIdUtils.setServerTime(serverTimeInSeconds);
+                    TimeUtil.setTimeDiff2(serverTimeInSeconds);
                 }
             }
             onError(new ApiException(t.getMessage(),

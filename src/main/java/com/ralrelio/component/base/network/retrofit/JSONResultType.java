@@ -4,16 +4,16 @@ import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
-import unnamed.l41;
-import unnamed.m41;
-import unnamed.n41;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * @description JSON转换器
  */
-public final class JSONResultType implements m41<JSONObject> {
+public final class JSONResultType implements JsonDeserializer<JSONObject> {
     @Override
-    public JSONObject deserialize(n41 json, Type typeOfT, l41 context) {
+    public JSONObject deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
             // Rebuilds the object from the element's string form.
             return new JSONObject(json.toString());

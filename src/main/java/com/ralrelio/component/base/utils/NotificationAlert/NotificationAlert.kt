@@ -7,14 +7,14 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.WindowManager
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.databinding.NotificationAlertBinding
 import unnamed.AnalyticsEvents
 import unnamed.AnalyticsManager2
 import unnamed.BaseBindingDialog
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.DialogStyleIds
-import unnamed.DimenUtils
+import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.RouteNavigator
 
@@ -33,8 +33,8 @@ class NotificationAlert private constructor(context: Context, private val config
             addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
             addFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH)
             attributes = attributes.apply {
-                width = DimenUtils.toPx(375)
-                height = DimenUtils.toPx(150)
+                width = DensityUtils.toPx(375)
+                height = DensityUtils.toPx(150)
                 // Fixed-size banner pinned to the top of the screen.
                 gravity = Gravity.TOP
             }
@@ -47,13 +47,13 @@ class NotificationAlert private constructor(context: Context, private val config
         // The message is clickable only when a router is present.
         if (!config.notificationModel.router.isNullOrEmpty()) {
             mBinding.tvContent.setOnClickListener {
-                if (ClickGuard.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 RouteNavigator.openUrl(context, config.notificationModel.router)
             }
         }
 
         mBinding.btnClose.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             dismiss()
         }
     }

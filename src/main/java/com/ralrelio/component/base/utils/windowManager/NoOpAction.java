@@ -1,10 +1,10 @@
 package com.ralrelio.component.base.utils.windowManager;
 
-import unnamed.fg3;
-import unnamed.qb3;
-import unnamed.ve3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoOpAction extends fg3 implements ve3 {
+public final class NoOpAction extends Lambda implements Function0 {
 
     /**
      * One shared instance serves as the dismiss action for every queued window.
@@ -18,7 +18,7 @@ public final class NoOpAction extends fg3 implements ve3 {
     @Override
     public Object invoke() {
         invokeInternal();
-        return qb3.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeInternal() {

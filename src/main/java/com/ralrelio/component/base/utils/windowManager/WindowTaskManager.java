@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.TaskWindow;
-import unnamed.fg3;
-import unnamed.mc3;
-import unnamed.qb3;
-import unnamed.ve3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Queues windows so that only one is shown at a time; the rest wait in order.
@@ -67,7 +67,7 @@ public final class WindowTaskManager {
         if (windows.isEmpty()) {
             return;
         }
-        TaskWindow topWindow = mc3.H(windows);
+        TaskWindow topWindow = CollectionsKt.firstOrNull(windows);
         if (topWindow != null) {
             topWindow.show(context);
         }
@@ -76,7 +76,7 @@ public final class WindowTaskManager {
     /**
      * Finish action bound to a single window.
      */
-    final class RemoveWindowTask extends fg3 implements ve3 {
+    final class RemoveWindowTask extends Lambda implements Function0 {
 
         private final TaskWindow window;
 
@@ -88,7 +88,7 @@ public final class WindowTaskManager {
         @Override
         public Object invoke() {
             invokeInternal();
-            return qb3.a;
+            return Unit.INSTANCE;
         }
 
         public final void invokeInternal() {

@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.model.event.im.IMUserInfoUpdateEvent;
 
 import java.util.ArrayList;
 
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FriendDb;
 
 /**
@@ -43,7 +43,7 @@ public final class BatchGetUserInfoAdapter extends IResponseAdapter<Null, BatchG
                         // This saves the same list that was just stamped, so the stored rows keep
                         // the update time.
                         FriendDb.forUid(this.currentUid()).saveUserInfos(r.userInfoList);
-                        AppEventBus.getInstance().post(new IMUserInfoUpdateEvent(dpFriends));
+                        EventBus.getDefault().post(new IMUserInfoUpdateEvent(dpFriends));
                         DPFriendCache.getInstance().updateUserInfos(dpFriends);
                 }
 

@@ -25,10 +25,10 @@ import org.json.JSONObject;
 import unnamed.ApiHolder;
 import unnamed.BadgeManager;
 import unnamed.ContributeState;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ForbiddenFilter;
 import unnamed.JsonUtils;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.RedDotManager;
 
 public class XdpPushCommandManager {
@@ -55,7 +55,7 @@ public class XdpPushCommandManager {
 
     // 处理各种类型的消息
     public void handleMessage(final String command, final String parts) {
-        Logger2.debug(TAG, "messageType = " + command + " message = " + parts);
+        Logger.d(TAG, "messageType = " + command + " message = " + parts);
         switch (command) {
             case "paymentOrder":
                 handlePaymentOrderId(parts);
@@ -154,11 +154,11 @@ public class XdpPushCommandManager {
         if (redPointType.get(pointType).equals("message_center_user")) {
             RedDotManager.INSTANCE.addRedDot("message_center_user", addNum);
             // The shown count is the whole "message_center" total, read after the add.
-            EventBus.getDefault().post(new ShowNewMessenger(RedDotManager.INSTANCE.getRedDotCount("message_center")));
+            EventBus.getDefault().post(new ShowNewMessenger(RedDotManager.INSTANCE.getCount("message_center")));
             EventBus.getDefault().post(new UpdateMessageCenterRedPointEvent(BadgeManager.BadgeType.MESSAGE_CENTER_USER, addNum));
         } else if (redPointType.get(pointType).equals("message_center_system")) {
             RedDotManager.INSTANCE.addRedDot("message_center_system", addNum);
-            EventBus.getDefault().post(new ShowNewMessenger(RedDotManager.INSTANCE.getRedDotCount("message_center")));
+            EventBus.getDefault().post(new ShowNewMessenger(RedDotManager.INSTANCE.getCount("message_center")));
             EventBus.getDefault().post(new UpdateMessageCenterRedPointEvent(BadgeManager.BadgeType.MESSAGE_CENTER_SYSTEM, addNum));
         } else {
             // Every other mapped type only changes the count; no event is posted.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.ralrelio.xiaodupi.model.association.AssociationTheme;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UrlProvider;
 
 public class AssociationThemeInfo implements Parcelable, UrlProvider {

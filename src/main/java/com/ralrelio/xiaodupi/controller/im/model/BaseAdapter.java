@@ -1,9 +1,9 @@
 package com.ralrelio.xiaodupi.controller.im.model;
 
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public class BaseAdapter {
 
@@ -15,16 +15,16 @@ public class BaseAdapter {
         {
             return "";
         }
-        if(!ele.g())
+        if(!ele.isJsonPrimitive())
         {
             return "";
         }
-        JsonPrimitive p = ele.c();
-        if(!p.q())
+        JsonPrimitive p = ele.getAsJsonPrimitive();
+        if(!p.isString())
         {
             return "";
         }
-        return p.m();
+        return p.getAsString();
     }
 
     /**
@@ -36,16 +36,16 @@ public class BaseAdapter {
         {
             return 0;
         }
-        if(!ele.g())
+        if(!ele.isJsonPrimitive())
         {
             return 0;
         }
-        JsonPrimitive p = ele.c();
-        if(!p.p())
+        JsonPrimitive p = ele.getAsJsonPrimitive();
+        if(!p.isNumber())
         {
             return 0;
         }
-        return p.j();
+        return p.getAsInt();
     }
 
     /**
@@ -56,16 +56,16 @@ public class BaseAdapter {
         {
             return 0;
         }
-        if(!ele.g())
+        if(!ele.isJsonPrimitive())
         {
             return 0;
         }
-        JsonPrimitive p = ele.c();
-        if(!p.p())
+        JsonPrimitive p = ele.getAsJsonPrimitive();
+        if(!p.isNumber())
         {
             return 0;
         }
-        return p.k();
+        return p.getAsLong();
     }
 
     /**
@@ -76,16 +76,16 @@ public class BaseAdapter {
         {
             return false;
         }
-        if(!ele.g())
+        if(!ele.isJsonPrimitive())
         {
             return false;
         }
-        JsonPrimitive p = ele.c();
-        if(!p.n())
+        JsonPrimitive p = ele.getAsJsonPrimitive();
+        if(!p.isBoolean())
         {
             return false;
         }
-        return p.h();
+        return p.getAsBoolean();
     }
 
     /**
@@ -97,11 +97,11 @@ public class BaseAdapter {
         {
             return ret;
         }
-        if(!ele.d())
+        if(!ele.isJsonArray())
         {
             return ret;
         }
-        return  ele.a();
+        return  ele.getAsJsonArray();
     }
 
     /**
@@ -113,11 +113,11 @@ public class BaseAdapter {
         {
             return ret;
         }
-        if(!ele.f())
+        if(!ele.isJsonObject())
         {
             return ret;
         }
-        return ele.b();
+        return ele.getAsJsonObject();
     }
 
 }

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.im.model;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import com.ralrelio.xiaodupi.controller.im.model.messageContent.SendRedPacketMes
 
 import unnamed.ImClient;
 import unnamed.ImNameUtils;
-import unnamed.StringIds;
 import unnamed.UserManager;
 
 /**
@@ -147,10 +148,10 @@ public class DPConversation implements Parcelable {
         String illegalStr = "";
         String convShowContent = "";
         if (isMeMentioned) {
-            mentionedStr = SampleApplicationLike.getContext().getString(StringIds.mentioned_me_prefix);
+            mentionedStr = SampleApplicationLike.getContext().getString(R.string.mentioned_me_prefix);
         } else if (!TextUtils.isEmpty(draft)) {
             return new StringBuilder()
-                    .append(SampleApplicationLike.getContext().getString(StringIds.draft_prefix))
+                    .append(SampleApplicationLike.getContext().getString(R.string.draft_prefix))
                     .append(draft)
                     .toString();
         }
@@ -167,21 +168,21 @@ public class DPConversation implements Parcelable {
             if (lastMsgLegalStatus > 0) {
                 isUnhidden = true;
                 if (lastMsgSenderUid.equals(UserManager.INSTANCE.getUserId2())) {
-                    illegalStr = SampleApplicationLike.getContext().getString(StringIds.illegal_msg_self);
+                    illegalStr = SampleApplicationLike.getContext().getString(R.string.illegal_msg_self);
                 } else {
                     String replacedName = "";
                     if (convType == 1) {
-                        replacedName = SampleApplicationLike.getContext().getString(StringIds.illegal_msg_discussion);
+                        replacedName = SampleApplicationLike.getContext().getString(R.string.illegal_msg_discussion);
                     } else {
-                        replacedName = SampleApplicationLike.getContext().getString(StringIds.illegal_msg_private);
+                        replacedName = SampleApplicationLike.getContext().getString(R.string.illegal_msg_private);
                     }
                     illegalStr = replacedName;
                 }
             }
             if (lastMsgStatus == 1) {
                 String replacedName = "";
-                String str = SampleApplicationLike.getContext().getString(StringIds.status_msg_self_name);
-                String yourName = SampleApplicationLike.getContext().getString(StringIds.status_msg_other_name);
+                String str = SampleApplicationLike.getContext().getString(R.string.status_msg_self_name);
+                String yourName = SampleApplicationLike.getContext().getString(R.string.status_msg_other_name);
                 // In a private chat the other side's name is the target's conversation name. While
                 // no target is attached, the generic other-name string is used instead.
                 if (convType == 0) {
@@ -208,7 +209,7 @@ public class DPConversation implements Parcelable {
 
                 return new StringBuilder()
                         .append(replacedName)
-                        .append(SampleApplicationLike.getContext().getString(StringIds.status_msg_suffix))
+                        .append(SampleApplicationLike.getContext().getString(R.string.status_msg_suffix))
                         .toString();
             } else if (convType == 1
                     && !content.getType().equals("discussion_notify")

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.controller.im.model.messageContent.MessageContent;
 
 import java.lang.reflect.Type;
 
-import unnamed.DateParser;
+import unnamed.DateFormatter;
 import unnamed.ImClient;
 import unnamed.JsonUtils;
 
@@ -68,7 +68,7 @@ public class DPMessageAdapter extends BaseAdapter implements JsonDeserializer<DP
         message.setConvType(getAsInt(jsonObject.get("conv_type")));
         // DateParser's result must be decimal long text, otherwise parseLong throws
         // NumberFormatException.
-        message.setCreateTime(Long.parseLong(DateParser.parse(getAsString(jsonObject.get("create_datetime")))));
+        message.setCreateTime(DateFormatter.parseDateTime(getAsString(jsonObject.get("create_datetime"))));
 
         JsonElement content = getAsJsonObject(jsonObject.get("msg_content"));
         String type = getAsString(jsonObject.get("msg_type"));

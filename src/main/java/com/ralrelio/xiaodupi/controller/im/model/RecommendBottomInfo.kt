@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.im.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a JSON key that is absent leaves them null.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.im.model;
 
 import android.content.Context;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.base.UserInfo;
 

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import unnamed.JsonUtils;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.LoadingDialogManager2;
 import unnamed.ImClient;
 import unnamed.NetworkReachabilityManager;
@@ -91,7 +91,7 @@ public class VenusCall<T extends ImParcelable> {
             mainHandler.post(() -> {
                 dismissLoading();
                 if(showErrorMessage)
-                    ToastUtils.INSTANCE.showToast(errorMessage);
+                    ToastHelper.INSTANCE.showToast(errorMessage);
                 if (onFailedListener != null) {
                     onFailedListener.onFailed(errorCode, errorMessage);
                 }

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
-import unnamed.KeyValueMap;
+import unnamed.Logger;
+import androidx.collection.ArrayMap;
 
 /**
  * Keeps a list of calls per activity and releases them when that activity is destroyed. Lists
@@ -24,7 +24,7 @@ public class VenusManager implements Application.ActivityLifecycleCallbacks {
     /**
      * 对应页面的所有VenusCall
      */
-    private KeyValueMap<Context, List<VenusCall>> map;
+    private ArrayMap<Context, List<VenusCall>> map;
 
     private Venus mVenus;
 
@@ -35,7 +35,7 @@ public class VenusManager implements Application.ActivityLifecycleCallbacks {
     }
 
     private VenusManager() {
-        map = new KeyValueMap<>();
+        map = new ArrayMap<>();
         mVenus = new Venus();
     }
 
@@ -45,7 +45,7 @@ public class VenusManager implements Application.ActivityLifecycleCallbacks {
 
     private void logD(String msg) {
         if (DEBUG)
-            Logger2.debug(TAG, msg);
+            Logger.d(TAG, msg);
     }
 
     /**

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityFriendRecallListBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Inflates the friend recall list layout from the activity's inflater. It is called through the
@@ -25,7 +25,7 @@ public final class BindingFactory extends Lambda implements ResultSupplier {
     @Override
     public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ActivityFriendRecallListBinding.inflate(layoutInflater);
     }
 }

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.chat;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -74,23 +76,21 @@ import unnamed.ConversationMessageUtils;
 import unnamed.ConversationOrder;
 import unnamed.DelayedAction;
 import unnamed.DelegateInstance;
-import unnamed.DensityUtils4;
-import unnamed.DrawableRes;
-import unnamed.EventBus;
+import unnamed.DensityUtils;
+import de.greenrobot.event.EventBus;
 import unnamed.FragmentChatBinding;
 import unnamed.ImClient;
 import unnamed.LoadingDialog;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PageTracker;
 import unnamed.RedDotManager;
-import unnamed.ScreenUtils;
-import unnamed.StringRes;
+import unnamed.DeviceUtils;
 import unnamed.SuccessCallback;
 import unnamed.TabInfoCallback;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.UserManager;
-import unnamed.jg;
-import unnamed.ta;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Conversation list tab. Event handlers keep the conversations list and the adapter rows in step;
@@ -137,7 +137,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loadThreshold = !ScreenUtils.isTablet(getContext()) ? 100 : 700;
+        loadThreshold = !DeviceUtils.isTablet(getContext()) ? 100 : 700;
     }
 
     @Override
@@ -505,7 +505,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         setContentVisible(false);
         if (newFriendCount > 0) {
             newMessageView.setData(newFriendCount);
-            if (!ta.a(adapter.getHeaderViews(), newMessageView)) {
+            if (!ViewGroupKt.contains(adapter.getHeaderViews(), newMessageView)) {
                 adapter.addHeaderView(newMessageView);
             }
         }
@@ -550,11 +550,11 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         }
         if (emptyTextView == null) {
             emptyTextView = new TextView(getContext());
-            emptyTextView.setText(getContext().getString(StringRes.emptyTextHint));
+            emptyTextView.setText(getContext().getString(R.string.emptyTextHint));
             emptyTextView.setTextColor(Color.parseColor("#E9E7F0"));
             emptyTextView.setTextSize(10);
             emptyTextView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            emptyTextView.setPadding(0, DensityUtils4.dp(10), 0, DensityUtils4.dp(20));
+            emptyTextView.setPadding(0, DensityUtils.dp(10), 0, DensityUtils.dp(20));
             emptyTextView.setLayoutParams(new ViewGroup.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -634,10 +634,10 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         // 空布局
         CommonEmptyView emptyView = new CommonEmptyView(requireContext());
         emptyView.setEmptyTextAndColor(
-                this.getString(StringRes.emptyChatHint),
+                this.getString(R.string.emptyChatHint),
                 "#CDCADA"
         );
-        emptyView.setEmptyImage(DrawableRes.emptyImage);
+        emptyView.setEmptyImage(R.drawable.emptyImage);
         // Posted so listContainer has been laid out and its height is known when the empty view is
         // sized.
         this.binding.listContainer.post(() -> {
@@ -682,7 +682,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        ((jg) mRecyclerView.getItemAnimator()).R(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         observeNewFriendCount();
     }
@@ -694,7 +694,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         postRequest("chsFriend/applyFriend", params, JSONObject.class, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.INSTANCE.showToast(getContext(), getString(StringRes.friendRequestSent));
+                ToastHelper.INSTANCE.showToast(getContext(), getString(R.string.friendRequestSent));
                 EventBus.getDefault().post(new LevelEvent("RecommendFriendList"));
             }
         });
@@ -777,16 +777,16 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                 break;
             case 2:
                 if (ConfigManager.isNetworkAvailable(getContext())) {
-                    this.statusText.setText(getContext().getString(StringRes.statusConnecting));
+                    this.statusText.setText(getContext().getString(R.string.statusConnecting));
                 } else {
-                    this.statusText.setText(getContext().getString(StringRes.statusNoNetwork));
+                    this.statusText.setText(getContext().getString(R.string.statusNoNetwork));
                 }
                 break;
             case 1:
-                this.statusText.setText(getContext().getString(StringRes.statusLoading));
+                this.statusText.setText(getContext().getString(R.string.statusLoading));
                 break;
             case 3:
-                this.statusText.setText(getContext().getString(StringRes.statusDisconnected));
+                this.statusText.setText(getContext().getString(R.string.statusDisconnected));
                 break;
             default:
                 break;
@@ -895,7 +895,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     }
 
     private void openCityList(View view) {
-        Logger2.d("ViewClickHook", "\u6d4b\u8bd5");
+        Logger.d("ViewClickHook", "\u6d4b\u8bd5");
         Intent intent = new Intent(getContext(), CityListActivity.class);
         getActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
         startActivity(intent);

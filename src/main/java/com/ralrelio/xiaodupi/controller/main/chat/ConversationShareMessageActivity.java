@@ -19,7 +19,7 @@ import unnamed.ConversationSelectActivity;
 import unnamed.GameHttpClient;
 import unnamed.ImClient;
 import unnamed.Strings;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 /**
  * Screen for forwarding one message to a conversation the user picks. A share event is reported
@@ -78,13 +78,13 @@ public class ConversationShareMessageActivity extends ConversationSelectActivity
     public void onSendResult(int status, String msg, DPConversation dpConversation) {
         // Only status 4 counts as failure; any other status shows success. The screen closes in
         // both cases.
-        ToastUtils.INSTANCE.show(this, getString(status != 4 ? Strings.share_send_success : Strings.share_send_failed));
+        ToastHelper.INSTANCE.show(this, getString(status != 4 ? Strings.share_send_success : Strings.share_send_failed));
         finish();
     }
 
     @Override
     public void onSendComplete() {
-        ToastUtils.INSTANCE.show(this, getString(Strings.share_send_success));
+        ToastHelper.INSTANCE.show(this, getString(Strings.share_send_success));
         recordShareEvent();
     }
 

@@ -24,15 +24,15 @@ import unnamed.ChsApi;
 import unnamed.ClickInvoker;
 import unnamed.DialogTextContentBinding;
 import unnamed.Drawables;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonUtils;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ListUtils;
-import unnamed.LoadMoreHelper;
-import unnamed.LoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.RetrofitServiceFactory;
 import unnamed.RxRequestKt;
 import unnamed.ShareAction;
@@ -40,8 +40,8 @@ import unnamed.ShareListener;
 import unnamed.ShareServiceHolder;
 import unnamed.Strings;
 import unnamed.Transformer;
-import unnamed.Unit;
-import unnamed.ViewBinding;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindingActivity;
 
 /**
@@ -72,7 +72,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
             @Override
             public void onSuccess(JSONObject data) {
                 try {
-                    Intrinsics.e(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // The response must contain a "pages" object and a "result" array.
                     // optJSONObject and optJSONArray return null when a key is absent, and the
                     // following reads would throw.
@@ -91,10 +91,10 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
                         list.add(model);
                     }
                     FriendRecallListActivity.this.adapter.addData(list);
-                    LoadMoreHelper loadMoreHelper = FriendRecallListActivity.this.adapter.getLoadMoreHelper();
+                    BaseLoadMoreModule loadMoreHelper = FriendRecallListActivity.this.adapter.getLoadMoreModule();
                     // Only is_finish == 1 ends paging; any other value allows another load.
                     if (isFinish) {
-                        LoadMoreHelper.loadMoreEndDefault(loadMoreHelper, false, 1, null);
+                        loadMoreHelper.loadMoreEnd(false);
                     } else {
                         loadMoreHelper.loadMoreComplete();
                     }
@@ -124,13 +124,13 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
             }
         });
         RecyclerView rvFriendList = createBinding().rvFriendList;
-        Intrinsics.d(rvFriendList, "mBinding.rvFriendList");
+        Intrinsics.checkNotNullExpressionValue(rvFriendList, "mBinding.rvFriendList");
         rvFriendList.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView rvFriendList2 = createBinding().rvFriendList;
-        Intrinsics.d(rvFriendList2, "mBinding.rvFriendList");
+        Intrinsics.checkNotNullExpressionValue(rvFriendList2, "mBinding.rvFriendList");
         rvFriendList2.setAdapter(this.adapter);
         // Each load-more request uses the cursor stored by the previous page.
-        this.adapter.getLoadMoreHelper().setOnLoadMoreListener(new LoadMoreListener() {
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
                 FriendRecallListActivity.this.loadRecallList();
@@ -173,7 +173,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
 
     @Override
     public void onItemClick(CFriendListModel item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Puts the recall explanation text into the dialog's text view. Invoke returns Unit, as
         // the dialog builder expects.
         final class ContentBinder extends Lambda implements Transformer {
@@ -182,9 +182,9 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
             }
 
             public final void bind(ViewBinding it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 TextView tvText = ((DialogTextContentBinding) it).tvText;
-                Intrinsics.d(tvText, "binding.tvText");
+                Intrinsics.checkNotNullExpressionValue(tvText, "binding.tvText");
                 tvText.setText(FriendRecallListActivity.this.getString(Strings.recall_friend_dialog_content));
             }
 
@@ -201,7 +201,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
 
     @Override
     public void onActionClick(CFriendListModel item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The share sheet offers these four targets only.
         List mLoadWays = ListUtils.listOf(new ShareAction[]{ShareAction.QQ, ShareAction.QQ_ZONE, ShareAction.WECHAT, ShareAction.WECHAT_GROUP});
         // The listener is registered before sharing so callbacks come to this screen. Both
@@ -212,7 +212,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
 
     @Override
     public void onSelectClick(CFriendListModel item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override

@@ -6,12 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ChsApi;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RetrofitServiceFactory;
 import unnamed.RxRequestKt;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the confirm button of the recall dialog. It sends the delete request for the
@@ -33,7 +33,7 @@ public final class RecallConfirmHandler extends Lambda implements Transformer {
     }
 
     public final void onConfirm(Dialog dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Items of any other type are not deleted, and the dialog stays open.
         if (this.config.model.getItemType() == 4) {
             Map<String, Object> params = new HashMap<>();

@@ -7,8 +7,8 @@ import com.ralrelio.xiaodupi.model.event.DeleteRecallFriend;
 
 import org.json.JSONObject;
 
-import unnamed.EventBus;
-import unnamed.Intrinsics;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the server accepts a recall delete. Only success dismisses the dialog.
@@ -27,10 +27,10 @@ public final class RecallDeleteObserver extends BaseResponseObserver<JSONObject>
 
     @Override
     public void onSuccess(JSONObject data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Other screens are told the recall id before the row leaves this list. The same model
         // instance is then removed from the adapter.
-        EventBus.getDefault().i(new DeleteRecallFriend(handler.config.model.getRecallId()));
+        EventBus.getDefault().post(new DeleteRecallFriend(handler.config.model.getRecallId()));
         handler.config.activity.adapter.remove(handler.config.model);
         dialog.dismiss();
     }

@@ -3,11 +3,11 @@ package com.ralrelio.xiaodupi.controller.main.chat;
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
 import unnamed.DialogButtonConfig;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Strings;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Sets up the confirm button for one list item. It carries the activity and model that the confirm
@@ -32,7 +32,7 @@ public final class RecallDialogConfig extends Lambda implements Transformer {
     }
 
     public final void configure(DialogButtonConfig config) {
-        Intrinsics.e(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         config.setText(this.activity.getString(Strings.recall_friend_confirm));
         // Each configure call creates a new handler bound to this config, and therefore to this
         // item.

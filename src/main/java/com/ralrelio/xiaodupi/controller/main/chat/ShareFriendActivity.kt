@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.friend.FriendListActivity
 import com.ralrelio.xiaodupi.model.chat.ConversationInfo
 import unnamed.LoadingDialog
 import unnamed.MessageSender
-import unnamed.MessageUtils
+import unnamed.ShareDialogs
 import unnamed.ShareSender
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
@@ -63,7 +63,7 @@ class ShareFriendActivity : FriendListActivity() {
 
     override fun openUserProfile(userInfo: UserInfo, position: Int) {
         val info = ConversationInfo(userInfo)
-        MessageUtils.showShareDialog(this, info, SendListener(this, info), null)
+        ShareDialogs.showShareDialogForInfo(this, info, SendListener(this, info), null)
     }
 
     /**
@@ -72,8 +72,8 @@ class ShareFriendActivity : FriendListActivity() {
      * which may be null.
      */
     class SendListener(private val activity: ShareFriendActivity,
-                       private val info: ConversationInfo) : MessageUtils.ShareInputCallback {
-        override fun sendMessage(text: String?) {
+                       private val info: ConversationInfo) : ShareDialogs.ShareCallback {
+        override fun onShare(text: String?) {
             val message: DPMessage
             if (activity.messageContent != null) {
                 message = DPMessage.obtain(info.userInfo.uid, info.convType, activity.messageContent)

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.photoText.TextConfirmDialog
 import unnamed.AppContextHolder
 import unnamed.ListUtils
 import unnamed.MessageSender
-import unnamed.MessageSyncManager
+import unnamed.ImClient
 import unnamed.ShareConversationActivity
 import unnamed.ShareSender
 import unnamed.ToastHelper
@@ -61,7 +61,7 @@ class ShareToConversationActivity : ShareConversationActivity() {
     }
 
     override fun loadConversations(): List<DPConversation> {
-        return ListUtils.toList(MessageSyncManager.instance.getConversations())
+        return ListUtils.toList(ImClient.getConversations())
     }
 
     override fun buildMessage(conversation: DPConversation?): MessageContent {

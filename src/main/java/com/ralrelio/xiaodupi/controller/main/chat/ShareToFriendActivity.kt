@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.photoText.TextConfirmDialog
 import com.ralrelio.xiaodupi.model.chat.ConversationInfo
 import unnamed.AppContextHolder
 import unnamed.MessageSender
-import unnamed.MessageSyncManager
+import unnamed.ImClient
 import unnamed.ShareSender
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
@@ -75,7 +75,7 @@ class ShareToFriendActivity : FriendListActivity() {
         val info = ConversationInfo(userInfo)
         // A uid with no local friend record passes both checks. Only a known record that is not a
         // friend or cannot chat is blocked.
-        val request = MessageSyncManager.instance.getFriend(userInfo.uid)
+        val request = ImClient.getFriend(userInfo.uid)
         if (request != null && !request.isFriend){
             ToastHelper.showGlobal(AppContextHolder.context.resources.getString(R.string.not_friend_tip))
             return

@@ -13,24 +13,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * @ ClassName BaseNameEditActivity
  */
 
 public class BaseNameEditActivity extends AppBaseActivity implements TextWatcher {
-    @BindView(R$id.f8)
+    @BindView(R.id.f8)
     public EditText nameET;
-    @BindView(R$id.Tc)
+    @BindView(R.id.Tc)
     public ImageView clearNameIV;
-    @BindView(R$id.x6)
+    @BindView(R.id.x6)
     public ScaleButton btnConfirm;
-    @BindView(R$id.ry)
+    @BindView(R.id.ry)
     public TextView tvTitle;
 
     /**
@@ -51,12 +50,12 @@ public class BaseNameEditActivity extends AppBaseActivity implements TextWatcher
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setContentView(R$layout.f);
+        setContentView(R.layout.f);
         super.onCreate(savedInstanceState);
         // Binding must follow setContentView, otherwise the required views are missing and binding
         // throws.
         ButterKnife.bind(this);
-        setTopBar(findViewById(R$id.bq));
+        setTitleBar(findViewById(R.id.bq));
         setupListeners();
         afterSetup();
     }
@@ -66,14 +65,14 @@ public class BaseNameEditActivity extends AppBaseActivity implements TextWatcher
         btnConfirm.setEnabled(false);
         nameET.addTextChangedListener(this);
 
-        findViewById(R$id.y0).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.y0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(ClickUtils.onClick(v)) return;
+                if(ClickInvoker.onClick(v)) return;
                 if (validName && nameChanged)
                     onConfirm();
                 else
-                    handleBack();
+                    finishPage();
             }
         });
     }
@@ -100,7 +99,7 @@ public class BaseNameEditActivity extends AppBaseActivity implements TextWatcher
 
     }
 
-    @OnClick(R$id.Tc)
+    @OnClick(R.id.Tc)
     public void clearBtnClick() {
         nameET.setText("");
     }

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * @ ClassName BaseNameEditActivity_ViewBinding
@@ -27,26 +27,26 @@ public class BaseNameEditActivity_ViewBinding implements Unbinder {
     public BaseNameEditActivity_ViewBinding(final BaseNameEditActivity target, View source) {
         this.target = target;
 
-        target.nameET = Utils.findRequiredViewAsType(source, R$id.f8, "field 'nameET'", EditText.class);
+        target.nameET = Utils.findRequiredViewAsType(source, R.id.f8, "field 'nameET'", EditText.class);
 
         View view;
         // One lookup serves both the field and the click handler. The view is kept so unbind can
         // detach the listener.
-        view = Utils.findRequiredView(source, R$id.Tc, "field 'clearNameIV' and method 'clearBtnClick'");
-        target.clearNameIV = Utils.castView(view, R$id.Tc, "field 'clearNameIV'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.Tc, "field 'clearNameIV' and method 'clearBtnClick'");
+        target.clearNameIV = Utils.castView(view, R.id.Tc, "field 'clearNameIV'", ImageView.class);
         clearNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // A tap passes two filters, the debouncing listener and isRepeatedClick, and
                 // either can drop it.
-                if(ClickUtils.isRepeatedClick(view)) return;
+                if(ClickInvoker.onClick(view)) return;
                 target.clearBtnClick();
             }
         });
 
-        target.btnConfirm = Utils.findRequiredViewAsType(source, R$id.x6, "field 'btnConfirm'", ScaleButton.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R$id.ry, "field 'tvTitle'", TextView.class);
+        target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.x6, "field 'btnConfirm'", ScaleButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.ry, "field 'tvTitle'", TextView.class);
     }
 
     @Override

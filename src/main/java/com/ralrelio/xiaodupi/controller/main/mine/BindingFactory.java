@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import unnamed.ChooserBinding;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
-import unnamed.x93;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies LevelDetailActivity's ChooserBinding. It inflates with that activity's own
  * LayoutInflater, so the activity's theme applies.
  */
-public final class BindingFactory extends x93 implements ResultSupplier {
+public final class BindingFactory extends Lambda implements ResultSupplier {
 
     public final Activity activity;
 

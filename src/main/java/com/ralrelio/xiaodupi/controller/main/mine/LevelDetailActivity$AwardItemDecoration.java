@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DensityUtils2;
-import unnamed.Intrinsics;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LevelDetailActivity$AwardItemDecoration extends RecyclerView.ItemDecoration {
     @Override
@@ -19,11 +19,11 @@ public final class LevelDetailActivity$AwardItemDecoration extends RecyclerView.
         // Each item gets 6 dp on both sides, so neighbours sit 12 dp apart. The first item's 12 dp
         // left inset matches that gap at the list edge.
         int childAdapterPosition = parent.getChildAdapterPosition(view);
-        outRect.left = DensityUtils2.dpToPx(6);
-        outRect.right = DensityUtils2.dpToPx(6);
+        outRect.left = DensityUtils.dpToPx(6);
+        outRect.right = DensityUtils.dpToPx(6);
         // The first item gets a wider left margin
         if (childAdapterPosition == 0) {
-            outRect.left = DensityUtils2.dpToPx(12);
+            outRect.left = DensityUtils.dpToPx(12);
         }
     }
 }

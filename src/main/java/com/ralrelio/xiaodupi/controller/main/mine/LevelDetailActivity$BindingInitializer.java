@@ -3,11 +3,11 @@ package com.ralrelio.xiaodupi.controller.main.mine;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LevelDetailBinding;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Lazily inflates the activity's view binding
 public final class LevelDetailActivity$BindingInitializer extends Lambda implements Function0 {

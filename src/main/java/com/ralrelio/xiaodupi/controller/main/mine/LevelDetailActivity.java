@@ -16,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.LevelStageView;
 import com.ralrelio.xiaodupi.model.AwardModel;
 import com.ralrelio.xiaodupi.model.ExpAwardModel;
@@ -31,21 +28,21 @@ import org.json.JSONObject;
 
 import unnamed.ApiServiceProvider;
 import unnamed.BaseActivity2;
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChsApi;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.CommonParams;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
-import unnamed.JsonParser;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.JsonUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LevelDetailBinding;
 import unnamed.ListUtils;
-import unnamed.RequestExecutor2;
-import unnamed.SerializedName;
-import unnamed.StringCompanionObject;
+import unnamed.RxRequestKt;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.UserInfoManager;
 
 /**
@@ -60,6 +57,10 @@ public final class LevelDetailActivity extends BaseActivity2 {
     public final Lazy<LevelDetailBinding> binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LevelDetailActivity$BindingInitializer(this));
 
     @Override
+    public LevelDetailBinding getMBinding() {
+        return getViewBinding();
+    }
+
     public LevelDetailBinding getViewBinding() {
         return this.binding.getValue();
     }
@@ -75,13 +76,13 @@ public final class LevelDetailActivity extends BaseActivity2 {
     public final void loadLevelDetail() {
         // Called from onCreate. Until the response arrives, the screen shows only the
         // UserInfoManager values set there.
-        RequestExecutor2.execute(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserLevelInfo(CommonParams.getParams()), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserLevelInfo(CommonParams.getParams()), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onSuccess(JSONObject data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // A null parse result overwrites detail with null and skips the refresh, so the
                 // stage UI keeps its previous state.
-                detail = JsonParser.getInstance().fromJson(data.toString(), LevelDetail.class);
+                detail = JsonUtils.getInstance().fromJson(data.toString(), LevelDetail.class);
                 if (detail != null) {
                     refreshStage(LevelDetailActivity.this);
                 }
@@ -134,14 +135,14 @@ public final class LevelDetailActivity extends BaseActivity2 {
         UserInfoManager userInfoManager = UserInfoManager.instance;
         String stageName = companion.getStageName(userInfoManager.getStage());
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String levelMark = this.getString(R$string.c2);
+        String levelMark = this.getString(R.string.c2);
         Intrinsics.checkNotNullExpressionValue(levelMark, "getString(R.string.common_level_mark)");
         Object[] levelArgs = new Object[]{userInfoManager.getLevel()};
         String levelText = String.format(levelMark, Arrays.copyOf(levelArgs, levelArgs.length));
         Intrinsics.checkNotNullExpressionValue(levelText, "java.lang.String.format(format, *args)");
         levelView.setText(stageName + " " + levelText);
         Resources resources = getResources();
-        int bitmapRes = R$drawable.c2;
+        int bitmapRes = R.drawable.c2;
         Bitmap bitmap = BitmapFactory.decodeResource(resources, bitmapRes);
         current = detail;
         Intrinsics.checkNotNull(current);
@@ -150,21 +151,21 @@ public final class LevelDetailActivity extends BaseActivity2 {
         switch(current.getStage()) {
             default:
                 getViewBinding().tvLevel.setTextColor(Color.parseColor("#3F5F92"));
-                getViewBinding().ivProgressBar.setBackgroundResource(R$drawable.d2);
-                getViewBinding().ivProgressFrame.setBackgroundResource(R$drawable.U1);
-                bitmap = BitmapFactory.decodeResource(getResources(), R$drawable.a2);
+                getViewBinding().ivProgressBar.setBackgroundResource(R.drawable.d2);
+                getViewBinding().ivProgressFrame.setBackgroundResource(R.drawable.U1);
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.a2);
                 break;
             case 2:
                 getViewBinding().tvLevel.setTextColor(Color.parseColor("#F8A413"));
-                getViewBinding().ivProgressBar.setBackgroundResource(R$drawable.e2);
-                bitmap = BitmapFactory.decodeResource(getResources(), R$drawable.b2);
-                getViewBinding().ivProgressFrame.setBackgroundResource(R$drawable.S1);
+                getViewBinding().ivProgressBar.setBackgroundResource(R.drawable.e2);
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.b2);
+                getViewBinding().ivProgressFrame.setBackgroundResource(R.drawable.S1);
                 break;
             case 3:
                 getViewBinding().tvLevel.setTextColor(Color.parseColor("#6D63A5"));
-                getViewBinding().ivProgressBar.setBackgroundResource(R$drawable.f2);
-                getViewBinding().ivProgressFrame.setBackgroundResource(R$drawable.T1);
-                bitmap = BitmapFactory.decodeResource(getResources(), R$drawable.c2);
+                getViewBinding().ivProgressBar.setBackgroundResource(R.drawable.f2);
+                getViewBinding().ivProgressFrame.setBackgroundResource(R.drawable.T1);
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.c2);
         }
 
         current = detail;
@@ -230,7 +231,7 @@ public final class LevelDetailActivity extends BaseActivity2 {
         TextView tipView = getViewBinding().tvTip;
         Intrinsics.checkNotNullExpressionValue(tipView, "mBinding.tvTip");
         // One placeholder, filled with the experience still needed for the next level.
-        String tipFormat = getString(R$string.M6);
+        String tipFormat = getString(R.string.M6);
         Intrinsics.checkNotNullExpressionValue(tipFormat, "getString(R.string.level_detail_exp_tip)");
         Object[] tipArgs = new Object[1];
         current = detail;
@@ -244,15 +245,15 @@ public final class LevelDetailActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setClickViews(ListUtils.asList(new View[]{getViewBinding().btnBack}));
+        fitStatusBarViews(ListUtils.asList(new View[]{getViewBinding().btnBack}));
         getViewBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // A true result from ClickUtils.onClick drops the tap.
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
-                handleBack();
+                finishPage();
             }
         });
         // Header text and avatars come from UserInfoManager at once, so they show before the level
@@ -263,7 +264,7 @@ public final class LevelDetailActivity extends BaseActivity2 {
         UserInfoManager userInfoManager = UserInfoManager.instance;
         String stageName = companion.getStageName(userInfoManager.getStage());
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String levelMark = this.getString(R$string.c2);
+        String levelMark = this.getString(R.string.c2);
         Intrinsics.checkNotNullExpressionValue(levelMark, "getString(R.string.common_level_mark)");
         Object[] levelArgs = new Object[]{userInfoManager.getLevel()};
         String levelText = String.format(levelMark, Arrays.copyOf(levelArgs, levelArgs.length));
@@ -304,21 +305,21 @@ public final class LevelDetailActivity extends BaseActivity2 {
      * Each row shows name, "x" and count with no spaces, e.g. "Coin" and 5 give "Coinx5". The
      * image loads only when its URL is non-empty.
      */
-    public static final class AwardAdapter extends BaseItemAdapter<AwardModel, BaseViewHolder> {
+    public static final class AwardAdapter extends BaseQuickAdapter<AwardModel, BaseViewHolder> {
 
         @Override
         public void convert(BaseViewHolder holder, AwardModel item) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
-            ((TextView) holder.getView(R$id.ut)).setText(item.getAwardName() + "x" + item.getNum());
+            ((TextView) holder.getView(R.id.ut)).setText(item.getAwardName() + "x" + item.getNum());
             if (!TextUtils.isEmpty(item.getAwardImage())) {
-                ImageLoader.with(this.getContext()).load(item.getAwardImage()).into((ImageView) holder.getView(R$id.Ba));
+                ImageLoader.with(this.getContext()).load(item.getAwardImage()).into((ImageView) holder.getView(R.id.Ba));
             }
 
         }
 
         public AwardAdapter() {
-            super(R$layout.S3, null, 2, null);
+            super(R.layout.S3, null, 2, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine
 
+import com.ralrelio.xiaodupi.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -46,12 +48,11 @@ import kotlin.math.max
 import unnamed.AudioPlayer
 import unnamed.BaseBindingFragment
 import unnamed.ChannelUtil
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.DPLog
 import unnamed.DelegateInstance
 import unnamed.DialogStyles
-import unnamed.DimenUtils
-import unnamed.DrawableRes
+import unnamed.DensityUtils
 import unnamed.FootPrintAdapter
 import unnamed.FootPrintItemDecoration
 import unnamed.GuideHighlight
@@ -59,15 +60,14 @@ import unnamed.GuideStep
 import unnamed.LikeApi
 import unnamed.LikeEvent
 import unnamed.LoadMoreEmptyView
-import unnamed.LoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import unnamed.MineFragmentBinding
 import unnamed.PageTracker
 import unnamed.PhotoPageData
 import unnamed.RefreshEvent
 import unnamed.RequestFactory
-import unnamed.ScreenUtils
+import unnamed.DeviceUtils
 import unnamed.SearchPager
-import unnamed.StringRes
 import unnamed.TabInfoCallback
 import unnamed.ToastHelper
 import unnamed.TutorialFactory
@@ -105,8 +105,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
             // The floor fills the screen below mineSelfView, less 36dp. With a 2000px screen, an
             // 800px self view and 36dp = 108px, the floor is 1092px. A 500px total becomes 1092px
             // and a 2500px total becomes 2000px.
-            val minRvHeight = ScreenUtils.getScreenHeight(requireContext()) - binding.mineSelfView.height - DimenUtils.dpToPx(36)
-            val maxRvHeight = ScreenUtils.getScreenHeight(requireContext())
+            val minRvHeight = DeviceUtils.getScreenHeight(requireContext()) - binding.mineSelfView.height - DensityUtils.dpToPx(36)
+            val maxRvHeight = DeviceUtils.getScreenHeight(requireContext())
             if (!force || binding.rvList.height < maxRvHeight) {
                 var totalHeight = 0
                 photoAdapter.getData().forEach { data ->
@@ -115,7 +115,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     // An item with an extra top margin, a bottom margin or both adds a single
                     // 20dp, never 40dp.
                     if (data.hasExtraTopMargin() || data.hasExtraBottomMargin()) {
-                        totalHeight += DimenUtils.dpToPx(20)
+                        totalHeight += DensityUtils.dpToPx(20)
                     }
                     totalHeight += itemHeight
                 }
@@ -126,7 +126,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 }
                 // A footer that is missing counts as 0. The extra 40dp is slack below the last
                 // item.
-                totalHeight += (photoAdapter.getFooterLayout()?.height?:0) + DimenUtils.dpToPx(40)
+                totalHeight += (photoAdapter.getFooterLayout()?.height?:0) + DensityUtils.dpToPx(40)
                 DPLog.d("test_height", "totalHeight:${totalHeight}")
                 if (totalHeight < minRvHeight) {
                     totalHeight = minRvHeight
@@ -187,7 +187,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
 
     fun onEvent(event: SkipToMineChestEvent?) {
         binding.mineSelfView.openMineChest()
-        ToastHelper.show(activity, getString(StringRes.mine_chest_tip))
+        ToastHelper.show(activity, getString(R.string.mine_chest_tip))
     }
 
     fun onEvent(event: VoteEvent) {
@@ -331,19 +331,19 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         //列表空视图
         CommonEmptyView(requireContext())
             .apply {
-                this.setEmptyText(getString(StringRes.homepage_photo_tip))
-                this.setEmptyImage(DrawableRes.img_empty_photo)
+                this.setEmptyText(getString(R.string.homepage_photo_tip))
+                this.setEmptyImage(R.drawable.img_empty_photo)
 
                 // This is posted so that mineSelfView has a height. The empty view is never
                 // shorter than 100dp. With a 2000px screen, an 800px self view and 108px, it is
                 // 1092px. The empty view is only attached to the adapter after this runs.
                 binding.mineSelfView.post {
-                    emptyHeight = max(DimenUtils.dpToPx(100), ScreenUtils.getScreenHeight(requireContext()) - binding.mineSelfView.height - DimenUtils.dpToPx(36))
+                    emptyHeight = max(DensityUtils.dpToPx(100), DeviceUtils.getScreenHeight(requireContext()) - binding.mineSelfView.height - DensityUtils.dpToPx(36))
                     setEmptyHeight(emptyHeight)
                     photoAdapter.setEmptyView(this)
                 }
                 setOnClickListener {
-                    if (ClickGuard.onClick(it)) {
+                    if (ClickInvoker.onClick(it)) {
                         return@setOnClickListener
                     }
                     // Cheese-flavor builds with a pending update open the photo publisher. Every
@@ -357,7 +357,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 }
             }
         binding.rvList.addItemDecoration(FootPrintItemDecoration())
-        photoAdapter.getLoadMoreModule().setOnLoadMoreListener(object : LoadMoreListener {
+        photoAdapter.getLoadMoreModule().setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 loadPhotos(false)
             }
@@ -366,7 +366,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         // This cast requires the list's parent to be a LinearLayout. The list starts at full
         // screen height until adjustListHeight resizes it.
         val layoutParams = binding.rvList.layoutParams as LinearLayout.LayoutParams
-        layoutParams.height = ScreenUtils.getScreenHeight(context)
+        layoutParams.height = DeviceUtils.getScreenHeight(context)
         binding.rvList.layoutParams = layoutParams
 
         binding.mineSelfView.attachFragment(this)
@@ -405,7 +405,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         photoAdapter.getLoadMoreModule().startLoadMore()
 
         binding.topView.setOnClickListener {
-            if (ClickGuard.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             //回到顶部
@@ -419,7 +419,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         })
 
         binding.dpbBackToTop.setOnClickListener {
-            if (ClickGuard.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // A synthetic DOWN and then CANCEL at (0,0) stops any fling in progress. Without it,
@@ -516,7 +516,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     // The highlight is the node scaled by 1.1, and the padding splits the growth
                     // between the two sides with a -1/+1 offset. A 200px-wide node gives a 220px
                     // target and horizontal padding of 9 and 11.
-                    TutorialFactory.createHighlight(node, step, false, topPadding = DimenUtils.dpToPx(20), bottomPadding = DimenUtils.dpToPx(60), alpha = 0.17f, targetWidth = (node.measuredWidth * scale).toInt(), targetHeight = (node.measuredHeight * scale).toInt(), padding = TutorialFactory.Padding(((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 - 1, ((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 + 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 - 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
+                    TutorialFactory.createHighlight(node, step, false, topPadding = DensityUtils.dpToPx(20), bottomPadding = DensityUtils.dpToPx(60), alpha = 0.17f, targetWidth = (node.measuredWidth * scale).toInt(), targetHeight = (node.measuredHeight * scale).toInt(), padding = TutorialFactory.Padding(((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 - 1, ((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 + 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 - 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
                         .setOnFinishListener {
                             UserGuideManager.completeNode(step)
                             // Finishing the wardrobe guide also opens the wardrobe entry.
@@ -558,7 +558,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 binding.mineSelfView.mBinding.topInfoLayout.nickNameText.run {
                     post {
                         val scale = 1.5
-                        val extend = DimenUtils.dpToPx(26)
+                        val extend = DensityUtils.dpToPx(26)
                         // The width grows by a fixed 26dp instead of a scale. With extend = 78px,
                         // the horizontal padding is 38 and 40.
                         TutorialFactory.createHighlight(this, step, showFinger = true, duration = 1000, alpha = 0.75f, targetWidth = measuredWidth + extend, targetHeight = (measuredHeight * scale).toInt(), padding = TutorialFactory.Padding((measuredWidth + extend - measuredWidth) / 2 - 1, (measuredWidth + extend - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
@@ -574,7 +574,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 binding.mineSelfView.mBinding.topInfoLayout.clGuideTop.run {
                     post {
                         val scale = 1.5
-                        val extend = DimenUtils.dpToPx(30)
+                        val extend = DensityUtils.dpToPx(30)
                         TutorialFactory.createHighlight(this, step, showFinger = true, duration = 1000, alpha = 0.75f, targetWidth = measuredWidth + extend, targetHeight = (measuredHeight * scale).toInt(), padding = TutorialFactory.Padding((measuredWidth + extend - measuredWidth) / 2 - 1, (measuredWidth + extend - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
                             .setOnFinishListener {
                                 UserGuideManager.completeNode(step)

@@ -16,8 +16,8 @@ import com.ralrelio.xiaodupi.controller.main.mine.view.ReceivedGiftListDialog
 import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.ChatSentGiftDialog
 import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.MineGiftHeader
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
 import unnamed.LoadMoreFooterAdapter2
 import unnamed.MineReceivedGiftBinding
 import unnamed.PagingViewModel
@@ -25,7 +25,7 @@ import unnamed.PhotoViewModel2
 import unnamed.PreferenceUtils
 import unnamed.ProfileNavigator
 import unnamed.ReceivedGiftAdapter
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.UserGiftViewModel
 import unnamed.UserInfoManager
 
@@ -35,9 +35,9 @@ import unnamed.UserInfoManager
 @Route(path = "/chs/MineReceivedGiftActivity")
 class MineReceivedGiftActivity : BaseActivity2() {
 
-    private val mBinding by lazy(LazyThreadSafetyMode.NONE) { MineReceivedGiftBinding.inflate(layoutInflater) }
+    override val mBinding by lazy(LazyThreadSafetyMode.NONE) { MineReceivedGiftBinding.inflate(layoutInflater) }
 
-    override fun getBinding(): MineReceivedGiftBinding = mBinding
+    fun getBinding(): MineReceivedGiftBinding = mBinding
 
     override fun isSlideBackEnabled(): Boolean = true
 
@@ -102,20 +102,20 @@ class MineReceivedGiftActivity : BaseActivity2() {
     private fun setupViews() {
         mBinding.btnBack.setOnClickListener {
             // A true result from ClickUtils drops this click.
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             onBackPressed()
         }
         mBinding.btnSendGift.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             showSentGiftDialog()
         }
 
         (mBinding.btnBack.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-            StatusBarUtils.getStatusBarHeight(this)
+            ImmersionBar.getStatusBarHeight(this)
 
         val recyclerView = mBinding.recyclerView
         val layoutManager = LinearLayoutManager(this)
@@ -123,7 +123,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
 
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                outRect.top = DensityUtils2.dp2px(10f)
+                outRect.top = DensityUtils.dp2px(10f)
             }
         })
 
@@ -154,7 +154,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
         adapter.addHeaderView(titleHeaderView)
 
         adapter.setOnItemChildClickListener { adapter1, view, position ->
-            if (ClickUtils.onItemChildClick(adapter1, view, position)) {
+            if (ClickInvoker.tryBrvahChildClick(adapter1, view, position)) {
                 return@setOnItemChildClickListener
             }
             val receivedGift = adapter.getItem(position)
@@ -164,7 +164,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
             }
         }
         adapter.setOnItemClickListener { adapter1, view, position ->
-            if (ClickUtils.onItemClick(adapter1, view, position)) {
+            if (ClickInvoker.tryBrvahItemClick(adapter1, view, position)) {
                 return@setOnItemClickListener
             }
             val receivedGift = adapter.getItem(position)
@@ -185,14 +185,14 @@ class MineReceivedGiftActivity : BaseActivity2() {
                 // at density 3, a scrollY of 1500 moves clBg up 1110px, and a scrollY of 400 moves
                 // it up 400px.
                 scrollY += dy
-                val topBound = DensityUtils2.dp2px(370f)
+                val topBound = DensityUtils.dp2px(370f)
                 // The background follows the scroll only up to the bound; scrollY itself is not clamped
                 val offset = if (scrollY <= topBound) scrollY else topBound
                 mBinding.clBg.translationY = -offset.toFloat()
             }
         })
         headerView.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             giftViewModel.loadReceivedGifts(UserInfoManager.instance.userId3)
@@ -231,7 +231,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.with(this)
+        ImmersionBar.with(this)
             .statusBarColor(R.color.A)
             .statusBarDarkFont(true)
             .fitsSystemWindows(true)

@@ -7,8 +7,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.model.event.im.IMUserInfoUpdateEvent;
 
@@ -17,10 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClickUtils;
-import unnamed.EventBus;
-import unnamed.MessageSyncManager;
-import unnamed.MessageUtils;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
+import unnamed.ImClient;
+import unnamed.ShareDialogs;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 
@@ -43,7 +42,7 @@ public class SetRemarkNameActivity extends BaseNameEditActivity {
     @Override
     public void setupListeners() {
         super.setupListeners();
-        tvTitle.setText(R$string.ta);
+        tvTitle.setText(R.string.ta);
         // Remark names are capped at 20 characters. The setText below also passes through this
         // filter, so a longer current remark is cut to 20.
         nameET.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -53,10 +52,10 @@ public class SetRemarkNameActivity extends BaseNameEditActivity {
         nameET.setSelection(nameET.getText().length());
 
         // A tap submits the trimmed text only when it differs from the current remark.
-        findViewById(R$id.x6).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.x6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(ClickUtils.onClick(v)) return;
+                if(ClickInvoker.onClick(v)) return;
                 if(nameChanged){
                     submitRemarkName(nameET.getText().toString().trim());
                 }
@@ -67,7 +66,7 @@ public class SetRemarkNameActivity extends BaseNameEditActivity {
     @Override
     public void onConfirm() {
         // One choice saves the trimmed input; the other finishes without saving.
-        MessageUtils.showConfirm(this, this.getString(R$string.ua),
+        ShareDialogs.showConfirmDialog(this, this.getString(R.string.ua),
                 () -> saveNameFromInput(), () -> finish());
     }
 
@@ -87,11 +86,11 @@ public class SetRemarkNameActivity extends BaseNameEditActivity {
                 true, true, new SuccessCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastHelper.INSTANCE.showToast(SetRemarkNameActivity.this, getString(R$string.va));
-                        DPFriend friend = MessageSyncManager.INSTANCE.getFriend(SetRemarkNameActivity.this.userId);
+                        ToastHelper.INSTANCE.showToast(SetRemarkNameActivity.this, getString(R.string.va));
+                        DPFriend friend = ImClient.INSTANCE.getFriend(SetRemarkNameActivity.this.userId);
                         if (friend != null) {
                             friend.setRemark(remarkName);
-                            MessageSyncManager.INSTANCE.updateFriend(friend);
+                            ImClient.INSTANCE.updateFriend(friend);
                             List<DPFriend> changedFriends = new ArrayList<>();
                             changedFriends.add(friend);
                             EventBus.getDefault().post(new IMUserInfoUpdateEvent(changedFriends));

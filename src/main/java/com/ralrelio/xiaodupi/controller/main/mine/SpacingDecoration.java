@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DensityUtils4;
+import unnamed.DensityUtils;
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -16,10 +16,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         // Items get 6 dp on each side, so neighbours sit 12 dp apart. The first item gets 12 dp on
         // the left to match that gap at the start edge.
         int itemPosition = parent.getChildAdapterPosition(view);
-        outRect.left = DensityUtils4.dpToPx(6);
-        outRect.right = DensityUtils4.dpToPx(6);
+        outRect.left = DensityUtils.dpToPx(6);
+        outRect.right = DensityUtils.dpToPx(6);
         if (itemPosition == 0) {
-            outRect.left = DensityUtils4.dpToPx(12);
+            outRect.left = DensityUtils.dpToPx(12);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.ralrelio.xiaodupi.controller.main.mine;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.ralrelio.component.base.R$color;
+import com.ralrelio.component.base.R;
 
 import unnamed.FriendPhotoFragment;
 import unnamed.LoadableFragment;
 import unnamed.SingleFragmentActivity;
-import unnamed.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.SwipeConfigurable;
 
 /**
@@ -34,10 +34,10 @@ public class UserActivity extends SingleFragmentActivity implements SwipeConfigu
         super.onCreate(savedInstanceState);
         // Sets colour a with dark status-bar text. Content fits system windows, so it is not drawn
         // under the bar.
-        StatusBarUtils.with(this)
-                .setStatusBarColor(R$color.a)
-                .setDarkFont(true)
-                .setFitsSystemWindows(true)
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.a)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
                 .init();
     }
 }

@@ -6,7 +6,7 @@ import com.ralrelio.xiaodupi.model.event.PhotoBlockUserEvent
 
 import org.json.JSONObject
 
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * On success, broadcasts the blocked uid so lists can drop that user, then closes the detail
@@ -15,7 +15,7 @@ import unnamed.EventBus
 class BlockUserObserver(private val activity: PhotoDetailActivity,
                         private val user: UserInfo): BaseResponseObserver<JSONObject>(){
     override fun onSuccess(data: JSONObject) {
-        EventBus.getInstance().post(PhotoBlockUserEvent(user.uid))
+        EventBus.getDefault().post(PhotoBlockUserEvent(user.uid))
         activity.finish()
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the activity's views and click handlers. unbind() releases them.
@@ -42,7 +42,7 @@ public class ChooseExpressionActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Taps that ClickUtils judges too fast are dropped, on top of the listener's own
         // debouncing.
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickDone();
@@ -55,7 +55,7 @@ public class ChooseExpressionActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickPicture();

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 
 /**
  * 4-column grid spacing decoration
@@ -19,9 +19,9 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
         // no right spacing on the last column
         if (parent.getChildAdapterPosition(view) % 4 != 3) {
-            outRect.right = DensityUtils2.dpToPx(18)
+            outRect.right = DensityUtils.dpToPx(18)
         }
         // Every item gets the bottom gap, including the last row.
-        outRect.bottom = DensityUtils2.dpToPx(21)
+        outRect.bottom = DensityUtils.dpToPx(21)
     }
 }

@@ -50,16 +50,16 @@ import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
 import com.ralrelio.xiaodupi.view.widget.comment.CommentItemView
 import com.ralrelio.xiaodupi.view.widget.comment.PhotoCommentItemView
 import org.json.JSONObject
-import unnamed.ApiFactory
-import unnamed.AppEventBus
+import unnamed.ApiServiceProvider
+import de.greenrobot.event.EventBus
 import unnamed.BaseCommentActivity
 import unnamed.BrowserImage
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.CommentListResponse
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.EmojiCollector
-import unnamed.FailureCallback
+import unnamed.ErrorHandler
 import unnamed.FeatureSwitch
 import unnamed.JsonHelper
 import unnamed.NetworkTableHelper
@@ -126,8 +126,8 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
     override fun beforeFinish() {
         super.beforeFinish()
         photoItem?.let {
-            AppEventBus.getDefault().post(PhotoSycEvent(it))
-            AppEventBus.getDefault().post(PictureViewSycEvent(it))
+            EventBus.getDefault().post(PhotoSycEvent(it))
+            EventBus.getDefault().post(PictureViewSycEvent(it))
         }
         // -1 is sent back when the launching intent carried no index.
         val position = intent.getIntExtra("ItemIndex", -1)
@@ -251,15 +251,15 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         if (shareType == ShareType.DELETE) {
             val params = mutableMapOf<String, Any>()
             params["photo_id"] = photoItem!!.id
-            ApiFactory.create(PhotoApi::class.java).deletePhoto(params)
+            ApiServiceProvider.getService(PhotoApi::class.java).deletePhoto(params)
                 .applySchedulers()
                 .bindLoading(this@PhotoDetailActivity, true)
                 .subscribe(
                     object : BaseResponseObserver<Any>() {
                         override fun onResponse(data: Any) {
                             ToastHelper.show(this@PhotoDetailActivity, getString(R.string.delete_success))
-                            AppEventBus.getDefault().post(PhotoDeleteEvent(photoItem!!.id))
-                            AppEventBus.getDefault()
+                            EventBus.getDefault().post(PhotoDeleteEvent(photoItem!!.id))
+                            EventBus.getDefault()
                                 .post(PictureViewerDeleteEvent(photoItem!!.shareKey))
                             // The delete events are posted before finish so other lists drop the
                             // photo while this screen closes.
@@ -280,13 +280,13 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     String.format(getString(R.string.photo_add_black_hint), user.nickName, user.nickName),
                     String.format(getString(R.string.black_tip_title), user.nickName)
                 ).configConfirm { dialog ->
-                    ApiFactory.create(UserApi::class.java).addBlack(user.uid)
+                    ApiServiceProvider.getService(UserApi::class.java).addBlack(user.uid)
                         .applySchedulers()
                         .bindLoading(this@PhotoDetailActivity, true)
                         .subscribe(
                             object : BaseResponseObserver<JSONObject>() {
                                 override fun onResponse(data: JSONObject) {
-                                    AppEventBus.getDefault().post(PhotoBlockUserEvent(user.uid))
+                                    EventBus.getDefault().post(PhotoBlockUserEvent(user.uid))
                                     finish()
                                 }
                             }
@@ -312,7 +312,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                         this@PhotoDetailActivity,
                         getString(if (photoItem!!.isTop == 1) R.string.set_top_success else R.string.set_un_top_success)
                     )
-                    AppEventBus.getDefault().post(SetPhotoTopEvent())
+                    EventBus.getDefault().post(SetPhotoTopEvent())
                 }
             })
         } else if (shareType == ShareType.CHAT) {
@@ -323,16 +323,16 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
     private fun initListeners() {
         mBinding.ivBack.setOnClickListener {
             // ClickGuard returning true swallows the tap, which blocks rapid repeat clicks.
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackPressed()
         }
         mBinding.btnMore.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             headerItemView?.let { view -> onMoreClick(view) }
         }
 
         mBinding.sbCommon.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             // Taps are ignored while the comment bar is still fading back in.
             if (commonAnimator?.isRunning == true) return@setOnClickListener
             mBinding.sbCommon.visibility = View.INVISIBLE
@@ -427,8 +427,8 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     WebRouter.open(this@PhotoDetailActivity, activityUrl)
                 }
             }
-        }, object : FailureCallback {
-            override fun onFailure(error: BaseHTTPClient.HTTPError?) {
+        }, object : ErrorHandler {
+            override fun onError(error: BaseHTTPClient.ApiError?) {
                 TopicRouter.open(name)
             }
         }, false)
@@ -449,7 +449,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         headerItemView!!.setOnLongClickTipListener(this@PhotoDetailActivity)
         commentCountView = headerItemView!!.findViewById<View>(R.id.tv_comment_num) as TextView
         commentCountView?.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             mBinding.sbCommon.performClick()
         }
         headerItemView!!.setOnTipSuccessListener {
@@ -646,8 +646,8 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                             this@CommentTableHelper.onLoadComplete()
                         }
                     },
-                    object : FailureCallback {
-                        override fun onFailure(error: BaseHTTPClient.HTTPError?) {
+                    object : ErrorHandler {
+                        override fun onError(error: BaseHTTPClient.ApiError?) {
                             this@CommentTableHelper.onLoadComplete()
                         }
                     },
@@ -729,13 +729,13 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         if (photoItem!!.user.uid != UserManager.getUid()) {
             LevelEvent("PhotoComment").apply {
                 id = photoItem!!.id
-                AppEventBus.getDefault().post(this)
+                EventBus.getDefault().post(this)
                 Reward.saveOthersId(this@PhotoDetailActivity, "PhotoComment", photoItem!!.id)
             }
             if (photoItem!!.isNoviceUser) {
                 LevelEvent("PhotoCommentNew").apply {
                     id = photoItem!!.id
-                    AppEventBus.getDefault().post(this)
+                    EventBus.getDefault().post(this)
                     Reward.saveOthersId(this@PhotoDetailActivity, "PhotoCommentNew", photoItem!!.id)
                 }
             }
@@ -815,8 +815,8 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                         .post(PhotoAgreeEvent(photoItem!!.id, photoItem!!.agreeNum, photoItem!!.isAgree))
                 }
             },
-            object : FailureCallback {
-                override fun onFailure(error: BaseHTTPClient.HTTPError?) {
+            object : ErrorHandler {
+                override fun onError(error: BaseHTTPClient.ApiError?) {
                     // Reverts the optimistic change using the new state: with isAgree true the
                     // count drops by one and the flag flips back. For example, 6/true goes back to
                     // 5/false.

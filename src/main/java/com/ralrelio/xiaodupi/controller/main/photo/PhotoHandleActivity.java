@@ -48,10 +48,10 @@ import java.util.Map;
 
 import unnamed.AppBaseActivity;
 import unnamed.BitmapUtils;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.Constants;
 import unnamed.DensityUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.EmojiStoreView;
 import unnamed.EventKind;
@@ -60,7 +60,7 @@ import unnamed.FilterHelper;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils2;
 import unnamed.LoadingDialog;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.PhotoFilterAdapter;
@@ -73,7 +73,7 @@ import unnamed.TutorialHighlightItem;
 import unnamed.UserInfoManager;
 import unnamed.ViewAnimator;
 import unnamed.ViewLocationUtils;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * Editing screen for a batch of up to maxNum photos, with a filter, stickers, text and doodle
@@ -617,7 +617,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         // Runs on the UI thread before the worker starts. It writes the current photo's view state
         // into dressMaps, which collectResultPaths reads.
         saveDressStates();
-        final LoadingDialog loadingDialog = LoadingDialog.showLoading(this, "", getString(R.string.Ec), true, true);
+        final LoadingDialog loadingDialog = LoadingDialog.show(this, "", getString(R.string.Ec), true, true);
         // Full-size composition runs off the main thread, and the results are handled back on it.
         new Thread(new Runnable() {
             @Override
@@ -651,7 +651,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
                         // result. Otherwise a new publish screen starts.
                         if (fromPublish) {
                             setResult(RESULT_OK, intent);
-                            q23.b().i(new PhotoPickEvent(list));
+                            EventBus.getDefault().post(new PhotoPickEvent(list));
                         } else {
                             startActivity(intent);
                         }
@@ -701,7 +701,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
                     .build();
             alert.show();
         } else {
-            beforeExit();
+            hideSoftKeyboard();
             finish();
             overridePendingTransition(R.anim.r, R.anim.v);
         }
@@ -781,7 +781,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         dressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 toggleSelection(dressView, stickerId);
@@ -790,7 +790,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         dressView.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 rlContent.removeView(dressView);
@@ -858,7 +858,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
     private void layoutWithinBounds(int left, int right, int top, int bottom, PhotoDressView view) {
         // Keeps the view's center inside the content view, so up to half the view may hang over an
         // edge. minWidth and minHeight follow the clamped center.
-        Logger3.debug("setLayoutParams", "marginLeft:" + left + "marginRight:" + right + "marginTop:" + top + "marginBottom:" + bottom);
+        Logger.d("setLayoutParams", "marginLeft:" + left + "marginRight:" + right + "marginTop:" + top + "marginBottom:" + bottom);
         view.minWidth = view.getWidth() / 2 + left;
         view.minHeight = view.getHeight() / 2 + top;
         if (view.minWidth < 0) {
@@ -1078,7 +1078,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         dressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 toggleSelection(dressView, stickerId);
@@ -1087,7 +1087,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         dressView.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 rlContent.removeView(dressView);
@@ -1318,8 +1318,8 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
     @Override
     public void onStoreEvent(PickerConstants.StoreTypeOfficial type) {
         if (type == PickerConstants.StoreTypeOfficial.PhotoEdit) {
-            ViewAnimator.INSTANCE.highlight(finishBtn, type, false, 1003, DensityUtils2.dpToPx(13), DensityUtils2.dpToPx(-10), 0.5f, (int)(finishBtn.getMeasuredWidth() * 1.5), (int)(finishBtn.getMeasuredHeight() * 1.3), new ViewAnimator.AnimationRect(
-                    DensityUtils2.dpToPx(20), DensityUtils2.dpToPx(10), DensityUtils2.dpToPx(5), DensityUtils2.dpToPx(8)), TutorialHighlightItem.HighlightShape.Rect).build().show(this);
+            ViewAnimator.INSTANCE.highlight(finishBtn, type, false, 1003, DensityUtils.dpToPx(13), DensityUtils.dpToPx(-10), 0.5f, (int)(finishBtn.getMeasuredWidth() * 1.5), (int)(finishBtn.getMeasuredHeight() * 1.3), new ViewAnimator.AnimationRect(
+                    DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(8)), TutorialHighlightItem.HighlightShape.Rect).build().show(this);
         }
     }
 
@@ -1425,14 +1425,14 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
 
     private void closeAndExit(Dialog it) {
         it.dismiss();
-        beforeExit();
+        hideSoftKeyboard();
         finish();
         overridePendingTransition(R.anim.r, R.anim.v);
     }
 
     private void closeAndExitConfirm(Dialog it){
         it.dismiss();
-        beforeExit();
+        hideSoftKeyboard();
         finish();
         overridePendingTransition(R.anim.r, R.anim.v);
     }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds PhotoHandleActivity's views and click handlers. Every click goes through the same
@@ -69,7 +69,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // Taps that ClickUtils judges too fast are dropped before reaching the activity.
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickRlContent();
@@ -81,7 +81,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickRlTop();
@@ -94,7 +94,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickRlBottom();
@@ -106,7 +106,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickSvOutContent();
@@ -122,7 +122,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickFinishBtn();
@@ -137,7 +137,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickBtnJumpSticker();
@@ -150,7 +150,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickDressBtn();
@@ -161,7 +161,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickWatermark();
@@ -172,7 +172,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickDoodleBtn();
@@ -183,7 +183,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickTextBtn();
@@ -194,7 +194,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickLeftBtn();
@@ -205,7 +205,7 @@ public class PhotoHandleActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickBtnJumpSticker();

@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.model.photo.PacketUser
 import com.ralrelio.xiaodupi.model.photo.redEnvelope.PhotoRedPacketListModel
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter
 import unnamed.NameFormatter
 import unnamed.PageParams
@@ -20,7 +20,7 @@ import unnamed.PhotoApiService
 import unnamed.PhotoRedEnvelopeUserListBinding
 import unnamed.ProfileNavigator
 import unnamed.RedEnvelopeUserListAdapter
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.applySchedulers
 import unnamed.withLoading
 
@@ -83,11 +83,11 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
 
     private fun initViews() {
         mBinding.backButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackClick()
         }
         mBinding.avatarView.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             openUserProfile()
         }
 
@@ -99,7 +99,7 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
             requestUserList()
         }
         mAdapter.setOnItemClickListener { adapter, view, pos ->
-            if (ClickUtils.onItemClick(adapter, view, pos)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(adapter, view, pos)) return@setOnItemClickListener
             val model = mAdapter.getData()[pos] as PacketUser
             ProfileNavigator.openProfile(this, model.uid)
         }
@@ -143,7 +143,7 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
         // with that value.
         packetId = intent.getStringExtra("PhotoRedEnvelopeId").orEmpty()
         (mBinding.spBar.layoutParams as ConstraintLayout.LayoutParams).apply {
-            height = StatusBarUtils.getStatusBarHeight(this@PhotoRedEnvelopeUserListActivity)
+            height = ImmersionBar.getStatusBarHeight(this@PhotoRedEnvelopeUserListActivity)
         }
         // initViews must run before requestUserList, which reads mAdapter and packetId.
         initViews()

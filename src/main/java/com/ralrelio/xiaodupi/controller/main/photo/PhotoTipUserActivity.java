@@ -133,7 +133,7 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
         }
         // Page size; loadNextPage asks for the same 20.
         maps.put("limit", 20);
-        sendRequest(getPhotoListUrl(), maps, JSONObject.class, true, true, new SuccessCallback() {
+        requestSimple(getPhotoListUrl(), maps, JSONObject.class, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object responseData) {
                 JSONObject info = (JSONObject) responseData;
@@ -180,7 +180,7 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
         maps.put("channel_id", channelId);
         maps.put("limit", 20);
         maps.put("search_id", searchId);
-        sendRequest(getPhotoListUrl(), maps, JSONObject.class, false, false, new SuccessCallback() {
+        requestSimple(getPhotoListUrl(), maps, JSONObject.class, false, false, new SuccessCallback() {
             @Override
             public void onSuccess(Object responseData) {
                 JSONObject info = (JSONObject) responseData;
@@ -204,7 +204,7 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
 
     @OnClick(R.id.riv_avatar)
     public void clickRoundedUserHead() {
-        ProfileNavigator.open(PhotoTipUserActivity.this, uid);
+        ProfileNavigator.openProfile(PhotoTipUserActivity.this, uid);
     }
 
     /**

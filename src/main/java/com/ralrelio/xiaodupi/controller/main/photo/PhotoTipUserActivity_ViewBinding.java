@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 import com.ralrelio.xiaodupi.view.widget.commonpulltorefresh.PtrClassicFrameLayout;
 import com.ralrelio.xiaodupi.view.widget.commonpulltorefresh.loadmore.GridViewWithHeaderAndFooter;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the activity's views by id and wires the avatar click. Every lookup is required, so a
@@ -38,7 +38,7 @@ public class PhotoTipUserActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Clicks that ClickUtils flags are dropped, on top of the debouncing that
                 // DebouncingOnClickListener does.
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickRoundedUserHead();

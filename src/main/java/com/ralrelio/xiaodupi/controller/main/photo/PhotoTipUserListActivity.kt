@@ -12,14 +12,14 @@ import com.ralrelio.xiaodupi.model.photo.PhotoTipItem
 import com.ralrelio.xiaodupi.model.photo.PhotoTipUserListModel
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter2
 import unnamed.PageParams
 import unnamed.PhotoApiService
 import unnamed.PhotoTipUserListAdapter
 import unnamed.PhotoTipUserListBinding
 import unnamed.ProfileNavigator
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.execute
 
 /**
@@ -67,14 +67,14 @@ class PhotoTipUserListActivity : BaseActivity2() {
 
     private fun initViews() {
         mBinding.spBar.layoutParams = (mBinding.spBar.layoutParams as ConstraintLayout.LayoutParams).apply {
-            height = StatusBarUtils.getStatusBarHeight(this@PhotoTipUserListActivity)
+            height = ImmersionBar.getStatusBarHeight(this@PhotoTipUserListActivity)
         }
         mBinding.backButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackClick()
         }
         mBinding.avatarView.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             openUserProfile()
         }
 
@@ -84,7 +84,7 @@ class PhotoTipUserListActivity : BaseActivity2() {
             requestUserList()
         }
         mAdapter.setOnItemClickListener { adapter, view, pos ->
-            if (ClickUtils.onItemClick(adapter, view, pos)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(adapter, view, pos)) return@setOnItemClickListener
             val model = mAdapter.getData()[pos] as PhotoTipItem
             ProfileNavigator.openProfile(this, model.uid)
         }

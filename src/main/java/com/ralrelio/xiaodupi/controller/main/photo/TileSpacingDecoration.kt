@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DensityUtils4
+import unnamed.DensityUtils
 
 /**
  * 每行 4 个的网格间距，每行最后一列不留右边距
@@ -22,9 +22,9 @@ class TileSpacingDecoration : RecyclerView.ItemDecoration() {
                 view
             ) % 4 != 3
         ) {
-            outRect.right = DensityUtils4.dpToPx(18)
+            outRect.right = DensityUtils.dpToPx(18)
         }
         // Every item gets 21dp below it, including the last row.
-        outRect.bottom = DensityUtils4.dpToPx(21)
+        outRect.bottom = DensityUtils.dpToPx(21)
     }
 }

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo.giftBag
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult
 import unnamed.BaseTreeNode
 import unnamed.TreeChild

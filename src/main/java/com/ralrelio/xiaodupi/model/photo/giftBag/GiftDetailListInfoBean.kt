@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.photo.giftBag
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.AwardModel
 
 /**

@@ -1,12 +1,12 @@
 package com.ralrelio.xiaodupi.model.photo.newPhoto
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single url. Unlike the other models here it is not Parcelable, so it cannot be put in a
  * Bundle.
  */
 data class ActivityUrlByTopicNameModel(
-        @b31("url")
+        @SerializedName("url")
         val url: String
 )

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import com.ralrelio.component.base.model.base.UserInfo;
 
 import unnamed.ListItem;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List item for a user who agreed. A parcel round trip keeps only userInfo and timeStamp.
  */
 public final class AgreeTipUser implements Parcelable, ListItem.Item {
     public static final Parcelable.Creator<AgreeTipUser> CREATOR = new AgreeTipUser.Creator();
-    @b31("user_info")
+    @SerializedName("user_info")
     private final UserInfo userInfo;
-    @b31("timestamp")
+    @SerializedName("timestamp")
     private final long timeStamp;
     private int itemType;
     /**

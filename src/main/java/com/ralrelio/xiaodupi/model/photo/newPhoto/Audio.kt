@@ -2,12 +2,12 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Audio(
-        @b31("url")
+        @SerializedName("url")
         val url: String,
-        @b31("duration")
+        @SerializedName("duration")
         val duration: Int
 ) : Parcelable

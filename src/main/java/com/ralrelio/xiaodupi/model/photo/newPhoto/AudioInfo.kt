@@ -2,13 +2,13 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null with no default. Audio must stay Parcelable for this class to parcel.
  */
 @Parcelize
 data class AudioInfo(
-        @b31("audio_list")
+        @SerializedName("audio_list")
         val audioList: List<Audio>
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Audio, duration is a String here. No property has a default, so every value must be
@@ -10,18 +10,18 @@ import unnamed.b31
  */
 @Parcelize
 data class Emotion(
-        @b31("duration")
+        @SerializedName("duration")
         val duration: String,
-        @b31("name")
+        @SerializedName("name")
         val name: String,
-        @b31("price")
+        @SerializedName("price")
         val price: Int,
-        @b31("store_id")
+        @SerializedName("store_id")
         val storeId: Int,
-        @b31("store_uid")
+        @SerializedName("store_uid")
         val storeUid: Int,
-        @b31("url")
+        @SerializedName("url")
         val url: String,
-        @b31("voice_url")
+        @SerializedName("voice_url")
         val voiceUrl: String
 ) : Parcelable

@@ -2,10 +2,10 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.base.FootprintItem
-import unnamed.DateUtils
-import unnamed.ItemTypeProvider
+import unnamed.DateFormatter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.PhotoBrowserModel
 import unnamed.ReportableItem
 import java.util.Date
@@ -36,7 +36,7 @@ data class FootPrintItemX(
     var photoItem: PhotoItemX?
 
 
-) : Parcelable, ReportableItem, ItemTypeProvider {
+) : Parcelable, ReportableItem, MultiItemEntity {
     /**
      * Recomputed on every read from createDateTime against the current clock, so any assigned
      * value is never returned. True whenever the item is not from today, the opposite of isToday.
@@ -45,7 +45,7 @@ data class FootPrintItemX(
         get() {
             val todayStart : Date =Date()
             val time = getTime()
-            if( DateUtils.isSameDay(todayStart, time)){
+            if( DateFormatter.isSameDay(todayStart, time)){
                 return false
             }
             return true
@@ -58,7 +58,7 @@ data class FootPrintItemX(
         get() {
             val todayStart = Date()
             val time = getTime()
-            if( DateUtils.isSameDay(todayStart, time)){
+            if( DateFormatter.isSameDay(todayStart, time)){
                 return true
             }
             return false
@@ -66,14 +66,14 @@ data class FootPrintItemX(
     var showData : Boolean = false
     var photoBrowserModels : List<PhotoBrowserModel> = mutableListOf()
     fun getTime(): Date {
-        return DateUtils.getDate(createDateTime, true, true)
+        return DateFormatter.parseDate(createDateTime, true, true)
     }
 
     /**
      * Picked by image count. Null or empty content and a single image give SINGLE. Exactly four
      * gives MULTY_FOUR. Two, three, or five and more give MULTY.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         if (!photoItem?.content?.image.isNullOrEmpty()) {
             // The non-null assertion holds because the null-or-empty check above has already
             // passed.

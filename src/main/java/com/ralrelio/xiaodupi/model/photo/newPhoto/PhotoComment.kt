@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import com.ralrelio.xiaodupi.model.photo.PhotoUserInfo

@@ -15,55 +15,55 @@ import com.ralrelio.xiaodupi.model.photo.PhotoImageLinkInfo
 import com.ralrelio.xiaodupi.model.photo.PhotoShareInfo
 import unnamed.EmojiMatcher
 import unnamed.LinkMatcher
-import unnamed.c51
+import com.google.gson.annotations.SerializedName
 
 /**
  * model of photo Content
  */
 data class PhotoContent(
-        @c51(value = "emotion")
+        @SerializedName(value = "emotion")
         val emotion: EmojiInfo? = null,
 
-        @c51(value = "image")
+        @SerializedName(value = "image")
         val image: List<PhotoImage> = arrayListOf(),
 
-        @c51(value = "message_board")
+        @SerializedName(value = "message_board")
         val messageBoard: MessageBoard? = null,
 
-        @c51(value = "red_packet")
+        @SerializedName(value = "red_packet")
         val redPacket: RedPacket? = null,
 
-        @c51(value = "share")
+        @SerializedName(value = "share")
         val shareInfo: PhotoShareInfo? = null,
 
-        @c51(value = "image_link")
+        @SerializedName(value = "image_link")
         val imageLinkInfo: PhotoImageLinkInfo? = null,
 
-        @c51(value = "text")
+        @SerializedName(value = "text")
         val text: String? = null,
 
-        @c51(value = "title")
+        @SerializedName(value = "title")
         val title: String? = null,
 
-        @c51(value = "topic")
+        @SerializedName(value = "topic")
         val topic: String? = null,
 
-        @c51(value = "update_user")
+        @SerializedName(value = "update_user")
         val updateUser: UpdateUser? = null,
 
-        @c51(value = "vote")
+        @SerializedName(value = "vote")
         val vote: Vote? = null,
 
-        @c51(value = "audio")
+        @SerializedName(value = "audio")
         val audio: AudioInfo? = null,
 
-        @c51(value = "video")
+        @SerializedName(value = "video")
         val video: Videonfo? = null,
 
-        @c51(value = "custom_button")
+        @SerializedName(value = "custom_button")
         var customBtn: CustomButton? = null,
 
-        @c51(value = "allow_url")
+        @SerializedName(value = "allow_url")
         var allowUrl:Boolean = false
 ): Parcelable{
     /**

@@ -7,22 +7,22 @@ import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.xiaodupi.R
 import unnamed.ImageLoader
 import unnamed.PublishItem
-import unnamed.c51
+import com.google.gson.annotations.SerializedName
 
 /**
  * photo image
  */
 data class PhotoImage(
-        @c51(value = "gallery_id")
+        @SerializedName(value = "gallery_id")
         val galleryId: String?,
 
-        @c51(value = "small_image")
+        @SerializedName(value = "small_image")
         val smallImage: String,
 
-        @c51(value = "image")
+        @SerializedName(value = "image")
         val image: String,
 
-        @c51(value = "user_info")
+        @SerializedName(value = "user_info")
         val userInfo: UserInfo?
 ): Parcelable,PublishItem {
     /**

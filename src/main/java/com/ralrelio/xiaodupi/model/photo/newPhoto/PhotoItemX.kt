@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.model.photo.newPhoto
 
+import com.ralrelio.xiaodupi.R
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -30,12 +32,11 @@ import unnamed.RecordingItem
 import unnamed.RedPacketModel
 import unnamed.ReportModel
 import unnamed.ScoreModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.ShareModel
 import unnamed.StoreShareModel
-import unnamed.StringRes
 import unnamed.TextModel
-import unnamed.TimeUtil2
+import unnamed.DateFormatter
 import unnamed.UserListModel
 import unnamed.UserManager
 
@@ -465,7 +466,7 @@ data class PhotoItemX(
 
     fun getPhotoTypeString(context: Context): String {
         return if (!ChannelUtil.isCheeseFlavor()) {
-            context.getString(StringRes.photo_type_moment)
+            context.getString(R.string.photo_type_moment)
         } else when (type) {
             "normal" -> "动态"
             else -> "专栏"
@@ -495,7 +496,7 @@ data class PhotoItemX(
             return null
         }
 
-        return TimeUtil2.parse(createDateTime, removeUTC = true, tag = true)
+        return DateFormatter.parseDate(createDateTime, true, true)
     }
 
     override fun getShareSource(): String = when (type) {

@@ -2,10 +2,10 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.xiaodupi.model.photo.PacketUser
-import unnamed.DateUtils
+import unnamed.DateFormatter
 import java.util.Date
 
 /**
@@ -64,7 +64,7 @@ data class RedPacket(@SerializedName("id") val id: String, @SerializedName("gold
     /**
      * Parsed from the raw expire_datetime string each time it is called.
      */
-    fun getExpireDatetime(): Date = DateUtils.getDate(expire_datetime, true, true)
+    fun getExpireDatetime(): Date = DateFormatter.parseDate(expire_datetime, true, true)
 
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ScoreInfo(@SerializedName("show_score") var showScore: Boolean = false, @SerializedName("is_add") var isAdd: Boolean = false,
                      @SerializedName("score") var score: String, @SerializedName("add_message") var addMessage: String,

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo.newPhoto
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * uid is nullable, so callers must handle a missing value.

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo.photoText
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * <pre>

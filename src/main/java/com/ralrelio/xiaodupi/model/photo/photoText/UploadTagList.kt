@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo.photoText
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * custom_text_limit is kept apart from the per-tag limits and never appears in getTagLimitList.

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo.redEnvelope
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * friend_only is an Int flag, not a Boolean. All three datetimes stay raw strings, so any parsing

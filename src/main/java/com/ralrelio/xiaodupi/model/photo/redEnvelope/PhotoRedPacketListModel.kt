@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.photo.redEnvelope
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.component.base.model.base.pages.Pages
 import com.ralrelio.xiaodupi.model.chat.UserReceiveInfo

@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.Disposable;
-import unnamed.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RxDisposeObserver implements LifecycleObserver {
     public Disposable disposable;
 
     public final void setDisposable(Disposable disposable) {
-        Intrinsics.e(disposable, "disposable");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.disposable = disposable;
     }
 
@@ -19,11 +19,11 @@ public final class RxDisposeObserver implements LifecycleObserver {
     public final void onDestroy() {
         Disposable disposable = this.disposable;
         if (disposable != null) {
-            Intrinsics.c(disposable);
-            if (!disposable.c()) {
+            Intrinsics.checkNotNull(disposable);
+            if (!disposable.isDisposed()) {
                 Disposable disposable2 = this.disposable;
                 if (disposable2 != null) {
-                    disposable2.a();
+                    disposable2.dispose();
                 }
             }
         }

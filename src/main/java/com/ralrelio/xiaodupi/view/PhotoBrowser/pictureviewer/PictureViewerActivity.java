@@ -74,23 +74,23 @@ import unnamed.BitmapSizeChecker;
 import unnamed.BrowserPagerAdapter;
 import unnamed.AccountUtils;
 import unnamed.LogUtils;
-import unnamed.h33;
-import unnamed.h73;
-import unnamed.i33;
-import unnamed.j33;
-import unnamed.q23;
-import unnamed.qb3;
-import unnamed.r33;
-import unnamed.u33;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
+import unnamed.Schedulers2;
+import io.reactivex.disposables.Disposable;
 import unnamed.UserInfoManager;
 import unnamed.PhotoLikeEvent;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.ImageLoader;
 import unnamed.ShareHelper;
 import unnamed.ToastHelper;
 import unnamed.FileUtils;
-import unnamed.JsonParser;
+import unnamed.JsonUtils;
 import unnamed.ProfileNavigator;
 import unnamed.PreferenceUtils;
 import unnamed.Constants;
@@ -234,7 +234,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         // Dots are hidden for a footprint with a single image.
         ViewRectUtils.setVisible(miIndicator, count > 1);
         navigator.setCount(count);
-        navigator.e();
+        navigator.notifyDataSetChanged();
         final PhotoBrowserModel currentModel = getModelAt(currentItem);
         if (AccountUtils.isReportMode()) {
             // In report mode, report appears only for images from another user.
@@ -252,8 +252,8 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
             tvFrom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ClickUtils.onClick(view)) return;
-                    ProfileNavigator.open(PictureViewerActivity.this, currentModel.fromUid);
+                    if (ClickInvoker.onClick(view)) return;
+                    ProfileNavigator.openProfile(PictureViewerActivity.this, currentModel.fromUid);
                 }
             });
         }
@@ -538,7 +538,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         Map<String, String> params = new HashMap<>();
         params.put("search_id", searchId);
         params.put("uid", userId);
-        requestWithError("chsPhoto/getUserPersonalPhotoImageList", params, null, false, false,
+        requestWithCallback("chsPhoto/getUserPersonalPhotoImageList", params, null, false, false,
                 new SuccessCallback() {
                     @Override
                     public void onSuccess(Object res) {
@@ -557,7 +557,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                                 footPrintItems.remove(footPrintItems.size() - 1);
                             }
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                FootPrintItemX item = JsonParser.getInstance().fromJson(jsonArray.optJSONObject(i).toString(), FootPrintItemX.class);
+                                FootPrintItemX item = JsonUtils.getInstance().fromJson(jsonArray.optJSONObject(i).toString(), FootPrintItemX.class);
                                 if (item != null) {
                                     fillBrowserModels(item);
                                     footPrintItems.add(item);
@@ -573,7 +573,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                     }
                 }, new ErrorHandler() {
                     @Override
-                    public void onError(BaseHTTPClient.HttpError error) {
+                    public void onError(BaseHTTPClient.ApiError error) {
                         loading = false;
                     }
                 });
@@ -669,7 +669,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
 
         @Override
         public void onClick(View view) {
-            if (ClickUtils.onClick(view)) return;
+            if (ClickInvoker.onClick(view)) return;
             if (view.getId() == R.id.me) {
                 toggleBars();
             } else {
@@ -688,7 +688,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
 
     @Override
     public void onPageSelected(final int position) {
-        miIndicator.c(getLocalPosition(position));
+        miIndicator.onPageSelected(getLocalPosition(position));
 
         if (!hasCurrentItem()) {
             return;
@@ -701,17 +701,17 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
 
         refreshView();
 
-        h33.g(new j33<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(i33<File> emitter) throws Exception {
-                emitter.c(ImageLoader.downloadImage(PictureViewerActivity.this, getModelAt(position).imageUrl).getFile());
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
+                emitter.onNext(ImageLoader.downloadImage(PictureViewerActivity.this, getModelAt(position).imageUrl));
                 emitter.onComplete();
             }
-        }).J(h73.b())
-                .A(r33.a())
-                .d(new BaseObserver<File>(getLifecycle()) {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers2.mainThread())
+                .subscribe(new BaseObserver<File>(getLifecycle()) {
                     @Override
-                    public void c(File result) {
+                    public void onNext(File result) {
                         imageFile = result;
                         // position is the page this download was started for. If the adapter no
                         // longer holds a view for it, only imageFile is updated.
@@ -735,8 +735,8 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                     }
 
                     @Override
-                    public void b(u33 disposable) {
-                        super.b(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
                         imageFile = null;
                     }
                 });
@@ -745,7 +745,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     @Override
     public void onPageScrollStateChanged(int state) {
         LogUtils.d("serenade indicator", "onPageScrollStateChanged state=" + state);
-        miIndicator.a(state);
+        miIndicator.onPageScrollStateChanged(state);
     }
 
     @OnClick(R2.id.right_btn)
@@ -768,7 +768,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) return;
+                if (ClickInvoker.onClick(view)) return;
                 if (isSelf) {
                     showDeleteConfirm();
                 } else {
@@ -794,7 +794,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         refreshView();
         Map<String, String> params = new HashMap<>();
         params.put("user_photo_id", item.getPhotoItem().id);
-        requestWithError("chsPhoto/agreeUserPhoto", params, null, false, false, res -> postLikeEvent(item, res), error -> rollbackLike(item, error));
+        requestWithCallback("chsPhoto/agreeUserPhoto", params, null, false, false, res -> postLikeEvent(item, res), error -> rollbackLike(item, error));
         ((IModuleShareAnalyticService) ARouter.getInstance().build("/moduleShare/AnalyticService")
                 .navigation()).trackEvent("photo_like_click");
     }
@@ -804,7 +804,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         LiveEventBus.get(PhotoLikeEvent.class).post(new PhotoLikeEvent(item.getPhotoItem().id, item.getPhotoItem().agreeNum, item.getPhotoItem().isAgree));
     }
 
-    private void rollbackLike(FootPrintItemX item, BaseHTTPClient.HttpError error) {
+    private void rollbackLike(FootPrintItemX item, BaseHTTPClient.ApiError error) {
         likePending = false;
         // The count is reversed using the current, already flipped isAgree, and only then is the
         // flag flipped back. Example: not liked, 5 → click gives liked, 6 → error gives 6-1 = 5,
@@ -861,12 +861,12 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     public final void tipPhoto(FootPrintItemX item) {
         Map<String, String> params = new HashMap<>();
         params.put("channel_id", item.getPhotoItem().id);
-        request("chsPhoto/tipPhoto", params, JSONObject.class, true, true,
+        requestSimple("chsPhoto/tipPhoto", params, JSONObject.class, true, true,
                 new SuccessCallback() {
                     @Override
                     public void onSuccess(Object res) {
                         TipResult result =
-                                JsonParser.getInstance().fromJson((((JSONObject) res).toString()), TipResult.class);
+                                JsonUtils.getInstance().fromJson((((JSONObject) res).toString()), TipResult.class);
                         int gold = result.getGold();
                         // The returned gold is added to the photo's tip total and taken from the
                         // user. A sync event then updates other holders of this photo.
@@ -875,7 +875,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                         refreshView();
                         UserInfoManager.instance.addGold(-gold);
                         ToastHelper.INSTANCE.show(String.format(getString(R.string.xc), gold));
-                        q23.b().i(new LevelEvent("TipPhoto"));
+                        EventBus.getDefault().post(new LevelEvent("TipPhoto"));
                         SoundManager.getInstance().play(PictureViewerActivity.this, R.raw.g);
                         postPhotoSyncEvent(item);
                     }
@@ -985,19 +985,19 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         dialog.show();
     }
 
-    public qb3 onDeleteConfirm(Dialog dialog) {
+    public Unit onDeleteConfirm(Dialog dialog) {
         requestDeletePhoto(dialog);
         return null;
     }
 
-    private qb3 requestDeletePhoto(Dialog dialog) {
+    private Unit requestDeletePhoto(Dialog dialog) {
         // The footprint is taken before the request, so the item removed on success is the one
         // confirmed even if the page changes meanwhile. The dialog closes without waiting for the
         // response.
         final FootPrintItemX item = getCurrentFootPrint();
         Map<String, String> params = new HashMap<>();
         params.put("channel_id", item.getPhotoItem().shareKey);
-        request("chsPhoto/deleteUserPhoto", params, null, true, true,
+        requestSimple("chsPhoto/deleteUserPhoto", params, null, true, true,
                 new SuccessCallback() {
                     @Override
                     public void onSuccess(Object res) {
@@ -1012,7 +1012,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     }
 
     public final void removeFootPrint(FootPrintItemX item) {
-        q23.b().i(new PhotoDeleteEvent(item.getPhotoItem().id));
+        EventBus.getDefault().post(new PhotoDeleteEvent(item.getPhotoItem().id));
         ToastHelper.INSTANCE.showInContext(this, getString(R.string.Z3));
         // A list of fewer than two footprints (the placeholder counts) would be empty after
         // removal, so the page closes instead.
@@ -1041,7 +1041,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     }
 
     public final void postPhotoSyncEvent(FootPrintItemX item) {
-        q23.b().i(new PhotoSycEvent(item.getPhotoItem()));
+        EventBus.getDefault().post(new PhotoSycEvent(item.getPhotoItem()));
     }
 
     public void onEvent(PictureViewSetDataEvent event) {
@@ -1102,13 +1102,13 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         super.onCreate(savedInstanceState);
         setContentView(R.layout.Q4);
         ButterKnife.bind(this);
-        q23.b().p(this);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
         adapter = null;
     }
 }

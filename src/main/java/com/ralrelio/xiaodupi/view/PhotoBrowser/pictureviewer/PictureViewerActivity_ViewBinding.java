@@ -16,7 +16,7 @@ import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Each view that gets a click listener is kept in its own field so unbind can detach the listener.
@@ -53,7 +53,7 @@ public class PictureViewerActivity_ViewBinding implements Unbinder {
                 // Two guards apply: the debouncing listener, and an early return when
                 // ClickUtils.isFastClick reports a fast repeat on this view, so the handler is
                 // skipped.
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.onRightBtnClick();
             }
         });
@@ -64,7 +64,7 @@ public class PictureViewerActivity_ViewBinding implements Unbinder {
         btnReport.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.onReport();
             }
         });
@@ -84,7 +84,7 @@ public class PictureViewerActivity_ViewBinding implements Unbinder {
         ivTip.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.onIvTipClick();
             }
         });
@@ -95,7 +95,7 @@ public class PictureViewerActivity_ViewBinding implements Unbinder {
         rlTipCount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.onRlTipCountClick();
             }
         });
@@ -111,7 +111,7 @@ public class PictureViewerActivity_ViewBinding implements Unbinder {
         leftBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.onLeftBtnClick();
             }
         });
@@ -121,7 +121,7 @@ public class PictureViewerActivity_ViewBinding implements Unbinder {
         rlLike.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.onRlLikeClick();
             }
         });
@@ -131,7 +131,7 @@ public class PictureViewerActivity_ViewBinding implements Unbinder {
         rlComment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.onRlCommentClick();
             }
         });

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.view.keyboard.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,8 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.Animator2;
 import unnamed.AnimatorSet2;
-import unnamed.DensityUtils2;
-import unnamed.DrawableRes;
+import unnamed.DensityUtils;
 import unnamed.ObjectAnimator2;
 
 /**
@@ -38,9 +39,9 @@ public class EmoticonsIndicatorView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         setOrientation(LinearLayout.HORIZONTAL);
-        dotSizePx = DensityUtils2.dipToPx(this.context, dotSizeDp);
-        selectedBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.selectedDot);
-        unselectedBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.unselectedDot);
+        dotSizePx = DensityUtils.dipToPx(this.context, dotSizeDp);
+        selectedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.selectedDot);
+        unselectedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.unselectedDot);
     }
 
     /**

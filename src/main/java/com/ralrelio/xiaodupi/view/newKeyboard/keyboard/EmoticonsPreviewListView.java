@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import unnamed.ImageScheme;
 import unnamed.DrawableImageLoader;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
 
 /**
@@ -182,7 +182,7 @@ public class EmoticonsPreviewListView extends RelativeLayout implements View.OnT
             holder.gifPreview.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
                     if (onImageClickListener != null) {

@@ -26,7 +26,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.DeviceUtils;
 import unnamed.FuncLayoutPopListener;
 import unnamed.ItemSource;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.PickListener;
 import unnamed.PreferenceUtils;
 import unnamed.SelectionListener;
@@ -300,7 +300,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
             @Override
             public void onSelected(boolean show) {
                 if (show) {
-                    KeyboardUtil.showSoftInput(viewKeyboard.getEtChat());
+                    KeyboardUtils.showKeyboard(viewKeyboard.getEtChat());
                 } else {
                     // Uses the same hide rule as onKeyboardHidden, but checks keyboardVisible
                     // instead of panel visibility.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import unnamed.KeyboardChangeListener;
 import unnamed.KeyboardHeightListener;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.KeyboardWatcher;
 
 /**
@@ -30,7 +30,7 @@ public abstract  class ListenKeyboardChangeLayout extends RelativeLayout impleme
     public ListenKeyboardChangeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Starts from the saved height, so the first show does not rewrite an unchanged value.
-        lastKeyboardHeight = KeyboardUtil.getKeyboardHeight(context);
+        lastKeyboardHeight = KeyboardUtils.getKeyboardHeight(context);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract  class ListenKeyboardChangeLayout extends RelativeLayout impleme
             // the write.
             if (lastKeyboardHeight != keyboardHeight) {
                 lastKeyboardHeight = keyboardHeight;
-                KeyboardUtil.saveKeyboardHeight(getContext(), keyboardHeight);
+                KeyboardUtils.saveKeyboardHeight(getContext(), keyboardHeight);
             }
             onKeyboardShown(keyboardHeight);
 

@@ -47,7 +47,7 @@ import unnamed.ThemeResources;
 import unnamed.ThemePaths;
 import unnamed.ListItem;
 import unnamed.SelectionListener;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.OnFuncLayoutPopListener;
 import unnamed.ImageLoader;
 import unnamed.OnEmotionPickListener;
@@ -55,8 +55,8 @@ import unnamed.DeviceUtils;
 import unnamed.ThemeStore;
 import unnamed.CustomEmotionProvider;
 import unnamed.EmotionGroupFactory;
-import unnamed.KeyboardUtil;
-import unnamed.ScreenUtils;
+import unnamed.KeyboardUtils;
+import unnamed.DeviceUtils;
 import unnamed.NavigationBarUtils;
 import unnamed.ScrollableContainer;
 import unnamed.PreferenceUtils;
@@ -142,7 +142,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.M8, this, true);
         ButterKnife.bind(this);
         initViews();
-        this.keyboardHeight = KeyboardUtil.getKeyboardHeight(context);
+        this.keyboardHeight = KeyboardUtils.getKeyboardHeight(context);
         // A recorded height under 300 px is treated as unusable and replaced by 40% of the screen.
         // Example: a 2000 px screen gives 800.
         if (this.keyboardHeight < 300) {
@@ -185,11 +185,11 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         this.btnFace.setImageResource(R.drawable.C8);
         this.btnMultiMedia.setImageResource(R.drawable.L8);
         closeFuncLayout();
-        KeyboardUtil.showSoftInput(this.etChat);
+        KeyboardUtils.showKeyboard(this.etChat);
     }
 
     public void hidePanels() {
-        KeyboardUtil.hideSoftInput(getContext());
+        KeyboardUtils.hideKeyboard(getContext());
         closeFuncLayout();
         if (this.expended) {
             updateExpend(false);
@@ -246,10 +246,10 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
                 if (item.isEmoji()) {
                     // Emoji pages use 10 or 6 columns and half-size spacing; other groups use 5 or
                     // 4 columns and are tied to the sticky layout for scrolling.
-                    int columns = ScreenUtils.isLargeScreen() ? 10 : 6;
+                    int columns = DeviceUtils.isLargeScreen() ? 10 : 6;
                     emotionPickerFragment.configure(emoticons, columns, resources.getDimensionPixelSize(R.dimen.E), resources.getDimensionPixelSize(R.dimen.E) / 2, resources.getDimensionPixelOffset(R.dimen.F), resources.getDimensionPixelOffset(R.dimen.D), resources.getDimensionPixelOffset(R.dimen.G));
                 } else {
-                    emotionPickerFragment.configure(emoticons, ScreenUtils.isLargeScreen() ? 5 : 4, resources.getDimensionPixelSize(R.dimen.A), 0, resources.getDimensionPixelOffset(R.dimen.B), resources.getDimensionPixelOffset(R.dimen.z), resources.getDimensionPixelOffset(R.dimen.C));
+                    emotionPickerFragment.configure(emoticons, DeviceUtils.isLargeScreen() ? 5 : 4, resources.getDimensionPixelSize(R.dimen.A), 0, resources.getDimensionPixelOffset(R.dimen.B), resources.getDimensionPixelOffset(R.dimen.z), resources.getDimensionPixelOffset(R.dimen.C));
                     emotionPickerFragment.setGroups(new ViewGroup[]{NewKeyboardView.this.viewPagerStick, NewKeyboardView.this.viewSticky});
                     // firstPickerFragment is recorded only when page 0 is not an emoji group,
                     // since only that page is refreshed with custom emotions.
@@ -413,7 +413,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
                 updateBottomPanelVisibility();
             } else if (status == 2) {
                 this.inputStatus = 1;
-                KeyboardUtil.showSoftInput(this.etChat);
+                KeyboardUtils.showKeyboard(this.etChat);
             }
         }
         SelectionListener selectionListener = this.keyboardListener;
@@ -440,7 +440,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         if (chatFuncLayout != null && chatFuncLayout.getVisibility() == 0) {
             if (this.funcLayout.getStatus() == 0) {
                 closeFuncLayout();
-                KeyboardUtil.showSoftInput(this.etChat);
+                KeyboardUtils.showKeyboard(this.etChat);
             } else {
                 showFuncLayout();
             }
@@ -448,7 +448,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             showFuncLayout();
         }
         updateInputTheme();
-        KeyboardUtil.requestFocus(this.etChat);
+        KeyboardUtils.requestFocus(this.etChat);
     }
 
     @OnClick({6049})
@@ -462,7 +462,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             // returns to the soft keyboard.
             if (this.funcLayout.getStatus() == 1) {
                 closeFuncLayout();
-                KeyboardUtil.showSoftInput(this.etChat);
+                KeyboardUtils.showKeyboard(this.etChat);
             } else {
                 this.showVoiceOnPop = true;
                 showFuncLayout();
@@ -472,7 +472,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             showFuncLayout();
         }
         updateInputTheme();
-        KeyboardUtil.requestFocus(this.etChat);
+        KeyboardUtils.requestFocus(this.etChat);
     }
 
     public Editable getBeforeEditable() {
@@ -675,7 +675,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
                 @Override
                 public void onClick(View view) {
                     // A true result from ClickUtils.onClick drops the click.
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     if (panelOptions.getDismissListener() != null) {
@@ -687,7 +687,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             this.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     // Sends a KEYCODE_DEL key-down to the input, deleting one character as the
@@ -846,7 +846,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         this.rlInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickUtils.onClick(view);
+                ClickInvoker.onClick(view);
             }
         });
         this.etChat.addTextChangedListener(new TextWatcher() {
@@ -918,7 +918,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     }
 
     public void showKeyboard() {
-        KeyboardUtil.showSoftInput(this.etChat);
+        KeyboardUtils.showKeyboard(this.etChat);
     }
 
     public void enterVoiceMode() {

@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.EmoticonsEditText;
 import com.ralrelio.xiaodupi.view.newKeyboard.zzkeyboard.sticklayout.NRStickyLayout;
 import com.ralrelio.xiaodupi.view.newKeyboard.zzkeyboard.sticklayout.NonScrollViewPager;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 /**
  * ButterKnife binding for NewKeyboardView. The clickable views are held in fields so unbind can
@@ -55,7 +55,7 @@ public class NewKeyboardView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        if (ClickGuard.isFastClick(clicked)){
+        if (ClickInvoker.onClick(clicked)){
         return;
         }
         target.clickVoice();
@@ -69,7 +69,7 @@ public class NewKeyboardView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        if (ClickGuard.isFastClick(clicked)){
+        if (ClickInvoker.onClick(clicked)){
         return;
         }
         target.clickFace();
@@ -94,7 +94,7 @@ public class NewKeyboardView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        if (ClickGuard.isFastClick(clicked)){
+        if (ClickInvoker.onClick(clicked)){
         return;
         }
         target.clickFace();
@@ -108,7 +108,7 @@ public class NewKeyboardView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        if (ClickGuard.isFastClick(clicked)){
+        if (ClickInvoker.onClick(clicked)){
         return;
         }
         target.clickMultiMedia();

@@ -22,7 +22,7 @@ import com.ralrelio.xiaodupi.model.base.Comment;
 import com.ralrelio.xiaodupi.model.base.VoteComment;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.NameFormatter;
 import unnamed.RichTextUtils;
@@ -87,7 +87,7 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
     @Override
     public void onClick(View v) {
         // Clicks that ClickUtils rejects never reach the listener.
-        if (ClickUtils.onClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         // With no listener set, clicks are ignored.
         if (v.getId() == R.id.Gm && listener != null) {
             listener.onAvatarClick(this);
@@ -124,7 +124,7 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
             SpannableString spannable = new SpannableString(str);
             RichTextUtils.setRichText(getContext(), contentView, spannable, textCallback, linkCallback);
         }
-        timeView.setText(DateFormatter.formatTime(comment.time, getContext()));
+        timeView.setText(DateFormatter.formatRelativeTime(comment.time, getContext()));
         avatarView.setUserInfo(comment.user);
         // The review label shows only while comment.inReview is true. Otherwise it takes no space.
         reviewLabel.setVisibility(comment.inReview ? View.VISIBLE : View.GONE);
@@ -137,7 +137,7 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
         }
         // The vote title is wrapped in straight double quotes after the R.string.l1 text.
         RichTextUtils.setText(getContext(), contentView, getContext().getString(R.string.l1) + "\"" + comment.getVote_title() + "\"");
-        timeView.setText(DateFormatter.formatTime(DateFormatter.parseTime(comment.getCreate_datetime(), true, true), getContext()));
+        timeView.setText(DateFormatter.formatRelativeTime(DateFormatter.parseDate(comment.getCreate_datetime(), true, true), getContext()));
         avatarView.setUserInfo(comment.getUserInfo());
     }
 }

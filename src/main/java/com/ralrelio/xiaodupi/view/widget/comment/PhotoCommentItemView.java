@@ -17,11 +17,11 @@ import com.ralrelio.xiaodupi.model.event.im.VoiceMsgPlayFinishEvent;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
-import unnamed.LottieResourceManager;
-import unnamed.VoicePlayer;
-import unnamed.q23;
+import unnamed.GiftAnimationCache;
+import unnamed.AudioPlayer;
+import de.greenrobot.event.EventBus;
 
 /**
  * Comment row that can also show an emotion or gif image, an optional voice play button and a
@@ -69,14 +69,14 @@ public class PhotoCommentItemView extends CommentItemView {
      * before this item takes over.
      */
     public void playVoice() {
-        if (!TextUtils.equals(VoicePlayer.getInstance().getPlayingId(), comment.itemId)) {
-            VoicePlayer.getInstance().stop();
+        if (!TextUtils.equals(AudioPlayer.getInstance().getUrl(), comment.itemId)) {
+            AudioPlayer.getInstance().stopPlayback();
         }
-        VoicePlayer.getInstance().setPlayingId(comment.itemId);
+        AudioPlayer.getInstance().setUrl(comment.itemId);
         Context context = getContext();
-        VoicePlayer.getInstance().play(comment.entity.getVoiceUrl(), context, new VoicePlayer.PlayStateListener() {
+        AudioPlayer.getInstance().play(comment.entity.getVoiceUrl(), context, new AudioPlayer.PlayCallback() {
             @Override
-            public void onPlayStateChanged(boolean isPlaying) {
+            public void onResult(boolean isPlaying) {
                 // R.drawable.c must be an AnimationDrawable, or the cast below fails.
                 emotionPlayBtn.setBackgroundResource(R.drawable.c);
                 AnimationDrawable drawable = (AnimationDrawable) emotionPlayBtn.getBackground();
@@ -87,7 +87,7 @@ public class PhotoCommentItemView extends CommentItemView {
                 } else {
                     // The event carries the id before it is cleared. Posting after the reset would
                     // send "".
-                    q23.b().i(new VoiceMsgPlayFinishEvent(getCurrentPlayingId()));
+                    EventBus.getDefault().post(new VoiceMsgPlayFinishEvent(getCurrentPlayingId()));
                     setCurrentPlayingId("");
                     drawable.stop();
                     emotionPlayBtn.setBackgroundResource(R.drawable.D8);
@@ -106,13 +106,13 @@ public class PhotoCommentItemView extends CommentItemView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Rows get bus events only while attached. They unregister on detach.
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(VoiceMsgPlayFinishEvent event) {
@@ -157,7 +157,7 @@ public class PhotoCommentItemView extends CommentItemView {
                 emotionPlayBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) return;
+                        if (ClickInvoker.onClick(v)) return;
                         playVoice();
                     }
                 });
@@ -176,12 +176,12 @@ public class PhotoCommentItemView extends CommentItemView {
         }
 
         if (!TextUtils.isEmpty(comment.effectUrl)) {
-            LottieResourceManager.getInstance().load(comment.effectUrl, new LottieResourceManager.LoadCallback() {
+            GiftAnimationCache.getInstance().loadJson(comment.effectUrl, new GiftAnimationCache.LoadCallback() {
                 @Override
                 public void onLoaded(String key, String value) {
                     // Plays only a non-empty result whose key matches this comment's effect URL.
                     if (!TextUtils.isEmpty(value) && TextUtils.equals(key, comment.effectUrl)) {
-                        LottieResourceManager.getInstance().play(laEffect, value, true, true);
+                        GiftAnimationCache.getInstance().setLottieAnimation(laEffect, value, true, true);
                     }
                 }
             });

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.aa;
+import androidx.core.view.MotionEventCompat;
 import unnamed.LoopingViewPager;
 import unnamed.PageAdapter;
 
@@ -89,7 +89,7 @@ public class AutoLoopViewPager extends LoopingViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (aa.c(ev) == 0) {
+        if (MotionEventCompat.getActionMasked(ev) == 0) {
             stopAutoScroll();
         } else if (ev.getAction() == 1) {
             startAutoScroll();

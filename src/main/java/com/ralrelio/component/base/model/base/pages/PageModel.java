@@ -2,7 +2,7 @@ package com.ralrelio.component.base.model.base.pages;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a paged response: the field tagged "pages" plus the field tagged "result", a list of
@@ -10,10 +10,10 @@ import unnamed.b31;
  */
 public class PageModel<T> {
 
-    @b31("pages")
+    @SerializedName("pages")
     private Pages pages;
 
-    @b31("result")
+    @SerializedName("result")
     private List<T> result;
 
     public Pages getPages() {

@@ -1,12 +1,12 @@
 package com.ralrelio.component.base.model.base.pages;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class Pages {
-    @b31("is_finish")
+    @SerializedName("is_finish")
     private int isFinish;
 
-    @b31("search_id")
+    @SerializedName("search_id")
     private String searchId;
 
     public String getSearchId() {

@@ -8,28 +8,28 @@ import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.LoggingInterceptor;
-import unnamed.l10;
-import unnamed.r00;
-import unnamed.vq3;
-import unnamed.w80;
-import unnamed.wn3;
-import unnamed.x40;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.Glide;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.module.AppGlideModule;
+import me.jessyan.progressmanager.ProgressManager;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * @description Glide配置
  */
-public class GlideConfiguration extends w80 {
+public class GlideConfiguration extends AppGlideModule {
     @Override
-    public void b(Context context, r00 glide, Registry registry) {
-        vq3.a okBuilder = new vq3.a();
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         // All four timeouts are 20000 ms, which is 20 seconds.
-        okBuilder.f(20000L, TimeUnit.MILLISECONDS);
-        okBuilder.O(20000L, TimeUnit.MILLISECONDS);
-        okBuilder.Q(20000L, TimeUnit.MILLISECONDS);
-        okBuilder.e(20000L, TimeUnit.MILLISECONDS);
-        okBuilder.a(new LoggingInterceptor(1));
+        okBuilder.connectTimeout(20000L, TimeUnit.MILLISECONDS);
+        okBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+        okBuilder.writeTimeout(20000L, TimeUnit.MILLISECONDS);
+        okBuilder.callTimeout(20000L, TimeUnit.MILLISECONDS);
+        okBuilder.addInterceptor(new LoggingInterceptor(1));
         // Glide's loads for this model type go through the client built here, so they get these
         // timeouts and the logging.
-        registry.r(x40.class, InputStream.class, new l10.a(wn3.b().g(okBuilder).c()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ProgressManager.getInstance().with(okBuilder).build()));
     }
 }

@@ -5,15 +5,17 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import org.xutils.common.util.MD5;
 
 import unnamed.ConversationInterface;
-import unnamed.ManagedObject;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import unnamed.RealmProxyInterface;
 
 /**
  * Stored conversation row, one per owner, conversation type and target, keyed by convId. Public
  * accessors go through the realmGet$/realmSet$ pairs.
  */
-public class Conversation extends ManagedObject implements ConversationInterface {
+public class Conversation extends RealmObject implements ConversationInterface {
 
+    @PrimaryKey
     private String convId;
     private String targetId;
     private int conversationType;
@@ -36,7 +38,7 @@ public class Conversation extends ManagedObject implements ConversationInterface
         // A proxy subclass attaches its object context as soon as it is constructed. Plain
         // instances skip this step.
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).attachObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
     }
 

@@ -4,21 +4,21 @@ import com.ralrelio.xiaodupi.controller.im.model.DPDiscussion;
 import com.ralrelio.xiaodupi.controller.im.model.DPDiscussionUser;
 
 import unnamed.DiscussionRealmInterface;
-import unnamed.ManagedList;
-import unnamed.ManagedObject;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import unnamed.RealmProxyInterface;
 
 /**
  * Stored discussion for one owner. Its id joins the owner id and the discussion id.
  */
-public class Discussion extends ManagedObject implements DiscussionRealmInterface {
+public class Discussion extends RealmObject implements DiscussionRealmInterface {
     private String id;
 
     private String discussionId;
     private String ownerId;
     private String name;
     private String avatarUrl;
-    private ManagedList<DiscussionUser> members;
+    private RealmList<DiscussionUser> members;
     private long createTime;
     private boolean isNotDisturb;
     private boolean isSaved;
@@ -49,7 +49,7 @@ public class Discussion extends ManagedObject implements DiscussionRealmInterfac
         setName(discussion.getName());
         setAvatarUrl(discussion.getAvatarUrl());
         // Members is always non-null, and empty when the API sends no members.
-        setMembers(new ManagedList<DiscussionUser>());
+        setMembers(new RealmList<DiscussionUser>());
         if (discussion.getMembers()!= null){
             for (DPDiscussionUser userInfo : discussion.getMembers()) {
                 getMembers().add(new DiscussionUser(userInfo));
@@ -67,7 +67,7 @@ public class Discussion extends ManagedObject implements DiscussionRealmInterfac
      */
     public Discussion() {
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).attachObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
     }
 
@@ -111,11 +111,11 @@ public class Discussion extends ManagedObject implements DiscussionRealmInterfac
         realmSet$createTime(createTime);
     }
 
-    public ManagedList<DiscussionUser> getMembers() {
+    public RealmList<DiscussionUser> getMembers() {
         return realmGet$members();
     }
 
-    public void setMembers(ManagedList<DiscussionUser> members) {
+    public void setMembers(RealmList<DiscussionUser> members) {
         realmSet$members(members);
     }
 
@@ -199,11 +199,11 @@ public class Discussion extends ManagedObject implements DiscussionRealmInterfac
     }
 
     @Override
-    public ManagedList realmGet$members() {
+    public RealmList realmGet$members() {
         return members;
     }
 
-    public void realmSet$members(ManagedList value) {
+    public void realmSet$members(RealmList value) {
         this.members = value;
     }
 

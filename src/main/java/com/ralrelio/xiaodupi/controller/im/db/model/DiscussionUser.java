@@ -3,13 +3,13 @@ package com.ralrelio.xiaodupi.controller.im.db.model;
 import com.ralrelio.xiaodupi.controller.im.model.DPDiscussionUser;
 
 import unnamed.DiscussionUserRealmInterface;
-import unnamed.ManagedObject;
+import io.realm.RealmObject;
 import unnamed.RealmProxyInterface;
 
 /**
  * Discussion member entry made of a numeric user id and a nickname.
  */
-public class DiscussionUser extends ManagedObject implements DiscussionUserRealmInterface {
+public class DiscussionUser extends RealmObject implements DiscussionUserRealmInterface {
     private long userId;
     private String nickName;
 
@@ -32,7 +32,7 @@ public class DiscussionUser extends ManagedObject implements DiscussionUserRealm
         // A proxy subclass attaches its object context as soon as it is constructed. Plain
         // instances skip this step.
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).attachObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
     }
 

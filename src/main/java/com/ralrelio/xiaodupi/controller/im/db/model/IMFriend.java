@@ -4,16 +4,18 @@ import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.controller.im.model.api.friend.GetFriendChangeList;
 
-import unnamed.RealmFriendFields;
-import unnamed.RealmObject;
+import unnamed.ContactRealmProxy;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import unnamed.RealmProxyInterface;
 
 /**
  * One row per friend per owning user. The id joins ownerId and uid, so the same friend stored
  * under two owners gets two separate rows.
  */
-public class IMFriend extends RealmObject implements RealmFriendFields {
+public class IMFriend extends RealmObject implements ContactRealmProxy {
 
+    @PrimaryKey
     private String id; //主键id
     private String uid; //对方用户id
     private String ownerId; //自己用户id
@@ -39,7 +41,7 @@ public class IMFriend extends RealmObject implements RealmFriendFields {
         // The context is injected only when this instance is a RealmProxyInterface. Plain
         // instances skip the step.
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
     }
 
@@ -48,7 +50,7 @@ public class IMFriend extends RealmObject implements RealmFriendFields {
      */
     public IMFriend(UserInfo userInfo) {
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
         if (userInfo != null) {
             setAvatarUrl(userInfo.getAvatarUrl());
@@ -63,7 +65,7 @@ public class IMFriend extends RealmObject implements RealmFriendFields {
     public IMFriend(DPFriend friend, String ownerId) {
         this(friend.getUserInfo());
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
         setOwnerId(ownerId);
         setUid(friend.getUid());
@@ -83,7 +85,7 @@ public class IMFriend extends RealmObject implements RealmFriendFields {
     public IMFriend(GetFriendChangeList.Resp.FriendChangeList.FriendChange friendChange, String ownerId) {
         this(friendChange.userInfo);
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
         setOwnerId(ownerId);
         setUid(friendChange.uid);

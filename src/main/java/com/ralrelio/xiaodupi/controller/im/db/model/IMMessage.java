@@ -5,7 +5,8 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import org.xutils.common.util.MD5;
 
 import unnamed.IMMessageRealmInterface;
-import unnamed.RealmObject;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import unnamed.RealmProxyInterface;
 
 /**
@@ -45,6 +46,7 @@ public class IMMessage extends RealmObject implements IMMessageRealmInterface {
 
     public String syncId;
 
+    @PrimaryKey
     private long localId;
 
     private String targetId; //会话对方的id，私聊：作为Conversation唯一标识之一发给服务器，群聊：群聊id
@@ -67,7 +69,7 @@ public class IMMessage extends RealmObject implements IMMessageRealmInterface {
     ////底层逻辑//////////////////////////////////////////////////////////////////
     public IMMessage() {
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
     }
 
@@ -77,7 +79,7 @@ public class IMMessage extends RealmObject implements IMMessageRealmInterface {
      */
     public IMMessage(DPMessage dpMessage, String ownerId) {
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
         //本地
         setConvId(Conversation.generateId(ownerId, dpMessage));

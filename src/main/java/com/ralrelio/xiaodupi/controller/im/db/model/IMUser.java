@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.controller.im.model.api.friend.GetFriendChangeList;
 
 import unnamed.IMUserRealmInterface;
 import unnamed.JsonUtils;
-import unnamed.RealmObject;
+import io.realm.RealmObject;
 import unnamed.RealmProxyInterface;
 
 /**
@@ -54,7 +54,7 @@ public class IMUser extends RealmObject implements IMUserRealmInterface {
 
     public IMUser() {
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
     }
 
@@ -65,7 +65,7 @@ public class IMUser extends RealmObject implements IMUserRealmInterface {
      */
     public IMUser(UserInfo user) {
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
         if (user != null) {
             setUid(user.getUid());
@@ -100,7 +100,7 @@ public class IMUser extends RealmObject implements IMUserRealmInterface {
     public IMUser(DPFriend dpFriend, String ownerId) {
         this(dpFriend.getUserInfo());
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
         setUid(dpFriend.getUid()); //写入本地的uid永远是对方id
         if (dpFriend.getUserInfo() != null) {
@@ -116,7 +116,7 @@ public class IMUser extends RealmObject implements IMUserRealmInterface {
     public IMUser(GetFriendChangeList.Resp.FriendChangeList.FriendChange friendChange, String ownerId) {
         this(friendChange.userInfo);
         if (this instanceof RealmProxyInterface) {
-            ((RealmProxyInterface) this).injectObjectContext();
+            ((RealmProxyInterface) this).initProxy();
         }
         setUid(friendChange.uid); //写入本地的uid永远是对方id
     }

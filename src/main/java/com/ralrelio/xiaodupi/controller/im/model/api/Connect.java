@@ -12,10 +12,10 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ChannelUtil;
 import unnamed.DeviceUtils;
-import unnamed.ScreenUtils;
+import unnamed.DeviceUtils;
 import unnamed.StringUtils2;
 import unnamed.AuthTokenUtils;
 import unnamed.JsonUtils;
@@ -28,21 +28,21 @@ import unnamed.BuildFlags;
  */
 public class Connect {
 
-    @b31("app_version") private String appVersion = "";
-    @b31("system_type") private String systemType = "";
-    @b31("channel_type") private String channelType = "";
-    @b31("device_name") private String deviceName = "";
-    @b31("device_id") private String deviceId;
-    @b31("auth_token") private String authToken;
-    @b31("timestamp") private String timestamp;
-    @b31("token") private String token;
-    @b31("network") private String network = "";
-    @b31("system_version") private String system_version = "";
-    @b31("carrier") private String carrier = "";
-    @b31("resolution") private String resolution = "";
-    @b31("locale") private String locale;
-    @b31("time_zone") private String timeZone;
-    @b31("store_app_version") private String storeAppVersion;
+    @SerializedName("app_version") private String appVersion = "";
+    @SerializedName("system_type") private String systemType = "";
+    @SerializedName("channel_type") private String channelType = "";
+    @SerializedName("device_name") private String deviceName = "";
+    @SerializedName("device_id") private String deviceId;
+    @SerializedName("auth_token") private String authToken;
+    @SerializedName("timestamp") private String timestamp;
+    @SerializedName("token") private String token;
+    @SerializedName("network") private String network = "";
+    @SerializedName("system_version") private String system_version = "";
+    @SerializedName("carrier") private String carrier = "";
+    @SerializedName("resolution") private String resolution = "";
+    @SerializedName("locale") private String locale;
+    @SerializedName("time_zone") private String timeZone;
+    @SerializedName("store_app_version") private String storeAppVersion;
 
 
 
@@ -75,7 +75,7 @@ public class Connect {
         connect.system_version = Build.VERSION.RELEASE;
         connect.carrier = DeviceUtils.getCarrier(context);
         connect.network = DeviceUtils.getNetworkType(context);
-        connect.resolution = ScreenUtils.getResolution(context);
+        connect.resolution = DeviceUtils.getResolution(context);
         connect.authToken = AuthTokenUtils.generateAuthToken(Long.valueOf(connect.timestamp), BuildFlags.signConfig.signKey);
         connect.timeZone = TimeZone.getDefault().getID();
         connect.locale = LocaleUtils.INSTANCE.getLocaleName(context);

@@ -10,7 +10,7 @@ import com.ralrelio.component.base.model.user.HomeDecorationItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 消息泡泡数据模型，记录一个泡泡所具备的所有数据信息，包括字体颜色、泡泡框、动画等

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.JsonUtils;
-import unnamed.SerializedName;
-import unnamed.TypeToken;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 // 选项消息, 可以点击的消息
 public class ChoiceMessage extends MessageContent{

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.HashMap;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 //命令消息类型
 @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.im.model.messageContent;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,9 +21,8 @@ import com.ralrelio.xiaodupi.controller.im.model.messageContent.discussionNotify
 import java.util.List;
 
 import unnamed.ClickInvoker;
-import unnamed.JsonAdapter;
-import unnamed.SerializedName;
-import unnamed.StringRes;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 群聊系统消息通知
@@ -108,12 +109,12 @@ public class DiscussionNotifyMessage extends MessageContent {
         if(convType == 1){
             String op_nickname;
             if(operatorUid == notifyContent.getCurrentUidLong()){
-                op_nickname = SampleApplicationLike.getAppContext().getString(StringRes.currentUserNickname);
+                op_nickname = SampleApplicationLike.getAppContext().getString(R.string.currentUserNickname);
             }else{
                 op_nickname = operatorNickname;
             }
             if(notifyContent.getType().equals(Type.REMOVE_MEMBER)){
-                return String.format(SampleApplicationLike.getAppContext().getString(StringRes.removeMemberFormat),
+                return String.format(SampleApplicationLike.getAppContext().getString(R.string.removeMemberFormat),
                         notifyContent.getConversationStr(), op_nickname);
             }
             return op_nickname + notifyContent.getConversationStr();

@@ -1,13 +1,14 @@
 package com.ralrelio.xiaodupi.controller.im.model.messageContent;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.net.Uri;
 import android.os.Parcel;
 
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 
-import unnamed.SerializedName;
-import unnamed.StringRes;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat message carrying one emoji. The serialized "type" key holds emotionType, which is separate
@@ -62,7 +63,7 @@ public class EmotionMessage extends MessageContent {
      */
     @Override public String getConversationStr() {
         return (this.text != null) ? "["+text+"]"
-                : SampleApplicationLike.getAppContext().getString(StringRes.Z6);
+                : SampleApplicationLike.getAppContext().getString(R.string.Z6);
     }
 
     public String getEmotionType() {

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.im.model.messageContent;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.net.Uri;
 import android.os.Parcel;
 import android.text.TextUtils;
@@ -8,8 +10,7 @@ import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage;
 
 import unnamed.NumberFormatter;
-import unnamed.SerializedName;
-import unnamed.StringRes;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image message. Width and height are not serialized keys; they come from the "width" and "height"
@@ -101,7 +102,7 @@ public class ImageMessage extends MessageContent {
     }
 
     @Override public String getConversationStr() {
-        return SampleApplicationLike.getAppContext().getString(StringRes.d7);
+        return SampleApplicationLike.getAppContext().getString(R.string.d7);
     }
 
     public String getFullUrl() {

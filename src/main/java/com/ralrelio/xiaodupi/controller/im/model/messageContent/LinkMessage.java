@@ -1,11 +1,12 @@
 package com.ralrelio.xiaodupi.controller.im.model.messageContent;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Parcel;
 
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
-import unnamed.SerializedName;
-import unnamed.StringRes;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared-link message holding a title, a thumbnail and a target url.
@@ -40,7 +41,7 @@ public class LinkMessage extends MessageContent {
      * Appends the title directly to a localized prefix from the string resource.
      */
     @Override public String getConversationStr() {
-        return SampleApplicationLike.getAppContext().getString(StringRes.b7) + shareTitle;
+        return SampleApplicationLike.getAppContext().getString(R.string.b7) + shareTitle;
     }
 
     public String getShareImage() {

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.board.MessageBoardMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.gift.GiftMessage;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.JsonUtils;
-import unnamed.SerializedName;
-import unnamed.TimeUtil2;
+import com.google.gson.annotations.SerializedName;
+import unnamed.DateFormatter;
 
 /**
  * Base class for all various message contents.
@@ -26,7 +26,7 @@ public abstract class MessageContent implements Parcelable {
         if (content == null || type == null) return new UnknownMessage();
 
         MessageContent msgContent =
-            JsonUtils.d().a(content, getClass(type));
+            JsonUtils.getGson().fromJson(content, getClass(type));
 
         if (msgContent == null) {
             return new UnknownMessage();
@@ -104,13 +104,13 @@ public abstract class MessageContent implements Parcelable {
             // Cleared first so that, if serialization runs out of memory, rawContent is left as ""
             // rather than the old content.
             rawContent = "";
-            rawContent = JsonUtils.d().e(this);
+            rawContent = JsonUtils.getGson().toJson(this);
         } catch (OutOfMemoryError e) {
-            Logger2.c("MessageContent OutOfMemoryError error " + e + " " + msgObj.getType());
+            Logger.e("MessageContent OutOfMemoryError error " + e + " " + msgObj.getType());
         }
 
         if (TextUtils.isEmpty(timestamp))
-            timestamp = String.valueOf(TimeUtil2.G() / 1000L);
+            timestamp = String.valueOf(DateFormatter.now() / 1000L);
     }
 
     /**
@@ -163,7 +163,7 @@ public abstract class MessageContent implements Parcelable {
         this.forbiddenHour = forbiddenHour;
 
         rawContent = "";
-        rawContent = JsonUtils.d().e(this);
+        rawContent = JsonUtils.getGson().toJson(this);
     }
 
     /**

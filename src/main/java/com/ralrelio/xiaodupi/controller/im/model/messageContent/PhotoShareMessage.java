@@ -14,32 +14,32 @@ import com.ralrelio.xiaodupi.youtube.videoplayer.YouTubeVideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of a photo post carried as a chat message. It is built from a post through obtain, or
  * restored from a parcel.
  */
 public class PhotoShareMessage extends MessageContent {
-    @c51("photo_id")
+    @SerializedName("photo_id")
     private String photoId;
-    @c51("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @c51("image")
+    @SerializedName("image")
     private String image;
-    @c51("text")
+    @SerializedName("text")
     private String text;
-    @c51("has_vote")
+    @SerializedName("has_vote")
     private boolean vote;
-    @c51("voice")
+    @SerializedName("voice")
     private boolean voice;
-    @c51("has_url")
+    @SerializedName("has_url")
     private boolean hasUrl;
-    @c51("link_image")
+    @SerializedName("link_image")
     private String linkImage;
-    @c51("link_content")
+    @SerializedName("link_content")
     private String linkContent;
-    @c51("content_map")
+    @SerializedName("content_map")
     private List<ContentMap> contentMap = new ArrayList<>();
 
     /**

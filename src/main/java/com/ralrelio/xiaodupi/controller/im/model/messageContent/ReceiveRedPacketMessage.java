@@ -7,23 +7,23 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import unnamed.LocaleUtils;
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notice that one user received a red packet sent by another.
  */
 public class ReceiveRedPacketMessage extends MessageContent {
-    @c51("send_uid")
+    @SerializedName("send_uid")
     private long sendUid;
-    @c51("send_nickname")
+    @SerializedName("send_nickname")
     private String sendNickname;
-    @c51("receive_uid")
+    @SerializedName("receive_uid")
     private long receiveUid;
-    @c51("receive_nickname")
+    @SerializedName("receive_nickname")
     private String receiveNickname;
-    @c51("packet_type")
+    @SerializedName("packet_type")
     private String packetType;
-    @c51("is_finish")
+    @SerializedName("is_finish")
     private boolean isFinish;
 
     @Override

@@ -9,27 +9,27 @@ import com.ralrelio.component.base.model.userPage.VipInfo;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Friend card shared into a chat. An empty avatar falls back to defaultAvatarUrl.
  */
 public class RecommendFriendMessage extends MessageContent {
-    @c51("name")
+    @SerializedName("name")
     private String name;
-    @c51("uid")
+    @SerializedName("uid")
     private long uid;
-    @c51("gender")
+    @SerializedName("gender")
     private int gender;
-    @c51("vip_info")
+    @SerializedName("vip_info")
     private VipInfo vipInfo;
-    @c51("image")
+    @SerializedName("image")
     private String image;
-    @c51("avatar_border")
+    @SerializedName("avatar_border")
     private String avatarBorder;
-    @c51("birthday")
+    @SerializedName("birthday")
     private String birthday;
-    @c51("color_name")
+    @SerializedName("color_name")
     private ColorfulNickname colorfulNickname;
 
     /**

@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Announcement of a sent red packet. isReceived is the only field that can change after creation,
  * through setReceived.
  */
 public class SendRedPacketMessage extends MessageContent {
-    @c51("packet_id")
+    @SerializedName("packet_id")
     private long packetId;
-    @c51("send_uid")
+    @SerializedName("send_uid")
     private long sendUid;
-    @c51("packet_type")
+    @SerializedName("packet_type")
     private String packetType;
-    @c51("is_received")
+    @SerializedName("is_received")
     private boolean isReceived;
 
     /**

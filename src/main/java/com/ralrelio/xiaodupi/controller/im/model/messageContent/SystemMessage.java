@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain text notice. prepareContent has nothing to do, so it always reports preprocessed.
  */
 public class SystemMessage extends MessageContent {
 
-    @c51("type")
+    @SerializedName("type")
     private String type;
-    @c51("text")
+    @SerializedName("text")
     private String text;
 
     @Override

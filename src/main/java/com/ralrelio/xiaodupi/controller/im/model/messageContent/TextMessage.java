@@ -18,10 +18,10 @@ import java.util.List;
 
 import unnamed.AccountUtils;
 import unnamed.MentionParser;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 import unnamed.SpanParser;
 import unnamed.UserInfoManager;
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text chat message content. type holds one of the TextType values, and spannableString caches the
@@ -37,24 +37,24 @@ public class TextMessage extends MessageContent {
         public static final int Lang = 2;
     }
 
-    @c51("text_id")
+    @SerializedName("text_id")
     private Long textId;
 
-    @c51("content")
+    @SerializedName("content")
     private String content;
 
-    @c51("type")
+    @SerializedName("type")
     private int type;
 
-    @c51("mentioned_info")
+    @SerializedName("mentioned_info")
     private MentionedInfo mentionedInfo;
 
-    @c51("lang_content")
+    @SerializedName("lang_content")
     private List<TextComponent> langContent;
 
     public SpannableString spannableString = null;
 
-    @c51("bubble")
+    @SerializedName("bubble")
     private Bubble bubble;
 
 
@@ -111,7 +111,7 @@ public class TextMessage extends MessageContent {
             if (mentionedInfo.getMentionedType() == 0) {
                 isMentionMe = true;
             } else {
-                String uid = MessageSyncManager.instance.getUid();
+                String uid = ImClient.INSTANCE.getCurrentUid();
                 if (TextUtils.isEmpty(uid))
                     return;
                 List<Long> uids = mentionedInfo.getUids();

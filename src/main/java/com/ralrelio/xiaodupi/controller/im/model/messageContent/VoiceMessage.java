@@ -9,21 +9,21 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import unnamed.UserInfoManager;
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voice message content. localPath carries no c51 tag, unlike the other fields, but it is still
  * written to and read from the parcel.
  */
 public class VoiceMessage extends MessageContent {
-    @c51("url")
+    @SerializedName("url")
     private String remoteUrl;
-    @c51("duration")
+    @SerializedName("duration")
     private int duration;
 
     private String localPath;
 
-    @c51("bubble")
+    @SerializedName("bubble")
     private Bubble bubble;
 
     public String getRemoteUrl() {

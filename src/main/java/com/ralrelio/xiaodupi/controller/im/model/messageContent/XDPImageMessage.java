@@ -3,22 +3,22 @@ package com.ralrelio.xiaodupi.controller.im.model.messageContent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.c51;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image message content. The conversation preview is the text field, which is null unless set
  * through deserialization or the parcel.
  */
 public class XDPImageMessage extends MessageContent {
-    @c51("image")
+    @SerializedName("image")
     private String image;
-    @c51("text")
+    @SerializedName("text")
     private String text;
-    @c51("height")
+    @SerializedName("height")
     private int height;
-    @c51("width")
+    @SerializedName("width")
     private int width;
-    @c51("url")
+    @SerializedName("url")
     private String url;
 
     public String getImage() {

@@ -3,22 +3,22 @@ package com.ralrelio.xiaodupi.controller.im.model.pushCommand;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts of new red-point items, parceled as five ints.
  */
 public class AddRedPoint implements Parcelable {
 
-    @b31("personal_message")
+    @SerializedName("personal_message")
     private int personalMessage;//未读应用消息
-    @b31("system_message")
+    @SerializedName("system_message")
     private int systemMessage;//未读系统消息
-    @b31("achievement")
+    @SerializedName("achievement")
     private int achievement;
-    @b31("daily_achievement")
+    @SerializedName("daily_achievement")
     private int dailyAchievement;
-    @b31("store_order")
+    @SerializedName("store_order")
     private int storeOrder;//未读商铺订单
 
     public int getPersonalMessage() {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.ralrelio.xiaodupi.controller.im.model.XdpPushCommand;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push command of type Xdp.ChangeHealth that carries a single hp value.
  */
 public class ChangeHealthCommand extends XdpPushCommand {
-    @b31("hp")
+    @SerializedName("hp")
     private int hp;
 
     public int getHp() {

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.im.model.pushCommand;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 数据模型
@@ -13,9 +13,9 @@ public class IllegalNotify {
     public static final String ILLEGAL_NOTIFY_PHOTO = "photo";
 
     public static final String ILLEGAL_NOTIFY_CUSTOM_EMOTION = "custom_emotion";
-    @b31("type")
+    @SerializedName("type")
     private String type;
-    @b31("type_id")
+    @SerializedName("type_id")
     private String typeId;
 
     public String getType() {

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.im.model.pushCommand;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 数据模型
@@ -10,7 +10,7 @@ public class LuckyDrawPromoteCommand {
     /**
      * Stays 0 unless a finish_time value is filled in.
      */
-    @b31("finish_time")
+    @SerializedName("finish_time")
     private long finishTime;
 
     public long getFinishTime() {

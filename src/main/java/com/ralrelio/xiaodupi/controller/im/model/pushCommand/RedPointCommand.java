@@ -8,10 +8,10 @@ import com.ralrelio.xiaodupi.controller.im.model.XdpPushCommand;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class RedPointCommand extends XdpPushCommand {
-    @b31("add_num")
+    @SerializedName("add_num")
     private AddRedPoint addRedPoint;
 
     public AddRedPoint getAddRedPoint() {

@@ -1,11 +1,11 @@
 package com.ralrelio.xiaodupi.controller.im.model.pushCommand;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class RefreshPushCommand {
     /**
      * Public field set from the type key and read directly, without a getter.
      */
-    @b31("type")
+    @SerializedName("type")
     public String type;
 }

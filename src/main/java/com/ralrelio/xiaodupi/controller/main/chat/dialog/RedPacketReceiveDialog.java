@@ -25,8 +25,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.ClickUtils;
-import unnamed.Logger3;
+import unnamed.ClickInvoker;
+import unnamed.Logger;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -99,7 +99,7 @@ public class RedPacketReceiveDialog extends BaseDialogFragment2
         rlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ClickUtils.onClick(view))
+                if(ClickInvoker.onClick(view))
                     return;
                 clickBtnClose();
             }
@@ -109,7 +109,7 @@ public class RedPacketReceiveDialog extends BaseDialogFragment2
         rlRedPacket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ClickUtils.onClick(view))
+                if(ClickInvoker.onClick(view))
                     return;
             }
         });
@@ -129,9 +129,10 @@ public class RedPacketReceiveDialog extends BaseDialogFragment2
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("red_packet_id", redPacketInfo.getPacketId());
         requestWithCallback("chsFriend/receiveChatRedPacket",
-                map, JSONObject.class, true, true, new SuccessCallback<JSONObject>() {
+                map, JSONObject.class, true, true, new SuccessCallback() {
                     @Override
-                    public void onSuccess(JSONObject rootObject) {
+                    public void onSuccess(Object result) {
+                        JSONObject rootObject = (JSONObject) result;
                         boolean success = (IModel.optInt(rootObject, "is_success") == 1);
                         int gold = IModel.optInt(rootObject, "gold");
                         boolean finished = (IModel.optInt(rootObject, "is_finish") == 1);
@@ -193,7 +194,7 @@ public class RedPacketReceiveDialog extends BaseDialogFragment2
         // bound, so no view field is touched.
         if(redPacketInfo == null || userReceiveInfo == null)
         {
-            Logger3.d(TAG, "没有设置红包信息！");
+            Logger.d(TAG, "没有设置红包信息！");
             dismiss();
             return;
         }

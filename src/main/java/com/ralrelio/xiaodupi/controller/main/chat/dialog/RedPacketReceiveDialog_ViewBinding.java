@@ -11,7 +11,7 @@ import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the views of RedPacketReceiveDialog and routes its clicks. Both detail links go to
@@ -53,7 +53,7 @@ public class RedPacketReceiveDialog_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // A click is dropped when ClickUtils.isFastClick returns true. This check comes on top of
         // the debouncing listener.
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.jumpToDetailPage();
@@ -64,7 +64,7 @@ public class RedPacketReceiveDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickBtnClose();
@@ -75,7 +75,7 @@ public class RedPacketReceiveDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickReceive();
@@ -86,7 +86,7 @@ public class RedPacketReceiveDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.jumpToDetailPage();

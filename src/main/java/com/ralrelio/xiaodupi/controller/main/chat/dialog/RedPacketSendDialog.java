@@ -35,15 +35,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import unnamed.SuccessCallback;
 import unnamed.BaseDialogFragment2;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.UserInfoManager;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ToastHelper;
-import unnamed.KeyboardUtil;
-import unnamed.JsonParser;
+import unnamed.KeyboardUtils;
+import unnamed.JsonUtils;
 import unnamed.PreferenceUtils;
 
 /**
@@ -96,7 +96,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
             @Override
             public void onClick(View v) {
                 // Taps on the dimmed area outside the card close the dialog.
-                if (ClickUtils.onClick(v)) {return;}
+                if (ClickInvoker.onClick(v)) {return;}
                 clickBtnClose();
             }
         });
@@ -104,7 +104,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
         rlRedPacket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {return;}
+                if (ClickInvoker.onClick(v)) {return;}
             }
         });
     }
@@ -131,7 +131,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
             params.put("num", etCount.getText().toString());
             // Without setChatInfo(0 or 1) the type stays empty and nothing is sent.
             if (TextUtils.isEmpty(packetType)) {
-                Logger3.d(TAG, "红包类型为空！");
+                Logger.d(TAG, "红包类型为空！");
                 return;
             }
             params.put("type", packetType);
@@ -155,7 +155,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
                 }
             }, null);
         } else {
-            Logger3.d(TAG, "红包总金额参数错误");
+            Logger.d(TAG, "红包总金额参数错误");
         }
     }
 
@@ -178,7 +178,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
 
     @Override
     public void dismiss() {
-        KeyboardUtil.hideKeyboard(getContext());
+        KeyboardUtils.hideKeyboard(getContext());
         // Resets the state so the instance can be reused. A private chat always sends exactly one
         // packet. Clearing the listener stops callbacks after dismissal.
         if (chatType == 0) {
@@ -197,7 +197,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (chatType != 0 && chatType != 1) {
-            Logger3.d(TAG, "没有设置聊天类型！");
+            Logger.d(TAG, "没有设置聊天类型！");
             this.dismiss();
             return;
         }
@@ -206,7 +206,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
         tipVisibility = chatType == 0 ? View.GONE : View.INVISIBLE;
         chatTypeName = chatType == 0 ? "private" : "discussion";
         if (TextUtils.isEmpty(chatId)) {
-            Logger3.d(TAG, "没有传入会话id！");
+            Logger.d(TAG, "没有传入会话id！");
             this.dismiss();
             return;
         }
@@ -335,7 +335,7 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
         int totalSendRedPacketGold = PreferenceUtils.getValue(getContext(), "ChatPacketSendRedPacketGold", 0);
         String goldLimitString = PreferenceUtils.getValue(getContext(), "ChatPacketRedPacketGoldLimitMap", "");
         if (TextUtils.isEmpty(goldLimitString)) {return 0;}
-        Map<Integer, Integer> goldLimitMap = JsonParser.getInstance().fromJson(goldLimitString, new TypeCapture<Map<Integer, Integer>>(){}.getType());
+        Map<Integer, Integer> goldLimitMap = JsonUtils.getInstance().fromJson(goldLimitString, new TypeToken<Map<Integer, Integer>>(){}.getType());
         if (goldLimitMap.size() == 0) {return 0;}
         int userLevel = UserInfoManager.INSTANCE.getUserInfo().getLevel();
         int goldLimit;

@@ -14,7 +14,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Connects the layout views and the send and close clicks to RedPacketSendDialog.
@@ -46,7 +46,7 @@ public class RedPacketSendDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.shouldSkipClick(p0)) {return;}
+        if (ClickInvoker.onClick(p0)) {return;}
         target.clickSend();
       }
     });
@@ -55,7 +55,7 @@ public class RedPacketSendDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.shouldSkipClick(p0)) {return;}
+        if (ClickInvoker.onClick(p0)) {return;}
         target.clickBtnClose();
       }
     });

@@ -21,7 +21,7 @@ import unnamed.AccountUtils
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.BuyEmojiNewBinding
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.EmojiBuyHelper
 import unnamed.EmojiPickerAdapter
@@ -29,15 +29,18 @@ import unnamed.EmojiStoreApi
 import unnamed.LoadMoreFooterAdapter
 import unnamed.PageParams
 import unnamed.RequestExecutor
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
-import unnamed.VoicePlayer
+import unnamed.AudioPlayer
 
 @Route(path = "/chs/BuyEmojiNew")
 class BuyEmojiNewActivity : BaseActivity2() {
 
-    override val binding: BuyEmojiNewBinding by lazy(LazyThreadSafetyMode.NONE) { BuyEmojiNewBinding.inflate(layoutInflater) }
+    override val mBinding get() = binding
+
+
+    val binding: BuyEmojiNewBinding by lazy(LazyThreadSafetyMode.NONE) { BuyEmojiNewBinding.inflate(layoutInflater) }
     override fun supportsSwipeBack() = true
 
     private lateinit var adapter: EmojiPickerAdapter
@@ -66,22 +69,22 @@ class BuyEmojiNewActivity : BaseActivity2() {
     private fun initViews() {
         binding.spaceTop.apply {
             val param = layoutParams as ConstraintLayout.LayoutParams
-            param.topMargin = StatusBarUtils.getStatusBarHeight(this@BuyEmojiNewActivity)
+            param.topMargin = ImmersionBar.getStatusBarHeight(this@BuyEmojiNewActivity)
             layoutParams = param
         }
         binding.clMore.apply {
             val param = layoutParams as ConstraintLayout.LayoutParams
             // The more-menu sits 34dp below the status bar.
-            param.topMargin = StatusBarUtils.getStatusBarHeight(this@BuyEmojiNewActivity) +
+            param.topMargin = ImmersionBar.getStatusBarHeight(this@BuyEmojiNewActivity) +
                     DensityUtils.dpToPx(34)
             layoutParams = param
         }
 
         // When ClickUtils.onClick returns true, the click is dropped.
-        binding.btnBack.setOnClickListener { if (ClickUtils.onClick(it)) return@setOnClickListener; onBackClick() }
-        binding.clPopup.setOnClickListener { if (ClickUtils.onClick(it)) return@setOnClickListener; binding.clPopup.visibility = View.INVISIBLE }
-        binding.tvMoreEmoji.setOnClickListener { if (ClickUtils.onClick(it)) return@setOnClickListener; openEmojiShop() }
-        binding.tvShare.setOnClickListener { if (ClickUtils.onClick(it)) return@setOnClickListener; shareEmoji() }
+        binding.btnBack.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; finishPage() }
+        binding.clPopup.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; binding.clPopup.visibility = View.INVISIBLE }
+        binding.tvMoreEmoji.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; openEmojiShop() }
+        binding.tvShare.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; shareEmoji() }
 
         // The divider sits between the two popup entries, so it is hidden as soon as either entry
         // is hidden.
@@ -94,10 +97,10 @@ class BuyEmojiNewActivity : BaseActivity2() {
     private fun initRecyclerView() {
         adapter = EmojiPickerAdapter(3)
         header = BuyEmojiHeaderView(this)
-        header.setSpTopMargin(StatusBarUtils.getStatusBarHeight(this))
+        header.setSpTopMargin(ImmersionBar.getStatusBarHeight(this))
         header.findViewById<ScaleButton>(R.id.lo).apply {
             setOnClickListener {
-                if (ClickUtils.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 binding.clPopup.visibility = View.VISIBLE
             }
             // INVISIBLE keeps the button's space in the header layout while making it untappable
@@ -110,7 +113,7 @@ class BuyEmojiNewActivity : BaseActivity2() {
         adapter.loadMoreModule.setLoadMoreView(LoadMoreFooterAdapter())
         adapter.loadMoreModule.setOnLoadMoreListener { loadMoreShopEmojis() }
         adapter.setOnItemClickListener { adp, view, pos ->
-            if (ClickUtils.onItemClick(adp, view, pos)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(adp, view, pos)) return@setOnItemClickListener
             (adapter.data[pos] as? EmojiInfo)?.let { showEmojiDetailDialog(it, pos) }
         }
         adapter.setOnSelectListener { onEmojiBought(it) }
@@ -145,7 +148,7 @@ class BuyEmojiNewActivity : BaseActivity2() {
     private fun bindBuyButton() {
         header.setData(detail, true)
         header.buyBtn.setOnClickListener btn@{
-            if (ClickUtils.onClick(it)) return@btn
+            if (ClickInvoker.onClick(it)) return@btn
             detail?.emojiInfo?.refreshEmojiStatus()
             detail?.emojiInfo?.let {
                 // Both result callbacks go to the same handler, so either outcome marks the header
@@ -220,7 +223,7 @@ class BuyEmojiNewActivity : BaseActivity2() {
 
     override fun onStop() {
         // The playing voice is stopped before the activity's own stop handling runs.
-        VoicePlayer.getInstance().stop()
+        AudioPlayer.getInstance().stopPlayback()
         super.onStop()
     }
 

@@ -16,12 +16,12 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.ActivityEmojiDetailBinding
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.EmojiActionHelper
 import unnamed.EmojiStoreApi
 import unnamed.ImageLoader
-import unnamed.RequestExecutor2
-import unnamed.StatusBarUtils
+import unnamed.RxRequestKt
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/chs/EmojiDetailNew")
 class EmojiDetailNewActivity : BaseActivity2() {
@@ -80,19 +80,19 @@ class EmojiDetailNewActivity : BaseActivity2() {
         val layoutParams = topPaddingView.layoutParams as ConstraintLayout.LayoutParams
         // The activity is immersive and draws under the status bar, so this spacer pushes content
         // down by the status bar height.
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         topPaddingView.layoutParams = layoutParams
 
         binding.ivBack.setOnClickListener {
             // A true result from ClickUtils.onClick drops this click.
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             finishPage()
         }
 
         binding.emojiButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // Both callbacks refresh the button so it reflects the emoji's state after the action.
@@ -110,7 +110,7 @@ class EmojiDetailNewActivity : BaseActivity2() {
     private fun fetchEmojiDetail() {
         val params = mutableMapOf<String, Any?>()
         params["emotion_id"] = emotionId
-        RequestExecutor2.request(
+        RxRequestKt.request(
             ApiServiceProvider.getService(EmojiStoreApi::class.java)
                 .getEmotionDetail(params),
             object : BaseResponseObserver<EmojiDetailModel>() {

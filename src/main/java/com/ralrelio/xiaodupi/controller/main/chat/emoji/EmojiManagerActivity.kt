@@ -19,17 +19,17 @@ import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel
 import unnamed.ActivityEmojiManagerBinding
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.BaseItemAdapter
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
 import unnamed.EmojiCacheManager
 import unnamed.EmojiManagerAdapter
 import unnamed.EmojiStoreApi
 import unnamed.LoadMoreFooterAdapter2
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PageParams
-import unnamed.RequestExecutor2
-import unnamed.StatusBarUtils
+import unnamed.RxRequestKt
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/chs/EmojiManager")
 class EmojiManagerActivity : BaseActivity2() {
@@ -79,11 +79,11 @@ class EmojiManagerActivity : BaseActivity2() {
         // top margin below the status bar
         val paddingView = binding.spTop
         val layoutParams = paddingView.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         paddingView.layoutParams = layoutParams
 
         binding.ivBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             finishPage()
@@ -91,7 +91,7 @@ class EmojiManagerActivity : BaseActivity2() {
 
         // top button
         binding.sbTop.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             showTopDialog()
@@ -99,7 +99,7 @@ class EmojiManagerActivity : BaseActivity2() {
 
         // delete button
         binding.sbDelete.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             clickDelete()
@@ -118,8 +118,8 @@ class EmojiManagerActivity : BaseActivity2() {
         }
 
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(db: BaseItemAdapter<*, *>, view: View, i: Int) {
-                if (ClickUtils.onItemClick(db, view, i)) {
+            override fun onItemClick(db: BaseQuickAdapter<*, *>, view: View, i: Int) {
+                if (ClickInvoker.tryBrvahItemClick(db, view, i)) {
                     return
                 }
                 adapter.toggleSelection(i)
@@ -151,7 +151,7 @@ class EmojiManagerActivity : BaseActivity2() {
         params["source"] = "manager"
         params["limit"] = 32
 
-        RequestExecutor2.request(
+        RxRequestKt.request(
             ApiServiceProvider.getService(EmojiStoreApi::class.java)
                 .getUserEmotionList(params),
             object : BaseResponseObserver<UserEmojiListModel>() {
@@ -174,8 +174,8 @@ class EmojiManagerActivity : BaseActivity2() {
         val params = mutableMapOf<String, Any?>()
         // ids is the selection's toString() form. For a Kotlin List that is "[a, b]".
         params["ids"] = adapter.getSelectedItems().toString()
-        RequestExecutor2.withLoading(
-            RequestExecutor2.ioToMain(
+        RxRequestKt.showLoading(
+            RxRequestKt.ioToMain(
                 ApiServiceProvider.getService(EmojiStoreApi::class.java)
                     .topUserEmotions(params)
             ),
@@ -199,8 +199,8 @@ class EmojiManagerActivity : BaseActivity2() {
         // Captured before the request so the count is reduced by exactly the items that were sent.
         val selectedItems = adapter.getSelectedItems()
         params["ids"] = selectedItems.toString()
-        RequestExecutor2.withLoading(
-            RequestExecutor2.ioToMain(
+        RxRequestKt.showLoading(
+            RxRequestKt.ioToMain(
                 ApiServiceProvider.getService(EmojiStoreApi::class.java)
                     .deleteUserEmotions(params)
             ),
@@ -230,10 +230,10 @@ class EmojiManagerActivity : BaseActivity2() {
             val adapterPosition = parent.getChildAdapterPosition(view)
             // left spacing between columns (4 per row), bottom spacing between rows
             if (adapterPosition % 4 != 0) {
-                outRect.left = DensityUtils2.dpToPx(5)
+                outRect.left = DensityUtils.dpToPx(5)
             }
             // Every item, including the last row, gets the bottom gap.
-            outRect.bottom = DensityUtils2.dpToPx(5)
+            outRect.bottom = DensityUtils.dpToPx(5)
         }
     }
 

@@ -31,27 +31,27 @@ import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.ActivityEmojiShopNewBinding
 import unnamed.BaseActivity2
-import unnamed.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ApiServiceProvider
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DeviceUtils
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.EmojiShopAdapter
 import unnamed.EmojiStoreApi
 import unnamed.AccountUtils
 import unnamed.KeyboardHeightListener
 import unnamed.KeyboardHeightProvider
-import unnamed.KeyboardUtil
+import unnamed.KeyboardUtils
 import unnamed.LoadMoreFooterAdapter
-import unnamed.OnItemClickListener
-import unnamed.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import unnamed.PageParams
-import unnamed.RequestExecutor2
-import unnamed.StatusBarUtils
+import unnamed.RxRequestKt
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/chs/EmojiShopNew")
 class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, TextWatcher {
-    private val mBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityEmojiShopNewBinding.inflate(layoutInflater) }
+    override val mBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityEmojiShopNewBinding.inflate(layoutInflater) }
     private lateinit var mAdapter: EmojiShopAdapter
     private lateinit var header: View
     private var hasStore: Boolean? = null
@@ -70,7 +70,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         return true
     }
 
-    override fun getBinding(): ActivityEmojiShopNewBinding {
+    fun getBinding(): ActivityEmojiShopNewBinding {
         return mBinding
     }
 
@@ -81,7 +81,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
             if (!TextUtils.isEmpty(v!!.text)) {
                 searchKeyword = v.text.toString()
                 requestSearchResults(searchKeyword, true)
-                KeyboardUtil.hideKeyboard(this)
+                KeyboardUtils.hideKeyboard(this)
             }
             return true
         }
@@ -119,30 +119,30 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         val spaceTop = mBinding.spaceTop
         val layoutParams = spaceTop.layoutParams as ConstraintLayout.LayoutParams
         // Pushes content below the status bar by its measured height.
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         spaceTop.layoutParams = layoutParams
 
         mBinding.backBtn.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
-            goBack()
+            finishPage()
         }
 
         mBinding.myEmotionBtn.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             openMineEmojiPage()
         }
         mBinding.btnClear.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             clearSearch()
         }
         mBinding.deleteBtnContainer.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             focusSearchInput()
@@ -183,7 +183,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
                 // A reported height at most 60dp above the baseline moves focus off the search
                 // box. With baseline 0 and 60dp = 180px, a height of 150px moves focus to the
                 // refresh layout.
-                if (height - keyboardHeight <= DensityUtils2.dp2px(60)) {
+                if (height - keyboardHeight <= DensityUtils.dp2px(60)) {
                     mBinding.refresh.requestFocus()
                 }
             }
@@ -217,7 +217,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
 
     private fun focusSearchInput() {
         mBinding.etSearch.requestFocus()
-        KeyboardUtil.showKeyboard(mBinding.etSearch)
+        KeyboardUtils.showKeyboard(mBinding.etSearch)
     }
 
 
@@ -252,8 +252,8 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
             }
         })
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(db: BaseItemAdapter<*, *>, view: View, position: Int) {
-                if (ClickUtils.onItemClick(db, view, position)) {
+            override fun onItemClick(db: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                if (ClickInvoker.tryBrvahItemClick(db, view, position)) {
                     return
                 }
                 // position is a data index here. Items that are not EmojiInfo are ignored.
@@ -332,7 +332,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
             listPager.reset()
         }
         val pagingParams = listPager.getParams()
-        RequestExecutor2.execute(ApiServiceProvider.ApiClient.getService(EmojiStoreApi::class.java).getEmojiShopList(pagingParams), object : BaseResponseObserver<EmojiShopListModel>() {
+        RxRequestKt.request(ApiServiceProvider.ApiClient.getService(EmojiStoreApi::class.java).getEmojiShopList(pagingParams), object : BaseResponseObserver<EmojiShopListModel>() {
             override fun onSuccess(data: EmojiShopListModel) {
                 if (isRefresh) {
                     mBinding.refresh.finishRefresh()
@@ -378,7 +378,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         if (!keyword.isNullOrEmpty()) {
             pagingParams["emotion_name"] = keyword
         }
-        RequestExecutor2.request(ApiServiceProvider.ApiClient.getService(EmojiStoreApi::class.java)
+        RxRequestKt.ioToMain(ApiServiceProvider.ApiClient.getService(EmojiStoreApi::class.java)
                 .searchEmojiShop(pagingParams))
                 .subscribe(object : BaseResponseObserver<EmojiShopListModel>() {
                     override fun onSuccess(data: EmojiShopListModel) {
@@ -455,18 +455,18 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
             }
             when (position % 3) {
                 1 -> {
-                    outRect.left = DensityUtils2.dp2px(10)
+                    outRect.left = DensityUtils.dp2px(10)
                 }
                 2 -> {
-                    outRect.left = DensityUtils2.dp2px(10)
-                    outRect.right = DensityUtils2.dp2px(10)
+                    outRect.left = DensityUtils.dp2px(10)
+                    outRect.right = DensityUtils.dp2px(10)
                 }
                 else -> {
-                    outRect.right = DensityUtils2.dp2px(10)
+                    outRect.right = DensityUtils.dp2px(10)
                 }
             }
             // Every non-header cell gets 16dp above it, including the first row.
-            outRect.top = DensityUtils2.dp2px(16)
+            outRect.top = DensityUtils.dp2px(16)
         }
     }
 }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.BaseDialogActivity;
 import unnamed.BasePagedListView;
 import unnamed.DataClient;
-import unnamed.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import unnamed.ResponseModel;
 
 /**

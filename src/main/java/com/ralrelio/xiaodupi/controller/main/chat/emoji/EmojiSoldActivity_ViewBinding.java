@@ -10,7 +10,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 /**
  * ButterKnife binding for EmojiSoldActivity. It holds the back button so its listener can be
@@ -33,7 +33,7 @@ public class EmojiSoldActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Rapid repeat taps are dropped here, on top of the debouncing listener, so clickBack runs
         // once per tap burst.
-        if (ClickGuard.isFastClick(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
         target.clickBack();
       }
     });

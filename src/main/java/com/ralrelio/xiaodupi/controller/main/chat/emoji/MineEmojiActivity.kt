@@ -31,24 +31,26 @@ import org.json.JSONArray
 import unnamed.AccountUtils
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.EmojiPickerAdapter
 import unnamed.EmojiStoreApi
 import unnamed.LoadMoreFooterAdapter
-import unnamed.MessageUtils
+import unnamed.ShareDialogs
 import unnamed.MineEmojiBinding
-import unnamed.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import unnamed.PageParams
 import unnamed.PermissionHelper
-import unnamed.RequestExecutor2
-import unnamed.StatusBarUtils
+import unnamed.RxRequestKt
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/MineEmoji")
 class MineEmojiActivity : BaseActivity2() {
-    override val binding: MineEmojiBinding by lazy(LazyThreadSafetyMode.NONE) { MineEmojiBinding.inflate(layoutInflater) }
+    override val mBinding get() = binding
+
+    val binding: MineEmojiBinding by lazy(LazyThreadSafetyMode.NONE) { MineEmojiBinding.inflate(layoutInflater) }
     override fun hasStatusBarColor() = true
 
     private lateinit var adapter: EmojiPickerAdapter
@@ -68,46 +70,46 @@ class MineEmojiActivity : BaseActivity2() {
 
     private fun setupViews() {
         val spaceTopParams = binding.spaceTop.layoutParams as ConstraintLayout.LayoutParams
-        spaceTopParams.topMargin = StatusBarUtils.getStatusBarHeight(this@MineEmojiActivity)
+        spaceTopParams.topMargin = ImmersionBar.getStatusBarHeight(this@MineEmojiActivity)
         binding.spaceTop.layoutParams = spaceTopParams
         val clMoreParams = binding.clMore.layoutParams as ConstraintLayout.LayoutParams
         // The more menu sits 34dp below the status bar.
-        clMoreParams.topMargin = StatusBarUtils.getStatusBarHeight(this@MineEmojiActivity) + DensityUtils.dp2px(34)
+        clMoreParams.topMargin = ImmersionBar.getStatusBarHeight(this@MineEmojiActivity) + DensityUtils.dp2px(34)
         binding.clMore.layoutParams = clMoreParams
 
 
         binding.sbBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackClick()
         }
         binding.sbAdd.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             openPhotoPicker()
         }
         binding.sbCancel.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             switchEditMode(false)
         }
 
         binding.sbDelete.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             confirmDelete()
         }
 
         binding.clPopup.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             binding.clPopup.visibility = View.INVISIBLE
         }
         binding.tvEdit.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             switchEditMode(true)
         }
         binding.tvShare.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             publishEmojis()
         }
         binding.tvMoreEmoji.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             openEmojiShop()
         }
 
@@ -152,7 +154,7 @@ class MineEmojiActivity : BaseActivity2() {
         }
 
         adapter.setOnItemClickListener { baseAdapter, view, position ->
-            if (ClickUtils.onItemClick(baseAdapter, view, position)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(baseAdapter, view, position)) return@setOnItemClickListener
             val emojiInfo = adapter.data[position] as? EmojiInfo
             if (emojiInfo != null) {
                 onEmojiClick(emojiInfo, position)
@@ -227,21 +229,21 @@ class MineEmojiActivity : BaseActivity2() {
         // top
         val top = header.findViewById<View>(R.id.spaceTop)
         val topParams = top.layoutParams as ConstraintLayout.LayoutParams
-        topParams.topMargin = StatusBarUtils.getStatusBarHeight(this@MineEmojiActivity)
+        topParams.topMargin = ImmersionBar.getStatusBarHeight(this@MineEmojiActivity)
         top.layoutParams = topParams
 
         header.findViewById<ScaleButton>(R.id.sbPurchased).setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             startActivity(Intent(this, MinePurchasedEmojiActivity::class.java))
         }
 
         header.findViewById<ScaleButton>(R.id.sbSold).setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             startActivity(Intent(this, EmojiSoldActivity::class.java))
         }
 
         header.findViewById<ScaleButton>(R.id.sbMore).setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             showPopup()
         }
         if (!AccountUtils.isLoggedIn()) {
@@ -313,7 +315,7 @@ class MineEmojiActivity : BaseActivity2() {
     private fun loadEmojis(isRefresh: Boolean = false) {
         val params = pageParams.toMap()
         params["uid"] = uid
-        RequestExecutor2.execute(
+        RxRequestKt.ioToMain(
             ApiServiceProvider.create(EmojiStoreApi::class.java)
                 .getUserEmotionStore(params)
         )
@@ -328,7 +330,7 @@ class MineEmojiActivity : BaseActivity2() {
                             val emptyView = CommonEmptyView(this@MineEmojiActivity)
                             // The empty view is offset by the header's measured height plus the
                             // status bar height, so its content starts below the header.
-                            emptyView.setTopOffset(header.height, StatusBarUtils.getStatusBarHeight(this@MineEmojiActivity))
+                            emptyView.setTopOffset(header.height, ImmersionBar.getStatusBarHeight(this@MineEmojiActivity))
                             val msg = getString(R.string.mine_no_sticker)
                             emptyView.setTip(msg, "#706893")
                             emptyView.setEmptyImage(R.drawable.img_empty_emoji)
@@ -376,14 +378,14 @@ class MineEmojiActivity : BaseActivity2() {
     }
 
     private fun confirmDelete() {
-        MessageUtils.showConfirm(
+        ShareDialogs.showConfirmDialog(
             this, getString(R.string.delete_emoji_confirm),
-            object : MessageUtils.ConfirmListener {
+            object : ShareDialogs.ConfirmCallback {
                 override fun onConfirm() {
                     val params = mutableMapOf<String, Any?>()
                     // Selected ids are sent to the server as a JSON array.
                     params["emotion_id"] = JSONArray(adapter.getSelectedItems().map { it.id })
-                    RequestExecutor2.execute(
+                    RxRequestKt.ioToMain(
                         ApiServiceProvider.create(EmojiStoreApi::class.java)
                             .deleteEmotions(params)
                     )
@@ -394,8 +396,8 @@ class MineEmojiActivity : BaseActivity2() {
                         })
                 }
             },
-            object : MessageUtils.CancelListener {
-                override fun onCancel() {
+            object : ShareDialogs.ActionCallback {
+                override fun onAction() {
                 }
             })
     }

@@ -19,30 +19,30 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.AccountUtils
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
 import unnamed.EmojiPickerAdapter
 import unnamed.EmojiPurchaseHelper
 import unnamed.EmojiStoreApi
 import unnamed.LoadMoreFooterAdapter
 import unnamed.MinePurchasedEmojiBinding
 import unnamed.PageParams
-import unnamed.RequestExecutor2
-import unnamed.StatusBarUtils
+import unnamed.RxRequestKt
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Lists the user's purchased emoji in a two-column grid below a header, fetched 10 per page.
  */
 class MinePurchasedEmojiActivity: BaseActivity2() {
 
-    private val mBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val mBinding by lazy(LazyThreadSafetyMode.NONE) {
         MinePurchasedEmojiBinding.inflate(layoutInflater)
     }
     private val pageState = PageParams(limit = 10)
 
     override fun isCustomTitleEnabled() = true
 
-    override fun getBinding() = mBinding
+    fun getBinding() = mBinding
 
     private lateinit var header: View
 
@@ -54,7 +54,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
         // The header scrolls with the list, so its own spacer is pushed down by the status bar
         // height, like the fixed spaceTop.
         header.findViewById<View>(R.id.spaceTop).updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = StatusBarUtils.getStatusBarHeight(this@MinePurchasedEmojiActivity)
+            topMargin = ImmersionBar.getStatusBarHeight(this@MinePurchasedEmojiActivity)
         }
         mAdapter.addHeaderView(header)
         // Logged-out users get the header without the tip text and divider.
@@ -66,10 +66,10 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
 
     private fun setupViews() {
         mBinding.spaceTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = StatusBarUtils.getStatusBarHeight(this@MinePurchasedEmojiActivity)
+            topMargin = ImmersionBar.getStatusBarHeight(this@MinePurchasedEmojiActivity)
         }
         mBinding.ivBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackClick()
         }
         mAdapter = EmojiPickerAdapter()
@@ -84,7 +84,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
             loadPurchasedEmojis()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (ClickUtils.onItemClick(adapter, view, position)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return@setOnItemClickListener
             // Positions index mAdapter.data; entries that are not EmojiInfo are ignored instead of
             // opening a dialog.
             val emojiInfo = mAdapter.data[position] as? EmojiInfo ?: return@setOnItemClickListener
@@ -94,7 +94,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
     }
 
     private fun loadPurchasedEmojis() {
-        RequestExecutor2.applySchedulers(
+        RxRequestKt.ioToMain(
             ApiServiceProvider.getService(EmojiStoreApi::class.java).getPurchasedEmojis(
                 pageState.toMap()
             )
@@ -107,7 +107,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
                         setTipText(getString(R.string.no_buy_emotion_tip))
                         setOffset(
                             header.getHeight(),
-                            StatusBarUtils.getStatusBarHeight(this@MinePurchasedEmojiActivity)
+                            ImmersionBar.getStatusBarHeight(this@MinePurchasedEmojiActivity)
                         )
                     }.also {
                         mAdapter.setEmptyView(it)
@@ -157,11 +157,11 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
             // example, position 3 gets left=10dp and top=16dp, and position 4 gets right=10dp and
             // top=16dp.
             if (position % 2 == 1) {
-                outRect.left = DensityUtils2.dp(10)
+                outRect.left = DensityUtils.dp(10)
             } else {
-                outRect.right = DensityUtils2.dp(10)
+                outRect.right = DensityUtils.dp(10)
             }
-            outRect.top = DensityUtils2.dp(16)
+            outRect.top = DensityUtils.dp(16)
         }
     }
 

@@ -44,31 +44,31 @@ import unnamed.ApiResponse;
 import unnamed.ApiServiceProvider;
 import unnamed.ApiSubscriber;
 import unnamed.AppBaseActivity;
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapUtils;
 import unnamed.CancelHandler;
 import unnamed.ClickFilter;
 import unnamed.ConfirmHandler;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DialogActionListener;
 import unnamed.EmoticonData;
 import unnamed.EmojiStoreApi;
 import unnamed.ImageLoader;
 import unnamed.LabelSpacingDecoration;
 import unnamed.LoadingDialog;
-import unnamed.MainThreadScheduler;
+import unnamed.Schedulers2;
 import unnamed.MediaType;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.PermissionHelper;
-import unnamed.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TipViewBinding;
 import unnamed.ToastHelper;
-import unnamed.Unit;
-import unnamed.ViewBinding;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewLocationUtils;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 /**
  * Edits one emoticon per page: each entry of emoticonsPaths is a page, and every map below is
@@ -200,7 +200,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
         }
 
         // Stops any playing voice before the upload starts.
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
         uploadEmoticons();
     }
 
@@ -227,7 +227,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
         // Stops playback so the voice does not outlive the screen.
         super.onDestroy();
 
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
     }
 
     // 检查是否所有页都选中了表情
@@ -308,7 +308,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
     }
 
     public final void setupViews() {
-        adjustForStatusBar(new View[]{spTop});
+        applyStatusBarMarginToViews(new View[]{spTop});
         headerView.setVisibility(View.GONE);
 
         refreshPutAwayButton();
@@ -344,7 +344,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
             rvLabel.setAdapter(emoticonsListAdapter);
 
             // Screen Y of the put-away button plus 35dp, given to the spacing decoration.
-            labelTopOffset = ViewLocationUtils.getLocationOnScreen(btnPutAway)[1] + DensityUtils2.dpToPx(35);
+            labelTopOffset = ViewLocationUtils.getLocationOnScreen(btnPutAway)[1] + DensityUtils.dpToPx(35);
             //设置间隔
             rvLabel.addItemDecoration(new LabelSpacingDecoration(this, labelTopOffset, count));
 
@@ -359,7 +359,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
             blEmoticons.getmLayoutManager().setOnPageChangeListener(new BannerLayoutManager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
-                    VoicePlayer.getInstance().stop();
+                    AudioPlayer.getInstance().stopPlayback();
                     // labelListOf returns emoticonsPaths, so the size here is the page count.
                     updateArrowVisibility(position, labelListOf(EditEmoticonsActivity.this).size());
                     if (listAdapterOf(EditEmoticonsActivity.this) == null) {
@@ -490,8 +490,8 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
         // Read on the main thread before the chain moves to the background scheduler.
         int maxSizeNormal = getResources().getDimensionPixelSize(R.dimen.N);
 
-        Observable2.fromIterable(emoticonsPaths)
-                .subscribeOn(SchedulerProvider.background())
+        Observable.fromIterable(emoticonsPaths)
+                .subscribeOn(Schedulers.io())
                 .map(MediaType.FILE::toLocalPath)
                 .map(file -> scaleImageIfNeeded(
                         maxSizeNormal,
@@ -505,7 +505,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                         .addEmoticons(
                                 tags.toString(),
                                 map))
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(Schedulers2.mainThread())
                 .subscribe(new ApiSubscriber<Object>(getLifecycle()) {
                     public LoadingDialog loadingDialog;
 
@@ -641,7 +641,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
         return null;
     }
 
-    public class BannerAdapter extends BaseItemAdapter<String, BannerAdapter.BannerViewHolder> {
+    public class BannerAdapter extends BaseQuickAdapter<String, BannerAdapter.BannerViewHolder> {
 
         public BannerAdapter(List<String> list) {
             super(0, list);

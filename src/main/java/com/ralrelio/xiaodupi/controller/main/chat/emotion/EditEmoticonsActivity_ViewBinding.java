@@ -14,7 +14,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.recyclerbanner.BannerLayout;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class EditEmoticonsActivity_ViewBinding implements Unbinder {
   public EditEmoticonsActivity target;
@@ -41,7 +41,7 @@ public class EditEmoticonsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickLeftArrow();
@@ -53,7 +53,7 @@ public class EditEmoticonsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickRightArrow();
@@ -66,7 +66,7 @@ public class EditEmoticonsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickPutAwayEmoticons();

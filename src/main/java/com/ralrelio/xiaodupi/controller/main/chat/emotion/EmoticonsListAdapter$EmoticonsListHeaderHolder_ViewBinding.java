@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.view.recording.RecordingPlayView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Wires header views and click handlers onto EmoticonsListHeaderHolder; unbind undoes it.
@@ -31,7 +31,7 @@ public class EmoticonsListAdapter$EmoticonsListHeaderHolder_ViewBinding implemen
         public void doClick(View view) {
             // A click must pass both DebouncingOnClickListener and ClickUtils.isFastClick before
             // reaching the holder. A true result from isFastClick drops it.
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             this.holder.clickRecord();
@@ -47,7 +47,7 @@ public class EmoticonsListAdapter$EmoticonsListHeaderHolder_ViewBinding implemen
 
         @Override
         public void doClick(View view) {
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             this.holder.clcikDelete();
@@ -56,7 +56,7 @@ public class EmoticonsListAdapter$EmoticonsListHeaderHolder_ViewBinding implemen
 
     public EmoticonsListAdapter$EmoticonsListHeaderHolder_ViewBinding(EmoticonsListAdapter.EmoticonsListHeaderHolder emoticonsListHeaderHolder, View view) {
         this.target = emoticonsListHeaderHolder;
-        int publishId = R$id.V2;
+        int publishId = R.id.V2;
         // findRequiredView fails at bind time if the layout lacks the view, instead of leaving a
         // null field.
         View publishView = Utils.findRequiredView(view, publishId, "field 'btnPublishRecord' and method 'clickRecord'");
@@ -64,8 +64,8 @@ public class EmoticonsListAdapter$EmoticonsListHeaderHolder_ViewBinding implemen
         this.publishRecordView = publishView;
         // The listener holds the holder, so unbind must clear it from the view.
         publishView.setOnClickListener(new PublishRecordClickListener(this, emoticonsListHeaderHolder));
-        emoticonsListHeaderHolder.btnPlayRecording = Utils.findRequiredViewAsType(view, R$id.WB, "field 'btnPlayRecording'", RecordingPlayView.class);
-        int deleteId = R$id.C2;
+        emoticonsListHeaderHolder.btnPlayRecording = Utils.findRequiredViewAsType(view, R.id.WB, "field 'btnPlayRecording'", RecordingPlayView.class);
+        int deleteId = R.id.C2;
         View deleteView = Utils.findRequiredView(view, deleteId, "field 'btnDeleteRecording' and method 'clcikDelete'");
         emoticonsListHeaderHolder.btnDeleteRecording = Utils.castView(deleteView, deleteId, "field 'btnDeleteRecording'", ScaleButton.class);
         this.deleteRecordView = deleteView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Looks up the three label-row views. All are required, so a layout missing one fails at bind
@@ -19,9 +19,9 @@ public class EmoticonsListAdapter$EmoticonsListHolder_ViewBinding implements Unb
 
     public EmoticonsListAdapter$EmoticonsListHolder_ViewBinding(EmoticonsListAdapter.EmoticonsListHolder emoticonsListHolder, View view) {
         this.target = emoticonsListHolder;
-        emoticonsListHolder.rlEmoticonsLabel = Utils.findRequiredViewAsType(view, R$id.vl, "field 'rlEmoticonsLabel'", RelativeLayout.class);
-        emoticonsListHolder.ivEdit = Utils.findRequiredViewAsType(view, R$id.Bd, "field 'ivEdit'", ImageView.class);
-        emoticonsListHolder.tvEmoticonsLabel = Utils.findRequiredViewAsType(view, R$id.aw, "field 'tvEmoticonsLabel'", TextView.class);
+        emoticonsListHolder.rlEmoticonsLabel = Utils.findRequiredViewAsType(view, R.id.vl, "field 'rlEmoticonsLabel'", RelativeLayout.class);
+        emoticonsListHolder.ivEdit = Utils.findRequiredViewAsType(view, R.id.Bd, "field 'ivEdit'", ImageView.class);
+        emoticonsListHolder.tvEmoticonsLabel = Utils.findRequiredViewAsType(view, R.id.aw, "field 'tvEmoticonsLabel'", TextView.class);
     }
 
     @Override

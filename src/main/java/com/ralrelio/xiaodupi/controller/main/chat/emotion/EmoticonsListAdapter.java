@@ -16,14 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$dimen;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.view.recording.RecordingPlayView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Lists emoticon labels with at most one selected row. View type 1 is a recording header and type
@@ -128,14 +127,14 @@ public class EmoticonsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // type is read once per holder, so changing it later affects only rows created
             // afterwards.
             if (EmoticonsListAdapter.this.type == 4) {
-                this.rlEmoticonsLabel.getLayoutParams().height = view.getContext().getResources().getDimensionPixelSize(R$dimen.m);
+                this.rlEmoticonsLabel.getLayoutParams().height = view.getContext().getResources().getDimensionPixelSize(R.dimen.m);
                 this.rlEmoticonsLabel.requestLayout();
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     // A true result from ClickUtils.onClick drops the click.
-                    if (ClickUtils.onClick(clickedView)) {
+                    if (ClickInvoker.onClick(clickedView)) {
                         return;
                     }
                     if (EmoticonsListAdapter.this.listener != null) {
@@ -223,11 +222,11 @@ public class EmoticonsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only types 1 and 2 get a holder; any other type returns null.
         if (viewType != 1) {
             if (viewType == 2) {
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.x3, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.x3, viewGroup, false);
                 viewHolder = new EmoticonsListHolder(inflate);
             }
         } else {
-            View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.C3, viewGroup, false);
+            View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.C3, viewGroup, false);
             viewHolder = new EmoticonsListHeaderHolder(headerView);
         }
         return viewHolder;

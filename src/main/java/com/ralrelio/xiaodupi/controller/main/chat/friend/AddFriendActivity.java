@@ -41,21 +41,22 @@ import unnamed.ActivityAddFriendBinding;
 import unnamed.ApiServiceProvider;
 import unnamed.BaseBindingActivity;
 import unnamed.ChsApi;
+import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
-import unnamed.ClickUtils;
-import unnamed.EventHub;
-import unnamed.JsonParser;
-import unnamed.KeyboardUtil;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
+import unnamed.JsonUtils;
+import unnamed.KeyboardUtils;
 import unnamed.LayoutBinding;
-import unnamed.MainThreadScheduler;
+import unnamed.Schedulers2;
 import unnamed.ProfileNavigator;
 import unnamed.RequestManager;
-import unnamed.SchedulerProvider;
-import unnamed.StatusBarUtils;
+import io.reactivex.schedulers.Schedulers;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 /**
  * Search screen for finding users by keyword, plus a card of recommended friends shown while no
@@ -101,27 +102,27 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy so events stop reaching a destroyed activity.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         init();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Stops any voice playback once the screen is no longer in front.
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
     }
 
     public final void init() {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.topBarLayout.getLayoutParams();
         // Pushes the top bar below the status bar.
-        params.topMargin = StatusBarUtils.getStatusBarHeight(this);
+        params.topMargin = ImmersionBar.getStatusBarHeight(this);
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.searchEditText.setOnEditorActionListener(this);
         binding.searchEditText.addTextChangedListener(new TextWatcher() {
@@ -211,8 +212,8 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
         if (isLoading) return;
         isLoading = true;
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).searchFriend(keyword, String.valueOf(searchId))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers2.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
@@ -232,7 +233,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
                             binding.emptyView.setVisibility(View.GONE);
 
                             for (int i = 0; i < arr.length(); i++) {
-                                UserSearch userSearch = JsonParser.getInstance().fromJson(arr.optJSONObject(i).toString(), UserSearch.class);
+                                UserSearch userSearch = JsonUtils.getInstance().fromJson(arr.optJSONObject(i).toString(), UserSearch.class);
                                 searchResults.add(userSearch);
                             }
                         }
@@ -249,7 +250,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
                         searchId = IModel.optInt(pages, "search_id");
                         isFinished = IModel.optBoolean(pages, "is_finish");
                         adapter.notifyDataSetChanged();
-                        KeyboardUtil.hideKeyboard(AddFriendActivity.this);
+                        KeyboardUtils.hideKeyboard(AddFriendActivity.this);
                         if (binding.searchList.getVisibility() == View.VISIBLE || binding.emptyView.getVisibility() == View.VISIBLE) {
                             binding.recommendCard.setVisibility(View.INVISIBLE);
                             binding.recommendHeader.setVisibility(View.INVISIBLE);
@@ -293,7 +294,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
                 ToastHelper.INSTANCE.showInActivity(AddFriendActivity.this, getString(R.string.apply_friend_sent));
                 // Tells other listeners the recommended list has changed after an application is
                 // sent.
-                EventHub.getDefault().post(new LevelEvent("RecommendFriendList"));
+                EventBus.getDefault().post(new LevelEvent("RecommendFriendList"));
             }
         });
     }
@@ -436,7 +437,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
             friendItemView.wrapLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
                     ProfileNavigator.openProfile(AddFriendActivity.this, userSearch.getUserInfo().getUid());
@@ -446,7 +447,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
             friendItemView.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
                     Map paramsMap = new HashMap() {{

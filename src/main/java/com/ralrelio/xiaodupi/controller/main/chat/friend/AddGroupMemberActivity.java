@@ -18,12 +18,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClickUtils;
-import unnamed.EventHub;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
 import unnamed.GroupAvatarComposer;
 import unnamed.LoadingDialog;
 import unnamed.MembersCallback;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 
@@ -43,8 +43,8 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
         // These members are filled in before super.onCreate runs, so any configureFriendModel call
         // made during it already sees them.
         discussionId = getIntent().getStringExtra("discussionId");
-        discussion = MessageSyncManager.INSTANCE
-                .findDiscussion(discussionId);
+        discussion = ImClient.INSTANCE
+                .getDiscussion(discussionId);
         if (discussion != null) {
             Iterable<DPDiscussionUser> dpDiscussionUsers = discussion.getMembers();
             if (dpDiscussionUsers != null) {
@@ -57,7 +57,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
         getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 addMembers();
@@ -112,7 +112,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
             avatars.add(userInfo.avatar);
         }
 
-        setLoadingDialog(LoadingDialog.showDialog(this, "", "", true, true));
+        setLoadingDialog(LoadingDialog.show(this, "", "", true, true));
         LoadingDialog loadingDialog = getLoadingDialog();
         if (loadingDialog != null) {
             // Touching outside does not close the dialog, but back still cancels it.
@@ -134,7 +134,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
             }
             @Override
             public void onSuccess(String url) {
-                MessageSyncManager.INSTANCE.addDiscussionMembers(
+                ImClient.INSTANCE.addDiscussionMembers(
                         discussionId,
                         uids,
                         url,
@@ -156,7 +156,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
                                 }
                                 // The change event is posted before finishing so other screens can
                                 // refresh the member list.
-                                EventHub.getDefault().post(new GroupMemberChangeEvent());
+                                EventBus.getDefault().post(new GroupMemberChangeEvent());
                                 ToastHelper.INSTANCE.showMessage(getString(R.string.add_member_success));
                                 finish();
                             }

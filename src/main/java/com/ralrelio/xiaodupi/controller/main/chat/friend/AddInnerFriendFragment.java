@@ -11,8 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.model.event.LevelEvent;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.RecommendInfo;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.CardRecommendFriendView;
 import com.ralrelio.xiaodupi.model.event.InviteFriendEvent;
@@ -24,7 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.EventCenter;
+import de.greenrobot.event.EventBus;
 import unnamed.LoadableFragment;
 import unnamed.RequestManager;
 import unnamed.SuccessCallback;
@@ -45,7 +44,7 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
     public final void initInviteCode() {
         // Invite code text is the prefix string followed directly by the user's uid, with no
         // separator.
-        this.inviteCodeTV.setText(getContext().getString(R$string.n7) + UserInfoManager.instance.getUserInfo().getUid());
+        this.inviteCodeTV.setText(getContext().getString(R.string.n7) + UserInfoManager.instance.getUserInfo().getUid());
         // The listener is set before notifyEmpty, so the empty notification can reach onEmpty and
         // start the first load.
         this.recommendFriendView.listener = this;
@@ -84,7 +83,7 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R$layout.E2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.E2, viewGroup, false);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
@@ -107,10 +106,10 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
         postRequest("chsFriend/applyFriend", hashMap, cls, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
-                ToastHelper.INSTANCE.showToast(AddInnerFriendFragment.this.getContext(), AddInnerFriendFragment.this.getString(R$string.Qa));
+                ToastHelper.INSTANCE.showToast(AddInnerFriendFragment.this.getContext(), AddInnerFriendFragment.this.getString(R.string.Qa));
                 // Tells listeners of the "RecommendFriendList" level event that a request was
                 // sent.
-                EventCenter.getDefault().post(new LevelEvent("RecommendFriendList"));
+                EventBus.getDefault().post(new LevelEvent("RecommendFriendList"));
             }
         });
     }

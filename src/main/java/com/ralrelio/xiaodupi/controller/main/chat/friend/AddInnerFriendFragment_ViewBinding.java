@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.CardRecommendFriendView;
 
 public class AddInnerFriendFragment_ViewBinding implements Unbinder {
@@ -18,8 +18,8 @@ public class AddInnerFriendFragment_ViewBinding implements Unbinder {
      */
     public AddInnerFriendFragment_ViewBinding(AddInnerFriendFragment addInnerFriendFragment, View view) {
         this.target = addInnerFriendFragment;
-        addInnerFriendFragment.recommendFriendView = Utils.findRequiredViewAsType(view, R$id.gk, "field 'recommendFriendView'", CardRecommendFriendView.class);
-        addInnerFriendFragment.inviteCodeTV = Utils.findRequiredViewAsType(view, R$id.Uw, "field 'inviteCodeTV'", TextView.class);
+        addInnerFriendFragment.recommendFriendView = Utils.findRequiredViewAsType(view, R.id.gk, "field 'recommendFriendView'", CardRecommendFriendView.class);
+        addInnerFriendFragment.inviteCodeTV = Utils.findRequiredViewAsType(view, R.id.Uw, "field 'inviteCodeTV'", TextView.class);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 
 import unnamed.Action;
 import unnamed.FriendApplyListBinding;
-import unnamed.KotlinLambda;
-import unnamed.Intrinsics;
-import unnamed.ViewBinding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Creates the activity's view binding when the lazy delegate first asks for it.
  */
-public final class BindingInflater extends KotlinLambda implements Action {
+public final class BindingInflater extends Lambda implements Action {
     public final Activity $this_binding;
 
     public BindingInflater(final Activity activity) {

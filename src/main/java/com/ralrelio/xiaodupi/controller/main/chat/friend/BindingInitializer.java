@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityPrivateConversationSettingBinding;
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.hi;
-import unnamed.ve3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the view binding for binding$delegate, inflating it with the owning activity's
  * LayoutInflater when it is first requested.
  */
-public final class BindingInitializer extends fg3 implements ve3 {
+public final class BindingInitializer extends Lambda implements Function0 {
     public final Activity activity;
 
     public BindingInitializer(Activity activity) {
@@ -23,9 +23,9 @@ public final class BindingInitializer extends fg3 implements ve3 {
     }
 
     @Override
-    public final hi invoke() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        eg3.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ActivityPrivateConversationSettingBinding.inflate(layoutInflater);
     }
 }

@@ -14,8 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.FriendListItemView;
 import com.ralrelio.xiaodupi.model.event.FriendShiftOutEvent;
 import com.ralrelio.xiaodupi.model.photo.Friend;
@@ -27,11 +26,11 @@ import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
 import unnamed.BaseListLoader;
-import unnamed.ClickUtils;
-import unnamed.EventCenter;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
 import unnamed.ModelApi;
 import unnamed.ProfileNavigator;
-import unnamed.RefreshListBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import unnamed.SuccessCallback;
 
 @Route(path = "/chs/BlackListActivity")
@@ -56,7 +55,7 @@ public class BlackListActivity extends AppBaseActivity {
      */
     public class BlackListPager extends BaseListLoader<Friend> {
         public BlackListPager(Activity activity, ModelApi modelApi) {
-            super(activity, modelApi, RefreshListBase.RefreshMode.DISABLED);
+            super(activity, modelApi, PullToRefreshBase.Mode.DISABLED);
         }
 
         @Override
@@ -138,10 +137,10 @@ public class BlackListActivity extends AppBaseActivity {
                 friendListItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view2) {
-                        if (ClickUtils.onClick(view2)) {
+                        if (ClickInvoker.onClick(view2)) {
                             return;
                         }
-                        ProfileNavigator.open(BlackListActivity.this, friend.userInfo.uid);
+                        ProfileNavigator.openProfile(BlackListActivity.this, friend.userInfo.uid);
                     }
                 });
                 friendListItemView.ivShiftOut.setOnClickListener(this);
@@ -154,11 +153,11 @@ public class BlackListActivity extends AppBaseActivity {
             @Override
             public void onClick(View view) {
                 // When ClickUtils.onClick returns true the click is ignored.
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 final Friend friend = (Friend) view.getTag();
-                new CommonDialog.Builder(BlackListActivity.this).setStyle(1).setContentText(3, String.format(BlackListActivity.this.getString(R$string.C), friend.userInfo.nickName), BlackListActivity.this.getString(R$string.D)).configCancel(emoticonData -> {
+                new CommonDialog.Builder(BlackListActivity.this).setStyle(1).setContentText(3, String.format(BlackListActivity.this.getString(R.string.C), friend.userInfo.nickName), BlackListActivity.this.getString(R.string.D)).configCancel(emoticonData -> {
                     // Clicking the configured button removes the friend from the blacklist
                     emoticonData.setOnClick(dialog -> {
                         // The dialog closes before the request is sent, so a failed request leaves
@@ -190,7 +189,7 @@ public class BlackListActivity extends AppBaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        setContentView(R$layout.g);
+        setContentView(R.layout.g);
         // ButterKnife.bind must follow setContentView, because it looks up views in the content
         // that is already set.
         super.onCreate(bundle);
@@ -199,11 +198,11 @@ public class BlackListActivity extends AppBaseActivity {
         this.adapter = new BlackListPager(this, this);
         this.adapter.attachTo((ViewGroup) getWindow().getDecorView().findViewById(16908290));
         // Registration here pairs with unregister in onDestroy.
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 BlackListActivity.this.finish();
@@ -215,7 +214,7 @@ public class BlackListActivity extends AppBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(FriendShiftOutEvent friendShiftOutEvent) {

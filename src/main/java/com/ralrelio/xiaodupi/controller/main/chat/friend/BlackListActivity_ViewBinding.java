@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class BlackListActivity_ViewBinding implements Unbinder {
     public BlackListActivity target;
@@ -18,10 +18,10 @@ public class BlackListActivity_ViewBinding implements Unbinder {
      */
     public BlackListActivity_ViewBinding(BlackListActivity blackListActivity, View view) {
         this.target = blackListActivity;
-        blackListActivity.listviewRefresh = Utils.findRequiredViewAsType(view, R$id.dg, "field 'listviewRefresh'", PullToRefreshListView.class);
-        blackListActivity.emptyText = Utils.findRequiredViewAsType(view, R$id.E7, "field 'emptyText'", TextView.class);
-        blackListActivity.tvTitle = Utils.findRequiredViewAsType(view, R$id.Nu, "field 'tvTitle'", TextView.class);
-        blackListActivity.backBtn = Utils.findRequiredViewAsType(view, R$id.y0, "field 'backBtn'", ScaleButton.class);
+        blackListActivity.listviewRefresh = Utils.findRequiredViewAsType(view, R.id.dg, "field 'listviewRefresh'", PullToRefreshListView.class);
+        blackListActivity.emptyText = Utils.findRequiredViewAsType(view, R.id.E7, "field 'emptyText'", TextView.class);
+        blackListActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.Nu, "field 'tvTitle'", TextView.class);
+        blackListActivity.backBtn = Utils.findRequiredViewAsType(view, R.id.y0, "field 'backBtn'", ScaleButton.class);
     }
 
     @Override

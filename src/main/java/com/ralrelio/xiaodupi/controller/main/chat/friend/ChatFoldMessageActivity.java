@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -62,22 +64,20 @@ import unnamed.BaseLevelActivity;
 import unnamed.PhotoBrowserInfo;
 import unnamed.HistoryMessageCallback;
 import unnamed.UserManager;
-import unnamed.TimeUtil2;
+import unnamed.DateFormatter;
 import unnamed.ViewUtils;
 import unnamed.ResourceIds3;
 import unnamed.NumberFormatter;
 import unnamed.RefreshLayoutBinding;
-import unnamed.LayoutIds2;
 import unnamed.KeyboardUtils;
 import unnamed.ReportHelper;
-import unnamed.kw2;
+import de.greenrobot.event.EventBus;
 import unnamed.ClickInvoker;
-import unnamed.StringRes;
 import unnamed.JsonUtils;
 import unnamed.PreferenceHelper;
 import unnamed.ConversationCleaner;
 import unnamed.ImConfig;
-import unnamed.r60;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.LocalMessageManager;
 import unnamed.AudioPlayer;
 import unnamed.ImClient;
@@ -141,7 +141,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
         // Paired with kw2.b().r(this) in onDestroy. The onEventMainThread handlers below depend on
         // this pairing.
-        kw2.b().n(this);
+        EventBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
 
         UserInfo userInfo = UserManager.instance.getUserInfo();
@@ -152,7 +152,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         conversationTarget = new IMConversationTarget(type, id);
         conversation = ImClient.instance.getConversation(id, type);
 
-        binding.titleView.setText(String.format(getString(StringRes.chat_fold_title_format),
+        binding.titleView.setText(String.format(getString(R.string.chat_fold_title_format),
                 ((DPFriend) conversationTarget.getTarget()).getUserInfo().nickName));
         initRecyclerView();
         // With no "last_message" extra the anchor is null, and an empty sync id is sent.
@@ -365,7 +365,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         } else {
             arrowView.setVisibility(View.GONE);
             tipLayout.setVisibility(View.VISIBLE);
-            tipText.setText(getString(StringRes.chat_fold_header_tip));
+            tipText.setText(getString(R.string.chat_fold_header_tip));
         }
     }
 
@@ -398,12 +398,12 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
     public void initRecyclerView() {
         // The header holds the fold tip row looked up at the end of this method. It starts
         // invisible until setHeaderVisible runs.
-        foldHeaderView = getLayoutInflater().inflate(LayoutIds2.view_chat_fold_header, null);
+        foldHeaderView = getLayoutInflater().inflate(R.layout.view_chat_fold_header, null);
         layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new FoldMessageAdapter(messages);
         binding.recyclerView.setAdapter(adapter);
-        adapter.s(foldHeaderView);
+        adapter.addHeaderView(foldHeaderView);
         binding.recyclerView.addOnScrollListener(new RecyclerView.s() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
@@ -522,7 +522,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                 messages.add(0, new Date(lastMessage.getCreateTime()));
                 offset = 1;
             }
-            messages.add(0, getString(StringRes.chat_fold_message_tip));
+            messages.add(0, getString(R.string.chat_fold_message_tip));
             hasShownFoldTip = true;
             adapter.notifyItemRangeInserted(0, offset + 1);
         } else {
@@ -532,7 +532,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                 if (firstNewMessage != null) {
                     messageListWithTimeTips.add(0, new Date(firstNewMessage.getCreateTime()));
                 }
-                messageListWithTimeTips.add(0, getString(StringRes.chat_fold_message_tip));
+                messageListWithTimeTips.add(0, getString(R.string.chat_fold_message_tip));
                 hasShownFoldTip = true;
             }
             messages.addAll(0, messageListWithTimeTips);
@@ -594,7 +594,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         super.onDestroy();
         ZLog.logD("Chat", "leave chat activity");
 
-        kw2.b().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -631,7 +631,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                 boolean isReceive = IModel.optInt(object, "is_receive") == 1;
                 boolean isExpire = IModel.optInt(object, "is_expire") == 1;
                 if (isReceive || isFinish || isExpire) {
-                    kw2.b().i(new UpdateRedPacketStateEvent(event.getPacketId()));
+                    EventBus.getDefault().post(new UpdateRedPacketStateEvent(event.getPacketId()));
                 }
                 RedPacketInfo redPacketInfo = JsonUtils.getInstance()
                         .fromJson(IModel.optJSONObject(object, "red_packet_info").toString(), RedPacketInfo.class);
@@ -649,7 +649,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
                     @Override
                     public void onStateChanged() {
-                        kw2.b().i(new UpdateRedPacketStateEvent(event.getPacketId()));
+                        EventBus.getDefault().post(new UpdateRedPacketStateEvent(event.getPacketId()));
                     }
 
                     @Override
@@ -683,7 +683,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                 }
                 if (conversationTarget.getConvType() == 0 && conversationTarget.getTargetId().equals(dpFriend.getUid())) {
                     conversationTarget.setTarget(dpFriend);
-                    binding.titleView.setText(String.format(getString(StringRes.chat_fold_title_format), dpFriend.getUserInfo().nickName));
+                    binding.titleView.setText(String.format(getString(R.string.chat_fold_title_format), dpFriend.getUserInfo().nickName));
                 }
             }
             if (needNotify) {
@@ -803,14 +803,14 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
     }
 
 
-    public class FoldMessageAdapter extends r60<Object, FoldMessageAdapter.FoldViewHolder> {
+    public class FoldMessageAdapter extends BaseQuickAdapter<Object, FoldMessageAdapter.FoldViewHolder> {
 
         public FoldMessageAdapter(List<Object> data) {
             super(0, data);
         }
 
         @Override
-        public FoldViewHolder k0(ViewGroup parent, int viewType) {
+        public FoldViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Time, tip, fold and recall rows get dedicated views. Every other type comes from
             // ChatBaseView.createView. These cases must match the types ChatBaseView.getViewType
             // returns.
@@ -827,13 +827,13 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         }
 
         @Override
-        public void z(FoldViewHolder helper, Object item) {
+        public void convert(FoldViewHolder helper, Object item) {
             String time = "";
             TextView timeView = null;
             // Dates show as left-aligned formatted times. String items are tip rows and return
             // early. ChatFold items bind nothing.
             if (item instanceof Date) {
-                time = TimeUtil2.formatTime((Date) item);
+                time = DateFormatter.formatTime((Date) item);
                 ((ChatTimeView) helper.itemView).alignTimeLeft();
                 timeView = ((ChatTimeView) helper.itemView).timeText;
             } else if (item instanceof String) {
@@ -913,10 +913,10 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         }
 
         @Override
-        public int J(int position) {
+        public int getDefItemViewType(int position) {
             // The view type comes from the item through ChatBaseView.getViewType and must agree
             // with the cases in the row-creating method above.
-            return ChatBaseView.getViewType(T(position)).ordinal();
+            return ChatBaseView.getViewType(getItem(position)).ordinal();
         }
 
 

@@ -6,19 +6,19 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrelio.component.base.view.CommonDialog;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.BaseActivity2;
 import unnamed.ChatSettingBinding;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.EmoticonData;
-import unnamed.KotlinLambda;
-import unnamed.LazyFactory;
-import unnamed.LazyThreadMode;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ListHelper;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 import unnamed.ToastHelper;
 import unnamed.VoidResult;
 
@@ -31,14 +31,14 @@ public final class ChatSettingActivity extends BaseActivity2 {
      * The binding is inflated once, on the first getBinding call. NONE mode does no locking, so
      * first access must stay on one thread.
      */
-    public final LazyValue binding = LazyFactory.create(LazyThreadMode.NONE, new ChatSettingBindingFactory(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ChatSettingBindingFactory(this));
 
     public final void showClearConversationDialog() {
         // On confirm, all conversations are cleared and the result code tells the caller. Cancel
         // only dismisses the dialog.
         CommonDialog.Builder builder = new CommonDialog.Builder(this).setStyle(1);
-        String content = getString(R$string.i0);
-        final class ConfirmButtonConfig extends KotlinLambda implements Action1 {
+        String content = getString(R.string.i0);
+        final class ConfirmButtonConfig extends Lambda implements Function1 {
             public ConfirmButtonConfig() {
                 // Arity 1: receives the confirm button's EmoticonData.
                 super(1);
@@ -51,10 +51,10 @@ public final class ChatSettingActivity extends BaseActivity2 {
             }
 
             public final void setDialogTitle(EmoticonData emoticonData) {
-                emoticonData.setText(ChatSettingActivity.this.getString(R$string.K6));
+                emoticonData.setText(ChatSettingActivity.this.getString(R.string.K6));
             }
         }
-        final class ConfirmClearAction extends KotlinLambda implements Action1 {
+        final class ConfirmClearAction extends Lambda implements Function1 {
             public ConfirmClearAction() {
                 // Arity 1: receives the dialog being confirmed.
                 super(1);
@@ -67,11 +67,11 @@ public final class ChatSettingActivity extends BaseActivity2 {
             }
 
             public final void confirmClear(Dialog dialog) {
-                MessageSyncManager.instance.clearConversations();
+                ImClient.INSTANCE.clearAllData();
                 // Result is set before the toast and dismiss, so the caller gets 10004 even though
                 // the activity stays open.
                 ChatSettingActivity.this.setResult(10004);
-                ToastHelper.INSTANCE.showMessage(ChatSettingActivity.this.getString(R$string.M0));
+                ToastHelper.INSTANCE.showMessage(ChatSettingActivity.this.getString(R.string.M0));
                 dialog.dismiss();
             }
         }
@@ -80,6 +80,10 @@ public final class ChatSettingActivity extends BaseActivity2 {
     }
 
     @Override
+    public ChatSettingBinding getMBinding() {
+        return getBinding();
+    }
+
     public ChatSettingBinding getBinding() {
         return (ChatSettingBinding) binding.getValue();
     }
@@ -88,11 +92,11 @@ public final class ChatSettingActivity extends BaseActivity2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back button, header and title are pushed below the status bar.
-        applyStatusBarMargin(ListHelper.toList(new View[]{getBinding().backButton, getBinding().headerView, getBinding().titleView}));
+        fitStatusBarViews(ListHelper.toList(new View[]{getBinding().backButton, getBinding().headerView, getBinding().titleView}));
         getBinding().backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 ChatSettingActivity.this.handleBack();
@@ -101,7 +105,7 @@ public final class ChatSettingActivity extends BaseActivity2 {
         getBinding().clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 ChatSettingActivity.this.showClearConversationDialog();

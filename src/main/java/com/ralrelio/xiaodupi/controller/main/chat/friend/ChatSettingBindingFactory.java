@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 
 import unnamed.Action;
 import unnamed.ChatSettingBinding;
-import unnamed.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LayoutBinding;
 
 /* Inflates the chat setting layout when the binding is first needed. */
-public final class ChatSettingBindingFactory extends KotlinLambda implements Action {
+public final class ChatSettingBindingFactory extends Lambda implements Action {
     public final Activity activity;
 
     public ChatSettingBindingFactory(Activity activity) {

@@ -2,16 +2,16 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.app.Dialog;
 
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.gf3;
-import unnamed.qb3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Confirm-button listener. It sends the recommendation for the model held by config and passes a
  * dismisser, so the dialog closes only when the send reports back.
  */
-public final class ConfirmSendAction extends fg3 implements gf3 {
+public final class ConfirmSendAction extends Lambda implements Function1 {
     public final RecommendDialogConfig config;
 
     public ConfirmSendAction(RecommendDialogConfig recommendDialogConfig) {
@@ -20,13 +20,13 @@ public final class ConfirmSendAction extends fg3 implements gf3 {
     }
 
     public final void confirmSend(Dialog dialog) {
-        eg3.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         RecommendFriendActivity.sendRecommendationFor(this.config.activity, this.config.model, new DismissDialogAction(dialog));
     }
 
     @Override
     public Object invoke(Object obj) {
         confirmSend((Dialog) obj);
-        return qb3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,17 +16,17 @@ import com.ralrelio.xiaodupi.controller.main.chat.friend.view.SelectedMemberView
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickUtils;
-import unnamed.Function1;
+import unnamed.ClickInvoker;
+import kotlin.jvm.functions.Function1;
 import unnamed.GroupAvatarUploader;
 import unnamed.ImApiManager;
-import unnamed.JumpUtils;
-import unnamed.KotlinLambda;
-import unnamed.Intrinsics;
+import unnamed.UrlRouter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadingDialog;
-import unnamed.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 
 @Route(path = "/chs/CreateDiscussionActivity")
@@ -67,7 +67,7 @@ public class CreateDiscussionActivity extends FriendListActivity {
 
     @Override
     public void openUserProfile(UserInfo userInfo, int i) {
-        Intrinsics.e(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         if (getAdapter().isItemSelected(i)) {
             SelectedMemberView selectedMemberView = this.selectedMemberView;
             if (selectedMemberView != null) {
@@ -88,14 +88,14 @@ public class CreateDiscussionActivity extends FriendListActivity {
         this.selectedMemberView = new SelectedMemberView(this, null, 0, 6, null);
         getMBinding().clHeader.addView(this.selectedMemberView);
         ViewGroup viewGroup = getMBinding().clHeader;
-        Intrinsics.d(viewGroup, "mBinding.clHeader");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clHeader");
         // 0 is View.VISIBLE. Without it the header, and the strip added to it, stays hidden.
         viewGroup.setVisibility(0);
         getMBinding().btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A true result from ClickUtils skips this tap.
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 CreateDiscussionActivity.this.submitCreate();
@@ -109,13 +109,13 @@ public class CreateDiscussionActivity extends FriendListActivity {
         if (selectedMemberView != null) {
             // Removing a member from the strip also clears it from the adapter's selection, which
             // keeps the two in step.
-            final class RemoveMemberListener extends KotlinLambda implements Function1 {
+            final class RemoveMemberListener extends Lambda implements Function1 {
                 RemoveMemberListener() {
                     super(1);
                 }
 
                 public final void onMemberRemoved(UserInfo it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     CreateDiscussionActivity.this.getAdapter().removeSelected(it);
                     refreshCreateState(CreateDiscussionActivity.this);
                 }
@@ -174,9 +174,9 @@ public class CreateDiscussionActivity extends FriendListActivity {
      * discussion's id is passed to openChat, or null when no discussion came back.
      */
     public final void createDiscussion2(String name, List<String> memberIdList, String avatar) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(memberIdList, "memberIdList");
-        Intrinsics.e(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(memberIdList, "memberIdList");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         NewDiscussion.Req req = new NewDiscussion.Req(name, memberIdList, avatar);
         ImApiManager.INSTANCE.getImService()
                 .createDiscussion(req).showLoading(false)
@@ -188,7 +188,7 @@ public class CreateDiscussionActivity extends FriendListActivity {
                             loadingDialog.dismiss();
                         }
                         ToastHelper.INSTANCE.showMessage(CreateDiscussionActivity.this.getString(R.string.r3));
-                        JumpUtils.openChat(CreateDiscussionActivity.this, 1,
+                        UrlRouter.openImChat(CreateDiscussionActivity.this, 1,
                                 discussion != null ? discussion.getId() : null);
                     }
                 }).failedListener(new VenusCall.onFailedListener() {
@@ -232,7 +232,7 @@ public class CreateDiscussionActivity extends FriendListActivity {
         // Held in ObjectRef holders so the upload callback can read the values built in the loop
         // below.
         ObjectRef listMember = new ObjectRef<>();
-        listMember.s = new ArrayList();
+        listMember.element = new ArrayList();
         List listAvatar = new ArrayList();
         final UserInfoManager userInfoManager = UserInfoManager.instance;
         final String myAvatar = userInfoManager.getAvatarUrl();
@@ -243,22 +243,22 @@ public class CreateDiscussionActivity extends FriendListActivity {
         ObjectRef nickName = new ObjectRef<>();
         // Example: own name A with members B, C, D gives A, separator, B, separator, C. A single
         // member B gives A, separator, B, with no trailing separator.
-        nickName.s = Intrinsics.stringPlus(userInfoManager.getNickName(), "\u3001");
+        nickName.element = Intrinsics.stringPlus(userInfoManager.getNickName(), "\u3001");
         int count = 0;
         for (Object element : members) {
             UserInfo member = (UserInfo) element;
-            List s1 = (List) listMember.s;
+            List s1 = (List) listMember.element;
             String uid = member.uid;
-            Intrinsics.d(uid, "it.uid");
+            Intrinsics.checkNotNullExpressionValue(uid, "it.uid");
             s1.add(uid);
             String avatar = member.avatar;
-            Intrinsics.d(avatar, "it.avatar");
+            Intrinsics.checkNotNullExpressionValue(avatar, "it.avatar");
             listAvatar.add(avatar);
             if (count < 2) {
-                String s2 = (String) nickName.s + member.nickName;
-                nickName.s = s2;
+                String s2 = (String) nickName.element + member.nickName;
+                nickName.element = s2;
                 if (count < 1) {
-                    nickName.s = s2 + "\u3001";
+                    nickName.element = s2 + "\u3001";
                 }
             }
             count++;
@@ -266,7 +266,7 @@ public class CreateDiscussionActivity extends FriendListActivity {
 
         // The dialog is cancelable by back but not by touching outside. Nothing here stops the
         // upload or the request if it is dismissed.
-        this.loadingDialog = LoadingDialog.showDialog(this, "", "", true, true);
+        this.loadingDialog = LoadingDialog.show(this, "", "", true, true);
 
         if (loadingDialog != null) loadingDialog.setCanceledOnTouchOutside(false);
 
@@ -289,8 +289,8 @@ public class CreateDiscussionActivity extends FriendListActivity {
 
             @Override
             public void onSuccess(String url) {
-                Intrinsics.e(url, "url");
-                createDiscussion2((String) nickName.s, (List) listMember.s, url);
+                Intrinsics.checkNotNullParameter(url, "url");
+                createDiscussion2((String) nickName.element, (List) listMember.element, url);
             }
         });
     }

@@ -3,8 +3,8 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecyclerLayoutBinding4;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
@@ -24,7 +24,7 @@ public final class DiscussionGroupBindingSupplier extends Lambda implements Resu
     @Override
     public final RootViewHolder invoke() {
         LayoutInflater layoutInflater = this.$this_viewBinding.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return RecyclerLayoutBinding4.inflate(layoutInflater);
     }
 }

@@ -26,24 +26,24 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BaseActivity2;
-import unnamed.BaseItemAdapter;
-import unnamed.ClickUtils;
-import unnamed.CollectionsKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
+import kotlin.collections.CollectionsKt;
 import unnamed.DiscussionGroupListBinding;
 import unnamed.DiscussionListAdapter;
-import unnamed.Function1;
-import unnamed.JumpUtils;
-import unnamed.KotlinLambda;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadMode;
+import kotlin.jvm.functions.Function1;
+import unnamed.UrlRouter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MessageSender;
-import unnamed.MessageSyncManager;
-import unnamed.MessageUtils;
+import unnamed.ImClient;
+import unnamed.ShareDialogs;
 import unnamed.ShareSender;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 
 @Route(path = "/chs/DiscussionGroupListActivity")
@@ -53,7 +53,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
      * The binding is inflated on first access without locking, so the first access must come from
      * a single thread.
      */
-    public final Lazy binding = LazyKt.lazy(LazyThreadMode.NONE, new DiscussionGroupListActivityBindingLoader(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DiscussionGroupListActivityBindingLoader(this));
 
     public DiscussionListAdapter adapter;
 
@@ -65,21 +65,21 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
         getMBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickUtils.onClick(it)) return;
+                if (ClickInvoker.onClick(it)) return;
 
                 DiscussionGroupListActivity.this.onBackClick();
             }
         });
 
         // Forwards a tapped discussion to onDiscussionClicked.
-        final class SelectDiscussionListener extends KotlinLambda implements Function1 {
+        final class SelectDiscussionListener extends Lambda implements Function1 {
 
             SelectDiscussionListener() {
                 super(1);
             }
 
             public final void onDiscussionSelected(DPDiscussion it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 handleDiscussionSelected(DiscussionGroupListActivity.this, it);
             }
 
@@ -98,18 +98,18 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
 
         // Asks for confirmation before deleting. On confirm the discussion is removed from
         // MessageSyncManager first, then from the list. Cancel does nothing.
-        final class DeleteDiscussionListener extends KotlinLambda implements Function1 {
+        final class DeleteDiscussionListener extends Lambda implements Function1 {
             DeleteDiscussionListener() {
                 super(1);
             }
 
             public final void onDiscussionDelete(final DPDiscussion b) {
-                Intrinsics.e(b, "it");
+                Intrinsics.checkNotNullParameter(b, "it");
                 Activity activity = DiscussionGroupListActivity.this;
-                MessageUtils.showConfirmDialog(activity, activity.getString(R.string.W3), new MessageUtils.ConfirmListener() {
+                ShareDialogs.showConfirmDialog(activity, activity.getString(R.string.W3), new ShareDialogs.ConfirmCallback() {
                     @Override
                     public final void onConfirm() {
-                        MessageSyncManager.instance.removeDiscussion(b.getId());
+                        ImClient.INSTANCE.removeDiscussion(b.getId());
 
                         requireAdapter(DiscussionGroupListActivity.this).remove(b);
                     }
@@ -127,17 +127,17 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
 
 
         RecyclerView recyclerView = getMBinding().rvGroupList;
-        Intrinsics.d(recyclerView, "mBinding.rvGroupList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvGroupList");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         RecyclerView recyclerView2 = getMBinding().rvGroupList;
-        Intrinsics.d(recyclerView2, "mBinding.rvGroupList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rvGroupList");
         recyclerView2.setAdapter(adapter);
 
         // Null entries are dropped, and a null list gives an empty adapter, so later handlers can
         // cast items without null checks.
         List discussions2 = new ArrayList();
-        Iterable allDiscussions = MessageSyncManager.instance.getDiscussionList();
+        Iterable allDiscussions = ImClient.INSTANCE.getDiscussions();
 
         if (allDiscussions != null) {
             Iterator it = allDiscussions.iterator();
@@ -150,7 +150,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
             }
         }
 
-        BaseItemAdapter db = adapter;
+        BaseQuickAdapter db = adapter;
         db.setList(discussions2);
     }
 
@@ -187,7 +187,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
             }
 
             if (textEmpty) {
-                JumpUtils.openChat(this, 1, b.getId());
+                UrlRouter.openImChat(this, 1, b.getId());
                 return;
             }
         }
@@ -208,7 +208,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
             dialog.setContent(text, b);
         } else if (!TextUtils.isEmpty(shareImagePath)) {
             String str = getString(R.string.Ab);
-            Intrinsics.d(str, "getString(R.string.share_content_image)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.share_content_image)");
             dialog.setContent(str, b);
         }
 
@@ -253,13 +253,13 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
 
                     @Override
                     public void onProgress(DPMessage message, int progress) {
-                        Intrinsics.e(message, "message");
+                        Intrinsics.checkNotNullParameter(message, "message");
                     }
 
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        Intrinsics.e(errorMessage, "errorMessage");
+                        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
                         DiscussionGroupListActivity.this.setResult(-1);
                         DiscussionGroupListActivity.this.finish();
                     }
@@ -296,9 +296,9 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
      * Removes the listed discussion whose id matches the deleted conversation's target id.
      */
     public final void onEventMainThread(DeleteConversationEvent deleteConversationEvent) {
-        Intrinsics.e(deleteConversationEvent, "deleteConversationEvent");
+        Intrinsics.checkNotNullParameter(deleteConversationEvent, "deleteConversationEvent");
 
-        BaseItemAdapter db = adapter;
+        BaseQuickAdapter db = adapter;
 
         Iterable discussions = db.getData();
         Iterator iterator = discussions.iterator();
@@ -315,10 +315,10 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
     }
 
     public final void onEventMainThread(DiscussionUpdateEvent event) {
-        Intrinsics.e(event, "discussionUpdateEvent");
+        Intrinsics.checkNotNullParameter(event, "discussionUpdateEvent");
 
         if (event.dpDiscussion != null) {
-            BaseItemAdapter db = adapter;
+            BaseQuickAdapter db = adapter;
             Iterable discussions = db.getData();
             // The index is kept alongside the iterator so the matching position can be updated.
             // throwIndexOverflow fires if the counter wraps past Integer.MAX_VALUE.
@@ -335,7 +335,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
                 DPDiscussion discussion = (DPDiscussion) item;
                 String id = discussion.getId();
                 DPDiscussion dpDiscussion = event.dpDiscussion;
-                Intrinsics.d(dpDiscussion, "discussionUpdateEvent.dpDiscussion");
+                Intrinsics.checkNotNullExpressionValue(dpDiscussion, "discussionUpdateEvent.dpDiscussion");
                 if (Intrinsics.areEqual(id, dpDiscussion.getId())) {
                     requireAdapter(this).setData(index, discussion);
                 }
@@ -356,7 +356,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
     public static final DiscussionListAdapter requireAdapter(DiscussionGroupListActivity activity) {
         DiscussionListAdapter it = activity.adapter;
         if (it == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
         return it;

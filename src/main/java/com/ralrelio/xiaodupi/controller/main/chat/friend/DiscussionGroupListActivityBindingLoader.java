@@ -5,15 +5,15 @@ import android.view.LayoutInflater;
 
 import unnamed.Action;
 import unnamed.DiscussionGroupListBinding;
-import unnamed.Intrinsics;
-import unnamed.KotlinLambda;
-import unnamed.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Initializer for the lazy binding of DiscussionGroupListActivity. It inflates
  * DiscussionGroupListBinding with the activity's own LayoutInflater.
  */
-public final class DiscussionGroupListActivityBindingLoader extends KotlinLambda implements Action {
+public final class DiscussionGroupListActivityBindingLoader extends Lambda implements Action {
     public final Activity activity;
 
     public DiscussionGroupListActivityBindingLoader(Activity activity) {
@@ -24,7 +24,7 @@ public final class DiscussionGroupListActivityBindingLoader extends KotlinLambda
     @Override
     public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return DiscussionGroupListBinding.inflate(layoutInflater);
     }
 

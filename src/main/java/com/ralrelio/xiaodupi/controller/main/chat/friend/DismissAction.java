@@ -2,16 +2,16 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.app.Dialog;
 
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.gf3;
-import unnamed.qb3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared, stateless confirm listener for the clear dialog. It closes the dialog without touching
  * the conversation.
  */
-public final class DismissAction extends fg3 implements gf3 {
+public final class DismissAction extends Lambda implements Function1 {
     public static final DismissAction INSTANCE = new DismissAction();
 
     public DismissAction() {
@@ -19,13 +19,13 @@ public final class DismissAction extends fg3 implements gf3 {
     }
 
     public final void dismissDialog(Dialog dialog) {
-        eg3.e(dialog, "it");
+        Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
     }
 
     @Override
     public Object invoke(Object obj) {
         dismissDialog((Dialog) obj);
-        return qb3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.app.Dialog;
 
-import unnamed.fg3;
-import unnamed.qb3;
-import unnamed.ve3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Completion action passed to sendRecommendation. It closes the confirmation dialog once the send
  * reports success or an error.
  */
-public final class DismissDialogAction extends fg3 implements ve3 {
+public final class DismissDialogAction extends Lambda implements Function0 {
     public final Dialog dialog;
 
     public DismissDialogAction(Dialog dialog) {
@@ -25,6 +25,6 @@ public final class DismissDialogAction extends fg3 implements ve3 {
     @Override
     public Object invoke() {
         dismiss();
-        return qb3.a;
+        return Unit.INSTANCE;
     }
 }

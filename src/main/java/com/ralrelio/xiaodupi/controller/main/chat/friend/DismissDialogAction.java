@@ -2,14 +2,14 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.app.Dialog;
 
-import unnamed.Action1;
-import unnamed.KotlinLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.VoidResult;
 
 /**
  * Stateless dialog callback that only dismisses. A single shared INSTANCE serves every dialog.
  */
-public final class DismissDialogAction extends KotlinLambda implements Action1 {
+public final class DismissDialogAction extends Lambda implements Function1 {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {

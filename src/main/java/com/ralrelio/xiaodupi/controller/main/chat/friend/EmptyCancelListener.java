@@ -1,15 +1,15 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
-import unnamed.MessageUtils;
+import unnamed.ShareDialogs;
 
 /**
  * Shared no-op used where cancelling a confirm dialog should only close it.
  */
-public final class EmptyCancelListener implements MessageUtils.CancelListener {
+public final class EmptyCancelListener implements ShareDialogs.ActionCallback {
 
     public static final EmptyCancelListener INSTANCE = new EmptyCancelListener();
 
     @Override
-    public final void onCancel() {
+    public final void onAction() {
     }
 }

@@ -11,7 +11,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.view.recording.RecordingPlayView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds views and debounced click handlers to an ExpressionPreviewActivity. Clickable views are
@@ -46,7 +46,7 @@ public class ExpressionPreviewActivity_ViewBinding implements Unbinder {
             public void doClick(View clicked) {
                 // Each handler also asks ClickUtils whether to drop the click, on top of the
                 // debouncing base class.
-                if (ClickUtils.shouldSkipClick(clicked)) return;
+                if (ClickInvoker.onClick(clicked)) return;
 
 
                 target.clickRecord();
@@ -66,7 +66,7 @@ public class ExpressionPreviewActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                if (ClickUtils.shouldSkipClick(clicked)) return;
+                if (ClickInvoker.onClick(clicked)) return;
 
                 target.clcikDelete();
             }
@@ -81,7 +81,7 @@ public class ExpressionPreviewActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View clicked) {
 
-                if (ClickUtils.shouldSkipClick(clicked)) return;
+                if (ClickInvoker.onClick(clicked)) return;
 
                 target.clickAdd();
             }
@@ -96,7 +96,7 @@ public class ExpressionPreviewActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                if (ClickUtils.shouldSkipClick(clicked)) return;
+                if (ClickInvoker.onClick(clicked)) return;
 
                 target.clickBack();
             }

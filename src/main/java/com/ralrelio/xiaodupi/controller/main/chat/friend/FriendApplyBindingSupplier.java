@@ -3,8 +3,8 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RecyclerLayoutBinding;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
@@ -24,7 +24,7 @@ public final class FriendApplyBindingSupplier extends Lambda implements ResultSu
     @Override
     public final RootViewHolder invoke() {
         LayoutInflater layoutInflater = this.$this_viewBinding.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return RecyclerLayoutBinding.inflate(layoutInflater);
     }
 }

@@ -25,23 +25,22 @@ import org.json.JSONObject;
 
 import unnamed.ApiServiceProvider;
 import unnamed.BaseActivity2;
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChsApi;
-import unnamed.ClickUtils;
-import unnamed.DensityUtils2;
-import unnamed.EventBus;
+import unnamed.ClickInvoker;
+import unnamed.DensityUtils;
+import de.greenrobot.event.EventBus;
 import unnamed.FriendApplyListBinding;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoadMoreFooterAdapter2;
-import unnamed.LoadMoreUtils;
-import unnamed.OnLoadMoreListener;
-import unnamed.RequestExecutor2;
-import unnamed.StatisticsLogger;
-import unnamed.StatusBarUtils;
-import unnamed.Unit;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import unnamed.RxRequestKt;
+import unnamed.RedDotManager;
+import com.gyf.immersionbar.ImmersionBar;
+import kotlin.Unit;
 
 /**
  * 待处理的好友列表
@@ -52,7 +51,7 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
     /**
      * 视图绑定
      */
-    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadMode.NONE, new BindingInflater(this));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     /**
      * Assigned only in initViews(). Every getter below throws if it is read before that, so
@@ -73,6 +72,10 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
     public final ArrayList<ApplyFriendModel> friends = new ArrayList<>();
 
     @Override
+    public FriendApplyListBinding getMBinding() {
+        return getBinding();
+    }
+
     public FriendApplyListBinding getBinding() {
         return (FriendApplyListBinding) this.binding$delegate.getValue();
     }
@@ -84,7 +87,7 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
     public final void initViews() {
         this.getBinding().ivBack.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 FriendApplyListActivity.this.onBackClick();
@@ -111,14 +114,14 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
                 // Only the view at position itemCount - 1 gets the 35dp bottom gap. The count is
                 // the adapter's own, whatever rows it includes.
                 if (parent.getChildAdapterPosition(view) == FriendApplyListActivity.this.getAdapter().getItemCount() - 1) {
-                    outRect.bottom = DensityUtils2.dp2px(35);
+                    outRect.bottom = DensityUtils.dp2px(35);
                 }
             }
         });
 
-        BaseItemAdapter itemAdapter;
-        BaseItemAdapter itemAdapter1;
-        BaseItemAdapter itemAdapter2;
+        BaseQuickAdapter itemAdapter;
+        BaseQuickAdapter itemAdapter1;
+        BaseQuickAdapter itemAdapter2;
         itemAdapter = this.mAdapter;
         if (this.mAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -154,7 +157,7 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
         CommonEmptyView.setEmptyTextDefault(emptyView, string, (String) null, 2, (Object) null);
         emptyView.setEmptyImage(R.drawable.u4);
         // Offsets the empty view by 44dp and the status bar height.
-        emptyView.setOffsets(DensityUtils2.dp2px(44), StatusBarUtils.getStatusBarHeight(this));
+        emptyView.setOffsets(DensityUtils.dp2px(44), ImmersionBar.getStatusBarHeight(this));
         unit = Unit.INSTANCE;
         itemAdapter2.setEmptyView(emptyView);
         FriendApplyAdapter listenerAdapter = this.mAdapter;
@@ -176,7 +179,7 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
         }
 
         ChsApi service = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
-        RequestExecutor2.execute(service.getApplyFriendList(data), new BaseResponseObserver<ApplyFriendListModel>(null, false, 3, null) {
+        RxRequestKt.request(service.getApplyFriendList(data), new BaseResponseObserver<ApplyFriendListModel>(null, false, 3, null) {
             @Override
             public void onSuccess(ApplyFriendListModel data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -195,13 +198,13 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
                 // A finished page stops further load-more calls. Otherwise the footer is reset so
                 // the next scroll can fetch again.
                 if (data.getPageInfo().isFinish()) {
-                    LoadMoreUtils.loadMoreEndDefault(FriendApplyListActivity.this.getAdapter().getLoadMoreModule(), false, 1, null);
+                    FriendApplyListActivity.this.getAdapter().getLoadMoreModule().loadMoreEnd(false);
                 } else {
                     FriendApplyListActivity.this.getAdapter().getLoadMoreModule().loadMoreComplete();
                 }
 
                 // Logged once for every successful page, including later pages.
-                StatisticsLogger.INSTANCE.record("new_friend", 0);
+                RedDotManager.INSTANCE.setCount("new_friend", 0);
             }
 
         });
@@ -235,7 +238,7 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
         // The server identifies the application by its applyId, sent as channel_id.
         data.put("channel_id", friend.getApplyId());
         ChsApi service = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
-        RequestExecutor2.executeWithOwner(service.rejectFriendApply(data), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+        RxRequestKt.request(service.rejectFriendApply(data), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
            @Override
            public void onSuccess(JSONObject data) {
                Intrinsics.checkNotNullParameter(data, "data");
@@ -261,7 +264,7 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
         Map data = new HashMap();
         data.put("channel_id", friend.getApplyId());
         ChsApi service = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
-        RequestExecutor2.executeWithOwner(service.applyFriendReceive(data), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+        RxRequestKt.request(service.applyFriendReceive(data), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onSuccess(JSONObject data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -36,24 +36,24 @@ import org.json.JSONObject
 import unnamed.ActivityFriendListBinding
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
-import unnamed.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DialogTextBinding
 import unnamed.EventDispatcher
 import unnamed.FriendListCallback
-import unnamed.JsonParser
-import unnamed.KeyboardUtil
-import unnamed.MessageSyncManager
-import unnamed.OnItemClickListener
+import unnamed.JsonUtils
+import unnamed.KeyboardUtils
+import unnamed.ImClient
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PinyinUtils
 import unnamed.ProfileNavigator
 import unnamed.RecyclerViewUtils
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.ShareListener
 import unnamed.ShareManager2
 import unnamed.SharePlatform
-import unnamed.StatisticsLogger
+import unnamed.RedDotManager
 import java.util.Locale
 
 @Route(path = "/chs/FriendListActivity")
@@ -118,13 +118,13 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
     protected fun initViews() {
         fitStatusBarViews(listOf(mBinding.btnBack, mBinding.layoutSearch))
         mBinding.btnBack.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
-            onBackClick()
+            finishPage()
         })
         mBinding.btnRight.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
             openAddFriend()
@@ -325,11 +325,11 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         isLoaded = true
         // The request is skipped only when there is no "new_friend" count and this screen does not
         // show the recall list.
-        if (StatisticsLogger.getCount("new_friend") == 0 && !shouldLoadRecallList()) {
+        if (RedDotManager.getCount("new_friend") == 0 && !shouldLoadRecallList()) {
             return
         }
 
-        RequestExecutor2.subscribe(
+        RxRequestKt.request(
             ApiServiceProvider.getService(ChsApi::class.java)
                 .initFriendList(emptyMap()),
             object : BaseResponseObserver<JSONObject>() {
@@ -350,7 +350,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                                 for (i in 0 until result.length()) {
                                     val recallItem = result.get(i)
                                     val recallModel: CFriendListModel =
-                                        JsonParser.getInstance().fromJson(
+                                        JsonUtils.getInstance().fromJson(
                                             recallItem.toString(),
                                             CFriendListModel::class.java
                                         )
@@ -373,7 +373,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
                     if (showFriendRequestEntry()) {
                         val applyList: ApplyFriendListModel =
-                            JsonParser.getInstance().fromJson(
+                            JsonUtils.getInstance().fromJson(
                                 data.toString(),
                                 ApplyFriendListModel::class.java
                             )
@@ -416,14 +416,14 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         startActivity(intent)
     }
 
-    override fun onItemClick(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
-        if (ClickUtils.onItemClick(adapter, view, position)) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
             return
         }
         val item = mAdapter.getItem(
             position
         ) as CFriendListModel
-        when (item.getItemType()) {
+        when (item.itemType) {
             // Type 2 is the friend-request entry, type 6 is load-more, type 7 is create
             // discussion, and type 9 is the discussion group list. Friend rows (type 0) are
             // handled through onItemSelectChanged instead.
@@ -473,11 +473,11 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
             .setCancelable(false).configCancel { config ->
                 config.setText(this@FriendListActivity.getString(R.string.friend_list_delete_confirm))
                 config.setOnClick { dialog ->
-                    if (item.getItemType() == 0) {
+                    if (item.itemType == 0) {
                         val params: MutableMap<String, Any> =
                             HashMap<String, Any>()
                         params.put("uid", item.getFriendUid())
-                        RequestExecutor2.subscribeWithContext(
+                        RxRequestKt.request(
                             ApiServiceProvider.getService(ChsApi::class.java)
                                 .deleteFriend(params), this@FriendListActivity,
                             object : BaseResponseObserver<JSONObject>() {
@@ -485,17 +485,17 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                                     // The local conversation and the stored friend are removed
                                     // before the row, so the list and the message store agree
                                     // after a successful delete.
-                                    MessageSyncManager.removeConversation(0, item.getFriendUid())
-                                    MessageSyncManager.deleteFriend(item.getDPFriend())
+                                    ImClient.deleteConversationRecord(0, item.getFriendUid())
+                                    ImClient.deleteFriend(item.getDPFriend())
                                     this@FriendListActivity.removeItemAt(position)
                                     dialog.dismiss()
                                 }
                             })
-                    } else if (item.getItemType() == 4) {
+                    } else if (item.itemType == 4) {
                         val params: MutableMap<String, Any> =
                             HashMap<String, Any>()
                         params.put("id", item.getRecallId())
-                        RequestExecutor2.subscribeWithContext(
+                        RxRequestKt.request(
                             ApiServiceProvider.getService(ChsApi::class.java)
                                 .delFriendRecall(params), this@FriendListActivity,
                             object : BaseResponseObserver<JSONObject>() {
@@ -527,7 +527,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         if (ev != null && ev.action == 0 &&
             isOutsideEditText(this.currentFocus, ev)
         ) {
-            KeyboardUtil.hideKeyboard(this.currentFocus)
+            KeyboardUtils.hideKeyboard(this.currentFocus)
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -537,7 +537,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
     protected fun bindListeners() {
         mBinding.layoutSearch.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
             mBinding.etSearch.requestFocus()
@@ -591,7 +591,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                             event != null &&
                                     event.keyCode == KeyEvent.KEYCODE_ENTER)
                 ) {
-                    KeyboardUtil.hideKeyboard(mBinding.etSearch)
+                    KeyboardUtils.hideKeyboard(mBinding.etSearch)
                     mBinding.etSearch.clearFocus()
                     return true
                 }
@@ -600,7 +600,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         })
 
         mBinding.viewClearSearch.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
             clearSearch()
@@ -610,7 +610,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
     private fun clearSearch() {
         isSearching = false
         mBinding.etSearch.setText("")
-        KeyboardUtil.hideKeyboard(mBinding.etSearch)
+        KeyboardUtils.hideKeyboard(mBinding.etSearch)
         mAdapter.setList(unfilteredList)
         unfilteredList = null
         mBinding.etSearch.clearFocus()
@@ -636,7 +636,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
     private fun searchFriends(keyword: String): MutableList<CFriendListModel> {
         val results: List<DPFriend> =
-            MessageSyncManager.searchFriends(keyword, 50)
+            ImClient.getFriendsByCondition(keyword, 50)
         val dedup: MutableMap<String?, String?> =
             LinkedHashMap<String?, String?>()
         val cFriendList = ArrayList<CFriendListModel>()
@@ -681,7 +681,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
     }
 
     private fun loadFriends() {
-        MessageSyncManager.getFriendList(
+        ImClient.getFriends(
             object : FriendListCallback {
                 override fun onFriendsLoaded(friends: List<DPFriend>) {
                     // The callback may arrive off the main thread, and the adapter must be updated

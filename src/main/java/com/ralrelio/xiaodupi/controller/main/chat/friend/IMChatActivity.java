@@ -27,10 +27,7 @@ import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.model.event.NetworkStateChageEvent;
 import com.ralrelio.component.base.network.BaseHTTPClient;
 import com.ralrelio.component.base.view.CommonDialog;
-import com.ralrelio.xiaodupi.R$color;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.im.model.DPConversation;
 import com.ralrelio.xiaodupi.controller.im.model.DPDiscussion;
@@ -114,8 +111,9 @@ import unnamed.ChatHelper;
 import unnamed.ChatKeyboardProvider;
 import unnamed.ChatMenuActions;
 import unnamed.ChatSettings;
+import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
@@ -124,12 +122,12 @@ import unnamed.HistoryCallback;
 import unnamed.HttpErrorListener;
 import unnamed.HttpSuccessListener;
 import unnamed.ImageUtils2;
-import unnamed.JsonParser;
-import unnamed.KeyboardUtil;
-import unnamed.Logger3;
+import unnamed.JsonUtils;
+import unnamed.KeyboardUtils;
+import unnamed.Logger;
 import unnamed.MessageQueue;
 import unnamed.MessageSender;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 import unnamed.NetworkUtil;
 import unnamed.OnTipClickListener;
 import unnamed.PermissionHelper;
@@ -140,17 +138,17 @@ import unnamed.ReadStatusCallback;
 import unnamed.SelectSendGiftMemberDialog;
 import unnamed.ShareHelper;
 import unnamed.SoundPlayer;
-import unnamed.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.ToastHelper;
 import unnamed.TouchTracker;
 import unnamed.UserInfoManager;
 import unnamed.ViewRectUtil;
 import unnamed.VoiceConfig;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 import unnamed.ax2;
-import unnamed.db0;
-import unnamed.q23;
-import unnamed.qb3;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
 
 @Route(path = "/chs/IMChat")
 public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseView.OnImageMessageClickListener,
@@ -199,7 +197,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     public DPMessage firstUnreadMessage = null;
     public boolean touchInInput = false;
 
-    public static qb3 dismissDialog(Dialog dialog) {
+    public static Unit dismissDialog(Dialog dialog) {
         dialog.dismiss();
         return null;
     }
@@ -211,7 +209,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     private void onHistoryUnreadFound(int count, DPMessage msg) {
-        Logger3.d("test_msg", "count:" + count + "msg:" + msg);
+        Logger.d("test_msg", "count:" + count + "msg:" + msg);
         // The badge appears only for more than 15 unread messages, and it is shown on the UI
         // thread.
         if (count > 15 && msg != null) {
@@ -223,7 +221,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         binding.keyboardView.closePanel();
     }
 
-    private qb3 showGiftDialog(View view) {
+    private Unit showGiftDialog(View view) {
         // 赠送礼物
         ChatSentGiftDialog chatSentGiftDialog = new ChatSentGiftDialog();
         chatSentGiftDialog.setSourceInfo(conversationTarget.getConvType(), conversationTarget.getTargetId());
@@ -237,7 +235,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         binding.keyboardView.closePanel();
     }
 
-    private qb3 showRedPacketSendDialog(View view) {
+    private Unit showRedPacketSendDialog(View view) {
         if (PermissionHelper.INSTANCE.isRestricted("chat", true)) {
             return null;
         }
@@ -268,7 +266,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         iMChatActivity.initKeyboard();
     }
 
-    private qb3 openRecommendFriend(View view) {
+    private Unit openRecommendFriend(View view) {
         if (PermissionHelper.INSTANCE.isRestricted("chat", true)) {
             return null;
         }
@@ -352,7 +350,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return iMChatActivity.firstLoadedMessage;
     }
 
-    private qb3 sendPhotoText(PhotoText photoText) {
+    private Unit sendPhotoText(PhotoText photoText) {
         sendMessage(DPMessage.obtain(conversationTarget.getTargetId(), conversationTarget.getConvType(),
                 TextMessage.obtain(photoText.getText(), photoText.getTextId())));
         return null;
@@ -366,7 +364,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         iMChatActivity.removeMessage(i, dPMessage);
     }
 
-    private qb3 sendEmotion(EmojiInfo emojiInfo) {
+    private Unit sendEmotion(EmojiInfo emojiInfo) {
         EmotionMessage emotionMessage = EmotionMessage.obtain(emojiInfo);
         sendMessage(DPMessage.obtain(conversationTarget.getTargetId(), conversationTarget.getConvType(), emotionMessage));
         return null;
@@ -380,7 +378,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return iMChatActivity.redPacketReceiveDialog;
     }
 
-    private qb3 sendGalleryImages(List images) {
+    private Unit sendGalleryImages(List images) {
         // Gallery images are sent as gallery references and Photo items by local path, never as
         // full size. Other item types are ignored.
         for (PickerItem pickImage : (List<PickerItem>) images) {
@@ -406,7 +404,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         iMChatActivity.openRedPacketDetail(redPacketId);
     }
 
-    private qb3 saveCameraPath(String path) {
+    private Unit saveCameraPath(String path) {
         cameraPhotoPath = path;
         return null;
     }
@@ -422,7 +420,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return iMChatActivity.noMoreHistory;
     }
 
-    private qb3 sendText(String text, List chsItems, List mentionUids) {
+    private Unit sendText(String text, List chsItems, List mentionUids) {
         DPMessage message;
         // In Chs mode the text is sent with its chs items and without a blank check. Otherwise,
         // blank or whitespace-only text is refused with a toast.
@@ -431,7 +429,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     TextMessage.obtainChs(text, chsItems));
         } else {
             if (TextUtils.isEmpty(text.trim())) {
-                ToastHelper.INSTANCE.show(getString(R$string.I4));
+                ToastHelper.INSTANCE.show(getString(R.string.I4));
                 return null;
             }
             TextMessage textMessage = TextMessage.obtainCustomText(text);
@@ -461,7 +459,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         iMChatActivity.loadJustHistory();
     }
 
-    private qb3 mentionMember() {
+    private Unit mentionMember() {
         // Mentions apply only to group chats. The result returns under request code 300.
         if (conversationTarget.getConvType() == 1) {
             ARouter.getInstance().build("/chs/GroupMentionMemberActivity")
@@ -480,7 +478,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return iMChatActivity.messageAdapter;
     }
 
-    private qb3 confirmChoice(SelectChatChoiceEvent event, Dialog dialog) {
+    private Unit confirmChoice(SelectChatChoiceEvent event, Dialog dialog) {
         submitChoice(event);
         dialog.dismiss();
         return null;
@@ -494,30 +492,30 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return iMChatActivity.findMessageByLocalId(j);
     }
 
-    private qb3 showChoiceHint(DPMessage msg, ButtonConfig buttonConfig) {
-        buttonConfig.setText(getString(R$string.s1));
+    private Unit showChoiceHint(DPMessage msg, ButtonConfig buttonConfig) {
+        buttonConfig.setText(getString(R.string.s1));
         refreshMessageView(msg);
         return null;
     }
 
-    public static qb3 closeDialog(Dialog dialog) {
+    public static Unit closeDialog(Dialog dialog) {
         dialog.dismiss();
         return null;
     }
 
     private void finishAndDeleteConversation() {
         finish();
-        MessageSyncManager.INSTANCE.deleteConversation(conversationTarget.getTargetId());
+        ImClient.INSTANCE.deleteConversation(conversationTarget.getTargetId());
     }
 
-    private qb3 reportAndLeave(Dialog dialog) {
+    private Unit reportAndLeave(Dialog dialog) {
         conversationTarget.reportUser(this, () -> finishAndDeleteConversation());
         dialog.dismiss();
         return null;
     }
 
-    private qb3 showReportHint(ButtonConfig buttonConfig) {
-        buttonConfig.setText(getString(R$string.s1));
+    private Unit showReportHint(ButtonConfig buttonConfig) {
+        buttonConfig.setText(getString(R.string.s1));
         return null;
     }
 
@@ -531,11 +529,11 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         } else {
             headerHintText.setVisibility(View.GONE);
             headerLoadingLayout.setVisibility(View.VISIBLE);
-            headerText.setText(getString(R$string.h2));
+            headerText.setText(getString(R.string.h2));
         }
     }
 
-    public qb3 onReportError(ButtonConfig buttonConfig) {
+    public Unit onReportError(ButtonConfig buttonConfig) {
         showReportHint(buttonConfig);
         return null;
     }
@@ -574,7 +572,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         binding.inputView.setOnInputComplete((text, chsItems, mentionUids) -> onTextSent(text, chsItems, mentionUids));
         binding.inputView.setOnMentionInput(() -> onMentionInput());
         binding.inputView.setonChsInputViewListener(this);
-        String draft = MessageSyncManager.INSTANCE.getDraft(conversationTarget.getConvType(), conversationTarget.getTargetId());
+        String draft = ImClient.INSTANCE.getConversation(conversationTarget.getTargetId(), conversationTarget.getConvType()).getDraft();
         // The draft is restored only when it is not empty.
         if (!TextUtils.isEmpty(draft)) {
             binding.inputView.setDraft(draft);
@@ -584,13 +582,13 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         if (conversationTarget.getTarget() != null && conversationTarget.getTarget() instanceof DPFriend) {
             if (!((DPFriend) conversationTarget.getTarget()).isFriend()) {
                 // 不是好友，不能聊天
-                binding.keyboardView.setDisableString(getString(R$string.M1));
+                binding.keyboardView.setDisableString(getString(R.string.M1));
             } else {
                 if (((DPFriend) conversationTarget.getTarget()).isCanChat()) {
                     return;
                 }
                 ZLog.logI("Chat", "user cannot chat:" + ((DPFriend) conversationTarget.getTarget()).getUid());
-                binding.keyboardView.setDisableString(getString(R$string.t1));
+                binding.keyboardView.setDisableString(getString(R.string.t1));
             }
         }
     }
@@ -620,18 +618,18 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         super.onSlideStateChanged(state, progress);
         // State 1 hides the soft keyboard.
         if (state == 1) {
-            KeyboardUtil.hideSoftInput(this);
+            KeyboardUtils.hideKeyboard(this);
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public void initRecyclerView() {
-        headerView = getLayoutInflater().inflate(R$layout.a8, null);
+        headerView = getLayoutInflater().inflate(R.layout.a8, null);
         LinearLayoutManager manager = layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(manager);
         MessageAdapter adapter = messageAdapter = new MessageAdapter(items);
         binding.recyclerView.setAdapter(adapter);
-        messageAdapter.s(headerView);
+        messageAdapter.addHeaderView(headerView);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -656,9 +654,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        headerLoadingLayout = (RelativeLayout) headerView.findViewById(R$id.Cg);
-        headerText = (TextView) headerView.findViewById(R$id.tj);
-        headerHintText = (TextView) headerView.findViewById(R$id.Eg);
+        headerLoadingLayout = (RelativeLayout) headerView.findViewById(R.id.Cg);
+        headerText = (TextView) headerView.findViewById(R.id.tj);
+        headerHintText = (TextView) headerView.findViewById(R.id.Eg);
         headerLoadingLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -772,7 +770,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         if (ackList.size() > 0) {
             // The callback holds the activity weakly, so a slow reply does not keep a closed
             // screen alive. On success it runs updateReadStatus.
-            MessageSyncManager.INSTANCE.markMessagesRead(ackList, new ActivityCallback(this));
+            ImClient.INSTANCE.markMessagesRead(ackList, new ActivityCallback(this));
         }
 
         // The header state is updated before the empty check, so an empty last page still switches
@@ -928,7 +926,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // completes, the screen finishes and the conversation is deleted. Groups are reported with
         // the discussion's own report type.
         if (conversationTarget.getConvType() == 0) {
-            new CommonDialog.Builder(this).setStyle(1).setContentText(2, getString(R$string.p0), "")
+            new CommonDialog.Builder(this).setStyle(1).setContentText(2, getString(R.string.p0), "")
                     .setCancelListener(dialog -> onReportConfirmed(dialog))
                     .configConfirm(buttonConfig -> onReportError(buttonConfig))
                     .setConfirmListener(dialog -> dismissDialog(dialog))
@@ -1004,8 +1002,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 }
                 choice.setSelectedIndex(selectedIndex);
                 IMChatActivity.this.refreshMessageView(message);
-                MessageSyncManager syncManager = MessageSyncManager.INSTANCE;
-                syncManager.updateMessage(message);
+                ImClient syncManager = ImClient.INSTANCE;
+                syncManager.saveMessage(message);
                 // When the server returns is_delete, the conversation is deleted and the screen
                 // closes after the local update.
                 if (response.optBoolean("is_delete")) {
@@ -1015,7 +1013,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             }
         }, new HttpErrorListener() {
             @Override
-            public void onError(BaseHTTPClient.HttpError error) {
+            public void onError(BaseHTTPClient.ApiError error) {
                 // On error the message is redrawn with the choice it already holds.
                 IMChatActivity.this.refreshMessageView(message);
             }
@@ -1044,11 +1042,11 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         if (conversationTarget.getConvType() == 0) {
             // 不是好友，不能聊天
             if (!((DPFriend) conversationTarget.getTarget()).isFriend()) {
-                ToastHelper.INSTANCE.show(getString(R$string.M1));
+                ToastHelper.INSTANCE.show(getString(R.string.M1));
                 return;
             }
             if (!canChat) {
-                ToastHelper.INSTANCE.show(getString(R$string.t1));
+                ToastHelper.INSTANCE.show(getString(R.string.t1));
                 return;
             }
         }
@@ -1078,11 +1076,11 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // message, prepends it, and smooth-scrolls to the first message returned. Nothing happens
         // until a first unread message is known. The badge is hidden as soon as the request
         // starts.
-        if (firstUnreadMessage != null && !messageAdapter.H().isEmpty()) {
+        if (firstUnreadMessage != null && !messageAdapter.getData().isEmpty()) {
             DPMessage firstMessage = null;
-            for (int i = 0; i < messageAdapter.H().size(); i++) {
-                if (messageAdapter.H().get(i) instanceof DPMessage) {
-                    firstMessage = (DPMessage) messageAdapter.H().get(i);
+            for (int i = 0; i < messageAdapter.getData().size(); i++) {
+                if (messageAdapter.getData().get(i) instanceof DPMessage) {
+                    firstMessage = (DPMessage) messageAdapter.getData().get(i);
                     break;
                 }
             }
@@ -1110,7 +1108,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         newMessageCount = !autoScroll ? newMessageCount : 0;
     }
 
-    public qb3 onGiftClick(View view) {
+    public Unit onGiftClick(View view) {
         showGiftDialog(view);
         return null;
     }
@@ -1126,12 +1124,12 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     @Override
     public void onPickEmotionNotify(PickEmotionNotifyEvent event) {}
 
-    public qb3 onRedPacketClick(View view) {
+    public Unit onRedPacketClick(View view) {
         showRedPacketSendDialog(view);
         return null;
     }
 
-    public qb3 onRecommendClick(View view) {
+    public Unit onRecommendClick(View view) {
         openRecommendFriend(view);
         return null;
     }
@@ -1221,7 +1219,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     return super.dispatchTouchEvent(event);
                 }
                 if (direction == 1) {
-                    getWindow().setBackgroundDrawableResource(R$color.y);
+                    getWindow().setBackgroundDrawableResource(R.color.y);
                     if (diffX >= 0.0F) {
                         // Progress is the distance moved beyond touchSlop, divided by half the
                         // screen width. With a 1080 px screen and a touchSlop of 16, diffX 286
@@ -1270,27 +1268,27 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return super.dispatchTouchEvent(event);
     }
 
-    public qb3 onPhotoTextSelected(PhotoText photoText) {
+    public Unit onPhotoTextSelected(PhotoText photoText) {
         sendPhotoText(photoText);
         return null;
     }
 
-    public qb3 onEmojiSelected(EmojiInfo emojiInfo) {
+    public Unit onEmojiSelected(EmojiInfo emojiInfo) {
         sendEmotion(emojiInfo);
         return null;
     }
 
-    public qb3 onGallerySelected(List images) {
+    public Unit onGallerySelected(List images) {
         sendGalleryImages(images);
         return null;
     }
 
-    public qb3 onCameraPathSelected(String path) {
+    public Unit onCameraPathSelected(String path) {
         saveCameraPath(path);
         return null;
     }
 
-    public qb3 onTextSent(String text, List chsItems, List mentionUids) {
+    public Unit onTextSent(String text, List chsItems, List mentionUids) {
         sendText(text, chsItems, mentionUids);
         return null;
     }
@@ -1328,7 +1326,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             ArrayList<String> uidList = data.getStringArrayListExtra("extraUidList");
             ArrayList<String> nicknameList = data.getStringArrayListExtra("extraNicknameList");
             if (type == 0) {
-                binding.inputView.addMention(type, getString(R$string.y5), "0", true);
+                binding.inputView.addMention(type, getString(R.string.y5), "0", true);
             } else {
                 binding.inputView.addMention(type, nicknameList.get(0), uidList.get(0), true);
             }
@@ -1345,7 +1343,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         } else if (resultCode == 10004 && requestCode == 1005) {
             // Result 10004 from the private settings screen empties items and redraws the list.
             items.clear();
-            messageAdapter.E0(items);
+            messageAdapter.setNewInstance(items);
             messageAdapter.notifyDataSetChanged();
         }
     }
@@ -1368,7 +1366,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         super.onCreate(bundle);
         ZLog.logI("Chat", "enter chat activity");
         setContentView((binding = ActivityImChatBinding.inflate(getLayoutInflater())).getRoot());
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
         // The static state is reset on every open, so a value from an earlier chat screen does not
         // carry over.
@@ -1381,13 +1379,13 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // Type 0 is treated as a private chat with a DPFriend target, and other values as a
         // discussion. A missing extra defaults to 0.
         conversationTarget = new IMConversationTarget(convType, targetId);
-        MessageSyncManager syncManager = MessageSyncManager.INSTANCE;
+        ImClient syncManager = ImClient.INSTANCE;
         conversation = syncManager.getConversation(targetId, convType);
         binding.titleView.setAvatarPadding(0, DensityUtils.dp2px(this, 2.0F), 0, DensityUtils.dp2px(this, 2.0F));
         binding.settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 if (IMChatActivity.this.conversationTarget.getConvType() == 0) {
@@ -1403,7 +1401,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         binding.reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 IMChatActivity.this.showReportDialog();
@@ -1462,7 +1460,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                                     ChatHelper.saveChoiceId("", IMChatActivity.this.conversationTarget.getTargetId());
                                 }
                                 setCanChat(IMChatActivity.this, response.optBoolean("can_chat"));
-                                MessageSyncManager.INSTANCE.updateCanChat(IMChatActivity.this.conversationTarget.getTargetId(),
+                                ImClient.INSTANCE.updateCanChat(IMChatActivity.this.conversationTarget.getTargetId(),
                                         getCanChat(IMChatActivity.this));
                             }
                         }, null);
@@ -1470,7 +1468,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.titleBar.getLayoutParams();
         // The title bar grows by the status bar height so its content sits below the status bar.
-        layoutParams.height += StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.height += ImmersionBar.getStatusBarHeight(this);
         binding.titleBar.setLayoutParams(layoutParams);
         fitStatusBar(binding.backButton, binding.reportButton, binding.settingButton, binding.titleView, binding.topView);
     }
@@ -1490,18 +1488,18 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         }
         // The draft is saved with one timestamp, and the exit event carries the same value.
         long currentTimeMillis = System.currentTimeMillis();
-        MessageSyncManager syncManager = MessageSyncManager.INSTANCE;
+        ImClient syncManager = ImClient.INSTANCE;
         syncManager.clearUnread(conversationTarget.getConvType(), conversationTarget.getTargetId());
         String currentEditText = binding.inputView.getCurrentEditText();
-        Logger3.d("test_draft", "draft:" + currentEditText + ", id:" + conversationTarget.getTargetId() + ", time:"
+        Logger.d("test_draft", "draft:" + currentEditText + ", id:" + conversationTarget.getTargetId() + ", time:"
                 + currentTimeMillis);
         syncManager.saveDraft(conversationTarget.getConvType(), conversationTarget.getTargetId(), currentEditText,
                 currentTimeMillis);
-        q23.b().i(new ExitChatActivityEvent(conversationTarget.getConvType(), conversationTarget.getTargetId(),
+        EventBus.getDefault().post(new ExitChatActivityEvent(conversationTarget.getConvType(), conversationTarget.getTargetId(),
                 currentEditText, currentTimeMillis));
         super.onDestroy();
         ZLog.logI("Chat", "leave chat activity");
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(VoiceMsgPlayFinishEvent event) {
@@ -1519,7 +1517,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             // 如果当前消息后有语音消息则继续播放
             int nextIndex = currentIndex + 1;
             if (nextIndex != unreadMessages.size()) {
-                q23.b().i(new VoiceMsgPlayStartEvent(unreadMessages.get(nextIndex).getId()));
+                EventBus.getDefault().post(new VoiceMsgPlayStartEvent(unreadMessages.get(nextIndex).getId()));
             }
             unreadMessages.remove(currentIndex);
             // 更新当前语音消息的状态
@@ -1574,12 +1572,12 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
 
                         // 更新红包的状态
                         if (isReceived || isFinish || isExpired) {
-                            q23.b().i(new UpdateRedPacketStateEvent(event.getPacketId()));
+                            EventBus.getDefault().post(new UpdateRedPacketStateEvent(event.getPacketId()));
                         }
 
-                        RedPacketInfo redPacketInfo = JsonParser.getInstance().fromJson(
+                        RedPacketInfo redPacketInfo = JsonUtils.getInstance().fromJson(
                                 IModel.optJSONObject(response, "red_packet_info").toString(), RedPacketInfo.class);
-                        UserReceiveInfo receiveInfo = JsonParser.getInstance().fromJson(
+                        UserReceiveInfo receiveInfo = JsonUtils.getInstance().fromJson(
                                 IModel.optJSONObject(response, "user_receive_info").toString(), UserReceiveInfo.class);
                         // One receive dialog is reused, and its data and listener are replaced on
                         // each request.
@@ -1601,7 +1599,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
 
                             @Override
                             public void onStateChanged() {
-                                q23.b().i(new UpdateRedPacketStateEvent(event.getPacketId()));
+                                EventBus.getDefault().post(new UpdateRedPacketStateEvent(event.getPacketId()));
                             }
                         });
                         // The dialog is shown only while this activity is on top, so a late reply
@@ -1639,7 +1637,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                         // An empty string clears the disabled text and enables input.
                         binding.keyboardView.setDisableString("");
                     } else {
-                        binding.keyboardView.setDisableString(getString(R$string.t1));
+                        binding.keyboardView.setDisableString(getString(R.string.t1));
                     }
                 }
             }
@@ -1698,7 +1696,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             message.setStatus(1);
             if (TextUtils.equals(dPMessage.getId(), sPlayingMessageId)) {
                 // 停止语音消息播放
-                VoicePlayer.getInstance().stop();
+                AudioPlayer.getInstance().stopPlayback();
             }
             refreshMessages();
             break;
@@ -1777,8 +1775,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                             if (msgById != null) {
                                 msgById.setMsgType(newMessageContent.getType());
                                 msgById.setMsgContent(newMessageContent);
-                                int index = messageAdapter.H().indexOf(msgById);
-                                messageAdapter.r0(index, msgById);
+                                int index = messageAdapter.getData().indexOf(msgById);
+                                messageAdapter.setData(index, msgById);
                             }
                         }
                         break;
@@ -1792,7 +1790,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             // A sender uid of 0 leaves the user unset.
             if (message.getSenderUid() != 0L) {
                 String uid = String.valueOf(message.getSenderUid());
-                message.setUser(uid.equals(selfUser.getUid()) ? selfUser : MessageSyncManager.INSTANCE.getFriend(uid));
+                message.setUser(uid.equals(selfUser.getUid()) ? selfUser : ImClient.INSTANCE.getFriend(uid));
             }
             // 私有消息只对自己可见
             if (message.getMsgContent().isSelfOnly() && !message.isSelfSend()) {
@@ -1822,7 +1820,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // action submits the choice and the confirm action only closes. Any other pick is
         // submitted directly.
         if (choice.getProblemIndex() == index) {
-            new CommonDialog.Builder(this).setStyle(1).setContentText(2, getString(R$string.p0), "")
+            new CommonDialog.Builder(this).setStyle(1).setContentText(2, getString(R.string.p0), "")
                     .setCancelListener(dialog -> onChoiceConfirmed(event, dialog))
                     .configConfirm(buttonConfig -> onSendError(message, buttonConfig))
                     .setConfirmListener(dialog -> closeDialog(dialog))
@@ -1840,7 +1838,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     public void onPause() {
         super.onPause();
         // Voice playback stops whenever the screen is paused.
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
     }
 
     @Override
@@ -1913,7 +1911,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         new PhotoBrowserDialog(this, photoItems, index, true).show();
     }
 
-    public qb3 onMentionInput() {
+    public Unit onMentionInput() {
         mentionMember();
         return null;
     }
@@ -1927,7 +1925,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 sendRedPacketMessage));
     }
 
-    public qb3 onChoiceConfirmed(SelectChatChoiceEvent event, Dialog dialog) {
+    public Unit onChoiceConfirmed(SelectChatChoiceEvent event, Dialog dialog) {
         confirmChoice(event, dialog);
         return null;
     }
@@ -1950,13 +1948,13 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         if (needUpdateReadStatus) {
             // 更新消息读取状态
             ZLog.logD("Chat", "update message read status: " + conversationTarget.getTargetId());
-            MessageSyncManager.INSTANCE.clearUnread(conversationTarget.getConvType(), conversationTarget.getTargetId());
+            ImClient.INSTANCE.clearUnread(conversationTarget.getConvType(), conversationTarget.getTargetId());
             needUpdateReadStatus = Boolean.FALSE;
-            q23.b().i(new ExitChatActivityEvent(conversationTarget.getConvType(), conversationTarget.getTargetId(), "", 0L));
+            EventBus.getDefault().post(new ExitChatActivityEvent(conversationTarget.getConvType(), conversationTarget.getTargetId(), "", 0L));
         }
     }
 
-    public qb3 onSendError(DPMessage message, ButtonConfig buttonConfig) {
+    public Unit onSendError(DPMessage message, ButtonConfig buttonConfig) {
         showChoiceHint(message, buttonConfig);
         return null;
     }
@@ -2088,7 +2086,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
 
     @Override
     public void onVoiceRecorded(String localPath, int duration) {
-        Logger3.d("test_record", "\u53d1\u9001\u8bed\u97f3\u6d88\u606f:" + localPath + ", itme:" + duration + "s");
+        Logger.d("test_record", "\u53d1\u9001\u8bed\u97f3\u6d88\u606f:" + localPath + ", itme:" + duration + "s");
         sendVoiceMessage(localPath, duration);
     }
 
@@ -2107,7 +2105,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return null;
     }
 
-    public qb3 onReportConfirmed(Dialog dialog) {
+    public Unit onReportConfirmed(Dialog dialog) {
         reportAndLeave(dialog);
         return null;
     }
@@ -2116,20 +2114,20 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return ((DPFriend) conversationTarget.getTarget()).getUserInfo();
     }
 
-    public class MessageAdapter extends db0<Object, MessageAdapter.MessageViewHolder> {
+    public class MessageAdapter extends BaseQuickAdapter<Object, MessageAdapter.MessageViewHolder> {
         public MessageAdapter(List<Object> data) {
             super(0, data);
         }
 
         @Override
-        public int J(int position) {
+        public int getDefItemViewType(int position) {
             // The view type is the ordinal of the item's view type enum, and it must match the
             // checks in l0.
-            return ChatBaseView.getViewType(T(position)).ordinal();
+            return ChatBaseView.getViewType(getItem(position)).ordinal();
         }
 
         @Override
-        public void z(MessageViewHolder helper, Object messageObj) {
+        public void convert(MessageViewHolder helper, Object messageObj) {
             String text;
             TextView timeText;
             if (messageObj instanceof Date) {
@@ -2141,7 +2139,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 chatFold.ivFold.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
                         // 跳转到折叠消息
@@ -2173,7 +2171,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                             messageBaseView.failImg.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (ClickUtils.onClick(v)) {
+                                    if (ClickInvoker.onClick(v)) {
                                         return;
                                     }
                                     resendMessage(IMChatActivity.this, msg);
@@ -2207,18 +2205,18 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     return;
                 }
                 ChatRecallMessageView recallView = (ChatRecallMessageView) helper.itemView;
-                String name = IMChatActivity.this.getString(R$string.l3);
+                String name = IMChatActivity.this.getString(R.string.l3);
                 String nickName = msg.getUser() != null ? msg.getUser().getNickname() : "";
                 timeText = recallView.timeText;
                 // Own recalls use a fixed name string. Others show the nickname in quotes, or
                 // empty quotes when the user is missing.
-                text = (!msg.isSelfSend() ? "\"" + nickName + "\"" : name) + IMChatActivity.this.getString(R$string.V9);
+                text = (!msg.isSelfSend() ? "\"" + nickName + "\"" : name) + IMChatActivity.this.getString(R.string.V9);
             }
             timeText.setText(text);
         }
 
         @Override
-        public MessageViewHolder l0(ViewGroup parent, int viewType) {
+        public MessageViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             if (viewType == ChatBaseView.MessageViewType.TIME.ordinal()) {
                 return new MessageViewHolder(new ChatTimeView(parent.getContext()));
             }

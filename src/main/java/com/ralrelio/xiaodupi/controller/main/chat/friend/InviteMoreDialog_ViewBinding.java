@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the dialog's views and click handlers. Each click passes both the debouncing listener and
@@ -33,7 +33,7 @@ public class InviteMoreDialog_ViewBinding implements Unbinder {
         viewInviteQQ.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 // A rapid repeat tap is dropped, so a share is not started twice.
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.inviteQQ();
@@ -44,7 +44,7 @@ public class InviteMoreDialog_ViewBinding implements Unbinder {
         viewInviteWeChat = weChatView;
         viewInviteWeChat.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.inviteWeChat();
@@ -54,7 +54,7 @@ public class InviteMoreDialog_ViewBinding implements Unbinder {
         viewInviteMsg = Utils.findRequiredView(source, R.id.je, "method 'inviteMsg'");
         viewInviteMsg.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.inviteMsg();
@@ -63,7 +63,7 @@ public class InviteMoreDialog_ViewBinding implements Unbinder {
         viewClose = Utils.findRequiredView(source, R.id.U5, "method 'clickClose'");
         viewClose.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.clickClose();

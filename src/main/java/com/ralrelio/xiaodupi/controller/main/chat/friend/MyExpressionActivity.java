@@ -47,8 +47,8 @@ import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 import unnamed.UriScheme;
-import unnamed.ClickUtils;
-import unnamed.AppEventBus;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.PreferenceUtils;
 import unnamed.ThreadPoolManager;
@@ -78,7 +78,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
     public void notifyChangesOnExit() {
         // The update event is posted only if a move, delete or upload happened.
         if (changed) {
-            AppEventBus.getInstance().post(new UpdateCustomExpressionEvent());
+            EventBus.getDefault().post(new UpdateCustomExpressionEvent());
         }
         super.notifyChangesOnExit();
     }
@@ -294,7 +294,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         Map<String, String> params = new HashMap<>();
         // Arrays.toString sends the ids as one bracketed string, e.g. "[12, 7, 30]".
         params.put("ids", Arrays.toString(idArr.toArray()));
-        sendRequest("chsFriend/topCustomExpression", params, JSONObject.class, true, true, new SuccessCallback() {
+        requestSimple("chsFriend/topCustomExpression", params, JSONObject.class, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object result) {
                 JSONArray emotionListJson = ((JSONObject) result).optJSONArray("emotion_list");
@@ -455,7 +455,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                                         final String fileName, final byte[] bytes, final String voiceUrl, final String duration) {
         // The dialog is dismissed on both success and error. Base64 encoding runs on a pool thread
         // because image data may be large.
-        final LoadingDialog loadingDialog = LoadingDialog.showLoading(this, "", "", true, true);
+        final LoadingDialog loadingDialog = LoadingDialog.show(this, "", "", true, true);
         ThreadPoolManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -469,7 +469,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                     params.put("duration", duration);
                 }
                 changed = true;
-                sendRequestWithError("chsFriend/addCustomExpression", params, JSONObject.class,
+                requestWithCallback("chsFriend/addCustomExpression", params, JSONObject.class,
                         false, true, new SuccessCallback() {
                             @Override
                             public void onSuccess(Object result) {
@@ -496,7 +496,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                             }
                         }, new ErrorHandler() {
                             @Override
-                            public void onError(BaseHTTPClient.HTTPError error) {
+                            public void onError(BaseHTTPClient.ApiError error) {
                                 loadingDialog.dismiss();
                             }
                         });
@@ -517,7 +517,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
     @Override
     public void onClick(View v) {
         // When ClickUtils.onClick returns true, the click is dropped.
-        if(ClickUtils.onClick(v)){
+        if(ClickInvoker.onClick(v)){
             return;
         }
         if (v.getId() == R.id.Nf) {

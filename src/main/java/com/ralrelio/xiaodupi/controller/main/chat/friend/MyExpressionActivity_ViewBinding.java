@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Wires the activity's fields and click handlers to the views in source. unbind reverses this.
@@ -42,7 +42,7 @@ public class MyExpressionActivity_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // Each handler is skipped when ClickUtils.shouldIgnoreClick returns true, on top
                 // of the debouncing listener.
-                if(ClickUtils.shouldIgnoreClick(p0)){
+                if(ClickInvoker.onClick(p0)){
                     return;
                 }
                 target.clickMove();
@@ -54,7 +54,7 @@ public class MyExpressionActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if(ClickUtils.shouldIgnoreClick(p0)){
+                if(ClickInvoker.onClick(p0)){
                     return;
                 }
                 target.clickDelete();
@@ -65,7 +65,7 @@ public class MyExpressionActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if(ClickUtils.shouldIgnoreClick(p0)){
+                if(ClickInvoker.onClick(p0)){
                     return;
                 }
                 target.switchStatus();

@@ -1,19 +1,19 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
 import unnamed.DialogButtonConfig;
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.gf3;
-import unnamed.qb3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sets up the confirm button of the recommendation dialog: it gets the recommend_send label and a
  * ConfirmSendAction bound to this activity and the picked item.
  */
-public final class RecommendDialogConfig extends fg3 implements gf3 {
+public final class RecommendDialogConfig extends Lambda implements Function1 {
     public final RecommendFriendActivity activity;
     public final CFriendListModel model;
 
@@ -24,8 +24,8 @@ public final class RecommendDialogConfig extends fg3 implements gf3 {
     }
 
     public final void configure(DialogButtonConfig config) {
-        eg3.e(config, "config");
-        config.setText(this.activity.getString(R$string.recommend_send));
+        Intrinsics.checkNotNullParameter(config, "config");
+        config.setText(this.activity.getString(R.string.recommend_send));
         // A new instance is built on each tap, so each dialog sends exactly the item it was opened
         // for.
         config.setOnClick(new ConfirmSendAction(this));
@@ -34,6 +34,6 @@ public final class RecommendDialogConfig extends fg3 implements gf3 {
     @Override
     public Object invoke(Object obj) {
         configure((DialogButtonConfig) obj);
-        return qb3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
+import com.ralrelio.xiaodupi.R;
+
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
 import unnamed.ButtonConfig;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.StringRes;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets up the recommend dialog's confirm button. It keeps the activity and the tapped item so that
@@ -25,7 +26,7 @@ public final class RecommendDialogConfigurator extends Lambda implements Functio
 
     public final void configure(ButtonConfig buttonConfig) {
         Intrinsics.checkNotNullParameter(buttonConfig, "config");
-        buttonConfig.setText(this.activity.getString(StringRes.recommend_button));
+        buttonConfig.setText(this.activity.getString(R.string.recommend_button));
         buttonConfig.setOnClickAction(new SendRecommendAction(this));
     }
 

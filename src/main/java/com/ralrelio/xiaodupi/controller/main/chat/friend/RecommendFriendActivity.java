@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.model.userPage.VipInfo;
 import com.ralrelio.component.base.view.CommonDialog;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.RecommendFriendMessage;
@@ -21,13 +21,13 @@ import unnamed.MessageSender;
 import unnamed.ShareSender;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.eg3;
-import unnamed.gf3;
-import unnamed.hi;
-import unnamed.qb3;
-import unnamed.rg3;
-import unnamed.ve3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Friend picker reused to send one friend's card into the conversation given by "target_id" and
@@ -48,7 +48,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
         public Companion() {
         }
 
-        public Companion(yf3 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -56,7 +56,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
     /**
      * Static forwarder that the confirm-button action uses to reach sendRecommendation.
      */
-    public static final void sendRecommendationFor(RecommendFriendActivity activity, CFriendListModel model, ve3 action) {
+    public static final void sendRecommendationFor(RecommendFriendActivity activity, CFriendListModel model, Function0 action) {
         activity.sendRecommendation(model, action);
     }
 
@@ -64,55 +64,55 @@ public final class RecommendFriendActivity extends FriendListActivity {
      * The friend checks run only when a recipient friend came in the extras. Without one, the send
      * goes ahead. action runs on every send outcome.
      */
-    public final void sendRecommendation(CFriendListModel model, ve3<qb3> action) {
+    public final void sendRecommendation(CFriendListModel model, Function0<Unit> action) {
         if (this.friend != null) {
             DPFriend currentFriend = this.friend;
-            eg3.c(currentFriend);
+            Intrinsics.checkNotNull(currentFriend);
             // Not-a-friend is reported before cannot-chat. Either one returns before any message
             // is built, and action is not run.
             if (!currentFriend.isFriend()) {
-                ToastHelper.INSTANCE.show(getString(R$string.not_friend_tip));
+                ToastHelper.INSTANCE.show(getString(R.string.not_friend_tip));
                 return;
             }
             DPFriend currentFriend2 = this.friend;
-            eg3.c(currentFriend2);
+            Intrinsics.checkNotNull(currentFriend2);
             if (!currentFriend2.isCanChat()) {
-                ToastHelper.INSTANCE.show(getString(R$string.cannot_chat_tip));
+                ToastHelper.INSTANCE.show(getString(R.string.cannot_chat_tip));
                 return;
             }
         }
         // Every field is read from model.getUserInfo(), so the picked item must carry user info.
         UserInfo userInfo = model.getUserInfo();
-        eg3.c(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         String nickName = userInfo.nickName;
         UserInfo userInfo2 = model.getUserInfo();
-        eg3.c(userInfo2);
+        Intrinsics.checkNotNull(userInfo2);
         Long uidValue = Long.valueOf(userInfo2.getUid());
-        eg3.d(uidValue, "java.lang.Long.valueOf(item.userInfo!!.getUid())");
+        Intrinsics.checkNotNullExpressionValue(uidValue, "java.lang.Long.valueOf(item.userInfo!!.getUid())");
         long uid = uidValue;
         UserInfo userInfo3 = model.getUserInfo();
-        eg3.c(userInfo3);
+        Intrinsics.checkNotNull(userInfo3);
         int gender = userInfo3.gender;
         UserInfo userInfo4 = model.getUserInfo();
-        eg3.c(userInfo4);
+        Intrinsics.checkNotNull(userInfo4);
         VipInfo vipInfo = userInfo4.vipInfo;
         UserInfo userInfo5 = model.getUserInfo();
-        eg3.c(userInfo5);
+        Intrinsics.checkNotNull(userInfo5);
         String avatar = userInfo5.avatar;
         UserInfo userInfo6 = model.getUserInfo();
-        eg3.c(userInfo6);
+        Intrinsics.checkNotNull(userInfo6);
         String avatarBorder = userInfo6.avatarBorder;
         UserInfo userInfo7 = model.getUserInfo();
-        eg3.c(userInfo7);
+        Intrinsics.checkNotNull(userInfo7);
         String birthday = userInfo7.getBirthday();
         UserInfo userInfo8 = model.getUserInfo();
-        eg3.c(userInfo8);
+        Intrinsics.checkNotNull(userInfo8);
         RecommendFriendMessage recommendMessage = RecommendFriendMessage.obtain(nickName, uid, gender, vipInfo, avatar, avatarBorder, birthday, userInfo8.getColorfulNickname());
         DPMessage message = DPMessage.obtain(this.targetId, this.conversationType, recommendMessage);
-        eg3.d(message, "message");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
         // The message is attributed to the logged-in user, whose info must already be loaded.
         UserInfo selfInfo = UserInfoManager.INSTANCE.getUserInfo();
-        eg3.c(selfInfo);
+        Intrinsics.checkNotNull(selfInfo);
         message.setUser(new DPFriend(selfInfo));
         MessageSender.with(this).setCallback(new ShareSender.SendCallback() {
             @Override
@@ -122,11 +122,11 @@ public final class RecommendFriendActivity extends FriendListActivity {
                 // not_friend_tip. Other codes show recommend_sent. Both error and success set
                 // result -1 and finish.
                 if (code != 4) {
-                    ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R$string.recommend_sent));
+                    ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.recommend_sent));
                 } else if (!TextUtils.isEmpty(errorMessage)) {
                     ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, errorMessage);
                 } else {
-                    ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R$string.not_friend_tip));
+                    ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.not_friend_tip));
                 }
                 setResult(-1);
                 finish();
@@ -135,7 +135,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
             @Override
             public void onSuccess() {
                 action.invoke();
-                ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R$string.recommend_sent));
+                ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.recommend_sent));
                 setResult(-1);
                 finish();
             }
@@ -164,25 +164,25 @@ public final class RecommendFriendActivity extends FriendListActivity {
 
     @Override
     public void onItemSelectChanged(CFriendListModel item, int position) {
-        eg3.e(item, "item");
-        new CommonDialog.Builder(this).setStyle(1).setContentHandler(0, new gf3() {
+        Intrinsics.checkNotNullParameter(item, "item");
+        new CommonDialog.Builder(this).setStyle(1).setContentHandler(0, new Function1() {
             public Object invoke(Object obj) {
-                invoke((hi) obj);
-                return qb3.a;
+                invoke((ViewBinding) obj);
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(hi binding) {
-                eg3.e(binding, "it");
+            public final void invoke(ViewBinding binding) {
+                Intrinsics.checkNotNullParameter(binding, "it");
                 TextView textView = ((DialogCommonTextBinding) binding).tvText;
-                eg3.d(textView, "binding.tvText");
-                rg3 stringCompanion = rg3.a;
-                String tipFormat = getString(R$string.recommand_tip);
-                eg3.d(tipFormat, "getString(R.string.recommand_tip)");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvText");
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+                String tipFormat = getString(R.string.recommand_tip);
+                Intrinsics.checkNotNullExpressionValue(tipFormat, "getString(R.string.recommand_tip)");
                 Object[] args = new Object[1];
                 UserInfo userInfo = item.getUserInfo();
                 args[0] = userInfo != null ? userInfo.getNickname() : null;
                 String format = String.format(tipFormat, Arrays.copyOf(args, 1));
-                eg3.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
             }
         }).setCancelable(false).configConfirm(new RecommendDialogConfig(this, item)).build().show();

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.EventDispatcher;
 import unnamed.ProfileNavigator;
 import unnamed.SuccessCallback;
@@ -271,16 +271,16 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
                 @Override
                 public void onClick(View v) {
                     // A true result drops the click.
-                    if(ClickUtils.onClick(v)) {
+                    if(ClickInvoker.onClick(v)) {
                         return;
                     }
-                    ProfileNavigator.open(SearchInnerFriendActivity.this, friend.userUid);
+                    ProfileNavigator.openProfile(SearchInnerFriendActivity.this, friend.userUid);
                 }
             });
             view.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(ClickUtils.onClick(v)) {
+                    if(ClickInvoker.onClick(v)) {
                         return;
                     }
                     HashMap<String, Object> params = new HashMap<String, Object>(){{

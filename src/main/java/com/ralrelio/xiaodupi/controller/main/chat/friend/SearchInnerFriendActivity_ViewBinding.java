@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Wires the views and the clear-button click to the activity; unbind undoes both.
@@ -34,7 +34,7 @@ public class SearchInnerFriendActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if(ClickUtils.isFastClick(v)) {
+                if(ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.cancleSearch();

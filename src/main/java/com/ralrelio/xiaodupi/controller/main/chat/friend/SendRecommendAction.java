@@ -2,11 +2,11 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.app.Dialog;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Confirm click handler. The dialog is not dismissed here; it is wrapped in DismissAction and

@@ -34,13 +34,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DiscussionAvatarMaker;
 import unnamed.FriendConverter;
 import unnamed.FriendListItemView;
 import unnamed.ImApiProvider;
-import unnamed.JumpUtils;
-import unnamed.MessageSyncManager;
+import unnamed.UrlRouter;
+import unnamed.ImClient;
 import unnamed.ProfileNavigator;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -106,8 +106,8 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
                 .responseListener(new VenusCall.OnResponseListener<DPDiscussion>() {
             @Override
             public void onResponse(DPDiscussion discussion) {
-                dismissLoadingDialog();
-                JumpUtils.openConversation(CreateDiscussionGroupActivity.this, 1, discussion.getId());
+                dismissLoading();
+                UrlRouter.openImChat(CreateDiscussionGroupActivity.this, 1, discussion.getId());
                 setResult(RESULT_OK);
                 finish();
             }
@@ -116,7 +116,7 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
                 .failedListener(new VenusCall.onFailedListener() {
                     @Override
                     public void onFailed(int i, String error) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         ToastHelper.INSTANCE.show(error);
                     }
                 })
@@ -142,12 +142,12 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
                 uidList.add(f.getFriend().getUid());
                 avatarUrlList.add(f.getFriend().getAvatarUrl());
             }
-            showLoadingDialog();
+            showLoading();
             // On avatar failure only the dialog is dismissed, and no discussion is created.
             DiscussionAvatarMaker.createAvatar(this, 0, avatarUrlList, new DiscussionAvatarMaker.OnAvatarCreatedListener() {
                 @Override
                 public void onFailed() {
-                    dismissLoadingDialog();
+                    dismissLoading();
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
     }
 
     public List<IMFriend> loadFriends() {
-        return FriendConverter.toIMFriends(MessageSyncManager.instance.getFriendList());
+        return FriendConverter.toIMFriends(ImClient.INSTANCE.getFriends());
     }
 
     public FriendListAdapter2 createAdapter(List<IMFriend> list, int type) {
@@ -216,7 +216,7 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
 
     public final List<IMFriend> searchFriends(String key) {
         // At most 50 matches are requested.
-        List<DPFriend> resultList = MessageSyncManager.instance.searchFriends(key, 50);
+        List<DPFriend> resultList = ImClient.INSTANCE.getFriendsByCondition(key, 50);
         return matchFriends(resultList);
     }
 
@@ -337,10 +337,10 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
             view.roundedAvatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
-                    ProfileNavigator.openUserProfile(CreateDiscussionGroupActivity.this, friends.get(position).getFriend().getUid());
+                    ProfileNavigator.openProfile(CreateDiscussionGroupActivity.this, friends.get(position).getFriend().getUid());
                 }
             });
             // onClick reads this tag as the index into friends, as of the last bind.
@@ -366,7 +366,7 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
 
         @Override
         public void onClick(View v) {
-            if (ClickUtils.onClick(v)) {
+            if (ClickInvoker.onClick(v)) {
                 return;
             }
             if (v instanceof FriendListItemView) {
@@ -441,7 +441,7 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.onClick(v)) return;
+                    if (ClickInvoker.onClick(v)) return;
                     // Tapping an avatar unpicks that friend. Both friend adapters are refreshed
                     // because the friend may be on either list.
                     data.setItemStatus(IMFriend.ItemStatus.NORMAL);

@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.group.view.AddGroupMemberNoticeView;
 import com.ralrelio.xiaodupi.controller.main.chat.group.view.SearchBoxView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the activity's views and its right button click handler.
@@ -45,7 +45,7 @@ public class CreateDiscussionGroupActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isRepeatedClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 activity.rightBtnClick();

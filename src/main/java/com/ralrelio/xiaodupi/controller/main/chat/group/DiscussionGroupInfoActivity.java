@@ -38,12 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DiscussionCallback;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.GroupAvatarDialog;
-import unnamed.MessageSyncManager;
-import unnamed.MessageUtils;
+import unnamed.ImClient;
+import unnamed.ShareDialogs;
 import unnamed.NameFormatter;
 import unnamed.ProfileNavigator;
 import unnamed.SettingCallback;
@@ -88,7 +88,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
         // Registered here and unregistered in onDestroy. The onEventMainThread handlers receive
         // events only between these two calls.
         EventBus.getDefault().register(this);
-        setupToolbar(findViewById(R.id.bq));
+        setTitleBar(findViewById(R.id.bq));
 
         discussionId = getIntent().getStringExtra("discussionId");
         loadDiscussionInfo();
@@ -96,10 +96,10 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 // A click is dropped when ClickUtils.onClick returns true.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -144,7 +144,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             // Re-reads the discussion from MessageSyncManager instead of using the event payload.
             // When the lookup returns null, the labels and members list keep their old values, but
             // the adapter is still rebuilt.
-            discussion = MessageSyncManager.INSTANCE.findDiscussion(discussionId);
+            discussion = ImClient.INSTANCE.getDiscussion(discussionId);
             if (discussion != null) {
                 nameTV.setText(discussion.getName());
                 myGroupNicknameTV.setText(NameFormatter.formatMyNickname(discussion, myInfo.getUid(), myInfo.getNickName()));
@@ -163,7 +163,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
      * the discussion is not found, the activity finishes without binding any data.
      */
     public final void loadDiscussionInfo() {
-        discussion = MessageSyncManager.INSTANCE.findDiscussion(discussionId);
+        discussion = ImClient.INSTANCE.getDiscussion(discussionId);
 
         if (discussion != null) {
             myInfo = UserInfoManager.INSTANCE.getUserInfo();
@@ -190,7 +190,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-                    MessageSyncManager.INSTANCE.setNotDisturb(discussion.getId(), isChecked, new SettingCallback() {
+                    ImClient.INSTANCE.setDiscussionNotDisturb(discussion.getId(), isChecked, new SettingCallback() {
                         @Override
                         public void onSuccess() {
                             // The local flag changes only after the server confirms. On failure
@@ -211,7 +211,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
 
     @OnClick(6031)
     public void quitBtnClick() {
-        MessageUtils.showConfirm(
+        ShareDialogs.showConfirmDialog(
                 this,
                 getString(R.string.G6),
                 () -> quitGroup(),
@@ -245,7 +245,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             public void onOwnerSelected(String newOwner) {
                 // The selected owner is handed to transferOwner. The callback then finishes this
                 // activity with RESULT_OK on success.
-                MessageSyncManager.INSTANCE.transferOwner(discussionId, newOwner, new QuitCallback(DiscussionGroupInfoActivity.this));
+                ImClient.INSTANCE.quitDiscussion(discussionId, newOwner, new QuitCallback(DiscussionGroupInfoActivity.this));
             }
 
             @Override
@@ -369,7 +369,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                 onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
                         Intent intent = new Intent(DiscussionGroupInfoActivity.this, AddGroupMemberActivity.class);
@@ -384,7 +384,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                 onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
                         Intent intent = new Intent(DiscussionGroupInfoActivity.this, GroupDeleteMemberActivity.class);
@@ -409,7 +409,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                     onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.onClick(v)) {
+                            if (ClickInvoker.onClick(v)) {
                                 return;
                             }
                             ProfileNavigator.openProfile(DiscussionGroupInfoActivity.this, myInfo.getUid());
@@ -427,7 +427,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                     onClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.onClick(v)) {
+                            if (ClickInvoker.onClick(v)) {
                                 return;
                             }
                             ProfileNavigator.openProfile(DiscussionGroupInfoActivity.this, friend.getUid());

@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.XdpAutoTextView;
 import com.ralrelio.xiaodupi.view.widget.switchbutton.SwitchButton;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class DiscussionGroupInfoActivity_ViewBinding implements Unbinder {
     /**
@@ -43,7 +43,7 @@ public class DiscussionGroupInfoActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Clicks pass two gates: DebouncingOnClickListener, then ClickUtils.isFastClick.
                 // Returning early skips the handler.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
 
@@ -55,7 +55,7 @@ public class DiscussionGroupInfoActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
 
@@ -67,7 +67,7 @@ public class DiscussionGroupInfoActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
 

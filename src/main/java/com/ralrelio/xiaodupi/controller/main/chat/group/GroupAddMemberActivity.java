@@ -13,10 +13,10 @@ import com.ralrelio.xiaodupi.model.event.GroupMemberChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.GroupAvatarDialog;
 import unnamed.GroupMemberCallback;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 
@@ -48,7 +48,7 @@ public class GroupAddMemberActivity extends CreateDiscussionGroupActivity {
         // The discussion is resolved before super.onCreate, so it is already set if the base class
         // calls loadFriends during creation, where markExistingMembers reads it.
         discussionId = getIntent().getStringExtra("discussionId");
-        discussion = MessageSyncManager.INSTANCE.findDiscussion(discussionId);
+        discussion = ImClient.INSTANCE.getDiscussion(discussionId);
         super.onCreate(savedInstanceState);
     }
 
@@ -87,7 +87,7 @@ public class GroupAddMemberActivity extends CreateDiscussionGroupActivity {
             public void onOwnerSelected(String face) {
                 // The string chosen in the dialog is sent as face with the new uids. Only uids of
                 // selected friends are sent, never existing members.
-                MessageSyncManager.INSTANCE.addMembers(discussionId, uids, face, new GroupMemberCallback() {
+                ImClient.INSTANCE.addDiscussionMembers(discussionId, uids, face, new GroupMemberCallback() {
                     @Override
                     public void onSuccess() {
                         dismissLoading();

@@ -34,13 +34,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeleteCallback;
 import unnamed.DialogUtils;
 import unnamed.EventDispatcher;
 import unnamed.GroupMemberConverter;
 import unnamed.GroupMemberItemView;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 import unnamed.NameFormatter;
 import unnamed.ProfileNavigator;
 import unnamed.ToastHelper;
@@ -103,7 +103,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
                 groupMemberItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!ClickUtils.onClick(view)) {
+                        if (!ClickInvoker.onClick(view)) {
                             IMGroupMember clicked = member;
                             // Selection lives on the shared IMGroupMember object. A tick made in
                             // search results therefore still shows after returning to the full
@@ -125,9 +125,9 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             groupMemberItemView.roundedAvatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ClickUtils.onClick(view)) {
+                    if (!ClickInvoker.onClick(view)) {
                         long uid = GroupMemberAdapter.this.items.get(i).dpDiscussionUser.getFriend().getUid();
-                        ProfileNavigator.navigate(GroupDeleteMemberActivity.this, uid);
+                        ProfileNavigator.openProfile(GroupDeleteMemberActivity.this, uid);
                     }
                 }
             });
@@ -166,7 +166,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         findViewById(R.id.y0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ClickUtils.onClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     GroupDeleteMemberActivity.this.onBackClick();
                 }
             }
@@ -264,7 +264,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             public void onConfirm(String str) {
                 // The string entered in the verification dialog is passed along with the decimal
                 // uids of the selected members.
-                MessageSyncManager.instance.removeMembers(GroupDeleteMemberActivity.this.discussionId, uidList, str, new DeleteCallback() {
+                ImClient.INSTANCE.removeDiscussionMembers(GroupDeleteMemberActivity.this.discussionId, uidList, str, new DeleteCallback() {
                     @Override
                     public void onSuccess() {
                         GroupDeleteMemberActivity.this.hideLoading();
@@ -291,11 +291,11 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         setContentView(R.layout.Y);
         super.onCreate(bundle);
         ButterKnife.bind(this);
-        setupToolbar(findViewById(R.id.bq));
+        setTitleBar(findViewById(R.id.bq));
         this.discussionId = getIntent().getStringExtra("discussionId");
         // initFriendList reads this discussion, so the id extra must resolve to an existing
         // discussion.
-        this.discussion = MessageSyncManager.instance.getDiscussion(this.discussionId);
+        this.discussion = ImClient.INSTANCE.getDiscussion(this.discussionId);
         initListeners();
         initFriendList();
     }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the activity's views. Each lookup is required, so a missing view id fails at bind time
@@ -38,7 +38,7 @@ public class GroupDeleteMemberActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // The delete click is debounced twice: once by DebouncingOnClickListener and again
                 // by ClickUtils.isFastClick.
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     groupDeleteMemberActivity.rightBtnClick();
                 }
             }

@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.GroupMemberConverter;
-import unnamed.KeyboardUtil;
-import unnamed.MessageSyncManager;
+import unnamed.KeyboardUtils;
+import unnamed.ImClient;
 import unnamed.NameFormatter;
 import unnamed.UserInfoManager;
 
@@ -81,16 +81,16 @@ public class GroupMentionMemberActivity extends AppBaseActivity {
         // initMemberList calls discussion.getMembers() without a null check, so this id must
         // resolve to a discussion.
         discussionId = getIntent().getStringExtra("discussionId");
-        discussion = MessageSyncManager.INSTANCE.getDiscussion(discussionId);
+        discussion = ImClient.INSTANCE.getDiscussion(discussionId);
         initSearch();
         initMemberList();
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A true result from ClickUtils.onClick drops this click.
-                if (ClickUtils.onClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
 
-                goBack();
+                finishPage();
             }
         });
     }
@@ -215,7 +215,7 @@ public class GroupMentionMemberActivity extends AppBaseActivity {
                 memberItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) return;
+                        if (ClickInvoker.onClick(v)) return;
 
                         // mentionType - 1 is 0, the @我 type. Both lists are passed as null.
                         finishWithResult(null, null, mentionType - 1);
@@ -226,7 +226,7 @@ public class GroupMentionMemberActivity extends AppBaseActivity {
                 memberItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {//点击成员，@成员
-                        if (ClickUtils.onClick(v)) return;
+                        if (ClickInvoker.onClick(v)) return;
 
                         ArrayList<String> uidList = new ArrayList<>();
                         ArrayList<String> selectNames = new ArrayList<>();
@@ -255,7 +255,7 @@ public class GroupMentionMemberActivity extends AppBaseActivity {
         intent.putExtra("mentionType", mentionType);
         intent.putStringArrayListExtra("extraUidList", uidList);
         intent.putStringArrayListExtra("extraNicknameList", selectNames);
-        KeyboardUtil.hideKeyboard(GroupMentionMemberActivity.this);
+        KeyboardUtils.hideKeyboard(GroupMentionMemberActivity.this);
         setResult(RESULT_OK, intent);
         finish();
     }

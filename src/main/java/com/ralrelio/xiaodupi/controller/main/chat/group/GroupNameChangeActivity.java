@@ -22,11 +22,11 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AppBaseActivity;
 import unnamed.ChineseLengthFilter;
-import unnamed.ClickUtils;
-import unnamed.MessageSyncManager;
+import unnamed.ClickInvoker;
+import unnamed.ImClient;
 import unnamed.RequestCallback;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * @Description: 群聊标题修改页
@@ -77,7 +77,7 @@ public class GroupNameChangeActivity extends AppBaseActivity implements TextWatc
         String name = groupNameET.getText().toString();
         if (!TextUtils.isEmpty(name)) {
             showLoading();
-            MessageSyncManager.INSTANCE.changeDiscussionName(discussionId, name, new NameChangeCallback(GroupNameChangeActivity.this));
+            ImClient.INSTANCE.modifyDiscussionName(discussionId, name, new NameChangeCallback(GroupNameChangeActivity.this));
         } else {
             // 群聊名称为空 提示
             ToastHelper.INSTANCE.show(GroupNameChangeActivity.this, getString(R.string.Z));
@@ -100,16 +100,16 @@ public class GroupNameChangeActivity extends AppBaseActivity implements TextWatc
         findViewById(R.id.y0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
 
-                goBack();
+                finishPage();
             }
         });
     }
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.onClick(view)) return;
+        if (ClickInvoker.onClick(view)) return;
 
         // With unsaved changes, back opens a dialog: its cancel listener saves and its confirm
         // listener exits without saving. Without changes, the base class handles the click.

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Wires the clear and confirm buttons. A click reaches the target only after
@@ -35,7 +35,7 @@ public class GroupNameChangeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-         if (ClickUtils.shouldIgnoreClick(v)) {
+         if (ClickInvoker.onClick(v)) {
            return;
          }
         target.clearBtnClick();
@@ -47,7 +47,7 @@ public class GroupNameChangeActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-         if (ClickUtils.shouldIgnoreClick(v)) {
+         if (ClickInvoker.onClick(v)) {
            return;
          }
         target.rightBtnClick();

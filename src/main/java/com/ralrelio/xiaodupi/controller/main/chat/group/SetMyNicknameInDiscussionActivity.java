@@ -12,11 +12,11 @@ import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.BaseNameEditActivity;
 
-import unnamed.ClickUtils;
-import unnamed.MessageSyncManager;
+import unnamed.ClickInvoker;
+import unnamed.ImClient;
 import unnamed.SimpleRequestCallback;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * @Description: 修改群聊中我的昵称
@@ -52,7 +52,7 @@ public class SetMyNicknameInDiscussionActivity extends BaseNameEditActivity {
         findViewById(R.id.x6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
 
                 // An unchanged or blank nickname is never submitted from this button.
                 if (nameChanged)
@@ -88,7 +88,7 @@ public class SetMyNicknameInDiscussionActivity extends BaseNameEditActivity {
 
     public final void submitNickname(String nickname) {
         showLoading();
-        MessageSyncManager.INSTANCE.changeMyNickname(discussionId, nickname, new SimpleRequestCallback() {
+        ImClient.INSTANCE.modifyUserDiscussionNickname(discussionId, nickname, new SimpleRequestCallback() {
             @Override
             public void onFailed(int error, String response) {
                 dismissLoading();

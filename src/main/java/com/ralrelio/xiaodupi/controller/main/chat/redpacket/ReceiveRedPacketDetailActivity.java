@@ -34,11 +34,11 @@ import org.json.JSONObject;
 import unnamed.BaseDialogActivity;
 import unnamed.BasePagedListView;
 import unnamed.EventDispatcher;
-import unnamed.JsonParser;
+import unnamed.JsonUtils;
 import unnamed.ModelApi;
-import unnamed.PullRefreshView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import unnamed.ResponseModel;
-import unnamed.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.UserInfoManager;
 
 /**
@@ -70,7 +70,7 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
 
     @Override
     public BasePagedListView createPresenter() {
-        return new RedPacketReceiveAdapter(this, this, PullRefreshView.Mode.DISABLED);
+        return new RedPacketReceiveAdapter(this, this, PullToRefreshBase.Mode.DISABLED);
     }
 
     @OnClick(5845)
@@ -102,14 +102,14 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
         // Grows the title bar by the status bar height. This requires a fixed height in the
         // layout, because MATCH_PARENT and WRAP_CONTENT are negative constants and adding to them
         // gives a meaningless height.
-        layoutParams.height += StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.height += ImmersionBar.getStatusBarHeight(this);
         findViewById(R.id.title_bar).setLayoutParams(layoutParams);
         setupTopBar(backBtn,findViewById(R.id.tv_title));
     }
 
     public class RedPacketReceiveAdapter extends BasePagedListView<RedPacketReceiveData> {
 
-        public RedPacketReceiveAdapter(Activity activity, ModelApi api, PullRefreshView.Mode mode) {
+        public RedPacketReceiveAdapter(Activity activity, ModelApi api, PullToRefreshBase.Mode mode) {
             super(activity, api, mode);
             pageLimit = 0;
         }
@@ -136,7 +136,7 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
                 // The response must carry red_packet_info, because the result is dereferenced
                 // without a null check.
                 JSONObject starObject = jsonObject.optJSONObject("red_packet_info");
-                RedPacketInfo redPacketInfo = JsonParser.getInstance().fromJson(starObject.toString(), RedPacketInfo.class);
+                RedPacketInfo redPacketInfo = JsonUtils.getInstance().fromJson(starObject.toString(), RedPacketInfo.class);
                 if (redPacketInfo.getUserInfo() != null) {
                     avatarView.setUserInfo(redPacketInfo.getUserInfo());
                     vipNameView.setUserName(redPacketInfo.getUserInfo());

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class ReceiveRedPacketDetailActivity_ViewBinding implements Unbinder {
     public ReceiveRedPacketDetailActivity target;
@@ -30,7 +30,7 @@ public class ReceiveRedPacketDetailActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Taps that isFastClick rejects are dropped on top of the debouncing, so rapid
                 // taps do not call onBackPressed twice.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickBack();

@@ -16,7 +16,7 @@ import com.ralrelio.xiaodupi.model.event.im.SelectChatChoiceEvent;
 import java.util.ArrayList;
 
 import unnamed.DensityUtils;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * Card with a title, a body and one button per choice. A tap on any choice locks all buttons.
@@ -89,7 +89,7 @@ public class ChatChoiceView extends ChatBaseView{
                     // captured by this setData call and the tapped index.
                     clearSelection();
                     SelectChatChoiceEvent selectChatChoiceEvent = new SelectChatChoiceEvent(message, index);
-                    q23.b().i(selectChatChoiceEvent);
+                    EventBus.getDefault().post(selectChatChoiceEvent);
                 }
             });
 

@@ -26,18 +26,18 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.ApiServiceProvider;
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.DensityUtils;
 import unnamed.EmojiStoreApi;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageSize;
-import unnamed.JumpUtils;
+import unnamed.UrlRouter;
 import unnamed.LogUtils;
-import unnamed.MainThreadScheduler;
-import unnamed.MessageSyncManager;
-import unnamed.SchedulerProvider;
-import unnamed.VoicePlayer;
+import unnamed.Schedulers2;
+import unnamed.ImClient;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AudioPlayer;
 
 /**
  * Chat row for an emotion message: shows the sticker and can play its voice clip through the
@@ -79,12 +79,12 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
         }
         ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class)
                 .getEmotionClickAction(((EmotionMessage) message.getMsgContent()).getStoreId())
-                .J(SchedulerProvider.background())
-                .A(MainThreadScheduler.get())
-                .d(new BaseResponseObserver<EmotionClickActionModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers2.mainThread())
+                .subscribe(new BaseResponseObserver<EmotionClickActionModel>() {
                     @Override
                     public void onSuccess(EmotionClickActionModel model) {
-                        JumpUtils.jump(context, model.getUrl());
+                        UrlRouter.route(model.getUrl(), context);
                     }
                 });
     }
@@ -115,7 +115,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
                 .load(emotionMessage.getUrl())
                 .listener(new ImageLoadListener() {
                     @Override
-                    public void onLoaded(Drawable resource, String source) {
+                    public void onLoadSuccess(Drawable resource, String source) {
                         gifImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     }
 
@@ -170,7 +170,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
         //防止两条在播放同一条
         if (!TextUtils.isEmpty(IMChatActivity.sPlayingMessageId)
                 && !IMChatActivity.sPlayingMessageId.equals(message.getId())) {
-            VoicePlayer.getInstance().stop();
+            AudioPlayer.getInstance().stopPlayback();
         }
 
         String messageId = message.getId();
@@ -187,30 +187,30 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
         if (!message.isSelfSend() && !message.isRead()) {
             message.setRead(true);
             updateNoReadState();
-            MessageSyncManager.instance.syncReadState(message.getSyncId());
+            ImClient.INSTANCE.markMessageRead(message.getSyncId());
             shouldFinish = true;
         }
         boolean finalShouldFinish = shouldFinish;
 
         // The listener sits on the shared player and replaces the previous view's listener, so the
         // latest play call wins.
-        VoicePlayer.getInstance().setOnCompleteListener(new VoicePlayer.CompleteListener() {
+        AudioPlayer.getInstance().setCompleteListener(new AudioPlayer.CompleteListener() {
             @Override
             public void onComplete() {
                 IMChatActivity.sPlayingMessageId = "";
                 // An empty id never matches a message id, so every row that gets it stops its
                 // animation.
-                AppEventBus.getDefault().post(new VoiceMsgPlayStartEvent(""));
+                EventBus.getDefault().post(new VoiceMsgPlayStartEvent(""));
 
                 if (finalShouldFinish) {
                     IMChatActivity.sConversationOpen = true;
-                    AppEventBus.getDefault().post(new VoiceMsgPlayFinishEvent(messageId));
+                    EventBus.getDefault().post(new VoiceMsgPlayFinishEvent(messageId));
                 }
             }
         });
-        VoicePlayer.getInstance().play(voiceUrl, context, new VoicePlayer.PlayStateListener() {
+        AudioPlayer.getInstance().play(voiceUrl, context, new AudioPlayer.PlayCallback() {
             @Override
-            public void onPlayStateChanged(boolean playing) {
+            public void onResult(boolean playing) {
                 updatePlayState(playing);
             }
         });
@@ -256,7 +256,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // After detach this row no longer receives VoiceMsgPlayStartEvent.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(VoiceMsgPlayStartEvent event) {

@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * unbind clears this level's fields and listeners first, then calls super, so base bindings are
@@ -38,7 +38,7 @@ public class ChatEmotionBaseView_ViewBinding extends ChatMessageBaseView_ViewBin
             public void doClick(View v) {
                 // Together with the debouncing listener, this drops rapid repeat taps, so one
                 // burst sends one click-action request.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickEmotion();
@@ -50,7 +50,7 @@ public class ChatEmotionBaseView_ViewBinding extends ChatMessageBaseView_ViewBin
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickPlayVoice();

@@ -24,8 +24,8 @@ import com.ralrelio.xiaodupi.model.photo.ExpressEmoji;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseItemAdapter;
-import unnamed.ClickUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.PreferenceUtils;
 
@@ -124,7 +124,7 @@ public class ChatExpressEmojiView extends RelativeLayout {
         void onTouchRelease();
     }
 
-    public class ExpressEmojiAdapter extends BaseItemAdapter<ExpressEmoji, BaseViewHolder> {
+    public class ExpressEmojiAdapter extends BaseQuickAdapter<ExpressEmoji, BaseViewHolder> {
         public Context context;
 
         public ExpressEmojiAdapter(List<ExpressEmoji> expressEmojis, Context context) {
@@ -139,7 +139,7 @@ public class ChatExpressEmojiView extends RelativeLayout {
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
                     // listener must be set before the first tap; it is not null-checked.

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the views of ChatExpressEmojiView and wires its switch button. unbind may run only once.
@@ -23,24 +23,24 @@ public class ChatExpressEmojiView_ViewBinding implements Unbinder {
 
     public ChatExpressEmojiView_ViewBinding(final ChatExpressEmojiView chatExpressEmojiView, View view) {
         this.target = chatExpressEmojiView;
-        chatExpressEmojiView.expressEmojiRL = Utils.findRequiredViewAsType(view, R$id.xl, "field 'expressEmojiRL'", RelativeLayout.class);
-        chatExpressEmojiView.rootView = Utils.findRequiredViewAsType(view, R$id.fm, "field 'rootView'", RelativeLayout.class);
+        chatExpressEmojiView.expressEmojiRL = Utils.findRequiredViewAsType(view, R.id.xl, "field 'expressEmojiRL'", RelativeLayout.class);
+        chatExpressEmojiView.rootView = Utils.findRequiredViewAsType(view, R.id.fm, "field 'rootView'", RelativeLayout.class);
         // The raw view is kept in switchIVView so unbind can still detach the click listener.
-        View clickView = Utils.findRequiredView(view, R$id.F2, "field 'switchIV' and method 'switchClick'");
-        chatExpressEmojiView.switchIV = Utils.castView(clickView, R$id.F2, "field 'switchIV'", ScaleButton.class);
+        View clickView = Utils.findRequiredView(view, R.id.F2, "field 'switchIV' and method 'switchClick'");
+        chatExpressEmojiView.switchIV = Utils.castView(clickView, R.id.F2, "field 'switchIV'", ScaleButton.class);
         this.switchIVView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 // Clicks pass two filters, the debouncing base class and
                 // ClickUtils.isRepeatedClick, and either one can drop a click.
-                if (ClickUtils.isRepeatedClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 chatExpressEmojiView.switchClick();
             }
         });
-        chatExpressEmojiView.expressEmojiRV = Utils.findRequiredViewAsType(view, R$id.In, "field 'expressEmojiRV'", RecyclerView.class);
+        chatExpressEmojiView.expressEmojiRV = Utils.findRequiredViewAsType(view, R.id.In, "field 'expressEmojiRV'", RecyclerView.class);
     }
 
     @Override

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 
 import java.util.Date;
 
@@ -34,7 +33,7 @@ public class ChatFoldMessageView extends ConstraintLayout {
      * ButterKnife.bind must come after inflation to find them.
      */
     public final void initView() {
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R$layout.t5, this, true);
+        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.t5, this, true);
         ButterKnife.bind(this);
     }
 
@@ -48,6 +47,6 @@ public class ChatFoldMessageView extends ConstraintLayout {
         if (time == 0) {
             return;
         }
-        this.tvRight.setText(getContext().getString(R$string.m0, DateFormatter.formatDate(new Date(time))));
+        this.tvRight.setText(getContext().getString(R.string.m0, DateFormatter.formatDate(new Date(time))));
     }
 }

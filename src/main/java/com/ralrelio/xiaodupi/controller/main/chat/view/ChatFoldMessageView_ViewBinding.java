@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Fills ivFold and tvRight from the inflated layout. findRequiredViewAsType throws if either id is
@@ -18,8 +18,8 @@ public class ChatFoldMessageView_ViewBinding implements Unbinder {
 
     public ChatFoldMessageView_ViewBinding(ChatFoldMessageView chatFoldMessageView, View view) {
         this.target = chatFoldMessageView;
-        chatFoldMessageView.ivFold = Utils.findRequiredViewAsType(view, R$id.eb, "field 'ivFold'", ImageView.class);
-        chatFoldMessageView.tvRight = Utils.findRequiredViewAsType(view, R$id.cu, "field 'tvRight'", TextView.class);
+        chatFoldMessageView.ivFold = Utils.findRequiredViewAsType(view, R.id.eb, "field 'ivFold'", ImageView.class);
+        chatFoldMessageView.tvRight = Utils.findRequiredViewAsType(view, R.id.cu, "field 'tvRight'", TextView.class);
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 
 public class ChatIllegalView extends ChatBaseView {
@@ -24,7 +23,7 @@ public class ChatIllegalView extends ChatBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.y5;
+        return R.layout.y5;
     }
 
     @Override
@@ -41,24 +40,24 @@ public class ChatIllegalView extends ChatBaseView {
                     return;
                 }
                 if (dPMessage.isSelfSend()) {
-                    this.tvWarn.setText(getContext().getString(R$string.w0));
+                    this.tvWarn.setText(getContext().getString(R.string.w0));
                     return;
                 } else {
-                    this.tvWarn.setText(getContext().getString(R$string.x0));
+                    this.tvWarn.setText(getContext().getString(R.string.x0));
                     return;
                 }
             } else if (dPMessage.isSelfSend()) {
-                this.tvWarn.setText(getContext().getString(R$string.A0));
+                this.tvWarn.setText(getContext().getString(R.string.A0));
                 return;
             } else {
-                this.tvWarn.setText(getContext().getString(R$string.B0));
+                this.tvWarn.setText(getContext().getString(R.string.B0));
                 return;
             }
         }
         if (dPMessage.isSelfSend()) {
-            this.tvWarn.setText(getContext().getString(R$string.y0));
+            this.tvWarn.setText(getContext().getString(R.string.y0));
         } else {
-            this.tvWarn.setText(getContext().getString(R$string.z0));
+            this.tvWarn.setText(getContext().getString(R.string.z0));
         }
     }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binds warnView as a plain View and both warning texts as XDPTextView. A missing id or wrong type
@@ -17,9 +17,9 @@ public class ChatIllegalView_ViewBinding implements Unbinder {
 
     public ChatIllegalView_ViewBinding(ChatIllegalView chatIllegalView, View view) {
         this.target = chatIllegalView;
-        chatIllegalView.warnView = Utils.findRequiredView(view, R$id.sD, "field 'warnView'");
-        chatIllegalView.tvWarn = Utils.findRequiredViewAsType(view, R$id.Fy, "field 'tvWarn'", XDPTextView.class);
-        chatIllegalView.tvOtherWarn = Utils.findRequiredViewAsType(view, R$id.kx, "field 'tvOtherWarn'", XDPTextView.class);
+        chatIllegalView.warnView = Utils.findRequiredView(view, R.id.sD, "field 'warnView'");
+        chatIllegalView.tvWarn = Utils.findRequiredViewAsType(view, R.id.Fy, "field 'tvWarn'", XDPTextView.class);
+        chatIllegalView.tvOtherWarn = Utils.findRequiredViewAsType(view, R.id.kx, "field 'tvOtherWarn'", XDPTextView.class);
     }
 
     @Override

@@ -14,18 +14,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ralrelio.xiaodupi.R$dimen;
-import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageMessage;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
-import unnamed.ImageLoadListener2;
+import unnamed.ClickInvoker;
+import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageSize;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.NetworkUtil;
 import unnamed.ViewRectUtil;
 
@@ -70,18 +69,18 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
         // Wide images take width I. Above 2.55 the height is clamped to J; otherwise it is H
         // divided by the ratio, e.g. H of 300px and ratio 1.5 give 200px.
         if (ratio > 1.0f) {
-            width = resources.getDimensionPixelSize(R$dimen.I);
+            width = resources.getDimensionPixelSize(R.dimen.I);
             if (ratio > 2.55d) {
-                height = resources.getDimensionPixelSize(R$dimen.J);
+                height = resources.getDimensionPixelSize(R.dimen.J);
             } else {
-                height = (int) (resources.getDimensionPixelSize(R$dimen.H) / ratio);
+                height = (int) (resources.getDimensionPixelSize(R.dimen.H) / ratio);
             }
         } else if (ratio <= 1.0f) {
-            height = resources.getDimensionPixelSize(R$dimen.I);
+            height = resources.getDimensionPixelSize(R.dimen.I);
             if (ratio < 0.39f) {
-                width = resources.getDimensionPixelSize(R$dimen.K);
+                width = resources.getDimensionPixelSize(R.dimen.K);
             } else {
-                width = (int) (resources.getDimensionPixelSize(R$dimen.I) * ratio);
+                width = (int) (resources.getDimensionPixelSize(R.dimen.I) * ratio);
             }
         } else {
             height = 0;
@@ -104,7 +103,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
     @Override
     public void onClick(View view) {
         // A true result from ClickUtils.onClick drops the click.
-        if (ClickUtils.onClick(view)) {
+        if (ClickInvoker.onClick(view)) {
             return;
         }
         // Only image messages are reported. The rect tells the listener where the thumbnail sits
@@ -135,19 +134,19 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
             this.imageContent.setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.imageUrl = msgContent.getSingleImageUrl();
             float ratio = msgContent.getWidth() / msgContent.getHeight();
-            Logger3.log("ratio: " + ratio);
+            Logger.log("ratio: " + ratio);
             ImageSize computeImageSize = computeImageSize(ratio);
             if (!msgContent.isOverdue()) {
                 // A local path wins over the URL and is loaded without resize or a failure
                 // listener.
                 if (!TextUtils.isEmpty(msgContent.getLocalPath())) {
-                    ImageLoader.with(getContext()).load(msgContent.getLocalPath()).placeholder(R$drawable.O1).into(this.imageContent);
+                    ImageLoader.with(getContext()).load(msgContent.getLocalPath()).placeholder(R.drawable.O1).into(this.imageContent);
                 } else if (!TextUtils.isEmpty(this.imageUrl)) {
-                    ImageLoader.with(getContext()).load(this.imageUrl).listener(new ImageLoadListener2() {
+                    ImageLoader.with(getContext()).load(this.imageUrl).listener(new ImageLoadListener() {
                         @Override
                         public void onLoadFailed() {
                             if (!NetworkUtil.isNetworkConnected(ChatImageBaseView.this.context)) {
-                                Logger3.log("fail reason is no network connection");
+                                Logger.log("fail reason is no network connection");
                             }
                         }
 
@@ -158,7 +157,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
                             ChatImageBaseView.this.imageContent.setVisibility(0);
                             ChatImageBaseView.this.overdueImg.setVisibility(8);
                         }
-                    }).placeholder(R$drawable.O1).resize(computeImageSize.getWidth(), computeImageSize.getHeight()).into(this.imageContent);
+                    }).placeholder(R.drawable.O1).resize(computeImageSize.getWidth(), computeImageSize.getHeight()).into(this.imageContent);
                 }
                 // Set without waiting for the load result.
                 this.imageContent.setVisibility(0);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 /**
@@ -20,12 +20,12 @@ public class ChatImageBaseView_ViewBinding extends ChatMessageBaseView_ViewBindi
     public ChatImageBaseView_ViewBinding(ChatImageBaseView chatImageBaseView, View view) {
         super(chatImageBaseView, view);
         this.target = chatImageBaseView;
-        chatImageBaseView.imageLayout = Utils.findRequiredViewAsType(view, R$id.aa, "field 'imageLayout'", RelativeLayout.class);
-        chatImageBaseView.progressText = Utils.findRequiredViewAsType(view, R$id.Qy, "field 'progressText'", TextView.class);
-        chatImageBaseView.imageContent = Utils.findRequiredViewAsType(view, R$id.Z9, "field 'imageContent'", ImageView.class);
-        chatImageBaseView.overdueImg = Utils.findRequiredViewAsType(view, R$id.Ii, "field 'overdueImg'", ImageView.class);
-        chatImageBaseView.groupMemberName = Utils.findRequiredViewAsType(view, R$id.jw, "field 'groupMemberName'", VipNameView.class);
-        chatImageBaseView.tvRole = Utils.findRequiredViewAsType(view, R$id.Mx, "field 'tvRole'", TextView.class);
+        chatImageBaseView.imageLayout = Utils.findRequiredViewAsType(view, R.id.aa, "field 'imageLayout'", RelativeLayout.class);
+        chatImageBaseView.progressText = Utils.findRequiredViewAsType(view, R.id.Qy, "field 'progressText'", TextView.class);
+        chatImageBaseView.imageContent = Utils.findRequiredViewAsType(view, R.id.Z9, "field 'imageContent'", ImageView.class);
+        chatImageBaseView.overdueImg = Utils.findRequiredViewAsType(view, R.id.Ii, "field 'overdueImg'", ImageView.class);
+        chatImageBaseView.groupMemberName = Utils.findRequiredViewAsType(view, R.id.jw, "field 'groupMemberName'", VipNameView.class);
+        chatImageBaseView.tvRole = Utils.findRequiredViewAsType(view, R.id.Mx, "field 'tvRole'", TextView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Image row that differs from ChatImageRightView only by the layout getResId returns.
@@ -15,7 +15,7 @@ public class ChatImageLeftView extends ChatImageBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.B5;
+        return R.layout.B5;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageLinkMessage
 
 import unnamed.HtmlTextRenderer;
 import unnamed.ImageLoader;
-import unnamed.JumpUtils;
+import unnamed.UrlRouter;
 
 /**
  * Row for image-link messages. It shows an HTML-rendered title and text with a picture, and opens
@@ -41,7 +41,7 @@ public class ChatImageLinkBaseView extends ChatMessageBaseView {
         if (this.message.getMsgContent() instanceof ImageLinkMessage) {
             ImageLinkMessage msgContent = (ImageLinkMessage) this.message.getMsgContent();
             // Conversation type 0 is tagged "chat", and every other type is tagged "discussion".
-            JumpUtils.openUrl(this.context, msgContent.getUrl(), this.message.getConvType() == 0 ? "chat" : "discussion");
+            UrlRouter.openUrlWithSource(this.context, msgContent.getUrl(), this.message.getConvType() == 0 ? "chat" : "discussion");
         }
     }
 

@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the link row's views on top of the base binding and routes taps on contentLayout to
@@ -23,13 +23,13 @@ public class ChatImageLinkBaseView_ViewBinding extends ChatMessageBaseView_ViewB
     public ChatImageLinkBaseView_ViewBinding(final ChatImageLinkBaseView chatImageLinkBaseView, View view) {
         super(chatImageLinkBaseView, view);
         this.target = chatImageLinkBaseView;
-        chatImageLinkBaseView.tvTitle = Utils.findRequiredViewAsType(view, R$id.ry, "field 'tvTitle'", TextView.class);
-        chatImageLinkBaseView.ivLinkImage = Utils.findRequiredViewAsType(view, R$id.fd, "field 'ivLinkImage'", RoundedImageView.class);
-        chatImageLinkBaseView.ivContentBg = Utils.findRequiredViewAsType(view, R$id.gd, "field 'ivContentBg'", ImageView.class);
-        chatImageLinkBaseView.tvMessage = Utils.findRequiredViewAsType(view, R$id.Jw, "field 'tvMessage'", TextView.class);
+        chatImageLinkBaseView.tvTitle = Utils.findRequiredViewAsType(view, R.id.ry, "field 'tvTitle'", TextView.class);
+        chatImageLinkBaseView.ivLinkImage = Utils.findRequiredViewAsType(view, R.id.fd, "field 'ivLinkImage'", RoundedImageView.class);
+        chatImageLinkBaseView.ivContentBg = Utils.findRequiredViewAsType(view, R.id.gd, "field 'ivContentBg'", ImageView.class);
+        chatImageLinkBaseView.tvMessage = Utils.findRequiredViewAsType(view, R.id.Jw, "field 'tvMessage'", TextView.class);
         // The same view is also kept in contentLayoutView, so unbind can detach the listener after
         // the target field is cleared.
-        View clickView = Utils.findRequiredView(view, R$id.B6, "field 'contentLayout' and method 'clickImageLink'");
+        View clickView = Utils.findRequiredView(view, R.id.B6, "field 'contentLayout' and method 'clickImageLink'");
         chatImageLinkBaseView.contentLayout = clickView;
         this.contentLayoutView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class ChatImageLinkBaseView_ViewBinding extends ChatMessageBaseView_ViewB
             public void doClick(View view2) {
                 // A click must pass both the debouncing base class and ClickUtils.isRepeatedClick
                 // before clickImageLink runs.
-                if (ClickUtils.isRepeatedClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 chatImageLinkBaseView.clickImageLink();

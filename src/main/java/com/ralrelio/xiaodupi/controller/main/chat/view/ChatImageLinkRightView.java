@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Shares all image-link behaviour, and only the layout from getResId is its own.
@@ -15,7 +15,7 @@ public class ChatImageLinkRightView extends ChatImageLinkBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.A5;
+        return R.layout.A5;
     }
 
     public ChatImageLinkRightView(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Image row that shares all behaviour with ChatImageLeftView except the layout from getResId.
@@ -15,7 +15,7 @@ public class ChatImageRightView extends ChatImageBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.C5;
+        return R.layout.C5;
     }
 
     public void setMargin(int margin) {

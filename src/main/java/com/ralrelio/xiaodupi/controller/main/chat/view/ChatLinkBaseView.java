@@ -10,12 +10,12 @@ import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.LinkMessage;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 import unnamed.ImageLoader;
-import unnamed.JumpUtils;
+import unnamed.UrlRouter;
 
 /**
  * Row for link messages. It shows the share title and image and opens the share URL on tap.
@@ -43,7 +43,7 @@ public class ChatLinkBaseView extends ChatMessageBaseView {
         if (this.message.getMsgContent() instanceof LinkMessage) {
             LinkMessage msgContent = (LinkMessage) this.message.getMsgContent();
             // Conversation type 0 opens as "chat", and any other type as "discussion".
-            JumpUtils.openUrl(this.context, msgContent.getShareUrl(), this.message.getConvType() == 0 ? "chat" : "discussion");
+            UrlRouter.openUrlWithSource(this.context, msgContent.getShareUrl(), this.message.getConvType() == 0 ? "chat" : "discussion");
         }
     }
 
@@ -54,12 +54,12 @@ public class ChatLinkBaseView extends ChatMessageBaseView {
             bindNameView(this.groupMemberName, this.tvRole);
             LinkMessage msgContent = (LinkMessage) this.message.getMsgContent();
             this.textView.setText(msgContent.getShareTitle());
-            ImageLoader.with(getContext()).load(msgContent.getShareImage()).placeholder(R$drawable.A2).into(this.ivLinkImage);
+            ImageLoader.with(getContext()).load(msgContent.getShareImage()).placeholder(R.drawable.A2).into(this.ivLinkImage);
             // Without a user the background stays as it was. With one, isSelfSend picks the
             // background.
             if (this.message.getUser() != null) {
                 this.message.getUser().getUserInfo();
-                this.contentLayout.setBackgroundResource(this.message.isSelfSend() ? R$drawable.M2 : R$drawable.L2);
+                this.contentLayout.setBackgroundResource(this.message.isSelfSend() ? R.drawable.M2 : R.drawable.L2);
             }
         }
     }

@@ -9,10 +9,10 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds ChatLinkBaseView's own views on top of the base bubble views, which super binds first.
@@ -24,9 +24,9 @@ public class ChatLinkBaseView_ViewBinding extends ChatMessageBaseView_ViewBindin
     public ChatLinkBaseView_ViewBinding(ChatLinkBaseView target, View contentView) {
         super(target, contentView);
         this.target8 = target;
-        target.textView = Utils.findRequiredViewAsType(contentView, R$id.C6, "field 'textView'", XDPTextView.class);
-        target.ivLinkImage = Utils.findRequiredViewAsType(contentView, R$id.Xf, "field 'ivLinkImage'", RoundedImageView.class);
-        int contentView_ = R$id.B6;
+        target.textView = Utils.findRequiredViewAsType(contentView, R.id.C6, "field 'textView'", XDPTextView.class);
+        target.ivLinkImage = Utils.findRequiredViewAsType(contentView, R.id.Xf, "field 'ivLinkImage'", RoundedImageView.class);
+        int contentView_ = R.id.B6;
         // The click target is kept in a field so that unbind can detach its listener.
         contentLayoutView = Utils.findRequiredView(contentView, contentView_, "field 'contentLayout' and method 'ClickLink'");
         target.contentLayout = Utils.castView(contentLayoutView, contentView_, "field 'contentLayout'", RelativeLayout.class);
@@ -35,14 +35,14 @@ public class ChatLinkBaseView_ViewBinding extends ChatMessageBaseView_ViewBindin
             public void doClick(View view) {
                 // A fast click is dropped here, in addition to the debounce that
                 // DebouncingOnClickListener already applies.
-                if (ClickUtils.isFastClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.ClickLink();
             }
         });
-        target.groupMemberName = Utils.findRequiredViewAsType(contentView, R$id.jw, "field 'groupMemberName'", VipNameView.class);
-        target.tvRole = Utils.findRequiredViewAsType(contentView, R$id.Mx, "field 'tvRole'", TextView.class);
+        target.groupMemberName = Utils.findRequiredViewAsType(contentView, R.id.jw, "field 'groupMemberName'", VipNameView.class);
+        target.tvRole = Utils.findRequiredViewAsType(contentView, R.id.Mx, "field 'tvRole'", TextView.class);
     }
 
     @Override

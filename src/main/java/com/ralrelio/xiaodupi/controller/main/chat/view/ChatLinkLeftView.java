@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Link message view whose only difference from ChatLinkRightView is the layout returned by
@@ -24,7 +24,7 @@ public class ChatLinkLeftView extends ChatLinkBaseView{
 
     @Override
     public int getResId() {
-        return R$layout.D5;
+        return R.layout.D5;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Same as ChatLinkLeftView apart from the layout from getResId; the sent-status update is
@@ -24,6 +24,6 @@ public class ChatLinkRightView extends ChatLinkBaseView{
 
     @Override
     public int getResId() {
-        return R$layout.E5;
+        return R.layout.E5;
     }
 }

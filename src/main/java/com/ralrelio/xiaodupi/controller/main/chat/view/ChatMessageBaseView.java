@@ -24,9 +24,7 @@ import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.EmotionMessage;
@@ -41,22 +39,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiServiceProvider;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.EmojiStoreApi;
 import unnamed.EmotionStore;
 import unnamed.InteractionGate;
-import unnamed.MessageSyncManager;
-import unnamed.MessageUtils;
+import unnamed.ImClient;
+import unnamed.ShareDialogs;
 import unnamed.NameFormatter;
 import unnamed.PopupManager;
 import unnamed.ProfileNavigator;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.h73;
-import unnamed.q23;
-import unnamed.qb3;
-import unnamed.r33;
+import io.reactivex.schedulers.Schedulers;
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
+import unnamed.Schedulers2;
 
 /**
  * Base chat bubble that handles the send-status indicators, avatar click and long press, and the
@@ -65,11 +63,11 @@ import unnamed.r33;
 public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClickListener {
     // Whether a message action popup is currently shown
     public static boolean popupShowing = false;
-    @BindView(R$id.tq)
+    @BindView(R.id.tq)
     public ProgressBar progressBar;
-    @BindView(R$id.sq)
+    @BindView(R.id.sq)
     public ImageView failImg;
-    @BindView(R$id.y)
+    @BindView(R.id.y)
     public RoundedAvatarView avatarView;
     public PopupWindow popupWindow;
     public FriendChatItem friendChatItem;
@@ -79,14 +77,14 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
         super(context, attrs, defStyleAttr);
     }
 
-    @OnClick(R$id.y)
+    @OnClick(R.id.y)
     public void clickAvatar() {
         if (!InteractionGate.isAllowed()) {
             return;
         }
         // A sender uid of 0 opens nothing. The last argument is true only for convType 0.
         if (message != null && message.getSenderUid() != 0) {
-            ProfileNavigator.openUserProfile(getContext(), message.getSenderUid() + "", message.getConvType() == 0);
+            ProfileNavigator.openProfile(getContext(), message.getSenderUid() + "", message.getConvType() == 0);
         }
     }
 
@@ -95,7 +93,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
      * set.
      */
     public void deleteMessage() {
-        MessageSyncManager.instance.deleteMessage(message);
+        ImClient.INSTANCE.deleteMessage(message);
         if (operateListener != null) {
             operateListener.onRemove();
         }
@@ -172,7 +170,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
         avatarView.setVisibility(message.isShowUserInfo() ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @OnLongClick(R$id.y)
+    @OnLongClick(R.id.y)
     public boolean longClickAvatar() {
         // Returns false (not consumed) when the gate or operateListener forbids it. Otherwise the
         // long press is consumed, even when no event is posted.
@@ -193,7 +191,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                 List<String> names = new ArrayList<>();
                 uids.add(message.getUser().getUid());
                 names.add(NameFormatter.getMentionName(convTarget, message.getUser().getUid(), message.getUser().getUserInfo().getNickname()));
-                q23.b().i(new LongClickAvatarEvent(1, uids, names));
+                EventBus.getDefault().post(new LongClickAvatarEvent(1, uids, names));
             }
             return true;
         }
@@ -204,13 +202,13 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Must stay paired with q23.b().r(this) in onDetachedFromWindow.
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -232,7 +230,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
         if (operateListener != null && operateListener.canOperate()) {
             if (message != null && message.getMsgContent() != null) {
                 final Context ctx = getContext();
-                View view = View.inflate(ctx, R$layout.T5, null);
+                View view = View.inflate(ctx, R.layout.T5, null);
                 // Show and dismiss are overridden to keep the shared static popupShowing flag in
                 // step with this popup.
                 popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false) {
@@ -260,11 +258,11 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                 // longer holds.
                 final boolean canRevoke = message.isMessageRevocable();
 
-                TextView tvAction0 = view.findViewById(R$id.qw);
-                View dividerView = view.findViewById(R$id.UB);
-                TextView tvAction1 = view.findViewById(R$id.Jx);
-                final View dividerViewForward = view.findViewById(R$id.VB);
-                final TextView tvActionForward = view.findViewById(R$id.Kx);
+                TextView tvAction0 = view.findViewById(R.id.qw);
+                View dividerView = view.findViewById(R.id.UB);
+                TextView tvAction1 = view.findViewById(R.id.Jx);
+                final View dividerViewForward = view.findViewById(R.id.VB);
+                final TextView tvActionForward = view.findViewById(R.id.Kx);
                 // Forward starts hidden and is turned on below only for eligible messages.
                 dividerViewForward.setVisibility(View.GONE);
                 tvActionForward.setVisibility(View.GONE);
@@ -272,16 +270,16 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                 // every other type.
                 if (TextUtils.equals(message.getMsgType(), "text")) {
                     tvAction0.setVisibility(View.VISIBLE);
-                    tvAction0.setText(ctx.getString(R$string.G1));
+                    tvAction0.setText(ctx.getString(R.string.G1));
                     tvAction0.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.onClick(v)) {
+                            if (ClickInvoker.onClick(v)) {
                                 return;
                             }
-                            // Copies the text currently shown in the anchor's R$id.C6 view, not a
+                            // Copies the text currently shown in the anchor's R.id.C6 view, not a
                             // field of the message model.
-                            TextView contentTV = anchor.findViewById(R$id.C6);
+                            TextView contentTV = anchor.findViewById(R.id.C6);
                             String content = contentTV.getText().toString();
                             //获取剪贴板管理器：
                             ClipboardManager cm = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -290,7 +288,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                             // 将ClipData内容放到系统剪贴板里。
                             if (cm != null) {
                                 cm.setPrimaryClip(mClipData);
-                                ToastHelper.INSTANCE.show(ctx, ctx.getString(R$string.m3));
+                                ToastHelper.INSTANCE.show(ctx, ctx.getString(R.string.m3));
                             }
                             // The popup is dismissed even when no clipboard service exists and
                             // nothing was copied.
@@ -299,21 +297,21 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                     });
                 } else if (TextUtils.equals(message.getMsgType(), "emotion")) {
                     tvAction0.setVisibility(View.VISIBLE);
-                    // Label R$string.q1 appears only for an EmotionMessage with a nonzero store
-                    // id. Any other content gets R$string.r.
-                    tvAction0.setText(message.getMsgContent() instanceof EmotionMessage && ((EmotionMessage) message.getMsgContent()).getStoreId() != 0 ? getContext().getString(R$string.q1) : getContext().getString(R$string.r));
+                    // Label R.string.q1 appears only for an EmotionMessage with a nonzero store
+                    // id. Any other content gets R.string.r.
+                    tvAction0.setText(message.getMsgContent() instanceof EmotionMessage && ((EmotionMessage) message.getMsgContent()).getStoreId() != 0 ? getContext().getString(R.string.q1) : getContext().getString(R.string.r));
                     tvAction0.setOnClickListener(new View.OnClickListener() {
-                        private qb3 confirmBuy(String id, Context ctx, Dialog dialog) {
+                        private Unit confirmBuy(String id, Context ctx, Dialog dialog) {
                             dialog.dismiss();
                             ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class)
                                     .buyEmotion(id)
-                                    .J(h73.b())
-                                    .A(r33.a())
-                                    .d(new BaseResponseObserver<BuyEmojiModel>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers2.mainThread())
+                                    .subscribe(new BaseResponseObserver<BuyEmojiModel>() {
                                         @Override
                                         public void onSuccess(BuyEmojiModel result) {
                                             LiveEventBus.get(BuyEmotionEvent.class).post(new BuyEmotionEvent(result.getEmotionInfo()));
-                                            ToastHelper.INSTANCE.show(ctx, ctx.getString(R$string.O));
+                                            ToastHelper.INSTANCE.show(ctx, ctx.getString(R.string.O));
                                             // The price arrives as a decimal string; it is parsed
                                             // and subtracted from the local gold count.
                                             UserInfoManager.instance.addGold(-Integer.parseInt(result.getEmotionInfo().getPrice()));
@@ -325,7 +323,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
 
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.onClick(v)) {
+                            if (ClickInvoker.onClick(v)) {
                                 return;
                             }
                             // Returns without dismissing the popup when the content is not an
@@ -335,7 +333,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                             }
                             // The store id is sent as its decimal string.
                             final String id = String.valueOf(((EmotionMessage) message.getMsgContent()).getStoreId());
-                            CommonDialog.Builder builder = new CommonDialog.Builder(ctx).setStyle(1).setContentText(2, ctx.getString(R$string.M), "");
+                            CommonDialog.Builder builder = new CommonDialog.Builder(ctx).setStyle(1).setContentText(2, ctx.getString(R.string.M), "");
 
                             builder.setCancelListener(dialog -> confirmBuy(id, ctx, dialog)).build().show();
                             popupWindow.dismiss();
@@ -354,7 +352,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                     tvActionForward.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.onClick(v)) {
+                            if (ClickInvoker.onClick(v)) {
                                 return;
                             }
                             // Without an operateListener nothing happens and the popup stays open.
@@ -373,25 +371,25 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
 
                 // Label U9 when revoke applies and L1 otherwise. The click handler below tests the
                 // same condition.
-                tvAction1.setText(canRevoke && !isCanNotDeleteMessage ? ctx.getString(R$string.U9) : ctx.getString(R$string.L1));
+                tvAction1.setText(canRevoke && !isCanNotDeleteMessage ? ctx.getString(R.string.U9) : ctx.getString(R.string.L1));
                 tvAction1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
                         if (canRevoke && !isCanNotDeleteMessage) {
                             if (message.isMessageRevocable()) {
-                                MessageUtils.showConfirmDialog(ctx, ctx.getString(R$string.W9), null, ctx.getString(R$string.Q2), ctx.getString(R$string.l2),
+                                ShareDialogs.showTwoButtonDialog(ctx, ctx.getString(R.string.W9), null, ctx.getString(R.string.Q2), ctx.getString(R.string.l2),
                                         () -> {
                                             if (message.isMessageRevocable()) {
-                                                MessageSyncManager.instance.recallMessage(message);
+                                                ImClient.INSTANCE.recallMessage(message);
                                             } else {
-                                                ToastHelper.INSTANCE.show(getContext(), getContext().getString(R$string.X9));
+                                                ToastHelper.INSTANCE.show(getContext(), getContext().getString(R.string.X9));
                                             }
                                         }, null);
                             } else {
-                                ToastHelper.INSTANCE.show(getContext(), getContext().getString(R$string.X9));
+                                ToastHelper.INSTANCE.show(getContext(), getContext().getString(R.string.X9));
                             }
 
                         } else {

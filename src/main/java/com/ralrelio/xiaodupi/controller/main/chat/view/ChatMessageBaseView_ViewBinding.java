@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the base bubble's progress bar, failure icon and avatar, and wires the avatar's click and
@@ -25,9 +25,9 @@ public class ChatMessageBaseView_ViewBinding implements Unbinder {
     public ChatMessageBaseView_ViewBinding(ChatMessageBaseView target, View source) {
         this.target = target;
 
-        target.progressBar = Utils.findRequiredViewAsType(source, R$id.tq, "field 'progressBar'", ProgressBar.class);
-        target.failImg = Utils.findRequiredViewAsType(source, R$id.sq, "field 'failImg'", ImageView.class);
-        int view = R$id.y;
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.tq, "field 'progressBar'", ProgressBar.class);
+        target.failImg = Utils.findRequiredViewAsType(source, R.id.sq, "field 'failImg'", ImageView.class);
+        int view = R.id.y;
         // One view backs the avatar field and both handlers, so it is kept so that unbind can
         // detach them.
         avatarClickView = Utils.findRequiredView(source, view,
@@ -38,7 +38,7 @@ public class ChatMessageBaseView_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // A fast click is dropped, in addition to the debounce from
                 // DebouncingOnClickListener.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickAvatar();

@@ -12,22 +12,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Message-count banner with an arrow. arrowDirection decides both the arrow's orientation and what
  * a click does.
  */
 public class ChatMessageCountNoticeView extends LinearLayout {
-    @BindView(R$id.Kw)
+    @BindView(R.id.Kw)
     public TextView messageCountTV;
-    @BindView(R$id.za)
+    @BindView(R.id.za)
     public ImageView ivArrow;
 
     /**
@@ -43,15 +40,15 @@ public class ChatMessageCountNoticeView extends LinearLayout {
     public ChatMessageCountNoticeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The attribute must be read before initView, which depends on arrowDirection.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.e0);
-        arrowDirection = a.getInt(R$styleable.f0, 1);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChatMessageCountNoticeView);
+        arrowDirection = a.getInt(R.styleable.ChatMessageCountNoticeView_arrowDirection, 1);
         a.recycle();
         initView(context);
     }
 
     public final void initView(Context context) {
         LayoutInflater inflate = LayoutInflater.from(context);
-        View view = inflate.inflate(R$layout.t7, this);
+        View view = inflate.inflate(R.layout.t7, this);
         ButterKnife.bind(this, view);
         if (arrowDirection == 0) {
             // Flips the arrow vertically in place.
@@ -65,9 +62,9 @@ public class ChatMessageCountNoticeView extends LinearLayout {
      */
     public void setData(int count) {
         if (count > 999) {
-            messageCountTV.setText(getContext().getString(R$string.C7, "999+"));
+            messageCountTV.setText(getContext().getString(R.string.C7, "999+"));
         } else {
-            messageCountTV.setText(getContext().getString(R$string.C7, count + ""));
+            messageCountTV.setText(getContext().getString(R.string.C7, count + ""));
         }
     }
 
@@ -75,7 +72,7 @@ public class ChatMessageCountNoticeView extends LinearLayout {
         this.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 if (arrowDirection == 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binds the count text and the arrow; there are no listeners to remove.
@@ -17,8 +17,8 @@ public class ChatMessageCountNoticeView_ViewBinding implements Unbinder {
 
     public ChatMessageCountNoticeView_ViewBinding(final ChatMessageCountNoticeView target, View source) {
         this.target = target;
-        target.messageCountTV = Utils.findRequiredViewAsType(source, R$id.Kw, "field 'messageCountTV'", TextView.class);
-        target.ivArrow = Utils.findRequiredViewAsType(source, R$id.za, "field 'ivArrow'", ImageView.class);
+        target.messageCountTV = Utils.findRequiredViewAsType(source, R.id.Kw, "field 'messageCountTV'", TextView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.za, "field 'ivArrow'", ImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.NewMessageView;
 
 /**
@@ -46,7 +46,7 @@ public class ChatNewMessageItemView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated into this view (attachToRoot true), so ButterKnife.bind(this) finds the
         // children under this view.
-        inflater.inflate(R$layout.u7, this, true);
+        inflater.inflate(R.layout.u7, this, true);
         ButterKnife.bind(this);
     }
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.NewMessageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the item's root layout and message view and sends root clicks to clickRootView. Both views
@@ -33,7 +33,7 @@ public class ChatNewMessageItemView_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // A click already let through by the debounce is dropped when this check returns true.
-        if (ClickUtils.shouldSkipClick(v)){return;}
+        if (ClickInvoker.onClick(v)){return;}
         target.clickRootView();
       }
     });

@@ -15,11 +15,11 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.RecommendFriendMessage;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.ImageLoader;
 import unnamed.ProfileNavigator;
-import unnamed.z5;
+import androidx.core.content.ContextCompat;
 
 /**
  * 推荐好友消息的基类
@@ -88,7 +88,7 @@ public abstract class ChatRecommendFriendBaseView extends ChatMessageBaseView {
             int constellationNum = DateFormatter.getConstellationResId(p_month, p_day);
             // -1 means no constellation was found, so the icon is hidden.
             if (constellationNum != -1) {
-                constellationIV.setImageDrawable(z5.f(getContext(), constellationNum));
+                constellationIV.setImageDrawable(ContextCompat.getDrawable(getContext(), constellationNum));
                 constellationIV.setVisibility(View.VISIBLE);
             } else {
                 constellationIV.setVisibility(View.GONE);
@@ -99,10 +99,10 @@ public abstract class ChatRecommendFriendBaseView extends ChatMessageBaseView {
             @Override
             public void onClick(View view) {
                 // The click is dropped when ClickUtils.onClick returns true.
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                ProfileNavigator.open(getContext(), String.valueOf(msgContent.getUid()));
+                ProfileNavigator.openProfile(getContext(), String.valueOf(msgContent.getUid()));
             }
         });
     }

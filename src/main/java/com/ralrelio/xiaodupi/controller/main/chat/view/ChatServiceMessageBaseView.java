@@ -12,9 +12,9 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 
 /**
  * 聊天服务消息的基类
@@ -62,7 +62,7 @@ public class ChatServiceMessageBaseView
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 // The message is deleted before the popup closes, so deleteMessage still runs with
@@ -81,6 +81,6 @@ public class ChatServiceMessageBaseView
     }
 
     public void deleteMessage() {
-        MessageSyncManager.instance.deleteMessage(message);
+        ImClient.INSTANCE.deleteMessage(message);
     }
 }

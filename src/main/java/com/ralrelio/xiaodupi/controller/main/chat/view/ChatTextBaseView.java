@@ -14,8 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.model.base.UserInfo;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.TextMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.UnknownMessage;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
@@ -32,17 +31,17 @@ import unnamed.TextStyler;
  */
 public class ChatTextBaseView extends ChatMessageBaseView {
 
-    @BindView(R$id.ql)
+    @BindView(R.id.ql)
     public RelativeLayout rlRoot;
-    @BindView(R$id.C6)
+    @BindView(R.id.C6)
     public TextView textView;
-    @BindView(R$id.pl)
+    @BindView(R.id.pl)
     public RelativeLayout rlContent;
-    @BindView(R$id.kf)
+    @BindView(R.id.kf)
     public ImageView ivVip;
-    @BindView(R$id.jw)
+    @BindView(R.id.jw)
     public VipNameView groupMemberName;
-    @BindView(R$id.Mx)
+    @BindView(R.id.Mx)
     public TextView tvRole;
 
     /**
@@ -89,7 +88,7 @@ public class ChatTextBaseView extends ChatMessageBaseView {
         // Unknown content shows the fallback string. It is not a TextMessage, so the check below
         // returns straight after.
         if (this.message.getMsgContent() instanceof UnknownMessage) {
-            TextStyler.setStyledText(getContext(), textView, context.getString(R$string.n0),
+            TextStyler.setStyledText(getContext(), textView, context.getString(R.string.n0),
                     1.0f, "", false, true, null, null);
         }
 
@@ -117,7 +116,7 @@ public class ChatTextBaseView extends ChatMessageBaseView {
             if (!TextUtils.equals(bubbleKey, this.bubbleKey)) {
                 this.bubbleKey = bubbleKey;
                 BubbleStyler.applyBubbleBackground(getContext(), rlContent, message2.getBubble(), bubbleKey, this.message.isSelfSend(), this.message.isFoldMessage());
-                BubbleStyler.applyBubbleDecorations(getContext(), R$id.pl, bubbleViews, message2.getBubble(), this.message.isSelfSend() && !this.message.isFoldMessage());
+                BubbleStyler.applyBubbleDecorations(getContext(), R.id.pl, bubbleViews, message2.getBubble(), this.message.isSelfSend() && !this.message.isFoldMessage());
             }
             // A bubble with a left image takes its text colour from the bubble. Otherwise fixed
             // side colours apply, and only then can the VIP badge show.
@@ -151,7 +150,7 @@ public class ChatTextBaseView extends ChatMessageBaseView {
         } else {
             // A null message content or empty text gets the same fallback string as unknown
             // content.
-            TextStyler.setStyledText(getContext(), textView, context.getString(R$string.n0),
+            TextStyler.setStyledText(getContext(), textView, context.getString(R.string.n0),
                     1.0f, "", false, true, null, null);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 /**
@@ -22,12 +22,12 @@ public class ChatTextBaseView_ViewBinding extends ChatMessageBaseView_ViewBindin
         this.target = target;
 
         // Each lookup throws if the view is missing from the layout or has a different type.
-        target.rlRoot = Utils.findRequiredViewAsType(source, R$id.ql, "field 'rlRoot'", RelativeLayout.class);
-        target.textView = Utils.findRequiredViewAsType(source, R$id.C6, "field 'textView'", TextView.class);
-        target.rlContent = Utils.findRequiredViewAsType(source, R$id.pl, "field 'rlContent'", RelativeLayout.class);
-        target.ivVip = Utils.findRequiredViewAsType(source, R$id.kf, "field 'ivVip'", ImageView.class);
-        target.groupMemberName = Utils.findRequiredViewAsType(source, R$id.jw, "field 'groupMemberName'", VipNameView.class);
-        target.tvRole = Utils.findRequiredViewAsType(source, R$id.Mx, "field 'tvRole'", TextView.class);
+        target.rlRoot = Utils.findRequiredViewAsType(source, R.id.ql, "field 'rlRoot'", RelativeLayout.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.C6, "field 'textView'", TextView.class);
+        target.rlContent = Utils.findRequiredViewAsType(source, R.id.pl, "field 'rlContent'", RelativeLayout.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.kf, "field 'ivVip'", ImageView.class);
+        target.groupMemberName = Utils.findRequiredViewAsType(source, R.id.jw, "field 'groupMemberName'", VipNameView.class);
+        target.tvRole = Utils.findRequiredViewAsType(source, R.id.Mx, "field 'tvRole'", TextView.class);
     }
 
     @Override

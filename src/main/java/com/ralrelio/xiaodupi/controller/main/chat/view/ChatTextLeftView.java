@@ -11,23 +11,20 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Incoming text message. Adds a warning row and sets a default background when the bubble has no
  * left image.
  */
 public class ChatTextLeftView extends ChatTextBaseView {
-    @BindView(R$id.Ql)
+    @BindView(R.id.Ql)
     public RelativeLayout rlMessage;
-    @BindView(R$id.sD)
+    @BindView(R.id.sD)
     public View warnView;
-    @BindView(R$id.Fy)
+    @BindView(R.id.Fy)
     public XDPTextView tvWarn;
-    @BindView(R$id.pf)
+    @BindView(R.id.pf)
     public ImageView ivWarn;
 
     public ChatTextLeftView(Context context) {
@@ -47,7 +44,7 @@ public class ChatTextLeftView extends ChatTextBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.O5;
+        return R.layout.O5;
     }
 
     @Override
@@ -64,9 +61,9 @@ public class ChatTextLeftView extends ChatTextBaseView {
         int legalStatus = message.getLegalStatus();
         if (legalStatus == 3) {
             warnView.setVisibility(VISIBLE);
-            warnText = getContext().getString(R$string.g0);
+            warnText = getContext().getString(R.string.g0);
             tvWarn.setTextColor(Color.parseColor("#FFAB00"));
-            ivWarn.setBackgroundResource(R$drawable.v5);
+            ivWarn.setBackgroundResource(R.drawable.v5);
         } else {
             warnView.setVisibility(GONE);
         }
@@ -85,9 +82,9 @@ public class ChatTextLeftView extends ChatTextBaseView {
         // default background.
         if (this.message2.getBubble() == null || TextUtils.isEmpty(this.message2.getBubble().getLeftUrl())) {
             if (this.message.isFoldMessage()) {
-                rlContent.setBackgroundResource(R$drawable.V3);
+                rlContent.setBackgroundResource(R.drawable.V3);
             } else {
-                rlContent.setBackgroundResource(R$drawable.U3);
+                rlContent.setBackgroundResource(R.drawable.U3);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Adds the message-container and warning-row fields to the base text binding.
@@ -20,11 +20,11 @@ public class ChatTextLeftView_ViewBinding extends ChatTextBaseView_ViewBinding {
 
         this.target = target;
 
-        target.rlMessage = Utils.findRequiredViewAsType(source, R$id.Ql, "field 'rlMessage'", RelativeLayout.class);
+        target.rlMessage = Utils.findRequiredViewAsType(source, R.id.Ql, "field 'rlMessage'", RelativeLayout.class);
         // warnView is bound as a plain View, so any view type at sD is accepted.
-        target.warnView = Utils.findRequiredView(source, R$id.sD, "field 'warnView'");
-        target.tvWarn = Utils.findRequiredViewAsType(source, R$id.Fy, "field 'tvWarn'", XDPTextView.class);
-        target.ivWarn = Utils.findRequiredViewAsType(source, R$id.pf, "field 'ivWarn'", ImageView.class);
+        target.warnView = Utils.findRequiredView(source, R.id.sD, "field 'warnView'");
+        target.tvWarn = Utils.findRequiredViewAsType(source, R.id.Fy, "field 'tvWarn'", XDPTextView.class);
+        target.ivWarn = Utils.findRequiredViewAsType(source, R.id.pf, "field 'ivWarn'", ImageView.class);
     }
 
     @Override

@@ -11,29 +11,26 @@ import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Outgoing text message. Adds the avatar and the warning row.
  */
 public class ChatTextRightView extends ChatTextBaseView {
 
-    @BindView(R$id.y)
+    @BindView(R.id.y)
     public RoundedAvatarView avatarView;
     /**
      * This field hides ChatTextBaseView.textView. Base-class code keeps using its own field, and
      * both are bound to the same id, C6.
      */
-    @BindView(R$id.C6)
+    @BindView(R.id.C6)
     public TextView textView;
-    @BindView(R$id.sD)
+    @BindView(R.id.sD)
     public View warnView;
-    @BindView(R$id.Fy)
+    @BindView(R.id.Fy)
     public XDPTextView tvWarn;
-    @BindView(R$id.pf)
+    @BindView(R.id.pf)
     public ImageView ivWarn;
 
     public ChatTextRightView(Context context) {
@@ -50,7 +47,7 @@ public class ChatTextRightView extends ChatTextBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.P5;
+        return R.layout.P5;
     }
 
     @Override
@@ -65,12 +62,12 @@ public class ChatTextRightView extends ChatTextBaseView {
         // Status 3 shows the warning text and icon. Other values only hide warnView and leave
         // tvWarn as it was.
         if (legalStatus == 3) {
-            String warnText = getContext().getString(R$string.g0);
+            String warnText = getContext().getString(R.string.g0);
             tvWarn.setVisibility(VISIBLE);
             warnView.setVisibility(VISIBLE);
             tvWarn.setTextColor(Color.parseColor("#FFAB00"));
             tvWarn.setText(warnText);
-            ivWarn.setBackgroundResource(R$drawable.v5);
+            ivWarn.setBackgroundResource(R.drawable.v5);
         } else {
             warnView.setVisibility(GONE);
         }

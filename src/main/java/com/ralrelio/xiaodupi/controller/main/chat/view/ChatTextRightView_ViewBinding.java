@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class ChatTextRightView_ViewBinding extends ChatTextBaseView_ViewBinding {
     public ChatTextRightView target;
@@ -21,13 +21,13 @@ public class ChatTextRightView_ViewBinding extends ChatTextBaseView_ViewBinding 
 
         this.target = target;
 
-        target.avatarView = Utils.findRequiredViewAsType(source, R$id.y, "field 'avatarView'", RoundedAvatarView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.y, "field 'avatarView'", RoundedAvatarView.class);
         // Fills this class's own textView field. The base field was already set by the parent
         // binding from the same view.
-        target.textView = Utils.findRequiredViewAsType(source, R$id.C6, "field 'textView'", TextView.class);
-        target.warnView = Utils.findRequiredView(source, R$id.sD, "field 'warnView'");
-        target.tvWarn = Utils.findRequiredViewAsType(source, R$id.Fy, "field 'tvWarn'", XDPTextView.class);
-        target.ivWarn = Utils.findRequiredViewAsType(source, R$id.pf, "field 'ivWarn'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.C6, "field 'textView'", TextView.class);
+        target.warnView = Utils.findRequiredView(source, R.id.sD, "field 'warnView'");
+        target.tvWarn = Utils.findRequiredViewAsType(source, R.id.Fy, "field 'tvWarn'", XDPTextView.class);
+        target.ivWarn = Utils.findRequiredViewAsType(source, R.id.pf, "field 'ivWarn'", ImageView.class);
     }
 
     @Override

@@ -11,15 +11,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Chat timestamp row, inflated from its own layout.
  */
 public class ChatTimeView extends LinearLayout {
 
-    @BindView(R$id.C6)
+    @BindView(R.id.C6)
     public TextView timeText;
 
     public ChatTimeView(Context context) {
@@ -36,7 +35,7 @@ public class ChatTimeView extends LinearLayout {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot true makes this LinearLayout the parent. Binding must follow inflation so
         // that C6 exists.
-        layoutInflater.inflate(R$layout.v7, this, true);
+        layoutInflater.inflate(R.layout.v7, this, true);
         ButterKnife.bind(this);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binds timeText from the inflated layout. unbind nulls it.
@@ -17,7 +17,7 @@ public class ChatTimeView_ViewBinding implements Unbinder {
     public ChatTimeView_ViewBinding(ChatTimeView target, View source) {
         this.target = target;
 
-        target.timeText = Utils.findRequiredViewAsType(source, R$id.C6, "field 'timeText'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.C6, "field 'timeText'", TextView.class);
     }
 
     @Override

@@ -9,15 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Tip row inflated from its own layout, with a single text field.
  */
 public class ChatTipView extends LinearLayout {
 
-    @BindView(R$id.C6)
+    @BindView(R.id.C6)
     public TextView contentText;
     
     public ChatTipView(Context context) {
@@ -33,7 +32,7 @@ public class ChatTipView extends LinearLayout {
     public final void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates with attachToRoot true before binding, so the C6 lookup succeeds.
-        layoutInflater.inflate(R$layout.x7, this, true);
+        layoutInflater.inflate(R.layout.x7, this, true);
         ButterKnife.bind(this);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binds contentText. unbind nulls it, and a second call throws IllegalStateException.
@@ -18,7 +18,7 @@ public class ChatTipView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if C6 is missing or is not a TextView.
-        target.contentText = Utils.findRequiredViewAsType(source, R$id.C6, "field 'contentText'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.C6, "field 'contentText'", TextView.class);
     }
 
     @Override

@@ -26,17 +26,17 @@ import java.util.List;
 
 import unnamed.BubbleStyler;
 import unnamed.ClickFilter;
-import unnamed.EventBus;
-import unnamed.MessageSyncManager;
+import de.greenrobot.event.EventBus;
+import unnamed.ImClient;
 import unnamed.VoiceConfig;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 /**
  * Base row for voice messages. Subclasses supply the idle and playing icons and the layout. Which
  * row shows as playing is decided by the static IMChatActivity.sPlayingMessageId, so it stays
  * correct when rows are rebound.
  */
-public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements VoicePlayer.PlayStateListener {
+public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements AudioPlayer.PlayCallback {
     @BindView(R.id.tv_message_content)
     public TextView messageContent;
     @BindView(R.id.iv_voice_img)
@@ -150,7 +150,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements V
     }
 
     @Override
-    public void setPlaying(boolean playing) {
+    public void onResult(boolean playing) {
         updatePlayState(playing);
     }
 
@@ -204,7 +204,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements V
             if (!message.isSelfSend() && !message.isRead()) {
                 message.setRead(true);
                 onReadStateChanged();
-                MessageSyncManager.instance.markMessageRead(message.getSyncId());
+                ImClient.INSTANCE.markMessageRead(message.getSyncId());
                 shouldNotify = true;
             } else {
                 shouldNotify = false;
@@ -212,7 +212,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements V
 
             // VoicePlayer is a singleton, so each click replaces the previous listeners. Only the
             // most recently clicked row receives completion and cancel.
-            VoicePlayer.getInstance().setOnCompleteListener(new VoicePlayer.CompleteListener() {
+            AudioPlayer.getInstance().setCompleteListener(new AudioPlayer.CompleteListener() {
                 @Override
                 public void onComplete() {
                     IMChatActivity.sPlayingMessageId = "";
@@ -225,15 +225,15 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements V
                     }
                 }
             });
-            VoicePlayer.getInstance().setOnCancelListener(new VoicePlayer.CancelListener() {
+            AudioPlayer.getInstance().setCancelListener(new AudioPlayer.CancelListener() {
                 @Override
                 public void onCancel() {
                     updatePlayState(false);
                 }
             });
-            VoicePlayer.getInstance().play(message2.getRemoteUrl(), context1, new VoicePlayer.PlayStateListener() {
+            AudioPlayer.getInstance().play(message2.getRemoteUrl(), context1, new AudioPlayer.PlayCallback() {
                 @Override
-                public void setPlaying(boolean playing) {
+                public void onResult(boolean playing) {
                     updatePlayState(playing);
                 }
             });
@@ -266,7 +266,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements V
      * others go idle. message must be set while the view is attached.
      */
     public void onEvent(VoiceMsgPlayStartEvent event) {
-        setPlaying(event.getMessageId().equals(message.getId()));
+        onResult(event.getMessageId().equals(message.getId()));
         if (event.getMessageId().equals(message.getId())) {
             clickPlayVoice();
         }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the base voice-row fields. Subclass bindings extend this class and call super first.
@@ -36,7 +36,7 @@ public class ChatVoiceBaseView_ViewBinding extends ChatMessageBaseView_ViewBindi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        if (ClickUtils.isRepeatedClick(clickedView)) {
+        if (ClickInvoker.onClick(clickedView)) {
           return;
         }
         target.clickPlayVoice();

@@ -118,7 +118,7 @@ public class ChatWeatherView extends ConstraintLayout implements WeatherCallback
     }
 
     @Override
-    public void onRequestFailed(BaseHTTPClient.ErrorResponse errorResponse) {
+    public void onRequestFailed(BaseHTTPClient.ApiError errorResponse) {
     }
 
     @Override

@@ -42,11 +42,11 @@ import unnamed.ContentFormatter;
 import unnamed.DateFormatter;
 import unnamed.EmoticonData;
 import unnamed.EmoticonParser;
-import unnamed.MessageSyncManager;
+import unnamed.ImClient;
 import unnamed.TextViewUtils;
-import unnamed.q23;
-import unnamed.qb3;
-import unnamed.z5;
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 /**
  * Conversation list row with a swipe menu for pinning and deleting. The click handlers read the
@@ -210,10 +210,10 @@ public class FriendChatItemView extends RelativeLayout {
         if (newMessageCount > 99) {
             chatCount.setTextSize(10);
             chatCount.setText("99+");
-            chatCount.setBackground(z5.f(getContext(), isNotDisturb ? R.drawable.u5 : R.drawable.H5));
+            chatCount.setBackground(ContextCompat.getDrawable(getContext(), isNotDisturb ? R.drawable.u5 : R.drawable.H5));
         } else if (newMessageCount > 0) {
             chatCount.setTextSize(12);
-            chatCount.setBackground(z5.f(getContext(), isNotDisturb ? R.drawable.u5 : R.drawable.H5));
+            chatCount.setBackground(ContextCompat.getDrawable(getContext(), isNotDisturb ? R.drawable.u5 : R.drawable.H5));
             chatCount.getPaint().setFakeBoldText(false);
             chatCount.setText(newMessageCount + "");
         } else {
@@ -234,7 +234,7 @@ public class FriendChatItemView extends RelativeLayout {
         // the friend is filled in from MessageSyncManager. This changes only the model, so the row
         // reflects it on the next bind.
         if (conversation.getConvType()==0 && (conversation.getTarget() == null || ((DPFriend) conversation.getTarget()).getUserInfo() == null)) {
-            DPFriend friend = MessageSyncManager.instance.getFriend(conversation.getTargetId());
+            DPFriend friend = ImClient.INSTANCE.getFriend(conversation.getTargetId());
             if (friend != null) {
                 conversation.setTarget(friend);
             }
@@ -276,7 +276,7 @@ public class FriendChatItemView extends RelativeLayout {
         if (ClickFilter.isFastClick()) return;
         DPConversation conversation = (DPConversation) getTag();
         if (conversation.getConvType() == 0 && (conversation.getTarget() == null || ((DPFriend) conversation.getTarget()).getUserInfo() == null)) {
-            DPFriend friend = MessageSyncManager.instance.getFriend(conversation.getTargetId());
+            DPFriend friend = ImClient.INSTANCE.getFriend(conversation.getTargetId());
             if (friend != null) {
                 conversation.setTarget(friend);
             }
@@ -303,18 +303,18 @@ public class FriendChatItemView extends RelativeLayout {
                 .configConfirm(confirmConfigListener -> setDeleteHint(confirmConfigListener))
                 .setCancelListener(dialog -> dismissDialog(dialog))
                 .build().show();
-        rootLayout.g();
+        rootLayout.quickClose();
     }
 
     /**
      * Sets the confirm button text to R.string.K6.
      */
-    private qb3 setDeleteHint(EmoticonData em) {
+    private Unit setDeleteHint(EmoticonData em) {
         em.setText(getContext().getString(R.string.K6));
         return null;
     }
 
-    public static qb3 dismissDialog(Dialog d) {
+    public static Unit dismissDialog(Dialog d) {
         d.dismiss();
         return null;
     }
@@ -323,10 +323,10 @@ public class FriendChatItemView extends RelativeLayout {
      * Deletes through MessageSyncManager, then posts a DeleteConversationEvent keyed by target id,
      * then dismisses the dialog.
      */
-    public static qb3 deleteConversation(DPConversation conversation, Dialog dialog) {
-        MessageSyncManager.instance.deleteConversation(conversation.getConvType(), conversation.getTargetId(), true);
+    public static Unit deleteConversation(DPConversation conversation, Dialog dialog) {
+        ImClient.INSTANCE.deleteConversation(conversation.getConvType(), conversation.getTargetId(), true);
         DeleteConversationEvent event = new DeleteConversationEvent(conversation.getTargetId());
-        q23.b().i(event);
+        EventBus.getDefault().post(event);
         dialog.dismiss();
         return null;
     }
@@ -338,10 +338,10 @@ public class FriendChatItemView extends RelativeLayout {
     @OnClick(7755)
     public void onSetTop(){
         DPConversation conversation = (DPConversation) getTag();
-        rootLayout.e();
+        rootLayout.smoothClose();
         if(conversation != null){
             setTopBtn.setRotation(conversation.getTopStatus() == 1 ? 180.0f : 0.0f);
-            MessageSyncManager.instance.setTop(conversation.getConvType(), conversation.getTargetId(), conversation.getTopStatus() != 1);
+            ImClient.INSTANCE.setConversationTop(conversation.getConvType(), conversation.getTargetId(), conversation.getTopStatus() != 1);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.XdpAutoTextView;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Butter Knife binder for FriendChatItemView. It looks up each view by id and wires the three
@@ -54,7 +54,7 @@ public class FriendChatItemView_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Beyond the DebouncingOnClickListener, a click is dropped whenever isFastClick returns
         // true.
-        if(ClickUtils.isFastClick(v))return;
+        if(ClickInvoker.onClick(v))return;
         target.onSetTop();
       }
     });
@@ -64,7 +64,7 @@ public class FriendChatItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if(ClickUtils.isFastClick(v))return;
+        if(ClickInvoker.onClick(v))return;
         target.onDelete();
       }
     });
@@ -73,7 +73,7 @@ public class FriendChatItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if(ClickUtils.isFastClick(v))return;
+        if(ClickInvoker.onClick(v))return;
         target.clickItem();
       }
     });

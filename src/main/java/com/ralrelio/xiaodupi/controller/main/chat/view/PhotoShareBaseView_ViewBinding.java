@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 import com.ralrelio.xiaodupi.view.widget.mine.XdpRoundedImageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the fields declared in PhotoShareBaseView, after the parent binding has run.
@@ -40,7 +40,7 @@ public class PhotoShareBaseView_ViewBinding extends ChatMessageBaseView_ViewBind
             public void doClick(View p0) {
                 // Clicks that ClickUtils.isFastClick flags are dropped on top of ButterKnife's own
                 // debouncing.
-                if(ClickUtils.isFastClick(p0)){
+                if(ClickInvoker.onClick(p0)){
                     return;
                 }
                 target.OnRlContentClick();

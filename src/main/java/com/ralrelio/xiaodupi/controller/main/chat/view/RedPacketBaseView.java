@@ -15,8 +15,8 @@ import com.ralrelio.xiaodupi.model.event.im.JumpToRedPacketDetailEvent;
 import com.ralrelio.xiaodupi.model.event.im.UpdateRedPacketStateEvent;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.AppEventBus;
-import unnamed.MessageSyncManager;
+import de.greenrobot.event.EventBus;
+import unnamed.ImClient;
 
 /**
  * 讯息红包类
@@ -57,13 +57,13 @@ public class RedPacketBaseView extends ChatMessageBaseView {
     public void sendGetPacketInfo() {
         if (!(message.getMsgContent() instanceof SendRedPacketMessage))
             return;
-        AppEventBus.getDefault().post(new GetChatRedPacketInfoEvent(((SendRedPacketMessage)message.getMsgContent()).getPacketId()));
+        EventBus.getDefault().post(new GetChatRedPacketInfoEvent(((SendRedPacketMessage)message.getMsgContent()).getPacketId()));
     }
 
     public void openPacketDetail() {
         if (!(message.getMsgContent() instanceof SendRedPacketMessage))
             return;
-        AppEventBus.getDefault().post(new JumpToRedPacketDetailEvent(((SendRedPacketMessage) message.getMsgContent()).getPacketId()));
+        EventBus.getDefault().post(new JumpToRedPacketDetailEvent(((SendRedPacketMessage) message.getMsgContent()).getPacketId()));
     }
 
     @Override
@@ -71,16 +71,16 @@ public class RedPacketBaseView extends ChatMessageBaseView {
         super.onAttachedToWindow();
         // The view is registered only while it is attached to a window, so detached views get no
         // packet updates. The check stops repeated attaches from registering twice.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -94,7 +94,7 @@ public class RedPacketBaseView extends ChatMessageBaseView {
             return;
         if (((SendRedPacketMessage) message.getMsgContent()).getPacketId() == event.getPacketId()) {
             ((SendRedPacketMessage) message.getMsgContent()).setReceived(true);
-            MessageSyncManager.instance.updateMessage(message);
+            ImClient.INSTANCE.saveMessage(message);
             updateSentStatus();
         }
     }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * This binder is for the shared red-packet views. Subclass binders add their own bindings on top
@@ -38,7 +38,7 @@ public class RedPacketBaseView_ViewBinding extends ChatMessageBaseView_ViewBindi
             public void doClick(View p0) {
                 // Taps that ClickUtils.isRepeatedClick flags are dropped before clickIvRedPacket
                 // runs. This check comes on top of the debouncing.
-                if (ClickUtils.isRepeatedClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.clickIvRedPacket();

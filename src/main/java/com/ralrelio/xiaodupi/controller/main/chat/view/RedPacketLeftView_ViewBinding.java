@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class RedPacketLeftView_ViewBinding extends RedPacketBaseView_ViewBinding {
 
@@ -30,7 +30,7 @@ public class RedPacketLeftView_ViewBinding extends RedPacketBaseView_ViewBinding
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isRepeatedClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.clickIvRedPacket();

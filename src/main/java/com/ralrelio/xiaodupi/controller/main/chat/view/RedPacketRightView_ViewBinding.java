@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * This binder has no fields of its own, only the click wiring for iv_red_packet.
@@ -31,7 +31,7 @@ public class RedPacketRightView_ViewBinding extends RedPacketBaseView_ViewBindin
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isRepeatedClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.clickIvRedPacket();

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * This binder stands alone and binds no fields. It wires three click handlers and clears them on
@@ -33,7 +33,7 @@ public class RemoveRelationDialog_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // Taps that ClickUtils.isRepeatedClick flags are dropped. The same check guards
                 // cancel and OK, so a quick repeat on OK does not reach clickConfirm.
-                if (ClickUtils.isRepeatedClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.clickRlContent();
@@ -44,7 +44,7 @@ public class RemoveRelationDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isRepeatedClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.clickCancel();
@@ -55,7 +55,7 @@ public class RemoveRelationDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isRepeatedClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.clickConfirm();

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.XDPImageMessage;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
-import unnamed.JumpUtils;
+import unnamed.UrlRouter;
 
 public class XDPImageBaseView extends ChatMessageBaseView implements View.OnClickListener {
 
@@ -44,14 +44,14 @@ public class XDPImageBaseView extends ChatMessageBaseView implements View.OnClic
     @Override
     public void onClick(View view) {
         // When ClickUtils.onClick returns true, the tap is ignored.
-        if (ClickUtils.onClick(view)) {
+        if (ClickInvoker.onClick(view)) {
             return;
         }
         if (message.getMsgContent() instanceof XDPImageMessage) {
             XDPImageMessage xdp = (XDPImageMessage) message.getMsgContent();
             // A null or empty URL makes the tap do nothing.
             if (!TextUtils.isEmpty(xdp.getUrl())) {
-                JumpUtils.openUrl(context, xdp.getUrl(), "Chat_XDPImage");
+                UrlRouter.openUrlWithSource(context, xdp.getUrl(), "Chat_XDPImage");
             }
         }
     }

@@ -20,17 +20,17 @@ import unnamed.AwardDialog
 import unnamed.BaseActivity2
 import unnamed.ChargeListAdapter
 import unnamed.ChsApi
-import unnamed.ClickUtils
-import unnamed.JsonParser
+import unnamed.ClickInvoker
+import unnamed.JsonUtils
 import unnamed.OrderCreateListener
 import unnamed.PayService
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.ResponseListener
 import unnamed.UserInfoManager
-import unnamed.db0
-import unnamed.e91
-import unnamed.mb0
-import unnamed.q23
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gyf.immersionbar.ImmersionBar
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import de.greenrobot.event.EventBus
 
 /**
  * 充值中心Activity
@@ -60,13 +60,13 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
 
     fun loadChargeList() {
         val requestMap = LinkedHashMap<String, String>()
-        RequestExecutor2.execute(
+        RxRequestKt.request(
             ApiServiceProvider.ApiClient.getService(ChsApi::class.java)
                 .getDiamondPageInfo(
                     requestMap
                 ), object : BaseResponseObserver<ChargeListModel>() {
                 override fun onSuccess(goodsListModel: ChargeListModel) {
-                    mAdapter.E0(goodsListModel.shopList)
+                    mAdapter.setNewInstance(goodsListModel.shopList)
                     mAdapter.notifyDataSetChanged()
                     // A response without paymentList keeps the previous one.
                     if (goodsListModel.paymentList != null) {
@@ -84,15 +84,15 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // A true result means this click is ignored.
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return
                     }
-                    onBackClick()
+                    finishPage()
                 }
             })
 
         val clickViews = mutableListOf<View>(mBinding.ivBack, mBinding.layoutHeader, mBinding.rvChargeList)
-        setClickViews(clickViews)
+        fitStatusBarViews(clickViews)
         UserInfoManager.getUserPageLiveData()
             .observe(this,
                 Observer<UserPageModel> {
@@ -105,22 +105,22 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
         mBinding.rvChargeList.layoutManager =
             GridLayoutManager(this, GridLayoutManager.VERTICAL)
         mBinding.rvChargeList.addItemDecoration(ChargeItemDecoration())
-        mAdapter.G0(object : mb0 {
-            override fun U(
-                adapter: db0<*, *>,
+        mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                if (ClickUtils.onItemClick(adapter, view, position)) {
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
                     return
                 }
-                chargeModel = mAdapter.T(position)
+                chargeModel = mAdapter.getItem(position)
                 selectedPosition = position
                 (ARouter.getInstance().build("/moduleShare/PayService").navigation() as PayService).setPayModel(
                     chargeModel?.generateDPPayModel()
                 )
                     .setPaymentList(
-                        JsonParser.getInstance().toJson(paymentList)
+                        JsonUtils.getInstance().toJson(paymentList)
                     )
                     .setResultListener(this@ChargeActivity)
                     .setOrderListener(this@ChargeActivity)
@@ -154,9 +154,9 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
         chargeModel?.setInfoText("")
         // selectedPosition is set in the item click before PayService starts, and this activity is
         // only the order listener from there, so it is non-null once an order id is pending. The
-        // row index is offset by mAdapter.P().
-        mAdapter.notifyItemChanged(mAdapter.P() + selectedPosition!!)
-        val awardList = JsonParser.getInstance()
+        // row index is offset by mAdapter.getHeaderLayoutCount().
+        mAdapter.notifyItemChanged(mAdapter.getHeaderLayoutCount() + selectedPosition!!)
+        val awardList = JsonUtils.getInstance()
             .fromJson(result.toString(), AwardList::class.java)
         if (awardList != null && !awardList.getAwardList().isEmpty()) {
             val dialog = AwardDialog(this)
@@ -188,12 +188,12 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        e91.t0(this)
-            .S(R.color.a)
-            .U(true)
-            .m0(true)
-            .K()
-        q23.b().n(this)
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.a)
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .init()
+        EventBus.getDefault().register(this)
         // initViews must run first: the list response writes to the lateinit mAdapter.
         initViews()
         loadChargeList()
@@ -212,7 +212,7 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
         // Reload the shop list, then confirm the order with the server and pass the response to
         // onJsonResult with the order id as tag.
         loadChargeList()
-        RequestExecutor2.execute(
+        RxRequestKt.request(
             ApiServiceProvider.ApiClient.getService(ChsApi::class.java)
                 .checkOrder(
                     paymentOrderEvent!!.orderId

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.mine.charge
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 
 /**
  * Every item gets 12dp left and right and 3dp top, so columns sit 24dp apart and rows 3dp apart.
@@ -15,9 +15,9 @@ class ChargeItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        outRect.left = DensityUtils2.dp2px(12)
-        outRect.right = DensityUtils2.dp2px(12)
-        outRect.top = DensityUtils2.dp2px(3)
+        outRect.left = DensityUtils.dp2px(12)
+        outRect.right = DensityUtils.dp2px(12)
+        outRect.top = DensityUtils.dp2px(3)
 
     }
 }

@@ -10,21 +10,21 @@ import com.ralrelio.component.base.model.userPage.Wearable
 import com.ralrelio.xiaodupi.R
 import unnamed.ImageLoader
 import unnamed.ImageUtils
-import unnamed.db0
-import unnamed.yb0
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 衣服列表适配器
  */
 class ClothListAdapter(dataList: MutableList<Wearable>) :
-    db0<Wearable, ClothListAdapter.ClothViewHolder>(
+    BaseQuickAdapter<Wearable, ClothListAdapter.ClothViewHolder>(
         R.layout.f5,
         dataList
-    ), yb0 {
+    ), LoadMoreModule {
 
     private var showName = true
 
-    override fun z(holder: ClothViewHolder, item: Wearable) {
+    override fun convert(holder: ClothViewHolder, item: Wearable) {
         // "suit" items must be SuitModel and all others ClothModel, or the casts below throw
         // ClassCastException.
         val isSuit = item.wearType() == "suit"
@@ -62,7 +62,7 @@ class ClothListAdapter(dataList: MutableList<Wearable>) :
         // Must be set before the callbacks below are registered, since they compare against this
         // id.
         holder.setClothId(id)
-        ImageLoader.with(G()).load(icon).placeholder(R.drawable.h1)
+        ImageLoader.with(getContext()).load(icon).placeholder(R.drawable.h1)
             .into(holder.getView(R.id.a6))
 
         // The name view is only hidden here, never shown again, and its text is still set.

@@ -12,11 +12,11 @@ import com.ralrelio.xiaodupi.model.wardrobe.WardrobeTagsInfo
 import razerdp.basepopup.BasePopupWindow
 import unnamed.AccountUtils
 import unnamed.ClothTagAdapter
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ImageLoader
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.PopupClothBinding
-import unnamed.a61
+import com.google.gson.reflect.TypeToken
 
 class ClothPopup(
     context: Context, private val data: Wearable,
@@ -27,16 +27,16 @@ class ClothPopup(
     private lateinit var mAdapter: ClothTagAdapter
 
     init {
-        N(mBinding.root)
-        U(DensityUtils2.dp2px(238))
-        O(DensityUtils2.dp2px(257))
-        S(16)
-        P(DensityUtils2.dp2px(10))
-        M(0)
+        setContentView(mBinding.root)
+        setWidth(DensityUtils.dp2px(238))
+        setHeight(DensityUtils.dp2px(257))
+        setPopupGravity(16)
+        setOffsetX(DensityUtils.dp2px(10))
+        setBackgroundColor(0)
     }
 
-    override fun I(contentView: View) {
-        super.I(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         bindData()
     }
 
@@ -53,9 +53,9 @@ class ClothPopup(
             suitName = data.name
             imageUrl = data.icon
             tagList.addAll(
-                JsonParser.getInstance().fromJson(
+                JsonUtils.getInstance().fromJson(
                     data.tags ?: "[]", object :
-                        a61<List<String>>() {}.type
+                        TypeToken<List<String>>() {}.type
                 )
                     ?: arrayListOf()
             )
@@ -66,11 +66,11 @@ class ClothPopup(
             name = data.name
             imageUrl = data.icon
             tagList.addAll(
-                JsonParser.getInstance().fromJson(
+                JsonUtils.getInstance().fromJson(
                     data.tags
                         ?: "[]",
                     object :
-                        a61<List<String>>() {}.type
+                        TypeToken<List<String>>() {}.type
                 )
                     ?: arrayListOf()
             )
@@ -81,20 +81,20 @@ class ClothPopup(
             mBinding.tvSuitName.visibility = View.GONE
         } else {
             mBinding.tvSuitName.visibility = View.VISIBLE
-            mBinding.tvSuitName.text = g()
+            mBinding.tvSuitName.text = getContext()
                 .getString(R.string.H2) + "·" + suitName
         }
         mBinding.tvName.text = name
-        ImageLoader.with(g())
+        ImageLoader.with(getContext())
             .load(imageUrl)
             .placeholder(R.drawable.h1)
             .into(mBinding.ivIcon)
         // Each bindData call builds a new tag adapter.
         mAdapter = ClothTagAdapter(tagsInfo)
         mBinding.rvTag.layoutManager =
-            GridLayoutManager(g(), 2)
+            GridLayoutManager(getContext(), 2)
         mBinding.rvTag.adapter = mAdapter
-        mAdapter.E0(tagList)
+        mAdapter.setNewInstance(tagList)
         // Logged-out users see only the icon. This runs last so it overrides the visibility set
         // above.
         if (!AccountUtils.isLogin()) {

@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.component.base.model.userPage.WardrobeKindsModel
 import com.ralrelio.xiaodupi.R
 import java.lang.ref.WeakReference
-import unnamed.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.LocaleUtils
 
 class ClothTypePickerAdapter(
     dataList: List<WardrobeKindsModel>
-) : BaseItemAdapter<WardrobeKindsModel, ClothTypePickerAdapter.ClothTypePickerViewHolder>(
+) : BaseQuickAdapter<WardrobeKindsModel, ClothTypePickerAdapter.ClothTypePickerViewHolder>(
     R.layout.item_cloth_type_picker,
     dataList
 ) {

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.chest
 
+import com.ralrelio.xiaodupi.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -33,37 +35,35 @@ import com.ralrelio.xiaodupi.model.wardrobe.WardrobeTagsInfo
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
-import unnamed.BaseActivity
+import com.ralrelio.component.base.activity.BaseActivity
 import unnamed.ChangeClothEvent
 import unnamed.ChangeClothNode
 import unnamed.ChestCache
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.ClothManager
 import unnamed.ClothResourceLoader
 import unnamed.ColorRes
 import unnamed.DialogBinding
-import unnamed.DimenUtils
-import unnamed.DrawableRes
+import unnamed.DensityUtils
 import unnamed.FilterConfig
 import unnamed.GuideConfig
 import unnamed.GuideHighlight
 import unnamed.GuidePage
 import unnamed.LinkedQueue
-import unnamed.ListUtil
+import unnamed.ClickFilter
 import unnamed.LoadingDialog
 import unnamed.LoadingDialogManager
 import unnamed.LoadingView
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NameDialog
 import unnamed.PageLoader
-import unnamed.PreferenceUtil
+import unnamed.PreferenceUtils
 import unnamed.RedDotManager
 import unnamed.RefreshEvent
-import unnamed.ScreenUtils
+import unnamed.DeviceUtils
 import unnamed.SkeletonCloth
 import unnamed.SkeletonModel
 import unnamed.SkeletonView
-import unnamed.StringRes
 import unnamed.SuitPanelBinding
 import unnamed.SwipeBackInterceptor
 import unnamed.ToastHelper
@@ -189,11 +189,11 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                     .setContentHandler(0) { dialogBinding ->
                         val txtTitle = (dialogBinding as DialogBinding).tvText
                         txtTitle.text =
-                            getString(if (hadVip) StringRes.vip_expired_tip else StringRes.vip_required_tip)
+                            getString(if (hadVip) R.string.vip_expired_tip else R.string.vip_required_tip)
                     }
                     .setCancelable(false)
                     .configureConfirmButton { button ->
-                        button.setText(getString(StringRes.confirm))
+                        button.setText(getString(R.string.confirm))
                         button.setOnClick { dialog ->
                             VipActivity.start(this)
                             dialog.dismiss()
@@ -220,11 +220,11 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             .style(1)
             .setContentHandler(0) { dialogBinding ->
                 val txtTitle = (dialogBinding as DialogBinding).tvText
-                txtTitle.text = getString(StringRes.clear_clothes_tip)
+                txtTitle.text = getString(R.string.clear_clothes_tip)
             }
             .setCancelable(false)
             .configureConfirmButton { button ->
-                button.setText(getString(StringRes.confirm))
+                button.setText(getString(R.string.confirm))
                 // applyClothes removes entries from selectedClothes, so a snapshot is stripped and
                 // stored as the undo record, with no dressed side.
                 button.setOnClick { dialog ->
@@ -257,12 +257,12 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                     .style(1)
                     .setContentHandler(0) { dialogBinding ->
                         val txtTitle = (dialogBinding as DialogBinding).tvText
-                        txtTitle.text = getString(StringRes.exit_unsaved_tip)
+                        txtTitle.text = getString(R.string.exit_unsaved_tip)
                         txtTitle.gravity = Gravity.CENTER_HORIZONTAL
                     }
                     .setCancelable(false)
                     .configureConfirmButton {
-                        it.setText(getString(StringRes.save_and_exit))
+                        it.setText(getString(R.string.save_and_exit))
                         // The dialog is not dismissed here; submitSave finishes the activity on
                         // success.
                         it.setOnClick {
@@ -270,7 +270,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                         }
                     }
                     .configureCancelButton {
-                        it.setText(getString(StringRes.exit_without_save))
+                        it.setText(getString(R.string.exit_without_save))
                         it.setOnClick { dialog ->
                             dialog.dismiss()
                             finish()
@@ -318,7 +318,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             wearable.wearType() == "suit" -> {
                 val suitModel = wearable as SuitModel
                 if (suitModel.clothList.isNullOrEmpty()) {
-                    ToastHelper.show(getString(StringRes.suit_empty_tip))
+                    ToastHelper.show(getString(R.string.suit_empty_tip))
                     return
                 }
                 suitModel.clothList
@@ -336,9 +336,9 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         val isTimeField = field == "time"
         binding.tvSort.text = getString(
             if (isTimeField) {
-                StringRes.sort_by_time
+                R.string.sort_by_time
             } else {
-                StringRes.sort_by_other
+                R.string.sort_by_other
             }
         )
         viewModel.sort(field)
@@ -467,7 +467,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                     val removeItem =
                         selectedOwnedCloths.firstOrNull { select -> select.getClothId() == it.getClothId() }
                     selectedOwnedCloths.remove(removeItem)
-                    Logger2.d(
+                    Logger.d(
                         "test_cloth",
                         "dressCloth====>remove stripedClothes:" + it.getClothId() + "----" + it.hashCode() + "\n" + selectedOwnedCloths.map { cloth -> cloth.getClothId() })
                 }
@@ -514,7 +514,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         })
 
         viewModel.wearables.observe(this, Observer { result ->
-            Logger2.log("selectedClotheIds: $selectedClothIds")
+            Logger.log("selectedClotheIds: $selectedClothIds")
             for (wearable in result.list) {
                 if (wearable.wearType() == "cloth") {
                     val model = wearable as ClothModel
@@ -577,7 +577,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         })
 
         viewModel.totalCount.observeEvent(this, Observer { count ->
-            binding.tvTotalCount.text = String.format(getString(StringRes.own_cloth_number), count)
+            binding.tvTotalCount.text = String.format(getString(R.string.own_cloth_number), count)
         })
 
         clothAdapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -676,7 +676,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
     open fun initViews() {
         sortClothPopup = SortClothPopup(this, "time").apply {
-            setOnSortSelectedListener {
+            setOnSelectListener {
                 applySort(it)
             }
         }
@@ -689,7 +689,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         val userInfo = UserManager.instance.getUserInfoData().value
         // The wardrobe background is set unless the user info says gender 0.
         if (userInfo == null || userInfo.gender != 0) {
-            binding.ivBg.setBackgroundResource(DrawableRes.wardrobe_bg)
+            binding.ivBg.setBackgroundResource(R.drawable.wardrobe_bg)
         }
 
         // undo按钮
@@ -700,7 +700,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
         //关闭界面
         binding.btnBack.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
 
             onBackPressed()
         }
@@ -716,13 +716,13 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         (binding.skeletonContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
             // The skeleton area is 120dp wider than the screen, e.g. 1080px plus 360px at density
             // 3 gives 1440px.
-            width = ScreenUtils.getScreenWidth() + DimenUtils.dpToPx(120f)
+            width = DeviceUtils.getScreenWidth() + DensityUtils.dpToPx(120f)
         }.let {
             binding.skeletonContainer.layoutParams = it
         }
 
         binding.layoutSort.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             toggleSortPopup()
         }
 
@@ -737,7 +737,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         binding.clothTypePicker.adapter = typeAdapter
         typeAdapter?.run {
             setOnItemClickListener { adapter, view, position ->
-                if (ClickGuard.onItemClick(adapter, view, position)) return@setOnItemClickListener
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return@setOnItemClickListener
                 val item = wardrobeKinds[position]
                 selectedKindIndex = position
                 // Opening a kind marks it read and clears its badge at once.
@@ -754,14 +754,14 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         val emptyFooterView = View(this).apply {
             // A 50dp full-width blank footer, so the last item can scroll clear of the bottom
             // edge.
-            layoutParams = LinearLayout.LayoutParams(-1, DimenUtils.dpToPxInt(50))
+            layoutParams = LinearLayout.LayoutParams(-1, DensityUtils.dpToPxInt(50))
         }
         clothAdapter?.addFooterView(emptyFooterView)
         binding.rvCloth.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvCloth.adapter = clothAdapter
         clothAdapter?.setOnItemClickListener { adapter, view, position ->
-            if (ClickGuard.onItemClick(adapter, view, position)) return@setOnItemClickListener
-            if (ListUtil.isFastClick()) {
+            if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return@setOnItemClickListener
+            if (ClickFilter.isFastClick()) {
                 return@setOnItemClickListener
             }
 
@@ -774,8 +774,8 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         binding.saveBtn.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
-            if (ListUtil.isFastClick()) {
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
+            if (ClickFilter.isFastClick()) {
                 return@setOnClickListener
             }
             UserGuideManager.instance.finishGuide(GuideConfig.ActivityEvent.ClothSave)
@@ -805,26 +805,26 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
         // 脱下全部按钮
         binding.btnClear.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
 
             showConfirmSaveDialog()
         }
 
         // 撤销按钮
         binding.btnUndo.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             undo()
         }
 
         // 搜索按钮
         binding.btnFilter.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             openSearchDialog()
         }
 
         // 取消筛选
         binding.btnReset.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             resetFilter()
         }
 
@@ -846,7 +846,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             // 老版衣橱的皮肤不能穿戴
             val clothOld = clothes0.first().isOldWardrobe()
             if (clothOld == 1) {
-                ToastHelper.show(getString(StringRes.old_wardrobe_cloth_tip))
+                ToastHelper.show(getString(R.string.old_wardrobe_cloth_tip))
                 return
             }
         }
@@ -896,7 +896,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
         if (selectSuit is SuitModel) ClothManager.instance.markSuitRead(selectSuit)
 
-        Logger2.log("onClickCloth：$selectSuit")
+        Logger.log("onClickCloth：$selectSuit")
     }
 
     private fun openSearchDialog() {
@@ -929,7 +929,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     }
 
     private fun toggleSortPopup() {
-        if (ListUtil.isFastClick()) return
+        if (ClickFilter.isFastClick()) return
 
         if (sortClothPopup.isShowing) {
             binding.viewArrow.scaleY = 1f
@@ -1025,7 +1025,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         val skeletonId = userInfo?.getSkeletonInfo()?.getSkeletonId() ?: ""
         val successFunc = {
             saveDialog?.dismiss()
-            ToastHelper.show(getString(StringRes.save_success))
+            ToastHelper.show(getString(R.string.save_success))
 
             EventBus.getDefault().post(LevelEvent("Wardrobe"))
             setResult(Activity.RESULT_OK)
@@ -1085,8 +1085,8 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
         initSkeleton()
         // Opening the wardrobe clears its red dot, stored per user id.
-        RedDotManager.instance.updateRedDot("wardrobe", 0)
-        PreferenceUtil.put("WardrobeRedDot" + UserManager.instance.getUid(), 0)
+        RedDotManager.instance.setCount("wardrobe", 0)
+        PreferenceUtils.putValue("WardrobeRedDot" + UserManager.instance.getUid(), 0)
         ClothResourceLoader.instance.load()
         // Guards against registering the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -1173,8 +1173,8 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                         target = view,
                         step = step,
                         clickable = true,
-                        cornerRadius = DimenUtils.dpToPxInt(5),
-                        margin = DimenUtils.dpToPxInt(10),
+                        cornerRadius = DensityUtils.dpToPxInt(5),
+                        margin = DensityUtils.dpToPxInt(10),
                         alpha = 0.5F,
                         width = width,
                         height = height,
@@ -1214,8 +1214,8 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                         target = view,
                         step = step,
                         clickable = true,
-                        cornerRadius = DimenUtils.dpToPxInt(5),
-                        margin = DimenUtils.dpToPxInt(10),
+                        cornerRadius = DensityUtils.dpToPxInt(5),
+                        margin = DensityUtils.dpToPxInt(10),
                         alpha = 0.5F,
                         width = width,
                         height = height,

@@ -33,8 +33,8 @@ import unnamed.StringUtils;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.VoicePlayer;
-import unnamed.q23;
+import unnamed.AudioPlayer;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen for editing the user's signature text, with a recording view beside it. It watches its
@@ -99,7 +99,7 @@ public class MineSignActivity extends AppBaseActivity implements TextWatcher {
     public void onPause() {
         super.onPause();
         // Any playing voice stops when the screen leaves the foreground.
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
     }
 
     @OnClick(R.id.right_btn)
@@ -203,9 +203,9 @@ public class MineSignActivity extends AppBaseActivity implements TextWatcher {
                 ToastHelper.INSTANCE.show(MineSignActivity.this, getResources().getString(R.string.mine_sign_update_success));
                 // The user-info change is always posted. The post refresh is posted only when
                 // sharing was selected.
-                q23.b().i(new UserInfoChangeEvent());
+                EventBus.getDefault().post(new UserInfoChangeEvent());
                 if(shareToPostView.isShareSelected()){
-                    q23.b().i(new MinePostRefreshEvent());
+                    EventBus.getDefault().post(new MinePostRefreshEvent());
                 }
                 PreferenceUtils.putValue(MineSignActivity.this,"SuccessChangeSignature"+ UserInfoManager.INSTANCE.getUserId(),true);
                 finish();

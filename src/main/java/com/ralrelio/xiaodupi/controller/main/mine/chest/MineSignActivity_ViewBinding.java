@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.settings.view.ShareToPostView;
 import com.ralrelio.xiaodupi.controller.main.photo.view.recording.RecordingPlayView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * ButterKnife binding for MineSignActivity. It looks up each view by id, assigns the fields and
@@ -48,7 +48,7 @@ public class MineSignActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickRightBtn();
@@ -61,7 +61,7 @@ public class MineSignActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickVoice();
@@ -74,7 +74,7 @@ public class MineSignActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clearText();
@@ -86,7 +86,7 @@ public class MineSignActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clearVoice();

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import razerdp.basepopup.BasePopupWindow
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.PopupSortClothBinding
 import kotlin.math.roundToInt
 
@@ -22,13 +22,13 @@ class SortClothPopup(context: Context, val sortType: String) :
     private var selectListener: ((String) -> Unit)? = null
 
     init {
-        N(binding.root)
-        V(true)
-        M(0)
+        setContentView(binding.root)
+        setWidthAsAnchorView(true)
+        setBackgroundColor(0)
     }
 
-    override fun I(contentView: View) {
-        super.I(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         bindListeners()
     }
 
@@ -40,29 +40,29 @@ class SortClothPopup(context: Context, val sortType: String) :
         binding.btnLevel.setOnClickListener {
             // The click is dropped when either ClickUtils.onClick or ClickFilter.isFastClick
             // returns true.
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             selectLevel()
         }
 
         binding.btnTime.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             selectTime()
         }
     }
 
     private fun selectLevel() {
         if(ClickFilter.isFastClick()) return
-        // The style is updated before the listener is invoked and before d() is called.
+        // The style is updated before the listener is invoked and before dismiss() is called.
         updateSortStyle("level")
         selectListener?.invoke("level")
-        d()
+        dismiss()
     }
 
     private fun selectTime() {
         if(ClickFilter.isFastClick()) return
         updateSortStyle("time")
         selectListener?.invoke("time")
-        d()
+        dismiss()
     }
 
     fun setOnSelectListener(selectListener: (String) -> Unit) {
@@ -83,7 +83,7 @@ class SortClothPopup(context: Context, val sortType: String) :
         }
     }
 
-    override fun t(): Animator {
+    override fun onCreateDismissAnimator(): Animator {
         val valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
         valueAnimator.duration = 300
         valueAnimator.addUpdateListener {
@@ -92,7 +92,7 @@ class SortClothPopup(context: Context, val sortType: String) :
             val scale = 1 - it.animatedFraction
             val sortView = binding.clSortView
             val layoutParams = sortView.layoutParams as ViewGroup.LayoutParams
-            val value = (DensityUtils2.dpToPx(81f) * scale).roundToInt()
+            val value = (DensityUtils.dpToPx(81f) * scale).roundToInt()
             // The height never goes below 1px, even when the rounded value reaches 0.
             layoutParams.height = if (value < 1) {
                 1
@@ -106,7 +106,7 @@ class SortClothPopup(context: Context, val sortType: String) :
         return valueAnimator
     }
 
-    override fun x(): Animator {
+    override fun onCreateShowAnimator(): Animator {
         val valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
         valueAnimator.duration = 300
         valueAnimator.addUpdateListener {
@@ -115,7 +115,7 @@ class SortClothPopup(context: Context, val sortType: String) :
             val scale = it.animatedFraction
             val sortView = binding.clSortView
             val layoutParams = sortView.layoutParams as ViewGroup.LayoutParams
-            val value = (DensityUtils2.dpToPx(81f) * scale).roundToInt()
+            val value = (DensityUtils.dpToPx(81f) * scale).roundToInt()
             layoutParams.height = if (value > 1) {
                 value
             } else {

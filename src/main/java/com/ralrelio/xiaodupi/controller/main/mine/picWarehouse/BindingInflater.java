@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PhotoPickBinding;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;

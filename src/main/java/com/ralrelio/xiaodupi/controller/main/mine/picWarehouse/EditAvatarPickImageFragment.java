@@ -25,22 +25,22 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import unnamed.BaseBindingFragment;
 import unnamed.ClickInvoker;
 import unnamed.CollectionUtils2;
-import unnamed.DensityUtils4;
+import unnamed.DensityUtils;
 import unnamed.GalleryFragment;
 import unnamed.GalleryShareViewModel;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazy;
-import unnamed.LineIndicator;
-import unnamed.NavigatorHelper;
-import unnamed.PagedAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import unnamed.ViewExtKt;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import unnamed.PhotoPickBinding;
-import unnamed.ProgressListener;
-import unnamed.ScreenUtils;
-import unnamed.ScrollHost;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import unnamed.DeviceUtils;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import unnamed.TabRegistry;
-import unnamed.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Hosts one gallery page per tab from pickViewModel and registers that view model under the
@@ -134,10 +134,10 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 			builder.setTag(tag);
 			builder.setViewModel(pickViewModel);
 			// Pads get 6 instead of 4.
-			builder.setPage(ScreenUtils.isPad() ? 6 : 4);
-			builder.setSpanCount(DensityUtils4.dpToPx(5.0f));
-			builder.setEmptyTip(DensityUtils4.dpToPx(5.0f));
-			builder.setLimit(DensityUtils4.dpToPx(5.0f));
+			builder.setPage(DeviceUtils.isPad() ? 6 : 4);
+			builder.setSpanCount(DensityUtils.dpToPx(5.0f));
+			builder.setEmptyTip(DensityUtils.dpToPx(5.0f));
+			builder.setLimit(DensityUtils.dpToPx(5.0f));
 			collection.add(builder.build4());
 		}
 		items.addAll(collection);
@@ -151,9 +151,9 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 	 * pageItems. Both are replaced on every call.
 	 */
 	public final void setupIndicatorAndPager(List<String> tabs, int initialIndex) {
-		ScrollHost host = new ScrollHost(getContext());
+		CommonNavigator host = new CommonNavigator(getContext());
 		host.setFollowTouch(false);
-		host.setAdapter(new PagedAdapter() {
+		host.setAdapter(new CommonNavigatorAdapter() {
 
 			@Override
 			public int getCount() {
@@ -161,16 +161,16 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 			}
 
 			@Override
-			public ProgressListener createHeaderView(Context context) {
-				LineIndicator indicator = new LineIndicator(context);
+			public IPagerIndicator getIndicator(Context context) {
+				LinePagerIndicator indicator = new LinePagerIndicator(context);
 				indicator.setColors(Color.parseColor("#FFE473"));
-				indicator.setRoundRadius(DensityUtils4.dp(2));
+				indicator.setRoundRadius(DensityUtils.dp(2));
 				indicator.setMode(1);
 				return indicator;
 			}
 
 			@Override
-			public TitleView createItemView(Context context, int position) {
+			public IPagerTitleView getTitleView(Context context, int position) {
 				Context context2 = EditAvatarPickImageFragment.this.requireContext();
 				Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
 				SelectPhotoTabView tabView = new SelectPhotoTabView(context2, null, 0, 6, null);
@@ -195,8 +195,8 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 		magicIndicator.setNavigator(host);
 		ViewPager2 viewPager2 = createBinding().viewPager;
 		Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpGalleryList");
-		NavigatorHelper.bindViewPager(host, viewPager2);
-		NavigatorHelper.applyStyle(host);
+		ViewExtKt.bindPageCallbacks(host, viewPager2);
+		ViewExtKt.disableOverScroll(host);
 		ViewPager2 viewPager23 = createBinding().viewPager;
 		Intrinsics.checkNotNullExpressionValue(viewPager23, "mBinding.vpGalleryList");
 		// Keeps one neighbouring page alive on each side of the current one.

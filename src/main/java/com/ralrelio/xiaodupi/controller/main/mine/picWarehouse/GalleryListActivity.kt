@@ -34,7 +34,7 @@ import unnamed.GalleryShareViewModelProvider
 import unnamed.KeyboardProvider
 import unnamed.KeyboardUtils
 import unnamed.R
-import unnamed.ScreenUtils
+import unnamed.DeviceUtils
 import unnamed.ViewBindingActivity
 import unnamed.bindPageCallbacks
 import java.util.ArrayList
@@ -84,7 +84,7 @@ class GalleryListActivity : ViewBindingActivity() {
                 GallerySelectFragment.Builder().apply {
                     tag = it
                     viewModel = galleryShareViewModel
-                    type = if (ScreenUtils.isPad()) 5 else 3
+                    type = if (DeviceUtils.isPad()) 5 else 3
                     maxCount = DensityUtils.dp2px(10.0f)
                     columns = DensityUtils.dp2px(10.0f)
                     index = DensityUtils.dp2px(10.0f)
@@ -191,7 +191,7 @@ class GalleryListActivity : ViewBindingActivity() {
         // bar. It is measured after layout and before the provider starts, so the first report is
         // already compared against it.
         binding.focusView.post {
-            val screenHeight = ScreenUtils.getScreenHeight(this)
+            val screenHeight = DeviceUtils.getScreenHeight(this)
             val rect = Rect()
             binding.root.getGlobalVisibleRect(rect)
             this.keyboardHeight = screenHeight - rect.bottom
@@ -267,7 +267,7 @@ class GalleryListActivity : ViewBindingActivity() {
                     searchFragment = GallerySelectFragment.Builder().apply {
                         this.tag = tag
                         viewModel = galleryShareViewModel
-                        type = if (ScreenUtils.isPad()) 5 else 3
+                        type = if (DeviceUtils.isPad()) 5 else 3
                         maxCount = DensityUtils.dp2px(10.0f)
                         columns = DensityUtils.dp2px(10.0f)
                         index = DensityUtils.dp2px(10.0f)

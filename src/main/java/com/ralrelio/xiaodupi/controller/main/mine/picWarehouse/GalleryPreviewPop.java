@@ -17,16 +17,16 @@ import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage;
 import java.util.Set;
 
 import unnamed.ClickInvoker;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DensityUtils4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhotoItem2;
 import unnamed.PhotoPickAdapter;
 import unnamed.ProfileCardBinding3;
 import unnamed.ReportHelper;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserManager;
 
 /**
@@ -235,9 +235,9 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 			ImageView imageView = binding.leftImage;
 			Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivImage");
 			ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-			int realW = DensityUtils4.dpToPx(332.0f);
+			int realW = DensityUtils.dpToPx(332.0f);
 			lp.width = realW;
-			lp.height = (ratio >= 1.0f ? DensityUtils4.dpToPx(332.0f) : (ratio >= 0.73777777f ? (int) (realW / ratio) : DensityUtils4.dpToPx(450.0f)));
+			lp.height = (ratio >= 1.0f ? DensityUtils.dpToPx(332.0f) : (ratio >= 0.73777777f ? (int) (realW / ratio) : DensityUtils.dpToPx(450.0f)));
 		}
 		ImageLoader.with(getContext()).load(galleryImage.getMidUrl()).into(binding.leftImage);
 		binding.avatarView.setUserInfo(galleryImage.getUserInfo());

@@ -7,6 +7,6 @@ import unnamed.ErrorHandler
  * Delete errors are ignored, leaving the list and edit mode unchanged.
  */
 object NoOpCallback : ErrorHandler {
-    override fun onError(error: BaseHTTPClient.HTTPError?) {
+    override fun onError(error: BaseHTTPClient.ApiError?) {
     }
 }

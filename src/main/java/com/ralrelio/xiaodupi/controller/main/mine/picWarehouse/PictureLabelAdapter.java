@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.picWarehouse;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ClickInvoker;
-import unnamed.DrawableRes;
-import unnamed.LayoutIds2;
-import unnamed.StringRes;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 /**
  * Label chips with two selection modes. Single mode holds at most two labels. Multi mode holds up
@@ -90,10 +89,10 @@ public class PictureLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HashMap<String, Integer> selected = mode == MODE_SINGLE ? singleSelected : multiSelected;
         // A label also counts as selected when the map holds its position as a decimal string.
         if (selected.containsKey(key) || selected.containsKey(String.valueOf(position))) {
-            labelHolder.background.setBackgroundResource(DrawableRes.bg_label_selected);
+            labelHolder.background.setBackgroundResource(R.drawable.bg_label_selected);
             labelHolder.titleText.setTextColor(Color.parseColor("#800000"));
         } else {
-            labelHolder.background.setBackgroundResource(DrawableRes.bg_label_normal);
+            labelHolder.background.setBackgroundResource(R.drawable.bg_label_normal);
             labelHolder.titleText.setTextColor(Color.parseColor("#BCB7CF"));
         }
         labelHolder.position = position;
@@ -101,7 +100,7 @@ public class PictureLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.item_picture_label, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picture_label, parent, false);
 
 		return new PictureLabelHolder(view);
     }
@@ -130,7 +129,7 @@ public class PictureLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String label = titleText.getText().toString();
                     if (mode == MODE_SINGLE) {
                         if (singleSelected.containsKey(label)) {
-                            background.setBackgroundResource(DrawableRes.bg_label_normal);
+                            background.setBackgroundResource(R.drawable.bg_label_normal);
                             titleText.setTextColor(Color.parseColor("#BCB7CF"));
 
                             singleSelected.remove(label);
@@ -139,12 +138,12 @@ public class PictureLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // calling the listener.
                             if (singleSelected.keySet().size() < 2) {
                                 if (singleSelected.keySet().size() == 0) {
-                                    background.setBackgroundResource(DrawableRes.bg_label_selected);
+                                    background.setBackgroundResource(R.drawable.bg_label_selected);
                                     singleSelected.put(label, 0);
                                 } else if (singleSelected.keySet().size() == 1) {
                                     for (String anotherKey : singleSelected.keySet()) {
                                     }
-                                    background.setBackgroundResource(DrawableRes.bg_label_selected);
+                                    background.setBackgroundResource(R.drawable.bg_label_selected);
                                     singleSelected.put(label, 1);
                                 }
                                 titleText.setTextColor(Color.parseColor("#800000"));
@@ -156,7 +155,7 @@ public class PictureLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         listener.onSingleSelectionChanged(singleSelected);
                     } else {
                         if (multiSelected.containsKey(label)) {
-                            background.setBackgroundResource(DrawableRes.bg_label_normal);
+                            background.setBackgroundResource(R.drawable.bg_label_normal);
                             titleText.setTextColor(Color.parseColor("#BCB7CF"));
 
                             multiSelected.remove(label);
@@ -164,15 +163,15 @@ public class PictureLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Deselecting is always allowed. A new pick at the cap (8 by default)
                             // only shows the toast and does not notify the listener.
                             if (multiSelected.keySet().size() >= maxSelectCount) {
-                                ToastUtils.INSTANCE.show(
+                                ToastHelper.INSTANCE.show(
                                         String.format(
-                                                SampleApplicationLike.getAppContext().getString(StringRes.label_max_count_format),
+                                                SampleApplicationLike.getAppContext().getString(R.string.label_max_count_format),
                                                 maxSelectCount
                                         )
                                 );
                                 return;
                             } else {
-                                background.setBackgroundResource(DrawableRes.bg_label_selected);
+                                background.setBackgroundResource(R.drawable.bg_label_selected);
                                 titleText.setTextColor(Color.parseColor("#800000"));
 
                                 multiSelected.put(label, 1);

@@ -22,28 +22,28 @@ import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryInitIndexModel
 import unnamed.BaseBindingActivity
-import unnamed.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ChsApi
 import unnamed.CacheManager
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.ApiServiceProvider
 import unnamed.DeleteTipBinding
-import unnamed.DimenUtils
+import unnamed.DensityUtils
 import unnamed.EmojiAdapter
 import unnamed.GalleryImageDialog
 import unnamed.GalleryPickAdapter
 import unnamed.DPLoadMoreView
 import unnamed.CustomLoadMoreView
 import unnamed.GsonManager
-import unnamed.OnItemClickListener
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.PermissionHelper
 import unnamed.PictureRefreshEvent
 import unnamed.PictureWarehouseBinding
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.RequestHelper
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.SuccessCallback
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
@@ -157,9 +157,9 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
     /**
      * 图片点击
      */
-    override fun onItemClick(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Ignores rapid repeated clicks.
-        if (ClickUtils.onItemClick(adapter, view, position)) return
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return
         val item = this.adapter.getItem(position) as GalleryImage
         // Auditing images get a toast instead of the detail. This check runs even in edit mode.
         if (item.isAuditing) {
@@ -246,19 +246,19 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
     private fun initViews() {
         binding.backBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 onBackPressed()
             }
         })
         // Pushes the back button below the status bar by the status bar height.
         val rlSearchTop = findViewById<ScaleButton>(R.id.backBtn)
         val slp = rlSearchTop.layoutParams
-        ((slp) as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight(this)
+        ((slp) as ConstraintLayout.LayoutParams).topMargin = ImmersionBar.getStatusBarHeight(this)
         findViewById<RelativeLayout>(R.id.backBtn).layoutParams = slp
 
         binding.addBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 // If either permission check returns true, the picker does not open.
                 if (PermissionHelper.checkAndNotify("update_gallery")) {
                     return
@@ -280,12 +280,12 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         // A 3-column grid with 12dp side margins, 18dp top and bottom margins, and 15dp gaps.
         val builder = EmojiAdapter.Builder()
         builder.setColumnCount(3)
-        builder.setLeftMargin(DimenUtils.dp(12.0f))
-        builder.setRightMargin(DimenUtils.dp(12.0f))
-        builder.setTopMargin(DimenUtils.dp(18.0f))
-        builder.setBottomMargin(DimenUtils.dp(18.0f))
-        builder.setHorizontalSpacing(DimenUtils.dp(15.0f))
-        builder.setVerticalSpacing(DimenUtils.dp(15.0f))
+        builder.setLeftMargin(DensityUtils.dp(12.0f))
+        builder.setRightMargin(DensityUtils.dp(12.0f))
+        builder.setTopMargin(DensityUtils.dp(18.0f))
+        builder.setBottomMargin(DensityUtils.dp(18.0f))
+        builder.setHorizontalSpacing(DensityUtils.dp(15.0f))
+        builder.setVerticalSpacing(DensityUtils.dp(15.0f))
         builder.setRecyclerView(findViewById<RecyclerView>(R.id.ln))
         adapter = builder.build()
         adapter.setAnimationEnabled(true)
@@ -301,7 +301,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         // plus 10dp so it sits below the header.
         headerView.post(object : Runnable {
             override fun run() {
-                emptyView.setLayoutOffset(headerView.getHeight() + DimenUtils.dpToPx(10), StatusBarUtils.getStatusBarHeight(this@PictureWarehouseActivity))
+                emptyView.setLayoutOffset(headerView.getHeight() + DensityUtils.dpToPx(10), ImmersionBar.getStatusBarHeight(this@PictureWarehouseActivity))
                 adapter.setEmptyView(emptyView)
             }
         })
@@ -311,7 +311,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         }
         val loadMoreModule = adapter.loadMoreModule
         val footerAdapter = DPLoadMoreView()
-        footerAdapter.setPaddingBottom(DimenUtils.dpToPx(60))
+        footerAdapter.setPaddingBottom(DensityUtils.dpToPx(60))
         loadMoreModule.loadMoreView = footerAdapter
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
@@ -323,19 +323,19 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
 
         headerView.editButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 updateEditMode(true)
             }
         })
         binding.btnCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 updateEditMode(false)
             }
         })
         binding.btnDelete.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 val imageIds = pickAdapter.getSelectedImageIds()
                 CommonDialog.Builder(this@PictureWarehouseActivity)
                         .setStyle(1)

@@ -11,7 +11,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton
 
 import unnamed.DensityUtils
 import unnamed.PictureHeaderBinding
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Must be created with an Activity context, since applyTopMargins casts context to Activity and a
@@ -28,11 +28,11 @@ class PictureWarehouseHeaderView(context:Context, attrs:AttributeSet? = null, de
             val lp = titleText.layoutParams as LayoutParams
             // The title sits 11dp below the status bar and the edit button 7dp below it;
             // reassigning layoutParams is what applies the new margin.
-            lp.topMargin = StatusBarUtils.getStatusBarHeight(context as Activity) + DensityUtils.dp(11f)
+            lp.topMargin = ImmersionBar.getStatusBarHeight(context as Activity) + DensityUtils.dp(11f)
             titleText.layoutParams = lp
 
             val leftLp = btnEdit.layoutParams as LayoutParams
-            leftLp.topMargin = StatusBarUtils.getStatusBarHeight(context as Activity) + DensityUtils.dp(7f)
+            leftLp.topMargin = ImmersionBar.getStatusBarHeight(context as Activity) + DensityUtils.dp(7f)
             btnEdit.layoutParams = leftLp
         }
     }

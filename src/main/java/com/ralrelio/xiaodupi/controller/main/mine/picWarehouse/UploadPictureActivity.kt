@@ -27,20 +27,20 @@ import kotlin.math.min
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ChsApi
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickUtils
 import unnamed.DensityUtils
 import unnamed.ErrorHandler
 import unnamed.ImageCompressTask
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.LoadingDialog
 import unnamed.Logger
 import unnamed.PermissionHelper
 import unnamed.PictureRefreshEvent
 import unnamed.PictureTagAdapter
 import unnamed.PublishConstants
-import unnamed.RequestExecutor2
-import unnamed.StatisticsLogger
+import unnamed.RxRequestKt
+import unnamed.RedDotManager
 import unnamed.SuccessCallback
 import unnamed.ToastHelper
 import unnamed.UploadPictureBinding
@@ -54,7 +54,11 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
     private val binding: UploadPictureBinding by lazy(LazyThreadSafetyMode.NONE) { UploadPictureBinding.inflate(layoutInflater) }
 
 
-    override fun provideBinding(): UploadPictureBinding {
+    override val mBinding get() = provideBinding()
+
+
+
+    fun provideBinding(): UploadPictureBinding {
         return binding
     }
     private var allChecked = false
@@ -213,11 +217,11 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
 
     private fun initViews() {
         binding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackPressed()
         }
         binding.uploadBtn.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (ClickFilter.isFastClick()) return@setOnClickListener
 
             // The last page uploads even when not every picture is tagged; other pages advance by
@@ -293,7 +297,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
         pendingUpload = false
         loadingDialog?.show()
         val tags = pictureAdapter.buildTagMap()
-        val tagJson = JsonParser.getGson().toJson(tags)
+        val tagJson = JsonUtils.getGson().toJson(tags)
         val parameters = HashMap<String, Any>()
         val files = HashMap<String, String>()
         // Tagging mode sends only the image_id to tags map; upload mode also sends each file.
@@ -308,7 +312,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
             }
             ApiServiceProvider.getService(ChsApi::class.java).uploadImageWithTags(parameters, files)
         }
-        RequestExecutor2.execute(request).subscribe(object: BaseResponseObserver<JSONObject>() {
+        RxRequestKt.ioToMain(request).subscribe(object: BaseResponseObserver<JSONObject>() {
             override fun onRequestError(t: Throwable) {
                 super.onRequestError(t)
                 // Only the dialog is closed, so the screen stays open for a retry.
@@ -323,7 +327,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
                     ToastHelper.showToast(getString(R.string.upload_success))
                 } else {
                     // The counter drops by the number of pictures just tagged.
-                    StatisticsLogger.addCount("gallery_no_tag", -pictureList.size)
+                    RedDotManager.addRedDot("gallery_no_tag", -pictureList.size)
                     ToastHelper.showToast(getString(R.string.tag_success))
                     val data = Intent()
                     data.putExtra("id", typeId)
@@ -353,6 +357,6 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
         /**
          * Errors from the tag page request are ignored; the screen just stays empty.
          */
-        override fun handle(err: BaseHTTPClient.HTTPError) { }
+        override fun onError(err: BaseHTTPClient.ApiError) { }
     }
 }

@@ -14,13 +14,13 @@ import unnamed.AccountSecurityAdapter;
 import unnamed.AccountSecurityBinding;
 import unnamed.ClickInvoker;
 import unnamed.ViewBindingActivity;
-import unnamed.b53;
-import unnamed.c53;
-import unnamed.o83;
-import unnamed.ri;
-import unnamed.w93;
-import unnamed.x93;
-import unnamed.z43;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 @Route(path = "/chs/AccountSecurity")
 public final class AccountSecurityActivity extends ViewBindingActivity {
@@ -28,7 +28,7 @@ public final class AccountSecurityActivity extends ViewBindingActivity {
      * createBinding() reads this delegate instead of inflating again, so every call gets the
      * binding that BindingFactory produced.
      */
-    public final z43 binding$delegate = b53.a(c53.NONE, new BindingFactory(this));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
     public final AccountSecurityAdapter adapter = new AccountSecurityAdapter();
 
     @Override
@@ -53,12 +53,12 @@ public final class AccountSecurityActivity extends ViewBindingActivity {
             }
         });
         RecyclerView recyclerView = createBinding().rvList;
-        w93.d(recyclerView, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvList");
         // The layout manager is set before the adapter, because a RecyclerView with no layout
         // manager shows no items.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView rvList = createBinding().rvList;
-        w93.d(rvList, "mBinding.rvList");
+        Intrinsics.checkNotNullExpressionValue(rvList, "mBinding.rvList");
         rvList.setAdapter(this.adapter);
     }
 
@@ -71,7 +71,7 @@ public final class AccountSecurityActivity extends ViewBindingActivity {
     }
 
     /* Lazily inflates the view binding from the activity's layout inflater. */
-    public static final class BindingFactory extends x93 implements o83 {
+    public static final class BindingFactory extends Lambda implements Function0 {
         public final Activity $activity;
 
         public BindingFactory(Activity activity) {
@@ -80,9 +80,9 @@ public final class AccountSecurityActivity extends ViewBindingActivity {
         }
 
         @Override
-        public final ri invoke() {
+        public final ViewBinding invoke() {
             LayoutInflater layoutInflater = this.$activity.getLayoutInflater();
-            w93.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             return AccountSecurityBinding.inflate(layoutInflater);
         }
     }

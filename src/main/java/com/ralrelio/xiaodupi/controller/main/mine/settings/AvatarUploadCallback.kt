@@ -1,12 +1,13 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings
 
+import com.ralrelio.xiaodupi.R
+
 import com.ralrelio.xiaodupi.model.event.UserInfoChangeEvent
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 import unnamed.PreferenceHelper
-import unnamed.StringRes
 import unnamed.SuccessCallback
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.UserManager
 
 /**
@@ -19,7 +20,7 @@ class AvatarUploadCallback(
     private val onDone: () -> Unit
 ) : SuccessCallback {
     override fun onSuccess(value: Any?) {
-        ToastUtils.show(activity.resources.getString(StringRes.change_avatar_success))
+        ToastHelper.show(activity.resources.getString(R.string.change_avatar_success))
         UserManager.setAvatar(image.url)
         PreferenceHelper.writeValue(activity.applicationContext, "TimeUpdateAvatar", System.currentTimeMillis())
         EventBus.getDefault().post(UserInfoChangeEvent())

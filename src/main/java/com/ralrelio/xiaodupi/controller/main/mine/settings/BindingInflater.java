@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.EmojiPickerBinding;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.ri;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Supplies the binding for DebugActivity's lazy field. Each invoke inflates a new
@@ -21,7 +21,7 @@ public final class BindingInflater extends Lambda implements Function0 {
     }
 
     @Override
-    public final ri invoke() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         return EmojiPickerBinding.inflate(layoutInflater);
     }

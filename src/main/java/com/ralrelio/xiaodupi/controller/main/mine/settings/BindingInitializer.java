@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityDebugBinding;
-import unnamed.Function0;
-import unnamed.KotlinLambda;
-import unnamed.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
 
 // Lazily inflates the debug screen's view binding.
-public final class BindingInitializer extends KotlinLambda implements Function0 {
+public final class BindingInitializer extends Lambda implements Function0 {
     /**
      * The activity whose inflater creates the binding.
      */

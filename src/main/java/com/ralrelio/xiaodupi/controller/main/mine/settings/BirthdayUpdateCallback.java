@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,11 +14,10 @@ import org.json.JSONObject;
 
 import unnamed.BirthdayDialogDismisser;
 import unnamed.ConfirmTeenagerTransformer;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.HttpCallback;
-import unnamed.StringRes;
 import unnamed.ToastHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserManager;
 
 /**
@@ -59,7 +60,7 @@ public class BirthdayUpdateCallback implements HttpCallback {
         } else {
             // The local user is updated and UserInfoChangeEvent is posted before leaving for
             // TabActivity.
-            ToastHelper.INSTANCE.show(owner, owner.getResources().getString(StringRes.birthdayUpdated));
+            ToastHelper.INSTANCE.show(owner, owner.getResources().getString(R.string.birthdayUpdated));
             UserManager.instance.setBirthday(birthday, lunar);
             EventBus.getDefault().post(new UserInfoChangeEvent());
             Intent intent = new Intent(owner, TabActivity.class);

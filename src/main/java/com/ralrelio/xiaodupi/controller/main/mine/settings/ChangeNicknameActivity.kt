@@ -23,7 +23,7 @@ import org.json.JSONObject
 import unnamed.BaseActivity2
 import unnamed.ChangeNicknameBinding
 import unnamed.ChangeNicknameViewModel
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.ComponentBaseAppLike
 import unnamed.NicknameTipAdapter
 import unnamed.PayService
@@ -42,9 +42,12 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
         ChangeNicknameBinding.inflate(layoutInflater)
     }
 
-    override fun provideBinding(): ChangeNicknameBinding = binding
+    override val mBinding get() = provideBinding()
 
-    override fun isSwipeBackEnabled() = false
+
+    fun provideBinding(): ChangeNicknameBinding = binding
+
+    override fun supportsSwipeBack() = false
 
     // ViewModel 存放在应用级的 ViewModelStore 中
     private val viewModel by ViewModelLazy(
@@ -75,15 +78,15 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
     private fun bindClickListeners() {
         binding.btnBack.setOnClickListener {
             // A true result from ClickUtils drops this click.
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
 
-            onBackClicked()
+            finishPage()
         }
 
         binding.btnHistory.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
 
@@ -92,7 +95,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
         }
 
         binding.btnRandomNickname.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
 
@@ -109,7 +112,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
         }
 
         binding.btnChangeNicknameCard.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
 
@@ -145,7 +148,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
         }
 
         binding.btnVip.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
 

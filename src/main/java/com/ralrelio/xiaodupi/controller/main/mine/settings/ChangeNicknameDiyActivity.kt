@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings
 
+import com.ralrelio.xiaodupi.R
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,11 +18,9 @@ import unnamed.ChangeNicknameDiyBinding
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.DelegateInstance
-import unnamed.DrawableRes
 import unnamed.NicknameViewModel
-import unnamed.StringRes
 import unnamed.StringUtils2
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
 
 @Route(path = "/chs/ChangeNicknameDiyActivity")
@@ -82,7 +82,7 @@ class ChangeNicknameDiyActivity : ViewBindingActivity() {
             // the trimmed value is what gets sent.
             val name = inputStr.trim()
             if (name.isEmpty()) {
-                ToastUtils.show(getString(StringRes.nickname_empty_tip))
+                ToastHelper.show(getString(R.string.nickname_empty_tip))
                 return@setOnClickListener
             }
             viewModel.setDiyNickname(name)
@@ -110,10 +110,10 @@ class ChangeNicknameDiyActivity : ViewBindingActivity() {
                 // This checks the untrimmed length, so spaces alone enable the button. The confirm
                 // handler rejects them.
                 if ((s?.length ?: 0) > 0) {
-                    binding.btnConfirm.setBackgroundResource(DrawableRes.btn_confirm_enabled)
+                    binding.btnConfirm.setBackgroundResource(R.drawable.btn_confirm_enabled)
                     binding.btnConfirm.isEnabled = true
                 } else {
-                    binding.btnConfirm.setBackgroundResource(DrawableRes.btn_confirm_disabled)
+                    binding.btnConfirm.setBackgroundResource(R.drawable.btn_confirm_disabled)
                     binding.btnConfirm.isEnabled = false
                 }
             }

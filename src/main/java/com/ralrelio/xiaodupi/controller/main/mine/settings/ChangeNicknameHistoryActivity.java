@@ -30,28 +30,27 @@ import unnamed.NicknameViewModel;
 import unnamed.RefreshViewModel;
 import unnamed.ViewBindingActivity;
 import unnamed.ViewIds;
-import unnamed.a70;
-import unnamed.b53;
-import unnamed.c53;
-import unnamed.e70;
-import unnamed.ha3;
-import unnamed.k70;
-import unnamed.o83;
-import unnamed.r60;
-import unnamed.ri;
-import unnamed.w93;
-import unnamed.x93;
-import unnamed.z43;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 @Route(path = "/chs/ChangeNicknameHistory")
 public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
-    public final z43 binding$delegate = b53.a(c53.NONE, new BindingFactory(this));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this));
     public final NicknameHistoryAdapter adapter = new NicknameHistoryAdapter();
     /**
      * The view model is resolved from this activity's own ViewModelStore with its default factory,
      * so the same NicknameViewModel is kept across configuration changes.
      */
-    public final z43 viewModel$delegate = new ViewModelLazy(ha3.b(NicknameViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NicknameViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     @Override
     public boolean useLightStatusBar() {
@@ -73,7 +72,7 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
             public final void onChanged(Object value) {
                 // Each emitted list, null included, is handed to the adapter unchanged.
                 List list = (List) value;
-                ChangeNicknameHistoryActivity.this.adapter.D0(list);
+                ChangeNicknameHistoryActivity.this.adapter.setNewData(list);
             }
         });
         getViewModel().getLoadMoreState().observe(this, new Observer() {
@@ -85,10 +84,10 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
                 if (state != null) {
                     switch (state) {
                         case LoadMoreComplete:
-                            ChangeNicknameHistoryActivity.this.adapter.W().p();
+                            ChangeNicknameHistoryActivity.this.adapter.getLoadMoreModule().loadMoreComplete();
                             break;
                         case LoadMoreEnd:
-                            k70.s(ChangeNicknameHistoryActivity.this.adapter.W(), false, 1, null);
+                            ChangeNicknameHistoryActivity.this.adapter.getLoadMoreModule().loadMoreEnd(false);
                             break;
                         default:
                             break;
@@ -117,8 +116,8 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
         recyclerView.addItemDecoration(new SpacingDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
-        this.adapter.W().w(new LoadMoreEmptyView());
-        this.adapter.W().x(new e70() {
+        this.adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreEmptyView());
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
                 // Load-more requests go to the view model, whose load-more state is observed in
@@ -126,16 +125,16 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
                 ChangeNicknameHistoryActivity.this.getViewModel().loadMore();
             }
         });
-        this.adapter.W().v(true);
-        this.adapter.F0(new a70() {
+        this.adapter.getLoadMoreModule().setAutoLoadMore(true);
+        this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void d1(r60<?, ?> adapter, View view, int i) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // A child click that ClickInvoker.tryBrvahChildClick reports as handled stops
                 // here.
                 if (!ClickInvoker.tryBrvahChildClick(adapter, view, i)) {
-                    w93.e(adapter, "adapter");
-                    w93.e(view, "view");
-                    UserHistoryNickname nickname = ChangeNicknameHistoryActivity.this.adapter.T(i);
+                    Intrinsics.checkNotNullParameter(adapter, "adapter");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    UserHistoryNickname nickname = ChangeNicknameHistoryActivity.this.adapter.getItem(i);
                     // Only a tap on tvUse for a nickname that is not already in use reaches the
                     // view model. Tapping the nickname in use does nothing.
                     if (view.getId() == ViewIds.tvUse) {
@@ -168,7 +167,7 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
     }
 
     /* Lazily inflates the view binding from the activity's layout inflater. */
-    public static final class BindingFactory extends x93 implements o83 {
+    public static final class BindingFactory extends Lambda implements Function0 {
         public final Activity $activity;
 
         public BindingFactory(Activity activity) {
@@ -177,15 +176,15 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
         }
 
         @Override
-        public final ri invoke() {
+        public final ViewBinding invoke() {
             LayoutInflater layoutInflater = this.$activity.getLayoutInflater();
-            w93.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             return NicknameHistoryBinding.inflate(layoutInflater);
         }
     }
 
-    public static final class ViewModelFactoryProvider extends x93<ViewModelProvider.Factory>
-            implements o83<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity $activity;
 
         public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -196,12 +195,12 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$activity.getDefaultViewModelProviderFactory();
-            w93.b(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
 
-    public static final class ViewModelStoreProvider extends x93<ViewModelStore> implements o83<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity $activity;
 
         public ViewModelStoreProvider(ComponentActivity activity) {
@@ -212,7 +211,7 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = this.$activity.getViewModelStore();
-            w93.b(viewModelStore, "viewModelStore");
+            Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }
@@ -220,10 +219,10 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
     public static final class SpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            w93.e(rect, "outRect");
-            w93.e(view, "view");
-            w93.e(recyclerView, "parent");
-            w93.e(state, "state");
+            Intrinsics.checkNotNullParameter(rect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // Every item, the last one included, gets a 1dp gap below it. The other sides keep the
             // zero values RecyclerView passes in.
             rect.bottom = DensityUtils.dpToPx(1.0f);

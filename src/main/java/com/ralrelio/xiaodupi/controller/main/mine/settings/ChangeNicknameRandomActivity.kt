@@ -13,10 +13,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.ChangeNicknameRandomBinding
 import unnamed.ClickInvoker
 import unnamed.DelegateInstance
-import unnamed.DensityUtils4
+import unnamed.DensityUtils
 import unnamed.NicknameViewModel
 import unnamed.RandomNicknameAdapter
-import unnamed.ScreenUtils
+import unnamed.DeviceUtils
 import unnamed.ShareDialogs
 import unnamed.ViewBindingActivity
 
@@ -72,7 +72,7 @@ class ChangeNicknameRandomActivity : ViewBindingActivity() {
             val statusBarHeight = DelegateInstance.getStatusBarHeight(this)
             val rect = Rect()
             binding.root.getWindowVisibleDisplayFrame(rect)
-            val bottomPadding = ScreenUtils.getScreenHeight(this) - rect.bottom
+            val bottomPadding = DeviceUtils.getScreenHeight(this) - rect.bottom
             binding.root.setPadding(0, statusBarHeight, 0, bottomPadding)
         }
         binding.rvNickname.layoutManager = LinearLayoutManager(this)
@@ -91,7 +91,7 @@ class ChangeNicknameRandomActivity : ViewBindingActivity() {
         val space = View(this).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtils4.dp2px(100),
+                DensityUtils.dp2px(100),
             )
         }
         adapter.addHeaderView(space)

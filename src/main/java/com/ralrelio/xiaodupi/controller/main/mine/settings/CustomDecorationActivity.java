@@ -42,10 +42,10 @@ import unnamed.TimeUtil;
 import unnamed.UserManager;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
-import unnamed.af0;
-import unnamed.b71;
-import unnamed.bf0;
-import unnamed.gd;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.gyf.immersionbar.ImmersionBar;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 @Route(path = "/chs/CustomDecoration")
 public class CustomDecorationActivity extends BaseLayoutActivity implements DecorationPageHost {
@@ -79,7 +79,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
     public int[] selectedIcons = {Drawables.ic_decoration_background_selected, Drawables.ic_decoration_avatar_selected, Drawables.ic_decoration_bubble_selected, Drawables.ic_decoration_name_selected};
     public int[] unselectedIcons = {Drawables.ic_decoration_background_unselect, Drawables.ic_decoration_avatar_unselect, Drawables.ic_decoration_bubble_unselect, Drawables.ic_decoration_name_unselect};
     public String[] tabKeys = {"background", "avatar_border", "bubble", "color_name"};
-    public ArrayList<af0> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public Map<String, String> clickTimes = new HashMap<>();
     public int currentPosition = 0;
     /**
@@ -180,10 +180,10 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
         RedDotManager dotManager = RedDotManager.instance;
         // The avatar tab's red-dot key is "avatar", not its tab key "avatar_border". trackClick
         // clears that same key.
-        dotManager.observeCount("background", this, integer -> updateBackgroundDot(integer));
-        dotManager.observeCount("avatar", this, integer -> updateAvatarDot(integer));
-        dotManager.observeCount("bubble", this, integer -> updateBubbleDot(integer));
-        dotManager.observeCount("color_name", this, integer -> updateColorNameDot(integer));
+        dotManager.observe("background", this, integer -> updateBackgroundDot(integer));
+        dotManager.observe("avatar", this, integer -> updateAvatarDot(integer));
+        dotManager.observe("bubble", this, integer -> updateBubbleDot(integer));
+        dotManager.observe("color_name", this, integer -> updateColorNameDot(integer));
     }
 
     public final void refreshFragment(int i) {
@@ -236,7 +236,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
         if (bundle != null) {
             this.currentPosition = bundle.getInt("position", 0);
         }
-        b71.t0(this).S(Colors.transparent).U(true).m0(true).K();
+        ImmersionBar.with(this).statusBarColor(Colors.transparent).statusBarDarkFont(true).keyboardEnable(true).init();
         this.backButton = (ScaleButton) findViewById(ViewIds.sbBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
             ConstraintLayout.a layoutParams = (ConstraintLayout.a) view.getLayoutParams();
             // Adds b71.C(this) to the layout's own top margin of the back button and the wallet
             // view.
-            layoutParams.topMargin = b71.C(this) + layoutParams.topMargin;
+            layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this) + layoutParams.topMargin;
             view.setLayoutParams(layoutParams);
         }
         if (!ChannelUtil.isCheeseFlavor()) {
@@ -290,30 +290,30 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
         this.tabLayout.setTabData(this.tabEntities);
         this.tabLayout.setTextSelectColor(Color.parseColor("#2F2F55"));
         this.tabLayout.setTextUnselectColor(Color.parseColor("#A8A9B5"));
-        this.tabLayout.setOnTabSelectListener(new bf0() {
+        this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 CustomDecorationActivity.this.refreshFragment(i);
                 CustomDecorationActivity.this.viewPager.setCurrentItem(i);
             }
         });
-        this.viewPager.f(new ViewPager.j() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 CustomDecorationActivity.this.refreshFragment(i);
                 CustomDecorationActivity.this.selectPage(i);
             }
 
             @Override
-            public void c(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int i2) {
             }
         });
         // With saving disabled, the ViewPager does not restore its own page. The position comes
@@ -363,23 +363,23 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
         }
     }
 
-    public class PageAdapter extends gd {
+    public class PageAdapter extends FragmentStatePagerAdapter {
         public PageAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public CharSequence i(int i) {
+        public CharSequence getPageTitle(int i) {
             return CustomDecorationActivity.this.titles[i];
         }
 
         @Override
-        public int g() {
+        public int getCount() {
             return CustomDecorationActivity.this.fragments.size();
         }
 
         @Override
-        public Fragment x(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) CustomDecorationActivity.this.fragments.get(i);
         }
     }

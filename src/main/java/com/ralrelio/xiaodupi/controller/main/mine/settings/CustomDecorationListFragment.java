@@ -31,23 +31,23 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.BaseFragment;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.CustomDecorationAdapter;
 import unnamed.DecorationListRefreshEvent;
 import unnamed.DeviceUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ICustomDecorationActivityTarget;
 import unnamed.Item;
 import unnamed.ItemListener;
-import unnamed.JsonParser;
-import unnamed.JumpUtils;
+import unnamed.JsonUtils;
+import unnamed.UrlRouter;
 import unnamed.LoadMoreFooterAdapter2;
-import unnamed.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.ResponseListener;
 import unnamed.SearchChangedCallback;
-import unnamed.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.SuccessCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 
 /**
@@ -278,11 +278,11 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
         bottomView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
 
                     return;
                 }
-                JumpUtils.jumpTo(getContext(), "TinyCheese://chs/Vip");
+                UrlRouter.route("TinyCheese://chs/Vip", getContext());
             }
         });
         // Tied to the view lifecycle, so the observer goes away with the view. Any refresh event
@@ -329,7 +329,7 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
         requestSimple("chsHome/getDecorationList", params, null, !isLoadMore, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object result) {
-                DecorationListModel decorationListModel = JsonParser.getInstance().fromJson(result.toString(), DecorationListModel.class);
+                DecorationListModel decorationListModel = JsonUtils.getInstance().fromJson(result.toString(), DecorationListModel.class);
                 // The user's own decoration id is refreshed with every page.
                 adapter.setMineDecorationId(decorationListModel.getMineItem().getDecorationId());
                 searchId = decorationListModel.getPages().getSearchId();

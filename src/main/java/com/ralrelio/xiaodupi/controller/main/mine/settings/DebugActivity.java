@@ -14,27 +14,27 @@ import com.ralrelio.xiaodupi.controller.main.mine.settings.log.ZLogListActivity;
 
 import unnamed.ActivityDebugBinding;
 import unnamed.BaseActivity2;
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChannelUtils;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.CollectionUtils;
 import unnamed.DebugSettingAdapter;
 import unnamed.DensityUtils;
 import unnamed.EnvironmentSwitcher;
-import unnamed.Function2;
-import unnamed.KotlinLambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadMode;
-import unnamed.Logger3;
-import unnamed.OnItemClickListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import unnamed.Logger;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.PreferenceUtils;
 import unnamed.RedDotManager;
 import unnamed.SettingItem;
 import unnamed.SettingItemProvider;
 import unnamed.SwitchItem;
 import unnamed.SwitchItemProvider;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Debug settings screen, opened through its ARouter path.
@@ -44,10 +44,14 @@ public final class DebugActivity extends BaseActivity2 {
     /**
      * The binding is inflated on the first getViewBinding call and then reused.
      */
-    public final Lazy bindingLazy = LazyKt.lazy(LazyThreadMode.NONE, new BindingInitializer(this));
+    public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this));
     public final DebugSettingAdapter adapter = new DebugSettingAdapter();
 
     @Override
+    public ActivityDebugBinding getMBinding() {
+        return getViewBinding();
+    }
+
     public ActivityDebugBinding getViewBinding() {
         return (ActivityDebugBinding) this.bindingLazy.getValue();
     }
@@ -83,7 +87,7 @@ public final class DebugActivity extends BaseActivity2 {
         switch (type) {
             case SwitchLog:
                 PreferenceUtils.putBoolean("enableLog", enabled);
-                Logger3.setLogEnabled(enabled);
+                Logger.setLogEnabled(enabled);
                 break;
             default:
                 break;
@@ -104,17 +108,17 @@ public final class DebugActivity extends BaseActivity2 {
         this.adapter.addItem(new SettingItem("切换环境", "", SettingItem.Type.SettingChangeEnv));
         this.adapter.addItem(new SettingItem("网页调试", "", SettingItem.Type.SettingWebDebug));
         // The switch starts from the logger's current state, not from the stored preference.
-        boolean logEnabled = Logger3.isLogEnabled();
+        boolean logEnabled = Logger.isLogEnabled();
         this.adapter.addItem(new SwitchItem("输出日志", logEnabled, SwitchItem.Type.SwitchLog));
     }
 
     public final void initView() {
         // Moves the title bar down below the status bar.
-        applyStatusBarMargin(CollectionUtils.listOf(new View[]{getViewBinding().titleBar}));
+        fitStatusBarViews(CollectionUtils.listOf(new View[]{getViewBinding().titleBar}));
         getViewBinding().ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 DebugActivity.this.onBackPressed();
@@ -122,7 +126,7 @@ public final class DebugActivity extends BaseActivity2 {
         });
         this.adapter.addItemProvider(new SettingItemProvider());
         // callback of the switch rows: (checked, switch type)
-        final class SwitchChangedCallback extends KotlinLambda implements Function2 {
+        final class SwitchChangedCallback extends Lambda implements Function2 {
             public SwitchChangedCallback() {
                 // Arity 2 matches the Function2 interface: checked state and switch type.
                 super(2);
@@ -155,8 +159,8 @@ public final class DebugActivity extends BaseActivity2 {
         recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseItemAdapter<?, ?> baseAdapter, View view, int position) {
-                if (ClickUtils.onItemClick(baseAdapter, view, position)) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                if (ClickInvoker.tryBrvahItemClick(baseAdapter, view, position)) {
                     return;
                 }
                 DebugSettingAdapter.SettingEntry entry = adapter.getItem(position);

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityDebugWebBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
 
@@ -24,7 +24,7 @@ public final class DebugWebActivity$ViewBindingFactory extends Lambda implements
     @Override
     public final RootViewHolder invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ActivityDebugWebBinding.inflate(layoutInflater);
     }
 }

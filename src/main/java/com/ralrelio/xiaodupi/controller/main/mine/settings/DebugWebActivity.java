@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.ActivityDebugWebBinding;
 import unnamed.ClickInvoker;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ListUtils;
 import unnamed.ViewBindingActivity;
 

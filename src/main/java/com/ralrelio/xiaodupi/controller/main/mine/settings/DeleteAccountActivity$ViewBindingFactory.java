@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityDeleteAccountBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
 
@@ -20,7 +20,7 @@ public final class DeleteAccountActivity$ViewBindingFactory extends Lambda imple
     @Override
     public final RootViewHolder invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ActivityDeleteAccountBinding.inflate(layoutInflater);
     }
 }

@@ -16,13 +16,13 @@ import unnamed.ActivityExtensionsKt;
 import unnamed.ChannelUtil;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
-import unnamed.EventBus;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MapUtils;
-import unnamed.NavGraph;
+import androidx.navigation.NavGraph;
 import unnamed.NavigationIds;
 import unnamed.ResourceIds3;
 import unnamed.RetrofitServiceFactory;
@@ -58,10 +58,10 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
                     DeleteAccountActivity deleteAccountActivity = DeleteAccountActivity.this;
                     // The same nav host id is used to read the graph and to apply it back.
                     int i = ResourceIds3.fragment_nav_host;
-                    NavGraph findNavController = ActivityExtensionsKt.findNavController(deleteAccountActivity, i).h().c(NavigationIds.nav_graph_delete_account);
-                    Intrinsics.d(findNavController, "findNavController(R.id.f\u2026nav_graph_delete_account)");
-                    findNavController.x(ResourceIds3.direct_delete_destination);
-                    ActivityExtensionsKt.findNavController(DeleteAccountActivity.this, i).x(findNavController);
+                    NavGraph findNavController = ActivityExtensionsKt.findNavController(deleteAccountActivity, i).getNavInflater().inflate(NavigationIds.nav_graph_delete_account);
+                    Intrinsics.checkNotNullExpressionValue(findNavController, "findNavController(R.id.f\u2026nav_graph_delete_account)");
+                    findNavController.setStartDestination(ResourceIds3.direct_delete_destination);
+                    ActivityExtensionsKt.findNavController(DeleteAccountActivity.this, i).setGraph(findNavController);
                 }
             });
         }
@@ -74,7 +74,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
         RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).deleteAccountCheck(MapUtils.newMap()), this, new BaseResponseObserver<DeleteAccountCheck>(null, false, 3, null) {
             @Override
             public void onSuccess(DeleteAccountCheck deleteAccountCheck) {
-                Intrinsics.e(deleteAccountCheck, "data");
+                Intrinsics.checkNotNullParameter(deleteAccountCheck, "data");
                 // An already submitted request skips the form. The screen jumps to the finish page
                 // with the server's success text, then closes.
                 if (deleteAccountCheck.isSubmit()) {
@@ -85,7 +85,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
                     return;
                 }
                 FrameLayout frameLayout = DeleteAccountActivity.this.createBinding().flContainer;
-                Intrinsics.d(frameLayout, "mBinding.flContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.flContainer");
                 frameLayout.setVisibility(0);
             }
         });
@@ -109,11 +109,11 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FrameLayout frameLayout = createBinding().flContainer;
-        Intrinsics.d(frameLayout, "mBinding.flContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.flContainer");
         // 8 is View.GONE. loadDeleteAccountCheck makes the container visible again once the check
         // succeeds.
         frameLayout.setVisibility(8);
-        EventBus.b().n(this);
+        EventBus.getDefault().register(this);
         loadDeleteAccountCheck();
         bindBackButton();
         navigateToDeleteAccount();

@@ -11,15 +11,15 @@ import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.setting.DeleteAccount
 import unnamed.ApiServiceProvider
-import unnamed.AppEventBus
+import de.greenrobot.event.EventBus
 import unnamed.BaseFragment
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DeleteAccountAgreementBinding
 import unnamed.DeleteAccountFinalConfirmDialog
 import unnamed.DeleteAccountViewModel
 import unnamed.HtmlTextRenderer
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
@@ -43,19 +43,19 @@ class DeleteAccountAgreementFragment: BaseFragment<DeleteAccountAgreementBinding
         mBinding.btnProtocol.isSelected = true
         mBinding.btnProtocol.setOnClickListener {
             // A true result drops the click and nothing else runs.
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             mBinding.btnProtocol.isSelected = !mBinding.btnProtocol.isSelected
         }
         mBinding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             findNavController().navigateUp()
         }
         mBinding.btnNext.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // No dialog is shown until the agreement box is ticked.
@@ -66,14 +66,14 @@ class DeleteAccountAgreementFragment: BaseFragment<DeleteAccountAgreementBinding
             val dialog = DeleteAccountFinalConfirmDialog(viewModel.getDialogContent())
             dialog.setOnResultListener { _, isConfirm ->
                 if (isConfirm) {
-                    RequestExecutor2.executeWithContext(
-                        request = ApiServiceProvider.create(ChsApi::class.java).deleteAccount(
+                    RxRequestKt.request(
+                        ApiServiceProvider.create(ChsApi::class.java).deleteAccount(
                             UserInfoManager.instance.phone,
                             UserInfoManager.instance.email,
                             token = viewModel.getRequestToken()
                         ),
-                        context = context,
-                        responseObserver = object : BaseResponseObserver<DeleteAccount>() {
+                        context,
+                        object : BaseResponseObserver<DeleteAccount>() {
                             override fun onSuccess(data: DeleteAccount) {
                                 // On success the finish screen gets the server's success text,
                                 // then DeleteAccountEvent is posted.
@@ -81,7 +81,7 @@ class DeleteAccountAgreementFragment: BaseFragment<DeleteAccountAgreementBinding
                                     .build("/chs/DeleteAccountFinish")
                                     .withString("text", data.successInfo.content)
                                     .navigation(context)
-                                AppEventBus.getDefault().post(DeleteAccountEvent())
+                                EventBus.getDefault().post(DeleteAccountEvent())
                             }
                         }
                     )

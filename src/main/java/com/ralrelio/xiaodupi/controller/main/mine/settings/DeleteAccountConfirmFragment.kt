@@ -12,12 +12,12 @@ import com.ralrelio.xiaodupi.model.setting.DeleteAccountWaitModel
 import unnamed.ApiServiceProvider
 import unnamed.BaseFragment
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DeleteAccountAdapter
 import unnamed.DeleteAccountConfirmBinding
 import unnamed.DeleteAccountConfirmDialog
 import unnamed.DeleteAccountViewModel
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.UserInfoManager
 import unnamed.XdpRecycleFooterDeleteAccountBinding
 import unnamed.XdpRecycleHeaderDeleteAccountBinding
@@ -75,7 +75,7 @@ class DeleteAccountConfirmFragment : BaseFragment<DeleteAccountConfirmBinding>()
         if (loaded) {
             return
         }
-        RequestExecutor2.execute(
+        RxRequestKt.request(
             request = ApiServiceProvider.create(ChsApi::class.java).deleteAccountWait(
                 UserInfoManager.instance.phone,
                 UserInfoManager.instance.email,
@@ -108,13 +108,13 @@ class DeleteAccountConfirmFragment : BaseFragment<DeleteAccountConfirmBinding>()
         listenersAttached = true
 
         mFooterBinding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             findNavController().navigateUp()
         }
         mFooterBinding.btnConfirm.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             showConfirmDialog()

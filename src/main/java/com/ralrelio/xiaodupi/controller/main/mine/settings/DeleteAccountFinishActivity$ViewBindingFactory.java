@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityDeleteAccountFinishBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
 
@@ -24,7 +24,7 @@ public final class DeleteAccountFinishActivity$ViewBindingFactory extends Lambda
     @Override
     public final RootViewHolder invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        Intrinsics.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ActivityDeleteAccountFinishBinding.inflate(layoutInflater);
     }
 }

@@ -10,12 +10,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.ActivityDeleteAccountFinishBinding;
 import unnamed.ClickInvoker;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HtmlTextHelper;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ViewBindingActivity;
 
 /**
@@ -45,10 +45,10 @@ public final class DeleteAccountFinishActivity extends ViewBindingActivity {
 
     public final void setupContent() {
         TextView textView = createBinding().tvContent;
-        Intrinsics.d(textView, "mBinding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvContent");
         HtmlTextHelper htmlTextHelper = HtmlTextHelper.INSTANCE;
         TextView textView2 = createBinding().tvContent;
-        Intrinsics.d(textView2, "mBinding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvContent");
         // The same TextView is passed to the helper and receives the result.
         textView.setText(htmlTextHelper.setHtmlText(this, textView2, this.text));
         createBinding().btnConfirm.setOnClickListener(new View.OnClickListener() {

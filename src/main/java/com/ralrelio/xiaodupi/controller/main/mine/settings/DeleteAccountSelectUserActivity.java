@@ -10,10 +10,10 @@ import com.ralrelio.component.base.widget.RoundedAvatarView;
 
 import unnamed.ActivityDeleteAccountSelectBinding;
 import unnamed.ClickInvoker;
-import unnamed.EventBus;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import de.greenrobot.event.EventBus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.UserManager;
 import unnamed.ViewBindingActivity;
 
@@ -66,7 +66,7 @@ public final class DeleteAccountSelectUserActivity extends ViewBindingActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventBus.b().n(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 

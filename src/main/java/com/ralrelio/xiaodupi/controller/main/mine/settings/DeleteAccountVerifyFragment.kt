@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings
 
+import com.ralrelio.xiaodupi.R
+
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -21,17 +23,15 @@ import unnamed.ClickInvoker
 import unnamed.CountdownObserver
 import unnamed.DeleteAccountVerifyBinding
 import unnamed.DeleteAccountViewModel
-import unnamed.DrawableRes
 import unnamed.KeyboardUtils
 import unnamed.ResourceIds3
 import unnamed.RetrofitServiceFactory
-import unnamed.StringRes
 import unnamed.StringUtils2
 import unnamed.UserManager
-import unnamed.bx2
-import unnamed.kf
-import unnamed.lx2
-import unnamed.ox2
+import io.reactivex.Observable
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.Schedulers2
+import io.reactivex.disposables.Disposable
 import unnamed.request
 
 class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBinding>() {
@@ -200,15 +200,15 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
 
     // 60秒倒计时，期间禁用发送按钮
     private fun startCountdown() {
-        bx2.x(0, 1, TimeUnit.SECONDS, lx2.a())
-            .A {
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+            .map {
                 60 - (it + 1)
             }
-            .L {
+            .takeWhile {
                 it >= 0
             }
-            .c(object : CountdownObserver(lifecycle) {
-                override fun onSubscribe(d: ox2) {
+            .subscribe(object : CountdownObserver(lifecycle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     binding.dpbSendCaptcha.isEnabled = false
                 }
@@ -220,7 +220,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
                 override fun onComplete() {
                     super.onComplete()
                     binding.dpbSendCaptcha.isEnabled = true
-                    binding.dpbSendCaptcha.text = getString(StringRes.send_captcha)
+                    binding.dpbSendCaptcha.text = getString(R.string.send_captcha)
                 }
             })
     }
@@ -244,8 +244,8 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
                 } else {
                     playCheckAnimation {
                         lastCaptcha = captcha
-                        kf.a(this@DeleteAccountVerifyFragment)
-                            .k(ResourceIds3.deleteAccountConfirmFragment)
+                        NavHostFragment.findNavController(this@DeleteAccountVerifyFragment)
+                            .navigate(ResourceIds3.deleteAccountConfirmFragment)
                         binding.animCheck.visibility = View.INVISIBLE
                     }
                 }
@@ -257,7 +257,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
 
     private fun playCheckAnimation(onComplete: () -> Unit) {
         binding.animCheck.visibility = View.VISIBLE
-        binding.animCheck.setBackgroundResource(DrawableRes.check_right_ani)
+        binding.animCheck.setBackgroundResource(R.drawable.check_right_ani)
         val animation = binding.animCheck.background as AnimationDrawable
         animation.isOneShot = true
         var totalDuration = 0
@@ -279,8 +279,8 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
         val observer = object : BaseResponseObserver<Any>(lifecycle) {
             override fun onSuccess(data: Any) {
                 KeyboardUtils.hide(binding.etCaptcha)
-                kf.a(this@DeleteAccountVerifyFragment)
-                    .k(ResourceIds3.deleteAccountConfirmFragment)
+                NavHostFragment.findNavController(this@DeleteAccountVerifyFragment)
+                    .navigate(ResourceIds3.deleteAccountConfirmFragment)
             }
         }
 

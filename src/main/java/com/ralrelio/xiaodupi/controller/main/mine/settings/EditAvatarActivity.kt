@@ -9,11 +9,11 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.event.UserInfoChangeEvent
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DialogTextBinding
 import unnamed.EditAvatarBinding
 import unnamed.ErrorHandler
-import unnamed.EventCenter
+import de.greenrobot.event.EventBus
 import unnamed.GallerySelectViewModel
 import unnamed.ImageLoader
 import unnamed.KeepStateNavigator
@@ -29,7 +29,10 @@ class EditAvatarActivity : BaseActivity2() {
         EditAvatarBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding(): EditAvatarBinding {
+    override val mBinding get() = getViewBinding()
+
+
+    fun getViewBinding(): EditAvatarBinding {
         return binding
     }
 
@@ -123,15 +126,15 @@ class EditAvatarActivity : BaseActivity2() {
     }
 
     fun setupViews() {
-        setupClickViews(listOf(binding.btnChange))
+        fitStatusBarViews(listOf(binding.btnChange))
 
         binding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             showExitConfirm()
         }
 
         binding.btnSave.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             saveAvatar {
                 finish()
             }
@@ -156,7 +159,7 @@ class EditAvatarActivity : BaseActivity2() {
             "gallery_url" to image.url
         )
 
-        postRequest(
+        requestWithCallback(
             "chsLogin/changeUserAvatar",
             sendMap,
             null,
@@ -175,7 +178,7 @@ class EditAvatarActivity : BaseActivity2() {
                     System.currentTimeMillis()
                 )
 
-                EventCenter.getDefault().post(UserInfoChangeEvent())
+                EventBus.getDefault().post(UserInfoChangeEvent())
                 callback()
             },
             ErrorHandler {

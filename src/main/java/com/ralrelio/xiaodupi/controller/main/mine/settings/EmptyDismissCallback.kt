@@ -1,10 +1,10 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings
 
-import unnamed.MessageUtils
+import unnamed.ShareDialogs
 
 /**
  * No-op dismiss handler for confirm dialogs that require a callback.
  */
-internal object EmptyDismissCallback : MessageUtils.DismissCallback {
-    override fun onDismiss() { }
+internal object EmptyDismissCallback : ShareDialogs.ActionCallback {
+    override fun onAction() { }
 }

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -63,25 +65,22 @@ import unnamed.BadgeManager;
 import unnamed.BaseLevelActivity;
 import unnamed.ChatParam;
 import unnamed.ClickInvoker;
-import unnamed.DrawableRes;
 import unnamed.EmoticonClickListener;
 import unnamed.EmoticonUtils;
-import unnamed.ErrorCallback;
+import unnamed.ErrorHandler;
 import unnamed.FileType;
 import unnamed.FileUriProvider;
 import unnamed.FuncPanelPlugin;
 import unnamed.GameHttpClient;
-import unnamed.LayoutIds2;
 import unnamed.LoadingDialog;
 import unnamed.ObjectPoolManager;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestHandler;
 import unnamed.ResourceIds3;
-import unnamed.StringRes;
 import unnamed.SuccessCallback;
 import unnamed.TextEmoticon;
-import unnamed.TimeUtil2;
-import unnamed.ToastUtils;
+import unnamed.DateFormatter;
+import unnamed.ToastHelper;
 import unnamed.UserManager;
 
 /**
@@ -134,7 +133,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
     public void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, so the content view already exists when the
         // base class's onCreate runs.
-        setContentView(LayoutIds2.FEEDBACK_ACTIVITY);
+        setContentView(R.layout.FEEDBACK_ACTIVITY);
         super.onCreate(savedInstanceState);
 
         // Must run before any send so that feedbackType holds the routed value.
@@ -144,7 +143,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
         listView = (ListView) findViewById(ResourceIds3.LIST_VIEW);
         // Inflated here but attached only on the first page result or the first send. Until then,
         // getHeaderViewsCount() == 0 is what marks "nothing loaded yet".
-        headerView = getLayoutInflater().inflate(LayoutIds2.FEEDBACK_HEADER, null);
+        headerView = getLayoutInflater().inflate(R.layout.FEEDBACK_HEADER, null);
         headerTipLayout = (RelativeLayout) headerView.findViewById(ResourceIds3.HEADER_TIP_LAYOUT);
         headerTipText = (TextView) headerView.findViewById(ResourceIds3.HEADER_TIP_TEXT);
         bottomTipText = (TextView) headerView.findViewById(ResourceIds3.BOTTOM_TIP_TEXT);
@@ -168,7 +167,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
                 if (func.equals("照片")) {
                     PermissionRequest.with(FeedbackActivity.this)
                             .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .request(new PermissionRequestHandler(FeedbackActivity.this, getString(StringRes.STORAGE_PERMISSION_RATIONALE)) {
+                            .request(new PermissionRequestHandler(FeedbackActivity.this, getString(R.string.STORAGE_PERMISSION_RATIONALE)) {
                                 @Override
                                 public void onRationaleRequired(List<String> permissions, boolean rationaleRequired) {
                                     ARouter.getInstance().build("/chs/PhotoPicker")
@@ -198,7 +197,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
                                         FeedbackActivity.this.startActivityForResult(openCameraIntent, 101);
                                     } catch (ActivityNotFoundException e) {
                                         SampleApplicationLike.isInForeground = false;
-                                        ToastUtils.INSTANCE.show(FeedbackActivity.this, FeedbackActivity.this.getResources().getString(StringRes.CAMERA_NOT_FOUND));
+                                        ToastHelper.INSTANCE.show(FeedbackActivity.this, FeedbackActivity.this.getResources().getString(R.string.CAMERA_NOT_FOUND));
                                     }
                                 }
                             });
@@ -482,7 +481,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
                     e.printStackTrace();
                 }
             }
-        }, new ErrorCallback() {
+        }, new ErrorHandler() {
             @Override
             public void onError(BaseHTTPClient.ApiError error) {
                 if (loadingDialog2 != null) {
@@ -511,7 +510,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
 
             if (countChatItems() > 5) {
                 bottomTipText.setVisibility(View.VISIBLE);
-                bottomTipText.setText(getString(StringRes.NO_MORE_HISTORY));
+                bottomTipText.setText(getString(R.string.NO_MORE_HISTORY));
             } else {
                 bottomTipText.setVisibility(View.GONE);
             }
@@ -520,7 +519,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
         } else {
             bottomTipText.setVisibility(View.GONE);
             headerTipLayout.setVisibility(View.VISIBLE);
-            headerTipText.setText(getString(StringRes.PULL_TO_LOAD_HISTORY));
+            headerTipText.setText(getString(R.string.PULL_TO_LOAD_HISTORY));
             noMoreHistory = false;
         }
     }
@@ -690,10 +689,10 @@ public class FeedbackActivity extends BaseLevelActivity implements
         public View getView(int i, View view, ViewGroup viewGroup) {
             Object object = getItem(i);
             if (object instanceof Date) {
-                String timeStr = TimeUtil2.formatDateLabel((Date) object);
+                String timeStr = DateFormatter.formatChatTime((Date) object);
 
                 if (view == null) {
-                    view = getLayoutInflater().inflate(LayoutIds2.DATE_ITEM, null);
+                    view = getLayoutInflater().inflate(R.layout.DATE_ITEM, null);
                 }
                 TextView dateText = (TextView) view.findViewById(ResourceIds3.DATE_TEXT);
                 dateText.setText(timeStr);
@@ -883,7 +882,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
             String fid = result.optString("id");
             FriendChatItem existingItem = findMessageById(fid);
             message.sendStatus = 0;
-            message.time = TimeUtil2.parseDateTime(result.optString("create_datetime"), true, true);
+            message.time = DateFormatter.parseDate(result.optString("create_datetime"), true, true);
             message.id = fid;
 
             // A poll can fetch the sent message under its new id before this response arrives.
@@ -896,7 +895,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
             }
         } else {
             message.sendStatus = 2;
-            ToastUtils.INSTANCE.show(FeedbackActivity.this.getApplicationContext(), error.getMessage());
+            ToastHelper.INSTANCE.show(FeedbackActivity.this.getApplicationContext(), error.getMessage());
         }
 
         // Without removals only this one row is rebound; otherwise the whole list is refreshed.
@@ -990,7 +989,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
         if (ci.isJustFromSelf()) {
             photoBrowserDialog.placeholder = Drawable.createFromPath(ci.localPath);
         } else {
-            photoBrowserDialog.placeholder = getResources().getDrawable(DrawableRes.PLACEHOLDER);
+            photoBrowserDialog.placeholder = getResources().getDrawable(R.drawable.PLACEHOLDER);
         }
         photoBrowserDialog.show();
     }

@@ -4,7 +4,7 @@ import android.app.Dialog
 
 import com.ralrelio.component.base.model.event.LogoutEvent
 
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Posts the logout event, then closes the dialog.

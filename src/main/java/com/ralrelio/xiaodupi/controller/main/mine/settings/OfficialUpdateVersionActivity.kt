@@ -21,15 +21,15 @@ import com.ralrelio.xiaodupi.model.event.DownloadUpdateUIEvent
 import com.ralrelio.xiaodupi.utils.update.UpdateService
 import unnamed.AccountUtils
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DeviceUtils
-import unnamed.EventCenter
+import de.greenrobot.event.EventBus
 import unnamed.OfficialUpdateVersionBinding
 import unnamed.PreferenceUtils
-import unnamed.StatisticsLogger
-import unnamed.StatusBarUtils
+import unnamed.RedDotManager
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
-import unnamed.UniqueIdUtils
+import unnamed.TimeUtil
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/OfficialUpdateVersionActivity")
@@ -38,7 +38,10 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
         OfficialUpdateVersionBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding(): OfficialUpdateVersionBinding {
+    override val mBinding get() = getViewBinding()
+
+
+    fun getViewBinding(): OfficialUpdateVersionBinding {
         return binding
     }
 
@@ -74,7 +77,7 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
             .setCancelListener {
                 val intent = Intent(this@OfficialUpdateVersionActivity, UpdateService::class.java)
                 startService(intent)
-                StatisticsLogger.logger.logEvent("update", 0)
+                RedDotManager.setCount("update", 0)
                 it.dismiss()
             }
             .build()
@@ -85,10 +88,10 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
         val clickViews = ArrayList<View>()
         clickViews.add(binding.btnBack)
         clickViews.add(binding.btnContact)
-        setupClickViews(clickViews)
+        fitStatusBarViews(clickViews)
         // Posted so the visible display frame is read after the root has been laid out.
         binding.root.post {
-            StatusBarUtils.adjust(this@OfficialUpdateVersionActivity)
+            ImmersionBar.hideStatusBar(window)
             val visibleRect = Rect()
             binding.root.getWindowVisibleDisplayFrame(visibleRect)
             var bottomHeight = DeviceUtils.getNavigationBarHeight(this@OfficialUpdateVersionActivity) - visibleRect.bottom
@@ -102,7 +105,7 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
         }
 
         binding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             showExitConfirm()
         }
 
@@ -130,12 +133,12 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
             }
             // The !! throws if the user page data has not been loaded yet.
             if (UserInfoManager.instance.userPageLiveData.value!!.canSim) {
-                binding.tvTimeStamp.text = UniqueIdUtils.generateId()
+                binding.tvTimeStamp.text = TimeUtil.getFixedTimestamp()
                 binding.tvTimeStamp.setOnClickListener {
-                    if (ClickUtils.onClick(it)) return@setOnClickListener
+                    if (ClickInvoker.onClick(it)) return@setOnClickListener
                     val cmb =
                         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    cmb.setPrimaryClip(ClipData.newPlainText(getString(R.string.clip_label), UniqueIdUtils.generateId()))
+                    cmb.setPrimaryClip(ClipData.newPlainText(getString(R.string.clip_label), TimeUtil.getFixedTimestamp()))
                     ToastHelper.showToast(getString(R.string.copy_success))
                 }
             }
@@ -145,10 +148,10 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
 
         // Paired with unregister in onDestroy; needed for onEventMainThread to receive progress
         // events.
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         binding.updateBtn.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             openMarket()
         }
     }
@@ -179,7 +182,7 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

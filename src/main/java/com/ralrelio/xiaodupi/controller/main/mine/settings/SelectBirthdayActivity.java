@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,20 +23,18 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity2;
-import unnamed.ClickGuard;
-import unnamed.DateParser;
+import unnamed.ClickInvoker;
+import unnamed.DateFormatter;
 import unnamed.DateWheelPicker;
 import unnamed.DebugUtils;
-import unnamed.DrawableRes;
 import unnamed.HttpCallback;
-import unnamed.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ResourceIds;
 import unnamed.SelectBirthdayBinding;
 import unnamed.ShareDialogs;
-import unnamed.StringRes;
 import unnamed.ToastHelper;
 import unnamed.UserManager;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 修改生日
@@ -83,11 +83,11 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
         if (birthdayLimit.isLimit) {
             binding.limitText.setVisibility(View.VISIBLE);
             if (birthdayLimit.remainTimes <= 0) {
-                binding.limitText.setText(getString(StringRes.birthdayNoChancesLeft));
+                binding.limitText.setText(getString(R.string.birthdayNoChancesLeft));
                 binding.confirmButton.setEnabled(false);
                 return;
             } else {
-                binding.limitText.setText(String.format(getString(StringRes.birthdayChancesLeftFormat), birthdayLimit.remainTimes));
+                binding.limitText.setText(String.format(getString(R.string.birthdayChancesLeftFormat), birthdayLimit.remainTimes));
             }
         } else {
             binding.limitText.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
      * because onViewClicked reads birthdayLimit, which is null until then.
      */
     public final void fetchUpdateTimes() {
-        requestCustom(
+        requestSimple(
                 "chsLogin/getUpdateBirthdayTimes",
                 null,
                 null,
@@ -153,7 +153,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
         if (birthdayLimit.isLimit) {
             ShareDialogs.showConfirmDialog(
                     SelectBirthdayActivity.this,
-                    getString(StringRes.birthdayChangeLimitHint),
+                    getString(R.string.birthdayChangeLimitHint),
                     new ShareDialogs.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -188,7 +188,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
             // Nothing is sent only when both the date and the calendar type are unchanged. The
             // user is still sent on to TabActivity.
             if (sameBirthday && sameLunar) {
-                ToastHelper.INSTANCE.show(this, getResources().getString(StringRes.birthdayUnchanged));
+                ToastHelper.INSTANCE.show(this, getResources().getString(R.string.birthdayUnchanged));
                 Intent intent = new Intent(SelectBirthdayActivity.this, TabActivity.class);
                 startActivity(intent);
                 finish();
@@ -200,7 +200,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
 
                 // The callback gets the values that were sent, so the local user is updated to
                 // exactly what the server accepted.
-                requestCustom(
+                requestSimple(
                         "chsLogin/updateUserBirthday",
                         map,
                         null,
@@ -222,6 +222,10 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
     }
 
     @Override
+    public ViewBinding getMBinding() {
+        return createBinding();
+    }
+
     public ViewBinding createBinding() {
         if (binding == null) {
             binding = SelectBirthdayBinding.inflate(getLayoutInflater());
@@ -235,14 +239,14 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(ClickGuard.onClick(v)) return;
-                exitWithAnimation();
+                if(ClickInvoker.onClick(v)) return;
+                finishPage();
             }
         });
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(ClickGuard.onClick(v)) return;
+                if(ClickInvoker.onClick(v)) return;
                 onViewClicked();
             }
         });
@@ -260,13 +264,13 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
         if (UserManager.instance.getLunarFlag() == 1 && isShowRadioGroup) {
             datePicker.setLunar(true);
             binding.lunarButton.setChecked(true);
-            binding.radioGroup.setBackground(ResourceCompat.getDrawable(this, DrawableRes.radioLunarSelectedBg));
+            binding.radioGroup.setBackground(ContextCompat.getDrawable(this, R.drawable.radioLunarSelectedBg));
             binding.lunarButton.setTextColor(Color.WHITE);
             binding.solarButton.setTextColor(Color.parseColor("#706893"));
         } else {
             datePicker.setLunar(false);
             binding.solarButton.setChecked(true);
-            binding.radioGroup.setBackground(ResourceCompat.getDrawable(this, DrawableRes.radioSolarSelectedBg));
+            binding.radioGroup.setBackground(ContextCompat.getDrawable(this, R.drawable.radioSolarSelectedBg));
             binding.solarButton.setTextColor(Color.WHITE);
             binding.lunarButton.setTextColor(Color.parseColor("#706893"));
         }
@@ -288,7 +292,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
             binding.radioGroup.setVisibility(View.GONE);
             views.add(binding.fallbackView);
         }
-        addStatusBarMarginToList(views);
+        fitStatusBarViews(views);
     }
 
     @Override
@@ -297,7 +301,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
         int month = Integer.parseInt(str[1]);
         int day = Integer.parseInt(str[2]);
 
-        binding.dateText.setText(DateParser.format(month, day));
+        binding.dateText.setText(DateFormatter.format(month, day));
     }
 
     /**
@@ -311,13 +315,13 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
         if (checkedId == ResourceIds.solarButton) {//阳历
             datePicker.setLunar(false);
             binding.pickerView.setVisibility(View.VISIBLE);
-            binding.radioGroup.setBackground(ResourceCompat.getDrawable(this, DrawableRes.radioSolarSelectedBg));
+            binding.radioGroup.setBackground(ContextCompat.getDrawable(this, R.drawable.radioSolarSelectedBg));
             binding.solarButton.setTextColor(Color.WHITE);
             binding.lunarButton.setTextColor(Color.parseColor("#706893"));
         } else if (checkedId == ResourceIds.lunarButton) {//阴历
             datePicker.setLunar(true);
             binding.pickerView.setVisibility(View.VISIBLE);
-            binding.radioGroup.setBackground(ResourceCompat.getDrawable(this, DrawableRes.radioLunarSelectedBg));
+            binding.radioGroup.setBackground(ContextCompat.getDrawable(this, R.drawable.radioLunarSelectedBg));
             binding.lunarButton.setTextColor(Color.WHITE);
             binding.solarButton.setTextColor(Color.parseColor("#706893"));
         }

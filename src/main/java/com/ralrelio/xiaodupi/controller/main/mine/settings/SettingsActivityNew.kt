@@ -36,12 +36,12 @@ import org.xutils.x
 
 import unnamed.AccountUtils
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
 import unnamed.DialogTextBinding
 import unnamed.DividerItem
 import unnamed.DividerProvider
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 import unnamed.EventPolicy
 import unnamed.FileUtils
 import unnamed.HeaderSettingsBinding
@@ -52,23 +52,23 @@ import unnamed.LifecycleObserver
 import unnamed.LogoutItem
 import unnamed.LogoutProvider
 import unnamed.MainSettingsBinding
-import unnamed.MainThreadScheduler
-import unnamed.MessageUtils
-import unnamed.ModelCall
+import unnamed.Schedulers2
+import unnamed.ShareDialogs
+import unnamed.GameHttpClient
 import unnamed.NumberUtils
-import unnamed.Observable2
+import io.reactivex.Observable
 import unnamed.PhoneChangeEvent
 import unnamed.PhotoItem2
 import unnamed.PickerConfig
 import unnamed.PreferenceUtils
-import unnamed.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import unnamed.SettingItem
 import unnamed.SettingsAdapter
 import unnamed.SettingsViewModel
 import unnamed.ShareManager2
 import unnamed.SharePlatform
 import unnamed.SpacerProvider
-import unnamed.StatisticsLogger
+import unnamed.RedDotManager
 import unnamed.SwitchItem
 import unnamed.SwitchProvider
 import unnamed.ToastHelper
@@ -96,7 +96,7 @@ class SettingsActivityNew : BaseActivity2() {
      * it is found. Errors go to the observer instead of crashing the io thread.
      */
     private fun loadCacheSize() {
-        Observable2.create<String> { emitter ->
+        Observable.create<String> { emitter ->
             try {
                 emitter.onNext(FileUtils.getCacheSize(this))
                 emitter.onComplete()
@@ -104,8 +104,8 @@ class SettingsActivityNew : BaseActivity2() {
                 emitter.onError(e)
             }
         }
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers2.mainThread())
             .subscribe(object : LifecycleObserver<String>(lifecycle) {
                 override fun onSuccess(result: String) {
                     // Rows are looked up by action rather than fixed index because the list
@@ -127,7 +127,10 @@ class SettingsActivityNew : BaseActivity2() {
      */
     private val settingsBinding by lazy(LazyThreadSafetyMode.NONE) { MainSettingsBinding.inflate(layoutInflater) }
 
-    override fun getMainBinding(): MainSettingsBinding {
+    override val mBinding get() = getMainBinding()
+
+
+    fun getMainBinding(): MainSettingsBinding {
         return settingsBinding
     }
 
@@ -175,7 +178,7 @@ class SettingsActivityNew : BaseActivity2() {
             }
             SettingItem.Action.SettingClear -> {
                 val head = getString(R.string.setting_clear_confirm)
-                MessageUtils.showConfirmDialog(this, head, object : MessageUtils.ConfirmCallback {
+                ShareDialogs.showConfirmDialog(this, head, object : ShareDialogs.ConfirmCallback {
 
                     override fun onConfirm() {
                         // Deleting cache files can be slow, so it runs on a plain worker thread.
@@ -260,10 +263,10 @@ class SettingsActivityNew : BaseActivity2() {
                 // Both "webUrl" and "url" carry the same guide URL.
                 intent = Intent(this, LevelComplainWebActivity::class.java).apply {
                     putExtra("webUrl",
-                        ModelCall.baseUrl + "web/officialGuide?show_title=true&moreBtn=hidden")
+                        GameHttpClient.pathPrefix + "web/officialGuide?show_title=true&moreBtn=hidden")
                     putExtra("WebFlag", "complain")
                     putExtra("url",
-                        ModelCall.baseUrl + "web/officialGuide?show_title=true&moreBtn=hidden")
+                        GameHttpClient.pathPrefix + "web/officialGuide?show_title=true&moreBtn=hidden")
                 }
                 startActivity(intent)
             }
@@ -293,7 +296,7 @@ class SettingsActivityNew : BaseActivity2() {
         // The badge is seeded from the current "update" count; observeBadges keeps it current
         // afterwards.
         val checkUpdateItem = SettingItem(getString(R.string.setting_check_update), "", SettingItem.Action.SettingCheckUpdate).also {
-            it.badge = StatisticsLogger.instance.getCount("update")
+            it.badge = RedDotManager.instance.getCount("update")
         }
 
         val items = mutableListOf<SettingsAdapter.Entry>().apply {
@@ -368,9 +371,9 @@ class SettingsActivityNew : BaseActivity2() {
     }
 
     private fun initViews() {
-        setClickViews(listOf(getMainBinding().titleBar))
+        fitStatusBarViews(listOf(getMainBinding().titleBar))
         getMainBinding().ivBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackPressed()
         }
 
@@ -389,7 +392,7 @@ class SettingsActivityNew : BaseActivity2() {
                     // Adds 55dp below the last adapter position so the final row is not flush with
                     // the bottom edge.
                     if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
-                        outRect.bottom = DensityUtils2.dpToPx(55f)
+                        outRect.bottom = DensityUtils.dpToPx(55f)
                     }
                 }
             })
@@ -399,7 +402,7 @@ class SettingsActivityNew : BaseActivity2() {
         // From here on, item positions are offset by the header.
         adapter.addHeaderView(headerBinding.root)
         adapter.setOnItemClickListener { db, view, position ->
-            if (ClickUtils.onItemClick(db, view, position)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(db, view, position)) return@setOnItemClickListener
             val item = adapter.getItem(position)
             if (item is SettingItem) {
                 handleSettingItem(item)
@@ -414,7 +417,7 @@ class SettingsActivityNew : BaseActivity2() {
             }
         }
         headerBinding.ivEditAvatar.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             // Domestic users in teenager mode get the forbidden dialog instead of the avatar
             // editor. Other regions always get the picker, opened in crop mode with the camera
             // enabled.
@@ -442,7 +445,7 @@ class SettingsActivityNew : BaseActivity2() {
             }
         }
         headerBinding.ivEditNickname.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             var routePath = "/chs/ChangeNicknameDiyActivity"
             if (AccountUtils.isDomestic()) {
                 routePath = "/chs/ChangeNicknameActivity"
@@ -461,7 +464,7 @@ class SettingsActivityNew : BaseActivity2() {
         )
         headerBinding.clLevel.let {
             it.setOnClickListener {
-                if (ClickUtils.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 startActivity(Intent(this, LevelDetailActivity::class.java))
             }
         }
@@ -473,15 +476,15 @@ class SettingsActivityNew : BaseActivity2() {
             }
         }
         headerBinding.clVip.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             VipActivity.launcher.launch(this)
         }
         headerBinding.tvVipButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             VipActivity.launcher.launch(this)
         }
         headerBinding.avatarView.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             val photo = PhotoItem2()
             // Size comes from the avatar URL's query parameters. It is applied only when both
             // width and height parse, and toInt truncates, so "120.7" becomes 120.
@@ -549,7 +552,7 @@ class SettingsActivityNew : BaseActivity2() {
     }
 
     private fun observeBadges() {
-        val counterLogger = StatisticsLogger.instance
+        val counterLogger = RedDotManager.instance
         counterLogger.observe("vip_gift", this) {
             val vipBadgeView = headerBinding.ivGiftRedDot
             if (it > 0) {
@@ -644,13 +647,13 @@ class SettingsActivityNew : BaseActivity2() {
                 it.viewVipSign.visibility = View.VISIBLE
                 it.viewVipSign.setBackgroundResource(R.drawable.ic_year_vip_sign)
                 it.viewVipSign.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = DensityUtils2.dpToPx(48f)
+                    width = DensityUtils.dpToPx(48f)
                 }
             } else if (isVip) {
                 it.viewVipSign.visibility = View.VISIBLE
                 it.viewVipSign.setBackgroundResource(R.drawable.ic_vip_sign)
                 it.viewVipSign.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = DensityUtils2.dpToPx(42f)
+                    width = DensityUtils.dpToPx(42f)
                 }
             } else {
                 it.viewVipSign.visibility = View.INVISIBLE

@@ -20,19 +20,19 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.BaseActivity2;
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 import unnamed.ClothManager;
 import unnamed.ClothServerUtils;
-import unnamed.EventBus;
-import unnamed.Intrinsics;
-import unnamed.JsonUtil;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PreferenceUtil;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.JsonUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import unnamed.PreferenceHelper;
 import unnamed.RequestFactory;
 import unnamed.RxRequestKt;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.SwitchGenderBinding;
 import unnamed.UserManager;
 import unnamed.WardrobeKindCache;
@@ -56,6 +56,10 @@ public final class SwitchGenderActivity
     }
 
     @Override
+    public SwitchGenderBinding getMBinding() {
+        return createBinding();
+    }
+
     public SwitchGenderBinding createBinding() {
         return (SwitchGenderBinding) binding.getValue();
     }
@@ -64,7 +68,7 @@ public final class SwitchGenderActivity
         createBinding().backButton.setOnClickListener((new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickGuard.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 } else {
                     finish();
@@ -74,7 +78,7 @@ public final class SwitchGenderActivity
         ArrayList<View> views = new ArrayList<>();
         views.add(createBinding().backButton);
         views.add(createBinding().titleLayout);
-        addStatusBarMarginToList(views);
+        fitStatusBarViews(views);
         // checkNotNull throws if the user info has no value yet, so this screen expects user info
         // to be loaded first.
         Object object = UserManager.instance.getUserInfoData().getValue();
@@ -84,7 +88,7 @@ public final class SwitchGenderActivity
         this.createBinding().saveButton.setOnClickListener((new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickGuard.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 } else {
                     saveGender();
@@ -94,7 +98,7 @@ public final class SwitchGenderActivity
         OnClickListener viewClick = (new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickGuard.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 } else {
                     gender = 1;
@@ -107,7 +111,7 @@ public final class SwitchGenderActivity
         viewClick = (new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickGuard.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 } else {
                     gender = 0;
@@ -134,13 +138,13 @@ public final class SwitchGenderActivity
                     new BaseResponseObserver<JSONObject>(this.getLifecycle()) {
                         @Override
                         public void onSuccess(JSONObject response) {
-                            JsonUtil jsonUtil = JsonUtil.getInstance();
+                            JsonUtils jsonUtil = JsonUtils.getInstance();
                             String json = response.toString();
                             SwitchGenderResponse resp = jsonUtil.fromJson(json, SwitchGenderResponse.class);
 
                             // The flag is stored per user: the key is "isSelectedGender" followed
                             // by the user id.
-                            PreferenceUtil.writeValue(SwitchGenderActivity.this, "isSelectedGender" + UserManager.instance.getUserId2(), true);
+                            PreferenceHelper.writeValue(SwitchGenderActivity.this, "isSelectedGender" + UserManager.instance.getUserId2(), true);
                             UserManager.instance.setGender(SwitchGenderActivity.this.gender);
                             // The reply carries the wardrobe for the new gender. Both UserManager
                             // and WardrobeKindCache are updated, so the two stay in step.

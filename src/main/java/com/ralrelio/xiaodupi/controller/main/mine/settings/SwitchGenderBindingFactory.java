@@ -3,10 +3,10 @@ package com.ralrelio.xiaodupi.controller.main.mine.settings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 import unnamed.SwitchGenderBinding;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Supplies the binding for SwitchGenderActivity's lazy holder, inflated with that activity's

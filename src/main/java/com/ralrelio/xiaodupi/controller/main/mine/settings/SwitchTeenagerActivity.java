@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -9,11 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.BaseActivity2;
-import unnamed.ClickGuard;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.StringRes;
+import unnamed.ClickInvoker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.SwitchTeenagerBinding;
 import unnamed.UserManager;
 
@@ -29,17 +30,21 @@ public final class SwitchTeenagerActivity extends BaseActivity2 {
     }
 
     @Override
+    public SwitchTeenagerBinding getMBinding() {
+        return createBinding();
+    }
+
     public SwitchTeenagerBinding createBinding() {
         return (SwitchTeenagerBinding) binding.getValue();
     }
 
     public final void initViews() {
         TextView ruleText = this.createBinding().tvTeenagerRule;
-        ruleText.setText(this.getString(StringRes.teenagerRule));
+        ruleText.setText(this.getString(R.string.teenagerRule));
         this.createBinding().backButton.setOnClickListener((new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickGuard.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
                 finish();
@@ -48,7 +53,7 @@ public final class SwitchTeenagerActivity extends BaseActivity2 {
         this.createBinding().btnSwitch.setOnClickListener((new OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickGuard.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
                 openPasswordActivity();
@@ -69,9 +74,9 @@ public final class SwitchTeenagerActivity extends BaseActivity2 {
     public final void refreshSwitchState() {
         boolean teenagerMode = UserManager.instance.isTeenager();
         TextView textView = this.createBinding().btnSwitch.textView;
-        textView.setText(this.getString(teenagerMode ? StringRes.teenagerOnSwitchText : StringRes.teenagerOffSwitchText));
+        textView.setText(this.getString(teenagerMode ? R.string.teenagerOnSwitchText : R.string.teenagerOffSwitchText));
         textView = this.createBinding().tvTitle;
-        textView.setText(this.getString(teenagerMode ? StringRes.teenagerOnTitle : StringRes.teenagerOffTitle));
+        textView.setText(this.getString(teenagerMode ? R.string.teenagerOnTitle : R.string.teenagerOffTitle));
         // -1 is 0xFFFFFFFF, which is opaque white, the same as Color.WHITE.
         this.createBinding().btnSwitch.textView.setTextColor(teenagerMode ? Color.parseColor("#3EA3BD") : -1);
         RelativeLayout switchButton = this.createBinding().btnSwitch;

@@ -15,17 +15,17 @@ import com.ralrelio.xiaodupi.model.event.TabJumpEvent;
 
 import unnamed.ActivityTeenForbiddenBinding;
 import unnamed.BaseActivity2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.TeenModeChangedEvent;
-import unnamed.eg3;
-import unnamed.fb3;
-import unnamed.fg3;
-import unnamed.hb3;
-import unnamed.hi;
-import unnamed.ib3;
-import unnamed.q23;
-import unnamed.ve3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyThreadSafetyMode;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reached by ARouter path; it stays open until the user leaves through one of its buttons or teen
@@ -36,9 +36,9 @@ public final class TeenForbiddenActivity extends BaseActivity2 {
 
     public static final Companion Companion = new Companion(null);
 
-    public final fb3 binding = hb3.a(ib3.NONE, new BindingInflater(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
-    public static final class BindingInflater extends fg3 implements ve3 {
+    public static final class BindingInflater extends Lambda implements Function0 {
 
         public final Activity activity;
 
@@ -48,9 +48,9 @@ public final class TeenForbiddenActivity extends BaseActivity2 {
         }
 
         @Override
-        public final hi invoke() {
+        public final ViewBinding invoke() {
             LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-            eg3.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             return ActivityTeenForbiddenBinding.inflate(layoutInflater);
         }
     }
@@ -59,7 +59,7 @@ public final class TeenForbiddenActivity extends BaseActivity2 {
         public Companion() {
         }
 
-        public Companion(yf3 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -90,11 +90,11 @@ public final class TeenForbiddenActivity extends BaseActivity2 {
             @Override
             public final void onClick(View view) {
                 // When ClickUtils.onClick returns true the tap is ignored.
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 // TabJumpEvent(2) is raised before this screen finishes.
-                q23.b().i(new TabJumpEvent(2));
+                EventBus.getDefault().post(new TabJumpEvent(2));
                 TeenForbiddenActivity.this.finish();
                 TeenForbiddenActivity.this.overridePendingTransition(0, 0);
             }
@@ -102,14 +102,14 @@ public final class TeenForbiddenActivity extends BaseActivity2 {
         getMBinding().btnCloseTeenMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 // Opens the password screen in close mode but does not finish here; this screen
                 // closes only once TeenModeChangedEvent arrives.
                 ARouter.getInstance().build("/chs/TeenagerPasswordActivity").withBoolean("isCloseMode", true).navigation(TeenForbiddenActivity.this);
                 TeenForbiddenActivity.this.overridePendingTransition(0, 0);
-                q23.b().i(new TabJumpEvent(2));
+                EventBus.getDefault().post(new TabJumpEvent(2));
             }
         });
         // Bound to this activity's lifecycle; any TeenModeChangedEvent, on or off, closes the

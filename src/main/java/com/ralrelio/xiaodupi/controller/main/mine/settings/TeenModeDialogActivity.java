@@ -11,23 +11,22 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ralrelio.xiaodupi.R$anim;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.event.ShowDailyGift;
 
 import unnamed.ActivityTeenModeDialogBinding;
 import unnamed.BaseActivity2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.UserInfoManager;
-import unnamed.eg3;
-import unnamed.fb3;
-import unnamed.fg3;
-import unnamed.hb3;
-import unnamed.hi;
-import unnamed.ib3;
-import unnamed.q23;
-import unnamed.ve3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyThreadSafetyMode;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The three fields below are filled from intent extras by the ARouter inject call in onCreate.
@@ -36,7 +35,7 @@ import unnamed.yf3;
 public final class TeenModeDialogActivity extends BaseActivity2 {
     public static final Companion Companion = new Companion(null);
 
-    public final fb3 binding = hb3.a(ib3.NONE, new BindingInflater(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     @Autowired(name = "is_start_up")
     public boolean isStartUp;
@@ -50,7 +49,7 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
     @Autowired(name = "warn_text")
     public String warnText = "";
 
-    public static final class BindingInflater extends fg3 implements ve3 {
+    public static final class BindingInflater extends Lambda implements Function0 {
 
         public final Activity activity;
 
@@ -60,9 +59,9 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
         }
 
         @Override
-        public final hi invoke() {
+        public final ViewBinding invoke() {
             LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-            eg3.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             return ActivityTeenModeDialogBinding.inflate(layoutInflater);
         }
     }
@@ -71,7 +70,7 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
         public Companion() {
         }
 
-        public Companion(yf3 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -96,9 +95,9 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         // The same enter and exit animations are used again when the dialog finishes at 261.
-        overridePendingTransition(R$anim.dialog_enter, R$anim.dialog_exit);
+        overridePendingTransition(R.anim.dialog_enter, R.anim.dialog_exit);
         TextView textView = getMBinding().tvContent;
-        eg3.d(textView, "mBinding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvContent");
         String str = this.warnText;
         // The injected extra is null when the caller did not pass it
         if (str != null && !(str.length() > 0)) {
@@ -106,13 +105,13 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
         }
         // A missing or empty warning falls back to teen_warn_default.
         if (str == null) {
-            str = getString(R$string.teen_warn_default);
+            str = getString(R.string.teen_warn_default);
         }
         textView.setText(str);
         getMBinding().tvButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 // Opens SwitchTeenagerActivity without finishing this dialog.
@@ -120,7 +119,7 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
             }
         });
         View textView2 = getMBinding().tvTitle;
-        eg3.d(textView2, "mBinding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvTitle");
         // The title and tvButton are exclusive: the title shows only outside start-up, and
         // tvButton only at start-up. 0 is VISIBLE and 8 is GONE.
         if (!this.isStartUp) {
@@ -129,17 +128,17 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
             textView2.setVisibility(8);
         }
         View textView3 = getMBinding().tvButton;
-        eg3.d(textView3, "mBinding.tvButton");
+        Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvButton");
         if (this.isStartUp) {
             textView3.setVisibility(0);
         } else {
             textView3.setVisibility(8);
         }
-        getMBinding().tvAction.setText(getString(this.isStartUp ? R$string.teen_dialog_startup_action : R$string.teen_dialog_action));
+        getMBinding().tvAction.setText(getString(this.isStartUp ? R.string.teen_dialog_startup_action : R.string.teen_dialog_action));
         getMBinding().tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 // isCloseMode is the inverse of isTimeOut, so after a time-out the password screen
@@ -150,12 +149,12 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
                     // -1 is RESULT_OK.
                     TeenModeDialogActivity.this.setResult(-1);
                     TeenModeDialogActivity.this.finish();
-                    TeenModeDialogActivity.this.overridePendingTransition(R$anim.dialog_enter, R$anim.dialog_exit);
+                    TeenModeDialogActivity.this.overridePendingTransition(R.anim.dialog_enter, R.anim.dialog_exit);
                 }
                 // At start-up the condition above is always false, so the dialog has already
                 // finished when ShowDailyGift is raised.
                 if (TeenModeDialogActivity.this.isStartUp) {
-                    q23.b().i(new ShowDailyGift());
+                    EventBus.getDefault().post(new ShowDailyGift());
                 }
             }
         });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,26 +21,26 @@ import unnamed.ActivityTeenagerPasswordBinding;
 import unnamed.ApiServiceProvider;
 import unnamed.BaseActivity2;
 import unnamed.ChsApi;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.EncryptUtil;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.PreferenceUtils;
-import unnamed.RequestExecutor2;
+import unnamed.RxRequestKt;
 import unnamed.TeenModeChangedEvent;
 import unnamed.TeenModeNotifier;
 import unnamed.TeenagerModeManager;
 import unnamed.TextChangeListener;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.eg3;
-import unnamed.fb3;
-import unnamed.fg3;
-import unnamed.h33;
-import unnamed.hb3;
-import unnamed.hi;
-import unnamed.ib3;
-import unnamed.ve3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The "isCloseMode" extra picks the mode. Close mode switches teen mode on or off; otherwise the
@@ -50,13 +50,13 @@ import unnamed.yf3;
 public final class TeenagerPasswordActivity extends BaseActivity2 {
     public static final Companion Companion = new Companion(null);
 
-    public final fb3 binding = hb3.a(ib3.NONE, new BindingInflater(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
     /**
      * Defaults to true, the same default onCreate uses when the extra is missing.
      */
     public boolean isCloseMode = true;
 
-    public static final class BindingInflater extends fg3 implements ve3 {
+    public static final class BindingInflater extends Lambda implements Function0 {
 
         public final Activity activity;
 
@@ -66,9 +66,9 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         }
 
         @Override
-        public final hi invoke() {
+        public final ViewBinding invoke() {
             LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-            eg3.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             return ActivityTeenagerPasswordBinding.inflate(layoutInflater);
         }
     }
@@ -77,7 +77,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         public Companion() {
         }
 
-        public Companion(yf3 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -102,26 +102,26 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
     public final void verifyPassword() {
         // Fewer than 4 characters shows a toast and sends no request.
         if (getMBinding().etPassword.length() < 4) {
-            ToastHelper.INSTANCE.show(getString(R$string.teen_password_too_short));
+            ToastHelper.INSTANCE.show(getString(R.string.teen_password_too_short));
             return;
         }
         EditText editText = getMBinding().etPassword;
-        eg3.d(editText, "mBinding.etPassword");
+        Intrinsics.checkNotNullExpressionValue(editText, "mBinding.etPassword");
         // Only the EncryptUtil.encode result is sent, under "password"; the typed text is not.
         String encodeMD5 = EncryptUtil.encode(editText.getText().toString());
         Map<String, Object> params = new HashMap<>();
-        eg3.d(encodeMD5, "password");
+        Intrinsics.checkNotNullExpressionValue(encodeMD5, "password");
         params.put("password", encodeMD5);
-        h33 request;
+        Observable request;
         BaseResponseObserver<JSONObject> observer;
         if (this.isCloseMode) {
             // Switch teen mode to the opposite of its current state
             params.put("is_open", !UserInfoManager.instance.isTeenagerMode() ? 1 : 0);
-            request = RequestExecutor2.withLoading(RequestExecutor2.applySchedulers(ApiServiceProvider.INSTANCE.getService(ChsApi.class).switchTeenagerMode(params)), this, true, false, 4, null);
+            request = RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).switchTeenagerMode(params)), this, true, false, 4, null);
             observer = new BaseResponseObserver<JSONObject>(null, false, 3, null) {
                 @Override
                 public void onSuccess(JSONObject data) {
-                    eg3.e(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // optString returns "" for a missing key, so this check never fails. The value
                     // is stored per user under "default_tab" plus the user id, and may be "".
                     String defaultTab = data.optString("default_tab");
@@ -138,7 +138,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
                     // TeenForbiddenActivity closes along with this screen.
                     UserInfoManager.instance.setTeenagerMode(isTeenager);
                     LiveEventBus.get(TeenModeChangedEvent.class).post(new TeenModeChangedEvent(isTeenager));
-                    KeyboardUtil.hideKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
+                    KeyboardUtils.hideKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
                     TeenagerModeManager.INSTANCE.refresh();
                     // RESULT_OK is set only when the mode ended up on; turning it off finishes
                     // without setting a result here.
@@ -150,11 +150,11 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
                 }
             };
         } else {
-            request = RequestExecutor2.withLoading(RequestExecutor2.applySchedulers(ApiServiceProvider.INSTANCE.getService(ChsApi.class).checkTeenagerAuth(params)), this, true, false, 4, null);
+            request = RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).checkTeenagerAuth(params)), this, true, false, 4, null);
             observer = new BaseResponseObserver<JSONObject>(null, false, 3, null) {
                 @Override
                 public void onSuccess(JSONObject data) {
-                    eg3.e(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // A missing or false "is_ok" is treated as a wrong password, and the screen
                     // stays open for another try.
                     if (data.optBoolean("is_ok")) {
@@ -163,11 +163,11 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
                         TeenagerPasswordActivity.this.finish();
                         return;
                     }
-                    ToastHelper.INSTANCE.show(TeenagerPasswordActivity.this.getString(R$string.teen_password_wrong));
+                    ToastHelper.INSTANCE.show(TeenagerPasswordActivity.this.getString(R.string.teen_password_wrong));
                 }
             };
         }
-        request.d(observer);
+        request.subscribe(observer);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         getMBinding().btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 TeenagerPasswordActivity.access$verifyPassword(TeenagerPasswordActivity.this);
@@ -187,22 +187,22 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         getMBinding().btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                KeyboardUtil.hideKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
+                KeyboardUtils.hideKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
                 TeenagerPasswordActivity.this.finish();
             }
         });
         TextView textView = getMBinding().tvTip;
-        eg3.d(textView, "mBinding.tvTip");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTip");
         String tip;
         if (this.isCloseMode) {
             // In close mode the tip depends on the current state: teen_tip_close when teen mode is
             // on, teen_tip_open when it is off.
-            tip = getString(UserInfoManager.instance.isTeenagerMode() ? R$string.teen_tip_close : R$string.teen_tip_open);
+            tip = getString(UserInfoManager.instance.isTeenagerMode() ? R.string.teen_tip_close : R.string.teen_tip_open);
         } else {
-            tip = getString(R$string.teen_tip_verify);
+            tip = getString(R.string.teen_tip_verify);
         }
         textView.setText(tip);
         // Finished input only hides the keyboard; the confirm button must still be tapped to
@@ -210,7 +210,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         getMBinding().etPassword.setOnVerificationCodeChangedListener(new TextChangeListener() {
             @Override
             public void onTextReady(CharSequence text) {
-                KeyboardUtil.hideKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
+                KeyboardUtils.hideKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
             }
 
             @Override
@@ -221,7 +221,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         getMBinding().etPassword.post(new Runnable() {
             @Override
             public final void run() {
-                KeyboardUtil.showKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
+                KeyboardUtils.showKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
             }
         });
     }

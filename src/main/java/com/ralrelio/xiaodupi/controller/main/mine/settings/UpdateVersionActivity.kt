@@ -17,15 +17,14 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.event.DownloadUpdateUIEvent
 import unnamed.ActivityUpdateVersionBinding
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DeviceUtils
 import unnamed.GoogleUpdateManager
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.PreferenceUtils
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
-import unnamed.UniqueIdUtils
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 import unnamed.UserInfoManager
 
 /**
@@ -58,7 +57,7 @@ class UpdateVersionActivity : BaseActivity2() {
         ActivityUpdateVersionBinding.inflate(layoutInflater)
     }
 
-    override fun getMBinding(): ActivityUpdateVersionBinding {
+    override val mBinding: ActivityUpdateVersionBinding get() {
         return binding
     }
 
@@ -67,17 +66,17 @@ class UpdateVersionActivity : BaseActivity2() {
      */
     fun initViews() {
         val views = ArrayList<View>().apply {
-            add(getMBinding().btnBack)
-            add(getMBinding().headerView)
+            add(mBinding.btnBack)
+            add(mBinding.headerView)
         }
-        adaptTopViews(views)
+        fitStatusBarViews(views)
 
         // Posted so the frame is read after the root has been laid out and the system bars are
         // hidden.
-        getMBinding().root.post {
-            StatusBarUtils.hideSystemBars(this)
+        mBinding.root.post {
+            ImmersionBar.hideStatusBar(window)
             val rect = Rect()
-            getMBinding().root.getWindowVisibleDisplayFrame(rect)
+            mBinding.root.getWindowVisibleDisplayFrame(rect)
             val screenHeight = DeviceUtils.getScreenHeight(this)
             // Whatever lies below the visible frame's bottom edge is added to the margin. For
             // example, a 2400 px screen with rect.bottom at 2280 adds 120 px.
@@ -85,15 +84,15 @@ class UpdateVersionActivity : BaseActivity2() {
             // A frame reaching past the reported screen height gives a negative value, which is
             // clamped so the margin never shrinks.
             val realKeypadHeight = if (keypadHeight < 0) 0 else keypadHeight
-            val layoutParams = getMBinding().tvProduction.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = mBinding.tvProduction.layoutParams as ConstraintLayout.LayoutParams
             // This adds to the existing margin rather than setting it, so each run of initViews
             // stacks another offset.
             layoutParams.bottomMargin += realKeypadHeight
-            getMBinding().tvProduction.layoutParams = layoutParams
+            mBinding.tvProduction.layoutParams = layoutParams
         }
-        getMBinding().btnBack.setOnClickListener {
-            if (!ClickUtils.onClick(it)) {
-                onClickBack()
+        mBinding.btnBack.setOnClickListener {
+            if (!ClickInvoker.onClick(it)) {
+                finishPage()
             }
         }
         // If the package lookup throws, the version text, state listener and id display are all
@@ -105,29 +104,29 @@ class UpdateVersionActivity : BaseActivity2() {
             // The patch is appended after a dot, so versionName 3.2.0 with patch 5 shows as
             // 3.2.0.5. An empty patch adds nothing.
             val patchVersionName = if (!TextUtils.isEmpty(patchVersion)) ".${patchVersion}" else patchVersion
-            getMBinding().versionText.text = "${getString(R.string.version_prefix)}${versionName}${patchVersionName}"
+            mBinding.versionText.text = "${getString(R.string.version_prefix)}${versionName}${patchVersionName}"
             GoogleUpdateManager.setStateListener { state, progress ->
                 when (state) {
                     "enable" -> {
-                        getMBinding().updateBtn.visibility = View.VISIBLE
-                        getMBinding().tvTip.visibility = View.GONE
+                        mBinding.updateBtn.visibility = View.VISIBLE
+                        mBinding.tvTip.visibility = View.GONE
                     }
                     "disable" -> {
-                        getMBinding().updateBtn.visibility = View.INVISIBLE
-                        getMBinding().tvTip.visibility = View.VISIBLE
+                        mBinding.updateBtn.visibility = View.INVISIBLE
+                        mBinding.tvTip.visibility = View.VISIBLE
                     }
                     "progressing" -> {
-                        getMBinding().updateBtn.visibility = View.INVISIBLE
-                        getMBinding().tvTip.visibility = View.GONE
-                        getMBinding().tvUpdateProgress.visibility = View.VISIBLE
-                        getMBinding().tvUpdateProgress.text = String.format(getString(R.string.common_downloading), progress)
+                        mBinding.updateBtn.visibility = View.INVISIBLE
+                        mBinding.tvTip.visibility = View.GONE
+                        mBinding.tvUpdateProgress.visibility = View.VISIBLE
+                        mBinding.tvUpdateProgress.text = String.format(getString(R.string.common_downloading), progress)
                     }
                     "finished" -> {
-                        getMBinding().updateBtn.visibility = View.INVISIBLE
-                        getMBinding().tvTip.visibility = View.GONE
-                        getMBinding().tvUpdateProgress.visibility = View.VISIBLE
+                        mBinding.updateBtn.visibility = View.INVISIBLE
+                        mBinding.tvTip.visibility = View.GONE
+                        mBinding.tvUpdateProgress.visibility = View.VISIBLE
                         // Shows 100 whatever progress value arrives with this state.
-                        getMBinding().tvUpdateProgress.text = String.format(getString(R.string.common_downloading), 100)
+                        mBinding.tvUpdateProgress.text = String.format(getString(R.string.common_downloading), 100)
                     }
                 }
             }
@@ -135,11 +134,11 @@ class UpdateVersionActivity : BaseActivity2() {
             // A null live-data value throws here, and the catch below handles only
             // NameNotFoundException.
             if (UserInfoManager.instance.getUserPageLiveData().value!!.canSim) {
-                getMBinding().tvTimeStamp.text = UniqueIdUtils.getUniqueId()
-                getMBinding().tvTimeStamp.setOnClickListener {
-                    if (!ClickUtils.onClick(it)) {
+                mBinding.tvTimeStamp.text = System.currentTimeMillis()
+                mBinding.tvTimeStamp.setOnClickListener {
+                    if (!ClickInvoker.onClick(it)) {
                         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.copy_label), UniqueIdUtils.getUniqueId()))
+                        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.copy_label), System.currentTimeMillis()))
                         ToastHelper.show(getString(R.string.copy_success))
                     }
                 }
@@ -152,8 +151,8 @@ class UpdateVersionActivity : BaseActivity2() {
         // happens once per instance.
         EventBus.getDefault().register(this)
 
-        getMBinding().updateBtn.setOnClickListener {
-            if (!ClickUtils.onClick(it)) {
+        mBinding.updateBtn.setOnClickListener {
+            if (!ClickInvoker.onClick(it)) {
                 showUpdateDialog()
             }
         }
@@ -165,10 +164,10 @@ class UpdateVersionActivity : BaseActivity2() {
             1010 -> {
                 // Only an OK result for request 1010 switches to the progress view, starting at 0.
                 if (resultCode == Activity.RESULT_OK) {
-                    getMBinding().updateBtn.visibility = View.INVISIBLE
-                    getMBinding().tvUpdateProgress.visibility = View.VISIBLE
-                    getMBinding().tvUpdateProgress.text = String.format(getString(R.string.common_downloading), 0)
-                    Logger3.d("GoogleUpdateManager", "onActivityResult, start update")
+                    mBinding.updateBtn.visibility = View.INVISIBLE
+                    mBinding.tvUpdateProgress.visibility = View.VISIBLE
+                    mBinding.tvUpdateProgress.text = String.format(getString(R.string.common_downloading), 0)
+                    Logger.d("GoogleUpdateManager", "onActivityResult, start update")
                 }
             }
         }
@@ -191,13 +190,13 @@ class UpdateVersionActivity : BaseActivity2() {
         // Over 100 means the download is done, and 0 to 100 shows the percentage. Negative values
         // leave the views unchanged.
         if (event.percent > 100) {
-            getMBinding().updateBtn.visibility = View.INVISIBLE
-            getMBinding().tvUpdateProgress.visibility = View.VISIBLE
-            getMBinding().tvUpdateProgress.text = getString(R.string.download_complete)
+            mBinding.updateBtn.visibility = View.INVISIBLE
+            mBinding.tvUpdateProgress.visibility = View.VISIBLE
+            mBinding.tvUpdateProgress.text = getString(R.string.download_complete)
         } else if (event.percent >= 0) {
-            getMBinding().updateBtn.visibility = View.INVISIBLE
-            getMBinding().tvUpdateProgress.visibility = View.VISIBLE
-            getMBinding().tvUpdateProgress.text = String.format(getString(R.string.common_downloading), event.percent)
+            mBinding.updateBtn.visibility = View.INVISIBLE
+            mBinding.tvUpdateProgress.visibility = View.VISIBLE
+            mBinding.tvUpdateProgress.text = String.format(getString(R.string.common_downloading), event.percent)
         }
     }
 

@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ActivityChangeSignatureBinding;
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.hi;
-import unnamed.ve3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the signature screen's binding from the given activity's layout inflater.
  */
-public final class BindingInflater extends fg3 implements ve3 {
+public final class BindingInflater extends Lambda implements Function0 {
 
     public final Activity activity;
 
     @Override
-    public final hi invoke() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        eg3.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // A new binding is inflated on each call, with no parent given.
         return ActivityChangeSignatureBinding.inflate(layoutInflater);
     }

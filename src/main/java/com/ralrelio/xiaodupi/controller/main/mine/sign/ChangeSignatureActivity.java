@@ -16,19 +16,19 @@ import org.json.JSONObject;
 
 import unnamed.ActivityChangeSignatureBinding;
 import unnamed.BaseActivity2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.RequestManager;
-import unnamed.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.eg3;
-import unnamed.fb3;
-import unnamed.hb3;
-import unnamed.ib3;
-import unnamed.jb3;
-import unnamed.ob3;
-import unnamed.xc3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 @Route(path = "/chs/ChangeSignatureActivity")
 public final class ChangeSignatureActivity extends BaseActivity2 {
@@ -37,7 +37,7 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
      * getBinding reads its value from this delegate, which is built from a BindingInflater for
      * this activity.
      */
-    public final fb3 binding$delegate = hb3.a(ib3.NONE, new BindingInflater(this));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
 
     @Override
     public boolean shouldShowBackButton() {
@@ -45,6 +45,10 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
     }
 
     @Override
+    public ActivityChangeSignatureBinding getMBinding() {
+        return getBinding();
+    }
+
     public ActivityChangeSignatureBinding getBinding() {
         return (ActivityChangeSignatureBinding) binding$delegate.getValue();
     }
@@ -52,9 +56,9 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
     public final void submitSignature() {
         // The request carries a single "text" parameter, the field's current text. It can be empty
         // after clearSignatureInput.
-        Map params = xc3.g(new jb3[]{ob3.a("text", this.getBinding().tvSignature.getText().toString())});
+        Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("text", this.getBinding().tvSignature.getText().toString())});
         RequestManager requestManager = this.requestManager;
-        eg3.c(requestManager);
+        Intrinsics.checkNotNull(requestManager);
         Boolean enabled = true;
         // The stored signature is taken from the response's "sign", not from the submitted text.
         // If "sign" is absent or empty, the stored signature becomes "".
@@ -88,13 +92,13 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
      */
     public final void clearSignatureInput() {
         View deleteView = this.getBinding().sbDelete;
-        eg3.d(deleteView, "mBinding.sbDelete");
+        Intrinsics.checkNotNullExpressionValue(deleteView, "mBinding.sbDelete");
         // 4 is INVISIBLE, which keeps the delete button's space in the layout.
         deleteView.setVisibility(4);
         Editable text = this.getBinding().tvSignature.getText();
         text.clear();
         DPButton confirmButton = this.getBinding().btnConfirm;
-        eg3.d(confirmButton, "mBinding.btnConfirm");
+        Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.btnConfirm");
         CharSequence sign = UserInfoManager.instance.getSign();
         boolean enabled = true;
         boolean isEmpty;
@@ -113,26 +117,26 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
 
     public final void setupViews() {
         // The top padding equals the status bar height, so content starts below it.
-        this.getBinding().rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        this.getBinding().rootLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         CharSequence sign = UserInfoManager.instance.getSign();
         if (sign != null && sign.length() != 0) {
             // This runs before the text watcher is added below, so prefilling does not enable
             // confirm.
             this.getBinding().tvSignature.setText(sign);
             View deleteView = this.getBinding().sbDelete;
-            eg3.d(deleteView, "mBinding.sbDelete");
+            Intrinsics.checkNotNullExpressionValue(deleteView, "mBinding.sbDelete");
             deleteView.setVisibility(0);
         }
 
         DPButton confirmButton = this.getBinding().btnConfirm;
-        eg3.d(confirmButton, "mBinding.btnConfirm");
+        Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.btnConfirm");
         // Confirm starts disabled even when a signature is prefilled. Only an edit or a clear can
         // enable it.
         confirmButton.setEnabled(false);
         this.getBinding().sbDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
                 ChangeSignatureActivity.this.clearSignatureInput();
@@ -141,7 +145,7 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
         this.getBinding().btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
                 ChangeSignatureActivity.this.submitSignature();
@@ -150,14 +154,14 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
         this.getBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return;
                 }
                 ChangeSignatureActivity.this.finish();
             }
         });
         TextView signatureView = this.getBinding().tvSignature;
-        eg3.d(signatureView, "mBinding.tvSignature");
+        Intrinsics.checkNotNullExpressionValue(signatureView, "mBinding.tvSignature");
         signatureView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
@@ -173,7 +177,7 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
                 // (INVISIBLE, space kept) and disables confirm.
                 if (editable != null) {
                     View deleteButton = ChangeSignatureActivity.this.getBinding().sbDelete;
-                    eg3.d(deleteButton, "mBinding.sbDelete");
+                    Intrinsics.checkNotNullExpressionValue(deleteButton, "mBinding.sbDelete");
                     if (editable.length() > 0) {
                         deleteButton.setVisibility(0);
                     } else {
@@ -181,7 +185,7 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
                     }
 
                     DPButton confirm = ChangeSignatureActivity.this.getBinding().btnConfirm;
-                    eg3.d(confirm, "mBinding.btnConfirm");
+                    Intrinsics.checkNotNullExpressionValue(confirm, "mBinding.btnConfirm");
                     confirm.setEnabled(editable.length() > 0);
                 }
 

@@ -11,6 +11,6 @@ public final class NoOpCallback implements ErrorHandler {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void onError(BaseHTTPClient.RequestError result) {
+    public final void onError(BaseHTTPClient.ApiError result) {
     }
 }

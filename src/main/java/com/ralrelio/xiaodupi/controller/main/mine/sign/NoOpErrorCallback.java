@@ -2,12 +2,12 @@ package com.ralrelio.xiaodupi.controller.main.mine.sign;
 
 import com.ralrelio.component.base.network.BaseHTTPClient;
 
-import unnamed.ErrorCallback;
+import unnamed.ErrorHandler;
 
 /**
  * Shared stateless error handler that drops every API error.
  */
-public final class NoOpErrorCallback implements ErrorCallback {
+public final class NoOpErrorCallback implements ErrorHandler {
 
     public static final NoOpErrorCallback instance = new NoOpErrorCallback();
 

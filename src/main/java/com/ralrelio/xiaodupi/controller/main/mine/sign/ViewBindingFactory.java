@@ -3,11 +3,11 @@ package com.ralrelio.xiaodupi.controller.main.mine.sign;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 import unnamed.SignatureBinding;
-import unnamed.Intrinsics;
-import unnamed.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Supplies the activity's lazy binding; it is called once, on first access.

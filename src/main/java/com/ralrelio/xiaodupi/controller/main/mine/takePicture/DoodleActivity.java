@@ -35,11 +35,11 @@ import unnamed.DeviceUtils;
 import unnamed.DialogTextContentBinding;
 import unnamed.EmoticonData;
 import unnamed.FileUtils;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.OnColorChangedListener;
 import unnamed.OnPickerTouchListener;
-import unnamed.hi;
-import unnamed.qb3;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 public class DoodleActivity extends AppBaseActivity {
     /**
@@ -280,7 +280,7 @@ public class DoodleActivity extends AppBaseActivity {
         // The full capture is used to read the bitmap bounds for clamping and is the source of the
         // crop.
         Bitmap bitmap = (Bitmap) this.drawView.createCapture(CaptureType.BITMAP);
-        Logger3.d("test_bitmap", "width:" + bitmap.getWidth() + "height:" + bitmap.getHeight() + "screenW:" + DeviceUtils.getScreenWidth(this) + "screenH:" + DeviceUtils.getScreenHeight(this));
+        Logger.d("test_bitmap", "width:" + bitmap.getWidth() + "height:" + bitmap.getHeight() + "screenW:" + DeviceUtils.getScreenWidth(this) + "screenH:" + DeviceUtils.getScreenHeight(this));
         // An empty canvas returns result 0 (RESULT_CANCELED) with no path. A drawing returns -1
         // (RESULT_OK).
         if (this.drawView.hasDrawing()) {
@@ -363,44 +363,44 @@ public class DoodleActivity extends AppBaseActivity {
         }
     }
 
-    private qb3 setDialogText(hi binding) {
+    private Unit setDialogText(ViewBinding binding) {
         ((DialogTextContentBinding) binding).tvContent.setText(getString(R.string.doodle_exit_tip));
         return null;
     }
 
-    private qb3 dismissAndExit(Dialog d) {
+    private Unit dismissAndExit(Dialog d) {
         d.dismiss();
         // Calling super skips this class's override, so the dialog does not reopen.
         super.onBackPressed();
         return null;
     }
 
-    private qb3 setupDialogAction(EmoticonData config) {
+    private Unit setupDialogAction(EmoticonData config) {
         config.setOnClickAction(this::onDialogCancel);
         return null;
     }
 
-    public qb3 bindDialogText(hi binding) {
+    public Unit bindDialogText(ViewBinding binding) {
         setDialogText(binding);
         return null;
     }
 
-    public qb3 onDialogCancel(Dialog dialog) {
+    public Unit onDialogCancel(Dialog dialog) {
         dismissAndExit(dialog);
         return null;
     }
 
-    public qb3 bindDialogAction(EmoticonData config) {
+    public Unit bindDialogAction(EmoticonData config) {
         setupDialogAction(config);
         return null;
     }
 
-    public static qb3 dismissDialog(Dialog it) {
+    public static Unit dismissDialog(Dialog it) {
         it.dismiss();
         return null;
     }
 
-    public static qb3 clearDialogAction(EmoticonData config) {
+    public static Unit clearDialogAction(EmoticonData config) {
         config.setOnClickAction(DoodleActivity::dismissDialog);
         return null;
     }

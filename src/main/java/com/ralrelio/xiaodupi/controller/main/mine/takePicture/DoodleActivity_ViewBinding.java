@@ -9,13 +9,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.takePicture.view.drawview.views.DrawView;
 import com.ralrelio.xiaodupi.controller.main.mine.view.ColorIndicatorView;
 import com.ralrelio.xiaodupi.controller.main.mine.view.PickItemView;
 import com.ralrelio.xiaodupi.controller.main.mine.view.colorpicker.LineColorPicker;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds DoodleActivity's fields and click handlers from the given root view, and unbind() reverses
@@ -43,31 +43,31 @@ public class DoodleActivity_ViewBinding implements Unbinder {
 
     public DoodleActivity_ViewBinding(final DoodleActivity doodleActivity, View view) {
         this.target = doodleActivity;
-        doodleActivity.rootView = Utils.findRequiredViewAsType(view, R$id.U, "field 'rootView'", ImageView.class);
-        doodleActivity.drawView = Utils.findRequiredViewAsType(view, R$id.l7, "field 'drawView'", DrawView.class);
+        doodleActivity.rootView = Utils.findRequiredViewAsType(view, R.id.U, "field 'rootView'", ImageView.class);
+        doodleActivity.drawView = Utils.findRequiredViewAsType(view, R.id.l7, "field 'drawView'", DrawView.class);
         // One lookup serves both the field and the click method. The description names both, so an
         // error message points at either use.
-        View findRequiredView = Utils.findRequiredView(view, R$id.My, "field 'undoBtn' and method 'undoClick'");
-        doodleActivity.undoBtn = Utils.castView(findRequiredView, R$id.My, "field 'undoBtn'", ScaleButton.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.My, "field 'undoBtn' and method 'undoClick'");
+        doodleActivity.undoBtn = Utils.castView(findRequiredView, R.id.My, "field 'undoBtn'", ScaleButton.class);
         this.undoBtnView = findRequiredView;
         // A click reaches the activity only if it passes both ButterKnife's debounce and
         // ClickUtils.shouldIgnoreClick. Either one can drop it silently.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.undoClick();
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R$id.sk, "field 'redoBtn' and method 'redoClick'");
-        doodleActivity.redoBtn = Utils.castView(findRequiredView2, R$id.sk, "field 'redoBtn'", ScaleButton.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.sk, "field 'redoBtn' and method 'redoClick'");
+        doodleActivity.redoBtn = Utils.castView(findRequiredView2, R.id.sk, "field 'redoBtn'", ScaleButton.class);
         this.redoBtnView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.redoClick();
@@ -75,91 +75,91 @@ public class DoodleActivity_ViewBinding implements Unbinder {
         });
         // The five PickItemView fields come from ids separate from the five click-only paint views
         // bound below.
-        doodleActivity.paintPick1 = Utils.findRequiredViewAsType(view, R$id.Mi, "field 'paintPick1'", PickItemView.class);
-        doodleActivity.paintPick2 = Utils.findRequiredViewAsType(view, R$id.Ni, "field 'paintPick2'", PickItemView.class);
-        doodleActivity.paintPick3 = Utils.findRequiredViewAsType(view, R$id.Oi, "field 'paintPick3'", PickItemView.class);
-        doodleActivity.paintPick4 = Utils.findRequiredViewAsType(view, R$id.Pi, "field 'paintPick4'", PickItemView.class);
-        doodleActivity.paintPick5 = Utils.findRequiredViewAsType(view, R$id.Qi, "field 'paintPick5'", PickItemView.class);
-        doodleActivity.colorPicker = Utils.findRequiredViewAsType(view, R$id.j6, "field 'colorPicker'", LineColorPicker.class);
-        doodleActivity.currentColor = Utils.findRequiredViewAsType(view, R$id.M6, "field 'currentColor'", ImageView.class);
-        doodleActivity.colorIndicatorView = Utils.findRequiredViewAsType(view, R$id.i6, "field 'colorIndicatorView'", ColorIndicatorView.class);
-        doodleActivity.colorPickerLayout = Utils.findRequiredViewAsType(view, R$id.k6, "field 'colorPickerLayout'", RelativeLayout.class);
-        doodleActivity.colorRoundLayout = Utils.findRequiredViewAsType(view, R$id.l6, "field 'colorRoundLayout'", RelativeLayout.class);
+        doodleActivity.paintPick1 = Utils.findRequiredViewAsType(view, R.id.Mi, "field 'paintPick1'", PickItemView.class);
+        doodleActivity.paintPick2 = Utils.findRequiredViewAsType(view, R.id.Ni, "field 'paintPick2'", PickItemView.class);
+        doodleActivity.paintPick3 = Utils.findRequiredViewAsType(view, R.id.Oi, "field 'paintPick3'", PickItemView.class);
+        doodleActivity.paintPick4 = Utils.findRequiredViewAsType(view, R.id.Pi, "field 'paintPick4'", PickItemView.class);
+        doodleActivity.paintPick5 = Utils.findRequiredViewAsType(view, R.id.Qi, "field 'paintPick5'", PickItemView.class);
+        doodleActivity.colorPicker = Utils.findRequiredViewAsType(view, R.id.j6, "field 'colorPicker'", LineColorPicker.class);
+        doodleActivity.currentColor = Utils.findRequiredViewAsType(view, R.id.M6, "field 'currentColor'", ImageView.class);
+        doodleActivity.colorIndicatorView = Utils.findRequiredViewAsType(view, R.id.i6, "field 'colorIndicatorView'", ColorIndicatorView.class);
+        doodleActivity.colorPickerLayout = Utils.findRequiredViewAsType(view, R.id.k6, "field 'colorPickerLayout'", RelativeLayout.class);
+        doodleActivity.colorRoundLayout = Utils.findRequiredViewAsType(view, R.id.l6, "field 'colorRoundLayout'", RelativeLayout.class);
         // finishDoodle and cancel have no activity field. Their views are held only by this
         // binding so their listeners can be removed.
-        View findRequiredView3 = Utils.findRequiredView(view, R$id.q8, "method 'finishDoodle'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.q8, "method 'finishDoodle'");
         this.finishDoodleView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.finishDoodle();
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R$id.D3, "method 'cancel'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.D3, "method 'cancel'");
         this.cancelView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.cancel();
             }
         });
         // Click-only view: the activity gets the clickPaint1 call but no reference to the view.
-        View findRequiredView5 = Utils.findRequiredView(view, R$id.vr, "method 'clickPaint1'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.vr, "method 'clickPaint1'");
         this.paint1View = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.clickPaint1();
             }
         });
-        View findRequiredView6 = Utils.findRequiredView(view, R$id.wr, "method 'clickPaint2'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.wr, "method 'clickPaint2'");
         this.paint2View = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.clickPaint2();
             }
         });
-        View findRequiredView7 = Utils.findRequiredView(view, R$id.xr, "method 'clickPaint3'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.xr, "method 'clickPaint3'");
         this.paint3View = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.clickPaint3();
             }
         });
-        View findRequiredView8 = Utils.findRequiredView(view, R$id.yr, "method 'clickPaint4'");
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.yr, "method 'clickPaint4'");
         this.paint4View = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.clickPaint4();
             }
         });
-        View findRequiredView9 = Utils.findRequiredView(view, R$id.zr, "method 'clickPaint5'");
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.zr, "method 'clickPaint5'");
         this.paint5View = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 doodleActivity.clickPaint5();

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrelio.component.base.model.base.UserInfo;
-import com.ralrelio.xiaodupi.R$color;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.TakePictureView;
 
 import unnamed.DeviceUtils;
-import unnamed.JsonParser;
+import unnamed.JsonUtils;
 
 /**
  * Two-person variant that places the friend's picture beside the user's. The friend is read from
@@ -69,7 +69,7 @@ public class FriendTakePictureActivity extends TakePictureActivity {
     public void onCreate(Bundle bundle) {
         // Parsed before super.onCreate so the field is already set by the time any base setup
         // reaches bindUserInfo or centerView, both of which read it.
-        this.friendUserInfo = JsonParser.getInstance().fromJson(getIntent().getStringExtra("friendUserInfo"), UserInfo.class);
+        this.friendUserInfo = JsonUtils.getInstance().fromJson(getIntent().getStringExtra("friendUserInfo"), UserInfo.class);
         super.onCreate(bundle);
     }
 
@@ -106,6 +106,6 @@ public class FriendTakePictureActivity extends TakePictureActivity {
         this.avatarFriend.loadAvatars(this.friendUserInfo.avatarBorder, this.friendUserInfo.getTeenagerAvatarImage(), this.friendUserInfo.vipLevel, "");
         this.nickNameFriend.setUserNameOnly(this.friendUserInfo);
         // VIP friends get the colour resource, everyone else the fixed grey.
-        this.nickNameFriend.setTextColor(this.friendUserInfo.isVip() ? getResources().getColor(R$color.z) : Color.parseColor("#687394"));
+        this.nickNameFriend.setTextColor(this.friendUserInfo.isVip() ? getResources().getColor(R.color.z) : Color.parseColor("#687394"));
     }
 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Adds the friend-only bindings on top of the base binding, whose constructor runs first. The base
@@ -24,13 +24,13 @@ public class FriendTakePictureActivity_ViewBinding extends TakePictureActivity_V
         super(friendTakePictureActivity, view);
         this.friendTarget = friendTakePictureActivity;
         // The base constructor has already assigned this same field from the same id.
-        friendTakePictureActivity.rlMineTitle = Utils.findRequiredViewAsType(view, R$id.Rl, "field 'rlMineTitle'", ConstraintLayout.class);
-        View findRequiredView = Utils.findRequiredView(view, R$id.Jd, "method 'clickIvFriend'");
+        friendTakePictureActivity.rlMineTitle = Utils.findRequiredViewAsType(view, R.id.Rl, "field 'rlMineTitle'", ConstraintLayout.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.Jd, "method 'clickIvFriend'");
         this.ivFriendView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.shouldIgnoreClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 friendTakePictureActivity.clickIvFriend();

@@ -52,7 +52,7 @@ import unnamed.AccountUtils;
 import unnamed.AppBaseActivity;
 import unnamed.AvatarBitmapFactory;
 import unnamed.BoySelectHelper;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.CommonDialogContentBinding;
 import unnamed.Constants;
 import unnamed.DeviceUtils;
@@ -187,7 +187,7 @@ public class TakePictureActivity extends AppBaseActivity {
         // only when a boy is chosen.
         boyView = new TakePictureView(this);
         boyView.setOnClickListener(v -> {
-            if (ClickUtils.onClick(v)) return;
+            if (ClickInvoker.onClick(v)) return;
             selectItem(boyView, "boy");
         });
         boyView.setClipChildren(false);
@@ -698,7 +698,7 @@ public class TakePictureActivity extends AppBaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
         int id = v.getId();
@@ -762,7 +762,7 @@ public class TakePictureActivity extends AppBaseActivity {
             view.setOnTouchListener((v, event) -> onDragTouch(v, event, view, "sticker" + sticker.id));
             view.ivRotate.setOnTouchListener((v, event) -> onRotateTouch(v, event, view));
             view.setOnClickListener(v -> {
-                if (ClickUtils.onClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 selectItem(view, "sticker" + sticker.id);
             });
             rlIvContent.addView(view);
@@ -959,12 +959,12 @@ public class TakePictureActivity extends AppBaseActivity {
             public void onChanged(GalleryImage photo) {
                 ImageLoader.with(TakePictureActivity.this).load(photo.getPhotoPath()).asBitmap().listener(new ImageLoadListener() {
                     @Override
-                    public void onLoaded(Bitmap bitmap, String savedPath) {
+                    public void onLoadSuccess(Bitmap bitmap, String savedPath) {
                         addPhoto(bitmap);
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onLoadFailed() {
                     }
                 }).start();
             }
@@ -1020,7 +1020,7 @@ public class TakePictureActivity extends AppBaseActivity {
         view.setOnTouchListener((v, event) -> onDragTouch(v, event, view, tagName));
         view.ivRotate.setOnTouchListener((v, event) -> onRotateTouch(v, event, view));
         view.setOnClickListener((v) -> {
-            if (ClickUtils.onClick(v)) return;
+            if (ClickInvoker.onClick(v)) return;
             selectItem(view, tagName);
         });
         rlIvContent.addView(view);

@@ -73,8 +73,8 @@ import unnamed.ApiServiceProvider
 import unnamed.BaseSubActivity
 import unnamed.BrowserPhotoItem
 import unnamed.ChsApi
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickUtils
 import unnamed.ClothesUpdater
 import unnamed.ContextUtils
 import unnamed.DensityUtils
@@ -90,22 +90,22 @@ import unnamed.ImageLoadListener
 import unnamed.ImageLoader
 import unnamed.ImageShareHelper
 import unnamed.LoadableFragment
-import unnamed.LottieResourceManager
-import unnamed.MessageSyncManager
+import unnamed.GiftAnimationCache
+import unnamed.ImClient
 import unnamed.MineItemViewBinding
 import unnamed.ModelApi
 import unnamed.ReportHelper
 import unnamed.RequestHelper
-import unnamed.Router
+import unnamed.UrlRouter
 import unnamed.Serialization
 import unnamed.SkeletonInfo
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.SuccessCallback
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.dpToPx
 import unnamed.getParam
-import unnamed.q23
+import de.greenrobot.event.EventBus
 import unnamed.toOriginUrl
 import unnamed.toThumbUrl
 
@@ -146,63 +146,63 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         mBinding = MineItemViewBinding.inflate(mLayoutInflater, this, true)
 
         mBinding.topInfoLayout.avatarView.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             showAvatarBrowser()
         }
 
         mBinding.topInfoLayout.btnOption.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             showOptionMenu()
         }
 
         mBinding.topInfoLayout.btnActivity.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             showActivityDialog()
         }
 
         mBinding.addFriendBtn.setOnClickListener{
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             onAddFriendClick()
         }
 
         mBinding.btnChangeDecor.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             openCustomDecoration()
         }
 
         mBinding.ivExpression.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             openMineEmoji()
         }
 
         mBinding.ivAtlas.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             openPictureWarehouse()
         }
 
         mBinding.btnText.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             openMineText()
         }
 
         mBinding.btnSendGift.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             showSendGiftDialog()
@@ -212,7 +212,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         val activity = ContextUtils.getActivity(context)
         activity?.let {
             val spaceLp = mBinding.topSpacer.layoutParams as ConstraintLayout.LayoutParams
-            spaceLp.topMargin = StatusBarUtils.getStatusBarHeight(activity)
+            spaceLp.topMargin = ImmersionBar.getStatusBarHeight(activity)
             mBinding.topSpacer.layoutParams = spaceLp
         }
 
@@ -326,7 +326,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                             userPageData?.isFriendStar = false
                         }
                         updateVipName()
-                        MessageSyncManager.saveFriendStar(userId, starState)
+                        ImClient.setFriendStar(userId, starState)
                     }
                 })
     }
@@ -346,7 +346,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             for (animation in detail.backgroundAnimations) {
                 if (!TextUtils.isEmpty(animation.zipUrl)) {
                     zipUrls.add(animation.zipUrl)
-                    LottieResourceManager.getInstance().load(animation.zipUrl,
+                    GiftAnimationCache.getInstance().loadJson(animation.zipUrl,
                             BackgroundAnimationCallback(this, animation, scaledWidth, scaledHeight, offsetBase, imageSize))
 
                     backgroundAnimations.add(animation)
@@ -446,7 +446,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                 // start it.
                 baseFragmentWeakReference!!.get()!!.requireActivity().finish()
                 SampleApplicationLike.onLeaveActivity(baseFragmentWeakReference!!.get()!!.requireActivity())
-                Router.openChat(SampleApplicationLike.getAppContext(), 0, userInfo.uid)
+                UrlRouter.openImChat(SampleApplicationLike.getAppContext(), 0, userInfo.uid)
             }
         } else {
             // For non-friends, a friend request is sent. The button switches to the invite-sent
@@ -456,9 +456,9 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
 
             baseFragmentWeakReference!!.get()!!.requestApi("chsFriend/applyFriend", params, null, true, true, object : SuccessCallback {
                 override fun onSuccess(response: Any?) {
-                    q23.b().i(InviteFriendEvent(userId))
+                    EventBus.getDefault().post(InviteFriendEvent(userId))
                     updateAddFriendButton(2)
-                    q23.b().i(FriendAddInnerEvent(userId))
+                    EventBus.getDefault().post(FriendAddInnerEvent(userId))
                 }
 
             })
@@ -608,10 +608,10 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         // it changed, they are all released now and rebuilt after the new bitmap arrives.
         if (!diff) {
             for (view in frontAnimations) {
-                view.t()
+                view.playAnimation()
             }
             for (view in backAnimations) {
-                view.t()
+                view.playAnimation()
             }
         } else {
             releaseAnimations()
@@ -624,7 +624,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                     override fun onLoadStart() {
                     }
 
-                    override fun onResourceReady(bitmap: Bitmap, imageUrl: String) {
+                    override fun onLoadSuccess(bitmap: Bitmap, imageUrl: String) {
                         // The bitmap may arrive after the background info was replaced. A result
                         // for a URL that is no longer current is ignored, so an older load cannot
                         // overwrite a newer one.
@@ -763,16 +763,16 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         userPageData!!.setRelation(0)
         updateVipName()
         refreshInfo()
-        MessageSyncManager.deleteFriendLocal(dpFriend)
-        q23.b().i(FriendRefreshEvent())
+        ImClient.deleteFriend(dpFriend)
+        EventBus.getDefault().post(FriendRefreshEvent())
         updateAddFriendButton(1)
-        MessageSyncManager.updateFriendState(0, user!!.uid)
-        q23.b().i(DeleteFriendEvent(user!!.uid))
+        ImClient.changeFriendState(user!!.uid, 0)
+        EventBus.getDefault().post(DeleteFriendEvent(user!!.uid))
     }
 
     open fun bindUserInfo(user: UserInfo) {
         this.user = user
-        dpFriend = MessageSyncManager.findFriend(userId!!)
+        dpFriend = ImClient.getFriend(userId!!)
         refreshInfo()
     }
 
@@ -862,7 +862,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         // This replaces the expression click handler set in init, so this page opens openEmojiPage
         // instead of openMineEmoji.
         mBinding.ivExpression.setOnClickListener {
-            if (ClickUtils.onClick(it)){
+            if (ClickInvoker.onClick(it)){
                 return@setOnClickListener
             }
             openEmojiPage()
@@ -870,7 +870,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
     }
 
     override fun onClick(v: View) {
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return
         }
         when (v.id) {
@@ -900,7 +900,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                             RequestHelper.execute(request, context, true)
                                     .subscribe(object : BaseResponseObserver<JSONObject>() {
                                         override fun onSuccess(data: JSONObject) {
-                                            q23.b().i(PhotoBlockUserEvent(userId))
+                                            EventBus.getDefault().post(PhotoBlockUserEvent(userId))
                                             popupWindow?.dismiss()
                                             // Blacklisting also ends the friendship locally.
                                             // refreshInfo then recomputes the button, and the call
@@ -908,11 +908,11 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                                             // that produced.
                                             userPageData!!.isBlackLists = true
                                             userPageData!!.isFriend = false
-                                            q23.b().i(FriendBlackListEvent(user!!.uid))
+                                            EventBus.getDefault().post(FriendBlackListEvent(user!!.uid))
                                             userPageData!!.setRelation(0)
                                             updateVipName()
                                             refreshInfo()
-                                            q23.b().i(FriendRefreshEvent())
+                                            EventBus.getDefault().post(FriendRefreshEvent())
                                             updateAddFriendButton(1)
                                             Toast.makeText(context, context.getString(R.string.add_black_list_success), Toast.LENGTH_SHORT).show()
                                         }
@@ -934,7 +934,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                                             popupWindow?.dismiss()
                                             userPageData!!.isBlackLists = false
                                             refreshInfo()
-                                            q23.b().i(FriendShiftOutEvent(user!!.uid))
+                                            EventBus.getDefault().post(FriendShiftOutEvent(user!!.uid))
                                         }
                                     })
                             dialog.dismiss()
@@ -1002,10 +1002,10 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
 
     fun onPause() {
         for (item in frontAnimations) {
-            item.s()
+            item.pauseAnimation()
         }
         for (item in backAnimations) {
-            item.s()
+            item.pauseAnimation()
         }
         mBinding.topInfoLayout.mineGiftView.pauseAnimation()
         gdxManager.pause()
@@ -1026,10 +1026,10 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
      */
     fun resumeAnimations() {
         for (item in frontAnimations) {
-            item.t()
+            item.playAnimation()
         }
         for (item in backAnimations) {
-            item.t()
+            item.playAnimation()
         }
         // 礼物展示
         mBinding.topInfoLayout.mineGiftView.resumeAnimation()
@@ -1049,10 +1049,10 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         // Unlike releaseAnimations, this keeps the views and lists, so resumeAnimations can start
         // them again.
         for (item in frontAnimations) {
-            item.j()
+            item.cancelAnimation()
         }
         for (item in backAnimations) {
-            item.j()
+            item.cancelAnimation()
         }
         mBinding.topInfoLayout.mineGiftView.stopAnimation()
         mBinding.receivedGiftView.stopGifts()
@@ -1137,8 +1137,8 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                                 }
                             }
                         })
-                        emojiAdapter.E0(emojiList)
-                        emojiAdapter.J0 { _, _, _ -> openEmojiPage() }
+                        emojiAdapter.setNewInstance(emojiList)
+                        emojiAdapter.setOnItemClickListener { _, _, _ -> openEmojiPage() }
                     }
                 }
             }
@@ -1236,13 +1236,13 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         // Every view is detached and both lists and zipUrls are emptied, so callbacks from loads
         // still in flight are ignored.
         for (item in frontAnimations) {
-            item.s()
+            item.pauseAnimation()
             removeView(item)
         }
         frontAnimations.clear()
 
         for (item in backAnimations) {
-            item.s()
+            item.pauseAnimation()
             mBinding.backAnimationContainer.removeView(item)
         }
         backAnimations.clear()
@@ -1269,7 +1269,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
     class BackgroundAnimationCallback(view: MineItemBaseView,
                                       animation: BackgroundAnimation,
                                       scaledWidth: Int, scaledHeight: Double,
-                                      offsetBase: Int, screenWidth: Int) : LottieResourceManager.LoadCallback {
+                                      offsetBase: Int, screenWidth: Int) : GiftAnimationCache.LoadCallback {
         /**
          * The view is held weakly so a pending resource load does not keep a discarded page alive.
          * If the view is gone, the result is dropped.
@@ -1281,7 +1281,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         private val offsetBase: Int = offsetBase
         private val screenWidth: Int = screenWidth
 
-        override fun onAnimationReady(zipUrl: String?, animationUrl: String?) {
+        override fun onLoaded(zipUrl: String?, animationUrl: String?) {
             viewRef.get()?.addBackgroundAnimation(zipUrl, animationUrl, animation, scaledWidth, scaledHeight, offsetBase, screenWidth)
         }
     }
@@ -1296,7 +1296,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         if (!this.zipUrls.contains(zipUrl)) {
             return
         }
-        LottieResourceManager.getInstance().bind(view, animationUrl, true, true)
+        GiftAnimationCache.getInstance().setLottieAnimation(view, animationUrl, true, true)
         // Sizes and offsets in the animation entry are fractions of the scaled background width
         // and height. For example, with scaledWidth 1468, a width of 0.5 gives 734 px.
         val layoutParams = RelativeLayout.LayoutParams(
@@ -1332,7 +1332,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
 
         view.repeatCount = LottieDrawable.INFINITE
-        view.t()
+        view.playAnimation()
     }
 
     open fun loadUserPage() {
@@ -1352,7 +1352,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                         // Official accounts are not written to the local friend store and get no
                         // clothes.
                         if (!userPageData!!.userInfo.isOfficial) {
-                            MessageSyncManager.updateUserPageModel(userPageData!!.userInfo, userPageData!!.isFriend, userPageData!!.isFriendStar,
+                            ImClient.updateUserInfo2(userPageData!!.userInfo, userPageData!!.isFriend, userPageData!!.isFriendStar,
                                     userPageData!!.canChat, userPageData?.remark)
                             updateDressedClothes(data.clothList)
                         }

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.view
 
+import com.ralrelio.xiaodupi.R
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -23,17 +25,16 @@ import unnamed.BaseActivity2
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.ClothManager
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.Logger
 import unnamed.NumberUtils
 import unnamed.PreferenceHelper
 import unnamed.RedDotManager
-import unnamed.StringRes
 import unnamed.Texture
 import unnamed.TextureTargets
 import unnamed.UrlRouter
 import unnamed.UserManager
-import unnamed.kw2
+import de.greenrobot.event.EventBus
 
 class MineItemSelfView : MineItemBaseView {
 
@@ -158,7 +159,7 @@ class MineItemSelfView : MineItemBaseView {
     var pendingClothChange: UserClothChangeEvent? = null
 
     fun unregisterEvents() {
-        kw2.b().r(this@MineItemSelfView)
+        EventBus.getDefault().unregister(this@MineItemSelfView)
     }
 
     /**
@@ -248,8 +249,8 @@ class MineItemSelfView : MineItemBaseView {
             onVipClick()
         }
 
-        if (!kw2.b().g(this)) {
-            kw2.b().n(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // A null emission is ignored, so the last balances and cloth count stay on screen.
@@ -259,7 +260,7 @@ class MineItemSelfView : MineItemBaseView {
             }
             userPageData = it
             updateCurrencyViews()
-            mBinding.K.text = activity.getString(StringRes.mine_cloth_count, it.clothCount)
+            mBinding.K.text = activity.getString(R.string.mine_cloth_count, it.clothCount)
         })
 
         // Each non-null user emission rebinds in a fixed order: bindUserInfo resets the flags,
@@ -381,7 +382,7 @@ class MineItemSelfView : MineItemBaseView {
 
         // 签名处理
         mBinding.L.text = if (thisUser == null || TextUtils.isEmpty(thisUser.sign))
-            activity.getString(StringRes.mine_default_signature) else thisUser.sign
+            activity.getString(R.string.mine_default_signature) else thisUser.sign
 
         onSignatureChanged()
     }
@@ -399,9 +400,9 @@ class MineItemSelfView : MineItemBaseView {
         // Only the second and fourth spacing arguments are nonzero, each 2dp converted to pixels.
         mBinding.H.m.setSpacing(
             0,
-            DensityUtils2.dpToPx(context, 2f),
+            DensityUtils.dpToPx(context, 2f),
             0,
-            DensityUtils2.dpToPx(context, 2f)
+            DensityUtils.dpToPx(context, 2f)
         )
     }
 

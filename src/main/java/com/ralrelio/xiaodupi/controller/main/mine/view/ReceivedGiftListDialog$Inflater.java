@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.mine.view;
 import android.view.LayoutInflater;
 
 import unnamed.DialogReceivedGiftListBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
 import unnamed.TypedRequest;
 
@@ -23,7 +23,7 @@ public final class ReceivedGiftListDialog$Inflater extends TypedRequest implemen
 
     @Override
     public final DialogReceivedGiftListBinding transform(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         return DialogReceivedGiftListBinding.inflate(layoutInflater);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DensityUtils4;
-import unnamed.Intrinsics;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a 20dp gap above every row, including the first; no other side gets an offset.
@@ -14,10 +14,10 @@ import unnamed.Intrinsics;
 public final class ReceivedGiftListDialog$SpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(recyclerView, "parent");
-        Intrinsics.e(state, "state");
-        rect.top = DensityUtils4.dp2px(20.0f);
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        rect.top = DensityUtils.dp2px(20.0f);
     }
 }

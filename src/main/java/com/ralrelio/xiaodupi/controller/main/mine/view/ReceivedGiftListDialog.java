@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,17 +27,16 @@ import unnamed.ClickInvoker;
 import unnamed.DialogReceivedGiftListBinding;
 import unnamed.DialogStyles;
 import unnamed.HomepageGiftViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtil;
 import unnamed.ListUtils;
 import unnamed.LoadMoreEmptyView;
-import unnamed.LoadMoreHelper;
-import unnamed.LoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.ReceivedGiftAdapter;
 import unnamed.RefreshViewModel;
-import unnamed.StringRes;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserManager;
 
 /**
@@ -56,10 +57,10 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
      */
     public ReceivedGiftListDialog(Context context, HomepageGiftViewModel homepageGiftViewModel, String str, List<List<GiftInfo>> list) {
         super(context, DialogStyles.dialog_theme);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(homepageGiftViewModel, "mViewModel");
-        Intrinsics.e(str, "uid");
-        Intrinsics.e(list, "initDataList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(homepageGiftViewModel, "mViewModel");
+        Intrinsics.checkNotNullParameter(str, "uid");
+        Intrinsics.checkNotNullParameter(list, "initDataList");
         this.mViewModel = homepageGiftViewModel;
         this.uid = str;
         this.initDataList = list;
@@ -92,7 +93,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         this.dataObserver = new Observer<List<List<GiftInfo>>>() {
             @Override
             public final void onChanged(List<List<GiftInfo>> giftsList) {
-                Intrinsics.e(giftsList, "giftsList");
+                Intrinsics.checkNotNullParameter(giftsList, "giftsList");
                 // A last row with fewer than three gifts is topped up first, so only the final row
                 // is ever short. An empty adapter takes the rows unchanged.
                 if (!adapter.getData().isEmpty()
@@ -106,7 +107,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         this.loadStateObserver = new Observer<RefreshViewModel.RefreshState>() {
             @Override
             public final void onChanged(RefreshViewModel.RefreshState status) {
-                Intrinsics.e(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 // Only the two paging states act; any other state leaves the load-more footer as
                 // it is.
                 switch (status) {
@@ -116,7 +117,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
                     case LoadMoreEnd:
                         // The mask 1 makes the first argument take its default value, so the false
                         // passed here is not used.
-                        LoadMoreHelper.loadMoreEnd$default(adapter.getLoadMoreModule(), false, 1, null);
+                        adapter.getLoadMoreModule().loadMoreEnd(false);
                         break;
                     default:
                         break;
@@ -125,22 +126,22 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         };
         LiveData<List<List<GiftInfo>>> giftRows = this.mViewModel.getGiftRows();
         Observer<List<List<GiftInfo>>> observer = this.dataObserver;
-        Intrinsics.c(observer);
+        Intrinsics.checkNotNull(observer);
         // observeForever delivers the current value at once if one is set, and keeps delivering
         // until dismiss removes the observer.
         giftRows.observeForever(observer);
         LiveData<RefreshViewModel.RefreshState> loadState = this.mViewModel.getLoadState();
         Observer<RefreshViewModel.RefreshState> observer2 = this.loadStateObserver;
-        Intrinsics.c(observer2);
+        Intrinsics.checkNotNull(observer2);
         loadState.observeForever(observer2);
     }
 
     public final void setupViews() {
         TextView textView = getMBinding().tvTitle;
-        Intrinsics.d(textView, "mBinding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
         // The own-list title is shown when the logged-in user's id equals uid, and the other title
         // otherwise.
-        textView.setText(Intrinsics.a(UserManager.instance.getUserId2(), this.uid) ? getContext().getString(StringRes.received_gift_title_mine) : getContext().getString(StringRes.received_gift_title_other));
+        textView.setText(Intrinsics.areEqual(UserManager.instance.getUserId2(), this.uid) ? getContext().getString(R.string.received_gift_title_mine) : getContext().getString(R.string.received_gift_title_other));
         getMBinding().btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -155,15 +156,15 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         recyclerView.addItemDecoration(new ReceivedGiftListDialog$SpacingDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.adapter);
-        LoadMoreHelper loadMoreModule = this.adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = this.adapter.getLoadMoreModule();
         LoadMoreEmptyView loadMoreView = new LoadMoreEmptyView();
         // All three footer states use the same color.
         loadMoreView.setLoadingColor(Color.parseColor("#8B4F3B"));
         loadMoreView.setEndColor(Color.parseColor("#8B4F3B"));
         loadMoreView.setFailColor(Color.parseColor("#8B4F3B"));
-        Unit unused = Unit.a;
+        Unit unused = Unit.INSTANCE;
         loadMoreModule.setLoadMoreView(loadMoreView);
-        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public final void onLoadMore() {
                 // The next page arrives through giftRows and the paging state through loadState,

@@ -13,10 +13,10 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.ralrelio.xiaodupi.R
 
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
-import unnamed.LayoutIds
 import unnamed.NumberUtils
 import unnamed.UserManager
 
@@ -42,7 +42,7 @@ class ShopWalletView @JvmOverloads constructor(
      * bound ids exist. Reading the lateinit fields before bind throws.
      */
     init {
-        (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(LayoutIds.view_shop_wallet, this, true)
+        (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.view_shop_wallet, this, true)
         ButterKnife.bind(this)
         // INVISIBLE rather than GONE keeps the plus icon's space, so the layout does not shift
         // between flavors.

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -24,8 +26,7 @@ import java.util.ArrayList;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.DensityUtils2;
-import unnamed.DrawableRes;
+import unnamed.DensityUtils;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.LottieLoadListener;
@@ -100,8 +101,8 @@ public class ShowHpView extends RelativeLayout {
                             themeImageLoader.applyTo(imageView);
                             ShowHpView.this.addView(imageView);
                             ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                            params.width = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
-                            params.height = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                            params.width = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                            params.height = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
                             imageView.setLayoutParams(params);
                             imageView.setX((float) finalX);
                             imageView.setY((float) finalY);
@@ -113,14 +114,14 @@ public class ShowHpView extends RelativeLayout {
                 final ImageView imageView = new ImageView(getContext());
                 final int imageX = x;
                 final int imageY = y;
-                ImageLoader.with(getContext()).load(gift.image).setListener(new ImageLoadListener() {
+                ImageLoader.with(getContext()).load(gift.image).listener(new ImageLoadListener() {
                     @Override
-                    public void onSuccess(Drawable resource, String imageUrl) {
+                    public void onLoadSuccess(Drawable resource, String imageUrl) {
                         imageView.setImageDrawable(resource);
                         ShowHpView.this.addView(imageView);
                         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                        params.width = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
-                        params.height = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                        params.width = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                        params.height = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
                         imageView.setLayoutParams(params);
                         imageView.setX((float) imageX);
                         imageView.setY((float) imageY);
@@ -130,7 +131,7 @@ public class ShowHpView extends RelativeLayout {
                     // When loading fails the view is never added, so nothing is shown for this
                     // gift.
                     @Override
-                    public void onFailed() {
+                    public void onLoadFailed() {
                     }
                 }).submit();
             } else {
@@ -146,8 +147,8 @@ public class ShowHpView extends RelativeLayout {
                             themeImageLoader.applyTo(imageView);
                             ShowHpView.this.addView(imageView);
                             ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                            params.width = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
-                            params.height = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                            params.width = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                            params.height = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
                             imageView.setLayoutParams(params);
                             imageView.setX((float) finalX2);
                             imageView.setY((float) finalY2);
@@ -159,14 +160,14 @@ public class ShowHpView extends RelativeLayout {
                 final ImageView sinkImageView = new ImageView(getContext());
                 final int sinkImageX = x;
                 final int sinkImageY = y;
-                ImageLoader.with(getContext()).load(gift.image).setListener(new ImageLoadListener() {
+                ImageLoader.with(getContext()).load(gift.image).listener(new ImageLoadListener() {
                     @Override
-                    public void onSuccess(Drawable resource, String imageUrl) {
+                    public void onLoadSuccess(Drawable resource, String imageUrl) {
                         sinkImageView.setImageDrawable(resource);
                         ShowHpView.this.addView(sinkImageView);
                         ViewGroup.LayoutParams params = sinkImageView.getLayoutParams();
-                        params.width = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
-                        params.height = DensityUtils2.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                        params.width = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
+                        params.height = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
                         sinkImageView.setLayoutParams(params);
                         sinkImageView.setX((float) sinkImageX);
                         sinkImageView.setY((float) sinkImageY);
@@ -174,7 +175,7 @@ public class ShowHpView extends RelativeLayout {
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onLoadFailed() {
                     }
                 }).submit();
             }
@@ -185,10 +186,10 @@ public class ShowHpView extends RelativeLayout {
             int type = gift.type;
             if (type != -1) {
                 if (type == 1) {
-                    hpImageView.setBackgroundResource(DrawableRes.hp_plus);
+                    hpImageView.setBackgroundResource(R.drawable.hp_plus);
                 }
             } else {
-                hpImageView.setBackgroundResource(DrawableRes.hp_minus);
+                hpImageView.setBackgroundResource(R.drawable.hp_minus);
             }
             addView(hpImageView);
             hpImageView.setX((float) hpX);
@@ -200,7 +201,7 @@ public class ShowHpView extends RelativeLayout {
     public final void riseItem(int y, final ImageView imageView) {
         // Moves up 100dp in 2s at constant speed, then fades from 1 to 0 over the next 1s. The
         // view is removed at about 3s.
-        this.riseAnim = ObjectAnimator.ofFloat(imageView, "Y", new float[]{(float) y, (float) (y - DensityUtils2.dp2px(getContext(), 100.0f))});
+        this.riseAnim = ObjectAnimator.ofFloat(imageView, "Y", new float[]{(float) y, (float) (y - DensityUtils.dp2px(getContext(), 100.0f))});
         this.riseAnim.setDuration(2000);
         this.riseAnim.setInterpolator(new LinearInterpolator());
         this.riseFadeAnim = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{1.0f, 0.0f});
@@ -236,7 +237,7 @@ public class ShowHpView extends RelativeLayout {
 
     public final void sinkItem(int y, final ImageView imageView) {
         // This is the reverse of riseItem: the view starts 100dp above y and falls to y over 2s.
-        this.sinkAnim = ObjectAnimator.ofFloat(imageView, "Y", new float[]{(float) (y - DensityUtils2.dp2px(getContext(), 100.0f)), (float) y});
+        this.sinkAnim = ObjectAnimator.ofFloat(imageView, "Y", new float[]{(float) (y - DensityUtils.dp2px(getContext(), 100.0f)), (float) y});
         this.sinkAnim.setDuration(2000);
         this.sinkAnim.setInterpolator(new LinearInterpolator());
         // With a single value, alpha animates from its current value to 0.
@@ -271,7 +272,7 @@ public class ShowHpView extends RelativeLayout {
     public final void animateFloat(int y, final ImageView imageView) {
         // With a single value, Y animates from the current position to 30dp above y. The fade
         // starts at 1s and lasts 1s, so both end at 2s.
-        this.floatAnim = ObjectAnimator.ofFloat(imageView, "Y", new float[]{(float) (y - DensityUtils2.dp2px(getContext(), 30.0f))});
+        this.floatAnim = ObjectAnimator.ofFloat(imageView, "Y", new float[]{(float) (y - DensityUtils.dp2px(getContext(), 30.0f))});
         this.floatAnim.setDuration(2000);
         this.floatAnim.setInterpolator(new LinearInterpolator());
         this.alphaAnim = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{0.0f});

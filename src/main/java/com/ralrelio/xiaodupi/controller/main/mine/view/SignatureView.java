@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,8 +21,6 @@ import com.ralrelio.xiaodupi.controller.main.mine.chest.MineSignActivity;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.UpdateUser;
 
 import unnamed.ClickFilter;
-import unnamed.LayoutIds2;
-import unnamed.StringRes;
 
 /**
  * Shows the user's signature, with a placeholder when it is empty. A tap opens MineSignActivity
@@ -46,7 +46,7 @@ public class SignatureView extends RelativeLayout {
     }
 
     public void initView() {
-        LayoutInflater.from(getContext()).inflate(LayoutIds2.view_signature, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_signature, this, true);
         ButterKnife.bind(this);
     }
 
@@ -73,7 +73,7 @@ public class SignatureView extends RelativeLayout {
             if (!TextUtils.isEmpty(this.userInfo.sign)) {
                 this.signatureTv.setText(userInfo2.sign);
             } else {
-                this.signatureTv.setText(getContext().getString(StringRes.signature_empty));
+                this.signatureTv.setText(getContext().getString(R.string.signature_empty));
             }
         }
     }
@@ -85,7 +85,7 @@ public class SignatureView extends RelativeLayout {
         if (!TextUtils.isEmpty(updateUser.getContent())) {
             this.signatureTv.setText(updateUser.getContent());
         } else {
-            this.signatureTv.setText(getContext().getString(StringRes.signature_empty));
+            this.signatureTv.setText(getContext().getString(R.string.signature_empty));
         }
     }
 }

@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the text view, the voice-sign image and its click handler, plus an optional sign layout.
@@ -25,22 +25,22 @@ public class SignatureView_ViewBinding implements Unbinder {
 
     public SignatureView_ViewBinding(final SignatureView target, View source) {
         this.target = target;
-        target.signatureTv = Utils.findRequiredViewAsType(source, R$id.dy, "field 'signatureTv'", XDPTextView.class);
-        View view = Utils.findRequiredView(source, R$id.nf, "field 'voiceSignIv' and method 'clickVoiceSign'");
-        target.voiceSignIv = Utils.castView(view, R$id.nf, "field 'voiceSignIv'", ImageView.class);
+        target.signatureTv = Utils.findRequiredViewAsType(source, R.id.dy, "field 'signatureTv'", XDPTextView.class);
+        View view = Utils.findRequiredView(source, R.id.nf, "field 'voiceSignIv' and method 'clickVoiceSign'");
+        target.voiceSignIv = Utils.castView(view, R.id.nf, "field 'voiceSignIv'", ImageView.class);
         this.voiceSignView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // A click that ClickUtils.shouldIgnoreClick rejects never reaches clickVoiceSign.
-                if (ClickUtils.shouldIgnoreClick(clicked)) {
+                if (ClickInvoker.onClick(clicked)) {
                     return;
                 }
                 target.clickVoiceSign();
             }
         });
         // The sign layout is optional in the inflated layout
-        View signLayout = source.findViewById(R$id.km);
+        View signLayout = source.findViewById(R.id.km);
         // When the layout is absent, signLayoutView stays null and no clickRlSign handler exists;
         // unbind relies on that null.
         if (signLayout != null) {
@@ -48,7 +48,7 @@ public class SignatureView_ViewBinding implements Unbinder {
             signLayout.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clicked) {
-                    if (ClickUtils.shouldIgnoreClick(clicked)) {
+                    if (ClickInvoker.onClick(clicked)) {
                         return;
                     }
                     target.clickRlSign();

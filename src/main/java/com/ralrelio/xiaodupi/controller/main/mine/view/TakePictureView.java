@@ -9,11 +9,10 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.DensityUtils;
-import unnamed.Logger3;
+import unnamed.Logger;
 
 /**
  * Picture item with a background and a rotate handle. setCheck(true) shows both; setCheck(false)
@@ -60,14 +59,14 @@ public class TakePictureView extends RelativeLayout {
     }
 
     public final void init(Context context) {
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R$layout.ha, this, true);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ha, this, true);
         ButterKnife.bind(this);
         // The handle's width is only known after layout, so the log runs in a posted Runnable
         // rather than straight after inflation.
         this.ivRotate.post(new Runnable() {
             @Override
             public void run() {
-                Logger3.log("TakePictureView", "" + DensityUtils.pxToDp(TakePictureView.this.getContext(), TakePictureView.this.ivRotate.getWidth()));
+                Logger.log("TakePictureView", "" + DensityUtils.pxToDp(TakePictureView.this.getContext(), TakePictureView.this.ivRotate.getWidth()));
             }
         });
     }
@@ -77,7 +76,7 @@ public class TakePictureView extends RelativeLayout {
         // space in the layout.
         int visibility = 0;
         if (check) {
-            this.rlBg.setBackgroundResource(R$drawable.A1);
+            this.rlBg.setBackgroundResource(R.drawable.A1);
             this.ivRotate.setVisibility(visibility);
         } else {
             // Resource id 0 removes the background.

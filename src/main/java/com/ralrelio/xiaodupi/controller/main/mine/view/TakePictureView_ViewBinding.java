@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Looks up the three required views. unbind clears them and throws if it is called a second time.
@@ -17,9 +17,9 @@ public class TakePictureView_ViewBinding implements Unbinder {
 
     public TakePictureView_ViewBinding(TakePictureView target, View source) {
         this.target = target;
-        target.ivPicture = Utils.findRequiredViewAsType(source, R$id.qa, "field 'ivPicture'", ImageView.class);
-        target.ivRotate = Utils.findRequiredViewAsType(source, R$id.Re, "field 'ivRotate'", ImageView.class);
-        target.rlBg = Utils.findRequiredViewAsType(source, R$id.cl, "field 'rlBg'", RelativeLayout.class);
+        target.ivPicture = Utils.findRequiredViewAsType(source, R.id.qa, "field 'ivPicture'", ImageView.class);
+        target.ivRotate = Utils.findRequiredViewAsType(source, R.id.Re, "field 'ivRotate'", ImageView.class);
+        target.rlBg = Utils.findRequiredViewAsType(source, R.id.cl, "field 'rlBg'", RelativeLayout.class);
     }
 
     @Override

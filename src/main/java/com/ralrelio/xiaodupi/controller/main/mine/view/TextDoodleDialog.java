@@ -26,13 +26,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.colorpicker.LineColorPicker;
 
 import unnamed.BaseDialogFragment2;
 import unnamed.BitmapUtils;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ColorPickerTouchListener;
 import unnamed.DeviceUtils;
 import unnamed.OnColorChangedListener;
@@ -132,7 +131,7 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
 
     @Override
     public int getLayoutId() {
-        return R$layout.J1;
+        return R.layout.J1;
     }
 
     @Override
@@ -144,8 +143,8 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int i = 0;
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        this.backBtn.setBackgroundResource(R$drawable.a1);
-        this.rightBtn.setBackgroundResource(R$drawable.b1);
+        this.backBtn.setBackgroundResource(R.drawable.a1);
+        this.rightBtn.setBackgroundResource(R.drawable.b1);
         this.setupListeners();
         int length = this.colors.length;
         int[] colorInts = new int[length];
@@ -242,7 +241,7 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
             @Override
             public void onClick(View view) {
                 // When ClickUtils.onClick returns true, the click is dropped.
-                if(ClickUtils.onClick(view)) {
+                if(ClickInvoker.onClick(view)) {
                     return;
                 }
 
@@ -266,7 +265,7 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
         this.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(ClickUtils.onClick(view)) {
+                if(ClickInvoker.onClick(view)) {
                     return;
                 }
 

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.xiaodupi.R2;
 import com.ralrelio.xiaodupi.model.vip.VipInfoItem;
 
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class DressItemListAdapter extends BaseItemAdapter<VipInfoItem, DressItemListAdapter.DressItemItemViewHolder> {
+public class DressItemListAdapter extends BaseQuickAdapter<VipInfoItem, DressItemListAdapter.DressItemItemViewHolder> {
 
     /**
      * No comment here.

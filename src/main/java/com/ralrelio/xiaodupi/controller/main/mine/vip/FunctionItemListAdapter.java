@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.xiaodupi.R2;
 import com.ralrelio.xiaodupi.model.vip.VipInfoItem;
 
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class FunctionItemListAdapter extends BaseItemAdapter<VipInfoItem, FunctionItemListAdapter.FunctionItemItemViewHolder> {
+public class FunctionItemListAdapter extends BaseQuickAdapter<VipInfoItem, FunctionItemListAdapter.FunctionItemItemViewHolder> {
 
     protected FunctionItemListAdapter() {
         super(0);

@@ -46,34 +46,34 @@ import org.json.JSONObject
 import unnamed.ApiServiceProvider
 import unnamed.AwardDialog
 import unnamed.AwardManager
-import unnamed.BaseActivity
+import com.ralrelio.component.base.activity.BaseActivity
 import unnamed.BaseDialog
-import unnamed.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.BuyVipSuccessDialog
 import unnamed.ChsApi
-import unnamed.ClickUtils
-import unnamed.CloseCallback
+import unnamed.ClickInvoker
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import unnamed.DateFormatter
 import unnamed.DeviceUtils
-import unnamed.EntityMarker
-import unnamed.Event
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.airbnb.lottie.LottieComposition
 import unnamed.EventDispatcher
 import unnamed.HtmlTextRenderer
-import unnamed.ImageLoadListener2
+import unnamed.ImageLoadListener
 import unnamed.ImageLoader
 import unnamed.Item
 import unnamed.ItemListener
-import unnamed.JsonParser
-import unnamed.JumpUtils
+import unnamed.JsonUtils
+import unnamed.UrlRouter
 import unnamed.MemberInterestAdapter
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PayOrderListener
 import unnamed.PayService
 import unnamed.PreferenceUtils
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.ResponseListener
-import unnamed.StatisticsLogger
-import unnamed.StatusBarUtils
+import unnamed.RedDotManager
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.VipChangedEvent
@@ -196,9 +196,9 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
     private val pendingOrders = HashMap<String, String>()
     private var latestMemberDate = ""
 
-    inner class VipItemListAdapter : BaseItemAdapter<GetMemberPageInfoModel.MemberShop, VipItemListAdapter.VipItemItemViewHolder>(
+    inner class VipItemListAdapter : BaseQuickAdapter<GetMemberPageInfoModel.MemberShop, VipItemListAdapter.VipItemItemViewHolder>(
         R.layout.ja
-    ), EntityMarker {
+    ), LoadMoreModule {
         private val selectedPayload = "payLoadsUpdateSelectedStatus"
         var selectedId: String? = null
         override fun convert(helper: VipItemItemViewHolder, item: GetMemberPageInfoModel.MemberShop) {
@@ -289,9 +289,9 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         }
     }
 
-    override fun onItemClick(db: BaseItemAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(db: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Drops repeated quick taps so one selection isn't applied twice.
-        if (ClickUtils.isFastClick(db, view, i)) {
+        if (ClickInvoker.tryBrvahItemClick(db, view, i)) {
             return
         }
         if (db !is VipItemListAdapter) return
@@ -327,9 +327,9 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 return false
             }
         })
-        laBuy.h(object : CloseCallback {
-            override fun onClose(event: Event?) {
-                laBuy.t()
+        laBuy.addLottieOnCompositionLoadedListener(object : LottieOnCompositionLoadedListener {
+            override fun onCompositionLoaded(event: LottieComposition?) {
+                laBuy.playAnimation()
             }
         })
     }
@@ -409,7 +409,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         val vipService = ApiServiceProvider.getService(ChsApi::class.java)
         val params: Map<String, String> = HashMap()
         val call = vipService.getMemberPageInfo(params)
-        RequestExecutor2.withLoading(RequestExecutor2.applyIo(call), this, true).subscribe(object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(call), this, true, true).subscribe(object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 applyVipInfo(data)
                 //set click vip
@@ -418,7 +418,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 // ms is stored as 1,700,000,000.
                 val currentSeconds = DateFormatter.now() / 1000
                 PreferenceUtils.putValue("ClickVip$userId", currentSeconds)
-                StatisticsLogger.record("vip_gift", 0)
+                RedDotManager.setCount("vip_gift", 0)
             }
 
             override fun onRequestError(e: Throwable) {
@@ -441,7 +441,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
     }
 
     private fun applyVipInfo(json: JSONObject) {
-        val parsedModel = JsonParser.getInstance().fromJson(
+        val parsedModel = JsonUtils.getInstance().fromJson(
             json.toString(),
             GetMemberPageInfoModel::class.java
         )
@@ -492,7 +492,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         if (TextUtils.isEmpty(selectedShop!!.crowdFundingUrl)) {
             startPay()
         } else {
-            JumpUtils.openUrl(this, selectedShop!!.crowdFundingUrl)
+            UrlRouter.openUrl(this, selectedShop!!.crowdFundingUrl)
         }
     }
 
@@ -580,7 +580,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             paying = false
             val navResult = ARouter.getInstance().build("/moduleShare/PayService").navigation()
             (navResult as PayService).setPayModel(selectedShop!!.generateDPPayModel())
-                .setPaymentListJson(JsonParser.getInstance().toJson(model!!.paymentList)).setResponseListener(this).setItemListener(this)
+                .setPaymentListJson(JsonUtils.getInstance().toJson(model!!.paymentList)).setResponseListener(this).setItemListener(this)
                 .setOrderListener(this).pay(this)
         }
     }
@@ -588,7 +588,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
     fun receiveMonthGift(alsoSeason: Boolean) {
         val vipService = ApiServiceProvider.getService(ChsApi::class.java)
         val call = vipService.receiveMonthGift(vipGiftInfo!!.giftId)
-        RequestExecutor2.withLoading(RequestExecutor2.applyIo(call), this, true).subscribe(object : BaseResponseObserver<AwardList>() {
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(call), this, true, true).subscribe(object : BaseResponseObserver<AwardList>() {
             override fun onSuccess(data: AwardList) {
                 // Local state is updated only after the server succeeds. For example, leftTime 3
                 // becomes 2 and the button switches to its received state.
@@ -621,7 +621,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
     fun receiveSeasonGift() {
         val vipService = ApiServiceProvider.getService(ChsApi::class.java)
         val call = vipService.receiveSeasonGift(vipSeasonGift!!.giftId)
-        RequestExecutor2.withLoading(RequestExecutor2.applyIo(call), this, true).subscribe(object : BaseResponseObserver<AwardList>() {
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(call), this, true, true).subscribe(object : BaseResponseObserver<AwardList>() {
             override fun onSuccess(data: AwardList) {
                 vipSeasonGift!!.isReceived = true
                 // Same local bookkeeping as the month gift: mark as received and spend one claim.
@@ -679,9 +679,9 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             val buttonImage = discount.buttonImage
             if (buttonImage != null) {
                 ImageLoader.with(this).load(buttonImage)
-                    .listener(object : ImageLoadListener2 {
+                    .listener(object : ImageLoadListener {
                         override fun onLoadStart() {}
-                        override fun onLoadComplete(
+                        override fun onLoadSuccess(
                             resource: Drawable?,
                             path: String?
                         ) {
@@ -852,7 +852,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 vipSeasonGift!!.leftTime = member.optInt("season_receive_num")
                 vipSeasonGift!!.isReceived = member.optBoolean("is_season_received")
             }
-            val awardList = JsonParser.getInstance().fromJson(
+            val awardList = JsonUtils.getInstance().fromJson(
                 json.toString(),
                 AwardList::class.java
             )
@@ -885,7 +885,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         // Paired with unregister in onDestroy, so events stop reaching this activity once it is
         // destroyed.
         EventDispatcher.getDefault().register(this)
-        StatusBarUtils.with(this).statusBarColor(BaseR.color.a)
+        ImmersionBar.with(this).statusBarColor(BaseR.color.a)
             .statusBarDarkFont(true).fitsSystemWindows(true).init()
         val topViews: MutableList<View> = ArrayList()
         topViews.add(btnBack)
@@ -896,7 +896,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 val params =
                     `val`.layoutParams as ConstraintLayout.LayoutParams
                 params.topMargin =
-                    params.topMargin + StatusBarUtils.getStatusBarHeight(this)
+                    params.topMargin + ImmersionBar.getStatusBarHeight(this)
                 `val`.setLayoutParams(params)
             }
         }
@@ -904,7 +904,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             override fun onClick(v: View) {
                 // A true result swallows the tap, which blocks repeated quick taps from sending
                 // duplicate receive or buy requests.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return
                 }
                 receiveAvailableGift()
@@ -912,7 +912,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         })
         btnDiscount.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return
                 }
                 buyVip()
@@ -944,7 +944,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             ChsApi::class.java
         )
         val call = services.getPayResult(event!!.orderId)
-        RequestExecutor2.execute(
+        RxRequestKt.request(
             call,
             object : BaseResponseObserver<JSONObject>() {
                 override fun onSuccess(data: JSONObject) {

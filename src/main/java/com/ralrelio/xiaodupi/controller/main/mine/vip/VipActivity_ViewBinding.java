@@ -19,7 +19,7 @@ import com.ralrelio.component.base.widget.textView.MagicTextView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Sets VipActivity's view fields and four click handlers from source. unbind() releases both.
@@ -63,7 +63,7 @@ public final class VipActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // When this returns true the handler is skipped entirely. The same guard sits in front of
         // all four handlers.
-        if (ClickUtils.shouldIgnoreClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         activity.buyVip();
@@ -75,7 +75,7 @@ public final class VipActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.shouldIgnoreClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         activity.clickReceiveBtn();
@@ -92,7 +92,7 @@ public final class VipActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.shouldIgnoreClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         activity.clickReceiveSeasonBtn();
@@ -104,7 +104,7 @@ public final class VipActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.shouldIgnoreClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         activity.clickBack();

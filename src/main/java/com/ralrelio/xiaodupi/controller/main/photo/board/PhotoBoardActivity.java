@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.board;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -50,26 +52,23 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.AnimIds;
-import unnamed.BaseActivity;
+import com.ralrelio.component.base.activity.BaseActivity;
 import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
-import unnamed.DrawableIds;
 import unnamed.ItemClickListener;
 import unnamed.JsonUtils;
-import unnamed.LayoutIds;
 import unnamed.ShareAction;
 import unnamed.ShareListener;
 import unnamed.ShareServiceHolder;
 import unnamed.ShareShowType;
-import unnamed.StringIds;
 import unnamed.SuccessCallback;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.UserManager;
 import unnamed.UserRouter;
 import unnamed.ViewIds;
-import unnamed.kw2;
-import unnamed.qa;
-import unnamed.r60;
+import de.greenrobot.event.EventBus;
+import androidx.core.view.ViewCompat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 @Route(path = "/chs/PhotoBoard")
 public class PhotoBoardActivity extends BaseActivity implements ItemClickListener {
@@ -173,7 +172,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.a_photo_board;
+        return R.layout.a_photo_board;
     }
 
     @Override
@@ -223,7 +222,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (!qa.e(recyclerView, 1)) {
+                if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
                     if (loadingMore || isAllBoardsFinished()) {
                         return;
                     }
@@ -369,10 +368,10 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
 
         ShareServiceHolder.getShareService()
                 .share(this,
-                        boardTitle + getString(StringIds.photo),
+                        boardTitle + getString(R.string.photo),
                         "",
                         "",
-                        DrawableIds.share_icon,
+                        R.drawable.share_icon,
                         "https://www.share-site.example",
                         null,
                         null,
@@ -396,7 +395,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                 if (item == ShareAction.PHOTO) {
                     // The photo share copies the header's board texts in board order, skipping a
                     // missing board 2.
-                    PhotoBoardListHeader header = (PhotoBoardListHeader) adapter.T(0);
+                    PhotoBoardListHeader header = (PhotoBoardListHeader) adapter.getItem(0);
                     List<PhotoBoardDetail> photoBoardDetailList = new ArrayList<>();
                     if (header.getBoardContent1() != null) {
                         BoardContent boardContent1 = header.getBoardContent1();
@@ -440,7 +439,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    public void onItemChildClick(r60 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Shared child-click handling runs first; only row items of this screen's adapter go on to
         // open a profile.
         if (ClickInvoker.tryBrvahChildClick(adapter, view, position)) {
@@ -451,7 +450,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             return;
         }
 
-        PhotoBoardAdapter.PhotoBoardItem item = (PhotoBoardAdapter.PhotoBoardItem) this.adapter.T(position);
+        PhotoBoardAdapter.PhotoBoardItem item = (PhotoBoardAdapter.PhotoBoardItem) this.adapter.getItem(position);
         if (!(item instanceof PhotoBoardListItem)) {
             return;
         }
@@ -480,11 +479,11 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     private MessageBoardMessage buildChatMessage() {
 
         // Returns null until the header is at position 0, that is before the first page is bound.
-        if (!(adapter.T(0) instanceof PhotoBoardListHeader)) {
+        if (!(adapter.getItem(0) instanceof PhotoBoardListHeader)) {
             return null;
         }
 
-        PhotoBoardListHeader header = (PhotoBoardListHeader) adapter.T(0);
+        PhotoBoardListHeader header = (PhotoBoardListHeader) adapter.getItem(0);
         ContentMap contentMap1 = new ContentMap();
         contentMap1.setContent(header.getBoardContent1().getContent());
         List<String> sortedList1 = new ArrayList<>();
@@ -496,7 +495,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             contentMap2.setContent(header.getBoardContent2().getContent());
 
             List<String> sortedList2 = new ArrayList<>();
-            for (PhotoBoardAdapter.PhotoBoardItem photoBoardItem : adapter.H()) {
+            for (PhotoBoardAdapter.PhotoBoardItem photoBoardItem : adapter.getData()) {
                 if (photoBoardItem instanceof PhotoBoardListHeader) {
                     continue;
                 }
@@ -518,7 +517,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             contentMap1.setNames(sortedList1);
             contentMap2.setNames(sortedList2);
         } else {
-            for (PhotoBoardAdapter.PhotoBoardItem photoBoardItem : adapter.H()) {
+            for (PhotoBoardAdapter.PhotoBoardItem photoBoardItem : adapter.getData()) {
                 if (photoBoardItem instanceof PhotoBoardListHeader) {
                     continue;
                 }
@@ -607,7 +606,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     private void publishUpdateEvent() {
         List<UserInfo> board1Users = new ArrayList<>();
         List<UserInfo> board2Users = new ArrayList<>();
-        for (PhotoBoardAdapter.PhotoBoardItem photoBoardItem : adapter.H()) {
+        for (PhotoBoardAdapter.PhotoBoardItem photoBoardItem : adapter.getData()) {
             if (photoBoardItem instanceof PhotoBoardListItem) {
                 PhotoBoardListItem item = (PhotoBoardListItem) photoBoardItem;
                 if (isMultiBoard) {
@@ -628,7 +627,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             }
         }
         if (board1Users.size() > 0 || board2Users.size() > 0) {
-            kw2.b().i(new PhotoBoardUpdateEvent(boardId, board1Users, board2Users));
+            EventBus.getDefault().post(new PhotoBoardUpdateEvent(boardId, board1Users, board2Users));
         }
     }
 
@@ -697,7 +696,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                         // An empty response leaves the cursors and the expired state unchanged.
                         if (userMessageBoardListModel.getBoardContentList() == null
                                 || userMessageBoardListModel.getBoardContentList().size() == 0) {
-                            ToastUtils.INSTANCE.show(getString(StringIds.donot_loading_more));
+                            ToastHelper.INSTANCE.show(getString(R.string.donot_loading_more));
                             return;
                         }
                         isExpired = userMessageBoardListModel.isExpireBoard();
@@ -779,10 +778,10 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                     boardContent2 = boardListModel.getBoardContentList().get(0);
                 }
             }
-            adapter.H().addAll(buildPairItems(boardContent1, boardContent2));
+            adapter.getData().addAll(buildPairItems(boardContent1, boardContent2));
         } else {
             BoardContent boardContent1 = boardContentList.get(0);
-            adapter.H().addAll(buildSingleItems(boardContent1));
+            adapter.getData().addAll(buildSingleItems(boardContent1));
         }
         adapter.notifyDataSetChanged();
     }
@@ -825,7 +824,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             list = buildSingleItems(boardContent1);
         }
         data.addAll(list);
-        adapter.C0(data);
+        adapter.setList(data);
     }
 
     /**
@@ -851,8 +850,8 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         }
 
         // 如果最后一组条目，拥有空位，插入进去
-        if (adapter.H().size() > 1) {
-            PhotoBoardAdapter.PhotoBoardItem last = adapter.H().get(adapter.H().size() - 1);
+        if (adapter.getData().size() > 1) {
+            PhotoBoardAdapter.PhotoBoardItem last = adapter.getData().get(adapter.getData().size() - 1);
             if (last instanceof PhotoBoardListItem) {
                 PhotoBoardListItem itemLast = (PhotoBoardListItem) last;
                 if (users1.size() > 0 && itemLast.getBoard1User() == null) {
@@ -894,8 +893,8 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         }
         // A single board fills rows left then right, so a new page first takes the right slot left
         // empty by the previous page before packing the rest in pairs.
-        if (adapter.H().size() > 1) {
-            PhotoBoardAdapter.PhotoBoardItem lastItem = adapter.H().get(adapter.H().size() - 1);
+        if (adapter.getData().size() > 1) {
+            PhotoBoardAdapter.PhotoBoardItem lastItem = adapter.getData().get(adapter.getData().size() - 1);
             if (lastItem instanceof PhotoBoardListItem) {
                 PhotoBoardListItem itemLast = (PhotoBoardListItem) lastItem;
                 if (users.size() > 0 && itemLast.getBoard2User() == null) {
@@ -928,7 +927,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         // The local entry carries only the current nickname.
         UserInfo userInfo = new UserInfo();
         userInfo.setNickname(userId);
-        PhotoBoardAdapter.PhotoBoardItem lastItem = adapter.H().get(adapter.H().size() - 1);
+        PhotoBoardAdapter.PhotoBoardItem lastItem = adapter.getData().get(adapter.getData().size() - 1);
         // With only the header present, the first row is created for the chosen board.
         if (lastItem instanceof PhotoBoardListHeader) {
             PhotoBoardListItem boardItem = new PhotoBoardListItem();
@@ -937,7 +936,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             } else if (boardNum == 2) {
                 boardItem.setBoard2User(userInfo);
             }
-            adapter.H().add(boardItem);
+            adapter.getData().add(boardItem);
             updateHeaderCount(boardNum);
             adapter.notifyDataSetChanged();
             return;
@@ -951,7 +950,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                 PhotoBoardListItem boardItem = new PhotoBoardListItem();
                 boardItem.setBoard1User(userInfo);
 
-                adapter.H().add(boardItem);
+                adapter.getData().add(boardItem);
                 updateHeaderCount(1);
                 adapter.notifyDataSetChanged();
 
@@ -964,7 +963,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                 PhotoBoardListItem boardItem = new PhotoBoardListItem();
                 boardItem.setBoard2User(userInfo);
 
-                adapter.H().add(boardItem);
+                adapter.getData().add(boardItem);
                 updateHeaderCount(2);
                 adapter.notifyDataSetChanged();
 
@@ -983,7 +982,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
 
         // Scans from the top and takes the first row whose slot for this board is empty, since the
         // two columns can end at different rows.
-        for (PhotoBoardAdapter.PhotoBoardItem item : adapter.H()) {
+        for (PhotoBoardAdapter.PhotoBoardItem item : adapter.getData()) {
             if (!(item instanceof PhotoBoardListItem)) {
                 continue;
             }
@@ -1006,7 +1005,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     }
 
     private void updateHeaderCount(int boardNum) {
-        PhotoBoardAdapter.PhotoBoardItem lshowCase = adapter.T(0);
+        PhotoBoardAdapter.PhotoBoardItem lshowCase = adapter.getItem(0);
         if (!(lshowCase instanceof PhotoBoardListHeader)) {
             return;
         }
@@ -1024,11 +1023,11 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         String userId = UserManager.instance.getUserInfo().nickName;
         UserInfo userInfo = new UserInfo();
         userInfo.setNickname(userId);
-        PhotoBoardAdapter.PhotoBoardItem lastItem = adapter.H().get(adapter.H().size() - 1);
+        PhotoBoardAdapter.PhotoBoardItem lastItem = adapter.getData().get(adapter.getData().size() - 1);
         if (lastItem instanceof PhotoBoardListHeader) {
             PhotoBoardListItem boardItem = new PhotoBoardListItem();
             boardItem.setBoard1User(userInfo);
-            adapter.H().add(boardItem);
+            adapter.getData().add(boardItem);
             updateHeaderCount(1);
             adapter.notifyDataSetChanged();
             return;
@@ -1046,7 +1045,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                 PhotoBoardListItem boardItem = new PhotoBoardListItem();
                 boardItem.setBoard1User(userInfo);
 
-                adapter.H().add(boardItem);
+                adapter.getData().add(boardItem);
                 updateHeaderCount(1);
                 adapter.notifyDataSetChanged();
                 return;
@@ -1070,7 +1069,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         if (!canShare) {
             return;
         }
-        btnCommit.setText(getString(isUserSignature ? StringIds.already_join : StringIds.want_join));
+        btnCommit.setText(getString(isUserSignature ? R.string.already_join : R.string.want_join));
 
         // A joined user sees one "already joined" button; otherwise single mode shows one join
         // button and multi mode one per board.
@@ -1118,7 +1117,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                             }
                             updateCommitButtons(true);
                         } else if (addUserMessageBoard.isExpireBoard() == 1) {
-                            ToastUtils.INSTANCE.show(getString(StringIds.has_be_closed));
+                            ToastHelper.INSTANCE.show(getString(R.string.has_be_closed));
                             isExpired = true;
                             tvExpiredTip.setVisibility(View.VISIBLE);
                             updateCommitButtons(isUserSignature);

@@ -15,7 +15,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds PhotoBoardActivity's views and its seven click handlers. Every id is required, so a layout
@@ -46,7 +46,7 @@ public class PhotoBoardActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Each handler first asks ClickUtils whether to ignore the click, in addition to
                 // the debouncing that DebouncingOnClickListener does.
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickMore();
@@ -62,7 +62,7 @@ public class PhotoBoardActivity_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickUserHead();
@@ -74,7 +74,7 @@ public class PhotoBoardActivity_ViewBinding implements Unbinder {
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickUserHead();
@@ -87,7 +87,7 @@ public class PhotoBoardActivity_ViewBinding implements Unbinder {
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickCommit();
@@ -102,7 +102,7 @@ public class PhotoBoardActivity_ViewBinding implements Unbinder {
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickCommitBoard1();
@@ -114,7 +114,7 @@ public class PhotoBoardActivity_ViewBinding implements Unbinder {
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickCommitBoard2();
@@ -129,7 +129,7 @@ public class PhotoBoardActivity_ViewBinding implements Unbinder {
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldIgnoreClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickBack();

@@ -16,13 +16,13 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.PhotoBoardListHeader;
 import com.ralrelio.xiaodupi.model.photo.PhotoBoardListItem;
 
-import unnamed.db0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 榜单列表 adapter：表头行和用户行
  */
 @SuppressWarnings("all")
-public class PhotoBoardAdapter extends db0<PhotoBoardAdapter.BoardItem, BaseViewHolder> {
+public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.BoardItem, BaseViewHolder> {
 
     /**
      * Read only when a header is bound, so changing it does not affect headers already on screen
@@ -43,8 +43,8 @@ public class PhotoBoardAdapter extends db0<PhotoBoardAdapter.BoardItem, BaseView
      * BoardItem implementation throws here.
      */
     @Override
-    public int J(int position) {
-        BoardItem data = T(position);
+    public int getDefItemViewType(int position) {
+        BoardItem data = getItem(position);
         if (data instanceof PhotoBoardListHeader) {
             return 1;
         } else if (data instanceof PhotoBoardListItem) {
@@ -55,7 +55,7 @@ public class PhotoBoardAdapter extends db0<PhotoBoardAdapter.BoardItem, BaseView
     }
 
     @Override
-    public void z(BaseViewHolder helper, BoardItem item) {
+    public void convert(BaseViewHolder helper, BoardItem item) {
         // Picks the binder by holder class, not item class, so the casts hold only while J and l0
         // keep pairing headers with HeaderViewHolder; a mismatch throws ClassCastException.
         if (helper instanceof ItemViewHolder) {
@@ -67,7 +67,7 @@ public class PhotoBoardAdapter extends db0<PhotoBoardAdapter.BoardItem, BaseView
 
     @NonNull
     @Override
-    public BaseViewHolder l0(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
             return new HeaderViewHolder(parent);
         } else if (viewType == 2) {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ClubMemberBinding;
-import unnamed.o83;
-import unnamed.ri;
-import unnamed.x93;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the activity's ClubMemberBinding when invoked. Each call inflates a new binding.
  */
-public final class BindingInitializer extends x93 implements o83 {
+public final class BindingInitializer extends Lambda implements Function0 {
     public final Activity activity;
 
     public BindingInitializer(Activity activity) {
@@ -20,7 +20,7 @@ public final class BindingInitializer extends x93 implements o83 {
     }
 
     @Override
-    public final ri invoke() {
+    public final ViewBinding invoke() {
         // The activity's own inflater gives the views the activity's theme.
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         return ClubMemberBinding.inflate(layoutInflater);

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ClubMemberListBinding;
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.hi;
-import unnamed.ve3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke inflates a new ClubMemberListBinding for the activity passed in.
  */
-public final class ClubMemberListActivity$BindingFactory extends fg3 implements ve3 {
+public final class ClubMemberListActivity$BindingFactory extends Lambda implements Function0 {
     public final Activity $this_inflate;
 
     public ClubMemberListActivity$BindingFactory(Activity activity) {
@@ -21,10 +21,10 @@ public final class ClubMemberListActivity$BindingFactory extends fg3 implements 
     }
 
     @Override
-    public final hi invoke() {
+    public final ViewBinding invoke() {
         // Uses the activity's own inflater, so the layout takes the activity's context and theme.
         LayoutInflater layoutInflater = $this_inflate.getLayoutInflater();
-        eg3.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ClubMemberListBinding.inflate(layoutInflater);
     }
 }

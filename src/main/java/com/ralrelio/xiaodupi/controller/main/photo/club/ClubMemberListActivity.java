@@ -18,33 +18,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity2;
-import unnamed.db0;
-import unnamed.ApiFactory;
-import unnamed.ec3;
-import unnamed.eg3;
-import unnamed.fb3;
-import unnamed.hb3;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ApiServiceProvider;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ClubMemberListBinding;
 import unnamed.ClubMemberAdapter;
-import unnamed.ib3;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.PhotoApi;
 import unnamed.BalanceManager;
-import unnamed.ClickGuard;
-import unnamed.mb0;
+import unnamed.ClickInvoker;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.LoadMoreFooter;
-import unnamed.qb0;
-import unnamed.RxHelper;
-import unnamed.wb0;
-import unnamed.yf3;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import unnamed.RxRequestKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Route(path = "/chs/ClubMemberListActivity")
 public class ClubMemberListActivity extends BaseActivity2 {
 
     public static final Companion Companion = new Companion(null);
 
-    public final fb3 binding = hb3.a(ib3.NONE, new ClubMemberListActivity$BindingFactory(this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClubMemberListActivity$BindingFactory(this));
 
     @Override
+    public ClubMemberListBinding getMBinding() {
+        return getBinding();
+    }
+
     public ClubMemberListBinding getBinding() {
         return (ClubMemberListBinding) binding.getValue();
     }
@@ -73,11 +76,11 @@ public class ClubMemberListActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTopBarViews(ec3.c(getBinding().ivBack, getBinding().titleBar));
+        fitStatusBarViews(CollectionsKt.arrayListOf(getBinding().ivBack, getBinding().titleBar));
         getBinding().ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickGuard.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 ClubMemberListActivity.this.onBackClick();
@@ -86,25 +89,25 @@ public class ClubMemberListActivity extends BaseActivity2 {
         // With no extra, clubId is 0, and that value is still sent in requests.
         clubId = getIntent().getIntExtra("club_id", 0);
         RecyclerView rvMemberList = getBinding().rvMemberList;
-        eg3.d(rvMemberList, "mBinding.rvMemberList");
+        Intrinsics.checkNotNullExpressionValue(rvMemberList, "mBinding.rvMemberList");
         rvMemberList.setAdapter(adapter);
         RecyclerView rvMemberList2 = getBinding().rvMemberList;
-        eg3.d(rvMemberList2, "mBinding.rvMemberList");
+        Intrinsics.checkNotNullExpressionValue(rvMemberList2, "mBinding.rvMemberList");
         rvMemberList2.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        adapter.G0(new mb0() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public final void U(db0<?, ?> adapter, View view, int position) {
-                if (ClickGuard.onItemChildClick(adapter, view, position)) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (ClickInvoker.tryBrvahChildClick(adapter, view, position)) {
                     return;
                 }
-                eg3.e(adapter, "adapter");
-                eg3.e(view, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (view.getId() == R.id.btn_add) {
                     // The position indexes members directly, so the adapter must show members in
                     // the same order.
                     String uid = members.get(position).getUserInfo().uid;
-                    eg3.d(uid, "uid");
+                    Intrinsics.checkNotNullExpressionValue(uid, "uid");
                     // Tapping the current user's own entry does nothing.
                     if (BalanceManager.instance.isCurrentUser(uid)) {
                         return;
@@ -113,8 +116,8 @@ public class ClubMemberListActivity extends BaseActivity2 {
                 }
             }
         });
-        adapter.X().w(new LoadMoreFooter());
-        adapter.X().x(new qb0() {
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooter());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public final void onLoadMore() {
@@ -122,7 +125,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
                 // pages reports finished, later triggers are ignored.
                 if (ClubMemberListActivity.this.getPages() != null) {
                     Pages pages = ClubMemberListActivity.this.getPages();
-                    eg3.c(pages);
+                    Intrinsics.checkNotNull(pages);
                     if (pages.isFinish()) {
                         return;
                     }
@@ -130,7 +133,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
                 loadMembers();
             }
         });
-        adapter.X().v(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
         loadMembers();
     }
 
@@ -139,7 +142,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
         public Companion() {
         }
 
-        public Companion(yf3 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -153,38 +156,38 @@ public class ClubMemberListActivity extends BaseActivity2 {
         String searchId;
         if (pages != null) {
             searchId = pages.getSearchId();
-            eg3.d(searchId, "it.searchId");
+            Intrinsics.checkNotNullExpressionValue(searchId, "it.searchId");
         } else {
             searchId = "";
         }
-        RxHelper.subscribe(ApiFactory.instance.create(PhotoApi.class).getClubUserList(clubId, searchId), new BaseResponseObserver<ClubMemberList>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(PhotoApi.class).getClubUserList(clubId, searchId), new BaseResponseObserver<ClubMemberList>(null, false, 3, null) {
 
             @Override
             public void onSuccess(ClubMemberList t) {
-                eg3.e(t, "data");
+                Intrinsics.checkNotNullParameter(t, "data");
                 // Nothing clears members, so each response is appended. Loading the same page
                 // twice would duplicate rows.
                 members.addAll(t.getResult());
-                adapter.E0(members);
+                adapter.setNewInstance(members);
                 ClubMemberListActivity.this.setPages(t.getPages());
                 Pages pages = ClubMemberListActivity.this.getPages();
-                eg3.c(pages);
+                Intrinsics.checkNotNull(pages);
                 if (pages.isFinish()) {
                     // On the last page the branch depends on list size. For example, 15 members
                     // takes wb0.s and returns before p(), while 14 calls r(true) and then p().
                     if (members.size() >= 15) {
-                        wb0.s(adapter.X(), false, 1, null);
+                        adapter.getLoadMoreModule().loadMoreEnd(false);
                         return;
                     } else {
-                        adapter.X().r(true);
+                        adapter.getLoadMoreModule().loadMoreEnd(true);
                     }
                 }
-                adapter.X().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
 
             @Override
             public void onRequestError(Throwable e) {
-                eg3.e(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 super.onRequestError(e);
             }
         });

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.mine.RoundImageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds avatarIv and its click handler; unbind undoes both.
@@ -29,7 +29,7 @@ public class AvatarUpdateView_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // ClickUtils filters quick repeat taps on top of the debouncing listener, so a
                 // double tap opens only one browser.
-                if (ClickUtils.isFastDoubleClick(view)) return;
+                if (ClickInvoker.onClick(view)) return;
                 target.clickAvatar();
             }
         });

@@ -45,14 +45,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
-import unnamed.JsonParser;
+import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
-import unnamed.MessageUtils;
+import unnamed.ShareDialogs;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen for filing a case. The user confirms a uid, enters a title and description, adds up to 6
@@ -140,8 +140,8 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
     public void clickBack() {
         // The exit warning depends on the evidence type: type 1 gets one message, every other type
         // gets another.
-        MessageUtils.showConfirmDialog(this, getResources().getString(getEvidenceType() == 1 ? R.string.n9 : R.string.o9),
-                new MessageUtils.OnConfirmListener() {
+        ShareDialogs.showConfirmDialog(this, getResources().getString(getEvidenceType() == 1 ? R.string.n9 : R.string.o9),
+                new ShareDialogs.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         finish();
@@ -153,8 +153,8 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
     public void clickProsecute() {
         // The form is rechecked before confirming, so a click on an incomplete form does nothing.
         if (updateSubmitButton()) {
-            MessageUtils.showConfirmDialog(ProsecuteActivity.this, getString(R.string.S4),
-                    new MessageUtils.OnConfirmListener() {
+            ShareDialogs.showConfirmDialog(ProsecuteActivity.this, getString(R.string.S4),
+                    new ShareDialogs.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             submitWithProgress();
@@ -261,7 +261,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
                     @Override
                     public void onClick(View v) {
                         // A tap that ClickUtils.onClick reports as handled is ignored.
-                        if (ClickUtils.onClick(v)) return;
+                        if (ClickInvoker.onClick(v)) return;
                         openPhotoPicker();
                     }
                 });
@@ -270,7 +270,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClickUtils.onClick(view);
+                        ClickInvoker.onClick(view);
                     }
                 });
                 ((EvidenceItemView) holder.itemView).setEvidenceItemListener(new EvidenceItemView.EvidenceItemListener() {
@@ -298,13 +298,14 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
         Map map = new HashMap();
         map.put("search_uid", toUid);
         requestSimple("chsFriend/searchUserByUid",
-                map, JSONObject.class, true, true, new SuccessCallback<JSONObject>() {
+                map, JSONObject.class, true, true, new SuccessCallback() {
                     @Override
-                    public void onSuccess(JSONObject data) {
+                    public void onSuccess(Object result) {
+                        JSONObject data = (JSONObject) result;
                         // Only a successful search marks the user verified.
                         userVerified = true;
                         JSONObject userJSON = IModel.optJSONObject(data, "user");
-                        UserInfo user = JsonParser.getInstance().fromJson(userJSON.toString(), UserInfo.class);
+                        UserInfo user = JsonUtils.getInstance().fromJson(userJSON.toString(), UserInfo.class);
                         showSelectedUser(user);
                         updateSubmitButton();
                     }
@@ -400,13 +401,14 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
 
     public final void postEvidence(Map params) {
         requestSimple("chsCourt/insertCourtEvidence",
-                params, JSONObject.class, true, true, new SuccessCallback<JSONObject>() {
+                params, JSONObject.class, true, true, new SuccessCallback() {
                     @Override
-                    public void onSuccess(JSONObject data) {
+                    public void onSuccess(Object result) {
+                        JSONObject data = (JSONObject) result;
                         // On success, the returned url is posted in a ProsecuteJumpEvent and the
                         // screen closes.
                         String url = IModel.optString(data, "url");
-                        q23.b().i(new ProsecuteJumpEvent(url));
+                        EventBus.getDefault().post(new ProsecuteJumpEvent(url));
                         finish();
                     }
                 });

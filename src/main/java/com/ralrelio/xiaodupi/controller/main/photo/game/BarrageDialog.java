@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.level.LevelGamePlayed;
 import com.ralrelio.xiaodupi.view.widget.LevelBarrageView;
 
@@ -35,7 +35,7 @@ public class BarrageDialog extends BaseDialogFragment2 implements LevelBarrageVi
 
     @Override
     public int getLayoutId() {
-        return R$layout.N1;
+        return R.layout.N1;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.LevelBarrageView;
 
 /**
@@ -17,7 +17,7 @@ public class BarrageDialog_ViewBinding implements Unbinder {
 
     public BarrageDialog_ViewBinding(BarrageDialog barrageDialog, View view) {
         this.target = barrageDialog;
-        barrageDialog.barrageView = Utils.findRequiredViewAsType(view, R$id.X, "field 'barrageView'", LevelBarrageView.class);
+        barrageDialog.barrageView = Utils.findRequiredViewAsType(view, R.id.X, "field 'barrageView'", LevelBarrageView.class);
     }
 
     @Override // butterknife.Unbinder

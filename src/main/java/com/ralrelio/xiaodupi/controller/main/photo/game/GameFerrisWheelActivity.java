@@ -58,15 +58,15 @@ import unnamed.BaseListActivity;
 import unnamed.ChatKeyboardController;
 import unnamed.DataClient;
 import unnamed.DeviceUtils;
-import unnamed.ErrorCallback;
-import unnamed.EventCenter;
+import unnamed.ErrorHandler;
+import de.greenrobot.event.EventBus;
 import unnamed.GameRankAdapter;
 import unnamed.KeyboardHelper;
 import unnamed.ListLoader;
 import unnamed.OnKeyboardPickListener;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.PrefsUtils;
+import unnamed.PreferenceUtils;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 
@@ -183,7 +183,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         keyboardLayout.configure().showExpression(false).showCustomEmoticon(false).showRedPacket(false).showAt(false).apply();
         keyboardLayout.setOnPickListener(this);
         this.userId = BalanceManager.UserWallet.getUserId();
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         topBar.setBackgroundResource(R.drawable.i2);
         sendButton = keyboardView.getBtnSend();
         chatInput = keyboardView.getEtChat();
@@ -197,7 +197,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         emoticonController.release();
     }
 
@@ -230,8 +230,8 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         super.onStart();
         // Another screen leaves a game name under "NeedRefreshGameList". It is only used once the
         // list has loaded; before that it stays stored for a later start.
-        String gameName = PrefsUtils.getValue(getApplicationContext(), "NeedRefreshGameList", "");
-        int showAwardState = PrefsUtils.getValue(getApplicationContext(), "AllowAwardState", 0).intValue();
+        String gameName = PreferenceUtils.getValue(getApplicationContext(), "NeedRefreshGameList", "");
+        int showAwardState = PreferenceUtils.getValue(getApplicationContext(), "AllowAwardState", 0).intValue();
         if (gameName.length() > 0 && gameList != null) {
             for (int i = 0; i < gameList.size(); i++) {
                 if (gameList.get(i).name.equals(gameName)) {
@@ -240,7 +240,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
                     selectedGame.showAwardTips = showAwardState;
                     loader.refresh();
                     // The key is removed and gameName is cleared so the request is acted on once.
-                    PrefsUtils.removeValue(getApplicationContext(), "NeedRefreshGameList");
+                    PreferenceUtils.removeValue(getApplicationContext(), "NeedRefreshGameList");
                     gameName = "";
                 }
             }
@@ -294,7 +294,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         if (AppConfig.isRestrictedMode()) llBarrage.setVisibility(View.INVISIBLE);
         // The choice is stored per user and defaults to on. Restricted mode always forces it off,
         // whatever is stored.
-        barrageOn = PrefsUtils.getValue(getApplicationContext(), "GameRankIsShowBarrage" + userId, Boolean.TRUE).booleanValue() && !AppConfig.isRestrictedMode();
+        barrageOn = PreferenceUtils.getValue(getApplicationContext(), "GameRankIsShowBarrage" + userId, Boolean.TRUE).booleanValue() && !AppConfig.isRestrictedMode();
         barrageDialog.barrageVisible = barrageOn;
         offBarrage.setBackgroundResource(barrageOn ? R.drawable.p6 : R.drawable.q6);
         // The barrage view grows by the keyboard height while typing and shrinks back when the
@@ -364,11 +364,11 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
                     Map<String, Object> paramMap = new HashMap<>();
                     paramMap.put("score", score);
                     paramMap.put("name", pendingGameName);
-                    requestWithCallback("chsPlan/playGame", paramMap, null, true, true, new PlayGameCallback(this), new ErrorCallback() {
+                    requestWithCallback("chsPlan/playGame", paramMap, null, true, true, new PlayGameCallback(this), new ErrorHandler() {
                         @Override
-                        public void onError(BaseHTTPClient.HttpError error) {
+                        public void onError(BaseHTTPClient.ApiError error) {
                             // keep the score locally so it can be submitted again later
-                            PrefsUtils.putValue(getApplicationContext(), selectedGame.name + userId, score);
+                            PreferenceUtils.putValue(getApplicationContext(), selectedGame.name + userId, score);
                             selectedGame.showAwardTips = 1;
                             loader.refresh();
                         }
@@ -387,7 +387,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         currentGame.isNew = 0;
         // A stored score above 0 means an earlier submission failed. It is resent and the game is
         // not opened on this tap.
-        int totalScore = PrefsUtils.getValue(getApplicationContext(), currentGame.name + userId, 0).intValue();
+        int totalScore = PreferenceUtils.getValue(getApplicationContext(), currentGame.name + userId, 0).intValue();
         if (totalScore > 0) {
             score = totalScore;
             pendingGameName = currentGame.name;
@@ -524,7 +524,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
             saveDialog.setMessage(getString(R.string.c4));
             barrageOn = false;
             offBarrage.setBackgroundResource(R.drawable.q6);
-            PrefsUtils.putValue(getApplicationContext(), "GameRankIsShowBarrage" + userId, false);
+            PreferenceUtils.putValue(getApplicationContext(), "GameRankIsShowBarrage" + userId, false);
 
         } else {
             final ChestSaveDialog saveDialog = new ChestSaveDialog(this, R.style.d);
@@ -533,7 +533,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
             saveDialog.setMessage(getString(R.string.y));
             barrageOn = true;
             offBarrage.setBackgroundResource(R.drawable.p6);
-            PrefsUtils.putValue(getApplicationContext(), "GameRankIsShowBarrage" + userId, true);
+            PreferenceUtils.putValue(getApplicationContext(), "GameRankIsShowBarrage" + userId, true);
         }
         ((IModuleShareAnalyticService) ARouter.getInstance().build("/moduleShare/AnalyticService").navigation()).trackEvent("switch_barrage_click");
         barrageDialog.barrageVisible = barrageOn;

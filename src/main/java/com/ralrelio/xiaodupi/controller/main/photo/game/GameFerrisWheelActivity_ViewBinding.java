@@ -16,11 +16,11 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.game.view.GameHeaderView;
 import com.ralrelio.xiaodupi.controller.main.photo.game.view.GameRelativeLayout;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds GameFerrisWheelActivity's views and four click handlers. The View fields keep each
@@ -40,57 +40,57 @@ public class GameFerrisWheelActivity_ViewBinding implements Unbinder {
      */
     public GameFerrisWheelActivity_ViewBinding(final GameFerrisWheelActivity gameFerrisWheelActivity, View view) {
         this.target = gameFerrisWheelActivity;
-        gameFerrisWheelActivity.meteorParent = Utils.findRequiredViewAsType(view, R$id.bh, "field 'meteorParent'", RelativeLayout.class);
-        gameFerrisWheelActivity.rankLayout = Utils.findRequiredViewAsType(view, R$id.Oj, "field 'rankLayout'", ConstraintLayout.class);
-        gameFerrisWheelActivity.weekGrade = Utils.findRequiredViewAsType(view, R$id.wD, "field 'weekGrade'", XDPTextView.class);
-        gameFerrisWheelActivity.historyGrade = Utils.findRequiredViewAsType(view, R$id.M9, "field 'historyGrade'", XDPTextView.class);
-        gameFerrisWheelActivity.gameTagImg = Utils.findRequiredViewAsType(view, R$id.Rf, "field 'gameTagImg'", ImageView.class);
-        gameFerrisWheelActivity.tvNoLevelGameTag = Utils.findRequiredViewAsType(view, R$id.ex, "field 'tvNoLevelGameTag'", XDPTextView.class);
-        gameFerrisWheelActivity.tvLevelGameName = Utils.findRequiredViewAsType(view, R$id.yw, "field 'tvLevelGameName'", XDPTextView.class);
-        gameFerrisWheelActivity.tvLevelGameTag = Utils.findRequiredViewAsType(view, R$id.zw, "field 'tvLevelGameTag'", XDPTextView.class);
-        gameFerrisWheelActivity.weekRank = Utils.findRequiredViewAsType(view, R$id.xD, "field 'weekRank'", XDPTextView.class);
+        gameFerrisWheelActivity.meteorParent = Utils.findRequiredViewAsType(view, R.id.bh, "field 'meteorParent'", RelativeLayout.class);
+        gameFerrisWheelActivity.rankLayout = Utils.findRequiredViewAsType(view, R.id.Oj, "field 'rankLayout'", ConstraintLayout.class);
+        gameFerrisWheelActivity.weekGrade = Utils.findRequiredViewAsType(view, R.id.wD, "field 'weekGrade'", XDPTextView.class);
+        gameFerrisWheelActivity.historyGrade = Utils.findRequiredViewAsType(view, R.id.M9, "field 'historyGrade'", XDPTextView.class);
+        gameFerrisWheelActivity.gameTagImg = Utils.findRequiredViewAsType(view, R.id.Rf, "field 'gameTagImg'", ImageView.class);
+        gameFerrisWheelActivity.tvNoLevelGameTag = Utils.findRequiredViewAsType(view, R.id.ex, "field 'tvNoLevelGameTag'", XDPTextView.class);
+        gameFerrisWheelActivity.tvLevelGameName = Utils.findRequiredViewAsType(view, R.id.yw, "field 'tvLevelGameName'", XDPTextView.class);
+        gameFerrisWheelActivity.tvLevelGameTag = Utils.findRequiredViewAsType(view, R.id.zw, "field 'tvLevelGameTag'", XDPTextView.class);
+        gameFerrisWheelActivity.weekRank = Utils.findRequiredViewAsType(view, R.id.xD, "field 'weekRank'", XDPTextView.class);
         // Looked up once as a plain View and then cast, so the startGameBtn field and the listener
         // share one instance. offBarrage and tbGoTopRoot follow the same pattern.
-        View findRequiredView = Utils.findRequiredView(view, R$id.pq, "field 'startGameBtn' and method 'startGame'");
-        gameFerrisWheelActivity.startGameBtn = Utils.castView(findRequiredView, R$id.pq, "field 'startGameBtn'", ScaleButton.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.pq, "field 'startGameBtn' and method 'startGame'");
+        gameFerrisWheelActivity.startGameBtn = Utils.castView(findRequiredView, R.id.pq, "field 'startGameBtn'", ScaleButton.class);
         this.viewStartGame = findRequiredView;
         // Each handler sits behind ButterKnife's debounce and ClickUtils.isFastDoubleClick. A
         // rejected click never reaches the activity.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
-                if (ClickUtils.isFastDoubleClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 gameFerrisWheelActivity.startGame();
             }
         });
-        gameFerrisWheelActivity.rlRoot = Utils.findRequiredViewAsType(view, R$id.dm, "field 'rlRoot'", GameRelativeLayout.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R$id.ti, "field 'offBarrage' and method 'clickOffBarrage'");
-        gameFerrisWheelActivity.offBarrage = Utils.castView(findRequiredView2, R$id.ti, "field 'offBarrage'", ScaleButton.class);
+        gameFerrisWheelActivity.rlRoot = Utils.findRequiredViewAsType(view, R.id.dm, "field 'rlRoot'", GameRelativeLayout.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.ti, "field 'offBarrage' and method 'clickOffBarrage'");
+        gameFerrisWheelActivity.offBarrage = Utils.castView(findRequiredView2, R.id.ti, "field 'offBarrage'", ScaleButton.class);
         this.viewOffBarrage = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
-                if (ClickUtils.isFastDoubleClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 gameFerrisWheelActivity.clickOffBarrage();
             }
         });
-        gameFerrisWheelActivity.llBarrage = Utils.findRequiredViewAsType(view, R$id.kg, "field 'llBarrage'", LinearLayout.class);
-        gameFerrisWheelActivity.rvRank = Utils.findRequiredViewAsType(view, R$id.Tn, "field 'rvRank'", RecyclerView.class);
-        gameFerrisWheelActivity.appBar = Utils.findRequiredViewAsType(view, R$id.w, "field 'appBar'", AppBarLayout.class);
-        gameFerrisWheelActivity.gameHeaderView = Utils.findRequiredViewAsType(view, R$id.L8, "field 'gameHeaderView'", GameHeaderView.class);
+        gameFerrisWheelActivity.llBarrage = Utils.findRequiredViewAsType(view, R.id.kg, "field 'llBarrage'", LinearLayout.class);
+        gameFerrisWheelActivity.rvRank = Utils.findRequiredViewAsType(view, R.id.Tn, "field 'rvRank'", RecyclerView.class);
+        gameFerrisWheelActivity.appBar = Utils.findRequiredViewAsType(view, R.id.w, "field 'appBar'", AppBarLayout.class);
+        gameFerrisWheelActivity.gameHeaderView = Utils.findRequiredViewAsType(view, R.id.L8, "field 'gameHeaderView'", GameHeaderView.class);
         // The whole go-top toolbar is the click target for clickGoToTop, not a child button inside
         // it.
-        View findRequiredView3 = Utils.findRequiredView(view, R$id.Wq, "field 'tbGoTopRoot' and method 'clickGoToTop'");
-        gameFerrisWheelActivity.tbGoTopRoot = Utils.castView(findRequiredView3, R$id.Wq, "field 'tbGoTopRoot'", Toolbar.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.Wq, "field 'tbGoTopRoot' and method 'clickGoToTop'");
+        gameFerrisWheelActivity.tbGoTopRoot = Utils.castView(findRequiredView3, R.id.Wq, "field 'tbGoTopRoot'", Toolbar.class);
         this.viewGoTop = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
-                if (ClickUtils.isFastDoubleClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 gameFerrisWheelActivity.clickGoToTop();
@@ -98,12 +98,12 @@ public class GameFerrisWheelActivity_ViewBinding implements Unbinder {
         });
         // clickSendBarrage has no field, so viewSendBarrage is the only reference unbind has to
         // detach its listener.
-        View findRequiredView4 = Utils.findRequiredView(view, R$id.No, "method 'clickSendBarrage'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.No, "method 'clickSendBarrage'");
         this.viewSendBarrage = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
-                if (ClickUtils.isFastDoubleClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 gameFerrisWheelActivity.clickSendBarrage();

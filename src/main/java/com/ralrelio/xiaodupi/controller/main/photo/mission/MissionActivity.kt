@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.mission
 
+import com.ralrelio.xiaodupi.R
+
 import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.view.View
@@ -19,19 +21,17 @@ import unnamed.AwardDialog
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.DailyMissionAdapter
-import unnamed.DensityUtils4
-import unnamed.DrawableRes
-import unnamed.EventBus
+import unnamed.DensityUtils
+import de.greenrobot.event.EventBus
 import unnamed.ItemClickListener
 import unnamed.JsonUtils
 import unnamed.LevelUpAwardDialog
 import unnamed.ListUtils
 import unnamed.MapUtils
-import unnamed.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.RedDotManager
 import unnamed.ResourceIds3
 import unnamed.RetrofitServiceFactory
-import unnamed.StringRes
 import unnamed.UrlRouter
 import unnamed.ViewBindingActivity
 import unnamed.request
@@ -79,7 +79,7 @@ class MissionActivity : ViewBindingActivity() {
                 // Only the last adapter position gets the extra 80dp bottom space, so the final
                 // row can scroll clear of the bottom of the screen.
                 if (parent.getChildAdapterPosition(view) == adapter.itemCount + -1) {
-                    outRect.bottom = DensityUtils4.dpToPx(80)
+                    outRect.bottom = DensityUtils.dpToPx(80)
                 }
             }
         })
@@ -191,7 +191,7 @@ class MissionActivity : ViewBindingActivity() {
 
     private fun renderProgress(giftNum: Int, giftCost: Int) {
         mBinding.tvCashNum.text = "$giftNum/$giftCost"
-        mBinding.ivCashBg.setBackgroundResource(if (giftNum >= giftCost) DrawableRes.bg_mission_cash_full else DrawableRes.bg_mission_cash)
+        mBinding.ivCashBg.setBackgroundResource(if (giftNum >= giftCost) R.drawable.bg_mission_cash_full else R.drawable.bg_mission_cash)
 
         // INVISIBLE rather than GONE keeps the bar's space in the layout when there is no
         // progress.
@@ -225,7 +225,7 @@ class MissionActivity : ViewBindingActivity() {
             val allCount = adapter.data.size
             // Any status other than 0 counts as finished, e.g. 2 done of 5 rows gives "2/5".
             val finishCount = adapter.data.count { m -> m.status != 0 }
-            val titleString = getString(StringRes.mission_finish_count, "${finishCount}/${allCount}")
+            val titleString = getString(R.string.mission_finish_count, "${finishCount}/${allCount}")
             header.setTitle(titleString)
         }
     }

@@ -47,8 +47,8 @@ import unnamed.AccountUtils
 import unnamed.AdLoader
 import unnamed.AnimationRect
 import unnamed.BaseBindingFragment
-import unnamed.BaseItemAdapter
-import unnamed.ClickUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import unnamed.ClickInvoker
 import unnamed.ClothClickEvent
 import unnamed.DensityUtils
 import unnamed.DialogCallbacks
@@ -56,7 +56,7 @@ import unnamed.GiftBagDialog
 import unnamed.LoadMoreState
 import unnamed.Logger
 import unnamed.ModelApi
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PageTracker
 import unnamed.PermissionHelper
 import unnamed.PhotoBinding
@@ -67,16 +67,17 @@ import unnamed.PhotoListAdapter
 import unnamed.PhotoListRefreshEvent
 import unnamed.PhotoTabModel
 import unnamed.PhotoViewModel
-import unnamed.SPUtils
-import unnamed.StatisticsLogger
-import unnamed.StatusBarUtils
+import unnamed.PreferenceUtils
+import unnamed.RedDotManager
+import com.gyf.immersionbar.ImmersionBar
+import unnamed.DeviceUtils
 import unnamed.StoreEventBus
 import unnamed.StoreEventListener
 import unnamed.StoreTypeOfficial
-import unnamed.TabIndicatorView
-import unnamed.TabNavigator
-import unnamed.TabNavigatorAdapter
-import unnamed.TabTitleItem
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import unnamed.ToastHelper
 import unnamed.TutorialHighlightItem
 import unnamed.UserInfoManager
@@ -227,18 +228,18 @@ class PhotoVMFragment : BaseBindingFragment(),
         tabViews.add(recommendTabView)
         tabViews.add(clubTabView)
         refreshTabTitles()
-        val navigator = TabNavigator(requireContext())
+        val navigator = CommonNavigator(requireContext())
         navigator.setFollowTouch(false)
-        navigator.setAdapter(object : TabNavigatorAdapter() {
+        navigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return tabViews.size
             }
 
-            override fun getIndicator(context: Context?): TabTitleItem? {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
                 return null
             }
 
-            override fun getTitleView(context: Context, index: Int): TabIndicatorView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return tabViews[index]
             }
         })
@@ -254,7 +255,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         })
 
         friendTabView.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             // Clicks are ignored while the top bar is fully hidden and not fading in. A fade-in
             // that has only just started from 0 has lastTargetAlpha 1 and still lets the click
             // through.
@@ -270,7 +271,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         }
 
         recommendTabView.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (binding.clTop.alpha == 0f && lastTargetAlpha == 0f) {
                 return@setOnClickListener
             }
@@ -282,7 +283,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         }
 
         clubTabView.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (binding.clTop.alpha == 0f && lastTargetAlpha == 0f) {
                 return@setOnClickListener
             }
@@ -296,7 +297,7 @@ class PhotoVMFragment : BaseBindingFragment(),
 
     fun initTopAndList() {
         (binding.topSpacer.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = StatusBarUtils.getStatusBarHeight(this@PhotoVMFragment)
+            topMargin = ImmersionBar.getStatusBarHeight(this@PhotoVMFragment)
             binding.topSpacer.layoutParams = this
         }
         initTabs()
@@ -328,7 +329,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 if (pTop >= pTabs) {
                     binding.btnMessageCenter.visibility = View.VISIBLE
                     binding.messageRedDot.visibility =
-                        if (StatisticsLogger.hasRedDot("message_center")) {
+                        if (RedDotManager.hasRedDot("message_center")) {
                             View.VISIBLE
                         } else {
                             View.INVISIBLE
@@ -455,7 +456,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         binding.btnPhotoPublish.setOnClickListener(this)
 
         headerView.mBinding.giftEntry.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             val dm = GiftBagDialog()
             dm.setDismissListener(object : DialogCallbacks.OnDismissListener {
                 override fun onDismiss() {
@@ -483,7 +484,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         // The empty view is sized only after the header has been laid out, because it needs the
         // header's measured height.
         headerView.post {
-            emptyView.updateLayout(headerView.height, StatusBarUtils.getScreenHeight(requireActivity()))
+            emptyView.updateLayout(headerView.height, DeviceUtils.getScreenHeight(requireActivity()))
             photoAdapter.setEmptyView(emptyView)
         }
         photoAdapter.setEmptyEnable(true)
@@ -496,7 +497,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         photoAdapter.setOnItemClickListener(this)
         photoAdapter.loadMoreModule.isEnableLoadMore = true
         rvPhotoList.adapter = photoAdapter
-        StatisticsLogger.observeRedDot(
+        RedDotManager.observe(
             "message_center",
             viewLifecycleOwner,
             Observer { i ->
@@ -528,7 +529,7 @@ class PhotoVMFragment : BaseBindingFragment(),
             binding.rvPhotoList.smoothScrollToPosition(0)
         }
         headerView.mBinding.clubJoinBtn.setOnClickListener(View.OnClickListener {
-            if (ClickUtils.onClick(it)) return@OnClickListener
+            if (ClickInvoker.onClick(it)) return@OnClickListener
             // This assumes the club info LiveData already holds a value.
             if (!viewModel.getClubInfoLive().value!!.isJoin()) {
                 ToastHelper.show(
@@ -715,8 +716,8 @@ class PhotoVMFragment : BaseBindingFragment(),
         return view
     }
 
-    override fun onItemClick(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
-        if (ClickUtils.onItemClick(adapter, view, position)) return
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return
         if (adapter is PhotoListAdapter) {
             val item = adapter.getItem(position)
             // The clicked row maps to its photo through photoPosition. The photo's index in the
@@ -1036,7 +1037,7 @@ class PhotoVMFragment : BaseBindingFragment(),
     }
 
     override fun onClick(v: View?) {
-        if (ClickUtils.onClick(v)) return
+        if (ClickInvoker.onClick(v)) return
         when (v?.id) {
             R.id.btnPhotoPublish -> {
                 val clTop: ConstraintLayout = findViewCached(R.id.clTop) as ConstraintLayout
@@ -1046,7 +1047,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     return
                 }
                 val isTeenagerMode =
-                    SPUtils.get(
+                    PreferenceUtils.getValue(
                         requireContext(),
                         "preferenceIsSpecialPeriod",
                         false

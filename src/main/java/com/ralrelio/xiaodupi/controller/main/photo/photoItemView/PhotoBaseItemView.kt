@@ -39,11 +39,10 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView
 import unnamed.ApiServiceProvider
 import unnamed.BuyChecker
 import unnamed.ChsApi
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickUtils
 import unnamed.DateFormatter
 import unnamed.DensityUtils
-import unnamed.DensityUtils2
 import unnamed.DeviceUtils
 import unnamed.FriendManager
 import unnamed.HtmlTextRenderer
@@ -52,13 +51,13 @@ import unnamed.ParticleAnimator
 import unnamed.PhotoListAdapter
 import unnamed.PhotoScoreDialog
 import unnamed.PhotoTipAgreeDialog
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.ScoreIconAdapter
 import unnamed.SoundPlayer
 import unnamed.TipResult
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
-import unnamed.q23
+import de.greenrobot.event.EventBus
 
 open class PhotoBaseItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -401,7 +400,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         imageHeight = (contentWidth / 852f * 564).toInt()
 
         btnShare.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (itemActionListener != null) {
                 itemActionListener!!.onClickShare(this)
             }
@@ -409,18 +408,18 @@ open class PhotoBaseItemView @JvmOverloads constructor(
 
 
         viewLikeClick.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             toggleLike()
         }
 
 
         tipBtn?.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             tipPhoto()
         }
 
         viewCommentClick?.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             notifyItemRefresh()
         }
     }
@@ -467,10 +466,10 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         if (!BuyChecker.check("gold", tipGold, true, context)) {
             return
         }
-        val call = RequestExecutor2.toRequestCall(
+        val call = RxRequestKt.ioToMain(
             ApiServiceProvider.getService(ChsApi::class.java).tipPhoto(photoItemId)
         )
-        RequestExecutor2.execute(call, context, true)
+        RxRequestKt.showLoading(call, context, true, true)
             .subscribe(object : BaseResponseObserver<TipResult>() {
                 // photoItem is read when the response arrives, not when the tap happened. The
                 // updates below go to whichever item is bound at that moment.
@@ -502,7 +501,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
                     ToastHelper.showToast(
                         String.format(this@PhotoBaseItemView.context.getString(R.string.xc), gold)
                     )
-                    q23.b().i(LevelEvent("TipPhoto"))
+                    EventBus.getDefault().post(LevelEvent("TipPhoto"))
                     if (completeCallback != null) {
                         completeCallback!!(photoItem!!)
                     }
@@ -583,10 +582,10 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         }
         item.content.customBtn?.apply {
             val params = btnImage.layoutParams as ConstraintLayout.LayoutParams
-            params.height = DensityUtils2.convert(this.height)
+            params.height = DensityUtils.convert(this.height)
             // widthRatio is a percentage of convert(375). For example, a ratio of 50 gives half of
             // convert(375).
-            params.width = (DensityUtils2.convert(375) * this.widthRatio / 100.0).toInt()
+            params.width = (DensityUtils.convert(375) * this.widthRatio / 100.0).toInt()
             btnImage.layoutParams = params
         }
         tvCommonNumber!!.text = item.commentNumStr
@@ -643,7 +642,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
     }
 
     fun bindTime() {
-        tvTime!!.text = DateFormatter.format(
+        tvTime!!.text = DateFormatter.formatRelativeTime(
             photoItem!!.time,
             context.applicationContext
         )

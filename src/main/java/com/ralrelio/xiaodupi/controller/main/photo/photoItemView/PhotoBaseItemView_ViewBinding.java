@@ -21,7 +21,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoAgreeTipItemView;
 import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoCommentView;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Required lookups throw when the id is missing from source. Optional lookups leave the field
@@ -57,7 +57,7 @@ public class PhotoBaseItemView_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // Clicks that pass the debounce but fail ClickUtils.shouldIgnoreClick never reach
         // clickHead. The same check guards every click listener here.
-        if (ClickUtils.shouldIgnoreClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickHead();
@@ -80,7 +80,7 @@ public class PhotoBaseItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.shouldIgnoreClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickEgg();
@@ -99,7 +99,7 @@ public class PhotoBaseItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.shouldIgnoreClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickAddFriend();
@@ -114,7 +114,7 @@ public class PhotoBaseItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.shouldIgnoreClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickScore();
@@ -133,7 +133,7 @@ public class PhotoBaseItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.shouldIgnoreClick(p0)) {
+        if (ClickInvoker.onClick(p0)) {
           return;
         }
         target.clickAgreeList();

@@ -22,7 +22,7 @@ import com.ralrelio.xiaodupi.youtube.videoplayer.YTVideoPlayer;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * ViewBinding for PhotoCommonItemView
@@ -53,7 +53,7 @@ public class PhotoCommonItemView_ViewBinding extends PhotoTextItemView_ViewBindi
       public void doClick(View p0) {
         // Fast repeat taps are dropped here, on top of the debouncing done by
         // DebouncingOnClickListener. The same guard wraps every handler below.
-        if (ClickUtils.isFastClick(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
         target.clickShop();
       }
     });
@@ -68,7 +68,7 @@ public class PhotoCommonItemView_ViewBinding extends PhotoTextItemView_ViewBindi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
         target.clickBuyOrAddEmotion();
       }
     });
@@ -77,7 +77,7 @@ public class PhotoCommonItemView_ViewBinding extends PhotoTextItemView_ViewBindi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
         target.clickPlayVoice();
       }
     });
@@ -92,7 +92,7 @@ public class PhotoCommonItemView_ViewBinding extends PhotoTextItemView_ViewBindi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
         target.clickVoteOne();
       }
     });
@@ -101,7 +101,7 @@ public class PhotoCommonItemView_ViewBinding extends PhotoTextItemView_ViewBindi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if (ClickUtils.isFastClick(p0)) return;
+        if (ClickInvoker.onClick(p0)) return;
         target.clickVoteTwo();
       }
     });

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.mine.RoundImageView;
 
-import unnamed.ClickUtils;
-import unnamed.DensityUtils2;
+import unnamed.ClickInvoker;
+import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageUrlUtils;
 
@@ -35,8 +35,8 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
     @Override
     public void initView() {
         super.initView();
-        this.imageSize = DensityUtils2.dp2px(90);
-        this.imageGap = DensityUtils2.dp2px(7);
+        this.imageSize = DensityUtils.dp2px(90);
+        this.imageGap = DensityUtils.dp2px(7);
 
         this.gridLayout = new GridLayout(this.getContext());
         this.gridLayout.setColumnCount(2);
@@ -48,7 +48,7 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
         for (int i = 0; i < 4; i++) {
             RoundImageView roundImageView = new RoundImageView(this.getContext());
             roundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            roundImageView.setRectAdius(DensityUtils2.dp2px(8));
+            roundImageView.setRectAdius(DensityUtils.dp2px(8));
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.width = layoutParams.height = imageSize;
             if (i % 3 == 0) {
@@ -87,7 +87,7 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
                 @Override
                 public void onClick(View view) {
                     // A true result from ClickUtils.onClick drops the click.
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     CommonItemClickListener clickListener = commonItemClickListener;

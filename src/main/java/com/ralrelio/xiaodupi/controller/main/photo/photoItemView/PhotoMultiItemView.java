@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.mine.RoundImageView;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageUrlUtils;
 
@@ -36,8 +36,8 @@ public class PhotoMultiItemView extends PhotoCommonItemView {
     @Override
     public void initView() {
         super.initView();
-        imageMargin = DensityUtils2.dp2px(7);
-        imageSize = DensityUtils2.dp2px(90);
+        imageMargin = DensityUtils.dp2px(7);
+        imageSize = DensityUtils.dp2px(90);
         gridLayout = new GridLayout(getContext());
         gridLayout.setColumnCount(3);
         // The height starts at a single cell; bindImages overwrites it from the image count.
@@ -47,7 +47,7 @@ public class PhotoMultiItemView extends PhotoCommonItemView {
         for (int i = 0; i < 6; i++) {
             RoundImageView roundImageView = new RoundImageView(getContext());
             roundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            roundImageView.setRectAdius(DensityUtils2.dp2px(8));
+            roundImageView.setRectAdius(DensityUtils.dp2px(8));
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.width = imageSize;
             layoutParams.height = imageSize;

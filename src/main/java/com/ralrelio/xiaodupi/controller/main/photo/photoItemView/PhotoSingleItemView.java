@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.mine.RoundImageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageUrlUtils;
 import unnamed.UrlParamUtils;
@@ -43,7 +43,7 @@ public class PhotoSingleItemView extends PhotoCommonItemView {
         rlIvContent.addView(imageView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The same params object is kept and changed in bindImages on every bind.
         imageLayoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        rlIvContent.setPadding(0, 0, 0, DensityUtils2.dp2px(10));
+        rlIvContent.setPadding(0, 0, 0, DensityUtils.dp2px(10));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PhotoSingleItemView extends PhotoCommonItemView {
             @Override
             public void onClick(View v) {
                 // A true result from ClickUtils.onClick drops this click.
-                if (ClickUtils.onClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
 
                 if (commonItemClickListener != null) {
                     commonItemClickListener.onCommonItemClick(PhotoSingleItemView.this, (Integer) v.getTag(R.id.da), v);

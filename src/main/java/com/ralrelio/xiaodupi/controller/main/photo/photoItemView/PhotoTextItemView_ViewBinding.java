@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class PhotoTextItemView_ViewBinding extends PhotoBaseItemView_ViewBinding {
     public PhotoTextItemView target;
@@ -31,7 +31,7 @@ public class PhotoTextItemView_ViewBinding extends PhotoBaseItemView_ViewBinding
             public void doClick(View view) {
                 // Runs after the debounce filter; a true result from shouldIgnoreClick also drops
                 // the click.
-                if (ClickUtils.shouldIgnoreClick(view))
+                if (ClickInvoker.onClick(view))
                     return;
                 target.clickFullText();
             }

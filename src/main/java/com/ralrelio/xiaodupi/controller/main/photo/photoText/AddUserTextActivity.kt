@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.photoText
 
+import com.ralrelio.xiaodupi.R
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -19,19 +21,17 @@ import com.ralrelio.component.base.view.CommonDialog
 import com.ralrelio.xiaodupi.model.photo.photoText.UploadTagList
 import org.json.JSONObject
 import unnamed.AddUserTextBinding
-import unnamed.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ChsApi
-import unnamed.ClickFilter
 import unnamed.ClickInvoker
-import unnamed.DensityUtils4
+import unnamed.ClickFilter
+import unnamed.DensityUtils
 import unnamed.DialogBinding
-import unnamed.DrawableRes
 import unnamed.MapUtils
-import unnamed.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.RetrofitServiceFactory
-import unnamed.StringRes
 import unnamed.TextTagAdapter
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
 import unnamed.request
 import unnamed.requestWithOwner
@@ -100,11 +100,11 @@ class AddUserTextActivity : ViewBindingActivity() {
           CommonDialog.Builder(this@AddUserTextActivity)
             .style(1)
             .setContentHandler(0) { view ->
-              (view as DialogBinding).tvText.text = getString(StringRes.dialog_exit_edit_text)
+              (view as DialogBinding).tvText.text = getString(R.string.dialog_exit_edit_text)
             }
             .setCancelable(false)
             .configureConfirmButton { config ->
-              config.setText(getString(StringRes.dialog_confirm))
+              config.setText(getString(R.string.dialog_confirm))
               // Only reached when the field has text; an empty field skips the dialog and goes
               // straight back.
               config.onClick = { confirmDialog ->
@@ -113,7 +113,7 @@ class AddUserTextActivity : ViewBindingActivity() {
               }
             }
             .configureCancelButton { config ->
-              config.setText(getString(StringRes.dialog_cancel))
+              config.setText(getString(R.string.dialog_cancel))
             }
             .build().show()
         } else {
@@ -159,7 +159,7 @@ class AddUserTextActivity : ViewBindingActivity() {
           val editable: Editable = binding.etContent.text
           // Moves the cursor to the end of the shortened text.
           Selection.setSelection(editable, textLimit)
-          ToastUtils.show(getString(StringRes.toast_text_over_limit))
+          ToastHelper.show(getString(R.string.toast_text_over_limit))
           len = textLimit
         }
         selectTag(len)
@@ -219,9 +219,9 @@ class AddUserTextActivity : ViewBindingActivity() {
     val content = binding.etContent.text.toString()
     val selectTag = adapter.getSelectedTag()
     binding.btnSubmit.setBackgroundResource(if (TextUtils.isEmpty(content) || TextUtils.isEmpty(selectTag)) {
-      DrawableRes.btn_submit_disabled
+      R.drawable.btn_submit_disabled
     } else {
-      DrawableRes.btn_submit_enabled
+      R.drawable.btn_submit_enabled
     })
   }
 
@@ -232,12 +232,12 @@ class AddUserTextActivity : ViewBindingActivity() {
     }
     val content = binding.etContent.text.toString()
     if (TextUtils.isEmpty(content)) {
-      ToastUtils.show(getString(StringRes.toast_content_empty))
+      ToastHelper.show(getString(R.string.toast_content_empty))
       return
     }
     val tag = adapter.getSelectedTag()
     if (TextUtils.isEmpty(tag)) {
-      ToastUtils.show(getString(StringRes.toast_tag_empty))
+      ToastHelper.show(getString(R.string.toast_tag_empty))
       return
     }
 
@@ -246,7 +246,7 @@ class AddUserTextActivity : ViewBindingActivity() {
         .uploadText(tag, content),
       this, object : BaseResponseObserver<JSONObject>() {
         override fun onSuccess(data: JSONObject) {
-          ToastUtils.show(getString(StringRes.toast_upload_success))
+          ToastHelper.show(getString(R.string.toast_upload_success))
           // RESULT_OK tells the calling screen that an upload succeeded.
           setResult(Activity.RESULT_OK)
           finish()
@@ -272,18 +272,18 @@ class AddUserTextActivity : ViewBindingActivity() {
       val position = parent.getChildAdapterPosition(view) // item position
 
       with(outRect) {
-        top = DensityUtils4.dp2px(8)
+        top = DensityUtils.dp2px(8)
         if (position < spanCount) { // top edge
-          top = DensityUtils4.dp2px(10)
+          top = DensityUtils.dp2px(10)
         }
-        bottom = DensityUtils4.dp2px(8) // item bottom
-        left = DensityUtils4.dp2px(10)
-        right = DensityUtils4.dp2px(10)
+        bottom = DensityUtils.dp2px(8) // item bottom
+        left = DensityUtils.dp2px(10)
+        right = DensityUtils.dp2px(10)
         if (isFirstColumn(position)) { // first column
-          left = DensityUtils4.dp2px(20)
+          left = DensityUtils.dp2px(20)
         }
         if (isLastColumn(position)) { // last column
-          right = DensityUtils4.dp2px(20)
+          right = DensityUtils.dp2px(20)
         }
       }
     }

@@ -28,12 +28,12 @@ import unnamed.ForbiddenFilter
 import unnamed.JsonUtils
 import unnamed.LoadMoreEmptyView
 import unnamed.MineTextBinding
-import unnamed.Observable2
+import io.reactivex.Observable
 import unnamed.PhotoTextAdapter
 import unnamed.R
 import unnamed.ReportHelper
 import unnamed.RetrofitServiceFactory
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.UserManager
 import unnamed.ViewBindingActivity
 import unnamed.dp
@@ -237,7 +237,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
             .request(this, object : BaseResponseObserver<JSONObject>() {
                 override fun onSuccess(data: JSONObject) {
                     adapter.removeSelectedItems()
-                    ToastUtils.show(getString(R.string.delete_text_successfully))
+                    ToastHelper.show(getString(R.string.delete_text_successfully))
                     // The selection is emptied by then, so this resets the label and disables the
                     // button.
                     updateDeleteButton()
@@ -259,7 +259,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
 
     private fun toggleCollection(position: Int) {
         val item = adapter.getItem(position)
-        val observable: Observable2<Any>
+        val observable: Observable<Any>
         val observer: BaseResponseObserver<Any>
         // The current collected flag picks collect or uncollect. The flag flips only on a
         // successful response.
@@ -268,7 +268,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
                 .collectionText(item.textId)
             observer = object : BaseResponseObserver<Any>() {
                 override fun onSuccess(data: Any) {
-                    ToastUtils.show(getString(R.string.addCollect))
+                    ToastHelper.show(getString(R.string.addCollect))
                     item.isCollection = true
                     // Adapter rows include header rows, so item index i is shifted by
                     // headerLayoutCount. With one header, item 0 is row 1.

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 
 import com.ralrelio.component.base.view.MaxHeightRecyclerView;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
 
 public final class PhotoTextListRecyclerView extends MaxHeightRecyclerView {

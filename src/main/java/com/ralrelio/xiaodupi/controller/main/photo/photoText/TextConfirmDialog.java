@@ -17,7 +17,7 @@ import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.DialogStyles;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestBuilder;
 import unnamed.TextConfirmDialogBinding;
 import unnamed.Transformer;

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.photoText;
 
 import android.view.LayoutInflater;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextConfirmDialogBinding;
 import unnamed.TypedRequest;
 import unnamed.Transformer;

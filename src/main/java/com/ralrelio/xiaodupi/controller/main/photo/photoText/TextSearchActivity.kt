@@ -20,21 +20,21 @@ import com.ralrelio.component.base.R.anim
 import com.ralrelio.xiaodupi.R.id
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoIconPagerTitleView
 import unnamed.BaseActivity2
-import unnamed.ClickUtils
-import unnamed.ColorTitleView
+import unnamed.ClickInvoker
+import unnamed.GradientTextView
 import unnamed.DensityUtils
 import unnamed.KeyboardListener
 import unnamed.KeyboardProvider
 import unnamed.KeyboardRegistry
-import unnamed.KeyboardUtil
-import unnamed.LineIndicatorView
-import unnamed.PagerHelper
+import unnamed.KeyboardUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import unnamed.ViewExtKt
 import unnamed.PhotoTextListFragment
 import unnamed.PhotoTextViewModel
-import unnamed.TabIndicatorView
-import unnamed.TabNavigator
-import unnamed.TabNavigatorAdapter
-import unnamed.TabTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.TextSearchBinding
 
 @Route(path = "/chs/TextSearchActivity")
@@ -44,7 +44,7 @@ class TextSearchActivity : BaseActivity2() {
 
     }
 
-    override fun isSwipeEnabled() = false
+    override fun supportsSwipeBack() = false
     override fun isKeyboardAdjustEnabled() = false
 
     /**
@@ -122,28 +122,28 @@ class TextSearchActivity : BaseActivity2() {
     }
 
     private fun setupTabs(tags: List<String>, selectIndex: Int) {
-        val commonNavigator = TabNavigator(this).apply {
+        val commonNavigator = CommonNavigator(this).apply {
             isFollowTouch = false
-            adapter = object : TabNavigatorAdapter() {
+            adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = tags.size
 
-                override fun getIndicator(context: Context?): TabIndicatorView? {
-                    return LineIndicatorView(context).apply {
-                        colors = Color.parseColor("#FFE473")
+                override fun getIndicator(context: Context?): IPagerIndicator? {
+                    return LinePagerIndicator(context).apply {
+                        setColors(Color.parseColor("#FFE473"))
                         roundRadius = DensityUtils.dp(2).toFloat()
                         mode = 1
                     }
                 }
 
-                override fun getTitleView(context: Context?, index: Int): TabTitleView? {
-                    val view: TabTitleView
+                override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
+                    val view: IPagerTitleView
                     // The "收藏" tag gets an icon title view instead of a text label.
                     if (tags[index] == "收藏") {
                         view = PhotoIconPagerTitleView(this@TextSearchActivity).apply {
                             setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     // A true result drops the click.
-                                    if (ClickUtils.onClick(v)) {
+                                    if (ClickInvoker.onClick(v)) {
                                         return
                                     }
                                     // index is captured per title view, so each tab opens its own
@@ -153,7 +153,7 @@ class TextSearchActivity : BaseActivity2() {
                             })
                         }
                     } else {
-                        view = ColorTitleView(this@TextSearchActivity).apply {
+                        view = GradientTextView(this@TextSearchActivity).apply {
                             text = tags[index]
                             textSize = 12f
                             setPadding(DensityUtils.dp(15), 0, DensityUtils.dp(15), 0)
@@ -161,7 +161,7 @@ class TextSearchActivity : BaseActivity2() {
                             selectedColor = Color.parseColor("#800000")
                             setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
-                                    if (ClickUtils.onClick(v)) {
+                                    if (ClickInvoker.onClick(v)) {
                                         return
                                     }
                                     mBinding.vpGalleryList.currentItem = index
@@ -177,8 +177,8 @@ class TextSearchActivity : BaseActivity2() {
         // Ties the tab strip to the pager so swipes move the highlight, then refreshes it for the
         // new tag list.
         mBinding.tabIndicator.navigator = commonNavigator
-        PagerHelper.bindIndicator(commonNavigator, mBinding.vpGalleryList)
-        PagerHelper.notifyIndicator(commonNavigator)
+        ViewExtKt.bindPageCallbacks(commonNavigator, mBinding.vpGalleryList)
+        ViewExtKt.disableOverScroll(commonNavigator)
 
         // A new adapter is set on each call, so the rebuilt fragments list takes effect;
         // createFragment hands back the prebuilt instance.
@@ -231,7 +231,7 @@ class TextSearchActivity : BaseActivity2() {
 
         mBinding.btnBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return
                 }
                 finishWithAnimation()
@@ -241,7 +241,7 @@ class TextSearchActivity : BaseActivity2() {
 
         mBinding.btnSearch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return
                 }
 
@@ -300,7 +300,7 @@ class TextSearchActivity : BaseActivity2() {
                     mBinding.tabIndicator.visibility = View.INVISIBLE
                     mBinding.vpGalleryList.visibility = View.INVISIBLE
 
-                    KeyboardUtil.hideKeyboard(mBinding.etSearch)
+                    KeyboardUtils.hideKeyboard(mBinding.etSearch)
 
                     return true
                 }
@@ -315,7 +315,7 @@ class TextSearchActivity : BaseActivity2() {
 
         mBinding.viewClearSearch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return
                 }
                 // The fragment is kept for reuse; only its list data is emptied.

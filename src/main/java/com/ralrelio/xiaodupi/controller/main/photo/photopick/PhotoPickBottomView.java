@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ClickInvoker;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DensityUtils4;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtil;
 import unnamed.PhotoItem2;
 import unnamed.PhotoPickAdapter;
@@ -28,7 +28,7 @@ import unnamed.PhotoPickStyles;
 import unnamed.SelectedItemList;
 import unnamed.SelectedPhotoAdapter;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewPhotoPickBottomBinding;
 
 /**
@@ -57,12 +57,12 @@ public final class PhotoPickBottomView extends ConstraintLayout {
             int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
             // Every item gets 10dp on the left. The first gets 18dp there instead, and the last
             // gets 18dp on the right. A single item gets both.
-            rect.left = DensityUtils4.dpToPx(10.0f);
+            rect.left = DensityUtils.dpToPx(10.0f);
             if (childAdapterPosition == 0) {
-                rect.left = DensityUtils4.dpToPx(18.0f);
+                rect.left = DensityUtils.dpToPx(18.0f);
             }
             if (childAdapterPosition == PhotoPickBottomView.this.selectedAdapter.getItemCount() - 1) {
-                rect.right = DensityUtils4.dpToPx(18.0f);
+                rect.right = DensityUtils.dpToPx(18.0f);
             }
         }
     }

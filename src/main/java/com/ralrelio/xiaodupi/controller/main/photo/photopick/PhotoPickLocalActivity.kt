@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.photopick
 
+import com.ralrelio.xiaodupi.R
+
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -16,20 +18,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrelio.xiaodupi.model.picker.Photo
 import unnamed.AlbumAdapter
-import unnamed.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ClickInvoker
 import unnamed.ActivityCallbacks
-import unnamed.DensityUtils4
+import unnamed.DensityUtils
 import unnamed.GridSectionAdapter
 import unnamed.LocalPhotoViewModel
-import unnamed.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PhotoItem2
 import unnamed.PhotoPickAdapter
 import unnamed.PhotoPickLocalBinding
-import unnamed.ScreenUtils
-import unnamed.StringRes
+import unnamed.DeviceUtils
 import unnamed.TabInterpolator
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
 import kotlin.math.abs
 import kotlin.math.min
@@ -65,9 +66,9 @@ class PhotoPickLocalActivity : ViewBindingActivity<PhotoPickLocalBinding>() {
         ) {
             // Only the first row gets a 15dp top gap; every row gets 15dp below.
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.top = DensityUtils4.dp(15f)
+                outRect.top = DensityUtils.dp(15f)
             }
-            outRect.bottom = DensityUtils4.dp(15f)
+            outRect.bottom = DensityUtils.dp(15f)
         }
     }
 
@@ -113,16 +114,16 @@ class PhotoPickLocalActivity : ViewBindingActivity<PhotoPickLocalBinding>() {
         })
         photoAdapter = GridSectionAdapter.Builder().apply {
             // Five columns on large screens, otherwise three.
-            setSpanCount(if (ScreenUtils.isLargeScreen()) 5 else 3)
-            setEdgeMargin(DensityUtils4.dp(10f))
-            setBottomSpacing(DensityUtils4.dp(10f))
+            setSpanCount(if (DeviceUtils.isLargeScreen()) 5 else 3)
+            setEdgeMargin(DensityUtils.dp(10f))
+            setBottomSpacing(DensityUtils.dp(10f))
             setRecyclerView(binding.rvPhoto)
         }.build()
         photoPickProvider = PhotoPickAdapter().apply {
             checkVisible = true
             this.maxCount = this@PhotoPickLocalActivity.maxCount
         }
-        val quality = min(ScreenUtils.screenWidth(this@PhotoPickLocalActivity), ScreenUtils.screenHeight(this@PhotoPickLocalActivity))
+        val quality = min(DeviceUtils.screenWidth(this@PhotoPickLocalActivity), DeviceUtils.screenHeight(this@PhotoPickLocalActivity))
         // reject images whose aspect ratio exceeds 4:1 in either direction
         photoPickProvider.setSelectChecker { selectPhoto, width, height ->
             when {
@@ -131,7 +132,7 @@ class PhotoPickLocalActivity : ViewBindingActivity<PhotoPickLocalBinding>() {
                 // including 0x0, always pass.
                 width > height -> {
                     if ((width.toFloat() / height) > 4) {
-                        ToastUtils.show(getString(StringRes.photo_too_wide))
+                        ToastHelper.show(getString(R.string.photo_too_wide))
                         return@setSelectChecker false
                     } else {
                         return@setSelectChecker true
@@ -139,7 +140,7 @@ class PhotoPickLocalActivity : ViewBindingActivity<PhotoPickLocalBinding>() {
                 }
                 width < height -> {
                     if ((height.toFloat() / width) > 4) {
-                        ToastUtils.show(getString(StringRes.photo_too_tall))
+                        ToastHelper.show(getString(R.string.photo_too_tall))
                         return@setSelectChecker false
                     } else {
                         return@setSelectChecker true
@@ -205,7 +206,7 @@ class PhotoPickLocalActivity : ViewBindingActivity<PhotoPickLocalBinding>() {
     private fun toggleAlbumList() {
         albumExpanded = !albumExpanded
         val toState =
-            if (albumExpanded) binding.rvAlbumPick.height - DensityUtils4.dp(1f) else 0
+            if (albumExpanded) binding.rvAlbumPick.height - DensityUtils.dp(1f) else 0
         // Starts from the current translationY, so toggling mid-animation moves on from where the
         // list is.
         animator = ObjectAnimator.ofInt(

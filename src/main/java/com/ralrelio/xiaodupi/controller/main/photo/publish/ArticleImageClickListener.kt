@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish
 
+import com.ralrelio.xiaodupi.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -10,22 +12,21 @@ import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
 import java.lang.ref.WeakReference
 import unnamed.PhotoBrowserInfo
-import unnamed.c70
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.ImageUrlUtils
-import unnamed.ScreenUtils
-import unnamed.StringRes
+import unnamed.DeviceUtils
 import unnamed.StringUtils2
 import unnamed.UserManager
 import unnamed.ViewUtils
-import unnamed.r60
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ArticleImageClickListener(
     private val recyclerView: RecyclerView,
     private val activity: ArticlePublishVMActivity,
-) : c70 {
-    override fun I0(adapter: r60<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // When this call returns true, the click is already handled and no browser opens.
         if (ClickInvoker.tryBrvahItemClick(adapter, view, position))  return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity.rootView.windowToken, 0)
@@ -36,24 +37,24 @@ class ArticleImageClickListener(
         val parentViewGroup = view.parent as ViewGroup
         // Offset between adapter positions and the on-screen child views of the parent
         val visibleRectIndexOffset = rectList.indexOfFirst { it.left == clickedViewRect.left } - position
-        activity.adapter.H().forEachIndexed { index, photoItem2 ->
+        activity.adapter.getData().forEachIndexed { index, photoItem2 ->
             val browseIndex = index + visibleRectIndexOffset
             val photoBrowserInfo = PhotoBrowserInfo().apply {
                 // Width and height come from the path's query parameters. A missing or non-numeric
                 // value falls back to the screen width for both.
-                width = (StringUtils2.getQueryParam(photoItem2.photoPath, "width")?.toIntOrNull() ?: ScreenUtils.getScreenWidth(activity))
-                height = (StringUtils2.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: ScreenUtils.getScreenWidth(activity))
+                width = (StringUtils2.getQueryParam(photoItem2.photoPath, "width")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
+                height = (StringUtils2.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
                 originalUrl = photoItem2.photoPath
                 thumbnailUrl = photoItem2.photoPath
                 if (!ChannelUtil.canReport()) canReport = false
                 if (photoItem2 is GalleryImage) {
-                    sourceText = String.format(recyclerView.context.getString(StringRes.common_from_user_gallery), photoItem2.userInfo.nickName)
+                    sourceText = String.format(recyclerView.context.getString(R.string.common_from_user_gallery), photoItem2.userInfo.nickName)
                     canReport = !UserManager.isCurrentUser(photoItem2.userInfo.uid)
                     uid = photoItem2.userInfo.uid
                 }
                 val photoPath = photoItem2.photoPath
                 // One photo uses the single-image URL form. Two or more use the multi-image form.
-                url = when (activity.adapter.H().size) {
+                url = when (activity.adapter.getData().size) {
                     in 0..1 -> ImageUrlUtils.getSingleImageUrl(photoPath)
                     else -> ImageUrlUtils.getMultiImageUrl(photoPath)
                 }
@@ -70,10 +71,10 @@ class ArticleImageClickListener(
             showDeleteButton()
             setSaveVisible(false)
             setDeleteListener { _, i ->
-                activity.adapter.apply { p0(i) }
+                activity.adapter.apply { removeAt(i) }
                 // The remaining limit is 6 minus the photos left, e.g. 4 photos left allows 2
                 // more.
-                activity.counter.updateLimit(remain = (6 - activity.adapter.H().size))
+                activity.counter.updateLimit(remain = (6 - activity.adapter.getData().size))
                 activity.refreshPhotos()
             }
         }

@@ -60,10 +60,10 @@ import unnamed.ActivityPublishBinding
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.ContributeInfoStore
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.DialogCallbacks
 import unnamed.EmojiDrawableLoader
@@ -71,11 +71,11 @@ import unnamed.EmojiPatterns
 import unnamed.EmojiSpan
 import unnamed.HtmlTextRenderer
 import unnamed.ImageLoader
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.KeepStateNavigator
 import unnamed.KeyboardHeightListener
 import unnamed.KeyboardProvider
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.ParamsBuilder
 import unnamed.PermissionCallback
 import unnamed.PermissionHelper
@@ -84,9 +84,9 @@ import unnamed.PhotoPickerAdapter
 import unnamed.PhotoPublishViewModel
 import unnamed.PickerConfig
 import unnamed.PickerConstants
-import unnamed.RequestExecutor2
+import unnamed.RxRequestKt
 import unnamed.ScreenshotPhoto
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.StoreEventTypes
 import unnamed.TextLengthFilter
 import unnamed.TipDialogBinding
@@ -189,7 +189,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val lp = mBinding.viewTop.layoutParams as ConstraintLayout.LayoutParams
-        lp.height = StatusBarUtils.getStatusBarHeight(this)
+        lp.height = ImmersionBar.getStatusBarHeight(this)
         mBinding.viewTop.layoutParams = lp
 
         if (PermissionHelper.isFunctionDisabled("send_photo")) {
@@ -334,11 +334,11 @@ class ArticlePublishVMActivity : BaseActivity2(),
             ) {
                 val pos = parent.getChildAdapterPosition(view)
                 if (pos == 0) {
-                    outRect.left = DensityUtils2.dp2px(15f)
+                    outRect.left = DensityUtils.dp2px(15f)
                 }
-                outRect.right = DensityUtils2.dp2px(5f)
+                outRect.right = DensityUtils.dp2px(5f)
                 if (pos == photoAdapter.itemCount - 1) {
-                    outRect.right = DensityUtils2.dp2px(15f)
+                    outRect.right = DensityUtils.dp2px(15f)
                 }
             }
         })
@@ -357,7 +357,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             mBinding.tvTip.text = (getString(R.string.I6) + ContributeInfoStore.instance.getCountText())
             mBinding.tvPhoto.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (ClickUtils.onClick(v)) return
+                    if (ClickInvoker.onClick(v)) return
                     if (mBinding.btnPublish.isEnabled || mBinding.etTitle.text.toString()
                             .isNotEmpty()
                     ) {
@@ -422,26 +422,26 @@ class ArticlePublishVMActivity : BaseActivity2(),
 
         mBinding.btnBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 onBackPressed()
             }
         })
         mBinding.btnPublish.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 submitArticle()
             }
         })
 
         mBinding.recordingPlayView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 mBinding.keyboardView.showPanel(5)
             }
         })
         mBinding.publishVoteView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 mBinding.keyboardView.showPanel(4)
             }
         })
@@ -517,13 +517,13 @@ class ArticlePublishVMActivity : BaseActivity2(),
         }, 800L)
         mBinding.btnRedPacket.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 showRedEnvelopeDialog()
             }
         })
         mBinding.btnDeleteEmotion.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
 
                 viewModel.setEmojiInfo(null)
                 refreshPublishState()
@@ -531,7 +531,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         })
         mBinding.btnDeleteVideo.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 viewModel.setVideoPath(null)
                 mBinding.videoPlayer.reset()
                 refreshPublishState()
@@ -559,7 +559,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         }
         mBinding.viewBlank.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 mBinding.keyboardView.hidePanel()
             }
         })
@@ -567,7 +567,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         // panel and the soft input.
         mBinding.viewBlank.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
                 mBinding.keyboardView.hidePanel()
                 (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     getFocusedEditText().windowToken,
@@ -692,7 +692,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
     }
 
     private fun loadPublishConfig() {
-        RequestExecutor2.subscribe(
+        RxRequestKt.request(
             ApiServiceProvider.instance.getService(
                 ChsApi::class.java
             ).getContributeIndex(ParamsBuilder.build()),
@@ -746,7 +746,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         if (lastContent.isEmpty()) {
             return
         }
-        val content = JsonParser.getInstance().fromJson(
+        val content = JsonUtils.getInstance().fromJson(
             lastContent,
             LastPhotoContent::class.java
         )
@@ -828,7 +828,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 // A height above 20dp counts as the soft keyboard being up. A small height is only
                 // acted on when no custom panel is open, so an open panel is not pushed down by a
                 // keyboard-closed report.
-                if (height > DensityUtils2.dp2pxInt(20) || !mBinding.keyboardView.isPanelShowing()) {
+                if (height > DensityUtils.dp2pxInt(20) || !mBinding.keyboardView.isPanelShowing()) {
                     if (mBinding.keyboardView.isPanelShowing()) {
                         mBinding.keyboardView.switchToKeyboard(mBinding.publishKeyboardTab)
                     }
@@ -844,16 +844,16 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     // Only keyboardHeight - keyboardOffset decides this. Above 20dp the view
                     // treats the keyboard as shown. At or below 20dp, with no panel open, the
                     // whole keyboard area collapses.
-                    if (height > DensityUtils2.dp2pxInt(20)) {
+                    if (height > DensityUtils.dp2pxInt(20)) {
                         mBinding.keyboardView.onKeyboardShown()
-                    } else if (height <= DensityUtils2.dp2pxInt(20) && !mBinding.keyboardView.isPanelShowing()) {
+                    } else if (height <= DensityUtils.dp2pxInt(20) && !mBinding.keyboardView.isPanelShowing()) {
                         mBinding.keyboardView.collapse(true)
                     }
                 }
             }
         })
         mBinding.etArticle.setOnDelListener {
-            Logger3.d("test_delete", "delete text")
+            Logger.d("test_delete", "delete text")
             TextEmojiUtils.handleEmojiDelete(mBinding.etArticle)
         }
         mBinding.etArticle.addTextChangedListener(object : TextWatcher {
@@ -917,7 +917,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
 
         })
         mBinding.etTitle.setOnDelListener {
-            Logger3.d("test_delete", "delete text")
+            Logger.d("test_delete", "delete text")
             TextEmojiUtils.handleEmojiDelete(mBinding.etTitle)
         }
         mBinding.etTitle.addTextChangedListener(object : TextWatcher {
@@ -1226,8 +1226,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     mBinding.btnPublish,
                     type,
                     true,
-                    radius = DensityUtils2.dp2pxInt(5),
-                    margin = DensityUtils2.dp2pxInt(10),
+                    radius = DensityUtils.dp2pxInt(5),
+                    margin = DensityUtils.dp2pxInt(10),
                     alpha = 0.2f,
                     width = recHeightScaleX,
                     height = recHeightScaleY,

@@ -1,11 +1,12 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.LambdaBase;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 import unnamed.RootViewHolder;
 import unnamed.TextTabBinding;
@@ -14,7 +15,7 @@ import unnamed.TextTabBinding;
  * Inflates the fragment's TextTabBinding for bindingLazy, without a parent view. It runs once, on
  * the first getBinding call.
  */
-public final class BindingInflater extends LambdaBase implements ResultSupplier {
+public final class BindingInflater extends Lambda implements ResultSupplier {
     public final Fragment fragment;
 
     public BindingInflater(Fragment fragment) {
@@ -27,7 +28,7 @@ public final class BindingInflater extends LambdaBase implements ResultSupplier 
         // This uses the fragment's own inflater, so the first getBinding call must come once the
         // fragment can supply one.
         LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
-        NullChecks.checkNotNullExpression(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return TextTabBinding.inflate(layoutInflater);
     }
 }

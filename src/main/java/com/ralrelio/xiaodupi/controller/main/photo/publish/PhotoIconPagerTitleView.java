@@ -1,23 +1,24 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ContentInsets;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DensityUtils4;
-import unnamed.DrawableRes;
-import unnamed.Intrinsics;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OverlayBinding;
 
 /**
  * Tab title whose only selection feedback is the overlay background. It reports content edges as
  * dp offsets from its own left edge and vertical centre.
  */
-public final class PhotoIconPagerTitleView extends ConstraintLayout implements ContentInsets {
+public final class PhotoIconPagerTitleView extends ConstraintLayout implements IMeasurablePagerTitleView {
 
     public final OverlayBinding binding;
 
@@ -39,12 +40,12 @@ public final class PhotoIconPagerTitleView extends ConstraintLayout implements C
     public void onSelected(int index, int totalCount) {
         // Only the selected state matters here; scroll progress passed to onLeave and onEnter is
         // ignored.
-        binding.overlay.setBackgroundResource(DrawableRes.J0);
+        binding.overlay.setBackgroundResource(R.drawable.J0);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        binding.overlay.setBackgroundResource(DrawableRes.I0);
+        binding.overlay.setBackgroundResource(R.drawable.I0);
     }
 
     @Override
@@ -60,21 +61,21 @@ public final class PhotoIconPagerTitleView extends ConstraintLayout implements C
         // Left and right follow getLeft(), so they move with the tab's position in its parent. Top
         // and bottom are half the height ±8dp; at height 100px and density 2 that gives top 66 and
         // bottom 34.
-        return getLeft() + DensityUtils4.dp(31);
+        return getLeft() + DensityUtils.dp(31);
     }
 
     @Override
     public int getContentTop() {
-        return (getHeight() / 2) + DensityUtils4.dp(8);
+        return (getHeight() / 2) + DensityUtils.dp(8);
     }
 
     @Override
     public int getContentRight() {
-        return getLeft() + DensityUtils4.dp(15);
+        return getLeft() + DensityUtils.dp(15);
     }
 
     @Override
     public int getContentBottom() {
-        return (getHeight() / 2) - DensityUtils4.dp(8);
+        return (getHeight() / 2) - DensityUtils.dp(8);
     }
 }

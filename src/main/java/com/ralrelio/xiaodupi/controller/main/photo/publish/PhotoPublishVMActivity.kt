@@ -57,18 +57,18 @@ import unnamed.PhotoPublishViewModel
 import unnamed.PhotoSelectAdapter
 import unnamed.PhotoTextAdapter
 import unnamed.RecyclerScrollHelper
-import unnamed.ScreenUtils
+import unnamed.DeviceUtils
 import unnamed.ShareImageModel
 import unnamed.StringUtils
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.UserManager
 import unnamed.ViewBindingActivity
 import unnamed.ViewUtils
-import unnamed.c70
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.px
-import unnamed.r60
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.screenRect
-import unnamed.zf
+import androidx.recyclerview.widget.ItemTouchHelper
 
 @Route(path = "/chs/PhotoPublishActivity")
 class PhotoPublishVMActivity : ViewBindingActivity() {
@@ -79,7 +79,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         PhotoPublishBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModels<PhotoPublishViewModel>()
-    private var dragHelper: zf? = null
+    private var dragHelper: ItemTouchHelper? = null
     private val photoSelectAdapter = PhotoSelectAdapter()
 
     private lateinit var textListLayoutManager: PublishLinearLayoutManager
@@ -180,10 +180,10 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     }
                     .setOnConfirmListener {
                         it.dismiss()
-                        viewModel.submit(photoSelectAdapter.H(), photoTextAdapter.H(), "", "")
+                        viewModel.submit(photoSelectAdapter.getData(), photoTextAdapter.getData(), "", "")
                     }.build().show()
             } else {
-                viewModel.submit(photoSelectAdapter.H(), photoTextAdapter.H(), "", "")
+                viewModel.submit(photoSelectAdapter.getData(), photoTextAdapter.getData(), "", "")
             }
         }
 
@@ -347,7 +347,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
     override fun onBackPressed() {
         // 判断控件是否空置
-        if (photoSelectAdapter.H().size < 1 && photoTextAdapter.H().size < 1
+        if (photoSelectAdapter.getData().size < 1 && photoTextAdapter.getData().size < 1
             && viewModel.emojiInfo == null && viewModel.friendUserInfo == null && viewModel.publishBoard == null
             && viewModel.emojiItemDetail == null && viewModel.emojiStoreInfo == null && viewModel.voteTextId == null
             && viewModel.linkShare == null && viewModel.imageShareInfo == null
@@ -502,11 +502,11 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     }
 
     private fun updateViewsVisibility() {
-        val selectedPhotoSize = photoSelectAdapter.H().size
+        val selectedPhotoSize = photoSelectAdapter.getData().size
         // The publish button is enabled whenever any content is present. The check matches the one
         // in onBackPressed.
         val isEmpty =
-            selectedPhotoSize < 1 && photoTextAdapter.H().size < 1 && viewModel.emojiInfo == null
+            selectedPhotoSize < 1 && photoTextAdapter.getData().size < 1 && viewModel.emojiInfo == null
                     && viewModel.friendUserInfo == null && viewModel.publishBoard == null
                     && viewModel.emojiItemDetail == null && viewModel.emojiStoreInfo == null
                     && viewModel.linkShare == null && viewModel.voteTextId == null
@@ -523,7 +523,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.EMOTION, true)
             binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.PHOTO, false)
         } else {
-            if (photoSelectAdapter.H().size > 0) {
+            if (photoSelectAdapter.getData().size > 0) {
                 binding.ivEmotion.visibility = View.GONE
                 binding.btnDeleteEmotion.visibility = View.GONE
                 binding.rvPhotoSelect.visibility = View.VISIBLE
@@ -567,14 +567,14 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.VOTE, true)
         }
         // The hint shows only while the text list is empty.
-        binding.tvTip.visibility = if (photoTextAdapter.H().size > 0) View.GONE else View.VISIBLE
+        binding.tvTip.visibility = if (photoTextAdapter.getData().size > 0) View.GONE else View.VISIBLE
     }
 
     fun addPhotos(list: List<AbsPhotoPickModel>) {
-        photoSelectAdapter.p(list)
+        photoSelectAdapter.addData(list)
         // The keyboard may pick only what is left of the 6-photo cap. For example, with 4 photos
         // added, maxSelectCount becomes 2.
-        keyboardProvider.maxSelectCount = 6 - photoSelectAdapter.H().size
+        keyboardProvider.maxSelectCount = 6 - photoSelectAdapter.getData().size
         binding.keyboardView.hideKeyboard()
         updateViewsVisibility()
     }
@@ -586,7 +586,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         }
         val x = event.rawX
         val y = event.rawY
-        val isTextViewEmpty = photoTextAdapter.H().isEmpty()
+        val isTextViewEmpty = photoTextAdapter.getData().isEmpty()
         val isTextListTouch = photoTextAdapter.getListRect().contains(x, y)
 
         val isEmojiTouch = btnDeleteEmotion.visibility == View.VISIBLE && ivEmotion.screenRect().contains(x, y)
@@ -621,7 +621,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         // it.
         keyboardProvider.photoTextListener = {
             photoTextAdapter.clearEditing()
-            photoTextAdapter.o(it)
+            photoTextAdapter.addData(it)
             photoTextAdapter.selectedPosition = photoTextAdapter.itemCount - 1
             RecyclerScrollHelper.scrollTowardEnd(binding.rvPhotoText, photoTextAdapter.itemCount - 1)
             updateViewsVisibility()
@@ -640,7 +640,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         LiveEventBus.get(PhotoPublishSuccessEvent::class.java).observe(this,
             object : Observer<PhotoPublishSuccessEvent> {
                 override fun onChanged(t: PhotoPublishSuccessEvent?) {
-                    ToastUtils.show("发帖成功^O^")
+                    ToastHelper.show("发帖成功^O^")
                     finish()
                 }
             }
@@ -681,23 +681,23 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 }
             })
         }
-        dragHelper = zf(dragCallback)
+        dragHelper = ItemTouchHelper(dragCallback)
 
         photoTextAdapter.setOnStartDragListener { view, viewHolder, position ->
             dragCallback.setDragPosition(position)
             // The deleted flag is reset before every drag. The floating copy starts at the item's
             // on-screen rect.
             dragCallback.setDeleted(false)
-            val photoText = photoTextAdapter.T(position)
+            val photoText = photoTextAdapter.getItem(position)
             val rect = Rect()
             view.getGlobalVisibleRect(rect)
             photoTextDragDeleteView.showDragView(photoText, rect)
-            dragHelper!!.B(viewHolder)
+            dragHelper!!.startDrag(viewHolder)
         }
 
-        photoTextAdapter.J0(object : c70 {
-            override fun I0(
-                baseQuickAdapter: r60<*, *>,
+        photoTextAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -712,7 +712,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             updateViewsVisibility()
         }
         rvPhotoText.adapter = photoTextAdapter
-        dragHelper!!.g(rvPhotoText)
+        dragHelper!!.attachToRecyclerView(rvPhotoText)
 
         rvPhotoSelect.layoutManager =
             LinearLayoutManager(rvPhotoSelect.context, LinearLayoutManager.HORIZONTAL, false)
@@ -736,8 +736,8 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 }
             }
         })
-        photoSelectAdapter.J0(object : c70 {
-            override fun I0(adapter: r60<*, *>, view: View, position: Int) {
+        photoSelectAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (ClickInvoker.onItemChildClick(adapter, view, position)) {
                     return
                 }
@@ -758,7 +758,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 // child (xPosition 1), startIndex is -2, so item 0 maps to child -2 and item 4
                 // maps to child 2.
                 val startIndex = xPosition - position
-                photoSelectAdapter.H().forEachIndexed { index, photoItem ->
+                photoSelectAdapter.getData().forEachIndexed { index, photoItem ->
                     val currentIndex = index + startIndex
                     val bo = PhotoBrowserInfo()
                     // Size comes from the "width"/"height" query parameters of photoPath. If
@@ -766,10 +766,10 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     // width.
                     val width =
                         StringUtils.getQueryParam(photoItem.photoPath, "width")?.toIntOrNull()
-                            ?: ScreenUtils.getScreenWidth(this@PhotoPublishVMActivity)
+                            ?: DeviceUtils.getScreenWidth(this@PhotoPublishVMActivity)
                     val height =
                         StringUtils.getQueryParam(photoItem.photoPath, "height")?.toIntOrNull()
-                            ?: ScreenUtils.getScreenWidth(this@PhotoPublishVMActivity)
+                            ?: DeviceUtils.getScreenWidth(this@PhotoPublishVMActivity)
                     bo.imageWidth = width
                     bo.imageHeight = height
                     bo.bigUrl = photoItem.photoPath
@@ -777,7 +777,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     // The small URL variant depends on whether more than one photo is selected,
                     // not on which photo this is.
                     bo.smallUrl =
-                        if (photoSelectAdapter.H().size > 1)
+                        if (photoSelectAdapter.getData().size > 1)
                             ImageUrlUtils.getMultiImageUrl(photoItem.photoPath)
                         else
                             ImageUrlUtils.getSingleImageUrl(photoItem.photoPath)
@@ -813,11 +813,11 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     enableDelete()
                     setShowSave(false)
                     setOnDeleteListener { model, index ->
-                        photoSelectAdapter.p0(index)
+                        photoSelectAdapter.removeAt(index)
                         // Deleting a photo in the browser gives the slot back to the keyboard
                         // picker.
                         keyboardProvider.maxSelectCount =
-                            6 - photoSelectAdapter.H().size
+                            6 - photoSelectAdapter.getData().size
                         updateViewsVisibility()
                     }
                 }
@@ -906,7 +906,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     private fun exitToArticlePublish() {
         // While contributing is disabled, the page stays open and the message is shown.
         if (ContributeState.isDisabled) {
-            ToastUtils.show(ContributeState.message)
+            ToastHelper.show(ContributeState.message)
             return
         }
         if (isJumpToArticle) {

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.CardItemBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.PagerTitle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Text tab with a divider line and an optional red dot. Selection switches the text colour and the
  * divider visibility.
  */
-public final class PhotoTabViewNew extends ConstraintLayout implements PagerTitle {
+public final class PhotoTabViewNew extends ConstraintLayout implements IPagerTitleView {
 
     public final CardItemBinding binding;
 

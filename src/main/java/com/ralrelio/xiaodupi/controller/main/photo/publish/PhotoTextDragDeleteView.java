@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -13,11 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralrelio.xiaodupi.model.photo.photoText.PhotoText;
 
 import unnamed.ConstraintViewBinding2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.StringRes;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 拖拽文字删除的View
@@ -161,7 +162,7 @@ public final class PhotoTextDragDeleteView extends ConstraintLayout {
     public final void showDragHint() {
         TextView tvDragDelete = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(tvDragDelete, "mBinding.tvDragDelete");
-        tvDragDelete.setText(getContext().getString(StringRes.T8));
+        tvDragDelete.setText(getContext().getString(R.string.T8));
     }
 
     /**
@@ -170,7 +171,7 @@ public final class PhotoTextDragDeleteView extends ConstraintLayout {
     public final void showReleaseHint() {
         TextView tvDragDelete = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(tvDragDelete, "mBinding.tvDragDelete");
-        tvDragDelete.setText(getContext().getString(StringRes.U8));
+        tvDragDelete.setText(getContext().getString(R.string.U8));
     }
 
     /**

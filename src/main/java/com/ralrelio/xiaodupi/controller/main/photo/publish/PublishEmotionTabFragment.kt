@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrelio.xiaodupi.R
 import unnamed.AccountUtils
 import unnamed.BaseBindingFragment
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.ComponentBaseAppLike
 import unnamed.EmojiListFragment
 import unnamed.EmojiListViewModel
@@ -81,8 +81,8 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
     }
 
     private fun initViews() {
-        mBinding.btnEmojiManager.setOnClickListener { if (ClickUtils.onClick(it)) return@setOnClickListener; openEmojiManager() }
-        mBinding.btnDelete.setOnClickListener { if (ClickUtils.onClick(it)) return@setOnClickListener; deleteFromTextTab() }
+        mBinding.btnEmojiManager.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; openEmojiManager() }
+        mBinding.btnDelete.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; deleteFromTextTab() }
         navigator = EmotionNavigator(context)
         tabAdapter = EmotionTabAdapter().apply {
             setOnTabSelected { index ->

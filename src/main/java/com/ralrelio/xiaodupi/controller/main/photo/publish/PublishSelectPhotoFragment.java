@@ -24,24 +24,24 @@ import unnamed.BaseBindingFragment;
 import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
 import unnamed.CollectionUtils2;
-import unnamed.ColorPagerTitleView;
-import unnamed.DensityUtils4;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import unnamed.DensityUtils;
 import unnamed.GallerySelectFragment;
 import unnamed.GalleryShareStore;
 import unnamed.GalleryShareViewModel;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PagedAdapter;
-import unnamed.PagerTitle;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.PhotoItem2;
 import unnamed.PhotoPickBinding;
-import unnamed.ProgressListener;
-import unnamed.ScreenUtils;
-import unnamed.ScrollHost;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import unnamed.DeviceUtils;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import unnamed.Transformer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtKt;
 
 /**
@@ -168,10 +168,10 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
             }
             builder.setViewModel(galleryShareViewModel);
             // 6 on tablets, 4 otherwise.
-            builder.setType(ScreenUtils.isTablet() ? 6 : 4);
-            builder.setMaxCount(DensityUtils4.dp(5.0F));
-            builder.setColumns(DensityUtils4.dp(5.0F));
-            builder.setIndex(DensityUtils4.dp(5.0F));
+            builder.setType(DeviceUtils.isTablet() ? 6 : 4);
+            builder.setMaxCount(DensityUtils.dp(5.0F));
+            builder.setColumns(DensityUtils.dp(5.0F));
+            builder.setIndex(DensityUtils.dp(5.0F));
             builder.setDefaultTag(this.tag);
             fragmentList.add(builder.build());
         }
@@ -183,9 +183,9 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
 
     public final void setupTabs(List<String> tabNames, final int selectedIndex) {
         // Each call builds a new navigator and pager adapter, replacing the previous ones.
-        ScrollHost adapter = new ScrollHost(getContext());
+        CommonNavigator adapter = new CommonNavigator(getContext());
         adapter.setFollowTouch(false);
-        adapter.setAdapter(new PagedAdapter() {
+        adapter.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -193,14 +193,14 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
             }
 
             @Override
-            public ProgressListener createHeaderView(Context context) {
-                ColorPagerTitleView pagerTitleView = new ColorPagerTitleView(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator pagerTitleView = new LinePagerIndicator(context);
                 pagerTitleView.setColors(Color.parseColor("#FFE473"));
                 return pagerTitleView;
             }
 
             @Override
-            public PagerTitle createItemView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SelectPhotoTabView tabView = new SelectPhotoTabView(requireContext(), null, 0, 6, null);
                 tabView.setData(tabNames.get(index));
                 tabView.setOnClickListener(new View.OnClickListener() {

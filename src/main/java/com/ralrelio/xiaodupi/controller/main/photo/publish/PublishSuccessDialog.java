@@ -11,7 +11,7 @@ import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.DialogPublishSuccessBinding;
 import unnamed.DialogStyleIds;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
 
 /**

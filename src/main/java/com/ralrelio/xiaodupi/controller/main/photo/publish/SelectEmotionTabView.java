@@ -1,19 +1,20 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
-import unnamed.DensityUtils4;
+import unnamed.DensityUtils;
 import unnamed.Drawables;
 import unnamed.EmojiTypeModel;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
-import unnamed.NullChecks;
 import unnamed.SelectEmotionTabBinding;
 
 /**
@@ -21,7 +22,7 @@ import unnamed.SelectEmotionTabBinding;
  * otherwise it is a local resource fallback. This holds for both the selected and deselected
  * states.
  */
-public final class SelectEmotionTabView extends ConstraintLayout implements DensityUtils4 {
+public final class SelectEmotionTabView extends ConstraintLayout {
     public final SelectEmotionTabBinding binding;
     public EmojiTypeModel tabInfo;
     public int defaultDeselectedRes;
@@ -29,19 +30,19 @@ public final class SelectEmotionTabView extends ConstraintLayout implements Dens
 
     public SelectEmotionTabView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SelectEmotionTabBinding inflated = SelectEmotionTabBinding.inflate(LayoutInflater.from(context), this, true);
-        NullChecks.checkNotNullExpression(inflated, "ViewSelectEmotionTabBind…rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "ViewSelectEmotionTabBind…rom(context), this, true)");
         this.binding = inflated;
     }
 
     // Default-arguments constructor: bit 2 of mask defaults attributeSet, bit 4 defaults defStyleAttr
-    public SelectEmotionTabView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public SelectEmotionTabView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void setData(EmojiTypeModel tabInfo) {
-        NullChecks.checkParameter(tabInfo, "tabInfo");
+        Intrinsics.checkNotNullParameter(tabInfo, "tabInfo");
         this.tabInfo = tabInfo;
     }
 

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.DensityUtils2
-import unnamed.PagerTitleView
+import unnamed.DensityUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import unnamed.ViewSelectPhotoTabBinding
 
 /**
@@ -15,7 +15,7 @@ import unnamed.ViewSelectPhotoTabBinding
  */
 class SelectPhotoTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), PagerTitleView {
+) : ConstraintLayout(context, attrs, defStyleAttr), IMeasurablePagerTitleView {
 
     private val binding = ViewSelectPhotoTabBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -34,11 +34,11 @@ class SelectPhotoTabView @JvmOverloads constructor(
     }
 
     override fun getContentTop(): Int {
-        return height / 2 + DensityUtils2.dp2px(8)
+        return height / 2 + DensityUtils.dp2px(8)
     }
 
     override fun getContentBottom(): Int {
-        return height / 2 - DensityUtils2.dp2px(8)
+        return height / 2 - DensityUtils.dp2px(8)
     }
 
     override fun getContentLeft(): Int {

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.publish;
 import android.view.LayoutInflater;
 
 import unnamed.DialogPublishSuccessBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TypedRequest;
 import unnamed.Transformer;
 

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,17 +28,16 @@ import unnamed.ClickInvoker;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.GradientTextView;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.LineIndicator;
-import unnamed.NullChecks;
-import unnamed.PagedAdapter;
-import unnamed.PagedTitleView;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.PhotoPublishViewModel;
 import unnamed.PhotoTextListFragment;
-import unnamed.ProgressListener;
-import unnamed.ScrollHost;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import unnamed.TextSearchDialog;
 import unnamed.TextSearchRegistry;
 import unnamed.TextSearchViewModel;
@@ -49,8 +50,8 @@ import unnamed.ViewModelLazies;
  * a new tab list.
  */
 public final class TextTabFragment extends BaseBindingFragment {
-    public final LazyValue bindingLazy;
-    public final LazyValue publishViewModel;
+    public final Lazy bindingLazy;
+    public final Lazy publishViewModel;
     public final List<PhotoTextListFragment> fragments;
     public TextSearchViewModel viewModel;
     public String tag;
@@ -58,7 +59,7 @@ public final class TextTabFragment extends BaseBindingFragment {
 
     public TextTabFragment() {
         // The binding is created on the first getBinding call, not at construction.
-        LazyValue lazy = LazyFactory.create(LazyMode.NONE, new BindingInflater(this));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
         this.bindingLazy = lazy;
         // View model shared with the hosting activity
         this.publishViewModel = ViewModelLazies.lazyViewModel(this, ClassRefs.kotlinClass(PhotoPublishViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
@@ -113,7 +114,7 @@ public final class TextTabFragment extends BaseBindingFragment {
         // Observing with the view lifecycle removes the observer in onDestroyView. Each
         // onViewCreated then registers exactly one new observer instead of stacking duplicates.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        NullChecks.checkNotNullExpression(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         tabListData.observe(viewLifecycleOwner, new Observer<TextSearchViewModel.TabListInfo>() {
             @Override
             public final void onChanged(TextSearchViewModel.TabListInfo tabListInfo) {
@@ -165,7 +166,7 @@ public final class TextTabFragment extends BaseBindingFragment {
                 TextSearchDialog textSearchDialog = new TextSearchDialog(TextTabFragment.tagOf(TextTabFragment.this));
                 textSearchDialog.setViewModel(TextTabFragment.viewModelOf(TextTabFragment.this));
                 FragmentManager childFragmentManager = TextTabFragment.this.getChildFragmentManager();
-                NullChecks.checkNotNullExpression(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 textSearchDialog.show(childFragmentManager, "TextSearchDialog");
             }
         });
@@ -190,7 +191,7 @@ public final class TextTabFragment extends BaseBindingFragment {
         TextSearchViewModel textSearchViewModel = this.viewModel;
         if (textSearchViewModel != null) {
             Context contextRequireContext = requireContext();
-            NullChecks.checkNotNullExpression(contextRequireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
             // init runs on every onCreate, including for a view model reused from the registry.
             textSearchViewModel.init(contextRequireContext);
         }
@@ -204,7 +205,7 @@ public final class TextTabFragment extends BaseBindingFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Both steps need the view. observeTabList also needs getViewLifecycleOwner, which is
         // valid only from here on.
@@ -217,20 +218,20 @@ public final class TextTabFragment extends BaseBindingFragment {
      * and must be within list.
      */
     public final void setupTabs(final List<String> list, final int i) {
-        ScrollHost scrollHost = new ScrollHost(getContext());
+        CommonNavigator scrollHost = new CommonNavigator(getContext());
         scrollHost.setFollowTouch(false);
-        scrollHost.setAdapter(new PagedAdapter() {
+        scrollHost.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return list.size();
             }
 
             @Override
-            public PagedTitleView createTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 // The favorites tab is shown with an icon title view
-                if (NullChecks.areEqual((String) list.get(position), "收藏")) {
+                if (Intrinsics.areEqual((String) list.get(position), "收藏")) {
                     Context contextRequireContext = TextTabFragment.this.requireContext();
-                    NullChecks.checkNotNullExpression(contextRequireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                     PhotoIconPagerTitleView photoIconPagerTitleView = new PhotoIconPagerTitleView(contextRequireContext, null, 0, 6, null);
                     photoIconPagerTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -239,7 +240,7 @@ public final class TextTabFragment extends BaseBindingFragment {
                                 return;
                             }
                             ViewPager2 viewPager2 = TextTabFragment.this.getBinding().vpGalleryList;
-                            NullChecks.checkNotNullExpression(viewPager2, "mBinding.vpGalleryList");
+                            Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpGalleryList");
                             // Tapping a title moves the pager to that title's position.
                             viewPager2.setCurrentItem(position);
                         }
@@ -259,7 +260,7 @@ public final class TextTabFragment extends BaseBindingFragment {
                             return;
                         }
                         ViewPager2 viewPager2 = TextTabFragment.this.getBinding().vpGalleryList;
-                        NullChecks.checkNotNullExpression(viewPager2, "mBinding.vpGalleryList");
+                        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpGalleryList");
                         viewPager2.setCurrentItem(position);
                     }
                 });
@@ -267,8 +268,8 @@ public final class TextTabFragment extends BaseBindingFragment {
             }
 
             @Override
-            public ProgressListener createIndicator(Context context) {
-                LineIndicator lineIndicator = new LineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
                 lineIndicator.setColors(Color.parseColor("#FFE473"));
                 lineIndicator.setRoundRadius(DensityUtils.dp2px(2));
                 lineIndicator.setMode(1);
@@ -276,16 +277,16 @@ public final class TextTabFragment extends BaseBindingFragment {
             }
         });
         MagicIndicator magicIndicator = getBinding().tabIndicator;
-        NullChecks.checkNotNullExpression(magicIndicator, "mBinding.tabIndicator");
+        Intrinsics.checkNotNullExpressionValue(magicIndicator, "mBinding.tabIndicator");
         // The navigator is attached to the indicator before it is bound to the pager and
         // initialised.
         magicIndicator.setNavigator(scrollHost);
         ViewPager2 viewPager2 = getBinding().vpGalleryList;
-        NullChecks.checkNotNullExpression(viewPager2, "mBinding.vpGalleryList");
-        ViewExtKt.bindViewPager(scrollHost, viewPager2);
-        ViewExtKt.initNavigator(scrollHost);
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpGalleryList");
+        ViewExtKt.bindPageCallbacks(scrollHost, viewPager2);
+        ViewExtKt.disableOverScroll(scrollHost);
         ViewPager2 galleryPager = getBinding().vpGalleryList;
-        NullChecks.checkNotNullExpression(galleryPager, "mBinding.vpGalleryList");
+        Intrinsics.checkNotNullExpressionValue(galleryPager, "mBinding.vpGalleryList");
         // Passing this fragment makes the pages child fragments tied to this fragment's lifecycle.
         // The adapter reads the shared fragments list, which updateTabs fills before calling here.
         galleryPager.setAdapter(new FragmentStateAdapter(this) {

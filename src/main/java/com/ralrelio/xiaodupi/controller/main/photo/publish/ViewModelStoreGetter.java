@@ -1,18 +1,19 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.LambdaBase;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so the view model is shared with the activity
  * and its other fragments.
  */
-public final class ViewModelStoreGetter extends LambdaBase<ViewModelStore> implements ResultSupplier<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements ResultSupplier<ViewModelStore> {
     public final Fragment fragment;
 
     public ViewModelStoreGetter(Fragment fragment) {
@@ -25,9 +26,9 @@ public final class ViewModelStoreGetter extends LambdaBase<ViewModelStore> imple
         // requireActivity throws if the fragment is not attached, so this is only valid after
         // attachment.
         ComponentActivity componentActivityRequireActivity = this.fragment.requireActivity();
-        NullChecks.checkExpression(componentActivityRequireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(componentActivityRequireActivity, "requireActivity()");
         ViewModelStore viewModelStore = componentActivityRequireActivity.getViewModelStore();
-        NullChecks.checkExpression(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

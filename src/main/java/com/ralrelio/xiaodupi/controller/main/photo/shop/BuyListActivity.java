@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 import unnamed.BaseListActivity;
 import unnamed.BaseListHelper;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ModelApi;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * List screen of the user's bought orders, loaded from getListUrl(). It shows a StateDialog for an
@@ -58,14 +58,14 @@ public class BuyListActivity extends BaseListActivity<Order> {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Paired with q23.b().r(this) in onDestroy. Keep the two calls matched.
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
         adjustViewForStatusWithHeight(findViewById(R.id.status_bar_view));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -147,8 +147,8 @@ public class BuyListActivity extends BaseListActivity<Order> {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A click is dropped whenever ClickUtils.onClick(v) returns true.
-                    if (ClickUtils.onClick(v)) {
+                    // A click is dropped whenever ClickInvoker.onClick(v) returns true.
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
                     StateDialog dialog = new StateDialog();

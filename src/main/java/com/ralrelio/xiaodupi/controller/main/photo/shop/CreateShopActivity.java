@@ -43,9 +43,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
-import unnamed.ModelCall;
+import unnamed.GameHttpClient;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -150,7 +150,7 @@ public class CreateShopActivity extends AppBaseActivity {
         // Order on success: mark the store owned, toast, finish, open CommodityAddActivity with
         // firstTimeAddCommodity, flag ShopActivity and MyShopActivity, then charge the "gold" from
         // the response. For example, gold 50 gives addGold(-50).
-        request("chsStore/addStoreInfo", params, null, true, true, new SuccessCallback() {
+        requestSimple("chsStore/addStoreInfo", params, null, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object model) {
                 UserInfoManager.instance.markStoreOwned();
@@ -181,7 +181,7 @@ public class CreateShopActivity extends AppBaseActivity {
     @OnClick(R.id.shop_agreement_tv)
     public void clickAgreement() {
         Intent intent = new Intent(CreateShopActivity.this, LevelWebActivity.class);
-        intent.putExtra("webUrl", ModelCall.baseUrl + "web/storeAbout?show_title=true");
+        intent.putExtra("webUrl", GameHttpClient.pathPrefix + "web/storeAbout?show_title=true");
         startActivity(intent);
     }
 
@@ -233,7 +233,7 @@ public class CreateShopActivity extends AppBaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
 
@@ -372,7 +372,7 @@ public class CreateShopActivity extends AppBaseActivity {
 
         @Override
         public void onClick(View v) {
-            if (ClickUtils.onClick(v)) {
+            if (ClickInvoker.onClick(v)) {
                 return;
             }
 

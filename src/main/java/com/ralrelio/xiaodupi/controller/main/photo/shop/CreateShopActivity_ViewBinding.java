@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binder for CreateShopActivity. It assigns the views to the activity's fields and wires the click
@@ -53,7 +53,7 @@ public class CreateShopActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
 
@@ -66,7 +66,7 @@ public class CreateShopActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
 
@@ -81,7 +81,7 @@ public class CreateShopActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
 
@@ -94,7 +94,7 @@ public class CreateShopActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class CreateShopActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isFastClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
 

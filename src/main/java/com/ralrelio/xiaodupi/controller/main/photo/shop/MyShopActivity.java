@@ -41,15 +41,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BuyGoodsListener;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.FavoriteShopAdapter;
 import unnamed.ImageLoader;
-import unnamed.JsonParser;
-import unnamed.OnItemClickListener;
+import unnamed.JsonUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ProductDetailLauncher;
 import unnamed.SuccessCallback;
 
@@ -168,7 +168,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
             // Each favorite entry carries the shop under "store_info" and its owner under
             // "user_info". The owner is attached to the parsed ShopInfo afterwards.
             JSONObject jsonStoreInfo = IModel.optJSONObject(jsonStore, "store_info");
-            ShopInfo store = JsonParser.getInstance().fromJson(jsonStoreInfo.toString(), ShopInfo.class);
+            ShopInfo store = JsonUtils.getInstance().fromJson(jsonStoreInfo.toString(), ShopInfo.class);
             JSONObject userInfo = IModel.optJSONObject(jsonStore, "user_info");
             store.setUserInfo(new UserInfo(userInfo));
             favoriteShops.add(store);
@@ -195,10 +195,10 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         }
 
         JSONObject jsonUserRateInfo = IModel.optJSONObject(jsonObject, "user_rate_info");
-        myShopInfo = JsonParser.getInstance().fromJson(jsonUserRateInfo.toString(), ShopInfo.class);
+        myShopInfo = JsonUtils.getInstance().fromJson(jsonUserRateInfo.toString(), ShopInfo.class);
 
         JSONObject jsonShopInfo = IModel.optJSONObject(jsonObject, "store_info");
-        shopInfo = JsonParser.getInstance().fromJson(jsonShopInfo.toString(), ShopInfo.class);
+        shopInfo = JsonUtils.getInstance().fromJson(jsonShopInfo.toString(), ShopInfo.class);
         isOrderRedDot = IModel.optBoolean(jsonObject, "is_order_red_dot");
         isBuyRedDot = IModel.optBoolean(jsonObject, "is_buy_red_dot");
         isStore = IModel.optBoolean(jsonObject, "is_store");
@@ -213,7 +213,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
     }
 
     public final void requestShopInfo() {
-        sendRequest("chsStore/getStoreInfo", null, JSONObject.class, true, true, new SuccessCallback() {
+        requestSimple("chsStore/getStoreInfo", null, JSONObject.class, true, true, new SuccessCallback() {
 
             @Override
             public void onSuccess(Object response) {
@@ -333,9 +333,9 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         //favorite shop click callback
         shopListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // When ClickUtils.onAdapterItemClick returns true, the tap is dropped.
-                if (ClickUtils.onAdapterItemClick(adapter, view, position)) {
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
                     return;
                 }
                 ShopInfo shop = favoriteShops.get(position);
@@ -391,7 +391,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         headerView.createShopBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
 
@@ -541,7 +541,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
 
         @Override
         public void onClick(View view) {
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             // The empty check keeps a click on the placeholder row from indexing into an empty

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds MyShopActivity's fields and click handlers by id. Each findRequired call throws with the
@@ -61,7 +61,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Runs after ButterKnife's own debounce. If ClickUtils.onDoClick returns true, the click
         // never reaches the activity.
-        if (ClickUtils.onDoClick(v)) {return;}
+        if (ClickInvoker.tryDoClick(v)) {return;}
         target.orderClick();
       }
     });
@@ -70,7 +70,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.onDoClick(v)) {return;}
+        if (ClickInvoker.tryDoClick(v)) {return;}
         target.buyListClick();
       }
     });
@@ -79,7 +79,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.onDoClick(v)) {return;}
+        if (ClickInvoker.tryDoClick(v)) {return;}
         target.clickManageProduct();
       }
     });
@@ -88,7 +88,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.onDoClick(v)) {return;}
+        if (ClickInvoker.tryDoClick(v)) {return;}
         target.clickRecommend();
       }
     });

@@ -29,11 +29,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.BaseListActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ListController;
 import unnamed.ModelApi;
-import unnamed.ScreenUtils;
-import unnamed.q23;
+import unnamed.DeviceUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lists the user's shop orders in three tabs. currentTab decides which "table" the server returns,
@@ -137,20 +137,20 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This call is undone by q23.b().r(this) in onDestroy; keep the two paired.
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
         initViews();
         fitStatusBar(this.leftButton);
         // The header grows by the status bar height. For example, a 150px header with a 60px
         // status bar becomes 210px. Running this twice would add the height twice.
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) llHeader.getLayoutParams();
-        layoutParams2.height += ScreenUtils.getStatusBarHeight(this);
+        layoutParams2.height += DeviceUtils.getStatusBarHeight(this);
         llHeader.setLayoutParams(layoutParams2);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -272,7 +272,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
                 @Override
                 public void onClick(View view) {
                     // When ClickUtils.onClick returns true, this tap is dropped.
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     StateDialog stateDialog = new StateDialog();

@@ -39,9 +39,10 @@ import org.json.JSONObject;
 import unnamed.AppBaseActivity;
 import unnamed.BuyGoodsListener;
 import unnamed.Callback2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
+import unnamed.JsonUtils;
 import unnamed.NameFormatter;
 import unnamed.ProductDetailLauncher;
 import unnamed.ProfileNavigator;
@@ -124,10 +125,10 @@ public class OtherShopActivity extends AppBaseActivity {
      * Appends every entry of item_list and recommend_list to the activity's lists in server order.
      */
     public final void parseResponse(JSONObject jSONObject) {
-        JsonParser parser = JsonParser.getInstance();
+        Gson parser = JsonUtils.getInstance();
         this.shopInfo = parser.fromJson(IModel.optJSONObject(jSONObject, "store_info").toString(), ShopInfo.class);
         this.userInfo = new UserInfo(IModel.optJSONObject(jSONObject, "user_info"));
-        this.friendInfo = JsonParser.getInstance().fromJson(IModel.optJSONObject(jSONObject, "friend_info").toString(), FriendInfo.class);
+        this.friendInfo = JsonUtils.getInstance().fromJson(IModel.optJSONObject(jSONObject, "friend_info").toString(), FriendInfo.class);
         JSONArray optJSONArray = IModel.optJSONArray(jSONObject, "item_list");
         for (int i = 0; i < optJSONArray.length(); i++) {
             JSONObject optJSONObject = IModel.optJSONObject(optJSONArray, i);
@@ -185,7 +186,7 @@ public class OtherShopActivity extends AppBaseActivity {
         this.rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ClickUtils.onClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     OtherShopActivity.this.toggleMoreOptionPanel();
                 }
             }
@@ -219,7 +220,7 @@ public class OtherShopActivity extends AppBaseActivity {
         HashMap hashMap = new HashMap();
         hashMap.put("channel_id", this.shopId);
         hashMap.put("is_favorite", Integer.valueOf(i));
-        sendRequest("chsStore/saveFavoriteStore", hashMap, null, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
+        requestSimple("chsStore/saveFavoriteStore", hashMap, null, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ToastHelper.INSTANCE.show(OtherShopActivity.this, OtherShopActivity.this.isFavorite ? OtherShopActivity.this.getString(R.string.wd) : OtherShopActivity.this.getString(R.string.i1));
@@ -256,7 +257,7 @@ public class OtherShopActivity extends AppBaseActivity {
 
     @OnClick({8422})
     public void clickUserLayout() {
-        ProfileNavigator.open(this, this.userInfo.uid);
+        ProfileNavigator.openProfile(this, this.userInfo.uid);
     }
 
     @Override
@@ -280,7 +281,7 @@ public class OtherShopActivity extends AppBaseActivity {
         if (this.shopId != null) {
             HashMap hashMap = new HashMap();
             hashMap.put("channel_id", this.shopId);
-            sendRequest("chsStore/getSoldStoreInfo", hashMap, JSONObject.class, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
+            requestSimple("chsStore/getSoldStoreInfo", hashMap, JSONObject.class, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     JSONObject jSONObject = (JSONObject) obj;

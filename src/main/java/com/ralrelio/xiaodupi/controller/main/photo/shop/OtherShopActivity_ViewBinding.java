@@ -15,7 +15,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.OtherShopHeader;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds OtherShopActivity's views to its fields and click methods. unbind() undoes every
@@ -50,7 +50,7 @@ public class OtherShopActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Clicks that ClickUtils reports as fast repeats are dropped before they reach the
         // activity.
-        if (ClickUtils.isFastDoubleClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickAllProduct();
@@ -67,7 +67,7 @@ public class OtherShopActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastDoubleClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.changeFavoriteState();
@@ -79,7 +79,7 @@ public class OtherShopActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastDoubleClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickRecommend();
@@ -92,7 +92,7 @@ public class OtherShopActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastDoubleClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickUserLayout();

@@ -55,19 +55,19 @@ import unnamed.BuyGoodsListener;
 import unnamed.BaseListLoader;
 import unnamed.Callback2;
 import unnamed.ChsApi;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.DreamBadgeInfo;
 import unnamed.BuySuccessDialog;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 import unnamed.DeviceUtils;
-import unnamed.JsonParser;
-import unnamed.r33;
+import unnamed.JsonUtils;
+import unnamed.Schedulers2;
 import unnamed.ModelApi;
 import unnamed.PickerConfig;
 import unnamed.PickerConstants;
 import unnamed.PreferenceUtils;
 import unnamed.ProductDetailLauncher;
-import unnamed.h73;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessCallback;
 import unnamed.TutorialHighlightItem;
 import unnamed.UserInfoManager;
@@ -116,7 +116,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     setContentView(R.layout.O0);
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
-    q23.b().n(this);
+    EventBus.getDefault().register(this);
     // Registered before loader.setupView, because setupView dispatches OfficialStore and this
     // activity must already be listening to get it.
     PickerConfig.StoreEventBus.addListener(this);
@@ -161,7 +161,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
           // that center it. A 200x100 header gives a 300x130 box with insets of 50 and 15.
           int layoutWidth = (int) (view.getMeasuredWidth() * 1.5);
           int layoutHeight = (int) (view.getMeasuredHeight() * 1.3);
-          ViewAnimator.Companion.create(view, type, false, 1000, DensityUtils2.dpToPx(0), DensityUtils2.dpToPx(0), 0.5F, layoutWidth, layoutHeight, new ViewAnimator.AnimationRect((layoutWidth - view.getMeasuredWidth()) / 2, (layoutWidth - view.getMeasuredWidth()) / 2,
+          ViewAnimator.Companion.create(view, type, false, 1000, DensityUtils.dpToPx(0), DensityUtils.dpToPx(0), 0.5F, layoutWidth, layoutHeight, new ViewAnimator.AnimationRect((layoutWidth - view.getMeasuredWidth()) / 2, (layoutWidth - view.getMeasuredWidth()) / 2,
                   (layoutHeight - view.getMeasuredHeight()) / 2, (layoutHeight - view.getMeasuredHeight()) / 2), TutorialHighlightItem.HighlightShape.Rect)
                   .build()
                   .show(ShopActivity.this);
@@ -182,7 +182,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
 
   @Override
   public void onDestroy() {
-    q23.b().r(this);
+    EventBus.getDefault().unregister(this);
     PickerConfig.StoreEventBus.removeListener(this);
     super.onDestroy();
   }
@@ -213,7 +213,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
       object = IModel.optJSONObject(infoArray, i);
       JSONObject jsonObject = IModel.optJSONObject(object, "store_info");
       JSONObject userJo = IModel.optJSONObject(object, "user_info");
-      ShopInfo shopInfo = JsonParser.instance().fromJson(jsonObject.toString(), ShopInfo.class);
+      ShopInfo shopInfo = JsonUtils.getInstance().fromJson(jsonObject.toString(), ShopInfo.class);
       shopInfo.setUserInfo(new UserInfo(userJo));
       shopInfos.add(shopInfo);
     }
@@ -229,11 +229,11 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   }
 
   public void loadSearchKeyWord() {
-    sendRequest("chsStore/getShopRecommendKeyWord", new HashMap<String, Object>(), JSONObject.class, false, false, new SuccessCallback() {
+    requestSimple("chsStore/getShopRecommendKeyWord", new HashMap<String, Object>(), JSONObject.class, false, false, new SuccessCallback() {
       @Override
       public void onSuccess(Object object) {
         JSONObject result = (JSONObject) object;
-        ShopRecommendKeyWord shopRecommendKeyWord = JsonParser.instance().fromJson(result.toString(), ShopRecommendKeyWord.class);
+        ShopRecommendKeyWord shopRecommendKeyWord = JsonUtils.getInstance().fromJson(result.toString(), ShopRecommendKeyWord.class);
         if (shopRecommendKeyWord != null && shopRecommendKeyWord.getItem() != null) {
           tvShopSearch.setText(shopRecommendKeyWord.getItem().getShowAward());
         }
@@ -247,7 +247,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
    */
   public final void loadStoreList(final boolean refresh) {
     if (!favoriteLoaded) {
-      sendRequest("chsStore/getStoreList", null, JSONObject.class, false, false, new SuccessCallback() {
+      requestSimple("chsStore/getStoreList", null, JSONObject.class, false, false, new SuccessCallback() {
         @Override
         public void onSuccess(Object object) {
           // The list is cleared so that applyModuleList re-adds the title header, which it adds
@@ -272,7 +272,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     } else {
       if (forceReload) {
         // The forced path refreshes only the header and favorites; module rows stay as they are.
-        sendRequest("chsStore/getStoreList", null, JSONObject.class, false, false, new SuccessCallback() {
+        requestSimple("chsStore/getStoreList", null, JSONObject.class, false, false, new SuccessCallback() {
           @Override
           public void onSuccess(Object object) {
             JSONObject result = (JSONObject) object;
@@ -320,7 +320,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     List<GoodsModel> mallGoods = new ArrayList<>();
     for (int i = 0; i < object.length(); i++) {
       JSONObject jo = IModel.optJSONObject(object, i);
-      GoodsModel goodsModel = JsonParser.instance().fromJson(jo.toString(), GoodsModel.class);
+      GoodsModel goodsModel = JsonUtils.getInstance().fromJson(jo.toString(), GoodsModel.class);
       mallGoods.add(goodsModel);
     }
 
@@ -394,7 +394,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
       object = IModel.optJSONObject(array, i);
       // type 1: a store
       ShopParent shopParent = new ShopParent(1);
-      shopParent.setHotShop(JsonParser.instance().fromJson(object.toString(), ShopInfo.class));
+      shopParent.setHotShop(JsonUtils.getInstance().fromJson(object.toString(), ShopInfo.class));
       loader.dataList.add(shopParent);
     }
 
@@ -458,9 +458,9 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     Map<String, Object> option = model.getBuyParams();
 
     ApiServiceProvider.INSTANCE.getService(ChsApi.class).buyGoods(option)
-        .J(h73.b())
-        .A(r33.a())
-        .d(new BaseResponseObserver<BuyGoodsModel>(null, false) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers2.mainThread())
+        .subscribe(new BaseResponseObserver<BuyGoodsModel>(null, false) {
           @Override
           public void onSuccess(BuyGoodsModel buyGoodsModel) {
             // On success the item is marked bought, the returned price is subtracted from the

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the search bar and search text of ShopActivity, and routes bar clicks to clickSearch.
@@ -32,7 +32,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // Clicks that ClickUtils reports as fast repeats are ignored.
-        if (ClickUtils.isFastDoubleClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickSearch();

@@ -36,8 +36,8 @@ import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
 import unnamed.InputMethodUtils;
-import unnamed.JsonParser;
-import unnamed.KeyboardUtil;
+import unnamed.JsonUtils;
+import unnamed.KeyboardUtils;
 import unnamed.ProductListFragment;
 import unnamed.StoreSearchFragment;
 import unnamed.SuccessCallback;
@@ -137,12 +137,12 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
     //加载默认推荐关键词
     public void loadRecommendKeyWords() {
         HashMap postParam = new HashMap<>();
-        postRequest("chsStore/getShopRecommendKeyWord", postParam, JSONObject.class, false, false, new SuccessCallback() {
+        requestSimple("chsStore/getShopRecommendKeyWord", postParam, JSONObject.class, false, false, new SuccessCallback() {
             @Override
             public void onSuccess(Object o) {
                 JSONObject response = (JSONObject) o;
                 // Keeps both tab lists; updateTagList picks one by the checked tab.
-                recommendKeyWord = JsonParser.getInstance().fromJson(response.toString(), ShopRecommendKeyWord.class);
+                recommendKeyWord = JsonUtils.getInstance().fromJson(response.toString(), ShopRecommendKeyWord.class);
                 updateTagList();
             }
         });
@@ -318,7 +318,7 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
         //上下page的header和tab隐藏
         animateTopContainer(visible);
         //软键盘收起
-        KeyboardUtil.hideKeyboard(etShopSearch);
+        KeyboardUtils.hideKeyboard(etShopSearch);
         etShopSearch.clearFocus();
     }
 

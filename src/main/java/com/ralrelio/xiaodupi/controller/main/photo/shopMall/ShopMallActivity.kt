@@ -15,7 +15,7 @@ import unnamed.ActivityShopMallBinding
 import unnamed.ApiClient
 import unnamed.BaseBindingActivity
 import unnamed.DisplayUtils
-import unnamed.FastClickUtils
+import unnamed.ClickInvoker
 import unnamed.GuideHelper
 import unnamed.GuideManager
 import unnamed.GuidePage
@@ -25,8 +25,8 @@ import unnamed.RedDotManager
 import unnamed.ShopGoodsListFragment
 import unnamed.ShopMallApi
 import unnamed.ShopParams
-import unnamed.SpUtils
-import unnamed.TimeUtils
+import unnamed.PreferenceUtils
+import unnamed.DateFormatter
 import unnamed.UserInfoManager
 import unnamed.subscribeResponse
 
@@ -179,28 +179,28 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
 
         mBinding.back.setOnClickListener {
             // A true result means this click came too soon after the last one and is dropped.
-            if (FastClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             onBackClick()
         }
 
         mBinding.btnActivity.setOnClickListener {
-            if (FastClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             selectTab(0)
         }
 
         mBinding.btnDress.setOnClickListener {
-            if (FastClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             selectTab(1)
         }
 
         mBinding.btnExpression.setOnClickListener {
-            if (FastClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             selectTab(2)
@@ -247,13 +247,13 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
         val layoutParams = mBinding.ivSelected.layoutParams as ConstraintLayout.LayoutParams
         var constraintId = R.id.btnActivity
         // Server time divided by 1000; this value is what the per-user keys below store.
-        val currentTime = TimeUtils.getServerTime() / 1000
+        val currentTime = DateFormatter.now() / 1000
         val userInfo = UserInfoManager.getUserId()
 
         when (index) {
             0 -> {
                 constraintId = R.id.btnActivity
-                SpUtils.putLong(
+                PreferenceUtils.putValue(
                     this,
                     "ShopActivity" + userInfo,
                     currentTime
@@ -273,7 +273,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
             }
             2 -> {
                 constraintId = R.id.btnExpression
-                SpUtils.putLong(
+                PreferenceUtils.putValue(
                     this,
                     "ShopExpression" + userInfo,
                     currentTime

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -18,11 +20,9 @@ import com.ralrelio.xiaodupi.model.event.BannerShortcutsUnfoldEvent;
 import com.ralrelio.xiaodupi.model.event.ChangeGenderEvent;
 
 import unnamed.DimenIds;
-import unnamed.DrawableIds;
 import unnamed.DrawableUtils;
-import unnamed.LayoutIds2;
 import unnamed.ViewUtils2;
-import unnamed.kw2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shortcut bar that slides rlRoot along X between openTranslationX (always 0) and
@@ -51,9 +51,9 @@ public class BannerShortcutsView extends RelativeLayout {
 
     public BannerShortcutsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(getContext()).inflate(LayoutIds2.view_banner_shortcuts, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_banner_shortcuts, this, true);
         ButterKnife.bind(this);
-        kw2.b().n(this);
+        EventBus.getDefault().register(this);
         initLayout();
     }
 
@@ -146,9 +146,9 @@ public class BannerShortcutsView extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 // 动画结束后，切换收起、展开按钮的背景
                 if (expand) {
-                    bannerShortcutsLl.setBackground(DrawableUtils.getDrawable(getContext(), DrawableIds.bg_banner_shortcuts_expanded));
+                    bannerShortcutsLl.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_banner_shortcuts_expanded));
                 } else {
-                    bannerShortcutsLl.setBackground(DrawableUtils.getDrawable(getContext(), DrawableIds.bg_banner_shortcuts_collapsed));
+                    bannerShortcutsLl.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_banner_shortcuts_collapsed));
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -15,8 +17,6 @@ import butterknife.OnClick;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.xiaodupi.model.photo.PhotoTipItem;
 
-import unnamed.DrawableIds;
-import unnamed.LayoutIds2;
 
 /**
  * Avatar with a badge showing the tip amount of one PhotoTipItem.
@@ -43,15 +43,15 @@ public class PeopleTipAvatarItemView extends RelativeLayout {
         textView.setText(String.valueOf(tipNum));
         switch (tipNum) {
             case 1:
-                textView.setBackground(this.getContext().getResources().getDrawable(DrawableIds.bg_tip_num_1));
+                textView.setBackground(this.getContext().getResources().getDrawable(R.drawable.bg_tip_num_1));
                 textView.setTextColor(Color.parseColor("#eb9574"));
                 break;
             case 3:
-                textView.setBackground(this.getContext().getResources().getDrawable(DrawableIds.bg_tip_num_3));
+                textView.setBackground(this.getContext().getResources().getDrawable(R.drawable.bg_tip_num_3));
                 textView.setTextColor(Color.parseColor("#94c0b6"));
                 break;
             case 5:
-                textView.setBackground(this.getContext().getResources().getDrawable(DrawableIds.bg_tip_num_5));
+                textView.setBackground(this.getContext().getResources().getDrawable(R.drawable.bg_tip_num_5));
                 textView.setTextColor(Color.parseColor("#fda41f"));
                 break;
             default:
@@ -64,7 +64,7 @@ public class PeopleTipAvatarItemView extends RelativeLayout {
      */
     public final void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(LayoutIds2.view_people_tip_avatar_item, this, true);
+        layoutInflater.inflate(R.layout.view_people_tip_avatar_item, this, true);
         ButterKnife.bind(this);
     }
 

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -25,12 +27,11 @@ import unnamed.ClickInvoker;
 import unnamed.ClubPhotoViewModel;
 import unnamed.CollectionUtils;
 import unnamed.ListUtil;
-import unnamed.Logger2;
-import unnamed.StringIds;
+import unnamed.Logger;
 import unnamed.UserRouter;
 import unnamed.ViewPhotoAgreeTipItemBinding;
-import unnamed.c70;
-import unnamed.r60;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 点赞和打赏用户双列表视图
@@ -72,23 +73,23 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
 
     public final void setupRecyclerView(RecyclerView recyclerView, AgreeTipMultiAdapter agreeTipMultiAdapter) {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.b0(1);
-        flexboxLayoutManager.a0(0);
-        flexboxLayoutManager.Z(4);
-        flexboxLayoutManager.c0(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setAlignItems(4);
+        flexboxLayoutManager.setJustifyContent(0);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         // Adds 5 dp above every item.
         recyclerView.addItemDecoration(new TopSpaceDecoration());
-        agreeTipMultiAdapter.O0(new AgreeTipProvider());
-        agreeTipMultiAdapter.O0(new AgreeTipProvider2());
-        agreeTipMultiAdapter.O0(new AgreeTipAdapter());
+        agreeTipMultiAdapter.addItemProvider(new AgreeTipProvider());
+        agreeTipMultiAdapter.addItemProvider(new AgreeTipProvider2());
+        agreeTipMultiAdapter.addItemProvider(new AgreeTipAdapter());
         recyclerView.setAdapter(agreeTipMultiAdapter);
-        agreeTipMultiAdapter.J0(new c70() {
+        agreeTipMultiAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void I0(r60<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A true result consumes the item click.
                 if (ClickInvoker.tryBrvahItemClick(adapter,view,position)) return;
-                Object item = adapter.T(position);
+                Object item = adapter.getItem(position);
                 // Items that are not AgreeTipUser, and users without userInfo, do not open a
                 // profile.
                 AgreeTipUser agreeTipUser = item instanceof AgreeTipUser ? (AgreeTipUser) item : null;
@@ -118,7 +119,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
      */
     public final void showAgreeList(int i) {
         if (this.photoItem == null) {
-            Logger2.debug("PhotoAgreeTipItemView", "数据异常！");
+            Logger.d("PhotoAgreeTipItemView", "数据异常！");
             return;
         }
         ViewGroup viewGroup = this.binding.rvTip;
@@ -169,18 +170,18 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         List list3 = ListUtil.toMutableList(ListUtil.takeFirst(arrayList, i));
         // With no users left, the list is cleared and no summary item is added.
         if (list3 == null || list3.isEmpty()) {
-            this.agreeAdapter.D0(null);
+            this.agreeAdapter.setNewData(null);
             return;
         }
-        String string = getContext().getString(StringIds.text_type_agree_tip);
+        String string = getContext().getString(R.string.text_type_agree_tip);
         // The summary item goes after the capped users, so the list can hold i + 1 entries.
         list3.add(new AgreeTipAdapter.AgreeTipItem(i3, string));
-        this.agreeAdapter.D0(list3);
+        this.agreeAdapter.setNewData(list3);
     }
 
     public final void showAgreeAndTipLists(int i, int i2) {
         if (this.photoItem == null) {
-            Logger2.debug("PhotoAgreeTipItemView", "数据异常！");
+            Logger.d("PhotoAgreeTipItemView", "数据异常！");
             return;
         }
         ViewGroup viewGroup = this.binding.rvTip;
@@ -216,19 +217,19 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
             if (arrayList.size() > 0) {
                 PhotoItemX photoItemX3 = this.photoItem;
                 int i3 = photoItemX3.agreeNum;
-                String string = getContext().getString(StringIds.text_type_agree);
+                String string = getContext().getString(R.string.text_type_agree);
                 // The count shown is agreeNum, not the number of users listed.
                 arrayList.add(new AgreeTipAdapter.AgreeTipItem(i3, string + (this.detailMode ? ">" : "")));
             }
-            this.agreeAdapter.D0(arrayList);
+            this.agreeAdapter.setNewData(arrayList);
         } else {
-            this.agreeAdapter.D0(null);
+            this.agreeAdapter.setNewData(null);
         }
 
         // In detail mode the tip list is emptied but rvTip stays visible.
         if (this.detailMode) {
 
-            this.tipAdapter.D0(null);
+            this.tipAdapter.setNewData(null);
         } else {
             PhotoItemX photoItemX4 = this.photoItem;
             if (!photoItemX4.tipUserList.isEmpty()) {
@@ -254,12 +255,12 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
                 if (arrayList3.size() > 0) {
                     PhotoItemX photoItemX6 = this.photoItem;
                     int i4 = photoItemX6.tipNum;
-                    String string2 = getContext().getString(StringIds.text_type_tip);
+                    String string2 = getContext().getString(R.string.text_type_tip);
                     arrayList3.add(new AgreeTipAdapter.AgreeTipItem(i4, string2));
                 }
-                this.tipAdapter.D0(arrayList3);
+                this.tipAdapter.setNewData(arrayList3);
             } else {
-                this.tipAdapter.D0(null);
+                this.tipAdapter.setNewData(null);
             }
         }
     }

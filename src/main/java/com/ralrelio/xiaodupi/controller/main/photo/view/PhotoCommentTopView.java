@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.LayoutIds2;
 
 /**
  * Header holding the comment and vote tabs with their counts. It only inflates and binds; callers
@@ -44,7 +45,7 @@ public class PhotoCommentTopView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(LayoutIds2.view_photo_comment_top, this, true);
+        layoutInflater.inflate(R.layout.view_photo_comment_top, this, true);
         ButterKnife.bind(this);
     }
 }

@@ -10,9 +10,9 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoComment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewPhotoCommentBinding;
 
 /**

@@ -10,8 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * A placed item with a picture, delete and rotate controls, and an optional user name label.
@@ -52,7 +51,7 @@ public class PhotoDressView extends RelativeLayout {
     }
 
     public final void initView(Context context) {
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R$layout.f9, this, true);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.f9, this, true);
         ButterKnife.bind(this);
     }
 
@@ -63,7 +62,7 @@ public class PhotoDressView extends RelativeLayout {
      */
     public void setCheck(boolean z) {
         if (z) {
-            this.stickerLayout.setBackgroundResource(R$drawable.A1);
+            this.stickerLayout.setBackgroundResource(R.drawable.A1);
             if (this.hasUserName) {
                 this.ivRotate.setVisibility(4);
             } else {

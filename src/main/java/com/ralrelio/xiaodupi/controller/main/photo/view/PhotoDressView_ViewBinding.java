@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Assigns PhotoDressView fields from the inflated layout. Each lookup throws if the id is missing
@@ -19,11 +19,11 @@ public class PhotoDressView_ViewBinding implements Unbinder {
 
     public PhotoDressView_ViewBinding(PhotoDressView photoDressView, View view) {
         this.target = photoDressView;
-        photoDressView.ivPicture = (ImageView) Utils.findRequiredViewAsType(view, R$id.qa, "field 'ivPicture'", ImageView.class);
-        photoDressView.ivRotate = (ImageView) Utils.findRequiredViewAsType(view, R$id.Re, "field 'ivRotate'", ImageView.class);
-        photoDressView.ivDelete = (ImageView) Utils.findRequiredViewAsType(view, R$id.nd, "field 'ivDelete'", ImageView.class);
-        photoDressView.userName = (MagicTextView) Utils.findRequiredViewAsType(view, R$id.Vy, "field 'userName'", MagicTextView.class);
-        photoDressView.stickerLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R$id.yq, "field 'stickerLayout'", RelativeLayout.class);
+        photoDressView.ivPicture = (ImageView) Utils.findRequiredViewAsType(view, R.id.qa, "field 'ivPicture'", ImageView.class);
+        photoDressView.ivRotate = (ImageView) Utils.findRequiredViewAsType(view, R.id.Re, "field 'ivRotate'", ImageView.class);
+        photoDressView.ivDelete = (ImageView) Utils.findRequiredViewAsType(view, R.id.nd, "field 'ivDelete'", ImageView.class);
+        photoDressView.userName = (MagicTextView) Utils.findRequiredViewAsType(view, R.id.Vy, "field 'userName'", MagicTextView.class);
+        photoDressView.stickerLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.yq, "field 'stickerLayout'", RelativeLayout.class);
     }
 
     /**

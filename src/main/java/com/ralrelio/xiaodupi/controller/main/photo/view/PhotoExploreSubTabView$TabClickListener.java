@@ -3,8 +3,8 @@ package com.ralrelio.xiaodupi.controller.main.photo.view;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ClickUtils;
-import unnamed.Intrinsics;
+import unnamed.ClickInvoker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhotoViewModel;
 
 /**
@@ -24,7 +24,7 @@ public final class PhotoExploreSubTabView$TabClickListener implements View.OnCli
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // When ClickUtils.onClick returns true, the click is dropped.
-        if (!ClickUtils.onClick(view)) {
+        if (!ClickInvoker.onClick(view)) {
             PhotoExploreSubTabView photoExploreSubTabView = this.subTabView;
             Intrinsics.checkNotNullExpressionValue(view, "it");
             Object tag = view.getTag();

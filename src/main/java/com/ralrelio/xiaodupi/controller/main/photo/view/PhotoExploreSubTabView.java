@@ -13,14 +13,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Action;
-import unnamed.Function1;
-import unnamed.KotlinLambda;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PhotoNavManager;
 import unnamed.PhotoViewModel;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewPhotoExploreSubTabBinding;
 
 /**
@@ -38,7 +38,7 @@ public final class PhotoExploreSubTabView extends ConstraintLayout {
     public final Lazy redDotViews$delegate = LazyKt.lazy(new RedDotViewsInitializer());
 
     // Lazily collects the three tab text views from the binding
-    private final class TabsInitializer extends KotlinLambda<TextView[]> implements Action<TextView[]> {
+    private final class TabsInitializer extends Lambda<TextView[]> implements Action<TextView[]> {
         TabsInitializer() {
             super(0);
         }
@@ -52,7 +52,7 @@ public final class PhotoExploreSubTabView extends ConstraintLayout {
     }
 
     // Lazily collects the three red dot image views from the binding
-    private final class RedDotViewsInitializer extends KotlinLambda<ImageView[]> implements Action<ImageView[]> {
+    private final class RedDotViewsInitializer extends Lambda<ImageView[]> implements Action<ImageView[]> {
         RedDotViewsInitializer() {
             super(0);
         }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScoreIconAdapter;
 import unnamed.ViewPhotoFootprintScoreBinding;
 

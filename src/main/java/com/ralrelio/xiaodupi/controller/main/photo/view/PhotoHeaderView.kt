@@ -36,25 +36,25 @@ import unnamed.AwardDialog
 import unnamed.ApiServiceProvider
 import unnamed.BannerAdapter
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.ClubAdapter
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ImageLoader
-import unnamed.JumpUtils
+import unnamed.UrlRouter
 import unnamed.NumberFormatter
-import unnamed.OnItemChildClickListener
-import unnamed.OnItemClickListener
-import unnamed.PagerTitleView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.PhotoViewModel
 import unnamed.PreferenceUtils
 import unnamed.QuitDialogBinding
 import unnamed.RemoteConfig
-import unnamed.RequestExecutor2
-import unnamed.StatisticsLogger
-import unnamed.StatusBarUtils
-import unnamed.TabIndicator
-import unnamed.TabNavigator
-import unnamed.TabNavigatorAdapter
+import unnamed.RxRequestKt
+import unnamed.RedDotManager
+import com.gyf.immersionbar.ImmersionBar
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.UserInfoManager
 import unnamed.ViewPhotoHeaderBinding
 
@@ -89,19 +89,19 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
     private val tabFriend = PhotoTabViewNew(context)
     private val tabRecommend = PhotoTabViewNew(context)
     var tabViewClub = PhotoTabViewNew(context)
-    private val tabs = mutableListOf<PagerTitleView>()
-    private val indicatorNavigator: TabNavigator
+    private val tabs = mutableListOf<IPagerTitleView>()
+    private val indicatorNavigator: CommonNavigator
 
     companion object {}
 
     init {
-        indicatorNavigator = TabNavigator(context)
+        indicatorNavigator = CommonNavigator(context)
         setTabTitles()
 
         tabFriend.setOnClickListener {
             // When ClickUtils.onClick returns true the tap is dropped. Every handler below starts
             // with the same guard.
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // A null tab value counts as "not friend", so the first tap still switches. The club
@@ -112,7 +112,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             }
         }
         tabRecommend.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             if (viewModel.tabLive.value?.isRecommend != true) {
@@ -122,7 +122,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         }
         tabViewClub.apply {
             setOnClickListener {
-                if (ClickUtils.onClick(it)) {
+                if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
                 if (viewModel.tabLive.value?.isClub != true) {
@@ -137,25 +137,25 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         tabs.add(tabRecommend)
         tabs.add(tabViewClub)
         indicatorNavigator.isFollowTouch = false
-        indicatorNavigator.adapter = object : TabNavigatorAdapter() {
+        indicatorNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return tabs.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return tabs[index]
             }
 
             // No sliding indicator is drawn; the selected state is shown by the title views
             // themselves.
-            override fun getIndicator(context: Context): TabIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
         }
         mBinding.tabIndicator.navigator = indicatorNavigator
 
         mBinding.btnDraw.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             val intent = Intent(context, LotteryDrawActivity::class.java)
@@ -167,20 +167,20 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         updateDrawButton()
 
         mBinding.giftButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             ARouter.getInstance().build("/chs/SignIn").navigation(context)
         }
         mBinding.btnContest.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             ARouter.getInstance().build("/chs/DressContestActivity").withString("default_type", "all")
                 .navigation(context)
         }
         mBinding.btnShopMall.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // When the shop is closed, the tap is swallowed without any feedback.
@@ -191,13 +191,13 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             ARouter.getInstance().build("/chs/ShopMallActivity").navigation(context)
         }
         mBinding.backButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             ARouter.getInstance().build("/chs/GameActivity").navigation(context)
         }
         mBinding.settingsButton.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             ARouter.getInstance().build("/chs/MissionActivity").navigation(context)
@@ -209,13 +209,13 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
                     // Adds 10dp to the right of every item, including the last one.
-                    outRect.right = DensityUtils2.dp(10)
+                    outRect.right = DensityUtils.dp(10)
                 }
             })
         }
 
         clubAdapter.onItemClickListener = OnItemClickListener { adapter, view, position ->
-            if (ClickUtils.onItemClick(adapter, view, position)) {
+            if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
                 return@OnItemClickListener
             }
             // `position` indexes viewModel.clubs, so the adapter data must stay in the same order.
@@ -225,7 +225,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             viewModel.selectClub(context, clubModel.id)
         }
         mBinding.btnJoin.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // Requires clubInfoLive to hold a value; `!!` throws otherwise. The same applies to
@@ -233,7 +233,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             viewModel.joinClub(context, viewModel.clubInfoLive.value!!.clubId)
         }
         clubAdapter.onItemChildClickListener = OnItemChildClickListener { adapter, view, position ->
-            if (ClickUtils.onItemChildClick(adapter, view, position)) {
+            if (ClickInvoker.tryBrvahChildClick(adapter, view, position)) {
                 return@OnItemChildClickListener
             }
             val clubModel = viewModel.clubs[position]
@@ -244,14 +244,14 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             }
         }
         mBinding.clCheck.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // If the user has already checked in, no request is sent.
             if (viewModel.clubInfoLive.value!!.isCheck) {
                 return@setOnClickListener
             }
-            RequestExecutor2.execute(
+            RxRequestKt.request(
                 ApiServiceProvider.getService(ChsApi::class.java).checkInClub(viewModel.clubInfoLive.value!!.clubId),
                 object : BaseResponseObserver<AwardList>() {
                     override fun onSuccess(data: AwardList) {
@@ -276,7 +276,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             )
         }
         mBinding.btnTop.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // For the owner this button opens the member list. For everyone else it pins or unpins
@@ -286,7 +286,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             } else {
                 // The request is picked from the current isTop value. On success the flag is
                 // flipped locally, the list is reordered and the panel redrawn.
-                RequestExecutor2.execute(
+                RxRequestKt.request(
                     if (viewModel.clubInfoLive.value!!.isTop) ApiServiceProvider.getService(ChsApi::class.java).cancelTopClub(viewModel.clubInfoLive.value!!.clubId)
                     else ApiServiceProvider.getService(ChsApi::class.java).topClub(viewModel.clubInfoLive.value!!.clubId),
                     object : BaseResponseObserver<JSONObject>() {
@@ -304,7 +304,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             }
         }
         mBinding.btnQuit.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             CommonDialog.Builder(context)
@@ -318,7 +318,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                     // The dialog closes as soon as the request starts; it does not wait for the
                     // result.
                     it.setConfirmAction { dialog ->
-                        RequestExecutor2.execute(
+                        RxRequestKt.request(
                             ApiServiceProvider.getService(ChsApi::class.java).quitClub(viewModel.clubInfoLive.value!!.clubId),
                             object : BaseResponseObserver<JSONObject>() {
                                 @SuppressLint("NotifyDataSetChanged")
@@ -348,7 +348,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                 .show()
         }
         mBinding.avatar.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // Tapping the avatar of your own club does nothing. Otherwise it opens the owner's
@@ -360,13 +360,13 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             ARouter.getInstance().build("/chs/UserActivity").withString("UserId", uid).navigation()
         }
         mBinding.clothLeft.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             navigateToSuitShop()
         }
         mBinding.clothRight.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             navigateToSuitShop()
@@ -406,10 +406,10 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                 // The owner layout shifts the check-in button to 75dp (50dp otherwise) and the top
                 // button to 60dp (0dp otherwise).
                 clCheck.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    leftMargin = DensityUtils2.dp(if (it.isOwner) 75 else 50)
+                    leftMargin = DensityUtils.dp(if (it.isOwner) 75 else 50)
                 }
                 btnTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    leftMargin = if (it.isOwner) DensityUtils2.dp(60) else DensityUtils2.dp(0)
+                    leftMargin = if (it.isOwner) DensityUtils.dp(60) else DensityUtils.dp(0)
                 }
                 avatar.setUserInfo(it.owner)
                 // Hide both suit images and clear the description margins first. Otherwise a club
@@ -430,8 +430,8 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                             .load(suit.image)
                             .into(clothLeft)
                         tvDesc.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                            leftMargin = DensityUtils2.dp(35)
-                            rightMargin = DensityUtils2.dp(35)
+                            leftMargin = DensityUtils.dp(35)
+                            rightMargin = DensityUtils.dp(35)
                         }
                     }
                     if (suitList.size > 1) {
@@ -490,16 +490,16 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
      */
     fun applyTopMargins(fragment: Fragment) {
         mBinding.spTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            height = StatusBarUtils.getStatusBarHeight(fragment)
+            height = ImmersionBar.getStatusBarHeight(fragment)
         }
         mBinding.btnDraw.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = StatusBarUtils.getStatusBarHeight(fragment)
+            topMargin = ImmersionBar.getStatusBarHeight(fragment)
         }
         mBinding.btnShopMall.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = StatusBarUtils.getStatusBarHeight(fragment)
+            topMargin = ImmersionBar.getStatusBarHeight(fragment)
         }
         mBinding.btnContest.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = StatusBarUtils.getStatusBarHeight(fragment)
+            topMargin = ImmersionBar.getStatusBarHeight(fragment)
         }
     }
 
@@ -527,7 +527,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             bannerAdapter = BannerAdapter(context, banners)
             bannerAdapter?.onBannerClickListener = object : BannerAdapter.OnBannerClickListener {
                 override fun onClicked(banner: Banner) {
-                    JumpUtils.openUrl(context, banner.url)
+                    UrlRouter.openUrl(context, banner.url)
                 }
             }
             mBinding.vpAutoLoop.adapter = bannerAdapter
@@ -576,7 +576,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
      * (INVISIBLE keeps its space) and leaves the pager as it was.
      */
     private fun loadBanners() {
-        RequestExecutor2.prepare(ApiServiceProvider.getService(ChsApi::class.java).getBannerList())
+        RxRequestKt.ioToMain(ApiServiceProvider.getService(ChsApi::class.java).getBannerList())
             .subscribe(object : BaseResponseObserver<JSONObject>() {
                 override fun onSuccess(data: JSONObject) {
                     banners.clear()
@@ -613,31 +613,31 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
     }
 
     fun observeRedDots(lifecycleOwner: LifecycleOwner) {
-        StatisticsLogger.observe("daily_gift_bag", lifecycleOwner) {
+        RedDotManager.observe("daily_gift_bag", lifecycleOwner) {
             // Each red dot is hidden when its count is zero or less. isInvisible keeps the layout
             // space.
             mBinding.giftRedDot.isInvisible = it <= 0
         }
-        StatisticsLogger.observe("check_date", lifecycleOwner) {
+        RedDotManager.observe("check_date", lifecycleOwner) {
             mBinding.signInRedDot.isInvisible = it <= 0
         }
-        StatisticsLogger.observe("lucky_draw", lifecycleOwner) {
+        RedDotManager.observe("lucky_draw", lifecycleOwner) {
             // The close flag is re-read on every update. A closed draw hides the dot whatever the
             // count.
             updateDrawButton()
             val isClose: Boolean = PreferenceUtils.getValue("isCloseLuckyDraw", false)
             mBinding.drawRedDot.isInvisible = !(it > 0 && !isClose)
         }
-        StatisticsLogger.observe("shop", lifecycleOwner) {
+        RedDotManager.observe("shop", lifecycleOwner) {
             mBinding.shopRedDot.isInvisible = it <= 0
         }
-        StatisticsLogger.observe("contest", lifecycleOwner) {
+        RedDotManager.observe("contest", lifecycleOwner) {
             mBinding.contestRedDot.isInvisible = it <= 0
         }
-        StatisticsLogger.observe("message_center", lifecycleOwner) {
+        RedDotManager.observe("message_center", lifecycleOwner) {
             mBinding.messageRedDot.isInvisible = it <= 0
         }
-        StatisticsLogger.observe("mission_award", lifecycleOwner) {
+        RedDotManager.observe("mission_award", lifecycleOwner) {
             mBinding.missionRedDot.isInvisible = it <= 0
         }
     }

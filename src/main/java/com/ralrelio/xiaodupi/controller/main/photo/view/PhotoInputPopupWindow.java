@@ -14,9 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsEditText;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsIndicatorView;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsPageView;
@@ -24,7 +22,7 @@ import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsToolBarView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ToastHelper;
 
 /**
@@ -116,17 +114,17 @@ public class PhotoInputPopupWindow extends PopupWindow implements View.OnClickLi
         if (i != 1000) {
             if (i != 1002) {
                 if (i == 1003) {
-                    this.btn_face.setBackgroundResource(R$drawable.l8);
+                    this.btn_face.setBackgroundResource(R.drawable.l8);
                     showFootFunc();
                     showKeyboard();
                     return;
                 }
                 return;
             }
-            this.btn_face.setBackgroundResource(R$drawable.k8);
+            this.btn_face.setBackgroundResource(R.drawable.k8);
             showFootFunc();
         } else {
-            this.btn_face.setBackgroundResource(R$drawable.l8);
+            this.btn_face.setBackgroundResource(R.drawable.l8);
             hideFootFunc();
         }
         // Reached for 1000 and 1002 only. 1003 returns early with the keyboard shown, and other
@@ -148,12 +146,12 @@ public class PhotoInputPopupWindow extends PopupWindow implements View.OnClickLi
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (!ClickUtils.onClick(view)) {
+        if (!ClickInvoker.onClick(view)) {
             int id = view.getId();
-            if (id == R$id.G2) {
+            if (id == R.id.G2) {
                 this.faceClicked = true;
                 if (!this.emoticonEnabled) {
-                    ToastHelper.INSTANCE.showToast(this.activityRef.get(), this.activityRef.get().getString(R$string.Bc));
+                    ToastHelper.INSTANCE.showToast(this.activityRef.get(), this.activityRef.get().getString(R.string.Bc));
                 } else {
                     if (this.emoticonState == 1000) {
                         this.emoticonState = 1002;
@@ -167,7 +165,7 @@ public class PhotoInputPopupWindow extends PopupWindow implements View.OnClickLi
                     }
                     updateFootState(this.emoticonState);
                 }
-            } else if (id == R$id.i3 && this.sendListener != null) {
+            } else if (id == R.id.i3 && this.sendListener != null) {
                 this.sendListener.onSend(this.et_chat.getText().toString());
             }
         }

@@ -12,13 +12,13 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsEditText;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsIndicatorView;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsPageView;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsToolBarView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Assigns popup fields and wires the input field click and the root touch handler. Each lookup
@@ -32,29 +32,29 @@ public class PhotoInputPopupWindow_ViewBinding implements Unbinder {
     @SuppressLint("ClickableViewAccessibility")
     public PhotoInputPopupWindow_ViewBinding(PhotoInputPopupWindow photoInputPopupWindow, View view) {
         this.target = photoInputPopupWindow;
-        photoInputPopupWindow.mEmoticonsPageView = (EmoticonsPageView) Utils.findRequiredViewAsType(view, R$id.vB, "field 'mEmoticonsPageView'", EmoticonsPageView.class);
-        photoInputPopupWindow.mEmoticonsIndicatorView = (EmoticonsIndicatorView) Utils.findRequiredViewAsType(view, R$id.uB, "field 'mEmoticonsIndicatorView'", EmoticonsIndicatorView.class);
-        photoInputPopupWindow.mEmoticonsToolBarView = (EmoticonsToolBarView) Utils.findRequiredViewAsType(view, R$id.wB, "field 'mEmoticonsToolBarView'", EmoticonsToolBarView.class);
+        photoInputPopupWindow.mEmoticonsPageView = (EmoticonsPageView) Utils.findRequiredViewAsType(view, R.id.vB, "field 'mEmoticonsPageView'", EmoticonsPageView.class);
+        photoInputPopupWindow.mEmoticonsIndicatorView = (EmoticonsIndicatorView) Utils.findRequiredViewAsType(view, R.id.uB, "field 'mEmoticonsIndicatorView'", EmoticonsIndicatorView.class);
+        photoInputPopupWindow.mEmoticonsToolBarView = (EmoticonsToolBarView) Utils.findRequiredViewAsType(view, R.id.wB, "field 'mEmoticonsToolBarView'", EmoticonsToolBarView.class);
         // The input field is fetched as a plain View first. The same instance is cast for the
         // field and kept for attaching and later removing the click listener.
-        View findRequiredView = Utils.findRequiredView(view, R$id.T7, "field 'et_chat' and method 'clickEtChat'");
-        photoInputPopupWindow.et_chat = (EmoticonsEditText) Utils.castView(findRequiredView, R$id.T7, "field 'et_chat'", EmoticonsEditText.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.T7, "field 'et_chat' and method 'clickEtChat'");
+        photoInputPopupWindow.et_chat = (EmoticonsEditText) Utils.castView(findRequiredView, R.id.T7, "field 'et_chat'", EmoticonsEditText.class);
         this.etChatView = findRequiredView;
         // Clicks that pass the debouncing listener are dropped again when ClickUtils.isFastClick
         // reports true.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     photoInputPopupWindow.clickEtChat();
                 }
             }
         });
-        photoInputPopupWindow.ly_foot_func = (LinearLayout) Utils.findRequiredViewAsType(view, R$id.Ng, "field 'ly_foot_func'", LinearLayout.class);
-        photoInputPopupWindow.btn_face = (ImageView) Utils.findRequiredViewAsType(view, R$id.G2, "field 'btn_face'", ImageView.class);
-        photoInputPopupWindow.btn_send = (ImageButton) Utils.findRequiredViewAsType(view, R$id.i3, "field 'btn_send'", ImageButton.class);
-        photoInputPopupWindow.keyBoardRoot = (RelativeLayout) Utils.findRequiredViewAsType(view, R$id.xf, "field 'keyBoardRoot'", RelativeLayout.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R$id.Dm, "method 'clickRootView'");
+        photoInputPopupWindow.ly_foot_func = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.Ng, "field 'ly_foot_func'", LinearLayout.class);
+        photoInputPopupWindow.btn_face = (ImageView) Utils.findRequiredViewAsType(view, R.id.G2, "field 'btn_face'", ImageView.class);
+        photoInputPopupWindow.btn_send = (ImageButton) Utils.findRequiredViewAsType(view, R.id.i3, "field 'btn_send'", ImageButton.class);
+        photoInputPopupWindow.keyBoardRoot = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.xf, "field 'keyBoardRoot'", RelativeLayout.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.Dm, "method 'clickRootView'");
         this.rootView = findRequiredView2;
         // The result comes from clickRootView, which always returns true, so every touch on the
         // root is consumed.

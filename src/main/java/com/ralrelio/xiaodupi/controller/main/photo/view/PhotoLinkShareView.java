@@ -11,12 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.LinkInfo;
 
 import unnamed.ImageLoader;
-import unnamed.JumpUtils;
+import unnamed.UrlRouter;
 
 /**
  * Shows a link's title and image. Tapping it opens the link's url.
@@ -34,7 +33,7 @@ public class PhotoLinkShareView extends RelativeLayout {
     }
 
     public final void initView(Context context) {
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R$layout.s9, this, true);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.s9, this, true);
         ButterKnife.bind(this);
     }
 
@@ -45,7 +44,7 @@ public class PhotoLinkShareView extends RelativeLayout {
     public void setData(LinkInfo linkInfo) {
         this.url = linkInfo.url;
         this.tvShare.setText(linkInfo.title);
-        ImageLoader.with(getContext()).load(linkInfo.image).placeholder(R$drawable.h1).into(this.imageView);
+        ImageLoader.with(getContext()).load(linkInfo.image).placeholder(R.drawable.h1).into(this.imageView);
     }
 
     @OnClick({7559})
@@ -53,7 +52,7 @@ public class PhotoLinkShareView extends RelativeLayout {
         // If no url has been set, whether setData was never called or the url was null, the tap
         // does nothing.
         if (this.url != null) {
-            JumpUtils.openUrl(getContext(), this.url);
+            UrlRouter.openUrl(getContext(), this.url);
         }
     }
 }

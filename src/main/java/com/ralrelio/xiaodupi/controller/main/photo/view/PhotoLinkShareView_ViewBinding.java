@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class PhotoLinkShareView_ViewBinding implements Unbinder {
     public PhotoLinkShareView target;
@@ -25,7 +25,7 @@ public class PhotoLinkShareView_ViewBinding implements Unbinder {
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.isFastClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 photoLinkShareView.skipShare();

@@ -20,28 +20,29 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 import com.ralrelio.xiaodupi.model.photo.PhotoUserInfo;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoComment;
 
+import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
 import unnamed.ProfileNavigator;
 import unnamed.TextHighlighter;
 import unnamed.ViewPhotoListCommentItemBinding;
-import unnamed.eg3;
-import unnamed.qi3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PhotoListCommentItemView extends ConstraintLayout {
     public final ViewPhotoListCommentItemBinding mBinding;
 
     public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewPhotoListCommentItemBinding inflate = ViewPhotoListCommentItemBinding.inflate(LayoutInflater.from(context), this, true);
-        eg3.d(inflate, "ViewPhotoListCommentItem…rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ViewPhotoListCommentItem…rom(context), this, true)");
         this.mBinding = inflate;
     }
 
-    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int i, int i2, yf3 defaultConstructorMarker) {
+    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -50,10 +51,10 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
     }
 
     public final void setData(final PhotoComment photoComment) {
-        eg3.e(photoComment, "photoComment");
+        Intrinsics.checkNotNullParameter(photoComment, "photoComment");
         CharSequence comment = photoComment.getComment();
         if (comment == null || comment.length() == 0) {
-            if (eg3.a(photoComment.getType(), "emotion") || eg3.a(photoComment.getType(), "gif")) {
+            if (Intrinsics.areEqual(photoComment.getType(), "emotion") || Intrinsics.areEqual(photoComment.getType(), "gif")) {
                 photoComment.setComment(getContext().getString(R.string.j1));
             }
         }
@@ -69,7 +70,7 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         PhotoUserInfo photoToUserInfo = photoComment.getPhotoToUserInfo();
         if (photoToUserInfo != null) {
             String nickname2 = photoToUserInfo.nickname;
-            eg3.d(nickname2, "photoToUserInfo.nickname");
+            Intrinsics.checkNotNullExpressionValue(nickname2, "photoToUserInfo.nickname");
             String string = getContext().getString(R.string.k1);
             str = " " + string + ' ' + nickname2;
             str2 = nickname2;
@@ -83,26 +84,26 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         SpannableString spannableString = new SpannableString(str4);
         TextHighlighter.highlight(getContext(), this.mBinding.tvComment, spannableString, str3.length(), null, null);
         TextView textView = this.mBinding.tvComment;
-        eg3.d(textView, "mBinding.tvComment");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvComment");
         CharSequence text = textView.getText();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#706893")), 0, nickname.length(), 33);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                eg3.e(view, "widget");
-                if (ClickFilter.isFiltered()) {
+                Intrinsics.checkNotNullParameter(view, "widget");
+                if (ClickFilter.isFastClick()) {
                     return;
                 }
-                ProfileNavigator.navigateToProfile(PhotoListCommentItemView.this.getContext(), photoComment.getPhotoUserInfo().uid);
+                ProfileNavigator.openProfile(PhotoListCommentItemView.this.getContext(), photoComment.getPhotoUserInfo().uid);
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                eg3.e(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 textPaint.setColor(Color.parseColor("#706893"));
                 textPaint.setUnderlineText(false);
             }
@@ -110,20 +111,20 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         this.mBinding.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                if (ClickFilter.isFiltered()) {
+                if (ClickFilter.isFastClick()) {
                     return;
                 }
-                ProfileNavigator.navigateToProfile(PhotoListCommentItemView.this.getContext(), photoComment.getPhotoUserInfo().uid);
+                ProfileNavigator.openProfile(PhotoListCommentItemView.this.getContext(), photoComment.getPhotoUserInfo().uid);
             }
         });
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#706893"));
-        eg3.d(text, "text");
-        spannableStringBuilder.setSpan(foregroundColorSpan, qi3.O(text, str2, 0, false, 6, null), qi3.O(str4, str2, 0, false, 6, null) + str2.length(), 33);
+        Intrinsics.checkNotNullExpressionValue(text, "text");
+        spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, str2, 0, false), StringsKt.indexOf(str4, str2, 0, false) + str2.length(), 33);
         TextView textView2 = this.mBinding.tvComment;
-        eg3.d(textView2, "mBinding.tvComment");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvComment");
         textView2.setText(spannableStringBuilder);
     }
 }

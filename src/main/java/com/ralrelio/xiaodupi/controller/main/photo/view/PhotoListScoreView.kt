@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.ClothEvents.ClothClickEvent
 import unnamed.ClothStatistics
 import unnamed.DensityUtils
@@ -54,7 +54,7 @@ class PhotoListScoreView @JvmOverloads constructor(
 
         binding.vieClick.setOnClickListener {
             // Repeated taps that ClickGuard rejects are dropped before any dialog logic runs.
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             showScoreDialog()
         }
     }

@@ -22,7 +22,7 @@ import com.ralrelio.xiaodupi.model.photo.PhotoPublishLinkModel;
 import com.ralrelio.xiaodupi.model.photo.PhotoShareInfo;
 
 import unnamed.ImageLoader;
-import unnamed.ModelCall;
+import unnamed.GameHttpClient;
 import unnamed.UserInfoManager;
 import unnamed.ViewPhotoPublishLinkBinding;
 
@@ -93,7 +93,7 @@ public class PhotoPublishLinkView extends ConstraintLayout {
                 sb.append("");
             } else {
                 sb = new StringBuilder();
-                sb.append(ModelCall.baseUrl);
+                sb.append(GameHttpClient.pathPrefix);
                 sb.append("web/redirect?url=");
             }
             sb.append(linkShare.getUrl());

@@ -24,7 +24,7 @@ import unnamed.DateFormatter;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ProfileNavigator;
-import unnamed.z5;
+import androidx.core.content.ContextCompat;
 
 public class PhotoRecommendFriendView extends RelativeLayout {
     @BindView(6679)
@@ -56,7 +56,7 @@ public class PhotoRecommendFriendView extends RelativeLayout {
         if (!this.clickable) {
             return;
         }
-        ProfileNavigator.navigateToProfile(getContext(), this.friendUid);
+        ProfileNavigator.openProfile(getContext(), this.friendUid);
     }
 
     public ConstraintLayout getContentLayout() {
@@ -83,7 +83,7 @@ public class PhotoRecommendFriendView extends RelativeLayout {
         String[] split = friend.getBirthday().trim().split("-");
         int constellationIndex = DateFormatter.getConstellationIndex(Integer.parseInt(split[1]), Integer.parseInt(split[2]));
         if (constellationIndex != -1) {
-            this.constellationIv.setImageDrawable(z5.f(getContext(), constellationIndex));
+            this.constellationIv.setImageDrawable(ContextCompat.getDrawable(getContext(), constellationIndex));
             this.constellationIv.setVisibility(0);
             return;
         }
@@ -104,7 +104,7 @@ public class PhotoRecommendFriendView extends RelativeLayout {
             this.constellationIv.setVisibility(0);
             int constellationIndex = DateFormatter.getConstellationIndex("摩羯座");
             if (constellationIndex != -1) {
-                this.constellationIv.setImageDrawable(z5.f(getContext(), constellationIndex));
+                this.constellationIv.setImageDrawable(ContextCompat.getDrawable(getContext(), constellationIndex));
                 this.constellationIv.setVisibility(0);
                 return;
             }
@@ -114,7 +114,7 @@ public class PhotoRecommendFriendView extends RelativeLayout {
         String[] split = userInfo.getBirthday().trim().split("-");
         int constellationIndex2 = DateFormatter.getConstellationIndex(Integer.parseInt(split[1]), Integer.parseInt(split[2]));
         if (constellationIndex2 != -1) {
-            this.constellationIv.setImageDrawable(z5.f(getContext(), constellationIndex2));
+            this.constellationIv.setImageDrawable(ContextCompat.getDrawable(getContext(), constellationIndex2));
             this.constellationIv.setVisibility(0);
             return;
         }

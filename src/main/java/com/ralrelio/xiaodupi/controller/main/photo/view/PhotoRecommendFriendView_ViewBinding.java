@@ -14,7 +14,7 @@ import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class PhotoRecommendFriendView_ViewBinding implements Unbinder {
     public PhotoRecommendFriendView target;
@@ -28,7 +28,7 @@ public class PhotoRecommendFriendView_ViewBinding implements Unbinder {
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
-                if (ClickUtils.isFastClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 photoRecommendFriendView.clickFriend();

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.PhotoImageLinkInfo
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.HtmlTextRenderer
 import unnamed.ImageLoader
-import unnamed.Router
+import unnamed.UrlRouter
 import unnamed.ViewPhotoShareImageLinkBinding
 
 class PhotoShareImageLinkView @JvmOverloads constructor(
@@ -33,14 +33,14 @@ class PhotoShareImageLinkView @JvmOverloads constructor(
 
     init {
         mBinding.viewClick.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             openLink()
         }
     }
 
     fun openLink() {
         if (TextUtils.isEmpty(url)) return
-        Router.openUrl(context, url)
+        UrlRouter.openUrl(context, url)
     }
 
     fun setData(linkInfo: PhotoImageLinkInfo) {

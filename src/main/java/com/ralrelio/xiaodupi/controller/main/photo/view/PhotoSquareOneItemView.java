@@ -27,8 +27,8 @@ import com.ralrelio.xiaodupi.model.event.SwitchPhotoItem;
 
 import java.util.ArrayList;
 
-import unnamed.VoicePlayer;
-import unnamed.q23;
+import unnamed.AudioPlayer;
+import de.greenrobot.event.EventBus;
 
 public class PhotoSquareOneItemView extends RelativeLayout {
 
@@ -95,7 +95,7 @@ public class PhotoSquareOneItemView extends RelativeLayout {
 
         initView(context, defaultSelection);
 
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public class PhotoSquareOneItemView extends RelativeLayout {
         noNewPhotoView.setVisibility(GONE);
         SwitchPhotoItem switchPhotoItem = new SwitchPhotoItem(1);
         switchPhotoItem.setIsReload(true);
-        q23.b().i(switchPhotoItem);
+        EventBus.getDefault().post(switchPhotoItem);
     }
 
     // 本视图不处理菜单显示变化
@@ -176,8 +176,8 @@ public class PhotoSquareOneItemView extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!q23.b().g(this)) {
-            q23.b().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -192,7 +192,7 @@ public class PhotoSquareOneItemView extends RelativeLayout {
      * 登出时注销事件监听
      */
     public void onEvent(LogoutEvent event) {
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -219,7 +219,7 @@ public class PhotoSquareOneItemView extends RelativeLayout {
     }
 
     public void onEventMainThread(SwitchPhotoItem event) {
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
         selectItem(event.position, event.isReload());
     }
 }

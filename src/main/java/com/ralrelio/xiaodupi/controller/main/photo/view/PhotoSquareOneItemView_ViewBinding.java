@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.NewMessageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class PhotoSquareOneItemView_ViewBinding implements Unbinder {
     public PhotoSquareOneItemView target;
@@ -30,7 +30,7 @@ public class PhotoSquareOneItemView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if(ClickUtils.isFastClick(view))return;
+                if(ClickInvoker.onClick(view))return;
                 target.clickLook();
             }
         });

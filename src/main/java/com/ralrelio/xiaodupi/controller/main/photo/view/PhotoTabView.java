@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.DreamBadgeInfo;
-import unnamed.VoicePlayer;
-import unnamed.q23;
+import unnamed.AudioPlayer;
+import de.greenrobot.event.EventBus;
 
 /**
  * 照片页面需要的TabView
@@ -115,7 +115,7 @@ public class PhotoTabView extends RelativeLayout {
 
         initView(context, defaultSelection);
 
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
 
         int count = DreamBadgeInfo.getInstance().getBadgeCount(DreamBadgeInfo.MallEntryType.MESSAGE_CENTER);
         this.setMessageCount(count);
@@ -146,11 +146,11 @@ public class PhotoTabView extends RelativeLayout {
 
         if (menuListener != null) {
             menuListener.onMenuShow(false);
-            q23.b().i(new ShowPhotoMenuEvent(false));
+            EventBus.getDefault().post(new ShowPhotoMenuEvent(false));
         }
 
         badgeVisible = false;
-        q23.b().i(new PhotoUpdateBadgeEvent(0, badgeVisible));
+        EventBus.getDefault().post(new PhotoUpdateBadgeEvent(0, badgeVisible));
         selectTab(0);
     }
 
@@ -164,7 +164,7 @@ public class PhotoTabView extends RelativeLayout {
         noNewPhotoView.setVisibility(GONE);
 
         if (menuListener != null && selectedIndex == 1) {
-            q23.b().i(new ShowPhotoMenuEvent(true));
+            EventBus.getDefault().post(new ShowPhotoMenuEvent(true));
             menuListener.onMenuShow(true);
         }
         selectTab(1);
@@ -188,12 +188,12 @@ public class PhotoTabView extends RelativeLayout {
         removeCallbacks(hideNoNewPhotoRunnable);
         noNewPhotoView.setVisibility(GONE);
         if (menuListener != null && selectedIndex == 1) {
-            q23.b().i(new ShowPhotoMenuEvent(true));
+            EventBus.getDefault().post(new ShowPhotoMenuEvent(true));
             menuListener.onMenuShow(true);
         }
         SwitchPhotoItem switchPhotoItem = new SwitchPhotoItem(1);
         switchPhotoItem.setIsReload(true);
-        q23.b().i(switchPhotoItem);
+        EventBus.getDefault().post(switchPhotoItem);
         IModuleShareAnalyticService shareAnalyticService = (IModuleShareAnalyticService) ARouter.getInstance().build("/moduleShare/AnalyticService").navigation();
         shareAnalyticService.trackEvent("expand_click");
     }
@@ -204,7 +204,7 @@ public class PhotoTabView extends RelativeLayout {
         } else {
             lookTitleView.titleImg.setBackgroundResource(R.drawable.bg_photo_look_menu_hidden);
             selectedIndex = -1;
-            q23.b().i(new SwitchPhotoItem(1));
+            EventBus.getDefault().post(new SwitchPhotoItem(1));
         }
     }
 
@@ -295,8 +295,8 @@ public class PhotoTabView extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!q23.b().g(this)) {
-            q23.b().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -312,7 +312,7 @@ public class PhotoTabView extends RelativeLayout {
      * @param event 登出事件
      */
     public void onEvent(LogoutEvent event) {
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -339,7 +339,7 @@ public class PhotoTabView extends RelativeLayout {
     }
 
     public void onEventMainThread(SwitchPhotoItem event) {
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
         selectTab(event.position);
     }
 }

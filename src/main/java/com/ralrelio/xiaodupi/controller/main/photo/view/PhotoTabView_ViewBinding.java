@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.NewMessageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class PhotoTabView_ViewBinding implements Unbinder {
     public PhotoTabView target;
@@ -32,7 +32,7 @@ public class PhotoTabView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if(ClickUtils.isFastClick(view))return;
+                if(ClickInvoker.onClick(view))return;
                 target.clickFriend();
             }
         });
@@ -42,7 +42,7 @@ public class PhotoTabView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if(ClickUtils.isFastClick(view))return;
+                if(ClickInvoker.onClick(view))return;
                 target.clickLook();
             }
         });
@@ -52,7 +52,7 @@ public class PhotoTabView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if(ClickUtils.isFastClick(view))return;
+                if(ClickInvoker.onClick(view))return;
                 target.clickMengxin();
             }
         });
@@ -62,7 +62,7 @@ public class PhotoTabView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if(ClickUtils.isFastClick(view))return;
+                if(ClickInvoker.onClick(view))return;
                 target.clickShishi();
             }
         });
@@ -74,7 +74,7 @@ public class PhotoTabView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if(ClickUtils.isFastClick(view))return;
+                if(ClickInvoker.onClick(view))return;
                 target.clickNoNewPhotoView();
             }
         });

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.ViewPhotoTextSelectBinding;
-import unnamed.eg3;
-import unnamed.fg3;
-import unnamed.qb3;
-import unnamed.ve3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PhotoTextSelectView extends ConstraintLayout {
     public ViewPhotoTextSelectBinding binding;
-    public ve3<qb3> buttonClickAction;
+    public Function0<Unit> buttonClickAction;
 
     public PhotoTextSelectView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
@@ -28,21 +28,21 @@ public final class PhotoTextSelectView extends ConstraintLayout {
 
     public PhotoTextSelectView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_photo_text_select, this);
         ViewPhotoTextSelectBinding viewBinding = ViewPhotoTextSelectBinding.bind(inflate);
-        eg3.d(viewBinding, "ViewPhotoTextSelectBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "ViewPhotoTextSelectBinding.bind(view)");
         this.binding = viewBinding;
         bindButtonClick();
     }
 
-    public PhotoTextSelectView(Context context, AttributeSet attributeSet, int i, int mask, yf3 defaultConstructorMarker) {
+    public PhotoTextSelectView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
     public final void bindButtonClick() {
         // 点击按钮时回调外部设置的监听
-        final class ClickButtonCallback extends fg3 implements ve3 {
+        final class ClickButtonCallback extends Lambda implements Function0 {
             public ClickButtonCallback() {
                 super(0);
             }
@@ -50,20 +50,20 @@ public final class PhotoTextSelectView extends ConstraintLayout {
             @Override
             public Object invoke() {
                 invokeClickButtonListener();
-                return qb3.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeClickButtonListener() {
-                ve3 buttonClickAction = PhotoTextSelectView.getButtonClickAction(PhotoTextSelectView.this);
+                Function0 buttonClickAction = PhotoTextSelectView.getButtonClickAction(PhotoTextSelectView.this);
                 if (buttonClickAction != null) {
-                    qb3 result = (qb3) buttonClickAction.invoke();
+                    Unit result = (Unit) buttonClickAction.invoke();
                 }
             }
         }
         this.binding.tvPhotoText.setOnButtonClickListener(new ClickButtonCallback());
     }
 
-    public static final ve3 getButtonClickAction(PhotoTextSelectView photoTextSelectView) {
+    public static final Function0 getButtonClickAction(PhotoTextSelectView photoTextSelectView) {
         return photoTextSelectView.buttonClickAction;
     }
 
@@ -75,15 +75,15 @@ public final class PhotoTextSelectView extends ConstraintLayout {
         return this.binding.tvPhotoText.getButtonRectF();
     }
 
-    public final void setOnClickButtonListener(ve3<qb3> action) {
-        eg3.e(action, "clickButtonListener");
+    public final void setOnClickButtonListener(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "clickButtonListener");
         this.buttonClickAction = action;
     }
 
     public final void setText(CharSequence charSequence) {
-        eg3.e(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         TextView textView = this.binding.tvPhotoText;
-        eg3.d(textView, "mBinding.tvPhotoText");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvPhotoText");
         textView.setText(charSequence);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the views of a PhotoTipItemView and wires the avatar tap. unbind clears every reference
@@ -34,7 +34,7 @@ public class PhotoTipItemView_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         // A tap that ClickUtils flags as too fast is dropped on top of the debounce, so clickHead
         // is not called for it.
-        if (ClickUtils.isFastClick(clicked)) {
+        if (ClickInvoker.onClick(clicked)) {
           return;
         }
         target.clickHead();

@@ -15,7 +15,7 @@ import com.ralrelio.component.base.widget.RoundedAvatarView
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.PhotoTipItem
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
-import unnamed.ClickGuard
+import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.PhotoTipAgreeDialog
@@ -96,11 +96,11 @@ class PhotoTipView @JvmOverloads constructor(
         this.maxAvatarCount = maxAvatarCount
         // The root and the count text both open the same agree dialog.
         rlRoot.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             showAgreeDialog()
         }
         tvTipNum.setOnClickListener {
-            if (ClickGuard.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             showAgreeDialog()
         }
     }

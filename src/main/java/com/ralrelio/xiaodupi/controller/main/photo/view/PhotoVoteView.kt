@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view
 
+import com.ralrelio.xiaodupi.R
+
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -13,7 +15,6 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
 import unnamed.DensityUtils
-import unnamed.LayoutIds
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
@@ -55,7 +56,7 @@ class PhotoVoteView : ConstraintLayout {
 
     private val layoutId : Int
         get() {
-            return LayoutIds.photoVoteView
+            return R.layout.photoVoteView
         }
 
     /**

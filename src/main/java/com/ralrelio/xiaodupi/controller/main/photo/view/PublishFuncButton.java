@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Function button with an overlay shown while disabled. Its drawable comes from the styleable
@@ -39,8 +39,8 @@ public class PublishFuncButton extends FrameLayout {
         if (attrs != null) {
             // attrs is null when created without XML, in which case the drawable from the layout
             // stays.
-            TypedArray arr = getContext().obtainStyledAttributes(attrs, com.ralrelio.component.base.R.styleable.w1);
-            int drawableId = arr.getResourceId(com.ralrelio.component.base.R.styleable.x1, 0);
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, com.ralrelio.component.base.R.styleable.PublishFuncButton);
+            int drawableId = arr.getResourceId(com.ralrelio.component.base.R.styleable.PublishFuncButton_funcIcon, 0);
             // A result of 0 means the attribute was absent, so the drawable from the layout is
             // kept.
             if (drawableId != 0) {
@@ -53,7 +53,7 @@ public class PublishFuncButton extends FrameLayout {
             public void onClick(View view) {
                 // A true result from ClickUtils.onClick drops the click, so the outer listener is
                 // not called.
-                if (ClickUtils.onClick(view)){
+                if (ClickInvoker.onClick(view)){
                     return;
                 }
                 performClick();

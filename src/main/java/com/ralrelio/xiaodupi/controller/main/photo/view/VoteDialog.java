@@ -27,13 +27,13 @@ import com.ralrelio.xiaodupi.R;
 import unnamed.AccountUtils;
 import unnamed.BaseDialogFragment2;
 import unnamed.ChineseLengthFilter;
-import unnamed.KeyboardUtil;
-import unnamed.MessageUtils;
-import unnamed.StatusBarUtils;
+import unnamed.KeyboardUtils;
+import unnamed.ShareDialogs;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.VoteCancelListener;
 import unnamed.VoteInsetsListener;
 import unnamed.WindowInsetsTypes;
-import unnamed.qb3;
+import kotlin.Unit;
 
 /**
  * Dialog for entering two vote options. Submit is enabled only while both fields hold non-blank
@@ -118,7 +118,7 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
         // the insets listener applied.
         if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            StatusBarUtils.setStatusBarDark(getDialog().getWindow(), false);
+            ImmersionBar.with(this).statusBarDarkFont(false).init();
             rootView.setOnApplyWindowInsetsListener(new VoteInsetsListener(this));
         } else {
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -221,7 +221,7 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
         dismiss();
     }
 
-    private qb3 hideDialog(Dialog dialog) {
+    private Unit hideDialog(Dialog dialog) {
         dialog.dismiss();
         // The confirmation dialog closes first, then this one.
         dismiss();
@@ -232,11 +232,11 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
     public void dismiss() {
         // Hides the keyboard from the focused field, falling back to the second one. It runs
         // before super.dismiss, while the fields are still bound.
-        KeyboardUtil.hideKeyboard(voteOneET.hasFocus() ? voteOneET : voteTwoET);
+        KeyboardUtils.hideKeyboard(voteOneET.hasFocus() ? voteOneET : voteTwoET);
         super.dismiss();
     }
 
-    public qb3 onCancelConfirmed(Dialog dialog) {
+    public Unit onCancelConfirmed(Dialog dialog) {
         hideDialog(dialog);
         return null;
     }
@@ -248,7 +248,7 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
         if (voteOneET.getText().length() == 0 && voteTwoET.getText().length() == 0) {
             super.dismissDialog();
         } else {
-            MessageUtils.showConfirm(getContext(), getString(R.string.U), this::dismiss, () -> {});
+            ShareDialogs.showConfirmDialog(getContext(), getString(R.string.U), this::dismiss, () -> {});
         }
     }
 

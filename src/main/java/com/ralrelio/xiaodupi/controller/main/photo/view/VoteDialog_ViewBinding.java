@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds VoteDialog's views and click handlers from the source view; unbind reverses this exactly
@@ -44,89 +44,89 @@ public class VoteDialog_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the id is missing from the source hierarchy, so each id
         // bound here must exist in the layout.
-        target.rootView = Utils.findRequiredViewAsType(source, R$id.Dm, "field 'rootView'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R$id.WC, "field 'voteRL' and method 'clickRoot'");
-        target.voteRL = Utils.castView(view, R$id.WC, "field 'voteRL'", RelativeLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.Dm, "field 'rootView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.WC, "field 'voteRL' and method 'clickRoot'");
+        target.voteRL = Utils.castView(view, R.id.WC, "field 'voteRL'", RelativeLayout.class);
         voteRLView = view;
         // A click passes two filters, DebouncingOnClickListener and then ClickUtils.isFastClick; a
         // click dropped by either never reaches target.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (unnamed.ClickUtils.isFastClick(v)) {
+                if (unnamed.ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickRoot();
             }
         });
-        view = Utils.findRequiredView(source, R$id.IC, "field 'voteBackBtn' and method 'clickVoteBack'");
-        target.voteBackBtn = Utils.castView(view, R$id.IC, "field 'voteBackBtn'", ScaleButton.class);
+        view = Utils.findRequiredView(source, R.id.IC, "field 'voteBackBtn' and method 'clickVoteBack'");
+        target.voteBackBtn = Utils.castView(view, R.id.IC, "field 'voteBackBtn'", ScaleButton.class);
         voteBackBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (unnamed.ClickUtils.isFastClick(v)) {
+                if (unnamed.ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickVoteBack();
             }
         });
-        view = Utils.findRequiredView(source, R$id.bD, "field 'voteSureBtn' and method 'clickVoteSure'");
-        target.voteSureBtn = Utils.castView(view, R$id.bD, "field 'voteSureBtn'", ScaleButton.class);
+        view = Utils.findRequiredView(source, R.id.bD, "field 'voteSureBtn' and method 'clickVoteSure'");
+        target.voteSureBtn = Utils.castView(view, R.id.bD, "field 'voteSureBtn'", ScaleButton.class);
         voteSureBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (unnamed.ClickUtils.isFastClick(v)) {
+                if (unnamed.ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickVoteSure();
             }
         });
-        view = Utils.findRequiredView(source, R$id.JC, "field 'voteClearOneBtn' and method 'clickVoteClearOne'");
-        target.voteClearOneBtn = Utils.castView(view, R$id.JC, "field 'voteClearOneBtn'", ScaleButton.class);
+        view = Utils.findRequiredView(source, R.id.JC, "field 'voteClearOneBtn' and method 'clickVoteClearOne'");
+        target.voteClearOneBtn = Utils.castView(view, R.id.JC, "field 'voteClearOneBtn'", ScaleButton.class);
         voteClearOneBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (unnamed.ClickUtils.isFastClick(v)) {
+                if (unnamed.ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickVoteClearOne();
             }
         });
-        view = Utils.findRequiredView(source, R$id.KC, "field 'voteClearTwoBtn' and method 'clickVoteClearTwo'");
-        target.voteClearTwoBtn = Utils.castView(view, R$id.KC, "field 'voteClearTwoBtn'", ScaleButton.class);
+        view = Utils.findRequiredView(source, R.id.KC, "field 'voteClearTwoBtn' and method 'clickVoteClearTwo'");
+        target.voteClearTwoBtn = Utils.castView(view, R.id.KC, "field 'voteClearTwoBtn'", ScaleButton.class);
         voteClearTwoBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (unnamed.ClickUtils.isFastClick(v)) {
+                if (unnamed.ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickVoteClearTwo();
             }
         });
-        target.voteOneET = Utils.findRequiredViewAsType(source, R$id.MC, "field 'voteOneET'", EditText.class);
-        target.voteTwoET = Utils.findRequiredViewAsType(source, R$id.NC, "field 'voteTwoET'", EditText.class);
+        target.voteOneET = Utils.findRequiredViewAsType(source, R.id.MC, "field 'voteOneET'", EditText.class);
+        target.voteTwoET = Utils.findRequiredViewAsType(source, R.id.NC, "field 'voteTwoET'", EditText.class);
         // Bound only for its click handler; target keeps no field for this view.
-        view = Utils.findRequiredView(source, R$id.OC, "method 'clickVoteEditLayoutOne'");
+        view = Utils.findRequiredView(source, R.id.OC, "method 'clickVoteEditLayoutOne'");
         voteEditLayoutOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (unnamed.ClickUtils.isFastClick(v)) {
+                if (unnamed.ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickVoteEditLayoutOne();
             }
         });
-        view = Utils.findRequiredView(source, R$id.PC, "method 'clickVoteEditLayoutTwo'");
+        view = Utils.findRequiredView(source, R.id.PC, "method 'clickVoteEditLayoutTwo'");
         voteEditLayoutTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (unnamed.ClickUtils.isFastClick(v)) {
+                if (unnamed.ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickVoteEditLayoutTwo();

@@ -16,16 +16,15 @@ import com.ralrelio.xiaodupi.model.cosPlay.ContestUserListModel
 import org.json.JSONObject
 import unnamed.ActivityContestRankBinding
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity
+import com.ralrelio.component.base.activity.BaseActivity
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.ClothUpdater
 import unnamed.ContestUserAdapter
-import unnamed.JsonParser
+import unnamed.JsonUtils
 import unnamed.ProfileNavigator
 import unnamed.Serialization
 import unnamed.SkeletonView
-import unnamed.UniqueIdUtils
 import unnamed.UserInfoManager
 import unnamed.execute
 
@@ -63,8 +62,8 @@ class ContestRankActivity : BaseActivity() {
     private fun loadContestInfo() {
         ApiServiceProvider.create(ChsApi::class.java).getContestRank(channelId).execute(this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
-                contestInfo = JsonParser.getGson().fromJson(data.optJSONObject("contest_info").toString(), ContestInfo::class.java)
-                val listModel = JsonParser.getGson().fromJson(data.toString(), ContestUserListModel::class.java)
+                contestInfo = JsonUtils.getGson().fromJson(data.optJSONObject("contest_info").toString(), ContestInfo::class.java)
+                val listModel = JsonUtils.getGson().fromJson(data.toString(), ContestUserListModel::class.java)
                 // The list is appended to, not replaced, and the adapter is handed this same list.
                 userList.addAll(listModel.userList)
                 adapter.setNewData(userList)
@@ -74,7 +73,7 @@ class ContestRankActivity : BaseActivity() {
                 // The first entry is selected automatically; with an empty list nothing is bound
                 // and the homepage button has no user.
                 if (userList.isNotEmpty()) {
-                    bindSelectedUser(userList[0], UniqueIdUtils.timestamp())
+                    bindSelectedUser(userList[0], System.currentTimeMillis())
                     adapter.setSelectedPosition(0)
                 }
             }
@@ -84,7 +83,7 @@ class ContestRankActivity : BaseActivity() {
     private fun setupViews() {
         bindClickViews(listOf(binding.btnBack))
         binding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
                 onBackClick() }
 
         binding.rvUserList.apply {
@@ -94,21 +93,21 @@ class ContestRankActivity : BaseActivity() {
         binding.rvUserList.addItemDecoration(ItemSpacingDecoration())
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            if (ClickUtils.isFastClick(adapter, view, position)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return@setOnItemClickListener
             // Tapping the row that is already selected does nothing, so the skeleton is not
             // rebound.
             if (position == this@ContestRankActivity.adapter.getSelectedPosition()) return@setOnItemClickListener
             val item = adapter.getItem(position) as ContestUser
             this@ContestRankActivity.adapter.setSelectedPosition(position)
-            bindSelectedUser(item, UniqueIdUtils.timestamp())
+            bindSelectedUser(item, System.currentTimeMillis())
         }
 
 
         binding.vAgreeTip.needPostEvent = true
 
         binding.btnHomepage.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
-            ProfileNavigator.navigateToProfile(this, selectedUser!!.uid) }
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
+            ProfileNavigator.openProfile(this, selectedUser!!.uid) }
     }
 
     private fun refreshContestHeader() {

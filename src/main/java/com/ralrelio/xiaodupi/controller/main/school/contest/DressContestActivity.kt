@@ -36,19 +36,19 @@ import org.json.JSONObject
 import unnamed.ActivityDressContestBinding
 import unnamed.ApiServiceProvider
 import unnamed.AwardDialog
-import unnamed.BaseActivity
+import com.ralrelio.component.base.activity.BaseActivity
 import unnamed.ChsApi
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickUtils
 import unnamed.ClothLoader
 import unnamed.ContestShareHelper
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.EventCenter
+import de.greenrobot.event.EventBus
 import unnamed.GoodsCache
 import unnamed.GuideGroup
-import unnamed.JsonParser
-import unnamed.Logger3
+import unnamed.JsonUtils
+import unnamed.Logger
 import unnamed.PickerConfig
 import unnamed.PickerConstants
 import unnamed.PreferenceUtils
@@ -57,11 +57,10 @@ import unnamed.RequestExecutor
 import unnamed.Serialization
 import unnamed.ServiceRegistry
 import unnamed.SkeletonController
-import unnamed.StatisticsLogger
-import unnamed.StatusBarUtils
+import unnamed.RedDotManager
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
 import unnamed.TutorialHighlightItem
-import unnamed.UniqueIdUtils
 import unnamed.UserInfoManager
 import unnamed.ViewAnimator
 
@@ -131,7 +130,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
 
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        EventCenter.getInstance().register(this)
+        EventBus.getDefault().register(this)
         PickerConfig.StoreEventBus.register(this)
         initViews()
         showSkeleton()
@@ -156,15 +155,15 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         val call = ApiServiceProvider.instance.getService(ChsApi::class.java).getCurrentContest(params)
         RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(t: JSONObject) {
-                Logger3.log("dddddd ", " contest ${t.toString()}")
-                contestModel = JsonParser.getInstance().fromJson(t.toString(), DressContestModel::class.java)
+                Logger.log("dddddd ", " contest ${t.toString()}")
+                contestModel = JsonUtils.getInstance().fromJson(t.toString(), DressContestModel::class.java)
                 bindContestHeaderInfo()
                 contestModel!!.let { contest ->
                     if (!TextUtils.isEmpty(contest.contestInfo.id)) {
                         val json = t.optJSONObject("detail_list")
                         if (json != null) {
                             val model =
-                                JsonParser.getInstance().fromJson(json.toString(), ContestUserListModel::class.java)
+                                JsonUtils.getInstance().fromJson(json.toString(), ContestUserListModel::class.java)
                             if (model != null && model.userList.size > 0) {
                                 // Seeds the "all" cache from the page embedded in this response,
                                 // so opening "all" needs no second request.
@@ -235,7 +234,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
             val v = binding.ivTop
             val l = v.layoutParams as ConstraintLayout.LayoutParams
             // Height part of the ratio grows with the status bar height scaled to the 1125 design width
-            val ratio = (1125f / DeviceUtils.getScreenWidth() * StatusBarUtils.getStatusBarHeight(this)).toInt() + 354
+            val ratio = (1125f / DeviceUtils.getScreenWidth() * ImmersionBar.getStatusBarHeight(this)).toInt() + 354
             // Example: a screen width of 1080 px and a status bar of 72 px give 1125 / 1080 * 72 =
             // 75, so the ratio is "1125:429".
             l.dimensionRatio = "1125:$ratio"
@@ -243,52 +242,52 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         }
 
         binding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackBtnClick()
         }
         binding.btnJoin.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (ClickFilter.isFastClick()) return@setOnClickListener
             openPkChestActivity()
         }
         binding.btnRank.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             contestModel ?: return@setOnClickListener
             ARouter.getInstance().build("/chs/DressContestRankActivity")
                 .withString("channel_id", contestModel?.contestInfo?.id ?: "").navigation()
         }
         binding.btnHistory.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             showNextRecordInHistory()
         }
         binding.btnShare.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (ClickFilter.isFastClick()) return@setOnClickListener
             shareCurrentUser()
         }
         binding.clUserInfo.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (ClickFilter.isFastClick()) return@setOnClickListener
             openUserProfileActivity()
         }
 
         binding.btnAll.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             switchContestTab("all")
         }
 
         binding.btnFriend.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             switchContestTab("friend")
         }
 
         binding.btnMine.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             switchContestTab("mine")
         }
 
         binding.btnBackTop.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             bindMineViewState()
         }
 
@@ -298,7 +297,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         val scoreArr = intArrayOf(39, 59, 79, 99).toCollection(arrayListOf())
         scoreButtons.forEach {
             it.setOnClickListener { v ->
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return@setOnClickListener
                 }
                 if (ClickFilter.isFastClick()) {
@@ -313,7 +312,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         gestureDetector = GestureDetector(this, this)
 
         binding.mineRedDot.apply {
-            if (StatisticsLogger.instance.hasRedDot("contest")) {
+            if (RedDotManager.instance.hasRedDot("contest")) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE
@@ -335,7 +334,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     private fun openUserProfileActivity() {
         // currentIndex is valid here because clUserInfo is hidden whenever currentList is empty.
         val user = currentList[currentIndex]
-        ProfileNavigator.open(this, user.uid)
+        ProfileNavigator.openProfile(this, user.uid)
     }
 
     private fun submitScore(score: Int) {
@@ -471,7 +470,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         val call = ApiServiceProvider.instance.getService(ChsApi::class.java).receiveContestAward(awardID)
         RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(response: JSONObject) {
-                val awardList = JsonParser.getInstance().fromJson(response.toString(), AwardList::class.java)
+                val awardList = JsonUtils.getInstance().fromJson(response.toString(), AwardList::class.java)
 
                 val awardDialog = AwardDialog(this@DressContestActivity.context)
                 awardDialog.setAwardList(awardList.awardList)
@@ -562,13 +561,13 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
             binding.vAgreeTip.setData(contestModel!!.mineContest)
             loadSkeleton(
                 contestModel!!.mineContest.gender,
-                contestModel!!.mineContest.clothList, UniqueIdUtils.next(), false
+                contestModel!!.mineContest.clothList, System.currentTimeMillis(), false
             )
         } else {
             // Users who have not entered see a bare skeleton of their own gender.
             loadSkeleton(
                 UserInfoManager.instance.getGender()!!, arrayListOf(),
-                UniqueIdUtils.next(), false
+                System.currentTimeMillis(), false
             )
             binding.tvUserScore.visibility = View.GONE
             binding.tvMineScore.visibility = View.GONE
@@ -598,7 +597,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         ClothLoader.instance.load(lifecycleScope, clothList) { colors, images, toggles, shouldDownload ->
             // Ignore results that belong to an earlier request
             if (u != clothRequestId) {
-                Logger3.log("DressContest", "get last user cloth")
+                Logger.log("DressContest", "get last user cloth")
                 return@load
             }
             // Nothing to apply and nothing to download means a bare skeleton.
@@ -690,7 +689,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         val user = currentList[currentIndex]
         binding.vAgreeTip.setData(user)
 
-        loadSkeleton(user.gender, user.clothList, UniqueIdUtils.next(), animate, reverse)
+        loadSkeleton(user.gender, user.clothList, System.currentTimeMillis(), animate, reverse)
 
         // The score icons appear only for unrated users other than the viewer.
         binding.clScoreIcon.visibility =
@@ -737,7 +736,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
             binding.vAgreeTip.setContestId(record.contestUser.contestId)
             loadSkeleton(
                 record.contestUser.gender,
-                record.contestUser.clothList, UniqueIdUtils.next(), false)
+                record.contestUser.clothList, System.currentTimeMillis(), false)
             binding.tvRecordContestName.text = getString(R.string.contest_record_prefix) + record.contestInfo.summary
             binding.tvRecordRank.text = record.contestUser.rankString
 
@@ -881,7 +880,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
             override fun onSuccess(t: JSONObject) {
                 isLoading = false
                 val listModel =
-                    JsonParser.getInstance().fromJson(t.toString(), ContestRecordListModel::class.java)
+                    JsonUtils.getInstance().fromJson(t.toString(), ContestRecordListModel::class.java)
                 // An empty page changes nothing: recordIndex, recordList and minePages all stay as
                 // they were.
                 if (listModel.resultList.isEmpty()) {
@@ -925,7 +924,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                          velocityY: Float): Boolean {
         // A left swipe means more than 50 dp leftward, faster than 1 dp per second, and more
         // horizontal than vertical. It moves to the next user or loads more at the end.
-        if (e1.x - e2.x > DensityUtils2.dp2px(50) && abs(velocityX) > DensityUtils2.dp2px(1) &&
+        if (e1.x - e2.x > DensityUtils.dp2px(50) && abs(velocityX) > DensityUtils.dp2px(1) &&
             abs(e1.y - e2.y) < abs(e2.x - e1.x)) {
             if (currentType == "mine") {
                 return false
@@ -936,7 +935,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
             } else {
                 loadContestUsers(true, true)
             }
-        } else if (e2.x - e1.x > DensityUtils2.dp2px(50) && e1.x > DensityUtils2.dp2px(40) &&
+        } else if (e2.x - e1.x > DensityUtils.dp2px(50) && e1.x > DensityUtils.dp2px(40) &&
             abs(e1.y - e2.y) < abs(e2.x - e1.x)) {
             if (currentType == "mine") {
                 return false
@@ -947,12 +946,12 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
             } else {
                 ToastHelper.show(getString(R.string.contest_list_no_more))
             }
-        } else if (e1.y - e2.y > DensityUtils2.dp2px(15)) {
+        } else if (e1.y - e2.y > DensityUtils.dp2px(15)) {
             if (currentType != "mine") {
                 return false
             }
             showNextRecordInHistory()
-        } else if (e2.y - e1.y > DensityUtils2.dp2px(15)) {
+        } else if (e2.y - e1.y > DensityUtils.dp2px(15)) {
             if (currentType != "mine") {
                 return false
             }
@@ -1019,7 +1018,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                     // is a 2 px box at the centre offset. Example: width 200, 40 dp = 120 px gives
                     // l = 320, offset 60, so x runs 59..61. Height 100 gives t = 150, offset 25,
                     // so y runs 24..26.
-                    val l = measuredWidth + DensityUtils2.dp2px(40)
+                    val l = measuredWidth + DensityUtils.dp2px(40)
                     val t = (measuredHeight * 1.5).toInt()
                     val initRect = ViewAnimator.AnimationRect(
                         (l - measuredWidth) / 2 - 1,
@@ -1047,7 +1046,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 // Posted so the dialog button has been measured before its size is read.
                 button.post {
                     button.apply {
-                        val l = measuredWidth + DensityUtils2.dp2px(60)
+                        val l = measuredWidth + DensityUtils.dp2px(60)
                         val t = (measuredHeight * 1.8).toInt()
                         val initRect = ViewAnimator.AnimationRect(
                             (l - measuredWidth) / 2 - 1,
@@ -1075,7 +1074,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                         PickerConfig.StoreEventBus.showStep(PickerConstants.StoreTypeOfficial.ContestReward)
                         return
                     }
-                    val l = measuredWidth + DensityUtils2.dp2px(40)
+                    val l = measuredWidth + DensityUtils.dp2px(40)
                     val t = (measuredHeight * 1.5).toInt()
                     val initRect = ViewAnimator.AnimationRect(
                         (l - measuredWidth) / 2 - 1,
@@ -1094,7 +1093,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
 
             PickerConstants.StoreTypeOfficial.ContestReward -> {
                 binding.viewRateAward.apply {
-                    val l = measuredWidth + DensityUtils2.dp2px(40)
+                    val l = measuredWidth + DensityUtils.dp2px(40)
                     val t = (measuredHeight * 1.2).toInt()
                     val initRect = ViewAnimator.AnimationRect(
                         (l - measuredWidth) / 2 - 1,
@@ -1125,7 +1124,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 dataStr?.run {
                     if (this.isNotEmpty()) {
                         val contest =
-                            JsonParser.getInstance().fromJson(this, ContestUser::class.java)
+                            JsonUtils.getInstance().fromJson(this, ContestUser::class.java)
                         if (contest != null) {
                             contestModel?.mineContest = contest
                             contestModel?.isSelfIn = true

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 
 import unnamed.ContestRateBinding;
-import unnamed.o83;
-import unnamed.ri;
-import unnamed.w93;
-import unnamed.x93;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the activity's ContestRateBinding with that activity's own LayoutInflater.
  * binding$delegate uses it.
  */
-public final class DressContestRateActivity$BindingFactory extends x93 implements o83 {
+public final class DressContestRateActivity$BindingFactory extends Lambda implements Function0 {
    public final Activity activity;
 
    public DressContestRateActivity$BindingFactory(Activity activity) {
@@ -22,9 +22,9 @@ public final class DressContestRateActivity$BindingFactory extends x93 implement
    }
 
    @Override
-   public final ri invoke() {
+   public final ViewBinding invoke() {
       LayoutInflater inflater = this.activity.getLayoutInflater();
-      w93.d(inflater, "layoutInflater");
+      Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
       // Inflated with no parent. onCreate attaches the root through setContentView.
       ContestRateBinding binding = ContestRateBinding.inflate(inflater);
       return binding;

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.school.contest;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,8 +31,9 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
+import com.ralrelio.component.base.activity.BaseActivity;
 import unnamed.ChsApi;
+import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
 import unnamed.ClickInvoker;
 import unnamed.ClothUtil;
@@ -42,21 +45,19 @@ import unnamed.ShareHelper;
 import unnamed.SkeletonCloth;
 import unnamed.SkeletonHelper;
 import unnamed.SkeletonModel;
-import unnamed.StringRes;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.UserManager;
 import unnamed.UserRouter;
-import unnamed.b53;
-import unnamed.c53;
-import unnamed.f93;
-import unnamed.g63;
-import unnamed.ht;
-import unnamed.k53;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function4;
+import unnamed.FileHandle;
+import kotlin.Unit;
 import unnamed.rr;
-import unnamed.w93;
-import unnamed.x93;
-import unnamed.y53;
-import unnamed.z43;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
 
 /**
  * Opened by this route path. channel_id and contest_id come from intent extras through the
@@ -70,7 +71,7 @@ public final class DressContestRateActivity extends BaseActivity {
     * getBinding reads the binding through this delegate, and
     * DressContestRateActivity$BindingFactory builds it.
     */
-   public final z43 binding$delegate;
+   public final Lazy binding$delegate;
    @Autowired(
       name = "channel_id"
    )
@@ -87,7 +88,7 @@ public final class DressContestRateActivity extends BaseActivity {
    public ArrayList<ScaleButton> scoreButtons;
 
    public DressContestRateActivity() {
-      this.binding$delegate = b53.a(c53.NONE, new DressContestRateActivity$BindingFactory(this));
+      this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DressContestRateActivity$BindingFactory(this));
       // These "" defaults last only until injection in onCreate. That injection stores
       // getStringExtra results, which are null when an extra is absent.
       this.channelId = "";
@@ -122,15 +123,15 @@ public final class DressContestRateActivity extends BaseActivity {
       ContestInfo info = this.contestInfo;
       if(info != null) {
          TextView textView = this.getBinding().tvContestTitle;
-         w93.d(textView, "mBinding.tvContestTitle");
+         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvContestTitle");
          textView.setText((CharSequence)info.getSummary());
          textView = this.getBinding().tvTime;
-         w93.d(textView, "mBinding.tvTime");
+         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTime");
          textView.setText((CharSequence)info.getContestTime());
          this.getBinding().vAgreeTip.setContestId(info.getId());
          ContestAgreeTipView agreeTip = this.getBinding().vAgreeTip;
          ContestDetailModel detail = this.contestDetail;
-         w93.c(detail);
+         Intrinsics.checkNotNull(detail);
          agreeTip.setContestFinish(detail.isEnd());
       }
 
@@ -145,7 +146,7 @@ public final class DressContestRateActivity extends BaseActivity {
          this.getBinding().userInfoView.setUserInfo(user.getUserInfo());
          this.showUserSkeleton(user.getGender(), user.getClothList());
          View view = this.getBinding().clScoreIcon;
-         w93.d(view, "mBinding.clScoreIcon");
+         Intrinsics.checkNotNullExpressionValue(view, "mBinding.clScoreIcon");
          boolean visible;
          // The score prompt shows only while the viewer has given no score (0) and the contestant
          // is someone else.
@@ -162,7 +163,7 @@ public final class DressContestRateActivity extends BaseActivity {
          }
 
          view = this.getBinding().btnShare;
-         w93.d(view, "mBinding.btnShare");
+         Intrinsics.checkNotNullExpressionValue(view, "mBinding.btnShare");
          // Share is hidden only for an unscored entry of another user. The contestant's own entry
          // always shows it.
          if(user.getMineScore() <= 0 && !UserManager.instance.isCurrentUser(user.getUid())) {
@@ -179,10 +180,10 @@ public final class DressContestRateActivity extends BaseActivity {
 
          this.getBinding().vAgreeTip.setData(user);
          view = this.getBinding().vAgreeTip;
-         w93.d(view, "mBinding.vAgreeTip");
+         Intrinsics.checkNotNullExpressionValue(view, "mBinding.vAgreeTip");
          view.setVisibility(0);
          view = this.getBinding().tvRank;
-         w93.d(view, "mBinding.tvRank");
+         Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvRank");
          // Rank shows only once a positive score exists.
          if(user.getMineScore() > 0) {
             visible = true;
@@ -197,27 +198,27 @@ public final class DressContestRateActivity extends BaseActivity {
          }
 
          TextView rankText = this.getBinding().tvRank;
-         w93.d(rankText, "mBinding.tvRank");
+         Intrinsics.checkNotNullExpressionValue(rankText, "mBinding.tvRank");
          rankText.setText((CharSequence)user.getRank());
-         if(!w93.a(user.getOrderNum(), "0")) {
+         if(!Intrinsics.areEqual(user.getOrderNum(), "0")) {
             TextView scoreText = this.getBinding().tvUserScore;
-            w93.d(scoreText, "mBinding.tvUserScore");
+            Intrinsics.checkNotNullExpressionValue(scoreText, "mBinding.tvUserScore");
             scoreText.setVisibility(0);
             scoreText = this.getBinding().tvUserScore;
-            w93.d(scoreText, "mBinding.tvUserScore");
+            Intrinsics.checkNotNullExpressionValue(scoreText, "mBinding.tvUserScore");
             scoreText.setText((CharSequence)user.getOrderNum());
          }
 
          ContestDetailModel detail = this.contestDetail;
-         w93.c(detail);
+         Intrinsics.checkNotNull(detail);
          // An ended contest overrides the choices above: the prompt and share are hidden whatever
          // the score.
          if(detail.isEnd()) {
             view = this.getBinding().clScoreIcon;
-            w93.d(view, "mBinding.clScoreIcon");
+            Intrinsics.checkNotNullExpressionValue(view, "mBinding.clScoreIcon");
             view.setVisibility(8);
             view = this.getBinding().btnShare;
-            w93.d(view, "mBinding.btnShare");
+            Intrinsics.checkNotNullExpressionValue(view, "mBinding.btnShare");
             view.setVisibility(8);
          }
       }
@@ -243,10 +244,10 @@ public final class DressContestRateActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       ContestRateBinding binding = this.getBinding();
-      w93.d(binding, "mBinding");
+      Intrinsics.checkNotNullExpressionValue(binding, "mBinding");
       // The content view is set before super.onCreate. The binding is created here on first
       // access.
-      this.setContentView(binding.a());
+      this.setContentView(binding.getRoot());
       this.getWindow().addFlags(134217728);
       super.onCreate(savedInstanceState);
       // Must run before loadContestDetail, which sends channelId and contestId.
@@ -268,7 +269,7 @@ public final class DressContestRateActivity extends BaseActivity {
       RxRequestKt.request(((ChsApi)RetrofitServiceFactory.instance.createService(ChsApi.class)).getContestDetailInfo(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
          @Override
          public void onSuccess(JSONObject data) {
-            w93.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // The response must carry contest_info, rate_award and contest_user as objects.
             // optJSONObject returns null for a missing key.
             String json = data.optJSONObject("contest_info").toString();
@@ -289,12 +290,12 @@ public final class DressContestRateActivity extends BaseActivity {
    public final void initSkeleton() {
       SkeletonHelper helper = this.skeletonHelper;
       FrameLayout container = this.getBinding().skeletonContainer;
-      w93.d(container, "mBinding.skeletonContainer");
+      Intrinsics.checkNotNullExpressionValue(container, "mBinding.skeletonContainer");
       helper.attach(this, container);
    }
 
    public final void bindClickListeners() {
-      this.adaptStatusBar(y53.c(new View[]{this.getBinding().btnBack}));
+      this.adaptStatusBar(CollectionsKt.arrayListOf(new View[]{this.getBinding().btnBack}));
       this.getBinding().btnBack.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -338,8 +339,8 @@ public final class DressContestRateActivity extends BaseActivity {
       ScaleButton[] buttons = new ScaleButton[]{this.getBinding().score1, this.getBinding().score2, this.getBinding().score3, this.getBinding().score4};
       // The click handler finds the clicked view in this list, so the list must stay in the same
       // order as scores.
-      this.scoreButtons = y53.c(buttons);
-      final ArrayList scores = y53.c(new Integer[]{39, 59, 79, 99});
+      this.scoreButtons = CollectionsKt.arrayListOf(buttons);
+      final ArrayList scores = CollectionsKt.arrayListOf(new Integer[]{39, 59, 79, 99});
       Iterator<ScaleButton> iterator = this.scoreButtons.iterator();
 
       while(iterator.hasNext()) {
@@ -356,10 +357,10 @@ public final class DressContestRateActivity extends BaseActivity {
 
                // The position of the clicked button picks the same position in scores. For
                // example, score3 gives index 2, which is 79.
-               int index = g63.L(DressContestRateActivity.this.getScoreButtons(), view);
+               int index = CollectionsKt.indexOf(DressContestRateActivity.this.getScoreButtons(), view);
                DressContestRateActivity activity = DressContestRateActivity.this;
                Object score = scores.get(index);
-               w93.d(score, "scores[index]");
+               Intrinsics.checkNotNullExpressionValue(score, "scores[index]");
                DressContestRateActivity.accessSubmitScore(activity, ((Number)score).intValue());
             }
          });
@@ -370,63 +371,63 @@ public final class DressContestRateActivity extends BaseActivity {
    public final void openUserProfile() {
       ContestUser user = this.contestUser;
       // contestUser is set only once the detail request succeeds.
-      w93.c(user);
+      Intrinsics.checkNotNull(user);
       UserRouter.openUserPage(this, user.getUid());
    }
 
    public final void submitScore(int score) {
       ContestDetailModel detail = this.contestDetail;
-      w93.c(detail);
+      Intrinsics.checkNotNull(detail);
       // An ended contest only shows a toast and sends no request.
       if(detail.isEnd()) {
-         ToastUtils.INSTANCE.showToast(this.getString(StringRes.contestEnded));
+         ToastHelper.INSTANCE.showToast(this.getString(R.string.contestEnded));
       } else {
          Map<String, Object> params = new LinkedHashMap<>();
          params.put("score", score);
          ContestInfo info = this.contestInfo;
-         w93.c(info);
+         Intrinsics.checkNotNull(info);
          params.put("contest_id", info.getId());
          ContestUser user = this.contestUser;
-         w93.c(user);
+         Intrinsics.checkNotNull(user);
          // channel_id here is the contest user's id, not the channelId extra.
          params.put("channel_id", user.getId());
          RxRequestKt.request(((ChsApi)RetrofitServiceFactory.instance.createService(ChsApi.class)).rateContestDetail(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onSuccess(JSONObject data) {
-               w93.e(data, "data");
+               Intrinsics.checkNotNullParameter(data, "data");
                View scoreIcon = DressContestRateActivity.accessBinding(DressContestRateActivity.this).clScoreIcon;
-               w93.d(scoreIcon, "mBinding.clScoreIcon");
+               Intrinsics.checkNotNullExpressionValue(scoreIcon, "mBinding.clScoreIcon");
                scoreIcon.setVisibility(8);
                // optInt gives 0 for a missing key. add_rate is added to the current rate (10 + 5
                // gives 15), while full_hp_time replaces the old value.
                int addRate = data.optInt("add_rate");
                int fullHpTime = data.optInt("full_hp_time");
                NewRateAward award = DressContestRateActivity.this.getRateAward();
-               w93.c(award);
+               Intrinsics.checkNotNull(award);
                award.setRate(award.getRate() + addRate);
                award = DressContestRateActivity.this.getRateAward();
-               w93.c(award);
+               Intrinsics.checkNotNull(award);
                award.setFullHpTime(fullHpTime);
                ContestRateAwardView awardView = DressContestRateActivity.accessBinding(DressContestRateActivity.this).vRateAward;
                award = DressContestRateActivity.this.getRateAward();
-               w93.c(award);
+               Intrinsics.checkNotNull(award);
                awardView.setData(award);
                View shareButton = DressContestRateActivity.accessBinding(DressContestRateActivity.this).btnShare;
-               w93.d(shareButton, "mBinding.btnShare");
+               Intrinsics.checkNotNullExpressionValue(shareButton, "mBinding.btnShare");
                // After a successful score, share, rank and score text are shown, as updateViews
                // does for a positive score.
                shareButton.setVisibility(0);
                TextView textView = DressContestRateActivity.accessBinding(DressContestRateActivity.this).tvRank;
-               w93.d(textView, "mBinding.tvRank");
+               Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvRank");
                textView.setVisibility(0);
                textView = DressContestRateActivity.accessBinding(DressContestRateActivity.this).tvUserScore;
-               w93.d(textView, "mBinding.tvUserScore");
+               Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUserScore");
                textView.setVisibility(0);
                // The text changes only when order_num is present; otherwise the earlier text
                // stays.
                if(data.has("order_num")) {
                   textView = DressContestRateActivity.accessBinding(DressContestRateActivity.this).tvUserScore;
-                  w93.d(textView, "mBinding.tvUserScore");
+                  Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUserScore");
                   textView.setText((CharSequence)data.optString("order_num"));
                }
 
@@ -458,11 +459,11 @@ public final class DressContestRateActivity extends BaseActivity {
    public final void showShareDialog() {
       ShareHelper helper = ShareHelper.INSTANCE;
       ContestInfo info = this.contestInfo;
-      w93.c(info);
+      Intrinsics.checkNotNull(info);
       ContestUser user = this.contestUser;
-      w93.c(user);
+      Intrinsics.checkNotNull(user);
       ContestDetailModel detail = this.contestDetail;
-      w93.c(detail);
+      Intrinsics.checkNotNull(detail);
       helper.shareContest(this, info, user, detail.getCloseShareList());
    }
 
@@ -477,41 +478,41 @@ public final class DressContestRateActivity extends BaseActivity {
       }
 
       SkeletonHelper helper = this.skeletonHelper;
-      ht atlasFile = rr.e.a("skeleton/chs/" + path + ".atlas");
-      w93.d(atlasFile, "Gdx.files.internal(\"skeleton/chs/${path}.atlas\")");
-      ht pngFile = rr.e.a("skeleton/chs/" + path + ".png");
-      w93.d(pngFile, "Gdx.files.internal(\"skeleton/chs/${path}.png\")");
-      ht skelFile = rr.e.a("skeleton/chs/" + path + ".skel");
-      w93.d(skelFile, "Gdx.files.internal(\"skeleton/chs/${path}.skel\")");
+      FileHandle atlasFile = rr.e.a("skeleton/chs/" + path + ".atlas");
+      Intrinsics.checkNotNullExpressionValue(atlasFile, "Gdx.files.internal(\"skeleton/chs/${path}.atlas\")");
+      FileHandle pngFile = rr.e.a("skeleton/chs/" + path + ".png");
+      Intrinsics.checkNotNullExpressionValue(pngFile, "Gdx.files.internal(\"skeleton/chs/${path}.png\")");
+      FileHandle skelFile = rr.e.a("skeleton/chs/" + path + ".skel");
+      Intrinsics.checkNotNullExpressionValue(skelFile, "Gdx.files.internal(\"skeleton/chs/${path}.skel\")");
       SkeletonModel.Mode mode = SkeletonModel.Mode.BINARY;
       // The skeleton is loaded before the cloth request starts.
       helper.loadSkeleton(new SkeletonModel("小妹妹", atlasFile, pngFile, skelFile, mode));
 
       // Receives the loaded cloth data and applies it to the skeleton.
-      final class ClothLoadedCallback extends x93 implements f93 {
+      final class ClothLoadedCallback extends Lambda implements Function4 {
          public ClothLoadedCallback() {
             super(4);
          }
 
          public final void onLoaded(List<SkeletonCloth> sc, Set<String> ra, Set<String> ea, boolean forceUpdate) {
-            w93.e(sc, "sc");
-            w93.e(ra, "ra");
-            w93.e(ea, "ea");
+            Intrinsics.checkNotNullParameter(sc, "sc");
+            Intrinsics.checkNotNullParameter(ra, "ra");
+            Intrinsics.checkNotNullParameter(ea, "ea");
             // A result with nothing in it and no force flag changes nothing.
             if(sc.isEmpty() && ra.isEmpty() && ea.isEmpty() && !forceUpdate) {
                return;
             }
 
             // Slots listed in ra are removed before the clothes are applied with ea.
-            DressContestRateActivity.this.getSkeletonHelper().removeSlots(g63.d0(ra));
-            DressContestRateActivity.this.getSkeletonHelper().applyClothes(sc, g63.d0(ea));
+            DressContestRateActivity.this.getSkeletonHelper().removeSlots(CollectionsKt.toList(ra));
+            DressContestRateActivity.this.getSkeletonHelper().applyClothes(sc, CollectionsKt.toList(ea));
          }
 
          @Override
-         public Object h(Object first, Object second, Object third, Object fourth) {
+         public Object invoke(Object first, Object second, Object third, Object fourth) {
             // The fourth argument is unboxed as Boolean, so it must not be null.
             this.onLoaded((List)first, (Set)second, (Set)third, (Boolean)fourth);
-            return k53.a;
+            return Unit.INSTANCE;
          }
       }
 

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.school.contest
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 
 /**
  * Adds a fixed gap under each row of the contest user list.
@@ -13,6 +13,6 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val itemPosition = parent.getChildAdapterPosition(view)
 
         // Every item gets the same 10 adp bottom gap, the last one included.
-        outRect.bottom = DensityUtils2.adp2px(10)
+        outRect.bottom = DensityUtils.adp2px(10)
     }
 }

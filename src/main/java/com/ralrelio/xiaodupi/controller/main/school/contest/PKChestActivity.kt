@@ -15,21 +15,20 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import org.json.JSONObject
+import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClickGuard
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.ErrorCallback
+import unnamed.ErrorHandler
 import unnamed.LoadingDialog
 import unnamed.SettingsStore
 import unnamed.SuccessCallback
 import unnamed.TextDialogBinding
-import unnamed.TimeUtils
+import unnamed.DateFormatter
 import unnamed.ToastHelper
-import unnamed.d43
-import unnamed.h33
-import unnamed.h73
-import unnamed.mc3
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Contest variant of the chest screen. Saving uploads a screenshot plus the selected cloth ids,
@@ -85,10 +84,10 @@ class PKChestActivity : MineChestActivity() {
 
         mBinding.saveBtn.textView.text = getString(R.string.w6)
         mBinding.saveBtn.setOnClickListener { view ->
-            if (ClickFilter.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@setOnClickListener
             }
-            if (ClickGuard.isFastClick()) {
+            if (ClickFilter.isFastClick()) {
                 return@setOnClickListener
             }
             showSaveDialog()
@@ -109,9 +108,9 @@ class PKChestActivity : MineChestActivity() {
     private fun shareContest() {
         val screenShotDialog = LoadingDialog.create(this, "", "", true, true)
         screenShotDialog?.show()
-        h33.y(getSkeletonHolder().getSkeletonView().bitmap)
-            .J(h73.b())
-            .G(d43<Bitmap> { bitmap ->
+        Observable.just(getSkeletonHolder().getSkeletonView().bitmap)
+            .subscribeOn(Schedulers.io())
+            .subscribe(Consumer<Bitmap> { bitmap ->
                 // Save the screenshot as a PNG in the app's private directory before uploading it
                 val appContext = SampleApplicationLike.getAppContext()
                 val dirPath = "data/data/" + appContext.packageName + "/contest/"
@@ -121,7 +120,7 @@ class PKChestActivity : MineChestActivity() {
                 }
                 // The millisecond-style timestamp name keeps repeated uploads from overwriting
                 // each other.
-                val filePath = dirPath + "contest_" + TimeUtils.getCurrentTime() + ".png"
+                val filePath = dirPath + "contest_" + DateFormatter.now() + ".png"
                 val file = File(filePath)
                 var success = true
                 try {
@@ -150,7 +149,7 @@ class PKChestActivity : MineChestActivity() {
                 val path = "chsContest/addContestDetail"
                 val params = mutableMapOf<String, Any>()
                 params["channel_id"] = chestId!!
-                params["cloth_ids"] = mc3.c0(getSelectedClothIds())
+                params["cloth_ids"] = getSelectedClothIds().toList()
                 requester.requestFromCacheOrNetwork(
                     path,
                     params,
@@ -177,11 +176,11 @@ class PKChestActivity : MineChestActivity() {
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     },
-                    ErrorCallback { },
+                    ErrorHandler { },
                     true,
                     ""
                 )
-            }, d43<Throwable> { })
+            }, Consumer<Throwable> { })
     }
 
     private fun showSaveDialog() {

@@ -41,22 +41,21 @@ import unnamed.BaseActivity2
 import unnamed.BuyDrawTicketDialog
 import unnamed.ChatShareUtils
 import unnamed.ChsApi
-import unnamed.ClickUtils
-import unnamed.CloseCallback
+import unnamed.ClickInvoker
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import unnamed.CollectionUtils
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DisplayMode
-import unnamed.Event
-import unnamed.ImageLoadListener2
+import com.airbnb.lottie.LottieComposition
+import unnamed.ImageLoadListener
 import unnamed.ImageLoader
 import unnamed.ImageUtils2
-import unnamed.JsonParser
-import unnamed.RequestExecutor2
+import unnamed.JsonUtils
+import unnamed.RxRequestKt
 import unnamed.SharePlatform
 import unnamed.ShareListener
 import unnamed.ShareManager2
 import unnamed.SoundPlayer
-import unnamed.UniqueIdUtils
 import unnamed.UserInfoManager
 
 /**
@@ -65,7 +64,7 @@ import unnamed.UserInfoManager
  */
 
 @Route(path = "/chs/LotteryDrawAwardActivity")
-class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Listener {
+class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, BuyDrawTicketDialog.Listener {
     /**
      * Draw count as a string: "1" draws once and "10" draws ten times. Any value other than "1" is
      * priced at the ten-draw price in the charge dialog.
@@ -107,7 +106,9 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
      * of reloading.
      */
     private var lastBoxLevel = ""
-    override val binding: ActivityDrawAwardBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override val mBinding get() = binding
+
+    val binding: ActivityDrawAwardBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDrawAwardBinding.inflate(layoutInflater)
     }
 
@@ -115,7 +116,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
      * Marks the box animation as ready and tries to open. If the image is still loading, openBox
      * waits for it.
      */
-    override fun onClose(event: Event?) {
+    override fun onCompositionLoaded(event: LottieComposition?) {
         boxLoaded = true
         openBox(currentIndex)
     }
@@ -126,7 +127,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
     override fun onBeforeClose(): Boolean {
         drawPool?.let {
             val intent = Intent()
-            intent.putExtra("draw_pool", JsonParser.getInstance().toJson(drawPool))
+            intent.putExtra("draw_pool", JsonUtils.getInstance().toJson(drawPool))
             setResult(Activity.RESULT_OK, intent)
         }
         return true
@@ -178,7 +179,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
                             dir.mkdirs()
                         }
                         // The unique id keeps each share in its own file.
-                        val fileName = "$dirStr" + "award_" + UniqueIdUtils.getUniqueId() + ".jpg"
+                        val fileName = "$dirStr" + "award_" + System.currentTimeMillis() + ".jpg"
                         file = File(fileName)
                         try {
                             val bos = BufferedOutputStream(FileOutputStream(file))
@@ -269,9 +270,9 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
         binding.laBox.visibility = View.INVISIBLE
         val params = binding.tvName.layoutParams as ConstraintLayout.LayoutParams
         // 20dp by default, 40dp for "normal" level awards.
-        params.bottomMargin = DensityUtils2.dp2px(20)
+        params.bottomMargin = DensityUtils.dp2px(20)
         if (award.awardLevelString == "normal") {
-            params.bottomMargin = DensityUtils2.dp2px(40)
+            params.bottomMargin = DensityUtils.dp2px(40)
         }
         binding.tvName.layoutParams = params
         binding.ivInfo.setBackgroundResource(award.awardLevelBgImage)
@@ -286,15 +287,15 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
             return
         }
         // 250dp square, or 180dp for "homepage_gift".
-        var size = DensityUtils2.dp2px(250)
+        var size = DensityUtils.dp2px(250)
         if (award.awardType == "homepage_gift") {
-            size = DensityUtils2.dp2px(180)
+            size = DensityUtils.dp2px(180)
         }
         val layoutParams = binding.ivProduction.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = size
         layoutParams.height = size
         binding.ivProduction.layoutParams = layoutParams
-        ImageLoader.with(this).load(award.awardImage).listener(object : ImageLoadListener2 {
+        ImageLoader.with(this).load(award.awardImage).listener(object : ImageLoadListener {
             override fun onLoadSuccess(drawable: Drawable, imageUrl: String) {
                 // A load that finishes after a skip must not reopen the single-award view.
                 if (displayingAll) {
@@ -329,13 +330,13 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
     private fun openBox(index: Int) {
         if (boxLoaded && imageLoaded) {
             binding.laBox.visibility = View.VISIBLE
-            binding.laBox.t()
+            binding.laBox.playAnimation()
             // Reset so the next award waits for both again.
             boxLoaded = false
             imageLoaded = false
             // The last award also plays the star animation.
             if (index == awardList.size - 1) {
-                binding.laStar.t()
+                binding.laStar.playAnimation()
             }
             binding.ivProduction.visibility = View.VISIBLE
             val star = AnimationUtils.loadAnimation(this, R.anim.anim_award_show)
@@ -414,7 +415,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
         interactive = false
 
         val request = ApiServiceProvider.getService(ChsApi::class.java).lotteryDraw(drawPool!!.drawInfo!!.poolType, drawType, drawPool!!.drawInfo!!.currency, drawPool!!.drawInfo!!.id)
-        RequestExecutor2.withLoading(RequestExecutor2.applySchedulers(request), this, true)
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(request), this, true, true)
                 .subscribe(object : BaseResponseObserver<DrawAward>(lifecycle) {
                     override fun onSuccess(data: DrawAward) {
                         if (data.awardList.isNotEmpty()) {
@@ -428,8 +429,8 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
                                 award.handleAward()
                             }
                             awardList = data.awardList
-                            binding.laStart.u()
-                            binding.laStart.g(object : AnimatorListenerAdapter() {
+                            binding.laStart.removeAllAnimatorListeners()
+                            binding.laStart.addAnimatorListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     binding.laStart.visibility = View.INVISIBLE
                                     binding.clCurrency.visibility = View.GONE
@@ -455,7 +456,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
                                 }
                             })
                             binding.laStart.visibility = View.VISIBLE
-                            binding.laStart.t()
+                            binding.laStart.playAnimation()
                             SoundPlayer.getInstance().play(this@DrawAwardActivity, R.raw.sound_draw_start)
                         } else {
                             ZLog.logE("DrawAward", "no award")
@@ -484,7 +485,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
         }
         drawPool?.let {
             val intent = Intent()
-            intent.putExtra("draw_pool", JsonParser.getInstance().toJson(drawPool))
+            intent.putExtra("draw_pool", JsonUtils.getInstance().toJson(drawPool))
             setResult(Activity.RESULT_OK, intent)
         }
         super.onBackPressed()
@@ -504,21 +505,21 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
 
         binding.btnBack.visibility = View.GONE
         binding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // RESULT_OK is set even without a pool. The intent then carries no extra.
             val intent = Intent()
             drawPool?.let {
-                intent.putExtra("draw_pool", JsonParser.getInstance().toJson(drawPool))
+                intent.putExtra("draw_pool", JsonUtils.getInstance().toJson(drawPool))
             }
             setResult(Activity.RESULT_OK, intent)
-            closePage()
+            finishPage()
         }
-        adaptNotchViews(CollectionUtils.toList(binding.btnBack, binding.btnSkip, binding.clCurrency))
+        fitStatusBarViews(CollectionUtils.toList(binding.btnBack, binding.btnSkip, binding.clCurrency))
 
         drawPoolJson?.let {
-            drawPool = JsonParser.getInstance().fromJson(it, DrawPoolModel::class.java)
+            drawPool = JsonUtils.getInstance().fromJson(it, DrawPoolModel::class.java)
             if (drawPool!!.drawInfo!!.poolType != "normal") {
                 binding.ivBackground.setImageResource(R.drawable.bg_draw_award_special)
             }
@@ -527,15 +528,15 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
             }
         }
 
-        binding.laBox.h(this)
+        binding.laBox.addLottieOnCompositionLoadedListener(this)
         binding.clCurrency.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             showChargeDialog()
         }
         binding.btnOnceMore.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             // && binds tighter than ||, so redraw only if the balance covers the price of the
@@ -571,7 +572,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
             binding.btnOnceMore.setBackground(resources.getDrawable(R.drawable.bg_btn_draw_ten_times))
         }
         binding.btnSkip.setOnClickListener {
-            if (ClickUtils.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             interactive = true
@@ -579,7 +580,7 @@ class DrawAwardActivity : BaseActivity2(), CloseCallback, BuyDrawTicketDialog.Li
             showAllAwards()
         }
         binding.btnShare.setOnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@setOnClickListener
             }
             showShareDialog()

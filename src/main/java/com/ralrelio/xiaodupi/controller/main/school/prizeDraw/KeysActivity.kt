@@ -13,16 +13,16 @@ import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.BuyDrawTicketDialog
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DrawTicketDialog
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 import unnamed.KeysAdapter
 import unnamed.UserInfoManager
 import unnamed.bindLifecycle
 import unnamed.toRequest
 
 @Route(path = "/chs/Keys")
-class KeysActivity : BaseActivity2<ActivityKeysBinding>(), DrawTicketDialog.Listener, BuyDrawTicketDialog.Listener {
+class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDialog.Listener {
     override val mBinding: ActivityKeysBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityKeysBinding.inflate(layoutInflater)
     }
@@ -34,7 +34,7 @@ class KeysActivity : BaseActivity2<ActivityKeysBinding>(), DrawTicketDialog.List
     private var searchId = "0"
     private val adapter = KeysAdapter()
 
-    override fun canSwipeBack(): Boolean {
+    override fun supportsSwipeBack(): Boolean {
         return false
     }
 
@@ -69,7 +69,7 @@ class KeysActivity : BaseActivity2<ActivityKeysBinding>(), DrawTicketDialog.List
 
     private fun initViews() {
         mBinding.btnBack.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             finish()
         }
 
@@ -82,7 +82,7 @@ class KeysActivity : BaseActivity2<ActivityKeysBinding>(), DrawTicketDialog.List
         }
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            if (ClickUtils.onItemClick(adapter, view, position)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return@setOnItemClickListener
             val item = adapter.getItem(position) as Keys
             val dialog = DrawTicketDialog()
             dialog.setKeys(item)

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.school.prizeDraw;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -37,15 +39,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BaseActivity;
+import com.ralrelio.component.base.activity.BaseActivity;
 import unnamed.ChannelUtil;
 import unnamed.ChargeDialogFragment;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
 import unnamed.ClothModel2;
 import unnamed.ClothUtil;
-import unnamed.DensityUtils4;
-import unnamed.DrawableRes;
+import unnamed.DensityUtils;
 import unnamed.GuideStep;
 import unnamed.HighlightShape;
 import unnamed.ImageLoadListener;
@@ -61,35 +62,33 @@ import unnamed.RxRequestKt;
 import unnamed.SkeletonHelper;
 import unnamed.SkeletonModel;
 import unnamed.StepList;
-import unnamed.StringRes;
-import unnamed.TimeUtil2;
-import unnamed.ToastUtils;
+import unnamed.DateFormatter;
+import unnamed.ToastHelper;
 import unnamed.TutorialFactory;
 import unnamed.UserGuideManager;
 import unnamed.UserManager;
-import unnamed.b53;
-import unnamed.c53;
-import unnamed.f93;
-import unnamed.g63;
-import unnamed.k53;
-import unnamed.kw2;
-import unnamed.o83;
-import unnamed.r93;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.rr;
-import unnamed.w93;
-import unnamed.x93;
-import unnamed.y53;
-import unnamed.z43;
-import unnamed.z83;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 @Route(path = "/chs/LotteryDrawActivity")
 public final class LotteryDrawActivity extends BaseActivity implements ChargeDialogFragment.ChargeCallback, UserGuideManager.GuideListener {
 
-    public final z43 binding$delegate = b53.a(c53.NONE, new o83() {
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
         @Override
         public final LotteryDrawBinding invoke() {
             LayoutInflater inflater = getLayoutInflater();
-            w93.d(inflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
             LotteryDrawBinding binding = LotteryDrawBinding.inflate(inflater);
             return binding;
         }
@@ -134,8 +133,8 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      * pool's charge info, or null on failure.
      */
     @Override
-    public void requestCharge(String type, z83<? super ChargeInfo, k53> callback) {
-        w93.e(type, "type");
+    public void requestCharge(String type, Function1<? super ChargeInfo, Unit> callback) {
+        Intrinsics.checkNotNullParameter(type, "type");
         loadDrawPool(type, callback);
     }
 
@@ -143,7 +142,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         DrawPoolModel model = drawPoolMap.get(currentPoolId);
         // A missing pool only shows a toast. The null check below keeps the draw from going ahead.
         if (model == null) {
-            ToastUtils.INSTANCE.show(getString(StringRes.lotteryPoolMissing));
+            ToastHelper.INSTANCE.show(getString(R.string.lotteryPoolMissing));
         }
         if (model != null) {
             // Only type "10" uses the pool's ten-times price. Any other type needs exactly 1,
@@ -151,13 +150,13 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             int requiredCount = TextUtils.equals(type, "10") ? (model.getDrawInfo() != null ? model.getDrawInfo().getPriceTenTimes() : null).intValue() : 1;
             Integer ownedCount = model.getCurrencyInfo() != null ? model.getCurrencyInfo().getNum() : null;
             // The owned count must be present for a loaded pool. The comparison below unboxes it.
-            w93.c(ownedCount);
+            Intrinsics.checkNotNull(ownedCount);
             if (requiredCount > ownedCount) {
                 ChargeDialogFragment chargeDialogFragment = new ChargeDialogFragment();
                 String currentPoolType = poolType;
                 CurrencyInfo currencyInfo = model.getCurrencyInfo();
                 Integer intValue = currencyInfo != null ? currencyInfo.getNum() : null;
-                w93.c(intValue);
+                Intrinsics.checkNotNull(intValue);
                 // The charge dialog asks only for the shortfall. For example, a ten-times price of
                 // 9 with 5 owned opens the dialog with an amount of 4.
                 chargeDialogFragment.setChargeInfo(model.getChargeInfo(currentPoolType, requiredCount - intValue.intValue()));
@@ -197,7 +196,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawBarrage(params)).subscribe(new BaseResponseObserver<LuckyDrawBarrageModel>(getLifecycle(), false, 2, null) {
                 @Override
                 public void onSuccess(LuckyDrawBarrageModel luckyDrawBarrage) {
-                    w93.e(luckyDrawBarrage, "data");
+                    Intrinsics.checkNotNullParameter(luckyDrawBarrage, "data");
                     // The newest id and paging info are stored per pool, so the next request for
                     // the same pool continues where this one ended.
                     lastNewestIds.put(poolId, luckyDrawBarrage.getNewestId());
@@ -218,12 +217,12 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         return (LotteryDrawBinding) this.binding$delegate.getValue();
     }
 
-    public final void loadDrawPool(String poolId, final z83<? super ChargeInfo, k53> callback) {
+    public final void loadDrawPool(String poolId, final Function1<? super ChargeInfo, Unit> callback) {
         // An empty id never hits the cache, so the initial load with no "pool_type" extra always
         // goes to the network.
         if ((poolId.length() > 0) && drawPoolMap.get(poolId) != null) {
             DrawPoolModel drawPoolModel = drawPoolMap.get(poolId);
-            w93.c(drawPoolModel);
+            Intrinsics.checkNotNull(drawPoolModel);
             // This must run before currentPoolId changes: switchBarrageList saves the broadcast
             // view's current messages under the old currentPoolId, then shows the messages for the
             // pool given here.
@@ -233,7 +232,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             // With a callback, only charge info for an amount of 1 is handed back and the screen
             // is not rebound.
             if (callback != null) {
-                callback.e(drawPoolModel.getChargeInfo(poolType, 1));
+                callback.invoke(drawPoolModel.getChargeInfo(poolType, 1));
             } else {
                 bindPoolInfo(drawPoolModel);
             }
@@ -241,27 +240,27 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawInfo(poolId), this, new BaseResponseObserver<DrawPoolModel>(getLifecycle(), false, 2, null) {
                 @Override
                 public void onErrorHandled(Throwable e) {
-                    w93.e(e, "e");
-                    z83 transformer = callback;
+                    Intrinsics.checkNotNullParameter(e, "e");
+                    Function1 transformer = callback;
                     if (transformer != null) {
                         // The callback still gets an answer, null, on failure so its caller is not
                         // left waiting.
-                        transformer.e(null);
+                        transformer.invoke(null);
                     }
                     hideAllViews();
                 }
 
                 @Override
                 public void onSuccess(DrawPoolModel data) {
-                    w93.e(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // A response without draw info has no pool to show. Only the ticket count is
                     // updated and the requested id is kept as poolType.
                     if (data.getDrawInfo() == null) {
                         if (data.getCurrencyInfo() != null) {
                             TextView textView = getBinding().tvTicket;
-                            w93.d(textView, "mBinding.tvTicket");
+                            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTicket");
                             textView.setText(String.valueOf(data.getCurrencyInfo().getNum()));
-                            getBinding().ivCurrency.setImageResource(DrawableRes.icDrawTicket);
+                            getBinding().ivCurrency.setImageResource(R.drawable.icDrawTicket);
                         }
                         poolType = poolId;
                         hideAllViews();
@@ -269,11 +268,11 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                     }
                     LotteryDrawActivity lotteryDrawActivity = LotteryDrawActivity.this;
                     LotteryDrawModel drawInfo = data.getDrawInfo();
-                    w93.c(drawInfo);
+                    Intrinsics.checkNotNull(drawInfo);
                     lotteryDrawActivity.poolType = drawInfo.getPoolType();
                     LotteryDrawActivity lotteryDrawActivity2 = LotteryDrawActivity.this;
                     LotteryDrawModel drawInfo2 = data.getDrawInfo();
-                    w93.c(drawInfo2);
+                    Intrinsics.checkNotNull(drawInfo2);
                     lotteryDrawActivity2.currentPoolId = drawInfo2.getId();
                     ArrayList<String> typeListData = data.getTypeList();
                     if (typeListData != null) {
@@ -284,29 +283,29 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                     // loop.
                     if (data.getTypeList() != null && data.getTypeList().size() > 1) {
                         RelativeLayout relativeLayout = getBinding().btnLeft;
-                        w93.d(relativeLayout, "mBinding.btnLeft");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.btnLeft");
                         relativeLayout.setVisibility(View.VISIBLE);
                         RelativeLayout relativeLayout2 = getBinding().btnRight;
-                        w93.d(relativeLayout2, "mBinding.btnRight");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.btnRight");
                         relativeLayout2.setVisibility(View.VISIBLE);
                         ObjectAnimator leftAnimation = ObjectAnimator.ofFloat(getBinding().btnLeft, "translationX", 0, 20);
-                        w93.d(leftAnimation, "leftAnimation");
+                        Intrinsics.checkNotNullExpressionValue(leftAnimation, "leftAnimation");
                         leftAnimation.setRepeatCount(-1);
                         leftAnimation.setDuration(1000L);
                         leftAnimation.setInterpolator(new LinearInterpolator());
                         leftAnimation.start();
                         ObjectAnimator rightAnimation = ObjectAnimator.ofFloat(getBinding().btnRight, "translationX", 0, -20);
-                        w93.d(rightAnimation, "rightAnimation");
+                        Intrinsics.checkNotNullExpressionValue(rightAnimation, "rightAnimation");
                         rightAnimation.setRepeatCount(-1);
                         rightAnimation.setInterpolator(new LinearInterpolator());
                         rightAnimation.setDuration(1000L);
                         rightAnimation.start();
                     } else {
                         RelativeLayout relativeLayout3 = getBinding().btnLeft;
-                        w93.d(relativeLayout3, "mBinding.btnLeft");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mBinding.btnLeft");
                         relativeLayout3.setVisibility(View.GONE);
                         RelativeLayout relativeLayout4 = getBinding().btnRight;
-                        w93.d(relativeLayout4, "mBinding.btnRight");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout4, "mBinding.btnRight");
                         relativeLayout4.setVisibility(View.GONE);
                     }
                     // Pools sharing a currency type share one balance. Every cached pool's count
@@ -314,19 +313,19 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                     Set<String> keySet = drawPoolMap.keySet();
                     for (String it : keySet) {
                         DrawPoolModel item = drawPoolMap.get(it);
-                        w93.c(item);
+                        Intrinsics.checkNotNull(item);
                         DrawPoolModel card = item;
-                        if (w93.a(card.getCurrencyInfo().getType(), data.getCurrencyInfo().getType())) {
+                        if (Intrinsics.areEqual(card.getCurrencyInfo().getType(), data.getCurrencyInfo().getType())) {
                             card.getCurrencyInfo().setNum(data.getCurrencyInfo().getNum());
                         }
                     }
                     HashMap hashMap = drawPoolMap;
                     LotteryDrawModel drawInfo3 = data.getDrawInfo();
-                    w93.c(drawInfo3);
+                    Intrinsics.checkNotNull(drawInfo3);
                     hashMap.put(drawInfo3.getId(), data);
                     if (callback != null) {
                         ChargeInfo chargeInfo = data.getChargeInfo(poolType, 1);
-                        callback.e(chargeInfo);
+                        callback.invoke(chargeInfo);
                     } else {
                         // The first successful load fetches messages directly for the new pool.
                         // Later loads go through switchBarrageList with the already-updated
@@ -342,20 +341,20 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                     // With no pool red ids the "lucky_draw" red dot is cleared globally, not just
                     // on this screen's arrows.
                     if (data.getPoolRedIds() == null || data.getPoolRedIds().size() == 0) {
-                        RedDotManager.INSTANCE.updateRedDot("lucky_draw", 0);
+                        RedDotManager.INSTANCE.setCount("lucky_draw", 0);
                         ImageView imageView = getBinding().leftRedDot;
-                        w93.d(imageView, "mBinding.leftRedDot");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.leftRedDot");
                         imageView.setVisibility(View.GONE);
                         ImageView imageView2 = getBinding().rightRedDot;
-                        w93.d(imageView2, "mBinding.rightRedDot");
+                        Intrinsics.checkNotNullExpressionValue(imageView2, "mBinding.rightRedDot");
                         imageView2.setVisibility(View.GONE);
                         return;
                     }
                     ImageView imageView3 = getBinding().leftRedDot;
-                    w93.d(imageView3, "mBinding.leftRedDot");
+                    Intrinsics.checkNotNullExpressionValue(imageView3, "mBinding.leftRedDot");
                     imageView3.setVisibility(View.VISIBLE);
                     ImageView imageView4 = getBinding().rightRedDot;
-                    w93.d(imageView4, "mBinding.rightRedDot");
+                    Intrinsics.checkNotNullExpressionValue(imageView4, "mBinding.rightRedDot");
                     imageView4.setVisibility(View.VISIBLE);
                 }
             });
@@ -376,11 +375,11 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
     }
 
     public final void initViews() {
-        setFadeViews(y53.c(getBinding().btnBack, getBinding().ivTicketBg, getBinding().ivBgTitle));
+        setFadeViews(CollectionsKt.arrayListOf(getBinding().btnBack, getBinding().ivTicketBg, getBinding().ivBgTitle));
         if (TextUtils.equals(poolType, "normal")) {
-            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesNormal);
+            getBinding().btnTenTimes.setBackgroundResource(R.drawable.btnTenTimesNormal);
         } else {
-            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesLimited);
+            getBinding().btnTenTimes.setBackgroundResource(R.drawable.btnTenTimesLimited);
         }
         getBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -455,7 +454,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                 // missing from the list gives indexOf -1, which goes to 0.
                 int index = (typeList.indexOf(currentPoolId) + 1) % typeList.size();
                 String poolId = typeList.get(index);
-                w93.d(poolId, "typeList[index]");
+                Intrinsics.checkNotNullExpressionValue(poolId, "typeList[index]");
                 loadDrawPoolById(poolId);
             }
         });
@@ -469,13 +468,13 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                 // gives (0 + 3 - 1) % 3 = 2.
                 int index = (typeList.indexOf(currentPoolId) + typeList.size() - 1) % typeList.size();
                 String poolId = typeList.get(index);
-                w93.d(poolId, "typeList[index]");
+                Intrinsics.checkNotNullExpressionValue(poolId, "typeList[index]");
                 loadDrawPoolById(poolId);
             }
         });
         // Called by the broadcast view when it needs more messages. It always appends to the pool
         // that is current at call time.
-        final class RequestNextAction extends x93 implements o83 {
+        final class RequestNextAction extends Lambda implements Function0 {
             RequestNextAction() {
                 super(0);
             }
@@ -487,7 +486,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             @Override
             public Object invoke() {
                 invokeBody();
-                return k53.a;
+                return Unit.INSTANCE;
             }
         }
         getBinding().broadcastView.setRequestNextListener(new RequestNextAction());
@@ -503,7 +502,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         RxRequestKt.showLoadingWithDefaults(RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawPoolDetail(poolTypeValue, id)), this, true, false, 4, null).subscribe(new BaseResponseObserver<LuckyDrawPoolDetail>(getLifecycle(), false, 2, null) {
             @Override
             public void onSuccess(LuckyDrawPoolDetail luckyDrawPoolDetail) {
-                w93.e(luckyDrawPoolDetail, "data");
+                Intrinsics.checkNotNullParameter(luckyDrawPoolDetail, "data");
                 new LuckyDrawPoolDetailDialog(LotteryDrawActivity.this, luckyDrawPoolDetail).show(LotteryDrawActivity.this.getSupportFragmentManager(), "LuckyDrawPoolDetailDialog");
             }
         });
@@ -537,7 +536,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         getBinding().ivTenCurrency.setVisibility(View.INVISIBLE);
         getBinding().tvTenCost.setVisibility(View.INVISIBLE);
         getBinding().skeletonContainer.setVisibility(View.INVISIBLE);
-        getBinding().ivBg.setImageResource(DrawableRes.bgLotteryEmpty);
+        getBinding().ivBg.setImageResource(R.drawable.bgLotteryEmpty);
     }
 
     /**
@@ -546,18 +545,18 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      */
     @Override
     public void notifyPurchased(String type, int count) {
-        w93.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Set<String> keySet = drawPoolMap.keySet();
         for (String it : keySet) {
             DrawPoolModel item = drawPoolMap.get(it);
-            w93.c(item);
+            Intrinsics.checkNotNull(item);
             DrawPoolModel card = item;
-            if (w93.a(card.getCurrencyInfo().getType(), type)) {
+            if (Intrinsics.areEqual(card.getCurrencyInfo().getType(), type)) {
                 CurrencyInfo currencyInfo = card.getCurrencyInfo();
                 currencyInfo.setNum(currencyInfo.getNum() + count);
-                if (w93.a(card.getDrawInfo().getId(), currentPoolId)) {
+                if (Intrinsics.areEqual(card.getDrawInfo().getId(), currentPoolId)) {
                     TextView textView = getBinding().tvTicket;
-                    w93.d(textView, "mBinding.tvTicket");
+                    Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTicket");
                     textView.setText(String.valueOf(card.getCurrencyInfo().getNum()));
                 }
             }
@@ -598,8 +597,8 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         getBinding().skeletonContainer.setVisibility(View.GONE);
         LotteryDrawModel drawInfo = drawPool.getDrawInfo();
         TextView textView = getBinding().tvTitle;
-        w93.d(textView, "mBinding.tvTitle");
-        w93.c(drawInfo);
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
+        Intrinsics.checkNotNull(drawInfo);
         textView.setText(drawInfo.getName());
         if (TextUtils.isEmpty(drawInfo.getName())) {
             getBinding().ivTitle.setVisibility(View.INVISIBLE);
@@ -609,11 +608,11 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             getBinding().tvDuration.setVisibility(View.INVISIBLE);
             getBinding().tvDurationE.setVisibility(View.INVISIBLE);
             TextView textView2 = getBinding().tvDurationH;
-            w93.d(textView2, "mBinding.tvDurationH");
+            Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDurationH");
             StringBuilder poolValue = new StringBuilder();
-            poolValue.append(TimeUtil2.format(drawInfo.getStartDatetime()));
+            poolValue.append(DateFormatter.format(drawInfo.getStartDatetime()));
             poolValue.append(" -- ");
-            textView2.setText(poolValue.append(TimeUtil2.format(drawInfo.getEndDatetime())).toString());
+            textView2.setText(poolValue.append(DateFormatter.format(drawInfo.getEndDatetime())).toString());
         } else {
             getBinding().tvDurationH.setVisibility(View.INVISIBLE);
             getBinding().ivTitle.setVisibility(View.VISIBLE);
@@ -623,50 +622,50 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                 getBinding().tvDurationE.setVisibility(View.INVISIBLE);
                 getBinding().tvDuration.setVisibility(View.VISIBLE);
                 TextView textView3 = getBinding().tvDuration;
-                w93.d(textView3, "mBinding.tvDuration");
+                Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvDuration");
                 StringBuilder poolValue2 = new StringBuilder();
-                poolValue2.append(TimeUtil2.format(drawInfo.getStartDatetime()));
+                poolValue2.append(DateFormatter.format(drawInfo.getStartDatetime()));
                 poolValue2.append((char) 65372);
-                textView3.setText(poolValue2.toString() + TimeUtil2.format(drawInfo.getEndDatetime()));
+                textView3.setText(poolValue2.toString() + DateFormatter.format(drawInfo.getEndDatetime()));
             } else {
                 TextView textView4 = getBinding().tvTitleE;
-                w93.d(textView4, "mBinding.tvTitleE");
+                Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.tvTitleE");
                 textView4.setText(drawInfo.getName());
                 getBinding().tvTitleE.setVisibility(View.VISIBLE);
                 getBinding().tvTitle.setVisibility(View.INVISIBLE);
                 getBinding().tvDuration.setVisibility(View.INVISIBLE);
                 getBinding().tvDurationE.setVisibility(View.VISIBLE);
                 TextView textView5 = getBinding().tvDurationE;
-                w93.d(textView5, "mBinding.tvDurationE");
+                Intrinsics.checkNotNullExpressionValue(textView5, "mBinding.tvDurationE");
                 StringBuilder poolValue3 = new StringBuilder();
-                poolValue3.append(TimeUtil2.format(drawInfo.getStartDatetime()));
+                poolValue3.append(DateFormatter.format(drawInfo.getStartDatetime()));
                 poolValue3.append(" -- ");
-                textView5.setText(poolValue3.append(TimeUtil2.format(drawInfo.getEndDatetime())).toString());
+                textView5.setText(poolValue3.append(DateFormatter.format(drawInfo.getEndDatetime())).toString());
             }
         }
         // Normal pools show no countdown. Every other pool type counts down to its end time.
         if (TextUtils.equals(poolType, "normal")) {
-            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesNormal);
+            getBinding().btnTenTimes.setBackgroundResource(R.drawable.btnTenTimesNormal);
             ViewGroup viewGroup = getBinding().clCountDown;
-            w93.d(viewGroup, "mBinding.clCountDown");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clCountDown");
             viewGroup.setVisibility(View.GONE);
-            getBinding().ivBg.setImageResource(DrawableRes.bgLotteryNormal);
+            getBinding().ivBg.setImageResource(R.drawable.bgLotteryNormal);
         } else {
-            getBinding().ivBg.setImageResource(DrawableRes.bgLotteryLimited);
-            getBinding().btnTenTimes.setBackgroundResource(DrawableRes.btnTenTimesLimited);
+            getBinding().ivBg.setImageResource(R.drawable.bgLotteryLimited);
+            getBinding().btnTenTimes.setBackgroundResource(R.drawable.btnTenTimesLimited);
             ViewGroup viewGroup2 = getBinding().clCountDown;
-            w93.d(viewGroup2, "mBinding.clCountDown");
+            Intrinsics.checkNotNullExpressionValue(viewGroup2, "mBinding.clCountDown");
             viewGroup2.setVisibility(View.VISIBLE);
             getBinding().clCountDown.setEndDatetime(drawInfo.getEndDatetime());
         }
-        getBinding().ivCurrency.setImageResource(DrawableRes.icDrawTicket);
-        getBinding().ivOneCurrency.setImageResource(DrawableRes.icDrawTicket);
-        getBinding().ivTenCurrency.setImageResource(DrawableRes.icDrawTicket);
+        getBinding().ivCurrency.setImageResource(R.drawable.icDrawTicket);
+        getBinding().ivOneCurrency.setImageResource(R.drawable.icDrawTicket);
+        getBinding().ivTenCurrency.setImageResource(R.drawable.icDrawTicket);
         TextView textView6 = getBinding().tvOneCost;
-        w93.d(textView6, "mBinding.tvOneCost");
+        Intrinsics.checkNotNullExpressionValue(textView6, "mBinding.tvOneCost");
         textView6.setText(String.valueOf(drawPool.getDrawInfo().getPriceOnce()));
         TextView textView7 = getBinding().tvTenCost;
-        w93.d(textView7, "mBinding.tvTenCost");
+        Intrinsics.checkNotNullExpressionValue(textView7, "mBinding.tvTenCost");
         textView7.setText(String.valueOf(drawPool.getDrawInfo().getPriceTenTimes()));
         // An empty background URL keeps whatever background image is already set.
         if (!(drawInfo.getBackground().length() == 0)) {
@@ -688,11 +687,11 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             // ten-times price icons.
             ImageLoader.with(this).load(drawPool.getCurrencyInfo().getIcon()).listener(new ImageLoadListener() {
                 @Override
-                public void onStart() {
+                public void onLoadStart() {
                 }
 
                 @Override
-                public void onSuccess(Drawable drawable, String path) {
+                public void onLoadSuccess(Drawable drawable, String path) {
                     getBinding().ivOneCurrency.setImageDrawable(drawable);
                     getBinding().ivTenCurrency.setImageDrawable(drawable);
                 }
@@ -705,32 +704,32 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             // Clearing first keeps clothes from the previous pool off the skeleton.
             skeletonHelper.clear();
             // Applies the loaded preview clothes to the skeleton
-            final class ClothPreviewCallback extends x93 implements f93 {
+            final class ClothPreviewCallback extends Lambda implements Function4 {
                 ClothPreviewCallback() {
                     super(4);
                 }
 
                 public final void onClothesLoaded(List<ClothModel2> sc, Set<String> ra, Set<String> ea, boolean done) {
-                    w93.e(sc, "sc");
-                    w93.e(ra, "ra");
-                    w93.e(ea, "ea");
+                    Intrinsics.checkNotNullParameter(sc, "sc");
+                    Intrinsics.checkNotNullParameter(ra, "ra");
+                    Intrinsics.checkNotNullParameter(ea, "ea");
                     // Slots reported for removal are emptied before the new clothes are worn.
-                    LotteryDrawActivity.this.getSkeletonHelper().removeClothes(g63.d0(ra));
-                    LotteryDrawActivity.this.getSkeletonHelper().wearClothes(sc, g63.d0(ea));
+                    LotteryDrawActivity.this.getSkeletonHelper().removeClothes(CollectionsKt.toList(ra));
+                    LotteryDrawActivity.this.getSkeletonHelper().wearClothes(sc, CollectionsKt.toList(ea));
                 }
 
                 @Override
-                public Object h(Object clothes, Object removeSlots, Object extraSlots, Object done) {
+                public Object invoke(Object clothes, Object removeSlots, Object extraSlots, Object done) {
                     onClothesLoaded((List) clothes, (Set) removeSlots, (Set) extraSlots, (Boolean) done);
-                    return k53.a;
+                    return Unit.INSTANCE;
                 }
             }
             ClothUtil.INSTANCE.loadSkeletonClothes(LifecycleOwnerKt.getLifecycleScope(this), drawInfo.getPreviewClothList(), new ClothPreviewCallback());
         } else {
             View view = getBinding().ivBg;
-            w93.d(view, "mBinding.ivBg");
+            Intrinsics.checkNotNullExpressionValue(view, "mBinding.ivBg");
             ImageView imageView = view.findViewById(ResourceIds3.ivContent);
-            w93.d(imageView, "mBinding.ivBg.ivContent");
+            Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivBg.ivContent");
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.with(this).load(drawInfo.getPreviewImage()).into(getBinding().ivContent);
         }
@@ -741,10 +740,10 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             ImageLoader.with(this).load(drawInfo.getCurrencyIcon()).into(getBinding().ivCurrency);
         }
         TextView textView8 = getBinding().tvOwned;
-        w93.d(textView8, "mBinding.tvOwned");
+        Intrinsics.checkNotNullExpressionValue(textView8, "mBinding.tvOwned");
         textView8.setText(drawPool.getOwnedString());
         TextView textView9 = getBinding().tvTicket;
-        w93.d(textView9, "mBinding.tvTicket");
+        Intrinsics.checkNotNullExpressionValue(textView9, "mBinding.tvTicket");
         textView9.setText(String.valueOf(drawPool.getCurrencyInfo().getNum()));
         ImageLoader.with(this).load(drawPool.getCurrencyInfo().getIcon()).into(getBinding().ivCurrency);
     }
@@ -767,21 +766,21 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
     @Override
     public void onCreate(Bundle savedInstanceState) {
         LotteryDrawBinding mBinding2 = getBinding();
-        w93.d(mBinding2, "mBinding");
+        Intrinsics.checkNotNullExpressionValue(mBinding2, "mBinding");
         // The content view is set from the binding before super.onCreate runs.
         setContentView(mBinding2.a());
         getWindow().addFlags(134217728);
         super.onCreate(savedInstanceState);
-        kw2.b().n(this);
+        EventBus.getDefault().register(this);
         // Registered here and removed in onDestroy, so guide nodes are not delivered after the
         // activity is gone.
         UserGuideManager.INSTANCE.addListener(this);
-        getBinding().ivBg.setImageResource(DrawableRes.bgLotteryNormal);
+        getBinding().ivBg.setImageResource(R.drawable.bgLotteryNormal);
         // The "pool_type" extra is treated as the initial pool id. Without it, currentPoolId stays
         // empty and the server picks the pool.
         if (getIntent().getStringExtra("pool_type") != null) {
             String stringExtra = getIntent().getStringExtra("pool_type");
-            w93.c(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             currentPoolId = stringExtra;
         }
         initViews();
@@ -802,7 +801,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      * Ticket updates sent as events take the same path as a purchase from the charge dialog.
      */
     public final void onEventMainThread(UpdateDrawTicketEvent event) {
-        w93.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         notifyPurchased(event.getType(), event.getCount());
     }
 
@@ -816,28 +815,28 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                         @Override
                         public final void run() {
                             View guideView = getBinding().wealthGuide;
-                            w93.d(guideView, "mBinding.wealthGuide");
+                            Intrinsics.checkNotNullExpressionValue(guideView, "mBinding.wealthGuide");
                             ScaleButton detailButton = getBinding().btnDetail;
-                            w93.d(detailButton, "mBinding.btnDetail");
+                            Intrinsics.checkNotNullExpressionValue(detailButton, "mBinding.btnDetail");
                             TutorialFactory.INSTANCE.buildMagicIntro(guideView, detailButton).build().show(LotteryDrawActivity.this);
                         }
                     });
                     return;
                 case MagicIntro2:
                     View targetView = getBinding().lotteryGuide;
-                    w93.d(targetView, "mBinding.lotteryGuide");
+                    Intrinsics.checkNotNullExpressionValue(targetView, "mBinding.lotteryGuide");
                     // The highlight is 20 dp wider and 1.3 times taller than the target, with the
                     // extra split around it. For example, a 200 px wide view with 60 px for 20 dp
                     // gives size 260 and horizontal padding 29 and 31. A height of 100 gives 130
                     // and vertical padding 14 and 16.
-                    int size = targetView.getMeasuredWidth() + DensityUtils4.dp2px(20);
+                    int size = targetView.getMeasuredWidth() + DensityUtils.dp2px(20);
                     int rectHeight = (int) (targetView.getMeasuredHeight() * 1.3d);
                     TutorialFactory.Padding padding = new TutorialFactory.Padding((size - targetView.getMeasuredWidth()) / 2 - 1, (size - targetView.getMeasuredWidth()) / 2 + 1, (rectHeight - targetView.getMeasuredHeight()) / 2 - 1, (rectHeight - targetView.getMeasuredHeight()) / 2 + 1);
-                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView, type, true, 1000, 0, 0, 0.5f, size, rectHeight, padding, HighlightShape.Shape.Rect, 48, null).setClickAction(new o83() {
+                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView, type, true, 1000, 0, 0, 0.5f, size, rectHeight, padding, HighlightShape.Shape.Rect, 48, null).setClickAction(new Function0() {
                         @Override
                         public Object invoke() {
                             invokeBody();
-                            return k53.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invokeBody() {
@@ -849,17 +848,17 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                     return;
                 case LotteryDraw:
                     RelativeLayout targetView2 = getBinding().btnTenTimes;
-                    w93.d(targetView2, "mBinding.btnTenTimes");
+                    Intrinsics.checkNotNullExpressionValue(targetView2, "mBinding.btnTenTimes");
                     // Uses the same sizing as the previous step, applied to the ten-times button.
-                    int size2 = targetView2.getMeasuredWidth() + DensityUtils4.dp2px(20);
+                    int size2 = targetView2.getMeasuredWidth() + DensityUtils.dp2px(20);
                     int rectHeight2 = (int) (targetView2.getMeasuredHeight() * 1.3d);
                     TutorialFactory.Padding padding2 = new TutorialFactory.Padding((size2 - targetView2.getMeasuredWidth()) / 2 - 1, (size2 - targetView2.getMeasuredWidth()) / 2 + 1, (rectHeight2 - targetView2.getMeasuredHeight()) / 2 - 1, (rectHeight2 - targetView2.getMeasuredHeight()) / 2 + 1);
                     // This highlight pulses and blocks touches until it is tapped.
-                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView2, type, true, 1000, 0, 0, 0.5f, size2, rectHeight2, padding2, HighlightShape.Shape.Rect, 48, null).setPulse(true).setBlockTouch(true).setClickAction(new o83() {
+                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView2, type, true, 1000, 0, 0, 0.5f, size2, rectHeight2, padding2, HighlightShape.Shape.Rect, 48, null).setPulse(true).setBlockTouch(true).setClickAction(new Function0() {
                         @Override
                         public Object invoke() {
                             invokeBody();
-                            return k53.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invokeBody() {
@@ -897,7 +896,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         public Companion() {
         }
 
-        public Companion(r93 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

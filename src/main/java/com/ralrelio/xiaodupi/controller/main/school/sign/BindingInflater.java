@@ -3,14 +3,14 @@ package com.ralrelio.xiaodupi.controller.main.school.sign;
 import android.view.LayoutInflater;
 
 import unnamed.DialogSignInBinding;
-import unnamed.bg3;
-import unnamed.eg3;
-import unnamed.gf3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless inflater handed to the base dialog. It inflates without a parent view.
  */
-public final class BindingInflater extends bg3 implements gf3<LayoutInflater, DialogSignInBinding> {
+public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DialogSignInBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
@@ -20,7 +20,7 @@ public final class BindingInflater extends bg3 implements gf3<LayoutInflater, Di
 
     @Override
     public final DialogSignInBinding invoke(LayoutInflater layoutInflater) {
-        eg3.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         return DialogSignInBinding.inflate(layoutInflater);
     }
 }

@@ -19,12 +19,12 @@ import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import unnamed.AndroidSchedulers
+import unnamed.Schedulers2
 import unnamed.AwardDialog
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ChsApi
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.CountdownObserver
 import unnamed.DateFormatter
 import unnamed.DialogChargeBinding
@@ -32,8 +32,8 @@ import unnamed.GoodsCache
 import unnamed.HtmlTextRenderer
 import unnamed.IModuleSharePayService
 import unnamed.ImageLoader
-import unnamed.JsonParser
-import unnamed.Observable
+import unnamed.JsonUtils
+import io.reactivex.Observable
 import unnamed.PayParams
 import unnamed.ResponseListener
 import unnamed.ToastHelper
@@ -41,7 +41,7 @@ import unnamed.UserInfoManager
 import unnamed.execute
 
 @Route(path = "/chs/CommonGiftBag")
-class BuyGiftBagActivity : BaseActivity2<DialogChargeBinding>(), ResponseListener {
+class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
     override val mBinding: DialogChargeBinding by lazy(LazyThreadSafetyMode.NONE) {
         DialogChargeBinding.inflate(layoutInflater)
     }
@@ -55,7 +55,7 @@ class BuyGiftBagActivity : BaseActivity2<DialogChargeBinding>(), ResponseListene
     var type: String = ""
 
     private var detailResult: GiftShowDetailResult? = null
-    override fun canSwipeBack(): Boolean = false
+    override fun supportsSwipeBack(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,12 +122,12 @@ class BuyGiftBagActivity : BaseActivity2<DialogChargeBinding>(), ResponseListene
 
     private fun initListeners() {
         mBinding.btnAction.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             finish()
         }
 
         mBinding.dpbBuy.setOnClickListener {
-            if (ClickUtils.onClick(it)) return@setOnClickListener
+            if (ClickInvoker.onClick(it)) return@setOnClickListener
             handleButtonAction()
         }
 
@@ -157,7 +157,7 @@ class BuyGiftBagActivity : BaseActivity2<DialogChargeBinding>(), ResponseListene
                 // Payment options are passed to the pay service as JSON, and only when the server
                 // sent a list.
                 result.paymentList?.let {
-                    payService.setExtra(JsonParser.getInstance().toJson(it))
+                    payService.setExtra(JsonUtils.getInstance().toJson(it))
                 }
                 // Pay results come back to this activity through ResponseListener. A successful
                 // pay arrives in onJsonResult.
@@ -201,9 +201,9 @@ class BuyGiftBagActivity : BaseActivity2<DialogChargeBinding>(), ResponseListene
     private fun updateCountDown(expireTime: String?) {
         // Without an expiry time, the countdown view keeps whatever visibility the layout gave it.
         if (expireTime.isNullOrEmpty()) return
-        val serverTime = DateFormatter.serverTime()
+        val serverTime = DateFormatter.now()
         val expireDate = DateFormatter.parseDateTime(expireTime)
-        // Remaining time is measured against DateFormatter.serverTime(), not the device clock.
+        // Remaining time is measured against DateFormatter.now(), not the device clock.
         val timeLeft = expireDate - serverTime
         if (timeLeft <= 0) {
             mBinding.tvCountDown.isInvisible = true
@@ -218,7 +218,7 @@ class BuyGiftBagActivity : BaseActivity2<DialogChargeBinding>(), ResponseListene
         // Ticks 0, 1, 2… start immediately, one per second. For targetTime 2500 ms, the text shows
         // 2500, 1500 and 500 ms. At t=3, 3000 ≥ 2500, so the stream completes and onComplete hides
         // the text.
-        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
             .takeWhile { it * 1000 < targetTime }
             .subscribe(object : CountdownObserver(lifecycle) {
                 override fun onNext(t: Long) {
@@ -244,7 +244,7 @@ class BuyGiftBagActivity : BaseActivity2<DialogChargeBinding>(), ResponseListene
         // The whole response is parsed as AwardList, and only when it contains an award_list
         // array.
         json?.optJSONArray("award_list")?.let {
-            val item = JsonParser.getInstance().fromJson(json.toString(), AwardList::class.java)
+            val item = JsonUtils.getInstance().fromJson(json.toString(), AwardList::class.java)
             GoodsCache.save(item.awardList)
             val dialog = AwardDialog(this@BuyGiftBagActivity)
             dialog.showAwards(item.awardList)

@@ -8,16 +8,16 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.AwardModel;
 
 import unnamed.CalendarSignInItem;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
 import unnamed.ViewCalendarSignInItemBinding;
-import unnamed.eg3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CalendarSignInItemView extends RelativeLayout {
 
@@ -30,7 +30,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
      * updateState calls.
      */
     public final void setData(CalendarSignInItem calendarSignInItem, boolean z) {
-        eg3.e(calendarSignInItem, "item");
+        Intrinsics.checkNotNullParameter(calendarSignInItem, "item");
         this.item = calendarSignInItem;
         this.showDetail = z;
         boolean z2 = true;
@@ -41,7 +41,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
             setVisibility(4);
         }
         TextView textView = this.mBinding.tvDay;
-        eg3.d(textView, "mBinding.tvDay");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDay");
         textView.setText(String.valueOf(calendarSignInItem.getDay()));
         ImageRequests requests = ImageLoader.with(getContext());
         AwardModel award = calendarSignInItem.getAward();
@@ -56,15 +56,15 @@ public final class CalendarSignInItemView extends RelativeLayout {
         updateState(z2);
     }
 
-    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i, int i2, yf3 defaultConstructorMarker) {
+    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewCalendarSignInItemBinding binding = ViewCalendarSignInItemBinding.inflate(LayoutInflater.from(context), this, true);
-        eg3.d(binding, "ViewCalendarSignInItemBi\u2026rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ViewCalendarSignInItemBi\u2026rom(context), this, true)");
         this.mBinding = binding;
     }
 
@@ -85,19 +85,19 @@ public final class CalendarSignInItemView extends RelativeLayout {
                 case 95763319:
                     if (status.equals("doing")) {
                         TextView textView = this.mBinding.tvDay;
-                        eg3.d(textView, "mBinding.tvDay");
+                        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDay");
                         // The day number moves down 4dp only when the award image is shown beneath
                         // it.
                         if (this.showDetail && z) {
-                            translationY = DensityUtils2.dpToPx(4);
+                            translationY = DensityUtils.dpToPx(4);
                         }
                         textView.setTranslationY(translationY);
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FF825151"));
                         View reissueView = this.mBinding.viewReissue;
-                        eg3.d(reissueView, "mBinding.viewReissue");
+                        Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
                         reissueView.setVisibility(4);
                         View awardView = this.mBinding.ivAward;
-                        eg3.d(awardView, "mBinding.ivAward");
+                        Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
                         if (this.showDetail && z) {
                             i = 1;
                         }
@@ -110,28 +110,28 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         // space. Otherwise it is GONE.
                         if (this.showDetail && z) {
                             View doneView = this.mBinding.viewDone;
-                            eg3.d(doneView, "mBinding.viewDone");
+                            Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(4);
                         } else {
                             View doneView = this.mBinding.viewDone;
-                            eg3.d(doneView, "mBinding.viewDone");
+                            Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(8);
                         }
-                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.j3);
+                        this.mBinding.viewBackground.setBackgroundResource(R.drawable.j3);
                         return;
                     }
                     return;
                 case 101397:
                     if (status.equals("fix")) {
                         TextView textView2 = this.mBinding.tvDay;
-                        eg3.d(textView2, "mBinding.tvDay");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDay");
                         if (this.showDetail && z) {
-                            translationY = DensityUtils2.dpToPx(4);
+                            translationY = DensityUtils.dpToPx(4);
                         }
                         textView2.setTranslationY(translationY);
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFAEAAC5"));
                         View reissueView = this.mBinding.viewReissue;
-                        eg3.d(reissueView, "mBinding.viewReissue");
+                        Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
                         // Unlike the other states, the reissue mark depends only on showDetail,
                         // not on whether there is an award image.
                         if (this.showDetail) {
@@ -140,7 +140,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                             reissueView.setVisibility(4);
                         }
                         View awardView = this.mBinding.ivAward;
-                        eg3.d(awardView, "mBinding.ivAward");
+                        Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
                         if (this.showDetail && z) {
                             i = 1;
                         }
@@ -151,31 +151,31 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         }
                         if (this.showDetail && z) {
                             View doneView = this.mBinding.viewDone;
-                            eg3.d(doneView, "mBinding.viewDone");
+                            Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(4);
                         } else {
                             View doneView = this.mBinding.viewDone;
-                            eg3.d(doneView, "mBinding.viewDone");
+                            Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(8);
                         }
-                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.g3);
+                        this.mBinding.viewBackground.setBackgroundResource(R.drawable.g3);
                         return;
                     }
                     return;
                 case 3641717:
                     if (status.equals("wait")) {
                         TextView textView3 = this.mBinding.tvDay;
-                        eg3.d(textView3, "mBinding.tvDay");
+                        Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvDay");
                         if (this.showDetail && z) {
-                            translationY = DensityUtils2.dpToPx(4);
+                            translationY = DensityUtils.dpToPx(4);
                         }
                         textView3.setTranslationY(translationY);
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFAEAAC5"));
                         View reissueView = this.mBinding.viewReissue;
-                        eg3.d(reissueView, "mBinding.viewReissue");
+                        Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
                         reissueView.setVisibility(4);
                         View awardView = this.mBinding.ivAward;
-                        eg3.d(awardView, "mBinding.ivAward");
+                        Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
                         if (this.showDetail && z) {
                             i = 1;
                         }
@@ -186,14 +186,14 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         }
                         if (this.showDetail && z) {
                             View doneView = this.mBinding.viewDone;
-                            eg3.d(doneView, "mBinding.viewDone");
+                            Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(4);
                         } else {
                             View doneView = this.mBinding.viewDone;
-                            eg3.d(doneView, "mBinding.viewDone");
+                            Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(8);
                         }
-                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.m3);
+                        this.mBinding.viewBackground.setBackgroundResource(R.drawable.m3);
                         return;
                     }
                     return;
@@ -202,19 +202,19 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     // and the award is hidden.
                     if (status.equals("DONE")) {
                         TextView textView4 = this.mBinding.tvDay;
-                        eg3.d(textView4, "mBinding.tvDay");
-                        textView4.setTranslationY(DensityUtils2.dpToPx(4));
+                        Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.tvDay");
+                        textView4.setTranslationY(DensityUtils.dpToPx(4));
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFC0A79A"));
                         View doneView = this.mBinding.viewDone;
-                        eg3.d(doneView, "mBinding.viewDone");
+                        Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                         doneView.setVisibility(0);
                         View reissueView = this.mBinding.viewReissue;
-                        eg3.d(reissueView, "mBinding.viewReissue");
+                        Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
                         reissueView.setVisibility(4);
                         View awardView = this.mBinding.ivAward;
-                        eg3.d(awardView, "mBinding.ivAward");
+                        Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
                         awardView.setVisibility(8);
-                        this.mBinding.viewBackground.setBackgroundResource(R$drawable.p3);
+                        this.mBinding.viewBackground.setBackgroundResource(R.drawable.p3);
                         return;
                     }
                     return;

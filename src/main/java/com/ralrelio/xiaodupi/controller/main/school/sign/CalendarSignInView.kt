@@ -13,9 +13,9 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import java.util.Calendar
 import unnamed.CheckDateItem
-import unnamed.ClickGuard
-import unnamed.DimenUtils
-import unnamed.Logger2
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
+import unnamed.Logger
 import unnamed.SignInCalendarModel
 import unnamed.ViewCalendarSignInBinding
 
@@ -36,7 +36,7 @@ class CalendarSignInView @JvmOverloads constructor(
     private var firstDayOffset = 0
     private var clickDayListener: ((CheckDateItem) -> Unit)? = null
 
-    private var itemWidth = DimenUtils.dpToPx(30)
+    private var itemWidth = DensityUtils.dpToPx(30)
 
 
     private var showStatus: Boolean = true
@@ -186,7 +186,7 @@ class CalendarSignInView @JvmOverloads constructor(
     fun refreshItems(data: List<CheckDateItem>) {
         val now = data.size
         val old = binding.glCalendar.childCount
-        Logger2.d("test_calendar", "month:$month, now:$now, old:$old")
+        Logger.d("test_calendar", "month:$month, now:$now, old:$old")
         if (now > old) {
             for (i in 1..(now - old)) {
                 val item = createItemView()
@@ -207,7 +207,7 @@ class CalendarSignInView @JvmOverloads constructor(
             // Each listener captures its own item. The click is dropped when ClickGuard.onClick
             // returns true or the cell is hidden.
             view.setOnClickListener { clicked ->
-                if (ClickGuard.onClick(clicked)) {
+                if (ClickInvoker.onClick(clicked)) {
                     return@setOnClickListener
                 }
                 if (!view.isVisible) {
@@ -228,8 +228,8 @@ class CalendarSignInView @JvmOverloads constructor(
                         // right and top come from the last layout pass. The marker ends up 18dp
                         // left of the cell's right edge and 5dp above its top. If several days are
                         // "doing", the last one wins.
-                        lp.marginStart = item.right - DimenUtils.dpToPx(18)
-                        lp.topMargin = item.top - DimenUtils.dpToPx(5)
+                        lp.marginStart = item.right - DensityUtils.dpToPx(18)
+                        lp.topMargin = item.top - DensityUtils.dpToPx(5)
                         layoutParams = lp
                         isVisible = true
                     }

@@ -9,10 +9,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.DensityUtils2;
-import unnamed.eg3;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a clockwise arc from 12 o'clock covering progress/maxProgress of a full circle.
@@ -22,7 +22,7 @@ public final class CircleProgress extends View {
     /**
      * These defaults are overwritten by initAttrs, which falls back to the same values.
      */
-    public float strokeWidth = ((float) DensityUtils2.dpToPx(4));
+    public float strokeWidth = ((float) DensityUtils.dpToPx(4));
     public int progressColor = Color.parseColor("#FFFEEF8B");
     public int maxProgress = 10;
     public int progress = 1;
@@ -34,12 +34,12 @@ public final class CircleProgress extends View {
     }
 
     public final void initAttrs(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R$styleable.k0);
-        eg3.d(obtainStyledAttributes, "context.obtainStyledAttr\u2026styleable.CircleProgress)");
-        this.progressColor = obtainStyledAttributes.getColor(R$styleable.m0, Color.parseColor("#FFFEEF8B"));
-        this.strokeWidth = obtainStyledAttributes.getDimension(R$styleable.n0, (float) DensityUtils2.dpToPx(4));
-        this.maxProgress = obtainStyledAttributes.getInt(R$styleable.o0, 10);
-        this.progress = obtainStyledAttributes.getInt(R$styleable.l0, 1);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.CircleProgress);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026styleable.CircleProgress)");
+        this.progressColor = obtainStyledAttributes.getColor(R.styleable.CircleProgress_progressColor, Color.parseColor("#FFFEEF8B"));
+        this.strokeWidth = obtainStyledAttributes.getDimension(R.styleable.CircleProgress_strokeWidth, (float) DensityUtils.dpToPx(4));
+        this.maxProgress = obtainStyledAttributes.getInt(R.styleable.CircleProgress_maxProgress, 10);
+        this.progress = obtainStyledAttributes.getInt(R.styleable.CircleProgress_progress, 1);
         // The paint is set up only here. Assigning progressColor or strokeWidth later does not
         // change how it draws.
         this.paint.setStrokeCap(Paint.Cap.ROUND);

@@ -18,27 +18,27 @@ import unnamed.BalanceManager
 import unnamed.BaseActivity2
 import unnamed.CalendarSignInBinding
 import unnamed.CalendarSignInItem
-import unnamed.ApiFactory
+import unnamed.ApiServiceProvider
 import unnamed.ChsApi
-import unnamed.ClickGuard
-import unnamed.DateUtils
+import unnamed.ClickInvoker
+import unnamed.DateFormatter
 import unnamed.DeviceUtils
 import unnamed.DensityUtils
 import unnamed.FixCheckInfo
 import unnamed.ImageLoader
-import unnamed.Logger2
-import unnamed.MessageUtils
+import unnamed.Logger
+import unnamed.ShareDialogs
 import unnamed.ParamUtils
-import unnamed.RxHelper
+import unnamed.RxRequestKt
 import unnamed.SettingsStore
 import unnamed.SignInAdapter
 import unnamed.SignInfo
 import unnamed.SignResponse
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.SuitInfo
 import unnamed.ToastHelper
-import unnamed.db0
-import unnamed.ob0
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.util.Calendar
 
 @Route(path = "/chs/SignIn")
@@ -62,7 +62,7 @@ class SignInActivity : BaseActivity2() {
                 // The same Calendar is moved one day at a time, so each item gets its own date.
                 calendar[Calendar.DAY_OF_MONTH] = i
                 val d =
-                    DateUtils.getDate(calendar.time, true, false)
+                    DateFormatter.format(calendar.time, true, false)
                 add(CalendarSignInItem(i, d))
             }
         }
@@ -70,9 +70,9 @@ class SignInActivity : BaseActivity2() {
     }
 
     private fun loadSignInfo() {
-        val rs = ApiFactory.getService(ChsApi::class.java)
+        val rs = ApiServiceProvider.getService(ChsApi::class.java)
             .getCheckDateCalendar(ParamUtils.defaultParams())
-        RxHelper.subscribe(rs, this, object : BaseResponseObserver<SignInfo>() {
+        RxRequestKt.request(rs, this, object : BaseResponseObserver<SignInfo>() {
             override fun onSuccess(data: SignInfo) {
                 bindSignInfo(data)
             }
@@ -88,7 +88,7 @@ class SignInActivity : BaseActivity2() {
         binding.calendarSignInView.setSignInfo(signInfo.signItems)
         adapter.suitDays = suitDays
         // Replaces the award list shown in the adapter with this suit's awards.
-        adapter.E0(signInfo.suitInfo.awards)
+        adapter.setNewInstance(signInfo.suitInfo.awards)
         ImageLoader.with(this).load(signInfo.suitInfo.iconUrl).into(binding.imageView9)
         binding.sbSign.visibility = if (canSignNow()) View.VISIBLE else View.INVISIBLE
     }
@@ -160,7 +160,7 @@ class SignInActivity : BaseActivity2() {
             "${fixCheckInfo?.amount} $name"
         )
         // Confirm sends the fix request for this day. Cancel does nothing.
-        MessageUtils.showDialog(this, content, { fixSignIn(item) }, { })
+        ShareDialogs.showConfirmDialog(this, content, { fixSignIn(item) }, { })
     }
 
     /**
@@ -170,9 +170,9 @@ class SignInActivity : BaseActivity2() {
         val paras = mutableMapOf<String, Any>().apply {
             put("date", item.date)
         }
-        val rs = ApiFactory.getService(ChsApi::class.java)
+        val rs = ApiServiceProvider.getService(ChsApi::class.java)
             .fixCheckDate(paras)
-        RxHelper.subscribe(rs, this, object : BaseResponseObserver<SignResponse>() {
+        RxRequestKt.request(rs, this, object : BaseResponseObserver<SignResponse>() {
             override fun onSuccess(signResponse: SignResponse) {
                 // continueDays comes from the server. Suit and total day counts are only bumped by
                 // one here, not refetched.
@@ -202,9 +202,9 @@ class SignInActivity : BaseActivity2() {
      * 签到 req
      */
     private fun requestDoingSign(item: CalendarSignInItem) {
-        val rs = ApiFactory.getService(ChsApi::class.java)
+        val rs = ApiServiceProvider.getService(ChsApi::class.java)
             .checkDate(ParamUtils.defaultParams())
-        RxHelper.subscribe(rs, this, object : BaseResponseObserver<SignResponse>() {
+        RxRequestKt.request(rs, this, object : BaseResponseObserver<SignResponse>() {
             override fun onSuccess(signResponse: SignResponse) {
                 continueDays = signResponse.continueDays
                 suitDays++
@@ -239,7 +239,10 @@ class SignInActivity : BaseActivity2() {
         CalendarSignInBinding.inflate(layoutInflater)
     }
 
-    override fun getBindingView(): CalendarSignInBinding {
+    override val mBinding get() = getBindingView()
+
+
+    fun getBindingView(): CalendarSignInBinding {
         return binding
     }
 
@@ -257,24 +260,24 @@ class SignInActivity : BaseActivity2() {
             // The status bar is transparent, so both spacers are pushed down by its height to keep
             // content below it.
             val layoutParams = binding.spaceTop.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
+            layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
             binding.spaceTop.layoutParams = layoutParams
         }
         val layoutParams = binding.spScrollTop.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         binding.spScrollTop.layoutParams = layoutParams
 
-        Logger2.log(if (StatusBarUtils.hasNotch(this)) "dddddddd has notch" else "dddddddd has no notch")
-        adjustTitleBar(binding.titleBar)
+        Logger.log(if (ImmersionBar.hasNotchScreen(this)) "dddddddd has notch" else "dddddddd has no notch")
+        setTitleBar(binding.titleBar)
         binding.leftButton.setOnClickListener {
-            if (ClickGuard.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
-            goBack()
+            finishPage()
         }
 
         binding.historyButton.setOnClickListener {
-            if (ClickGuard.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             openSignHistory()
@@ -287,7 +290,7 @@ class SignInActivity : BaseActivity2() {
             dispatchDayClick(it)
         }
         binding.sbSign.setOnClickListener {
-            if (ClickGuard.onClick(it)) {
+            if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
             requestSignDone()
@@ -297,25 +300,25 @@ class SignInActivity : BaseActivity2() {
         // Calendar.MONTH counts from 0, so adding 1 gives 1 to 12.
         val month = Calendar.getInstance()[Calendar.MONTH] + 1
 
-        binding.tvTitle.text = String.format(getString(R.string.sign_in_calendar), DateUtils.getMonthName(month))
+        binding.tvTitle.text = String.format(getString(R.string.sign_in_calendar), DateFormatter.getMonthName(month))
 
         adapter = SignInAdapter()
         // pos indexes the six icons in ivList, so it must be 0 to 5.
         adapter.setOnCheckChangedListener { checked, pos ->
             ivList[pos].visibility = if (checked) View.VISIBLE else View.INVISIBLE
         }
-        adapter.J0(object : ob0 {
-            override fun Y0(
-                quickAdapter: db0<*, *>,
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                quickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 pos: Int
             ) {
-                if (ClickGuard.onItemClick(quickAdapter, view, pos)) {
+                if (ClickInvoker.tryBrvahItemClick(quickAdapter, view, pos)) {
                     return
                 }
                 // Every item in this adapter's list is expected to be an AwardItem. Any other type
                 // throws here.
-                val item = adapter.H()[pos] as AwardItem
+                val item = adapter.getData()[pos] as AwardItem
                 receiveAward(item)
             }
         })
@@ -331,9 +334,9 @@ class SignInActivity : BaseActivity2() {
     }
 
     private fun requestSignDone() {
-        val rs = ApiFactory.getService(ChsApi::class.java)
+        val rs = ApiServiceProvider.getService(ChsApi::class.java)
             .fastReceiveCheckDateAward(ParamUtils.defaultParams())
-        RxHelper.subscribe(rs, this, object : BaseResponseObserver<SignResponse>() {
+        RxRequestKt.request(rs, this, object : BaseResponseObserver<SignResponse>() {
             override fun onSuccess(signResponse: SignResponse) {
                 // One button both signs today and collects awards. Counters go up only if today
                 // was still unsigned, so pressing it again after signing does not count the day
@@ -371,7 +374,7 @@ class SignInActivity : BaseActivity2() {
         this.suitDays = suitInfo.suitDays
         binding.tvSuitDay.text = String.format(getString(R.string.suit_sign_in_calendar), suitDays)
         adapter.suitDays = suitDays
-        adapter.E0(suitInfo.awards)
+        adapter.setNewInstance(suitInfo.awards)
         ImageLoader.with(this).load(suitInfo.iconUrl).into(binding.imageView9)
     }
 
@@ -396,8 +399,8 @@ class SignInActivity : BaseActivity2() {
         val paras = mutableMapOf<String, Any>().apply {
             put("month_cloth_id", item.id)
         }
-        val rs = ApiFactory.getService(ChsApi::class.java).receiveMonthCloth(paras)
-        RxHelper.subscribe(rs, this, object : BaseResponseObserver<SignResponse>() {
+        val rs = ApiServiceProvider.getService(ChsApi::class.java).receiveMonthCloth(paras)
+        RxRequestKt.request(rs, this, object : BaseResponseObserver<SignResponse>() {
             override fun onSuccess(signResponse: SignResponse) {
                 updateSuitInfo(signResponse.suitInfo)
                 showAwardList(signResponse.awards)

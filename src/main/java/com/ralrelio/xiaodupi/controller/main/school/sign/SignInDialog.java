@@ -7,17 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$style;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.BaseBindingDialog;
 import unnamed.CheckDateInfo;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DialogSignInBinding;
 import unnamed.ImageLoader;
-import unnamed.eg3;
-import unnamed.gf3;
-import unnamed.qb3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
     public boolean signInOpened;
@@ -25,17 +24,17 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
     /**
      * Called on every dismissal with whether the sign-in page was opened.
      */
-    public gf3<? super Boolean, qb3> dismissListener;
+    public Function1<? super Boolean, Unit> dismissListener;
 
     public SignInDialog(Context context, CheckDateInfo checkDateInfo) {
-        super(context, R$style.c);
-        eg3.e(context, "context");
-        eg3.e(checkDateInfo, "checkDateInfo");
+        super(context, R.style.c);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(checkDateInfo, "checkDateInfo");
         this.checkDateInfo = checkDateInfo;
     }
 
     @Override
-    public gf3<LayoutInflater, DialogSignInBinding> getBindingInflater() {
+    public Function1<LayoutInflater, DialogSignInBinding> getBindingInflater() {
         return BindingInflater.INSTANCE;
     }
 
@@ -46,7 +45,7 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
     @Override
     public void dismiss() {
         super.dismiss();
-        gf3<? super Boolean, qb3> function1 = this.dismissListener;
+        Function1<? super Boolean, Unit> function1 = this.dismissListener;
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(this.signInOpened));
         }
@@ -63,19 +62,19 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
             @Override
             public final void onClick(View view) {
                 // A true result drops the click.
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 SignInDialog.callSignIn(SignInDialog.this);
             }
         });
         TextView textView = ((DialogSignInBinding) getBinding()).tvContent;
-        eg3.d(textView, "mBinding.tvContent");
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvContent");
         textView.setText(this.checkDateInfo.getContent());
         // getAward() must be non-null here and below, or this throws.
-        ImageLoader.with(getContext()).load(this.checkDateInfo.getAward().getAwardImage()).placeholder(R$drawable.h1).into(((DialogSignInBinding) getBinding()).ivAward);
+        ImageLoader.with(getContext()).load(this.checkDateInfo.getAward().getAwardImage()).placeholder(R.drawable.h1).into(((DialogSignInBinding) getBinding()).ivAward);
         TextView textView2 = ((DialogSignInBinding) getBinding()).tvNum;
-        eg3.d(textView2, "mBinding.tvNum");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvNum");
         textView2.setText("x" + this.checkDateInfo.getAward().getNum());
     }
 
@@ -92,8 +91,8 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
         dismiss();
     }
 
-    public final void setDismissListener(gf3<? super Boolean, qb3> function1) {
-        eg3.e(function1, "listener");
+    public final void setDismissListener(Function1<? super Boolean, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "listener");
         this.dismissListener = function1;
     }
 }

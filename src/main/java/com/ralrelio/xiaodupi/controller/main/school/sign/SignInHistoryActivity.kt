@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.school.sign
 
+import com.ralrelio.xiaodupi.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.LayoutIds2
 import unnamed.LoadMoreEmptyView
 import unnamed.PageListBinding
 import unnamed.ResourceIds3
@@ -19,7 +20,7 @@ import unnamed.RetrofitServiceFactory
 import unnamed.SearchPager
 import unnamed.SignInHistoryAdapter
 import unnamed.SignInHistoryResponse
-import unnamed.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ViewBindingActivity
 import unnamed.request
 
@@ -53,7 +54,7 @@ class SignInHistoryActivity : ViewBindingActivity() {
                     // The header is added only once every page has loaded and the response carries
                     // header text.
                     if(pageState.isFinished() && !data.headerText.isNullOrEmpty()) {
-                        headerView = LayoutInflater.from(this@SignInHistoryActivity).inflate(LayoutIds2.view_sign_in_history_header, mBinding.rvSignHistory, false)
+                        headerView = LayoutInflater.from(this@SignInHistoryActivity).inflate(R.layout.view_sign_in_history_header, mBinding.rvSignHistory, false)
                         headerView?.findViewById<TextView>(ResourceIds3.tv_header)?.text = data.headerText
                         mAdapter.addHeaderView(headerView!!)
                     }
@@ -66,7 +67,7 @@ class SignInHistoryActivity : ViewBindingActivity() {
         val spaceTop = mBinding.spaceTop
         // This cast assumes the spacer's parent is a ConstraintLayout and throws otherwise.
         val layoutParams = spaceTop.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         spaceTop.layoutParams = layoutParams
         addStatusBarMargin(mBinding.image)
 

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.sign.LevelMonthSignIn;
 
 import unnamed.SignMonthAdapter;
@@ -38,11 +37,11 @@ public class SchoolMonthView extends RelativeLayout implements SignMonthAdapter.
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout attaches to this view, so the title and grid are bound before they are used
         // below.
-        ButterKnife.bind(this, inflater.inflate(R$layout.view_school_month, this, true));
+        ButterKnife.bind(this, inflater.inflate(R.layout.view_school_month, this, true));
         // Without attributes, the title keeps the visibility set in the layout.
         if (attrs != null) {
-            TypedArray ta =  context.obtainStyledAttributes(attrs, R$styleable.PullUpView);
-            boolean showTitle = ta.getBoolean(R$styleable.PullUpView_showTitle, true);
+            TypedArray ta =  context.obtainStyledAttributes(attrs, R.styleable.PullUpView);
+            boolean showTitle = ta.getBoolean(R.styleable.PullUpView_showTitle, true);
             ta.recycle();
             monthTitle.setVisibility(showTitle ? VISIBLE : GONE);
         }

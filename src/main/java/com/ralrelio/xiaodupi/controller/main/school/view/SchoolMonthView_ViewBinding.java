@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class SchoolMonthView_ViewBinding implements Unbinder {
   public SchoolMonthView target;
@@ -16,8 +16,8 @@ public class SchoolMonthView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; a missing id or wrong view type throws here.
-    target.monthTitle = Utils.findRequiredViewAsType(source, R$id.month_title, "field 'monthTitle'", TextView.class);
-    target.gridLayout = Utils.findRequiredViewAsType(source, R$id.grid_layout, "field 'gridLayout'", GridLayout.class);
+    target.monthTitle = Utils.findRequiredViewAsType(source, R.id.month_title, "field 'monthTitle'", TextView.class);
+    target.gridLayout = Utils.findRequiredViewAsType(source, R.id.grid_layout, "field 'gridLayout'", GridLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds cityLogo and cityChecked from a row view and routes logo clicks to clickCity.
@@ -29,7 +29,7 @@ public class CityListActivity$MyCityAdapter$MyViewHolder_ViewBinding implements 
             public void doClick(View clickedView) {
                 // Drops the click when ClickUtils.isInvalidClick says so, in addition to
                 // DebouncingOnClickListener's own filtering.
-                if (ClickUtils.isInvalidClick(clickedView)) return;
+                if (ClickInvoker.onClick(clickedView)) return;
                 target.clickCity();
             }
         });

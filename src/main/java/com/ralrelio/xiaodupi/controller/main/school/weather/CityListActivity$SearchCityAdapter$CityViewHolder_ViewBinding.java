@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds cityName from a search row and routes its clicks to clickCity. A layout without
@@ -29,7 +29,7 @@ public class CityListActivity$SearchCityAdapter$CityViewHolder_ViewBinding imple
             public void doClick(View clickedView) {
                 // Drops the click when ClickUtils.isInvalidClick says so, in addition to
                 // DebouncingOnClickListener's own filtering.
-                if (ClickUtils.isInvalidClick(clickedView)) return;
+                if (ClickInvoker.onClick(clickedView)) return;
                 target.clickCity();
             }
         });

@@ -42,14 +42,14 @@ import org.json.JSONObject;
 import unnamed.SuccessCallback;
 import unnamed.BaseActivity2;
 import unnamed.CityListBinding;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.UserInfoManager;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ToastHelper;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.WeatherService;
-import unnamed.EventBus;
-import unnamed.Unit;
+import de.greenrobot.event.EventBus;
+import kotlin.Unit;
 import unnamed.WeatherCallback;
 import unnamed.PreferenceUtils;
 
@@ -65,6 +65,10 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
     public CityListBinding binding;
 
     @Override
+    public ViewBinding getMBinding() {
+        return createViewBinding();
+    }
+
     public ViewBinding createViewBinding() {
         // Inflates only once per instance, so repeated calls return the same binding that onCreate
         // and the adapters use.
@@ -375,15 +379,15 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
         sensorsViews.add(binding.backButton);
         sensorsViews.add(binding.searchLayout);
         // Registers the back and search views with registerClickViews.
-        registerClickViews(sensorsViews);
+        fitStatusBarViews(sensorsViews);
 
         binding.backButton.setOnClickListener(new View.OnClickListener()  {
             @Override
             public void onClick(View view) {
                 // Returns without acting when ClickUtils.onClick reports that this click should be
                 // ignored.
-                if (ClickUtils.onClick(view)) return;
-                goBack();
+                if (ClickInvoker.onClick(view)) return;
+                finishPage();
             }
         });
 
@@ -407,7 +411,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
         binding.searchLayout.setOnClickListener(new View.OnClickListener()  {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) return;
+                if (ClickInvoker.onClick(view)) return;
                 binding.searchInput.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(binding.searchInput, 0);
@@ -461,7 +465,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
                 // Enter key also triggers a new search from the first page.
                 if ((i == 3) || (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     searchCity(binding.searchInput.getText().toString(), false);
-                    KeyboardUtil.hideKeyboard(binding.searchInput);
+                    KeyboardUtils.hideKeyboard(binding.searchInput);
                     binding.myCityLayout.setVisibility(View.INVISIBLE);
                     return true;
                 }
@@ -472,9 +476,9 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
         binding.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) return;
+                if (ClickInvoker.onClick(view)) return;
                 binding.searchInput.setText("");
-                KeyboardUtil.hideKeyboard(binding.searchInput);
+                KeyboardUtils.hideKeyboard(binding.searchInput);
                 // Clearing the input returns to the preset grid and hides the results. The results
                 // list itself is not emptied.
                 binding.myCityLayout.setVisibility(View.VISIBLE);
@@ -589,7 +593,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
     }
 
     @Override
-    public void onRequestError(BaseHTTPClient.RequestError error) {
+    public void onRequestError(BaseHTTPClient.ApiError error) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.DeviceUtils;
-import unnamed.KeyboardUtil;
+import unnamed.DensityUtils;
 import unnamed.PageModel;
 
 /**
@@ -101,7 +101,7 @@ public class EmoticonsCustomIndicatorView extends EmoticonsIndicatorView {
     }
 
     public final void updateMode(PageModel pageModel) {
-        int itemWidth = dotRadius + KeyboardUtil.dpToPx(context, dotSpacing);
+        int itemWidth = dotRadius + DensityUtils.dpToPx(context, dotSpacing);
         // LINE is used once the dots would be wider than the bar. Each dot counts as dotRadius
         // plus dotSpacing, and dotSpacing goes through dpToPx here.
         mode = pageModel.getPageCount() * itemWidth > progressWidth ? IndicatorMode.LINE : IndicatorMode.DOT;

@@ -56,11 +56,11 @@ public class EmoticonsIndicatorView extends LinearLayout implements View.OnTouch
         this.context = context;
         setOrientation(HORIZONTAL);
         //TypedArray可以从XML中加载一系列值，并且可以事先由“style”定义为一组资源,在自定义控件中使用自定义属性时比较常用
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.b1, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmoticonsIndicatorView, 0, 0);
         // The finally block recycles the TypedArray even if reading a drawable throws.
         try {
-            selectedDrawable = array.getDrawable(R.styleable.d1);
-            normalDrawable = array.getDrawable(R.styleable.c1);
+            selectedDrawable = array.getDrawable(R.styleable.EmoticonsIndicatorView_selectedDrawable);
+            normalDrawable = array.getDrawable(R.styleable.EmoticonsIndicatorView_normalDrawable);
         } finally {
             array.recycle();
         }

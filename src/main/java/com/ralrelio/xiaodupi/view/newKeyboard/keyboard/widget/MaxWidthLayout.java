@@ -40,12 +40,12 @@ public class MaxWidthLayout extends FrameLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.R1);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxWidthLayout);
         int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
             // Only this attribute is read; all others are ignored.
-            if (attr == R.styleable.S1) {
+            if (attr == R.styleable.MaxWidthLayout_maxWidth) {
                 maxWidth = a.getDimension(attr, 0);
             }
         }

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.im.model.api.chat;
 
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and response shapes for sending one chat message.
@@ -13,16 +13,16 @@ public class AddMessage {
      * message, id and sendFail have getters only.
      */
     public static class Resp {
-        @b31("message") private DPMessage message;
-        @b31("legal_status") private int legalStatus;
+        @SerializedName("message") private DPMessage message;
+        @SerializedName("legal_status") private int legalStatus;
         /**
          * Carries a type and a message describing why the send failed.
          */
-        @b31("send_fail") private SendFail sendFail;
-        @b31("sync_id") private String syncId;
+        @SerializedName("send_fail") private SendFail sendFail;
+        @SerializedName("sync_id") private String syncId;
 
-        @b31("id") private String id;
-        @b31("create_datetime") private String createDatetime;
+        @SerializedName("id") private String id;
+        @SerializedName("create_datetime") private String createDatetime;
 
         public String getCreateDatetime() {
             return createDatetime;
@@ -62,8 +62,8 @@ public class AddMessage {
     }
 
     public static class SendFail{
-        @b31("type") private String type;
-        @b31("message") private String message;
+        @SerializedName("type") private String type;
+        @SerializedName("message") private String message;
 
         public String getMessage() {
             return message;
@@ -78,7 +78,7 @@ public class AddMessage {
         /**
          * Serialised under the JSON key message.
          */
-        @b31("message") public DPMessage DPMessage;
+        @SerializedName("message") public DPMessage DPMessage;
 
         public Req(DPMessage message) {
             this.DPMessage = message;

@@ -4,16 +4,16 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class GetHistoryMessageList {
     /**
      * Identifies one conversation by id and type. searchId is sent as search_id.
      */
     public static class Req{
-        @b31("conv_id") private String convId;
-        @b31("conv_type") private int convType;
-        @b31("search_id") private String searchId;
+        @SerializedName("conv_id") private String convId;
+        @SerializedName("conv_type") private int convType;
+        @SerializedName("search_id") private String searchId;
 
         public Req(String convId, int convType, String searchId) {
             this.convId = convId;
@@ -23,22 +23,22 @@ public class GetHistoryMessageList {
     }
 
     public static class Resp{
-        @b31("message_list")
+        @SerializedName("message_list")
         public MessageList messageList;
 
         public class MessageList{
-            @b31("result")
+            @SerializedName("result")
             public List<DPMessage> result;
-            @b31("pages")
+            @SerializedName("pages")
             public Pages pages;
 
             /**
              * Returned with each page. is_finish marks whether more pages remain.
              */
             public class Pages{
-                @b31("search_id")
+                @SerializedName("search_id")
                 public String searchId;
-                @b31("is_finish")
+                @SerializedName("is_finish")
                 public boolean isFinish;
             }
         }

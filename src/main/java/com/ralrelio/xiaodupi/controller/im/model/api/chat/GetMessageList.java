@@ -4,14 +4,14 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class GetMessageList {
     /**
      * Sends only a search_id, with no conversation id, unlike GetHistoryMessageList.
      */
     public static class Req{
-        @b31("search_id")
+        @SerializedName("search_id")
         public String chatSearchId;
 
         public Req(String chatSearchId) {
@@ -20,22 +20,22 @@ public class GetMessageList {
     }
 
     public static class Resp{
-        @b31("message_list")
+        @SerializedName("message_list")
         public MessageList messageList;
 
         public class MessageList{
-            @b31("result")
+            @SerializedName("result")
             public List<DPMessage> result;
-            @b31("pages")
+            @SerializedName("pages")
             public Pages pages;
 
             /**
              * Same JSON shape as GetHistoryMessageList's Pages, but a separate type.
              */
             public class Pages{
-                @b31("search_id")
+                @SerializedName("search_id")
                 public String searchId;
-                @b31("is_finish")
+                @SerializedName("is_finish")
                 public boolean isFinish;
             }
         }

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.im.model.api.chat;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class RecallMessage {
 
@@ -8,7 +8,7 @@ public class RecallMessage {
      * The message is identified by its id alone.
      */
     public static class Req{
-        @b31("message_id") public String messageId;
+        @SerializedName("message_id") public String messageId;
 
         public Req(String messageId) {
             this.messageId = messageId;

@@ -4,14 +4,14 @@ import com.ralrelio.xiaodupi.model.chat.ChsIntelligentInputAssociateModel;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchLangPageList {
 
     public static class Req{
-        @b31("search_id") public String searchId;
-        @b31("key_word") public String keyWord;
-        @b31("limit") public int limit;
+        @SerializedName("search_id") public String searchId;
+        @SerializedName("key_word") public String keyWord;
+        @SerializedName("limit") public int limit;
 
         public Req(String searchId, String word){
             this.searchId = searchId;
@@ -22,23 +22,23 @@ public class SearchLangPageList {
     }
 
     public static class Resp{
-        @b31("lang_list")
+        @SerializedName("lang_list")
         public LangList langList;
 
         public class LangList{
-            @b31("result")
+            @SerializedName("result")
             public List<ChsIntelligentInputAssociateModel> result;
             /**
              * Typed as GetMessageList's Pages, not the nested Pages below. Both map search_id and
              * is_finish.
              */
-            @b31("pages")
+            @SerializedName("pages")
             public GetMessageList.Resp.MessageList.Pages pages;
 
             public class Pages{
-                @b31("search_id")
+                @SerializedName("search_id")
                 public String searchId;
-                @b31("is_finish")
+                @SerializedName("is_finish")
                 public boolean isFinish;
             }
         }

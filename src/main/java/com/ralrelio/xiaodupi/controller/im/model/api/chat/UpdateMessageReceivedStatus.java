@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.im.model.api.chat;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateMessageReceivedStatus {
     public static class Req{
@@ -10,10 +10,10 @@ public class UpdateMessageReceivedStatus {
         /**
          * Serialised as sync_ids despite the field name. The list is stored as passed, not copied.
          */
-        @b31("sync_ids")
+        @SerializedName("sync_ids")
         public List<String> messageIds;
 
-        @b31("received_status")
+        @SerializedName("received_status")
         public int status;
 
         public Req(List<String> messageIds, int status) {

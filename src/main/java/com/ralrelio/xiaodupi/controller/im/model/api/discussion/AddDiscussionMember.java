@@ -5,14 +5,14 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class AddDiscussionMember {
 
     public static class Req{
-        @b31("discussion_id") public String discussionId;
-        @b31("member_uids") public List<Long> memberUids;
-        @b31("avatar_url") public String avatarUrls;
+        @SerializedName("discussion_id") public String discussionId;
+        @SerializedName("member_uids") public List<Long> memberUids;
+        @SerializedName("avatar_url") public String avatarUrls;
 
         public Req(String discussionId, List<String> memberUids, String avatarUrls) {
             this.discussionId = discussionId;
@@ -30,6 +30,6 @@ public class AddDiscussionMember {
         /**
          * Messages returned after members are added.
          */
-        @b31("messages") public List<DPMessage> messages;
+        @SerializedName("messages") public List<DPMessage> messages;
     }
 }

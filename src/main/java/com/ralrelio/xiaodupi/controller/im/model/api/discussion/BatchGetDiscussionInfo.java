@@ -4,11 +4,11 @@ import com.ralrelio.xiaodupi.controller.im.model.DPDiscussion;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class BatchGetDiscussionInfo {
     public static class Req{
-        @b31("discussion_ids") public List<String>  discussionIds;
+        @SerializedName("discussion_ids") public List<String>  discussionIds;
 
         public Req(List<String> discussionIds) {
             // Kept by reference, so later changes by the caller show up in the serialised request.
@@ -17,6 +17,6 @@ public class BatchGetDiscussionInfo {
     }
 
     public static class Resp{
-        @b31("discussion_data_list") public List<DPDiscussion> convDiscussions;
+        @SerializedName("discussion_data_list") public List<DPDiscussion> convDiscussions;
     }
 }

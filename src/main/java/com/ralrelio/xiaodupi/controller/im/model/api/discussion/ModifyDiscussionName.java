@@ -4,13 +4,13 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class ModifyDiscussionName {
 
     public static class Req{
-        @b31("discussion_id") public String discussionId;
-        @b31("name") public String name;
+        @SerializedName("discussion_id") public String discussionId;
+        @SerializedName("name") public String name;
 
         public Req(String discussionId, String name) {
             this.discussionId = discussionId;
@@ -22,10 +22,10 @@ public class ModifyDiscussionName {
      * Returns messages together with the resulting new_name.
      */
     public static class Resp{
-        @b31("messages")
+        @SerializedName("messages")
         public List<DPMessage> messages;
 
-        @b31("new_name")
+        @SerializedName("new_name")
         public String newName;
     }
 

@@ -6,14 +6,14 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class NewDiscussion {
 
     public static class Req{
-        @b31("name") public String name;
-        @b31("member_uids") public List<Long> memberUids;
-        @b31("avatar_url") public String avatarUrl;
+        @SerializedName("name") public String name;
+        @SerializedName("member_uids") public List<Long> memberUids;
+        @SerializedName("avatar_url") public String avatarUrl;
 
         public Req(String name, List<String> memberUids, String avatarUrl) {
             this.name = name;
@@ -31,7 +31,7 @@ public class NewDiscussion {
      * Returns the created discussion and its initial messages.
      */
     public static class Resp{
-        @b31("conv_discussion") public DPDiscussion convDiscussion;
-        @b31("init_messages") public List<DPMessage> initMessages;
+        @SerializedName("conv_discussion") public DPDiscussion convDiscussion;
+        @SerializedName("init_messages") public List<DPMessage> initMessages;
     }
 }

@@ -5,14 +5,14 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoveDiscussionMember {
 
     public static class Req{
-        @b31("discussion_id") public String discussionId;
-        @b31("member_uids") public List<Long> memberUids;
-        @b31("avatar_url") public String avatarUrl;
+        @SerializedName("discussion_id") public String discussionId;
+        @SerializedName("member_uids") public List<Long> memberUids;
+        @SerializedName("avatar_url") public String avatarUrl;
 
         public Req(String discussionId, List<String> memberUids, String avatarUrl) {
             this.discussionId = discussionId;
@@ -27,6 +27,6 @@ public class RemoveDiscussionMember {
     }
 
     public static class Resp{
-        @b31("messages") public List<DPMessage> messages;
+        @SerializedName("messages") public List<DPMessage> messages;
     }
 }

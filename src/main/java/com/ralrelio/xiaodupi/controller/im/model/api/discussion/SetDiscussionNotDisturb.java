@@ -1,16 +1,16 @@
 package com.ralrelio.xiaodupi.controller.im.model.api.discussion;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class SetDiscussionNotDisturb {
 
     public static class Req{
-        @b31("discussion_id") public String discussionId;
+        @SerializedName("discussion_id") public String discussionId;
         /**
          * Sent as a JSON boolean, and true sets not-disturb for this discussion. The response has
          * no fields.
          */
-        @b31("is_not_disturb") public boolean isNotDisturb;
+        @SerializedName("is_not_disturb") public boolean isNotDisturb;
 
         public Req(String discussionId, boolean isNotDisturb) {
             this.discussionId = discussionId;

@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.im.model.api.friend;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能:检查通讯录是否过期

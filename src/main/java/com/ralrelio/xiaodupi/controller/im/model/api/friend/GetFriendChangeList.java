@@ -4,7 +4,7 @@ import com.ralrelio.component.base.model.base.UserInfo;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能: 增量更新好友列表

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.im.model.api.friend;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  功能: 获取好友列表的接口

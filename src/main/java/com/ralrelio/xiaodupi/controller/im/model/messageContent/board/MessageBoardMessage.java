@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.im.model.messageContent.board;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,8 +13,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.MessageBoardContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
-import unnamed.StringRes;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message board share made of an id, a title and a list of content entries.
@@ -137,7 +138,7 @@ public class MessageBoardMessage extends MessageContent {
 
     @Override
     public String getConversationStr() {
-        return SampleApplicationLike.getAppContext().getString(StringRes.conversation_message_board);
+        return SampleApplicationLike.getAppContext().getString(R.string.conversation_message_board);
     }
 
     public static final Parcelable.Creator<MessageBoardMessage> CREATOR = new Parcelable.Creator<MessageBoardMessage>() {

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for a mention: a type from MentionedType plus a list of user ids.
  */
 public class MentionedInfo implements Parcelable {
 
-    @b31("mentioned_type")
+    @SerializedName("mentioned_type")
     public int mentionedType;
-    @b31("uids")
+    @SerializedName("uids")
     public List<Long> uids;
 
 

@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notice that members joined. The "add_member" key in DisNotifyContent.getClass maps to this type.
  */
 public class DisAddMemberNotify extends DisNotifyContent {
 
-    @b31("association_name")
+    @SerializedName("association_name")
     private String associationName = "";
 
-    @b31("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
 
-    @b31("members")
+    @SerializedName("members")
     public List<Member> members;
 
     /**

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.im.model.messageContent.discussionNotif
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notice that a group setting changed. The type field says which one, using the TYPE_ constants.
@@ -18,10 +18,10 @@ public class DisChangeInfoNotify extends DisNotifyContent {
     public static final String TYPE_NAME = "name";
     public static final String TYPE_DESCRIPTION = "description";
 
-    @b31("type")
+    @SerializedName("type")
     private String type;
 
-    @b31("new_content")
+    @SerializedName("new_content")
     private String newContent;
 
     /**

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class DisChangeRoleNotify extends DisNotifyContent {
 
-    @b31("members")
+    @SerializedName("members")
     public List<Member> members;
 
     /**

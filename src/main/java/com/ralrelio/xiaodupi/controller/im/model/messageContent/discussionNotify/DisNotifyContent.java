@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import unnamed.ImClient;
 import unnamed.JsonUtils;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base class for group notification payloads. Subclasses call super first in both parcel methods,
@@ -118,13 +118,13 @@ public abstract class DisNotifyContent implements Parcelable {
      */
     public static class Member implements Parcelable {
 
-        @b31("role")
+        @SerializedName("role")
         public int role;
 
-        @b31("nickname")
+        @SerializedName("nickname")
         public String nickname;
 
-        @b31("uid")
+        @SerializedName("uid")
         public long uid;
 
         public int describeContents() {

@@ -6,17 +6,17 @@ import android.os.Parcelable;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import unnamed.R;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notice that someone left the group. avatarUrl and isDismiss follow convType in the parcel.
  */
 public class DisQuitNotify extends DisNotifyContent {
 
-    @b31("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
 
-    @b31("is_dismiss")
+    @SerializedName("is_dismiss")
     public boolean isDismiss;
 
     public String getAssociationConversationStr() {

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 public class DisRemoveMemberNotify extends DisNotifyContent {
 
-    @b31("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
 
-    @b31("members")
+    @SerializedName("members")
     public List<Member> members;
 
     /**

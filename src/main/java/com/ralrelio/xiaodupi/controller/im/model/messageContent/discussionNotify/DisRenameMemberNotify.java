@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.im.model.messageContent.discussionNotif
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only a new nickname. Both display methods return null, so this notice supplies no
@@ -11,7 +11,7 @@ import unnamed.b31;
  */
 public class DisRenameMemberNotify extends DisNotifyContent {
 
-    @b31("nickname")
+    @SerializedName("nickname")
     public String nickname;
 
     public String getAssociationConversationStr() {

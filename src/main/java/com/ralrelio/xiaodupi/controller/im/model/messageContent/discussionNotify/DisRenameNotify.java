@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import unnamed.R;
-import unnamed.b31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group rename notice. The name field is substituted into im_changeNameTo_str.
  */
 public class DisRenameNotify extends DisNotifyContent {
 
-    @b31("name")
+    @SerializedName("name")
     public String name;
 
     /**

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.im.model.messageContent.gift;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -13,8 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ImClient;
-import unnamed.b31;
-import unnamed.StringIds;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UserSession;
 
 /**
@@ -22,19 +23,19 @@ import unnamed.UserSession;
  * held as a MentionedInfo.
  */
 public class GiftMessage extends MessageContent {
-    @b31("gift_id")
+    @SerializedName("gift_id")
     private int giftId;
-    @b31("name")
+    @SerializedName("name")
     private String name;
-    @b31("image")
+    @SerializedName("image")
     private String image;
-    @b31("level")
+    @SerializedName("level")
     private int level;
-    @b31("send_id")
+    @SerializedName("send_id")
     private long sendId;
-    @b31("zip")
+    @SerializedName("zip")
     private String zipUrl;
-    @b31("mentioned_info")
+    @SerializedName("mentioned_info")
     private MentionedInfo mentionedInfo;
 
     /**
@@ -105,7 +106,7 @@ public class GiftMessage extends MessageContent {
 
     @Override
     public String getConversationStr() {
-        return SampleApplicationLike.getAppContext().getString(StringIds.giftMessageSummary);
+        return SampleApplicationLike.getAppContext().getString(R.string.giftMessageSummary);
     }
 
     public int getGiftId() {
@@ -182,7 +183,7 @@ public class GiftMessage extends MessageContent {
         if (mentionedInfo == null
                 || mentionedInfo.getUids().isEmpty()
                 || mentionedInfo.getUids().get(0) == UserSession.instance.getUserIdAsLong()) {
-            return SampleApplicationLike.getAppContext().getString(StringIds.noMention);
+            return SampleApplicationLike.getAppContext().getString(R.string.noMention);
         }
 
         Long mentionedId = mentionedInfo.getUids().get(0);
@@ -196,7 +197,7 @@ public class GiftMessage extends MessageContent {
             userIdNameMap.put(mentionedId, userName);
         }
 
-        return SampleApplicationLike.getAppContext().getString(StringIds.mentionedWithName, userName);
+        return SampleApplicationLike.getAppContext().getString(R.string.mentionedWithName, userName);
     }
 
 

@@ -3,9 +3,9 @@ package com.ralrelio.xiaodupi.controller.main.chat.emoji.dialog;
 import android.view.LayoutInflater;
 
 import unnamed.DialogEmojiDetailBinding;
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless function object standing for DialogEmojiDetailBinding.inflate. It is returned

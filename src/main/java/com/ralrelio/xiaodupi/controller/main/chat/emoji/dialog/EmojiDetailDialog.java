@@ -14,16 +14,16 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.BuyEmojiNewActivity;
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 
 import unnamed.BaseBindingDialog;
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 import unnamed.DialogEmojiDetailBinding;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadRequest;
 import unnamed.ShareHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 
 /**
@@ -51,7 +51,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
     (((DialogEmojiDetailBinding)this.getBinding()).closeButton).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        if (!ClickGuard.onClick(it)) {
+        if (!ClickInvoker.onClick(it)) {
           EmojiDetailDialog.this.dismiss();
         }
       }
@@ -82,7 +82,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
     ((DialogEmojiDetailBinding)this.getBinding()).statusButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        if (!ClickGuard.onClick(view)) {
+        if (!ClickInvoker.onClick(view)) {
           // Status 1002 closes the dialog first. The listener still runs for every status.
           if (EmojiDetailDialog.this.getEmojiInfo().getEmojiStatus() == 1002) {
             EmojiDetailDialog.this.dismiss();
@@ -100,7 +100,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
     ((DialogEmojiDetailBinding)this.getBinding()).buyButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        if (!ClickGuard.onClick(view)) {
+        if (!ClickInvoker.onClick(view)) {
           Context context = EmojiDetailDialog.this.getContext();
           // Third argument left to its default (mask 4)
           ShareHelper.share$default(ShareHelper.INSTANCE, context, EmojiDetailDialog.this.getEmojiInfo(), null, 4, null);
@@ -148,7 +148,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
     ((DialogEmojiDetailBinding)this.getBinding()).btnShop.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        if (!ClickGuard.onClick(view)) {
+        if (!ClickInvoker.onClick(view)) {
           // Your own store opens the MineEmoji route. Another user's store opens
           // BuyEmojiNewActivity with the uid as "emotion_uid".
           if (Intrinsics.areEqual(EmojiDetailDialog.this.getEmojiInfo().getStoreUid(), UserInfoManager.INSTANCE.getUserId())) {

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.emoji.dialog;
 import android.view.LayoutInflater;
 
 import unnamed.DialogEmojiDetailBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
 import unnamed.TypedRequest;
 
@@ -21,7 +21,7 @@ public final class EmojiDetailDialogInflater extends TypedRequest implements Tra
    @Override
    public final DialogEmojiDetailBinding transform(LayoutInflater p1) {
       // The inflater passed in must not be null.
-      Intrinsics.e(p1, "p1");
+      Intrinsics.checkNotNullParameter(p1, "p1");
       return DialogEmojiDetailBinding.inflate(p1);
    }
 }

@@ -15,11 +15,11 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 import unnamed.BaseBindingDialog;
 import unnamed.DialogEmojiNoBuyBinding;
 import unnamed.EmojiManager;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader;
 import unnamed.StatsManager;
 import unnamed.ToastHelper;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 /**
  * Preview of an emoji the user may not own yet, with voice playback and an in-place buy button.
@@ -66,7 +66,7 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
 
    public void dismiss() {
       // Stops playback and resets the icon so sound never outlives the dialog.
-      VoicePlayer.getInstance().stop();
+      AudioPlayer.getInstance().stopPlayback();
       ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.icon_voice);
       super.dismiss();
    }
@@ -76,7 +76,7 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
       // is set on success.
       if (!this.purchased) {
          EmojiManager.getInstance().purchase(this.emojiInfo, new BaseHTTPClient.ResponseCallback() {
-            public void onResponse(Object response, BaseHTTPClient.HttpError error) {
+            public void onResponse(Object response, BaseHTTPClient.ApiError error) {
                if (error == null) {
                   // On success the flag, button, callback and stats all update together, in this
                   // order.
@@ -98,7 +98,7 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
 
    public void playVoice() {
       Context context = this.getContext();
-      VoicePlayer.getInstance().play(this.emojiInfo.getVoiceUrl(), context, (playing) -> {
+      AudioPlayer.getInstance().play(this.emojiInfo.getVoiceUrl(), context, (playing) -> {
          this.playVoiceAnimation(playing);
       });
    }
@@ -135,7 +135,7 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
          ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setVisibility(View.VISIBLE);
          // Any earlier clip is stopped before this emoji's voice autoplays with its animation
          // running.
-         VoicePlayer.getInstance().stop();
+         AudioPlayer.getInstance().stopPlayback();
          ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
          ((AnimationDrawable)((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.getBackground()).start();
          this.playVoice();

@@ -13,9 +13,9 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 
 import unnamed.BaseBindingDialog;
 import unnamed.DialogEmojiPreviewBinding;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 /**
  * Read-only emoji preview with optional voice. It has no purchase actions.
@@ -36,14 +36,14 @@ public class EmojiPreviewDialog extends BaseBindingDialog<DialogEmojiPreviewBind
     * Stops playback and restores the icon before closing, so audio ends with the dialog.
     */
    public void dismiss() {
-      VoicePlayer.getInstance().stop();
+      AudioPlayer.getInstance().stopPlayback();
       ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.icon_voice);
       super.dismiss();
    }
 
    public void playVoice() {
       Context context = this.getContext();
-      VoicePlayer.getInstance().play(this.emojiInfo.getVoiceUrl(), context, (playing) -> {
+      AudioPlayer.getInstance().play(this.emojiInfo.getVoiceUrl(), context, (playing) -> {
          this.updateVoiceAnimation(playing);
       });
    }

@@ -1,13 +1,13 @@
 package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
-import unnamed.c51
+import com.google.gson.annotations.SerializedName
 
 data class BuyEmojiModel(
-    @c51("weight")
+    @SerializedName("weight")
     val weight: String,
-    @c51("user_emotion_id")
+    @SerializedName("user_emotion_id")
     val userEmotionId: String,
-    @c51("emotion_info")
+    @SerializedName("emotion_info")
     val emotionInfo: EmojiInfo
 )

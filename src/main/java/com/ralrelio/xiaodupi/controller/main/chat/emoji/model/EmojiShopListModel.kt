@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.pages.Pages
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 

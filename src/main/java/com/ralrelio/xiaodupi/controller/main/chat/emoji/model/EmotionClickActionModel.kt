@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is nullable and defaults to null, so callers must handle it being absent.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 
 data class EmotionList(@SerializedName("pages")

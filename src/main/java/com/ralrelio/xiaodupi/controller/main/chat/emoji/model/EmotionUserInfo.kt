@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Seller statistics. Every field is non-null with no default.

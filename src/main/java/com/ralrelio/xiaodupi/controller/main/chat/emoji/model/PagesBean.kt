@@ -3,13 +3,13 @@ package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 import android.os.Parcelable
 import com.ralrelio.component.base.model.base.pages.Pages
 import kotlinx.android.parcel.Parcelize
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class PagesBean(
-    @b31("is_finish")
+    @SerializedName("is_finish")
     private val isFinish: Int = 0,
-    @b31("search_id")
+    @SerializedName("search_id")
     var searchId: String? = null
 ) : Parcelable {
 

@@ -1,18 +1,18 @@
 package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  * Item of a top emotion list; weight defaults to 0.
  */
 data class SortEmotionModel(
-    @b31("id")
+    @SerializedName("id")
     val id: String,
 
-    @b31("emotion_store_id")
+    @SerializedName("emotion_store_id")
     val emotionStoreId: String,
 
-    @b31("weight")
+    @SerializedName("weight")
     val weight: Int = 0,
 
 )

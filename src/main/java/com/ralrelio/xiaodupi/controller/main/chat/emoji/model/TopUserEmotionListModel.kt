@@ -1,12 +1,12 @@
 package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 
-import unnamed.b31
+import com.google.gson.annotations.SerializedName
 
 /**
  *  表情置顶实体
  */
 data class TopUserEmotionListModel(
-    @b31("emotion_list")
+    @SerializedName("emotion_list")
     val emotionList: List<SortEmotionModel>//置顶表情列表
 ) {
     /**

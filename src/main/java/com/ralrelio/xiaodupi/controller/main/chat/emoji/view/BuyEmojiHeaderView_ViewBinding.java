@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 import com.ralrelio.xiaodupi.view.widget.mine.XdpRoundImageView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binder for BuyEmojiHeaderView. It assigns each field and wires the three click handlers, and
@@ -51,7 +51,7 @@ public class BuyEmojiHeaderView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.shouldIgnoreClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickUser();
       }
     });
@@ -63,7 +63,7 @@ public class BuyEmojiHeaderView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.shouldIgnoreClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickUser();
       }
     });
@@ -83,7 +83,7 @@ public class BuyEmojiHeaderView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.shouldIgnoreClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickReport();
       }
     });

@@ -19,8 +19,9 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.emoji.EmojiSoldInfo;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
+import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.ProfileNavigator;
 import unnamed.ViewLocationUtils;
@@ -70,7 +71,7 @@ public class EmojiSoldInfoItemView extends RelativeLayout implements View.OnClic
     @Override
     public void onClick(View v) {
         // Two filters in turn; if either one reports a click to skip, nothing opens.
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
         if (ClickFilter.isFastClick()) {

@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 
 import unnamed.ButtonEmojiStatusBinding
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.SoundPlayer
 
 /**
@@ -49,9 +49,9 @@ class EmojiStatusButton @JvmOverloads constructor(
             .apply {
                 // Defaults apply when the attribute is absent: 21dp for the cheese icon, 16sp and
                 // 14sp for the two texts.
-                val cheeseSize = getDimension(R.styleable.EmojiStatusButton_cheeseSize, DensityUtils2.intDpToPx(21).toFloat())
-                val emojiTextSize = getDimension(R.styleable.EmojiStatusButton_emojiTextSize, DensityUtils2.spToPx(16f))
-                val cheeseNumTextSize = getDimension(R.styleable.EmojiStatusButton_cheeseNumTextSize, DensityUtils2.spToPx(14f))
+                val cheeseSize = getDimension(R.styleable.EmojiStatusButton_cheeseSize, DensityUtils.intDpToPx(21).toFloat())
+                val emojiTextSize = getDimension(R.styleable.EmojiStatusButton_emojiTextSize, DensityUtils.spToPx(16f))
+                val cheeseNumTextSize = getDimension(R.styleable.EmojiStatusButton_cheeseNumTextSize, DensityUtils.spToPx(14f))
 
                 binding.viewCheeseIcon.run {
                     val lp = layoutParams as ConstraintLayout.LayoutParams

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsEditText;
 
 import unnamed.BaseDialogFragment2;
@@ -65,7 +65,7 @@ public class EditLabelDialog extends BaseDialogFragment2 implements TextWatcher,
 
     @Override
     public int getLayoutId() {
-        return R$layout.I1;
+        return R.layout.I1;
     }
 
     @Override

@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsEditText;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds dialog views and routes Sure, Back and root touches to EditLabelDialog.
@@ -35,7 +35,7 @@ public class EditLabelDialog_ViewBinding implements Unbinder {
         public void doClick(View view) {
             // Clicks are filtered twice, by DebouncingOnClickListener and by
             // ClickUtils.isFastClick; a true result from isFastClick drops the click.
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             this.dialog.clickBtnSure();
@@ -51,7 +51,7 @@ public class EditLabelDialog_ViewBinding implements Unbinder {
 
         @Override
         public void doClick(View view) {
-            if (ClickUtils.isFastClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return;
             }
             this.dialog.clickBtnBack();
@@ -78,17 +78,17 @@ public class EditLabelDialog_ViewBinding implements Unbinder {
     @SuppressLint({"ClickableViewAccessibility"})
     public EditLabelDialog_ViewBinding(EditLabelDialog editLabelDialog, View view) {
         this.target = editLabelDialog;
-        int sureId = R$id.r3;
+        int sureId = R.id.r3;
         View sureButton = Utils.findRequiredView(view, sureId, "field 'btnSure' and method 'clickBtnSure'");
         editLabelDialog.btnSure = Utils.castView(sureButton, sureId, "field 'btnSure'", ScaleButton.class);
         this.sureView = sureButton;
         sureButton.setOnClickListener(new SureClickListener(this, editLabelDialog));
-        editLabelDialog.etEmoticonsLabel = Utils.findRequiredViewAsType(view, R$id.a8, "field 'etEmoticonsLabel'", EmoticonsEditText.class);
+        editLabelDialog.etEmoticonsLabel = Utils.findRequiredViewAsType(view, R.id.a8, "field 'etEmoticonsLabel'", EmoticonsEditText.class);
         // The back button is bound only for its click and has no field on the dialog.
-        View backButton = Utils.findRequiredView(view, R$id.i2, "method 'clickBtnBack'");
+        View backButton = Utils.findRequiredView(view, R.id.i2, "method 'clickBtnBack'");
         this.backView = backButton;
         backButton.setOnClickListener(new BackClickListener(this, editLabelDialog));
-        View root = Utils.findRequiredView(view, R$id.Dm, "method 'touchRootView'");
+        View root = Utils.findRequiredView(view, R.id.Dm, "method 'touchRootView'");
         this.rootView = root;
         // Unlike the two buttons, root touches are not debounced.
         root.setOnTouchListener(new RootTouchListener(this, editLabelDialog));

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -13,43 +15,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.friend.ApplyFriendModel;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BaseItemAdapter;
-import unnamed.ClickUtils;
-import unnamed.EntityMarker;
-import unnamed.NullChecks;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds friend-request rows. Each row's look depends on the request status, and clicks go to the
  * listener, which must be set before any click arrives.
  */
-public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, FriendApplyAdapter.FriendApplyListItem> implements EntityMarker {
+public final class FriendApplyAdapter extends BaseQuickAdapter<ApplyFriendModel, FriendApplyAdapter.FriendApplyListItem> implements LoadMoreModule {
     @NotNull
     public FriendApplyAdapter.ItemActionListener listener;
 
     public FriendApplyAdapter() {
-        super(R$layout.F3, null, 2, null);
+        super(R.layout.F3, null, 2, null);
     }
 
     @Override
     public void convert(@NotNull FriendApplyAdapter.FriendApplyListItem helper, @NotNull ApplyFriendModel item) {
-        NullChecks.checkParameter(helper, "holder");
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Stored first so the holder's click handlers report the model of the row currently bound,
         // not one from an earlier binding.
         helper.setItemModel(item);
-        ((RoundedAvatarView)helper.getView(R$id.y)).setUserInfo(item.getUserInfo());
-        ((VipNameView)helper.getView(R$id.ut)).bindUser(item.getUserInfo(), item.isStar() == 1);
-        final RelativeLayout actionButton = (RelativeLayout)((ScaleButton)(ScaleButton)helper.getView(R$id.v0));
-        final ImageView statusIcon = (ImageView)helper.getView(R$id.dc);
-        final TextView statusText = (TextView)helper.getView(R$id.uu);
+        ((RoundedAvatarView)helper.getView(R.id.y)).setUserInfo(item.getUserInfo());
+        ((VipNameView)helper.getView(R.id.ut)).bindUser(item.getUserInfo(), item.isStar() == 1);
+        final RelativeLayout actionButton = (RelativeLayout)((ScaleButton)(ScaleButton)helper.getView(R.id.v0));
+        final ImageView statusIcon = (ImageView)helper.getView(R.id.dc);
+        final TextView statusText = (TextView)helper.getView(R.id.uu);
         Context context;
         String statusString;
         // A null status throws here, as a Java String switch does. An unknown status returns early
@@ -62,7 +61,7 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
                 actionButton.setVisibility(View.VISIBLE);
                 statusIcon.setVisibility(View.INVISIBLE);
                 statusText.setVisibility(View.INVISIBLE);
-                helper.getView(R$id.T4).setVisibility(View.VISIBLE);
+                helper.getView(R.id.T4).setVisibility(View.VISIBLE);
                 return;
             case "receive":
                 actionButton.setVisibility(View.INVISIBLE);
@@ -70,7 +69,7 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setTextColor(Color.parseColor("#AEA9C1"));
                 context = this.getContext();
-                statusString = context.getString(R$string.Y4);
+                statusString = context.getString(R.string.Y4);
                 break;
 
             case "reject":
@@ -79,7 +78,7 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setTextColor(Color.parseColor("#362A66"));
                 context = this.getContext();
-                statusString = context.getString(R$string.Z4);
+                statusString = context.getString(R.string.Z4);
             break;
             case "expire":
                 actionButton.setVisibility(View.INVISIBLE);
@@ -87,7 +86,7 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setTextColor(Color.parseColor("#3D362A66"));
                 context = this.getContext();
-                statusString = context.getString(R$string.r2);
+                statusString = context.getString(R.string.r2);
             break;
                 default:
         return;
@@ -95,7 +94,7 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
         // Reached only from receive, reject and expire. Each of them assigns statusString, so it
         // is always set here.
         statusText.setText(statusString);
-        helper.getView(R$id.T4).setVisibility(View.GONE);
+        helper.getView(R.id.T4).setVisibility(View.GONE);
     }
 
     /**
@@ -105,14 +104,14 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
     public final FriendApplyAdapter.ItemActionListener getListener() {
         FriendApplyAdapter.ItemActionListener currentListener = this.listener;
         if (this.listener == null) {
-            NullChecks.throwUninitialized("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
         }
 
         return currentListener;
     }
 
     public final void setListener(@NotNull FriendApplyAdapter.ItemActionListener listener) {
-        NullChecks.checkParameter(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.listener = listener;
     }
 
@@ -140,14 +139,14 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
         public final ApplyFriendModel getItemModel() {
             ApplyFriendModel model = this.itemModel;
             if (this.itemModel == null) {
-                NullChecks.throwUninitialized("itemModel");
+                Intrinsics.throwUninitializedPropertyAccessException("itemModel");
             }
 
             return model;
         }
 
         public final void setItemModel(@NotNull ApplyFriendModel itemModel) {
-            NullChecks.checkParameter(itemModel, "<set-?>");
+            Intrinsics.checkNotNullParameter(itemModel, "<set-?>");
             this.itemModel = itemModel;
         }
 
@@ -158,10 +157,10 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
         public FriendApplyListItem(@NotNull View view) {
             super(view);
 
-            this.rootLayout = (ConstraintLayout)this.itemView.findViewById(R$id.v4);
-            this.deleteButton = (ScaleButton)((ScaleButton)this.itemView.findViewById(R$id.Q0));
-            this.actionButton = (ScaleButton)((ScaleButton)this.itemView.findViewById(R$id.v0));
-            this.loadingView = this.itemView.findViewById(R$id.T4);
+            this.rootLayout = (ConstraintLayout)this.itemView.findViewById(R.id.v4);
+            this.deleteButton = (ScaleButton)((ScaleButton)this.itemView.findViewById(R.id.Q0));
+            this.actionButton = (ScaleButton)((ScaleButton)this.itemView.findViewById(R.id.v0));
+            this.loadingView = this.itemView.findViewById(R.id.T4);
             RelativeLayout button = this.actionButton;
             if (this.actionButton != null) {
                 button.setOnClickListener(new View.OnClickListener() {
@@ -169,12 +168,12 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
                     public final void onClick(View it) {
                         // When ClickUtils.onClick reports true, the click is dropped and the
                         // listener is not called.
-                        if (!ClickUtils.onClick(it)) {
+                        if (!ClickInvoker.onClick(it)) {
                             ItemActionListener itemListener = FriendApplyAdapter.this.getListener();
-                            NullChecks.checkNotNull(itemListener);
+                            Intrinsics.checkNotNull(itemListener);
                             itemListener.onAcceptClick(FriendApplyListItem.this.getItemModel());
                             View loading = loadingView;
-                            NullChecks.checkNotNull(loadingView);
+                            Intrinsics.checkNotNull(loadingView);
                             loading.setVisibility(View.GONE);
                         }
                     }
@@ -188,12 +187,12 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
                     public final void onClick(View it) {
                         // Same rule as the accept button, but this reports a reject for the bound
                         // model.
-                        if (!ClickUtils.onClick(it)) {
+                        if (!ClickInvoker.onClick(it)) {
                             ItemActionListener itemListener = FriendApplyAdapter.this.getListener();
-                            NullChecks.checkNotNull(itemListener);
+                            Intrinsics.checkNotNull(itemListener);
                             itemListener.onRejectClick(FriendApplyListItem.this.getItemModel());
                             View loading = loadingView;
-                            NullChecks.checkNotNull(loadingView);
+                            Intrinsics.checkNotNull(loadingView);
                             loading.setVisibility(View.GONE);
                         }
                     }
@@ -206,7 +205,7 @@ public final class FriendApplyAdapter extends BaseItemAdapter<ApplyFriendModel, 
                     @Override
                     public final void onClick(View it) {
                         // Whole-row clicks follow the same drop rule as the buttons.
-                        if (!ClickUtils.onClick(it)) {
+                        if (!ClickInvoker.onClick(it)) {
                             ItemActionListener itemListener = FriendApplyAdapter.this.getListener();
                             if (itemListener != null) {
                                 itemListener.onItemClick(FriendApplyListItem.this.getItemModel());

@@ -19,11 +19,11 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel
 import com.ralrelio.xiaodupi.view.widget.VipNameView
 
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
-import unnamed.EntityMarker
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.ImageLoader
-import unnamed.StatisticsLogger
+import unnamed.RedDotManager
 import unnamed.layoutCreate
 
 /**
@@ -31,7 +31,7 @@ import unnamed.layoutCreate
  * Types 6 and 9 have layouts but no bind step. Unknown types fall back to the index layout.
  */
 class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendListAdapter.FriendListItem>(null),
-    EntityMarker {
+    LoadMoreModule {
     /**
      * Must be set before any click reaches a row, or the lateinit access throws.
      */
@@ -45,7 +45,7 @@ class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendList
             // The position is cached at bind time for the click listeners and stays as it was
             // until the row is bound again.
             itemPos = getItemPosition(itemModel)
-            when (itemModel.getItemType()) {
+            when (itemModel.itemType) {
                 0 -> bindUserItem(itemHolder, itemModel)
                 1 -> bindIndexItem(itemHolder, itemModel)
                 2 -> bindNewFriendItem(itemHolder, itemModel)
@@ -81,7 +81,7 @@ class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendList
         itemModel: CFriendListModel
     ) {
         // A count of zero or less hides the badge but keeps its space.
-        val newMsgCount = StatisticsLogger.getCount("new_friend")
+        val newMsgCount = RedDotManager.getCount("new_friend")
         if (newMsgCount > 0) {
             itemHolder.getView<TextView>(R.id.xtv_new_msg_count).text = newMsgCount.toString()
             itemHolder.getView<TextView>(R.id.xtv_new_msg_count).isVisible = true
@@ -104,7 +104,7 @@ class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendList
         // The nickname is shifted right past the avatars. For example, 3 avatars give 3×16+20 =
         // 68dp; 0 or 1 avatar give 36dp.
         itemHolder.getView<TextView>(R.id.xtv_nick).translationX =
-            maxOf(1, itemModel.avatarList.size) * DensityUtils2.dpToPx(16f) + DensityUtils2.dpToPx(20f)
+            maxOf(1, itemModel.avatarList.size) * DensityUtils.dpToPx(16f) + DensityUtils.dpToPx(20f)
     }
 
     private fun bindIndexTitleItem(itemHolder: BaseViewHolder, itemModel: CFriendListModel) {
@@ -219,12 +219,12 @@ class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendList
             // Views are looked up as nullable because not every row layout contains them.
             actionButton?.setOnClickListener {
                 // When ClickUtils.onClick returns true, the click is dropped.
-                if (ClickUtils.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
                 listener.onAvatarClick(itemModel, itemPos)
             }
 
             selectView?.setOnClickListener {
-                if (ClickUtils.onClick(it)) return@setOnClickListener
+                if (ClickInvoker.onClick(it)) return@setOnClickListener
 
                 // In edit mode, a row that cannot be selected ends the click without notifying the
                 // listener. Outside edit mode, the listener is notified without toggling.

@@ -8,8 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.RecommendInfo;
 
 import unnamed.ConstellationIcons;
@@ -18,7 +17,7 @@ import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.ItemCardRecommendFriendBinding;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.ProfileNavigator;
 
 /**
@@ -64,12 +63,12 @@ public class CardRecommendFriendItemView extends RelativeLayout {
             // With no show info at all, the card falls back to the default string instead of
             // hiding the text.
             binding.showTextView.setVisibility(View.VISIBLE);
-            binding.showTextView.setText(getContext().getString(R$string.e6));
+            binding.showTextView.setText(getContext().getString(R.string.e6));
         }
 
         ImageLoader.with(getContext())
                 .load(info.getUserInfo().getAvatarUrl())
-                .placeholder(R$drawable.h1)
+                .placeholder(R.drawable.h1)
                 .into(binding.avatarImageView);
     }
 
@@ -94,7 +93,7 @@ public class CardRecommendFriendItemView extends RelativeLayout {
                 }
                 ImageLoader.with(getContext())
                         .load(image)
-                        .placeholder(R$drawable.h1)
+                        .placeholder(R.drawable.h1)
                         .override(width / 3, height / 3)
                         .into(binding.showImageView);
             } else {
@@ -103,11 +102,11 @@ public class CardRecommendFriendItemView extends RelativeLayout {
             if (text != null && !text.isEmpty()) {
                 binding.showTextView.setText(text);
             } else {
-                binding.showTextView.setText(getContext().getString(R$string.e6));
+                binding.showTextView.setText(getContext().getString(R.string.e6));
             }
         } else {
             binding.showTextView.setVisibility(VISIBLE);
-            binding.showTextView.setText(getContext().getString(R$string.e6));
+            binding.showTextView.setText(getContext().getString(R.string.e6));
             binding.showImageView.setVisibility(GONE);
         }
     }
@@ -160,14 +159,14 @@ public class CardRecommendFriendItemView extends RelativeLayout {
     }
 
     private void onCardClick(View view) {
-        KeyboardUtil.hideKeyboard(context);
+        KeyboardUtils.hideKeyboard(context);
         ProfileNavigator.openProfile(context, uid);
     }
 
     public final void bindAvatarAndName() {
         ImageLoader.with(getContext())
                 .load(info.getUserInfo().getAvatarUrl())
-                .placeholder(R$drawable.h1)
+                .placeholder(R.drawable.h1)
                 .into(binding.avatarImageView);
         binding.nameView.setUserName(info.getUserInfo());
         binding.nameView.setNamePadding(0, DensityUtils.dp2px(getContext(), 2), 0, DensityUtils.dp2px(getContext(), 2));

@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.RecommendInfo;
 
 import java.util.ArrayList;
@@ -87,20 +86,20 @@ public class CardRecommendFriendView extends RelativeLayout {
     public final void updateButton(RecommendInfo info) {
         // Resets to the default invite look first, because the same button is reused for every top
         // card.
-        binding.inviteButton.setBackgroundResource(R$drawable.B7);
-        binding.inviteButton.setText(getContext().getString(R$string.n1));
+        binding.inviteButton.setBackgroundResource(R.drawable.B7);
+        binding.inviteButton.setText(getContext().getString(R.string.n1));
         binding.inviteButton.setTextColor(Color.WHITE);
         binding.inviteButton.setEnabled(true);
         if (info.getIsInvite()) {
-            binding.inviteButton.setBackgroundResource(R$drawable.C7);
-            binding.inviteButton.setText(getContext().getString(R$string.Z1));
+            binding.inviteButton.setBackgroundResource(R.drawable.C7);
+            binding.inviteButton.setText(getContext().getString(R.string.Z1));
             binding.inviteButton.setTextColor(Color.parseColor("#FFBC13"));
             binding.inviteButton.setEnabled(false);
         }
         // Checked after the invite state, so the friend label wins when both flags are true.
         if (info.getIsFriend()) {
-            binding.inviteButton.setBackgroundResource(R$drawable.C7);
-            binding.inviteButton.setText(getContext().getString(R$string.R1));
+            binding.inviteButton.setBackgroundResource(R.drawable.C7);
+            binding.inviteButton.setText(getContext().getString(R.string.R1));
             binding.inviteButton.setTextColor(Color.parseColor("#FFBC13"));
             binding.inviteButton.setEnabled(false);
         }

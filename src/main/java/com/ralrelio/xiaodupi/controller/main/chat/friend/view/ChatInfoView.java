@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * 聊天提示信息模块
@@ -31,7 +31,7 @@ public class ChatInfoView extends LinearLayout {
     public final void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(R$layout.q7, this, true);
+        layoutInflater.inflate(R.layout.q7, this, true);
         ButterKnife.bind(this);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class ChatInfoView_ViewBinding implements Unbinder {
     public ChatInfoView target;
@@ -15,7 +15,7 @@ public class ChatInfoView_ViewBinding implements Unbinder {
         this.target = target;
 
         // ButterKnife throws here if the view is missing or is not a TextView.
-        target.contentTextView = Utils.findRequiredViewAsType(source, R$id.C6, "field 'contentTextView'", TextView.class);
+        target.contentTextView = Utils.findRequiredViewAsType(source, R.id.C6, "field 'contentTextView'", TextView.class);
     }
 
     @Override

@@ -12,14 +12,12 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$dimen;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity;
 
 import org.xutils.x;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 
@@ -87,15 +85,15 @@ public class CustomItemView extends RelativeLayout implements View.OnClickListen
     public final void initViews() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(R$layout.x8, this, true);
+        layoutInflater.inflate(R.layout.x8, this, true);
         ButterKnife.bind(this);
         //设置背景框大小
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         int rootWidth = DeviceUtils.getScreenWidth(getContext());
         // Five cells per screen width. On a 1080 px screen with a 12 px dimension, the image is
         // 216 - 24 = 192 px square and the root is 216 px tall.
-        layoutParams.width = rootWidth / 5 - getResources().getDimensionPixelSize(R$dimen.O) * 2;
-        layoutParams.height = rootWidth / 5 - getResources().getDimensionPixelSize(R$dimen.O) * 2;
+        layoutParams.width = rootWidth / 5 - getResources().getDimensionPixelSize(R.dimen.O) * 2;
+        layoutParams.height = rootWidth / 5 - getResources().getDimensionPixelSize(R.dimen.O) * 2;
         imageView.setLayoutParams(layoutParams);
 
         layoutParams = rootView.getLayoutParams();
@@ -117,11 +115,11 @@ public class CustomItemView extends RelativeLayout implements View.OnClickListen
                 checkStatusImg.setVisibility(INVISIBLE);
                 break;
             case 1:
-                checkStatusImg.setImageResource(R$drawable.e1);
+                checkStatusImg.setImageResource(R.drawable.e1);
                 checkStatusImg.setVisibility(VISIBLE);
                 break;
             case 2:
-                checkStatusImg.setImageResource(R$drawable.d1);
+                checkStatusImg.setImageResource(R.drawable.d1);
                 checkStatusImg.setVisibility(VISIBLE);
                 break;
             default:
@@ -131,7 +129,7 @@ public class CustomItemView extends RelativeLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
         if (!data.isAddBtn()) {
@@ -176,7 +174,7 @@ public class CustomItemView extends RelativeLayout implements View.OnClickListen
                 x.image().bind(imageView, data.getIconUri());
             }
             if (data.isAddBtn()) {
-                imageView.setBackgroundResource(R$drawable.c1);
+                imageView.setBackgroundResource(R.drawable.c1);
             } else {
                 if (this.data == null || !this.data.getIconUri().equals(data.getIconUri())) {
                     ImageLoader.with(getContext())

@@ -13,9 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.InviteAward;
 
 public class InviteAwardItemView extends RelativeLayout {
@@ -26,37 +24,37 @@ public class InviteAwardItemView extends RelativeLayout {
         void onAwardGet(InviteAward award);
     }
 
-    @BindView(R$id.ld)
+    @BindView(R.id.ld)
     public ImageView decorateIv;
-    @BindView(R$id.ow)
+    @BindView(R.id.ow)
     public TextView inviteFriendAmountTv;
-    @BindView(R$id.Yv)
+    @BindView(R.id.Yv)
     public TextView dupiSugarAmountTv;
-    @BindView(R$id.Hw)
+    @BindView(R.id.Hw)
     public TextView magicStoneAmountTv;
-    @BindView(R$id.ux)
+    @BindView(R.id.ux)
     public TextView progressTv;
-    @BindView(R$id.Zl)
+    @BindView(R.id.Zl)
     public RelativeLayout progressRl;
-    @BindView(R$id.Ee)
+    @BindView(R.id.Ee)
     public ImageView progressIv;
-    @BindView(R$id.K2)
+    @BindView(R.id.K2)
     public ScaleButton getBtn;
 
     public InviteAward award;
     public int score;
 
-    public int[] iconRes = new int[]{R$drawable.x5, R$drawable.y5, R$drawable.z5, R$drawable.A5};
+    public int[] iconRes = new int[]{R.drawable.x5, R.drawable.y5, R.drawable.z5, R.drawable.A5};
 
     public InviteAwardItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflating with attachToRoot true puts the layout's children inside this view. Binding
         // must come after this, because the bound views exist only once inflated.
-        LayoutInflater.from(getContext()).inflate(R$layout.b3, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.b3, this, true);
         ButterKnife.bind(this);
     }
 
-    @OnClick(R$id.K2)
+    @OnClick(R.id.K2)
     public void clickGet() {
         // A score equal to the award's score counts as reached. Below it, the button opens the
         // add-friend page instead of claiming, so award must be set before any click.

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class InviteAwardItemView_ViewBinding implements Unbinder {
   public InviteAwardItemView target;
@@ -27,24 +27,24 @@ public class InviteAwardItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.decorateIv = Utils.findRequiredViewAsType(source, R$id.ld, "field 'decorateIv'", ImageView.class);
-    target.inviteFriendAmountTv = Utils.findRequiredViewAsType(source, R$id.ow, "field 'inviteFriendAmountTv'", TextView.class);
-    target.dupiSugarAmountTv = Utils.findRequiredViewAsType(source, R$id.Yv, "field 'dupiSugarAmountTv'", TextView.class);
-    target.magicStoneAmountTv = Utils.findRequiredViewAsType(source, R$id.Hw, "field 'magicStoneAmountTv'", TextView.class);
-    target.progressTv = Utils.findRequiredViewAsType(source, R$id.ux, "field 'progressTv'", TextView.class);
-    target.progressRl = Utils.findRequiredViewAsType(source, R$id.Zl, "field 'progressRl'", RelativeLayout.class);
-    target.progressIv = Utils.findRequiredViewAsType(source, R$id.Ee, "field 'progressIv'", ImageView.class);
+    target.decorateIv = Utils.findRequiredViewAsType(source, R.id.ld, "field 'decorateIv'", ImageView.class);
+    target.inviteFriendAmountTv = Utils.findRequiredViewAsType(source, R.id.ow, "field 'inviteFriendAmountTv'", TextView.class);
+    target.dupiSugarAmountTv = Utils.findRequiredViewAsType(source, R.id.Yv, "field 'dupiSugarAmountTv'", TextView.class);
+    target.magicStoneAmountTv = Utils.findRequiredViewAsType(source, R.id.Hw, "field 'magicStoneAmountTv'", TextView.class);
+    target.progressTv = Utils.findRequiredViewAsType(source, R.id.ux, "field 'progressTv'", TextView.class);
+    target.progressRl = Utils.findRequiredViewAsType(source, R.id.Zl, "field 'progressRl'", RelativeLayout.class);
+    target.progressIv = Utils.findRequiredViewAsType(source, R.id.Ee, "field 'progressIv'", ImageView.class);
     // The button is looked up once and then cast, and the raw view is kept so unbind can detach
     // its listener after the target's fields are cleared.
-    view = Utils.findRequiredView(source, R$id.K2, "field 'getBtn' and method 'clickGet'");
-    target.getBtn = Utils.castView(view, R$id.K2, "field 'getBtn'", ScaleButton.class);
+    view = Utils.findRequiredView(source, R.id.K2, "field 'getBtn' and method 'clickGet'");
+    target.getBtn = Utils.castView(view, R.id.K2, "field 'getBtn'", ScaleButton.class);
     getBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // Rapid repeat taps are dropped here, on top of the debouncing listener, so clickGet runs
         // at most once per burst.
-        if (ClickUtils.isFastClick(clicked)) {
+        if (ClickInvoker.onClick(clicked)) {
           return;
         }
 

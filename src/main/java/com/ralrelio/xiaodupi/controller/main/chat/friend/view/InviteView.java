@@ -12,8 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 public class InviteView extends RelativeLayout {
 
@@ -23,15 +22,15 @@ public class InviteView extends RelativeLayout {
 
     public OnStateChangeListener outsideListener;
 
-    @BindView(R$id.Em)
+    @BindView(R.id.Em)
     public RelativeLayout rotateView;
-    @BindView(R$id.p)
+    @BindView(R.id.p)
     public ScaleButton outBtn;
-    @BindView(R$id.n)
+    @BindView(R.id.n)
     public ScaleButton inBtn;
-    @BindView(R$id.j)
+    @BindView(R.id.j)
     public ScaleButton addBtn;
-    @BindView(R$id.o)
+    @BindView(R.id.o)
     public ImageView addLogo;
 
     public int state;
@@ -50,14 +49,14 @@ public class InviteView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.u8, this, true);
+        inflater.inflate(R.layout.u8, this, true);
         ButterKnife.bind(this);
         // reset touches bound views, so it must run after bind. During construction
         // outsideListener is still null, so the state-0 change notifies nobody.
         reset();
     }
 
-    @OnClick(R$id.j)
+    @OnClick(R.id.j)
     public void addClick() {
         ARouter.getInstance().build("/chs/AddFriend").navigation(getContext());
     }

@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class InviteView_ViewBinding implements Unbinder {
   public InviteView target;
@@ -24,25 +24,25 @@ public class InviteView_ViewBinding implements Unbinder {
     View view;
     // Every lookup throws if the id is missing or the type differs, so the layout must contain all
     // five views.
-    target.rotateView = Utils.findRequiredViewAsType(source, R$id.Em, "field 'rotateView'", RelativeLayout.class);
-    target.outBtn = Utils.findRequiredViewAsType(source, R$id.p, "field 'outBtn'", ScaleButton.class);
-    target.inBtn = Utils.findRequiredViewAsType(source, R$id.n, "field 'inBtn'", ScaleButton.class);
-    view = Utils.findRequiredView(source, R$id.j, "field 'addBtn' and method 'addClick'");
-    target.addBtn = Utils.castView(view, R$id.j, "field 'addBtn'", ScaleButton.class);
+    target.rotateView = Utils.findRequiredViewAsType(source, R.id.Em, "field 'rotateView'", RelativeLayout.class);
+    target.outBtn = Utils.findRequiredViewAsType(source, R.id.p, "field 'outBtn'", ScaleButton.class);
+    target.inBtn = Utils.findRequiredViewAsType(source, R.id.n, "field 'inBtn'", ScaleButton.class);
+    view = Utils.findRequiredView(source, R.id.j, "field 'addBtn' and method 'addClick'");
+    target.addBtn = Utils.castView(view, R.id.j, "field 'addBtn'", ScaleButton.class);
     addBtnView = view;
     // addBtn alone gets a click handler. Fast repeat taps are discarded before addClick, so at
     // most one navigation happens per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        if (ClickUtils.isFastClick(clicked)) {
+        if (ClickInvoker.onClick(clicked)) {
           return;
         }
 
         target.addClick();
       }
     });
-    target.addLogo = Utils.findRequiredViewAsType(source, R$id.o, "field 'addLogo'", ImageView.class);
+    target.addLogo = Utils.findRequiredViewAsType(source, R.id.o, "field 'addLogo'", ImageView.class);
   }
 
   @Override

@@ -18,48 +18,45 @@ import butterknife.OnClick;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.Friend;
 import com.ralrelio.xiaodupi.view.widget.SwipeMenuLayout;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 import unnamed.DensityUtils;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 public class NewFriendItemView extends LinearLayout {
 
-    @BindView(R$id.s)
+    @BindView(R.id.s)
     public RelativeLayout allView;
-    @BindView(R$id.Gm)
+    @BindView(R.id.Gm)
     public RoundedAvatarView roundedAvatarView;
-    @BindView(R$id.or)
+    @BindView(R.id.or)
     public VipNameView titleText;
-    @BindView(R$id.o0)
+    @BindView(R.id.o0)
     public ScaleButton btn;
 
-    @BindView(R$id.Jq)
+    @BindView(R.id.Jq)
     public SwipeMenuLayout swipeLayout;
-    @BindView(R$id.z2)
+    @BindView(R.id.z2)
     public ImageButton btnDelete;
-    @BindView(R$id.AD)
+    @BindView(R.id.AD)
     public LinearLayout wrapLayout;
-    @BindView(R$id.B6)
+    @BindView(R.id.B6)
     public LinearLayout contentLayout;
 
-    @BindView(R$id.t6)
+    @BindView(R.id.t6)
     public LinearLayout commonLayout;
 
-    @BindView(R$id.Of)
+    @BindView(R.id.Of)
     public LinearLayout leftCommonLayout;
-    @BindView(R$id.Ik)
+    @BindView(R.id.Ik)
     public LinearLayout rightCommonLayout;
 
-    @BindView(R$id.nf)
+    @BindView(R.id.nf)
     public ImageView ivVoiceSign;
-    @BindView(R$id.dy)
+    @BindView(R.id.dy)
     public XDPTextView signTV;
 
     public Context context;
@@ -77,31 +74,31 @@ public class NewFriendItemView extends LinearLayout {
 
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        rootView = inflater.inflate(R$layout.U5, this, true);
+        rootView = inflater.inflate(R.layout.U5, this, true);
         ButterKnife.bind(this);
     }
 
-    @OnClick(R$id.nf)
+    @OnClick(R.id.nf)
     public void clickVoiceSign() {
         if (voicePlaying) {
-            VoicePlayer.getInstance().stopPlay();
+            AudioPlayer.getInstance().stopPlayback();
             voicePlaying = false;
         } else if (friend != null && friend.getUserInfo() != null){
             //语音签名
-            VoicePlayer.getInstance().play(friend.getUserInfo().getVoiceContent(), getContext(), new VoicePlayer.PlayStateListener() {
+            AudioPlayer.getInstance().play(friend.getUserInfo().getVoiceContent(), getContext(), new AudioPlayer.PlayCallback() {
                 @Override
-                public void onPlayStateChanged(boolean playing) {
+                public void onResult(boolean playing) {
                     // The background is reset to the animation drawable on every state change, so
                     // the cast below is valid and stop acts on the drawable that is currently
                     // shown.
-                    ivVoiceSign.setBackgroundResource(R$drawable.g);
+                    ivVoiceSign.setBackgroundResource(R.drawable.g);
                     AnimationDrawable animationDrawable = (AnimationDrawable) ivVoiceSign.getBackground();
                     if (playing) {
                         animationDrawable.start();
                     } else {
                         animationDrawable.stop();
                         // After stopping, the static icon replaces the animation.
-                        ivVoiceSign.setBackgroundResource(R$drawable.C9);
+                        ivVoiceSign.setBackgroundResource(R.drawable.C9);
                     }
                     voicePlaying = playing;
                 }
@@ -125,15 +122,15 @@ public class NewFriendItemView extends LinearLayout {
         switch (friend.status){
             case "apply":
                 btn.setEnabled(true);
-                btn.setBackgroundResource(R$drawable.g6);
+                btn.setBackgroundResource(R.drawable.g6);
                 break;
             case "receive":
                 btn.setEnabled(false);
-                btn.setBackgroundResource(R$drawable.h6);
+                btn.setBackgroundResource(R.drawable.h6);
                 break;
             case "reject":
                 btn.setEnabled(false);
-                btn.setBackgroundResource(R$drawable.i6);
+                btn.setBackgroundResource(R.drawable.i6);
                 break;
             default:
                 break;
@@ -141,7 +138,7 @@ public class NewFriendItemView extends LinearLayout {
         if (!TextUtils.isEmpty(friend.getUserInfo().sign)) {
             signTV.setText(friend.getUserInfo().sign);
         } else {
-            signTV.setText(getContext().getString(R$string.E2));
+            signTV.setText(getContext().getString(R.string.E2));
         }
         if (!TextUtils.isEmpty(friend.getUserInfo().voiceContent)) {
             ivVoiceSign.setVisibility(VISIBLE);

@@ -13,11 +13,11 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.SwipeMenuLayout;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class NewFriendItemView_ViewBinding implements Unbinder {
   public NewFriendItemView target;
@@ -32,35 +32,35 @@ public class NewFriendItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.allView = Utils.findRequiredViewAsType(source, R$id.s, "field 'allView'", RelativeLayout.class);
-    target.roundedAvatarView = Utils.findRequiredViewAsType(source, R$id.Gm, "field 'roundedAvatarView'", RoundedAvatarView.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R$id.or, "field 'titleText'", VipNameView.class);
-    target.btn = Utils.findRequiredViewAsType(source, R$id.o0, "field 'btn'", ScaleButton.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R$id.Jq, "field 'swipeLayout'", SwipeMenuLayout.class);
-    target.btnDelete = Utils.findRequiredViewAsType(source, R$id.z2, "field 'btnDelete'", ImageButton.class);
-    target.wrapLayout = Utils.findRequiredViewAsType(source, R$id.AD, "field 'wrapLayout'", LinearLayout.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, R$id.B6, "field 'contentLayout'", LinearLayout.class);
-    target.commonLayout = Utils.findRequiredViewAsType(source, R$id.t6, "field 'commonLayout'", LinearLayout.class);
-    target.leftCommonLayout = Utils.findRequiredViewAsType(source, R$id.Of, "field 'leftCommonLayout'", LinearLayout.class);
-    target.rightCommonLayout = Utils.findRequiredViewAsType(source, R$id.Ik, "field 'rightCommonLayout'", LinearLayout.class);
+    target.allView = Utils.findRequiredViewAsType(source, R.id.s, "field 'allView'", RelativeLayout.class);
+    target.roundedAvatarView = Utils.findRequiredViewAsType(source, R.id.Gm, "field 'roundedAvatarView'", RoundedAvatarView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.or, "field 'titleText'", VipNameView.class);
+    target.btn = Utils.findRequiredViewAsType(source, R.id.o0, "field 'btn'", ScaleButton.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.Jq, "field 'swipeLayout'", SwipeMenuLayout.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.z2, "field 'btnDelete'", ImageButton.class);
+    target.wrapLayout = Utils.findRequiredViewAsType(source, R.id.AD, "field 'wrapLayout'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.B6, "field 'contentLayout'", LinearLayout.class);
+    target.commonLayout = Utils.findRequiredViewAsType(source, R.id.t6, "field 'commonLayout'", LinearLayout.class);
+    target.leftCommonLayout = Utils.findRequiredViewAsType(source, R.id.Of, "field 'leftCommonLayout'", LinearLayout.class);
+    target.rightCommonLayout = Utils.findRequiredViewAsType(source, R.id.Ik, "field 'rightCommonLayout'", LinearLayout.class);
     // Only the voice-sign icon gets a click handler. The raw view is kept so unbind can detach it
     // after the fields are nulled.
-    view = Utils.findRequiredView(source, R$id.nf, "field 'ivVoiceSign' and method 'clickVoiceSign'");
-    target.ivVoiceSign = Utils.castView(view, R$id.nf, "field 'ivVoiceSign'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nf, "field 'ivVoiceSign' and method 'clickVoiceSign'");
+    target.ivVoiceSign = Utils.castView(view, R.id.nf, "field 'ivVoiceSign'", ImageView.class);
     voiceSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // A tap arriving too soon after the previous one is ignored, so a double tap does not
         // start and immediately stop playback.
-        if (ClickUtils.isFastClick(clicked)) {
+        if (ClickInvoker.onClick(clicked)) {
           return;
         }
 
         target.clickVoiceSign();
       }
     });
-    target.signTV = Utils.findRequiredViewAsType(source, R$id.dy, "field 'signTV'", XDPTextView.class);
+    target.signTV = Utils.findRequiredViewAsType(source, R.id.dy, "field 'signTV'", XDPTextView.class);
   }
 
   @Override

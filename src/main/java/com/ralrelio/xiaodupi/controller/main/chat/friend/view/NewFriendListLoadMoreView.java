@@ -7,9 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.legacy.widget.Space;
 
 import com.ralrelio.component.base.widget.LoadMoreView;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 
 public class NewFriendListLoadMoreView extends LoadMoreView {
 
@@ -23,13 +21,13 @@ public class NewFriendListLoadMoreView extends LoadMoreView {
         super(context, attrs, defStyleAttr);
         // This relies on contentView being set once the LoadMoreView constructor returns, and on
         // the layout from getViewId containing this Space.
-        blackView = (Space)contentView.findViewById(R$id.g0);
+        blackView = (Space)contentView.findViewById(R.id.g0);
         blackViewParams = (RelativeLayout.LayoutParams)blackView.getLayoutParams();
     }
 
     @Override
     public int getViewId() {
-        return R$layout.c8;
+        return R.layout.c8;
     }
 
     public void setBalckViewHeight(int height) {
@@ -50,24 +48,24 @@ public class NewFriendListLoadMoreView extends LoadMoreView {
         progressBar.setVisibility(GONE);
 
         if (loadingType == LoadingType.LOADING) {
-            loadTextView.setText(getContext().getString(R$string.w1));
+            loadTextView.setText(getContext().getString(R.string.w1));
             progressBar.setVisibility(VISIBLE);
         } else if (loadingType == LoadingType.LOAD_MORE) {
-            loadTextView.setText(getContext().getString(R$string.g2));
+            loadTextView.setText(getContext().getString(R.string.g2));
         } else if (loadingType == LoadingType.NO_MORE) {
             if (friendLimit <= 0) {
-                loadTextView.setText(getContext().getString(R$string.d2));
+                loadTextView.setText(getContext().getString(R.string.d2));
             } else {
                 // With a positive limit the text is the limit line, a newline, and a second line.
                 // For example, a limit of 50 becomes the e5 text, then 50, then a line break and
                 // the e2 text.
-                loadTextView.setText(getContext().getString(R$string.e5) + friendLimit + "\n" +getContext().getString(R$string.e2));
+                loadTextView.setText(getContext().getString(R.string.e5) + friendLimit + "\n" +getContext().getString(R.string.e2));
             }
         } else if (loadingType == LoadingType.NO_DATA) {
-            loadTextView.setText(getContext().getString(R$string.m2));
+            loadTextView.setText(getContext().getString(R.string.m2));
         } else if (loadingType == LoadingType.NONE) {
             // The limit is appended even when it is 0 or less, unlike the NO_MORE case.
-            loadTextView.setText(getContext().getString(R$string.e5) + friendLimit);
+            loadTextView.setText(getContext().getString(R.string.e5) + friendLimit);
         }
         // The type is recorded after the text is set, for any value including ones no branch
         // handles.

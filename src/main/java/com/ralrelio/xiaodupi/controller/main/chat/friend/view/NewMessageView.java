@@ -10,16 +10,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 
 public class NewMessageView extends RelativeLayout {
 
-    @BindView(R$id.ar)
+    @BindView(R.id.ar)
     public TextView messageTitle;
 
-    @BindView(R$id.mi)
+    @BindView(R.id.mi)
     public TextView numText;
 
     public NewMessageView(Context context, AttributeSet attrs) {
@@ -32,8 +30,8 @@ public class NewMessageView extends RelativeLayout {
         // The views must be bound before the title attribute is applied to messageTitle.
         initView();
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.j2);
-            String title = typedArray.getString(R$styleable.k2);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewMessageView);
+            String title = typedArray.getString(R.styleable.NewMessageView_title);
             // If the attribute is absent, getString returns null and the title is left empty.
             messageTitle.setText(title);
             // The TypedArray is recycled as soon as the title has been read.
@@ -43,7 +41,7 @@ public class NewMessageView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.m6, this, true);
+        inflater.inflate(R.layout.m6, this, true);
         ButterKnife.bind(this);
     }
 

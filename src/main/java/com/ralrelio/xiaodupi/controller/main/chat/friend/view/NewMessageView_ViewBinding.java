@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class NewMessageView_ViewBinding implements Unbinder {
   public NewMessageView target;
@@ -15,8 +15,8 @@ public class NewMessageView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both lookups throw if the id is missing or the type differs.
-    target.numText = Utils.findRequiredViewAsType(source, R$id.mi, "field 'numText'", TextView.class);
-    target.messageTitle = Utils.findRequiredViewAsType(source, R$id.ar, "field 'messageTitle'", TextView.class);
+    target.numText = Utils.findRequiredViewAsType(source, R.id.mi, "field 'numText'", TextView.class);
+    target.messageTitle = Utils.findRequiredViewAsType(source, R.id.ar, "field 'messageTitle'", TextView.class);
   }
 
   @Override

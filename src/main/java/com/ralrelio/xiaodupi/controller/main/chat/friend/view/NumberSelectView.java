@@ -14,7 +14,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 /**
  * Counter whose value stays within 1..999 and starts at 1. Each button is disabled at its own
@@ -56,7 +56,7 @@ public class NumberSelectView extends RelativeLayout {
     @OnClick({6005, 6018})
     public void onClick(View v) {
         // A true result from ClickGuard drops this tap, and the count is left unchanged.
-        if (ClickGuard.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
         if (v.getId() == R.id.y2) {

@@ -10,7 +10,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 /**
  * Binds tvSum and both buttons, and routes both button clicks to the single onClick.
@@ -36,7 +36,7 @@ public class NumberSelectView_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // ClickGuard can veto the click before it reaches the target, on top of the debouncing
         // listener.
-        if (ClickGuard.interceptDoClick(v)) return;
+        if (ClickInvoker.tryDoClick(v)) return;
         target.onClick(v);
       }
     });
@@ -46,7 +46,7 @@ public class NumberSelectView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.interceptDoClick(v)) return;
+        if (ClickInvoker.tryDoClick(v)) return;
         target.onClick(v);
       }
     });

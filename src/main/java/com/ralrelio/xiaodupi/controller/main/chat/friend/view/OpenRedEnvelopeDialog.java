@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 
 import unnamed.BaseBindingDialog;
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 import unnamed.DialogOpenRedEnvelopeBinding;
 import unnamed.UserInfoManager;
-import unnamed.gf3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog for opening a red envelope in chat. The open tap is passed to openListener, and
@@ -45,7 +45,7 @@ public class OpenRedEnvelopeDialog extends BaseBindingDialog<DialogOpenRedEnvelo
     }
 
     @Override
-    public gf3<LayoutInflater, DialogOpenRedEnvelopeBinding> createBindingFactory() {
+    public Function1<LayoutInflater, DialogOpenRedEnvelopeBinding> createBindingFactory() {
         return DialogOpenRedEnvelopeBinding::inflate;
     }
 
@@ -76,7 +76,7 @@ public class OpenRedEnvelopeDialog extends BaseBindingDialog<DialogOpenRedEnvelo
             public void onClick(View view) {
                 // A true result from ClickGuard ignores this tap. Otherwise, tapping outside the
                 // card dismisses the dialog.
-                if (ClickGuard.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
 

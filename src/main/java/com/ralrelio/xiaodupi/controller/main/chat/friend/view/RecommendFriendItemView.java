@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.controller.im.model.RecommendInfo;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 import unnamed.ProfileNavigator;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 /**
  * Row for one recommended friend. Tapping the row opens userId's profile, and tapping the voice
@@ -70,7 +70,7 @@ public class RecommendFriendItemView extends RelativeLayout {
 
     @OnClick(8001)
     public void clickUserHead() {
-        ProfileNavigator.openUserProfile(context, userId);
+        ProfileNavigator.openProfile(context, userId);
     }
 
     @OnClick(6860)
@@ -78,15 +78,15 @@ public class RecommendFriendItemView extends RelativeLayout {
         // While playing, a tap stops the player and clears the flag at once, without waiting for a
         // callback.
         if (voicePlaying) {
-            VoicePlayer.getInstance().stop();
+            AudioPlayer.getInstance().stopPlayback();
             voicePlaying = false;
         } else {
             // Without recommendInfo or its user info, the tap does nothing.
             if (recommendInfo != null && recommendInfo.getUserInfo() != null) {
-                VoicePlayer.getInstance().play(recommendInfo.getUserInfo().getVoiceContent(), this.getContext(),
-                        new VoicePlayer.PlayStateListener() {
+                AudioPlayer.getInstance().play(recommendInfo.getUserInfo().getVoiceContent(), this.getContext(),
+                        new AudioPlayer.PlayCallback() {
                             @Override
-                            public void onPlayStateChanged(boolean isPlaying) {
+                            public void onResult(boolean isPlaying) {
                                 // R.drawable.g must be an animation-list, because the background
                                 // is cast to AnimationDrawable. It is set anew on every state
                                 // change so start and stop act on the current drawable.

@@ -14,7 +14,7 @@ import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 /**
  * Only totalView and ivVoiceSign get click listeners. The other fields are just looked up, and
@@ -40,7 +40,7 @@ public class RecommendFriendItemView_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // ClickGuard can veto the click before clickUserHead runs.
-        if (ClickGuard.interceptDoClick(v)) return;
+        if (ClickInvoker.tryDoClick(v)) return;
         target.clickUserHead();
       }
     });
@@ -57,7 +57,7 @@ public class RecommendFriendItemView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.interceptDoClick(v)) return;
+        if (ClickInvoker.tryDoClick(v)) return;
         target.clickVoiceSign();
       }
     });

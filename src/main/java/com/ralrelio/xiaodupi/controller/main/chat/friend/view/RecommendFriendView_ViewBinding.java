@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the views of RecommendFriendView and wires its click handlers. unbind may be called only
@@ -48,7 +48,7 @@ public class RecommendFriendView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldSkipClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickMoreRecommend();
             }
         });
@@ -61,7 +61,7 @@ public class RecommendFriendView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldSkipClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickMoreRecommend();
             }
         });
@@ -72,7 +72,7 @@ public class RecommendFriendView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldSkipClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickChangeAnother();
             }
         });
@@ -87,7 +87,7 @@ public class RecommendFriendView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.shouldSkipClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickAllFriend();
             }
         });

@@ -18,14 +18,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseItemAdapter;
-import unnamed.ClickUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.SelectedMemberAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewAddDiscussionMemberBinding;
 
 /**
@@ -44,10 +44,10 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
 
     public SelectedMemberView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         ViewAddDiscussionMemberBinding binding = ViewAddDiscussionMemberBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.d(binding, "ViewAddDiscussionMemberB…rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ViewAddDiscussionMemberB…rom(context), this, true)");
         mBinding = binding;
 
         initRecyclerView();
@@ -62,10 +62,10 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
-        if (ClickUtils.shouldSkipItemClick(adapter, view, position)) return;
-        Intrinsics.e(adapter, "adapter");
-        Intrinsics.e(view, "view");
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Ignores positions past the end of the current data.
         if (position >= mAdapter.getData().size()) {
             return;
@@ -85,7 +85,7 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
     public final SelectedMemberAdapter getMAdapter() {
         SelectedMemberAdapter adapter = this.mAdapter;
         if (adapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         return adapter;
     }
@@ -93,13 +93,13 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
     public final List<UserInfo> getSelectedMemberList() {
         SelectedMemberAdapter adapter = this.mAdapter;
         if (adapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         return adapter.getData();
     }
 
     public final void setMAdapter(SelectedMemberAdapter adapter) {
-        Intrinsics.e(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.mAdapter = adapter;
     }
 
@@ -111,20 +111,20 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
      * Adding a uid that is already present does nothing.
      */
     public final void addMember(UserInfo user) {
-        Intrinsics.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         if (mSelectedUidMap.containsKey(user.uid)) {
             return;
         }
 
         TextView tvCreateTip = mBinding.createTip;
-        Intrinsics.d(tvCreateTip, "mBinding.createTip");
+        Intrinsics.checkNotNullExpressionValue(tvCreateTip, "mBinding.createTip");
         // Hides the create tip as soon as any member is added.
         tvCreateTip.setVisibility(8);
 
         mSelectedUidMap.put(user.uid, 1);
         SelectedMemberAdapter adapter = mAdapter;
         if (adapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         adapter.addData(user);
         adapter.notifyDataSetChanged();
@@ -134,20 +134,20 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
         mAdapter = new SelectedMemberAdapter();
 
         RecyclerView recyclerView = mBinding.rvSelectedList;
-        Intrinsics.d(recyclerView, "mBinding.rvSelectedList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvSelectedList");
         SelectedMemberAdapter adapter = mAdapter;
         if (adapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         recyclerView.setAdapter(adapter);
 
         RecyclerView recyclerView2 = mBinding.rvSelectedList;
-        Intrinsics.d(recyclerView2, "mBinding.rvSelectedList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rvSelectedList");
         // Orientation 0 is horizontal, not reversed.
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         SelectedMemberAdapter adapter2 = mAdapter;
         if (adapter2 == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         adapter2.setOnItemClickListener(this);
     }
@@ -157,14 +157,14 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
      * nothing.
      */
     public final void removeMember(UserInfo user) {
-        Intrinsics.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         if (!mSelectedUidMap.containsKey(user.uid)) {
             return;
         }
 
         SelectedMemberAdapter selectedAdapter = mAdapter;
         if (selectedAdapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         Iterator<UserInfo> iterator = selectedAdapter.getData().iterator();
         UserInfo userItem = null;
@@ -184,10 +184,10 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
 
         SelectedMemberAdapter adapter = mAdapter;
         if (adapter == null) {
-            Intrinsics.u("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        Intrinsics.c(userItem);
+        Intrinsics.checkNotNull(userItem);
         adapter.remove(userItem);
         mSelectedUidMap.remove(userItem.uid);
     }

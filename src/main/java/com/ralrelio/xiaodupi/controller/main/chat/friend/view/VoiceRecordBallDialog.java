@@ -12,8 +12,8 @@ import com.ralrelio.xiaodupi.controller.main.chat.view.RecordWaveBallView;
 import com.ralrelio.xiaodupi.model.event.VoiceCountDownEvent;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.ClickUtils;
-import unnamed.EventBus;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
 
 public class VoiceRecordBallDialog extends BaseDialogFragment2 {
 
@@ -40,7 +40,7 @@ public class VoiceRecordBallDialog extends BaseDialogFragment2 {
 		rlRoot.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ClickUtils.onClick(v);
+				ClickInvoker.onClick(v);
 			}
 		});
 	}
@@ -66,13 +66,13 @@ public class VoiceRecordBallDialog extends BaseDialogFragment2 {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Paired with the call in onDestroy, so keep both on the same lifecycle pair.
-		EventBus.b().n(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.b().r(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

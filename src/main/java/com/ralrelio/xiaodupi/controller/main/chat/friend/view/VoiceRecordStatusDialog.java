@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.event.VoiceCountDownEvent;
 
 import unnamed.BaseLayoutDialogFragment;
-import unnamed.EventHub;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the voice-recording overlay and switches its widgets between the recording look (state 1)
@@ -68,7 +68,7 @@ public class VoiceRecordStatusDialog extends BaseLayoutDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

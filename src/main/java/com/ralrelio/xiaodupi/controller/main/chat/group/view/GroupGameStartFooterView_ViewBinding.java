@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class GroupGameStartFooterView_ViewBinding implements Unbinder {
     public GroupGameStartFooterView target;
@@ -35,7 +35,7 @@ public class GroupGameStartFooterView_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // A tap passes DebouncingOnClickListener and then ClickUtils.isFastClick, and one
                 // rejected by either never reaches clickAddPlayer.
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickAddPlayer();
             }
         });
@@ -44,7 +44,7 @@ public class GroupGameStartFooterView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickShowPlayer();
             }
         });

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class GroupGameStartItemView_ViewBinding implements Unbinder {
     public GroupGameStartItemView target;
@@ -38,7 +38,7 @@ public class GroupGameStartItemView_ViewBinding implements Unbinder {
                 // A tap passes DebouncingOnClickListener and then ClickUtils.isFastClick. A tap
                 // rejected by either never reaches the listener, so quick repeated taps on any
                 // button are dropped rather than counted.
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickDeletePlayer();
             }
         });
@@ -48,7 +48,7 @@ public class GroupGameStartItemView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickDecreasePlayerNum();
             }
         });
@@ -59,7 +59,7 @@ public class GroupGameStartItemView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickIncreasePlayerNum();
             }
         });

@@ -68,7 +68,7 @@ public class ReceiveRedPacketItemView extends RelativeLayout {
         // Both the data and its user are needed, because the uid comes from the user.
         if (redPacketData != null
                 && redPacketData.getUserInfo() != null) {
-            ProfileNavigator.openUserProfile(getContext(), redPacketData.getUserInfo().getUid());
+            ProfileNavigator.openProfile(getContext(), redPacketData.getUserInfo().getUid());
         }
     }
 

@@ -11,7 +11,7 @@ import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class ReceiveRedPacketItemView_ViewBinding implements Unbinder {
     public ReceiveRedPacketItemView target;
@@ -36,7 +36,7 @@ public class ReceiveRedPacketItemView_ViewBinding implements Unbinder {
         itemView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                if (ClickUtils.isFastDoubleClick(p0)){
+                if (ClickInvoker.onClick(p0)){
                     return;
                 }
                 target.clickItemView();

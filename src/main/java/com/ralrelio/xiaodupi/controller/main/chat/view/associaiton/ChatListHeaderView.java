@@ -9,15 +9,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Inflates its own layout into itself and binds tvChatTabStatus with ButterKnife.
  */
 public class ChatListHeaderView extends FrameLayout {
 
-    @BindView(R$id.vv)
+    @BindView(R.id.vv)
     public XDPTextView tvChatTabStatus;
 
     public ChatListHeaderView(Context context) {
@@ -41,7 +40,7 @@ public class ChatListHeaderView extends FrameLayout {
 
         // attachToRoot true adds the layout as children of this FrameLayout, so
         // ButterKnife.bind(this) can find them.
-        inflater.inflate(R$layout.s7, this, true);
+        inflater.inflate(R.layout.s7, this, true);
 
         ButterKnife.bind(this);
     }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class ChatListHeaderView_ViewBinding implements Unbinder {
     public ChatListHeaderView target;
@@ -16,7 +16,7 @@ public class ChatListHeaderView_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the view is missing or of another type, so the field is
         // never left null.
-        target.tvChatTabStatus = Utils.findRequiredViewAsType(source, R$id.vv, "field 'tvChatTabStatus'", XDPTextView.class);
+        target.tvChatTabStatus = Utils.findRequiredViewAsType(source, R.id.vv, "field 'tvChatTabStatus'", XDPTextView.class);
     }
 
     @Override

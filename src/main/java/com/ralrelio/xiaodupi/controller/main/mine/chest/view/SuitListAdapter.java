@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.mine.CustomSuitModel;
 
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists custom suits and highlights the one held in selectedSuit.
  */
-public class SuitListAdapter extends BaseItemAdapter<CustomSuitModel, SuitListAdapter.SuitViewHolder> {
+public class SuitListAdapter extends BaseQuickAdapter<CustomSuitModel, SuitListAdapter.SuitViewHolder> {
 
     /**
      * Matched by reference (==), so this must be the same instance that is in the list.

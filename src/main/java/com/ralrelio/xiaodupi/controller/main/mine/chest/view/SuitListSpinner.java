@@ -23,8 +23,8 @@ import com.ralrelio.xiaodupi.model.mine.CustomSuitModel;
 import java.util.List;
 
 import unnamed.AdapterItemClickListener;
-import unnamed.BaseItemAdapter;
-import unnamed.ClickUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
 import unnamed.KeyboardHelper;
 import unnamed.KeyboardListener;
 
@@ -146,9 +146,9 @@ public class SuitListSpinner extends ConstraintLayout implements AdapterItemClic
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeated item taps are ignored.
-        if (ClickUtils.isFastItemClick(adapter, view, position)) {
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
             return;
         }
         if (!(adapter instanceof SuitListAdapter)) {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * ButterKnife binding for SuitListSpinner. Only the header has a click handler. Row clicks reach
@@ -37,7 +37,7 @@ public class SuitListSpinner_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // Taps that ClickUtils.isFastClick rejects do not toggle the list.
-        if (ClickUtils.isFastClick(v)) {
+        if (ClickInvoker.onClick(v)) {
           return;
         }
         target.clickSuitSpinner();

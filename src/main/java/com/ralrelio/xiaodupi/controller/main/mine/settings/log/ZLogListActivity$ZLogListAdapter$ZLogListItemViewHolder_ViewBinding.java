@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binds tvTitle from each item view. The target is cleared on unbind, so a second unbind throws
@@ -18,7 +18,7 @@ public class ZLogListActivity$ZLogListAdapter$ZLogListItemViewHolder_ViewBinding
     public ZLogListActivity$ZLogListAdapter$ZLogListItemViewHolder_ViewBinding(ZLogListActivity.ZLogListAdapter.ZLogListItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, R$id.ry, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.ry, "field 'tvTitle'", TextView.class);
     }
 
     @Override

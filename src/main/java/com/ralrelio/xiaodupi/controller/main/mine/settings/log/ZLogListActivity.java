@@ -16,15 +16,15 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.activity.BaseActivity;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.zztcp.ZLog;
 
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
-import unnamed.ClickUtils;
-import unnamed.MessageSyncManager;
-import unnamed.OnItemClickListener;
+import unnamed.ClickInvoker;
+import unnamed.ImClient;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists log file paths; tapping a row opens ZLogDetailActivity with that path under the extra key
@@ -44,7 +44,7 @@ public class ZLogListActivity extends BaseActivity implements OnItemClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.f0);
+        setContentView(R.layout.f0);
         // Binding must come before initViews, since rvLog is injected here and is null until then.
         ButterKnife.bind(this);
         // initViews must run before loadLogs, because adapter is only created in initViews and
@@ -59,11 +59,11 @@ public class ZLogListActivity extends BaseActivity implements OnItemClickListene
         adapter.setList(ZLog.getLogPaths(10));
 
         ZLog.appenderFlush(true);
-        MessageSyncManager.instance.sync(true);
+        ImClient.INSTANCE.flushLog(true);
     }
 
     public final void initViews() {
-        applyStatusBarMarginToViews(findViewById(R$id.i2));
+        applyStatusBarMarginToViews(findViewById(R.id.i2));
 
         adapter = new ZLogListAdapter();
         rvLog.setLayoutManager(new LinearLayoutManager(this));
@@ -72,9 +72,9 @@ public class ZLogListActivity extends BaseActivity implements OnItemClickListene
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A true result means the click was consumed elsewhere, so no detail screen opens.
-        if (ClickUtils.interceptItemClick(adapter, view, position))
+        if (ClickInvoker.tryBrvahItemClick(adapter, view, position))
             return;
 
         // 限制快速点击
@@ -92,10 +92,10 @@ public class ZLogListActivity extends BaseActivity implements OnItemClickListene
         startActivity(intent);
     }
 
-    public class ZLogListAdapter extends BaseItemAdapter<String, ZLogListAdapter.ZLogListItemViewHolder> {
+    public class ZLogListAdapter extends BaseQuickAdapter<String, ZLogListAdapter.ZLogListItemViewHolder> {
 
         public ZLogListAdapter() {
-            super(R$layout.L4);
+            super(R.layout.L4);
         }
 
         @Override
@@ -106,7 +106,7 @@ public class ZLogListActivity extends BaseActivity implements OnItemClickListene
         @Override
         public ZLogListItemViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R$layout.L4, parent, false);
+                    .inflate(R.layout.L4, parent, false);
             return new ZLogListItemViewHolder(view);
         }
 

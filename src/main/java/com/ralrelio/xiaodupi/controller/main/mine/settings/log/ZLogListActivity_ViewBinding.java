@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class ZLogListActivity_ViewBinding implements Unbinder {
     public ZLogListActivity target;
@@ -21,16 +21,16 @@ public class ZLogListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvLog = Utils.findRequiredViewAsType(source, R$id.Pn, "field 'rvLog'", RecyclerView.class);
-        // The back click is bound to R$id.i2, the same view that initViews passes to
+        target.rvLog = Utils.findRequiredViewAsType(source, R.id.Pn, "field 'rvLog'", RecyclerView.class);
+        // The back click is bound to R.id.i2, the same view that initViews passes to
         // applyStatusBarMarginToViews.
-        view = Utils.findRequiredView(source, R$id.i2, "method 'clickBack'");
+        view = Utils.findRequiredView(source, R.id.i2, "method 'clickBack'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // If interceptClick returns true, clickBack is skipped.
-                if (ClickUtils.interceptClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickBack();
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.view.ChatMessageBaseView;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 
@@ -26,7 +26,7 @@ public class FeedBackChatBaseView extends ChatMessageBaseView {
         // Unknown items and items with null content get a string resource as their text. This is
         // written into the item itself, so the item stays changed after this call.
         if (item.isUnknown() || item.content == null) {
-            item.content = context.getString(R$string.n0);
+            item.content = context.getString(R.string.n0);
         }
 
         ChatTextHelper.setText(getContext(), textView, item.content, 1.0F, "", false, true, null, null);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.view.ChatMessageBaseView_ViewBinding;
 
 public class FeedBackChatBaseView_ViewBinding extends ChatMessageBaseView_ViewBinding {
@@ -16,7 +16,7 @@ public class FeedBackChatBaseView_ViewBinding extends ChatMessageBaseView_ViewBi
 
         this.target = target;
 
-        target.textView = Utils.findRequiredViewAsType(source, R$id.C6, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.C6, "field 'textView'", TextView.class);
     }
 
     @Override

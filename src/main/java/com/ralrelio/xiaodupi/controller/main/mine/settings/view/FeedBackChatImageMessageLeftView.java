@@ -10,14 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ralrelio.xiaodupi.R$dimen;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.view.ChatImageBaseView;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 
-import unnamed.ClickUtils;
-import unnamed.ImageLoadListener2;
+import unnamed.ClickInvoker;
+import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageSize;
 import unnamed.PathScheme;
@@ -45,7 +43,7 @@ public class FeedBackChatImageMessageLeftView extends ChatImageBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.V4;
+        return R.layout.V4;
     }
 
     @Override
@@ -77,7 +75,7 @@ public class FeedBackChatImageMessageLeftView extends ChatImageBaseView {
             } else {
                 requestBuilder = ImageLoader.with(getContext())
                         .load(friendChatItem.singleImageUrl)
-                        .listener(new ImageLoadListener2() {
+                        .listener(new ImageLoadListener() {
                             @Override
                             public void onLoadFailed() {
                             }
@@ -95,7 +93,7 @@ public class FeedBackChatImageMessageLeftView extends ChatImageBaseView {
 
         // Runs only when a request was built: a local file, or a remote image that is not overdue.
         if (requestBuilder != null) {
-            requestBuilder.placeholder(R$drawable.h1)
+            requestBuilder.placeholder(R.drawable.h1)
                     .override(imageSize.getWidth(), imageSize.getHeight())
                     .into(imageContent);
 
@@ -112,7 +110,7 @@ public class FeedBackChatImageMessageLeftView extends ChatImageBaseView {
         imageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.onClick(view)) return;
+                if (ClickInvoker.onClick(view)) return;
                 imageClickListener.onImageClick(getItem(FeedBackChatImageMessageLeftView.this));
             }
         });
@@ -149,20 +147,20 @@ public class FeedBackChatImageMessageLeftView extends ChatImageBaseView {
         Resources resources = getResources();
 
         if (r > 1) {
-            imageWidth = resources.getDimensionPixelSize(R$dimen.I);
+            imageWidth = resources.getDimensionPixelSize(R.dimen.I);
             if (r > 2.55) {
                 //拉长图
-                imageHeight = resources.getDimensionPixelSize(R$dimen.J);
+                imageHeight = resources.getDimensionPixelSize(R.dimen.J);
             } else {
-                imageHeight = (int) (resources.getDimensionPixelSize(R$dimen.H) / r);
+                imageHeight = (int) (resources.getDimensionPixelSize(R.dimen.H) / r);
             }
         } else if (r <= 1) {
-            imageHeight = resources.getDimensionPixelSize(R$dimen.I);
+            imageHeight = resources.getDimensionPixelSize(R.dimen.I);
             if (r < 0.39F) {
                 //拉长图
-                imageWidth = resources.getDimensionPixelSize(R$dimen.K);
+                imageWidth = resources.getDimensionPixelSize(R.dimen.K);
             } else {
-                imageWidth = (int) (r * resources.getDimensionPixelSize(R$dimen.I));
+                imageWidth = (int) (r * resources.getDimensionPixelSize(R.dimen.I));
             }
         }
         return new ImageSize(imageWidth, imageHeight);

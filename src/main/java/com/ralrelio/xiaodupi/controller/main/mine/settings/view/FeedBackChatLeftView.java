@@ -3,8 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.mine.settings.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 
 /**
@@ -25,7 +24,7 @@ public class FeedBackChatLeftView extends FeedBackChatBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.m5;
+        return R.layout.m5;
     }
 
     @Override
@@ -33,6 +32,6 @@ public class FeedBackChatLeftView extends FeedBackChatBaseView {
         super.setData(item);
 
         // The background is applied after super.setData has set the text and its fallback.
-        textView.setBackgroundResource(R$drawable.G5);
+        textView.setBackgroundResource(R.drawable.G5);
     }
 }

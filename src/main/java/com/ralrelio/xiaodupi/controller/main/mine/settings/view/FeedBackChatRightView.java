@@ -7,8 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 
 /**
@@ -39,13 +38,13 @@ public class FeedBackChatRightView extends FeedBackChatBaseView {
 
     @Override
     public int getResId() {
-        return R$layout.n5;
+        return R.layout.n5;
     }
 
     @Override
     public void setData(FriendChatItem item) {
         super.setData(item);
         // Uses this class's field, which is set by this class's own binding.
-        textView.setBackgroundResource(R$drawable.E5);
+        textView.setBackgroundResource(R.drawable.E5);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class FeedBackChatRightView_ViewBinding extends FeedBackChatBaseView_ViewBinding {
     public FeedBackChatRightView target;
@@ -20,8 +20,8 @@ public class FeedBackChatRightView_ViewBinding extends FeedBackChatBaseView_View
 
         this.target = target;
 
-        target.avatarView = Utils.findRequiredViewAsType(source, R$id.y, "field 'avatarView'", RoundedAvatarView.class);
-        target.textView = Utils.findRequiredViewAsType(source, R$id.C6, "field 'textView'", TextView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.y, "field 'avatarView'", RoundedAvatarView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.C6, "field 'textView'", TextView.class);
     }
 
     @Override

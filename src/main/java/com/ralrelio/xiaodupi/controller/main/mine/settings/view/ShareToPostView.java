@@ -12,8 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Share toggle whose selected state is read through isShareSelected.
@@ -32,7 +31,7 @@ public class ShareToPostView extends RelativeLayout {
 
     public ShareToPostView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(getContext()).inflate(R$layout.V9, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.V9, this, true);
         ButterKnife.bind(this);
 
         // Starts selected, so isShareSelected returns true until the first click.
@@ -59,15 +58,15 @@ public class ShareToPostView extends RelativeLayout {
     public void setStyle(String style) {
         switch (style) {
             case "translucence":
-                shareBtn.setBackgroundResource(R$drawable.j7);
+                shareBtn.setBackgroundResource(R.drawable.j7);
                 shareTv.setTextColor(Color.parseColor("#FFFFFF"));
                 break;
             case "normal":
-                shareBtn.setBackgroundResource(R$drawable.i7);
+                shareBtn.setBackgroundResource(R.drawable.i7);
                 shareTv.setTextColor(Color.parseColor("#739BD0"));
                 break;
             default:
-                shareBtn.setBackgroundResource(R$drawable.i7);
+                shareBtn.setBackgroundResource(R.drawable.i7);
                 shareTv.setTextColor(Color.parseColor("#739BD0"));
         }
     }

@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class ShareToPostView_ViewBinding implements Unbinder {
     public ShareToPostView target;
@@ -24,27 +24,27 @@ public class ShareToPostView_ViewBinding implements Unbinder {
         View view;
         // shareBtn is both an injected field and a click target, so it is found once and then
         // cast.
-        view = Utils.findRequiredView(source, R$id.k3, "field 'shareBtn' and method 'clickShareBtn'");
-        target.shareBtn = Utils.castView(view, R$id.k3, "field 'shareBtn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.k3, "field 'shareBtn' and method 'clickShareBtn'");
+        target.shareBtn = Utils.castView(view, R.id.k3, "field 'shareBtn'", ImageView.class);
         shareBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // If interceptClick returns true, the toggle is skipped and the selection does not
                 // change.
-                if (ClickUtils.interceptClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickShareBtn();
             }
         });
-        target.shareTv = Utils.findRequiredViewAsType(source, R$id.Wx, "field 'shareTv'", XDPTextView.class);
+        target.shareTv = Utils.findRequiredViewAsType(source, R.id.Wx, "field 'shareTv'", XDPTextView.class);
         // The area view gets its own listener that calls the same toggle, so selection flips once
         // per tap on either view.
-        view = Utils.findRequiredView(source, R$id.em, "method 'clickShareBtn'");
+        view = Utils.findRequiredView(source, R.id.em, "method 'clickShareBtn'");
         shareAreaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.interceptClick(v)) return;
+                if (ClickInvoker.onClick(v)) return;
                 target.clickShareBtn();
             }
         });

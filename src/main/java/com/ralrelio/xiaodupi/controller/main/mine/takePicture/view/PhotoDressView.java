@@ -10,24 +10,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 
 public class PhotoDressView extends RelativeLayout {
 
-    @BindView(R$id.qa)
+    @BindView(R.id.qa)
     public ImageView ivPicture;
-    @BindView(R$id.Re)
+    @BindView(R.id.Re)
     public ImageView ivRotate;
-    @BindView(R$id.nd)
+    @BindView(R.id.nd)
     public ImageView ivDelete;
-    @BindView(R$id.Vy)
+    @BindView(R.id.Vy)
     public MagicTextView userName;
-    @BindView(R$id.yq)
+    @BindView(R.id.yq)
     public RelativeLayout stickerLayout;
 
     public boolean hasUserName = false;
@@ -42,7 +40,7 @@ public class PhotoDressView extends RelativeLayout {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with attachToRoot true puts the layout's views under this view, and
         // ButterKnife.bind must come after so it can find them.
-        mInflater.inflate(R$layout.f9, this, true);
+        mInflater.inflate(R.layout.f9, this, true);
         ButterKnife.bind(this);
         // On tablets both handles get -25dp margins: rotate moves left and up, delete moves left
         // and down.
@@ -59,7 +57,7 @@ public class PhotoDressView extends RelativeLayout {
 
     public void setCheck(boolean isCheck){
         if(isCheck){
-            stickerLayout.setBackgroundResource(R$drawable.A1);
+            stickerLayout.setBackgroundResource(R.drawable.A1);
             // Rotation stays hidden while a user name is shown, so setUserName must run before
             // setCheck for this flag to be current.
             if(hasUserName){

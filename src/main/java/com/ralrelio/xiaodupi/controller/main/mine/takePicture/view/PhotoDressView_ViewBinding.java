@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class PhotoDressView_ViewBinding implements Unbinder {
   public PhotoDressView target;
@@ -18,11 +18,11 @@ public class PhotoDressView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view has another type, so the
     // layout must hold all five views.
-    target.ivPicture = Utils.findRequiredViewAsType(source, R$id.qa, "field 'ivPicture'", ImageView.class);
-    target.ivRotate = Utils.findRequiredViewAsType(source, R$id.Re, "field 'ivRotate'", ImageView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R$id.nd, "field 'ivDelete'", ImageView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R$id.Vy, "field 'userName'", MagicTextView.class);
-    target.stickerLayout = Utils.findRequiredViewAsType(source, R$id.yq, "field 'stickerLayout'", RelativeLayout.class);
+    target.ivPicture = Utils.findRequiredViewAsType(source, R.id.qa, "field 'ivPicture'", ImageView.class);
+    target.ivRotate = Utils.findRequiredViewAsType(source, R.id.Re, "field 'ivRotate'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.nd, "field 'ivDelete'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.Vy, "field 'userName'", MagicTextView.class);
+    target.stickerLayout = Utils.findRequiredViewAsType(source, R.id.yq, "field 'stickerLayout'", RelativeLayout.class);
   }
 
   @Override

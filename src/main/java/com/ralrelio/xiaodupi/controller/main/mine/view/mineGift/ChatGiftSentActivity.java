@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import unnamed.DeviceUtils;
 import unnamed.DialogCallbacks;
 import unnamed.DialogHostActivity;
-import unnamed.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ChatGiftSentActivity extends DialogHostActivity {
     // Dialog handed over by start(); cleared once it is dismissed.
@@ -64,6 +64,6 @@ public class ChatGiftSentActivity extends DialogHostActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.with(this).transparentStatusBar().init();
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 }

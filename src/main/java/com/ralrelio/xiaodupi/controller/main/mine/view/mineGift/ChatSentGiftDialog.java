@@ -50,20 +50,20 @@ import org.json.JSONObject;
 import unnamed.ViewRectUtils;
 import unnamed.SuccessCallback;
 import unnamed.ApiServiceProvider;
-import unnamed.e91;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.DialogCallbacks;
 import unnamed.CenterImageSpan;
 import unnamed.LevelIconUtils;
 import unnamed.AccountUtils;
-import unnamed.h6;
-import unnamed.h73;
-import unnamed.hi;
-import unnamed.UniqueIdUtils;
+import androidx.core.content.res.ResourcesCompat;
+import io.reactivex.schedulers.Schedulers;
+import androidx.viewbinding.ViewBinding;
+import unnamed.TimeUtil;
 import unnamed.ChsApi;
 import unnamed.UserInfoManager;
 import unnamed.DialogChangeDiamonds2Binding;
-import unnamed.ClickUtils;
-import unnamed.kp3;
+import unnamed.ClickInvoker;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.ImageLoader;
 import unnamed.DeviceUtils;
 import unnamed.PayParams;
@@ -72,10 +72,10 @@ import unnamed.ToastHelper;
 import unnamed.PayService;
 import unnamed.GiftSelectListener;
 import unnamed.ItemListener;
-import unnamed.qb3;
+import kotlin.Unit;
 import unnamed.ResponseListener;
-import unnamed.r33;
-import unnamed.JsonParser;
+import unnamed.Schedulers2;
+import unnamed.JsonUtils;
 import unnamed.BatchSendGiftResult;
 import unnamed.SelectedGift;
 import unnamed.MessageSender;
@@ -84,10 +84,10 @@ import unnamed.AwardDialog;
 import unnamed.SentGift;
 import unnamed.LocaleUtils;
 import unnamed.BuyChecker;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.NumberFormatUtils;
 import unnamed.CountdownTimer;
-import unnamed.zb;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ErrorHandler;
 
 /**
@@ -269,7 +269,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
             ToastHelper.INSTANCE.showWithDuration(getString(R.string.p5), 500);
             return;
         }
-        params.put("gift_ids", JsonParser.getInstance().toJson(ids));
+        params.put("gift_ids", JsonUtils.getInstance().toJson(ids));
 
         // 此来源只把选中的礼物交给监听方，不在这里请求赠送
         if (sourceType == 1) {
@@ -282,7 +282,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
                 new SuccessCallback() {
                     @Override
                     public void onSuccess(Object o) {
-                        BatchSendGiftResult response = JsonParser.getInstance().fromJson(o.toString(), BatchSendGiftResult.class);
+                        BatchSendGiftResult response = JsonUtils.getInstance().fromJson(o.toString(), BatchSendGiftResult.class);
                         if (listenerRef != null && response.getGiftList().size() > 0) {
                             listenerRef.get().onAwardsReceived(response.getGiftList());
                         }
@@ -317,7 +317,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
                 },
                 new ErrorHandler() {
                     @Override
-                    public void onError(BaseHTTPClient.HTTPError error) {
+                    public void onError(BaseHTTPClient.ApiError error) {
                         sending = false;
                     }
                 }
@@ -337,7 +337,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
     /**
      * 确认购买
      */
-    private qb3 confirmPurchase(Dialog dialog) {
+    private Unit confirmPurchase(Dialog dialog) {
         // Starts the purchase and then closes the confirm dialog. The null return only satisfies
         // the callback type.
         purchaseGift();
@@ -346,7 +346,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
     }
 
 
-    private qb3 applyPriceSpan(String price, String type, hi binding) {
+    private Unit applyPriceSpan(String price, String type, ViewBinding binding) {
         DialogChangeDiamonds2Binding dialogChangeDiamonds2Binding = (DialogChangeDiamonds2Binding) binding;
         String text = String.format(getContext().getString(R.string.F1), price, giftCount, currentGift.getName());
         int sourceId = getPriceIconRes(type);
@@ -356,8 +356,8 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
             sourceId = R.drawable.h1;
         }
 
-        Drawable tabIcon = h6.d(getContext().getResources(), sourceId, getContext().getTheme());
-        tabIcon.setBounds(0, 0, DensityUtils2.dp2px(23), DensityUtils2.dp2px(18));
+        Drawable tabIcon = ResourcesCompat.getDrawable(getContext().getResources(), sourceId, getContext().getTheme());
+        tabIcon.setBounds(0, 0, DensityUtils.dp2px(23), DensityUtils.dp2px(18));
         SpannableString spannableString = new SpannableString(text);
 
         if (!LocaleUtils.INSTANCE.isEnglishLocale()) {
@@ -412,7 +412,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
         }
 
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).buyHomepageGift(currentGift.getId(), giftCount,
-                currentGift.getPriceInfo().getType(), totalPrice).J(h73.b()).A(r33.a()).d(new BaseResponseObserver<JSONObject>(null, false) {
+                currentGift.getPriceInfo().getType(), totalPrice).subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread()).subscribe(new BaseResponseObserver<JSONObject>(null, false) {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastHelper.INSTANCE.show(getString(R.string.Q));
@@ -435,7 +435,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
 
         for (int i = 0; i < list.length(); i++) {
             try {
-                AwardModel AwardModel = JsonParser.getInstance().fromJson(list.getString(i), AwardModel.class);
+                AwardModel AwardModel = JsonUtils.getInstance().fromJson(list.getString(i), AwardModel.class);
                 awards.add(AwardModel);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -535,7 +535,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
         // The server/device clock offset is subtracted from the expiry (server seconds × 1000).
         // Example: expiry 1,000 s and server 2,000 ms ahead gives 1,000,000 − 2,000 = 998,000 ms
         // on the device clock.
-        long currentTimeInMillis = UniqueIdUtils.getServerTimeMillis() - System.currentTimeMillis();
+        long currentTimeInMillis = TimeUtil.getCurrentTimeMillis() - System.currentTimeMillis();
         countdown.start((model.getExpireTime() * 1000L) - currentTimeInMillis, this);
 
         // 显示等级需求
@@ -580,7 +580,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
     }
 
     private void initViews() {
-        e91.v0(this).S(com.ralrelio.component.base.R.color.a).U(true).m0(true).K();
+        ImmersionBar.with(this).statusBarColor(com.ralrelio.component.base.R.color.a).statusBarDarkFont(true).keyboardEnable(true).init();
 
         // Tablets show 10 gifts per page, phones 8.
         pageSize = DeviceUtils.isTablet(SampleApplicationLike.getAppContext()) ? 10 : 8;
@@ -588,7 +588,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
         // Keeps up to 4 pages on each side alive so their selection state is not rebuilt while
         // swiping.
         vpGift.setOffscreenPageLimit(4);
-        vpGift.addOnPageChangeListener(new ViewPager.j() {
+        vpGift.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -622,7 +622,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
 
         navigator = new XdpNavigator(requireContext());
         miIndicator.setNavigator(navigator);
-        kp3.a(miIndicator, vpGift);
+        ViewPagerHelper.bind(miIndicator, vpGift);
 
         UserInfoManager.instance.getUserPageLiveData().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<UserPageModel>() {
             @Override
@@ -637,7 +637,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
                 @Override
                 public void onClick(View v) {
                     // Ignores a tap when ClickUtils.onClick reports true.
-                    if (ClickUtils.onClick(v)) {
+                    if (ClickInvoker.onClick(v)) {
                         return;
                     }
                     ARouter.getInstance().build("/chs/Charge").navigation(ChatSentGiftDialog.this.getContext());
@@ -667,7 +667,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
         if (!TextUtils.isEmpty(uid)) {
             params.put("uid", uid);
         }
-        ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserHomepageGiftSendInfo(params).J(h73.b()).A(r33.a()).d(new BaseResponseObserver<GiftSendInfo>(null, false) {
+        ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserHomepageGiftSendInfo(params).subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread()).subscribe(new BaseResponseObserver<GiftSendInfo>(null, false) {
             @Override
             public void onSuccess(GiftSendInfo response) {
                 List<GiftModel> list = response.getGifts();
@@ -739,7 +739,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
         if (needUpdate) {
             if (navigator != null) {
                 navigator.setCount(fragments.size());
-                navigator.e();
+                navigator.notifyDataSetChanged();
                 // The indicator is shown only when there is more than one page.
                 ViewRectUtils.setVisible(miIndicator, fragments.size() > 1);
             }
@@ -853,12 +853,12 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
     }
 
 
-    public qb3 buildPriceMessage(String price, String type, hi binding) {
+    public Unit buildPriceMessage(String price, String type, ViewBinding binding) {
         applyPriceSpan(price, type, binding);
         return null;
     }
 
-    public qb3 purchaseAndDismiss(Dialog dialog) {
+    public Unit purchaseAndDismiss(Dialog dialog) {
         confirmPurchase(dialog);
         return null;
     }
@@ -946,7 +946,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
         void onAwardsReceived(ArrayList<SentGift> arrayList);
     }
 
-    public class GiftPagerAdapter extends zb {
+    public class GiftPagerAdapter extends FragmentPagerAdapter {
         public GiftPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -12,9 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.ToastHelper;
 
@@ -23,11 +21,11 @@ import unnamed.ToastHelper;
  * keep count between 1 and maxCountLimit.
  */
 public class GiftAddMinusView extends ConstraintLayout {
-    @BindView(R$id.se)
+    @BindView(R.id.se)
     public ImageView ivMinus;
-    @BindView(R$id.Iv)
+    @BindView(R.id.Iv)
     public TextView tvCount;
-    @BindView(R$id.tc)
+    @BindView(R.id.tc)
     public ImageView ivAdd;
 
     public CountChangeListener callBack;
@@ -49,7 +47,7 @@ public class GiftAddMinusView extends ConstraintLayout {
     public final void init() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.g8, this, true);
+        inflater.inflate(R.layout.g8, this, true);
         ButterKnife.bind(this);
         // Starts at 1 with minus disabled. callBack is always null during construction, so this
         // notify does nothing; setCallBack reports the count instead.
@@ -77,17 +75,17 @@ public class GiftAddMinusView extends ConstraintLayout {
 
     }
 
-    @OnClick(R$id.nB)
+    @OnClick(R.id.nB)
     public void clickAdd() {
         // The toasts are checked before ivAdd's selected state, so they show even when add is
         // disabled. A limit of 0 or less shows one message, and reaching the limit shows the
         // other.
         if (maxCountLimit <= 0) {
-            ToastHelper.INSTANCE.show(getContext().getString(R$string.k5));
+            ToastHelper.INSTANCE.show(getContext().getString(R.string.k5));
             return;
 
         } else if (maxCountLimit == count) {
-            ToastHelper.INSTANCE.show(String.format(getContext().getString(R$string.j5), maxCountLimit));
+            ToastHelper.INSTANCE.show(String.format(getContext().getString(R.string.j5), maxCountLimit));
             return;
         }
         if (!ivAdd.isSelected()) {
@@ -102,7 +100,7 @@ public class GiftAddMinusView extends ConstraintLayout {
         notifyCountChanged();
     }
 
-    @OnClick(R$id.qB)
+    @OnClick(R.id.qB)
     public void clickMinus() {
         if (!ivMinus.isSelected()) {
             return;

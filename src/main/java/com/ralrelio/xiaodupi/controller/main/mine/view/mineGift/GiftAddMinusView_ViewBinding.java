@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binding created by ButterKnife.bind in GiftAddMinusView.init; it fills the view fields and wires
@@ -27,27 +27,27 @@ public class GiftAddMinusView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivMinus = Utils.findRequiredViewAsType(source, R$id.se, "field 'ivMinus'", ImageView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, R$id.Iv, "field 'tvCount'", TextView.class);
-    target.ivAdd = Utils.findRequiredViewAsType(source, R$id.tc, "field 'ivAdd'", ImageView.class);
+    target.ivMinus = Utils.findRequiredViewAsType(source, R.id.se, "field 'ivMinus'", ImageView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.Iv, "field 'tvCount'", TextView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.tc, "field 'ivAdd'", ImageView.class);
     // The minus and add clicks are bound to ids qB and nB, not to the ivMinus and ivAdd image ids.
     // Their click area is whatever views carry those ids.
-    view = Utils.findRequiredView(source, R$id.qB, "method 'clickMinus'");
+    view = Utils.findRequiredView(source, R.id.qB, "method 'clickMinus'");
     viewMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Fast clicks are ignored before clickMinus and clickAdd run.
-        if (ClickUtils.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickMinus();
       }
     });
-    view = Utils.findRequiredView(source, R$id.nB, "method 'clickAdd'");
+    view = Utils.findRequiredView(source, R.id.nB, "method 'clickAdd'");
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickAdd();
       }
     });

@@ -24,15 +24,15 @@ import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
 import java.util.List;
 
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BaseFragment;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
-import unnamed.EntityMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.GiftSelection;
 import unnamed.GiftSelectionListener;
 import unnamed.LevelIconHelper;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.SoundManager;
 import unnamed.ToastHelper;
 
@@ -171,8 +171,8 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter baseAdapter, View view, int position) {
-        if (ClickUtils.interceptItemClick(baseAdapter, view, position)) return;
+    public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        if (ClickInvoker.tryBrvahItemClick(baseAdapter, view, position)) return;
         // The click sound plays before the type checks, so it also plays for taps that are then
         // ignored.
         SoundManager.getInstance().playSound(getContext(), com.ralrelio.component.base.R.raw.sound_click);
@@ -197,7 +197,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
         }
     }
 
-    public class GiftListAdapter extends BaseItemAdapter<GiftModel, GiftListAdapter.GiftListItemViewHolder> implements EntityMarker {
+    public class GiftListAdapter extends BaseQuickAdapter<GiftModel, GiftListAdapter.GiftListItemViewHolder> implements LoadMoreModule {
 
         public GiftSelection selectedGift;
 
@@ -298,7 +298,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
                 giftListItemViewHolder.vMinusClick.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (ClickUtils.onClick(view)) {
+                        if (ClickInvoker.onClick(view)) {
                             return;
                         }
                         giftModel.selectedCount--;
@@ -373,7 +373,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
                             holder.vMinusClick.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (ClickUtils.onClick(view)) {
+                                    if (ClickInvoker.onClick(view)) {
                                         return;
                                     }
                                     giftModel.selectedCount--;

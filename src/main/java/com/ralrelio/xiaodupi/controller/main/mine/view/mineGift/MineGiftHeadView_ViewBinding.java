@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class MineGiftHeadView_ViewBinding implements Unbinder {
     public MineGiftHeadView target;
@@ -40,7 +40,7 @@ public class MineGiftHeadView_ViewBinding implements Unbinder {
             public void doClick(View clickView) {
                 // DebouncingOnClickListener already drops rapid repeat taps. A true result here
                 // also skips showBox.
-                if (ClickUtils.interceptClick(clickView)) return;
+                if (ClickInvoker.onClick(clickView)) return;
                 target.showBox();
             }
         });
@@ -50,7 +50,7 @@ public class MineGiftHeadView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
-                if (ClickUtils.interceptClick(clickView)) return;
+                if (ClickInvoker.onClick(clickView)) return;
                 target.showBox();
             }
         });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.mine.FlowerInfo;
 import com.ralrelio.xiaodupi.model.mine.GiftInfo;
 
@@ -19,12 +19,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.Constants;
 import unnamed.MineGiftHeaderBinding;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Header with seven gift slots and the user's flower count. Slot order is fixed by the order the
@@ -99,7 +99,7 @@ public final class MineGiftHeader extends ConstraintLayout {
         // it in place.
         ImageLoader.with(getContext()).load(flowerInfo.getImage()).asBitmap().listener(new ImageLoadListener() {
             @Override
-            public void onSuccess(Bitmap bitmap, String str) {
+            public void onLoadSuccess(Bitmap bitmap, String str) {
                 if (bitmap == null) {
                     return;
                 }
@@ -108,9 +108,9 @@ public final class MineGiftHeader extends ConstraintLayout {
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
             }
-        }).placeholder(R$drawable.h1).start();
+        }).placeholder(R.drawable.h1).start();
         TextView tvFlowerNum = this.binding.tvFlowerNum;
         Intrinsics.checkNotNullExpressionValue(tvFlowerNum, "mBinding.tvFlowerNum");
         // The count is shown as the raw number, so zero is displayed as "0".

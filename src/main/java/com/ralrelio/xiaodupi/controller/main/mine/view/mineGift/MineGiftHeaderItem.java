@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.mine.GiftInfo;
 import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.GiftLevelHelper;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.Constants;
 import unnamed.GiftBinding;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One gift slot. A positive user count shows the animated gift and the count. Otherwise the image
@@ -79,7 +79,7 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
             String image = giftInfo2.getImage();
             GiftInfo giftInfo3 = this.gift;
             Intrinsics.checkNotNull(giftInfo3);
-            dPGiftView.showGift(image, giftInfo3.getZipUrl(), R$drawable.D4);
+            dPGiftView.showGift(image, giftInfo3.getZipUrl(), R.drawable.D4);
         } else {
             TextView textView3 = this.binding.tvCount;
             Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvCount");
@@ -92,11 +92,11 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
             // Gifts the user does not own are shown greyed out
             requestBuilder.load(giftInfo4.getImage()).asBitmap().listener(new ImageLoadListener() {
                 @Override
-                public void onFailure() {
+                public void onLoadFailed() {
                 }
 
                 @Override
-                public void onSuccess(Bitmap bitmap, String imageUrl) {
+                public void onLoadSuccess(Bitmap bitmap, String imageUrl) {
                     Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                     Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
                     MineGiftHeaderItem.accessBinding(MineGiftHeaderItem.this).giftView.setBitmap(Constants.toGrayscale(bitmap));

@@ -12,9 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.model.user.Gift;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
 import unnamed.ImageLoadListener;
@@ -48,12 +46,12 @@ public class MineHeadItemView extends RelativeLayout {
     public final void initView(Context context, AttributeSet attributeSet) {
         // Binding must come right after inflation so the fields are set before the colours are
         // applied below.
-        ButterKnife.bind(this, ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R$layout.I8, this, true));
+        ButterKnife.bind(this, ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.I8, this, true));
         // Without attributes, as when built in code, both text colours keep their layout values.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R$styleable.X1);
-            this.giftNumber.setTextColor(obtainStyledAttributes.getColor(R$styleable.Z1, 16547408));
-            this.giftName.setTextColor(obtainStyledAttributes.getColor(R$styleable.Y1, 10002655));
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.MineHeadItemView);
+            this.giftNumber.setTextColor(obtainStyledAttributes.getColor(R.styleable.MineHeadItemView_giftNumberColor, 16547408));
+            this.giftName.setTextColor(obtainStyledAttributes.getColor(R.styleable.MineHeadItemView_giftNameColor, 10002655));
         }
     }
 
@@ -64,17 +62,17 @@ public class MineHeadItemView extends RelativeLayout {
     public void setData(Gift gift) {
         if (!gift.isGray) {
             this.giftNumber.setText(gift.userNumber + "");
-            this.dpGiftView.showGift(gift.smallImage, gift.zipUrl, R$drawable.D4);
+            this.dpGiftView.showGift(gift.smallImage, gift.zipUrl, R.drawable.D4);
         } else {
             this.giftNumber.setText("");
             ImageLoader.with(getContext()).load(gift.smallImage).asBitmap().listener(new ImageLoadListener() {
                 @Override
-                public void onSuccess(Bitmap bitmap, String str) {
+                public void onLoadSuccess(Bitmap bitmap, String str) {
                     MineHeadItemView.this.dpGiftView.setBitmap(Constants.toGrayscale(bitmap));
                 }
 
                 @Override
-                public void onFailure() {
+                public void onLoadFailed() {
                 }
             }).start();
         }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
 /**
@@ -18,9 +18,9 @@ public class MineHeadItemView_ViewBinding implements Unbinder {
 
     public MineHeadItemView_ViewBinding(MineHeadItemView mineHeadItemView, View view) {
         this.target = mineHeadItemView;
-        mineHeadItemView.giftNumber = Utils.findRequiredViewAsType(view, R$id.o9, "field 'giftNumber'", XDPTextView.class);
-        mineHeadItemView.giftName = Utils.findRequiredViewAsType(view, R$id.n9, "field 'giftName'", XDPTextView.class);
-        mineHeadItemView.dpGiftView = Utils.findRequiredViewAsType(view, R$id.d7, "field 'dpGiftView'", DPGiftView.class);
+        mineHeadItemView.giftNumber = Utils.findRequiredViewAsType(view, R.id.o9, "field 'giftNumber'", XDPTextView.class);
+        mineHeadItemView.giftName = Utils.findRequiredViewAsType(view, R.id.n9, "field 'giftName'", XDPTextView.class);
+        mineHeadItemView.dpGiftView = Utils.findRequiredViewAsType(view, R.id.d7, "field 'dpGiftView'", DPGiftView.class);
     }
 
     @Override

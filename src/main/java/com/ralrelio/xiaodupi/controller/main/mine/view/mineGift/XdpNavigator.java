@@ -8,17 +8,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import unnamed.Intrinsics;
-import unnamed.PagerNavigator;
-import unnamed.Unit;
-import unnamed.DensityUtils2;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import kotlin.Unit;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Page indicator with one small dot per page and a wider selected bar that slides across them as
  * pages scroll.
  */
-public final class XdpNavigator extends View implements PagerNavigator {
+public final class XdpNavigator extends View implements IPagerNavigator {
     public int count;
     public final int dotSize;
     public final int gap;
@@ -34,7 +34,7 @@ public final class XdpNavigator extends View implements PagerNavigator {
      * The 7dp stroke is both the line thickness and the view's exact height, so centerY is the
      * vertical middle.
      */
-    public final int strokeWidth = DensityUtils2.dpToPx(7);
+    public final int strokeWidth = DensityUtils.dpToPx(7);
     public final float centerY = this.strokeWidth / 2.0f;
 
     public XdpNavigator(Context context) {
@@ -50,10 +50,10 @@ public final class XdpNavigator extends View implements PagerNavigator {
         Intrinsics.checkNotNullParameter(context, "context");
         this.selectedColor = Color.parseColor("#FFB700");
         this.normalColor = Color.parseColor("#33000000");
-        this.gap = DensityUtils2.dpToPx(8);
-        int size = DensityUtils2.dpToPx(7);
+        this.gap = DensityUtils.dpToPx(8);
+        int size = DensityUtils.dpToPx(7);
         this.dotSize = size;
-        this.selectedLength = DensityUtils2.dpToPx(15);
+        this.selectedLength = DensityUtils.dpToPx(15);
         // Round caps extend each line by radius at both ends, so a line of length L draws L + 2 *
         // radius wide.
         this.radius = this.strokeWidth / 2.0f;
@@ -104,16 +104,16 @@ public final class XdpNavigator extends View implements PagerNavigator {
     }
 
     @Override
-    public void onAttach() {
+    public void onAttachToMagicIndicator() {
     }
 
     @Override
-    public void onDataChanged() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
     @Override
-    public void onDetach() {
+    public void onDetachFromMagicIndicator() {
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class XdpNavigator extends View implements PagerNavigator {
     }
 
     /**
-     * Negative counts throw. Setting the count does not redraw, and onDataChanged does.
+     * Negative counts throw. Setting the count does not redraw, and notifyDataSetChanged does.
      */
     public final void setCount(int i) {
         if (i >= 0) {

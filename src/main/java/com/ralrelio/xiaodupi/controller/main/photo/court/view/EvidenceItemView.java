@@ -11,8 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.ImageLoader;
 
@@ -47,7 +46,7 @@ public class EvidenceItemView extends RelativeLayout {
      */
     public EvidenceItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        LayoutInflater.from(getContext()).inflate(R$layout.r2, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.r2, this, true);
         ButterKnife.bind(this);
     }
 
@@ -67,7 +66,7 @@ public class EvidenceItemView extends RelativeLayout {
     public void setData(String str) {
         // "imageAdd" marks the placeholder slot for adding a new image
         if (str.equals("imageAdd")) {
-            this.roundedImageView.setImageResource(R$drawable.n1);
+            this.roundedImageView.setImageResource(R.drawable.n1);
             this.deleteIv.setVisibility(8);
         } else {
             ImageLoader.with(getContext()).load(str).into(this.roundedImageView);

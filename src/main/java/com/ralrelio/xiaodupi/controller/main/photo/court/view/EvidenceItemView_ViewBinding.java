@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the image and delete icon of an EvidenceItemView. viewDelete keeps the icon so unbind can
@@ -22,16 +22,16 @@ public class EvidenceItemView_ViewBinding implements Unbinder {
 
     public EvidenceItemView_ViewBinding(final EvidenceItemView evidenceItemView, View view) {
         this.target = evidenceItemView;
-        evidenceItemView.roundedImageView = Utils.findRequiredViewAsType(view, R$id.Pk, "field 'roundedImageView'", RoundedImageView.class);
-        View findRequiredView = Utils.findRequiredView(view, R$id.od, "field 'deleteIv' and method 'clickDelete'");
-        evidenceItemView.deleteIv = Utils.castView(findRequiredView, R$id.od, "field 'deleteIv'", ImageView.class);
+        evidenceItemView.roundedImageView = Utils.findRequiredViewAsType(view, R.id.Pk, "field 'roundedImageView'", RoundedImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.od, "field 'deleteIv' and method 'clickDelete'");
+        evidenceItemView.deleteIv = Utils.castView(findRequiredView, R.id.od, "field 'deleteIv'", ImageView.class);
         this.viewDelete = findRequiredView;
         // clickDelete runs only when both ButterKnife's debounce and ClickUtils.isFastDoubleClick
         // let the click through.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
-                if (ClickUtils.isFastDoubleClick(view2)) {
+                if (ClickInvoker.onClick(view2)) {
                     return;
                 }
                 evidenceItemView.clickDelete();

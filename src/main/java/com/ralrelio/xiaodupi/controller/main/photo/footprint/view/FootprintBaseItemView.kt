@@ -15,8 +15,8 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoImage
 import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed
 import java.util.Calendar
 import unnamed.BackgroundUtils
-import unnamed.ClickUtils
-import unnamed.DensityUtils2
+import unnamed.ClickInvoker
+import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.ListItemFootprintBaseItemBinding
 
@@ -52,7 +52,7 @@ abstract class FootprintBaseItemView(context: Context, attrs: AttributeSet?, def
     open fun initLayout() {
         commonTextLayoutParams =
                 mBinding.tvCommonNumber.layoutParams as RelativeLayout.LayoutParams
-        val margin = if (DeviceUtils.isPad(context)) DensityUtils2.dp2px(150f) else DensityUtils2.dp2pxInt(130)
+        val margin = if (DeviceUtils.isPad(context)) DensityUtils.dp2px(150f) else DensityUtils.dp2pxInt(130)
 
         // sizes are scaled from an 852 x 564 design
         contentWidth = DeviceUtils.getScreenWidth(context) - margin
@@ -132,25 +132,25 @@ abstract class FootprintBaseItemView(context: Context, attrs: AttributeSet?, def
 
     fun bindClickListeners() {
         mBinding.ivLike.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
             toggleLike()
         })
         mBinding.divider.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
             toggleFavorite()
         })
         mBinding.avatarImage.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
             onBlankClick()
         })
         mBinding.tvFullText.setOnClickListener(View.OnClickListener { view ->
-            if (ClickUtils.onClick(view)) {
+            if (ClickInvoker.onClick(view)) {
                 return@OnClickListener
             }
             toggleTextOpen()

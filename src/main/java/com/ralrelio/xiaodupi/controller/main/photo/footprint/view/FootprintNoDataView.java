@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.SignatureView;
 
 public class FootprintNoDataView extends RelativeLayout {
@@ -30,7 +30,7 @@ public class FootprintNoDataView extends RelativeLayout {
      * children. "layout_inflater" is the LAYOUT_INFLATER_SERVICE name.
      */
     public final void initView(Context context) {
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R$layout.Z4, this, true);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.Z4, this, true);
         ButterKnife.bind(this);
     }
 }

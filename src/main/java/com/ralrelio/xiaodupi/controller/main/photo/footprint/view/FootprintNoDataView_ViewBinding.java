@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.SignatureView;
 
 /**
@@ -21,8 +21,8 @@ public class FootprintNoDataView_ViewBinding implements Unbinder {
      */
     public FootprintNoDataView_ViewBinding(FootprintNoDataView footprintNoDataView, View view) {
         this.target = footprintNoDataView;
-        footprintNoDataView.tvNoContent = Utils.findRequiredViewAsType(view, R$id.cx, "field 'tvNoContent'", TextView.class);
-        footprintNoDataView.signatureView = Utils.findRequiredViewAsType(view, R$id.Ep, "field 'signatureView'", SignatureView.class);
+        footprintNoDataView.tvNoContent = Utils.findRequiredViewAsType(view, R.id.cx, "field 'tvNoContent'", TextView.class);
+        footprintNoDataView.signatureView = Utils.findRequiredViewAsType(view, R.id.Ep, "field 'signatureView'", SignatureView.class);
     }
 
     /**

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.AccountUtils;
 import unnamed.DreamBadgeInfo;
-import unnamed.JumpUtils;
+import unnamed.UrlRouter;
 import unnamed.UserInfoManager;
 
 /**
@@ -46,7 +46,7 @@ public class GameHeaderView extends RelativeLayout {
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attaches to this view before bind, because the bound ids are looked up under it.
-        inflater.inflate(R$layout.view_game_header, this, true);
+        inflater.inflate(R.layout.view_game_header, this, true);
         ButterKnife.bind(this);
         // Runs after bind, so bound fields are set; empty here.
         onInit();
@@ -75,7 +75,7 @@ public class GameHeaderView extends RelativeLayout {
         // iv_law is bound apart from viewLaw, so hiding viewLaw does not stop this click; this
         // check does.
         if (!AccountUtils.isRestricted()) {
-            JumpUtils.open(getContext(), UserInfoManager.instance.getCourtUrl());
+            UrlRouter.route(UserInfoManager.instance.getCourtUrl(), getContext());
         }
     }
 

@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds fields and click handlers for GameHeaderView; unbind() undoes both.
@@ -36,71 +36,71 @@ public class GameHeaderView_ViewBinding implements Unbinder {
     public GameHeaderView_ViewBinding(final GameHeaderView target, View source) {
         this.target = target;
 
-        target.viewDream = Utils.findRequiredView(source, R$id.view_dream, "field 'viewDream'");
-        target.ivDreamBadge = Utils.findRequiredViewAsType(source, R$id.iv_dream_badge,
+        target.viewDream = Utils.findRequiredView(source, R.id.view_dream, "field 'viewDream'");
+        target.ivDreamBadge = Utils.findRequiredViewAsType(source, R.id.iv_dream_badge,
                 "field 'ivDreamBadge'", ImageView.class);
-        target.viewDiy = Utils.findRequiredView(source, R$id.view_diy, "field 'viewDiy'");
-        target.viewTest = Utils.findRequiredView(source, R$id.view_test, "field 'viewTest'");
-        target.viewShow = Utils.findRequiredView(source, R$id.view_show, "field 'viewShow'");
-        target.viewLaw = Utils.findRequiredView(source, R$id.view_law, "field 'viewLaw'");
+        target.viewDiy = Utils.findRequiredView(source, R.id.view_diy, "field 'viewDiy'");
+        target.viewTest = Utils.findRequiredView(source, R.id.view_test, "field 'viewTest'");
+        target.viewShow = Utils.findRequiredView(source, R.id.view_show, "field 'viewShow'");
+        target.viewLaw = Utils.findRequiredView(source, R.id.view_law, "field 'viewLaw'");
         // Click-only views are kept in fields so unbind() can detach their listeners.
-        dupikillView = Utils.findRequiredView(source, R$id.view_dupikill, "method 'clickDupikill'");
+        dupikillView = Utils.findRequiredView(source, R.id.view_dupikill, "method 'clickDupikill'");
         dupikillView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // A click reaches the handler only after both the debouncing listener and
                 // ClickUtils.shouldIgnoreClick let it through.
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.clickDupikill();
             }
         });
-        dreamView = Utils.findRequiredView(source, R$id.btn_dream, "method 'clickDream'");
+        dreamView = Utils.findRequiredView(source, R.id.btn_dream, "method 'clickDream'");
         dreamView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.clickDream();
             }
         });
-        lawView = Utils.findRequiredView(source, R$id.iv_law, "method 'clickLaw'");
+        lawView = Utils.findRequiredView(source, R.id.iv_law, "method 'clickLaw'");
         lawView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.clickLaw();
             }
         });
-        testView = Utils.findRequiredView(source, R$id.iv_test, "method 'clickTest'");
+        testView = Utils.findRequiredView(source, R.id.iv_test, "method 'clickTest'");
         testView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.clickTest();
             }
         });
-        diyView = Utils.findRequiredView(source, R$id.iv_diy, "method 'clickDiy'");
+        diyView = Utils.findRequiredView(source, R.id.iv_diy, "method 'clickDiy'");
         diyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.clickDiy();
             }
         });
-        showView = Utils.findRequiredView(source, R$id.iv_show, "method 'clickShow'");
+        showView = Utils.findRequiredView(source, R.id.iv_show, "method 'clickShow'");
         showView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.clickShow();

@@ -13,9 +13,7 @@ import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.level.LevelGamePlayed;
 
 import unnamed.ImageLoader;
@@ -78,7 +76,7 @@ public class GameItemView extends RelativeLayout {
     public final void init(Context context) {
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.view_game_item, this, true);
+        inflater.inflate(R.layout.view_game_item, this, true);
         ButterKnife.bind(this);
     }
 
@@ -101,14 +99,14 @@ public class GameItemView extends RelativeLayout {
         }
 
         // The placeholder shows until the image loads.
-        ImageLoader.with(getContext()).load(this.level.image).placeholder(R$drawable.game_placeholder).into(gameImg);
+        ImageLoader.with(getContext()).load(this.level.image).placeholder(R.drawable.game_placeholder).into(gameImg);
         if (this.level.isLock) {
             // 显示锁的布局
             lockBg.setVisibility(View.VISIBLE);
             lockImg.setVisibility(View.VISIBLE);
             newGameImg.setVisibility(INVISIBLE);
             // Level number followed by the suffix string, e.g. level 5 gives "5" plus the suffix.
-            lockedInfo.setText(level.level + getContext().getString(R$string.level_unlock_suffix));
+            lockedInfo.setText(level.level + getContext().getString(R.string.level_unlock_suffix));
             lockedInfo.setVisibility(View.VISIBLE);
         } else {
             lockBg.setVisibility(View.INVISIBLE);
@@ -119,31 +117,31 @@ public class GameItemView extends RelativeLayout {
         gameTag.setVisibility(View.VISIBLE);
         switch (this.level.levelTag) {
             case ONE:
-                gameTag.setText(getContext().getString(R$string.level_tag_one));
+                gameTag.setText(getContext().getString(R.string.level_tag_one));
                 break;
             case TWO:
-                gameTag.setText(getContext().getString(R$string.level_tag_two));
+                gameTag.setText(getContext().getString(R.string.level_tag_two));
                 break;
             case THREE:
-                gameTag.setText(getContext().getString(R$string.level_tag_three));
+                gameTag.setText(getContext().getString(R.string.level_tag_three));
                 break;
             case FOUR:
-                gameTag.setText(getContext().getString(R$string.level_tag_four));
+                gameTag.setText(getContext().getString(R.string.level_tag_four));
                 break;
             case FIVE:
-                gameTag.setText(getContext().getString(R$string.level_tag_five));
+                gameTag.setText(getContext().getString(R.string.level_tag_five));
                 break;
             case SIX:
-                gameTag.setText(getContext().getString(R$string.level_tag_six));
+                gameTag.setText(getContext().getString(R.string.level_tag_six));
                 break;
             case SEVEN:
-                gameTag.setText(getContext().getString(R$string.level_tag_seven));
+                gameTag.setText(getContext().getString(R.string.level_tag_seven));
                 break;
             case EIGHT:
-                gameTag.setText(getContext().getString(R$string.level_tag_eight));
+                gameTag.setText(getContext().getString(R.string.level_tag_eight));
                 break;
             case NINE:
-                gameTag.setText(getContext().getString(R$string.level_tag_nine));
+                gameTag.setText(getContext().getString(R.string.level_tag_nine));
                 break;
             default:
                 gameTag.setVisibility(INVISIBLE);

@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class GameItemView_ViewBinding implements Unbinder {
     public GameItemView target;
@@ -25,34 +25,34 @@ public class GameItemView_ViewBinding implements Unbinder {
         View view;
         // One lookup serves both the field and the click; castView checks it is an ImageView.
         target.gameImg = Utils.castView(
-                view = Utils.findRequiredView(source, R$id.img_item_game,
+                view = Utils.findRequiredView(source, R.id.img_item_game,
                         "field 'gameImg' and method 'gameImgClick'"),
-                R$id.img_item_game, "field 'gameImg'", ImageView.class);
+                R.id.img_item_game, "field 'gameImg'", ImageView.class);
         // Kept so unbind() can detach the listener.
         gameImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The handler runs only if ClickUtils does not filter the click.
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.gameImgClick();
             }
         });
-        target.newGameImg = Utils.findRequiredViewAsType(source, R$id.img_level_new_game,
+        target.newGameImg = Utils.findRequiredViewAsType(source, R.id.img_level_new_game,
                 "field 'newGameImg'", ImageView.class);
-        target.lockBg = Utils.findRequiredViewAsType(source, R$id.rect_device,
+        target.lockBg = Utils.findRequiredViewAsType(source, R.id.rect_device,
                 "field 'lockBg'", RoundedImageView.class);
-        target.lockImg = Utils.findRequiredViewAsType(source, R$id.img_level_locked,
+        target.lockImg = Utils.findRequiredViewAsType(source, R.id.img_level_locked,
                 "field 'lockImg'", ImageView.class);
-        target.lockedInfo = Utils.findRequiredViewAsType(source, R$id.img_device_locked,
+        target.lockedInfo = Utils.findRequiredViewAsType(source, R.id.img_device_locked,
                 "field 'lockedInfo'", XDPTextView.class);
-        target.gameTag = Utils.findRequiredViewAsType(source, R$id.level_tag,
+        target.gameTag = Utils.findRequiredViewAsType(source, R.id.level_tag,
                 "field 'gameTag'", XDPTextView.class);
-        target.gameIconLayout = Utils.findRequiredViewAsType(source, R$id.rl_game_icon,
+        target.gameIconLayout = Utils.findRequiredViewAsType(source, R.id.rl_game_icon,
                 "field 'gameIconLayout'", RelativeLayout.class);
-        target.levelAwardGame = Utils.findRequiredViewAsType(source, R$id.level_award_game,
+        target.levelAwardGame = Utils.findRequiredViewAsType(source, R.id.level_award_game,
                 "field 'levelAwardGame'", ImageView.class);
     }
 

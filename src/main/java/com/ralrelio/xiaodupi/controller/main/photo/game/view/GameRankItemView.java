@@ -14,8 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.level.GameRankItem;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
@@ -64,14 +63,14 @@ public class GameRankItemView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.view_game_rank_item, this, true);
+        inflater.inflate(R.layout.view_game_rank_item, this, true);
         ButterKnife.bind(this);
     }
 
     @OnClick(7586)
     public void onClickAvatar() {
         // Needs setData first, since rankItem and its userInfo are read here.
-        ProfileNavigator.open(context, rankItem.userInfo.uid);
+        ProfileNavigator.openProfile(context, rankItem.userInfo.uid);
     }
 
     public void setData(GameRankItem item) {
@@ -86,13 +85,13 @@ public class GameRankItemView extends RelativeLayout {
             topBg.setVisibility(View.VISIBLE);
             switch (rank) {
                 case 1:
-                    rankIcon.setBackgroundResource(R$drawable.rank_first);
+                    rankIcon.setBackgroundResource(R.drawable.rank_first);
                     break;
                 case 2:
-                    rankIcon.setBackgroundResource(R$drawable.rank_second);
+                    rankIcon.setBackgroundResource(R.drawable.rank_second);
                     break;
                 case 3:
-                    rankIcon.setBackgroundResource(R$drawable.rank_third);
+                    rankIcon.setBackgroundResource(R.drawable.rank_third);
                     break;
             }
         } else {

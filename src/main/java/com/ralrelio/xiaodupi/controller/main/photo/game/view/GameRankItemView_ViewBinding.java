@@ -11,10 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class GameRankItemView_ViewBinding implements Unbinder {
     public GameRankItemView target;
@@ -24,37 +24,37 @@ public class GameRankItemView_ViewBinding implements Unbinder {
     public GameRankItemView_ViewBinding(final GameRankItemView target, View source) {
         this.target = target;
 
-        target.topBg = Utils.findRequiredViewAsType(source, R$id.top_bg,
+        target.topBg = Utils.findRequiredViewAsType(source, R.id.top_bg,
                 "field 'topBg'", ImageView.class);
-        target.rankIcon = Utils.findRequiredViewAsType(source, R$id.rank_icon,
+        target.rankIcon = Utils.findRequiredViewAsType(source, R.id.rank_icon,
                 "field 'rankIcon'", ImageView.class);
-        target.rankNumText = Utils.findRequiredViewAsType(source, R$id.rank_number,
+        target.rankNumText = Utils.findRequiredViewAsType(source, R.id.rank_number,
                 "field 'rankNumText'", TextView.class);
-        target.avatarImg = Utils.findRequiredViewAsType(source, R$id.avatar_img,
+        target.avatarImg = Utils.findRequiredViewAsType(source, R.id.avatar_img,
                 "field 'avatarImg'", RoundedAvatarView.class);
-        target.nameText = Utils.findRequiredViewAsType(source, R$id.name_text,
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text,
                 "field 'nameText'", VipNameView.class);
-        target.scoreText = Utils.findRequiredViewAsType(source, R$id.score_text,
+        target.scoreText = Utils.findRequiredViewAsType(source, R.id.score_text,
                 "field 'scoreText'", TextView.class);
         View view;
         // rl_root serves as both the field and the click target.
         target.rootView = Utils.castView(
-                view = Utils.findRequiredView(source, R$id.rl_root,
+                view = Utils.findRequiredView(source, R.id.rl_root,
                         "field 'rootView' and method 'onClickAvatar'"),
-                R$id.rl_root, "field 'rootView'", RelativeLayout.class);
+                R.id.rl_root, "field 'rootView'", RelativeLayout.class);
         // Kept so unbind() can detach the listener.
         rootClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // The handler runs only if ClickUtils does not filter the click.
-                if (ClickUtils.shouldIgnoreClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
                 target.onClickAvatar();
             }
         });
-        target.spaceView = Utils.findRequiredViewAsType(source, R$id.space_view,
+        target.spaceView = Utils.findRequiredViewAsType(source, R.id.space_view,
                 "field 'spaceView'", Space.class);
     }
 

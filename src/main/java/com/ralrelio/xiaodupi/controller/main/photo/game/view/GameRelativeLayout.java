@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Reports vertical swipes on release and passes clicks to ClickUtils.
@@ -37,7 +37,7 @@ public class GameRelativeLayout extends RelativeLayout implements View.OnTouchLi
 
     @Override
     public void onClick(View v) {
-        ClickUtils.onClick(v);
+        ClickInvoker.onClick(v);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * 商店搜索关键词adapter
@@ -63,7 +63,7 @@ public class ShopKeywordsListAdapter extends RecyclerView.Adapter<ShopKeywordsLi
     @Override
     public void onClick(View view) {
         // When ClickUtils.onClick returns true the click is dropped.
-        if (ClickUtils.onClick(view)) {
+        if (ClickInvoker.onClick(view)) {
             return;
         }
         if (view.getId() == R.id.tv_shop_keywords && listener != null) {

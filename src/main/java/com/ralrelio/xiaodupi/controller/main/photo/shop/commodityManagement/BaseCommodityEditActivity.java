@@ -26,12 +26,12 @@ import com.ralrelio.xiaodupi.view.dialog.PhotoBrowserDialog;
 import java.util.ArrayList;
 
 import unnamed.AppBaseActivity;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.EmoticonData;
 import unnamed.TextLengthUtil;
-import unnamed.qb3;
+import kotlin.Unit;
 
 /**
  * Shared base for the commodity edit screens. It keeps one validity flag per input field.
@@ -265,18 +265,18 @@ public class BaseCommodityEditActivity extends AppBaseActivity {
     /**
      * The activity is finished before the dialog is dismissed. The listener result is always null.
      */
-    private qb3 finishAndDismiss(Dialog dialog) {
+    private Unit finishAndDismiss(Dialog dialog) {
         finish();
         dialog.dismiss();
         return null;
     }
 
-    private qb3 showWarning(EmoticonData confirmButton) {
+    private Unit showWarning(EmoticonData confirmButton) {
         confirmButton.setText(getString(R.string.s1));
         return null;
     }
 
-    public static qb3 dismissDialog(Dialog dialog) {
+    public static Unit dismissDialog(Dialog dialog) {
         dialog.dismiss();
         return null;
     }
@@ -310,7 +310,7 @@ public class BaseCommodityEditActivity extends AppBaseActivity {
     @Override
     public void onClick(View v) {
         // When ClickUtils.onClick returns true, the click is ignored.
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return;
         }
         // Only these two ids pass through the unsaved-input check. Clicks on any other id are not

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the activity's fields to views by id. Each clear button gets a debounced listener that
@@ -46,7 +46,7 @@ public class BaseCommodityEditActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // The fast-click check is applied on top of the debouncing; a rejected click
                 // clears nothing.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clearCommodityName();
@@ -58,7 +58,7 @@ public class BaseCommodityEditActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clearCommodityNumber();
@@ -70,7 +70,7 @@ public class BaseCommodityEditActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clearCommodityPrice();

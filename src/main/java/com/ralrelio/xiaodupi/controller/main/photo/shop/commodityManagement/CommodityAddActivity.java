@@ -30,13 +30,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.CommodityAddedEvent;
 import unnamed.LoadingDialog;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen for adding a new commodity. Submit is enabled only when name, number and price are valid
@@ -139,13 +139,13 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
     public final void submitCommodity() {
         // The loading dialog covers the photo encoding and is dismissed just before the request is
         // sent.
-        final LoadingDialog loadingDialog = LoadingDialog.showLoading(this, "", getString(R.string.Ec), true, true);
+        final LoadingDialog loadingDialog = LoadingDialog.show(this, "", getString(R.string.Ec), true, true);
         // Encoding the photos is slow, so the parameters are built off the UI thread
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Map dataParams = buildParams();
-                Logger3.log("dataParams " + dataParams.toString());
+                Logger.log("dataParams " + dataParams.toString());
                 // Dismissing the dialog and sending the request happen back on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -168,7 +168,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
                                         ToastHelper.INSTANCE.showToast(CommodityAddActivity.this, getString(R.string.zb));
                                         // The event is posted and the shop screens are flagged for
                                         // refresh before this screen closes.
-                                        q23.b().i(new CommodityAddedEvent(productInfo));
+                                        EventBus.getDefault().post(new CommodityAddedEvent(productInfo));
                                         refreshShops();
                                         finish();
                                         if (firstTimeAdd) {
@@ -238,7 +238,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
                 holder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
                         launchPicker();
@@ -249,7 +249,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
                 ((CommodityPhotosView) holder1.itemView).deleteImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
                         // The full rebind that follows refreshes the positions captured by every
@@ -261,7 +261,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
                 holder1.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ClickUtils.onClick(v)) {
+                        if (ClickInvoker.onClick(v)) {
                             return;
                         }
                         // The browser gets a copy, so later changes to photoPaths do not reach it.

@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Adds the edit-commodity click on top of the views the base binding already wires.
@@ -19,14 +19,14 @@ public class CommodityAddActivity_ViewBinding extends BaseCommodityEditActivity_
     public CommodityAddActivity_ViewBinding(final CommodityAddActivity commodityAddActivity, View view) {
         super(commodityAddActivity, view);
         this.target = commodityAddActivity;
-        view = Utils.findRequiredView(view, R$id.Gk, "method 'editCommodity'");
+        view = Utils.findRequiredView(view, R.id.Gk, "method 'editCommodity'");
         this.editCommodityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // A click that ClickUtils reports as fast is dropped, in addition to ButterKnife's
                 // own debouncing.
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     commodityAddActivity.editCommodity();
                 }
             }

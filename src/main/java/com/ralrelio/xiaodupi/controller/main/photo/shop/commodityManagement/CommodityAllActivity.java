@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.model.IModel;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$integer;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
@@ -122,8 +120,8 @@ public class CommodityAllActivity extends BaseListActivity {
         @Override
         public void initViews(ViewGroup viewGroup) {
             super.initViews(viewGroup);
-            setListPadding(CommodityAllActivity.this.getResources().getInteger(R$integer.c));
-            this.rootView.setBackgroundResource(R$drawable.W8);
+            setListPadding(CommodityAllActivity.this.getResources().getInteger(R.integer.c));
+            this.rootView.setBackgroundResource(R.drawable.W8);
             setItemSpacing(12);
         }
 
@@ -140,7 +138,7 @@ public class CommodityAllActivity extends BaseListActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.t;
+        return R.layout.t;
     }
 
     @Override

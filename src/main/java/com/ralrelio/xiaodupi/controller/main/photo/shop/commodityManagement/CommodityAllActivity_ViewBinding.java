@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class CommodityAllActivity_ViewBinding implements Unbinder {
     public CommodityAllActivity target;
@@ -14,7 +14,7 @@ public class CommodityAllActivity_ViewBinding implements Unbinder {
     public CommodityAllActivity_ViewBinding(CommodityAllActivity commodityAllActivity, View view) {
         this.target = commodityAllActivity;
         // Throws if the layout has no matching view or the view is not a TextView.
-        commodityAllActivity.productNum = Utils.findRequiredViewAsType(view, R$id.tx, "field 'productNum'", TextView.class);
+        commodityAllActivity.productNum = Utils.findRequiredViewAsType(view, R.id.tx, "field 'productNum'", TextView.class);
     }
 
     @Override

@@ -12,10 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.MyShopActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.ShopActivity;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
@@ -26,10 +23,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
-import unnamed.MessageUtils;
+import de.greenrobot.event.EventBus;
+import unnamed.ShareDialogs;
 import unnamed.ProductRemovedEvent;
 import unnamed.ProductUpdatedEvent;
 import unnamed.SuccessCallback;
@@ -77,7 +74,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ClickUtils.onClick(view)) {
+                    if (!ClickInvoker.onClick(view)) {
                         // Cells exist only after bindProduct has filled imageList, so productInfo
                         // is set by the time this runs.
                         CommodityEditActivity.this.showPhotoBrowser(CommodityEditActivity.this.productInfo.getImageList(), i);
@@ -96,7 +93,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         super.initData();
         // Inflated without a parent and then added, so contentView must be a ViewGroup or the cast
         // throws.
-        View inflate = getLayoutInflater().inflate(R$layout.H7, null);
+        View inflate = getLayoutInflater().inflate(R.layout.H7, null);
         ((ViewGroup) this.contentView).addView(inflate);
     }
 
@@ -104,9 +101,9 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
     public void updateEditBackground() {
         // Only tablets get these backgrounds. Phones keep the ones from the layout.
         if (DeviceUtils.isTablet(this)) {
-            this.nameEdtTxt.setBackgroundResource(R$drawable.t7);
-            this.numberEdtTxt.setBackgroundResource(R$drawable.s7);
-            this.priceEdtTxt.setBackgroundResource(R$drawable.s7);
+            this.nameEdtTxt.setBackgroundResource(R.drawable.t7);
+            this.numberEdtTxt.setBackgroundResource(R.drawable.s7);
+            this.priceEdtTxt.setBackgroundResource(R.drawable.s7);
         }
     }
 
@@ -139,28 +136,28 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         // Must be set before super.onCreate, because initUi reads it to decide whether to load.
         this.productId = getIntent().getStringExtra("productId");
         super.onCreate(bundle);
-        setupTitleViews(this.titleImg, findViewById(R$id.K9));
+        setupTitleViews(this.titleImg, findViewById(R.id.K9));
     }
 
     @OnClick({7706})
     public void toDeleteCommodity() {
         // Deletion happens only after confirmation. Cancelling does nothing.
-        MessageUtils.showConfirmDialog(this, getString(R$string.D9), () -> deleteCurrentProduct(), null);
+        ShareDialogs.showConfirmDialog(this, getString(R.string.D9), () -> deleteCurrentProduct(), null);
     }
 
     @Override
     public void initUi() {
         super.initUi();
-        this.editNoticeImg.setImageResource(R$drawable.X0);
-        this.titleImg.setBackgroundResource(R$drawable.X8);
+        this.editNoticeImg.setImageResource(R.drawable.X0);
+        this.titleImg.setBackgroundResource(R.drawable.X8);
         // Starts disabled. onInputChanged enables it once a field really differs.
         this.saveBtn.setEnabled(false);
         this.photosRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.photoAdapter = new PhotoAdapter();
         this.photosRecyclerView.setAdapter(this.photoAdapter);
-        this.nameEdtTxt.setBackgroundResource(R$drawable.t7);
+        this.nameEdtTxt.setBackgroundResource(R.drawable.t7);
         this.nameEdtTxt.setEnabled(false);
-        this.nameRemindTv.setText(getString(R$string.tb));
+        this.nameRemindTv.setText(getString(R.string.tb));
         // The reminder text is set now but shown only after 500 ms.
         this.nameRemindTv.postDelayed(new Runnable() {
             @Override
@@ -188,7 +185,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
                 // loaded here, so receivers must match by id.
                 EventBus.getDefault().post(new ProductRemovedEvent(CommodityEditActivity.this.productInfo));
                 CommodityEditActivity.this.refreshShops();
-                ToastHelper.INSTANCE.show(CommodityEditActivity.this, CommodityEditActivity.this.getString(R$string.sb));
+                ToastHelper.INSTANCE.show(CommodityEditActivity.this, CommodityEditActivity.this.getString(R.string.sb));
                 CommodityEditActivity.this.finish();
             }
         });
@@ -208,7 +205,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
                 CommodityEditActivity.this.productInfo.price = CommodityEditActivity.this.priceEdtTxt.getText().toString();
                 EventBus.getDefault().post(new ProductUpdatedEvent(CommodityEditActivity.this.productInfo));
                 CommodityEditActivity.this.refreshShops();
-                ToastHelper.INSTANCE.show(CommodityEditActivity.this, CommodityEditActivity.this.getString(R$string.x));
+                ToastHelper.INSTANCE.show(CommodityEditActivity.this, CommodityEditActivity.this.getString(R.string.x));
                 CommodityEditActivity.this.finish();
             }
         });

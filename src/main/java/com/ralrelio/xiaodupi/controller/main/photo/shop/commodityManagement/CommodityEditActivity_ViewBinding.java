@@ -6,9 +6,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the delete and save buttons on top of the base bindings. Each is both a field and a click
@@ -24,25 +24,25 @@ public class CommodityEditActivity_ViewBinding extends BaseCommodityEditActivity
         this.target = commodityEditActivity;
         // One lookup serves both the field and the click. castView throws if the view is not a
         // ScaleButton.
-        View deleteButton = Utils.findRequiredView(view, R$id.wo, "field 'deleteBtn' and method 'toDeleteCommodity'");
-        commodityEditActivity.deleteBtn = Utils.castView(deleteButton, R$id.wo, "field 'deleteBtn'", ScaleButton.class);
+        View deleteButton = Utils.findRequiredView(view, R.id.wo, "field 'deleteBtn' and method 'toDeleteCommodity'");
+        commodityEditActivity.deleteBtn = Utils.castView(deleteButton, R.id.wo, "field 'deleteBtn'", ScaleButton.class);
         this.deleteView = deleteButton;
         deleteButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // A fast repeat tap is ignored, so one tap opens one confirm dialog.
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     commodityEditActivity.toDeleteCommodity();
                 }
             }
         });
-        View saveButton = Utils.findRequiredView(view, R$id.xo, "field 'saveBtn' and method 'addCommodity'");
-        commodityEditActivity.saveBtn = Utils.castView(saveButton, R$id.xo, "field 'saveBtn'", ScaleButton.class);
+        View saveButton = Utils.findRequiredView(view, R.id.xo, "field 'saveBtn' and method 'addCommodity'");
+        commodityEditActivity.saveBtn = Utils.castView(saveButton, R.id.xo, "field 'saveBtn'", ScaleButton.class);
         this.saveView = saveButton;
         saveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     // A click that ClickUtils reports as fast is ignored instead of sending
                     // another save request.
                     commodityEditActivity.addCommodity();

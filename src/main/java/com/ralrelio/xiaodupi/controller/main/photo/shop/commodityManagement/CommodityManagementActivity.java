@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.model.IModel;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$integer;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
@@ -23,8 +21,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.BaseListActivity;
-import unnamed.ClickUtils;
-import unnamed.EventBus;
+import unnamed.ClickInvoker;
+import de.greenrobot.event.EventBus;
 import unnamed.ListLoader;
 import unnamed.ModelApi;
 import unnamed.ProductAddedEvent;
@@ -69,7 +67,7 @@ public class CommodityManagementActivity extends BaseListActivity {
             shopCommonItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ClickUtils.onClick(view)) {
+                    if (!ClickInvoker.onClick(view)) {
                         // Reads the entry at the bind-time position from the live list when
                         // clicked, not the item bound earlier.
                         ProductDetailLauncher.openDetail(CommodityManagementActivity.this, ((ProductInfo) CommodityManagementActivity.this.listLoader.getDataList().get(i)).id);
@@ -116,14 +114,14 @@ public class CommodityManagementActivity extends BaseListActivity {
         @Override
         public void initViews(ViewGroup viewGroup) {
             super.initViews(viewGroup);
-            setListPadding(CommodityManagementActivity.this.getResources().getInteger(R$integer.c));
+            setListPadding(CommodityManagementActivity.this.getResources().getInteger(R.integer.c));
             setItemSpacing(12);
         }
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.u;
+        return R.layout.u;
     }
 
     @Override
@@ -150,7 +148,7 @@ public class CommodityManagementActivity extends BaseListActivity {
         // Registered for the activity's lifetime and unregistered in onDestroy, so events stop
         // once it is gone.
         EventBus.getDefault().register(this);
-        adjustViewForStatusWithHeight(findViewById(R$id.bq));
+        adjustViewForStatusWithHeight(findViewById(R.id.bq));
     }
 
     @Override

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds only the add-commodity click. Unlike the edit bindings, it has no base binding to chain
@@ -20,13 +20,13 @@ public class CommodityManagementActivity_ViewBinding implements Unbinder {
 
     public CommodityManagementActivity_ViewBinding(final CommodityManagementActivity commodityManagementActivity, View view) {
         this.target = commodityManagementActivity;
-        view = Utils.findRequiredView(view, R$id.hv, "method 'editCommodity'");
+        view = Utils.findRequiredView(view, R.id.hv, "method 'editCommodity'");
         this.editCommodityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // A fast repeat tap is ignored, so one tap starts one add screen.
-                if (!ClickUtils.isFastClick(view)) {
+                if (!ClickInvoker.onClick(view)) {
                     commodityManagementActivity.editCommodity();
                 }
             }

@@ -12,8 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
@@ -53,8 +52,8 @@ public class CommodityPhotosView extends RelativeLayout {
     public final void initView(Context context) {
         // Passing this as the root attaches the inflated layout to the view itself, so
         // findViewById and the bind below search this view's own children.
-        View view = LayoutInflater.from(context).inflate(R$layout.w8,this);
-        rl_photos = view.findViewById(R$id.Yl);
+        View view = LayoutInflater.from(context).inflate(R.layout.w8,this);
+        rl_photos = view.findViewById(R.id.Yl);
         // three photos share 80% of the screen width
         photoSize = (int)((DeviceUtils.getScreenWidth(getContext()) * 0.8) / 3);
         // On a 1080 px wide screen photoSize is 1080 * 0.8 / 3 = 288, so the photo area is 288 x

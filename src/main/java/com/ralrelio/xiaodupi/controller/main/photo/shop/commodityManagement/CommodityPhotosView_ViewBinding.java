@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Looks up each annotated view of a CommodityPhotosView by id and assigns it to its field. unbind
@@ -21,11 +21,11 @@ public class CommodityPhotosView_ViewBinding implements Unbinder {
         this.target = commodityPhotosView;
         // Each lookup fails at once if the id is missing from the layout or the view has another
         // type. The quoted field name appears in that error.
-        commodityPhotosView.photoRoundImg = Utils.findRequiredViewAsType(view, R$id.Sk, "field 'photoRoundImg'", RoundedImageView.class);
-        commodityPhotosView.markCoverImg = Utils.findRequiredViewAsType(view, R$id.ad, "field 'markCoverImg'", ImageView.class);
-        commodityPhotosView.deleteImg = Utils.findRequiredViewAsType(view, R$id.bd, "field 'deleteImg'", ImageView.class);
-        commodityPhotosView.coverBackgroundRv = Utils.findRequiredViewAsType(view, R$id.ml, "field 'coverBackgroundRv'", RelativeLayout.class);
-        commodityPhotosView.rl_photos = Utils.findRequiredViewAsType(view, R$id.Yl, "field 'rl_photos'", RelativeLayout.class);
+        commodityPhotosView.photoRoundImg = Utils.findRequiredViewAsType(view, R.id.Sk, "field 'photoRoundImg'", RoundedImageView.class);
+        commodityPhotosView.markCoverImg = Utils.findRequiredViewAsType(view, R.id.ad, "field 'markCoverImg'", ImageView.class);
+        commodityPhotosView.deleteImg = Utils.findRequiredViewAsType(view, R.id.bd, "field 'deleteImg'", ImageView.class);
+        commodityPhotosView.coverBackgroundRv = Utils.findRequiredViewAsType(view, R.id.ml, "field 'coverBackgroundRv'", RelativeLayout.class);
+        commodityPhotosView.rl_photos = Utils.findRequiredViewAsType(view, R.id.Yl, "field 'rl_photos'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ProductDetailLauncher;
 
 /**
@@ -25,7 +25,7 @@ public class ProductItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!ClickUtils.onClick(view)) {
+        if (!ClickInvoker.onClick(view)) {
             // The product id is read from the loader at click time, using the position captured at
             // bind time.
             ProductDetailLauncher.showDetailDialog(this.adapter.getActivity().getSupportFragmentManager(), ((ProductInfo) CommodityAllActivity.getListLoader(this.adapter.getActivity()).getDataList().get(this.position)).id, new ProductRefreshCallback(this));

@@ -21,10 +21,7 @@ import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.OtherShopActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.ShopActivity;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
@@ -39,7 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseDialogFragment2;
 import unnamed.Callback2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
 import unnamed.ShareHelper;
 import unnamed.SuccessCallback;
@@ -106,7 +103,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
 
     @Override
     public int getLayoutId() {
-        return R$layout.s2;
+        return R.layout.s2;
     }
 
     @Override
@@ -121,7 +118,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
         dialogLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickUtils.onClick(v);
+                ClickInvoker.onClick(v);
             }
         });
     }
@@ -175,7 +172,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
         if (!channelId.equals("0")){
             requestItemInfo(channelId);
         }else{
-            ToastHelper.INSTANCE.showToast(getContext(),getContext().getString(R$string.gd));
+            ToastHelper.INSTANCE.showToast(getContext(),getContext().getString(R.string.gd));
         }
     }
 
@@ -202,7 +199,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
     public final void fillInfo(Object result){
         JSONObject data = (JSONObject) result;
         long monthNum = IModel.optLong(data, "month_num");
-        monthTV.setText(getString(R$string.Ad)+" "+monthNum);
+        monthTV.setText(getString(R.string.Ad)+" "+monthNum);
         // INVISIBLE rather than GONE keeps the row's space when there are no monthly sales.
         monthTV.setVisibility(monthNum==0 ? View.INVISIBLE : View.VISIBLE);
         //1代表是自己的商品
@@ -242,11 +239,11 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
         nameTv.setText(productInfo.getName());
         priceTV.setText(productInfo.getPrice());
         priceDpSugarIV.setVisibility(View.VISIBLE);
-        numTV.setText(getString(R$string.Hb)+Integer.valueOf(productInfo.getNum()));
+        numTV.setText(getString(R.string.Hb)+Integer.valueOf(productInfo.getNum()));
         // A score of 0 leaves the ratio text as the layout sets it. A score of 95 shows as the b6
         // string followed by " 95%".
         if (productInfo.score != 0){
-            positiveRatioTV.setText(getString(R$string.b6)+" "+productInfo.score+"%");
+            positiveRatioTV.setText(getString(R.string.b6)+" "+productInfo.score+"%");
         }
     }
 
@@ -259,10 +256,10 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
                 .setVisibility(View.VISIBLE)
                 .setShowIcon(false)
                 .setIconText(null)
-                .setMessage(String.format(getString(R$string.F9),ellipsize(storeName,6),Integer.valueOf(price)))
+                .setMessage(String.format(getString(R.string.F9),ellipsize(storeName,6),Integer.valueOf(price)))
                 .setButtonMode(2)
-                .setLeftText(getString(R$string.s1))
-                .setRightText(getString(R$string.A1))
+                .setLeftText(getString(R.string.s1))
+                .setRightText(getString(R.string.A1))
                 .setListener(new CommonTipsDialog.ButtonClickListener() {
                     @Override
                     public void onButtonClick(String tag) {
@@ -322,10 +319,10 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
                 .setVisibility(View.VISIBLE)
                 .setShowIcon(false)
                 .setIconText("")
-                .setMessage(getString(R$string.w5))
+                .setMessage(getString(R.string.w5))
                 .setButtonMode(1)
                 .setLeftText(null)
-                .setRightText(getString(R$string.V1));
+                .setRightText(getString(R.string.V1));
         CommonTipsDialog dialog = builder.create();
         // This fragment listens for the success dialog's dismissal.
         dialog.setOnDismissListener(this);
@@ -356,13 +353,13 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View v = getActivity().getLayoutInflater().inflate(R$layout.N9, null);
-            RoundedImageView iconRIv = (RoundedImageView) v.findViewById(R$id.Tk);
+            View v = getActivity().getLayoutInflater().inflate(R.layout.N9, null);
+            RoundedImageView iconRIv = (RoundedImageView) v.findViewById(R.id.Tk);
             // A reported item shows the placeholder on every page instead of its images and also
             // hides the buy button and price.
             boolean isReported = ShareHelper.instance.isReported(getContext(), productInfo.getId());
             if (isReported) {
-                iconRIv.setImageResource(R$drawable.H4);
+                iconRIv.setImageResource(R.drawable.H4);
                 buyBtn.setVisibility(View.INVISIBLE);
                 llPrice.setVisibility(View.INVISIBLE);
             } else {

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.CreateShopActivity;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class ChooseCoverDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public int getLayoutId() {
-        return R$layout.D1;
+        return R.layout.D1;
     }
 
     @OnClick(5992)

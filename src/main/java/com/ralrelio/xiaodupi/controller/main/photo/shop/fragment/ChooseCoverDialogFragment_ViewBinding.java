@@ -8,9 +8,9 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the cover image and the two buttons of a ChooseCoverDialogFragment. It keeps the button
@@ -23,31 +23,31 @@ public class ChooseCoverDialogFragment_ViewBinding implements Unbinder {
 
     public ChooseCoverDialogFragment_ViewBinding(final ChooseCoverDialogFragment target, View source) {
         this.target = target;
-        target.coverIV = Utils.findRequiredViewAsType(source, R$id.id, "field 'coverIV'", RoundedImageView.class);
+        target.coverIV = Utils.findRequiredViewAsType(source, R.id.id, "field 'coverIV'", RoundedImageView.class);
         // The lookup fails at once if the id is missing. The description names both the field and
         // its click method.
-        View view = Utils.findRequiredView(source, R$id.l2, "field 'cancelBtn' and method 'cancel'");
-        target.cancelBtn = Utils.castView(view, R$id.l2, "field 'cancelBtn'", ScaleButton.class);
+        View view = Utils.findRequiredView(source, R.id.l2, "field 'cancelBtn' and method 'cancel'");
+        target.cancelBtn = Utils.castView(view, R.id.l2, "field 'cancelBtn'", ScaleButton.class);
         this.cancelBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View p0) {
                 // Fast repeated taps are ignored, so cancel runs once per tap burst.
-                if (ClickUtils.isFastDoubleClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.cancel();
             }
         });
-        View view2 = Utils.findRequiredView(source, R$id.p2, "field 'changePhotoBtn' and method 'changePhoto'");
-        target.changePhotoBtn = Utils.castView(view2, R$id.p2, "field 'changePhotoBtn'", ScaleButton.class);
+        View view2 = Utils.findRequiredView(source, R.id.p2, "field 'changePhotoBtn' and method 'changePhoto'");
+        target.changePhotoBtn = Utils.castView(view2, R.id.p2, "field 'changePhotoBtn'", ScaleButton.class);
         this.changePhotoBtnView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View p0) {
                 // Ignoring fast repeats keeps a double tap from calling changePhoto twice, and so
                 // from opening the photo picker twice.
-                if (ClickUtils.isFastDoubleClick(p0)) {
+                if (ClickInvoker.onClick(p0)) {
                     return;
                 }
                 target.changePhoto();

@@ -81,9 +81,9 @@ public class CollectionShopFragment extends BaseDialogFragment2 {
         unbinder = ButterKnife.bind(this, view);
         if (DeviceUtils.isTablet(getContext())) {
             // Tablets use the smaller fraction, 0.015 against 0.025.
-            ViewAnimator2.setMargins(rlCollection, 0f, -1, -1, 0.015f);
+            ViewAnimator2.setMarginRatio(rlCollection, 0f, -1, -1, 0.015f);
         } else {
-            ViewAnimator2.setMargins(rlCollection, 0f, -1, -1, 0.025f);
+            ViewAnimator2.setMarginRatio(rlCollection, 0f, -1, -1, 0.025f);
         }
         applyCollectedStoreLayout();
         bindShopData(shopParent);

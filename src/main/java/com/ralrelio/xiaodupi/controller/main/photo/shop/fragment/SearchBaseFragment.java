@@ -30,7 +30,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.CustomRefreshHeader;
 import unnamed.LoadableFragment;
 import unnamed.SuccessCallback;
@@ -88,7 +88,7 @@ public abstract class SearchBaseFragment extends LoadableFragment {
             @Override
             public void onClick(View v) {
                 // A true result from ClickUtils.onClick drops the click.
-                if (ClickUtils.onClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 if (!finished) {

@@ -68,7 +68,7 @@ public class CollectionShopItemView extends RelativeLayout {
         shopListView.setAdapter(adapter);
         // Tablets get 0.14 for the second margin value and other devices 0.09; -1 is passed for
         // the rest.
-        ViewAnimator2.setPercentMargins(noDataLayout,-1,DeviceUtils.isTablet(getContext())?0.14f:0.09f,-1,-1);
+        ViewAnimator2.setMarginRatio(noDataLayout,-1,DeviceUtils.isTablet(getContext())?0.14f:0.09f,-1,-1);
 
     }
 

@@ -13,7 +13,7 @@ import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class CollectionShopItem_ViewBinding implements Unbinder {
   public CollectionShopItem target;
@@ -36,7 +36,7 @@ public class CollectionShopItem_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Taps that isFastClick reports are dropped before reaching the view, on top of the
         // debouncing listener.
-        if (ClickUtils.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.onViewClicked(v);
       }
     });
@@ -47,7 +47,7 @@ public class CollectionShopItem_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickUtils.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.onViewClicked(v);
       }
     });

@@ -52,22 +52,22 @@ public class GradeView extends RelativeLayout {
         ButterKnife.bind(this);
         // Without attrs the images from the inflated layout stay as they are.
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.s1);
-            showGrade = typedArray.getBoolean(R.styleable.t1, true);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.GradeView);
+            showGrade = typedArray.getBoolean(R.styleable.GradeView_showGrade, true);
 
             goodImg.setImageResource(
                     typedArray.getResourceId(
-                            R.styleable.w1,
+                            R.styleable.GradeView_goodImage,
                             R.drawable.b9)
             );
             progressLayout.setBackgroundResource(
                     typedArray.getResourceId(
-                            R.styleable.u1,
+                            R.styleable.GradeView_progressBackground,
                             R.drawable.D7)
             );
             progressImg.setBackgroundResource(
                     typedArray.getResourceId(
-                            R.styleable.v1,
+                            R.styleable.GradeView_progressImage,
                             R.drawable.q8)
             );
             // The TypedArray is recycled only after all four values are read.

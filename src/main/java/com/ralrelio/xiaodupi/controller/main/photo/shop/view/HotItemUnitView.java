@@ -62,7 +62,7 @@ public class HotItemUnitView extends RelativeLayout {
 
         // The name is sized close to the image width, 0.274 against 0.27; -1 is passed for the
         // other size.
-        ViewAnimator2.setPercentSize(nameText, 0.274f, -1);
+        ViewAnimator2.setSizeRatio(nameText, 0.274f, -1);
     }
 
 

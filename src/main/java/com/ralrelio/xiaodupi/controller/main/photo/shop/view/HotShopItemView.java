@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.shop.ShopInfo;
 import com.ralrelio.xiaodupi.model.shop.ShopParent;
 
@@ -38,7 +38,7 @@ public class HotShopItemView extends LinearLayout {
 
     public final void initView() {
         // Inflation must come before bind, because bind looks up the child views it just added.
-        LayoutInflater.from(getContext()).inflate(R$layout.s8, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.s8, this);
         ButterKnife.bind(this);
     }
 

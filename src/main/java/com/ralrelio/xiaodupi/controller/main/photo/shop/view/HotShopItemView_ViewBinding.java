@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binder for HotShopItemView. Both views are required, so the layout must contain them.
@@ -16,8 +16,8 @@ public class HotShopItemView_ViewBinding implements Unbinder {
 
     public HotShopItemView_ViewBinding(HotShopItemView hotShopItemView, View view) {
         this.target = hotShopItemView;
-        hotShopItemView.rootRl = Utils.findRequiredViewAsType(view, R$id.Cm, "field 'rootRl'", RelativeLayout.class);
-        hotShopItemView.viewShopItem = Utils.findRequiredViewAsType(view, R$id.eC, "field 'viewShopItem'", ShopItemView.class);
+        hotShopItemView.rootRl = Utils.findRequiredViewAsType(view, R.id.Cm, "field 'rootRl'", RelativeLayout.class);
+        hotShopItemView.viewShopItem = Utils.findRequiredViewAsType(view, R.id.eC, "field 'viewShopItem'", ShopItemView.class);
     }
 
     @Override

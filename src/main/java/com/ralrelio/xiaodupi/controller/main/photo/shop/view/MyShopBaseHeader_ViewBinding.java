@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binds the views shared by both headers. Subclass binders call this constructor first, so these
@@ -24,22 +24,22 @@ public class MyShopBaseHeader_ViewBinding implements Unbinder {
 
     public MyShopBaseHeader_ViewBinding(MyShopBaseHeader myShopBaseHeader, View view) {
         this.target = myShopBaseHeader;
-        myShopBaseHeader.rlIncome = Utils.findRequiredViewAsType(view, R$id.Fl, "field 'rlIncome'", RelativeLayout.class);
-        myShopBaseHeader.llOnShopCredit = Utils.findRequiredViewAsType(view, R$id.qg, "field 'llOnShopCredit'", LinearLayout.class);
-        myShopBaseHeader.viewShopCreditGrade = Utils.findRequiredViewAsType(view, R$id.cC, "field 'viewShopCreditGrade'", GradeView.class);
-        myShopBaseHeader.rlShopCredit = Utils.findRequiredViewAsType(view, R$id.jm, "field 'rlShopCredit'", RelativeLayout.class);
-        myShopBaseHeader.viewMyCreditGrade = Utils.findRequiredViewAsType(view, R$id.OB, "field 'viewMyCreditGrade'", GradeView.class);
-        myShopBaseHeader.createShopBtn = Utils.findRequiredViewAsType(view, R$id.I6, "field 'createShopBtn'", ScaleButton.class);
-        myShopBaseHeader.tvNewShopProvision = Utils.findRequiredViewAsType(view, R$id.bx, "field 'tvNewShopProvision'", XDPTextView.class);
-        myShopBaseHeader.comeInText = Utils.findRequiredViewAsType(view, R$id.m6, "field 'comeInText'", TextView.class);
-        myShopBaseHeader.tvCreateShopGold = Utils.findRequiredViewAsType(view, R$id.Lv, "field 'tvCreateShopGold'", TextView.class);
-        myShopBaseHeader.storeCoverCustomIV = Utils.findRequiredViewAsType(view, R$id.ff, "field 'storeCoverCustomIV'", ImageView.class);
-        myShopBaseHeader.shopOutlookImg = Utils.findRequiredViewAsType(view, R$id.qp, "field 'shopOutlookImg'", RoundedImageView.class);
-        myShopBaseHeader.tvShopCreditLevel = Utils.findRequiredViewAsType(view, R$id.Yx, "field 'tvShopCreditLevel'", TextView.class);
-        myShopBaseHeader.tvMyCreditLevel = Utils.findRequiredViewAsType(view, R$id.Qw, "field 'tvMyCreditLevel'", TextView.class);
+        myShopBaseHeader.rlIncome = Utils.findRequiredViewAsType(view, R.id.Fl, "field 'rlIncome'", RelativeLayout.class);
+        myShopBaseHeader.llOnShopCredit = Utils.findRequiredViewAsType(view, R.id.qg, "field 'llOnShopCredit'", LinearLayout.class);
+        myShopBaseHeader.viewShopCreditGrade = Utils.findRequiredViewAsType(view, R.id.cC, "field 'viewShopCreditGrade'", GradeView.class);
+        myShopBaseHeader.rlShopCredit = Utils.findRequiredViewAsType(view, R.id.jm, "field 'rlShopCredit'", RelativeLayout.class);
+        myShopBaseHeader.viewMyCreditGrade = Utils.findRequiredViewAsType(view, R.id.OB, "field 'viewMyCreditGrade'", GradeView.class);
+        myShopBaseHeader.createShopBtn = Utils.findRequiredViewAsType(view, R.id.I6, "field 'createShopBtn'", ScaleButton.class);
+        myShopBaseHeader.tvNewShopProvision = Utils.findRequiredViewAsType(view, R.id.bx, "field 'tvNewShopProvision'", XDPTextView.class);
+        myShopBaseHeader.comeInText = Utils.findRequiredViewAsType(view, R.id.m6, "field 'comeInText'", TextView.class);
+        myShopBaseHeader.tvCreateShopGold = Utils.findRequiredViewAsType(view, R.id.Lv, "field 'tvCreateShopGold'", TextView.class);
+        myShopBaseHeader.storeCoverCustomIV = Utils.findRequiredViewAsType(view, R.id.ff, "field 'storeCoverCustomIV'", ImageView.class);
+        myShopBaseHeader.shopOutlookImg = Utils.findRequiredViewAsType(view, R.id.qp, "field 'shopOutlookImg'", RoundedImageView.class);
+        myShopBaseHeader.tvShopCreditLevel = Utils.findRequiredViewAsType(view, R.id.Yx, "field 'tvShopCreditLevel'", TextView.class);
+        myShopBaseHeader.tvMyCreditLevel = Utils.findRequiredViewAsType(view, R.id.Qw, "field 'tvMyCreditLevel'", TextView.class);
         // Bound as a plain View with no type check, because only its layout params are used.
-        myShopBaseHeader.editShopView = Utils.findRequiredView(view, R$id.q7, "field 'editShopView'");
-        myShopBaseHeader.shopOutlookLayout = Utils.findRequiredViewAsType(view, R$id.rp, "field 'shopOutlookLayout'", RelativeLayout.class);
+        myShopBaseHeader.editShopView = Utils.findRequiredView(view, R.id.q7, "field 'editShopView'");
+        myShopBaseHeader.shopOutlookLayout = Utils.findRequiredViewAsType(view, R.id.rp, "field 'shopOutlookLayout'", RelativeLayout.class);
     }
 
     @Override

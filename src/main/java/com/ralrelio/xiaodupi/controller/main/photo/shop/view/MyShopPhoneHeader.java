@@ -9,12 +9,11 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.EditShopActivity;
 import com.ralrelio.xiaodupi.model.shop.ShopInfo;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ViewAnimator2;
 
 /**
@@ -43,7 +42,7 @@ public class MyShopPhoneHeader extends MyShopBaseHeader {
         super(context, attributeSet, i);
         // Runs after the base constructor has inflated and bound the layout, so shopDeco is
         // already set here.
-        ViewAnimator2.setScaledSize(this.shopDeco, 0.65f, -1.0f);
+        ViewAnimator2.setSizeRatio(this.shopDeco, 0.65f, -1.0f);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class MyShopPhoneHeader extends MyShopBaseHeader {
             this.shopOutlookLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ClickUtils.onClick(view)) {
+                    if (!ClickInvoker.onClick(view)) {
                         MyShopPhoneHeader.this.getContext().startActivity(new Intent(MyShopPhoneHeader.this.getContext(), EditShopActivity.class));
                     }
                 }
@@ -71,11 +70,11 @@ public class MyShopPhoneHeader extends MyShopBaseHeader {
             return;
         }
         // When no shop is open, a fixed string takes the place of the shop name.
-        this.tvShopName.setText(R$string.Db);
+        this.tvShopName.setText(R.string.Db);
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.K8;
+        return R.layout.K8;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Binds the phone-only views after the base binder has bound the shared ones.
@@ -20,9 +20,9 @@ public class MyShopPhoneHeader_ViewBinding extends MyShopBaseHeader_ViewBinding 
     public MyShopPhoneHeader_ViewBinding(MyShopPhoneHeader myShopPhoneHeader, View view) {
         super(myShopPhoneHeader, view);
         this.phoneHeaderTarget = myShopPhoneHeader;
-        myShopPhoneHeader.rlCredit = Utils.findRequiredViewAsType(view, R$id.sl, "field 'rlCredit'", RelativeLayout.class);
-        myShopPhoneHeader.tvShopName = Utils.findRequiredViewAsType(view, R$id.np, "field 'tvShopName'", XDPTextView.class);
-        myShopPhoneHeader.shopDeco = Utils.findRequiredViewAsType(view, R$id.jp, "field 'shopDeco'", RelativeLayout.class);
+        myShopPhoneHeader.rlCredit = Utils.findRequiredViewAsType(view, R.id.sl, "field 'rlCredit'", RelativeLayout.class);
+        myShopPhoneHeader.tvShopName = Utils.findRequiredViewAsType(view, R.id.np, "field 'tvShopName'", XDPTextView.class);
+        myShopPhoneHeader.shopDeco = Utils.findRequiredViewAsType(view, R.id.jp, "field 'shopDeco'", RelativeLayout.class);
     }
 
     @Override

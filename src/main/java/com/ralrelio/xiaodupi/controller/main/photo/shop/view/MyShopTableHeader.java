@@ -8,12 +8,11 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.EditShopActivity;
 import com.ralrelio.xiaodupi.model.shop.ShopInfo;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Header variant with layout L8. Unlike the phone header it hides the whole shopOutlookLayout when
@@ -53,18 +52,18 @@ public class MyShopTableHeader extends MyShopBaseHeader {
             this.shopOutlookLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ClickUtils.onClick(view)) {
+                    if (!ClickInvoker.onClick(view)) {
                         MyShopTableHeader.this.getContext().startActivity(new Intent(MyShopTableHeader.this.getContext(), EditShopActivity.class));
                     }
                 }
             });
             return;
         }
-        this.tvShopName.setText(R$string.Db);
+        this.tvShopName.setText(R.string.Db);
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.L8;
+        return R.layout.L8;
     }
 }

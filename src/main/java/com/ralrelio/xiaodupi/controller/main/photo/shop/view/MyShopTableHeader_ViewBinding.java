@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Adds the shop name binding on top of the shared base bindings.
@@ -16,7 +16,7 @@ public class MyShopTableHeader_ViewBinding extends MyShopBaseHeader_ViewBinding 
     public MyShopTableHeader_ViewBinding(MyShopTableHeader myShopTableHeader, View view) {
         super(myShopTableHeader, view);
         this.tableHeaderTarget = myShopTableHeader;
-        myShopTableHeader.tvShopName = Utils.findRequiredViewAsType(view, R$id.np, "field 'tvShopName'", XDPTextView.class);
+        myShopTableHeader.tvShopName = Utils.findRequiredViewAsType(view, R.id.np, "field 'tvShopName'", XDPTextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 import com.ralrelio.xiaodupi.model.shop.ShopParent;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BuyGoodsListener;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 
@@ -60,7 +60,7 @@ public class NewShopItemView extends RelativeLayout {
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(this.isTabletLayout ? R$layout.O8 : R$layout.N8, this);
+        LayoutInflater.from(getContext()).inflate(this.isTabletLayout ? R.layout.O8 : R.layout.N8, this);
         ButterKnife.bind(this);
         this.shopCommonItems = new ArrayList<>();
         this.shopCommonItems.add(this.shopCommonItem1);
@@ -99,7 +99,7 @@ public class NewShopItemView extends RelativeLayout {
                 shopCommonItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!ClickUtils.onClick(view)) {
+                        if (!ClickInvoker.onClick(view)) {
                             // The listener is read at click time, so setBuyGoodsListener works
                             // whether it is called before or after setData.
                             if (NewShopItemView.this.buyGoodsListener != null) {

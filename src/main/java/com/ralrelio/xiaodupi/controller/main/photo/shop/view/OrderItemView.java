@@ -10,8 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.shop.Order;
 
 import unnamed.ImageLoader;
@@ -45,11 +44,11 @@ public class OrderItemView extends RelativeLayout {
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(R$layout.T8, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.T8, this);
         ButterKnife.bind(this);
         // Scaling must follow bind, because the fields are null until then.
-        ViewAnimator2.setScaledSize(this.windowLayout, 0.3f, -1.0f);
-        ViewAnimator2.setScaledSize(this.contentImg, 0.25f, 0.25f);
+        ViewAnimator2.setSizeRatio(this.windowLayout, 0.3f, -1.0f);
+        ViewAnimator2.setSizeRatio(this.contentImg, 0.25f, 0.25f);
     }
 
     /**
@@ -63,9 +62,9 @@ public class OrderItemView extends RelativeLayout {
         // Placeholder items get a fixed drawable. All other items load the product's first image,
         // with a placeholder shown while it loads.
         if (ShareHelper.INSTANCE.isPlaceholderItem(getContext(), order.itemId)) {
-            this.contentImg.setImageResource(R$drawable.H4);
+            this.contentImg.setImageResource(R.drawable.H4);
         } else {
-            ImageLoader.with(getContext()).load(order.productInfo.firstImageUrl).placeholder(R$drawable.h1).into(this.contentImg);
+            ImageLoader.with(getContext()).load(order.productInfo.firstImageUrl).placeholder(R.drawable.h1).into(this.contentImg);
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 

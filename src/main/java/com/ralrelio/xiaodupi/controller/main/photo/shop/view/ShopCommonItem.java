@@ -112,7 +112,7 @@ public class ShopCommonItem extends RelativeLayout{
         if(DeviceUtils.isTablet(getContext()) && showLine){
             scale /= 2;
         }
-        ViewAnimator2.setScaledSize(contentImg, scale, scale);
+        ViewAnimator2.setSizeRatio(contentImg, scale, scale);
 
         // Same rule as setSize, so image requests match the scaled view. On a phone 1080 wide with
         // scale 0.3 this is 324.
@@ -157,7 +157,7 @@ public class ShopCommonItem extends RelativeLayout{
     }
 
     public void setSize(float size) {
-        ViewAnimator2.setScaledSize(contentImg, size, size);
+        ViewAnimator2.setSizeRatio(contentImg, size, size);
 
         imageSize = (int) (DeviceUtils.getScreenWidth(getContext()) * size);
         if(DeviceUtils.isTablet(getContext())){

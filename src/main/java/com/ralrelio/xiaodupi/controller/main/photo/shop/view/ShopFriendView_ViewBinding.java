@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class ShopFriendView_ViewBinding implements Unbinder {
     public ShopFriendView target;
@@ -28,7 +28,7 @@ public class ShopFriendView_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if(ClickUtils.isFastClick(v)){
+                if(ClickInvoker.onClick(v)){
                     return;
                 }
                 target.onViewClicked();

@@ -35,7 +35,7 @@ import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.DreamBadgeInfo;
 import unnamed.UserInfoManager;
@@ -235,9 +235,9 @@ public class ShopHeaderView extends RelativeLayout {
         layoutParams.setMargins(0, (int) (DeviceUtils.getScreenWidth(getContext()) * -0.085f), 0, 0);
         rlMallBg.setLayoutParams(layoutParams);
 
-        ViewAnimator2.setScaledMargins(orderBadge, -1, 0.009f, 0.009f, -1);
-        ViewAnimator2.setScaledMargins(buyBadge, -1, 0.009f, 0.009f, -1);
-        ViewAnimator2.setScaledMargins(noShopOrderBadge, -1, 0.009f, 0.009f, -1);
+        ViewAnimator2.setMarginRatio(orderBadge, -1, 0.009f, 0.009f, -1);
+        ViewAnimator2.setMarginRatio(buyBadge, -1, 0.009f, 0.009f, -1);
+        ViewAnimator2.setMarginRatio(noShopOrderBadge, -1, 0.009f, 0.009f, -1);
         LayoutParams params = (LayoutParams) middleShadeBg.getLayoutParams();
         // Height is a share of screen height: 20.3% on a tablet, 27.7% on a phone. A bottom margin
         // of minus half that height lets half the shade extend past its bottom edge. A phone 1920
@@ -394,7 +394,7 @@ public class ShopHeaderView extends RelativeLayout {
                 @Override
                 public void onClick(View view) {
                     // A true result from ClickUtils.onClick drops the click.
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     

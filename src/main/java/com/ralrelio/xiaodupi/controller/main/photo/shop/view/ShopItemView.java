@@ -21,16 +21,14 @@ import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$dimen;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.OtherShopActivity;
 import com.ralrelio.xiaodupi.model.shop.ShopInfo;
 
 import unnamed.BuyGoodsListener;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.Logger3;
+import unnamed.Logger;
 import unnamed.ViewAnimator2;
 import unnamed.ViewLocationUtils;
 
@@ -79,7 +77,7 @@ public class ShopItemView extends RelativeLayout {
     }
 
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(R$layout.t8, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.t8, this);
         ButterKnife.bind(this);
         ViewAnimator2.setSizeRatio(hotHorizontalList, 0.860f, -1f);
         ViewAnimator2.setMarginRatio(hotHorizontalList, -1f, .105f, -1f, 0f);
@@ -100,7 +98,7 @@ public class ShopItemView extends RelativeLayout {
 
                 // Space below every item except the last one
                 if (position != getAdapter(ShopItemView.this).getItemCount() - 1) {
-                    outRect.bottom = resources.getDimensionPixelSize(R$dimen.l0);
+                    outRect.bottom = resources.getDimensionPixelSize(R.dimen.l0);
                 }
             }
         });
@@ -124,13 +122,13 @@ public class ShopItemView extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger3.log("onAttachedToWindow");
+        Logger.log("onAttachedToWindow");
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger3.log("onDetachedFromWindow");
+        Logger.log("onDetachedFromWindow");
     }
 
     /**
@@ -189,7 +187,7 @@ public class ShopItemView extends RelativeLayout {
     public void onViewClicked(View view) {
         // The binding wires this handler to that id only. shopInfo must already be bound, or
         // shopInfo.getId throws.
-        if (view.getId() == R$id.a0) {
+        if (view.getId() == R.id.a0) {
             Intent intent = new Intent(getContext(), OtherShopActivity.class);
             intent.putExtra("shopId", shopInfo.getId());
             getContext().startActivity(intent);

@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds ShopItemView's fields. bg is the only clickable view and is kept in bgView so unbind can
@@ -29,27 +29,27 @@ public class ShopItemView_ViewBinding implements Unbinder {
     public ShopItemView_ViewBinding(final ShopItemView target, View source) {
         this.target = target;
 
-        target.hotHorizontalList = Utils.findRequiredViewAsType(source, R$id.Q9, "field 'hotHorizontalList'", RecyclerView.class);
-        target.shopName = Utils.findRequiredViewAsType(source, R$id.np, "field 'shopName'", MagicTextView.class);
-        target.descText = Utils.findRequiredViewAsType(source, R$id.V6, "field 'descText'", TextView.class);
-        target.avatar = Utils.findRequiredViewAsType(source, R$id.y, "field 'avatar'", RoundedAvatarView.class);
-        View view = Utils.findRequiredView(source, R$id.a0, "field 'bg' and method 'onViewClicked'");
-        target.bg = Utils.castView(view, R$id.a0, "field 'bg'", ImageView.class);
+        target.hotHorizontalList = Utils.findRequiredViewAsType(source, R.id.Q9, "field 'hotHorizontalList'", RecyclerView.class);
+        target.shopName = Utils.findRequiredViewAsType(source, R.id.np, "field 'shopName'", MagicTextView.class);
+        target.descText = Utils.findRequiredViewAsType(source, R.id.V6, "field 'descText'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.y, "field 'avatar'", RoundedAvatarView.class);
+        View view = Utils.findRequiredView(source, R.id.a0, "field 'bg' and method 'onViewClicked'");
+        target.bg = Utils.castView(view, R.id.a0, "field 'bg'", ImageView.class);
         bgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // A click that ClickUtils reports as too fast is dropped, on top of the listener's
                 // own debouncing.
-                if (ClickUtils.isFastClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.onViewClicked(v);
             }
         });
-        target.emptyImg = Utils.findRequiredViewAsType(source, R$id.D7, "field 'emptyImg'", ImageView.class);
-        target.wrapLayout = Utils.findRequiredViewAsType(source, R$id.AD, "field 'wrapLayout'", RelativeLayout.class);
-        target.ivFriendDecorate = Utils.findRequiredViewAsType(source, R$id.Kd, "field 'ivFriendDecorate'", ImageView.class);
+        target.emptyImg = Utils.findRequiredViewAsType(source, R.id.D7, "field 'emptyImg'", ImageView.class);
+        target.wrapLayout = Utils.findRequiredViewAsType(source, R.id.AD, "field 'wrapLayout'", RelativeLayout.class);
+        target.ivFriendDecorate = Utils.findRequiredViewAsType(source, R.id.Kd, "field 'ivFriendDecorate'", ImageView.class);
     }
 
     @Override

@@ -14,14 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.event.UpDateMallItem;
 import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 
-import unnamed.EventBus;
-import unnamed.ImageLoadListener2;
+import de.greenrobot.event.EventBus;
+import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils2;
 
@@ -97,17 +95,17 @@ public class ShopRecommendMallItemView extends RelativeLayout {
         this.goods = goods;
         // With an empty preview path, the image and name views are not touched here.
         if (!TextUtils.isEmpty(goods.getPreviewImage())) {
-            ImageLoader.with(getContext()).load(goods.getPreviewImage()).listener(new ImageLoadListener2() {
+            ImageLoader.with(getContext()).load(goods.getPreviewImage()).listener(new ImageLoadListener() {
                 @Override
-                public void onFailed() {
+                public void onLoadFailed() {
 
                 }
 
                 @Override
-                public void onLoaded(Drawable drawable, String path) {
+                public void onLoadSuccess(Drawable drawable, String path) {
                     imgClothes.setImageDrawable(drawable);
                 }
-            }).placeholder(R$drawable.K5).start();
+            }).placeholder(R.drawable.K5).start();
             tvClothesName.setText(goods.getName());
             tvClothesName.setVisibility(GONE);
         }
@@ -128,7 +126,7 @@ public class ShopRecommendMallItemView extends RelativeLayout {
             tvOriginPrice.setVisibility(GONE);
         } else {
             tvOriginPrice.setVisibility(VISIBLE);
-            tvOriginPrice.setText(getContext().getString(R$string.zd) + formatPrice(notice.getOriginPrice()));
+            tvOriginPrice.setText(getContext().getString(R.string.zd) + formatPrice(notice.getOriginPrice()));
             tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
@@ -146,10 +144,10 @@ public class ShopRecommendMallItemView extends RelativeLayout {
     public final String formatPrice(int price) {
         if (Integer.valueOf(price) >= 99999500) {
             float orginPrice = Float.valueOf(price) / 100000000;
-            return ImageUtils2.formatFloat(orginPrice, 1) + getContext().getString(R$string.g8);
+            return ImageUtils2.formatFloat(orginPrice, 1) + getContext().getString(R.string.g8);
         } else if (Integer.valueOf(price) > 999999) {
             float orginPrice = Float.valueOf(price) / 10000;
-            return ImageUtils2.formatFloat(orginPrice, 1) + getContext().getString(R$string.f8);
+            return ImageUtils2.formatFloat(orginPrice, 1) + getContext().getString(R.string.f8);
         } else {
             return String.valueOf(price);
         }
@@ -158,7 +156,7 @@ public class ShopRecommendMallItemView extends RelativeLayout {
 
     public final void initView() {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mInflater.inflate(R$layout.N6, this, true);
+        mInflater.inflate(R.layout.N6, this, true);
         ButterKnife.bind(this);
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Copies each view from the given root into the item view's fields. unbind() nulls them again and
@@ -22,15 +22,15 @@ public class ShopRecommendMallItemView_ViewBinding implements Unbinder {
         this.target = shopRecommendMallItemView;
         // Each lookup is required, so a layout without this view or with a different type fails
         // here instead of leaving a null field.
-        shopRecommendMallItemView.imgIsHave = Utils.findRequiredViewAsType(view, R$id.ga, "field 'imgIsHave'", ImageView.class);
-        shopRecommendMallItemView.imgClothes = Utils.findRequiredViewAsType(view, R$id.fa, "field 'imgClothes'", ImageView.class);
-        shopRecommendMallItemView.tvClothesPrice = Utils.findRequiredViewAsType(view, R$id.Bv, "field 'tvClothesPrice'", XDPTextView.class);
-        shopRecommendMallItemView.tvClothesName = Utils.findRequiredViewAsType(view, R$id.Av, "field 'tvClothesName'", XDPTextView.class);
-        shopRecommendMallItemView.ivNewSign = Utils.findRequiredViewAsType(view, R$id.ue, "field 'ivNewSign'", ImageView.class);
-        shopRecommendMallItemView.rootLayout = Utils.findRequiredViewAsType(view, R$id.Bm, "field 'rootLayout'", RelativeLayout.class);
-        shopRecommendMallItemView.llPrice = Utils.findRequiredViewAsType(view, R$id.rg, "field 'llPrice'", LinearLayout.class);
-        shopRecommendMallItemView.tvOriginPrice = Utils.findRequiredViewAsType(view, R$id.jx, "field 'tvOriginPrice'", XDPTextView.class);
-        shopRecommendMallItemView.ivCurrency = Utils.findRequiredViewAsType(view, R$id.jd, "field 'ivCurrency'", ImageView.class);
+        shopRecommendMallItemView.imgIsHave = Utils.findRequiredViewAsType(view, R.id.ga, "field 'imgIsHave'", ImageView.class);
+        shopRecommendMallItemView.imgClothes = Utils.findRequiredViewAsType(view, R.id.fa, "field 'imgClothes'", ImageView.class);
+        shopRecommendMallItemView.tvClothesPrice = Utils.findRequiredViewAsType(view, R.id.Bv, "field 'tvClothesPrice'", XDPTextView.class);
+        shopRecommendMallItemView.tvClothesName = Utils.findRequiredViewAsType(view, R.id.Av, "field 'tvClothesName'", XDPTextView.class);
+        shopRecommendMallItemView.ivNewSign = Utils.findRequiredViewAsType(view, R.id.ue, "field 'ivNewSign'", ImageView.class);
+        shopRecommendMallItemView.rootLayout = Utils.findRequiredViewAsType(view, R.id.Bm, "field 'rootLayout'", RelativeLayout.class);
+        shopRecommendMallItemView.llPrice = Utils.findRequiredViewAsType(view, R.id.rg, "field 'llPrice'", LinearLayout.class);
+        shopRecommendMallItemView.tvOriginPrice = Utils.findRequiredViewAsType(view, R.id.jx, "field 'tvOriginPrice'", XDPTextView.class);
+        shopRecommendMallItemView.ivCurrency = Utils.findRequiredViewAsType(view, R.id.jd, "field 'ivCurrency'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Header whose content comes entirely from one inflated layout.
@@ -26,6 +26,6 @@ public class ShopTitleHeaderView extends ConstraintLayout {
     public ShopTitleHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // A non-null root attaches the inflated children directly to this view.
-        LayoutInflater.from(getContext()).inflate(R$layout.Y9, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.Y9, this);
     }
 }

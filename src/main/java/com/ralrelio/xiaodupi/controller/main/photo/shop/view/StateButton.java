@@ -11,9 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.model.shop.Order;
 
@@ -48,17 +46,17 @@ public class StateButton extends RelativeLayout {
      */
     public static String getProgressText(int percent) {
         if (percent == 0) {
-            return SampleApplicationLike.getAppContext().getString(R$string.Cd);
+            return SampleApplicationLike.getAppContext().getString(R.string.Cd);
         } else if (percent < 20) {
-            return SampleApplicationLike.getAppContext().getString(R$string.E6);
+            return SampleApplicationLike.getAppContext().getString(R.string.E6);
         } else if (percent < 40) {
-            return SampleApplicationLike.getAppContext().getString(R$string.G3);
+            return SampleApplicationLike.getAppContext().getString(R.string.G3);
         } else if (percent < 60) {
-            return SampleApplicationLike.getAppContext().getString(R$string.Ga);
+            return SampleApplicationLike.getAppContext().getString(R.string.Ga);
         } else if (percent < 80) {
-            return SampleApplicationLike.getAppContext().getString(R$string.t6);
+            return SampleApplicationLike.getAppContext().getString(R.string.t6);
         } else {
-            return SampleApplicationLike.getAppContext().getString(R$string.Ed);
+            return SampleApplicationLike.getAppContext().getString(R.string.Ed);
         }
     }
 
@@ -68,15 +66,15 @@ public class StateButton extends RelativeLayout {
      */
     public static String getProgressHint(int percent) {
         if (percent == 0) {
-            return SampleApplicationLike.getAppContext().getString(R$string.K);
+            return SampleApplicationLike.getAppContext().getString(R.string.K);
         } else if (percent < 20) {
-            return SampleApplicationLike.getAppContext().getString(R$string.K);
+            return SampleApplicationLike.getAppContext().getString(R.string.K);
         } else if (percent < 60) {
-            return SampleApplicationLike.getAppContext().getString(R$string.P6);
+            return SampleApplicationLike.getAppContext().getString(R.string.P6);
         } else if (percent < 80) {
-            return SampleApplicationLike.getAppContext().getString(R$string.r7);
+            return SampleApplicationLike.getAppContext().getString(R.string.r7);
         } else {
-            return SampleApplicationLike.getAppContext().getString(R$string.Ed);
+            return SampleApplicationLike.getAppContext().getString(R.string.Ed);
         }
     }
 
@@ -105,24 +103,24 @@ public class StateButton extends RelativeLayout {
         boolean isSelf = UserInfoManager.instance.isSameUser(order.uid);
         switch (order.status) {
             case "finished":
-                return SampleApplicationLike.getAppContext().getString(R$string.n4);
+                return SampleApplicationLike.getAppContext().getString(R.string.n4);
             case "canceled":
-                return SampleApplicationLike.getAppContext().getString(R$string.m4);
+                return SampleApplicationLike.getAppContext().getString(R.string.m4);
             case "reported":
-                return isSelf ? SampleApplicationLike.getAppContext().getString(R$string.l4) :
-                        SampleApplicationLike.getAppContext().getString(R$string.k4);
+                return isSelf ? SampleApplicationLike.getAppContext().getString(R.string.l4) :
+                        SampleApplicationLike.getAppContext().getString(R.string.k4);
             case "resolved":
-                return SampleApplicationLike.getAppContext().getString(R$string.z6);
+                return SampleApplicationLike.getAppContext().getString(R.string.z6);
             case "paid":
-                return SampleApplicationLike.getAppContext().getString(R$string.b4);
+                return SampleApplicationLike.getAppContext().getString(R.string.b4);
             case "sent":
-                return SampleApplicationLike.getAppContext().getString(R$string.i4);
+                return SampleApplicationLike.getAppContext().getString(R.string.i4);
             case "received":
-                return SampleApplicationLike.getAppContext().getString(R$string.F3);
+                return SampleApplicationLike.getAppContext().getString(R.string.F3);
             case "buy_commented":
-                return SampleApplicationLike.getAppContext().getString(R$string.W6);
+                return SampleApplicationLike.getAppContext().getString(R.string.W6);
             case "sell_commented":
-                return SampleApplicationLike.getAppContext().getString(R$string.j4);
+                return SampleApplicationLike.getAppContext().getString(R.string.j4);
         }
 
         return "";
@@ -135,25 +133,25 @@ public class StateButton extends RelativeLayout {
         switch (order.status) {
             case "finished":
             case "canceled":
-                return SampleApplicationLike.getAppContext().getString(R$string.fd);
+                return SampleApplicationLike.getAppContext().getString(R.string.fd);
             case "reported":
-                return SampleApplicationLike.getAppContext().getString(R$string.y6);
+                return SampleApplicationLike.getAppContext().getString(R.string.y6);
             case "resolved":
-                return SampleApplicationLike.getAppContext().getString(R$string.Fc);
+                return SampleApplicationLike.getAppContext().getString(R.string.Fc);
             case "received":
-                return SampleApplicationLike.getAppContext().getString(R$string.Fb);
+                return SampleApplicationLike.getAppContext().getString(R.string.Fb);
             case "sent":
-                return SampleApplicationLike.getAppContext().getString(R$string.R4);
+                return SampleApplicationLike.getAppContext().getString(R.string.R4);
             case "sell_commented":
             case "buy_commented":
-                return SampleApplicationLike.getAppContext().getString(R$string.h9);
+                return SampleApplicationLike.getAppContext().getString(R.string.h9);
         }
         return "";
     }
 
     public final void initViews() {
         // Inflating before binding ensures the bound views exist.
-        LayoutInflater.from(getContext()).inflate(R$layout.ea, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ea, this);
         ButterKnife.bind(this);
     }
 
@@ -166,18 +164,18 @@ public class StateButton extends RelativeLayout {
         switch (order.status) {
             case "finished":
             case "canceled":
-                stateArrow.setBackgroundResource(R$drawable.g8);
+                stateArrow.setBackgroundResource(R.drawable.g8);
                 break;
             case "reported":
             case "resolved":
-                stateArrow.setBackgroundResource(R$drawable.i8);
+                stateArrow.setBackgroundResource(R.drawable.i8);
                 break;
             case "sent":
             case "received":
             case "paid":
             case "buy_commented":
             case "sell_commented":
-                stateArrow.setBackgroundResource(R$drawable.h8);
+                stateArrow.setBackgroundResource(R.drawable.h8);
                 break;
         }
 

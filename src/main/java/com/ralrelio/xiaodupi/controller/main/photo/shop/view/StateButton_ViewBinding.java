@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class StateButton_ViewBinding implements Unbinder {
     public StateButton target;
@@ -15,8 +15,8 @@ public class StateButton_ViewBinding implements Unbinder {
     public StateButton_ViewBinding(StateButton stateButton, View view) {
         this.target = stateButton;
         // Required lookups fail here if the layout lacks either view.
-        stateButton.stateText = Utils.findRequiredViewAsType(view, R$id.ar, "field 'stateText'", TextView.class);
-        stateButton.stateArrow = Utils.findRequiredViewAsType(view, R$id.qq, "field 'stateArrow'", ImageView.class);
+        stateButton.stateText = Utils.findRequiredViewAsType(view, R.id.ar, "field 'stateText'", TextView.class);
+        stateButton.stateArrow = Utils.findRequiredViewAsType(view, R.id.qq, "field 'stateArrow'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -38,13 +38,13 @@ import org.json.JSONObject;
 import unnamed.BaseDialogFragment2;
 import unnamed.DateFormatter;
 import unnamed.DeviceUtils;
-import unnamed.JsonParser;
+import unnamed.JsonUtils;
 import unnamed.NameFormatter;
 import unnamed.ProfileNavigator;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.ViewAnimator2;
-import unnamed.q23;
+import de.greenrobot.event.EventBus;
 
 /**
  * Dialog for one shop order. It shows the order, the other party and that party's reputation. What
@@ -277,7 +277,7 @@ public class StateDialog extends BaseDialogFragment2 {
                                     // Each confirmed action finishes in the same order: an
                                     // OrderUpdateEvent carrying the new status, a toast, dismiss,
                                     // then both shop screens are told to refresh.
-                                    q23.b().i(new OrderUpdateEvent(channelId, "canceled"));
+                                    EventBus.getDefault().post(new OrderUpdateEvent(channelId, "canceled"));
                                     ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), getString(R.string.z9));
                                     dismiss();
                                     MyShopActivity.markNeedRefresh();
@@ -311,7 +311,7 @@ public class StateDialog extends BaseDialogFragment2 {
                             requestSimple("chsStore/sentOrderStatus", buildOrderParams(), null, true, true, new SuccessCallback() {
                                 @Override
                                 public void onSuccess(Object o) {
-                                    q23.b().i(new OrderUpdateEvent(channelId, "sent"));
+                                    EventBus.getDefault().post(new OrderUpdateEvent(channelId, "sent"));
                                     ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), getString(R.string.Q4));
                                     dismiss();
                                     MyShopActivity.markNeedRefresh();
@@ -345,7 +345,7 @@ public class StateDialog extends BaseDialogFragment2 {
                             requestSimple("chsStore/receivedOrderStatus", buildOrderParams(), null, true, true, new SuccessCallback() {
                                 @Override
                                 public void onSuccess(Object o) {
-                                    q23.b().i(new OrderUpdateEvent(channelId, "received"));
+                                    EventBus.getDefault().post(new OrderUpdateEvent(channelId, "received"));
                                     ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), getString(R.string.H9));
                                     dismiss();
                                     MyShopActivity.markNeedRefresh();
@@ -382,7 +382,7 @@ public class StateDialog extends BaseDialogFragment2 {
         isBuyUser = IModel.optBoolean(jsonObject, "is_buy_user");
 
         JSONObject userRateInfo = IModel.optJSONObject(jsonObject, "user_rate_info");
-        shopInfo = JsonParser.getInstance().fromJson(userRateInfo.toString(), ShopInfo.class);
+        shopInfo = JsonUtils.getInstance().fromJson(userRateInfo.toString(), ShopInfo.class);
 
         JSONObject jObject = IModel.optJSONObject(jsonObject, "order_comment");
         orderComments = new OrderComments(jObject);
@@ -543,7 +543,7 @@ public class StateDialog extends BaseDialogFragment2 {
         this.requestSimple(loginPath, params, null, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object o) {
-                q23.b().i(new OrderUpdateEvent(channelId, isBuyUser ? "buy_commented" : "sell_commented"));
+                EventBus.getDefault().post(new OrderUpdateEvent(channelId, isBuyUser ? "buy_commented" : "sell_commented"));
                 // Uses getContext(), so the fragment must still be attached when the request
                 // succeeds.
                 ToastHelper.INSTANCE.show(getContext().getApplicationContext(), finalToastText);

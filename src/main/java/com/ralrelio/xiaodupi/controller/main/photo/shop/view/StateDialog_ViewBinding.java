@@ -14,7 +14,7 @@ import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.DPImgButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds StateDialog's view fields and click handlers to the inflated layout. unbind reverses every
@@ -56,7 +56,7 @@ public class StateDialog_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // A tap reaches the handler only after DebouncingOnClickListener lets it through and
         // isFastClick returns false.
-        if(ClickUtils.isFastClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.clickAvatar();
       }
     });
@@ -78,7 +78,7 @@ public class StateDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isFastClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.clickLeft();
       }
     });
@@ -88,7 +88,7 @@ public class StateDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isFastClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.clickRight();
       }
     });
@@ -99,7 +99,7 @@ public class StateDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isFastClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.clickLayout();
       }
     });
@@ -108,7 +108,7 @@ public class StateDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        if(ClickUtils.isFastClick(p0)) return;
+        if(ClickInvoker.onClick(p0)) return;
         target.close();
       }
     });

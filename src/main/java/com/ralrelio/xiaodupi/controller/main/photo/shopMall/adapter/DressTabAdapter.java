@@ -11,15 +11,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.shopMall.ShopSubTypeModel;
 
-import unnamed.BaseItemAdapter;
-import unnamed.ClickUtils;
-import unnamed.eg3;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import unnamed.ClickInvoker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab strip where exactly one tab is drawn as selected, the one whose index equals
  * selectedPosition. Selecting a tab also clears its red count.
  */
-public final class DressTabAdapter extends BaseItemAdapter<ShopSubTypeModel, DressTabAdapter.DressTabView> {
+public final class DressTabAdapter extends BaseQuickAdapter<ShopSubTypeModel, DressTabAdapter.DressTabView> {
 
     /**
      * Starts at 0 as a Java int default, so the first tab shows as selected until another is
@@ -47,13 +47,13 @@ public final class DressTabAdapter extends BaseItemAdapter<ShopSubTypeModel, Dre
 
             nameText = itemView.findViewById(R.id.tv_name);
             View selectedView = itemView.findViewById(R.id.iv_selected);
-            eg3.d(selectedView, "itemView.findViewById(R.id.iv_selected)");
+            Intrinsics.checkNotNullExpressionValue(selectedView, "itemView.findViewById(R.id.iv_selected)");
             selectedIcon = ((ImageView) selectedView);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     // A click on the tab that is already selected does nothing, so the listener
@@ -108,8 +108,8 @@ public final class DressTabAdapter extends BaseItemAdapter<ShopSubTypeModel, Dre
 
     @Override
     public void convert(DressTabView holder, ShopSubTypeModel item) {
-        eg3.e(holder, "holder");
-        eg3.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ((TextView) holder.getView(R.id.tv_name)).setText(item.getName());
 
@@ -132,21 +132,21 @@ public final class DressTabAdapter extends BaseItemAdapter<ShopSubTypeModel, Dre
 
     @Override
     public DressTabAdapter.DressTabView onCreateViewHolder(ViewGroup parent, int viewType) {
-        eg3.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dress_tab, parent, false);
-        eg3.d(view, "LayoutInflater.from(pare\u2026dress_tab, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026dress_tab, parent, false)");
         return new DressTabView(view);
     }
 
     public final OnTabClickListener getListener() {
         if (listener == null) {
-            eg3.u("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
         }
         return listener;
     }
 
     public final void setListener(OnTabClickListener listener) {
-        eg3.e(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.listener = listener;
     }
 

@@ -17,19 +17,19 @@ import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 import com.ralrelio.xiaodupi.view.widget.StrokeTextView;
 
 import unnamed.AccountUtils;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
-import unnamed.EntityMarker;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.ImageLoader;
 import unnamed.ViewInflater;
-import unnamed.ab0;
-import unnamed.eg3;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goods grid with three layouts chosen by listType. columnCount only changes the preview size and
  * row height.
  */
-public final class GoodListAdapter extends ab0<GoodsModel, BaseViewHolder> implements EntityMarker {
+public final class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodsModel, BaseViewHolder> implements LoadMoreModule {
 
     public static final Companion Companion = new Companion();
 
@@ -63,7 +63,7 @@ public final class GoodListAdapter extends ab0<GoodsModel, BaseViewHolder> imple
 
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        eg3.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         GoodItemViewHolder viewHolder;
         View view;
         switch (viewType) {
@@ -113,7 +113,7 @@ public final class GoodListAdapter extends ab0<GoodsModel, BaseViewHolder> imple
     }
 
     public final void setListType(String value) {
-        eg3.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.listType = value;
     }
 
@@ -123,8 +123,8 @@ public final class GoodListAdapter extends ab0<GoodsModel, BaseViewHolder> imple
 
     @Override
     public void convert(BaseViewHolder holder, GoodsModel item) {
-        eg3.e(holder, "holder");
-        eg3.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         holder.setVisible(R.id.imgNew, item.isNew());
         ImageView imgGoodPreview = (ImageView)holder.getView(R.id.igo_good_preview);
@@ -235,7 +235,7 @@ public final class GoodListAdapter extends ab0<GoodsModel, BaseViewHolder> imple
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
 

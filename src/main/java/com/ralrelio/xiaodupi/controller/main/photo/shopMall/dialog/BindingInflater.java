@@ -2,9 +2,9 @@ package com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog;
 
 import android.view.LayoutInflater;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainPanelBinding;
 
 /**
@@ -20,7 +20,7 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
 
     @Override
     public final MainPanelBinding invoke(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // The inflater passes straight through to the binding class's static inflate.
         return MainPanelBinding.inflate(layoutInflater);
     }

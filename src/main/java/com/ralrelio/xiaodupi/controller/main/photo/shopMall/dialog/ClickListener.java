@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog;
 
 import android.view.View;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 // Consumes clicks without any further action
 public final class ClickListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ClickGuard.onClick(view))
+        if (ClickInvoker.onClick(view))
             return;
     }
 }

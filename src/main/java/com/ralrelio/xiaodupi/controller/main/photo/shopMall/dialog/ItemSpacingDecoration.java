@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DimenUtils;
-import unnamed.Intrinsics;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a 7dp gap after every cloth item and a 25dp inset before the first one in the horizontal
@@ -15,15 +15,15 @@ import unnamed.Intrinsics;
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(recyclerView, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        rect.right = DimenUtils.dpToPx(7);
+        rect.right = DensityUtils.dpToPx(7);
         // A view with no adapter position (NO_POSITION, -1) gets only the right gap.
         if (childAdapterPosition == 0) {
-            rect.left = DimenUtils.dpToPx(25);
+            rect.left = DensityUtils.dpToPx(25);
         }
     }
 }

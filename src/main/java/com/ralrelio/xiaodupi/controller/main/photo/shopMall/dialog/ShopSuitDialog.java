@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,25 +27,24 @@ import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 import java.util.Arrays;
 
 import unnamed.BaseBindingDialog;
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 import unnamed.ClothAdapter;
 import unnamed.DebugUtils;
 import unnamed.DialogStyles;
-import unnamed.DimenUtils;
-import unnamed.Function0;
-import unnamed.Function1;
+import unnamed.DensityUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.GuideHighlight;
 import unnamed.GuideStep;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MainPanelBinding;
 import unnamed.RequestManager;
 import unnamed.StepList;
-import unnamed.StringCompanionObject;
-import unnamed.StringRes;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.TutorialFactory;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserGuideManager;
 
 /**
@@ -65,7 +66,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
 
     public ShopSuitDialog(Context context) {
         super(context, DialogStyles.dialogTheme);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final MainPanelBinding getBinding(ShopSuitDialog dialog) {
@@ -96,7 +97,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
         if (goodsModel != null) {
             return goodsModel;
         }
-        Intrinsics.u("goodsModel");
+        Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
         throw null;
     }
 
@@ -113,7 +114,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
         if (buyListener != null) {
             return buyListener;
         }
-        Intrinsics.u("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 
@@ -121,13 +122,13 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
      * The index is stored only to be handed back unchanged as the second argument of onBuy.
      */
     public final void setGoodsModel(GoodsModel goodsModel, int i) {
-        Intrinsics.e(goodsModel, "goodsModel");
+        Intrinsics.checkNotNullParameter(goodsModel, "goodsModel");
         this.goods = goodsModel;
         this.index = i;
     }
 
     public final void setListener(BuyListener buyListener) {
-        Intrinsics.e(buyListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(buyListener, "<set-?>");
         this.listener = buyListener;
     }
 
@@ -156,7 +157,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
             public final void onClick(View view) {
                 // When ClickGuard.onClick reports true, the click is ignored. The same check
                 // guards every click handler in this dialog.
-                if (ClickGuard.onClick(view))
+                if (ClickInvoker.onClick(view))
                     return;
                 ShopSuitDialog.this.dismiss();
             }
@@ -173,14 +174,14 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 if (goodsModel2 != null) {
                     requestManager.load(goodsModel2.getTitleImage()).into(((MainPanelBinding) getBinding()).titleIv);
                 } else {
-                    Intrinsics.u("goodsModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                     throw null;
                 }
             }
             ((MainPanelBinding) getBinding()).buyBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (ClickGuard.onClick(view))
+                    if (ClickInvoker.onClick(view))
                         return;
                     if (ShopSuitDialog.this.getListener() != null) {
                         // The buyer is notified before dismiss. dismiss then also triggers the
@@ -191,29 +192,29 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 }
             });
             TextView textView = ((MainPanelBinding) getBinding()).tipTv;
-            Intrinsics.d(textView, "mBinding.tipTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tipTv");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The format string receives the number of clothes in the suit. For example, a list of
             // 3 items fills the placeholder with 3.
-            String string = getContext().getString(StringRes.suit_contains_cloth_count);
-            Intrinsics.d(string, "context.getString(R.stri\u2026uit_contains_cloth_count)");
+            String string = getContext().getString(R.string.suit_contains_cloth_count);
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026uit_contains_cloth_count)");
             Object[] objArr = new Object[1];
             GoodsModel goodsModel3 = this.goods;
             if (goodsModel3 != null) {
                 objArr[0] = Integer.valueOf(goodsModel3.getClothList().size());
                 String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-                Intrinsics.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
                 ((MainPanelBinding) getBinding()).closeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        if (ClickGuard.onClick(view))
+                        if (ClickInvoker.onClick(view))
                             return;
                         ShopSuitDialog.this.dismiss();
                     }
                 });
                 TextView textView2 = ((MainPanelBinding) getBinding()).nameTv;
-                Intrinsics.d(textView2, "mBinding.nameTv");
+                Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.nameTv");
                 GoodsModel goodsModel4 = this.goods;
                 if (goodsModel4 != null) {
                     textView2.setText(goodsModel4.getName());
@@ -223,12 +224,12 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                         requestManager2.load(goodsModel5.getPreviewImage()).into(((MainPanelBinding) getBinding()).previewIv);
                         this.adapter = new ClothAdapter();
                         RecyclerView recyclerView = ((MainPanelBinding) getBinding()).clothRv;
-                        Intrinsics.d(recyclerView, "mBinding.clothRv");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.clothRv");
                         ClothAdapter clothAdapter = this.adapter;
                         if (clothAdapter != null) {
                             recyclerView.setAdapter(clothAdapter);
                             RecyclerView recyclerView2 = ((MainPanelBinding) getBinding()).clothRv;
-                            Intrinsics.d(recyclerView2, "mBinding.clothRv");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.clothRv");
                             Context context = getContext();
                             // Orientation 0 is HORIZONTAL, so the clothes scroll sideways without
                             // reversing.
@@ -238,7 +239,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                             if (clothAdapter2 != null) {
                                 GoodsModel goodsModel6 = this.goods;
                                 if (goodsModel6 != null) {
-                                    clothAdapter2.D0(goodsModel6.getClothList());
+                                    clothAdapter2.setNewData(goodsModel6.getClothList());
                                     ClothAdapter clothAdapter3 = this.adapter;
                                     if (clothAdapter3 != null) {
                                         // The whole list is refreshed after the cloth list is
@@ -252,23 +253,23 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             // buyBtn being hidden here.
                                             if (goodsModel7.isBought()) {
                                                 RelativeLayout relativeLayout = ((MainPanelBinding) getBinding()).buyBtn;
-                                                Intrinsics.d(relativeLayout, "mBinding.buyBtn");
+                                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.buyBtn");
                                                 // 8 is View.GONE and 0 is View.VISIBLE.
                                                 relativeLayout.setVisibility(8);
                                                 TextView textView3 = ((MainPanelBinding) getBinding()).priceTv;
-                                                Intrinsics.d(textView3, "mBinding.priceTv");
+                                                Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.priceTv");
                                                 textView3.setVisibility(8);
                                                 ImageView imageView = ((MainPanelBinding) getBinding()).currencyIv;
-                                                Intrinsics.d(imageView, "mBinding.currencyIv");
+                                                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.currencyIv");
                                                 imageView.setVisibility(8);
                                                 ImageView imageView2 = ((MainPanelBinding) getBinding()).ivSale;
-                                                Intrinsics.d(imageView2, "mBinding.ivSale");
+                                                Intrinsics.checkNotNullExpressionValue(imageView2, "mBinding.ivSale");
                                                 imageView2.setVisibility(8);
                                                 RelativeLayout relativeLayout2 = ((MainPanelBinding) getBinding()).btnBought;
-                                                Intrinsics.d(relativeLayout2, "mBinding.btnBought");
+                                                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.btnBought");
                                                 relativeLayout2.setVisibility(0);
                                                 DPButton dPButton = ((MainPanelBinding) getBinding()).btnBought;
-                                                Intrinsics.d(dPButton, "mBinding.btnBought");
+                                                Intrinsics.checkNotNullExpressionValue(dPButton, "mBinding.btnBought");
                                                 dPButton.setEnabled(false);
                                             } else {
                                                 ImageView imageView3 = ((MainPanelBinding) getBinding()).currencyIv;
@@ -276,7 +277,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                 if (goodsModel8 != null) {
                                                     imageView3.setBackgroundResource(goodsModel8.getCurrencyImage());
                                                     ImageView imageView4 = ((MainPanelBinding) getBinding()).ivSale;
-                                                    Intrinsics.d(imageView4, "mBinding.ivSale");
+                                                    Intrinsics.checkNotNullExpressionValue(imageView4, "mBinding.ivSale");
                                                     GoodsModel goodsModel9 = this.goods;
                                                     if (goodsModel9 != null) {
                                                         // i3 holds the visibility for ivSale. It stays 0
@@ -285,7 +286,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                         int i3 = 0;
                                                         if (TextUtils.isEmpty(goodsModel9.getDiscountText())) {
                                                             TextView textView4 = ((MainPanelBinding) getBinding()).tvSale;
-                                                            Intrinsics.d(textView4, "mBinding.tvSale");
+                                                            Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.tvSale");
                                                             textView4.setText("");
                                                             i3 = 8;
                                                         } else {
@@ -294,16 +295,16 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                             // kept.
                                                             if (!DebugUtils.isDebug()) {
                                                                 TextView textView5 = ((MainPanelBinding) getBinding()).tvSale;
-                                                                Intrinsics.d(textView5, "mBinding.tvSale");
+                                                                Intrinsics.checkNotNullExpressionValue(textView5, "mBinding.tvSale");
                                                                 textView5.setTextSize(8.0f);
                                                             }
                                                             TextView textView6 = ((MainPanelBinding) getBinding()).tvSale;
-                                                            Intrinsics.d(textView6, "mBinding.tvSale");
+                                                            Intrinsics.checkNotNullExpressionValue(textView6, "mBinding.tvSale");
                                                             GoodsModel goodsModel10 = this.goods;
                                                             if (goodsModel10 != null) {
                                                                 textView6.setText(goodsModel10.getDiscountText());
                                                             } else {
-                                                                Intrinsics.u("goodsModel");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                                 throw null;
                                                             }
                                                         }
@@ -330,42 +331,42 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                                     spannableString.setSpan(new ForegroundColorSpan(parseColor), 0, spannableString.length(), 17);
                                                                     spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
                                                                     TextView textView7 = ((MainPanelBinding) getBinding()).priceTv;
-                                                                    Intrinsics.d(textView7, "mBinding.priceTv");
+                                                                    Intrinsics.checkNotNullExpressionValue(textView7, "mBinding.priceTv");
                                                                     textView7.setText(spannableString);
                                                                     TextView textView8 = ((MainPanelBinding) getBinding()).tvCurrentPrice;
-                                                                    Intrinsics.d(textView8, "mBinding.tvCurrentPrice");
+                                                                    Intrinsics.checkNotNullExpressionValue(textView8, "mBinding.tvCurrentPrice");
                                                                     GoodsModel goodsModel13 = this.goods;
                                                                     if (goodsModel13 != null) {
                                                                         textView8.setText(String.valueOf(goodsModel13.getPrice()));
                                                                     } else {
-                                                                        Intrinsics.u("goodsModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    Intrinsics.u("goodsModel");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                                     throw null;
                                                                 }
                                                             } else {
                                                                 TextView textView9 = ((MainPanelBinding) getBinding()).priceTv;
-                                                                Intrinsics.d(textView9, "mBinding.priceTv");
+                                                                Intrinsics.checkNotNullExpressionValue(textView9, "mBinding.priceTv");
                                                                 GoodsModel goodsModel14 = this.goods;
                                                                 if (goodsModel14 != null) {
                                                                     textView9.setText(String.valueOf(goodsModel14.getPrice()));
                                                                 } else {
-                                                                    Intrinsics.u("goodsModel");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                                     throw null;
                                                                 }
                                                             }
                                                         } else {
-                                                            Intrinsics.u("goodsModel");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        Intrinsics.u("goodsModel");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.u("goodsModel");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                     throw null;
                                                 }
                                             }
@@ -378,43 +379,43 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             // DebugUtils.isDebug() is true.
                                             if (!DebugUtils.isDebug()) {
                                                 TextView textView10 = ((MainPanelBinding) getBinding()).nameTv;
-                                                Intrinsics.d(textView10, "mBinding.nameTv");
+                                                Intrinsics.checkNotNullExpressionValue(textView10, "mBinding.nameTv");
                                                 textView10.setVisibility(8);
                                                 return;
                                             }
                                             return;
                                         }
-                                        Intrinsics.u("goodsModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                         throw null;
                                     }
-                                    Intrinsics.u("mAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
-                                Intrinsics.u("goodsModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                 throw null;
                             }
-                            Intrinsics.u("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
-                        Intrinsics.u("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    Intrinsics.u("goodsModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                     throw null;
                 }
-                Intrinsics.u("goodsModel");
+                Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                 throw null;
             }
-            Intrinsics.u("goodsModel");
+            Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
             throw null;
         }
-        Intrinsics.u("goodsModel");
+        Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
         throw null;
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        Intrinsics.e(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         if (i != 4) {
             return super.onKeyDown(i, keyEvent);
         }
@@ -425,7 +426,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
     public void onNodeChanged(GuideStep.StepType stepType) {
         if (stepType == GuideStep.StepType.ClothBuy) {
             RelativeLayout relativeLayout = ((MainPanelBinding) getBinding()).buyBtn;
-            Intrinsics.d(relativeLayout, "mBinding.buyBtn");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.buyBtn");
             // For bought goods the buy button is hidden, so there is nothing to highlight and the
             // step is completed immediately.
             if (relativeLayout.getVisibility() != 0) {
@@ -459,17 +460,17 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                     @Override
                     public final void run() {
                         RelativeLayout relativeLayout2 = ShopSuitDialog.getBinding(ShopSuitDialog.this).buyBtn;
-                        Intrinsics.d(relativeLayout2, "mBinding.buyBtn");
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.buyBtn");
                         // The highlight area is the button scaled to 1.3 times its width and 1.6
                         // times its height. Half of the extra size becomes padding on each side.
                         // For example, a 200x100 button gives 260x160 with 30 padding left, right,
                         // top and bottom.
                         int measuredWidth = (int) (relativeLayout2.getMeasuredWidth() * 1.3d);
                         int measuredHeight = (int) (relativeLayout2.getMeasuredHeight() * 1.6d);
-                        TutorialFactory.Padding padding = new TutorialFactory.Padding(((measuredWidth - relativeLayout2.getMeasuredWidth()) / 2) + DimenUtils.dpToPx(0), ((measuredWidth - relativeLayout2.getMeasuredWidth()) / 2) + DimenUtils.dpToPx(0), ((measuredHeight - relativeLayout2.getMeasuredHeight()) / 2) + DimenUtils.dpToPx(0), ((measuredHeight - relativeLayout2.getMeasuredHeight()) / 2) + DimenUtils.dpToPx(0));
+                        TutorialFactory.Padding padding = new TutorialFactory.Padding(((measuredWidth - relativeLayout2.getMeasuredWidth()) / 2) + DensityUtils.dpToPx(0), ((measuredWidth - relativeLayout2.getMeasuredWidth()) / 2) + DensityUtils.dpToPx(0), ((measuredHeight - relativeLayout2.getMeasuredHeight()) / 2) + DensityUtils.dpToPx(0), ((measuredHeight - relativeLayout2.getMeasuredHeight()) / 2) + DensityUtils.dpToPx(0));
                         // Mask color 0 is fully transparent. Touches outside the highlight are
                         // intercepted, and tapping the highlight runs FinishGuideAction.
-                        TutorialFactory.createGuideBuilder(TutorialFactory.INSTANCE, relativeLayout2, stepType, false, 0, DimenUtils.dpToPx(20), DimenUtils.dpToPx(10), 0.0f, measuredWidth, measuredHeight, padding, GuideHighlight.Shape.RECT_LIGHT, 72, null).setClickHighlight(true).setInterceptTouch(true).setMaskColor(0).setOnHighlightClick(new FinishGuideAction()).build().show(ShopSuitDialog.this);
+                        TutorialFactory.createGuideBuilder(TutorialFactory.INSTANCE, relativeLayout2, stepType, false, 0, DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), 0.0f, measuredWidth, measuredHeight, padding, GuideHighlight.Shape.RECT_LIGHT, 72, null).setClickHighlight(true).setInterceptTouch(true).setMaskColor(0).setOnHighlightClick(new FinishGuideAction()).build().show(ShopSuitDialog.this);
                     }
                 }, 500L);
             }

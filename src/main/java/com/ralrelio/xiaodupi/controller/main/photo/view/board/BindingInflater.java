@@ -2,9 +2,9 @@ package com.ralrelio.xiaodupi.controller.main.photo.view.board;
 
 import android.view.LayoutInflater;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PublishVoteBoardBinding;
 
 /**

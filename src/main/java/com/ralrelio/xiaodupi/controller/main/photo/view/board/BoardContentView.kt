@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.controller.main.photo.board.PhotoBoardActivity
 import com.ralrelio.xiaodupi.model.photo.newPhoto.MessageBoard
 import com.ralrelio.xiaodupi.model.photo.newPhoto.MessageBoardContent
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 
 /**
  * Shows a board title plus one or two message board contents with their nicknames; tapping
@@ -163,7 +163,7 @@ class BoardContentView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onClick(v: View) {
         // A true result from ClickUtils.onClick drops the click.
-        if (ClickUtils.onClick(v)) {
+        if (ClickInvoker.onClick(v)) {
             return
         }
         // Requires setData first; before it messageBoard is null and this throws. The flag is true

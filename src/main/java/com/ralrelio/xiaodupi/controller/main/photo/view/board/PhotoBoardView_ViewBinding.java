@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public final class PhotoBoardView_ViewBinding implements Unbinder {
     public PhotoBoardView target;
@@ -14,7 +14,7 @@ public final class PhotoBoardView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Optional lookup: boardContent stays null when the source has no view with this id.
-        target.boardContent = Utils.findOptionalViewAsType(source, R$id.lB, "field 'boardContent'", BoardContentView.class);
+        target.boardContent = Utils.findOptionalViewAsType(source, R.id.lB, "field 'boardContent'", BoardContentView.class);
     }
 
     @Override

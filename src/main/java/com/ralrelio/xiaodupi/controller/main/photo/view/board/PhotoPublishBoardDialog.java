@@ -17,9 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$id;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.GetRecommendMessageBoard;
 import com.ralrelio.xiaodupi.model.photo.PhotoBoardDetail;
 import com.ralrelio.xiaodupi.model.photo.PhotoPublishBoard;
@@ -31,8 +29,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.KeyboardUtil;
-import unnamed.JsonParser;
+import unnamed.KeyboardUtils;
+import unnamed.JsonUtils;
 import unnamed.MaxLengthFilter;
 import unnamed.SuccessCallback;
 
@@ -52,37 +50,37 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
         void onBack();
     }
 
-    @BindView(R$id.w5)
+    @BindView(R.id.w5)
     public TextView tvRecommendTitle1;
 
-    @BindView(R$id.x5)
+    @BindView(R.id.x5)
     public TextView tvRecommendTitle2;
 
-    @BindView(R$id.y5)
+    @BindView(R.id.y5)
     public TextView tvRecommendTitle3;
 
-    @BindView(R$id.at)
+    @BindView(R.id.at)
     public EditText etBoardTitle;
 
-    @BindView(R$id.Zs)
+    @BindView(R.id.Zs)
     public EditText etBoard1;
 
-    @BindView(R$id.dt)
+    @BindView(R.id.dt)
     public EditText etBoard2;
 
-    @BindView(R$id.jB)
+    @BindView(R.id.jB)
     public ScaleButton btnConfirm;
 
-    @BindView(R$id.kB)
+    @BindView(R.id.kB)
     public ScaleButton btnDeleteBoard2;
 
-    @BindView(R$id.U3)
+    @BindView(R.id.U3)
     public ConstraintLayout clRoot;
 
-    @BindView(R$id.oM)
+    @BindView(R.id.oM)
     public View viewBoard1Bg;
 
-    @BindView(R$id.iM)
+    @BindView(R.id.iM)
     public View viewBoard2Bg;
 
     /**
@@ -102,10 +100,10 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
 
     @Override
     public int getLayoutId() {
-        return R$layout.W1;
+        return R.layout.W1;
     }
 
-    @OnClick(R$id.y6)
+    @OnClick(R.id.y6)
     public void clickBack() {
         if (backListener != null) {
             backListener.onBack();
@@ -113,7 +111,7 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
         dismiss();
     }
 
-    @OnClick(R$id.jB)
+    @OnClick(R.id.jB)
     public void clickConfirm() {
         // Without a confirmListener, confirm does nothing and the dialog stays open.
         if (confirmListener != null) {
@@ -138,12 +136,12 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
     /**
      * Setting a click listener makes the view clickable, so taps here are taken and do nothing.
      */
-    @OnClick(R$id.U4)
+    @OnClick(R.id.U4)
     public void clickContainer() {
 
     }
 
-    @OnClick(R$id.kB)
+    @OnClick(R.id.kB)
     public void clickDeleteBoard() {
         // One button toggles the second entry: it hides the entry when visible and shows it
         // otherwise.
@@ -155,39 +153,39 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
         updateConfirmButton();
     }
 
-    @OnClick(R$id.w5)
+    @OnClick(R.id.w5)
     public void clickRecommendTitle1() {
         fillRecommendBoard(0);
     }
 
-    @OnClick(R$id.x5)
+    @OnClick(R.id.x5)
     public void clickRecommendTitle2() {
         fillRecommendBoard(1);
     }
 
-    @OnClick(R$id.y5)
+    @OnClick(R.id.y5)
     public void clickRecommendTitle3() {
         fillRecommendBoard(2);
     }
 
-    @OnClick(R$id.U3)
+    @OnClick(R.id.U3)
     public void clickRoot() {
 
     }
 
-    @OnClick(R$id.hM)
+    @OnClick(R.id.hM)
     public void clickViewBg() {
-        KeyboardUtil.showKeyboard(etBoardTitle);
+        KeyboardUtils.showKeyboard(etBoardTitle);
     }
 
-    @OnClick(R$id.oM)
+    @OnClick(R.id.oM)
     public void clickViewBoard1() {
-        KeyboardUtil.showKeyboard(etBoard1);
+        KeyboardUtils.showKeyboard(etBoard1);
     }
 
-    @OnClick(R$id.iM)
+    @OnClick(R.id.iM)
     public void clickViewBoard2() {
-        KeyboardUtil.showKeyboard(etBoard2);
+        KeyboardUtils.showKeyboard(etBoard2);
     }
 
     @Override
@@ -201,15 +199,15 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
                 editText = etBoard2;
             }
         }
-        KeyboardUtil.hideKeyboard(editText);
+        KeyboardUtils.hideKeyboard(editText);
         super.dismiss();
     }
 
     public final void showSecondBoard() {
         etBoard2.setVisibility(View.VISIBLE);
         viewBoard2Bg.setVisibility(View.VISIBLE);
-        btnDeleteBoard2.setBackgroundResource(R$drawable.O);
-        viewBoard1Bg.setBackgroundResource(R$drawable.n7);
+        btnDeleteBoard2.setBackgroundResource(R.drawable.O);
+        viewBoard1Bg.setBackgroundResource(R.drawable.n7);
     }
 
     @Override
@@ -326,18 +324,18 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
                 !TextUtils.isEmpty(etBoard2.getText().toString());
         if (titleSuccess && (board1Success || board2Success)) {
             btnConfirm.setEnabled(true);
-            btnConfirm.setBackgroundResource(R$drawable.D9);
+            btnConfirm.setBackgroundResource(R.drawable.D9);
         } else {
             btnConfirm.setEnabled(false);
-            btnConfirm.setBackgroundResource(R$drawable.E9);
+            btnConfirm.setBackgroundResource(R.drawable.E9);
         }
     }
 
     public final void hideSecondBoard() {
         etBoard2.setVisibility(View.GONE);
         viewBoard2Bg.setVisibility(View.GONE);
-        btnDeleteBoard2.setBackgroundResource(R$drawable.P);
-        viewBoard1Bg.setBackgroundResource(R$drawable.m7);
+        btnDeleteBoard2.setBackgroundResource(R.drawable.P);
+        viewBoard1Bg.setBackgroundResource(R.drawable.m7);
     }
 
     public final String getBoard1Text() {
@@ -356,7 +354,7 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
         requestSimple("chs/getRecommendMessageBoard", null, JSONObject.class, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object successData) {
-                GetRecommendMessageBoard board = JsonParser.getInstance().fromJson(successData.toString(), GetRecommendMessageBoard.class);
+                GetRecommendMessageBoard board = JsonUtils.getInstance().fromJson(successData.toString(), GetRecommendMessageBoard.class);
                 setRecommendBoards(PhotoPublishBoardDialog.this, board.getRecommendBoards());
                 if (getRecommendBoards(PhotoPublishBoardDialog.this) != null) {
                     tvRecommendTitle1.setText(((RecommendBoardModel) getRecommendBoards(PhotoPublishBoardDialog.this).get(0)).getTitle());

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickGuard;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the dialog's views and click handlers. Each clicked view is also kept in a field here so
@@ -61,7 +61,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
         // A click has to pass two gates: the DebouncingOnClickListener, and then
         // ClickGuard.isFastClick. A click that isFastClick flags never reaches the target. All
         // eleven handlers below follow this same pattern.
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickRoot();
       }
     });
@@ -71,7 +71,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickConfirm();
       }
     });
@@ -83,7 +83,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickViewBoard1();
       }
     });
@@ -94,7 +94,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickViewBoard2();
       }
     });
@@ -105,7 +105,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickDeleteBoard();
       }
     });
@@ -115,7 +115,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickRecommendTitle1();
       }
     });
@@ -125,7 +125,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickRecommendTitle2();
       }
     });
@@ -135,7 +135,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickRecommendTitle3();
       }
     });
@@ -146,7 +146,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickBack();
       }
     });
@@ -155,7 +155,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickContainer();
       }
     });
@@ -164,7 +164,7 @@ public class PhotoPublishBoardDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        if (ClickGuard.isFastClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.clickViewBg();
       }
     });

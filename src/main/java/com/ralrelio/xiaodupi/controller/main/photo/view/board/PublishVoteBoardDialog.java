@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view.board;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,26 +27,25 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.BaseBindingDialog;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChooseAdapter;
 import unnamed.ClickInvoker;
 import unnamed.DialogStyles;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LikeApi;
 import unnamed.LoadMoreEmptyView;
 import unnamed.LoadingDialog;
-import unnamed.OnItemClickListener;
-import unnamed.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.PublishVoteBoardBinding;
 import unnamed.RetrofitServiceFactory;
 import unnamed.RxRequestKt;
 import unnamed.SearchPager;
-import unnamed.StringIds;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserManager;
-import unnamed.y53;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 发布页-发布留言板、PK投票弹窗
@@ -135,10 +136,10 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
             case VOTE:
                 TextView tvTitle = getBinding().tvTitle;
                 Intrinsics.checkNotNullExpressionValue(tvTitle, "mBinding.tvTitle");
-                tvTitle.setText(getContext().getString(StringIds.publishVoteTitle));
+                tvTitle.setText(getContext().getString(R.string.publishVoteTitle));
                 TextView tvListTitle = getBinding().tvListTitle;
                 Intrinsics.checkNotNullExpressionValue(tvListTitle, "mBinding.tvListTitle");
-                tvListTitle.setText(getContext().getString(StringIds.chooseListTitle));
+                tvListTitle.setText(getContext().getString(R.string.chooseListTitle));
                 ViewGroup clBoard = getBinding().clBoard;
                 Intrinsics.checkNotNullExpressionValue(clBoard, "mBinding.clBoard");
                 clBoard.setVisibility(View.GONE);
@@ -151,10 +152,10 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
             case MESSAGE_BOARD:
                 TextView tvTitle2 = getBinding().tvTitle;
                 Intrinsics.checkNotNullExpressionValue(tvTitle2, "mBinding.tvTitle");
-                tvTitle2.setText(getContext().getString(StringIds.publishBoardTitle));
+                tvTitle2.setText(getContext().getString(R.string.publishBoardTitle));
                 TextView tvListTitle2 = getBinding().tvListTitle;
                 Intrinsics.checkNotNullExpressionValue(tvListTitle2, "mBinding.tvListTitle");
-                tvListTitle2.setText(getContext().getString(StringIds.chooseListTitle));
+                tvListTitle2.setText(getContext().getString(R.string.chooseListTitle));
                 ViewGroup clBoard2 = getBinding().clBoard;
                 Intrinsics.checkNotNullExpressionValue(clBoard2, "mBinding.clBoard");
                 clBoard2.setVisibility(View.VISIBLE);
@@ -194,7 +195,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
                             // at least two choices, or get(1) throws.
                             PhotoBoardDetail photoBoardDetail1 = new PhotoBoardDetail(1L, (String) selectedModel.getChooseList().get(0));
                             PhotoBoardDetail photoBoardDetail2 = new PhotoBoardDetail(2L, (String) selectedModel.getChooseList().get(1));
-                            PhotoPublishBoard photoPublishBoard = new PhotoPublishBoard(selectedModel.getTitle(), y53.l(new PhotoBoardDetail[]{photoBoardDetail1, photoBoardDetail2}));
+                            PhotoPublishBoard photoPublishBoard = new PhotoPublishBoard(selectedModel.getTitle(), CollectionsKt.listOf(new PhotoBoardDetail[]{photoBoardDetail1, photoBoardDetail2}));
                             photoPublishBoard.setUserInfo(UserManager.instance.getUserInfo());
                             // Carries the selected item's id on the published board.
                             photoPublishBoard.setBoardTextId(selectedModel.getId());
@@ -328,10 +329,10 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
                 case MESSAGE_BOARD:
                     TextView tvVote1 = getBinding().tvVote1;
                     Intrinsics.checkNotNullExpressionValue(tvVote1, "mBinding.tvVote1");
-                    tvVote1.setText(getContext().getString(StringIds.voteOptionHint1));
+                    tvVote1.setText(getContext().getString(R.string.voteOptionHint1));
                     TextView tvVote2 = getBinding().tvVote2;
                     Intrinsics.checkNotNullExpressionValue(tvVote2, "mBinding.tvVote2");
-                    tvVote2.setText(getContext().getString(StringIds.voteOptionHint2));
+                    tvVote2.setText(getContext().getString(R.string.voteOptionHint2));
                     // Hints use one muted color. A real selection switches to a separate color for
                     // each option.
                     getBinding().tvVote1.setTextColor(Color.parseColor("#9B96B4"));

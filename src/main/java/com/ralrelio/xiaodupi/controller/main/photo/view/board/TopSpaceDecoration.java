@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DensityUtils4;
-import unnamed.Intrinsics;
+import unnamed.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every list item the same top offset so rows stay apart, with no special case for the first
@@ -22,7 +22,7 @@ public final class TopSpaceDecoration extends RecyclerView.ItemDecoration {
         parent.getChildAdapterPosition(view);
         int paddingDp = 15;
         // 15 dp is converted to pixels on each call, so the gap follows screen density.
-        int paddingPx = DensityUtils4.dpToPx((float)paddingDp);
+        int paddingPx = DensityUtils.dpToPx((float)paddingDp);
         outRect.top = paddingPx;
     }
 }

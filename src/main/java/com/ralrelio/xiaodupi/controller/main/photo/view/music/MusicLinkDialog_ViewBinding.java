@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the views of MusicLinkDialog to its fields and routes their clicks to its methods.
@@ -47,7 +47,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickRoot();
@@ -61,7 +61,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickContainer();
@@ -74,7 +74,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickEtMusicLink();
@@ -86,7 +86,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickClipBoard();
@@ -100,7 +100,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickContainer();
@@ -112,7 +112,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickTips();
@@ -124,7 +124,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickConfirm();
@@ -137,7 +137,7 @@ public class MusicLinkDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickBack();

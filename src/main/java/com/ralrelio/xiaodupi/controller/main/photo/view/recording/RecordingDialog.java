@@ -28,11 +28,11 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.MessageUtils;
+import unnamed.ShareDialogs;
 import unnamed.ToastHelper;
 import unnamed.VoiceConfig;
-import unnamed.VoicePlayer;
-import unnamed.q23;
+import unnamed.AudioPlayer;
+import de.greenrobot.event.EventBus;
 
 /**
  * A hold-to-record dialog. Pressing btnRecord starts recording after 200 ms, and releasing stops
@@ -167,7 +167,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
         super.onViewCreated(view, savedInstanceState);
 
         // Registered here and unregistered in onDestroyView, so keep the two calls paired.
-        q23.b().n(this);
+        EventBus.getDefault().register(this);
 
         btnFinish.setEnabled(false);
         viewPlayRecording.setRecoverBGMusic(false);
@@ -178,7 +178,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        q23.b().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
         if (recordListener != null) {
             recordListener.onCancel();
         }
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
     }
 
     /**
@@ -227,7 +227,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
                 viewWave.showWave();
                 // Cleared so that a release before StartRecordTask runs counts as a cancelled tap.
                 recordReady = false;
-                VoicePlayer.getInstance().stop();
+                AudioPlayer.getInstance().stopPlayback();
                 // The name is milliseconds since the epoch plus ".amr", so presses in different
                 // milliseconds get separate files.
                 startRecordTask = new StartRecordTask(new Date().getTime() + ".amr");
@@ -288,7 +288,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
         if (deleteListener != null) {
             deleteListener.onDelete();
         }
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
     }
 
     @OnClick(R.id.H2)
@@ -309,7 +309,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
         // passed to setAudioInfo and its duration exceeds 15. TextUtils.equals treats two nulls as
         // equal.
         if (!TextUtils.equals(viewPlayRecording.getRecordingPath(), audioPath) && viewPlayRecording.getRecordingDuration() > 15) {
-            MessageUtils.showConfirmDialog(getContext(), getResources().getString(R.string.B8), this::dismiss,
+            ShareDialogs.showConfirmDialog(getContext(), getResources().getString(R.string.B8), this::dismiss,
                     null);
         } else {
             dismiss();

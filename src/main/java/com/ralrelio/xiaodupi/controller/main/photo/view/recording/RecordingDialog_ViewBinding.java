@@ -12,7 +12,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds RecordingDialog's views and click handlers. unbind() reverses this and may be called only
@@ -44,7 +44,7 @@ public class RecordingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickFinish();
@@ -59,7 +59,7 @@ public class RecordingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickDelete();
@@ -72,7 +72,7 @@ public class RecordingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickBack();
@@ -83,7 +83,7 @@ public class RecordingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickRoot();
@@ -94,7 +94,7 @@ public class RecordingDialog_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                if (ClickUtils.isFastDoubleClick(v)) {
+                if (ClickInvoker.onClick(v)) {
                     return;
                 }
                 target.clickVoteRl();

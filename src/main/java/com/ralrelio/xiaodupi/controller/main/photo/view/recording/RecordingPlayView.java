@@ -17,9 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,16 +25,16 @@ import java.io.IOException;
 import java.util.Date;
 
 import unnamed.AudioConverter;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.VoiceConfig;
-import unnamed.VoicePlayer;
+import unnamed.AudioPlayer;
 
 /**
  * Tap-to-play voice bubble. playing follows the player's state as reported through
  * onPlayingChanged, and stopPlaying clears it.
  */
-public class RecordingPlayView extends RelativeLayout implements VoicePlayer.PlayStateListener {
+public class RecordingPlayView extends RelativeLayout implements AudioPlayer.PlayCallback {
 
     @BindView(6773)
     public ImageView ivHorn;
@@ -58,13 +56,13 @@ public class RecordingPlayView extends RelativeLayout implements VoicePlayer.Pla
     public RecordingPlayView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         boolean clickable;
-        View inflate = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R$layout.G9, this, true);
+        View inflate = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.G9, this, true);
         ButterKnife.bind(this);
         // Without attributes, as when built from code, the view stays clickable. The p3 attribute
         // also defaults to true.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.o3);
-            clickable = obtainStyledAttributes.getBoolean(R$styleable.p3, true);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RecordingPlayView);
+            clickable = obtainStyledAttributes.getBoolean(R.styleable.RecordingPlayView_playClickable, true);
             obtainStyledAttributes.recycle();
         } else {
             clickable = true;
@@ -74,7 +72,7 @@ public class RecordingPlayView extends RelativeLayout implements VoicePlayer.Pla
                 @Override
                 public void onClick(View view) {
                     // A true result from ClickUtils.onClick drops this tap.
-                    if (ClickUtils.onClick(view)) {
+                    if (ClickInvoker.onClick(view)) {
                         return;
                     }
                     if (RecordingPlayView.this.playing) {
@@ -144,11 +142,11 @@ public class RecordingPlayView extends RelativeLayout implements VoicePlayer.Pla
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
-                boolean play = VoicePlayer.getInstance().play(getContext(), Uri.fromFile(file));
+                boolean play = AudioPlayer.getInstance().startPlayback(getContext(), Uri.fromFile(file));
                 updateHornAnimation(play);
                 // The state listener is registered only when playback actually started.
                 if (play) {
-                    VoicePlayer.getInstance().setPlayStateListener(this);
+                    AudioPlayer.getInstance().setPlayCallback(this);
                     return;
                 }
                 return;
@@ -190,7 +188,7 @@ public class RecordingPlayView extends RelativeLayout implements VoicePlayer.Pla
     }
 
     public void stopPlaying() {
-        VoicePlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
         this.playing = false;
     }
 
@@ -201,7 +199,7 @@ public class RecordingPlayView extends RelativeLayout implements VoicePlayer.Pla
         }
         this.playing = isPlaying;
         if (isPlaying) {
-            this.ivHorn.setBackgroundResource(R$drawable.h);
+            this.ivHorn.setBackgroundResource(R.drawable.h);
             Drawable background = this.ivHorn.getBackground();
             if (background instanceof AnimationDrawable) {
                 ((AnimationDrawable) background).start();
@@ -209,7 +207,7 @@ public class RecordingPlayView extends RelativeLayout implements VoicePlayer.Pla
             }
             return;
         }
-        this.ivHorn.setBackgroundResource(R$drawable.F9);
+        this.ivHorn.setBackgroundResource(R.drawable.F9);
     }
 
     public void setRecordTime(int millis) {
@@ -226,7 +224,7 @@ public class RecordingPlayView extends RelativeLayout implements VoicePlayer.Pla
     }
 
     @Override
-    public void onPlayingChanged(boolean isPlaying) {
+    public void onResult(boolean isPlaying) {
         updateHornAnimation(isPlaying);
     }
 }

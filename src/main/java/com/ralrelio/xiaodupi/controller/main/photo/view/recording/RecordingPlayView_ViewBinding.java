@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Fills the three view fields from the inflated layout. A missing id fails here rather than at
@@ -19,9 +19,9 @@ public class RecordingPlayView_ViewBinding implements Unbinder {
 
     public RecordingPlayView_ViewBinding(RecordingPlayView recordingPlayView, View view) {
         this.target = recordingPlayView;
-        recordingPlayView.rootRl = Utils.findRequiredViewAsType(view, R$id.dm, "field 'rootRl'", RelativeLayout.class);
-        recordingPlayView.ivHorn = Utils.findRequiredViewAsType(view, R$id.de, "field 'ivHorn'", ImageView.class);
-        recordingPlayView.txDuration = Utils.findRequiredViewAsType(view, R$id.Ly, "field 'txDuration'", XDPTextView.class);
+        recordingPlayView.rootRl = Utils.findRequiredViewAsType(view, R.id.dm, "field 'rootRl'", RelativeLayout.class);
+        recordingPlayView.ivHorn = Utils.findRequiredViewAsType(view, R.id.de, "field 'ivHorn'", ImageView.class);
+        recordingPlayView.txDuration = Utils.findRequiredViewAsType(view, R.id.Ly, "field 'txDuration'", XDPTextView.class);
     }
 
     @Override

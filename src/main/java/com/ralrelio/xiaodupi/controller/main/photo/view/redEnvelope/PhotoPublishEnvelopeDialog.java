@@ -10,16 +10,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.ralrelio.xiaodupi.R$string;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.PhotoRedEnvelope;
 
 import unnamed.BaseDialog;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.InflateFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.KeyboardHelper;
 import unnamed.KeyboardListener;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.PhotoPublishEnvelopeBinding;
 import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
@@ -110,7 +110,7 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
         // A typed "0" packet count, unlike an empty field, also shows a tip.
         if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > 0 && Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString()) == 0) {
             ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R$string.Sa));
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R.string.Sa));
             ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
             ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
             ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
@@ -118,14 +118,14 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
         // Each packet needs at least one gold, so 3 gold over 5 packets fails.
         if (gold > 0 && count > gold) {
             ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R$string.Ta));
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R.string.Ta));
             ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
             ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
             ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
         }
         if (count > this.maxPacketNum) {
             ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(String.format(getContext().getString(R$string.Ua), Integer.valueOf(this.maxPacketNum)));
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(String.format(getContext().getString(R.string.Ua), Integer.valueOf(this.maxPacketNum)));
             ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
             ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
             ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
@@ -138,7 +138,7 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
         // Float division keeps fractions, e.g. 201 gold over 2 packets is 100.5, which fails a
         // limit of 100.
         if (count > 0 && (float) gold / count > this.maxSingleGold) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setText(String.format(getContext().getString(R$string.Ob), Integer.valueOf(this.maxSingleGold)));
+            ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setText(String.format(getContext().getString(R.string.Ob), Integer.valueOf(this.maxSingleGold)));
             ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setVisibility(0);
             ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
             ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
@@ -161,7 +161,7 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
     }
 
     @Override
-    public InflateFunction<LayoutInflater, PhotoPublishEnvelopeBinding> getBindingInflater() {
+    public Function1<LayoutInflater, PhotoPublishEnvelopeBinding> getBindingInflater() {
         return PhotoPublishEnvelopeBinding::inflate;
     }
 
@@ -237,10 +237,10 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
 
     public final void hideFocusedInputs() {
         if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.hasFocus()) {
-            KeyboardUtil.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etCount);
+            KeyboardUtils.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etCount);
         }
         if (((PhotoPublishEnvelopeBinding) getBinding()).etGold.hasFocus()) {
-            KeyboardUtil.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etGold);
+            KeyboardUtils.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etGold);
         }
     }
 
@@ -248,7 +248,7 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         this.userGold = UserInfoManager.instance.getGold();
-        ((PhotoPublishEnvelopeBinding) getBinding()).tvGold.setText(String.format(getContext().getString(R$string.Oc), Integer.valueOf(this.userGold)));
+        ((PhotoPublishEnvelopeBinding) getBinding()).tvGold.setText(String.format(getContext().getString(R.string.Oc), Integer.valueOf(this.userGold)));
         // The limits come from preferences, falling back to 100 gold per packet and 50 packets.
         this.maxSingleGold = PreferenceUtils.getValue(getContext(), "PhotoPacketMaxSingleGold", 100).intValue();
         this.maxPacketNum = PreferenceUtils.getValue(getContext(), "PacketMaxNum", 50).intValue();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.PacketUser;
 
 import unnamed.ProfileNavigator;
@@ -42,7 +42,7 @@ public class PhotoRedEnvelopeItemView extends RelativeLayout {
      * must not use them.
      */
     public int getLayoutId() {
-        return R$layout.n6;
+        return R.layout.n6;
     }
 
     public PhotoRedEnvelopeItemView(Context context) {

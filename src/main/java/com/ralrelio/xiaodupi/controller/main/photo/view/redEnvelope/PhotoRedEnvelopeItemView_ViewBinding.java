@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.RoundedAvatarView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 /**
  * Binds the avatar views and routes clicks on the root to clickRlRoot.
@@ -24,16 +24,16 @@ public class PhotoRedEnvelopeItemView_ViewBinding implements Unbinder {
 
     public PhotoRedEnvelopeItemView_ViewBinding(final PhotoRedEnvelopeItemView photoRedEnvelopeItemView, View view) {
         this.target = photoRedEnvelopeItemView;
-        photoRedEnvelopeItemView.roundedAvatarView = Utils.findRequiredViewAsType(view, R$id.Gm, "field 'roundedAvatarView'", RoundedAvatarView.class);
-        photoRedEnvelopeItemView.ivBest = Utils.findRequiredViewAsType(view, R$id.Dc, "field 'ivBest'", ImageView.class);
-        View findRequiredView = Utils.findRequiredView(view, R$id.dm, "method 'clickRlRoot'");
+        photoRedEnvelopeItemView.roundedAvatarView = Utils.findRequiredViewAsType(view, R.id.Gm, "field 'roundedAvatarView'", RoundedAvatarView.class);
+        photoRedEnvelopeItemView.ivBest = Utils.findRequiredViewAsType(view, R.id.Dc, "field 'ivBest'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.dm, "method 'clickRlRoot'");
         this.view7553 = findRequiredView;
         // A click must pass both ButterKnife's debounce and ClickUtils.shouldIgnoreClick before it
         // reaches clickRlRoot.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                if (ClickUtils.shouldIgnoreClick(clickedView)) {
+                if (ClickInvoker.onClick(clickedView)) {
                     return;
                 }
                 photoRedEnvelopeItemView.clickRlRoot();

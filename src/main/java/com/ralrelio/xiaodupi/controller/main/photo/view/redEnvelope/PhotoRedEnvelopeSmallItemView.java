@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.view.redEnvelope;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Same cell as its parent with a different layout. It inherits the parent's click behavior, which
@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.R$layout;
 public class PhotoRedEnvelopeSmallItemView extends PhotoRedEnvelopeItemView {
     @Override
     public int getLayoutId() {
-        return R$layout.o6;
+        return R.layout.o6;
     }
 
     public PhotoRedEnvelopeSmallItemView(Context context) {

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.view.redEnvelope;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Same cell with another layout. It offers only the three-argument constructor.
@@ -11,7 +11,7 @@ import com.ralrelio.xiaodupi.R$layout;
 public class PhotoRedEnvelopeUserItemView extends PhotoRedEnvelopeItemView {
     @Override
     public int getLayoutId() {
-        return R$layout.p6;
+        return R.layout.p6;
     }
 
     public PhotoRedEnvelopeUserItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {

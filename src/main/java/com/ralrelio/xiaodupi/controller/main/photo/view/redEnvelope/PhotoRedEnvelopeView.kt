@@ -28,7 +28,7 @@ import java.util.HashMap
 
 import org.json.JSONObject
 
-import unnamed.ClickUtils
+import unnamed.ClickInvoker
 import unnamed.DeviceUtils
 import unnamed.PreferenceUtils
 import unnamed.ProfileNavigator
@@ -87,7 +87,7 @@ class PhotoRedEnvelopeView @JvmOverloads constructor(context: Context, attrs: At
         rlRoot.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // When ClickUtils.onClick returns true, the click is dropped.
-                if (ClickUtils.onClick(v)) return
+                if (ClickInvoker.onClick(v)) return
 
                 val intent = Intent(activity, PhotoRedEnvelopeUserListActivity::class.java)
                 // setData must have run before the first click, otherwise this throws.

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.school.contest.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -21,17 +23,17 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ChsApi;
+import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
 import unnamed.ClickInvoker;
 import unnamed.ContestAgreeTipBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EventBus;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import de.greenrobot.event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RetrofitServiceFactory;
 import unnamed.RxRequestKt;
-import unnamed.StringRes;
 import unnamed.StringUtils2;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.UserManager;
 
 /**
@@ -88,7 +90,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             return;
         }
         if (this.contestFinish) {
-            ToastUtils.INSTANCE.showToast(getContext().getString(StringRes.contest_end));
+            ToastHelper.INSTANCE.showToast(getContext().getString(R.string.contest_end));
             return;
         }
         // Set before the request goes out, so clicks while it is pending are dropped. Both the
@@ -112,7 +114,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             return;
         }
         if (this.contestFinish) {
-            ToastUtils.INSTANCE.showToast(getContext().getString(StringRes.contest_end));
+            ToastHelper.INSTANCE.showToast(getContext().getString(R.string.contest_end));
             return;
         }
         // Already checked non-null above, so the throwing branch is never taken.
@@ -121,9 +123,9 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("contestUser");
             throw null;
         } else if (contestUser2.isFinishTip()) {
-            ToastUtils.INSTANCE.showToast(getContext().getString(StringRes.tip_food));
+            ToastHelper.INSTANCE.showToast(getContext().getString(R.string.tip_food));
         } else if (contestUser2.isTipEnough()) {
-            ToastUtils.INSTANCE.showToast(getContext().getString(StringRes.max_tip_tip));
+            ToastHelper.INSTANCE.showToast(getContext().getString(R.string.max_tip_tip));
         } else {
             Map<String, Object> params = new LinkedHashMap<>();
             params.put("contest_id", this.contestId);
@@ -308,8 +310,8 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             TextView textView = this.view.getMBinding().tvTip;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTip");
             textView.setText(StringUtils2.formatCount(this.view.getContestUser().getTipNum()));
-            ToastUtils toastUtils = ToastUtils.INSTANCE;
-            String string = this.view.getContext().getString(StringRes.tip_photo_toast);
+            ToastHelper toastUtils = ToastHelper.INSTANCE;
+            String string = this.view.getContext().getString(R.string.tip_photo_toast);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.tip_photo_toast)");
             Object[] objArr = {Integer.valueOf(optInt)};
             // The tip_photo_toast string must hold exactly one integer placeholder, which receives

@@ -2,9 +2,9 @@ package com.ralrelio.xiaodupi.controller.main.school.prizeDraw.view;
 
 import android.animation.Animator;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultSupplier;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards only the end of an animation to a callback, which may be null. A cancelled Animator

@@ -25,14 +25,14 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AnimRes;
-import unnamed.DefaultConstructorMarker;
-import unnamed.DensityUtils4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.DensityUtils;
 import unnamed.DrawBroadcastBinding;
 import unnamed.HtmlTextHelper;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows queued barrage messages one at a time in a TextSwitcher. It fades in and slides up when a
@@ -210,7 +210,7 @@ public final class DrawBroadcastView extends ConstraintLayout {
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0f, 0.0f});
             Intrinsics.checkNotNullExpressionValue(ofFloat, "alphaAnimator");
             ofFloat.setDuration(1000);
-            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this, "translationY", new float[]{0.0f, -(float) DensityUtils4.dpToPx(30)});
+            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this, "translationY", new float[]{0.0f, -(float) DensityUtils.dpToPx(30)});
             Intrinsics.checkNotNullExpressionValue(ofFloat2, "translationYAnimator");
             ofFloat2.setDuration(1000);
             this.hideAnimatorSet = new AnimatorSet();
@@ -290,7 +290,7 @@ public final class DrawBroadcastView extends ConstraintLayout {
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.0f, 1.0f});
             Intrinsics.checkNotNullExpressionValue(ofFloat, "alphaAnimator");
             ofFloat.setDuration(1000);
-            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this, "translationY", new float[]{(float) DensityUtils4.dpToPx(30), 0.0f});
+            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this, "translationY", new float[]{(float) DensityUtils.dpToPx(30), 0.0f});
             Intrinsics.checkNotNullExpressionValue(ofFloat2, "translationYAnimator");
             ofFloat2.setDuration(1000);
             this.showAnimatorSet = new AnimatorSet();

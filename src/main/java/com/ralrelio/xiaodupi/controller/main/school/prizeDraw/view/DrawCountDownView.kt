@@ -46,7 +46,7 @@ class DrawCountDownView : ConstraintLayout {
             timerTask = object : TimerTask() {
                 override fun run() {
                     (context as Activity).runOnUiThread {
-                        val time = DateFormatter.formatElapsed(1000 * startTime, hour = true, keepMinute = true)
+                        val time = DateFormatter.formatElapsed(1000 * startTime, true, true)
                         mBinding.tvActivityTime.text = context.getString(R.string.activity_time_label) + " " + time
                         // The first tick fires at once and shows the full value. For example, 3
                         // seconds shows 3, 2, 1, and then the timer is cancelled.

@@ -10,9 +10,9 @@ import com.ralrelio.xiaodupi.model.AwardModel;
 
 import java.util.ArrayList;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawAwardMultipleBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out up to ten award slots and fills them from an award list in a fixed slot order.

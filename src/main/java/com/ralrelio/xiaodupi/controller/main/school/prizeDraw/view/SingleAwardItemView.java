@@ -10,21 +10,20 @@ import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralrelio.xiaodupi.R$anim;
-import com.ralrelio.xiaodupi.R$drawable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.AwardModel;
 
 import unnamed.ImageLoader;
 import unnamed.ItemDrawAwardBinding;
-import unnamed.eg3;
-import unnamed.yf3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SingleAwardItemView extends ConstraintLayout {
 
     public final ItemDrawAwardBinding mBinding;
 
     public SingleAwardItemView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (yf3) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
     /**
@@ -32,16 +31,16 @@ public final class SingleAwardItemView extends ConstraintLayout {
      */
     public final void hideBackground() {
         ViewGroup viewGroup = this.mBinding.clBackground;
-        eg3.d(viewGroup, "mBinding.clBackground");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clBackground");
         viewGroup.setAlpha(0.0f);
     }
 
     public SingleAwardItemView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        eg3.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Attaches the inflated layout as a child of this view.
         ItemDrawAwardBinding binding = ItemDrawAwardBinding.inflate(LayoutInflater.from(context), this, true);
-        eg3.d(binding, "ItemDrawAwardBinding.inf\u2026rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemDrawAwardBinding.inf\u2026rom(context), this, true)");
         this.mBinding = binding;
     }
 
@@ -52,93 +51,93 @@ public final class SingleAwardItemView extends ConstraintLayout {
      */
     public final void showAward(AwardModel awardModel, long j) {
         int i;
-        eg3.e(awardModel, "awardModel");
+        Intrinsics.checkNotNullParameter(awardModel, "awardModel");
         ImageLoader.with(getContext()).load(awardModel.getAwardImage()).into(this.mBinding.ivAward);
         String awardDetailLevelString = awardModel.getAwardDetailLevelString();
         // Background frame depends on the award level
         switch (awardDetailLevelString.hashCode()) {
             case -1561945386:
                 if (awardDetailLevelString.equals("gift_normal")) {
-                    i = R$drawable.W2;
+                    i = R.drawable.W2;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case -1433635883:
                 if (awardDetailLevelString.equals("gift_s_plus")) {
-                    i = R$drawable.d3;
+                    i = R.drawable.d3;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case -1246041820:
                 if (awardDetailLevelString.equals("gift_s")) {
-                    i = R$drawable.c3;
+                    i = R.drawable.c3;
                     break;
                 } else {
-                    i = R$drawable.W2;
+                    i = R.drawable.W2;
                     break;
                 }
             case -1039745817:
                 if (awardDetailLevelString.equals("normal")) {
-                    i = R$drawable.W2;
+                    i = R.drawable.W2;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case -911436314:
                 if (awardDetailLevelString.equals("s_plus")) {
-                    i = R$drawable.R2;
+                    i = R.drawable.R2;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case 115:
                 if (awardDetailLevelString.equals("s")) {
-                    i = R$drawable.Z2;
+                    i = R.drawable.Z2;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case 3680:
                 if (awardDetailLevelString.equals("ss")) {
-                    i = R$drawable.e3;
+                    i = R.drawable.e3;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case 114195:
                 if (awardDetailLevelString.equals("sss")) {
-                    i = R$drawable.S2;
+                    i = R.drawable.S2;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case 27409359:
                 if (awardDetailLevelString.equals("gift_ss")) {
-                    i = R$drawable.Q2;
+                    i = R.drawable.Q2;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             case 849690244:
                 if (awardDetailLevelString.equals("gift_sss")) {
-                    i = R$drawable.Q2;
+                    i = R.drawable.Q2;
                     break;
                 }
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
             default:
-                i = R$drawable.W2;
+                i = R.drawable.W2;
                 break;
         }
         this.mBinding.clBackground.setBackgroundResource(i);
         Context context = getContext();
-        int i2 = R$anim.t;
+        int i2 = R.anim.t;
         // A fresh Animation per call, so each delayed runnable animates with its own instance.
         Animation loadAnimation = AnimationUtils.loadAnimation(context, i2);
         ViewGroup viewGroup = this.mBinding.clBackground;
-        eg3.d(viewGroup, "mBinding.clBackground");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clBackground");
         // Hidden now so the new frame does not show during the delay; the runnable restores it.
         viewGroup.setAlpha(0.0f);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
@@ -161,14 +160,14 @@ public final class SingleAwardItemView extends ConstraintLayout {
         @Override
         public final void run() {
             ViewGroup viewGroup = SingleAwardItemView.this.mBinding.clBackground;
-            eg3.d(viewGroup, "mBinding.clBackground");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clBackground");
             // Alpha must be 1 first, or the animation would run on an invisible view.
             viewGroup.setAlpha(1.0f);
             SingleAwardItemView.this.mBinding.clBackground.startAnimation(this.animation);
         }
     }
 
-    public SingleAwardItemView(Context context, AttributeSet attributeSet, int i, int i2, yf3 defaultConstructorMarker) {
+    public SingleAwardItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops attributeSet to null, and bit 4 drops the style to 0. The
         // two-argument constructor passes 4, so it keeps attributeSet and uses style 0.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);

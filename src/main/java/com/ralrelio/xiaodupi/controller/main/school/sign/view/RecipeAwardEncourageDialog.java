@@ -9,11 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
 
 public class RecipeAwardEncourageDialog extends BaseDialogFragment2 {
@@ -38,7 +37,7 @@ public class RecipeAwardEncourageDialog extends BaseDialogFragment2 {
 
     @Override
     public int getLayoutId() {
-        return R$layout.t1;
+        return R.layout.t1;
     }
 
     @Override
@@ -49,7 +48,7 @@ public class RecipeAwardEncourageDialog extends BaseDialogFragment2 {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickUtils.onClick(v);
+                ClickInvoker.onClick(v);
             }
         });
     }
@@ -64,7 +63,7 @@ public class RecipeAwardEncourageDialog extends BaseDialogFragment2 {
         super.onViewCreated(view, savedInstanceState);
         // imageUrl, closeText and tipsContent are read only here, so they must be set before the
         // view is created. Later changes are not shown.
-        ImageLoader.with(getContext()).load(imageUrl).placeholder(R$drawable.h1).into(closeImg);
+        ImageLoader.with(getContext()).load(imageUrl).placeholder(R.drawable.h1).into(closeImg);
         closeName.setText(closeText);
         tipsText.setText(tipsContent);
     }

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class RecipeAwardEncourageDialog_ViewBinding implements Unbinder {
   public RecipeAwardEncourageDialog target;
@@ -23,19 +23,19 @@ public class RecipeAwardEncourageDialog_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredViewAsType throws if the layout lacks this id or the view has another type.
-    target.closeImg = Utils.findRequiredViewAsType(source, R$id.Qe, "field 'closeImg'", ImageView.class);
-    target.closeName = Utils.findRequiredViewAsType(source, R$id.Ix, "field 'closeName'", TextView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, R$id.Dm, "field 'rootView'", RelativeLayout.class);
-    target.tipsText = Utils.findRequiredViewAsType(source, R$id.nr, "field 'tipsText'", TextView.class);
+    target.closeImg = Utils.findRequiredViewAsType(source, R.id.Qe, "field 'closeImg'", ImageView.class);
+    target.closeName = Utils.findRequiredViewAsType(source, R.id.Ix, "field 'closeName'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.Dm, "field 'rootView'", RelativeLayout.class);
+    target.tipsText = Utils.findRequiredViewAsType(source, R.id.nr, "field 'tipsText'", TextView.class);
     // Kept so that unbind can detach the click listener.
-    view = Utils.findRequiredView(source, R$id.yf, "method 'getIt'");
+    view = Utils.findRequiredView(source, R.id.yf, "method 'getIt'");
     getItView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // DebouncingOnClickListener already drops rapid repeats. ClickUtils can reject the click
         // as well.
-        if (ClickUtils.shouldIgnoreClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.getIt();
       }
     });

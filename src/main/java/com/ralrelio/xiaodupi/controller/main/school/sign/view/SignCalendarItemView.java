@@ -11,8 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.sign.LevelSignGold;
 
 import unnamed.ImageLoader;
@@ -43,7 +42,7 @@ public class SignCalendarItemView extends RelativeLayout {
     public SignCalendarItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.m1, this, true);
+        inflater.inflate(R.layout.m1, this, true);
         ButterKnife.bind(this);
     }
 
@@ -89,7 +88,7 @@ public class SignCalendarItemView extends RelativeLayout {
                 }
                 break;
             case GOLD:
-                goldImg.setImageResource(R$drawable.S8);
+                goldImg.setImageResource(R.drawable.S8);
                 goldText.setText("x" + gold.award);
                 break;
         }
@@ -98,6 +97,6 @@ public class SignCalendarItemView extends RelativeLayout {
     public void setCheck(boolean check) {
         checkedImg.setVisibility(check ? VISIBLE : GONE);
         // The background follows the same flag as the check mark, so both change together.
-        rlContent.setBackgroundResource(check ? R$drawable.H6 : R$drawable.G6);
+        rlContent.setBackgroundResource(check ? R.drawable.H6 : R.drawable.G6);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.textView.MagicTextView;
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
 public class SignCalendarItemView_ViewBinding implements Unbinder {
   public SignCalendarItemView target;
@@ -17,12 +17,12 @@ public class SignCalendarItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing or has another type.
-    target.tvDayNumber = Utils.findRequiredViewAsType(source, R$id.Ov, "field 'tvDayNumber'", MagicTextView.class);
-    target.goldImg = Utils.findRequiredViewAsType(source, R$id.s9, "field 'goldImg'", ImageView.class);
-    target.goldText = Utils.findRequiredViewAsType(source, R$id.t9, "field 'goldText'", MagicTextView.class);
-    target.rlRoot = Utils.findRequiredViewAsType(source, R$id.dm, "field 'rlRoot'", RelativeLayout.class);
-    target.rlContent = Utils.findRequiredViewAsType(source, R$id.pl, "field 'rlContent'", RelativeLayout.class);
-    target.checkedImg = Utils.findRequiredViewAsType(source, R$id.X3, "field 'checkedImg'", ImageView.class);
+    target.tvDayNumber = Utils.findRequiredViewAsType(source, R.id.Ov, "field 'tvDayNumber'", MagicTextView.class);
+    target.goldImg = Utils.findRequiredViewAsType(source, R.id.s9, "field 'goldImg'", ImageView.class);
+    target.goldText = Utils.findRequiredViewAsType(source, R.id.t9, "field 'goldText'", MagicTextView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.dm, "field 'rlRoot'", RelativeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.pl, "field 'rlContent'", RelativeLayout.class);
+    target.checkedImg = Utils.findRequiredViewAsType(source, R.id.X3, "field 'checkedImg'", ImageView.class);
   }
 
   @Override

@@ -13,9 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ralrelio.xiaodupi.R$drawable;
-import com.ralrelio.xiaodupi.R$layout;
-import com.ralrelio.xiaodupi.R$styleable;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.sign.LevelSignAward;
 
 import java.lang.ref.WeakReference;
@@ -37,8 +35,8 @@ public class SignProgressView extends RelativeLayout {
      */
     public final static String timeColors[] = {"#768ed3", "#e57aa5", "#4ca9c0", "#38b29b", "#fba95b", "0"};
     public final static String waveColors[] = {"#dde2fd", "#f2b2cc", "#98ddf5", "#74e3de", "#fdeb9d", "#69e8b5"};
-    public final static int backgroundResIds[] = {R$drawable.B6, R$drawable.C6, R$drawable.D6,
-            R$drawable.z6, R$drawable.A6, R$drawable.F6};
+    public final static int backgroundResIds[] = {R.drawable.B6, R.drawable.C6, R.drawable.D6,
+            R.drawable.z6, R.drawable.A6, R.drawable.F6};
 
     public int progress;
     /**
@@ -56,20 +54,20 @@ public class SignProgressView extends RelativeLayout {
     public SignProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.ba, this, true);
+        inflater.inflate(R.layout.ba, this, true);
         ButterKnife.bind(this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.Z3, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SignProgressView, defStyleAttr, 0);
         // A color of 0 means the attribute is absent or transparent. Either way, the time text is
         // cleared and a drawable is shown instead.
-        if (ta.getColor(R$styleable.a4, 0) != 0) {
-            timeTextView.setTextColor(ta.getColor(R$styleable.a4, 0));
+        if (ta.getColor(R.styleable.SignProgressView_timeTextColor, 0) != 0) {
+            timeTextView.setTextColor(ta.getColor(R.styleable.SignProgressView_timeTextColor, 0));
         } else {
             timeTextView.setText("");
-            timeTextView.setBackgroundResource(R$drawable.I6);
+            timeTextView.setBackgroundResource(R.drawable.I6);
         }
-        waveLoadingView.setWaveColor(ta.getColor(R$styleable.b4, Color.parseColor("#fed2a3")));
-        ivBackground.setBackgroundResource(ta.getResourceId(R$styleable.c4, R$drawable.B6));
+        waveLoadingView.setWaveColor(ta.getColor(R.styleable.SignProgressView_waveColor, Color.parseColor("#fed2a3")));
+        ivBackground.setBackgroundResource(ta.getResourceId(R.styleable.SignProgressView_backgroundImage, R.drawable.B6));
         // Recycled only after every attribute has been read.
         ta.recycle();
     }
@@ -124,7 +122,7 @@ public class SignProgressView extends RelativeLayout {
         if (position >= 0 && position < 6) {
             if (position == 5) {
                 timeTextView.setText("");
-                timeTextView.setBackgroundResource(R$drawable.I6);
+                timeTextView.setBackgroundResource(R.drawable.I6);
             } else {
                 // Position 5 must not reach this line, since its time color entry is not a valid
                 // color string.

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralrelio.xiaodupi.R$id;
+import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 
 public class SignProgressView_ViewBinding implements Unbinder {
   public SignProgressView target;
@@ -21,18 +21,18 @@ public class SignProgressView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.timeTextView = Utils.findRequiredViewAsType(source, R$id.jr, "field 'timeTextView'", TextView.class);
+    target.timeTextView = Utils.findRequiredViewAsType(source, R.id.jr, "field 'timeTextView'", TextView.class);
     // Throws if the id is missing or has another type.
-    target.waveLoadingView = Utils.findRequiredViewAsType(source, R$id.uD, "field 'waveLoadingView'", WaveLoadingViewApi17.class);
-    target.ivBackground = Utils.findRequiredViewAsType(source, R$id.Bc, "field 'ivBackground'", ImageView.class);
+    target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.uD, "field 'waveLoadingView'", WaveLoadingViewApi17.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.Bc, "field 'ivBackground'", ImageView.class);
     // Taps on this view trigger getAward.
-    view = Utils.findRequiredView(source, R$id.Dm, "method 'getAward'");
+    view = Utils.findRequiredView(source, R.id.Dm, "method 'getAward'");
     getAwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // These clicks are debounced and may also be rejected by ClickUtils.
-        if (ClickUtils.shouldIgnoreClick(v)) return;
+        if (ClickInvoker.onClick(v)) return;
         target.getAward();
       }
     });

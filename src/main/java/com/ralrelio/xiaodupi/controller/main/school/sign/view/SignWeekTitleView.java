@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.ralrelio.xiaodupi.R$layout;
+import com.ralrelio.xiaodupi.R;
 
 public class SignWeekTitleView extends RelativeLayout {
     public SignWeekTitleView(Context context, AttributeSet attrs) {
@@ -17,6 +17,6 @@ public class SignWeekTitleView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attached directly to this layout. The view keeps no bindings and no state.
-        inflater.inflate(R$layout.J6, this, true);
+        inflater.inflate(R.layout.J6, this, true);
     }
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
 import unnamed.AssetGifDecoder;
 import unnamed.AssetImageLoader;
 import unnamed.BaseEmoticonsAdapter;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.EmoticonConfig;
 import unnamed.EmoticonStyle;
 import unnamed.EmoticonType;
@@ -99,7 +99,7 @@ public class BigEmoticonsAdapter extends BaseEmoticonsAdapter<EmoticonEntity> {
             public void onClick(View view) {
 
                 // 防止快速点击
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
 

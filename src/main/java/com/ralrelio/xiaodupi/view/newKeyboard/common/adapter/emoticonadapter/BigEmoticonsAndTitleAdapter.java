@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import unnamed.AssetGifDecoder;
 import unnamed.AssetImageLoader;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.EmoticonConfig;
 import unnamed.EmoticonStyle;
@@ -116,7 +116,7 @@ public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter {
             public void onClick(View view) {
 
                 // 防止快速点击
-                if (ClickUtils.onClick(view)) {
+                if (ClickInvoker.onClick(view)) {
                     return;
                 }
 

@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
 
 import unnamed.BaseEmoticonsAdapter;
-import unnamed.ClickUtils;
+import unnamed.ClickInvoker;
 import unnamed.EmoticonConfig;
 import unnamed.EmoticonStyle;
 import unnamed.EmoticonType;
@@ -57,7 +57,7 @@ public class TextEmoticonsAdapter extends BaseEmoticonsAdapter<EmoticonEntity> {
 			public void onClick(View view) {
 
 				//防止快速点击
-				if(ClickUtils.onClick(view)){
+				if(ClickInvoker.onClick(view)){
 					return;
 				}
 

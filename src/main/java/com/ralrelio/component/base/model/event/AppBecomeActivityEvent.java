@@ -1,0 +1,7 @@
+package com.ralrelio.component.base.model.event;
+
+/**
+ * The app came back to the foreground.
+ */
+public class AppBecomeActivityEvent {
+}

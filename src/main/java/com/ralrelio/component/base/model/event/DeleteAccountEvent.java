@@ -1,0 +1,4 @@
+package com.ralrelio.component.base.model.event;
+
+public class DeleteAccountEvent {
+}

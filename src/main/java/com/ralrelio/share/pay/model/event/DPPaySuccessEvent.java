@@ -1,0 +1,4 @@
+package com.ralrelio.share.pay.model.event;
+
+public class DPPaySuccessEvent {
+}

@@ -1,0 +1,4 @@
+package com.ralrelio.xiaodupi.model.event;
+
+public class CallAppInitEvent {
+}

@@ -1,0 +1,13 @@
+package com.ralrelio.xiaodupi.model.event.im;
+
+public class JumpToRedPacketDetailEvent {
+    private long packetId;
+
+    public JumpToRedPacketDetailEvent(long packetId) {
+        this.packetId = packetId;
+    }
+
+    public long getPacketId() {
+        return packetId;
+    }
+}

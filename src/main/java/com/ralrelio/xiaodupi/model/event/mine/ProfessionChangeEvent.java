@@ -1,0 +1,4 @@
+package com.ralrelio.xiaodupi.model.event.mine;
+
+public class ProfessionChangeEvent {
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.MineGiftHeader;
+
+/**
+ * View binding for layout/fragment_emoji_list.xml: its root and one field per view with an id.
+ */
+public final class FragmentEmojiListBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final MineGiftHeader emptyView;
+
+    public final RecyclerView recyclerView;
+
+    private FragmentEmojiListBinding(LinearLayout rootView, MineGiftHeader emptyView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentEmojiListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentEmojiListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_emoji_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentEmojiListBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.empty_view;
+            MineGiftHeader emptyView = (MineGiftHeader) rootView.findViewById(id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new FragmentEmojiListBinding((LinearLayout) rootView, emptyView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for layout/mine_gift_header.xml: its root and one field per view with an id.
+ */
+public final class MineGiftHeaderBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final ConstraintLayout clLine2;
+
+    public final View viewHint;
+
+    public final TextView tvFlowerNum;
+
+    public final TextView tvEmpty;
+
+    public final View giftItem1;
+
+    public final View giftItem2;
+
+    public final View giftItem3;
+
+    public final View giftItem4;
+
+    public final View giftItem5;
+
+    public final View giftItem6;
+
+    public final View giftItem7;
+
+    private MineGiftHeaderBinding(LinearLayout rootView, ConstraintLayout clLine2, View viewHint, TextView tvFlowerNum, TextView tvEmpty, View giftItem1, View giftItem2, View giftItem3, View giftItem4, View giftItem5, View giftItem6, View giftItem7) {
+        this.rootView = rootView;
+        this.clLine2 = clLine2;
+        this.viewHint = viewHint;
+        this.tvFlowerNum = tvFlowerNum;
+        this.tvEmpty = tvEmpty;
+        this.giftItem1 = giftItem1;
+        this.giftItem2 = giftItem2;
+        this.giftItem3 = giftItem3;
+        this.giftItem4 = giftItem4;
+        this.giftItem5 = giftItem5;
+        this.giftItem6 = giftItem6;
+        this.giftItem7 = giftItem7;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static MineGiftHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MineGiftHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mine_gift_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MineGiftHeaderBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cl_line2;
+            ConstraintLayout clLine2 = (ConstraintLayout) rootView.findViewById(id);
+            if (clLine2 == null) {
+                break missingId;
+            }
+            id = R.id.view_hint;
+            View viewHint = rootView.findViewById(id);
+            if (viewHint == null) {
+                break missingId;
+            }
+            id = R.id.tv_flower_num;
+            TextView tvFlowerNum = (TextView) rootView.findViewById(id);
+            if (tvFlowerNum == null) {
+                break missingId;
+            }
+            id = R.id.tv_empty;
+            TextView tvEmpty = (TextView) rootView.findViewById(id);
+            if (tvEmpty == null) {
+                break missingId;
+            }
+            id = R.id.gift_item1;
+            View giftItem1 = rootView.findViewById(id);
+            if (giftItem1 == null) {
+                break missingId;
+            }
+            id = R.id.gift_item2;
+            View giftItem2 = rootView.findViewById(id);
+            if (giftItem2 == null) {
+                break missingId;
+            }
+            id = R.id.gift_item3;
+            View giftItem3 = rootView.findViewById(id);
+            if (giftItem3 == null) {
+                break missingId;
+            }
+            id = R.id.gift_item4;
+            View giftItem4 = rootView.findViewById(id);
+            if (giftItem4 == null) {
+                break missingId;
+            }
+            id = R.id.gift_item5;
+            View giftItem5 = rootView.findViewById(id);
+            if (giftItem5 == null) {
+                break missingId;
+            }
+            id = R.id.gift_item6;
+            View giftItem6 = rootView.findViewById(id);
+            if (giftItem6 == null) {
+                break missingId;
+            }
+            id = R.id.gift_item7;
+            View giftItem7 = rootView.findViewById(id);
+            if (giftItem7 == null) {
+                break missingId;
+            }
+            return new MineGiftHeaderBinding((LinearLayout) rootView, clLine2, viewHint, tvFlowerNum, tvEmpty, giftItem1, giftItem2, giftItem3, giftItem4, giftItem5, giftItem6, giftItem7);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.ralrelio.component.base.widget.RoundedAvatarView;
+import com.ralrelio.component.base.widget.button.ScaleButton;
+
+/**
+ * View binding for layout/photo_tip_user_list.xml: its root and one field per view with an id.
+ */
+public final class PhotoTipUserListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final RoundedAvatarView avatarView;
+
+    public final TextView xtvUserName;
+
+    public final TextView xtvCheeseNum;
+
+    public final TextView tvUserNum;
+
+    public final View spBar;
+
+    public final ScaleButton backButton;
+
+    public final RecyclerView rvUsers;
+
+    private PhotoTipUserListBinding(ConstraintLayout rootView, RoundedAvatarView avatarView, TextView xtvUserName, TextView xtvCheeseNum, TextView tvUserNum, View spBar, ScaleButton backButton, RecyclerView rvUsers) {
+        this.rootView = rootView;
+        this.avatarView = avatarView;
+        this.xtvUserName = xtvUserName;
+        this.xtvCheeseNum = xtvCheeseNum;
+        this.tvUserNum = tvUserNum;
+        this.spBar = spBar;
+        this.backButton = backButton;
+        this.rvUsers = rvUsers;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static PhotoTipUserListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PhotoTipUserListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.photo_tip_user_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PhotoTipUserListBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar_view;
+            RoundedAvatarView avatarView = (RoundedAvatarView) rootView.findViewById(id);
+            if (avatarView == null) {
+                break missingId;
+            }
+            id = R.id.xtv_user_name;
+            TextView xtvUserName = (TextView) rootView.findViewById(id);
+            if (xtvUserName == null) {
+                break missingId;
+            }
+            id = R.id.xtv_cheese_num;
+            TextView xtvCheeseNum = (TextView) rootView.findViewById(id);
+            if (xtvCheeseNum == null) {
+                break missingId;
+            }
+            id = R.id.tv_user_num;
+            TextView tvUserNum = (TextView) rootView.findViewById(id);
+            if (tvUserNum == null) {
+                break missingId;
+            }
+            id = R.id.sp_bar;
+            View spBar = rootView.findViewById(id);
+            if (spBar == null) {
+                break missingId;
+            }
+            id = R.id.back_button;
+            ScaleButton backButton = (ScaleButton) rootView.findViewById(id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = R.id.rv_users;
+            RecyclerView rvUsers = (RecyclerView) rootView.findViewById(id);
+            if (rvUsers == null) {
+                break missingId;
+            }
+            return new PhotoTipUserListBinding((ConstraintLayout) rootView, avatarView, xtvUserName, xtvCheeseNum, tvUserNum, spBar, backButton, rvUsers);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import com.ralrelio.component.base.widget.button.ScaleButton;
+
+/**
+ * View binding for layout/picture_header.xml: its root and one field per view with an id.
+ */
+public final class PictureHeaderBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final View apply;
+
+    public final ScaleButton btnEdit;
+
+    private PictureHeaderBinding(LinearLayout rootView, View apply, ScaleButton btnEdit) {
+        this.rootView = rootView;
+        this.apply = apply;
+        this.btnEdit = btnEdit;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static PictureHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PictureHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.picture_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PictureHeaderBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.apply;
+            View apply = rootView.findViewById(id);
+            if (apply == null) {
+                break missingId;
+            }
+            id = R.id.btn_edit;
+            ScaleButton btnEdit = (ScaleButton) rootView.findViewById(id);
+            if (btnEdit == null) {
+                break missingId;
+            }
+            return new PictureHeaderBinding((LinearLayout) rootView, apply, btnEdit);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.ralrelio.component.base.widget.button.DPImgButton;
+import com.ralrelio.component.base.widget.button.ScaleButton;
+import com.ralrelio.xiaodupi.view.widget.PageControl;
+import com.ralrelio.xiaodupi.view.widget.loopviewpager.AutoLoopViewPager;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * View binding for layout/view_photo_header.xml: its root and one field per view with an id.
+ */
+public final class ViewPhotoHeaderBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    public final ConstraintLayout clClub;
+
+    public final MagicIndicator tabIndicator;
+
+    public final DPImgButton btnDraw;
+
+    public final ScaleButton giftButton;
+
+    public final ScaleButton btnContest;
+
+    public final ScaleButton btnShopMall;
+
+    public final ScaleButton backButton;
+
+    public final ScaleButton settingsButton;
+
+    public final RecyclerView rvClub;
+
+    public final ScaleButton btnJoin;
+
+    public final ConstraintLayout clCheck;
+
+    public final ScaleButton btnTop;
+
+    public final ScaleButton btnQuit;
+
+    public final View avatar;
+
+    public final ConstraintLayout clothLeft;
+
+    public final ConstraintLayout clothRight;
+
+    public final View apply;
+
+    public final View spTop;
+
+    public final AutoLoopViewPager vpAutoLoop;
+
+    public final PageControl pageControl;
+
+    public final ConstraintLayout clBannerBg;
+
+    public final View giftRedDot;
+
+    public final View signInRedDot;
+
+    public final View drawRedDot;
+
+    public final View shopRedDot;
+
+    public final View contestRedDot;
+
+    public final View messageRedDot;
+
+    public final View missionRedDot;
+
+    private ViewPhotoHeaderBinding(LinearLayout rootView, ConstraintLayout clClub, MagicIndicator tabIndicator, DPImgButton btnDraw, ScaleButton giftButton, ScaleButton btnContest, ScaleButton btnShopMall, ScaleButton backButton, ScaleButton settingsButton, RecyclerView rvClub, ScaleButton btnJoin, ConstraintLayout clCheck, ScaleButton btnTop, ScaleButton btnQuit, View avatar, ConstraintLayout clothLeft, ConstraintLayout clothRight, View apply, View spTop, AutoLoopViewPager vpAutoLoop, PageControl pageControl, ConstraintLayout clBannerBg, View giftRedDot, View signInRedDot, View drawRedDot, View shopRedDot, View contestRedDot, View messageRedDot, View missionRedDot) {
+        this.rootView = rootView;
+        this.clClub = clClub;
+        this.tabIndicator = tabIndicator;
+        this.btnDraw = btnDraw;
+        this.giftButton = giftButton;
+        this.btnContest = btnContest;
+        this.btnShopMall = btnShopMall;
+        this.backButton = backButton;
+        this.settingsButton = settingsButton;
+        this.rvClub = rvClub;
+        this.btnJoin = btnJoin;
+        this.clCheck = clCheck;
+        this.btnTop = btnTop;
+        this.btnQuit = btnQuit;
+        this.avatar = avatar;
+        this.clothLeft = clothLeft;
+        this.clothRight = clothRight;
+        this.apply = apply;
+        this.spTop = spTop;
+        this.vpAutoLoop = vpAutoLoop;
+        this.pageControl = pageControl;
+        this.clBannerBg = clBannerBg;
+        this.giftRedDot = giftRedDot;
+        this.signInRedDot = signInRedDot;
+        this.drawRedDot = drawRedDot;
+        this.shopRedDot = shopRedDot;
+        this.contestRedDot = contestRedDot;
+        this.messageRedDot = messageRedDot;
+        this.missionRedDot = missionRedDot;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ViewPhotoHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ViewPhotoHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_photo_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ViewPhotoHeaderBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cl_club;
+            ConstraintLayout clClub = (ConstraintLayout) rootView.findViewById(id);
+            if (clClub == null) {
+                break missingId;
+            }
+            id = R.id.tab_indicator;
+            MagicIndicator tabIndicator = (MagicIndicator) rootView.findViewById(id);
+            if (tabIndicator == null) {
+                break missingId;
+            }
+            id = R.id.btn_draw;
+            DPImgButton btnDraw = (DPImgButton) rootView.findViewById(id);
+            if (btnDraw == null) {
+                break missingId;
+            }
+            id = R.id.gift_button;
+            ScaleButton giftButton = (ScaleButton) rootView.findViewById(id);
+            if (giftButton == null) {
+                break missingId;
+            }
+            id = R.id.btn_contest;
+            ScaleButton btnContest = (ScaleButton) rootView.findViewById(id);
+            if (btnContest == null) {
+                break missingId;
+            }
+            id = R.id.btn_shop_mall;
+            ScaleButton btnShopMall = (ScaleButton) rootView.findViewById(id);
+            if (btnShopMall == null) {
+                break missingId;
+            }
+            id = R.id.back_button;
+            ScaleButton backButton = (ScaleButton) rootView.findViewById(id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = R.id.settings_button;
+            ScaleButton settingsButton = (ScaleButton) rootView.findViewById(id);
+            if (settingsButton == null) {
+                break missingId;
+            }
+            id = R.id.rv_club;
+            RecyclerView rvClub = (RecyclerView) rootView.findViewById(id);
+            if (rvClub == null) {
+                break missingId;
+            }
+            id = R.id.btn_join;
+            ScaleButton btnJoin = (ScaleButton) rootView.findViewById(id);
+            if (btnJoin == null) {
+                break missingId;
+            }
+            id = R.id.cl_check;
+            ConstraintLayout clCheck = (ConstraintLayout) rootView.findViewById(id);
+            if (clCheck == null) {
+                break missingId;
+            }
+            id = R.id.btn_top;
+            ScaleButton btnTop = (ScaleButton) rootView.findViewById(id);
+            if (btnTop == null) {
+                break missingId;
+            }
+            id = R.id.btn_quit;
+            ScaleButton btnQuit = (ScaleButton) rootView.findViewById(id);
+            if (btnQuit == null) {
+                break missingId;
+            }
+            id = R.id.avatar;
+            View avatar = rootView.findViewById(id);
+            if (avatar == null) {
+                break missingId;
+            }
+            id = R.id.cloth_left;
+            ConstraintLayout clothLeft = (ConstraintLayout) rootView.findViewById(id);
+            if (clothLeft == null) {
+                break missingId;
+            }
+            id = R.id.cloth_right;
+            ConstraintLayout clothRight = (ConstraintLayout) rootView.findViewById(id);
+            if (clothRight == null) {
+                break missingId;
+            }
+            id = R.id.apply;
+            View apply = rootView.findViewById(id);
+            if (apply == null) {
+                break missingId;
+            }
+            id = R.id.sp_top;
+            View spTop = rootView.findViewById(id);
+            if (spTop == null) {
+                break missingId;
+            }
+            id = R.id.vp_auto_loop;
+            AutoLoopViewPager vpAutoLoop = (AutoLoopViewPager) rootView.findViewById(id);
+            if (vpAutoLoop == null) {
+                break missingId;
+            }
+            id = R.id.page_control;
+            PageControl pageControl = (PageControl) rootView.findViewById(id);
+            if (pageControl == null) {
+                break missingId;
+            }
+            id = R.id.cl_banner_bg;
+            ConstraintLayout clBannerBg = (ConstraintLayout) rootView.findViewById(id);
+            if (clBannerBg == null) {
+                break missingId;
+            }
+            id = R.id.gift_red_dot;
+            View giftRedDot = rootView.findViewById(id);
+            if (giftRedDot == null) {
+                break missingId;
+            }
+            id = R.id.sign_in_red_dot;
+            View signInRedDot = rootView.findViewById(id);
+            if (signInRedDot == null) {
+                break missingId;
+            }
+            id = R.id.draw_red_dot;
+            View drawRedDot = rootView.findViewById(id);
+            if (drawRedDot == null) {
+                break missingId;
+            }
+            id = R.id.shop_red_dot;
+            View shopRedDot = rootView.findViewById(id);
+            if (shopRedDot == null) {
+                break missingId;
+            }
+            id = R.id.contest_red_dot;
+            View contestRedDot = rootView.findViewById(id);
+            if (contestRedDot == null) {
+                break missingId;
+            }
+            id = R.id.message_red_dot;
+            View messageRedDot = rootView.findViewById(id);
+            if (messageRedDot == null) {
+                break missingId;
+            }
+            id = R.id.mission_red_dot;
+            View missionRedDot = rootView.findViewById(id);
+            if (missionRedDot == null) {
+                break missingId;
+            }
+            return new ViewPhotoHeaderBinding((LinearLayout) rootView, clClub, tabIndicator, btnDraw, giftButton, btnContest, btnShopMall, backButton, settingsButton, rvClub, btnJoin, clCheck, btnTop, btnQuit, avatar, clothLeft, clothRight, apply, spTop, vpAutoLoop, pageControl, clBannerBg, giftRedDot, signInRedDot, drawRedDot, shopRedDot, contestRedDot, messageRedDot, missionRedDot);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for androidx.constraintlayout.widget.Group (constraintlayout): its visibility (and elevation) is
+// applied to every referenced view of the parent ConstraintLayout.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+public class Group extends ConstraintHelper {
+    public Group(Context context) {
+        super(context);
+    }
+
+    public Group(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Group(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        applyLayoutFeatures();
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        applyLayoutFeatures();
+    }
+
+    @Override
+    public void setElevation(float elevation) {
+        super.setElevation(elevation);
+        applyLayoutFeatures();
+    }
+
+    protected void applyLayoutFeatures() {
+        ViewParent parent = getParent();
+        if (parent instanceof ConstraintLayout) {
+            applyLayoutFeatures((ConstraintLayout) parent);
+        }
+    }
+
+    protected void applyLayoutFeatures(ConstraintLayout container) {
+        int visibility = getVisibility();
+        float elevation = getElevation();
+        for (int i = 0; i < mCount; i++) {
+            View view = container.getViewById(mIds[i]);
+            if (view == null) {
+                view = container.findViewById(mIds[i]);
+            }
+            if (view != null) {
+                if (view.getVisibility() != visibility) {
+                    view.setVisibility(visibility);
+                }
+                if (elevation > 0) {
+                    view.setTranslationZ(view.getTranslationZ() + elevation);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void updatePreLayout(ConstraintLayout container) {
+        applyLayoutFeatures(container);
+    }
+}

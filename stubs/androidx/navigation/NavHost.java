@@ -1,0 +1,6 @@
+// Stand-in for androidx.navigation.NavHost (navigation-runtime).
+package androidx.navigation;
+
+public interface NavHost {
+    NavController getNavController();
+}

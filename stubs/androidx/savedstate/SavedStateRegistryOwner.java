@@ -1,0 +1,8 @@
+// Stand-in for androidx.savedstate.SavedStateRegistryOwner (savedstate).
+package androidx.savedstate;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public interface SavedStateRegistryOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
+}

@@ -20,15 +20,17 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 public final class ActivityDressContestBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final InviteAwardDialItemView viewRateAward;
+    public final ScaleButton btnFriend;
 
-    public final View apply;
+    public final ConstraintLayout clTab;
+
+    public final ScaleButton btnRank;
+
+    public final InviteAwardDialItemView viewRateAward;
 
     public final FrameLayout skeletonContainer;
 
     public final ScaleButton btnBack;
-
-    public final ScaleButton btnRank;
 
     public final View topBar;
 
@@ -43,8 +45,6 @@ public final class ActivityDressContestBinding implements ViewBinding {
     public final ConstraintLayout clUserInfo;
 
     public final ScaleButton btnAll;
-
-    public final ScaleButton btnFriend;
 
     public final ScaleButton btnMine;
 
@@ -90,13 +90,14 @@ public final class ActivityDressContestBinding implements ViewBinding {
 
     public final TextView tvRecordRank;
 
-    private ActivityDressContestBinding(LinearLayout rootView, InviteAwardDialItemView viewRateAward, View apply, FrameLayout skeletonContainer, ScaleButton btnBack, ScaleButton btnRank, View topBar, ImageView ivTop, ScaleButton btnJoin, ScaleButton btnHistory, ScaleButton btnShare, ConstraintLayout clUserInfo, ScaleButton btnAll, ScaleButton btnFriend, ScaleButton btnMine, ScaleButton btnBackTop, View score1, View score2, View score3, View score4, View mineRedDot, ConstraintLayout clScoreIcon, ImageView ivScoreTip, TextView tvUserScore, TextView tvMineScore, TextView tvRank, ImageView ivAddRate, ContestAgreeTipView vAgreeTip, ConstraintLayout clRecordInfo, TextView tvMineRank, TextView tvContestTitle, TextView tvTime, VipNameView userNameView, View actionContent, TextView tvRecordContestName, TextView tvRecordRank) {
+    private ActivityDressContestBinding(LinearLayout rootView, ScaleButton btnFriend, ConstraintLayout clTab, ScaleButton btnRank, InviteAwardDialItemView viewRateAward, FrameLayout skeletonContainer, ScaleButton btnBack, View topBar, ImageView ivTop, ScaleButton btnJoin, ScaleButton btnHistory, ScaleButton btnShare, ConstraintLayout clUserInfo, ScaleButton btnAll, ScaleButton btnMine, ScaleButton btnBackTop, View score1, View score2, View score3, View score4, View mineRedDot, ConstraintLayout clScoreIcon, ImageView ivScoreTip, TextView tvUserScore, TextView tvMineScore, TextView tvRank, ImageView ivAddRate, ContestAgreeTipView vAgreeTip, ConstraintLayout clRecordInfo, TextView tvMineRank, TextView tvContestTitle, TextView tvTime, VipNameView userNameView, View actionContent, TextView tvRecordContestName, TextView tvRecordRank) {
         this.rootView = rootView;
+        this.btnFriend = btnFriend;
+        this.clTab = clTab;
+        this.btnRank = btnRank;
         this.viewRateAward = viewRateAward;
-        this.apply = apply;
         this.skeletonContainer = skeletonContainer;
         this.btnBack = btnBack;
-        this.btnRank = btnRank;
         this.topBar = topBar;
         this.ivTop = ivTop;
         this.btnJoin = btnJoin;
@@ -104,7 +105,6 @@ public final class ActivityDressContestBinding implements ViewBinding {
         this.btnShare = btnShare;
         this.clUserInfo = clUserInfo;
         this.btnAll = btnAll;
-        this.btnFriend = btnFriend;
         this.btnMine = btnMine;
         this.btnBackTop = btnBackTop;
         this.score1 = score1;
@@ -149,14 +149,24 @@ public final class ActivityDressContestBinding implements ViewBinding {
     public static ActivityDressContestBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.btn_friend;
+            ScaleButton btnFriend = (ScaleButton) rootView.findViewById(id);
+            if (btnFriend == null) {
+                break missingId;
+            }
+            id = R.id.cl_tab;
+            ConstraintLayout clTab = (ConstraintLayout) rootView.findViewById(id);
+            if (clTab == null) {
+                break missingId;
+            }
+            id = R.id.btn_rank;
+            ScaleButton btnRank = (ScaleButton) rootView.findViewById(id);
+            if (btnRank == null) {
+                break missingId;
+            }
             id = R.id.view_rate_award;
             InviteAwardDialItemView viewRateAward = (InviteAwardDialItemView) rootView.findViewById(id);
             if (viewRateAward == null) {
-                break missingId;
-            }
-            id = R.id.apply;
-            View apply = rootView.findViewById(id);
-            if (apply == null) {
                 break missingId;
             }
             id = R.id.skeleton_container;
@@ -167,11 +177,6 @@ public final class ActivityDressContestBinding implements ViewBinding {
             id = R.id.btn_back;
             ScaleButton btnBack = (ScaleButton) rootView.findViewById(id);
             if (btnBack == null) {
-                break missingId;
-            }
-            id = R.id.btn_rank;
-            ScaleButton btnRank = (ScaleButton) rootView.findViewById(id);
-            if (btnRank == null) {
                 break missingId;
             }
             id = R.id.top_bar;
@@ -207,11 +212,6 @@ public final class ActivityDressContestBinding implements ViewBinding {
             id = R.id.btn_all;
             ScaleButton btnAll = (ScaleButton) rootView.findViewById(id);
             if (btnAll == null) {
-                break missingId;
-            }
-            id = R.id.btn_friend;
-            ScaleButton btnFriend = (ScaleButton) rootView.findViewById(id);
-            if (btnFriend == null) {
                 break missingId;
             }
             id = R.id.btn_mine;
@@ -324,7 +324,7 @@ public final class ActivityDressContestBinding implements ViewBinding {
             if (tvRecordRank == null) {
                 break missingId;
             }
-            return new ActivityDressContestBinding((LinearLayout) rootView, viewRateAward, apply, skeletonContainer, btnBack, btnRank, topBar, ivTop, btnJoin, btnHistory, btnShare, clUserInfo, btnAll, btnFriend, btnMine, btnBackTop, score1, score2, score3, score4, mineRedDot, clScoreIcon, ivScoreTip, tvUserScore, tvMineScore, tvRank, ivAddRate, vAgreeTip, clRecordInfo, tvMineRank, tvContestTitle, tvTime, userNameView, actionContent, tvRecordContestName, tvRecordRank);
+            return new ActivityDressContestBinding((LinearLayout) rootView, btnFriend, clTab, btnRank, viewRateAward, skeletonContainer, btnBack, topBar, ivTop, btnJoin, btnHistory, btnShare, clUserInfo, btnAll, btnMine, btnBackTop, score1, score2, score3, score4, mineRedDot, clScoreIcon, ivScoreTip, tvUserScore, tvMineScore, tvRank, ivAddRate, vAgreeTip, clRecordInfo, tvMineRank, tvContestTitle, tvTime, userNameView, actionContent, tvRecordContestName, tvRecordRank);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

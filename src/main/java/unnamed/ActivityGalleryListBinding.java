@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.controller.main.mine.picWarehouse.GalleryPreviewPop;
 import com.ralrelio.xiaodupi.controller.main.photo.photopick.PhotoPickBottomView;
@@ -23,7 +23,7 @@ public final class ActivityGalleryListBinding implements ViewBinding {
 
     public final GalleryPreviewPop previewPop;
 
-    public final ViewPager vpGalleryList;
+    public final ViewPager2 vpGalleryList;
 
     public final MagicIndicator tabIndicator;
 
@@ -43,7 +43,7 @@ public final class ActivityGalleryListBinding implements ViewBinding {
 
     public final FrameLayout flSearchContainer;
 
-    private ActivityGalleryListBinding(LinearLayout rootView, EditText etSearch, GalleryPreviewPop previewPop, ViewPager vpGalleryList, MagicIndicator tabIndicator, View focusView, View viewClick, ScaleButton btnMine, PhotoPickBottomView confirmBar, ScaleButton btnBack, ScaleButton btnSearch, View viewClearSearch, FrameLayout flSearchContainer) {
+    private ActivityGalleryListBinding(LinearLayout rootView, EditText etSearch, GalleryPreviewPop previewPop, ViewPager2 vpGalleryList, MagicIndicator tabIndicator, View focusView, View viewClick, ScaleButton btnMine, PhotoPickBottomView confirmBar, ScaleButton btnBack, ScaleButton btnSearch, View viewClearSearch, FrameLayout flSearchContainer) {
         this.rootView = rootView;
         this.etSearch = etSearch;
         this.previewPop = previewPop;
@@ -90,7 +90,7 @@ public final class ActivityGalleryListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.vp_gallery_list;
-            ViewPager vpGalleryList = (ViewPager) rootView.findViewById(id);
+            ViewPager2 vpGalleryList = (ViewPager2) rootView.findViewById(id);
             if (vpGalleryList == null) {
                 break missingId;
             }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrelio.xiaodupi.view.jyKeyboard.PhotoDetailOverseaKeyboardTab;
 import com.ralrelio.xiaodupi.view.jyKeyboard.PublishKeyboardTab;
 import com.ralrelio.xiaodupi.view.jyKeyboard.ZsKeyBoardView;
@@ -22,11 +22,11 @@ public final class ActivityPhotoCommentBinding implements ViewBinding {
 
     public final PublishKeyboardTab publishKeyboardTab;
 
-    public final RecyclerView commentList;
+    public final PullToRefreshListView commentList;
 
     public final View titleBar;
 
-    private ActivityPhotoCommentBinding(LinearLayout rootView, ZsKeyBoardView keyboardView, PhotoDetailOverseaKeyboardTab overseaPublishKeyboardTab, PublishKeyboardTab publishKeyboardTab, RecyclerView commentList, View titleBar) {
+    private ActivityPhotoCommentBinding(LinearLayout rootView, ZsKeyBoardView keyboardView, PhotoDetailOverseaKeyboardTab overseaPublishKeyboardTab, PublishKeyboardTab publishKeyboardTab, PullToRefreshListView commentList, View titleBar) {
         this.rootView = rootView;
         this.keyboardView = keyboardView;
         this.overseaPublishKeyboardTab = overseaPublishKeyboardTab;
@@ -71,7 +71,7 @@ public final class ActivityPhotoCommentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.comment_list;
-            RecyclerView commentList = (RecyclerView) rootView.findViewById(id);
+            PullToRefreshListView commentList = (PullToRefreshListView) rootView.findViewById(id);
             if (commentList == null) {
                 break missingId;
             }

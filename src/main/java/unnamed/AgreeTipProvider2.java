@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.AgreeTipUser;
@@ -18,7 +19,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.AgreeTipUser;
  */
 public final class AgreeTipProvider2 extends BaseItemProvider<AgreeTipAdapter.Item> {
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 2;
     }
 
@@ -28,7 +29,7 @@ public final class AgreeTipProvider2 extends BaseItemProvider<AgreeTipAdapter.It
     }
 
     @Override
-    public void bind(BaseViewHolder helper, AgreeTipAdapter.Item item) {
+    public void convert(BaseViewHolder helper, AgreeTipAdapter.Item item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         // Items of type 2 must be AgreeTipUser. Any other item throws ClassCastException here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiResponse<T>
 {
     public final T getData() {return data;}
@@ -14,10 +16,10 @@ public class ApiResponse<T>
      * Filled by JSON field name, e.g. "request_id" goes to requestId. A missing status reads as 0;
      * a missing timestamp stays null.
      */
-    private @JsonField("data") T data;
-    private @JsonField("message") String message;
-    private @JsonField("request_id") String requestId;
-    private @JsonField("status") int status;
-    private @JsonField("timestamp") Long timestamp;
+    private @SerializedName("data") T data;
+    private @SerializedName("message") String message;
+    private @SerializedName("request_id") String requestId;
+    private @SerializedName("status") int status;
+    private @SerializedName("timestamp") Long timestamp;
 
 }

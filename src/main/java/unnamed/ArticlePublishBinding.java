@@ -3,21 +3,20 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout/article_publish.xml: its root and one field per view with an id.
  */
 public final class ArticlePublishBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    private ArticlePublishBinding(LinearLayout rootView) {
+    private ArticlePublishBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -34,6 +33,6 @@ public final class ArticlePublishBinding implements ViewBinding {
     }
 
     public static ArticlePublishBinding bind(View rootView) {
-        return new ArticlePublishBinding((LinearLayout) rootView);
+        return new ArticlePublishBinding((View) rootView);
     }
 }

@@ -63,7 +63,7 @@ public class AutoSizeAdapter implements AutoAdaptStrategy {
             resetActivityDensity(activity);
         } else {
             // Targets implementing neither interface are not adapted.
-            Log.d("cancel adapt");
+            AutoSizeLog.d("cancel adapt");
             AutoSize.cancelAdapt(activity);
         }
 

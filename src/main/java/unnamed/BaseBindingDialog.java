@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -122,7 +124,7 @@ abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog
         if(activity == null)
             return;
         //顶部状态栏处理
-        DelegateInstance.with(activity,this).statusBarColor(ColorRes.statusBarBackground).statusBarDarkFont(true).fitsSystemWindows(true).transparentNavigationBar().init();
+        ImmersionBar.with(activity,this).statusBarColor(ColorRes.statusBarBackground).statusBarDarkFont(true).fitsSystemWindows(true).transparentNavigationBar().init();
         // Posted so that the visible display frame is read after the root has been laid out.
         getBinding().getRoot().post(new Runnable() {
             @Override
@@ -130,7 +132,7 @@ abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog
                 Activity activity = BaseBindingDialog.this.getActivity();
                 // Throws if activity was set to null before this runnable ran.
                 Intrinsics.checkNotNull(activity);
-                int statusBarHeight = DelegateInstance.getStatusBarHeight(activity);
+                int statusBarHeight = ImmersionBar.getStatusBarHeight(activity);
                 Rect rc = new Rect();
                 BaseBindingDialog.this.getBinding().getRoot().getWindowVisibleDisplayFrame(rc);
                 // Space below the visible frame, e.g. a screen height of 2340 minus rc.bottom 2214
@@ -161,7 +163,7 @@ abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog
             }
 
             if(activity != null)
-                DelegateInstance.destroy(activity,this);
+                ImmersionBar.destroy(activity,this);
 
         }
         else {

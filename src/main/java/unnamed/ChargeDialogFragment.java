@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -328,7 +330,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
     public void onViewCreated(View view, Bundle bundle) {
         Checks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        DelegateInstance.with(this).color(ColorRes.statusBar).darkText(true).fitsSystemWindows(true).apply();
+        ImmersionBar.with(this).statusBarColor(ColorRes.statusBar).statusBarDarkFont(true).fitsSystemWindows(true).init();
         initView();
         // The animator is used only as a per-frame tick source, and its values are ignored. 100 s
         // with one repeat caps one hold at about 200 s of stepping after the 500 ms delay.

@@ -3,21 +3,20 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout/content_text.xml: its root and one field per view with an id.
  */
 public final class ContentTextBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    private ContentTextBinding(LinearLayout rootView) {
+    private ContentTextBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -34,6 +33,6 @@ public final class ContentTextBinding implements ViewBinding {
     }
 
     public static ContentTextBinding bind(View rootView) {
-        return new ContentTextBinding((LinearLayout) rootView);
+        return new ContentTextBinding((View) rootView);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -201,7 +203,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
 
     @Override
     public void onDestroy() {
-        DelegateInstance.release(this);
+        ImmersionBar.destroy(this);
         super.onDestroy();
         // requestManager is created in onCreate, so requests are cancelled here before the dismiss
         // listener and the stop callback run. Both fire on destroy, not on dismiss.
@@ -245,11 +247,11 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (shouldAdjustPadding()) {
-            DelegateInstance.attach(this).setStatusBarMode().setNavigationBarMode().apply();
+            ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().init();
         }
         // Padding is applied only when both flags are true.
         if(shouldApplyPadding() && shouldAdjustPadding()){
-            int topInset = DelegateInstance.getTopInset(this);
+            int topInset = ImmersionBar.getStatusBarHeight(this);
             Rect r = new Rect();
 
             view.getWindowVisibleDisplayFrame(r);
@@ -265,8 +267,8 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
             if(DeviceUtils.hasNavigationBar()){
                 view.setPadding(0, topInset, 0, AutoSizeUtils.dp2px(getContext(), 100f));
             }else{
-                if(DelegateInstance.hasBottomNavigation(this)){
-                    int bottomHeight = DelegateInstance.getBottomNavHeight(this);
+                if(ImmersionBar.hasNavigationBar(this)){
+                    int bottomHeight = ImmersionBar.getNavigationBarHeight(this);
                     // When the two insets do not add up to the navigation height, the padding is
                     // capped at the measured bottom inset.
                     if(bottomInset + topInset != bottomHeight){

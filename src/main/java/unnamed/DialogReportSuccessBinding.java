@@ -3,21 +3,20 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout/dialog_report_success.xml: its root and one field per view with an id.
  */
 public final class DialogReportSuccessBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    private DialogReportSuccessBinding(LinearLayout rootView) {
+    private DialogReportSuccessBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -34,6 +33,6 @@ public final class DialogReportSuccessBinding implements ViewBinding {
     }
 
     public static DialogReportSuccessBinding bind(View rootView) {
-        return new DialogReportSuccessBinding((LinearLayout) rootView);
+        return new DialogReportSuccessBinding((View) rootView);
     }
 }

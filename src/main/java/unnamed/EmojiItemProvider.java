@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 import com.ralrelio.xiaodupi.view.widget.mine.XdpRoundImageView;
@@ -51,7 +52,7 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
     }
 
     @Override
-    public int getSpanSize() {
+    public int getItemViewType() {
         return 2;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ import java.util.List;
  * selected and numbered.
  */
 public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHolder>
-        implements LoadMoreModule, ItemChildClickListener {
+        implements LoadMoreModule, OnItemChildClickListener {
     public static final Companion companion = new Companion(null);
     public final int mode;
     public boolean editMode;
@@ -79,8 +80,8 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, EmojiInfo item, List<? extends Object> payloads) {
-        super.convertPayloads(holder, item, payloads);
+    public void convert(BaseViewHolder holder, EmojiInfo item, List<? extends Object> payloads) {
+        super.convert(holder, item, payloads);
         Iterator<? extends Object> payloadItr = payloads.iterator();
 
         while (payloadItr.hasNext()) {
@@ -133,7 +134,7 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
         if (!ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
             final Object itemObject = this.getData().get(position);
             // Entries that are not EmojiInfo are skipped.

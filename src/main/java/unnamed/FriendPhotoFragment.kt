@@ -320,7 +320,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
             } else {
                 getString(R.string.no_moment)
             }
-            setInfoTitle(text)
+            setEmptyTextAndColor(text)
         }
         // Posted so the header height is measured. The empty view is never shorter than 100dp,
         // e.g. a 2000px screen under a 1950px header still gets 100dp.

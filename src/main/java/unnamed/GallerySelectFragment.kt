@@ -119,7 +119,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
                     binding.emptyView.visibility = View.INVISIBLE
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
-                    binding.emptyView.setEmptyText(getString(R.string.not_favored))
+                    binding.emptyView.setEmptyTextAndColor(getString(R.string.not_favored))
                     binding.btnEmpty.visibility = View.INVISIBLE
                 }
                 (adapter.getLoadMoreModule().getLoadMoreView() as CustomBaseLoadMoreView).setEndVisible(false)

@@ -33,9 +33,7 @@ public final class HeaderSettingsBinding implements ViewBinding {
 
     public final ImageView ivGiftRedDot;
 
-    public final View let;
-
-    private HeaderSettingsBinding(LinearLayout rootView, ImageView ivEditAvatar, ImageView ivEditNickname, ImageView ivStageBadge, ConstraintLayout clLevel, ConstraintLayout clVip, TextView tvVipButton, View avatarView, TextView tvUserLevel, ImageView ivGiftRedDot, View let) {
+    private HeaderSettingsBinding(LinearLayout rootView, ImageView ivEditAvatar, ImageView ivEditNickname, ImageView ivStageBadge, ConstraintLayout clLevel, ConstraintLayout clVip, TextView tvVipButton, View avatarView, TextView tvUserLevel, ImageView ivGiftRedDot) {
         this.rootView = rootView;
         this.ivEditAvatar = ivEditAvatar;
         this.ivEditNickname = ivEditNickname;
@@ -46,7 +44,6 @@ public final class HeaderSettingsBinding implements ViewBinding {
         this.avatarView = avatarView;
         this.tvUserLevel = tvUserLevel;
         this.ivGiftRedDot = ivGiftRedDot;
-        this.let = let;
     }
 
     @Override
@@ -114,12 +111,7 @@ public final class HeaderSettingsBinding implements ViewBinding {
             if (ivGiftRedDot == null) {
                 break missingId;
             }
-            id = R.id.let;
-            View let = rootView.findViewById(id);
-            if (let == null) {
-                break missingId;
-            }
-            return new HeaderSettingsBinding((LinearLayout) rootView, ivEditAvatar, ivEditNickname, ivStageBadge, clLevel, clVip, tvVipButton, avatarView, tvUserLevel, ivGiftRedDot, let);
+            return new HeaderSettingsBinding((LinearLayout) rootView, ivEditAvatar, ivEditNickname, ivStageBadge, clLevel, clVip, tvVipButton, avatarView, tvUserLevel, ivGiftRedDot);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,21 +3,20 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout/included_layout.xml: its root and one field per view with an id.
  */
 public final class IncludedLayoutBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    private IncludedLayoutBinding(LinearLayout rootView) {
+    private IncludedLayoutBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -34,6 +33,6 @@ public final class IncludedLayoutBinding implements ViewBinding {
     }
 
     public static IncludedLayoutBinding bind(View rootView) {
-        return new IncludedLayoutBinding((LinearLayout) rootView);
+        return new IncludedLayoutBinding((View) rootView);
     }
 }

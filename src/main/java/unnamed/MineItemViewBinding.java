@@ -72,7 +72,17 @@ public final class MineItemViewBinding implements ViewBinding {
 
     public final FrameLayout backAnimationContainer;
 
-    private MineItemViewBinding(ConstraintLayout rootView, LayoutMineTopInfoBinding topInfoLayout, DPButton addFriendBtn, ScaleButton btnChangeDecor, ImageView ivExpression, ImageView ivAtlas, ScaleButton btnText, ScaleButton btnSendGift, View topSpacer, View galleryRedDot, ShowHpView receivedGiftView, TextView tvSignature, FrameLayout flSkeletonContainer, ImageView ivBackground, ScaleButton btnTakePic, UserPageNumberView numberLike, UserPageNumberView numberTip, TextView tvClothNum, UserPageNumberView numberClubUser, UserPageNumberView numberGift, UserPageNumberView numberStrike, RecyclerView emotionList, ConstraintLayout clBottom, TextView tvAddress, View topBgSpace, ImageView ivStageBg, FrameLayout backAnimationContainer) {
+    public final FrameLayout guideContainer;
+
+    public final ConstraintLayout clGuide;
+
+    public final View wardrobeEntry;
+
+    public final View clGuide1;
+
+    public final ScaleButton btnTakePicture;
+
+    private MineItemViewBinding(ConstraintLayout rootView, LayoutMineTopInfoBinding topInfoLayout, DPButton addFriendBtn, ScaleButton btnChangeDecor, ImageView ivExpression, ImageView ivAtlas, ScaleButton btnText, ScaleButton btnSendGift, View topSpacer, View galleryRedDot, ShowHpView receivedGiftView, TextView tvSignature, FrameLayout flSkeletonContainer, ImageView ivBackground, ScaleButton btnTakePic, UserPageNumberView numberLike, UserPageNumberView numberTip, TextView tvClothNum, UserPageNumberView numberClubUser, UserPageNumberView numberGift, UserPageNumberView numberStrike, RecyclerView emotionList, ConstraintLayout clBottom, TextView tvAddress, View topBgSpace, ImageView ivStageBg, FrameLayout backAnimationContainer, FrameLayout guideContainer, ConstraintLayout clGuide, View wardrobeEntry, View clGuide1, ScaleButton btnTakePicture) {
         this.rootView = rootView;
         this.topInfoLayout = topInfoLayout;
         this.addFriendBtn = addFriendBtn;
@@ -100,6 +110,11 @@ public final class MineItemViewBinding implements ViewBinding {
         this.topBgSpace = topBgSpace;
         this.ivStageBg = ivStageBg;
         this.backAnimationContainer = backAnimationContainer;
+        this.guideContainer = guideContainer;
+        this.clGuide = clGuide;
+        this.wardrobeEntry = wardrobeEntry;
+        this.clGuide1 = clGuide1;
+        this.btnTakePicture = btnTakePicture;
     }
 
     @Override
@@ -253,7 +268,32 @@ public final class MineItemViewBinding implements ViewBinding {
             if (backAnimationContainer == null) {
                 break missingId;
             }
-            return new MineItemViewBinding((ConstraintLayout) rootView, topInfoLayout, addFriendBtn, btnChangeDecor, ivExpression, ivAtlas, btnText, btnSendGift, topSpacer, galleryRedDot, receivedGiftView, tvSignature, flSkeletonContainer, ivBackground, btnTakePic, numberLike, numberTip, tvClothNum, numberClubUser, numberGift, numberStrike, emotionList, clBottom, tvAddress, topBgSpace, ivStageBg, backAnimationContainer);
+            id = R.id.guide_container;
+            FrameLayout guideContainer = (FrameLayout) rootView.findViewById(id);
+            if (guideContainer == null) {
+                break missingId;
+            }
+            id = R.id.cl_guide;
+            ConstraintLayout clGuide = (ConstraintLayout) rootView.findViewById(id);
+            if (clGuide == null) {
+                break missingId;
+            }
+            id = R.id.wardrobe_entry;
+            View wardrobeEntry = rootView.findViewById(id);
+            if (wardrobeEntry == null) {
+                break missingId;
+            }
+            id = R.id.cl_guide1;
+            View clGuide1 = rootView.findViewById(id);
+            if (clGuide1 == null) {
+                break missingId;
+            }
+            id = R.id.btn_take_picture;
+            ScaleButton btnTakePicture = (ScaleButton) rootView.findViewById(id);
+            if (btnTakePicture == null) {
+                break missingId;
+            }
+            return new MineItemViewBinding((ConstraintLayout) rootView, topInfoLayout, addFriendBtn, btnChangeDecor, ivExpression, ivAtlas, btnText, btnSendGift, topSpacer, galleryRedDot, receivedGiftView, tvSignature, flSkeletonContainer, ivBackground, btnTakePic, numberLike, numberTip, tvClothNum, numberClubUser, numberGift, numberStrike, emotionList, clBottom, tvAddress, topBgSpace, ivStageBg, backAnimationContainer, guideContainer, clGuide, wardrobeEntry, clGuide1, btnTakePicture);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

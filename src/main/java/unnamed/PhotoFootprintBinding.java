@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
@@ -28,9 +28,9 @@ public final class PhotoFootprintBinding implements ViewBinding {
 
     public final ScaleButton dpbBackToTop;
 
-    public final ScrollView scrollView;
+    public final NestedScrollView scrollView;
 
-    private PhotoFootprintBinding(LinearLayout rootView, SmartRefreshLayout refreshLayout, MineItemSelfView mineBaseView, RecyclerView rvList, FrameLayout contentLayout, ScaleButton dpbBackToTop, ScrollView scrollView) {
+    private PhotoFootprintBinding(LinearLayout rootView, SmartRefreshLayout refreshLayout, MineItemSelfView mineBaseView, RecyclerView rvList, FrameLayout contentLayout, ScaleButton dpbBackToTop, NestedScrollView scrollView) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.mineBaseView = mineBaseView;
@@ -86,7 +86,7 @@ public final class PhotoFootprintBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;
             }

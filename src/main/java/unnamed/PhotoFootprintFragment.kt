@@ -1,5 +1,7 @@
 package unnamed
 
+import com.gyf.immersionbar.ImmersionBar
+
 import de.greenrobot.event.EventBus
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -306,7 +308,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
             requireContext()
         )
         val emptyText = getString(R.string.no_moment)
-        emptyView.setEmptyText(emptyText)
+        emptyView.setEmptyTextAndColor(emptyText)
 
         // Posted so the header view's height is known. The empty area is at least dp(100): with a
         // 2000 px screen and a 1950 px header, dp(100) is used.
@@ -341,7 +343,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
         mBinding.mineBaseView.initSkeleton(this)
         mBinding.mineBaseView.setMineItemViewListener(this)
         mBinding.mineBaseView.mBinding.topInfoLayout.btnBack.visibility = View.VISIBLE
-        mBinding.dpbBackToTop.translationY = DelegateInstance.getBottomInset(this)
+        mBinding.dpbBackToTop.translationY = ImmersionBar.getNavigationBarHeight(this)
         mBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val isBottom = !mBinding.scrollView.canScrollVertically(1)
             // The back-to-top button shows only at the bottom of the scroll view and only when

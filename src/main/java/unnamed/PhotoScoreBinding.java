@@ -26,15 +26,15 @@ public final class PhotoScoreBinding implements ViewBinding {
 
     public final ScaleButton btnBack;
 
-    public final View score1;
+    public final ScaleButton score1;
 
-    public final View score2;
+    public final ScaleButton score2;
 
-    public final View score3;
+    public final ScaleButton score3;
 
-    public final View score4;
+    public final ScaleButton score4;
 
-    public final View score5;
+    public final ScaleButton score5;
 
     public final View viewGuide;
 
@@ -46,7 +46,7 @@ public final class PhotoScoreBinding implements ViewBinding {
 
     public final TextView tvScoreName;
 
-    private PhotoScoreBinding(ConstraintLayout rootView, LottieAnimationView laStar, TextView tvSuccess, ScaleButton btnCommit, ScaleButton btnDone, ScaleButton btnBack, View score1, View score2, View score3, View score4, View score5, View viewGuide, View guideAnchor, ImageView ivTop, TextView tvTitle, TextView tvScoreName) {
+    private PhotoScoreBinding(ConstraintLayout rootView, LottieAnimationView laStar, TextView tvSuccess, ScaleButton btnCommit, ScaleButton btnDone, ScaleButton btnBack, ScaleButton score1, ScaleButton score2, ScaleButton score3, ScaleButton score4, ScaleButton score5, View viewGuide, View guideAnchor, ImageView ivTop, TextView tvTitle, TextView tvScoreName) {
         this.rootView = rootView;
         this.laStar = laStar;
         this.tvSuccess = tvSuccess;
@@ -111,27 +111,27 @@ public final class PhotoScoreBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.score1;
-            View score1 = rootView.findViewById(id);
+            ScaleButton score1 = (ScaleButton) rootView.findViewById(id);
             if (score1 == null) {
                 break missingId;
             }
             id = R.id.score2;
-            View score2 = rootView.findViewById(id);
+            ScaleButton score2 = (ScaleButton) rootView.findViewById(id);
             if (score2 == null) {
                 break missingId;
             }
             id = R.id.score3;
-            View score3 = rootView.findViewById(id);
+            ScaleButton score3 = (ScaleButton) rootView.findViewById(id);
             if (score3 == null) {
                 break missingId;
             }
             id = R.id.score4;
-            View score4 = rootView.findViewById(id);
+            ScaleButton score4 = (ScaleButton) rootView.findViewById(id);
             if (score4 == null) {
                 break missingId;
             }
             id = R.id.score5;
-            View score5 = rootView.findViewById(id);
+            ScaleButton score5 = (ScaleButton) rootView.findViewById(id);
             if (score5 == null) {
                 break missingId;
             }

@@ -330,7 +330,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
                 )
             }
         })
-        adapter.loadMoreModule.v(true)
+        adapter.loadMoreModule.setAutoLoadMore(true)
 
         if (adapter is FavoriteAdapter) {
             adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -460,7 +460,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
             })
         } else {
             // Every other list uses only the generic empty view with the "not favored" tip.
-            binding.emptyView.setTipText(getString(R.string.not_favored))
+            binding.emptyView.setEmptyTextAndColor(getString(R.string.not_favored))
             binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
         }
     }

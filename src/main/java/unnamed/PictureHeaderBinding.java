@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
@@ -13,14 +14,17 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 public final class PictureHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final View apply;
+    public final TextView titleText;
 
     public final ScaleButton btnEdit;
 
-    private PictureHeaderBinding(LinearLayout rootView, View apply, ScaleButton btnEdit) {
+    public final TextView ivQuote;
+
+    private PictureHeaderBinding(LinearLayout rootView, TextView titleText, ScaleButton btnEdit, TextView ivQuote) {
         this.rootView = rootView;
-        this.apply = apply;
+        this.titleText = titleText;
         this.btnEdit = btnEdit;
+        this.ivQuote = ivQuote;
     }
 
     @Override
@@ -43,9 +47,9 @@ public final class PictureHeaderBinding implements ViewBinding {
     public static PictureHeaderBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.apply;
-            View apply = rootView.findViewById(id);
-            if (apply == null) {
+            id = R.id.title_text;
+            TextView titleText = (TextView) rootView.findViewById(id);
+            if (titleText == null) {
                 break missingId;
             }
             id = R.id.btn_edit;
@@ -53,7 +57,12 @@ public final class PictureHeaderBinding implements ViewBinding {
             if (btnEdit == null) {
                 break missingId;
             }
-            return new PictureHeaderBinding((LinearLayout) rootView, apply, btnEdit);
+            id = R.id.iv_quote;
+            TextView ivQuote = (TextView) rootView.findViewById(id);
+            if (ivQuote == null) {
+                break missingId;
+            }
+            return new PictureHeaderBinding((LinearLayout) rootView, titleText, btnEdit, ivQuote);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,16 +2,17 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 public final class RequestInterceptor implements Interceptor {
 
     public static final RequestInterceptor INSTANCE = new RequestInterceptor();
 
     @Override
-    public Response2 intercept(Chain chain) throws IOException {
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        // Starts the exchange for this call, then proceeds on a copy of the chain that carries it.
-        // The request is passed on unchanged.
-        return RealInterceptorChain.copy(realInterceptorChain, 0, realInterceptorChain.call().initExchange(realInterceptorChain), null, 0, 0, 0, 61, null)
-                .proceed(realInterceptorChain.request());
+    public Response intercept(Chain chain) throws IOException {
+        // OkHttp 3.14 has opened this call's exchange before network interceptors run, so the
+        // request is passed on unchanged.
+        return chain.proceed(chain.request());
     }
 }

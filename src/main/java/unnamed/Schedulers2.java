@@ -5,17 +5,21 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.HandlerScheduler;
+
 public final class Schedulers2 {
     public static final Scheduler MAIN_THREAD;
 
     public static Scheduler mainThread() {
-        return SchedulerHooks.onMainThreadScheduler(MAIN_THREAD);
+        return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
     }
 
     static {
         // MainHolder.MAIN is created on first access to MainHolder, which happens inside this
         // callable.
-        MAIN_THREAD = SchedulerHooks.initMainThreadScheduler(new Callable<Scheduler>() {
+        MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
             @Override
             public Scheduler call() throws Exception {
                 return MainHolder.MAIN;

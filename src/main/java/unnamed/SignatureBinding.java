@@ -3,21 +3,20 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout/signature.xml: its root and one field per view with an id.
  */
 public final class SignatureBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    private SignatureBinding(LinearLayout rootView) {
+    private SignatureBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -34,6 +33,6 @@ public final class SignatureBinding implements ViewBinding {
     }
 
     public static SignatureBinding bind(View rootView) {
-        return new SignatureBinding((LinearLayout) rootView);
+        return new SignatureBinding((View) rootView);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public final class TextSearchBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final ViewPager vpGalleryList;
+    public final ViewPager2 vpGalleryList;
 
     public final MagicIndicator tabIndicator;
 
@@ -33,7 +33,7 @@ public final class TextSearchBinding implements ViewBinding {
 
     public final FrameLayout flSearchContainer;
 
-    private TextSearchBinding(LinearLayout rootView, ViewPager vpGalleryList, MagicIndicator tabIndicator, View focusHolder, ScaleButton btnBack, ScaleButton btnSearch, EditText etSearch, View viewClearSearch, FrameLayout flSearchContainer) {
+    private TextSearchBinding(LinearLayout rootView, ViewPager2 vpGalleryList, MagicIndicator tabIndicator, View focusHolder, ScaleButton btnBack, ScaleButton btnSearch, EditText etSearch, View viewClearSearch, FrameLayout flSearchContainer) {
         this.rootView = rootView;
         this.vpGalleryList = vpGalleryList;
         this.tabIndicator = tabIndicator;
@@ -66,7 +66,7 @@ public final class TextSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.vp_gallery_list;
-            ViewPager vpGalleryList = (ViewPager) rootView.findViewById(id);
+            ViewPager2 vpGalleryList = (ViewPager2) rootView.findViewById(id);
             if (vpGalleryList == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -21,15 +23,15 @@ public abstract class ViewBindingActivity extends BaseActivity implements Custom
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     // Bar styling is applied before setContentView. Then the binding root, created once per
     // onCreate, becomes the content.
-    DelegateInstance delegate = DelegateInstance.with(this)
-        .barColor(ColorRes.barBackground);
+    ImmersionBar delegate = ImmersionBar.with(this)
+        .statusBarColor(ColorRes.barBackground);
 
     // Subclasses return false to keep light status bar icons and font.
     if (useLightStatusBar()) {
-      delegate = delegate.darkIcons(true).darkFont(true);
+      delegate = delegate.navigationBarDarkIcon(true).statusBarDarkFont(true);
     }
 
-    delegate.apply();
+    delegate.init();
     setContentView(createBinding().getRoot());
   }
 
@@ -41,9 +43,9 @@ public abstract class ViewBindingActivity extends BaseActivity implements Custom
   }
 
   public final void setStatusBarDark(boolean dark) {
-    DelegateInstance delegate = DelegateInstance.with(this);
-    delegate.darkFont(dark);
-    delegate.apply();
+    ImmersionBar delegate = ImmersionBar.with(this);
+    delegate.statusBarDarkFont(dark);
+    delegate.init();
   }
 
   public void exitWithAnimation() {

@@ -3,10 +3,14 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.component.base.widget.RoundedAvatarView;
+import com.ralrelio.component.base.widget.button.DPButton;
 import com.ralrelio.component.base.widget.button.DPImgButton;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.view.widget.PageControl;
@@ -18,6 +22,40 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public final class ViewPhotoHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
+
+    public final TextView tvTitle;
+
+    public final TextView tvDesc;
+
+    public final TextView tvMembers;
+
+    public final DPButton btnTop;
+
+    public final View groupMember;
+
+    public final ScaleButton btnQuit;
+
+    public final ScaleButton btnJoin;
+
+    public final ConstraintLayout clCheck;
+
+    public final RoundedAvatarView avatar;
+
+    public final ConstraintLayout clothLeft;
+
+    public final ConstraintLayout clothRight;
+
+    public final ConstraintLayout clubCheckRedDot;
+
+    public final ImageView ivCheck;
+
+    public final ScaleButton btnCheck;
+
+    public final TextView tvCheckDay;
+
+    public final TextView tvCheck;
+
+    public final ScaleButton btnClubPost;
 
     public final ConstraintLayout clClub;
 
@@ -36,22 +74,6 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
     public final ScaleButton settingsButton;
 
     public final RecyclerView rvClub;
-
-    public final ScaleButton btnJoin;
-
-    public final ConstraintLayout clCheck;
-
-    public final ScaleButton btnTop;
-
-    public final ScaleButton btnQuit;
-
-    public final View avatar;
-
-    public final ConstraintLayout clothLeft;
-
-    public final ConstraintLayout clothRight;
-
-    public final View apply;
 
     public final View spTop;
 
@@ -75,8 +97,35 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
 
     public final View missionRedDot;
 
-    private ViewPhotoHeaderBinding(LinearLayout rootView, ConstraintLayout clClub, MagicIndicator tabIndicator, DPImgButton btnDraw, ScaleButton giftButton, ScaleButton btnContest, ScaleButton btnShopMall, ScaleButton backButton, ScaleButton settingsButton, RecyclerView rvClub, ScaleButton btnJoin, ConstraintLayout clCheck, ScaleButton btnTop, ScaleButton btnQuit, View avatar, ConstraintLayout clothLeft, ConstraintLayout clothRight, View apply, View spTop, AutoLoopViewPager vpAutoLoop, PageControl pageControl, ConstraintLayout clBannerBg, View giftRedDot, View signInRedDot, View drawRedDot, View shopRedDot, View contestRedDot, View messageRedDot, View missionRedDot) {
+    public final ConstraintLayout clFuc;
+
+    public final ScaleButton btnPhotoPublish;
+
+    public final ScaleButton btnMessageCenter;
+
+    public final View giftEntry;
+
+    public final ScaleButton clubJoinBtn;
+
+    private ViewPhotoHeaderBinding(LinearLayout rootView, TextView tvTitle, TextView tvDesc, TextView tvMembers, DPButton btnTop, View groupMember, ScaleButton btnQuit, ScaleButton btnJoin, ConstraintLayout clCheck, RoundedAvatarView avatar, ConstraintLayout clothLeft, ConstraintLayout clothRight, ConstraintLayout clubCheckRedDot, ImageView ivCheck, ScaleButton btnCheck, TextView tvCheckDay, TextView tvCheck, ScaleButton btnClubPost, ConstraintLayout clClub, MagicIndicator tabIndicator, DPImgButton btnDraw, ScaleButton giftButton, ScaleButton btnContest, ScaleButton btnShopMall, ScaleButton backButton, ScaleButton settingsButton, RecyclerView rvClub, View spTop, AutoLoopViewPager vpAutoLoop, PageControl pageControl, ConstraintLayout clBannerBg, View giftRedDot, View signInRedDot, View drawRedDot, View shopRedDot, View contestRedDot, View messageRedDot, View missionRedDot, ConstraintLayout clFuc, ScaleButton btnPhotoPublish, ScaleButton btnMessageCenter, View giftEntry, ScaleButton clubJoinBtn) {
         this.rootView = rootView;
+        this.tvTitle = tvTitle;
+        this.tvDesc = tvDesc;
+        this.tvMembers = tvMembers;
+        this.btnTop = btnTop;
+        this.groupMember = groupMember;
+        this.btnQuit = btnQuit;
+        this.btnJoin = btnJoin;
+        this.clCheck = clCheck;
+        this.avatar = avatar;
+        this.clothLeft = clothLeft;
+        this.clothRight = clothRight;
+        this.clubCheckRedDot = clubCheckRedDot;
+        this.ivCheck = ivCheck;
+        this.btnCheck = btnCheck;
+        this.tvCheckDay = tvCheckDay;
+        this.tvCheck = tvCheck;
+        this.btnClubPost = btnClubPost;
         this.clClub = clClub;
         this.tabIndicator = tabIndicator;
         this.btnDraw = btnDraw;
@@ -86,14 +135,6 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
         this.backButton = backButton;
         this.settingsButton = settingsButton;
         this.rvClub = rvClub;
-        this.btnJoin = btnJoin;
-        this.clCheck = clCheck;
-        this.btnTop = btnTop;
-        this.btnQuit = btnQuit;
-        this.avatar = avatar;
-        this.clothLeft = clothLeft;
-        this.clothRight = clothRight;
-        this.apply = apply;
         this.spTop = spTop;
         this.vpAutoLoop = vpAutoLoop;
         this.pageControl = pageControl;
@@ -105,6 +146,11 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
         this.contestRedDot = contestRedDot;
         this.messageRedDot = messageRedDot;
         this.missionRedDot = missionRedDot;
+        this.clFuc = clFuc;
+        this.btnPhotoPublish = btnPhotoPublish;
+        this.btnMessageCenter = btnMessageCenter;
+        this.giftEntry = giftEntry;
+        this.clubJoinBtn = clubJoinBtn;
     }
 
     @Override
@@ -127,6 +173,91 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
     public static ViewPhotoHeaderBinding bind(View rootView) {
         int id;
         missingId: {
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) rootView.findViewById(id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = R.id.tv_desc;
+            TextView tvDesc = (TextView) rootView.findViewById(id);
+            if (tvDesc == null) {
+                break missingId;
+            }
+            id = R.id.tv_members;
+            TextView tvMembers = (TextView) rootView.findViewById(id);
+            if (tvMembers == null) {
+                break missingId;
+            }
+            id = R.id.btn_top;
+            DPButton btnTop = (DPButton) rootView.findViewById(id);
+            if (btnTop == null) {
+                break missingId;
+            }
+            id = R.id.group_member;
+            View groupMember = rootView.findViewById(id);
+            if (groupMember == null) {
+                break missingId;
+            }
+            id = R.id.btn_quit;
+            ScaleButton btnQuit = (ScaleButton) rootView.findViewById(id);
+            if (btnQuit == null) {
+                break missingId;
+            }
+            id = R.id.btn_join;
+            ScaleButton btnJoin = (ScaleButton) rootView.findViewById(id);
+            if (btnJoin == null) {
+                break missingId;
+            }
+            id = R.id.cl_check;
+            ConstraintLayout clCheck = (ConstraintLayout) rootView.findViewById(id);
+            if (clCheck == null) {
+                break missingId;
+            }
+            id = R.id.avatar;
+            RoundedAvatarView avatar = (RoundedAvatarView) rootView.findViewById(id);
+            if (avatar == null) {
+                break missingId;
+            }
+            id = R.id.cloth_left;
+            ConstraintLayout clothLeft = (ConstraintLayout) rootView.findViewById(id);
+            if (clothLeft == null) {
+                break missingId;
+            }
+            id = R.id.cloth_right;
+            ConstraintLayout clothRight = (ConstraintLayout) rootView.findViewById(id);
+            if (clothRight == null) {
+                break missingId;
+            }
+            id = R.id.club_check_red_dot;
+            ConstraintLayout clubCheckRedDot = (ConstraintLayout) rootView.findViewById(id);
+            if (clubCheckRedDot == null) {
+                break missingId;
+            }
+            id = R.id.iv_check;
+            ImageView ivCheck = (ImageView) rootView.findViewById(id);
+            if (ivCheck == null) {
+                break missingId;
+            }
+            id = R.id.btn_check;
+            ScaleButton btnCheck = (ScaleButton) rootView.findViewById(id);
+            if (btnCheck == null) {
+                break missingId;
+            }
+            id = R.id.tv_check_day;
+            TextView tvCheckDay = (TextView) rootView.findViewById(id);
+            if (tvCheckDay == null) {
+                break missingId;
+            }
+            id = R.id.tv_check;
+            TextView tvCheck = (TextView) rootView.findViewById(id);
+            if (tvCheck == null) {
+                break missingId;
+            }
+            id = R.id.btn_club_post;
+            ScaleButton btnClubPost = (ScaleButton) rootView.findViewById(id);
+            if (btnClubPost == null) {
+                break missingId;
+            }
             id = R.id.cl_club;
             ConstraintLayout clClub = (ConstraintLayout) rootView.findViewById(id);
             if (clClub == null) {
@@ -170,46 +301,6 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
             id = R.id.rv_club;
             RecyclerView rvClub = (RecyclerView) rootView.findViewById(id);
             if (rvClub == null) {
-                break missingId;
-            }
-            id = R.id.btn_join;
-            ScaleButton btnJoin = (ScaleButton) rootView.findViewById(id);
-            if (btnJoin == null) {
-                break missingId;
-            }
-            id = R.id.cl_check;
-            ConstraintLayout clCheck = (ConstraintLayout) rootView.findViewById(id);
-            if (clCheck == null) {
-                break missingId;
-            }
-            id = R.id.btn_top;
-            ScaleButton btnTop = (ScaleButton) rootView.findViewById(id);
-            if (btnTop == null) {
-                break missingId;
-            }
-            id = R.id.btn_quit;
-            ScaleButton btnQuit = (ScaleButton) rootView.findViewById(id);
-            if (btnQuit == null) {
-                break missingId;
-            }
-            id = R.id.avatar;
-            View avatar = rootView.findViewById(id);
-            if (avatar == null) {
-                break missingId;
-            }
-            id = R.id.cloth_left;
-            ConstraintLayout clothLeft = (ConstraintLayout) rootView.findViewById(id);
-            if (clothLeft == null) {
-                break missingId;
-            }
-            id = R.id.cloth_right;
-            ConstraintLayout clothRight = (ConstraintLayout) rootView.findViewById(id);
-            if (clothRight == null) {
-                break missingId;
-            }
-            id = R.id.apply;
-            View apply = rootView.findViewById(id);
-            if (apply == null) {
                 break missingId;
             }
             id = R.id.sp_top;
@@ -267,7 +358,32 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
             if (missionRedDot == null) {
                 break missingId;
             }
-            return new ViewPhotoHeaderBinding((LinearLayout) rootView, clClub, tabIndicator, btnDraw, giftButton, btnContest, btnShopMall, backButton, settingsButton, rvClub, btnJoin, clCheck, btnTop, btnQuit, avatar, clothLeft, clothRight, apply, spTop, vpAutoLoop, pageControl, clBannerBg, giftRedDot, signInRedDot, drawRedDot, shopRedDot, contestRedDot, messageRedDot, missionRedDot);
+            id = R.id.cl_fuc;
+            ConstraintLayout clFuc = (ConstraintLayout) rootView.findViewById(id);
+            if (clFuc == null) {
+                break missingId;
+            }
+            id = R.id.btn_photo_publish;
+            ScaleButton btnPhotoPublish = (ScaleButton) rootView.findViewById(id);
+            if (btnPhotoPublish == null) {
+                break missingId;
+            }
+            id = R.id.btn_message_center;
+            ScaleButton btnMessageCenter = (ScaleButton) rootView.findViewById(id);
+            if (btnMessageCenter == null) {
+                break missingId;
+            }
+            id = R.id.gift_entry;
+            View giftEntry = rootView.findViewById(id);
+            if (giftEntry == null) {
+                break missingId;
+            }
+            id = R.id.club_join_btn;
+            ScaleButton clubJoinBtn = (ScaleButton) rootView.findViewById(id);
+            if (clubJoinBtn == null) {
+                break missingId;
+            }
+            return new ViewPhotoHeaderBinding((LinearLayout) rootView, tvTitle, tvDesc, tvMembers, btnTop, groupMember, btnQuit, btnJoin, clCheck, avatar, clothLeft, clothRight, clubCheckRedDot, ivCheck, btnCheck, tvCheckDay, tvCheck, btnClubPost, clClub, tabIndicator, btnDraw, giftButton, btnContest, btnShopMall, backButton, settingsButton, rvClub, spTop, vpAutoLoop, pageControl, clBannerBg, giftRedDot, signInRedDot, drawRedDot, shopRedDot, contestRedDot, messageRedDot, missionRedDot, clFuc, btnPhotoPublish, btnMessageCenter, giftEntry, clubJoinBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,3 +25,12 @@ public inline fun ViewGroup.forEach(action: (view: View) -> Unit) {
         action(getChildAt(index))
     }
 }
+
+public operator fun ViewGroup.contains(view: View): Boolean = indexOfChild(view) != -1
+
+public operator fun ViewGroup.get(index: Int): View =
+    getChildAt(index) ?: throw IndexOutOfBoundsException("Index: $index, Size: $childCount")
+
+public inline fun ViewGroup.isEmpty(): Boolean = childCount == 0
+
+public inline fun ViewGroup.isNotEmpty(): Boolean = childCount != 0

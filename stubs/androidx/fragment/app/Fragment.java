@@ -118,6 +118,13 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
         }
     }
 
+    // the fragment whose onCreateView is running: a FragmentContainerView inflated there belongs to its child manager
+    private static final ThreadLocal<Fragment> INFLATING = new ThreadLocal<>();
+
+    static Fragment currentlyInflating() {
+        return INFLATING.get();
+    }
+
     public Fragment() {
         initLifecycle();
     }
@@ -704,7 +711,13 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
     void performCreateView(ViewGroup container, Bundle savedInstanceState) {
         mViewLifecycleOwner = new FragmentViewLifecycleOwner(this);
         LayoutInflater inflater = performGetLayoutInflater(savedInstanceState);
-        mView = onCreateView(inflater, container, savedInstanceState);
+        Fragment previous = INFLATING.get();
+        INFLATING.set(this);
+        try {
+            mView = onCreateView(inflater, container, savedInstanceState);
+        } finally {
+            INFLATING.set(previous);
+        }
         if (mView != null) {
             mViewLifecycleOwner.initialize();
             FragmentManager.setViewFragment(mView, this);

@@ -36,7 +36,10 @@ public final class FragmentContainerView extends FrameLayout {
         if (id == NO_ID) {
             throw new IllegalStateException("FragmentContainerView must have an android:id to add Fragment " + name);
         }
-        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment parentFragment = Fragment.currentlyInflating();
+        FragmentManager fm = parentFragment != null && parentFragment.getHost() != null
+                ? parentFragment.getChildFragmentManager() : activity.getSupportFragmentManager();
+        mFragmentManager = fm;
         fm.registerContainer(id, this);
         Fragment existing = fm.findFragmentById(id);
         if (existing == null) {
@@ -59,13 +62,17 @@ public final class FragmentContainerView extends FrameLayout {
         return null;
     }
 
+    private FragmentManager mFragmentManager;
+
+    @SuppressWarnings("unchecked")
     public <F extends Fragment> F getFragment() {
-        FragmentActivity activity = findActivity(getContext());
-        if (activity == null) {
-            return null;
+        if (mFragmentManager == null) {
+            FragmentActivity activity = findActivity(getContext());
+            if (activity == null) {
+                return null;
+            }
+            mFragmentManager = activity.getSupportFragmentManager();
         }
-        @SuppressWarnings("unchecked")
-        F f = (F) activity.getSupportFragmentManager().findFragmentById(getId());
-        return f;
+        return (F) mFragmentManager.findFragmentById(getId());
     }
 }

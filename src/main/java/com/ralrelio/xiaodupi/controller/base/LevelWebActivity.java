@@ -64,7 +64,7 @@ import unnamed.ActivityInitializer;
 import unnamed.AnimRes;
 import unnamed.AwardDialogHelper;
 import unnamed.ClickInvoker;
-import unnamed.DelegateInstance;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.DensityUtils;
 import unnamed.EmailBoundEvent;
 import unnamed.GameHttpClient;
@@ -934,7 +934,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         defaultBarSubType = barSubType;
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header.getLayoutParams();
-        layoutParams.height = layoutParams.height + DelegateInstance.getStatusBarHeight(this);
+        layoutParams.height = layoutParams.height + ImmersionBar.getStatusBarHeight(this);
         header.setLayoutParams(layoutParams);
 
         flowBack.setOnClickListener(new View.OnClickListener() {

@@ -115,7 +115,7 @@ public class VipNameView extends ConstraintLayout {
             String userName = userInfo.nickName;
             // Names of other users are formatted, the current user's own name is shown as is.
             if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId3())) {
-                userName = NameFormatter.formatName(userInfo.uid, userInfo.getNickName());
+                userName = NameFormatter.getDisplayName(userInfo.uid, userInfo.getNickName());
             }
             updateNameView(userInfo.isVip(), userInfo.isYearVip(), showTeacherStar, userName, userInfo.gender, userInfo.getNameColors());
             // Stages 2 and 3 get their own colour and background. Any other stage above 1 keeps
@@ -196,7 +196,7 @@ public class VipNameView extends ConstraintLayout {
         if (userInfo != null) {
             String userName = userInfo.nickName;
             if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId3())) {
-                userName = NameFormatter.formatName(userInfo.uid, userInfo.getNickName());
+                userName = NameFormatter.getDisplayName(userInfo.uid, userInfo.getNickName());
             }
             updateNameView(userInfo.isVip(), userInfo.isYearVip(), showTeacherStar, userName, userInfo.gender, userInfo.getNameColors());
         }
@@ -249,7 +249,7 @@ public class VipNameView extends ConstraintLayout {
         if (userInfo != null) {
             String userName = userInfo.nickName;
             if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId3())) {
-                userName = NameFormatter.formatName(userInfo.uid, userInfo.getNickName());
+                userName = NameFormatter.getDisplayName(userInfo.uid, userInfo.getNickName());
             }
             // Shows the name without VIP badge or star, but still applies name colours.
             updateNameView(false, false, false, userName, userInfo.gender, userInfo.getNameColors());

@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import unnamed.AttrIds;
-import unnamed.DialogLayoutIds;
-import unnamed.ItemIds;
+import com.ralrelio.component.base.R;
 
 /**
  * 设计稿中的Button类，支持
@@ -47,7 +45,7 @@ public class DPButton extends RelativeLayout {
         // subclass field initializers, so a subclass field with an initializer would overwrite
         // what bindViews set.
         View view = layoutInflater.inflate(getLayoutId(), this, true);
-        this.textView = view.findViewById(ItemIds.buttonText);
+        this.textView = view.findViewById(R.id.buttonText);
         this.textView.setIncludeFontPadding(false);
 
         bindViews(view);
@@ -57,16 +55,16 @@ public class DPButton extends RelativeLayout {
 
         // user xml attrs
         if (attrs != null) {
-            TypedArray attributeArray = context.obtainStyledAttributes(attrs, AttrIds.DPButton);
+            TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.DPButton);
 
             // -1 marks an absent attribute, so a dimension that truncates to -1 px is treated as
             // unset.
-            int padding = (int) attributeArray.getDimension(AttrIds.DPButton_padding, -1);
+            int padding = (int) attributeArray.getDimension(R.styleable.DPButton_padding, -1);
 
-            int paddingLeft = (int) attributeArray.getDimension(AttrIds.DPButton_paddingLeft, -1);
-            int paddingTop = (int) attributeArray.getDimension(AttrIds.DPButton_paddingTop, -1);
-            int paddingRight = (int) attributeArray.getDimension(AttrIds.DPButton_paddingRight, -1);
-            int paddingBottom = (int) attributeArray.getDimension(AttrIds.DPButton_paddingBottom, -1);
+            int paddingLeft = (int) attributeArray.getDimension(R.styleable.DPButton_paddingLeft, -1);
+            int paddingTop = (int) attributeArray.getDimension(R.styleable.DPButton_paddingTop, -1);
+            int paddingRight = (int) attributeArray.getDimension(R.styleable.DPButton_paddingRight, -1);
+            int paddingBottom = (int) attributeArray.getDimension(R.styleable.DPButton_paddingBottom, -1);
 
             // The uniform padding goes first so per-side values override it. For example, padding
             // 8 with paddingLeft 2 gives 2, 8, 8, 8.
@@ -90,7 +88,7 @@ public class DPButton extends RelativeLayout {
             }
             this.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
 
-            boolean fillParent = attributeArray.getBoolean(AttrIds.DPButton_textFillParent, false);
+            boolean fillParent = attributeArray.getBoolean(R.styleable.DPButton_textFillParent, false);
             if (fillParent) {
                 LayoutParams layoutParams = (LayoutParams) this.textView.getLayoutParams();
                 layoutParams.width = LayoutParams.MATCH_PARENT;
@@ -98,28 +96,28 @@ public class DPButton extends RelativeLayout {
                 this.textView.setLayoutParams(layoutParams);
             }
 
-            int drawable = attributeArray.getResourceId(AttrIds.DPButton_drawable, 0);
+            int drawable = attributeArray.getResourceId(R.styleable.DPButton_drawable, 0);
             if (drawable != 0) {
                 this.textView.setBackgroundResource(drawable);
             }
-            String string = attributeArray.getString(AttrIds.DPButton_text);
+            String string = attributeArray.getString(R.styleable.DPButton_text);
             if (string != null) {
                 this.textView.setText(string);
             }
             // With no textColor attribute the color is 0, which is fully transparent.
-            int textColor = attributeArray.getColor(AttrIds.DPButton_textColor, 0);
+            int textColor = attributeArray.getColor(R.styleable.DPButton_textColor, 0);
             this.textView.setTextColor(textColor);
-            int gravity = attributeArray.getInt(AttrIds.DPButton_textGravity, 0);
+            int gravity = attributeArray.getInt(R.styleable.DPButton_textGravity, 0);
             if (gravity != 0) {
                 this.textView.setGravity(gravity);
             }
-            int bold = attributeArray.getInt(AttrIds.DPButton_textBold, 0);
+            int bold = attributeArray.getInt(R.styleable.DPButton_textBold, 0);
             if (bold != 0) {
                 this.textView.getPaint().setFakeBoldText(true);
             }
             // Vertical centering defaults to on. addRule with 0 removes the rule.
-            boolean setCenter = attributeArray.getBoolean(AttrIds.DPButton_textCenterVertical, true);
-            int topMargin = (int) attributeArray.getDimension(AttrIds.DPButton_textMarginTop, 0);
+            boolean setCenter = attributeArray.getBoolean(R.styleable.DPButton_textCenterVertical, true);
+            int topMargin = (int) attributeArray.getDimension(R.styleable.DPButton_textMarginTop, 0);
             LayoutParams layoutParams = (LayoutParams) this.textView.getLayoutParams();
             layoutParams.addRule(CENTER_VERTICAL, setCenter ? 1 : 0);
             // Only the top margin is kept; the other three margins become 0.
@@ -127,7 +125,7 @@ public class DPButton extends RelativeLayout {
             this.textView.setLayoutParams(layoutParams);
             // getDimension already converts sp or dp to pixels, which is why the size is passed as
             // px. An absent attribute gives size 0.
-            float size = attributeArray.getDimension(AttrIds.DPButton_textSize, 0);
+            float size = attributeArray.getDimension(R.styleable.DPButton_textSize, 0);
             // need only support pixel
             this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
@@ -144,7 +142,7 @@ public class DPButton extends RelativeLayout {
     }
 
     public int getLayoutId() {
-        return DialogLayoutIds.dpButton;
+        return R.layout.dp_button;
     }
 
     public void setText(int text) {

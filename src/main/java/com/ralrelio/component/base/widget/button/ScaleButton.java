@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.AnalyticsManager2;
-import unnamed.AttrIds;
-import unnamed.SoundIds;
+import com.ralrelio.component.base.R;
+
+import unnamed.SoundPlayer;
 
 /**
  * 实现scale效果及点击音效
  */
 
-public class ScaleButton extends DPButton implements OnTouchListener {
+public class ScaleButton extends DPButton implements View.OnTouchListener {
     /**
      * Receives the scale about to be applied. Returning true skips the scale change and, on press,
      * the click sound.
@@ -25,7 +25,7 @@ public class ScaleButton extends DPButton implements OnTouchListener {
 
     public ScaleInterceptor scaleInterceptor;
     public float scale = 1.1f;
-    public int musicId = SoundIds.defaultClick;
+    public int musicId = R.raw.button_click;
     /*默认可以播放声音*/
     public boolean musicEnabled = true;
     /*默认可以缩放*/
@@ -40,10 +40,10 @@ public class ScaleButton extends DPButton implements OnTouchListener {
         super(context, attrs, defStyle);
         initTouchListener();
         if (attrs != null) {
-            TypedArray attributeArray = context.obtainStyledAttributes(attrs, AttrIds.ScaleButton);
+            TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.ScaleButton);
             // 0 means unset and keeps the default 1.1.
-            float scale = attributeArray.getFloat(AttrIds.ScaleButton_scale, 0);
-            boolean musicEnabled = attributeArray.getBoolean(AttrIds.ScaleButton_musicEnabled, true);
+            float scale = attributeArray.getFloat(R.styleable.ScaleButton_scale, 0);
+            boolean musicEnabled = attributeArray.getBoolean(R.styleable.ScaleButton_musicEnabled, true);
             if (scale != 0) {
                 this.scale = scale;
             }
@@ -90,7 +90,7 @@ public class ScaleButton extends DPButton implements OnTouchListener {
                 setScaleX(this.scale);
                 setScaleY(this.scale);
                 if (this.musicEnabled) {
-                    AnalyticsManager2.getInstance().playSound(getContext(), this.musicId);
+                    SoundPlayer.getInstance().play(getContext(), this.musicId);
                 }
             }
         } else if(event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL || event.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {

@@ -75,7 +75,7 @@ import unnamed.ConversationListener;
 import unnamed.ConversationMessageUtils;
 import unnamed.ConversationOrder;
 import unnamed.DelayedAction;
-import unnamed.DelegateInstance;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.DensityUtils;
 import de.greenrobot.event.EventBus;
 import unnamed.FragmentChatBinding;
@@ -566,7 +566,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     public final void applyTopMargin(View container) {
         // The container must sit in a ConstraintLayout, or this cast throws ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) container.getLayoutParams();
-        layoutParams.topMargin = DelegateInstance.getTopInset(this);
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this);
         container.setLayoutParams(layoutParams);
     }
 
@@ -740,7 +740,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     private void showEmptyView(CommonEmptyView emptyView) {
         emptyView.setEmptyHeightFromScreen(
                 this.binding.listContainer.getHeight(),
-                DelegateInstance.getTopInset(this)
+                ImmersionBar.getStatusBarHeight(this)
         );
         adapter.setEmptyView(emptyView);
     }

@@ -50,7 +50,7 @@ import unnamed.BaseBindingFragment
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.DPLog
-import unnamed.DelegateInstance
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DialogStyles
 import unnamed.DensityUtils
 import unnamed.FootPrintAdapter
@@ -331,7 +331,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         //列表空视图
         CommonEmptyView(requireContext())
             .apply {
-                this.setEmptyText(getString(R.string.homepage_photo_tip))
+                this.setEmptyTextAndColor(getString(R.string.homepage_photo_tip))
                 this.setEmptyImage(R.drawable.img_empty_photo)
 
                 // This is posted so that mineSelfView has a height. The empty view is never
@@ -443,9 +443,9 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
             if (lp is ConstraintLayout.LayoutParams) {
                 // The button moves down by the status bar height. Views whose params are neither
                 // ConstraintLayout nor RelativeLayout are left unchanged.
-                lp.topMargin += DelegateInstance.getStatusBarHeight(this)
+                lp.topMargin += ImmersionBar.getStatusBarHeight(this)
             } else if (lp is RelativeLayout.LayoutParams) {
-                lp.topMargin += DelegateInstance.getStatusBarHeight(this)
+                lp.topMargin += ImmersionBar.getStatusBarHeight(this)
             } else {
                 continue
             }

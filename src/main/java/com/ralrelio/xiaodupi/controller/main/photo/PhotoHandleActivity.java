@@ -1216,8 +1216,8 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         Bitmap hadFilter = FilterHelper.applyFilter(currentBitmap, filterIndex, this);
         ivContent.setImageBitmap(hadFilter);
 
-        int rlTopBottom = ViewLocationUtils.measureSize(rlTop)[1];
-        int rlBottombottom = ViewLocationUtils.measureSize(rlBottom)[1];
+        int rlTopBottom = ViewLocationUtils.measureView(rlTop)[1];
+        int rlBottombottom = ViewLocationUtils.measureView(rlBottom)[1];
         // This is the space between the top and bottom bars. A shorter photo is centered by a top
         // margin, for example 1500 available and a 1200-high photo give 150.
         availableHeight = DeviceUtils.getScreenHeight(svOutContent.getContext()) - rlTopBottom - rlBottombottom;

@@ -94,7 +94,7 @@ public class EmojiSoldActivity extends BaseDialogActivity {
 
         @Override
         public void showEmpty() {
-            emptyView.setTextAndColor(EmojiSoldActivity.this.getString(R.string.sold_empty_text), "#CDCADA");
+            emptyView.setEmptyTextAndColor(EmojiSoldActivity.this.getString(R.string.sold_empty_text), "#CDCADA");
             emptyView.setVisibility(View.VISIBLE);
             pullRefreshView.setVisibility(View.INVISIBLE);
         }

@@ -330,9 +330,9 @@ class MineEmojiActivity : BaseActivity2() {
                             val emptyView = CommonEmptyView(this@MineEmojiActivity)
                             // The empty view is offset by the header's measured height plus the
                             // status bar height, so its content starts below the header.
-                            emptyView.setTopOffset(header.height, ImmersionBar.getStatusBarHeight(this@MineEmojiActivity))
+                            emptyView.setEmptyHeightFromScreen(header.height, ImmersionBar.getStatusBarHeight(this@MineEmojiActivity))
                             val msg = getString(R.string.mine_no_sticker)
-                            emptyView.setTip(msg, "#706893")
+                            emptyView.setEmptyTextAndColor(msg, "#706893")
                             emptyView.setEmptyImage(R.drawable.img_empty_emoji)
                             adapter.setEmptyView(emptyView)
                         }

@@ -104,8 +104,8 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
                 // the header height and status bar so the tip sits below them.
                 if (pageState.isFirstPage() && (data.result.isEmpty())) {
                     CommonEmptyView(this@MinePurchasedEmojiActivity).apply {
-                        setTipText(getString(R.string.no_buy_emotion_tip))
-                        setOffset(
+                        setEmptyTextAndColor(getString(R.string.no_buy_emotion_tip))
+                        setEmptyHeightFromScreen(
                             header.getHeight(),
                             ImmersionBar.getStatusBarHeight(this@MinePurchasedEmojiActivity)
                         )

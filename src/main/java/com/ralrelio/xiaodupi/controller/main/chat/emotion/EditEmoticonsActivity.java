@@ -648,13 +648,13 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
         }
 
         @Override
-        public BannerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        public BannerViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.q3, parent, false);
             return new BannerViewHolder(itemView);
         }
 
         @Override
-        public void bindItem(BannerViewHolder holder, String item) {
+        public void convert(BannerViewHolder holder, String item) {
             // Square item at 53% of screen width; a 1080px screen gives 572px.
             int size = (int) (DeviceUtils.getScreenWidth(holder.rlRoot.getContext()) * 0.53f);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.rlRoot.getLayoutParams();

@@ -151,13 +151,13 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         Unit unit;
-        CommonEmptyView emptyView = new CommonEmptyView(this, null, 0, 6, null);
+        CommonEmptyView emptyView = new CommonEmptyView(this);
         String string = this.getString(R.string.N7);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_new_friend_apply)");
-        CommonEmptyView.setEmptyTextDefault(emptyView, string, (String) null, 2, (Object) null);
+        emptyView.setEmptyTextAndColor(string);
         emptyView.setEmptyImage(R.drawable.u4);
         // Offsets the empty view by 44dp and the status bar height.
-        emptyView.setOffsets(DensityUtils.dp2px(44), ImmersionBar.getStatusBarHeight(this));
+        emptyView.setEmptyHeightFromScreen(DensityUtils.dp2px(44), ImmersionBar.getStatusBarHeight(this));
         unit = Unit.INSTANCE;
         itemAdapter2.setEmptyView(emptyView);
         FriendApplyAdapter listenerAdapter = this.mAdapter;

@@ -147,7 +147,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             discussion = ImClient.INSTANCE.getDiscussion(discussionId);
             if (discussion != null) {
                 nameTV.setText(discussion.getName());
-                myGroupNicknameTV.setText(NameFormatter.formatMyNickname(discussion, myInfo.getUid(), myInfo.getNickName()));
+                myGroupNicknameTV.setText(NameFormatter.getGroupNickname(discussion, myInfo.getUid(), myInfo.getNickName()));
                 memberNumTV.setText(discussion.getMembers().size() + getString(R.string.u2));
                 members = discussion.getMembers();
             }
@@ -175,7 +175,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             }
             nameTV.setText(discussion.getName());
 
-            myGroupNicknameTV.setText(NameFormatter.formatNickname(discussion, myInfo.getUid(), myInfo.getNickName()));
+            myGroupNicknameTV.setText(NameFormatter.getGroupNickname(discussion, myInfo.getUid(), myInfo.getNickName()));
             memberNumTV.setText(discussion.getMembers().size() + getString(R.string.u2));
 
             members = discussion.getMembers();
@@ -302,7 +302,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
         intent.putExtra("discussionId", discussion.getId());
         intent.putExtra(
                 "currentMyNickname",
-                NameFormatter.formatMyNickname(discussion, myInfo.getUid(), myInfo.getNickName())
+                NameFormatter.getGroupNickname(discussion, myInfo.getUid(), myInfo.getNickName())
         );
         startActivity(intent);
     }
@@ -404,7 +404,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                 TextView nameTV = holder.itemView.findViewById(R.id.wy);
                 if (isMySelf) {
                     avatarIV.setUserInfo(myInfo);
-                    nameTV.setText(NameFormatter.formatDisplayName("", members.get(position).getNickname(), myInfo.getNickName()));
+                    nameTV.setText(NameFormatter.firstNonEmpty("", members.get(position).getNickname(), myInfo.getNickName()));
                     nameTV.setTextColor(Color.parseColor(myInfo.isVip() ? "#FF5C39" : "#9A95B3"));
                     onClickListener = new View.OnClickListener() {
                         @Override
@@ -422,7 +422,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                         return;
                     }
                     avatarIV.loadAvatars(friend.getAvatarBorder(), friend.getTeenagerAvatarUrl(), friend.getVipLevel(), "");
-                    nameTV.setText( NameFormatter.formatDisplayName(friend.getRemark(), members.get(position).getNickname(), friend.getNickname()));
+                    nameTV.setText( NameFormatter.firstNonEmpty(friend.getRemark(), members.get(position).getNickname(), friend.getNickname()));
                     nameTV.setTextColor(Color.parseColor(friend.getVipLevel() ? "#fc9594" : "#90c1eb"));
                     onClickListener = new View.OnClickListener() {
                         @Override

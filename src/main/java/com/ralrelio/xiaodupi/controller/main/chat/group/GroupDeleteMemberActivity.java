@@ -228,7 +228,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             // A member matches only if chooseName yields a name and the query is a case-sensitive
             // substring of the remark, the group nickname, the user nickname or the decimal uid.
             // Example: "12" matches uid 51230.
-            if (NameFormatter.chooseName(friend.getRemark(), member.dpDiscussionUser.getNickname(), friend.getUserInfo().getNickname()) != null && ((friend.getRemark() != null && friend.getRemark().contains(str)) || ((member.dpDiscussionUser.getNickname() != null && member.dpDiscussionUser.getNickname().contains(str)) || ((friend.getUserInfo().getNickname() != null && friend.getUserInfo().getNickname().contains(str)) || String.valueOf(member.dpDiscussionUser.getUid()).contains(str))))) {
+            if (NameFormatter.firstNonEmpty(friend.getRemark(), member.dpDiscussionUser.getNickname(), friend.getUserInfo().getNickname()) != null && ((friend.getRemark() != null && friend.getRemark().contains(str)) || ((member.dpDiscussionUser.getNickname() != null && member.dpDiscussionUser.getNickname().contains(str)) || ((friend.getUserInfo().getNickname() != null && friend.getUserInfo().getNickname().contains(str)) || String.valueOf(member.dpDiscussionUser.getUid()).contains(str))))) {
                 result.add(member);
             }
         }

@@ -301,7 +301,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         // plus 10dp so it sits below the header.
         headerView.post(object : Runnable {
             override fun run() {
-                emptyView.setLayoutOffset(headerView.getHeight() + DensityUtils.dpToPx(10), ImmersionBar.getStatusBarHeight(this@PictureWarehouseActivity))
+                emptyView.setEmptyHeightFromScreen(headerView.getHeight() + DensityUtils.dpToPx(10), ImmersionBar.getStatusBarHeight(this@PictureWarehouseActivity))
                 adapter.setEmptyView(emptyView)
             }
         })

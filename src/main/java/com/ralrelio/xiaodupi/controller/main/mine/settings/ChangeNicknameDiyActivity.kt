@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.ChangeNicknameDiyBinding
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
-import unnamed.DelegateInstance
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.NicknameViewModel
 import unnamed.StringUtils2
 import unnamed.ToastHelper
@@ -53,7 +53,7 @@ class ChangeNicknameDiyActivity : ViewBindingActivity() {
 
     private fun initViews() {
         // Top padding equal to the status bar height keeps the content below the status bar.
-        binding.clContent.setPadding(0, DelegateInstance.getStatusBarHeight(this), 0, 0)
+        binding.clContent.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         val isCheese = ChannelUtil.isCheeseFlavor()
         if (isCheese) {
             binding.tvTipRulesTitle.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.ChangeNicknameRandomBinding
 import unnamed.ClickInvoker
-import unnamed.DelegateInstance
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DensityUtils
 import unnamed.NicknameViewModel
 import unnamed.RandomNicknameAdapter
@@ -63,13 +63,13 @@ class ChangeNicknameRandomActivity : ViewBindingActivity() {
             }
             exitWithAnimation()
         }
-        val paddingTop = DelegateInstance.getStatusBarHeight(this)
+        val paddingTop = ImmersionBar.getStatusBarHeight(this)
         (binding.clTop.layoutParams as ConstraintLayout.LayoutParams).topMargin = paddingTop
         // 根据可见区域为底部（如导航栏）留出空间
         binding.root.post {
             // This runs after layout so the visible frame is measured. For example, a screen
             // height of 2340 with a visible bottom of 2214 gives 126 px of bottom padding.
-            val statusBarHeight = DelegateInstance.getStatusBarHeight(this)
+            val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
             val rect = Rect()
             binding.root.getWindowVisibleDisplayFrame(rect)
             val bottomPadding = DeviceUtils.getScreenHeight(this) - rect.bottom

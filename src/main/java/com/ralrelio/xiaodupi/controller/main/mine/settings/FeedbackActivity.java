@@ -207,9 +207,9 @@ public class FeedbackActivity extends BaseLevelActivity implements
         pq.setData(null);
         keyboard.y(pq);
 
-        keyboard.getEtChat().setOnSizeChangedListener(new EmoticonsEditText.b() {
+        keyboard.getEtChat().setOnSizeChangedListener(new EmoticonsEditText.OnSizeChangedListener() {
             @Override
-            public void a(int w, int h, int oldw, int oldh) {
+            public void onSizeChanged(int w, int h, int oldw, int oldh) {
                 // Keeps the newest row visible when the input box changes size. Index
                 // mMessages.size() is the last row once the header sits at position 0: with 5
                 // entries the rows are 0–5, and the last is 5.

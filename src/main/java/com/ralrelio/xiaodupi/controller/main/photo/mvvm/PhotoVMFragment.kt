@@ -478,13 +478,13 @@ class PhotoVMFragment : BaseBindingFragment(),
         photoAdapter.addHeaderView(headerView)
         val emptyView = CommonEmptyView(requireContext())
         if (ModelApi.hasEmpty()) {
-            emptyView.setEmptyText(ModelApi.emptyText())
+            emptyView.setEmptyTextAndColor(ModelApi.emptyText())
         }
 
         // The empty view is sized only after the header has been laid out, because it needs the
         // header's measured height.
         headerView.post {
-            emptyView.updateLayout(headerView.height, DeviceUtils.getScreenHeight(requireActivity()))
+            emptyView.setEmptyHeight(DeviceUtils.getScreenHeight(requireActivity()) - headerView.height)
             photoAdapter.setEmptyView(emptyView)
         }
         photoAdapter.setEmptyEnable(true)

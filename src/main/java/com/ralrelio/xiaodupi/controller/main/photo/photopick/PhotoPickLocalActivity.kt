@@ -149,7 +149,7 @@ class PhotoPickLocalActivity : ViewBindingActivity<PhotoPickLocalBinding>() {
                 else -> return@setSelectChecker true
             }
         }
-        photoAdapter.addProvider(photoPickProvider)
+        photoAdapter.addItemProvider(photoPickProvider)
         binding.bottomView.observeSelection(this, photoPickProvider)
         binding.bottomView.setOnConfirmListener {
             photoPickProvider.clearSelection()

@@ -44,7 +44,7 @@ import unnamed.AbsPhotoPickModel
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.ContributeState
-import unnamed.DelegateInstance
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DialogSingleTextBinding
 import unnamed.DragDeleteCallback
 import unnamed.ForbiddenFilter
@@ -188,7 +188,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         }
 
         photoTextDragDeleteView.setNavigationBarHeight(
-            DelegateInstance.getNavigationBarHeight(this@PhotoPublishVMActivity)
+            ImmersionBar.getNavigationBarHeight(this@PhotoPublishVMActivity)
         )
 
         publishKeyboardTab.setClickVoteListener {

@@ -23,7 +23,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.BaseBindingFragment;
-import unnamed.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ClickInvoker;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
@@ -43,7 +43,7 @@ import unnamed.TextSearchRegistry;
 import unnamed.TextSearchViewModel;
 import unnamed.TextTabBinding;
 import unnamed.ViewExtKt;
-import unnamed.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Tab bar plus pager of text lists. The tabs are rebuilt whenever the search view model publishes
@@ -62,7 +62,7 @@ public final class TextTabFragment extends BaseBindingFragment {
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
         this.bindingLazy = lazy;
         // View model shared with the hosting activity
-        this.publishViewModel = ViewModelLazies.lazyViewModel(this, ClassRefs.kotlinClass(PhotoPublishViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+        this.publishViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoPublishViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
         this.fragments = new ArrayList();
         // This stays empty until onCreate reads the "tag" argument.
         this.tag = "";

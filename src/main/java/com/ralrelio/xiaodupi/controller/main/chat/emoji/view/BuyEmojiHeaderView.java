@@ -110,7 +110,7 @@ public class BuyEmojiHeaderView extends RelativeLayout {
         emojiInfo = emojiItemDetail.getEmojiInfo();
 
         ivNoEmoji.setEmptyImage(R.drawable.N2);
-        ivNoEmoji.setEmptyText("\u5e97\u4e3b\u8fd8\u6ca1\u6709\u4e0a\u67b6\u8868\u60c5\u54e6", "#706893");
+        ivNoEmoji.setEmptyTextAndColor("\u5e97\u4e3b\u8fd8\u6ca1\u6709\u4e0a\u67b6\u8868\u60c5\u54e6", "#706893");
 
         // With no emoji, only the empty view stays visible; the owner row and report button are
         // hidden too.

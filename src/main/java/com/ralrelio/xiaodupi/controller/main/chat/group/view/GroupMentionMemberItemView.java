@@ -41,7 +41,7 @@ public class GroupMentionMemberItemView extends FriendListItemView {
             if (dpFriend.getUserInfo() != null) {
                 dpNickName = dpFriend.getUserInfo().getNickName();
             }
-            titleText.setPlainName(dpFriend.getVipLevel(), NameFormatter.format(dpFriend.getRemark(), nickName, dpNickName));
+            titleText.setPlainName(dpFriend.getVipLevel(), NameFormatter.firstNonEmpty(dpFriend.getRemark(), nickName, dpNickName));
             subTitleFirst.setText("Lv." + dpFriend.getLevel());
             subTitleSecond.setText("ID: " + dpFriend.getUid());
         }

@@ -22,7 +22,7 @@ import com.ralrelio.xiaodupi.model.mine.CustomSuitModel;
 
 import java.util.List;
 
-import unnamed.AdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ClickInvoker;
 import unnamed.KeyboardHelper;
@@ -32,7 +32,7 @@ import unnamed.KeyboardListener;
  * Spinner header with a drop-down list of suits. It reports picks through OnSuitSelectedListener
  * and re-shows the name after the keyboard hides.
  */
-public class SuitListSpinner extends ConstraintLayout implements AdapterItemClickListener, KeyboardListener {
+public class SuitListSpinner extends ConstraintLayout implements OnItemClickListener, KeyboardListener {
 
     @BindView(R.id.rv_suit)
     public RecyclerView rvSuit;

@@ -116,7 +116,7 @@ public class GradeView extends RelativeLayout {
                     //显示分数
                     gradeText.setText(score + "");
                     gradeText.setVisibility(View.VISIBLE);
-                    int[] gradeTextSize = ViewLocationUtils.getLocation(gradeText);//分数的宽度和高度
+                    int[] gradeTextSize = ViewLocationUtils.measureView(gradeText);//分数的宽度和高度
                     RelativeLayout.LayoutParams gradeTextParams = (RelativeLayout.LayoutParams) gradeText.getLayoutParams();
                     // This centres the number on the progress point, shifts it by x0 and 1dp, then
                     // caps it so its right edge stays 1dp inside the container, plus x0.

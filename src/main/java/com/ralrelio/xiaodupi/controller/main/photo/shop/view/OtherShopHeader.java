@@ -109,7 +109,7 @@ public class OtherShopHeader extends RelativeLayout {
         // Non-alt layout: the decoration moves up by 9% of the header image's y position, read
         // here during construction. For example, offsetY 500 gives a top margin of -45.
         ImageView userHeader = (ImageView) findViewById(R.id.Id);
-        int offsetY = ViewLocationUtils.getLocation(userHeader)[1];
+        int offsetY = ViewLocationUtils.measureView(userHeader)[1];
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.ivFriendDecorate.getLayoutParams();
         params.setMargins(0, -((int) (offsetY * 0.09f)), 0, 0);
         this.ivFriendDecorate.setLayoutParams(params);

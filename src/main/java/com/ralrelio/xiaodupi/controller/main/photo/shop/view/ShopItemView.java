@@ -113,7 +113,7 @@ public class ShopItemView extends RelativeLayout {
         }
         // The friend decoration is lifted by 9% of bg's vertical position, read here during
         // construction. A y of 200 gives a top margin of -18.
-        int[] pos = ViewLocationUtils.getLocation(bg);
+        int[] pos = ViewLocationUtils.measureView(bg);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ivFriendDecorate.getLayoutParams();
         lp.setMargins(0, -(int) (pos[1] * 0.09f), 0, 0);
         ivFriendDecorate.setLayoutParams(lp);

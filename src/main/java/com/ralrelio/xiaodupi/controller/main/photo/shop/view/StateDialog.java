@@ -403,7 +403,7 @@ public class StateDialog extends BaseDialogFragment2 {
         statusTimeText.setText(DateFormatter.format(order.statusDate, true, false));
 
         avatarView.setUserInfo(userInfo);
-        userNameText.setText(isBuyUser ? NameFormatter.formatName(shopInfo.getUid(), shopInfo.getName()) : userInfo.nickName);
+        userNameText.setText(isBuyUser ? NameFormatter.getDisplayName(shopInfo.getUid(), shopInfo.getName()) : userInfo.nickName);
         reputationImg.setImageResource(isBuyUser ? R.drawable.L7 : R.drawable.T0);
         // INVISIBLE keeps the row's space, so the layout doesn't shift while the order is only
         // "paid".

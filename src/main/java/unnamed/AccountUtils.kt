@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.ralrelio.component.base.model.base.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,7 +28,7 @@ object AccountUtils {
         Logger.log("chsacc_info_list", accountListStr)
 
         try {
-            val type = object : ResponseTypeToken<List<UserInfo>?>() {
+            val type = object : TypeToken<List<UserInfo>?>() {
 
             }.type
             val list = JsonUtils.getInstance().fromJson<List<UserInfo>?>(accountListStr, type)
@@ -68,7 +69,7 @@ object AccountUtils {
         GlobalScope.launch(Dispatchers.Unconfined) {
             val uid = PreferenceHelper.readValue(defaultAccountKey, "")
             val accountListStr = PreferenceHelper.readValue(accountListKey, "")
-            val type = object : ResponseTypeToken<List<UserInfo>?>() {
+            val type = object : TypeToken<List<UserInfo>?>() {
 
             }.type
             val listTmp = JsonUtils.getInstance().fromJson<List<UserInfo>?>(accountListStr, type) ?: ArrayList()
@@ -111,7 +112,7 @@ object AccountUtils {
         val str = PreferenceHelper.readValue(passwordKey, "")
         if (str.isNotEmpty()) {
             val xorStr = xorCipher(str)
-            val type = object : ResponseTypeToken<HashMap<String, String>?>() {
+            val type = object : TypeToken<HashMap<String, String>?>() {
 
             }.type
             try {
@@ -133,7 +134,7 @@ object AccountUtils {
         val xorStr = xorCipher(str)
 
         try {
-            val type = object : ResponseTypeToken<HashMap<String, String>?>() {
+            val type = object : TypeToken<HashMap<String, String>?>() {
 
             }.type
             val ma = JsonUtils.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
@@ -155,4 +156,23 @@ object AccountUtils {
         }
         return String(buf, charset("UTF-8"))
     }
+
+    /**
+     * The domestic (mainland) build is the "cheese" flavor; this build ("oseacheese") is the
+     * overseas one.
+     */
+    @JvmStatic
+    fun isDomestic(): Boolean = ChannelUtil.isCheeseFlavor()
+
+    /**
+     * Only the domestic build must have the privacy agreement accepted before it fetches anything.
+     */
+    @JvmStatic
+    fun isAgreementRequired(): Boolean = isDomestic()
+
+    /**
+     * The domestic build is Chinese only, whatever the device language.
+     */
+    @JvmStatic
+    fun isChineseOnly(): Boolean = isDomestic()
 }

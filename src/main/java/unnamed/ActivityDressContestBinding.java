@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.controller.main.chat.friend.view.InviteAwardDialItemView;
 import com.ralrelio.xiaodupi.controller.main.school.contest.view.ContestAgreeTipView;
+import com.ralrelio.xiaodupi.controller.main.school.contest.view.ContestRateAwardView;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 /**
@@ -26,7 +26,7 @@ public final class ActivityDressContestBinding implements ViewBinding {
 
     public final ScaleButton btnRank;
 
-    public final InviteAwardDialItemView viewRateAward;
+    public final ContestRateAwardView viewRateAward;
 
     public final FrameLayout skeletonContainer;
 
@@ -90,7 +90,7 @@ public final class ActivityDressContestBinding implements ViewBinding {
 
     public final TextView tvRecordRank;
 
-    private ActivityDressContestBinding(LinearLayout rootView, ScaleButton btnFriend, ConstraintLayout clTab, ScaleButton btnRank, InviteAwardDialItemView viewRateAward, FrameLayout skeletonContainer, ScaleButton btnBack, View topBar, ImageView ivTop, ScaleButton btnJoin, ScaleButton btnHistory, ScaleButton btnShare, ConstraintLayout clUserInfo, ScaleButton btnAll, ScaleButton btnMine, ScaleButton btnBackTop, View score1, View score2, View score3, View score4, View mineRedDot, ConstraintLayout clScoreIcon, ImageView ivScoreTip, TextView tvUserScore, TextView tvMineScore, TextView tvRank, ImageView ivAddRate, ContestAgreeTipView vAgreeTip, ConstraintLayout clRecordInfo, TextView tvMineRank, TextView tvContestTitle, TextView tvTime, VipNameView userNameView, View actionContent, TextView tvRecordContestName, TextView tvRecordRank) {
+    private ActivityDressContestBinding(LinearLayout rootView, ScaleButton btnFriend, ConstraintLayout clTab, ScaleButton btnRank, ContestRateAwardView viewRateAward, FrameLayout skeletonContainer, ScaleButton btnBack, View topBar, ImageView ivTop, ScaleButton btnJoin, ScaleButton btnHistory, ScaleButton btnShare, ConstraintLayout clUserInfo, ScaleButton btnAll, ScaleButton btnMine, ScaleButton btnBackTop, View score1, View score2, View score3, View score4, View mineRedDot, ConstraintLayout clScoreIcon, ImageView ivScoreTip, TextView tvUserScore, TextView tvMineScore, TextView tvRank, ImageView ivAddRate, ContestAgreeTipView vAgreeTip, ConstraintLayout clRecordInfo, TextView tvMineRank, TextView tvContestTitle, TextView tvTime, VipNameView userNameView, View actionContent, TextView tvRecordContestName, TextView tvRecordRank) {
         this.rootView = rootView;
         this.btnFriend = btnFriend;
         this.clTab = clTab;
@@ -165,7 +165,7 @@ public final class ActivityDressContestBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.view_rate_award;
-            InviteAwardDialItemView viewRateAward = (InviteAwardDialItemView) rootView.findViewById(id);
+            ContestRateAwardView viewRateAward = (ContestRateAwardView) rootView.findViewById(id);
             if (viewRateAward == null) {
                 break missingId;
             }

@@ -22,13 +22,13 @@ public final class ActivityEmojiManagerBinding implements ViewBinding {
 
     public final ScaleButton sbTop;
 
-    public final ScaleButton sbDelete;
+    public final TextView sbDelete;
 
     public final RecyclerView rvEmoji;
 
     public final TextView tvTitle;
 
-    private ActivityEmojiManagerBinding(LinearLayout rootView, View spTop, ImageView ivBack, ScaleButton sbTop, ScaleButton sbDelete, RecyclerView rvEmoji, TextView tvTitle) {
+    private ActivityEmojiManagerBinding(LinearLayout rootView, View spTop, ImageView ivBack, ScaleButton sbTop, TextView sbDelete, RecyclerView rvEmoji, TextView tvTitle) {
         this.rootView = rootView;
         this.spTop = spTop;
         this.ivBack = ivBack;
@@ -74,7 +74,7 @@ public final class ActivityEmojiManagerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.sb_delete;
-            ScaleButton sbDelete = (ScaleButton) rootView.findViewById(id);
+            TextView sbDelete = (TextView) rootView.findViewById(id);
             if (sbDelete == null) {
                 break missingId;
             }

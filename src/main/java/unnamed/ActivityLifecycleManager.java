@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.ArrayMap;
 import android.view.ContextThemeWrapper;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
 
     public static final String TAG = ActivityLifecycleManager.class.getSimpleName();
 
-    public ObserverMap<Context, List<LifecycleObserver>> observersByActivity = new ObserverMap<>();
+    public ArrayMap<Context, List<ContextLifecycleObserver>> observersByActivity = new ArrayMap<>();
 
     public ActivityLifecycleManager() {
     }
@@ -37,7 +38,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
         }
     }
 
-    public void addObserver(Context context, LifecycleObserver lifecycleObserver) {
+    public void addObserver(Context context, ContextLifecycleObserver lifecycleObserver) {
         // Only one ContextThemeWrapper layer is removed, and its base context must be an Activity
         // for the cast below.
         if (!(context instanceof Activity)) {
@@ -110,12 +111,12 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
         if (observersByActivity.containsKey(activity)) {
             // The list leaves the map before observers run. Any addObserver for this activity from
             // here on is dropped. releaseContext always runs after onActivityDestroy.
-            List<LifecycleObserver> lifecycleObservers = observersByActivity.remove(activity);
-            for (LifecycleObserver lifeCycleObserver : lifecycleObservers) {
+            List<ContextLifecycleObserver> lifecycleObservers = observersByActivity.remove(activity);
+            for (ContextLifecycleObserver lifeCycleObserver : lifecycleObservers) {
                 logInfo("页面" + activity.getLocalClassName() + "销毁，命中LifeCycleObserver对象" + lifeCycleObserver + "，执行onDestory方法");
                 lifeCycleObserver.onActivityDestroy();
-                if (lifeCycleObserver instanceof ContextAwareObserver) {
-                    ((ContextAwareObserver) lifeCycleObserver).releaseContext();
+                if (lifeCycleObserver instanceof ContextBoundObject) {
+                    ((ContextBoundObject) lifeCycleObserver).releaseContext();
                 }
             }
         }

@@ -37,4 +37,11 @@ public final class AdLoader {
         }
         atNative.makeAdRequest();
     }
+
+    /**
+     * The native ad that the placement has loaded, or null while none is ready.
+     */
+    public synchronized Object getNativeAd() {
+        return atNative == null ? null : atNative.getNativeAd();
+    }
 }

@@ -9,12 +9,12 @@ import com.ralrelio.xiaodupi.controller.im.venus.VenusCall
  * ResponseContainer.
  */
 internal class AdapterResponseListener(
-    private val adapter: IResponseAdapter?,
-    private val listener: VenusCall.OnResponseListener,
-    private val key: String,
+    private val adapter: IResponseAdapter<*, Any?>?,
+    private val listener: VenusCall.OnResponseListener<ResponseContainer>,
+    private val key: String?,
     private val failedListener: VenusCall.onFailedListener
 ) : VenusRequester.ResponseListener<Any?> {
-    override fun onFailure(code: Int, message: String) {
+    override fun onFailed(code: Int, message: String) {
         failedListener.onFailed(code, message)
     }
 
@@ -26,7 +26,7 @@ internal class AdapterResponseListener(
                 container.dataJson = o as String
                 listener.onResponse(container)
             } else {
-                container.parcelable = adapter.onResponse(key, o)
+                container.setParcelable(adapter.onResponse(key, o))
                 listener.onResponse(container)
             }
         } catch (e: Exception) {

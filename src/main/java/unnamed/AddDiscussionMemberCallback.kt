@@ -10,15 +10,15 @@ import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent
  */
 class AddDiscussionMemberCallback(private val discussionId: String?,
                                   private val members: List<String>,
-                                  private val remark: String,
-                                  private val callback: AddDiscussionMemberListener) : VenusRequester.ResponseListener<AddDiscussionMember.Resp> {
+                                  private val remark: String?,
+                                  private val callback: LoadCallback) : VenusRequester.ResponseListener<AddDiscussionMember.Resp> {
     override fun onSuccess(resp: AddDiscussionMember.Resp?) {
         // A null response is dropped without calling the listener, so the caller hears neither
         // success nor failure.
         if (resp == null) return
-        val discussionDb = DiscussionDb.forUid(uid)
+        val discussionDb = DiscussionDb.forUid(ImClient.getCurrentUid())
         val discussion = discussionDb.addMembers(discussionId!!, members, remark)
-        val cms = ChatMessageStore.forUid(uid)
+        val cms = ChatMessageStore.forUid(ImClient.getCurrentUid())
         cms.saveAndFilterMessages(resp.messages)
         MessageDispatcher.dispatchMessages(resp.messages)
         EventBus.getDefault().post(DiscussionUpdateEvent(discussion))

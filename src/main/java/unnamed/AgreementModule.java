@@ -68,7 +68,7 @@ public class AgreementModule implements AppModule {
                 // Fires only on the first start after all activities stopped, not on every
                 // activity switch.
                 if (startCount == 0) {
-                    NotificationHelper.getInstance().onAppForeground();
+                    NotificationHelper.getInstance().onForeground();
                 }
                 startCount++;
             }

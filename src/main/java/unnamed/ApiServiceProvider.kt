@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import com.ralrelio.component.base.network.retrofit.JSONResultType
-import com.ralrelio.component.library.utils.gson.GsonTypeAdapterFactory
+import com.ralrelio.httpdns.GsonTypeAdapterFactory
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -42,7 +42,7 @@ object ApiServiceProvider {
             .create()
         Retrofit.Builder()
             .client(client)
-            .baseUrl(HostManager.getInstance().getBaseUrl())
+            .baseUrl(AppConfigStore.config.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -6,17 +6,17 @@ import android.content.Context;
 public final class AppContextHolder {
     public static final AppContextHolder INSTANCE = new AppContextHolder();
 
-    public static Context appContext;
+    public static Context context;
 
     /**
      * Must run before getContext is used. Until then getContext returns null.
      */
     public static final void init(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        appContext = context;
+        AppContextHolder.context = context;
     }
 
     public final Context getContext() {
-        return appContext;
+        return context;
     }
 }

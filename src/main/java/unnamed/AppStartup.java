@@ -34,6 +34,7 @@ public class AppStartup implements AppModule {
     public void onCreate(Application application) {
         // Must be assigned before initLog, which reaches appContext through getProcessName.
         appContext = application.getApplicationContext();
+        AppContextHolder.init(appContext);
         viewModelStore = new ViewModelStore();
         
         TimeUtil.recordAppStart();
@@ -48,7 +49,7 @@ public class AppStartup implements AppModule {
         
         org.xutils.x.Ext.init(application);
         
-        BuildFlags.initFlags(appContext);
+        EnvironmentConfig.initialize(appContext);
         
         // The three lifecycle callbacks are registered only when DebugFlags.isEnabled() is true.
         if (DebugFlags.isEnabled()) {

@@ -10,7 +10,7 @@ internal class BatchGetDiscussionCallback : VenusRequester.ResponseListener<Batc
         // All discussions are saved first, then one update event is raised per discussion. A null
         // list and failures are ignored.
         if (resp.convDiscussions != null) {
-            val discussionDb = DiscussionDb.forUid(uid)
+            val discussionDb = DiscussionDb.forUid(ImClient.getCurrentUid())
             discussionDb.saveDiscussions(resp.convDiscussions)
             for (discussion in resp.convDiscussions) {
                 EventBus.getDefault().post(DiscussionUpdateEvent(discussion))

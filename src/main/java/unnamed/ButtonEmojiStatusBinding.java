@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.ralrelio.component.base.widget.button.ScaleButton;
 
 /**
  * View binding for layout/button_emoji_status.xml: its root and one field per view with an id.
@@ -20,11 +19,11 @@ public final class ButtonEmojiStatusBinding implements ViewBinding {
 
     public final TextView xtvCheeseNum;
 
-    public final ScaleButton sbEmoji;
+    public final TextView sbEmoji;
 
     public final ConstraintLayout clRoot;
 
-    private ButtonEmojiStatusBinding(LinearLayout rootView, ImageView viewCheeseIcon, TextView xtvCheeseNum, ScaleButton sbEmoji, ConstraintLayout clRoot) {
+    private ButtonEmojiStatusBinding(LinearLayout rootView, ImageView viewCheeseIcon, TextView xtvCheeseNum, TextView sbEmoji, ConstraintLayout clRoot) {
         this.rootView = rootView;
         this.viewCheeseIcon = viewCheeseIcon;
         this.xtvCheeseNum = xtvCheeseNum;
@@ -63,7 +62,7 @@ public final class ButtonEmojiStatusBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.sb_emoji;
-            ScaleButton sbEmoji = (ScaleButton) rootView.findViewById(id);
+            TextView sbEmoji = (TextView) rootView.findViewById(id);
             if (sbEmoji == null) {
                 break missingId;
             }

@@ -24,7 +24,7 @@ public final class ChangeNicknameBinding implements ViewBinding {
 
     public final ScaleButton btnRandomNickname;
 
-    public final ScaleButton btnChangeNicknameCard;
+    public final TextView btnChangeNicknameCard;
 
     public final RecyclerView rvTopTips;
 
@@ -50,7 +50,7 @@ public final class ChangeNicknameBinding implements ViewBinding {
 
     public final TextView tvChecking;
 
-    private ChangeNicknameBinding(LinearLayout rootView, TextView tvNickname, ScaleButton btnBack, ScaleButton btnHistory, ScaleButton btnRandomNickname, ScaleButton btnChangeNicknameCard, RecyclerView rvTopTips, ScaleButton btnVip, TextView tvDisableTips, TextView tvBottomTips, TextView tvChangeNicknameCount, TextView tvJumpToVip, TextView tvPrice, TextView tvOriginPrice, TextView tvSale, ImageView ivSale, View viewUsing, TextView tvChecking) {
+    private ChangeNicknameBinding(LinearLayout rootView, TextView tvNickname, ScaleButton btnBack, ScaleButton btnHistory, ScaleButton btnRandomNickname, TextView btnChangeNicknameCard, RecyclerView rvTopTips, ScaleButton btnVip, TextView tvDisableTips, TextView tvBottomTips, TextView tvChangeNicknameCount, TextView tvJumpToVip, TextView tvPrice, TextView tvOriginPrice, TextView tvSale, ImageView ivSale, View viewUsing, TextView tvChecking) {
         this.rootView = rootView;
         this.tvNickname = tvNickname;
         this.btnBack = btnBack;
@@ -112,7 +112,7 @@ public final class ChangeNicknameBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.btn_change_nickname_card;
-            ScaleButton btnChangeNicknameCard = (ScaleButton) rootView.findViewById(id);
+            TextView btnChangeNicknameCard = (TextView) rootView.findViewById(id);
             if (btnChangeNicknameCard == null) {
                 break missingId;
             }

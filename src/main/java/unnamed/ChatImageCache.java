@@ -112,4 +112,35 @@ public class ChatImageCache {
 
         return false;
     }
+
+    /**
+     * Deletes the cached images of every conversation (ImClient.clearAllData).
+     */
+    public static void clearAll() {
+        deleteRecursively(SampleApplicationLike.getAppContext().getDir("chatCache", Context.MODE_PRIVATE), false);
+    }
+
+    /**
+     * Deletes the cached images of one conversation, the chatCache subdirectory that
+     * cacheChatImage names after the conversation id (ImClient.clearConversation).
+     */
+    public static void clearConversation(String convId) {
+        if (TextUtils.isEmpty(convId)) {
+            return;
+        }
+        File cacheDir = SampleApplicationLike.getAppContext().getDir("chatCache", Context.MODE_PRIVATE);
+        deleteRecursively(new File(cacheDir, convId), true);
+    }
+
+    private static void deleteRecursively(File file, boolean deleteSelf) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child, true);
+            }
+        }
+        if (deleteSelf) {
+            file.delete();
+        }
+    }
 }

@@ -193,7 +193,7 @@ public class ChatMessageStore extends BaseDbManager {
         ZLog.logI("IMDbMessage", "deleteConversationMessage convId");
     }
 
-    public void queryFirstMessage(int convType, String targetId, final UnreadMessageCallback callback) {
+    public void queryFirstMessage(int convType, String targetId, final MessageQueryListener callback) {
         String currentUid = getUid();
         if (TextUtils.isEmpty(currentUid)) {
             callback.onResult(0, null);
@@ -203,7 +203,7 @@ public class ChatMessageStore extends BaseDbManager {
         Realm realm = openDb();
         realm.executeTransactionAsync(realm1 -> {
             RealmQuery<IMMessage> query = realm1.where(IMMessage.class)
-                    .notEqualTo("fromUid", UserManager.instance.getUserIdAsLong())
+                    .notEqualTo("fromUid", UserManager.INSTANCE.getUserIdAsLong())
                     .notEqualTo("messageType", "voice")
                     .notEqualTo("messageType", "discussion_notify")
                     .equalTo("isDelete", 0)

@@ -3,7 +3,7 @@ package unnamed
 import com.ralrelio.xiaodupi.controller.im.model.api.friend.CheckFriendList
 import com.ralrelio.zztcp.ZLog
 
-internal class CheckFriendCountListener(private val serverCount: Int, private val uid: String) : CountCheckCallback {
+internal class CheckFriendCountListener(private val serverCount: Int, private val uid: String?) : CountCheckCallback {
     override fun onCountChecked(localCount: Int) {
         // Only a mismatch between server and local counts triggers a friend.CheckFriendChange
         // request, which sends the local count.

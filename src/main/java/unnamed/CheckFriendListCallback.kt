@@ -10,14 +10,14 @@ class CheckFriendListCallback : VenusRequester.ResponseListener<CheckFriendList.
         // ignored.
         if (resp != null && resp.isExpire) {
             ZLog.logI("ZIMClient", "friend count error")
-            val friendDb = FriendDb.forUid(uid)
+            val friendDb = FriendDb.forUid(ImClient.getCurrentUid())
             friendDb.clear()
-            PreferenceHelper.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, false)
-            PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, "")
-            PreferenceHelper.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, "")
-            forwardInitFriends(instance)
-            PreferenceHelper.writeValue(getAppContext(instance), "ChatSyncKey" + uid, "")
-            forwardFetchMessages(instance, "")
+            PreferenceHelper.writeValue(ImClient.context, "HasGetFriendInfo" + ImClient.getCurrentUid(), false)
+            PreferenceHelper.writeValue(ImClient.context, "FriendSyncKey" + ImClient.getCurrentUid(), "")
+            PreferenceHelper.writeValue(ImClient.context, "GetFriendSearchId" + ImClient.getCurrentUid(), "")
+            ImClient.fetchSavedFriendList()
+            PreferenceHelper.writeValue(ImClient.context, "ChatSyncKey" + ImClient.getCurrentUid(), "")
+            ImClient.fetchMessages("")
         }
     }
 

@@ -272,7 +272,7 @@ public interface ChsApi {
     //获取我的所有衣橱信息
     @POST("chsWardrobe/getUserAllCloth")
     @FormUrlEncoded
-    Observable<ApiResponse<UserAllClothModel>> getUserAllCloth(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<ClothSearchResponse>> getUserAllCloth(@FieldMap Map<String, Object> data);
 
     /**
      * The path spells Calender while the method name says Calendar. The path must keep the
@@ -444,7 +444,7 @@ public interface ChsApi {
     //获取服装接口
     @POST("chsWardrobe/getUserAllSuit")
     @FormUrlEncoded
-    Observable<ApiResponse<UserAllSuitModel>> getUserAllSuit(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<SuitSearchResponse>> getUserAllSuit(@FieldMap Map<String, Object> data);
 
 
     //获取商城信息
@@ -482,11 +482,11 @@ public interface ChsApi {
     Observable<ApiResponse<JSONObject>> getUserLevelInfo(@FieldMap Map<String, Object> data);
 
     /**
-     * Object-valued map parsed into ClothChangeListModel.
+     * Object-valued map parsed into ClothChangeData.
      */
     @POST("chsWardrobe/getUserClothChangeList")
     @FormUrlEncoded
-    Observable<ApiResponse<ClothChangeListModel>> getUserClothChangeList(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<ClothChangeData>> getUserClothChangeList(@FieldMap Map<String, Object> data);
 
     /**
      * DefaultImpls.galleryInitIndex$default calls this with either the caller's map or a fresh

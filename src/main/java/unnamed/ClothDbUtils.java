@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralrelio.component.base.model.base.pages.Pages;
+import com.ralrelio.component.base.model.userPage.ClothModel;
+import com.ralrelio.component.base.model.userPage.SuitModel;
 
 import java.util.Iterator;
 import java.util.List;
@@ -168,7 +170,7 @@ public final class ClothDbUtils extends BaseDbManager {
                         realm.insertOrUpdate(suitModel.getSuit());
                     } else {
                         Suit realmObject = (Suit) realm.where(Suit.class)
-                                .equalTo("clothId", suitModel == null ? null : suitModel.getSuitId())
+                                .equalTo("suitId", suitModel == null ? null : suitModel.getSuitId())
                                 .findFirst();
                         if (realmObject == null) {
                             continue;
@@ -254,7 +256,7 @@ public final class ClothDbUtils extends BaseDbManager {
                         UserCloth userCloth = new UserCloth();
                         userCloth.setUid(clothChangeItem.getUid());
                         userCloth.setCloth(clothModel == null ? null : clothModel.getCloth());
-                        userCloth.setClothId(l.longValue());
+                        userCloth.setId(l.longValue());
                         // Gender comes from the model, else from the current user, else 0.
                         Integer gender = clothModel == null ? UserManager.INSTANCE.getGender() : Integer.valueOf(clothModel.getGender());
                         userCloth.setGender(gender != null ? gender.intValue() : 0);

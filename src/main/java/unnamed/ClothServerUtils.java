@@ -306,7 +306,7 @@ public final class ClothServerUtils {
         RxRequestKt.request(RetrofitServiceFactory.INSTANCE.createService(ChsApi.class).getUserClothChangeList(options), new ClothUpdateObserver(updatePages, false));
     }
 
-    public static final class ClothUpdateObserver extends BaseResponseObserver<ClothUpdateResponse> {
+    public static final class ClothUpdateObserver extends BaseResponseObserver<ClothChangeData> {
         public final UpdatePages updatePages;
 
         public ClothUpdateObserver(UpdatePages updatePages, boolean showToast) {
@@ -321,7 +321,7 @@ public final class ClothServerUtils {
         }
 
         @Override
-        public void onSuccess(final ClothUpdateResponse data) {
+        public void onSuccess(final ClothChangeData data) {
             // Change type 1 throws away the local data and fetches everything again.
             if(data.getChangeType() == 1) {
                 //数据量变化太大了，简单粗暴地重新拿数据
@@ -338,12 +338,12 @@ public final class ClothServerUtils {
                     // posted.
                     ClothServerUtils.INSTANCE.handleUpdatePages(data.getUpdatePages());
 
-                    Collection clothes = data.getClothes();
+                    Collection clothes = data.getClothModels();
                     // A ClothChangedEvent is posted only when clothes or suits came back
                     // non-empty.
                     boolean empty = clothes == null || clothes.isEmpty();
                     if (empty) {
-                        Collection suits = data.getSuits();
+                        Collection suits = data.getSuitModels();
                         empty = suits == null || suits.isEmpty();
                         if (empty) {
                             //data is updated, but not change, do nothing

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.controller.main.chat.friend.view.InviteAwardDialItemView;
 import com.ralrelio.xiaodupi.controller.main.school.contest.view.ContestAgreeTipView;
+import com.ralrelio.xiaodupi.controller.main.school.contest.view.ContestRateAwardView;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 /**
@@ -34,7 +34,7 @@ public final class ContestRateBinding implements ViewBinding {
 
     public final TextView tvTime;
 
-    public final InviteAwardDialItemView vRateAward;
+    public final ContestRateAwardView vRateAward;
 
     public final VipNameView userNameView;
 
@@ -54,7 +54,7 @@ public final class ContestRateBinding implements ViewBinding {
 
     public final View score4;
 
-    private ContestRateBinding(LinearLayout rootView, TextView tvContestTitle, ContestAgreeTipView vAgreeTip, ConstraintLayout clScoreIcon, TextView tvRank, TextView tvUserScore, FrameLayout skeletonContainer, TextView tvTime, InviteAwardDialItemView vRateAward, VipNameView userNameView, RoundedAvatarView userInfoView, ScaleButton btnShare, ScaleButton btnBack, ScaleButton btnUserPage, View score1, View score2, View score3, View score4) {
+    private ContestRateBinding(LinearLayout rootView, TextView tvContestTitle, ContestAgreeTipView vAgreeTip, ConstraintLayout clScoreIcon, TextView tvRank, TextView tvUserScore, FrameLayout skeletonContainer, TextView tvTime, ContestRateAwardView vRateAward, VipNameView userNameView, RoundedAvatarView userInfoView, ScaleButton btnShare, ScaleButton btnBack, ScaleButton btnUserPage, View score1, View score2, View score3, View score4) {
         this.rootView = rootView;
         this.tvContestTitle = tvContestTitle;
         this.vAgreeTip = vAgreeTip;
@@ -131,7 +131,7 @@ public final class ContestRateBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.v_rate_award;
-            InviteAwardDialItemView vRateAward = (InviteAwardDialItemView) rootView.findViewById(id);
+            ContestRateAwardView vRateAward = (ContestRateAwardView) rootView.findViewById(id);
             if (vRateAward == null) {
                 break missingId;
             }

@@ -30,8 +30,8 @@ internal class ConversationTargetFiller(private val callback: ConversationListen
                 }
             }
         }
-        val userInfos = DPFriendCache.getInstance().getUserInfoMap(uid, friendIds)
-        val discussions = DiscussionDb.forUid(uid).queryDiscussions(discussionIds)
+        val userInfos = DPFriendCache.getInstance().getUserInfoMap(ImClient.getCurrentUid(), friendIds)
+        val discussions = DiscussionDb.forUid(ImClient.getCurrentUid()).queryDiscussions(discussionIds)
         for (c in conversations) {
             // Reset on each pass so a conversation never keeps the previous one's target. An id
             // missing from its map also yields null.

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.wanjian.cockroach.Cockroach;
+import com.wanjian.cockroach.ExceptionHandler;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -28,13 +31,13 @@ public class CrashHandler {
     }
 
     public static void install() {
-        ym1.h(new zm1() {
-            public void e() {
+        Cockroach.install(new ExceptionHandler() {
+            public void onEnterSafeMode() {
             }
 
             // Any failure while reporting is printed and swallowed, so this callback never
             // rethrows.
-            public void d(Throwable e) {
+            public void onBandageExceptionHappened(Throwable e) {
                 Logger.log("misery", "onBandageExceptionHappened");
                 try {
                     CrashHandler.reportCrashNoName(e, ErrorLevel.ERROR, Thread.currentThread());
@@ -45,12 +48,12 @@ public class CrashHandler {
 
             // Always attributed to the main thread, whichever thread calls. There is no try/catch
             // here, so a reporting failure propagates.
-            public void f(Throwable e) {
+            public void onMayBeBlackScreen(Throwable e) {
                 Thread thread = Looper.getMainLooper().getThread();
                 CrashHandler.reportCrashNoName(e, ErrorLevel.ERROR, thread);
             }
 
-            public void g(final Thread thread, final Throwable e) {
+            public void onUncaughtExceptionHappened(final Thread thread, final Throwable e) {
                 // The looper must be captured on the crashing thread before posting. Inside the
                 // Runnable, Looper.myLooper() would always be the main looper.
                 final Looper threadLooper = Looper.myLooper();
@@ -89,7 +92,7 @@ public class CrashHandler {
         StringWriter stringWriter = new StringWriter();
         e.printStackTrace(new PrintWriter(stringWriter));
         Log.e("DpStatistic", "--->CockroachException:" + thread + "<---\n" + stringWriter.toString());
-        MonitorBuilder.getInstance().getCallback().log("DpStatistic", "--->CockroachException:" + thread + "<---\ncrashType:" + e.getClass().getName() + ", crashName:" + name + ", crashLevel:" + level.getValue());
+        MonitorBuilder.getInstance().getCallback().saveMessage("DpStatistic", "--->CockroachException:" + thread + "<---\ncrashType:" + e.getClass().getName() + ", crashName:" + name + ", crashLevel:" + level.getValue());
         CrashReporter.report(stringWriter.toString(), e.getClass().getName(), name, level.getValue());
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.component.base.model.user.HomeDecorationItem
 import com.ralrelio.component.base.view.CommonDialog
@@ -32,7 +33,7 @@ import org.json.JSONObject
 /**
  * Function: 装扮中心通用ItemAdapter
  */
-abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac0<HomeDecorationItem>() {
+abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : BaseItemProvider<HomeDecorationItem>() {
 
     /**
      * Kept only as a constructor argument; nothing in this class reads it.
@@ -70,7 +71,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                     // background scale depends on whether two prices are shown.
                     val scale = if(isShowPrice)0.86f else 0.825f
                     StretchDrawableLoader.load(
-                        it, j(), scale, scale
+                        it, context, scale, scale
                                 + 0.01f,
                         0.49f, 0.50f
                     ) { background ->
@@ -101,7 +102,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                     .setVisible(R.id.discountTV, false)
                     .setText(R.id.currentPriceTV, "")
 
-                priceTV.text = j().getString(R.string.vip_chengwei)
+                priceTV.text = context.getString(R.string.vip_chengwei)
                 return
             }
         }
@@ -195,40 +196,40 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                 old.visibility = View.VISIBLE
             }
             ItemStatus.TYPE_VIP_DECORATION_ZERO_PRICE,ItemStatus.TYPE_DECORATION_ZERO_PRICE -> {
-                btnView.text =j().getString( R.string.dress_buy)
+                btnView.text =context.getString( R.string.dress_buy)
                 btnView.setTextColor(Color.WHITE)
                 btnView.setScaleEnabled(true)
                 btnView.setBackgroundResource(R.drawable.changeButtonBg)
             }
 
             ItemStatus.TYPE_HAS_BOUGHT -> {
-                btnView.text = j().getString(R.string.it_has_been_bought)
+                btnView.text = context.getString(R.string.it_has_been_bought)
                 btnView.setTextColor(Color.parseColor("#FFD252"))
                 btnView.setScaleEnabled(false)
                 btnView.setBackgroundResource(R.drawable.ownedButtonBg)
             }
             ItemStatus.TYPE_USING -> {
-                btnView.text = j().getString(R.string.has_dress_on)
+                btnView.text = context.getString(R.string.has_dress_on)
                 btnView.setTextColor(Color.parseColor("#FFBC13"))
                 btnView.setScaleEnabled(false)
                 btnView.setBackgroundResource(R.drawable.ownedButtonBg)
             }
 
             ItemStatus.TYPE_CHANGE -> {
-                btnView.text = j().getString(R.string.dress_buy)
+                btnView.text = context.getString(R.string.dress_buy)
                 btnView.setTextColor(Color.WHITE)
                 btnView.setScaleEnabled(true)
                 btnView.setBackgroundResource(R.drawable.changeButtonBg)
             }
             ItemStatus.TYPE_CAN_NOT_BUY -> {
-                btnView.text = j().getString(R.string.dress_can_not_buy)
+                btnView.text = context.getString(R.string.dress_can_not_buy)
                 btnView.setTextColor(Color.WHITE)
                 btnView.setScaleEnabled(false)
                 btnView.setBackgroundResource(R.drawable.canNotBuyButtonBg)
             }
 
             ItemStatus.TYPE_CROWD_FUNDING -> {
-                btnView.text = j().getString(R.string.crowd_funding_onsale)
+                btnView.text = context.getString(R.string.crowd_funding_onsale)
                 btnView.setTextColor(Color.WHITE)
                 btnView.setScaleEnabled(true)
                 btnView.setBackgroundResource(R.drawable.buyButtonBg)
@@ -253,7 +254,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         if (!TextUtils.isEmpty(item.crowdFundingUrl))
             return ItemStatus.TYPE_CROWD_FUNDING
         if (item.using == true) {
-            (f() as CustomDecorationAdapterNew).setCurrItemId(item.id)
+            (getAdapter() as CustomDecorationAdapterNew).setCurrItemId(item.id)
             return ItemStatus.TYPE_USING
         } else if (item.isZeroPrice()) {
             if (item.isVip==1) return  ItemStatus.TYPE_VIP_DECORATION_ZERO_PRICE
@@ -279,15 +280,15 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         updateButtonState(holder, resolveItemStatus(item))
     }
 
-    override fun u(viewHolder: BaseViewHolder, position: Int) {
-        super.u(viewHolder, position)
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
+        super.onViewHolderCreated(viewHolder, position)
         val itemView = viewHolder.itemView
         if (itemView is CustomConstrainsLayout) {
             itemView.setOnWindowChangeListener(object : CustomConstrainsLayout.WindowChangeListener {
                 override fun onAttachedToWindow() {
                     // The countdown is recomputed on every attach, so a row scrolled back in shows
                     // the current remaining time.
-                    f()?.let { itemAdapter ->
+                    getAdapter()?.let { itemAdapter ->
                         updateCountDownView(
                             viewHolder,
                             itemAdapter.getItem(viewHolder.adapterPosition) as HomeDecorationItem
@@ -301,7 +302,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                     if (viewHolder.adapterPosition < 0) {
                         return
                     }
-                    f()?.let { itemAdapter ->
+                    getAdapter()?.let { itemAdapter ->
                         removeCountDownObserver(itemAdapter.getItem(viewHolder.adapterPosition) as HomeDecorationItem)
                     }
                 }
@@ -316,7 +317,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
     }
 
 
-    override fun d(helper: BaseViewHolder, item: HomeDecorationItem) {
+    override fun convert(helper: BaseViewHolder, item: HomeDecorationItem) {
         // Avatar borders preview their decoration url; every other type uses previewImage.
         val aniUrl = when {
             item.type == "avatar_border" -> {
@@ -328,7 +329,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             }
         }
 
-        ImageLoadHelper.with(j())
+        ImageLoadHelper.with(context)
             .load(aniUrl)
             .listener(ImageLoadCallback(helper))
             .into(helper.getView(R.id.iconIV))
@@ -360,7 +361,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             // Once expired, the row shows the dress_unlimited text and starts no ticking.
             if (TimeUtil.isExpired(item.countDownInfo?.endDateTime)) {
                 countTimeTV.visibility = View.VISIBLE
-                countTimeTV.text = j().getString(R.string.dress_unlimited)
+                countTimeTV.text = context.getString(R.string.dress_unlimited)
             } else {//计算剩余倒计时
 
                 // The remaining time is the end time minus the current time. It is stored on the
@@ -402,7 +403,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                         "count_down",
                         "observeTimeCount=====>count down finish, id:${item.id}"
                     )
-                    holder.setText(R.id.countTimeTV, j().getString(R.string.have_ended))
+                    holder.setText(R.id.countTimeTV, context.getString(R.string.have_ended))
                         .setVisible(R.id.discountTV, false)
 
                     updateButtonState(holder, ItemStatus.TYPE_CAN_NOT_BUY)
@@ -427,7 +428,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         }
 
         val pattern =
-            j().resources.getString(if (item.isBigItem()) R.string.days_hours_minutes else R.string.hours_minutes_seconds)
+            context.resources.getString(if (item.isBigItem()) R.string.days_hours_minutes else R.string.hours_minutes_seconds)
         val countTimeTV = holder.getView<TextView>(R.id.countTimeTV)
         // The text is set through the TextView's message queue and is formatted from the parsed
         // remaining time.
@@ -450,7 +451,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             val buyChecker = BuyChecker
             val price = item.currentPrice.toIntOrNull() ?: item.price.toInt()
             val priceType = item.priceType
-            if (!buyChecker.checkBalance(priceType, price, true, j())) return
+            if (!buyChecker.checkBalance(priceType, price, true, context)) return
         }
 
         val params = HashMap<String, String?>()
@@ -465,7 +466,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             params["price"] = item.currentPrice
         }
 
-        HttpRequester(j()).requestWithCallback(
+        HttpRequester(context).requestWithCallback(
             "chsHome/setUserDecorationItem", params, JSONObject::class.java, true, true, {
                 val json = it as JSONObject
                 val costPriceInfo = json.optJSONObject("cost_price_info")
@@ -487,10 +488,10 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                     // The award dialog opens only when the response carries a non-empty award
                     // list.
                     if (list?.awardList != null && list.awardList.isNotEmpty()) {
-                        val dialog = AwardDialog(j())
+                        val dialog = AwardDialog(context)
                         dialog.setAwards(list.awardList)
                         dialog.show(
-                            (j() as CustomDecorationActivity).supportFragmentManager,
+                            (context as CustomDecorationActivity).supportFragmentManager,
                             "CommonAwardDialog"
                         )
                     }
@@ -498,7 +499,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                 // Purchases show their toast in applyDecorationChange. This toast is only for
                 // switching decorations.
                 if (!isUsing) {
-                    ToastHelper.showToast(j().getString(R.string.decoration_toast1))
+                    ToastHelper.showToast(context.getString(R.string.decoration_toast1))
                 }
                 applyDecorationChange(item, isUsing)
             }, null
@@ -554,7 +555,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
             }
         }
 
-        val decorationAdapter = f() as CustomDecorationAdapterNew
+        val decorationAdapter = getAdapter() as CustomDecorationAdapterNew
         decorationAdapter.setCurrItemId(item.id)
 
         decorationAdapter.getData().let {
@@ -595,7 +596,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         }
 
         if (isUsing) {
-            val toast = j().getString(if (TextUtils.equals(item.type, "face")) R.string.decoration_toast3 else R.string.decoration_toast2)
+            val toast = context.getString(if (TextUtils.equals(item.type, "face")) R.string.decoration_toast3 else R.string.decoration_toast2)
             ToastHelper.showToast(toast)
         }
 
@@ -604,20 +605,20 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
         EventBus.getDefault().post(UpdateCustomDecorationEvent())
     }
 
-    override fun n(helper: BaseViewHolder, view: View, item: HomeDecorationItem, position: Int) {
-        super.n(helper, view, item, position)
+    override fun onChildClick(helper: BaseViewHolder, view: View, item: HomeDecorationItem, position: Int) {
+        super.onChildClick(helper, view, item, position)
         // Clicking an item that is already in use does nothing.
         if (item.using) return
 
         var itemStatus = resolveItemStatus(item)
         // Expired and crowd-funding items return before the item click listener runs.
         if (itemStatus == ItemStatus.TYPE_CAN_NOT_BUY) {
-            ToastHelper.showToast(j().getString(R.string.maxShowCount))
+            ToastHelper.showToast(context.getString(R.string.maxShowCount))
             return
         }
 
         if (itemStatus == ItemStatus.TYPE_CROWD_FUNDING) {
-            UrlRouter.route(item.crowdFundingUrl, j())
+            UrlRouter.route(item.crowdFundingUrl, context)
             return
         }
 
@@ -632,18 +633,18 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                     // A VIP item needs a VIP user. The dialog's cancel button opens the VIP page
                     // instead of purchasing.
                     if (userInfo == null || !userInfo.isVip) {
-                        CommonDialog.Builder(j())
+                        CommonDialog.Builder(context)
                             .setStyle(0)
                             .setContentHandler(0) {
                                 val binding = it as CommonDialogTextBinding
-                                binding.tvText.setText(j().getString(R.string.openVipFirst))
+                                binding.tvText.setText(context.getString(R.string.openVipFirst))
                                 binding.tvText.gravity = Gravity.CENTER_HORIZONTAL
                             }.setCancelable(false)
                             .setDimAmount(0.67f)
                             .configCancel {
-                                it.setText(j().getString(R.string.cancel))
+                                it.setText(context.getString(R.string.cancel))
                                 it.setOnClickListener {
-                                    UrlRouter.route("TinyCheese://chs/Vip", j())
+                                    UrlRouter.route("TinyCheese://chs/Vip", context)
                                     it.dismiss()
                                 }
                             }.build().show()
@@ -658,7 +659,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                 // When disableInfo allows it, the dialog shows its message and the cancel button
                 // opens its url. No purchase is made.
                 val dialog = if (canbuy == true) {
-                    CommonDialog.Builder(j())
+                    CommonDialog.Builder(context)
                         .setStyle(0)
                         .setContentHandler(
                             0,
@@ -666,16 +667,16 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                         ).setCancelable(false)
                         .setDimAmount(0.67f)
                         .configCancel {
-                            it.setText(j().getString(R.string.cancel))
+                            it.setText(context.getString(R.string.cancel))
                             it.setOnClickListener {
-                                UrlRouter.route(item.disableInfo?.url ?: "", j())
+                                UrlRouter.route(item.disableInfo?.url ?: "", context)
                             }
                         }
                 } else {
                     // An unknown price type leaves the click with no dialog.
                     val shopName = when (item.priceType) {
-                        "gold" -> j().getString(R.string.gold)
-                        "diamond" -> j().getString(R.string.Diamond)
+                        "gold" -> context.getString(R.string.gold)
+                        "diamond" -> context.getString(R.string.Diamond)
                         else -> null
                     } ?: return
                     // 支持unit多形式
@@ -686,8 +687,8 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                         singular_unit += "s"
                     }
                     val price =
-                        String.format(j().getString(R.string.buy_intro), item.currentPrice + " " + singular_unit)
-                    CommonDialog.Builder(j())
+                        String.format(context.getString(R.string.buy_intro), item.currentPrice + " " + singular_unit)
+                    CommonDialog.Builder(context)
                     .setStyle(1)
                     .setContentText(
                         2,
@@ -713,18 +714,18 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : ac
                 if (view.id == R.id.actionBtn) {
                     if (item.isVip==1){
                         if (userInfo == null || !userInfo.isVip) {
-                            CommonDialog.Builder(j())
+                            CommonDialog.Builder(context)
                                 .setStyle(0)
                                 .setContentHandler(0) {
                                     val binding = it as CommonDialogTextBinding
-                                    binding.tvText.setText(j().getString(R.string.openVipFirst))
+                                    binding.tvText.setText(context.getString(R.string.openVipFirst))
                                     binding.tvText.gravity = Gravity.CENTER_HORIZONTAL
                                 }.setCancelable(false)
                                 .setDimAmount(0.67f)
                                 .configCancel {
-                                    it.setText(j().getString(R.string.cancel))
+                                    it.setText(context.getString(R.string.cancel))
                                     it.setOnClickListener {
-                                        UrlRouter.route("TinyCheese://chs/Vip", j())
+                                        UrlRouter.route("TinyCheese://chs/Vip", context)
                                         it.dismiss()
                                     }
                                 }.build().show()

@@ -21,7 +21,7 @@ public final class DeleteAccountVerifyBinding implements ViewBinding {
 
     public final EditText etCaptcha;
 
-    public final ScaleButton dpbSendCaptcha;
+    public final TextView dpbSendCaptcha;
 
     public final EditText etPassword;
 
@@ -39,7 +39,7 @@ public final class DeleteAccountVerifyBinding implements ViewBinding {
 
     public final LottieAnimationView animCheck;
 
-    private DeleteAccountVerifyBinding(LinearLayout rootView, TextView tvPhone, EditText etCaptcha, ScaleButton dpbSendCaptcha, EditText etPassword, ScaleButton btnClear, ScaleButton btnShow, ScaleButton btnSubmit, ConstraintLayout clCaptcha, ConstraintLayout clPassword, TextView tvCode, LottieAnimationView animCheck) {
+    private DeleteAccountVerifyBinding(LinearLayout rootView, TextView tvPhone, EditText etCaptcha, TextView dpbSendCaptcha, EditText etPassword, ScaleButton btnClear, ScaleButton btnShow, ScaleButton btnSubmit, ConstraintLayout clCaptcha, ConstraintLayout clPassword, TextView tvCode, LottieAnimationView animCheck) {
         this.rootView = rootView;
         this.tvPhone = tvPhone;
         this.etCaptcha = etCaptcha;
@@ -85,7 +85,7 @@ public final class DeleteAccountVerifyBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.dpb_send_captcha;
-            ScaleButton dpbSendCaptcha = (ScaleButton) rootView.findViewById(id);
+            TextView dpbSendCaptcha = (TextView) rootView.findViewById(id);
             if (dpbSendCaptcha == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserViewPager;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
 /**
@@ -14,7 +15,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 public final class DialogChatPhotoBrowserBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final LoopingViewPager viewPager;
+    public final PhotoBrowserViewPager viewPager;
 
     public final View bg;
 
@@ -28,7 +29,7 @@ public final class DialogChatPhotoBrowserBinding implements ViewBinding {
 
     public final ScaleButton btnSave;
 
-    private DialogChatPhotoBrowserBinding(ConstraintLayout rootView, LoopingViewPager viewPager, View bg, TextView tvShowOrigin, TextView tvFrom, ScaleButton btnReport, ScaleButton btnDelete, ScaleButton btnSave) {
+    private DialogChatPhotoBrowserBinding(ConstraintLayout rootView, PhotoBrowserViewPager viewPager, View bg, TextView tvShowOrigin, TextView tvFrom, ScaleButton btnReport, ScaleButton btnDelete, ScaleButton btnSave) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.bg = bg;
@@ -60,7 +61,7 @@ public final class DialogChatPhotoBrowserBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.view_pager;
-            LoopingViewPager viewPager = (LoopingViewPager) rootView.findViewById(id);
+            PhotoBrowserViewPager viewPager = (PhotoBrowserViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }

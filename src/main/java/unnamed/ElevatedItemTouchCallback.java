@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -21,7 +22,7 @@ public class ElevatedItemTouchCallback implements ItemTouchUiCallback {
             // drag saves a fresh value.
             final Object obj = view.getTag(ViewTagKeys.previousElevation);
             if(obj instanceof Float) {
-                ViewCompat.y0(view, (Float) obj);
+                ViewCompat.setElevation(view, (Float) obj);
             }
             view.setTag(ViewTagKeys.previousElevation, null);
         }
@@ -43,10 +44,10 @@ public class ElevatedItemTouchCallback implements ItemTouchUiCallback {
             // elevation.
             if(originalElevation == null) {
                 // remember the original elevation and lift the dragged item above its siblings
-                final Float origin = ViewCompat.w(view);
+                final Float origin = ViewCompat.getElevation(view);
                 // Example: siblings at 2 and 4 put the dragged item at 5.
                 final float newElevation = findMaxElevation(recyclerView, view) + 1F;
-                ViewCompat.y0(view, newElevation);
+                ViewCompat.setElevation(view, newElevation);
                 view.setTag(ViewTagKeys.previousElevation, origin);
             }
         }
@@ -73,7 +74,7 @@ public class ElevatedItemTouchCallback implements ItemTouchUiCallback {
             if(child == itemView) {
                 continue;
             }
-            final float elevation = ViewCompat.w(child);
+            final float elevation = ViewCompat.getElevation(child);
             if(elevation > max) {
                 max = elevation;
             }

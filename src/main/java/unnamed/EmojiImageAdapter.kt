@@ -9,7 +9,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.dialog.EmojiDetailDialog
 
 class EmojiImageAdapter(type: String = "photo") : TypedItemProvider<EmojiListItem>(type) {
     init {
-        b(R.id.y7)
+        addChildClickViewIds(R.id.y7)
     }
 
     override fun isFullSpan(): Boolean {
@@ -49,15 +49,15 @@ class EmojiImageAdapter(type: String = "photo") : TypedItemProvider<EmojiListIte
         }
 
         view.layoutParams = params
-        ImageLoader.with(j())
+        ImageLoader.with(context)
             .load(item.emojiInfo.url)
             .placeholder(R.drawable.h1)
             .into(view)
     }
 
-    override fun l(): Int = R.layout.Ba
+    override val layoutId: Int get() = R.layout.Ba
 
-    override fun n(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
         data: EmojiListItem,
@@ -66,11 +66,11 @@ class EmojiImageAdapter(type: String = "photo") : TypedItemProvider<EmojiListIte
         val t = data.emojiInfo
         // Only the image opens the detail dialog; other clicks get the default handling.
         if (view.id == R.id.y7) {
-            EmojiDetailDialog(j()).apply {
+            EmojiDetailDialog(context).apply {
                 setEmojiInfo(t)
                 setClickListener {
                     EmojiActions.handle(
-                        this@EmojiImageAdapter.j(),
+                        this@EmojiImageAdapter.context,
                         t
                     )
                 }
@@ -79,9 +79,9 @@ class EmojiImageAdapter(type: String = "photo") : TypedItemProvider<EmojiListIte
                 setupShopButton()
             }
         } else {
-            super.n(helper, view, data, position)
+            super.onChildClick(helper, view, data, position)
         }
     }
 
-    override fun k(): Int = 11
+    override val itemViewType: Int get() = 11
 }

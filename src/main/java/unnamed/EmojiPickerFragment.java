@@ -5,6 +5,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +39,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
             () -> FragmentEmojiPickerBinding.inflate(getLayoutInflater()));
 
     // shared with the hosting activity
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(EmojiViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmojiViewModel.class),
             () -> requireActivity().getViewModelStore(),
             () -> requireActivity().getDefaultViewModelProviderFactory());
 

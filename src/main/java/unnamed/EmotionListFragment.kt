@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -80,12 +81,12 @@ class EmotionListFragment: BaseBindingFragment() {
                 mBinding.emptyView.visibility = View.VISIBLE
                 // These casts rely on the DPLoadMoreView installed in initAdapter.
                 val emptyView = mAdapter.loadMoreModule.loadMoreView as DPLoadMoreView
-                emptyView.setLoadMoreEnabled(false)
+                emptyView.setLoadEndEnabled(false)
                 mBinding.emptyView.showMessage(getString(R.string.publish_emotion_empty))
             } else {
                 mBinding.emptyView.visibility = View.INVISIBLE
                 val emptyView = mAdapter.loadMoreModule.loadMoreView as DPLoadMoreView
-                emptyView.setLoadMoreEnabled(true)
+                emptyView.setLoadEndEnabled(true)
             }
         })
 
@@ -99,7 +100,7 @@ class EmotionListFragment: BaseBindingFragment() {
             RefreshViewModel.RefreshState.LoadMoreEnd -> {
                 mAdapter.loadMoreModule.loadMoreEnd()
                 val emptyView = mAdapter.loadMoreModule.loadMoreView as DPLoadMoreView
-                emptyView.setLoadMoreEnabled(!canLoadMore)
+                emptyView.setLoadEndEnabled(!canLoadMore)
             }
             else -> {}
         }

@@ -5,18 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.view.View;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class EmptyItemProvider extends o70<PhotoItem2> {
+public final class EmptyItemProvider extends BaseItemProvider<PhotoItem2> {
     public final Function0<Unit> clickListener;
 
     @Override
-    public int k() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int l() {
+    public int getLayoutId() {
         return R.layout.itemCamera;
     }
 
@@ -32,7 +33,7 @@ public final class EmptyItemProvider extends o70<PhotoItem2> {
     }
 
     @Override
-    public void d(BaseViewHolder baseViewHolder, PhotoItem2 photoItem2) {
+    public void convert(BaseViewHolder baseViewHolder, PhotoItem2 photoItem2) {
         // Only CameraItem may be bound here. Any other item throws, so this item type must be used
         // for camera items only.
         if (!(photoItem2 instanceof CameraItem)) {
@@ -41,8 +42,8 @@ public final class EmptyItemProvider extends o70<PhotoItem2> {
     }
 
     @Override
-    public void p(BaseViewHolder baseViewHolder, View view, PhotoItem2 photoItem2, int i) {
-        super.p(baseViewHolder, view, photoItem2, i);
+    public void onClick(BaseViewHolder baseViewHolder, View view, PhotoItem2 photoItem2, int i) {
+        super.onClick(baseViewHolder, view, photoItem2, i);
         Function0<Unit> resultSupplier = this.clickListener;
         if (resultSupplier != null) {
             resultSupplier.invoke();

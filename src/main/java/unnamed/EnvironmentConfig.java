@@ -21,10 +21,10 @@ public class EnvironmentConfig {
                 GameHttpClient.signSalt = "TEST_SECRET_1";
                 hostInfo = new TCPHostInfo("203.0.113.10", "staging.example", 4321,
                         false, "TEST_TCP_SECRET_1", "TEST_TCP_SECRET_2");
-                ServerEnvironment.instance.setEnvironment(EnvironmentType.TEST);
+                AppConfigStore.INSTANCE.setConfig(ServerEnvironment.TEST);
                 break;
             case 1:
-                if (RegionUtils.isDomestic()) {
+                if (AccountUtils.isDomestic()) {
                     GameHttpClient.pathPrefix = "https://gateway.domestic.example/";
                     GameHttpClient.appKey = "RELEASE_SECRET_1";
                     GameHttpClient.apiSecret = "RELEASE_SECRET_2";
@@ -32,7 +32,7 @@ public class EnvironmentConfig {
 
                     hostInfo = new TCPHostInfo("203.0.113.10", "tcp.domestic.example", 8080,
                             false, "RELEASE_TCP_SECRET_1", "RELEASE_TCP_SECRET_2");
-                    ServerEnvironment.instance.setEnvironment(EnvironmentType.RELEASE);
+                    AppConfigStore.INSTANCE.setConfig(ServerEnvironment.RELEASE);
                 } else {
                     GameHttpClient.pathPrefix = "https://gateway.overseas.example/";
                     GameHttpClient.appKey = "RELEASE_SECRET_1";
@@ -41,7 +41,7 @@ public class EnvironmentConfig {
 
                     hostInfo = new TCPHostInfo("203.0.113.10", "tcp.overseas.example", 8080,
                             false, "RELEASE_TCP_SECRET_1", "RELEASE_TCP_SECRET_2");
-                    ServerEnvironment.instance.setEnvironment(EnvironmentType.OVERSEA_RELEASE);
+                    AppConfigStore.INSTANCE.setConfig(ServerEnvironment.OVERSEA_RELEASE);
                 }
 
                 break;
@@ -53,9 +53,10 @@ public class EnvironmentConfig {
                 // Unlike case 0, the TCP host is given by name rather than by address.
                 hostInfo = new TCPHostInfo("staging.example", "staging.example", 4321,
                         false, "TEST_TCP_SECRET_1", "TEST_TCP_SECRET_2");
-                ServerEnvironment.instance.setEnvironment(EnvironmentType.TEST);
+                AppConfigStore.INSTANCE.setConfig(ServerEnvironment.TEST);
                 break;
         }
+        GameHttpClient.pathPrefix = System.getProperty("ralrelio.baseUrl", GameHttpClient.pathPrefix); // local stand-in server, set by the start and tests
     }
 
     /**
@@ -71,21 +72,21 @@ public class EnvironmentConfig {
      * Ids outside 0–2 do nothing: no toast, no stored preference, no config change.
      */
     public static void switchEnvironment(int envId) {
-        Context context = ContextHolder.context;
+        Context context = AppContextProvider.appContext;
         switch (envId) {
             case 0:
                 ToastHelper.INSTANCE.show(context, "云测试环境");
-                PreferenceUtils.putInt(context, "NowEnvironment", envId);
+                PreferenceUtils.putValue(context, "NowEnvironment", envId);
 
                 applyEnvironment(envId);
                 break;
             case 1:
                 ToastHelper.INSTANCE.show(context, "线上环境");
-                PreferenceUtils.putInt(context, "NowEnvironment", envId);
+                PreferenceUtils.putValue(context, "NowEnvironment", envId);
 
                 applyEnvironment(envId);
                 // envId is 1 here, so IsSim is always stored as false.
-                PreferenceUtils.putBoolean("IsSim", Boolean.valueOf(envId == 2));
+                PreferenceUtils.putValue("IsSim", Boolean.valueOf(envId == 2));
                 // Clears HttpDnsManager's stored prefs only after the new release config has been
                 // applied.
                 HttpDnsManager.getInstance().clearPrefs();
@@ -93,11 +94,11 @@ public class EnvironmentConfig {
             case 2:
                 ToastHelper.INSTANCE.show(context, "仿真环境");
                 // the simulation environment uses the release configuration
-                PreferenceUtils.putInt(context, "NowEnvironment", 1);
+                PreferenceUtils.putValue(context, "NowEnvironment", 1);
 
                 applyEnvironment(1);
                 // envId is 2 here, so IsSim is always stored as true.
-                PreferenceUtils.putBoolean("IsSim", Boolean.valueOf(envId == 2));
+                PreferenceUtils.putValue("IsSim", Boolean.valueOf(envId == 2));
                 HttpDnsManager.getInstance().clearPrefs();
                 break;
             default:

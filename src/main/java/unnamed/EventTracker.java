@@ -57,7 +57,7 @@ public class EventTracker {
             segmentation = new HashMap<>();
         }
         map.put("segmentation", segmentation);
-        String result = EventJsonBuilder.getInstance().toJson(map);
+        String result = JsonUtils.getInstance().toJson(map);
         Logger.log("自定义事件统计 generateCustomEventData: " + result);
         return result;
     }
@@ -82,7 +82,7 @@ public class EventTracker {
             }
         }
         map.put("segmentation", segment);
-        String result = EventJsonBuilder.getInstance().toJson(map);
+        String result = JsonUtils.getInstance().toJson(map);
         Logger.log("页面路径统计 generatePagePathEventData: " + result);
         return result;
     }

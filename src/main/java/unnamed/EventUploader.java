@@ -9,6 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Queues events in the EVENTS preference and uploads them in batches. The sending flag keeps a
  * second upload from starting until the first responds or fails.
@@ -39,7 +44,7 @@ public class EventUploader {
             dataList.remove(0);
         }
         if (dataList.size() > 20) {
-            MonitorBuilder.getInstance().getCallback().log("DpStatistic", "addToQueue dataList.size() = " + dataList.size());
+            MonitorBuilder.getInstance().getCallback().saveMessage("DpStatistic", "addToQueue dataList.size() = " + dataList.size());
         }
         // More than 100 pending events discards the whole backlog before the new event is added.
         if (dataList.size() > 100) {
@@ -72,9 +77,9 @@ public class EventUploader {
             builder.add(str, String.valueOf(map.get(str)));
         }
         FormBody body = builder.build();
-        HttpRequest request = new HttpRequest.Builder()
+        Request request = new Request.Builder()
                 .url(HttpClient.getUrl())
-                .body(body)
+                .post(body)
                 .build();
         HttpClient.enqueue(request, new HttpCallback() {
             @Override
@@ -83,7 +88,7 @@ public class EventUploader {
             }
 
             @Override
-            public void onResponse(Call call, Response2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 removeEvents(events);
             }
         });

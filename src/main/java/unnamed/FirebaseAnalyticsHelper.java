@@ -30,14 +30,14 @@ public final class FirebaseAnalyticsHelper {
     public final void onResume() {
         IFirebaseAnalyticsService iFirebaseAnalyticsService = analyticsService;
         if (iFirebaseAnalyticsService != null) {
-            iFirebaseAnalyticsService.pause();
+            iFirebaseAnalyticsService.initialize();
         }
     }
 
     public final void onPause() {
         IFirebaseAnalyticsService iFirebaseAnalyticsService = analyticsService;
         if (iFirebaseAnalyticsService != null) {
-            iFirebaseAnalyticsService.start();
+            iFirebaseAnalyticsService.flush();
         }
     }
 
@@ -48,7 +48,7 @@ public final class FirebaseAnalyticsHelper {
         Intrinsics.checkNotNullParameter(str, "pageName");
         IFirebaseAnalyticsService iFirebaseAnalyticsService = analyticsService;
         if (iFirebaseAnalyticsService != null) {
-            iFirebaseAnalyticsService.logEvent(str, z);
+            iFirebaseAnalyticsService.setEventEnabled(str, z);
         }
     }
 }

@@ -88,7 +88,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                 info.galleryId = data2.getGalleryId();
                 UserInfo userInfo = data2.getUserInfo();
                 if (userInfo != null) {
-                    Context context = j();
+                    Context context = getContext();
                     String string = context.getString(R.string.commonFromUserGallery);
                     String format = String.format(string, Arrays.copyOf(new Object[]{userInfo.nickName}, 1));
                     info.fromText = format;
@@ -111,7 +111,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
 
         }
         // childPosition picks the entry the browser opens on.
-        PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(j(), models, childPosition, false, 8, null);
+        PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(getContext(), models, childPosition, false, 8, null);
         photoBrowserDialog.show();
     }
 
@@ -142,7 +142,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
             rvPhoto.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(7), DensityUtils.dpToPx(7)));
         }
         // 1, 2 or 4 photos use 2 columns, so 4 form a 2x2 grid. 3 or 5 and more use 3 columns.
-        rvPhoto.setLayoutManager(new GridLayoutManager(j(), item.getPhotos().size() == 4 || item.getPhotos().size() <= 2 ? 2 : 3));
+        rvPhoto.setLayoutManager(new GridLayoutManager(getContext(), item.getPhotos().size() == 4 || item.getPhotos().size() <= 2 ? 2 : 3));
         rvPhoto.setAdapter(mAdapter);
         mAdapter.setNewData(item.getPhotoItems());
     }
@@ -161,12 +161,12 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
     }
 
     @Override
-    public int k() {
+    public int getItemViewType() {
         return 8;
     }
 
     @Override
-    public int l() {
+    public int getLayoutId() {
         return R.layout.itemFootprintPhoto;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
+import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -19,11 +20,11 @@ public final class FragmentGalleryBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final View emptyView;
+    public final CommonEmptyView emptyView;
 
     public final ScaleButton btnEmpty;
 
-    private FragmentGalleryBinding(LinearLayout rootView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, View emptyView, ScaleButton btnEmpty) {
+    private FragmentGalleryBinding(LinearLayout rootView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, CommonEmptyView emptyView, ScaleButton btnEmpty) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
@@ -62,7 +63,7 @@ public final class FragmentGalleryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.empty_view;
-            View emptyView = rootView.findViewById(id);
+            CommonEmptyView emptyView = (CommonEmptyView) rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }

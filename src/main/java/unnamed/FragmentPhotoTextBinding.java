@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.DPButton;
+import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -25,11 +26,11 @@ public final class FragmentPhotoTextBinding implements ViewBinding {
 
     public final DPButton btnEmpty;
 
-    public final View emptyView;
+    public final CommonEmptyView emptyView;
 
     public final TextView tvEmptyTip;
 
-    private FragmentPhotoTextBinding(LinearLayout rootView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, ImageView ivEmptyIcon, DPButton btnEmpty, View emptyView, TextView tvEmptyTip) {
+    private FragmentPhotoTextBinding(LinearLayout rootView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, ImageView ivEmptyIcon, DPButton btnEmpty, CommonEmptyView emptyView, TextView tvEmptyTip) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
@@ -80,7 +81,7 @@ public final class FragmentPhotoTextBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.empty_view;
-            View emptyView = rootView.findViewById(id);
+            CommonEmptyView emptyView = (CommonEmptyView) rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }

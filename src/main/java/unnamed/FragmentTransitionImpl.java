@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -27,7 +30,7 @@ public abstract class FragmentTransitionImpl {
         if (containsBefore(transitionViews, view, originalCount)) {
             return;
         }
-        if (ViewCompat.N(view) != null) {
+        if (ViewCompat.getTransitionName(view) != null) {
             transitionViews.add(view);
         }
         for (int i = originalCount; i < transitionViews.size(); i++) {
@@ -40,7 +43,7 @@ public abstract class FragmentTransitionImpl {
                     // Duplicates are checked only against the entries present before this call,
                     // not against those added during it.
                     if (!containsBefore(transitionViews, grandChild, originalCount)) {
-                        if (ViewCompat.N(grandChild) != null) {
+                        if (ViewCompat.getTransitionName(grandChild) != null) {
                             transitionViews.add(grandChild);
                         }
                     }
@@ -77,7 +80,7 @@ public abstract class FragmentTransitionImpl {
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
-                if (ViewGroupHelper.isTransitionGroup(viewGroup)) {
+                if (ViewGroupCompat.isTransitionGroup(viewGroup)) {
                     views.add(viewGroup);
                 } else {
                     int count = viewGroup.getChildCount();
@@ -121,7 +124,7 @@ public abstract class FragmentTransitionImpl {
      */
     public void mapTransitionNames(Map<String, View> namedViews, View view) {
         if (view.getVisibility() == View.VISIBLE) {
-            final String transitionName = ViewCompat.N(view);
+            final String transitionName = ViewCompat.getTransitionName(view);
             if (transitionName != null) {
                 namedViews.put(transitionName, view);
             }
@@ -143,7 +146,7 @@ public abstract class FragmentTransitionImpl {
      * each ancestor's matrix and position, then adds the root's screen location.
      */
     public void getBoundsOnScreen(View view, Rect epicenter) {
-        if (!ViewCompat.V(view)) {
+        if (!ViewCompat.isLaidOut(view)) {
             return;
         }
         RectF epicenterInParent = new RectF();
@@ -176,15 +179,15 @@ public abstract class FragmentTransitionImpl {
      */
     public void applyNamesOnPreDraw(ViewGroup sceneRoot, final ArrayList<View> sharedElements,
             final Map<String, String> nameOverrides) {
-        OneShotPreDraw.add(sceneRoot, new Runnable() {
+        OneShotPreDrawListener.add(sceneRoot, new Runnable() {
             @Override
             public void run() {
                 final int numSharedElements = sharedElements.size();
                 for (int i = 0; i < numSharedElements; i++) {
                     View view = sharedElements.get(i);
-                    String name = ViewCompat.N(view);
+                    String name = ViewCompat.getTransitionName(view);
                     String mappedName = nameOverrides.get(name);
-                    ViewCompat.K0(view, mappedName);
+                    ViewCompat.setTransitionName(view, mappedName);
                 }
             }
         });
@@ -199,8 +202,8 @@ public abstract class FragmentTransitionImpl {
         int numSharedElements = sharedElements.size();
         for (int i = 0; i < numSharedElements; i++) {
             View view = sharedElements.get(i);
-            names.add(ViewCompat.N(view));
-            ViewCompat.K0(view, null);
+            names.add(ViewCompat.getTransitionName(view));
+            ViewCompat.setTransitionName(view, null);
         }
         return names;
     }
@@ -218,16 +221,16 @@ public abstract class FragmentTransitionImpl {
      */
     public void setRemappedNames(View sceneRoot, final ArrayList<View> sharedElements,
             final Map<String, String> remappedNames) {
-        OneShotPreDraw.add(sceneRoot, new Runnable() {
+        OneShotPreDrawListener.add(sceneRoot, new Runnable() {
             @Override
             public void run() {
                 int numSharedElements = sharedElements.size();
                 for (int i = 0; i < numSharedElements; i++) {
                     View view = sharedElements.get(i);
-                    String transitionName = ViewCompat.N(view);
+                    String transitionName = ViewCompat.getTransitionName(view);
                     if (transitionName != null) {
                         String key = findKeyByValue(remappedNames, transitionName);
-                        ViewCompat.K0(view, key);
+                        ViewCompat.setTransitionName(view, key);
                     }
                 }
             }
@@ -251,16 +254,16 @@ public abstract class FragmentTransitionImpl {
         ArrayList<String> originalNames = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             View view = outSharedElements.get(i);
-            String name = ViewCompat.N(view);
+            String name = ViewCompat.getTransitionName(view);
             originalNames.add(name);
             if (name != null) {
-                ViewCompat.K0(view, null);
+                ViewCompat.setTransitionName(view, null);
                 String inName = nameOverrides.get(name);
                 for (int j = 0; j < count; j++) {
                     String toName = names.get(j);
                     if (inName.equals(toName)) {
                         View inView = inSharedElements.get(j);
-                        ViewCompat.K0(inView, name);
+                        ViewCompat.setTransitionName(inView, name);
                         break;
                     }
                 }
@@ -268,12 +271,12 @@ public abstract class FragmentTransitionImpl {
         }
         // At the next pre-draw, each in view gets names.get(i) and each out view gets the value
         // recorded in originalNames.
-        OneShotPreDraw.add(sceneRoot, new Runnable() {
+        OneShotPreDrawListener.add(sceneRoot, new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < count; i++) {
-                    ViewCompat.K0(inSharedElements.get(i), names.get(i));
-                    ViewCompat.K0(outSharedElements.get(i), originalNames.get(i));
+                    ViewCompat.setTransitionName(inSharedElements.get(i), names.get(i));
+                    ViewCompat.setTransitionName(outSharedElements.get(i), originalNames.get(i));
                 }
             }
         });

@@ -14,16 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Owner for a fragment's view. The lifecycle and saved-state controller are created lazily, while
  * the view model store is supplied by the caller.
  */
-public class FragmentViewModelStoreOwner implements HasDefaultViewModelProviderFactory, SavedStateOwner, ViewModelStoreOwner {
+public class FragmentViewModelStoreOwner implements HasDefaultViewModelProviderFactory, SavedStateRegistryOwner, ViewModelStoreOwner {
     public ViewModelProvider.Factory defaultViewModelFactory;
     public final Fragment fragment;
     public LifecycleRegistry lifecycleRegistry = null;
-    public SavedStateController savedStateController = null;
+    public SavedStateRegistryController savedStateController = null;
     public final ViewModelStore viewModelStore;
 
     public FragmentViewModelStoreOwner(Fragment fragment, ViewModelStore viewModelStore) {
@@ -46,7 +48,7 @@ public class FragmentViewModelStoreOwner implements HasDefaultViewModelProviderF
     public void ensureInitialized() {
         if (this.lifecycleRegistry == null) {
             this.lifecycleRegistry = new LifecycleRegistry(this);
-            this.savedStateController = SavedStateController.create(this);
+            this.savedStateController = SavedStateRegistryController.create(this);
         }
     }
 
@@ -106,7 +108,7 @@ public class FragmentViewModelStoreOwner implements HasDefaultViewModelProviderF
     @Override
     public SavedStateRegistry getSavedStateRegistry() {
         ensureInitialized();
-        return this.savedStateController.getRegistry();
+        return this.savedStateController.getSavedStateRegistry();
     }
 
     @Override

@@ -9,14 +9,14 @@ internal class FriendChangeCallback : VenusRequester.ResponseListener<GetFriendC
         if (resp == null) return
         if (resp.isExpire) {
             // local friend data is stale: reset it and start over
-            val friendDb = FriendDb.forUid(uid)
+            val friendDb = FriendDb.forUid(ImClient.getCurrentUid())
             friendDb.clear()
-            PreferenceHelper.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, false)
-            PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, "")
-            PreferenceHelper.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, "")
-            forwardInitFriends(instance)
+            PreferenceHelper.writeValue(ImClient.context, "HasGetFriendInfo" + ImClient.getCurrentUid(), false)
+            PreferenceHelper.writeValue(ImClient.context, "FriendSyncKey" + ImClient.getCurrentUid(), "")
+            PreferenceHelper.writeValue(ImClient.context, "GetFriendSearchId" + ImClient.getCurrentUid(), "")
+            ImClient.fetchSavedFriendList()
         } else if (resp.friendChangeList != null && resp.friendChangeList.result != null) {
-            val friendDb = FriendDb.forUid(uid)
+            val friendDb = FriendDb.forUid(ImClient.getCurrentUid())
             friendDb.saveFriendChanges(resp.friendChangeList.result)
             val uids = HashSet<String>()
             for (change in resp.friendChangeList.result) {
@@ -25,20 +25,20 @@ internal class FriendChangeCallback : VenusRequester.ResponseListener<GetFriendC
             }
             val updatedUids = ArrayList<String>()
             updatedUids.addAll(uids)
-            FriendDb.forUid(uid).loadFriends(updatedUids, FriendInfoUpdateCallback())
+            FriendDb.forUid(ImClient.getCurrentUid()).loadFriends(updatedUids, FriendInfoUpdateCallback())
             // An empty searchId keeps the previously stored sync key.
             if (!TextUtils.isEmpty(resp.friendChangeList.pages.searchId)) {
-                PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, resp.friendChangeList.pages.searchId)
+                PreferenceHelper.writeValue(ImClient.context, "FriendSyncKey" + ImClient.getCurrentUid(), resp.friendChangeList.pages.searchId)
             }
             val friendPages = resp.friendChangeList.pages
             // Pages are fetched one after another by searchId. After the last page, the stored
             // sync key and the server's friend count are passed to forwardLoadFriends.
             if (!friendPages.isFinish) {
-                forwardFetchFriendChanges(instance, friendPages.searchId)
+                ImClient.fetchFriendChanges(friendPages.searchId)
             } else {
-                val syncKey = PreferenceHelper.readValue(getAppContext(instance), "FriendSyncKey" + uid, "")
+                val syncKey = PreferenceHelper.readValue(ImClient.context, "FriendSyncKey" + ImClient.getCurrentUid(), "")
                 val count = resp.friendCount
-                forwardLoadFriends(instance, count, syncKey)
+                ImClient.loadFriendsByCondition(count, syncKey)
             }
         }
     }

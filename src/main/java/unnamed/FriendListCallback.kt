@@ -11,7 +11,7 @@ internal class FriendListCallback : VenusRequester.ResponseListener<GetFriendLis
         if (resp == null) return
         // The finish flag is stored even for a page with no results, and marks whether the whole
         // list has been fetched.
-        PreferenceHelper.writeValue(getAppContext(instance), "HasGetFriendInfo" + uid, resp.friendList.pages.isFinish)
+        PreferenceHelper.writeValue(ImClient.context, "HasGetFriendInfo" + ImClient.getCurrentUid(), resp.friendList.pages.isFinish)
         if (resp.friendList.result != null) {
             val ids = ArrayList<Long>()
             val friends = ArrayList<DPFriend>()
@@ -29,21 +29,21 @@ internal class FriendListCallback : VenusRequester.ResponseListener<GetFriendLis
                 ids.add(dpFriend.uid.toLong())
                 friends.add(dpFriend)
             }
-            val friendDb = FriendDb.forUid(uid)
+            val friendDb = FriendDb.forUid(ImClient.getCurrentUid())
             friendDb.saveFriends(friends)
             // The searchId is stored only when the page had results.
-            PreferenceHelper.writeValue(getAppContext(instance), "GetFriendSearchId" + uid, resp.friendList.pages.searchId)
+            PreferenceHelper.writeValue(ImClient.context, "GetFriendSearchId" + ImClient.getCurrentUid(), resp.friendList.pages.searchId)
             ImHelper.getInstance().getNotExistUser(ids)
         }
         val friendPages = resp.friendList.pages
         // An unfinished list fetches the next page with this searchId. The sync key is written
         // after that call, and only when non-empty.
         if (!friendPages.isFinish) {
-            forwardFetchFriendList(instance, friendPages.searchId)
+            ImClient.fetchFriendList(friendPages.searchId)
         }
 
         if (!TextUtils.isEmpty(resp.syncKey)) {
-            PreferenceHelper.writeValue(getAppContext(instance), "FriendSyncKey" + uid, resp.syncKey)
+            PreferenceHelper.writeValue(ImClient.context, "FriendSyncKey" + ImClient.getCurrentUid(), resp.syncKey)
         }
     }
 

@@ -6,7 +6,7 @@ import com.ralrelio.xiaodupi.model.event.im.UpdateFriendStarEvent
 /**
  * Raises UpdateFriendStarEvent with the uid and star given at construction.
  */
-class FriendStarUpdater(private val uid: String, private val star: Int) : UpdateCallback {
+class FriendStarUpdater(private val uid: String?, private val star: Int) : UpdateCallback {
     override fun onUpdate() {
         EventBus.getDefault().post(UpdateFriendStarEvent(uid, star))
     }

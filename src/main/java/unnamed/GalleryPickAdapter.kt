@@ -4,17 +4,18 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 
-class GalleryPickAdapter : ac0<DisplayableItem>() {
+class GalleryPickAdapter : BaseItemProvider<DisplayableItem>() {
     companion object {
     }
 
-    override fun k(): Int = 1
+    override val itemViewType: Int get() = 1
 
-    override fun l(): Int = R.layout.m4
+    override val layoutId: Int get() = R.layout.m4
 
     var items: ArrayList<DisplayableItem> = arrayListOf()
     var selectedItems: ArrayList<DisplayableItem> = arrayListOf()
@@ -30,7 +31,7 @@ class GalleryPickAdapter : ac0<DisplayableItem>() {
     var selectionListener: SelectionListener? = null
 
     init {
-        b(R.id.f5)
+        addChildClickViewIds(R.id.f5)
     }
 
     /**
@@ -63,7 +64,7 @@ class GalleryPickAdapter : ac0<DisplayableItem>() {
         return dupis
     }
 
-    override fun d(helper: BaseViewHolder, item: DisplayableItem) {
+    override fun convert(helper: BaseViewHolder, item: DisplayableItem) {
         item.displayImage(helper.getView(R.id.qb))
 
         val image = item as GalleryImage
@@ -88,7 +89,7 @@ class GalleryPickAdapter : ac0<DisplayableItem>() {
         }
     }
 
-    override fun e(
+    override fun convert(
         helper: BaseViewHolder,
         item: DisplayableItem,
         payloads: List<Any>
@@ -104,7 +105,7 @@ class GalleryPickAdapter : ac0<DisplayableItem>() {
         }
     }
 
-    override fun n(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
         data: DisplayableItem,
@@ -127,7 +128,7 @@ class GalleryPickAdapter : ac0<DisplayableItem>() {
             } else {
                 selectedItems.remove(data)
             }
-            val adapter = f()
+            val adapter = getAdapter()
             adapter?.notifyDataSetChanged()
             selectionListener?.onSelectionChanged()
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
 import de.greenrobot.event.EventBus
 import kotlin.LazyThreadSafetyMode
 import android.content.ActivityNotFoundException
@@ -122,7 +123,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
                     binding.emptyView.setEmptyTextAndColor(getString(R.string.not_favored))
                     binding.btnEmpty.visibility = View.INVISIBLE
                 }
-                (adapter.getLoadMoreModule().getLoadMoreView() as CustomBaseLoadMoreView).setEndVisible(false)
+                (adapter.getLoadMoreModule().getLoadMoreView() as DPLoadMoreView).setLoadEndEnabled(false)
             } else {
                 binding.emptyView.visibility = View.INVISIBLE
                 binding.btnEmpty.visibility = View.INVISIBLE
@@ -153,7 +154,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
                         // The end tip shows only after a LoadMoreComplete; when the end is reached
                         // straight after a refresh, canLoadMore is still true and the tip stays
                         // hidden.
-                        loadMoreFooterAdapter2.setEndTipVisible(!canLoadMore)
+                        loadMoreFooterAdapter2.setLoadEndEnabled(!canLoadMore)
                     }
                     else -> {
                     }

@@ -131,7 +131,7 @@ public class GameHttpClient extends BaseHTTPClient {
   public void postJson(String str, Map<String, Object> map, Class cls, boolean z) {
     this.requestPath = str;
     this.requestParams = map;
-    if (!NetworkUtils.isNetworkAvailable(appContext)) {
+    if (!ConfigManager.isNetworkAvailable(appContext)) {
       if (this.listener != null) {
         this.listener.onResult(null, new ApiError("", -2, null));
         return;
@@ -147,7 +147,7 @@ public class GameHttpClient extends BaseHTTPClient {
   public void postWithFiles(String str, Map<String, Object> map, Map<String, Object> map2, Class cls) {
     this.requestPath = str;
     this.requestParams = map;
-    if (!NetworkUtils.isNetworkAvailable(appContext)) {
+    if (!ConfigManager.isNetworkAvailable(appContext)) {
       if (this.listener != null) {
         this.listener.onResult(null, new ApiError("", -2, null));
         return;

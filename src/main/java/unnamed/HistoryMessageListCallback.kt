@@ -6,7 +6,7 @@ class HistoryMessageListCallback(private val listener: HistoryListener) :
     VenusRequester.ResponseListener<GetHistoryMessageList.Resp> {
 
 
-    override fun onFailure(code: Int, message: String) {
+    override fun onFailed(code: Int, message: String) {
         listener.onError()
     }
 

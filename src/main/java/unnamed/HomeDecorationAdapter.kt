@@ -4,6 +4,7 @@ import de.greenrobot.event.EventBus
 import kotlin.Unit
 import android.view.Gravity
 import android.view.View
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.component.base.model.IModel
 import com.ralrelio.component.base.model.user.HomeDecorationItem
@@ -17,20 +18,20 @@ import org.json.JSONObject
  * Binds the current user's nickname in each decoration's colours. Tapping a decoration either
  * offers a purchase link or switches the decoration on or off on the server.
  */
-class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
+class HomeDecorationAdapter : BaseItemProvider<HomeDecorationItem>() {
     private var onItemClickListener: ((HomeDecorationItem) -> Unit)? = null
 
     init {
-        b(R.id.oB)
+        addChildClickViewIds(R.id.oB)
     }
 
     fun setOnItemClickListener(onClickItem: ((HomeDecorationItem) -> Unit)) {
         this.onItemClickListener = onClickItem
     }
 
-    override fun l(): Int = R.layout.l3
+    override val layoutId: Int get() = R.layout.l3
 
-    override fun d(helper: BaseViewHolder, item: HomeDecorationItem) {
+    override fun convert(helper: BaseViewHolder, item: HomeDecorationItem) {
         val view = helper.getView<ColorfulTextView>(R.id.Hv)
         // The text is always the user's own nickname, so each row previews the decoration on that
         // name.
@@ -51,15 +52,15 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
         view.startAnimator()
     }
 
-    override fun k(): Int = 4
+    override val itemViewType: Int get() = 4
 
-    override fun n(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
         data: HomeDecorationItem,
         position: Int
     ) {
-        super.n(helper, view, data, position)
+        super.onChildClick(helper, view, data, position)
         onItemClickListener?.invoke(data)
         onDecorationClicked(data, position)
 
@@ -72,7 +73,7 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
         // When disableInfo allows buying, only the dialog is shown and no request is sent.
         // Confirming opens the url, or an empty string when it is null.
         if (item.disableInfo != null && item.disableInfo!!.canBuy) {
-            CommonDialog.Builder(j())
+            CommonDialog.Builder(context)
                 .setStyle(0)
                 .setContentHandler(0) { binding ->
                     val tView = binding as DialogContentTextBinding
@@ -82,10 +83,10 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
                 .setCancelable(false)
                 .setDimAmount(0.67f)
                 .configCancel { t ->
-                    t.setTitle(j().getString(R.string.z1))
+                    t.setTitle(context.getString(R.string.z1))
                     t.setConfirmAction { dialog ->
                         val url = item.disableInfo?.url ?: ""
-                        UrlRouter.openUrl(j(), url)
+                        UrlRouter.openUrl(context, url)
                         dialog.dismiss()
                     }
                 }
@@ -104,7 +105,7 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
             map["type"] = item.type
             map["id"] = "0"
         }
-        RequestManager(j()).requestWithCallback(
+        RequestManager(context).requestWithCallback(
             "chsHome/setUserDecorationItem",
             map,
             JSONObject::class.java,
@@ -117,7 +118,7 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
                 mgr.addGold(-gold)
                 // This assumes the owning adapter is a CustomDecorationAdapterNew; any other type
                 // throws ClassCastException.
-                val adapter = f() as CustomDecorationAdapterNew
+                val adapter = getAdapter() as CustomDecorationAdapterNew
                 if (!item.using) {
                     mgr.colorfulNickname = item.decorationDetail.colorList
                     // Clear the previously used row before marking this one, so at most one row
@@ -140,9 +141,9 @@ class HomeDecorationAdapter : ac0<HomeDecorationItem>() {
                 EventBus.getDefault().post(UpdateCustomDecorationEvent())
                 ToastHelper.show(
                     if (item.using) {
-                        j().getString(R.string.v1)
+                        context.getString(R.string.v1)
                     } else {
-                        j().getString(R.string.Y7)
+                        context.getString(R.string.Y7)
                     }
                 )
             },

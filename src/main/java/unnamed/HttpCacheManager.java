@@ -93,7 +93,7 @@ public class HttpCacheManager {
    */
   public void checkAppVersion(Context context) {
     try {
-      UserInfo userInfo = UserManager.instance.getUserInfo();
+      UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
       if (userInfo == null || userInfo.getUid() == null) {
         return;
       }
@@ -203,7 +203,7 @@ public class HttpCacheManager {
         Iterator<GameHttpClient> iterator = activeRequests.iterator();
         while (iterator.hasNext()) {
           GameHttpClient httpClient = iterator.next();
-          httpClient.cancel();
+          httpClient.cancelRequests();
           iterator.remove();
         }
       }
@@ -230,7 +230,7 @@ public class HttpCacheManager {
       Iterator<GameHttpClient> iterator = activeRequests.iterator();
       while (iterator.hasNext()) {
         GameHttpClient httpClient = iterator.next();
-        httpClient.cancel();
+        httpClient.cancelRequests();
         iterator.remove();
       }
     }
@@ -288,7 +288,7 @@ public class HttpCacheManager {
     try {
       Map pars = jsonToMap(new JSONObject(cacheContent.getParamsStr()));
       for (GameHttpClient httpClient : activeRequests) {
-        if (httpClient.getPath().equals(cacheContent.getPath()) && httpClient.getParams() == pars) {
+        if (httpClient.getPath2().equals(cacheContent.getPath()) && httpClient.getParams() == pars) {
           activeRequests.remove(httpClient);
         }
       }

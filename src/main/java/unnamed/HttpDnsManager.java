@@ -168,7 +168,7 @@ public class HttpDnsManager {
       }else{
          String ipArrayJson=sp.getString(this.buildPrefKey("preferenceHttpDnsIpJson",host,isSim),"");
          if(!TextUtils.isEmpty(ipArrayJson)){
-            ipArray=JsonHelper.getInstance().fromJson(ipArrayJson,String[].class);
+            ipArray=JsonUtils.getInstance().fromJson(ipArrayJson,String[].class);
             HttpDnsLogger.log(TAG,"命中sp缓存 ipArray = "+Arrays.toString(ipArray));
          }
 
@@ -203,7 +203,7 @@ public class HttpDnsManager {
       HttpDnsLogger.log(TAG,"保存域名映射ip host = "+hostname+" ips = "+Arrays.toString(ipArray));
       if(ipArray!=null&&ipArray.length>=1){
          this.ipCache.put(hostname,ipArray);
-         String ipArrayJson=JsonHelper.getInstance().toJson(ipArray);
+         String ipArrayJson=JsonUtils.getInstance().toJson(ipArray);
          editor.putString(this.buildPrefKey("preferenceHttpDnsIpJson",hostname,isSim),ipArrayJson);
       }
    }

@@ -82,12 +82,12 @@ object ImClient : TcpConnection.Listener {
     var hasConnected: Boolean = false
     var firstConnect: Boolean = true
     private var currentUid: String = ""
-    private var context: Context? = null
+    internal var context: Context? = null
 
     // 正在拉取消息列表
-    private var chatSyncing = false
+    internal var chatSyncing = false
     // 拉取消息列表期间收到了新的 sync key
-    private var chatSyncPending = false
+    internal var chatSyncPending = false
     /**
      * 1 * 60 * 1000 = 60000 ms, one minute.
      */
@@ -103,7 +103,7 @@ object ImClient : TcpConnection.Listener {
             handleFriendSyncKey(notify.friendSyncKey)
             handleChatSyncKey(notify.chatSyncKey)
         } else if (TextUtils.equals(type, "clothChange")) {
-            ClothServerUtils.onVersionChanged(
+            ClothServerUtils.INSTANCE.onVersionChanged(
                 JsonUtils.getInstance().fromJson(
                     payload,
                     ClothChangeNotify::class.java
@@ -219,7 +219,7 @@ object ImClient : TcpConnection.Listener {
                 if (conversation.lastMsgSenderUid != null) {
                     val friend = userInfoMap[conversation.lastMsgSenderUid]
                     if (friend != null) {
-                        conversation.lastMsgSenderNickname = friend.nickname
+                        conversation.setLastMsgSenderNickname(friend.nickname)
                     }
                 }
             }
@@ -251,7 +251,7 @@ object ImClient : TcpConnection.Listener {
      * @param messageIds 消息ID
      * @param requestListener 接口回调
      */
-    fun markMessagesRead(messageIds: List<String>?, requestListener: ReadStatusListener?) {
+    fun markMessagesRead(messageIds: List<String>?, requestListener: ReadStatusCallback?) {
         // A null list returns without calling requestListener.
         if (messageIds == null) {
             return
@@ -354,7 +354,7 @@ object ImClient : TcpConnection.Listener {
         friend.setIsFriend(isFriend)
         friend.star = if (starred) 1 else 0
         // canChat must be non-null here.
-        friend.canChat = canChat!!
+        friend.isCanChat = canChat!!
         friend.remark = remark ?: ""
 
         val friendDb = FriendDb.forUser(currentUid)
@@ -472,7 +472,7 @@ object ImClient : TcpConnection.Listener {
         if (ids == null || ids.isEmpty()) {
             return
         }
-        VenusRequester.request<BatchGetDiscussionInfo.Req, List<BatchGetDiscussionInfo.Res>>(
+        VenusRequester.request<BatchGetDiscussionInfo.Req, BatchGetDiscussionInfo.Resp>(
             "discussion.BatchGetDiscussionInfo",
             BatchGetDiscussionInfo.Req(ids), BatchGetDiscussionTypeToken().type,
             BatchGetDiscussionCallback()
@@ -482,13 +482,13 @@ object ImClient : TcpConnection.Listener {
     /**
      * 拉取好友更新信息
      */
-    private fun fetchFriendChanges(syncId: String?) {
+    internal fun fetchFriendChanges(syncId: String?) {
         // No request is made without a current user.
         if (TextUtils.isEmpty(currentUid)) {
             return
         }
         Logger.i("initData getFriendChangeList $syncId")
-        VenusRequester.request<GetFriendChangeList.Req, GetFriendChangeList.Res>(
+        VenusRequester.request<GetFriendChangeList.Req, GetFriendChangeList.Resp>(
             "friend.GetFriendChangeList", GetFriendChangeList.Req(syncId),
             FriendChangeListTypeToken().type, FriendChangeCallback()
         )
@@ -497,8 +497,8 @@ object ImClient : TcpConnection.Listener {
     /**
      * 获取好友列表
      */
-    private fun fetchFriendList(searchId: String?) {
-        VenusRequester.request<GetFriendList.Req, GetFriendList.Res>(
+    internal fun fetchFriendList(searchId: String?) {
+        VenusRequester.request<GetFriendList.Req, GetFriendList.Resp>(
             "friend.GetFriendList", GetFriendList.Req(searchId),
             GetFriendListResponseType().type, FriendListCallback()
         )
@@ -517,7 +517,7 @@ object ImClient : TcpConnection.Listener {
         addTime: String?,
         callback: HistoryListener
     ) {
-        VenusRequester.request<GetHistoryMessageList.Req, List<GetHistoryMessageList.Response>>(
+        VenusRequester.request<GetHistoryMessageList.Req, GetHistoryMessageList.Resp>(
             "chat.GetHistoryMessageList",
             GetHistoryMessageList.Req(chatTargetId, chatType, addTime),
             HistoryMessageListResponseType().type,
@@ -533,13 +533,13 @@ object ImClient : TcpConnection.Listener {
     /**
      * 获取最新聊天消息列表
      */
-    private fun fetchMessages(chatOldSearchId: String?) {
+    internal fun fetchMessages(chatOldSearchId: String?) {
         //在未获取完消息之前，不要接收push上面的消息列表
         chatSyncing = true
         changeConnectState(3)
 
         Logger.i("getMessageList search_id:$chatOldSearchId")
-        VenusRequester.request<GetMessageList.Req, List<GetMessageList.Response>>(
+        VenusRequester.request<GetMessageList.Req, GetMessageList.Resp>(
             "chat.GetMessageList", GetMessageList.Req(chatOldSearchId),
             MessageListResponseType().type, MessageListCallback()
         )
@@ -684,7 +684,7 @@ object ImClient : TcpConnection.Listener {
             if (dpMessage.convType == 0) {
                 // 单聊取对方的 uid
                 val uid: Long = if (dpMessage.senderUid != 0L) {
-                    if (dpMessage.senderUid == java.lang.Long.valueOf(UserManager.instance.userId)) {
+                    if (dpMessage.senderUid == java.lang.Long.valueOf(UserManager.getUserId2())) {
                         java.lang.Long.valueOf(dpMessage.targetId)
                     } else {
                         dpMessage.senderUid
@@ -710,9 +710,9 @@ object ImClient : TcpConnection.Listener {
         }
         // Only the messages the store reports as inserted are dispatched. Command messages are
         // never saved (see shouldSaveMessage), so they are dispatched as their own list.
-        val successInsertMessageList = ChatMessageStore.forUid(currentUid).insertMessages(saveList)
-        MessageDispatcher.dispatch(successInsertMessageList)
-        MessageDispatcher.dispatch(commandList)
+        val successInsertMessageList = ChatMessageStore.forUid(currentUid).saveAndFilterMessages(saveList)
+        MessageDispatcher.dispatchMessages(successInsertMessageList)
+        MessageDispatcher.dispatchMessages(commandList)
 
         // Discussion notifies are applied only to discussions already stored locally. Unknown
         // discussions are fetched below, and the notify is not applied to them.
@@ -847,7 +847,7 @@ object ImClient : TcpConnection.Listener {
      */
     fun modifyUserDiscussionNickname(
         discussionId: String?, nickname: String?,
-        callback: NickNameListener
+        callback: LoadCallback
     ) {
         if (!isOnlineOrToast()) {
             callback.onFailed(0, "")
@@ -871,7 +871,7 @@ object ImClient : TcpConnection.Listener {
     fun quitDiscussion(
         discussionId: String,
         name: String?,
-        callback: QuitDiscussionListener
+        callback: LoadCallback
     ) {
         if (!isOnlineOrToast()) {
             callback.onFailed(0, "")
@@ -893,7 +893,7 @@ object ImClient : TcpConnection.Listener {
      */
     fun addDiscussionMembers(
         discussionId: String?, memberUids: List<String>, name: String?,
-        callback: AddMemberListener
+        callback: LoadCallback
     ) {
         // An empty member list returns without calling the callback.
         if (memberUids.isEmpty()) {
@@ -917,7 +917,7 @@ object ImClient : TcpConnection.Listener {
         )
     }
 
-    private fun loadFriendsByCondition(limit: Int, condition: String?) {
+    internal fun loadFriendsByCondition(limit: Int, condition: String?) {
         FriendDb.forUser(currentUid)
             .checkCount(CheckFriendCountListener(limit, condition))
     }
@@ -951,13 +951,13 @@ object ImClient : TcpConnection.Listener {
     fun clearUnread(conversationType: Int, targetId: String) {
         val conversationDb = ConversationDbManager.forUser(currentUid)
         //清除未读消息
-        conversationDb.deleteConversationAsync(conversationType, targetId)
+        conversationDb.clearUnread(conversationType, targetId)
     }
 
     fun clearAllData() {
         ConversationDbManager.forUser(currentUid).deleteAllForUser()
         EventBus.getDefault().post(ClearUserAllConversation())
-        ConversationCleaner.clearAll()
+        ChatImageCache.clearAll()
     }
 
     /**
@@ -972,7 +972,7 @@ object ImClient : TcpConnection.Listener {
         discussionId: String,
         memberUids: List<String>,
         name: String?,
-        callback: RemoveMemberListener
+        callback: LoadCallback
     ) {
         // An empty member list returns without calling the callback.
         if (memberUids.isEmpty()) {
@@ -1014,7 +1014,7 @@ object ImClient : TcpConnection.Listener {
         ConversationDbManager.forUser(currentUid)
             .clearOrDelete(convType, targetId, clearMessageRecord)
 
-        ConversationCleaner.clearByTarget(targetId)
+        ChatImageCache.clearConversation(Conversation.generateId(currentUid, convType, targetId))
 
         val event = ClearUserConversation()
         event.targetId = targetId!!
@@ -1035,7 +1035,7 @@ object ImClient : TcpConnection.Listener {
 
     fun modifyDiscussionName(
         discussionId: String, name: String,
-        callback: ModifyDiscussionNameListener
+        callback: LoadCallback
     ) {
         if (!isOnlineOrToast()) {
             callback.onFailed(0, "")
@@ -1076,7 +1076,7 @@ object ImClient : TcpConnection.Listener {
      * no event is posted. State 3 is broadcast only after a state 0 has been seen once. Before
      * that it returns early, so the first sync after login never shows a receiving state.
      */
-    private fun changeConnectState(state: Byte) {
+    internal fun changeConnectState(state: Byte) {
         connectState = state
         Logger.d(
             "ZIMClient",
@@ -1147,7 +1147,7 @@ object ImClient : TcpConnection.Listener {
         fetchMessages(chatOldSearchId)
     }
 
-    private fun fetchSavedFriendList() {
+    internal fun fetchSavedFriendList() {
         val searchId = PreferenceUtils.getValue(context, "GetFriendSearchId" + currentUid, "")
         fetchFriendList(searchId)
     }
@@ -1223,8 +1223,8 @@ object ImClient : TcpConnection.Listener {
     }
 
     fun uploadMessage(message: DPMessage, sendCallback: SendCallback?) {
-        MessageSender
-            .send(context, message, MessageSendListener(message, sendCallback))
+        ImageUploadQueue
+            .preprocessMessage(context, message, MessageSendListener(message, sendCallback))
     }
 
     fun deleteFriendByUid(uid: String?) {
@@ -1239,7 +1239,7 @@ object ImClient : TcpConnection.Listener {
 
         // Sender, time and sentStatus 1 are stamped before the uid check. markMessageSent later
         // moves sentStatus to 2.
-        message.senderUid = UserManager.instance.userIdAsLong
+        message.senderUid = UserManager.getUserIdAsLong()
         message.createTime = DateFormatter.now()
         message.sentStatus = 1
         message.msgContent.generateRawTypeAndContent()

@@ -6,10 +6,10 @@ class LegalStatusUpdater(private val legalStatus: Int) : MessageCallback {
     /**
      * A null message is skipped; otherwise the new status is set and saved.
      */
-    override fun onMessage(message: DPMessage?) {
+    override fun onResult(message: DPMessage?) {
         if (message != null) {
             message.setLegalStatus(legalStatus)
-            instance.saveMessage(message)
+            ImClient.saveMessage(message)
         }
     }
 }

@@ -29,6 +29,20 @@ public class LoadingDialog extends ProgressDialog {
         setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
+    public LoadingDialog(Context context, int theme) {
+        super(context, theme);
+        this.fullScreen = false;
+        this.inside = false;
+        setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    }
+
+    /**
+     * A loading dialog shows a spinner; otherwise it shows a progress bar.
+     */
+    public void setLoading(boolean loading) {
+        setProgressStyle(loading ? ProgressDialog.STYLE_SPINNER : ProgressDialog.STYLE_HORIZONTAL);
+    }
+
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

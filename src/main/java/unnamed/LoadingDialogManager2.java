@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -113,11 +115,11 @@ public class LoadingDialogManager2 implements Application.ActivityLifecycleCallb
     }
 
     public final LoadingDialog createDialog(Activity activity) {
-        LoadingDialog dialog = new LoadingDialog(activity, DialogStyleIds.LOADING_DIALOG);
+        LoadingDialog dialog = new LoadingDialog(activity, R.style.DialogStyle);
         dialog.setLoading(true);
         dialog.setIndeterminate(true);
         dialog.show();
-        dialog.setContentView(DialogLayoutIds.LOADING_LAYOUT);
+        dialog.setContentView(R.layout.LOADING_LAYOUT);
         dialog.setCanceledOnTouchOutside(false);
         // Back can cancel the dialog, but a touch outside cannot.
         dialog.setCancelable(true);

@@ -1,6 +1,10 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import com.ralrelio.login.model.NewLoginModel;
 import com.ralrelio.login.model.SendCaptchaModel;
 
@@ -12,56 +16,56 @@ import java.util.Map;
  */
 public interface LoginApi {
 
-    @FormEncoded
-    @RequestPath("chsLogin/emailLogin")
-    Observable<ApiResponse<NewLoginModel>> emailLogin(@FormField("email") String email, @FormField("password") String password, @FormField("root") String root);
+    @FormUrlEncoded
+    @POST("chsLogin/emailLogin")
+    Observable<ApiResponse<NewLoginModel>> emailLogin(@Field("email") String email, @Field("password") String password, @Field("root") String root);
 
-    @FormEncoded
-    @RequestPath("chsLogin/emailCaptchaLogin")
-    Observable<ApiResponse<NewLoginModel>> emailCaptchaLogin(@FormField("email") String email, @FormField("number") String number, @FormField("root") String root);
+    @FormUrlEncoded
+    @POST("chsLogin/emailCaptchaLogin")
+    Observable<ApiResponse<NewLoginModel>> emailCaptchaLogin(@Field("email") String email, @Field("number") String number, @Field("root") String root);
 
-    @FormEncoded
-    @RequestPath("chsLogin/login")
-    Observable<ApiResponse<NewLoginModel>> passwordLogin(@FormField("username") String username, @FormField("password") String password, @FormField("root") String root);
+    @FormUrlEncoded
+    @POST("chsLogin/login")
+    Observable<ApiResponse<NewLoginModel>> passwordLogin(@Field("username") String username, @Field("password") String password, @Field("root") String root);
 
-    @FormEncoded
-    @RequestPath("chsLogin/phoneCaptchaLogin")
-    public Observable<ApiResponse<NewLoginModel>> phoneCaptchaLogin(@FormField("phone") String phone, @FormField("number") String number, @FormField("root") String root);
+    @FormUrlEncoded
+    @POST("chsLogin/phoneCaptchaLogin")
+    public Observable<ApiResponse<NewLoginModel>> phoneCaptchaLogin(@Field("phone") String phone, @Field("number") String number, @Field("root") String root);
 
     /**
      * checkCaptcha and sendCaptcha key on phone; the email variants below key on email.
      */
-    @FormEncoded
-    @RequestPath("chsLogin/checkCaptcha")
-    Observable<ApiResponse<Object>> checkCaptcha(@FormField("phone") String phone, @FormField("number") String number);
+    @FormUrlEncoded
+    @POST("chsLogin/checkCaptcha")
+    Observable<ApiResponse<Object>> checkCaptcha(@Field("phone") String phone, @Field("number") String number);
 
-    @FormEncoded
-    @RequestPath("chsLogin/checkEmailCaptcha")
-    Observable<ApiResponse<Object>> checkEmailCaptcha(@FormField("email") String email, @FormField("number") String number);
+    @FormUrlEncoded
+    @POST("chsLogin/checkEmailCaptcha")
+    Observable<ApiResponse<Object>> checkEmailCaptcha(@Field("email") String email, @Field("number") String number);
 
     /**
      * captcha_type is sent unchanged as whatever string the caller passes.
      */
-    @FormEncoded
-    @RequestPath("chsLogin/sendCaptcha")
-    Observable<ApiResponse<SendCaptchaModel>> sendCaptcha(@FormField("phone") String phone, @FormField("captcha_type") String captchaType);
+    @FormUrlEncoded
+    @POST("chsLogin/sendCaptcha")
+    Observable<ApiResponse<SendCaptchaModel>> sendCaptcha(@Field("phone") String phone, @Field("captcha_type") String captchaType);
 
-    @FormEncoded
-    @RequestPath("chsLogin/sendEmailCaptcha")
-    Observable<ApiResponse<SendCaptchaModel>> sendEmailCaptcha(@FormField("email") String email, @FormField("captcha_type") String captchaType);
+    @FormUrlEncoded
+    @POST("chsLogin/sendEmailCaptcha")
+    Observable<ApiResponse<SendCaptchaModel>> sendEmailCaptcha(@Field("email") String email, @Field("captcha_type") String captchaType);
 
-    @FormEncoded
-    @RequestPath("chsLogin/bindEmail")
-    Observable<ApiResponse<Object>> bindEmail(@FormField("email") String email, @FormField("number") String number);
+    @FormUrlEncoded
+    @POST("chsLogin/bindEmail")
+    Observable<ApiResponse<Object>> bindEmail(@Field("email") String email, @Field("number") String number);
 
-    @FormEncoded
-    @RequestPath("chsLogin/facebookLogin")
-    Observable<ApiResponse<NewLoginModel>> facebookLogin(@FormField("id") String id, @FormField("nickname") String nickname, @FormField("avatar") String avatar);
+    @FormUrlEncoded
+    @POST("chsLogin/facebookLogin")
+    Observable<ApiResponse<NewLoginModel>> facebookLogin(@Field("id") String id, @Field("nickname") String nickname, @Field("avatar") String avatar);
 
     /**
      * Every map entry becomes a form field, so the map's keys are the names sent to the server.
      */
-    @RequestPath("chsLogin/googleLogin")
-    @FormEncoded
-    Observable<ApiResponse<NewLoginModel>> googleLogin(@FormFieldMap Map<String,Object> req);
+    @POST("chsLogin/googleLogin")
+    @FormUrlEncoded
+    Observable<ApiResponse<NewLoginModel>> googleLogin(@FieldMap Map<String,Object> req);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -13,16 +14,16 @@ import androidx.viewpager.widget.ViewPager;
 public class LoopingViewPager extends ViewPager {
 
   public LoopPagerAdapter loopAdapter;
-  public ViewPager.j userPageListener;
+  public ViewPager.OnPageChangeListener userPageListener;
   public boolean boundaryCaching = false;
 
 
-  public ViewPager.j internalPageListener = new ViewPager.j() {
+  public ViewPager.OnPageChangeListener internalPageListener = new ViewPager.OnPageChangeListener() {
 
     public float lastOffset = -1;
     public float lastPosition = -1;
 
-    @Override public void c(int position, float positionOffset, int positionOffsetPixels) {
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       if (loopAdapter != null) {
         int loopPosition = loopAdapter.toRealPosition(position);
 
@@ -30,8 +31,8 @@ public class LoopingViewPager extends ViewPager {
         // animation to the same real page.
         if (positionOffset == 0
             && lastOffset == 0
-            && (position == 0 || position == loopAdapter.g() - 1)) {
-          LoopingViewPager.this.R(loopPosition, false);
+            && (position == 0 || position == loopAdapter.getCount() - 1)) {
+          LoopingViewPager.this.setCurrentItem(loopPosition, false);
         }
 
         // From here on the user listener sees real positions only.
@@ -41,22 +42,22 @@ public class LoopingViewPager extends ViewPager {
 
       if (userPageListener != null) {
         if (position != loopAdapter.getRealCount() - 1) {
-          userPageListener.c(position, positionOffset, positionOffsetPixels);
+          userPageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         } else
         // on the last real page only a settled offset is reported
         {
           // Past halfway, the page coming into view is real page 0, so it is reported as 0 with no
           // offset.
           if (positionOffset > 0.5) {
-            userPageListener.c(0, 0f, 0);
+            userPageListener.onPageScrolled(0, 0f, 0);
           } else {
-            userPageListener.c(position, 0f, 0);
+            userPageListener.onPageScrolled(position, 0f, 0);
           }
         }
       }
     }
 
-    @Override public void a(int i) {
+    @Override public void onPageScrollStateChanged(int i) {
       if (loopAdapter != null) {
         int loopPosition = LoopingViewPager.super.getCurrentItem();
         int loopRealPosition = loopAdapter.toRealPosition(loopPosition);
@@ -64,24 +65,24 @@ public class LoopingViewPager extends ViewPager {
         // 仅在滑动停止（状态 0）时跳转
         if (i == 0) {
           // Same edge jump as in c, done once scrolling is idle.
-          if (loopPosition == 0 || loopPosition == loopAdapter.g() - 1) {
-            LoopingViewPager.this.R(loopRealPosition, false);
+          if (loopPosition == 0 || loopPosition == loopAdapter.getCount() - 1) {
+            LoopingViewPager.this.setCurrentItem(loopRealPosition, false);
           }
         }
       }
       if (userPageListener != null) {
-        userPageListener.a(i);
+        userPageListener.onPageScrollStateChanged(i);
       }
     }
 
     // Reports real positions and skips repeats, so the jump from an edge position to its real page
     // is reported once.
-    @Override public void b(int position) {
+    @Override public void onPageSelected(int position) {
       int loopPosition = loopAdapter.toRealPosition(position);
       if (lastPosition != loopPosition) {
         lastPosition = loopPosition;
         if (userPageListener != null) {
-          userPageListener.b(loopPosition);
+          userPageListener.onPageSelected(loopPosition);
         }
       }
     }
@@ -97,8 +98,8 @@ public class LoopingViewPager extends ViewPager {
    * Callers pass real positions, and every R call is converted to an inner position here,
    * including calls from the internal listener.
    */
-  @Override public void R(int item, boolean smoothScroll) {
-    super.R(loopAdapter.toInnerPosition(item), smoothScroll);
+  @Override public void setCurrentItem(int item, boolean smoothScroll) {
+    super.setCurrentItem(loopAdapter.toInnerPosition(item), smoothScroll);
   }
 
   public final boolean canLoop() {
@@ -113,15 +114,15 @@ public class LoopingViewPager extends ViewPager {
     super.setOnPageChangeListener(internalPageListener);
   }
 
-  @Override public void setAdapter(si adapter) {
+  @Override public void setAdapter(PagerAdapter adapter) {
     loopAdapter = new LoopPagerAdapter(adapter);
     loopAdapter.setBoundaryCaching(boundaryCaching);
     super.setAdapter(loopAdapter);
     // A new adapter always starts on real page 0.
-    R(0, false);
+    setCurrentItem(0, false);
   }
 
-  @Override public si getAdapter() {
+  @Override public PagerAdapter getAdapter() {
     return loopAdapter != null ? loopAdapter.getRealAdapter() : null;
   }
 
@@ -141,14 +142,14 @@ public class LoopingViewPager extends ViewPager {
   @Override public void setCurrentItem(int item) {
     // Compares real positions and animates only on a change.
     if (getCurrentItem() != item) {
-      R(item, true);
+      setCurrentItem(item, true);
     }
   }
 
   /**
    * Does not replace the internal listener. The internal listener forwards calls to this one.
    */
-  @Override public void setOnPageChangeListener(ViewPager.j listener) {
+  @Override public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
     // 总是保存着用户设置的PageListener
     userPageListener = listener;
   }

@@ -19,16 +19,16 @@ object MessageDispatcher {
             "recall" -> {
                 // The command is handled before the message is looked up, so the recall event
                 // carries the message as it stands afterwards.
-                ImClient.instance.handleCommandMessage(msg)
-                EventBus.getDefault().post(MessageRecallEvent(ImClient.instance.getMessageById((msg.msgContent as CommandMessage).messageId)))
+                ImClient.handleCommandMessage(msg)
+                EventBus.getDefault().post(MessageRecallEvent(ImClient.queryMessage((msg.msgContent as CommandMessage).messageId)))
             }
             "modify_message" ->{
                 Logger.d("test_modify","handleCommonMessage")
 
-                ImClient.instance.updateMessageContent((msg.msgContent as CommandMessage).messageId, (msg.msgContent as CommandMessage).content)
+                ImClient.updateMessageContent((msg.msgContent as CommandMessage).messageId, (msg.msgContent as CommandMessage).content)
             }
             "delete_whisper" -> {
-                ImClient.instance.deleteMessage((msg.msgContent as CommandMessage).messageId, msg)
+                ImClient.deleteMessage((msg.msgContent as CommandMessage).messageId, msg)
 
 
                 EventBus.getDefault()
@@ -40,7 +40,7 @@ object MessageDispatcher {
 
             }
             "image_sexy" -> {
-                ImClient.instance.updateMessageStatus(
+                ImClient.updateMessageStatus(
                     (msg.msgContent as CommandMessage).messageId,
                     MessageContent.ILLEGAL_STATUS_SEXY
                 )
@@ -74,7 +74,7 @@ object MessageDispatcher {
             // new-message event.
             val content = msg.msgContent as? ChoiceMessage?: return
             if(content.isChatCheckType){
-                ConversationCleaner.clean(content.choiceId.toString(), msg.targetId)
+                ChatHelper.saveChoiceId(content.choiceId.toString(), msg.targetId)
             }
         }
         // 将新消息通知UI更新

@@ -4,10 +4,10 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage
 import com.ralrelio.xiaodupi.controller.im.model.api.chat.GetMessageList
 
 internal class MessageListCallback : VenusRequester.ResponseListener<GetMessageList.Resp> {
-    override fun onFailure(code: Int, message: String) {
+    override fun onFailed(code: Int, message: String) {
         // Clearing the flag lets a later sync start after a failed page.
         val imClient = ImClient
-        imClient.isChatSyncing = false
+        imClient.chatSyncing = false
     }
 
     override fun onSuccess(resp: GetMessageList.Resp?) {
@@ -16,7 +16,7 @@ internal class MessageListCallback : VenusRequester.ResponseListener<GetMessageL
         }
         val imClient = ImClient
         if (resp.messageList == null) {
-            imClient.isChatSyncing = false
+            imClient.chatSyncing = false
             return
         }
         val list: List<DPMessage>? = resp.messageList.result
@@ -26,9 +26,9 @@ internal class MessageListCallback : VenusRequester.ResponseListener<GetMessageL
             imClient.handleNewMessages(list)
         }
         // The key is per uid, so each account keeps its own sync cursor.
-        val key = "ChatSyncKey" + imClient.uid
+        val key = "ChatSyncKey" + imClient.getCurrentUid()
         PreferenceHelper.writeValue(
-            imClient.appContext,
+            imClient.context,
             key,
             resp.messageList.pages.searchId
         )
@@ -36,16 +36,16 @@ internal class MessageListCallback : VenusRequester.ResponseListener<GetMessageL
         // While pages remain, isChatSyncing stays set and the next page is fetched.
         if (!page.isFinish) {
             val searchKey = page.searchId
-            imClient.forwardFetchMessages(searchKey)
+            imClient.fetchMessages(searchKey)
         } else {
-            imClient.isChatSyncing = false
+            imClient.chatSyncing = false
             // A sync requested during this run restarts once from the newest cursor.
-            if (imClient.isChatSyncPending) {
-                imClient.isChatSyncPending = false
+            if (imClient.chatSyncPending) {
+                imClient.chatSyncPending = false
                 val searchKey = resp.messageList.pages.searchId
-                imClient.forwardFetchMessages(searchKey)
+                imClient.fetchMessages(searchKey)
             }
-            imClient.forwardChangeState(0)
+            imClient.changeConnectState(0)
         }
     }
 

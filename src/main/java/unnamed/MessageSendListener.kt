@@ -7,13 +7,13 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage
  * regenerated and stored, then the message is sent without checking files again.
  */
 internal class MessageSendListener(private val message: DPMessage, private val callback: SendCallback?) :
-        MessageSender.Callback {
+        ImageUploadQueue.UploadCallback {
     override fun onSuccess() {
         val msgContent = message.getMsgContent()
         msgContent.generateRawTypeAndContent()
-        val cms = ChatMessageStore.forUid(uid)
+        val cms = ChatMessageStore.forUid(ImClient.getCurrentUid())
         cms.updateMessage(message)
-        instance.sendMessageWithoutFileCheck(message, callback)
+        ImClient.addMessage(message, callback)
     }
 
     override fun onProgress(progress: Int) {
@@ -26,10 +26,10 @@ internal class MessageSendListener(private val message: DPMessage, private val c
     /**
      * Repeats the regenerate-and-store step of onSuccess but does not send.
      */
-    override fun onSaved() {
+    override fun onPrepared() {
         val msgContent = message.getMsgContent()
         msgContent.generateRawTypeAndContent()
-        val cms = ChatMessageStore.forUid(uid)
+        val cms = ChatMessageStore.forUid(ImClient.getCurrentUid())
         cms.updateMessage(message)
     }
 

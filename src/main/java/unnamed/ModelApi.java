@@ -20,7 +20,7 @@ public interface ModelApi {
             ErrorHandler errCallback
     );
 
-    GameHttpClient request(XDPModelMethod method, Boolean isNotXDPApiServer, Boolean needError, RequestOptions2 options, ErrorHandler errCallback, Boolean isXDPHeaders);
+    GameHttpClient request(XDPModelMethod method, Boolean isNotXDPApiServer, Boolean needError, ModelCallback options, ErrorHandler errCallback, Boolean isXDPHeaders);
 
     GameHttpClient requestWithTag(String url, Map params, Class tClass, Boolean isXDPHeaders, Boolean needError, SuccessCallback callback, ErrorHandler errCallback, Boolean isNotXDPApiServer, String tag);
 

@@ -6,10 +6,10 @@ import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent
 
 internal class ModifyDiscussionNameCallback(
     private val discussionId: String,
-    private val listener: ModifyDiscussionNameListener
+    private val listener: LoadCallback
 ) :
     VenusRequester.ResponseListener<ModifyDiscussionName.Resp> {
-    override fun onFailure(code: Int, message: String) {
+    override fun onFailed(code: Int, message: String) {
         listener.onFailed(code, message)
     }
 
@@ -21,12 +21,12 @@ internal class ModifyDiscussionNameCallback(
             return
         }
         val imClient = ImClient
-        val discussionDB = DiscussionDb.getInstance(imClient.uid)
+        val discussionDB = DiscussionDb.getInstance(imClient.getCurrentUid())
         val discussion =
             discussionDB.updateDiscussionName(discussionId, resp.newName)
         // Messages are optional; when present they are stored before dispatch.
         if (resp.messages != null) {
-            ChatMessageStore.forUid(imClient.uid).saveAndFilterMessages(resp.messages)
+            ChatMessageStore.forUid(imClient.getCurrentUid()).saveAndFilterMessages(resp.messages)
             MessageDispatcher.dispatchMessages(resp.messages)
         }
         // Posted after the rename, so subscribers read the new name.

@@ -1,20 +1,22 @@
 package unnamed;
 
+import okhttp3.RequestBody;
+
 /**
  * Plain holder; the fields are public and mutable, and nothing checks them for null.
  */
 public class NavigationItem {
     public String label;
     public String route;
-    public IconSpec icon;
+    public RequestBody icon;
 
-    public NavigationItem(String label, String route, IconSpec icon) {
+    public NavigationItem(String label, String route, RequestBody icon) {
         this.label = label;
         this.route = route;
         this.icon = icon;
     }
 
-    public IconSpec getIcon() {
+    public RequestBody getIcon() {
         return icon;
     }
 

@@ -15,7 +15,7 @@ import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.PageControl;
-import com.ralrelio.xiaodupi.view.widget.RoundedRelativeLayout;
+import com.ralrelio.component.base.view.RoundedRelativeLayout;
 import com.ralrelio.xiaodupi.view.widget.loopviewpager.AutoLoopViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

@@ -9,7 +9,7 @@ public final class PageTracker {
      */
     public final void trackPage(String screenName, boolean hasName) {
         if (ChannelUtil.isCheeseFlavor()) {
-            EventTracker.getInstance().trackPage(screenName, hasName);
+            EventTracker.getInstance().trackPageVisit(screenName, hasName);
         } else {
             FirebaseAnalyticsHelper.instance.trackPage(screenName, hasName);
         }

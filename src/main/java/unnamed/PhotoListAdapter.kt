@@ -69,7 +69,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
         providers.forEach {
             // The providers have different generic types, so each one is cast so it can be
             // registered on an IPhotoModel adapter.
-            addProvider(it as BaseItemProvider<IPhotoModel>)
+            addItemProvider(it as BaseItemProvider<IPhotoModel>)
         }
     }
 

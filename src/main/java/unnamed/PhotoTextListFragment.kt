@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -262,7 +263,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
                         // The cast depends on setupRecyclerView installing DPLoadMoreView. The tip
                         // shows only if a load-more completed since the last refresh.
                         val footerAdapter = adapter.loadMoreModule.loadMoreView as DPLoadMoreView
-                        footerAdapter.setEndTipVisible(!loadMoreEnabled)
+                        footerAdapter.setLoadEndEnabled(!loadMoreEnabled)
                     }
                     else -> {
                     }

@@ -556,7 +556,7 @@ class PhotoViewModel : ViewModel() {
                         if (needAd) {
                             adCounter++
                             if (adCounter >= adInterval) {
-                                val adLoader = NativeAdManager.getInstance().getNativeAd()
+                                val adLoader = AdLoader.getInstance().getNativeAd()
                                 adLoader?.let {
                                     val photoItem = PhotoItemX()
                                     photoItem.setAddItem(true)

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTextDragDeleteView;
@@ -12,7 +13,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTextDragDeleteVi
  * Drags a text item onto a delete view. Dropping it in the delete area removes it from the
  * adapter.
  */
-public final class PostTextDragAndDropCallback extends DragHelper.DragCallback {
+public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback {
     public final BaseQuickAdapter<?, ?> adapter;
     public DragListener dragListener;
     public int dragFlags;
@@ -119,7 +120,7 @@ public final class PostTextDragAndDropCallback extends DragHelper.DragCallback {
         this.dragFlags = 15;
         // Swipe flags are 0, so onSwiped does nothing.
         this.swipeFlags = 0;
-        return DragHelper.DragCallback.makeMovementFlags(15, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
     }
 
     @Override

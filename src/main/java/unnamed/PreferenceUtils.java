@@ -29,7 +29,7 @@ public class PreferenceUtils {
     }
 
     public static <T> T getValue(String key, T defaultValue) {
-        return getValue(ContextHolder.context, key, defaultValue);
+        return getValue(AppContextProvider.appContext, key, defaultValue);
     }
 
     public static void putValue(Context context, String key, Object value) {
@@ -54,7 +54,7 @@ public class PreferenceUtils {
     }
 
     public static void putValue(String key, Object value) {
-        putValue(ContextHolder.context, key, value);
+        putValue(AppContextProvider.appContext, key, value);
     }
 
 

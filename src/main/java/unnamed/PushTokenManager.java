@@ -57,10 +57,10 @@ public class PushTokenManager {
         if (tokenUploaded) {
             return;
         }
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("push_token", token);
         param.put("push_type", type);
-        HttpRequest request = new HttpRequest();
+        GameHttpClient request = new GameHttpClient();
         request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object job, BaseHTTPClient.ApiError result) {
@@ -71,7 +71,7 @@ public class PushTokenManager {
             }
         };
         Logger.log("update device " + type);
-        request.send("chsLogin/uploadDevice", param, null);
+        request.requestGet("chsLogin/uploadDevice", param, null);
     }
 
     public boolean checkPushEnabled() {

@@ -7,5 +7,5 @@ public interface RealmProxyInterface extends RealmModel {
     /**
      * In IMFriendRealmProxy this returns null until initProxy has run.
      */
-    ObjectProxyState getProxyState();
+    io.realm.ProxyState<?> getProxyState();
 }

@@ -10,12 +10,12 @@ internal class RecallMessageCallback(private val message: DPMessage) :
     /**
      * A failed recall changes nothing locally.
      */
-    override fun onFailure(code: Int, message: String) {}
+    override fun onFailed(code: Int, message: String) {}
     override fun onSuccess(resp: RecallMessage.Resp?) {
         val imClient = ImClient
         // The stored record and the in-memory message are both updated before the event, so
         // subscribers see status 1.
-        val store = ChatMessageStore.forUid(imClient.uid)
+        val store = ChatMessageStore.forUid(imClient.getCurrentUid())
         store.updateMessageStatus(message.id)
         message.status = 1
         EventBus.getDefault().post(MessageRecallEvent(message))

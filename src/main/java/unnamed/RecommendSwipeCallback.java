@@ -9,6 +9,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.xiaodupi.controller.im.model.RecommendInfo;
@@ -21,7 +22,7 @@ import java.util.List;
  * Drives a stack of recommendation cards. List index 0 is the top card, drawn as the
  * RecyclerView's last child. Swipes are started by animateSwipe rather than by touch.
  */
-public class RecommendSwipeCallback extends TouchHelper.Callback implements CardRecommendFriendView.CardListener {
+public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements CardRecommendFriendView.CardListener {
 
     public CardRecommendFriendView.CardAdapter adapterCallback;
     public RecyclerView recyclerView;
@@ -60,7 +61,7 @@ public class RecommendSwipeCallback extends TouchHelper.Callback implements Card
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // no drag flags, swipe in directions 4 | 8
-        return TouchHelper.Callback.makeMovementFlags(0, 12);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 12);
     }
 
     /**
@@ -74,6 +75,11 @@ public class RecommendSwipeCallback extends TouchHelper.Callback implements Card
     @Override
     public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
         // Cards never swap places, so no drop target is accepted.
+        return false;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 

@@ -7,11 +7,11 @@ import com.ralrelio.xiaodupi.model.event.im.DiscussionUpdateEvent
 internal class RemoveMemberCallback(
     private val discussionId: String?,
     private val memberList: List<String>?,
-    private val uid: String,
-    private val listener: RemoveMemberListener
+    private val uid: String?,
+    private val listener: LoadCallback
 ) :
     VenusRequester.ResponseListener<RemoveDiscussionMember.Resp> {
-    override fun onFailure(code: Int, message: String) {
+    override fun onFailed(code: Int, message: String) {
         listener.onFailed(code, message)
     }
 
@@ -23,12 +23,12 @@ internal class RemoveMemberCallback(
             return
         }
         val imClient = ImClient
-        val discussionDB = DiscussionDb.getInstance(imClient.uid)
+        val discussionDB = DiscussionDb.getInstance(imClient.getCurrentUid())
         // discussionId and memberList must be non-null here, or this throws.
         val discussion =
             discussionDB.removeMembers(discussionId!!, memberList!!, uid)
         // Server messages are stored before dispatch, so handlers can find them in the store.
-        ChatMessageStore.forUid(imClient.uid).saveAndFilterMessages(resp.messages)
+        ChatMessageStore.forUid(imClient.getCurrentUid()).saveAndFilterMessages(resp.messages)
         MessageDispatcher.dispatchMessages(resp.messages)
         // Posted after the database update, so subscribers see the reduced member list.
         EventBus.getDefault().post(DiscussionUpdateEvent(discussion))

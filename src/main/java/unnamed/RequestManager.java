@@ -134,7 +134,7 @@ public class RequestManager implements ModelApi {
                         // handler runs instead.
                         String cache = ResponseCache.getInstance().get(modelMethod.getPath());
                         if (!TextUtils.isEmpty(cache)) {
-                            ResponseModel model1 = null;
+                            ModelData model1 = null;
                             try {
                                 model1 = createModelInstance(modelMethod, new JSONObject(cache), null);
                                 if (callback != null && model1 != null) {
@@ -151,7 +151,7 @@ public class RequestManager implements ModelApi {
                     }
                 } else {
                     // If createModelInstance returns null, the callback is skipped without notice.
-                    ResponseModel model = createModelInstance(modelMethod, o, error);
+                    ModelData model = createModelInstance(modelMethod, o, error);
                     if (callback != null && model != null) {
                         callback.onSuccess(model);
                     }
@@ -184,10 +184,10 @@ public class RequestManager implements ModelApi {
      * The model type needs an accessible no-arg constructor. Returns null if instantiation fails.
      * If generateModelData throws, the partly filled model is still returned.
      */
-    public final ResponseModel createModelInstance(XDPModelMethod xdpModelMethod, Object o, BaseHTTPClient.ApiError error) {
-        ResponseModel tempModel = null;
+    public final ModelData createModelInstance(XDPModelMethod xdpModelMethod, Object o, BaseHTTPClient.ApiError error) {
+        ModelData tempModel = null;
         try {
-            tempModel = (ResponseModel) xdpModelMethod.getModelType().newInstance();
+            tempModel = (ModelData) xdpModelMethod.getModelType().newInstance();
             tempModel.setXdpModelMethod(xdpModelMethod);
             tempModel.generateModelData(o, error, contextRef.get());
         } catch (Exception e) {
@@ -266,11 +266,11 @@ public class RequestManager implements ModelApi {
                         boolean canResponse = false;
                         if (cacheStrategy.equals("SEND")) {
                             JSONObject js = new JSONObject(params);
-                            CacheManager.getInstance().putRequestCache(path, js.toString());
+                            HttpCacheManager.getInstance().saveSendCache(path, js.toString());
                             canResponse = true;
                         } else if (cacheStrategy.equals("RECEIVE")) {
                             JSONObject js = new JSONObject(params);
-                            CacheContent content = CacheManager.getInstance().getCache(path, js.toString(), "RECEIVE");
+                            CacheContent content = HttpCacheManager.getInstance().findCache(path, js.toString(), "RECEIVE");
                             if (content != null && content.getReceiveCache() != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(content.getReceiveCache());
@@ -325,7 +325,7 @@ public class RequestManager implements ModelApi {
                     // needs identical params.
                     if (TextUtils.equals(cacheStrategy, "RECEIVE")) {
                         JSONObject js = new JSONObject(params);
-                        CacheManager.getInstance().putResponseCache(path, js.toString(), o.toString());
+                        HttpCacheManager.getInstance().saveReceiveCache(path, js.toString(), o.toString());
                     }
                 }
             }
@@ -398,11 +398,11 @@ public class RequestManager implements ModelApi {
                         boolean canResponse = false;
                         if (tag.equals("SEND")) {
                             JSONObject js = new JSONObject(params);
-                            CacheManager.getInstance().putRequestCache(path, js.toString());
+                            HttpCacheManager.getInstance().saveSendCache(path, js.toString());
                             canResponse = true;
                         } else if (tag.equals("RECEIVE")) {
                             JSONObject js = new JSONObject(params);
-                            CacheContent content = CacheManager.getInstance().getCache(path, js.toString(), "RECEIVE");
+                            CacheContent content = HttpCacheManager.getInstance().findCache(path, js.toString(), "RECEIVE");
                             if (content != null && content.getReceiveCache() != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(content.getReceiveCache());
@@ -460,7 +460,7 @@ public class RequestManager implements ModelApi {
                         // The callback has already been delivered, and a failing cache write is
                         // caught here so it cannot escape the listener.
                         try {
-                            CacheManager.getInstance().putResponseCache(path, js.toString(), o.toString());
+                            HttpCacheManager.getInstance().saveReceiveCache(path, js.toString(), o.toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import com.ihsanbal.logging.Level
 import com.ihsanbal.logging.LoggingInterceptor
 import com.ralrelio.component.base.network.retrofit.JSONResultType
-import com.ralrelio.component.library.utils.gson.GsonTypeAdapterFactory
+import com.ralrelio.httpdns.GsonTypeAdapterFactory
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -58,7 +58,7 @@ object RetrofitServiceFactory {
 
         Retrofit.Builder()
             .client(okhttpClient)
-            .baseUrl(AppConfigStore.getConfig().baseUrl())
+            .baseUrl(AppConfigStore.config.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson2))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

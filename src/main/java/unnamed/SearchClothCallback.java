@@ -44,9 +44,9 @@ public final class SearchClothCallback implements Realm.Transaction {
         if (isSuit) {
             Iterable userSuits = null;
 
-            // "time" sorts by weigh, highest first. Any other sort type sorts by rarity, highest
+            // "time" sorts by suitId, highest first. Any other sort type sorts by rarity, highest
             // first.
-            fieldName = Intrinsics.areEqual(this.sortType, "time") ? "weigh" : "suit.rarity";
+            fieldName = Intrinsics.areEqual(this.sortType, "time") ? "suitId" : "suit.rarity";
             query = realm.where(UserSuit.class)
                     .equalTo("uid", UserManager.INSTANCE.getUserId2())
                     .and()
@@ -56,7 +56,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                     .and()
                     .equalTo("suit.isSuit", 1)
                     .and()
-                    .equalTo("collectComplete", 1)
+                    .equalTo("worn", 1)
                     .and()
                     .sort(fieldName, Sort.DESCENDING);
 
@@ -68,7 +68,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                 Object element = (Object) it.next();
                 UserSuit userSuit = (UserSuit) element;
 
-                JsonUtils jsonUtils = JsonUtils.getInstance();
+                com.google.gson.Gson jsonUtils = JsonUtils.getInstance();
                 Suit suit = userSuit.getSuit();
                 String tagJson = suit == null ? null : suit.getTags();
                 // Missing tags parse as an empty list, so such an item survives only when no tags
@@ -98,7 +98,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                 }
             }
 
-            List suitModelList = (List) new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault((List) filteredList, 10));
+            List suitModelList = (List) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((List) filteredList, 10));
 
             for (Iterator it = ((Iterable) filteredList).iterator(); it.hasNext(); ) {
                 UserSuit userSuit = (UserSuit) it.next();
@@ -134,7 +134,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                 // 9 suits on page 2 give indexes 8 to 9 and finish.
                 nextPages.setIsFinish(endIndex == suitModelList.size());
                 Unit result = (Unit) transformer.invoke(
-                        new SearchUserWearableModel(this.type, CollectionsKt___CollectionsKt.toList(pageData), nextPages)
+                        new SearchUserWearableModel(this.type, kotlin.collections.CollectionsKt.toList(pageData), nextPages)
                 );
             }
 
@@ -163,7 +163,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                 Object element = (Object) it.next();
                 UserCloth userCloth = (UserCloth) element;
 
-                JsonUtils jsonUtils = JsonUtils.getInstance();
+                com.google.gson.Gson jsonUtils = JsonUtils.getInstance();
                 Cloth cloth = userCloth.getCloth();
                 String tagJson = cloth == null ? null : cloth.getTags();
 
@@ -204,7 +204,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                 }
             }
 
-            List clothModelList = (List) new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault((List) filteredByType, 10));
+            List clothModelList = (List) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((List) filteredByType, 10));
             for (Iterator clothIter = ((Iterable) filteredByType).iterator(); clothIter.hasNext(); ) {
                 UserCloth userCloth = (UserCloth) clothIter.next();
                 clothModelList.add(userCloth.toModel());
@@ -235,7 +235,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                 nextPages.setSearchId(String.valueOf(newPage));
                 nextPages.setIsFinish(endIndex == clothModelList.size());
                 Unit result = (Unit) transformer.invoke(
-                        new SearchUserWearableModel(this.type, CollectionsKt___CollectionsKt.toList(pageData), nextPages)
+                        new SearchUserWearableModel(this.type, kotlin.collections.CollectionsKt.toList(pageData), nextPages)
                 );
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import com.ralrelio.component.base.model.base.pages.Pages;
 
 import java.util.List;
@@ -10,17 +11,17 @@ import java.util.List;
  */
 public final class SearchUserWearableModel {
    /** 类型 **/
-   @JsonField(
+   @SerializedName(
       value = "type"
    )
    private final String type;
    /** 搜索结果 **/
-   @JsonField(
+   @SerializedName(
            value = "result"
    )
    private final List<UserWearable> result;
    /** 分页信息 **/
-   @JsonField(
+   @SerializedName(
            value = "pages"
    )
    private final Pages pages;

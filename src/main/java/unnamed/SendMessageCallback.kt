@@ -23,8 +23,8 @@ class SendMessageCallback(private val callback: SendCallback?, private val pendi
                 callback?.onFailed(pending, 4, resp.getSendFail().getMessage())
             }
             if (resp.getSendFail().getType() == "del") {
-                instance.deleteLocalMessage(pending)
-                LocalMessageStore.get().deleteByLocalId(pending.msgLocalId)
+                ImClient.deleteLocalMessage(pending)
+                ChatMessageStore.forUid(ImClient.getCurrentUid()).markDeletedByLocalId(pending.msgLocalId)
                 EventBus.getDefault().post(MessageDeleteEvent(pending))
             }
             // Returns before the success path, so a failed send is never marked as sent.
@@ -52,7 +52,7 @@ class SendMessageCallback(private val callback: SendCallback?, private val pendi
         }
         message.setSentStatus(0)
         message.getMsgContent().prepareContent()
-        val cms = ChatMessageStore.forUid(uid)
+        val cms = ChatMessageStore.forUid(ImClient.getCurrentUid())
         cms.updateMessage(message)
         EventBus.getDefault().post(MessageUpdateEvent(message, updateMessage, hasProcessed))
         callback?.onSaved(message)

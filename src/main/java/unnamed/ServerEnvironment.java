@@ -45,7 +45,7 @@ public enum ServerEnvironment {
     public final TCPHostInfo tcpHostInfo;
 
     ServerEnvironment(String baseUrl, String apiKey, String fileDecodeKey, String secretKey, TCPHostInfo tcpHostInfo) {
-        this.baseUrl = baseUrl;
+        this.baseUrl = System.getProperty("ralrelio.baseUrl", baseUrl); // set by the start and tests: the local stand-in server
         this.apiKey = apiKey;
         this.secretKey = secretKey;
         this.tcpHostInfo = tcpHostInfo;

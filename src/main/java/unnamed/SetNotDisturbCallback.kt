@@ -7,7 +7,7 @@ import com.ralrelio.xiaodupi.model.event.im.ChangeDiscussionDisturbEvent
 /**
  * The callback is optional.
  */
-class SetNotDisturbCallback(private val discussionId: String, private val notDisturb: Boolean, private val callback: NotDisturbCallback?) : VenusRequester.ResponseListener<SetDiscussionNotDisturb.Resp> {
+class SetNotDisturbCallback(private val discussionId: String, private val notDisturb: Boolean, private val callback: LoadCallback?) : VenusRequester.ResponseListener<SetDiscussionNotDisturb.Resp> {
     override fun onFailed(code: Int, message: String) {
         if (this.callback != null) {
             this.callback.onFailed(code, message)
@@ -20,7 +20,7 @@ class SetNotDisturbCallback(private val discussionId: String, private val notDis
      */
     override fun onSuccess(resp: SetDiscussionNotDisturb.Resp?) {
         if (resp == null) return
-        val discussionDb = DiscussionDb.forUid(uid)
+        val discussionDb = DiscussionDb.forUid(ImClient.getCurrentUid())
         discussionDb.setNotDisturb(discussionId, notDisturb)
         EventBus.getDefault().post(ChangeDiscussionDisturbEvent(discussionId, notDisturb))
         if (this.callback != null) {

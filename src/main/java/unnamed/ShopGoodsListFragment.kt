@@ -285,7 +285,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
         // suit dialog.
         if (goodsModel.clothList == null || goodsModel.clothList!!.size <= 0) {
             val clothSingleDialog = ShopSingleClothDialog(activity)
-            clothSingleDialog.setData(mAdapter.getItem(position) as GoodsModel, position)
+            clothSingleDialog.setGoodsAndPosition(mAdapter.getItem(position) as GoodsModel, position)
             clothSingleDialog.show()
             clothSingleDialog.setListener(this)
         } else {

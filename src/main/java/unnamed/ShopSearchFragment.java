@@ -54,7 +54,7 @@ public class ShopSearchFragment extends SearchBaseFragment {
     @Override
     public boolean isListAtTop() {
         // Throws if called before createLayoutManager has set the field.
-        return layoutManager.v() > 0;
+        return layoutManager.findFirstVisibleItemPosition() > 0;
     }
 
     @NotNull

@@ -59,10 +59,10 @@ public class SnapSmoothScroller extends RecyclerView.SmoothScroller {
 
     // Scrolls a long way towards the target until it is laid out, or jumps to it when no direction is known.
     public void updateAction(RecyclerView.SmoothScroller.Action action) {
-        PointF targetVector = computeScrollVectorForPosition(f());
+        PointF targetVector = computeScrollVectorForPosition(getTargetPosition());
         if (targetVector == null || (targetVector.x == 0 && targetVector.y == 0)) {
-            action.b(f());
-            r();
+            action.jumpTo(getTargetPosition());
+            stop();
         } else {
             // With a unit vector such as (0, 1), pendingDy becomes 10000 and pendingDx 0.
             normalize(targetVector);
@@ -91,8 +91,8 @@ public class SnapSmoothScroller extends RecyclerView.SmoothScroller {
 
     @Override
     public void onSeekTargetStep(int dx, int dy, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-        if (c() == 0) {
-            r();
+        if (getChildCount() == 0) {
+            stop();
             return;
         }
         this.pendingDx = computeDeltaOffset(this.pendingDx, dx);
@@ -104,14 +104,14 @@ public class SnapSmoothScroller extends RecyclerView.SmoothScroller {
     }
 
     @Override
-    public void m() {
+    public void onStart() {
     }
 
     /**
      * Clears the seek state so a reused scroller starts with no direction.
      */
     @Override
-    public void n() {
+    public void onStop() {
         this.pendingDy = 0;
         this.pendingDx = 0;
         this.targetVector = null;

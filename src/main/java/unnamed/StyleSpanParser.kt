@@ -15,19 +15,19 @@ class StyleSpanParser : SpanTagHandler() {
         if (se != null) {
             // Each record type opened in shouldStartSpan is closed here with its matching span.
             // MarginRecord carries the text colour and IndentRecord the background colour.
-            closeSpan(originEditable, se, AbsoluteSizeSpan(se.fontSize))
+            closeSpan(originEditable, se, AbsoluteSizeSpan(se.getFontSize()))
         }
 
         var fce: MarginRecord? =
             getLastSpan(token, originEditable, MarginRecord::class.java)
         if (fce != null) {
-            closeSpan(originEditable, fce, ForegroundColorSpan(fce.margin))
+            closeSpan(originEditable, fce, ForegroundColorSpan(fce.getMargin()))
         }
 
         var bce: IndentRecord? =
             getLastSpan(token, originEditable, IndentRecord::class.java)
         if (bce != null) {
-            closeSpan(originEditable, bce, BackgroundColorSpan(bce.indent))
+            closeSpan(originEditable, bce, BackgroundColorSpan(bce.getIndent()))
         }
 
         var customFontChunkBold: NoopTag? =
@@ -38,8 +38,8 @@ class StyleSpanParser : SpanTagHandler() {
     }
 
     override fun endElement(editable: Editable?) {
-        if (!spanStartIndexStack.empty()) {
-            val spanPoint: Int = spanStartIndexStack.pop()
+        if (!getSpanStartIndexStack().empty()) {
+            val spanPoint: Int = getSpanStartIndexStack().pop()
         }
     }
 

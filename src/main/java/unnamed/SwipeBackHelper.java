@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralrelio.xiaodupi.R;
+
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
@@ -36,7 +38,7 @@ public class SwipeBackHelper {
         // behind the window shows through.
         activity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         activity.getWindow().getDecorView().setBackgroundDrawable(null);
-        swipeBackLayout = (SwipeBackLayout) LayoutInflater.from(activity).inflate(SwipeBackLayouts.swipeback, null);
+        swipeBackLayout = (SwipeBackLayout) LayoutInflater.from(activity).inflate(R.layout.swipeback, null);
     }
 
     public void attach() {

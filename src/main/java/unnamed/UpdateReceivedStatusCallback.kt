@@ -4,17 +4,17 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage
 import com.ralrelio.xiaodupi.controller.im.model.api.chat.UpdateMessageReceivedStatus
 import kotlin.math.ceil
 
-class UpdateReceivedStatusCallback(private val batch: List<DPMessage>,
+class UpdateReceivedStatusCallback(private val batch: List<String>,
                                    private val index: Int,
-                                   private val allMessages: List<DPMessage>,
-                                   private val callback: ReceivedStatusCallback?) : VenusRequester.ResponseListener<UpdateMessageReceivedStatus.Resp> {
+                                   private val allMessages: List<String>,
+                                   private val callback: ReadStatusCallback?) : VenusRequester.ResponseListener<UpdateMessageReceivedStatus.Resp> {
     override fun onSuccess(resp: UpdateMessageReceivedStatus.Resp?) {
         if (resp == null) return
-        val cms = ChatMessageStore.forUid(uid)
+        val cms = ChatMessageStore.forUid(ImClient.getCurrentUid())
         cms.markSyncedAsRead(batch)
         // messages are sent in batches of 100; notify once the last batch is done
         if (index >= ceil(allMessages.size / 100.0).toInt() - 1) {
-            callback?.onComplete()
+            callback?.onSuccess()
         }
     }
 

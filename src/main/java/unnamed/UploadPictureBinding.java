@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.DPButton;
 import com.ralrelio.component.base.widget.button.ScaleButton;
+import com.ralrelio.xiaodupi.view.widget.recyclerbanner.BannerLayout;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -20,11 +20,11 @@ public final class UploadPictureBinding implements ViewBinding {
 
     public final ScaleButton btnBack;
 
-    public final RecyclerView bannerLayout;
+    public final BannerLayout bannerLayout;
 
     public final MagicIndicator miIndicator;
 
-    private UploadPictureBinding(LinearLayout rootView, DPButton uploadBtn, ScaleButton btnBack, RecyclerView bannerLayout, MagicIndicator miIndicator) {
+    private UploadPictureBinding(LinearLayout rootView, DPButton uploadBtn, ScaleButton btnBack, BannerLayout bannerLayout, MagicIndicator miIndicator) {
         this.rootView = rootView;
         this.uploadBtn = uploadBtn;
         this.btnBack = btnBack;
@@ -63,7 +63,7 @@ public final class UploadPictureBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.banner_layout;
-            RecyclerView bannerLayout = (RecyclerView) rootView.findViewById(id);
+            BannerLayout bannerLayout = (BannerLayout) rootView.findViewById(id);
             if (bannerLayout == null) {
                 break missingId;
             }

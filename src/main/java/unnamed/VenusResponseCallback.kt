@@ -4,7 +4,7 @@ import com.ralrelio.xiaodupi.controller.im.venus.IResponseAdapter
 import com.ralrelio.xiaodupi.controller.im.venus.ResponseContainer
 import com.ralrelio.xiaodupi.controller.im.venus.VenusCall
 
-internal class VenusResponseCallback(private val adapter: IResponseAdapter?, private val listener: VenusCall.OnResponseListener, private val params: Map<*, *>, private val failListener: VenusCall.onFailedListener) : VenusRequester.ResponseListener<Any> {
+internal class VenusResponseCallback(private val adapter: IResponseAdapter<*, Any?>?, private val listener: VenusCall.OnResponseListener<ResponseContainer>, private val params: Map<*, *>?, private val failListener: VenusCall.onFailedListener) : VenusRequester.ResponseListener<Any> {
     override fun onFailed(code: Int, message: String) {
         failListener.onFailed(code, message)
     }

@@ -7,10 +7,12 @@ import android.view.WindowManager;
 
 import com.ralrelio.component.base.activity.BaseActivity;
 
+import androidx.viewbinding.ViewBinding;
+
 import me.jessyan.autosize.internal.CustomAdapt;
 
 public abstract class ViewBindingActivity extends BaseActivity implements CustomAdapt {
-  public abstract RootViewHolder createBinding();
+  public abstract ViewBinding createBinding();
 
   @Override
   public boolean useLightStatusBar() {

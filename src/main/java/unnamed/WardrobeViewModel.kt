@@ -287,7 +287,7 @@ class WardrobeViewModel : ViewModel() {
 
         // An item that is not a ClothChestItem is cast to SuitChestItem, so any other type throws.
         // The pages are loaded under data.type, not under the kind argument.
-        ClothDbUtils.searchUserClothByTag(list, kind, sort, pages, onSuccess = { data ->
+        ClothDbUtils.INSTANCE.searchUserClothByTag(list, kind, sort, pages, { data ->
             val ids = data.result.map { item ->
                 when (item) {
                     is ClothChestItem -> item.clothData!!.clothId
@@ -297,7 +297,7 @@ class WardrobeViewModel : ViewModel() {
             loadWearables(ids, data.type, data.pages) {
                 onFinish?.invoke()
             }
-        }, onError = { error ->
+        }, { error ->
             onError?.invoke(error)
             Logger.log("获取失败")
         })

@@ -251,8 +251,10 @@ public final class TcpClient {
             synchronized (lock) {
                 if (netType == 3) {
                     // No network: setNetType starts a new session when it comes back.
-                    status = STATUS_DISCONNECTED;
-                    notifyState(STATUS_DISCONNECTED);
+                    if (status != STATUS_DISCONNECTED) {
+                        status = STATUS_DISCONNECTED;
+                        notifyState(STATUS_DISCONNECTED);
+                    }
                     return;
                 }
             }

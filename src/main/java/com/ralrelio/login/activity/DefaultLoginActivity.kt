@@ -56,7 +56,7 @@ import unnamed.LoginSaver
 import io.reactivex.Observable
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.PreferenceHelper
-import unnamed.RequestFactory
+import unnamed.RetrofitServiceFactory
 import unnamed.RetryWithDelay
 import io.reactivex.schedulers.Schedulers
 import unnamed.Schedulers2
@@ -100,11 +100,11 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
 
 
         //有账号就去登陆
-        val accountList = AccountUtils.getUserInfoList()
+        val accountList = AccountUtils.userInfoList
         if(accountList != null && accountList.size > 0) {
             binding.clLocalAccount.visibility = View.VISIBLE
             binding.clDefaultLogin.visibility = View.INVISIBLE
-            val currentUser = AccountUtils.getCurrentUserInfo()
+            val currentUser = AccountUtils.currentUser
             //默认显示当前账号
             if(currentUser != null) {
                 bindUserInfo(currentUser)
@@ -251,14 +251,14 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
         val dialog = AgreementDialog(this)
         val context = this
         dialog.setMode(mode)
-        dialog.setOnConfirm {
+        dialog.setConfirmCallback {
             PreferenceHelper.writeValue("preferenceLoginAgreeAgreement", true)
             DeviceUtils.recordAgreement(context)
             EventBus.getDefault().post(AgreeAgreementEvent())
             confirmAction?.run()
         }
         if (mode == 0) {
-            dialog.setOnCancel(AgreementDeclineAction)
+            dialog.setCancelCallback(AgreementDeclineAction)
         }
         dialog.show()
     }
@@ -291,8 +291,8 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
     private fun showAgreementTip() {
         if (agreementTipDialog == null) {
             agreementTipDialog = CommonDialog.Builder(this)
-                    .style(2)
-                    .setContent(2, getString(R.string.agreement_tip), null)
+                    .setStyle(2)
+                    .content(2, getString(R.string.agreement_tip), null)
                     .build()
         }
         agreementTipDialog?.show()
@@ -363,12 +363,12 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
         val email = currentUser!!.email!!
         val password = AccountUtils.getPassword(currentUser!!.getUid())
         val isRoot = if (DeviceUtils.isRooted()) "1" else "0"
-        val loginApi = RequestFactory.createService(LoginApi::class.java)
-        val request = loginApi.login(email, password, isRoot).ioToMain().showLoading(this, true)
+        val loginApi = RetrofitServiceFactory.createService(LoginApi::class.java)
+        val request = loginApi.emailLogin(email, password, isRoot).ioToMain().showLoading(this, true)
         request.subscribe(object: BaseResponseObserver<NewLoginModel>(this.lifecycle, true) {
             override fun onSuccess(data: NewLoginModel) {
-                if(data.isLoginSuccess){
-                    LoginSaver.saveLoginData(applicationContext, data)
+                if(data.isLoginSuccess()){
+                    LoginSaver.INSTANCE.saveLoginData(applicationContext, data)
                     AccountUtils.setDefaultUser(currentUser!!)
                 } else {
                     data.handleLoginFailed(this@DefaultLoginActivity, email, password, !ChannelUtil.isCheeseFlavor())
@@ -405,7 +405,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
 
     private object AgreementDeclineAction : Runnable {
         override fun run() {
-            AppExitHelper.exitApp()
+            AppExitHelper.INSTANCE.exitApp()
         }
     }
 
@@ -438,11 +438,11 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
                     val id:String = facebookUser.id ?: ""
                     val name: String = facebookUser.name ?: ""
                     val avatar: String = facebookUser.avatar ?: ""
-                    val loginApi = RequestFactory.createService(LoginApi::class.java)
+                    val loginApi = RetrofitServiceFactory.createService(LoginApi::class.java)
                     loginApi.facebookLogin(id,name,avatar).request(object :BaseResponseObserver<NewLoginModel>(lifecycle,true){
                         override fun onSuccess(data: NewLoginModel) {
                             loadingDialog?.dismiss()
-                            LoginSaver.saveLoginData(applicationContext, data)
+                            LoginSaver.INSTANCE.saveLoginData(applicationContext, data)
                         }
                         override fun onErrorHandled(e: Throwable) {
                             loadingDialog?.dismiss()
@@ -568,11 +568,11 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
         map["idToken"] = account.idToken
         map["nickname"] = account.displayName
         map["avatar"] = account.photoUrl
-        val loginApi = RequestFactory.createService(LoginApi::class.java)
-        loginApi.googleLogin(map).request(this,object :BaseResponseObserver<NewLoginModel>(lifecycle){
+        val loginApi = RetrofitServiceFactory.createService(LoginApi::class.java)
+        loginApi.googleLogin(map).request(this,object :BaseResponseObserver<NewLoginModel>(lifecycle, true){
             override fun onSuccess(data: NewLoginModel) {
-                if(data.isLoginSuccess) {
-                    LoginSaver.saveLoginData(applicationContext, data)
+                if(data.isLoginSuccess()) {
+                    LoginSaver.INSTANCE.saveLoginData(applicationContext, data)
                 } else {
                     data.handleLoginFailed(this@DefaultLoginActivity, "", "", !ChannelUtil.isCheeseFlavor())
                 }

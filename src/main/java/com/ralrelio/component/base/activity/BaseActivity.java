@@ -50,7 +50,7 @@ import unnamed.ModelApi;
 import unnamed.ActivityResultListener;
 import unnamed.RequestManager;
 import unnamed.ErrorHandler;
-import unnamed.RequestOptions2;
+import unnamed.ModelCallback;
 
 public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBackLayout.SwipeListenerEx {
     public int mode;
@@ -206,7 +206,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         // Dialog host activities never report page activity, so they do not change the tracked
         // page.
         if (!(this instanceof DialogHostActivity)) {
-            PageTracker.instance.setPageActive(getPageName(), true);
+            PageTracker.instance.trackPage(getPageName(), true);
         }
         Log.d("life_cycle", getClass().getSimpleName() + " onResume");
     }
@@ -215,7 +215,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
     public void onPause() {
         super.onPause();
         if (!(this instanceof DialogHostActivity)) {
-            PageTracker.instance.setPageActive(getPageName(), false);
+            PageTracker.instance.trackPage(getPageName(), false);
         }
         Log.d("life_cycle", getClass().getSimpleName() + " onPause");
     }
@@ -252,7 +252,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
     }
 
     @Override
-    public GameHttpClient request(XDPModelMethod mb, Boolean _showLoading, Boolean needUpdate, RequestOptions2 options, ErrorHandler eh, Boolean tips) {
+    public GameHttpClient request(XDPModelMethod mb, Boolean _showLoading, Boolean needUpdate, ModelCallback options, ErrorHandler eh, Boolean tips) {
         return delegate.request(mb, _showLoading, needUpdate, options, eh, tips);
     }
 
@@ -353,8 +353,8 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         for (int i = 0; i < views.size(); ++i) {
             View view = views.get(i);
             if (view != null) {
-                if (view.getLayoutParams() instanceof androidx.constraintlayout.widget.ConstraintLayout.a) {
-                    androidx.constraintlayout.widget.ConstraintLayout.a lp = (androidx.constraintlayout.widget.ConstraintLayout.a) view.getLayoutParams();
+                if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                    ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                     lp.topMargin += statusBarHeight;
                     view.setLayoutParams(lp);
                 } else if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
@@ -423,14 +423,15 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
     }
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View view = super.findViewById(id);
         // Falls back to the swipe-back layout, which wraps the content, when the normal lookup
         // finds nothing.
         if (view == null && this.swipeBackHelper != null) {
             view = this.swipeBackHelper.findViewById(id);
         }
-        return view;
+        return (T) view;
     }
 
     public void setSwipeBackEnabled(boolean enable) {

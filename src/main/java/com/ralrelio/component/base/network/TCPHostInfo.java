@@ -30,6 +30,12 @@ public class TCPHostInfo implements Parcelable {
         this.isTLS = useTLS;
         this.appKey = appKey;
         this.appAuthKey = appAuthKey;
+        // "host:port" set by the start and tests: the local stand-in IM server replaces the named host
+        String local = System.getProperty("ralrelio.imHost");
+        if (local != null && local.lastIndexOf(':') > 0) {
+            this.ipAddress = this.domain = local.substring(0, local.lastIndexOf(':'));
+            this.port = Integer.parseInt(local.substring(local.lastIndexOf(':') + 1));
+        }
     }
 
     /**

@@ -31,8 +31,8 @@ public final class ZZNestedScrollView extends NestedScrollView {
      * dy < 0.
      */
     @Override
-    public void k(View target, int dx, int dy, int[] consumed, int type) {
-        super.k(target, dx, dy, consumed, type);
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(target, dx, dy, consumed, type);
         boolean hasNestedScrollParent = this.canScrollVertically(dy);
         boolean targetIsRecyclerView = target instanceof RecyclerView;
         boolean targetScrollable = target.canScrollVertically(dy);
@@ -54,7 +54,7 @@ public final class ZZNestedScrollView extends NestedScrollView {
      * scrolling from its children.
      */
     @Override
-    public boolean o(View child, View target, int axes, int type) {
+    public boolean onStartNestedScroll(View child, View target, int axes, int type) {
         return !childConsumeAllEvent;
     }
 
@@ -77,8 +77,8 @@ public final class ZZNestedScrollView extends NestedScrollView {
      * result is cached, but when none exists the search repeats on every call.
      */
     @Override
-    public void q(int velocityY) {
-        super.q(velocityY);
+    public void fling(int velocityY) {
+        super.fling(velocityY);
         if (this.recyclerView == null) {
             this.recyclerView = this.findRecyclerView((ViewGroup) this);
         }

@@ -30,7 +30,7 @@ import com.ralrelio.share.api.pay.IModuleGooglePayService
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike
 import com.ralrelio.xiaodupi.controller.guide.NoviceGiftActivity
-import com.ralrelio.xiaodupi.controller.guide.SelectGenderGuideActivity
+import com.ralrelio.xiaodupi.controller.main.mine.settings.SwitchGenderActivity
 import com.ralrelio.xiaodupi.controller.guide.SeniorPropertyActivity
 import com.ralrelio.xiaodupi.controller.main.photo.mission.MissionActivity
 import com.ralrelio.xiaodupi.controller.main.photo.mvvm.PhotoVMFragment
@@ -235,7 +235,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         var jump = false
 
         if (!isSelectedGender) {
-            val intent = Intent(this, SelectGenderGuideActivity::class.java)
+            val intent = Intent(this, SwitchGenderActivity::class.java)
             windowTaskManager.addWindow(WindowTask(IntentLauncher(this, intent)))
         } else {
             jump = true

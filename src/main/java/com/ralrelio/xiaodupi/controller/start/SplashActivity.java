@@ -44,7 +44,7 @@ import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.JsonUtils;
 import unnamed.LoginCallback;
-import unnamed.PhotoApi;
+import unnamed.ChsApi;
 import unnamed.PreferenceUtils;
 import unnamed.RxRequestKt;
 import unnamed.Router;
@@ -286,8 +286,8 @@ public class SplashActivity extends BaseActivity {
         // The server model is cached as JSON, and that cache is the fallback when the request
         // fails.
         RxRequestKt.ioToMain(
-                ApiServiceProvider.INSTANCE.getService(PhotoApi.class)
-                        .getSplashInfo(new HashMap<>())
+                ApiServiceProvider.INSTANCE.getService(ChsApi.class)
+                        .splash(new HashMap<>())
         ).subscribe(new BaseResponseObserver<SplashModel>(null, false) {
             @Override
             public void onRequestError(Throwable e) {

@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.model.photo.PhotoMusicExtra;
 import com.ralrelio.xiaodupi.model.photo.PhotoShareInfo;
 import com.ralrelio.xiaodupi.model.photo.PhotoUpdateUserInfo;
 import com.ralrelio.xiaodupi.model.photo.VoiceInfo;
-import com.ralrelio.xiaodupi.model.photo.VoteDetail;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.VoteDetail;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -9,6 +9,7 @@ import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.base.CacheListObject;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.VoteDetail;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -57,22 +57,22 @@ public class UpdateService extends Service {
                     }
                     intent_done.setDataAndType(uri, "application/vnd.android.package-archive");
                     PendingIntent contentIntent = PendingIntent.getActivity(UpdateService.this.getApplicationContext(), 0, intent_done, 0);
-                    builder.t(1, 1, false).i(contentIntent)
-                            .k("下载更新完成")
-                            .y("下载更新完成")
-                            .j("点击安装");
-                    notificationManager.notify(0, builder.b());
+                    builder.setProgress(1, 1, false).setContentIntent(contentIntent)
+                            .setContentTitle("下载更新完成")
+                            .setTicker("下载更新完成")
+                            .setContentText("点击安装");
+                    notificationManager.notify(0, builder.build());
                     startActivity(intent_done);
                     break;
                 case 1:
                     intent = new Intent(UpdateService.this, UpdateService.class);
                     PendingIntent contentIntent2 = PendingIntent.getService(UpdateService.this.getApplicationContext(), 0, intent, 0);
-                    builder.t(1, 0, false)
-                            .i(contentIntent2)
-                            .k("下载更新失败")
-                            .y("下载更新失败")
-                            .j("点击重新下载");
-                    notificationManager.notify(0, builder.b());
+                    builder.setProgress(1, 0, false)
+                            .setContentIntent(contentIntent2)
+                            .setContentTitle("下载更新失败")
+                            .setTicker("下载更新失败")
+                            .setContentText("点击重新下载");
+                    notificationManager.notify(0, builder.build());
                     break;
             }
             stopSelf();
@@ -103,15 +103,15 @@ public class UpdateService extends Service {
 
         String title = "正在更新 " + getResources().getString(R.string.appName);
         builder = new NotificationCompat.Builder(this.getApplicationContext(), "default");
-        builder.v(R.drawable.notificationIcon)
-                .f(true)
-                .i(pendingIntent)
-                .k(title)
-                .g("default")
-                .y(title)
-                .t(0, 0, false)
-                .j("已完成" + 0 + "%");
-        Notification notification = builder.b();
+        builder.setSmallIcon(R.drawable.notificationIcon)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setContentTitle(title)
+                .setChannelId("default")
+                .setTicker(title)
+                .setProgress(0, 0, false)
+                .setContentText("已完成" + 0 + "%");
+        Notification notification = builder.build();
 
         notification.flags = Notification.FLAG_NO_CLEAR;
 
@@ -177,9 +177,9 @@ public class UpdateService extends Service {
                 if (step == 0 || (int) (totalSize * 100 / updateTotalSize) - 5 > step) {
                     step += 5;
                     EventBus.getDefault().post(new DownloadUpdateUIEvent((int) (totalSize * 100 / updateTotalSize)));
-                    builder.j("已完成" + totalSize * 100 / updateTotalSize + "%")
-                            .t(updateTotalSize, (int) totalSize, false);
-                    notificationManager.notify(0, builder.b());
+                    builder.setContentText("已完成" + totalSize * 100 / updateTotalSize + "%")
+                            .setProgress(updateTotalSize, (int) totalSize, false);
+                    notificationManager.notify(0, builder.build());
                 }
             }
         } finally {

@@ -54,22 +54,22 @@ public class DPGiftView extends RelativeLayout{
     }
 
     public void playAnimation() {
-        giftLottie.playAnimation();
+        giftLottie.pauseAnimation();
     }
 
     public void stopAnimationIfVisible() {
         // Does nothing when the Lottie view is INVISIBLE or GONE.
         if (giftLottie.getVisibility() == VISIBLE) {
-            giftLottie.cancelAnimation();
+            giftLottie.playAnimation();
         }
     }
 
     public void resumeAnimation() {
-        giftLottie.resumeAnimation();
+        giftLottie.cancelAnimation();
     }
 
     public void stopAnimation() {
-        giftLottie.cancelAnimation();
+        giftLottie.playAnimation();
     }
     /**
      * 显示礼物图片，Lottie资源就绪后显示动画

@@ -18,7 +18,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.ralrelio.xiaodupi.R
-import com.ralrelio.xiaodupi.databinding.DialogChatPhotoBrowserBinding
+import unnamed.DialogChatPhotoBrowserBinding
 import com.ralrelio.xiaodupi.model.event.im.MessageRecallEvent
 import com.ralrelio.xiaodupi.view.PhotoBrowser.view.TransformImageView
 import me.jessyan.progressmanager.body.ProgressInfo

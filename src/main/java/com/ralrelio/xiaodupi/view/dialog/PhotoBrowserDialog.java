@@ -108,7 +108,7 @@ public class PhotoBrowserDialog extends BaseBindingDialog<DialogPhotoBrowserBind
     // Called after setAdapter so the pager has a page count to select within; startIndex should
     // fall in [0, photos.size()).
     getBinding().viewPager.setCurrentItem(startIndex);
-    getBinding().viewPager.setOnPageChangeListener(new ViewPager.j() {
+    getBinding().viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.IReportable;
+import unnamed.Reportable;
 import com.google.gson.Gson;
 import unnamed.JsonUtils;
 import com.google.gson.annotations.SerializedName;
@@ -24,7 +24,7 @@ import unnamed.UserInfoManager;
 /**
  * 用户model
  */
-public class UserInfo implements Parcelable, IReportable {
+public class UserInfo implements Parcelable, Reportable {
 
     /**
      * Gender codes stored in gender.

@@ -3,7 +3,8 @@ package com.ralrelio.component.base.model.userPage
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
-import unnamed.GsonManager
+import unnamed.Cloth
+import unnamed.JsonUtils
 
 /**
  * 服装数据模型
@@ -106,8 +107,13 @@ data class ClothModel(
         return simpleModel!!
     }
 
+    /**
+     * The cloth as a row of the local catalog.
+     */
+    fun getCloth(): Cloth = Cloth(this)
+
     override fun toString(): String {
-        return GsonManager.getInstance().toJson(this)
+        return JsonUtils.getInstance().toJson(this)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.ralrelio.component.base.model.userPage
 
 import com.google.gson.annotations.SerializedName
+import unnamed.Suit
 
 /**
  * 套装 类
@@ -41,4 +42,9 @@ data class SuitModel(
     override fun wearType(): String {
         return "suit"
     }
+
+    /**
+     * The suit as a row of the local catalog.
+     */
+    fun getSuit(): Suit = Suit(this)
 }

@@ -74,19 +74,19 @@ public abstract class BaseResponseObserver<T>
     @Override
     public final void onNext(ApiResponse<T> t) {
         // Only code 0 counts as success; every other code still ends in onError.
-        if (t.getCode() == 0) {
+        if (t.getStatus() == 0) {
             String requestId = t.getRequestId();
             ZLog.logI("network request", "response success requestId:" + requestId);
             onSuccess(t.getData());
         } else {
             // 404 posts a logout event and then falls through to onError.
-            if (t.getCode() == 404) {
+            if (t.getStatus() == 404) {
                 // Post logout event
                 EventBus.getDefault().post(new LogoutEvent());
             } else {
-                if (t.getCode() == 201) {
+                if (t.getStatus() == 201) {
                     long currentTimeInSeconds = System.currentTimeMillis() / 1000;
-                    Long serverTime = t.getServerTime();
+                    Long serverTime = t.getTimestamp();
                     // A missing server time counts as the local time, so the offset becomes 0. For
                     // example, server 1000 and local 990 give an offset of 10.
                     long serverTimeInSeconds = serverTime != null ? serverTime : currentTimeInSeconds;
@@ -97,7 +97,7 @@ public abstract class BaseResponseObserver<T>
                 }
             }
             onError(new ApiException(t.getMessage(),
-                    "request_id:" + t.getRequestId() + ",code:" + t.getCode() + ",message:" + t.getMessage()));
+                    "request_id:" + t.getRequestId() + ",code:" + t.getStatus() + ",message:" + t.getMessage()));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseResponseObserver<T>
             if (showErrorToast) {
                 // Unreachable network wins over the exception type; any other type keeps the
                 // generic server text.
-                if (!NetworkReachabilityManager.getInstance().isReachable()) {
+                if (!NetworkReachabilityManager.getInstance().isConnected()) {
                     Context context2 = AppContextHolder.context;
                     serverErrorInfo = context2.getResources().getString(R.string.net_error_disconnect);
                 } else if (e instanceof SocketTimeoutException) {
@@ -168,6 +168,14 @@ public abstract class BaseResponseObserver<T>
     }
 
     public void onRequestError(Throwable e) {
+        onErrorHandled(e);
+    }
+
+    /**
+     * The other name subclasses give the error hook: called by onRequestError unless a subclass
+     * replaces that.
+     */
+    public void onErrorHandled(Throwable e) {
     }
 
     public void onRequestComplete() {

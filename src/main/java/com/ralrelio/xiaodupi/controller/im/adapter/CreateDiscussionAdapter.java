@@ -27,7 +27,7 @@ public final class CreateDiscussionAdapter extends IResponseAdapter<DPDiscussion
          * when there are any.
          */
         public DPDiscussion onResponse(Object request, NewDiscussion.Resp r) {
-                String uid = ImClient.instance.getCurrentUid();
+                String uid = ImClient.INSTANCE.getCurrentUid();
                 if (r != null) {
                         DiscussionDb.forUid(uid).saveDiscussion(r.convDiscussion);
                         if (r.initMessages != null) {

@@ -11,7 +11,7 @@ import com.ralrelio.xiaodupi.model.chat.IMReportItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group conversation target; getConvType is always 1.
@@ -31,19 +31,19 @@ public class DPDiscussion implements IConversationTarget, ImParcelable {
         }
     };
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     private String avatarUrl;
 
-    @JsonKey("is_not_disturb")
+    @SerializedName("is_not_disturb")
     private boolean isNotDisturb;
 
-    @JsonKey("members")
+    @SerializedName("members")
     private List<DPDiscussionUser> members;
 
     public DPDiscussion() {

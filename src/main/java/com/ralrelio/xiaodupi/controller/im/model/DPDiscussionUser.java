@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ralrelio.xiaodupi.controller.im.db.model.DiscussionUser;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One member of a discussion, as held in DPDiscussion.members.
@@ -25,13 +25,13 @@ public class DPDiscussionUser implements Parcelable {
         }
     };
 
-    @JsonKey("uid")
+    @SerializedName("uid")
     private long uid;
 
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
-    @JsonKey("is_not_disturb")
+    @SerializedName("is_not_disturb")
     private boolean isNotDisturb;
 
     /**

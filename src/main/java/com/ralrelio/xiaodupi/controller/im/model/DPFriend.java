@@ -10,14 +10,14 @@ import com.ralrelio.xiaodupi.controller.im.db.model.IMUser;
 import com.ralrelio.xiaodupi.model.chat.IMReportItem;
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
-import unnamed.JsonAdapterBinding;
-import unnamed.JsonKey;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Private-chat target; getConvType is always 0. Accessors that read userInfo fall back to empty, 0
  * or false when it is null.
  */
-@JsonAdapterBinding(DPFriendAdapter.class)
+@JsonAdapter(DPFriendAdapter.class)
 public class DPFriend implements Parcelable, IConversationTarget {
     public static final Creator<DPFriend> CREATOR = new Creator<DPFriend>() {
         public DPFriend createFromParcel(Parcel in) {
@@ -31,22 +31,22 @@ public class DPFriend implements Parcelable, IConversationTarget {
         }
     };
 
-    @JsonKey("friend_uid")
+    @SerializedName("friend_uid")
     private String uid;
 
-    @JsonKey("is_star")
+    @SerializedName("is_star")
     private int isStar;
 
-    @JsonKey("relation")
+    @SerializedName("relation")
     private int relation;
 
-    @JsonKey("remark")
+    @SerializedName("remark")
     private String remark;
 
-    @JsonKey("can_chat")
+    @SerializedName("can_chat")
     private boolean canChat;
 
-    @JsonKey("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
 
     private boolean isFriend;

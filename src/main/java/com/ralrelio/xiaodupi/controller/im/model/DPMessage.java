@@ -11,7 +11,7 @@ import com.ralrelio.xiaodupi.controller.im.model.messageContent.MessageContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TimeProvider;
+import unnamed.TimeUtil;
 
 /**
  * IM 消息
@@ -335,7 +335,7 @@ public class DPMessage implements Parcelable {
         // Only own messages that are already SENT qualify, and only if the synced time is under
         // 120000 past createTime. For example, a synced time of 1100000 against a createTime of
         // 1000000 differs by 100000, so the message is revocable.
-        if ((long) (TimeProvider.getSyncedTime() - createTime) < 120000 && isSelfSend() && sentStatus == SentStatus.SENT) {
+        if ((long) (TimeUtil.getSyncedTime() - createTime) < 120000 && isSelfSend() && sentStatus == SentStatus.SENT) {
             return true;
         } else {
             return false;

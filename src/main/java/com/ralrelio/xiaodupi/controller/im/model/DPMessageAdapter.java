@@ -41,7 +41,7 @@ public class DPMessageAdapter extends BaseAdapter implements JsonDeserializer<DP
         long currentUid = 0;
 
         try {
-            String currentUidStr = ImClient.instance.getCurrentUid();
+            String currentUidStr = ImClient.INSTANCE.getCurrentUid();
 
             if (!TextUtils.isEmpty(currentUidStr)) {
                 currentUid = Long.parseLong(currentUidStr);

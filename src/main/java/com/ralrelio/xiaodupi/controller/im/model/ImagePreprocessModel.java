@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.controller.im.model;
 
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageMessage;
 
-import unnamed.MessageSender;
+import unnamed.ImageUploadQueue;
 
 /**
  * Keeps an image message together with its local id, conversation id and send callback. All four
@@ -10,19 +10,19 @@ import unnamed.MessageSender;
  */
 public class ImagePreprocessModel {
 
-    private MessageSender.Callback callback;
+    private ImageUploadQueue.UploadCallback callback;
     private ImageMessage imageMessage;
     private long msgLocalId;
     private String convId;
 
-    public ImagePreprocessModel(long msgLocalId, ImageMessage imageMessage, String convId, MessageSender.Callback callback) {
+    public ImagePreprocessModel(long msgLocalId, ImageMessage imageMessage, String convId, ImageUploadQueue.UploadCallback callback) {
         this.msgLocalId = msgLocalId;
         this.imageMessage = imageMessage;
         this.convId = convId;
         this.callback = callback;
     }
 
-    public MessageSender.Callback getCallback() {
+    public ImageUploadQueue.UploadCallback getCallback() {
         return callback;
     }
 

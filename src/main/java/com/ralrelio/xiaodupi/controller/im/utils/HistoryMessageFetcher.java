@@ -20,7 +20,7 @@ import unnamed.HistoryListener;
 import unnamed.ImClient;
 import unnamed.MessageQueryListener;
 import unnamed.ServerConfig;
-import unnamed.UserSession;
+import unnamed.UserManager;
 
 /**
  * 获取历史会话
@@ -38,7 +38,7 @@ public class HistoryMessageFetcher extends ContextBoundObject {
         super(fragment);
         // The uid is fixed at construction, so a later change of user is not picked up by this
         // instance.
-        currentUid = UserSession.instance.getUserId2();
+        currentUid = UserManager.INSTANCE.getUserId2();
     }
 
     /**
@@ -71,7 +71,7 @@ public class HistoryMessageFetcher extends ContextBoundObject {
         }
         //批量获取用户消息
         Map<String, DPFriend> friendMaps = DPFriendCache.getInstance().getUserInfoMap(currentUid, userIds);
-        UserInfo userInfo = UserSession.instance.getUserInfo();
+        UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
         DPFriend oneselfFriend = new DPFriend(userInfo);
 
         for (DPMessage message : list) {
@@ -204,12 +204,12 @@ public class HistoryMessageFetcher extends ContextBoundObject {
 
     public void getHistoryMessageFromServer(int type, String groupId, String fromSyncId, final HistoryListener callback) {
         // When offline, onError is called at once and no network request is made.
-        if (!ImClient.instance.isOnlineOrToast()) {
+        if (!ImClient.INSTANCE.isOnlineOrToast()) {
             callback.onError();
             return;
         }
         //去服务器查询历史消息
-        ImClient.instance.fetchHistoryMessages(type, groupId, fromSyncId, new HistoryListener() {
+        ImClient.INSTANCE.fetchHistoryMessages(type, groupId, fromSyncId, new HistoryListener() {
             @Override
             public void onComplete(List<DPMessage> messages, boolean hasMore) {
                 // Server order is reversed before it reaches the caller. A null list is passed on

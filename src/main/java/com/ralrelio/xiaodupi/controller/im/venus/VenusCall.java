@@ -164,7 +164,7 @@ public class VenusCall<T extends ImParcelable> {
         // handleFailedResponse, so there is no message toast, and no loading dialog has been shown
         // yet.
         if (!NetworkReachabilityManager.getInstance().isNetworkAvailable()) {
-            ImClient.instance.checkOnlineAndToast(!isHideNetworkError);
+            ImClient.INSTANCE.checkOnlineAndToast(!isHideNetworkError);
             if(onFailedListener!=null){
                 onFailedListener.onFailed(0, "no network");
             }
@@ -192,10 +192,10 @@ public class VenusCall<T extends ImParcelable> {
             }
         } else {
             if (channelType == CHANNEL_TYPE_TCP) {
-                ImClient.instance.sendVenusRequestByString(payloadType, params, container, this::handleSuccessResponse, this::handleFailedResponse);
+                ImClient.INSTANCE.sendVenusRequestByString(payloadType, params, container, this::handleSuccessResponse, this::handleFailedResponse);
             } else {
                 if (originParams instanceof Map) {
-                    ImClient.instance.sendVenusRequest(payloadType, (Map) originParams, container, this::handleSuccessResponse, this::handleFailedResponse);
+                    ImClient.INSTANCE.sendVenusRequest(payloadType, (Map) originParams, container, this::handleSuccessResponse, this::handleFailedResponse);
                 }
             }
         }
@@ -222,10 +222,10 @@ public class VenusCall<T extends ImParcelable> {
     }
 
     public void venusGetHttpData(String mSessionId, Map params, AdapterContainer container) {
-        ImClient.instance.sendVenusRequest(mSessionId, params, container, this::handleSuccessResponse, this::handleFailedResponse);
+        ImClient.INSTANCE.sendVenusRequest(mSessionId, params, container, this::handleSuccessResponse, this::handleFailedResponse);
     }
 
     public void venusGetTcpData(String paloadType, String params, AdapterContainer container) {
-        ImClient.instance.sendVenusRequestByString(paloadType, params, container, this::handleSuccessResponse, this::handleFailedResponse);
+        ImClient.INSTANCE.sendVenusRequestByString(paloadType, params, container, this::handleSuccessResponse, this::handleFailedResponse);
     }
 }

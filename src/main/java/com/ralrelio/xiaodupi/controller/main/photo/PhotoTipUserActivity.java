@@ -193,9 +193,9 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
                 // Same is_finish rule as in loadFirstPage.
                 int isFinish = pages.optInt("is_finish");
                 if (isFinish == 1) {
-                    ptrClassicFrameLayout.o(false);
+                    ptrClassicFrameLayout.loadMoreComplete(false);
                 } else {
-                    ptrClassicFrameLayout.o(true);
+                    ptrClassicFrameLayout.loadMoreComplete(true);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -226,9 +226,9 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
             public void onRefreshBegin(PtrFrameLayout frame) {
             }
         });
-        ptrClassicFrameLayout.setLoadMoreHandler(new PtrFrameLayout.e() {
+        ptrClassicFrameLayout.setLoadMoreHandler(new PtrFrameLayout.LoadMoreHandler() {
             @Override
-            public void a() {
+            public void loadMore() {
                 loadNextPage();
             }
         });

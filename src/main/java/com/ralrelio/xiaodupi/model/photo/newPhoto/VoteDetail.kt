@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import org.json.JSONObject
 
 data class VoteDetail(
     @SerializedName("id")
@@ -14,6 +15,16 @@ data class VoteDetail(
     @SerializedName("vote_id")
     val voteId: Int
 ) : Parcelable {
+
+    /**
+     * Reads a vote option from the "vote_details" of a post's vote_info.
+     */
+    constructor(json: JSONObject) : this(
+        json.optString("id"),
+        json.optInt("num"),
+        json.optString("title"),
+        json.optInt("vote_id")
+    )
 
     companion object {
         @JvmField

@@ -8,9 +8,9 @@ import android.view.MotionEvent;
 
 import java.lang.ref.WeakReference;
 
-import androidx.core.view.MotionEventCompat;
+import unnamed.MotionEventCompat;
 import unnamed.LoopingViewPager;
-import unnamed.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 自动无限循环ViewPager
@@ -34,7 +34,7 @@ public class AutoLoopViewPager extends LoopingViewPager {
      * or none nothing moves, but the timer keeps rescheduling.
      */
     public void advancePage() {
-        PageAdapter adapter = getAdapter();
+        PagerAdapter adapter = getAdapter();
         int index = this.getCurrentItem();
 
         if (adapter != null) {

@@ -168,8 +168,8 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
     @Override
     public void onImageMessageClick(final DPMessage message, final Rect rect) {
-        int firstVisibleItem = layoutManager.v();
-        int lastVisibleItem = layoutManager.z();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         List<PhotoBrowserInfo> list = new ArrayList<>();
         int idx = -1;
@@ -404,14 +404,14 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         adapter = new FoldMessageAdapter(messages);
         binding.recyclerView.setAdapter(adapter);
         adapter.addHeaderView(foldHeaderView);
-        binding.recyclerView.addOnScrollListener(new RecyclerView.s() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // When scrolling settles with firstItem at 0 and isHeaderShown false, older
                 // messages are requested. isHeaderShown true stops further paging.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstItem = layoutManager.v();
+                    int firstItem = layoutManager.findFirstVisibleItemPosition();
                     if (firstItem == 0 && !isHeaderShown) {
                         hasLoadedHistory = false;
                         loadMoreHistory();
@@ -419,14 +419,14 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
                     // isAtBottom decides whether appendMessages jumps to the end or inserts in
                     // place.
-                    isAtBottom = layoutManager.z() == adapter.getItemCount() - 1;
+                    isAtBottom = layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1;
                     updateScrollPosition();
                 }
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -907,7 +907,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
             private FoldViewHolder(View view) {
                 super(view);
-                view.setLayoutParams(new RecyclerView.o(ViewGroup.LayoutParams.MATCH_PARENT,
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }

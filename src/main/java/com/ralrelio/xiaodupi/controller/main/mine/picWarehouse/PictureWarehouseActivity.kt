@@ -32,8 +32,7 @@ import unnamed.DensityUtils
 import unnamed.EmojiAdapter
 import unnamed.GalleryImageDialog
 import unnamed.GalleryPickAdapter
-import unnamed.DPLoadMoreView
-import unnamed.CustomLoadMoreView
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
 import unnamed.GsonManager
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -224,7 +223,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
                 if (pages!!.isFinish()) {
                     adapter.loadMoreModule.loadMoreEnd()
                     val loadMoreView = adapter.loadMoreModule.loadMoreView
-                    if (loadMoreView is CustomLoadMoreView) {
+                    if (loadMoreView is DPLoadMoreView) {
                         loadMoreView.setLoadEndEnabled(!isFirstLoad)
                     }
                 } else {

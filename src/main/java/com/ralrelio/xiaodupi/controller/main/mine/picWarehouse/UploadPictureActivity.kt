@@ -250,7 +250,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
                 binding.miIndicator.onPageSelected(position)
                 onAdapterUpdated()
             }
-            override fun onScrolled(dx: Int, dy: Int) {
+            override fun onPageScrolled(dx: Int, dy: Int) {
                 scrollOffset += dx
                 val toLeft = scrollOffset < 0
                 // Page width of 341dp maps the accumulated offset to the indicator's progress

@@ -251,16 +251,16 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
         topViews.add(this.walletView);
         for (int i = 0; i < topViews.size(); i++) {
             View view = (View) topViews.get(i);
-            ConstraintLayout.a layoutParams = (ConstraintLayout.a) view.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             // Adds b71.C(this) to the layout's own top margin of the back button and the wallet
             // view.
             layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this) + layoutParams.topMargin;
             view.setLayoutParams(layoutParams);
         }
         if (!ChannelUtil.isCheeseFlavor()) {
-            ConstraintLayout.a tabParams = (ConstraintLayout.a) this.clTab3.getLayoutParams();
-            tabParams.g = 0;
-            tabParams.f = -1;
+            ConstraintLayout.LayoutParams tabParams = (ConstraintLayout.LayoutParams) this.clTab3.getLayoutParams();
+            tabParams.rightToRight = 0;
+            tabParams.rightToLeft = -1;
             this.clTab3.setLayoutParams(tabParams);
             // 8 is View.GONE. Without the Cheese flavor, the fourth tab is hidden and clTab3's
             // constraints are rewritten.

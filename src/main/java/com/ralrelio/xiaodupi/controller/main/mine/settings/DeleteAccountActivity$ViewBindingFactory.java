@@ -7,7 +7,7 @@ import unnamed.ActivityDeleteAccountBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
-import unnamed.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 public final class DeleteAccountActivity$ViewBindingFactory extends Lambda implements ResultSupplier {
     public final Activity activity;
@@ -18,7 +18,7 @@ public final class DeleteAccountActivity$ViewBindingFactory extends Lambda imple
     }
 
     @Override
-    public final RootViewHolder invoke() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ActivityDeleteAccountBinding.inflate(layoutInflater);

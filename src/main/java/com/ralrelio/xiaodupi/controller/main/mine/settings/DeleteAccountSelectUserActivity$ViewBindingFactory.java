@@ -7,7 +7,7 @@ import unnamed.ActivityDeleteAccountSelectBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResultSupplier;
-import unnamed.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Zero-argument factory for the lazy binding. It runs once, on the first getValue(), using the
@@ -22,7 +22,7 @@ public final class DeleteAccountSelectUserActivity$ViewBindingFactory extends La
     }
 
     @Override
-    public final RootViewHolder invoke() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ActivityDeleteAccountSelectBinding.inflate(layoutInflater);

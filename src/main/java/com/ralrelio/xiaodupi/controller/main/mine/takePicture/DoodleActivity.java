@@ -37,7 +37,7 @@ import unnamed.EmoticonData;
 import unnamed.FileUtils;
 import unnamed.Logger;
 import unnamed.OnColorChangedListener;
-import unnamed.OnPickerTouchListener;
+import unnamed.ColorPickerTouchListener;
 import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 
@@ -230,7 +230,7 @@ public class DoodleActivity extends AppBaseActivity {
                 colorIndicatorView.currentImg.setBackgroundColor(color);
             }
         });
-        colorPicker.setOnTouchListener(new OnPickerTouchListener() {
+        colorPicker.setOnTouchListener(new ColorPickerTouchListener() {
             @Override
             public void onTouch(MotionEvent event) {
                 switch (event.getAction()) {

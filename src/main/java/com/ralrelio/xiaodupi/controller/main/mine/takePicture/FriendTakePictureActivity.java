@@ -45,7 +45,7 @@ public class FriendTakePictureActivity extends TakePictureActivity {
     public void centerView(TakePictureView takePictureView, int i, int i2) {
         takePictureView.setVisibility(0);
         double sqrt = Math.sqrt((takePictureView.getWidth() * takePictureView.getWidth()) + (takePictureView.getHeight() * takePictureView.getHeight()));
-        takePictureView.radius = (int) (sqrt / 2.0d);
+        takePictureView.rotation = (int) (sqrt / 2.0d);
         takePictureView.pictureWidth = takePictureView.getLeft() + (takePictureView.getWidth() / 2);
         takePictureView.pictureHeight = takePictureView.getTop() + (takePictureView.getHeight() / 2);
         int i3 = (this.screenWidth - i) / 2;

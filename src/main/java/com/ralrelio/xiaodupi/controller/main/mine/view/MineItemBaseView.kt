@@ -1007,7 +1007,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         for (item in backAnimations) {
             item.pauseAnimation()
         }
-        mBinding.topInfoLayout.mineGiftView.pauseAnimation()
+        mBinding.topInfoLayout.mineGiftView.playAllAnimations()
         gdxManager.pause()
     }
 
@@ -1032,7 +1032,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             item.playAnimation()
         }
         // 礼物展示
-        mBinding.topInfoLayout.mineGiftView.resumeAnimation()
+        mBinding.topInfoLayout.mineGiftView.resetAllAnimations()
         gdxManager.resume()
         if (receivedGifts.isNotEmpty()) {
             mBinding.receivedGiftView.showGifts(receivedGifts)
@@ -1054,7 +1054,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         for (item in backAnimations) {
             item.cancelAnimation()
         }
-        mBinding.topInfoLayout.mineGiftView.stopAnimation()
+        mBinding.topInfoLayout.mineGiftView.stopAllAnimations()
         mBinding.receivedGiftView.stopGifts()
     }
 

@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.model.vip.VipInfoItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class DressItemListAdapter extends BaseQuickAdapter<VipInfoItem, DressItemListAdapter.DressItemItemViewHolder> {
+public abstract class DressItemListAdapter extends BaseQuickAdapter<VipInfoItem, DressItemListAdapter.DressItemItemViewHolder> {
 
     /**
      * No comment here.

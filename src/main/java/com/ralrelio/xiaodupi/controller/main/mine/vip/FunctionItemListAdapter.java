@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.model.vip.VipInfoItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class FunctionItemListAdapter extends BaseQuickAdapter<VipInfoItem, FunctionItemListAdapter.FunctionItemItemViewHolder> {
+public abstract class FunctionItemListAdapter extends BaseQuickAdapter<VipInfoItem, FunctionItemListAdapter.FunctionItemItemViewHolder> {
 
     protected FunctionItemListAdapter() {
         super(0);

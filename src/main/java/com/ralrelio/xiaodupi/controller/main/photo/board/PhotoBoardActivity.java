@@ -250,7 +250,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                 xDistance = 0;
                 yDistance = 0;
                 // A vertical dismiss is considered only when isChosen was set at touch-down.
-                isChosen = layoutManager.q() == 0;
+                isChosen = layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
                 return super.onDown(e);
             }
 

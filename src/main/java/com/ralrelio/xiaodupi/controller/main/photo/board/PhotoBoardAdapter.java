@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * 榜单列表 adapter：表头行和用户行
  */
 @SuppressWarnings("all")
-public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.BoardItem, BaseViewHolder> {
+public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.PhotoBoardItem, BaseViewHolder> {
 
     /**
      * Read only when a header is bound, so changing it does not affect headers already on screen
@@ -40,11 +40,11 @@ public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.BoardI
 
     /**
      * Header rows map to view type 1 and user rows to 2; l0 must use the same numbers. Any other
-     * BoardItem implementation throws here.
+     * PhotoBoardItem implementation throws here.
      */
     @Override
     public int getDefItemViewType(int position) {
-        BoardItem data = getItem(position);
+        PhotoBoardItem data = getItem(position);
         if (data instanceof PhotoBoardListHeader) {
             return 1;
         } else if (data instanceof PhotoBoardListItem) {
@@ -55,7 +55,7 @@ public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.BoardI
     }
 
     @Override
-    public void convert(BaseViewHolder helper, BoardItem item) {
+    public void convert(BaseViewHolder helper, PhotoBoardItem item) {
         // Picks the binder by holder class, not item class, so the casts hold only while J and l0
         // keep pairing headers with HeaderViewHolder; a mismatch throws ClassCastException.
         if (helper instanceof ItemViewHolder) {
@@ -87,7 +87,7 @@ public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.BoardI
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_board_item, parent, false));
             ButterKnife.bind(this, itemView);
             // Runs once per created holder, not on every bind.
-            PhotoBoardAdapter.this.l(R.id.tv_left, R.id.tv_right);
+            PhotoBoardAdapter.this.addChildClickViewIds(R.id.tv_left, R.id.tv_right);
         }
 
         public void bindItem(PhotoBoardListItem item) {
@@ -160,7 +160,7 @@ public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.BoardI
     /**
      * Marker for list entries; J accepts only PhotoBoardListHeader and PhotoBoardListItem.
      */
-    public interface BoardItem {
+    public interface PhotoBoardItem {
     }
 
 }

@@ -112,7 +112,7 @@ public class BarrageDialog extends BaseDialogFragment2 implements LevelBarrageVi
         // each; at density 3 a row is 240 px.
         this.barrageView.setBarrageRowNum(4);
         this.barrageView.setRowHeight(DensityUtils.dp2px(getContext(), 80.0f));
-        this.barrageView.onLoadMoreListener = this;
+        this.barrageView.loadMoreListener = this;
         // Stays hidden until updateBarrageVisibility runs.
         this.barrageView.setVisibility(4);
         // The top margin is applied after a layout pass, so a barrageTopMargin set before then

@@ -23,7 +23,7 @@ import unnamed.ClickInvoker
 import unnamed.DailyMissionAdapter
 import unnamed.DensityUtils
 import de.greenrobot.event.EventBus
-import unnamed.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.JsonUtils
 import unnamed.LevelUpAwardDialog
 import unnamed.ListUtils
@@ -85,7 +85,7 @@ class MissionActivity : ViewBindingActivity() {
         })
         missionHeader = MissionHeader(this@MissionActivity)
         adapter.addHeaderView(missionHeader!!)
-        adapter.setOnItemClickListener(object : ItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // A true result means the click was already handled, so neither button action
                 // runs.

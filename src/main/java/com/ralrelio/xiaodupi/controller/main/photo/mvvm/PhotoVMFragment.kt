@@ -602,7 +602,7 @@ class PhotoVMFragment : BaseBindingFragment(),
 
                     val footer =
                         photoAdapter.loadMoreModule.loadMoreView as DPLoadMoreView
-                    footer.setLoadingEnabled(true)
+                    footer.setLoadEndEnabled(true)
                     tabLoadStates[currentTab] = false
                 }
 
@@ -614,7 +614,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     // for this tab was a refresh. A tab with no entry yet gives null, which
                     // enables it.
                     val enabled = tabLoadStates[currentTab] != true
-                    footer.setLoadingEnabled(enabled)
+                    footer.setLoadEndEnabled(enabled)
                 }
                 else -> {}
             }

@@ -105,8 +105,8 @@ public final class LongClickConstraintLayout extends ConstraintLayout {
     }
 
     public LongClickConstraintLayout(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.longClickRunnable = new LongClickRunnable(this);
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         Intrinsics.checkNotNullExpressionValue(viewConfiguration, "ViewConfiguration.get(context)");

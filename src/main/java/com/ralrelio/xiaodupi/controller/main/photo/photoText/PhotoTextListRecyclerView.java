@@ -53,8 +53,8 @@ public final class PhotoTextListRecyclerView extends MaxHeightRecyclerView {
     }
 
     public PhotoTextListRecyclerView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Touch handling is on unless turned off.
         this.handleTouchEvent = true;
     }

@@ -446,7 +446,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   }
 
   @Override
-  public void onBuyClick(GoodsModel goodsModel, int position) {
+  public void onBuyClickSingle(GoodsModel goodsModel, int position) {
     buyGoods(goodsModel, position);
   }
 

@@ -81,7 +81,7 @@ public abstract class DisNotifyContent implements Parcelable {
     public abstract String getConversationStr();
 
     public String getCurrentUid() {
-        return ImClient.instance.getCurrentUid();
+        return ImClient.INSTANCE.getCurrentUid();
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ImClient;
 import com.google.gson.annotations.SerializedName;
-import unnamed.UserSession;
+import unnamed.UserManager;
 
 /**
  * Chat message carrying a gift. Fields are keyed by their b31 names, and an optional mention is
@@ -182,7 +182,7 @@ public class GiftMessage extends MessageContent {
     public String getChatStr(String groupId) {
         if (mentionedInfo == null
                 || mentionedInfo.getUids().isEmpty()
-                || mentionedInfo.getUids().get(0) == UserSession.instance.getUserIdAsLong()) {
+                || mentionedInfo.getUids().get(0) == UserManager.INSTANCE.getUserIdAsLong()) {
             return SampleApplicationLike.getAppContext().getString(R.string.noMention);
         }
 
@@ -193,7 +193,7 @@ public class GiftMessage extends MessageContent {
         if (userIdNameMap.containsKey(mentionedId)) {
             userName = userIdNameMap.get(mentionedId);
         }else {
-            userName = ImClient.instance.getMemberNickname(mentionedId, groupId);
+            userName = ImClient.INSTANCE.getMemberNickname(mentionedId, groupId);
             userIdNameMap.put(mentionedId, userName);
         }
 
@@ -211,7 +211,7 @@ public class GiftMessage extends MessageContent {
             return;
         }
         if (mentionedInfo != null) {
-            String currentUid = ImClient.instance.getCurrentUid();
+            String currentUid = ImClient.INSTANCE.getCurrentUid();
             // Without a current uid there is nothing to compare, so the flag is left as it is.
             if (TextUtils.isEmpty(currentUid)) {
                 return;

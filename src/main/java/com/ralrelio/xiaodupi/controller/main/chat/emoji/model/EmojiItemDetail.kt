@@ -27,20 +27,17 @@ data class EmojiItemDetail(@SerializedName("is_self")
                            val canShare: Boolean = false,
                            @SerializedName("share_err_msg")
                            val shareErrMsg: String? = null) : Parcelable, PhotoPublishLinkModel {
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             // A null userInfo passes null as the format argument instead of a nickname.
             return String.format(SampleApplicationLike.getAppContext().getString(R.string.user_sticker_store), userInfo?.nickName)
         }
-    override val desc: String
-        get() {
+    override fun getDesc(): String {
             return emojiInfo?.name?.let {
                 // Keeps at most the first 15 characters. A null emojiInfo or name gives "".
                 it.take(15)
             } ?: ""
         }
-    override val image: String
-        get() {
+    override fun getImage(): String {
             return emojiInfo?.url ?: ""
         }
 

@@ -16,7 +16,7 @@ import com.ralrelio.xiaodupi.controller.im.model.RecommendInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CardSwipeHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.RecommendCardCallback;
 import unnamed.ViewCardRecommendFriendBinding;
 
@@ -72,7 +72,7 @@ public class CardRecommendFriendView extends RelativeLayout {
             binding.recyclerView.setAdapter(adapter);
             RecommendCardCallback recommendCardCallback = new RecommendCardCallback(binding.recyclerView, adapter, recommendList);
             callback = recommendCardCallback;
-            CardSwipeHelper cardSwipeHelper = new CardSwipeHelper(recommendCardCallback);
+            ItemTouchHelper cardSwipeHelper = new ItemTouchHelper(recommendCardCallback);
             cardSwipeHelper.attachToRecyclerView(binding.recyclerView);
             if (recommendList != null && recommendList.size() > 0) {
                 updateButton(recommendList.get(0));

@@ -46,7 +46,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean k(final CoordinatorLayout parent, final AppBarLayout child, final MotionEvent ev) {
+    public boolean onInterceptTouchEvent(final CoordinatorLayout parent, final AppBarLayout child, final MotionEvent ev) {
         return false;
     }
 
@@ -114,7 +114,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean C(final CoordinatorLayout parent, final AppBarLayout abl, final MotionEvent ev) {
+    public boolean onTouchEvent(final CoordinatorLayout parent, final AppBarLayout abl, final MotionEvent ev) {
         return false;
     }
 

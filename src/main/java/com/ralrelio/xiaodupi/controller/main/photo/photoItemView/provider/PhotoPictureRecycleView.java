@@ -24,8 +24,8 @@ public final class PhotoPictureRecycleView extends RecyclerView {
     }
 
     public PhotoPictureRecycleView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

@@ -1,0 +1,38 @@
+package com.ralrelio.xiaodupi.controller.main.school.contest.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralrelio.xiaodupi.model.cosPlay.NewRateAward;
+
+/**
+ * The rating award of a dress contest: the rate reached and the rating strength left, shown as
+ * current/max (e.g. "7/10").
+ */
+public class ContestRateAwardView extends LinearLayout {
+    public TextView rateText;
+    public TextView hpText;
+
+    public ContestRateAwardView(Context context) {
+        this(context, null);
+    }
+
+    public ContestRateAwardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        rateText = new TextView(context);
+        hpText = new TextView(context);
+        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
+        addView(rateText, params);
+        addView(hpText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setData(NewRateAward award) {
+        rateText.setText(String.valueOf(award.getRate()));
+        hpText.setText(award.getCurrentHp() + "/" + award.getMaxHp());
+    }
+}

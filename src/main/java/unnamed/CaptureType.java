@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a DrawView capture is returned as.
+ */
+public enum CaptureType {
+    BITMAP
+}

@@ -1,0 +1,377 @@
+/*
+ * Stand-in for the app's HTTP API under its base URL (unnamed.ServerEnvironment.baseUrl and
+ * GameHttpClient.pathPrefix), which can't be had. Plain JDK com.sun.net.httpserver on 127.0.0.1
+ * only. Every path is answered in the envelope the app's network layer reads
+ * ({"status", "message", "data", "request_id", "timestamp"}); what the app posts to a path is kept
+ * and the path answers from it: the data put there (put), else the fields posted to it so far.
+ * Uploaded files are kept too and served back under /files/<n>.
+ */
+package com.ralrelio.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+public final class HttpStandInServer {
+
+    /** Fields every request of the app carries (device, version, signature): kept apart from the path's data. */
+    private static final Set<String> COMMON = new HashSet<>(Arrays.asList(
+            "system_type", "channel_type", "device_name", "system_version", "network", "carrier",
+            "resolution", "density", "root", "store_app_version", "patch_version", "app_version",
+            "device_id", "time_zone", "timestamp", "network_delay", "token", "locale"));
+
+    private static HttpStandInServer current;
+
+    private final HttpServer server;
+    /** path -> data put there */
+    private final Map<String, JsonElement> data = new LinkedHashMap<>();
+    /** path -> every request's own fields, oldest first */
+    private final Map<String, List<JsonObject>> posted = new LinkedHashMap<>();
+    private final List<byte[]> files = new ArrayList<>();
+    private final List<String> fileTypes = new ArrayList<>();
+    private long requestIds;
+
+    private HttpStandInServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    serve(exchange);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "http-standin");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
+
+    /**
+     * Binds 127.0.0.1:port (0 picks a free port), serves on background threads and sets the
+     * system property ralrelio.baseUrl to this server, which the app reads as its base URL.
+     */
+    public static synchronized HttpStandInServer start(int port) throws IOException {
+        HttpStandInServer s = new HttpStandInServer(port);
+        s.server.start();
+        current = s;
+        // The app's base URL setting (unnamed.ServerEnvironment, EnvironmentConfig) points here.
+        System.setProperty("ralrelio.baseUrl", s.getBaseUrl());
+        return s;
+    }
+
+    public static synchronized HttpStandInServer current() {
+        return current;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app takes (ralrelio.baseUrl). */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Puts the data that path answers with (a path without a leading slash, as the app names it). */
+    public synchronized void put(String path, JsonElement value) {
+        data.put(trim(path), value);
+    }
+
+    /** The fields the app has posted to path, oldest first. */
+    public synchronized List<JsonObject> posted(String path) {
+        List<JsonObject> list = posted.get(trim(path));
+        return list == null ? new ArrayList<JsonObject>() : new ArrayList<>(list);
+    }
+
+    // ---- serving -------------------------------------------------------------------------------
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = trim(ex.getRequestURI().getPath());
+        if (path.startsWith("files/") && "GET".equalsIgnoreCase(ex.getRequestMethod())) {
+            serveFile(ex, path.substring("files/".length()));
+            return;
+        }
+        JsonObject fields = new JsonObject();
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            parseForm(query, fields);
+        }
+        byte[] body = readAll(ex.getRequestBody());
+        String rawType = ex.getRequestHeaders().getFirst("Content-Type");
+        String type = rawType == null ? "" : rawType.toLowerCase(Locale.US);
+        if (type.startsWith("multipart/")) {
+            parseMultipart(body, rawType, fields);
+        } else if (type.contains("json")) {
+            JsonElement e = parseJson(new String(body, StandardCharsets.UTF_8));
+            if (e != null && e.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    fields.add(f.getKey(), f.getValue());
+                }
+            }
+        } else if (body.length > 0) {
+            parseForm(new String(body, StandardCharsets.UTF_8), fields);
+        }
+
+        JsonObject own = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+            if (!COMMON.contains(f.getKey())) {
+                own.add(f.getKey(), f.getValue());
+            }
+        }
+        JsonElement answer;
+        long requestId;
+        synchronized (this) {
+            if (own.size() > 0) {
+                List<JsonObject> list = posted.get(path);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    posted.put(path, list);
+                }
+                list.add(own);
+            }
+            answer = answerFor(path);
+            requestId = ++requestIds;
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", 0);
+        envelope.addProperty("message", "");
+        envelope.add("data", answer);
+        envelope.addProperty("request_id", String.valueOf(requestId));
+        envelope.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        send(ex, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Called with the lock held: the data put at path, else the fields posted to it merged (later wins), else {}. */
+    private JsonElement answerFor(String path) {
+        JsonElement put = data.get(path);
+        if (put != null) {
+            return put.deepCopy();
+        }
+        JsonObject merged = new JsonObject();
+        List<JsonObject> list = posted.get(path);
+        if (list != null) {
+            for (JsonObject o : list) {
+                for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                    merged.add(f.getKey(), f.getValue().deepCopy());
+                }
+            }
+        }
+        return merged;
+    }
+
+    private void serveFile(HttpExchange ex, String id) throws IOException {
+        byte[] bytes = null;
+        String type = null;
+        synchronized (this) {
+            try {
+                int n = Integer.parseInt(id);
+                if (n >= 0 && n < files.size()) {
+                    bytes = files.get(n);
+                    type = fileTypes.get(n);
+                }
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        if (bytes == null) {
+            send(ex, 404, "text/plain", new byte[0]);
+        } else {
+            send(ex, 200, type, bytes);
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            OutputStream out = ex.getResponseBody();
+            out.write(body);
+            out.close();
+        }
+    }
+
+    // ---- parsing -------------------------------------------------------------------------------
+
+    private static void parseForm(String form, JsonObject into) {
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            into.add(k, valueOf(v));
+        }
+    }
+
+    /** A form value that is JSON (an object or array the app serialised) is kept as such. */
+    private static JsonElement valueOf(String v) {
+        String t = v.trim();
+        if (t.startsWith("{") || t.startsWith("[")) {
+            JsonElement e = parseJson(t);
+            if (e != null) {
+                return e;
+            }
+        }
+        return new com.google.gson.JsonPrimitive(v);
+    }
+
+    private void parseMultipart(byte[] body, String type, JsonObject into) {
+        int b = type.toLowerCase(Locale.US).indexOf("boundary=");
+        if (b < 0) {
+            return;
+        }
+        String boundary = type.substring(b + "boundary=".length()).replace("\"", "");
+        int semi = boundary.indexOf(';');
+        if (semi >= 0) {
+            boundary = boundary.substring(0, semi);
+        }
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
+            start += 2; // CRLF
+            int next = indexOf(body, delim, start);
+            if (next < 0) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headerEnd < 0 || headerEnd > next) {
+                break;
+            }
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
+            String name = headerParam(headers, "name");
+            String filename = headerParam(headers, "filename");
+            if (name != null) {
+                if (filename != null) {
+                    String partType = "application/octet-stream";
+                    for (String line : headers.split("\r\n")) {
+                        if (line.toLowerCase(Locale.US).startsWith("content-type:")) {
+                            partType = line.substring("content-type:".length()).trim();
+                        }
+                    }
+                    String url;
+                    synchronized (this) {
+                        files.add(content);
+                        fileTypes.add(partType);
+                        url = getBaseUrl() + "files/" + (files.size() - 1);
+                    }
+                    // Several files under one name become a list of their URLs.
+                    if (into.has(name)) {
+                        JsonArray arr;
+                        if (into.get(name).isJsonArray()) {
+                            arr = into.getAsJsonArray(name);
+                        } else {
+                            arr = new JsonArray();
+                            arr.add(into.get(name));
+                        }
+                        arr.add(url);
+                        into.add(name, arr);
+                    } else {
+                        into.addProperty(name, url);
+                    }
+                } else {
+                    into.add(name, valueOf(new String(content, StandardCharsets.UTF_8)));
+                }
+            }
+            pos = next;
+        }
+    }
+
+    private static String headerParam(String headers, String key) {
+        String lower = headers.toLowerCase(Locale.US);
+        int i = lower.indexOf(" " + key + "=\"");
+        if (i < 0) {
+            i = lower.indexOf(";" + key + "=\"");
+        }
+        if (i < 0) {
+            return null;
+        }
+        int from = i + key.length() + 3;
+        int to = headers.indexOf('"', from);
+        return to < 0 ? null : headers.substring(from, to);
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static JsonElement parseJson(String s) {
+        try {
+            return s.isEmpty() ? null : JsonParser.parseString(s);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String trim(String path) {
+        String p = path == null ? "" : path;
+        while (p.startsWith("/")) {
+            p = p.substring(1);
+        }
+        return p;
+    }
+}

@@ -11,13 +11,13 @@ object AccountUtils {
     private var currentUserInfo: UserInfo? = null
 
     val accountListKey: String
-        get() = "chsacc_info_list${BuildFlags.keySuffix}"
+        get() = "chsacc_info_list${EnvironmentConfig.keySuffix}"
 
     val passwordKey: String
-        get() = "ofnidrowssapeseehc${BuildFlags.keySuffix}"
+        get() = "ofnidrowssapeseehc${EnvironmentConfig.keySuffix}"
 
     val defaultAccountKey: String
-        get() = "default_account_id${BuildFlags.keySuffix}"
+        get() = "default_account_id${EnvironmentConfig.keySuffix}"
 
     val currentUser: UserInfo?
         get() = currentUserInfo
@@ -78,9 +78,9 @@ object AccountUtils {
             var isChange = false
             for (i in list.indices) {
                 val model = list[i]
-                if (model.uid == UserManager.instance.userId) {
+                if (model.uid == UserInfoManager.getUserId()) {
                     isChange = true
-                    val userInfo = UserManager.instance.userInfoData.value!!
+                    val userInfo = UserInfoManager.getUserInfoLiveData().value!!
                     list[i] = userInfo
                     if (model.uid == uid) {
                         currentUserInfo = userInfo

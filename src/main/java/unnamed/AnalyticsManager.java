@@ -90,7 +90,7 @@ public final class AnalyticsManager {
         if (firebaseCrashlytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("crashlyticsInstance");
         }
-        UserManager instance = UserManager.instance;
+        UserInfoManager instance = UserInfoManager.instance;
         // Crashlytics and Analytics get the same user ID, and the login event is logged after both
         // are set.
         firebaseCrashlytics.setUserId(instance.getUserId2());

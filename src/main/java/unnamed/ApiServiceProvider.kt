@@ -26,15 +26,15 @@ object ApiServiceProvider {
             // The network event listener is attached only after the login agreement has been
             // accepted.
             if (PreferenceUtils.getValue("preferenceLoginAgreeAgreement", false) as Boolean) {
-                eventListener(NetworkEventListener().apply { enabled = true })
+                eventListenerFactory(TimingEventListener.FACTORY)
             }
             if (Logger.isLogEnabled()) {
                 addInterceptor(LoggingInterceptor.Builder().setLevel(Level.BASIC).log(2).request("ApiProvider").response("ApiProvider").build())
             }
-            addInterceptor(HeaderInterceptor())
-            addInterceptor(ParamsInterceptor())
-            addInterceptor(ResponseInterceptor())
-            dns(HttpDns.getInstance())
+            addInterceptor(AuthHeaderInterceptor())
+            addInterceptor(FileUploadInterceptor())
+            addInterceptor(RequestInterceptor())
+            dns(HttpDnsManager.getInstance())
         }.build()
         val gson = GsonBuilder()
             .registerTypeAdapter(JSONObject::class.java, JSONResultType())

@@ -37,7 +37,7 @@ public class AppInfoProvider implements AppMetadata {
     @Override
     public String getPackageName() {
         // Returns the user ID from UserManager, not a package name.
-        return UserManager.instance.getUserId2();
+        return UserInfoManager.instance.getUserId();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AppInfoProviderImpl implements AppInfoProvider {
 
     @Override
     public String getChannel() {
-        return AccountUtils.getChannel(AppContextHolder.context);
+        return ChannelUtil.getChannel(AppContextHolder.context);
     }
 
     @Override

@@ -46,6 +46,8 @@ public class AppStartup implements AppModule {
         Logger.setLogEnabled(PreferenceHelper.readValue("enableLog", Boolean.FALSE).booleanValue());
         
         BaseHTTPClient.initialize(appContext);
+        MonitorBuilder.getInstance().setReporter(new AppInfoProvider()).setAppId(appContext.getPackageName()).setCallback(new MonitorMessageStore()).init(application);
+        NetworkReachabilityManager.getInstance().startMonitoring(appContext);
         
         org.xutils.x.Ext.init(application);
         

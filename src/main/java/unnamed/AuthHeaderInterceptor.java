@@ -1,6 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -9,53 +15,53 @@ import java.util.TreeMap;
 /**
  * Adds a User-Agent header, common parameters and an auth token to form and multipart requests.
  */
-public final class AuthHeaderInterceptor implements HttpInterceptor {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override
-    public HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        HttpRequest request = chain.request();
-        HttpRequestBody body = request.body();
+        Request request = chain.request();
+        RequestBody body = request.body();
         // Other bodies, including none, pass through with no header and no parameters added.
-        if (!(body instanceof FormRequestBody) && !(body instanceof MultipartRequestBody)) {
-            HttpResponse response = chain.proceed(request);
+        if (!(body instanceof FormBody) && !(body instanceof MultipartBody)) {
+            Response response = chain.proceed(request);
             return response;
         }
-        HttpRequest.Builder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
         CommonParams commonParams = CommonParams.INSTANCE;
         builder.header("User-Agent", commonParams.userAgent());
         // TreeMap keeps the parameters sorted by key, so the rebuilt body lists them in key order.
         TreeMap<String, String> treeMap = new TreeMap<>();
-        if (body instanceof FormRequestBody) {
-            FormDataKt.collectFormParams((FormRequestBody) body, treeMap);
-        } else if (body instanceof MultipartRequestBody) {
-            FormDataKt.collectMultipartParams((MultipartRequestBody) body, treeMap);
+        if (body instanceof FormBody) {
+            FormDataKt.writeParamsTo((FormBody) body, treeMap);
+        } else if (body instanceof MultipartBody) {
+            FormDataKt.writeParamsTo((MultipartBody) body, treeMap);
         }
         commonParams.addCommonParams(treeMap);
         String timestamp = treeMap.get("timestamp");
         // A timestamp that is not numeric throws a NumberFormatException here.
         Long timestampValue = timestamp != null ? Long.valueOf(Long.parseLong(timestamp)) : null;
         Intrinsics.checkNotNull(timestampValue);
-        String authToken = AuthTokens.create(timestampValue, HttpConfig.authKey);
+        String authToken = TokenGenerator.generate(timestampValue, GameHttpClient.appKey);
         // An empty token leaves the header off, and the request is still sent.
         if (!TextUtils.isEmpty(authToken)) {
-            if (StringUtils.contains$default(request.url().toString(), "/init", false, 2, null)) {
+            if (request.url().toString().contains("/init")) {
                 Logger.log("Chs-Auth-Token", "auth token attached to /init request");
             }
             Intrinsics.checkNotNullExpressionValue(authToken, "authToken");
             builder.header("Chs-Auth-Token", authToken);
         }
-        if (body instanceof FormRequestBody) {
+        if (body instanceof FormBody) {
             // The form body is rebuilt from the map alone.
-            body = FormDataKt.addFormParams(new FormRequestBody.Builder(null, 1, null), treeMap).build();
-        } else if (body instanceof MultipartRequestBody) {
+            body = FormDataKt.addFormDataParts(new FormBody.Builder(), treeMap).build();
+        } else if (body instanceof MultipartBody) {
             // The multipart body keeps its original type and its extra parts.
-            body = FormDataKt.addParts(FormDataKt.addMultipartParams(new MultipartRequestBody.Builder(null, 1, null).setType(((MultipartRequestBody) body).type()), treeMap), FormDataKt.extraParts((MultipartRequestBody) body)).build();
+            body = FormDataKt.addFormDataParts(FormDataKt.addFormDataParts(new MultipartBody.Builder().setType(((MultipartBody) body).type()), treeMap), FormDataKt.getFileParts((MultipartBody) body)).build();
         } else {
             throw new IllegalStateException("should not reach this!");
         }
         builder.method(request.method(), body);
-        HttpResponse response = chain.proceed(builder.build());
+        Response response = chain.proceed(builder.build());
         return response;
     }
 }

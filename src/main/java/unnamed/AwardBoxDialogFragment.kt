@@ -198,7 +198,7 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), LottieOnCompositionLoadedListe
 
         mBinding.tvTip.visibility = View.VISIBLE
         mBinding.viewClick.visibility = View.VISIBLE
-        val animation = AnimationUtils.loadAnimation(context, AnimRes.award_image_show)
+        val animation = AnimationUtils.loadAnimation(context, R.anim.award_image_show)
         mBinding.thirdImage.startAnimation(animation)
         // Advances after 1.2 seconds. Past the end, this marks the dialog finished so a tap
         // dismisses it.

@@ -212,7 +212,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
             binding.tvTip.isVisible = true
             binding.viewClick.isVisible = true
             waitingClick = true
-            AnimationUtils.loadAnimation(context, AnimIds.awardProductionIn).apply {
+            AnimationUtils.loadAnimation(context, R.anim.awardProductionIn).apply {
                 binding.ivProduction.startAnimation(this)
             }
             handler?.postDelayed({

@@ -6,6 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,11 +18,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 通过绑定对象加载布局的对话框基类
  */
-abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog implements LifecycleHandler  {
+abstract public class BaseBindingDialog<T extends ViewBinding> extends Dialog implements LifecycleHandler  {
 
     /**
      * Page name reported to PageTracker on show and dismiss.
@@ -53,7 +55,7 @@ abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog
         Intrinsics.checkNotNullParameter(context, "context");
         // createBinding() is called from the superclass constructor, before subclass field
         // initializers run, so implementations must not read subclass fields.
-        Transformer<LayoutInflater, T> factory = createBinding();
+        Function1<LayoutInflater, T> factory = createBinding();
         this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE,new DialogBindingInitializer(this,factory));
         final String name = StringUtils.getSingleClassName(getClass().getName());
         Intrinsics.checkNotNullExpressionValue(name,"StringUtils.getSingleClassName(javaClass.name)");
@@ -67,7 +69,7 @@ abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog
     /**
      * 返回由 LayoutInflater 创建绑定对象的函数，创建结果通过 {@link #getBinding()} 读取
      */
-    abstract public Transformer<LayoutInflater,T> createBinding();
+    abstract public Function1<LayoutInflater,T> createBinding();
 
     public final T getBinding() {
         return (T) binding.getValue();
@@ -124,7 +126,7 @@ abstract public class BaseBindingDialog<T extends RootViewHolder> extends Dialog
         if(activity == null)
             return;
         //顶部状态栏处理
-        ImmersionBar.with(activity,this).statusBarColor(ColorRes.statusBarBackground).statusBarDarkFont(true).fitsSystemWindows(true).transparentNavigationBar().init();
+        ImmersionBar.with(activity,this).statusBarColor(R.color.statusBarBackground).statusBarDarkFont(true).fitsSystemWindows(true).transparentNavigationBar().init();
         // Posted so that the visible display frame is read after the root has been laid out.
         getBinding().getRoot().post(new Runnable() {
             @Override

@@ -36,10 +36,17 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Dialog fragment that dims the activity behind it, pads its content for system bars, and routes
  * requests through a RequestManager.
  */
-public abstract class BaseDialogFragment2 extends DialogFragment implements ModelApi, ResultLauncher {
+public abstract class BaseDialogFragment2 extends DialogFragment implements ModelApi, LifecycleHandler {
+
+  /**
+   * Told once the dialog has been dismissed.
+   */
+  public interface OnDismissListener {
+    void onDismiss();
+  }
 
   public RequestManager presenter;
-  public DialogCallbacks.OnDismissListener dismissListener;
+  public OnDismissListener dismissListener;
   public Function0<Unit> destroyListener;
   public Function0<Unit> showListener;
   public View dimView;
@@ -51,7 +58,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
     return presenter != null;
   }
 
-  public void setDismissListener(DialogCallbacks.OnDismissListener listener) {
+  public void setDismissListener(OnDismissListener listener) {
     dismissListener = listener;
   }
 
@@ -283,12 +290,12 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   }
 
   @Override
-  public void setShowListener(Function0<Unit> listener) {
+  public void setOnStartCallback(ResultSupplier<Unit> listener) {
     showListener = listener;
   }
 
   @Override
-  public void setDestroyListener(Function0<Unit> listener) {
+  public void setOnStopCallback(ResultSupplier<Unit> listener) {
     destroyListener = listener;
   }
 
@@ -319,12 +326,12 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   }
 
   @Override
-  public void close() {
+  public void onDestroy2() {
     dismiss();
   }
 
   @Override
-  public void onAttachContext(@NonNull Context context,
+  public void onCreate2(@NonNull Context context,
       @NonNull Bundle params) {
     // The tag comes from params under "tag". Contexts that are not FragmentActivity are ignored.
     if (context instanceof FragmentActivity) {

@@ -26,7 +26,7 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
         postLevelResult();
         finish();
         // Runs after finish() so the close animation replaces the default exit transition.
-        overridePendingTransition(AnimIds.closeEnter, AnimIds.closeExit);
+        overridePendingTransition(R.anim.closeEnter, R.anim.closeExit);
     }
 
     public void dismissLoading() {
@@ -96,7 +96,7 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
         if (v.getId() == BaseViewIds.backButton || v.getId() == BaseViewIds.exitButton) {
             postLevelResult();
             finish();
-            overridePendingTransition(AnimIds.closeEnter, AnimIds.closeExit);
+            overridePendingTransition(R.anim.closeEnter, R.anim.closeExit);
         }
     }
 

@@ -174,7 +174,7 @@ public abstract class BaseListPage<T extends IModel>
     public void bindViews(ViewGroup root) {
         // If root has no refresh view, an earlier refreshLayout is kept. With neither, the next
         // line throws.
-        PullToRefreshListView view = root.findViewById(ItemIds.refreshListView);
+        PullToRefreshListView view = root.findViewById(R.id.refreshListView);
         if (view != null) {
             refreshLayout = view;
         }
@@ -195,8 +195,8 @@ public abstract class BaseListPage<T extends IModel>
         // notifyAdapterChanged unwraps.
         listView.addFooterView(footerLoadMore);
 
-        emptyView = root.findViewById(ItemIds.emptyImage);
-        networkErrorView = root.findViewById(ItemIds.networkErrorView);
+        emptyView = root.findViewById(R.id.emptyImage);
+        networkErrorView = root.findViewById(R.id.networkErrorView);
 
         if (networkErrorView != null) {
             networkErrorView.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public abstract class BaseListPage<T extends IModel>
                 }
             });
         }
-        pullIndicator = root.findViewById(ItemIds.pullIndicator);
+        pullIndicator = root.findViewById(R.id.pullIndicator);
     }
 
     // ===== 数据加载 =====
@@ -389,7 +389,7 @@ public abstract class BaseListPage<T extends IModel>
      */
     public void addFooterSpacer(int height) {
         LayoutInflater inflater = (LayoutInflater) activityRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View emptyView = inflater.inflate(DialogLayoutIds.footerSpace, listView, false);
+        View emptyView = inflater.inflate(R.layout.footerSpace, listView, false);
         ListView.LayoutParams params = new ListView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtils.dpToPx(activityRef.get(), height));

@@ -328,7 +328,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
 
     }
 
-    public void onModelLoaded(ResponseModel model) {
+    public void onModelLoaded(ModelData model) {
     }
 
     public void onRequestFinished() {
@@ -459,9 +459,9 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
         }
 
         XDPModelMethod method = this.createRequestMethod(params);
-        this.dataClientRef.get().request(method, showProgress, true, new SuccessCallback() {
+        this.dataClientRef.get().request(method, showProgress, true, new ModelCallback() {
             @Override
-            public void onSuccess(ResponseModel model) {
+            public void onSuccess(ModelData model) {
                 BasePagedListView.this.isLoading = false;
                 // Once the list view is gone the response is dropped; only isLoading is reset.
                 if (BasePagedListView.getPullRefreshRef(BasePagedListView.this).get() != null) {
@@ -536,7 +536,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
      * A null result binds no items, but paging fields are still updated where the handler reads
      * them.
      */
-    public abstract List<T> parseList(ResponseModel model);
+    public abstract List<T> parseList(ModelData model);
 
     public void completeRefresh() {
         ((PullToRefreshListView)this.pullRefreshViewRef.get()).onRefreshComplete();

@@ -3,11 +3,17 @@ package unnamed;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Inflates DrawTicketDialogBinding with the fragment's own layout inflater and no parent view.
+ * Inflates the binding of the fragment that owns it, with the fragment's own layout inflater and
+ * no parent view: DrawTicketDialogBinding for ChargeDialogFragment, RecyclerListBinding (from
+ * BindingFactory.2) for PrizePoolDetailFragment.
  */
-public final class BindingFactory extends FunctionBase implements ResultSupplier<RootViewHolder> {
+public final class BindingFactory extends Lambda implements ResultSupplier {
     public final Fragment $this_viewBinding;
 
     public BindingFactory(Fragment fragment) {
@@ -16,10 +22,13 @@ public final class BindingFactory extends FunctionBase implements ResultSupplier
     }
 
     @Override
-    public final RootViewHolder invoke() {
+    public final ViewBinding invoke() {
         Fragment fragment = this.$this_viewBinding;
         LayoutInflater layoutInflater = fragment.getLayoutInflater();
-        Checks.checkExpressionNotNull(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        if (fragment instanceof PrizePoolDetailFragment) {
+            return RecyclerListBinding.inflate(layoutInflater);
+        }
         return DrawTicketDialogBinding.inflate(layoutInflater);
     }
 }

@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
-// Lazily inflates the pool detail dialog's binding from the fragment's inflater
+// Lazily inflates the owning fragment's binding from the fragment's inflater: the pool detail
+// dialog's, or MessageListBinding for MessageListFragment (from BindingInitializer.2)
 public final class BindingInitializer extends Lambda implements ResultSupplier {
     public final Fragment fragment;
 
@@ -20,9 +22,12 @@ public final class BindingInitializer extends Lambda implements ResultSupplier {
      * the dialog's lazy binding.
      */
     @Override
-    public final RootViewHolder invoke() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.fragment.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        if (this.fragment instanceof MessageListFragment) {
+            return MessageListBinding.inflate(layoutInflater);
+        }
         return DialogPoolDetailBinding.inflate(layoutInflater);
     }
 }

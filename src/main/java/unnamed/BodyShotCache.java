@@ -69,7 +69,7 @@ public final class BodyShotCache {
         String uid = user.uid;
         Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
         int gender = user.gender;
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         String currentUid = user.uid;
         Intrinsics.checkNotNullExpressionValue(currentUid, "user.uid");
         writeBodyShotFile(bitmap, uid, gender, userManager.isCurrentUser(currentUid));
@@ -85,7 +85,7 @@ public final class BodyShotCache {
             file.mkdirs();
         }
         String path = dirPath + uid + '_' + gender + ".png";
-        if (!new File(path).exists() || overwrite || !UserManager.instance.isCurrentUser(uid)) {
+        if (!new File(path).exists() || overwrite || !UserInfoManager.instance.isCurrentUser(uid)) {
             BitmapUtils.saveAsPng(bitmap, path);
         }
     }

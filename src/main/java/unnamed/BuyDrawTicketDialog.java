@@ -118,7 +118,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
             return true;
         });
         // The charge button gets no listener unless the user is logged in.
-        if (AccountUtils.isLoggedIn()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             getBinding().btnCharge.setOnClickListener(view -> {
                 if (ClickInvoker.onClick(view)) {
                     return;

@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.fragment.BuyGoodsFragmen
 public class BuyGoodsLauncher {
 
     public static void showBuyGoodsDialog(FragmentManager manager, String storeId,
-                                          BuyGoodsCallback callback) {
+                                          Action callback) {
         BuyGoodsFragment fragment = new BuyGoodsFragment();
         // The store id is passed as the fragment's channel id.
         fragment.setChannelId(storeId);

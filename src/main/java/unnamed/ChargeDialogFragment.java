@@ -5,6 +5,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -72,7 +74,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
     public interface ChargeCallback {
         void notifyPurchased(String ticketName, int num);
 
-        void requestCharge(String type, Transformer<? super ChargeInfo, VoidResult> onLoaded);
+        void requestCharge(String type, Function1<? super ChargeInfo, Unit> onLoaded);
     }
 
     /**
@@ -232,7 +234,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
 
     @Override
     public void initStyle() {
-        setStyle(0, DialogStyleIds.chargeDialog);
+        setStyle(0, R.style.chargeDialog);
     }
 
     /**
@@ -277,7 +279,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
         if (!purchaseChecker.checkBalance(currencyType, cost, true, requireActivity)) {
             return;
         }
-        ChsApi chsApi = (ChsApi) RetrofitServiceFactory.instance.createService(ChsApi.class);
+        ChsApi chsApi = (ChsApi) ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         // Throws if the current type was never cached. applyChargeInfo always caches, so this
         // holds once any info has been applied.
         Checks.checkNotNull(info);
@@ -295,7 +297,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
                 ToastHelper.INSTANCE.show(ChargeDialogFragment.this.getString(R.string.purchaseSuccess));
                 // Deducts the cost the response reports from the local balance, then notifies the
                 // callback, then closes.
-                UserManager.instance.changeCurrency(-data.getExchangeCost(), data.getExchangeCurrency());
+                UserInfoManager.instance.addCurrency(-data.getExchangeCost(), data.getExchangeCurrency());
                 ChargeCallback chargeCallback = ChargeDialogFragment.this.getCallback();
                 if (chargeCallback != null) {
                     chargeCallback.notifyPurchased(data.getTicketName(), data.getNum());
@@ -330,7 +332,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
     public void onViewCreated(View view, Bundle bundle) {
         Checks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        ImmersionBar.with(this).statusBarColor(ColorRes.statusBar).statusBarDarkFont(true).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.statusBar).statusBarDarkFont(true).fitsSystemWindows(true).init();
         initView();
         // The animator is used only as a per-frame tick source, and its values are ignored. 100 s
         // with one repeat caps one hold at about 200 s of stepping after the 500 ms delay.
@@ -466,12 +468,12 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
         }
         // The owned count refreshes on every user-page update while the fragment is active. It
         // reads UserManager, not the model.
-        UserManager.instance.getUserPageData().observe(this, new Observer<UserPageModel>() {
+        UserInfoManager.instance.getUserPageLiveData().observe(this, new Observer<UserPageModel>() {
             @Override
             public final void onChanged(UserPageModel model) {
                 TextView textView = ChargeDialogFragment.this.getBinding().tvOwnCount;
                 Checks.checkExpressionNotNull(textView, "mBinding.tvOwnCount");
-                textView.setText(String.valueOf(UserManager.instance.getOwnCount()));
+                textView.setText(String.valueOf(UserInfoManager.instance.getDiamond()));
             }
         });
         // Toggles between "normal" and "activity". The current count is saved first so switching
@@ -515,7 +517,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
                             @Override
                             public Object invoke(Object o) {
                                 accept((ChargeInfo) o);
-                                return VoidResult.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                         }
                         // The callback's result is applied and cached. A null result is ignored.

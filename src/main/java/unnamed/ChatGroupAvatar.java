@@ -588,7 +588,7 @@ public class ChatGroupAvatar {
     public static void uploadGroupAvatar(final Context context, final int index, final List<String> urls, final AvatarUploadCallback callback) {
 
         // Any status other than 0 fails at once with a toast, and nothing is loaded or uploaded.
-        if (ImClient.instance.getConnectStatus() != 0) {
+        if (ImClient.INSTANCE.getConnectStatus() != 0) {
             ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R.string.im_not_connected_tip));
             // The callback may be null, so every path checks it before use.
             if (callback != null) {

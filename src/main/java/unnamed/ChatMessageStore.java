@@ -203,7 +203,7 @@ public class ChatMessageStore extends BaseDbManager {
         Realm realm = openDb();
         realm.executeTransactionAsync(realm1 -> {
             RealmQuery<IMMessage> query = realm1.where(IMMessage.class)
-                    .notEqualTo("fromUid", UserManager.INSTANCE.getUserIdAsLong())
+                    .notEqualTo("fromUid", UserInfoManager.INSTANCE.getUserIdLong())
                     .notEqualTo("messageType", "voice")
                     .notEqualTo("messageType", "discussion_notify")
                     .equalTo("isDelete", 0)

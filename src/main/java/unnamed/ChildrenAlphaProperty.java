@@ -12,14 +12,14 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 
     @Override
     public Float get(ViewGroup viewGroup) {
-        Float alpha = (Float) viewGroup.getTag(IdRes.childrenAlphaTag);
+        Float alpha = (Float) viewGroup.getTag(R.id.childrenAlphaTag);
         return alpha != null ? alpha : Float.valueOf(1.0f);
     }
 
     @Override
     public void set(ViewGroup viewGroup, Float alpha) {
         float floatValue = alpha;
-        viewGroup.setTag(IdRes.childrenAlphaTag, Float.valueOf(floatValue));
+        viewGroup.setTag(R.id.childrenAlphaTag, Float.valueOf(floatValue));
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             viewGroup.getChildAt(i).setAlpha(floatValue);

@@ -11,6 +11,10 @@ import com.ralrelio.xiaodupi.model.cosPlay.ContestUserListModel;
 import com.ralrelio.xiaodupi.model.friend.ApplyFriendListModel;
 import com.ralrelio.xiaodupi.model.interceptor.ForbiddenPathModel;
 import com.ralrelio.xiaodupi.model.mission.DailyMissionPage;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.ActivityUrlByTopicNameModel;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.UidByNicknameModel;
+import com.ralrelio.xiaodupi.model.photo.PhotoTipUserListModel;
+import com.ralrelio.xiaodupi.model.photo.redEnvelope.PhotoRedPacketListModel;
 import com.ralrelio.xiaodupi.model.photo.giftBag.GetUserBenefitAward;
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftShowList;
 import com.ralrelio.xiaodupi.model.photo.photoText.UploadTagList;
@@ -219,7 +223,7 @@ public interface ChsApi {
     //获取用户的礼物柜信息
     @POST("chs/getUserHomepageGiftSendInfo")
     @FormUrlEncoded
-    Observable<ApiResponse<HomepageGiftSendInfoModel>> getUserHomepageGiftSendInfo(@FieldMap Map<String, Object> data);
+    Observable<ApiResponse<GiftSendInfo>> getUserHomepageGiftSendInfo(@FieldMap Map<String, Object> data);
 
     //赠送礼物
     @POST("chs/buyHomepageGift")
@@ -280,14 +284,14 @@ public interface ChsApi {
      */
     @POST("chsInfo/getCheckDateCalender")
     @FormUrlEncoded
-    Observable<ApiResponse<CheckDateCalendarModel>> getCheckDateCalendar(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<SignInfo>> getCheckDateCalendar(@FieldMap Map<String, Object> body);
 
     /**
      * Same Calender spelling in the path as getCheckDateCalendar.
      */
     @POST("chsInfo/getHistoryCheckDateCalender")
     @FormUrlEncoded
-    Observable<ApiResponse<HistoryCheckDateCalendarModel>> getHistoryCheckDateCalendar(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<SignInCalendarModel>> getHistoryCheckDateCalendar(@FieldMap Map<String, Object> body);
 
     //获取会员礼物信息
     @POST("chsMember/getMemberGift")
@@ -305,7 +309,7 @@ public interface ChsApi {
     //领月衣服款
     @POST("chsInfo/receiveMonthCloth")
     @FormUrlEncoded
-    Observable<ApiResponse<CheckDateModel>> receiveMonthCloth(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<SignResponse>> receiveMonthCloth(@FieldMap Map<String, Object> body);
 
     //获取会员页面信息
     @POST("chsMember/getMemberPageInfo")
@@ -328,22 +332,22 @@ public interface ChsApi {
     //领取每日签到
     @POST("chsInfo/checkDate")
     @FormUrlEncoded
-    Observable<ApiResponse<CheckDateModel>> checkDate(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<SignResponse>> checkDate(@FieldMap Map<String, Object> body);
 
     //获取用户个人信息
     @POST("chsUser/batchGetUserInfo")
     @FormUrlEncoded
-    Observable<ApiResponse<UserInfoBatch.UserListResponse>> batchGetUserInfo(@Field("uids") String uids);
+    Observable<ApiResponse<UserInfoBatcher.UserListResponse>> batchGetUserInfo(@Field("uids") String uids);
 
     //补签
     @POST("chsInfo/fixCheckDate")
     @FormUrlEncoded
-    Observable<ApiResponse<CheckDateModel>> fixCheckDate(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<SignResponse>> fixCheckDate(@FieldMap Map<String, Object> body);
 
     //快速领取签到奖励
     @POST("chsInfo/fastReceiveCheckDateAward")
     @FormUrlEncoded
-    Observable<ApiResponse<CheckDateModel>> fastReceiveCheckDateAward(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<SignResponse>> fastReceiveCheckDateAward(@FieldMap Map<String, Object> body);
 
     //领取任务奖励
     @POST("chsInfo/receiveMissionGift")
@@ -413,14 +417,14 @@ public interface ChsApi {
      */
     @POST("chsWardrobe/getWardrobeDetailInfo")
     @FormUrlEncoded
-    Observable<ApiResponse<WardrobeDetailModel>> getWardrobeDetailInfo(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<WardrobeDetailResponse>> getWardrobeDetailInfo(@FieldMap Map<String, Object> body);
 
     /**
      * Same request shape as getWardrobeDetailInfo, but parsed into XdpWardrobeModel.
      */
     @POST("chsWardrobe/getUserXdpWardrobe")
     @FormUrlEncoded
-    Observable<ApiResponse<XdpWardrobeModel>> getUserXdpWardrobe(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<ClothSearchResponse>> getUserXdpWardrobe(@FieldMap Map<String, Object> body);
 
 
     //获取弹幕数据
@@ -765,6 +769,31 @@ public interface ChsApi {
             @Field("search_id") String search_id
     );
 
+    //删除照片
+    @POST("chsPhoto/deleteUserPhoto")
+    @FormUrlEncoded
+    Observable<ApiResponse<Object>> deletePhoto(@FieldMap Map<String, Object> data);
+
+    // nickname -> uid
+    @POST("chs/getUidByNickname")
+    @FormUrlEncoded
+    Observable<ApiResponse<UidByNicknameModel>> getUidByNickname(@FieldMap Map<String, Object> data);
+
+    // content is the topic name
+    @POST("chsInfo/getActivityUrlByTopicName")
+    @FormUrlEncoded
+    Observable<ApiResponse<ActivityUrlByTopicNameModel>> getActivityUrlByTopicName(@FieldMap Map<String, Object> data);
+
+    // channel_id is the photo; the users who tipped it, a page at a time
+    @POST("chsPhoto/tipPhotoList")
+    @FormUrlEncoded
+    Observable<ApiResponse<PhotoTipUserListModel>> getTipUserList(@FieldMap Map<String, Object> data);
+
+    // channel_id is the red packet; the users who opened it
+    @POST("chsPhoto/getRedPacketUserList")
+    @FormUrlEncoded
+    Observable<ApiResponse<PhotoRedPacketListModel>> getRedPacketUserList(@FieldMap Map<String, Object> data);
+
     /**
      * The only field is the primitive club_id, which is always present.
      */
@@ -911,7 +940,7 @@ public interface ChsApi {
      */
     @POST("chsPhoto/tipPhoto")
     @FormUrlEncoded
-    Observable<ApiResponse<TipPhotoModel>> tipPhoto(@Field("channel_id") String channel_id);
+    Observable<ApiResponse<TipResult>> tipPhoto(@Field("channel_id") String channel_id);
 
     /**
      * Object-valued map; the result comes back as a raw JSONObject.

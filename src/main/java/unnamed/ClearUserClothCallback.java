@@ -12,15 +12,15 @@ public final class ClearUserClothCallback implements Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         realm.where(UserCloth.class)
-                .equalTo("uid", UserManager.INSTANCE.getUserId2())
+                .equalTo("uid", UserInfoManager.INSTANCE.getUserId())
                 .and()
-                .equalTo("gender", UserManager.INSTANCE.getGender())
+                .equalTo("gender", UserInfoManager.INSTANCE.getGender())
                 .findAll()
                 .deleteAllFromRealm();
         realm.where(UserSuit.class)
-                .equalTo("uid", UserManager.INSTANCE.getUserId2())
+                .equalTo("uid", UserInfoManager.INSTANCE.getUserId())
                 .and()
-                .equalTo("gender", UserManager.INSTANCE.getGender())
+                .equalTo("gender", UserInfoManager.INSTANCE.getGender())
                 .findAll()
                 .deleteAllFromRealm();
     }

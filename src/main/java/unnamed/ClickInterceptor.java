@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.util.SparseLongArray;
 import android.view.View;
 
@@ -44,10 +45,10 @@ public final class ClickInterceptor {
         ClickEvent clickEvent = (ClickEvent) clickEventModel.getEventMap().get(viewKey);
         if (clickEvent != null) {
             Logger.d(TAG, "onClickInterceptor intercept clickEvent.toast = " + clickEvent.getToast() + ", clickEvent.redirect = " + clickEvent.getRedirect());
-            if (clickEvent.getToast() != null && !pi3.n(clickEvent.getToast())) {
+            if (clickEvent.getToast() != null && !StringsKt.isBlank(clickEvent.getToast())) {
                 ToastHelper.INSTANCE.show(clickEvent.getToast());
             }
-            if (clickEvent.getRedirect() != null && !pi3.n(clickEvent.getRedirect())) {
+            if (clickEvent.getRedirect() != null && !StringsKt.isBlank(clickEvent.getRedirect())) {
                 UrlRouter.route(clickEvent.getRedirect(), view.getContext());
             }
             return true;

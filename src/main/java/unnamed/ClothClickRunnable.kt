@@ -5,6 +5,6 @@ package unnamed
  */
 object ClothClickRunnable : Runnable {
     override fun run() {
-        PickerConfig.StoreEventBus.post(PickerConstants.StoreTypeOfficial.ClothClick)
+        UserGuideManager.tryShowNode(GuideStep.StepType.ClothClick)
     }
 }

@@ -258,7 +258,7 @@ public final class ClothDbUtils extends BaseDbManager {
                         userCloth.setCloth(clothModel == null ? null : clothModel.getCloth());
                         userCloth.setId(l.longValue());
                         // Gender comes from the model, else from the current user, else 0.
-                        Integer gender = clothModel == null ? UserManager.INSTANCE.getGender() : Integer.valueOf(clothModel.getGender());
+                        Integer gender = clothModel == null ? UserInfoManager.INSTANCE.getGender() : Integer.valueOf(clothModel.getGender());
                         userCloth.setGender(gender != null ? gender.intValue() : 0);
                         realm.insertOrUpdate(userCloth);
                     }
@@ -322,7 +322,7 @@ public final class ClothDbUtils extends BaseDbManager {
                             realmObject2.setWorn(1);
                             realmObject2.setSuitId(l2 == null ? 0 : l2.longValue());
                             realmObject2.setUid(clothChangeItem.getUid());
-                            Integer gender = suitModel == null ? UserManager.INSTANCE.getGender() : Integer.valueOf(suitModel.getGender());
+                            Integer gender = suitModel == null ? UserInfoManager.INSTANCE.getGender() : Integer.valueOf(suitModel.getGender());
                             realmObject2.setGender(gender != null ? gender.intValue() : 0);
                             realmObject2.setSuit(suitModel != null ? suitModel.getSuit() : null);
                             realm.insertOrUpdate(realmObject2);

@@ -17,7 +17,7 @@ public final class ClothFlagCheckCallback implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        UserManager user = UserManager.INSTANCE;
+        UserInfoManager user = UserInfoManager.INSTANCE;
         // The marker cloth is written once the tag data of this user and gender has been saved
         Cloth cloth = (Cloth) realm.where(Cloth.class).equalTo("clothId", "flag_cloth_id_" + user.getUserId2() + "_" + user.getGender()).findFirst();
         Function1 transformer = this.callback;

@@ -39,7 +39,7 @@ object ClothManager {
      * main looper and init can run on any thread.
      */
     private val SaveTaskRunnable = Runnable {
-        UserManager.instance.userPageData.observeForever(UserPageObserver)
+        UserInfoManager.instance.getUserPageLiveData().observeForever(UserPageObserver)
     }
 
     /**
@@ -115,7 +115,7 @@ object ClothManager {
                     if (detail == null) {
                         continue
                     }
-                    val userManager = UserManager.instance
+                    val userManager = UserInfoManager.instance
                     val userGender = userManager.userInfo?.gender
                     if (detail.gender != userGender) { // 异性的衣服，记录也不存。
                         continue
@@ -153,7 +153,7 @@ object ClothManager {
         if (needSave) {
             val redDot = RedDotManager.instance
             redDot.setCount("wardrobe", 1)
-            PreferenceHelper.writeValue("WardrobeRedDot" + UserManager.instance.userId2, 1)
+            PreferenceHelper.writeValue("WardrobeRedDot" + UserInfoManager.instance.getUserId(), 1)
             saveSuitClothes()
             saveNewSuits()
             EventBus.getDefault().post(BuyNewClothesEvent())
@@ -164,7 +164,7 @@ object ClothManager {
         if (clothes.isEmpty()) {
             return
         }
-        val userInfo = UserManager.instance.userInfo
+        val userInfo = UserInfoManager.instance.getUserInfo()
         // Without userInfo nothing is recorded and the cloth count is unchanged.
         userInfo?.let {
             val userGender = it.gender
@@ -182,7 +182,7 @@ object ClothManager {
                 listener?.invoke(cloth.clothId, true, "", false)
             }
             RedDotManager.instance.setCount("wardrobe", 1)
-            val um = UserManager.instance
+            val um = UserInfoManager.instance
             PreferenceHelper.writeValue("WardrobeRedDot" + um.userId2, 1)
             saveSuitClothes()
             // Counts every cloth passed in, including ones skipped for gender.
@@ -220,7 +220,7 @@ object ClothManager {
         }
         // Notifies and decrements the count even when the suit was not tracked.
         listener?.invoke("", false, suitId, false)
-        UserManager.instance.addClothCount(-1)
+        UserInfoManager.instance.addClothCount(-1)
     }
 
     fun removeSuit(suit: SuitModel) {
@@ -242,7 +242,7 @@ object ClothManager {
             val clothCount = suitClothes[suitId]?.size ?: 0
             suitClothes.remove(suitId)
             saveSuitClothes()
-            UserManager.instance.addClothCount(-clothCount)
+            UserInfoManager.instance.addClothCount(-clothCount)
         }
         listener?.invoke("" , false, suitId, false)
     }
@@ -287,7 +287,7 @@ object ClothManager {
         }
 
         fun saveLocalClothes() {
-            val userManager = UserManager.instance
+            val userManager = UserInfoManager.instance
             val userId = userManager.userId2
             PreferenceHelper.writeValue(
                 "${userId}_${userManager.userInfo!!.gender}" + "_LOCAL_CLOTH_INFO",
@@ -379,7 +379,7 @@ object ClothManager {
         params["cloth_ids"] = dressIds
         params["number"] = number
         params["skeleton_id"] = skeletonId
-        val service = RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+        val service = ApiServiceProvider.getService(ChsApi::class.java)
         val observable = service.saveUserWardrobe(params)
         observable
             .ioToMain()
@@ -391,7 +391,7 @@ object ClothManager {
         if (!needLoadLocal) {
             return
         }
-        val userManager = UserManager.instance
+        val userManager = UserInfoManager.instance
         val userId = userManager.userId2
         // Returning here leaves needLoadLocal true, so a later call retries once user data exists.
         val userInfo = userManager.userInfo ?: return
@@ -463,7 +463,7 @@ object ClothManager {
     fun saveCheckedKinds() {
         val result = JsonUtils.getInstance().toJson(checkedKinds)
         PreferenceHelper.writeValue(
-            "${UserManager.instance.userId2}_${UserManager.instance.userInfo?.gender}" +
+            "${UserInfoManager.instance.getUserId()}_${UserInfoManager.instance.getUserInfo()?.gender}" +
                     "_USER_CHECKED_CLOTH_KIND",
             result
         )
@@ -472,7 +472,7 @@ object ClothManager {
     fun saveSuitClothes() {
         val result = JsonUtils.getInstance().toJson(suitClothes)
         PreferenceHelper.writeValue(
-            "${UserManager.instance.userId2}_${UserManager.instance.userInfo!!.gender}" + "_USER_NEW_CLOTH_INFO",
+            "${UserInfoManager.instance.getUserId()}_${UserInfoManager.instance.getUserInfo()!!.gender}" + "_USER_NEW_CLOTH_INFO",
             result
         )
     }
@@ -480,7 +480,7 @@ object ClothManager {
     fun saveNewSuits() {
         val result = JsonUtils.getInstance().toJson(newSuitIds)
         PreferenceHelper.writeValue(
-            "${UserManager.instance.userId2}_${UserManager.instance.userInfo!!.gender}" + "_USER_NEW_SUIT_INFO",
+            "${UserInfoManager.instance.getUserId()}_${UserInfoManager.instance.getUserInfo()!!.gender}" + "_USER_NEW_SUIT_INFO",
             result
         )
     }

@@ -24,7 +24,7 @@ public class ClothRemoval {
     public UserCloth getTags() {
         UserCloth userCloth = new UserCloth();
         userCloth.setId(id);
-        userCloth.setUid(UserManager.INSTANCE.getUserId2());
+        userCloth.setUid(UserInfoManager.INSTANCE.getUserId());
         if (clothModel != null) {
             userCloth.setGender(clothModel.getGender());
             userCloth.setCloth(clothModel.getCloth());

@@ -20,7 +20,7 @@ class ClothSaveObserver(
     }
 
     override fun onSuccess(data: JSONObject) {
-        UserManager.instance.suitNumber = number
+        UserInfoManager.instance.setSuitNumber(number)
         val _clothes = clothes.values.toMutableList()
         // The server accepted, so the computed dressed set becomes the local cloth list.
         ClothManager.updateClothes(_clothes)

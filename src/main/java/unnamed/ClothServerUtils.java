@@ -57,7 +57,7 @@ public final class ClothServerUtils {
         );
 
         RxRequestKt.request(
-                RetrofitServiceFactory.INSTANCE.createService(ChsApi.class).getUserAllCloth(options),
+                ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserAllCloth(options),
                 new ClothSearchObserver(searchIdKey, finishKey, searchId, false)
         );
     }
@@ -78,7 +78,7 @@ public final class ClothServerUtils {
         );
 
         RxRequestKt.request(
-                RetrofitServiceFactory.INSTANCE.createService(ChsApi.class).getUserAllSuit(options),
+                ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserAllSuit(options),
                 new SuitSearchObserver(searchIdKey, finishKey, searchId, false)
         );
     }
@@ -303,7 +303,7 @@ public final class ClothServerUtils {
         Map<String, Object> options = new LinkedHashMap<>();
         options.put("u_search_id", (updatePages != null && updatePages.getUSearchId() != null) ? updatePages.getUSearchId() : "0");
         options.put("s_search_id", (updatePages != null && updatePages.getSSearchId() != null) ? updatePages.getSSearchId() : "0");
-        RxRequestKt.request(RetrofitServiceFactory.INSTANCE.createService(ChsApi.class).getUserClothChangeList(options), new ClothUpdateObserver(updatePages, false));
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserClothChangeList(options), new ClothUpdateObserver(updatePages, false));
     }
 
     public static final class ClothUpdateObserver extends BaseResponseObserver<ClothChangeData> {

@@ -168,7 +168,7 @@ class ClothTextureLoader(
             // A single list is emitted only after every model is decoded.
             emitter.onNext(loadedTextures)
             emitter.onComplete()
-        }).subscribeOn(Schedulers.io()).subscribe(object : ResultObserver<List<LoadedTexture>> {
+        }).subscribeOn(Schedulers.io()).subscribe(object : SimpleObserver<List<LoadedTexture>>() {
             override fun onSubscribe(d: Disposable) {
                 subscription = d
             }

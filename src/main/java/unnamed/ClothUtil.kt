@@ -61,7 +61,7 @@ object ClothUtil {
                 for (kind in it) {
                     // A worn cloth that excludes a skeleton default kind claims that kind's slots,
                     // so they leave reset even if an excluded cloth put them there.
-                    if (UserManager.instance.userPageData.value?.skelDefaultKind?.contains(kind) == true) {
+                    if (UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind?.contains(kind) == true) {
                         val kindSlots = ClothManager.getKindSlots(kind)
                         excludeSlots.addAll(kindSlots)
                         slotsInReset.removeAll(kindSlots)
@@ -78,14 +78,14 @@ object ClothUtil {
         // Start from every skeleton default kind and drop those that some cloth in clothSet
         // excludes. The kinds left over are restored.
         val excludedKinds = mutableSetOf<String>().apply {
-            addAll(UserManager.instance.userPageData.value?.skelDefaultKind ?: emptyList())
+            addAll(UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind ?: emptyList())
         }
         // Excluded cloths were already removed from clothSet, so they cannot keep a default kind
         // hidden.
         clothSet.forEach { cloth ->
             cloth.excludeSlotKind?.let { excludeKinds ->
                 excludeKinds.forEach { kind ->
-                    if (UserManager.instance.userPageData.value?.skelDefaultKind?.contains(kind) == true) {
+                    if (UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind?.contains(kind) == true) {
                         excludedKinds.remove(kind)
                     }
                 }

@@ -171,7 +171,7 @@ class ClubPhotoViewModel : ViewModel() {
          // The search id is kept under a key per user and per club. It is written after each
          // successful init.
          val searchId = PreferenceHelper.readValue(buildSearchKey(clubId), "")
-        request(RetrofitServiceFactory.instance.createService(ChsApi::class.java).initClubData(clubId, searchId),
+        request(ApiServiceProvider.getService(ChsApi::class.java).initClubData(clubId, searchId),
             object : BaseResponseObserver<ClubInitData>() {
                 override fun onErrorHandled(e: Throwable) {
                     super.onErrorHandled(e)
@@ -227,7 +227,7 @@ class ClubPhotoViewModel : ViewModel() {
             }
         }
         request(
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).getClubList(""),
+            ApiServiceProvider.getService(ChsApi::class.java).getClubList(""),
             innerObserver
         )
     }
@@ -235,7 +235,7 @@ class ClubPhotoViewModel : ViewModel() {
     private fun buildSearchKey(clubId: Int): String {
         // Both the user id and the club id are in the key, so another account or club never reads
         // this value.
-        return "ClubPhotoSearchId_${UserManager.instance.userId}_$clubId"
+        return "ClubPhotoSearchId_${UserInfoManager.instance.getUserId()}_$clubId"
     }
 
     fun fetchPhotoPage(
@@ -254,7 +254,7 @@ class ClubPhotoViewModel : ViewModel() {
             return
         }
 
-        val api = RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+        val api = ApiServiceProvider.getService(ChsApi::class.java)
         val realObservable = when (tab) {
             TabType.FRIEND -> api.getUserFriendPhotoTimeList(count, searchId = pages?.searchId ?: "0")
             TabType.DISCOVER -> api.getUserPhotoRecommendList(count, searchId = pages?.searchId ?: "0")
@@ -380,7 +380,7 @@ class ClubPhotoViewModel : ViewModel() {
         }
 
         request(
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+            ApiServiceProvider.getService(ChsApi::class.java)
                 .joinClub(clubId), innerObserver
         )
     }

@@ -98,7 +98,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
         // Guests get a separate graph. Logging in later does not swap it until onAttach runs
         // again.
         var startId: Int = R.navigation.nav_common_keyboard_guest
-        if (AccountUtils.isLogin()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             startId = R.navigation.nav_common_keyboard
         }
         val bundle = Bundle()
@@ -224,7 +224,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
      * Does nothing for guests.
      */
     fun showOptionalPage() {
-        if (AccountUtils.isLogin()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             val navController = this.navController
             val startId: Int = R.id.publishOptionalFragment
             val bundle = Bundle()

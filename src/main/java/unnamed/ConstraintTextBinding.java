@@ -37,7 +37,7 @@ public final class ConstraintTextBinding
         // exception below can name it.
         missingId:
         {
-            id = ItemIds.textView;
+            id = R.id.textView;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;

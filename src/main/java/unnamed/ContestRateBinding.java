@@ -46,15 +46,15 @@ public final class ContestRateBinding implements ViewBinding {
 
     public final ScaleButton btnUserPage;
 
-    public final View score1;
+    public final ScaleButton score1;
 
-    public final View score2;
+    public final ScaleButton score2;
 
-    public final View score3;
+    public final ScaleButton score3;
 
-    public final View score4;
+    public final ScaleButton score4;
 
-    private ContestRateBinding(LinearLayout rootView, TextView tvContestTitle, ContestAgreeTipView vAgreeTip, ConstraintLayout clScoreIcon, TextView tvRank, TextView tvUserScore, FrameLayout skeletonContainer, TextView tvTime, ContestRateAwardView vRateAward, VipNameView userNameView, RoundedAvatarView userInfoView, ScaleButton btnShare, ScaleButton btnBack, ScaleButton btnUserPage, View score1, View score2, View score3, View score4) {
+    private ContestRateBinding(LinearLayout rootView, TextView tvContestTitle, ContestAgreeTipView vAgreeTip, ConstraintLayout clScoreIcon, TextView tvRank, TextView tvUserScore, FrameLayout skeletonContainer, TextView tvTime, ContestRateAwardView vRateAward, VipNameView userNameView, RoundedAvatarView userInfoView, ScaleButton btnShare, ScaleButton btnBack, ScaleButton btnUserPage, ScaleButton score1, ScaleButton score2, ScaleButton score3, ScaleButton score4) {
         this.rootView = rootView;
         this.tvContestTitle = tvContestTitle;
         this.vAgreeTip = vAgreeTip;
@@ -161,22 +161,22 @@ public final class ContestRateBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.score1;
-            View score1 = rootView.findViewById(id);
+            ScaleButton score1 = (ScaleButton) rootView.findViewById(id);
             if (score1 == null) {
                 break missingId;
             }
             id = R.id.score2;
-            View score2 = rootView.findViewById(id);
+            ScaleButton score2 = (ScaleButton) rootView.findViewById(id);
             if (score2 == null) {
                 break missingId;
             }
             id = R.id.score3;
-            View score3 = rootView.findViewById(id);
+            ScaleButton score3 = (ScaleButton) rootView.findViewById(id);
             if (score3 == null) {
                 break missingId;
             }
             id = R.id.score4;
-            View score4 = rootView.findViewById(id);
+            ScaleButton score4 = (ScaleButton) rootView.findViewById(id);
             if (score4 == null) {
                 break missingId;
             }

@@ -142,7 +142,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
         if (isShowPrice && discount.isNotEmpty() && resolveItemStatus(t) == ItemStatus.TYPE_BUY) {
             // A fractional discount such as 8.5 uses 11sp instead of 12sp.
             discountTV.textSize = if (discount.contains(".")) 11f else 12f
-            if (AccountUtils.isChineseLanguage()) {
+            if (LocaleUtils.isChineseLocale()) {
                 discountTV.text = discount +
                         discountTV.context.getString(R.string.discount)
             } else {
@@ -513,7 +513,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
         item: HomeDecorationItem,
         isUsing: Boolean
     ) {
-        val userInfo = UserInfoManager.userPageLD.value
+        val userInfo = UserInfoManager.getUserPageLiveData().value
         when (item.type) {
             "bubble" -> if (userInfo != null) {
                 // A default bubble clears the user's bubble instead of storing its detail.
@@ -548,10 +548,10 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
 
             "avatar_border" -> {
                 val url = if (item.default) "" else item.decorationDetail.url
-                UserInfoManager.avatarBorder = url
+                UserInfoManager.setAvatarBorder(url)
             }
             "color_name" -> {
-                UserInfoManager.colorfulNickname = item.decorationDetail.colorList
+                UserInfoManager.setColorfulNickname(item.decorationDetail.colorList)
             }
         }
 
@@ -625,7 +625,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
         // The listener runs for every remaining status, before any dialog or request.
         itemClickListener?.invoke(item)
 
-        val userInfo = UserInfoManager.userInfo
+        val userInfo = UserInfoManager.getUserInfo()
 
         when (itemStatus) {
             ItemStatus.TYPE_BUY -> {

@@ -11,3 +11,9 @@ val Float.px: Int
 
 val Int.px: Int
     get() = DensityUtils.dpToPx(this.toFloat())
+
+/*
+ * The same conversion read as 18.dp (used where the code says dp).
+ */
+val Int.dp: Int
+    get() = DensityUtils.dpToPx(this.toFloat())

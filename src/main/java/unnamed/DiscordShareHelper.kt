@@ -28,7 +28,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
      * getApplicationInfo throws when the package is not installed, and that throw is reported as
      * false.
      */
-    override fun isDiscordInstalled(): Boolean {
+    override fun isInstalled(): Boolean {
         return try {
             val applicationInfo =
                 context?.packageManager?.getApplicationInfo(
@@ -56,12 +56,12 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
         link: String?,
         layoutId: Int,
         rewardId: String?,
-        type: SharePlatform?,
+        type: ShareAction?,
         bitmap: Bitmap?,
     ) {
         super.share(title, text, link, layoutId, rewardId, type, bitmap)
         // Stops here, after the base share has run, when the activity has already been released.
-        activityRef?.get() ?: return
+        activityWeakReference?.get() ?: return
 
         var discordContent = "$title $text $rewardId"
 
@@ -108,7 +108,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
 
         handler.postDelayed({
             // Throws NullPointerException if the activity is released before the delay ends.
-            activityRef?.get()!!.startActivity(Intent.createChooser(shareIntent, "Share to"))
+            activityWeakReference?.get()!!.startActivity(Intent.createChooser(shareIntent, "Share to"))
         }, if (isDelay) 500 else 0)
     }
 
@@ -117,7 +117,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
         fileName: String,
     ) {
         val file =
-            File("${activityRef?.get()!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath}/$fileName")
+            File("${activityWeakReference?.get()!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath}/$fileName")
         // Write failures are only logged, and the MediaStore insert below still runs.
         try {
             val out = FileOutputStream(file)
@@ -133,7 +133,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
         try {
             // Copies the file into the shared image store, titled with the file name.
             MediaStore.Images.Media.insertImage(
-                activityRef?.get()!!.contentResolver,
+                activityWeakReference?.get()!!.contentResolver,
                 file.absolutePath,
                 fileName,
                 null,

@@ -31,6 +31,11 @@ class DrawableLoader(private val context: Context) {
             return uri.substring(schemePrefix.length)
         }
 
+        /** The path with this scheme in front, e.g. FILE.wrap("/sdcard/a.png") is "file:///sdcard/a.png". */
+        fun wrap(path: String): String {
+            return schemePrefix + path
+        }
+
         companion object {
 
             fun fromUri(uri: String?): UriScheme {

@@ -51,7 +51,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
             if (i != 2) {
                 if (i == 3) {
                     bindSoldNum(baseViewHolder, emojiInfo);
-                    if (UserManager.instance.isTeenager()) {
+                    if (UserInfoManager.instance.isTeenagerMode()) {
                         baseViewHolder.setVisible(R.id.button, false);
                     }
                 }

@@ -122,13 +122,13 @@ class EmojiListFragment: BaseBindingFragment<FragmentEmojiListBinding>() {
 
         listViewModel.observeLoadMoreState(typeId, viewLifecycleOwner) {
             when (it) {
-                LoadStatus.LoadMoreState.LoadMoreComplete -> {
+                RefreshViewModel.RefreshState.LoadMoreComplete -> {
                     adapter.loadMoreModule.loadMoreComplete()
                     loadMoreEnabled = false
                 }
                 // The end footer shows only when loadMoreEnabled is false, i.e. a page finished
                 // loading since the last refresh.
-                LoadStatus.LoadMoreState.LoadMoreEnd -> {
+                RefreshViewModel.RefreshState.LoadMoreEnd -> {
                     adapter.loadMoreModule.loadMoreEnd()
                     (adapter.loadMoreModule.loadMoreView as LoadMoreFooterAdapter2).setEndViewEnabled(!loadMoreEnabled)
                 }

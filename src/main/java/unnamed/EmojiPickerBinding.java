@@ -42,16 +42,16 @@ public final class EmojiPickerBinding implements RootViewHolder {
 	public static EmojiPickerBinding bind(View view) {
 		String resourceName;
 		int id;
-		id = ResourceIds3.btn_touch_area;
+		id = R.id.btn_touch_area;
 		ScaleButton touchArea = (ScaleButton)view.findViewById(id);
 		if (touchArea != null) {
-			id = ResourceIds3.cl_content;
+			id = R.id.cl_content;
 			ConstraintLayout contentLayout = (ConstraintLayout)view.findViewById(id);
 			if (contentLayout != null) {
-				id = ResourceIds3.rv_emotion_pick;
+				id = R.id.rv_emotion_pick;
 				RecyclerView rvEmotionPick = (RecyclerView)view.findViewById(id);
 				if (rvEmotionPick != null) {
-					id = ResourceIds3.tv_title;
+					id = R.id.tv_title;
 					TextView titleText = (TextView)view.findViewById(id);
 					if (titleText != null) {
 						// Assumes the layout's root view is a ConstraintLayout.

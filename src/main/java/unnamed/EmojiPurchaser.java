@@ -58,7 +58,7 @@ public final class EmojiPurchaser {
     }
 
     public final void buyEmoji(Context context, EmojiInfo info, Function1<? super EmojiInfo, Unit> listener) {
-        EmojiApi api = RetrofitServiceFactory.instance.createService(EmojiApi.class);
+        EmojiApi api = ApiServiceProvider.INSTANCE.getService(EmojiApi.class);
         String id = info.getId();
         // A missing id is sent as an empty string, so the request is still made.
         if (id == null) {
@@ -85,7 +85,7 @@ public final class EmojiPurchaser {
                 ToastHelper toastUtils = ToastHelper.INSTANCE;
                 Context ctx = context2;
                 toastUtils.show(ctx, ctx.getString(R.string.buy_emoji_success));
-                UserManager userManager = UserManager.instance;
+                UserInfoManager userManager = UserInfoManager.instance;
                 String price = emojiInfo.getPrice();
                 Intrinsics.checkNotNull(price);
                 // The gold balance drops by the price, so "30" subtracts 30; price must be a

@@ -79,7 +79,7 @@ class EmojiStoreView(
 
     fun loadNextPage() {
         val map = searchParams.toQueryParams()
-        map["uid"] = UserInfoManager.userId3
+        map["uid"] = UserInfoManager.getUserId()
         val observable = RxRequestKt.ioToMain(ApiServiceProvider.getService(EmojiStoreApi::class.java).getEmotionStoreList(map))
         observable.subscribe(object : BaseResponseObserver<UserEmotionStoreListModel>() {
             @SuppressLint("NotifyDataSetChanged")

@@ -198,7 +198,7 @@ public final class EmotionListViewModel extends ViewModel {
                 // On success the list is updated first, then the response is saved under the same
                 // endpoint and params. The next call with equal params is then served from the
                 // cache.
-                RequestUtils.request(RetrofitServiceFactory.INSTANCE.createService(EmojiApi.class).getEmojiList(params),
+                RequestUtils.request(ApiServiceProvider.INSTANCE.getService(EmojiApi.class).getEmojiList(params),
                         new BaseResponseObserver<UserEmojiListModel>(null, false, 3, null) {
                             @Override
                             public void onSuccess(UserEmojiListModel data) {
@@ -252,7 +252,7 @@ public final class EmotionListViewModel extends ViewModel {
                         // isFirstPage false gives changeStatus "load_more".
                         appendEmojis(userEmojiListModel, typeId, false);
                     } else {
-                        RequestUtils.request(RetrofitServiceFactory.INSTANCE.createService(EmojiApi.class).getEmojiList(params),new BaseResponseObserver<UserEmojiListModel>(null, false, 3, null) {
+                        RequestUtils.request(ApiServiceProvider.INSTANCE.getService(EmojiApi.class).getEmojiList(params),new BaseResponseObserver<UserEmojiListModel>(null, false, 3, null) {
                             @Override
                             public void onSuccess(UserEmojiListModel data) {
                                 try {

@@ -7,6 +7,8 @@ import com.ralrelio.component.base.network.TCPHostInfo;
 public class EnvironmentConfig {
     public static TCPHostInfo hostInfo;
     public static int envId;
+    // appended to the stored account keys, so each environment keeps its own accounts
+    public static String keySuffix = "";
 
     /**
      * Unknown ids fall through to the test configuration, same as id 0. Id 1 picks the domestic or
@@ -56,6 +58,7 @@ public class EnvironmentConfig {
                 AppConfigStore.INSTANCE.setConfig(ServerEnvironment.TEST);
                 break;
         }
+        keySuffix = envId == 1 ? "" : "_test";
         GameHttpClient.pathPrefix = System.getProperty("ralrelio.baseUrl", GameHttpClient.pathPrefix); // local stand-in server, set by the start and tests
     }
 

@@ -5,6 +5,6 @@ package unnamed
  */
 object ExpandRunnable : Runnable {
     override fun run() {
-        StoreEventBus.post(StoreTypeOfficial.PackageExpand)
+        UserGuideManager.tryShowNode(GuideStep.StepType.PackageExpand)
     }
 }

@@ -191,7 +191,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
     public void onHashtag(String name) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("content", name);
-        LikeApi likeApi = (LikeApi) RetrofitServiceFactory.Companion.createService(LikeApi.class);
+        LikeApi likeApi = (LikeApi) ApiServiceProvider.INSTANCE.getService(LikeApi.class);
         // On failure the topic name is shown as a toast; an empty or null URL does nothing.
         RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.activityUrlByTopicName(params)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<ActivityUrlByTopicNameModel>(null, false, 3, null) {
@@ -216,7 +216,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
     public void onMention(String name) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("nickname", name);
-        LikeApi likeApi = (LikeApi) RetrofitServiceFactory.Companion.createService(LikeApi.class);
+        LikeApi likeApi = (LikeApi) ApiServiceProvider.INSTANCE.getService(LikeApi.class);
         // There is no error override, so failures use BaseResponseObserver's default handling. An
         // empty uid does nothing.
         RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.uidByNickname(params)), getContext(), true, false, 4, null)

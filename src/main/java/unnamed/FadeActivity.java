@@ -46,7 +46,7 @@ public class FadeActivity extends BaseLevelActivity {
             return;
         }
 
-        getWindow().setBackgroundDrawableResource(ColorRes.fadeBackground);
+        getWindow().setBackgroundDrawableResource(R.color.fadeBackground);
         ObjectAnimator animator=ObjectAnimator.ofFloat(binding.content,"alpha",1f,0f);
         animator.setDuration(400);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -88,7 +88,7 @@ public class FadeActivity extends BaseLevelActivity {
             fullyShown = true;
         }
 
-        getWindow().setBackgroundDrawableResource(ColorRes.fadeBackground);
+        getWindow().setBackgroundDrawableResource(R.color.fadeBackground);
 
         // Only one alpha animation may drive the progress at a time.
         if (alphaAnimator != null) {
@@ -122,7 +122,7 @@ public class FadeActivity extends BaseLevelActivity {
                 // A fade back to 0 restores the normal window background. Any other end calls the
                 // completion hook instead.
                 if (end == 0) {
-                    getWindow().setBackgroundDrawableResource(ColorRes.windowBackground);
+                    getWindow().setBackgroundDrawableResource(R.color.windowBackground);
                 } else {
                     onFadeComplete();
                 }
@@ -167,7 +167,7 @@ public class FadeActivity extends BaseLevelActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overridePendingTransition(AnimRes.enter, AnimRes.exit);
+        overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class FadeActivity extends BaseLevelActivity {
     // The exit animation is always replaced by the same one.
     @Override
     public void overridePendingTransition(int enterAnim, int exitAnim) {
-        super.overridePendingTransition(enterAnim, AnimRes.exit);
+        super.overridePendingTransition(enterAnim, R.anim.exit);
     }
 
 }

@@ -16,7 +16,7 @@ public final class FeatureFlagLoader {
      * to BaseResponseObserver's own handling and leave the current model unchanged.
      */
     public final void requestForbiddenPaths() {
-        ChsApi service = RetrofitServiceFactory.Companion.createService(ChsApi.class);
+        ChsApi service = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         RxRequestKt.ioToMain(ChsApi.DefaultImpls.callForbiddenPath(service, null, 1, null)).c(new BaseResponseObserver<ForbiddenPathModel>(null, false, 1, null) {
             @Override
             public void onSuccess(ForbiddenPathModel data) {

@@ -64,7 +64,7 @@ public final class FileUploadInterceptor implements Interceptor {
                             break;
                         }
                         annotation = annotations[fileFieldIndex];
-                        if (annotation instanceof FileField) {
+                        if (annotation instanceof UploadFile) {
                             break;
                         }
                         fileFieldIndex++;
@@ -127,9 +127,9 @@ public final class FileUploadInterceptor implements Interceptor {
                 // The existing string fields are copied here and re-added in sorted key order.
                 TreeMap<String, String> formMap = new TreeMap<>();
                 if (body instanceof FormBody) {
-                    FormDataKt.readFormParams((FormBody) body, formMap);
+                    FormDataKt.writeParamsTo((FormBody) body, formMap);
                 } else if (body instanceof MultipartBody) {
-                    FormDataKt.readMultipartParams((MultipartBody) body, formMap);
+                    FormDataKt.writeParamsTo((MultipartBody) body, formMap);
                 }
                 // 文件字段不再作为普通表单字段提交
                 for (Map.Entry<String, List<File>> entry : (Set<Map.Entry<String, List<File>>>) fileParams.entrySet()) {
@@ -141,7 +141,7 @@ public final class FileUploadInterceptor implements Interceptor {
                 }
                 // The new body holds the remaining string fields first and the file parts after
                 // them.
-                MultipartBody.Builder resultBuilder = FormDataKt.addStringPartsToMultipart(new MultipartBody.Builder().setType(MultipartBody.FORM), formMap);
+                MultipartBody.Builder resultBuilder = FormDataKt.addFormDataParts(new MultipartBody.Builder().setType(MultipartBody.FORM), formMap);
                 for (Map.Entry<String, List<File>> entry : (Set<Map.Entry<String, List<File>>>) fileParams.entrySet()) {
                     String key = entry.getKey();
                     for (File file : entry.getValue()) {

@@ -77,12 +77,12 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
             if(!isAgree){
                 // Un-agreeing drops the current user's first entry. Agreeing puts a new entry at
                 // the front, stamped with the current time.
-                agreeUserList.firstOrNull { it.userInfo?.uid == UserManager.instance.userId2 }
+                agreeUserList.firstOrNull { it.userInfo?.uid == UserInfoManager.instance.getUserId() }
                     ?.let {
                         agreeUserList.remove(it)
                     }
             } else {
-                agreeUserList.add(0, AgreeTipUser(UserManager.instance.userInfo, System.currentTimeMillis()))
+                agreeUserList.add(0, AgreeTipUser(UserInfoManager.instance.getUserInfo(), System.currentTimeMillis()))
             }
 
             // Type 4 is the operation row. With no such model, only the footprint data is updated.
@@ -111,7 +111,7 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
                 if (userInfo != null) {
                     val text = String.format(context.getString(R.string.common_from_user_gallery), userInfo.nickName)
                     photoBrowserInfo.text = text
-                    photoBrowserInfo.isOtherUser = !UserManager.instance.isCurrentUser(userInfo.uid)
+                    photoBrowserInfo.isOtherUser = !UserInfoManager.instance.isCurrentUser(userInfo.uid)
                     photoBrowserInfo.userId = userInfo.uid
                 }
                 list.add(photoBrowserInfo)

@@ -135,7 +135,7 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
                 bo.photoId = data.photoId
                 data.userInfo?.apply {
                     bo.fromText = String.format(context.getString(R.string.common_from_user_gallery), nickName)
-                    bo.showReport = !UserManager.isCurrentUser(uid)
+                    bo.showReport = !UserInfoManager.isCurrentUser(uid)
                     bo.userId = uid
                 }
                 // An empty or "0" photoId switches to fallbackId and forces showReport on,

@@ -92,7 +92,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                     String string = context.getString(R.string.commonFromUserGallery);
                     String format = String.format(string, Arrays.copyOf(new Object[]{userInfo.nickName}, 1));
                     info.fromText = format;
-                    UserManager userManager = UserManager.INSTANCE;
+                    UserInfoManager userManager = UserInfoManager.INSTANCE;
                     String str = userInfo.uid;
                     // Photos whose user is not the current user are marked deletable.
                     info.deletable = !userManager.isCurrentUser(str);

@@ -74,7 +74,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         params["uid"] = userId ?: ""
         params["type"] = "photo,question"
         RxRequestKt.ioToMain(
-            ApiServiceProvider.getService(PhotoApi::class.java).getPhotoList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getPhotoList(params)
         ).subscribe(object : BaseResponseObserver<PhotoListResponse>() {
             override fun onSuccess(data: PhotoListResponse) {
                 if (pageParams.isFirstPage()) {

@@ -91,8 +91,8 @@ class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFr
             // A true result from ClickInvoker means this click is ignored.
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             ARouter.getInstance().build("/chs/PictureWarehouse")
-                .withString("user_id", UserManager.instance.userId2)
-                .withParcelable("user", UserManager.instance.userInfoData.value)
+                .withString("user_id", UserInfoManager.instance.getUserId())
+                .withParcelable("user", UserInfoManager.instance.getUserInfoLiveData().value)
                 .navigation(context)
         }
     }

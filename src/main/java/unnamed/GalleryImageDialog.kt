@@ -95,7 +95,7 @@ class GalleryImageDialog : BaseDialogFragment() {
         if (galleryImage.canTag) {
             // The tag button shows only when tagging is allowed and the image belongs to the
             // current user.
-            if (galleryImage.userInfo.uid == UserInfoManager.instance.getUserId3()) {
+            if (galleryImage.userInfo.uid == UserInfoManager.instance.getUserId()) {
                 binding().btnTag.visibility = View.VISIBLE
                 binding().btnTag.setOnClickListener { v ->
                     if (ClickInvoker.onClick(v)) {

@@ -19,7 +19,6 @@ import com.ralrelio.xiaodupi.model.picker.Photo
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerDetailActivity
 import com.ralrelio.zztcp.ZLog
-import unnamed.BaseViewModel.LoadMoreState
 
 class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
 
@@ -133,22 +132,22 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
         // Create the status LiveData for this tag if it is missing
         if (!viewModel.statusLiveDataMap.containsKey(searchTag) || viewModel.statusLiveDataMap[searchTag] == null) {
             ZLog.logE("GallerySelectFragment", "mViewModel.statusLiveDataMap key ${searchTag.tag} is empty")
-            viewModel.statusLiveDataMap[searchTag] = MutableLiveData<LoadMoreState>()
+            viewModel.statusLiveDataMap[searchTag] = MutableLiveData<RefreshViewModel.RefreshState>()
         }
         viewModel.statusLiveDataMap[searchTag]!!.observe(viewLifecycleOwner, androidx.lifecycle.Observer { status ->
             if (status != null) {
                 when (status) {
-                    LoadMoreState.RefreshComplete -> {
+                    RefreshViewModel.RefreshState.RefreshComplete -> {
                         binding.refreshLayout.finishRefresh()
                         // Reset on every refresh so the end-tip rule below starts over for each
                         // new first page.
                         canLoadMore = true
                     }
-                    LoadMoreState.LoadMoreComplete -> {
+                    RefreshViewModel.RefreshState.LoadMoreComplete -> {
                         adapter.getLoadMoreModule().loadMoreComplete()
                         canLoadMore = false
                     }
-                    LoadMoreState.LoadMoreEnd -> {
+                    RefreshViewModel.RefreshState.LoadMoreEnd -> {
                         adapter.getLoadMoreModule().loadMoreEnd()
                         val loadMoreFooterAdapter2 = adapter.getLoadMoreModule().getLoadMoreView() as DPLoadMoreView
                         // The end tip shows only after a LoadMoreComplete; when the end is reached
@@ -243,7 +242,7 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
                             } else {
                                 // The click is dropped while a permission request is still
                                 // pending.
-                                if (PermissionHelper.isBusy()) return@J0
+                                if (ForbiddenFilter.INSTANCE.greenDiscount()) return@J0
                                 // The picker may add at most the number of selections still open.
                                 val maxSelection = viewModel.selectionManager.remainingCount
 
@@ -271,8 +270,8 @@ class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
         binding.btnEmpty.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             ARouter.getInstance().build("/chs/PictureWarehouse")
-                .withString("user_id", UserInfoManager.userId)
-                .withParcelable("user", UserInfoManager.userInfoLiveData.value as Parcelable?)
+                .withString("user_id", UserInfoManager.getUserId())
+                .withParcelable("user", UserInfoManager.getUserInfoLiveData().value as Parcelable?)
                 .navigation(context)
         }
     }

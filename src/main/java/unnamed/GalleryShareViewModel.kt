@@ -87,7 +87,7 @@ class GalleryShareViewModel : ViewModel() {
             ApiHolder.apiClient.getCache("chsGallery/initIndex", params)?.let { cached ->
                 applyInitIndex(cached)
             } ?: run {
-                RetrofitServiceFactory.instance.createService(ChsApi::class.java).galleryInitIndex()
+                ApiServiceProvider.getService(ChsApi::class.java).galleryInitIndex()
                     .ioToMain()
                     .subscribe(object : BaseResponseObserver<JSONObject>() {
                         override fun onSuccess(data: JSONObject) {
@@ -133,7 +133,7 @@ class GalleryShareViewModel : ViewModel() {
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             applyImageListPage(cached, searchTag)
         } ?: run {
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
@@ -156,7 +156,7 @@ class GalleryShareViewModel : ViewModel() {
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             replaceImages(cached, searchTag)
         } ?: run {
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
@@ -179,7 +179,7 @@ class GalleryShareViewModel : ViewModel() {
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             replaceImages(cached, searchTag)
         } ?: run {
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
@@ -203,7 +203,7 @@ class GalleryShareViewModel : ViewModel() {
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             appendImages(cached, searchTag)
         } ?: run {
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {

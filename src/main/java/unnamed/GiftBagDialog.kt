@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.model.photo.giftBag.GiftBagModel
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftShowList
 import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult
 
-class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
+class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
 
     /**
      * The binding is only touched on the main thread, so no lock is taken.
@@ -106,7 +106,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                         ScrollHelper.smoothScrollTo(binding.recyclerView, targetIndex, 50)
                     }
                     // Sent only after a first load, to highlight the gift pager.
-                    StoreEventBus.post(StoreTypeOfficial.PackageClaim)
+                    UserGuideManager.tryShowNode(GuideStep.StepType.PackageClaim)
                 }
             }
         }
@@ -122,7 +122,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                 override fun onSuccess(data: GetUserBenefitAward) {
                     AwardDialog(requireContext()).apply {
                         setAwardList(data.awardList)
-                        GoodsCache.cache(data.awardList)
+                        ClothManager.onAwardsReceived(data.awardList)
                         show(this@GiftBagDialog.parentFragmentManager, "CommonAward")
                     }
                     refreshRedDots()
@@ -207,9 +207,9 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
         return shouldCancelOnTouch()
     }
 
-    override fun onEventReceived(type: StoreTypeOfficial?) {
+    override fun onNodeChanged(type: GuideStep.StepType?) {
         when (type) {
-            StoreTypeOfficial.PackageExpand -> {
+            GuideStep.StepType.PackageExpand -> {
                 val target = binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView
                     ?: return
                 // Posting to the view waits for a measured size.
@@ -236,14 +236,14 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                         rect,
                         TutorialHighlightItem.HighlightShape.Rect,
                     ).withEndAction {
-                        StoreEventBus.postEvent(StoreTypeOfficial.PackageExpand)
+                        UserGuideManager.tryShowNode(GuideStep.StepType.PackageExpand)
                         // Expands the first item once the highlight ends.
                         onItemClicked(0)
                     }.build().show(requireContext(), binding.contentLayout)
                 }
             }
 
-            StoreTypeOfficial.PackageClaim -> {
+            GuideStep.StepType.PackageClaim -> {
                 binding.recyclerView.postDelayed({
                     val target = adapter.findGiftPagerView() ?: return@postDelayed
                     val targetView = target
@@ -300,7 +300,7 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
                         AwardDialog(requireContext()).apply {
                             setCloseable(true)
                             setAwardList(p2.awardList)
-                            GoodsCache.cache(p2.awardList)
+                            ClothManager.onAwardsReceived(p2.awardList)
                         }.show(this@GiftBagDialog.childFragmentManager, "CommonAwardDialog")
 
                         count--
@@ -319,13 +319,13 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back/cancel is allowed only while the Package category is enabled on the event bus.
-        isCancelable = StoreEventBus.isEnabled(StoreCategory.Package)
+        isCancelable = UserGuideManager.isLineDone(GuideLine.LineTag.Package)
         return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onDestroy() {
         // Pairs with the register in onViewCreated, so no events reach a destroyed dialog.
-        StoreEventBus.unregister(this)
+        UserGuideManager.removeListener(this)
         super.onDestroy()
     }
 
@@ -333,6 +333,6 @@ class GiftBagDialog : BaseDialogFragment(), StoreEventListener {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         initData()
-        StoreEventBus.register(this)
+        UserGuideManager.addListener(this)
     }
 }

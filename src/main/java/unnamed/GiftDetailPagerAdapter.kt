@@ -97,7 +97,7 @@ class GiftDetailPagerAdapter(private val dataList: List<GiftDetailPage>) : Pager
             }
             val params = mutableMapOf<String, Any>()
             params["channel_id"] = item.id
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).getUserBenefitAward(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getUserBenefitAward(params)
                     .ioToMain()
                     .showLoading(pageView.context, true)
                     .subscribe(object : BaseResponseObserver<GetUserBenefitAward>() {

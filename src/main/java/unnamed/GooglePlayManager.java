@@ -154,7 +154,7 @@ public final class GooglePlayManager {
 
         // The observer's showError flag is !isHistory, so replayed history purchases fail without
         // an error shown.
-        RequestHelper.request(RetrofitServiceFactory.INSTANCE.createService(PayApi.class).checkOrder(params),
+        RequestHelper.request(ApiServiceProvider.INSTANCE.getService(PayApi.class).checkOrder(params),
                 new PayGoogleObserver(isHistory, dialogRef, purchase, true ^ isHistory));
     }
 
@@ -328,7 +328,7 @@ public final class GooglePlayManager {
         Intrinsics.checkNotNullExpressionValue(s, "purchase.accountIdentifi\u2026obfuscatedProfileId ?: \"\"");
         params.put("order_id", s);
         Logger.d("GooglePlayManager", "consumePurchaseSuccess, params:" + params);
-        RequestHelper.request(RetrofitServiceFactory.INSTANCE.createService(PayApi.class).googleConsumption(params), new ConsumeObserver(false));
+        RequestHelper.request(ApiServiceProvider.INSTANCE.getService(PayApi.class).googleConsumption(params), new ConsumeObserver(false));
     }
 
     /**
@@ -339,7 +339,7 @@ public final class GooglePlayManager {
         BillingFlowParams flowParams = BillingFlowParams
                 .newBuilder()
                 .setSkuDetails(skuDetails)
-                .setObfuscatedAccountId(UserManager.INSTANCE.getUserId2())
+                .setObfuscatedAccountId(UserInfoManager.INSTANCE.getUserId())
                 .setObfuscatedProfileId(orderId)
                 .build();
         Intrinsics.checkNotNullExpressionValue(flowParams, "BillingFlowParams.newBui\u2026rId)\n            .build()");
@@ -364,7 +364,7 @@ public final class GooglePlayManager {
         params.put("code", Integer.valueOf(code));
         params.put("content", content != null ? content : "");
         Logger.d("GooglePlayManager", "googlePayFail, params:" + params);
-        RequestHelper.request(RetrofitServiceFactory.INSTANCE.createService(PayApi.class).reportGooglePayFail(params), new PayFailObserver(false));
+        RequestHelper.request(ApiServiceProvider.INSTANCE.getService(PayApi.class).reportGooglePayFail(params), new PayFailObserver(false));
     }
 
     /**

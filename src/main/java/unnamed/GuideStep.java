@@ -9,7 +9,7 @@ public final class GuideStep {
     public String label = "";
     public StepType dependency;
 
-    public StepList owner;
+    public GuideLine owner;
 
     public enum StepType {
 
@@ -79,7 +79,7 @@ public final class GuideStep {
         this.next = next;
     }
 
-    public final void setOwner(StepList owner) {
+    public final void setOwner(GuideLine owner) {
         this.owner = owner;
     }
 
@@ -91,7 +91,7 @@ public final class GuideStep {
         return next;
     }
 
-    public final StepList getOwner() {
+    public final GuideLine getOwner() {
         return owner;
     }
 }

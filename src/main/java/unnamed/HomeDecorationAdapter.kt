@@ -35,7 +35,7 @@ class HomeDecorationAdapter : BaseItemProvider<HomeDecorationItem>() {
         val view = helper.getView<ColorfulTextView>(R.id.Hv)
         // The text is always the user's own nickname, so each row previews the decoration on that
         // name.
-        view.text = UserInfoManager.instance.userInfo?.nickName
+        view.text = UserInfoManager.instance.getUserInfo()?.nickName
         if (item.decorationDetail != null) {
             view.setColorStrings(item.decorationDetail.colorList)
         }

@@ -93,7 +93,7 @@ public class HttpCacheManager {
    */
   public void checkAppVersion(Context context) {
     try {
-      UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
+      UserInfo userInfo = UserInfoManager.INSTANCE.getUserInfo();
       if (userInfo == null || userInfo.getUid() == null) {
         return;
       }

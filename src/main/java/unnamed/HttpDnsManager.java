@@ -17,7 +17,7 @@ import java.util.List;
  * Resolves hostnames over HTTP and caches IPs in memory and in the "preferenceHttpDnsName"
  * preferences. init must be called first; until then, resolveHost returns null.
  */
-public class HttpDnsManager {
+public class HttpDnsManager implements okhttp3.Dns {
    public static final String TAG="zt1";
    public static HttpDnsManager instance;
    public HashMap<String,String[]> ipCache=new HashMap<>();
@@ -25,6 +25,13 @@ public class HttpDnsManager {
    public HttpDnsCallback callback=null;
    public boolean isInitialized=false;
    public boolean useSimulation=false;
+
+   /** OkHttp's lookup: the HTTP DNS answer, else the system resolver. */
+   @Override
+   public List<InetAddress> lookup(String hostname) throws java.net.UnknownHostException {
+      List<InetAddress> list=resolveHost(hostname,false);
+      return list==null||list.isEmpty()?okhttp3.Dns.SYSTEM.lookup(hostname):list;
+   }
 
    public static HttpDnsManager getInstance(){
       if(instance==null){

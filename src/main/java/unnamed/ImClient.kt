@@ -684,7 +684,7 @@ object ImClient : TcpConnection.Listener {
             if (dpMessage.convType == 0) {
                 // 单聊取对方的 uid
                 val uid: Long = if (dpMessage.senderUid != 0L) {
-                    if (dpMessage.senderUid == java.lang.Long.valueOf(UserManager.getUserId2())) {
+                    if (dpMessage.senderUid == java.lang.Long.valueOf(UserInfoManager.getUserId())) {
                         java.lang.Long.valueOf(dpMessage.targetId)
                     } else {
                         dpMessage.senderUid
@@ -1239,7 +1239,7 @@ object ImClient : TcpConnection.Listener {
 
         // Sender, time and sentStatus 1 are stamped before the uid check. markMessageSent later
         // moves sentStatus to 2.
-        message.senderUid = UserManager.getUserIdAsLong()
+        message.senderUid = UserInfoManager.getUserIdLong()
         message.createTime = DateFormatter.now()
         message.sentStatus = 1
         message.msgContent.generateRawTypeAndContent()

@@ -48,7 +48,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
 
     public abstract boolean hasValidSize(int i, int i2);
 
-    public abstract RegionDecoder scaleBitmap(Object obj);
+    public abstract RegionDecoderProvider scaleBitmap(Object obj);
 
     public abstract void onImageLoaded(int i, boolean z);
 

@@ -131,7 +131,7 @@ public class ImageUploadQueue {
                     // The same local id is already queued, so this returns without any callback;
                     // the queued entry's callback reports the result.
                     if (model1 != null) return;
-                    String conId = Conversation.generateId(UserInfoManager.instance.getUserId3(), message);
+                    String conId = Conversation.generateId(UserInfoManager.instance.getUserId(), message);
                     ImagePreprocessModel model = new ImagePreprocessModel(message.getMsgLocalId(),
                             imageMessage,
                             conId,
@@ -179,7 +179,7 @@ public class ImageUploadQueue {
                 }
                 // Images already in the chat cache upload straight away, without onPrepared.
                 if (ChatImageCache.isInChatCache(imageMessage.getLocalPath())) {
-                    if (AccountUtils.shouldUploadToCos()) {
+                    if (ChannelUtil.isCheeseFlavor()) {
                         uploadWithCos(new File(Uri.parse(model.getMessage().getLocalPath()).getPath()), model, callback);
                     } else {
                         uploadWithHttp(new File(Uri.parse(model.getMessage().getLocalPath()).getPath()), model, callback);
@@ -199,7 +199,7 @@ public class ImageUploadQueue {
                         return;
                     }
                     callback.onPrepared();
-                    if (AccountUtils.shouldUploadToCos()) {
+                    if (ChannelUtil.isCheeseFlavor()) {
                         uploadWithCos(imageFile, model, callback);
                     } else {
                         uploadWithHttp(imageFile, model, callback);

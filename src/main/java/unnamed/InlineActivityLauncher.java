@@ -51,7 +51,7 @@ public final class InlineActivityLauncher implements LifecycleHandler {
      */
     @Override public void onCreate2(Context context, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, AnimRes.enter_activity, AnimRes.fade_out_activity);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.enter_activity, R.anim.fade_out_activity);
         Intrinsics.checkNotNullExpressionValue(options, "ActivityOptionsCompat.ma…R.anim.fade_out_activity)");
 
 

@@ -35,7 +35,7 @@ class InstagramShare(private val context: Context?) : PlatformHandler(context) {
      * getPackageInfo throws NameNotFoundException when Instagram is absent. A null context makes
      * packageInfo null, so this also returns false.
      */
-    override fun isInstagramInstalled(): Boolean {
+    override fun isInstalled(): Boolean {
         return try {
             // 获取应用程序安装信息
             val packageInfo = context?.packageManager?.getPackageInfo(
@@ -57,16 +57,16 @@ class InstagramShare(private val context: Context?) : PlatformHandler(context) {
         callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun shareContent(
+    override fun share(
         title: String?,
         imgUrl: String?,
         filePath: String?,
         shareType: Int,
         content: String?,
-        platFormType: SharePlatform?,
+        platFormType: ShareAction?,
         bitmap: Bitmap?
     ) {
-        super.shareContent(title, imgUrl, filePath, shareType, content, platFormType, bitmap)
+        super.share(title, imgUrl, filePath, shareType, content, platFormType, bitmap)
         // Activity 已被回收时不分享
         activityWeakReference?.get() ?: return
         var copyString = "$title $imgUrl $content"

@@ -14,7 +14,7 @@ import com.ralrelio.component.base.R;
 /**
  * 通过 inline activity result 启动 Intent，结果为 RESULT_OK 时回调监听
  */
-public final class IntentLauncher implements ResultLauncher {
+public final class IntentLauncher implements LifecycleHandler {
 
     public final FragmentActivity activity;
     public Function0<Unit> successListener;
@@ -29,22 +29,22 @@ public final class IntentLauncher implements ResultLauncher {
     }
 
     @Override
-    public void setSuccessListener(Function0<Unit> listener) {
+    public void setOnStopCallback(ResultSupplier<Unit> listener) {
         successListener = listener;
     }
 
     @Override
-    public void setCancelListener(Function0<Unit> listener) {
+    public void setOnStartCallback(ResultSupplier<Unit> listener) {
         cancelListener = listener;
     }
 
     @Override
-    public void release() {
+    public void onDestroy2() {
         // 什么都不用做
     }
 
     @Override
-    public void launch(Context context, Bundle bundle) {
+    public void onCreate2(Context context, Bundle bundle) {
         // Options are built against the activity from the constructor, not the context passed to
         // launch.
         k5 options = k5.a(activity, R.anim.b, R.anim.c);

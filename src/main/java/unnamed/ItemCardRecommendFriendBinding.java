@@ -20,9 +20,9 @@ public final class ItemCardRecommendFriendBinding implements ViewBinding {
 
     public final TextView showTextView;
 
-    public final View avatarImageView;
+    public final ImageView avatarImageView;
 
-    public final View showImageView;
+    public final ImageView showImageView;
 
     public final ImageView constellationImageView;
 
@@ -38,7 +38,7 @@ public final class ItemCardRecommendFriendBinding implements ViewBinding {
 
     public final View likeHint;
 
-    private ItemCardRecommendFriendBinding(LinearLayout rootView, FrameLayout cardLayout, TextView showTextView, View avatarImageView, View showImageView, ImageView constellationImageView, VipNameView nameView, TextView signTextView, View likeView, View nopeView, View dislikeHint, View likeHint) {
+    private ItemCardRecommendFriendBinding(LinearLayout rootView, FrameLayout cardLayout, TextView showTextView, ImageView avatarImageView, ImageView showImageView, ImageView constellationImageView, VipNameView nameView, TextView signTextView, View likeView, View nopeView, View dislikeHint, View likeHint) {
         this.rootView = rootView;
         this.cardLayout = cardLayout;
         this.showTextView = showTextView;
@@ -84,12 +84,12 @@ public final class ItemCardRecommendFriendBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.avatar_image_view;
-            View avatarImageView = rootView.findViewById(id);
+            ImageView avatarImageView = (ImageView) rootView.findViewById(id);
             if (avatarImageView == null) {
                 break missingId;
             }
             id = R.id.show_image_view;
-            View showImageView = rootView.findViewById(id);
+            ImageView showImageView = (ImageView) rootView.findViewById(id);
             if (showImageView == null) {
                 break missingId;
             }

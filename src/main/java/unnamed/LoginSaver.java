@@ -28,7 +28,7 @@ public final class LoginSaver {
         // The same initData JSON is parsed twice, once as UserPageModel and once as InitModel.
         // Both are handed to their managers before the raw string is stored.
         UserPageModel userPageModel = JsonUtils.getInstance().fromJson(loginModel.getInitData().toString(), UserPageModel.class);
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         Intrinsics.checkNotNullExpressionValue(userPageModel, "superPageModel");
         userManager.updateUserPage(userPageModel);
         InitModel initModel = JsonUtils.getInstance().fromJson(loginModel.getInitData().toString(), InitModel.class);

@@ -63,7 +63,7 @@ public final class MessageListFragment extends BaseBindingFragment {
 
    public final void loadTags() {
       Map params = MapsKt.mapOf(Pair2.to("type", this.type));
-      SourceObservable request = RxRequestKt.ioToMain(RetrofitServiceFactory.Companion.createService(ChsApi.class).getUserMessageCenterList(params));
+      SourceObservable request = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserMessageCenterList(params));
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       // Pages are built first and the red dot is cleared only afterwards; failures are left to the

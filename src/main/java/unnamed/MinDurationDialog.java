@@ -15,7 +15,7 @@ public class MinDurationDialog extends BaseDialog implements LoadingView {
     public Runnable delayedShow = () -> this.showIfPending();
 
     public MinDurationDialog(Context context) {
-        super(context, DialogStyles.loadingDialog);
+        super(context, R.style.loadingDialog);
     }
 
     private void showIfPending() {

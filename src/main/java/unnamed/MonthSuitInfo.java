@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -7,11 +8,11 @@ import java.util.List;
  * JsonName ties each field to its JSON key, e.g. check_date_num to checkDateNum.
  */
 public final class MonthSuitInfo {
-	@JsonName(value = "month_suit_image")
+	@SerializedName(value = "month_suit_image")
 	private String suitImage;
-	@JsonName(value = "check_date_num")
+	@SerializedName(value = "check_date_num")
 	private int checkDateNum;
-	@JsonName(value = "month_cloth_list")
+	@SerializedName(value = "month_cloth_list")
 	private List<ClothAward> clothAwards;
 	
 	public final String getSuitImage() {

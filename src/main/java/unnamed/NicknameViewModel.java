@@ -175,11 +175,11 @@ public final class NicknameViewModel extends ViewModel {
                         NicknameViewModel.this.getChangeNicknameInit().setValue(changeNicknameInitData);
                         return;
                     }
-                    UserManager.instance.setNickName(newNickname);
+                    UserInfoManager.instance.setNickName(newNickname);
                     NicknameViewModel.this.getChangeNicknameInit().setValue(changeNicknameInitData);
                     return;
                 }
-                UserManager.instance.setNickName(newNickname);
+                UserInfoManager.instance.setNickName(newNickname);
                 NicknameViewModel.this.getNicknameChanged().setValue(newNickname);
             }
         }, SetNicknameErrorHandler.INSTANCE);

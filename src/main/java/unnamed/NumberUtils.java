@@ -17,6 +17,11 @@ public final class NumberUtils {
     }
 
     /** A wallet amount with grouping separators: 1234567 gives "1,234,567". */
+    public static String format(int value) {
+        return format((long) value);
+    }
+
+    /** A wallet amount with grouping separators: 1234567 gives "1,234,567". */
     public static String format(long value) {
         return NumberFormat.getIntegerInstance(Locale.US).format(value);
     }

@@ -454,7 +454,7 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
 
         // The pull-refresh list is required. The empty image, error view and pull hint may be
         // absent, and their users check for null.
-        pullRefreshView = root.findViewById(ItemIds.pullRefreshList);
+        pullRefreshView = root.findViewById(R.id.pullRefreshList);
         pullRefreshView.setOnRefreshListener(this);
         pullRefreshView.setOnLastItemVisibleListener(this);
         pullRefreshView.setPullToRefreshOverScrollEnabled(false);
@@ -465,8 +465,8 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
         // Pushes the current state onto the footer before it is attached.
         setLoadMoreState(loadMoreState);
         listView.addFooterView(loadMoreView);
-        emptyImage = root.findViewById(ItemIds.emptyImage);
-        errorView = root.findViewById(ItemIds.errorView);
+        emptyImage = root.findViewById(R.id.emptyImage);
+        errorView = root.findViewById(R.id.errorView);
         if (errorView != null) {
             errorView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -483,7 +483,7 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
                 }
             });
         }
-        pullHintImage = root.findViewById(ItemIds.pullHintImage);
+        pullHintImage = root.findViewById(R.id.pullHintImage);
     }
 
     public void onLoadError() {

@@ -84,7 +84,7 @@ public abstract class PagedListLoader<T extends IModel> {
         // Call this only after bindViews, which sets wrapperAdapter. A collected activity makes
         // activityRef.get() null here.
         LayoutInflater inflater = (LayoutInflater) activityRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(DialogLayoutIds.headerSpace, recyclerView, false);
+        View view = inflater.inflate(R.layout.headerSpace, recyclerView, false);
         // Width -1 is MATCH_PARENT. The height is given in dp and converted to pixels.
         view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(activityRef.get(), height)));
         wrapperAdapter.addHeaderView(view);
@@ -380,10 +380,10 @@ public abstract class PagedListLoader<T extends IModel> {
      * Must run before any request, because the response callbacks use recyclerView.
      */
     public void bindViews(ViewGroup root) {
-        recyclerView = root.findViewById(ItemIds.recyclerView);
-        emptyImage = root.findViewById(ItemIds.ivEmpty);
-        networkErrorView = root.findViewById(ItemIds.networkErrorView);
-        placeholderImage = root.findViewById(ItemIds.ivPlaceholder);
+        recyclerView = root.findViewById(R.id.recyclerView);
+        emptyImage = root.findViewById(R.id.ivEmpty);
+        networkErrorView = root.findViewById(R.id.networkErrorView);
+        placeholderImage = root.findViewById(R.id.ivPlaceholder);
         if (networkErrorView != null) {
             networkErrorView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

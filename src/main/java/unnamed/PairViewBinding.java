@@ -28,10 +28,10 @@ public final class PairViewBinding implements ViewBinding {
      * ConstraintLayout throws ClassCastException.
      */
     public static PairViewBinding bind(View rootView) {
-        int id = ItemIds.pairFirstView;
+        int id = R.id.pairFirstView;
         View firstView = rootView.findViewById(id);
         if (firstView != null) {
-            id = ItemIds.pairSecondView;
+            id = R.id.pairSecondView;
             View view = rootView.findViewById(id);
             if (view != null) {
                 return new PairViewBinding((ConstraintLayout) rootView, firstView, view);
@@ -48,7 +48,7 @@ public final class PairViewBinding implements ViewBinding {
     public static PairViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                           boolean attachToParent) {
         // The parent supplies layout params only. The root is attached below only when requested.
-        View root = inflater.inflate(DialogLayoutIds.pairView, parent, false);
+        View root = inflater.inflate(R.layout.pairView, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

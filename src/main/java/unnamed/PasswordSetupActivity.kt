@@ -48,7 +48,7 @@ abstract class PasswordSetupActivity : ViewBindingActivity<ActivityPasswordBindi
             verifyCode = intent.getStringExtra("VerifyCode")!!
         }
 
-        if (UserManager.instance.hasPassword()) {
+        if (UserInfoManager.instance.hasPassword()) {
             binding.tvTitle.text = getString(R.string.titleChangePassword)
         }
         binding.btnBack.setOnClickListener {

@@ -44,7 +44,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
         AnalyticsManager.getInstance().playSound(SampleApplicationLike.getAppContext(), R.raw.sound_like)
         val param = LinkedHashMap<String, Any>()
         param["user_photo_id"] = item.photoId
-        val observable = RetrofitService.create(LikeApi::class.java)
+        val observable = ApiServiceProvider.getService(LikeApi::class.java)
             .like(param).ioToMain()
         observable.subscribe(LikeObserver(item))
         val shareService =
@@ -82,14 +82,14 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
         }
 
         AnalyticsManager.getInstance().playSound(SampleApplicationLike.getAppContext(), R.raw.sound_like)
-        RetrofitService.create(ChsApi::class.java).tipPhoto(item.photoId)
+        ApiServiceProvider.getService(ChsApi::class.java).tipPhoto(item.photoId)
             .ioToMain()
             .showLoading(context, true)
-            .subscribe(object : BaseResponseObserver<TipResponse>() {
+            .subscribe(object : BaseResponseObserver<TipResult>() {
                 // Updates the item and, when present, its photoItem, adding the current user to
                 // the front of both tip lists. The tipped gold is then deducted from the user's
                 // balance.
-                override fun onSuccess(data: TipResponse) {
+                override fun onSuccess(data: TipResult) {
 
                     val tipGold = data.tipGold
                     item.isTip = true
@@ -101,10 +101,10 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
                         val photoTipUsers = photo.tipUserList
                         photoTipUsers.add(
                             0,
-                            AgreeTipUser(UserManager.userInfo, System.currentTimeMillis())
+                            AgreeTipUser(UserInfoManager.getUserInfo(), System.currentTimeMillis())
                         )
                         photo.isFinishTip = true
-                        val userInfo = UserManager.userInfo
+                        val userInfo = UserInfoManager.getUserInfo()
                         if (userInfo != null) {
                             val photoTipUser = PhotoTipItem(userInfo.uid, tipGold, userInfo.avatarUrl)
                             photo.tipUser.add(0, photoTipUser)
@@ -113,7 +113,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
                     }
                     helper.setText(R.id.tvNumTip, item.tipGold.toString())
                     helper.getView<ImageView>(R.id.ivTip).setSelected(true)
-                    UserManager.addGold(-tipGold)
+                    UserInfoManager.addGold(-tipGold)
                     val tips = String.format(context.getString(R.string.tip_photo_toast), tipGold)
                     ToastHelper.show(tips)
                     EventBus.getDefault().post(LevelEvent("TipPhoto"))

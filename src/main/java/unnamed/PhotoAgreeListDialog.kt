@@ -75,7 +75,7 @@ class PhotoAgreeListDialog(
     binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     adapter.loadMoreModule.loadMoreView = LoadMoreEmptyView().apply {
       val height = DensityUtils.dp2px(60)
-      this.setViewHeight(height)
+      this.setHeight(height)
     }
     adapter.loadMoreModule.setOnLoadMoreListener { loadData() }
     adapter.loadMoreModule.isAutoLoadMore = true
@@ -128,9 +128,9 @@ class PhotoAgreeListDialog(
   */
   fun loadData() {
     val observable = (if (dialogType == 0) {
-      RetrofitServiceFactory.instance.createService(LikeApi::class.java).getLikeList(photoId, searchId)
+      ApiServiceProvider.getService(LikeApi::class.java).getLikeList(photoId, searchId)
     } else {
-      RetrofitServiceFactory.instance.createService(LikeApi::class.java).getTipList(photoId, searchId)
+      ApiServiceProvider.getService(LikeApi::class.java).getTipList(photoId, searchId)
     }).ioToMain().showLoading(AppLifecycle.instance.currentActivity()!!, true)
 
     observable.request(object: BaseResponseObserver<JSONObject>(lifecycle) {

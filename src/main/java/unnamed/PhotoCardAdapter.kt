@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView
  * keeps the last share target and the last score target in fields so those callbacks know which
  * photo they apply to.
  */
-class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoModel>(type), ShareActionListener,
+class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoModel>(type), ShareListener,
     PhotoScoreDialog.ScoreListener {
     var shareUserInfo: UserInfo? = null
     /**
@@ -92,7 +92,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
             R.id.share -> showShareMenu(photoUserInfoModel)
             R.id.avatar -> UserRouter.openUserPage(context, photoUserInfoModel.userInfo.uid)
             // Your own photo cannot be scored, so a click only advances the guide steps.
-            R.id.score -> if (UserManager.isCurrentUser(photoUserInfoModel.userInfo.uid)) {
+            R.id.score -> if (UserInfoManager.isCurrentUser(photoUserInfoModel.userInfo.uid)) {
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
                 UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
@@ -157,7 +157,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
         if (shareContent.isNotEmpty()) {
             actions.add(ShareAction.COPY_TEXT)
         }
-        ShareServiceHolder.shareService.shareWithCallback(
+        ShareServiceHolder.getShareService().shareWithCallback(
             context as Activity,
             "",
             shareContent,
@@ -171,13 +171,13 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
             "photo_share_click",
             true,
             shareContent,
-            ShareLayoutStyle.DIALOG
+            DisplayMode.DIALOG
         )
         // The menu reports its chosen action back to this adapter.
-        ShareServiceHolder.shareService.dispatchShareEvent(this)
+        ShareServiceHolder.getShareService().handleShareResult(this)
     }
 
-    override fun onShareActionSelected(action: ShareAction?) {
+    override fun onShareConfirmed(action: ShareAction?) {
         // A null photoId means no share menu has been opened yet.
         if (photoId == null) {
             return
@@ -264,7 +264,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
         }
     }
 
-    override fun onShareActionDefault(action: ShareAction?) {
+    override fun onShareSelected(action: ShareAction?) {
     }
 
     /**

@@ -83,7 +83,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
 
         // Exactly one of the two tabs is shown, bound to the provider and registered as
         // scrollable. publishKeyboardTab needs both the cheese flavor and an initialized user.
-        if (ChannelUtil.isCheeseFlavor() && UserManager.instance.isInitialized()) {
+        if (ChannelUtil.isCheeseFlavor() && UserInfoManager.instance.isFirstLaunchDone()) {
             binding.overseaPublishKeyboardTab.visibility = View.GONE
             binding.publishKeyboardTab.setProvider(keyboardProvider)
             binding.keyboardView.setKeyboardTab(binding.publishKeyboardTab)
@@ -120,7 +120,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
      * changes, and toUid keeps the pending reply target.
      */
     fun sendComment(params: Map<String, String>) {
-        if (ForbiddenFilter.isForbidden("comment")) return
+        if (ForbiddenFilter.INSTANCE.forbidden("comment", true)) return
         val postData = HashMap<String, String>(getExtraParams())
         params.forEach { (key, value) -> postData[key] = value }
         if (!TextUtils.isEmpty(toUid)) {
@@ -297,7 +297,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                                 // Gold is deducted locally by the parsed price, so price "30"
                                 // calls addGold(-30). A non-numeric price throws
                                 // NumberFormatException inside the success callback.
-                                UserManager.instance.addGold(-Integer.valueOf(comment.emotionInfo.price))
+                                UserInfoManager.instance.addGold(-Integer.valueOf(comment.emotionInfo.price))
                                 ApiHolder.instance.refresh()
                             }
                             // The dialog closes as soon as the request is issued, not when the
@@ -470,13 +470,13 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                 }
                 // If getUserInfo() is null, the uid comparison is against null, so the comment is
                 // treated as another user's.
-                if (!TextUtils.isEmpty(comment.content) && comment.user.uid != UserManager.instance.getUserInfo()?.uid) {
+                if (!TextUtils.isEmpty(comment.content) && comment.user.uid != UserInfoManager.instance.getUserInfo()?.uid) {
                     labels.add(getCopyLabel())
                 }
                 if (comment.isDelete) {
                     labels.add(getDeleteLabel())
                 }
-                if (comment.user.uid != UserManager.instance.getUserInfo()?.uid) {
+                if (comment.user.uid != UserInfoManager.instance.getUserInfo()?.uid) {
                     labels.add(getReportLabel())
                     labels.add(getReplyLabel())
                 }
@@ -535,7 +535,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
 
         toastText = (intent.getStringExtra("toast") ?: "")
 
-        userInfo = UserManager.instance.getUserInfo()
+        userInfo = UserInfoManager.instance.getUserInfo()
 
         // This must run in onCreate, because onDestroy releases the lateinit keyboardProvider and
         // would throw if it were never set.

@@ -59,7 +59,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
         queryParams["uid"] = userId ?: ""
         queryParams["type"] = "photo,question"
 
-        RetrofitServiceFactory.instance.createService(LikeApi::class.java)
+        ApiServiceProvider.getService(LikeApi::class.java)
             .getPhotoList(queryParams).ioToMain()
             .subscribe(object : BaseResponseObserver<PhotoListResponse>() {
                 override fun onSuccess(data: PhotoListResponse) {
@@ -189,7 +189,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                     }
                     mPhotoAdapter.updatePhotoItem(selectedFootPrint!!.photoItem!!)
                     // The tip is deducted from the local gold balance by adding its negative.
-                    UserManager.instance.addGold(-tipGold)
+                    UserInfoManager.instance.addGold(-tipGold)
                     // The toast is skipped once the activity is finishing.
                     if (!weakActivity.get()!!.isFinishing) {
                         val string = requireContext().getString(R.string.tip_photo_toast)

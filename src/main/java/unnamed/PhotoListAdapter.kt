@@ -96,12 +96,12 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
         val agreeUserList = targetItemX.agreeUserList
         if (!isAgree) {
             // Only the first entry whose uid matches the current user is removed.
-            agreeUserList.find { it.userInfo?.uid == UserManager.instance.getUserId2() }?.let {
+            agreeUserList.find { it.userInfo?.uid == UserInfoManager.instance.getUserId() }?.let {
                 targetItemX.agreeUserList.remove(it)
             }
         } else {
             // The new agree goes to the front, so the current user shows first on the tip wall.
-            agreeUserList.add(0, AgreeTipUser(userInfo = UserManager.instance.userInfo, createdAt = System.currentTimeMillis()))
+            agreeUserList.add(0, AgreeTipUser(userInfo = UserInfoManager.instance.getUserInfo(), createdAt = System.currentTimeMillis()))
         }
         // The row of item type 4 is used only if it is an OperationModel. Without it, only the
         // PhotoItemX is updated.
@@ -167,7 +167,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
     override fun deletePhoto(photoId: String) {
         val params = LinkedHashMap<String, Any>()
         params["photo_id"] = photoId
-        RetrofitServiceFactory.instance.createService(LikeApi::class.java).deletePhoto(params)
+        ApiServiceProvider.getService(LikeApi::class.java).deletePhoto(params)
                 .ioToMain()
                 .withLoading(context, cancelable = true, cancelOnTouchOutside = false)
                 .subscribe(object : BaseResponseObserver<Any>() {
@@ -307,7 +307,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
                         String.format(context.getString(R.string.photo_add_black_hint), userName, userName),
                         String.format(context.getString(R.string.black_tip_title), userName)
                 ).onConfirm {
-                    RetrofitServiceFactory.instance.createService(ChsApi::class.java).addBlacklist(userId)
+                    ApiServiceProvider.getService(ChsApi::class.java).addBlacklist(userId)
                             .ioToMain().withLoading(context, true, false).subscribe(object : BaseResponseObserver<JSONObject>() {
                                 override fun onSuccess(data: JSONObject) {
                                     EventBus.getDefault().post(PhotoBlockUserEvent(userId))
@@ -383,12 +383,12 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
         options["type_id"] = photoId
         options["type"] = "photo"
         (if (isTop) {
-            RetrofitServiceFactory.instance
-                    .createService(LikeApi::class.java)
+            ApiServiceProvider
+                    .getService(LikeApi::class.java)
                     .like(options)
         } else {
-            RetrofitServiceFactory.instance
-                    .createService(LikeApi::class.java)
+            ApiServiceProvider
+                    .getService(LikeApi::class.java)
                     .unlike(options)
         }).ioToMain()
                 .withLoading(context, true, false)
@@ -418,9 +418,9 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
         // A clubId of 0 or less means no club has been set, and the call does nothing.
         if (clubId <= 0) return
         val request = if (isTop) {
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).topClubPhoto(clubId, photoId)
+            ApiServiceProvider.getService(ChsApi::class.java).topClubPhoto(clubId, photoId)
         } else {
-            RetrofitServiceFactory.instance.createService(ChsApi::class.java).unTopClubPhoto(clubId, photoId)
+            ApiServiceProvider.getService(ChsApi::class.java).unTopClubPhoto(clubId, photoId)
         }
         request
                 .ioToMain()
@@ -444,7 +444,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
     @SuppressLint("CheckResult")
     override fun deleteClubPhoto(photoId: String) {
         if (clubId <= 0) return
-        RetrofitServiceFactory.instance.createService(ChsApi::class.java).deleteClubPhotoByOwner(clubId, photoId)
+        ApiServiceProvider.getService(ChsApi::class.java).deleteClubPhotoByOwner(clubId, photoId)
                 .ioToMain()
                 .withLoading(context, true, false)
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
@@ -526,7 +526,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
                 matchedDetail
             }
             selectedDetail?.let { voteDetail ->
-                val newVoteComment = PhotoComment("text", context.getString(R.string.vote_comment_prefix) + "\"" + voteDetail.title + "\"", null, UserManager.instance.userInfo!!, null)
+                val newVoteComment = PhotoComment("text", context.getString(R.string.vote_comment_prefix) + "\"" + voteDetail.title + "\"", null, UserInfoManager.instance.getUserInfo()!!, null)
                 it.photoComments.add(0, newVoteComment)
                 // The vote comment is put first and the list is then cut. With maxCommentNum 3 and
                 // three comments already, the result is the new comment plus the first two old

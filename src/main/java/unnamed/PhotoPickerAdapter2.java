@@ -198,7 +198,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
         PhotoViewHolder viewHolder = (PhotoViewHolder) itemView.getTag();
 
         final Photo p = (Photo) getPhotoAt(viewHolder.position);
-        if ((view.getId() == R.id.T3) || (view.getId() == R.id.ma && !StoreTypeConfig.instance.isEnabled(PickerConstants.StoreTypeOfficial.PhotoPic))) {
+        if ((view.getId() == R.id.T3) || (view.getId() == R.id.ma && !UserGuideManager.INSTANCE.isNodeDone(GuideStep.StepType.PhotoPic))) {
             // A pick is refused if one more would exceed the limit. With a limit of 9 and 9
             // selected, 9 < 10 refuses.
             if (limitProvider.getMaxSelectable() < selectedPhotos.size() + 1) {
@@ -258,7 +258,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
             if (this.pickerListener != null) {
                 this.pickerListener.onSelectionChanged();
             }
-        } else if (view.getId() == R.id.ma && StoreTypeConfig.instance.isEnabled(PickerConstants.StoreTypeOfficial.PhotoPic)) {
+        } else if (view.getId() == R.id.ma && UserGuideManager.INSTANCE.isNodeDone(GuideStep.StepType.PhotoPic)) {
             if (this.pickerListener != null) {
                 this.pickerListener.onPhotoClick(viewHolder.position);
             }

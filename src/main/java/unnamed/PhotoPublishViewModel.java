@@ -578,7 +578,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                     audioIndex = nextIndex;
                 }
 
-                ChsApi apiService = ApiServiceProvider.instance.getService(ChsApi.class);
+                ChsApi apiService = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
                 // Only the chosen branch is evaluated, so buildPublishParams runs once per
                 // request.
                 RxRequestKt.request(PhotoPublishViewModel.this.getClubId() == 0
@@ -594,7 +594,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                         // params holds only image and audio keys, so tracking fires only when at
                         // least one file was sent.
                         if (!params.keySet().isEmpty()) {
-                            PermissionHelper.instance.track(-1);
+                            ForbiddenFilter.INSTANCE.addLeftTimes(-1);
                         }
                         if (data.optJSONObject("contribute_info") != null) {
                             ContributeInfoStore storeInstance = ContributeInfoStore.instance;

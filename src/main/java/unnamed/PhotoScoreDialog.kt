@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo
 import com.ralrelio.zztcp.ZLog
 import org.json.JSONObject
 
-class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
+class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
 
     private var scoreListener: ScoreListener? = null
 
@@ -140,29 +140,29 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Whether back or outside taps cancel the dialog follows the Photo picker setting.
-        isCancelable = PickerConfig.ClothStatistics.isEnabled(PickerType.Photo)
+        isCancelable = UserGuideManager.isLineDone(GuideLine.LineTag.Photo)
         return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onDestroy() {
         // This dialog is no longer registered when SlidePhoto is tracked.
-        PickerConfig.ClothStatistics.removeListener(this)
-        PickerConfig.ClothStatistics.trackEvent(PickerConstants.ClothClickEvent.SlidePhoto)
+        UserGuideManager.removeListener(this)
+        UserGuideManager.completeNode(GuideStep.StepType.SlidePhoto)
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PickerConfig.ClothStatistics.addListener(this)
+        UserGuideManager.addListener(this)
 
         // The listener is registered before ScoreIntro is tracked 500 ms later, and onStoreEvent
         // handles that event.
         mBinding.viewGuide.postDelayed(ScoreIntroRunnable, 500L)
     }
 
-    override fun onStoreEvent(event: PickerConstants.ClothClickEvent?) {
+    override fun onNodeChanged(event: GuideStep.StepType?) {
         when (event) {
-            PickerConstants.ClothClickEvent.ScoreIntro -> {
+            GuideStep.StepType.ScoreIntro -> {
                 mBinding.viewGuide.apply {
                     // Posted so measured sizes are set. With a 200x100 guide view the box is
                     // 220x160, and the rect spans 10..11 across and 29..31 down.
@@ -180,14 +180,14 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
                                 // Closing the intro records it and moves on to the ScoreChoose
                                 // step.
                                 PickerConfig.ClothStatistics.setEvent(event)
-                                PickerConfig.ClothStatistics.trackEvent(PickerConstants.ClothClickEvent.ScoreChoose)
+                                UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
                             }.build()
                             .show(requireContext(), mBinding.guideAnchor)
                     }
                 }
             }
 
-            PickerConstants.ClothClickEvent.ScoreChoose -> {
+            GuideStep.StepType.ScoreChoose -> {
                 mBinding.score5.apply {
                     post {
                         // The same centred rect, but around score5 with a box 1.4 times as wide.
@@ -229,7 +229,7 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
         }
         // Only the score of the selected option is sent.
         val addScoreModel = scores[selectedIndex]
-        val photoScoreObservable = ApiServiceProvider.getService(PhotoApi::class.java)
+        val photoScoreObservable = ApiServiceProvider.getService(ChsApi::class.java)
             .addPhotoScore(photoId, addScoreModel.score)
         RxRequestKt.request(photoScoreObservable, context, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
@@ -298,7 +298,7 @@ class PhotoScoreDialog : BaseDialogFragment(), PickerConfig.StoreEventListener {
      */
     object ScoreIntroRunnable : Runnable {
         override fun run() {
-            PickerConfig.ClothStatistics.trackEvent(PickerConstants.ClothClickEvent.ScoreIntro)
+            UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
         }
     }
 }

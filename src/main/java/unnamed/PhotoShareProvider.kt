@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView
 class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
     TypedItemProvider<PhotoItem>(type), ShareListener, PhotoScoreDialog.ScoreListener {
     /**
-     * These fields hold the item from the most recent share dialog; onActionSelected reads them
+     * These fields hold the item from the most recent share dialog; onShareConfirmed reads them
      * later, so each new dialog overwrites the previous target.
      */
     private var photoId: String? = null
@@ -35,36 +35,36 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
         addChildClickViewIds(R.id.Zo, R.id.Gm, R.id.Go)
     }
 
-    override fun onActionSelected(platform: SharePlatform?) {
+    override fun onShareConfirmed(platform: ShareAction?) {
         // An action that arrives before any share dialog has set a key is ignored.
         photoKey ?: return
         when (platform) {
-            SharePlatform.TOP -> {
+            ShareAction.TOP -> {
                 photoListListener?.setTop(photoKey ?: "", true)
             }
-            SharePlatform.CANCLE_TOP -> {
+            ShareAction.CANCLE_TOP -> {
                 photoListListener?.setTop(photoKey ?: "", false)
             }
-            SharePlatform.REPORT -> {
+            ShareAction.REPORT -> {
                 photoListListener?.report(photoKey ?: "")
             }
-            SharePlatform.DELETE -> {
+            ShareAction.DELETE -> {
                 if (isMinePhoto) {
                     photoListListener?.deleteMyPhoto(photoKey ?: "")
                 } else if (photoId != null) {
                     photoListListener?.deletePhoto(photoKey ?: "")
                 }
             }
-            SharePlatform.BLOCK -> {
+            ShareAction.BLOCK -> {
                 photoListListener?.blockUser(shareUserInfo!!.uid, shareUserInfo!!.nickName)
             }
-            SharePlatform.CLUB_TOP -> {
+            ShareAction.CLUB_TOP -> {
                 photoListListener?.setClubTop(photoKey ?: "", true)
             }
-            SharePlatform.CLUB_CANCLE_TOP -> {
+            ShareAction.CLUB_CANCLE_TOP -> {
                 photoListListener?.setClubTop(photoKey ?: "", false)
             }
-            SharePlatform.CHAT -> {
+            ShareAction.CHAT -> {
                 photoListListener?.openChat(photoKey ?: "")
             }
             else -> {
@@ -72,7 +72,7 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
         }
     }
 
-    override fun onActionCanceled(platform: SharePlatform?) {
+    override fun onShareSelected(platform: ShareAction?) {
 
     }
 
@@ -129,18 +129,18 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
                 // On the user's own photo, tapping the score only records tracking events; no
                 // score dialog opens.
                 if (UserInfoManager.instance.isCurrentUser(data.userInfo.uid)) {
-                    StoreEventBus.instance.trackEvent(StoreType.Official.ScoreIntro)
-                    StoreEventBus.instance.trackEvent(StoreType.Official.ScoreChoose)
-                    StoreEventBus.instance.trackPhotoSlide(StoreType.Official.SlidePhoto)
+                    UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
+                    UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
+                    UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
                     return
                 }
                 // The score view is GONE whenever scoreInfo is null, so this click only happens
                 // when it is set.
                 val scoreModel = data.scoreInfo!!
                 if (scoreModel.isAdd) {
-                    StoreEventBus.instance.trackEvent(StoreType.Official.ScoreIntro)
-                    StoreEventBus.instance.trackEvent(StoreType.Official.ScoreChoose)
-                    StoreEventBus.instance.trackPhotoSlide(StoreType.Official.SlidePhoto)
+                    UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
+                    UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
+                    UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
                     //已评分
                     ToastHelper.showToast(context.getString(R.string.c3))
                 } else {
@@ -173,33 +173,33 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
         photoId = cb.photoId
         photoKey = cb.photoKey
         shareUserInfo = cb.userInfo
-        val platformList = ArrayList<SharePlatform>()
+        val platformList = ArrayList<ShareAction>()
         val clubData = cb.clubData
-        platformList.add(SharePlatform.CHAT)
+        platformList.add(ShareAction.CHAT)
 
         // Club photos build their menu from club ownership and club pinning; other photos use the
         // photo's own ownership and pin flag.
         if (clubData != null && clubData.isClubPhoto) {
             if (cb.photoInfo.isMine || clubData.isOwner) {
-                platformList.add(SharePlatform.DELETE)
+                platformList.add(ShareAction.DELETE)
                 isMinePhoto = !cb.photoInfo.isMine
             }
             if (clubData.isOwner) {
                 val platform =
-                    if (clubData.isTop) SharePlatform.CLUB_CANCLE_TOP else SharePlatform.CLUB_TOP
+                    if (clubData.isTop) ShareAction.CLUB_CANCLE_TOP else ShareAction.CLUB_TOP
                 platformList.add(platform)
             }
             if (!cb.photoInfo.isMine) {
-                platformList.add(SharePlatform.REPORT)
+                platformList.add(ShareAction.REPORT)
             }
         } else {
             if (cb.photoInfo.isMine) {
-                platformList.add(SharePlatform.DELETE)
+                platformList.add(ShareAction.DELETE)
                 // An isTop value of 1 marks the photo as pinned, so unpinning is offered instead.
-                platformList.add(if (cb.photoInfo.isTop == 1) SharePlatform.CANCLE_TOP else SharePlatform.TOP)
+                platformList.add(if (cb.photoInfo.isTop == 1) ShareAction.CANCLE_TOP else ShareAction.TOP)
             } else {
-                platformList.add(SharePlatform.REPORT)
-                platformList.add(SharePlatform.BLOCK)
+                platformList.add(ShareAction.REPORT)
+                platformList.add(ShareAction.BLOCK)
             }
         }
 
@@ -211,9 +211,9 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
         } + (cb.photoInfo.content.text ?: "")
 
         if (copytext.isNotEmpty()) {
-            platformList.add(SharePlatform.COPY_TEXT)
+            platformList.add(ShareAction.COPY_TEXT)
         }
-        ShareManager2.getShareService()
+        ShareServiceHolder.getShareService()
             .shareWithCallback(
                 context as Activity,
                 "",
@@ -231,8 +231,8 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
                 DisplayMode.DIALOG
             )
         // This provider is registered as the result handler so the chosen menu action reaches
-        // onActionSelected.
-        ShareManager2.getShareService().handleShareResult(this)
+        // onShareConfirmed.
+        ShareServiceHolder.getShareService().handleShareResult(this)
     }
 
 

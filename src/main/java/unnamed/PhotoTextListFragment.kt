@@ -242,9 +242,9 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
         })
         viewModel.statusLiveDataMap[searchTag]!!.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any?) {
-                val state = t as LoadStatus.LoadMoreState? ?: return
+                val state = t as RefreshViewModel.RefreshState? ?: return
                 when (state) {
-                    LoadStatus.LoadMoreState.RefreshComplete -> {
+                    RefreshViewModel.RefreshState.RefreshComplete -> {
                         // finishRefresh is posted, so it runs after the current message rather
                         // than inside this callback.
                         binding.refreshLayout.post(object : Runnable {
@@ -254,11 +254,11 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
                         })
                         loadMoreEnabled = true
                     }
-                    LoadStatus.LoadMoreState.LoadMoreComplete -> {
+                    RefreshViewModel.RefreshState.LoadMoreComplete -> {
                         adapter.loadMoreModule.loadMoreComplete()
                         loadMoreEnabled = false
                     }
-                    LoadStatus.LoadMoreState.LoadMoreEnd -> {
+                    RefreshViewModel.RefreshState.LoadMoreEnd -> {
                         adapter.loadMoreModule.loadMoreEnd()
                         // The cast depends on setupRecyclerView installing DPLoadMoreView. The tip
                         // shows only if a load-more completed since the last refresh.
@@ -359,7 +359,7 @@ class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
                             val activity = SampleApplicationLike.getPreviousActivity()
                             if (activity is IMChatActivity) {
                                 // Nothing happens when the chat function is limited.
-                                if (PermissionHelper.instance.isFunctionLimited("chat", true)) {
+                                if (ForbiddenFilter.INSTANCE.forbidden("chat", true)) {
                                     return
                                 }
                                 val info = activity.getTargetUserInfo()

@@ -19,7 +19,6 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
 import com.ralrelio.zztcp.ZLog
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.LoadMoreHelper.LoadMoreState
 
 class PhotoViewModel : ViewModel() {
 
@@ -63,7 +62,7 @@ class PhotoViewModel : ViewModel() {
     var friendAdCounter = 5
     val clubOwnPhotos: MutableMap<PhotoTabModel, MutableList<PhotoItemX>?> = mutableMapOf()
     var photoListLive: MutableLiveData<PhotoListResponse> = MutableLiveData()
-    var loadMoreState: MutableLiveDataHolder<LoadMoreState> =
+    var loadMoreState: MutableLiveDataHolder<RefreshViewModel.RefreshState> =
         MutableLiveDataHolder()
     private lateinit var adHelper: RequestManager
     var tabLive: MutableLiveData<PhotoTabModel> = MutableLiveData()
@@ -117,13 +116,13 @@ class PhotoViewModel : ViewModel() {
                 photoListLive.value = PhotoListResponse(it.photoItemList, false, tab)
 
                 if (it.pages.isFinish) {
-                    loadMoreState.value = LoadMoreState.LoadMoreEnd
+                    loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreEnd
                 } else {
-                    loadMoreState.value = LoadMoreState.LoadMoreComplete
+                    loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreComplete
                 }
             },
             onError = {
-                loadMoreState.value = LoadMoreState.LoadMoreComplete
+                loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreComplete
             }
         )
     }
@@ -257,7 +256,7 @@ class PhotoViewModel : ViewModel() {
                     photoLists[tab]?.addAll(list)
 
                     photoListLive.value = PhotoListResponse(list, true, tab)
-                    loadMoreState.value = LoadMoreState.RefreshComplete
+                    loadMoreState.value = RefreshViewModel.RefreshState.RefreshComplete
 
                     val refreshTime = TimeUtil.getCurrentTimeMillis() / 1000
                     lastRefreshTimes[tab] = refreshTime
@@ -265,13 +264,13 @@ class PhotoViewModel : ViewModel() {
                     if (it.pages.isFinish) {
                         // RefreshComplete is set first, so the last value observers get is the
                         // paging end or complete state.
-                        loadMoreState.value = LoadMoreState.LoadMoreEnd
+                        loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreEnd
                     } else {
-                        loadMoreState.value = LoadMoreState.LoadMoreComplete
+                        loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreComplete
                     }
                 },
                 onError = {
-                    loadMoreState.value = LoadMoreState.RefreshComplete
+                    loadMoreState.value = RefreshViewModel.RefreshState.RefreshComplete
                 }
             )
         } catch (e: Exception) {
@@ -308,9 +307,9 @@ class PhotoViewModel : ViewModel() {
                 photoListLive.value =
                     PhotoListResponse(photoLists[currentTab], true, currentTab)
                 if (pagesByTab[currentTab]?.isFinish == true) {
-                    loadMoreState.value = LoadMoreState.LoadMoreEnd
+                    loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreEnd
                 } else {
-                    loadMoreState.value = LoadMoreState.LoadMoreComplete
+                    loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreComplete
                 }
             } else {
                 refresh(context, true)
@@ -384,12 +383,12 @@ class PhotoViewModel : ViewModel() {
     private fun buildClubSearchId(clubId: Int): String {
         // The search id is kept per user and per club, so different accounts do not share paging
         // positions.
-        return "ClubPhotoSearchId_" + UserInfoManager.instance.getUserId3() + "_" + clubId
+        return "ClubPhotoSearchId_" + UserInfoManager.instance.getUserId() + "_" + clubId
     }
 
     private fun buildTopSearchId(param: String): String {
         // The top-photo search id is kept per tab type and per user, and defaults to "0".
-        return "TopPhotoSearchId_${param}_" + UserInfoManager.instance.getUserId3()
+        return "TopPhotoSearchId_${param}_" + UserInfoManager.instance.getUserId()
     }
 
     private fun requestPhotoList(
@@ -401,7 +400,7 @@ class PhotoViewModel : ViewModel() {
         // A finished tab is not requested again. Neither callback runs; only the state becomes
         // LoadMoreEnd.
         if (pages != null && pages.isFinish) {
-            loadMoreState.value = LoadMoreState.LoadMoreEnd
+            loadMoreState.value = RefreshViewModel.RefreshState.LoadMoreEnd
             return
         }
 

@@ -40,7 +40,7 @@ public class ProductListFragment extends SearchBaseFragment {
         BuyGoodsListener adapter = new BuyGoodsListener(getContext(), products, new BuyGoodsListener.BuyGoodsCallback() {
             @Override
             public void onBuyClick(final View view, final ProductInfo product) {
-                ProductDetailLauncher.show(getFragmentManager(), product.getId(), new Callback2() {
+                BuyGoodsLauncher.showBuyGoodsDialog(getFragmentManager(), product.getId(), new Action() {
                     @Override
                     public void call() {
                         ((ShopCommonItem) view).setData(product);

@@ -61,26 +61,26 @@ public final class ProfileHeaderBinding
         // it, so the exception names that view.
         missingId:
         {
-            id = ItemIds.actionButton;
+            id = R.id.actionButton;
             Button actionButton = rootView.findViewById(id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ItemIds.closeButton;
+            id = R.id.closeButton;
             ScaleButton closeButton = rootView.findViewById(id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = ItemIds.contentLayout;
+            id = R.id.contentLayout;
             PercentRelativeLayout contentLayout =
                     rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ItemIds.avatarImage;
+            id = R.id.avatarImage;
             XdpRoundImageView avatarImage =
                     rootView.findViewById(id);
             if (avatarImage == null) {
@@ -92,7 +92,7 @@ public final class ProfileHeaderBinding
             PercentRelativeLayout containerLayout =
                     (PercentRelativeLayout) rootView;
 
-            id = ItemIds.nameText;
+            id = R.id.nameText;
             XDPTextView nameText = rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class ReportHelper {
             String value = reportProductCache;
             liReportProductCache = value + typeId + '@';
             reportProductCache = liReportProductCache;
-            String id = UserManager.Companion.getUserId2();
+            String id = UserInfoManager.INSTANCE.getUserId();
             PreferenceHelper.writeValue(context, id + "SpReportProduct", reportProductCache);
         }
     }
@@ -73,7 +73,7 @@ public final class ReportHelper {
         Intrinsics.checkNotNullParameter(context, "context");
 
         if (reportEmotionCache == null) {
-            String id = UserManager.Companion.getUserId2();
+            String id = UserInfoManager.INSTANCE.getUserId();
             // The key is the user id plus "SpReportEmotion", so each user has a separate list; it
             // defaults to "" when unset.
             reportEmotionCache = PreferenceHelper.readValue(context, id + "SpReportEmotion", "");
@@ -87,7 +87,7 @@ public final class ReportHelper {
     public final boolean isProductReported(Context context, String typeId) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (reportProductCache == null) {
-            String id = UserManager.Companion.getUserId2();
+            String id = UserInfoManager.INSTANCE.getUserId();
             reportProductCache = PreferenceHelper.readValue(context, id + "SpReportProduct", "");
         }
         String value = reportProductCache;
@@ -115,7 +115,7 @@ public final class ReportHelper {
 
         // The callback's onFinished runs on both error and success. On success it runs before the
         // success dialog is shown.
-        RxRequestKt.request(RetrofitServiceFactory.Companion.createService(ChsApi2.class).report(reportMap),
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi2.class).report(reportMap),
                 context, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onErrorHandled(Throwable e) {

@@ -15,7 +15,7 @@ object Router {
      */
     fun route(context: Context, toLogin: () -> Unit, toMain: () -> Unit) {
         val authKey: String? = PreferenceHelper.readValue(context, "auth_Key", "")
-        if (UserManager.getUserInfo() != null && !TextUtils.isEmpty(authKey)) {
+        if (UserInfoManager.getUserInfo() != null && !TextUtils.isEmpty(authKey)) {
             toMain()
         } else {
             toLogin()

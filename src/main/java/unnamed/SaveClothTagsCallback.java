@@ -30,7 +30,7 @@ public final class SaveClothTagsCallback implements Realm.Transaction {
 
         realm.insertOrUpdate(cloths);
         realm.insertOrUpdate(tags);
-        UserManager user = UserManager.INSTANCE;
+        UserInfoManager user = UserInfoManager.INSTANCE;
         // Marker cloth telling that the tag data of this user and gender has been saved
         Cloth cloth = new Cloth();
         // This id format must match the one checkClothFlag queries. For example, user 7 and gender

@@ -48,9 +48,9 @@ public final class SearchClothCallback implements Realm.Transaction {
             // first.
             fieldName = Intrinsics.areEqual(this.sortType, "time") ? "suitId" : "suit.rarity";
             query = realm.where(UserSuit.class)
-                    .equalTo("uid", UserManager.INSTANCE.getUserId2())
+                    .equalTo("uid", UserInfoManager.INSTANCE.getUserId())
                     .and()
-                    .equalTo("gender", UserManager.INSTANCE.getGender())
+                    .equalTo("gender", UserInfoManager.INSTANCE.getGender())
                     .and()
                     .isNotNull("suit")
                     .and()
@@ -144,9 +144,9 @@ public final class SearchClothCallback implements Realm.Transaction {
             // "time" sorts by id, highest first; any other sort type sorts by rarity.
             fieldName = Intrinsics.areEqual(this.sortType, "time") ? "id" : "cloth.rarity";
             query = realm.where(UserCloth.class)
-                    .equalTo("uid", UserManager.INSTANCE.getUserId2())
+                    .equalTo("uid", UserInfoManager.INSTANCE.getUserId())
                     .and()
-                    .equalTo("gender", UserManager.INSTANCE.getGender())
+                    .equalTo("gender", UserInfoManager.INSTANCE.getGender())
                     .and()
                     .isNotNull("cloth")
                     .and()

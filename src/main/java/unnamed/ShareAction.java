@@ -23,7 +23,10 @@ public enum ShareAction {
     FACEBOOK,
     BLOCK,
     CLUB_TOP,
-    CLUB_CANCLE_TOP;
+    CLUB_CANCLE_TOP,
+    INSTAGRAM,
+    DISCORD,
+    YOUTUBE;
 
     /**
      * Parses a wire name, matching case exactly. An unknown string yields NONE. Null throws
@@ -87,6 +90,15 @@ public enum ShareAction {
             case "cancle_top":
                 shareAction = CANCLE_TOP;
                 break;
+            case "instagram":
+                shareAction = INSTAGRAM;
+                break;
+            case "discord":
+                shareAction = DISCORD;
+                break;
+            case "youtube":
+                shareAction = YOUTUBE;
+                break;
             default:
                 break;
         }
@@ -97,22 +109,31 @@ public enum ShareAction {
      * Maps an action to the network that carries it: both WeChat targets go to WECHAT and both QQ
      * targets go to QQ. Report, delete, copy and the other non-network actions give NONE.
      */
-    public SharePlatform toPlatform() {
-        SharePlatform platform;
+    public ShareChannel toPlatform() {
+        ShareChannel platform;
         switch (this) {
             case WECHAT:
             case WECHAT_GROUP:
-                platform = SharePlatform.WECHAT;
+                platform = ShareChannel.WECHAT;
                 break;
             case QQ:
             case QQ_ZONE:
-                platform = SharePlatform.QQ;
+                platform = ShareChannel.QQ;
                 break;
             case FACEBOOK:
-                platform = SharePlatform.FACEBOOK;
+                platform = ShareChannel.FACEBOOK;
+                break;
+            case INSTAGRAM:
+                platform = ShareChannel.INSTAGRAM;
+                break;
+            case DISCORD:
+                platform = ShareChannel.DISCORD;
+                break;
+            case YOUTUBE:
+                platform = ShareChannel.YOUTUBE;
                 break;
             default:
-                platform = SharePlatform.NONE;
+                platform = ShareChannel.NONE;
                 break;
         }
         return platform;
@@ -178,6 +199,15 @@ public enum ShareAction {
                 break;
             case MESSAGE:
                 str = "message";
+                break;
+            case INSTAGRAM:
+                str = "instagram";
+                break;
+            case DISCORD:
+                str = "discord";
+                break;
+            case YOUTUBE:
+                str = "youtube";
                 break;
             default:
                 str = "";

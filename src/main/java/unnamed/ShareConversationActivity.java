@@ -217,7 +217,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
         }
     }
 
-    private class SendResultListener implements ShareSender.ShareResultCallback {
+    private class SendResultListener implements MessageSender.ShareResultCallback {
         private final ShareConfirmListener confirmListener;
 
         private final LoadingDialog dialog;
@@ -228,7 +228,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onSuccess() {
+        public void onSendSucceeded() {
             // On success the dialog closes, the subclass is told, the keyboard is hidden, and the
             // screen finishes with RESULT_OK.
             dialog.dismiss();
@@ -244,7 +244,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFailure(int errorCode, String errorMessage) {
+        public void onSendFailed(int errorCode, String errorMessage) {
             // Failure follows the same teardown as success, but first passes the error code,
             // message and conversation to onShareResult. It also finishes with RESULT_OK.
             dialog.dismiss();
@@ -260,7 +260,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onMessageProgress(DPMessage message, int progress) {
+        public void onSendProgress(DPMessage message, int progress) {
             // do nothing
         }
     }

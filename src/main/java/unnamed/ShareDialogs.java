@@ -28,7 +28,7 @@ public class ShareDialogs {
 
     public static ShareAndLeaveMessageDialog createShareDialog(Context context, final ShareCallback shareCallback, final ActionCallback actionCallback) {
         // Only builds the dialog and wires its listeners. Showing it is left to the caller.
-        final ShareAndLeaveMessageDialog shareAndLeaveMessageDialog = new ShareAndLeaveMessageDialog(context, DialogStyles.shareAndLeaveMessage);
+        final ShareAndLeaveMessageDialog shareAndLeaveMessageDialog = new ShareAndLeaveMessageDialog(context, R.style.shareAndLeaveMessage);
         shareAndLeaveMessageDialog.setSubmitListener(new ShareAndLeaveMessageDialog.SubmitListener() {
             @Override
             public void onSubmit(String message) {

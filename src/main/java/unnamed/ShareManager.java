@@ -81,43 +81,43 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     /**
      * Only platforms listed here send the share_click analytics event in onItemClicked.
      */
-    public static final Map<SharePlatform, String> labelByType = new HashMap<SharePlatform, String>() {{
-        put(SharePlatform.QQ, "QQ");
-        put(SharePlatform.QQ_ZONE, "QQ空间");
-        put(SharePlatform.WECHAT, "微信");
-        put(SharePlatform.WECHAT_GROUP, "朋友圈");
-        put(SharePlatform.FACEBOOK, "Facebook");
-        put(SharePlatform.INSTAGRAM, "Instagram");
-        put(SharePlatform.DISCORD, "Discord");
-        put(SharePlatform.YOUTUBE, "Youtube");
+    public static final Map<ShareAction, String> labelByType = new HashMap<ShareAction, String>() {{
+        put(ShareAction.QQ, "QQ");
+        put(ShareAction.QQ_ZONE, "QQ空间");
+        put(ShareAction.WECHAT, "微信");
+        put(ShareAction.WECHAT_GROUP, "朋友圈");
+        put(ShareAction.FACEBOOK, "Facebook");
+        put(ShareAction.INSTAGRAM, "Instagram");
+        put(ShareAction.DISCORD, "Discord");
+        put(ShareAction.YOUTUBE, "Youtube");
     }};
 
     /**
      * COPY_URL and COPY_TEXT deliberately share one icon.
      */
-    public static Map<SharePlatform, Integer> iconResByType = new HashMap<>();
+    public static Map<ShareAction, Integer> iconResByType = new HashMap<>();
     static {
-        iconResByType.put(SharePlatform.DELETE, R.drawable.m);
-        iconResByType.put(SharePlatform.REPORT, R.drawable.j);
-        iconResByType.put(SharePlatform.BLOCK, R.drawable.b);
-        iconResByType.put(SharePlatform.QQ, R.drawable.s);
-        iconResByType.put(SharePlatform.QQ_ZONE, R.drawable.t);
-        iconResByType.put(SharePlatform.WECHAT, R.drawable.u);
-        iconResByType.put(SharePlatform.WECHAT_GROUP, R.drawable.r);
-        iconResByType.put(SharePlatform.PHOTO, R.drawable.f);
-        iconResByType.put(SharePlatform.CHAT, R.drawable.k);
-        iconResByType.put(SharePlatform.SAVE, R.drawable.a);
-        iconResByType.put(SharePlatform.COPY_URL, R.drawable.h);
-        iconResByType.put(SharePlatform.COPY_TEXT, R.drawable.h);
-        iconResByType.put(SharePlatform.TOP, R.drawable.n);
-        iconResByType.put(SharePlatform.CANCLE_TOP, R.drawable.l);
-        iconResByType.put(SharePlatform.CLUB_TOP, R.drawable.c);
-        iconResByType.put(SharePlatform.CLUB_CANCLE_TOP, R.drawable.d);
-        iconResByType.put(SharePlatform.MESSAGE, R.drawable.F);
-        iconResByType.put(SharePlatform.FACEBOOK, R.drawable.g);
-        iconResByType.put(SharePlatform.INSTAGRAM, R.drawable.i);
-        iconResByType.put(SharePlatform.DISCORD, R.drawable.e);
-        iconResByType.put(SharePlatform.YOUTUBE, R.drawable.o);
+        iconResByType.put(ShareAction.DELETE, R.drawable.m);
+        iconResByType.put(ShareAction.REPORT, R.drawable.j);
+        iconResByType.put(ShareAction.BLOCK, R.drawable.b);
+        iconResByType.put(ShareAction.QQ, R.drawable.s);
+        iconResByType.put(ShareAction.QQ_ZONE, R.drawable.t);
+        iconResByType.put(ShareAction.WECHAT, R.drawable.u);
+        iconResByType.put(ShareAction.WECHAT_GROUP, R.drawable.r);
+        iconResByType.put(ShareAction.PHOTO, R.drawable.f);
+        iconResByType.put(ShareAction.CHAT, R.drawable.k);
+        iconResByType.put(ShareAction.SAVE, R.drawable.a);
+        iconResByType.put(ShareAction.COPY_URL, R.drawable.h);
+        iconResByType.put(ShareAction.COPY_TEXT, R.drawable.h);
+        iconResByType.put(ShareAction.TOP, R.drawable.n);
+        iconResByType.put(ShareAction.CANCLE_TOP, R.drawable.l);
+        iconResByType.put(ShareAction.CLUB_TOP, R.drawable.c);
+        iconResByType.put(ShareAction.CLUB_CANCLE_TOP, R.drawable.d);
+        iconResByType.put(ShareAction.MESSAGE, R.drawable.F);
+        iconResByType.put(ShareAction.FACEBOOK, R.drawable.g);
+        iconResByType.put(ShareAction.INSTAGRAM, R.drawable.i);
+        iconResByType.put(ShareAction.DISCORD, R.drawable.e);
+        iconResByType.put(ShareAction.YOUTUBE, R.drawable.o);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
      */
     @Override
     public void shareWithListener(final Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
-                         Bitmap thumbnail, List<SharePlatform> shareMethods,
+                         Bitmap thumbnail, List<ShareAction> shareMethods,
                          boolean dismissed, String contentSource, boolean isTeacherPracticeOpus,
                          DisplayMode showActivity) {
         shareWithCallback(activity, title, content, imageUrl, sourceId, shareUrl, shareModel, thumbnail, shareMethods,
@@ -170,7 +170,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
      */
     @Override
     public void shareWithCallback(final Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
-                                  Bitmap thumbnail, List<SharePlatform> shareMethods,
+                                  Bitmap thumbnail, List<ShareAction> shareMethods,
                                   boolean dismissed, String contentSource, boolean isTeacherPracticeOpus,
                                   String copyText, DisplayMode showActivity) {
 
@@ -206,14 +206,14 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
         }
 
         // The "share" switch hides photo and chat sharing
-        if (PermissionHelper.INSTANCE.isEnabled("share", false)) {
-            shareMethods.remove(SharePlatform.PHOTO);
-            shareMethods.remove(SharePlatform.CHAT);
+        if (ForbiddenFilter.INSTANCE.forbidden("share", false)) {
+            shareMethods.remove(ShareAction.PHOTO);
+            shareMethods.remove(ShareAction.CHAT);
         }
 
         // filterPlatforms edits and returns the same list, so showItems and shareMethods are one
         // object.
-        List<SharePlatform> showItems = filterPlatforms(activity, shareMethods);
+        List<ShareAction> showItems = filterPlatforms(activity, shareMethods);
         switch (showActivity) {
             case DIALOG:
                 // The old dialog is dismissed only while it is still attached to a fragment
@@ -245,7 +245,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
                     Intent intent = new Intent(context, ShareActivity.class);
                     ArrayList<String> shareList = new ArrayList<>();
                     for (int i = 0; i < showItems.size(); i++) {
-                        SharePlatform type = showItems.get(i);
+                        ShareAction type = showItems.get(i);
                         // Platforms travel to the activity as their enum names.
                         shareList.add(type.toString());
                     }
@@ -268,7 +268,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
      */
     @Override
     public void sharePoster(Activity activity, String title, String content, int sourceId, String shareUrl,
-                            ShareListener listener, SharePlatform type) {
+                            ShareListener listener, ShareAction type) {
         this.activityRef = new WeakReference<>(activity);
         this.title = title;
         this.content = content;
@@ -318,7 +318,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
      */
     @Override
     public void shareToChannel(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
-                              Bitmap thumbnail,  SharePlatform type,String contentSource ,
+                              Bitmap thumbnail,  ShareAction type,String contentSource ,
                                String copyText ) {
         activityRef = new WeakReference<>(activity);
         this.title = title;
@@ -347,7 +347,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     /**
      * The listener is called before resetState, because resetState drops it in dialog mode.
      */
-    private void notifyAndReset(SharePlatform type) {
+    private void notifyAndReset(ShareAction type) {
         dismissShareDialog();
         if (listener != null) {
             listener.onShareConfirmed(type);
@@ -360,8 +360,8 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
      * Notifying after resetState would reach a null listener in dialog mode.
      */
     @Override
-    public void onItemClicked(SharePlatform sharePlatform) {
-        if (sharePlatform == SharePlatform.REPORT) {
+    public void onItemClicked(ShareAction sharePlatform) {
+        if (sharePlatform == ShareAction.REPORT) {
             if (shareModel instanceof IReportModel) {
                 ShareHelper.INSTANCE.showReport(
                         activityRef.get(),
@@ -371,14 +371,14 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
             } else {
                 LogUtils.warn("report fail, " + shareModel.getClass().getSimpleName() + " should implements IReportModel interface!");
             }
-        } else if (sharePlatform == SharePlatform.BLOCK) {
+        } else if (sharePlatform == ShareAction.BLOCK) {
             dismissShareDialog();
             if (listener != null) {
                 listener.onShareConfirmed(sharePlatform);
             }
             resetState();
 
-        } else if (sharePlatform == SharePlatform.DELETE) {
+        } else if (sharePlatform == ShareAction.DELETE) {
             // The top activity is used here rather than activityRef. With none on top, the click
             // is dropped without notifying anyone.
             Activity activity = ActivityStack.getInstance().getTopActivity();
@@ -398,7 +398,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
                     .setConfirmListener(ShareManager::dismissDialog)
                     .build()
                     .show();
-        } else if (sharePlatform == SharePlatform.PHOTO) {
+        } else if (sharePlatform == ShareAction.PHOTO) {
             dismissShareDialog();
             if (listener != null) {
                 listener.onShareConfirmed(sharePlatform);
@@ -408,21 +408,21 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
             reportShareEvent(sharePlatform);
             resetState();
 
-        } else if (sharePlatform == SharePlatform.CHAT) {
+        } else if (sharePlatform == ShareAction.CHAT) {
             dismissShareDialog();
             if (listener != null) {
                 listener.onShareConfirmed(sharePlatform);
             }
             resetState();
 
-        } else if (sharePlatform == SharePlatform.SAVE) {
+        } else if (sharePlatform == ShareAction.SAVE) {
             dismissShareDialog();
             if (listener != null) {
                 listener.onShareConfirmed(sharePlatform);
             }
             resetState();
 
-        } else if (sharePlatform == SharePlatform.COPY_URL) {
+        } else if (sharePlatform == ShareAction.COPY_URL) {
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("text", shareUrl);
             cmb.setPrimaryClip(clipData);
@@ -433,7 +433,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
             }
             resetState();
 
-        } else if (sharePlatform == SharePlatform.COPY_TEXT) {
+        } else if (sharePlatform == ShareAction.COPY_TEXT) {
 
             String message;
             // Null, empty or whitespace-only text copies nothing and shows a message instead.
@@ -452,15 +452,15 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
             dismissShareDialog();
             resetState();
 
-        } else if (sharePlatform == SharePlatform.TOP || sharePlatform == SharePlatform.CANCLE_TOP ||
-                sharePlatform == SharePlatform.CLUB_TOP || sharePlatform == SharePlatform.CLUB_CANCLE_TOP) {
+        } else if (sharePlatform == ShareAction.TOP || sharePlatform == ShareAction.CANCLE_TOP ||
+                sharePlatform == ShareAction.CLUB_TOP || sharePlatform == ShareAction.CLUB_CANCLE_TOP) {
             dismissShareDialog();
             if (listener != null) {
                 listener.onShareConfirmed(sharePlatform);
             }
             resetState();
 
-        } else if (sharePlatform == SharePlatform.MESSAGE) {
+        } else if (sharePlatform == ShareAction.MESSAGE) {
             // MESSAGE does nothing here, and the dialog stays open.
             return;
         } else {
@@ -470,7 +470,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
                 listener.onShareConfirmed(sharePlatform);
             }
 
-            platform = sharePlatform.getChannel();
+            platform = sharePlatform.toPlatform();
 
             PlatformHandler handler = buildShareContent(platform);
             if (handler != null) {
@@ -478,7 +478,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
                 handler.attach(activityRef.get());
 
                 if (!handler.isInstalled()) {
-                    ToastHelper.INSTANCE.show(activityRef.get(), context.getString(R.string.k, sharePlatform.getChannel().getDisplayName()));
+                    ToastHelper.INSTANCE.show(activityRef.get(), context.getString(R.string.k, sharePlatform.toPlatform().getDisplayName()));
                     return;
                 }
 
@@ -526,7 +526,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     /**
      * Clearing platform makes onPlatformResult a no-op until another channel is chosen.
      */
-    public void reportShareEvent(SharePlatform type) {
+    public void reportShareEvent(ShareAction type) {
 
         platform = null;
 
@@ -566,13 +566,13 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     @Override
     public void onCancel() {
         if (listener != null) {
-            listener.onShareSelected(SharePlatform.NONE);
+            listener.onShareSelected(ShareAction.NONE);
         }
         resetState();
     }
 
     @Override
-    public void onShareFinished(SharePlatform type) {
+    public void onShareFinished(ShareAction type) {
         reportShareEvent(type);
         resetState();
     }
@@ -590,7 +590,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
 
     @Override
     public void shareImageList(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
-                                     Bitmap thumbnail, List<SharePlatform> shareMethods,
+                                     Bitmap thumbnail, List<ShareAction> shareMethods,
                                      boolean dismissed) {
         shareToPlatform(activity, title, content, imageUrl, sourceId, shareUrl, shareModel,
                 thumbnail, shareMethods, dismissed, null);
@@ -598,13 +598,13 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
 
     @Override
     public void shareToPlatform(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel,
-                                Bitmap thumbnail, List<SharePlatform> shareMethods,
+                                Bitmap thumbnail, List<ShareAction> shareMethods,
                                 boolean dismissed, String contentSource) {
         showDialogShare(activity, title, content, imageUrl, sourceId, shareUrl, shareModel,
                 thumbnail, shareMethods, dismissed, contentSource, true);
     }
 
-    public void showDialogShare(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel, Bitmap thumbnail, List<SharePlatform> shareMethods, boolean dismissed, String contentSource, boolean isTeacherPracticeOpus) {
+    public void showDialogShare(Activity activity, String title, String content, String imageUrl, int sourceId, String shareUrl, IModel shareModel, Bitmap thumbnail, List<ShareAction> shareMethods, boolean dismissed, String contentSource, boolean isTeacherPracticeOpus) {
         shareWithListener(activity, title, content, imageUrl, sourceId, shareUrl, shareModel,
                 thumbnail, shareMethods, dismissed, contentSource, isTeacherPracticeOpus, DisplayMode.DIALOG);
     }
@@ -613,30 +613,30 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
      * The four domestic platforms are always removed. The others are removed only when their app
      * is not installed. The same list is edited and returned.
      */
-    public final List<SharePlatform> filterPlatforms(Activity activity, List<SharePlatform> shareMethods) {
-        shareMethods.remove(SharePlatform.QQ);
-        shareMethods.remove(SharePlatform.QQ_ZONE);
-        shareMethods.remove(SharePlatform.WECHAT);
-        shareMethods.remove(SharePlatform.WECHAT_GROUP);
+    public final List<ShareAction> filterPlatforms(Activity activity, List<ShareAction> shareMethods) {
+        shareMethods.remove(ShareAction.QQ);
+        shareMethods.remove(ShareAction.QQ_ZONE);
+        shareMethods.remove(ShareAction.WECHAT);
+        shareMethods.remove(ShareAction.WECHAT_GROUP);
 
         FacebookHandler facebookShare = new FacebookHandler(activity);
         if (!facebookShare.isInstalled()) {
-            shareMethods.remove(SharePlatform.FACEBOOK);
+            shareMethods.remove(ShareAction.FACEBOOK);
         }
 
         InstagramShare instagramShareHandler = new InstagramShare(activity);
         if (!instagramShareHandler.isInstalled()) {
-            shareMethods.remove(SharePlatform.INSTAGRAM);
+            shareMethods.remove(ShareAction.INSTAGRAM);
         }
 
         DiscordShareHelper discordShareHandler = new DiscordShareHelper(activity);
         if (!discordShareHandler.isInstalled()) {
-            shareMethods.remove(SharePlatform.DISCORD);
+            shareMethods.remove(ShareAction.DISCORD);
         }
 
         YoutubeShareHandler youtubeShareHandler = new YoutubeShareHandler(activity);
         if (!youtubeShareHandler.isInstalled()) {
-            shareMethods.remove(SharePlatform.YOUTUBE);
+            shareMethods.remove(ShareAction.YOUTUBE);
         }
 
         return shareMethods;
@@ -653,7 +653,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     /**
      * The listener is notified before resetState drops it, and the delete dialog closes last.
      */
-    private Unit dismissAndNotify(SharePlatform type, Dialog dialog) {
+    private Unit dismissAndNotify(ShareAction type, Dialog dialog) {
         if (listener != null) {
             listener.onShareConfirmed(type);
         }

@@ -86,7 +86,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
 
     private WeakReference<Activity> activityRef;
 
-    private SharePlatform currentPlatform;
+    private ShareChannel currentPlatform;
 
     private ShareResultListener listener;
 
@@ -203,7 +203,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
             if (platformHandler != null) {
                 platformHandler.setActivity(activityRef.get());
                 if (!platformHandler.isAvailable()) {
-                    ToastHelper.INSTANCE.show(activityRef.get(), context.getString(R.string.share_platform_unavailable, id.toPlatform().getName()));
+                    ToastHelper.INSTANCE.show(activityRef.get(), context.getString(R.string.share_platform_unavailable, id.toPlatform().getDisplayName()));
                     return;
                 }
 
@@ -322,7 +322,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
     }
 
     @Override
-    public void saveShareInfo(SharePlatform info) {
+    public void saveShareInfo(ShareChannel info) {
         this.currentPlatform = info;
     }
 
@@ -348,7 +348,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
     }
 
     @Override
-    public boolean canShare(Context context, SharePlatform platform) {
+    public boolean canShare(Context context, ShareChannel platform) {
         return new FacebookShareHandler(context).isAvailable();
     }
 
@@ -512,8 +512,8 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
     }
 
     @Override
-    public SharePlatformHandler buildShareContent(SharePlatform platform) {
-        if (platform == SharePlatform.FACEBOOK) {
+    public SharePlatformHandler buildShareContent(ShareChannel platform) {
+        if (platform == ShareChannel.FACEBOOK) {
             return new FacebookShareHandler(context);
         }
         return null;

@@ -7,8 +7,8 @@ object ShopClickTimeCache {
     private var cache: HashMap<String, HashMap<String, Long>>? = null
 
     fun getSpKey(): String{
-        if (!TextUtils.isEmpty(UserManager.userId2)) {
-            return "sp_key_shop_sub_tab_click_time_" + UserManager.userId2
+        if (!TextUtils.isEmpty(UserInfoManager.getUserId())) {
+            return "sp_key_shop_sub_tab_click_time_" + UserInfoManager.getUserId()
         }
         return ""
     }
@@ -47,7 +47,7 @@ object ShopClickTimeCache {
         // Keeps the earliest cloth sub-tab time as its own per-user value.
         if(type.equals("cloth")){
             var t = getEarliestClothTime()
-            PreferenceHelper.writeValue("ShopCloth" + UserManager.userId2,t)
+            PreferenceHelper.writeValue("ShopCloth" + UserInfoManager.getUserId(),t)
         }
 
 
@@ -101,7 +101,7 @@ object ShopClickTimeCache {
     }
 
     fun getMallClickTimes(): Map<String, Long> {
-        if (TextUtils.isEmpty(UserManager.userId2)) {
+        if (TextUtils.isEmpty(UserInfoManager.getUserId())) {
             return HashMap<String, Long>()
         }
         load()

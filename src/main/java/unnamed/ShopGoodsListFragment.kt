@@ -448,7 +448,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
                     UserInfoManager.instance.addCurrencyByType(buyGoodsModel.priceType, -buyGoodsModel.price)
                     goodsModel.bought = true
                     mAdapter.notifyDataSetChanged()
-                    AwardManager.GoodsCache.cache(buyGoodsModel.goodListModel)
+                    ClothManager.onAwardsReceived(buyGoodsModel.goodListModel)
                     showBuySuccessDialog(buyGoodsModel.allDetailGoodsList)
                 }
             })

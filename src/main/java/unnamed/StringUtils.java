@@ -8,4 +8,12 @@ public final class StringUtils {
     public static boolean isNullOrEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }
+
+    /**
+     * The number of characters in the text, a character outside the BMP (an emoji) counting as
+     * one. Null counts as 0.
+     */
+    public static int getCharLength(String str) {
+        return str == null ? 0 : str.codePointCount(0, str.length());
+    }
 }

@@ -22,7 +22,7 @@ public class SuitRemoval {
      * suit (see SaveSuitTagsCallback). Its id has the form ClothDbUtils looks suits up by.
      */
     public UserSuit getTags() {
-        String uid = UserManager.INSTANCE.getUserId2();
+        String uid = UserInfoManager.INSTANCE.getUserId();
         UserSuit userSuit = new UserSuit();
         userSuit.setSuitId(id);
         userSuit.setUid(uid);

@@ -12,7 +12,7 @@ public final class SwitchEnvListener implements DialogInterface.OnClickListener 
      * Every tap, even on the item already selected, stores the index and then posts a LogoutEvent.
      */
     @Override public final void onClick(DialogInterface dialog, int which) {
-        BuildFlags.setEnvironment(which);
+        EnvironmentConfig.switchEnvironment(which);
         dialog.dismiss();
         EventBus.getDefault().post(new LogoutEvent());
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.component.base.widget.button.DPButton;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
 /**
@@ -17,13 +18,13 @@ public final class SwitchTeenagerBinding implements ViewBinding {
 
     public final TextView tvTeenagerRule;
 
-    public final RelativeLayout btnSwitch;
+    public final DPButton btnSwitch;
 
     public final ScaleButton backButton;
 
     public final TextView tvTitle;
 
-    private SwitchTeenagerBinding(LinearLayout rootView, TextView tvTeenagerRule, RelativeLayout btnSwitch, ScaleButton backButton, TextView tvTitle) {
+    private SwitchTeenagerBinding(LinearLayout rootView, TextView tvTeenagerRule, DPButton btnSwitch, ScaleButton backButton, TextView tvTitle) {
         this.rootView = rootView;
         this.tvTeenagerRule = tvTeenagerRule;
         this.btnSwitch = btnSwitch;
@@ -57,7 +58,7 @@ public final class SwitchTeenagerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.btn_switch;
-            RelativeLayout btnSwitch = (RelativeLayout) rootView.findViewById(id);
+            DPButton btnSwitch = (DPButton) rootView.findViewById(id);
             if (btnSwitch == null) {
                 break missingId;
             }

@@ -24,9 +24,9 @@ public final class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(BaseViewHolder holder, String item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        TextView textView = (TextView) holder.getView(ResourceIds3.tagText);
+        TextView textView = (TextView) holder.getView(R.id.tagText);
         textView.setText(item);
-        holder.setText(ResourceIds3.tagText, item).setVisible(ResourceIds3.tagMark, false);
+        holder.setText(R.id.tagText, item).setVisible(R.id.tagMark, false);
         textView.setTextColor(Color.parseColor("#FF6D6491"));
         textView.setBackgroundResource(R.drawable.tagDefaultBg);
         TagColorInfo tagColorInfo;

@@ -45,8 +45,8 @@ public class TcpConnection implements TcpClient.Callback {
     public void init(Context context, boolean firstConnect) {
         this.context = context.getApplicationContext();
         hostInfo = EnvironmentConfig.hostInfo != null ? EnvironmentConfig.hostInfo : AppConfigStore.config.tcpHostInfo;
-        if (UserManager.INSTANCE.getUserInfo() != null && UserManager.INSTANCE.getUserInfo().getUid() != null) {
-            uid = UserManager.INSTANCE.getUserInfo().getUid();
+        if (UserInfoManager.INSTANCE.getUserInfo() != null && UserInfoManager.INSTANCE.getUserInfo().getUid() != null) {
+            uid = UserInfoManager.INSTANCE.getUserInfo().getUid();
         }
         ZLog.logI(TcpClient.TAG, "init tcp " + hostInfo.ipAddress + ":" + hostInfo.port + ", uid:" + uid + ", first connect:" + firstConnect);
     }

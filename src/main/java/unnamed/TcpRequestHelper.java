@@ -3,6 +3,7 @@ package unnamed;
 import de.greenrobot.event.EventBus;
 import android.os.RemoteException;
 
+import com.ralrelio.component.base.model.event.NetworkStateChageEvent;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.im.model.api.Response;
@@ -213,9 +214,9 @@ public class TcpRequestHelper {
     }
 
     public static void init(){
-        NetworkReachabilityManager.getInstance().setListener(new NetworkReachabilityManager.StatusListener() {
+        NetworkReachabilityManager.getInstance().setListener(new NetworkReachabilityManager.NetworkReachabilityListener() {
             @Override
-            public void onStatusChanged(NetworkReachabilityStatus _status) {
+            public void onReachabilityChanged(NetworkReachabilityStatus _status) {
                 NetworkReachabilityStatus status = _status;
                 // The net type reaches TcpClient on every report, before the duplicate check
                 // below.
@@ -244,14 +245,14 @@ public class TcpRequestHelper {
                         break;
                 }
                 // Posted only on a real change, after the stored status is updated.
-                EventBus.getDefault().post(new NetworkChangedEvent());
+                EventBus.getDefault().post(new NetworkStateChageEvent(status != NetworkReachabilityStatus.NetworkReachabilityStatusNotReachable));
             }
         });
         //先设置一次
         NetworkReachabilityStatus status;
         // Only the net type is applied here. networkStatus stays Unknown, so the listener still
         // treats its first report as the first.
-        status = NetworkReachabilityManager.getInstance().getCurrentStatus();
+        status = NetworkReachabilityManager.getInstance().getStatus();
         ZLog.logI(TAG, "force set net work type:" + statusName(status));
         applyNetType(status);
     }

@@ -27,9 +27,9 @@ public final class TeenModeUtils {
     public static int usedTime;
 
     public final void flushUsedTime() {
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         int intValue = ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + userManager.getUserId2(), 0)).intValue();
-        UserManager userManager2 = UserManager.instance;
+        UserInfoManager userManager2 = UserInfoManager.instance;
         PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager2.getUserId2(), intValue + usedTime);
         Timer timer = usageTimer;
         if (timer != null) {
@@ -92,7 +92,7 @@ public final class TeenModeUtils {
 
     public final void resetTimeLimit() {
         ZLog.logD("TeenModeUtils", "resetTimeLimit");
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager.getUserId2(), (Object) 0);
         INSTANCE.flushUsedTime();
         INSTANCE.finishDialogActivity();
@@ -110,9 +110,9 @@ public final class TeenModeUtils {
     }
 
     public final boolean checkTimeLimit() {
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         if (!userManager.isTeenager()) {
-            UserManager userManager2 = UserManager.instance;
+            UserInfoManager userManager2 = UserInfoManager.instance;
             Object readValue2 = PreferenceHelper.readValue("PreferenceIsTeenager_" + userManager2.getUserId2(), Boolean.FALSE);
             Intrinsics.checkNotNullExpressionValue(readValue2, "PreferenceUtils.getValue(Constants.PR\u2026ils.getUserId()}\", false)");
             if (!((Boolean) readValue2).booleanValue()) {
@@ -124,12 +124,12 @@ public final class TeenModeUtils {
         }
         long syncedTime = TimeUtil.getSyncedTime();
         String today = DateFormatter.format(new Date(syncedTime), true, false);
-        UserManager userManager3 = UserManager.instance;
+        UserInfoManager userManager3 = UserInfoManager.instance;
         // a new day starts with no used time
         if (!TextUtils.equals((String) PreferenceHelper.readValue("preferenceTeenModeTimeDate_" + userManager3.getUserId2(), ""), today)) {
-            UserManager userManager4 = UserManager.instance;
+            UserInfoManager userManager4 = UserInfoManager.instance;
             PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager4.getUserId2(), (Object) 0);
-            UserManager userManager5 = UserManager.instance;
+            UserInfoManager userManager5 = UserInfoManager.instance;
             PreferenceHelper.writeValue("preferenceTeenModeTimeDate_" + userManager5.getUserId2(), today);
         }
         // remaining usage time for today
@@ -137,7 +137,7 @@ public final class TeenModeUtils {
         TeenagerLimit teenagerLimit2 = teenagerLimit;
         Intrinsics.checkNotNull(teenagerLimit2);
         int useTime = teenagerLimit2.getUseTime();
-        UserManager userManager6 = UserManager.instance;
+        UserInfoManager userManager6 = UserInfoManager.instance;
         intRef.element = useTime - ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + userManager6.getUserId2(), 0)).intValue();
         if (intRef.element <= 0) {
             TeenagerLimit teenagerLimit3 = teenagerLimit;

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public final class TextItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public TextItemAdapter() {
         // Each string item is shown in the itemText view of the textItem layout.
-        super(DialogLayoutIds.textItem, null, 2, null);
+        super(R.layout.textItem, null, 2, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        holder.setText(ItemIds.itemText, item);
+        holder.setText(R.id.itemText, item);
     }
 }

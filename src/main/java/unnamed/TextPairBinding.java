@@ -31,7 +31,7 @@ public final class TextPairBinding implements RootViewHolder {
      * attachToParent true throws at addView.
      */
     public static TextPairBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(DialogLayoutIds.textPair, parent, false);
+        View root = inflater.inflate(R.layout.textPair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -43,10 +43,10 @@ public final class TextPairBinding implements RootViewHolder {
      * missing.
      */
     public static TextPairBinding bind(View view) {
-        int id = ItemIds.titleText;
+        int id = R.id.titleText;
         TextView titleText = view.findViewById(id);
         if (titleText != null) {
-            id = ItemIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = view.findViewById(id);
             if (subtitleText != null) {
                 return new TextPairBinding((ConstraintLayout) view, titleText, subtitleText);

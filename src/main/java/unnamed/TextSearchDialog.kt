@@ -173,7 +173,7 @@ class TextSearchDialog(private val mTag: String = "default") :
                 // The activity receives this dialog's tag under send_tag.
                 putExtra("send_tag", mTag)
             }
-            startActivityWithTransition(intent, AnimRes.textSearchEnter, AnimRes.textSearchExit)
+            startActivityWithTransition(intent, R.anim.textSearchEnter, R.anim.textSearchExit)
         }
     }
 

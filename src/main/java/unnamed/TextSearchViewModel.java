@@ -112,7 +112,7 @@ public final class TextSearchViewModel extends ViewModel {
      */
     public final void addCollection(PhotoText photoText) {
         Intrinsics.checkNotNullParameter(photoText, "photoText");
-        RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).collectionText(photoText.getTextId()), new BaseResponseObserver<Object>() {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).collectionText(photoText.getTextId()), new BaseResponseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -170,7 +170,7 @@ public final class TextSearchViewModel extends ViewModel {
      */
     public final void cancelCollection(PhotoText photoText) {
         Intrinsics.checkNotNullParameter(photoText, "photoText");
-        RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).cancelCollectionText(photoText.getTextId()), new BaseResponseObserver<Object>() {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).cancelCollectionText(photoText.getTextId()), new BaseResponseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -242,7 +242,7 @@ public final class TextSearchViewModel extends ViewModel {
             if (loadLocalData != null) {
                 applyIndexResponse(loadLocalData);
             } else {
-                RxRequestKt.ioToMain(ChsApi.DefaultImpls.callTextInitIndex(RetrofitServiceFactory.instance.createService(ChsApi.class), null, 1, null)).subscribe(new BaseResponseObserver<JSONObject>() {
+                RxRequestKt.ioToMain(ChsApi.DefaultImpls.callTextInitIndex(ApiServiceProvider.INSTANCE.getService(ChsApi.class), null, 1, null)).subscribe(new BaseResponseObserver<JSONObject>() {
 
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -300,7 +300,7 @@ public final class TextSearchViewModel extends ViewModel {
                 BaseResponseObserver<JSONObject> baseResponseObserver;
                 final String path = str;
                 if (useTextList) {
-                    ioToMain = RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getTextList(params));
+                    ioToMain = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getTextList(params));
                     baseResponseObserver = new BaseResponseObserver<JSONObject>() {
                         @Override public void onSuccess(JSONObject data) {
                             Intrinsics.checkNotNullParameter(data, "data");
@@ -311,7 +311,7 @@ public final class TextSearchViewModel extends ViewModel {
                         }
                     };
                 } else {
-                    ioToMain = RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getTagTextPageList(params));
+                    ioToMain = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getTagTextPageList(params));
                     baseResponseObserver = new BaseResponseObserver<JSONObject>() {
                         @Override public void onSuccess(JSONObject data) {
                             Intrinsics.checkNotNullParameter(data, "data");
@@ -337,7 +337,7 @@ public final class TextSearchViewModel extends ViewModel {
 
         params.put("key_word", searchTag.getTag());
 
-        RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).searchTextList(searchTag.getTag(), "0")).subscribe(new BaseResponseObserver<JSONObject>() {
+        RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).searchTextList(searchTag.getTag(), "0")).subscribe(new BaseResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -362,7 +362,7 @@ public final class TextSearchViewModel extends ViewModel {
 
         params.put("search_id", "0");
 
-        RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getTagTextPageList(params)).subscribe(new BaseResponseObserver<JSONObject>() {
+        RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getTagTextPageList(params)).subscribe(new BaseResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -415,7 +415,7 @@ public final class TextSearchViewModel extends ViewModel {
 
         final String tag = searchTag.getTag();
 
-        RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getRandTextList(tag)).subscribe(new BaseResponseObserver<JSONObject>() {
+        RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getRandTextList(tag)).subscribe(new BaseResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -483,7 +483,7 @@ public final class TextSearchViewModel extends ViewModel {
                 Observable ioToMain;
 
                 BaseResponseObserver baseResponseObserver;
-                ChsApi chsApi = RetrofitServiceFactory.instance.createService(ChsApi.class);
+                ChsApi chsApi = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
                 final String str = path;
                 if (useTextList) {
                     ioToMain = RxRequestKt.ioToMain(chsApi.getTextList(map));
@@ -544,7 +544,7 @@ public final class TextSearchViewModel extends ViewModel {
             BaseResponseObserver <JSONObject> baseResponseObserver;
             final String str = path;
             if (useTextList) {
-                ioToMain = RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getTextList(params));
+                ioToMain = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getTextList(params));
                 baseResponseObserver = new BaseResponseObserver<JSONObject>() {
                     @Override public void onSuccess(JSONObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");
@@ -553,7 +553,7 @@ public final class TextSearchViewModel extends ViewModel {
                     }
                 };
             } else {
-                ioToMain = RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getTagTextPageList(params));
+                ioToMain = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getTagTextPageList(params));
                 baseResponseObserver = new BaseResponseObserver<JSONObject>() {
                     @Override public void onSuccess(JSONObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");

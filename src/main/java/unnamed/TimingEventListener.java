@@ -1,5 +1,14 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -20,7 +29,7 @@ public class TimingEventListener extends EventListener {
         @Override
         public EventListener create(Call call) {
             // Every elapsed time below is measured from the moment this listener is created.
-            return new TimingEventListener(this.nextCallId.getAndIncrement(), call.request().j(), System.nanoTime());
+            return new TimingEventListener(this.nextCallId.getAndIncrement(), call.request().url(), System.nanoTime());
         }
     };
     public final long callId;
@@ -31,7 +40,7 @@ public class TimingEventListener extends EventListener {
     public StringBuilder log;
     public final long startNanos;
 
-    public TimingEventListener(long callId, rq3 requestTarget, long startNanos) {
+    public TimingEventListener(long callId, HttpUrl requestTarget, long startNanos) {
         this.callId = callId;
         this.startNanos = startNanos;
         // The log begins as the request target, a space, the id and a colon, e.g. "... 7:".
@@ -60,7 +69,7 @@ public class TimingEventListener extends EventListener {
             Double.isNaN(totalTime);
             sb.append(String.format(locale, "总耗时: %.3fms", Double.valueOf(totalTime / 1000000.0d))).append("; ");
             // The accumulated log is reported here, on the terminal event.
-            AppManager.h().j().a("StatisticHttpEvent", this.log.toString());
+            MonitorBuilder.getInstance().getCallback().saveMessage("StatisticHttpEvent", this.log.toString());
         }
     }
 

@@ -101,7 +101,7 @@ public final class TopicTextProvider extends BaseTopicProvider<TopicTextModel> i
         boolean contentEmpty = true;
         // Markup content is rendered as HTML; otherwise link spans are kept clickable
         if (StringHelper.contains(String.valueOf(content), "<router", false, 2, null) || StringHelper.contains(String.valueOf(content), "<font", false, 2, null)) {
-            textViewEllipseEndFixed.setText(HtmlTextRenderer.Companion.render(getContext(), textViewEllipseEndFixed, String.valueOf(content)));
+            textViewEllipseEndFixed.setText(HtmlTextHelper.INSTANCE.setHtmlText(getContext(), textViewEllipseEndFixed, String.valueOf(content)));
         } else {
             if (String.valueOf(content).length() != 0) {
                 contentEmpty = false;
@@ -112,7 +112,7 @@ public final class TopicTextProvider extends BaseTopicProvider<TopicTextModel> i
                 textViewEllipseEndFixed.setText(content);
                 textViewEllipseEndFixed.setMovementMethod(LinkMovementMethod.getInstance());
             } else if (TextUtils.isEmpty(item.getText())) {
-                textViewEllipseEndFixed.setText(HtmlTextRenderer.Companion.render(getContext(), textViewEllipseEndFixed, String.valueOf(content)));
+                textViewEllipseEndFixed.setText(HtmlTextHelper.INSTANCE.setHtmlText(getContext(), textViewEllipseEndFixed, String.valueOf(content)));
             } else {
                 String text2 = item.getText();
                 // Text naming either host is kept as spans with clickable links. Any other plain
@@ -126,7 +126,7 @@ public final class TopicTextProvider extends BaseTopicProvider<TopicTextModel> i
                         textViewEllipseEndFixed.setText(content);
                         textViewEllipseEndFixed.setMovementMethod(LinkMovementMethod.getInstance());
                     } else {
-                        textViewEllipseEndFixed.setText(HtmlTextRenderer.Companion.render(getContext(), textViewEllipseEndFixed, String.valueOf(content)));
+                        textViewEllipseEndFixed.setText(HtmlTextHelper.INSTANCE.setHtmlText(getContext(), textViewEllipseEndFixed, String.valueOf(content)));
                     }
                 }
             }
@@ -215,7 +215,7 @@ public final class TopicTextProvider extends BaseTopicProvider<TopicTextModel> i
         map.put("nickname", name);
         // The loading indicator stays bound to this request. A user page opens only when a
         // non-empty uid comes back.
-        RequestExecutor.bindLoading(RequestExecutor.applySchedulers(ApiClient.Companion.create(PhotoApi.class).getUidByNickname(map)), getContext(), true, false, 4, null)
+        RequestExecutor.bindLoading(RequestExecutor.applySchedulers(ApiClient.Companion.create(ChsApi.class).getUidByNickname(map)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<UidByNicknameModel>(null, false, 3, null) {
             @Override
             public void onSuccess(UidByNicknameModel data) {
@@ -231,7 +231,7 @@ public final class TopicTextProvider extends BaseTopicProvider<TopicTextModel> i
     public void jumpToTopic(String name) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("content", name);
-        RequestExecutor.bindLoading(RequestExecutor.applySchedulers(ApiClient.Companion.create(PhotoApi.class).getActivityUrlByTopicName(map)), getContext(), true, false, 4, null)
+        RequestExecutor.bindLoading(RequestExecutor.applySchedulers(ApiClient.Companion.create(ChsApi.class).getActivityUrlByTopicName(map)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<ActivityUrlByTopicNameModel>(null, false, 3, null) {
             @Override
             public void onRequestError(Throwable e) {

@@ -41,13 +41,13 @@ public final class TwoTextBinding
         // the first missing one, e.g. subtitleText when only titleText was found.
         missingId:
         {
-            id = ItemIds.titleText;
+            id = R.id.titleText;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ItemIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -99,7 +99,7 @@ public class UrlRouter {
                 context.getApplicationContext().startActivity(intent);
             }
         } else {
-            ToastHelper.INSTANCE.show(context.getApplicationContext(), context.getString(BaseStrings.unsupport_version));
+            ToastHelper.INSTANCE.show(context.getApplicationContext(), context.getString(R.string.unsupport_version));
         }
     }
 

@@ -17,9 +17,9 @@ public final class UsageTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         if (userManager.getUserInfo() != null) {
-            UserManager userManager2 = UserManager.instance;
+            UserInfoManager userManager2 = UserInfoManager.instance;
             if (userManager2.getUserId2().length() != 0) {
                 Object readValue2 = PreferenceHelper.readValue(SampleApplicationLike.getAppContext(), "auth_Key", "");
                 Intrinsics.checkNotNullExpressionValue(readValue2, "PreferenceUtils.getValue(SampleApplic\u2026.PREFERENCE_AUTH_KEY, \"\")");

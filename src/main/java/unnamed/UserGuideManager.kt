@@ -29,7 +29,7 @@ object UserGuideManager {
         // so their guide never shows.
         val line = lineMap[lineTag]
         line?.let {
-            return line.isComplete
+            return line.isComplete()
         }
         return true
     }
@@ -38,7 +38,7 @@ object UserGuideManager {
         val line = nodeMap[nodeTag]
         line?.let {
             // A completed line overrides the state of its individual steps.
-            if (line.isComplete) {
+            if (line.isComplete()) {
                 return true
             }
             val step = line.getNode(nodeTag)
@@ -92,7 +92,7 @@ object UserGuideManager {
             return
         }
         val lineName = line.tag.toString()
-        val service = RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+        val service = ApiServiceProvider.getService(ChsApi::class.java)
         request(
             service.finishGuide(lineName),
             RemoveLineObserver(line)
@@ -105,9 +105,9 @@ object UserGuideManager {
             val step = it.getNode(nodeTag)
             step?.let {
                 it.complete()
-                // The line referenced by next is reported only once it is complete.
-                it.next?.let {
-                    if (it.isComplete) {
+                // The step's line is reported only once it is complete.
+                it.owner?.let {
+                    if (it.isComplete()) {
                         reportLine(it)
                     }
                 }
@@ -123,7 +123,7 @@ object UserGuideManager {
                 // already complete is only persisted, not reported again.
                 step.markCompleteSilently()
             }
-            if (!it.isComplete) {
+            if (!it.isComplete()) {
                 it.complete()
                 UserGuideManager.reportLine(it)
             } else {
@@ -220,10 +220,10 @@ object UserGuideManager {
         val photo = lineMap[LineTag.Photo]
         val hp = lineMap[LineTag.Homepage]
         // A line that was not built counts as done; one flavor never builds Package or Post.
-        val pkgDone = pkg?.isComplete ?: true
-        val postDone = post?.isComplete ?: true
-        val photoDone = photo?.isComplete ?: true
-        val hpDone = hp?.isComplete ?: true
+        val pkgDone = pkg?.isComplete() ?: true
+        val postDone = post?.isComplete() ?: true
+        val photoDone = photo?.isComplete() ?: true
+        val hpDone = hp?.isComplete() ?: true
         return pkgDone && postDone && photoDone && hpDone
     }
 

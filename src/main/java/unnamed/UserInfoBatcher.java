@@ -72,11 +72,11 @@ public class UserInfoBatcher {
                         hashMap.put(userInfo.getUid(), userInfo);
                     }
                     final HashMap hashMap2 = hashMap;
-                    FriendRepository.forUser(UserInfoManager.instance.getUserId3()).saveUserInfos(userListResponse.users);
+                    FriendRepository.forUser(UserInfoManager.instance.getUserId()).saveUserInfos(userListResponse.users);
                     // The next batch is flushed only when the response held at least one user.
                     // Otherwise the remaining uids wait for the next enqueue.
                     if (arrayList3.size() != 0) {
-                        FriendRepository.forUser(UserInfoManager.instance.getUserId3()).fetchFriends(arrayList3, new FriendListCallback() {
+                        FriendRepository.forUser(UserInfoManager.instance.getUserId()).fetchFriends(arrayList3, new FriendListCallback() {
 
                             @Override
                             public void onResult(List<DPFriend> list) {

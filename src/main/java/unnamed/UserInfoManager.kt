@@ -20,7 +20,10 @@ import java.util.Arrays
  */
 object UserInfoManager {
 
-    private var userStore: ImageUploader? = null
+    @JvmField
+    val instance = this
+
+    private var userStore: RequestManager? = null
 
     private val userPageLiveData = MutableLiveData<UserPageModel>()
 
@@ -70,14 +73,14 @@ object UserInfoManager {
     }
 
     fun initUserStore(context: Context) {
-        userStore = ImageUploader(context)
+        userStore = RequestManager(context)
     }
 
     fun updateUserPageModel(data: UserPageModel) {
         // Comparing before userInfoLiveData is overwritten is what detects a nickname change.
         // Swapping these lines would make the refresh never fire.
         if (userInfoLiveData.value?.nickName != data.userInfo.nickName) {
-            CacheRefresher.instance.refresh()
+            AccountUtils.updateLocalAccount()
         }
         userInfoLiveData.value = data.userInfo
         saveUserInfo()
@@ -167,7 +170,7 @@ object UserInfoManager {
         val user = userInfoLiveData.value
         user?.avatar = avatar
         saveUserInfo()
-        CacheRefresher.instance.refresh()
+        AccountUtils.updateLocalAccount()
     }
 
     fun setAvatarBorder(avatarBorder: String?) {
@@ -207,14 +210,14 @@ object UserInfoManager {
     }
 
     fun addGold(gold: Int) {
-        userPageLiveData.value?.wallet?.addGold(gold.toLong())
+        userPageLiveData.value?.wallet?.addGold(gold)
         // Requires a loaded user page because of the !! on the posted value. Without a wallet the
         // amount is dropped, but the page is still posted.
         userPageLiveData.postValue(userPageLiveData.value!!)
     }
 
     fun addDiamond(diamond: Int) {
-        userPageLiveData.value?.wallet?.addDiamond(diamond.toLong())
+        userPageLiveData.value?.wallet?.addDiamond(diamond)
         userPageLiveData.postValue(userPageLiveData.value!!)
         ZLog.logI("UserInfo", "add user diamond:$diamond" + " total:" + userPageLiveData.value?.wallet?.diamond)
     }
@@ -243,14 +246,14 @@ object UserInfoManager {
     }
 
     fun setSuitNumber(suitNumber: Int) {
-        userPageLiveData.value?.setSuitNUmber(suitNumber)
+        userPageLiveData.value?.suitNUmber = suitNumber
     }
 
     fun setEmail(email: String) {
         val user = userInfoLiveData.value
         user?.email = email
         saveUserInfo()
-        CacheRefresher.instance.refresh()
+        AccountUtils.updateLocalAccount()
     }
 
     fun setColorfulNickname(colorList: List<String>) {
@@ -271,7 +274,7 @@ object UserInfoManager {
     fun setPhone(phone: String) {
         userInfoLiveData.value?.phone = phone
         saveUserInfo()
-        CacheRefresher.instance.refresh()
+        AccountUtils.updateLocalAccount()
     }
 
     fun getSign(): String? {
@@ -334,7 +337,7 @@ object UserInfoManager {
     fun setNickName(name: String) {
         userInfoLiveData.value?.nickName = name
         saveUserInfo()
-        CacheRefresher.instance.refresh()
+        AccountUtils.updateLocalAccount()
     }
 
     fun setGender(gender: Int) {

@@ -26,7 +26,7 @@ public abstract class ViewBindingActivity extends BaseActivity implements Custom
     // Bar styling is applied before setContentView. Then the binding root, created once per
     // onCreate, becomes the content.
     ImmersionBar delegate = ImmersionBar.with(this)
-        .statusBarColor(ColorRes.barBackground);
+        .statusBarColor(R.color.barBackground);
 
     // Subclasses return false to keep light status bar icons and font.
     if (useLightStatusBar()) {
@@ -41,7 +41,7 @@ public abstract class ViewBindingActivity extends BaseActivity implements Custom
   public void finish() {
     // overridePendingTransition must follow finish to replace the default exit animation.
     super.finish();
-    overridePendingTransition(AnimIds.finishEnter, AnimIds.finishExit);
+    overridePendingTransition(R.anim.finishEnter, R.anim.finishExit);
   }
 
   public final void setStatusBarDark(boolean dark) {
@@ -52,7 +52,7 @@ public abstract class ViewBindingActivity extends BaseActivity implements Custom
 
   public void exitWithAnimation() {
     finish();
-    overridePendingTransition(AnimIds.finishEnter, AnimIds.finishExit);
+    overridePendingTransition(R.anim.finishEnter, R.anim.finishExit);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.xiaodupi.controller.main.photo.view.TextButtonView;
 
 /**
  * View binding for layout/view_photo_text_select.xml: its root and one field per view with an id.
@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewPhotoTextSelectBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final TextView tvPhotoText;
+    public final TextButtonView tvPhotoText;
 
-    private ViewPhotoTextSelectBinding(LinearLayout rootView, TextView tvPhotoText) {
+    private ViewPhotoTextSelectBinding(LinearLayout rootView, TextButtonView tvPhotoText) {
         this.rootView = rootView;
         this.tvPhotoText = tvPhotoText;
     }
@@ -41,7 +41,7 @@ public final class ViewPhotoTextSelectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_photo_text;
-            TextView tvPhotoText = (TextView) rootView.findViewById(id);
+            TextButtonView tvPhotoText = (TextButtonView) rootView.findViewById(id);
             if (tvPhotoText == null) {
                 break missingId;
             }

@@ -107,7 +107,7 @@ class WardrobeViewModel : ViewModel() {
         if (!UserGuideManager.isAllDone()) {
             params["is_guide"] = 1
         }
-        RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+        ApiServiceProvider.getService(ChsApi::class.java)
             .getUserCustomSuits(params).request(
                 object : BaseResponseObserver<CustomSuitsData>() {
                     override fun onSuccess(data: CustomSuitsData) {
@@ -137,7 +137,7 @@ class WardrobeViewModel : ViewModel() {
         params["ids"] = JSONArray(ids)
         params["is_suit"] = if (kind == "suit") 1 else 0
 
-        RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+        ApiServiceProvider.getService(ChsApi::class.java)
             .getWardrobeDetailInfo(params).request(object : BaseResponseObserver<WardrobeDetailResponse>() {
                 override fun onSuccess(data: WardrobeDetailResponse) {
 
@@ -195,7 +195,7 @@ class WardrobeViewModel : ViewModel() {
         // last searchId.
         params["search_id"] = pagesByKind["xdp_cloth"]?.searchId ?: "0"
         params["limit"] = 10
-        RetrofitServiceFactory.instance.createService(ChsApi::class.java).getUserXdpWardrobe(params).request(object : BaseResponseObserver<ClothSearchResponse>() {
+        ApiServiceProvider.getService(ChsApi::class.java).getUserXdpWardrobe(params).request(object : BaseResponseObserver<ClothSearchResponse>() {
             override fun onErrorHandled(e: Throwable) {
                 super.onErrorHandled(e)
                 onFinish?.invoke()

@@ -23,6 +23,14 @@ public final class WindowCallbacks {
         this.onHidden = onHidden;
     }
 
+    public WindowCallbacks(LifecycleHandler window) {
+        this(window, null, null, null);
+    }
+
+    public WindowCallbacks(LifecycleHandler window, Bundle bundle) {
+        this(window, bundle, null, null);
+    }
+
     public /* synthetic */ WindowCallbacks(LifecycleHandler window, Bundle bundle, ResultSupplier resultSupplier, ResultSupplier resultSupplier2, int mask, DefaultConstructorMarker marker) {
         this(window, (mask & 2) != 0 ? null : bundle, (mask & 4) != 0 ? null : resultSupplier, (mask & 8) != 0 ? null : resultSupplier2);
     }

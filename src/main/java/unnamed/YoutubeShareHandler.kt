@@ -23,7 +23,7 @@ class YoutubeShareHandler(val context: Context?) : PlatformHandler(context) {
 
     }
 
-    override fun isYoutubeInstalled(): Boolean {
+    override fun isInstalled(): Boolean {
         return try {
             // getApplicationInfo throws NameNotFoundException when the package is absent, which
             // maps to false.
@@ -44,7 +44,7 @@ class YoutubeShareHandler(val context: Context?) : PlatformHandler(context) {
                        networkImageUrl: String,
                        shareType: Int,
                        link: String,
-                       platform: SharePlatform,
+                       platform: ShareAction,
                        bitmap: Bitmap?) {
         super.share(content, localImageUrl, networkImageUrl, shareType, link, platform, bitmap)
         // Stops when the activity is gone; saveBitmap dereferences it with !!.

@@ -26,7 +26,7 @@ import unnamed.PhoneBoundEvent
 import unnamed.PreferenceHelper
 import unnamed.Schedulers2
 import unnamed.ToastHelper
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.ViewBindingActivity
 
 @Route(path = "/login/BindPhone")
@@ -54,7 +54,7 @@ class BindPhoneActivity : ViewBindingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedPhone = UserManager.instance.getMaskedPhone()
+        savedPhone = UserInfoManager.instance.getMaskedPhone()
         setupViews()
     }
 
@@ -97,7 +97,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             binding.tvTip.visibility = View.VISIBLE
 
             binding.btnVerify.textView.text = getString(R.string.button_unbind_phone)
-            boundPhone = UserManager.instance.getPhone()
+            boundPhone = UserInfoManager.instance.getPhone()
         } else {
             binding.tvPhoneNumber.text = getString(R.string.hint_no_phone_bound)
             binding.tvPhoneNumber.setTextColor(Color.parseColor("#9B95B3"))
@@ -272,8 +272,8 @@ class BindPhoneActivity : ViewBindingActivity() {
             "number" to number
         )
         requestCustom("chsLogin/bindUserPhone", args, JSONObject::class.java, withToast = true, showErrorToast = true, onSuccess = {
-            PreferenceHelper.writeValue(application.applicationContext, "phoneNum" + UserManager.instance.getUserId2(), phone)
-            UserManager.instance.setPhone(phone)
+            PreferenceHelper.writeValue(application.applicationContext, "phoneNum" + UserInfoManager.instance.getUserId(), phone)
+            UserInfoManager.instance.setPhone(phone)
             EventBus.getDefault().post(PhoneBoundEvent())
             EventBus.getDefault().post(EmailBoundEvent())
             ToastHelper.show("绑定成功")

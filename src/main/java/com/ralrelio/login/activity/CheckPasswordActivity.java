@@ -15,6 +15,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import unnamed.ActivityCheckPasswordBinding;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity2;
@@ -66,7 +67,7 @@ public final class CheckPasswordActivity extends BaseActivity2 {
                 }
                 // The verification route is email by default and is phone only for phone accounts.
                 String str = "/login/EmailSecurityVerification";
-                if (AccountUtils.isPhoneAccount()) {
+                if (ChannelUtil.isCheeseFlavor()) {
                     str = "/login/PhoneSecurityVerification";
                 }
                 ARouter.getInstance().build(str).navigation(CheckPasswordActivity.this);

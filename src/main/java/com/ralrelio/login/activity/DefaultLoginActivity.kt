@@ -56,7 +56,7 @@ import unnamed.LoginSaver
 import io.reactivex.Observable
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.PreferenceHelper
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.RetryWithDelay
 import io.reactivex.schedulers.Schedulers
 import unnamed.Schedulers2
@@ -363,7 +363,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
         val email = currentUser!!.email!!
         val password = AccountUtils.getPassword(currentUser!!.getUid())
         val isRoot = if (DeviceUtils.isRooted()) "1" else "0"
-        val loginApi = RetrofitServiceFactory.createService(LoginApi::class.java)
+        val loginApi = ApiServiceProvider.getService(LoginApi::class.java)
         val request = loginApi.emailLogin(email, password, isRoot).ioToMain().showLoading(this, true)
         request.subscribe(object: BaseResponseObserver<NewLoginModel>(this.lifecycle, true) {
             override fun onSuccess(data: NewLoginModel) {
@@ -438,7 +438,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
                     val id:String = facebookUser.id ?: ""
                     val name: String = facebookUser.name ?: ""
                     val avatar: String = facebookUser.avatar ?: ""
-                    val loginApi = RetrofitServiceFactory.createService(LoginApi::class.java)
+                    val loginApi = ApiServiceProvider.getService(LoginApi::class.java)
                     loginApi.facebookLogin(id,name,avatar).request(object :BaseResponseObserver<NewLoginModel>(lifecycle,true){
                         override fun onSuccess(data: NewLoginModel) {
                             loadingDialog?.dismiss()
@@ -568,7 +568,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
         map["idToken"] = account.idToken
         map["nickname"] = account.displayName
         map["avatar"] = account.photoUrl
-        val loginApi = RetrofitServiceFactory.createService(LoginApi::class.java)
+        val loginApi = ApiServiceProvider.getService(LoginApi::class.java)
         loginApi.googleLogin(map).request(this,object :BaseResponseObserver<NewLoginModel>(lifecycle, true){
             override fun onSuccess(data: NewLoginModel) {
                 if(data.isLoginSuccess()) {

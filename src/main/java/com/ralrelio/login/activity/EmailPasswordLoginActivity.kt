@@ -16,13 +16,13 @@ import com.ralrelio.login.model.NewLoginModel
 import unnamed.ApiException
 import unnamed.ApiServiceProvider
 import unnamed.BaseLoginActivity
-import unnamed.CacheRefresher
-import unnamed.DeviceUtils2
-import unnamed.EncryptUtils
+import unnamed.AccountUtils
+import unnamed.DeviceUtils
 import unnamed.JsonUtils
 import unnamed.KeyboardUtils
 import unnamed.LoginApi
-import unnamed.LoginHelper
+import unnamed.LoginSaver
+import unnamed.StringUtils2
 import unnamed.RxRequestKt
 
 class EmailPasswordLoginActivity : BaseLoginActivity() {
@@ -34,12 +34,12 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
         binding.etPhoneNumber.hint = getString(R.string.input_email_hint)
     }
 
-    override fun goToEmailVerification() {
+    override fun resetPassword() {
         startActivity(Intent(this, EmailVerificationActivity::class.java))
         finish()
     }
 
-    override fun submitLogin() {
+    override fun checkLoginPressed() {
         // The privacy protocol has to be accepted before logging in
         if (!binding.btnProtocol.isSelected) {
             // Without the protocol accepted, the keyboard is hidden, the button shakes, the dialog
@@ -63,8 +63,8 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
         val account = binding.etPhoneNumber.text.toString()
         // The password is encrypted once. That same encrypted value is sent, stored with the uid
         // on success, and passed to the failure handler.
-        val password = EncryptUtils.encrypt(binding.etPassword.text.toString())
-        val isRooted = DeviceUtils2.isRooted()
+        val password = StringUtils2.md5(binding.etPassword.text.toString())
+        val isRooted = DeviceUtils.isRooted()
         // The root check reaches the server as the string "1" or "0", not as a boolean.
         val deviceRoot = if (isRooted) "1" else "0"
 
@@ -87,14 +87,14 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
                         binding.rootView.windowToken,
                         0
                     )
-                    LoginHelper.saveLogin(applicationContext, result)
+                    LoginSaver.INSTANCE.saveLoginData(applicationContext, result)
                     // initData is turned back into a string and parsed as UserPageModel. Its
                     // userInfo supplies the uid for the saved credentials.
                     val userPageModel = JsonUtils.getInstance()
                         .fromJson(result.initData.toString(), UserPageModel::class.java)
                     val userInfo = userPageModel.userInfo
-                    CacheRefresher.saveUser(userInfo, true)
-                    CacheRefresher.saveCredentials(userInfo.uid, password)
+                    AccountUtils.saveAccount(userInfo, true)
+                    AccountUtils.savePassword(userInfo.uid, password)
                 } else if (result.isUnregister()) {
                     // The server's message is used when present. The bundled tip is used only when
                     // errorMessage is null or empty, so the !! never sees null.
@@ -102,7 +102,7 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
                         if (TextUtils.isEmpty(result.errorMessage)) getString(R.string.account_unregistered_tip) else result.errorMessage!!
                     CommonDialog.Builder(this@EmailPasswordLoginActivity)
                         .setStyle(0)
-                        .setContentText(
+                        .content(
                             2,
                             message,
                             ""
@@ -147,7 +147,7 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
             protocolDialog =
                 CommonDialog.Builder(this)
                     .setStyle(2)
-                    .setContentText(
+                    .content(
                         2,
                         getString(R.string.disagree_privacy_protocol_tip), null)
                     .build()

@@ -25,22 +25,22 @@ import com.ralrelio.login.model.SendCaptchaModel
 import com.ralrelio.login.view.AgreementDialog
 import unnamed.ActivityEmailVerificationBinding
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.BaseActivity2
-import unnamed.CacheRefresher
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
 import unnamed.DeviceUtils
-import unnamed.HtmlTextRenderer
+import unnamed.HtmlTextHelper
 import unnamed.JsonUtils
 import unnamed.LoginApi
-import unnamed.LoginNavigator
+import unnamed.LoginSaver
 import unnamed.ApiServiceProvider
 import unnamed.PreferenceUtils
-import unnamed.execute
-import unnamed.wrap
+import unnamed.showLoading
+import unnamed.ioToMain
 
 @Route(path = "/moduleLogin/EmailVerificationActivity")
-class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
+class EmailVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTextCallback {
     /**
      * NONE skips synchronization, so the binding must only be created and read on the UI thread.
      */
@@ -61,7 +61,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
     private var protocolDialog: CommonDialog? = null
     private var sendEnabled = true
 
-    override fun formatCountDown(seconds: Int): String = String.format(getString(R.string.captcha_count_down), seconds)
+    override fun formatText(seconds: Int): String = String.format(getString(R.string.captcha_count_down), seconds)
 
     override fun supportsSwipeBack(): Boolean = false
 
@@ -80,11 +80,11 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                 return
             }
             val clientId = if (DeviceUtils.isRooted()) "1" else "0"
-            execute(wrap(ApiServiceProvider.getService(LoginApi::class.java).emailCaptchaLogin(email, captcha, clientId)), this, true).subscribe(object :
+            ApiServiceProvider.getService(LoginApi::class.java).emailCaptchaLogin(email, captcha, clientId).ioToMain().showLoading(this, true).subscribe(object :
                 BaseResponseObserver<NewLoginModel>(lifecycle) {
                 override fun onSuccess(resultData: NewLoginModel) {
                     playCheckAnimation {
-                        if (resultData.isLoginSuccess) {
+                        if (resultData.isLoginSuccess()) {
                             val imm: InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                             imm.hideSoftInputFromWindow(mBinding.focusView.windowToken, 0)
 
@@ -92,11 +92,11 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                                 // Only runs when a "Password" extra was passed in. The user info
                                 // from initData is then cached and its uid bound to that password.
                                 val userInfo = JsonUtils.getGson().fromJson(resultData.initData.toString(), UserPageModel::class.java).userInfo
-                                CacheRefresher.update(
+                                AccountUtils.saveAccount(
                                     userInfo,
                                     true
                                 )
-                                CacheRefresher.bindUid(userInfo.uid, password)
+                                AccountUtils.savePassword(userInfo.uid, password)
                             }
                             // The tick is saved only after a successful login. setupViews reads it
                             // back to preselect the checkbox.
@@ -117,7 +117,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         } else {
             // Non-login mode only checks the code. It then needs a non-empty FinishRoute extra,
             // since finishLogin(null) otherwise reaches model!!.
-            execute(wrap(ApiServiceProvider.getService(LoginApi::class.java).checkEmailCaptcha(email, captcha)), this, true).subscribe(object :
+            ApiServiceProvider.getService(LoginApi::class.java).checkEmailCaptcha(email, captcha).ioToMain().showLoading(this, true).subscribe(object :
                 BaseResponseObserver<Any>(lifecycle) {
                 override fun onSuccess(resultData: Any) {
                     finishLogin(null)
@@ -145,7 +145,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         // Blocks repeat sends while the request is in flight. Only onRequestError or the reset
         // methods set it back to true.
         sendEnabled = false
-        execute(wrap(ApiServiceProvider.getService(LoginApi::class.java).sendEmailCaptcha(email, captchaType)), this, true).subscribe(object :
+        ApiServiceProvider.getService(LoginApi::class.java).sendEmailCaptcha(email, captchaType).ioToMain().showLoading(this, true).subscribe(object :
             BaseResponseObserver<SendCaptchaModel>(lifecycle) {
             override fun onSuccess(resultData: SendCaptchaModel) {
                 captchaLength = resultData.captchaLen
@@ -194,7 +194,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
 
     private fun resetCountdownUi() {
         mBinding.tvCountDown.post {
-            mBinding.tvCountDown.reset()
+            mBinding.tvCountDown.cancelCountdown()
             mBinding.tvCountDown.setTextColor(Color.parseColor("#A0A1B6"))
             mBinding.tvCountDown.text = getString(R.string.get_captcha)
             sendEnabled = true
@@ -240,7 +240,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             }
 
             mBinding.tvAgreement.visibility = View.VISIBLE
-            mBinding.tvAgreement.text = HtmlTextRenderer.renderHtmlText(this, getString(R.string.agreement_privacy))
+            mBinding.tvAgreement.text = HtmlTextHelper.parseHtml(this, getString(R.string.agreement_privacy))
             mBinding.tvAgreement.setOnClickListener {
                 // Also drops rapid repeat taps so the dialog is not opened twice.
                 if (ClickInvoker.onClick(it) || ClickFilter.isFastClick()) {
@@ -252,7 +252,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             mBinding.btnProtocol.visibility = View.VISIBLE
             // Starts ticked if the stored flag is true. If the flag was never stored, it starts
             // ticked only when no account is logged in.
-            val hasTick = PreferenceUtils.getValue("PreferenceHasTickAgreement", !AccountUtils.isLoggedIn())
+            val hasTick = PreferenceUtils.getValue("PreferenceHasTickAgreement", !ChannelUtil.isCheeseFlavor())
             mBinding.btnProtocol.isSelected = hasTick
             mBinding.btnProtocol.setOnClickListener {
                 if (ClickInvoker.onClick(it)) {
@@ -276,7 +276,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             override fun afterTextChanged(s: Editable?) {
                 // Any edit while sending is blocked re-enables sending through resetCountdown.
                 if (!sendEnabled) {
-                    resetCountdown()
+                    onCountdownFinished()
                 }
             }
         })
@@ -288,7 +288,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
      * Unlike resetCountdownUi, this leaves tvCountDown's timer alone. It only restores the idle
      * label, colour and send state, posted to the view's queue.
      */
-    override fun resetCountdown() {
+    override fun onCountdownFinished() {
         mBinding.tvCountDown.post {
             mBinding.tvCountDown.setTextColor(Color.parseColor("#A0A1B6"))
             mBinding.tvCountDown.text = getString(R.string.get_captcha)
@@ -321,7 +321,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
         if (protocolDialog == null) {
             protocolDialog = CommonDialog.Builder(this)
                 .setStyle(2)
-                .setContentText(2, getString(R.string.disagree_privacy_protocol_tip), null)
+                .content(2, getString(R.string.disagree_privacy_protocol_tip), null)
                 .build()
         }
         protocolDialog?.show()
@@ -330,7 +330,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
     private fun startCountdown(time: Int = 60) {
         mBinding.tvCountDown.setTotalTime(time)
         mBinding.tvCountDown.setTextColor(Color.parseColor("#41426D"))
-        mBinding.tvCountDown.start()
+        mBinding.tvCountDown.startCountdown()
     }
 
     private fun playCheckAnimation(ve: () -> Unit) {
@@ -426,7 +426,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
 
     private fun finishLogin(model: NewLoginModel?) {
         // Stops the countdown before leaving the screen.
-        mBinding.tvCountDown.reset()
+        mBinding.tvCountDown.cancelCountdown()
         if (!TextUtils.isEmpty(finishRoute)) {
             // The entered email and code are forwarded as "PhoneNumber" and "VerifyCode" extras.
             val phoneNumber = mBinding.etPhoneNumber.text.toString()
@@ -440,7 +440,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                 )
         } else {
             // Only the login path reaches here with a non-null model.
-            LoginNavigator.navigateAfterLogin(applicationContext, model!!)
+            LoginSaver.INSTANCE.saveLoginData(applicationContext, model!!)
         }
 
         finish()

@@ -24,7 +24,7 @@ import unnamed.JsonUtils
 import unnamed.KeyboardUtils
 import unnamed.LoginApi
 import unnamed.LoginSaver
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.StringUtils2
 import unnamed.ToastHelper
 import unnamed.ioToMain
@@ -52,7 +52,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
             val isRoot = DeviceUtils.isRooted()
             val rootFlag = if (isRoot) "1" else "0"
             val api =
-                RetrofitServiceFactory.instance.createService(LoginApi::class.java)
+                ApiServiceProvider.getService(LoginApi::class.java)
             val call = api.loginByPassword(
                 phone,
                 password,
@@ -95,7 +95,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
                             UserPageModel::class.java
                         )
                         val userInfo: UserInfo = userPageModel.userInfo
-                        val accountUtils = AccountUtils.instance
+                        val accountUtils = AccountUtils
                         accountUtils.saveAccount(userInfo, true)
                         accountUtils.savePassword(userInfo.uid, password)
                     } else if (data.isUnregister) {

@@ -15,8 +15,8 @@ import com.ralrelio.login.model.SendCaptchaModel
 import org.json.JSONObject
 import unnamed.BaseVerifyCodeActivity
 import unnamed.LoginApi
-import unnamed.RetrofitServiceFactory
-import unnamed.UserManager
+import unnamed.ApiServiceProvider
+import unnamed.UserInfoManager
 import unnamed.request
 
 /**
@@ -27,9 +27,9 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
     var routePath = "/moduleLogin/updatePhonePasswordActivity"
 
     override fun sendVerifyCode() {
-        val phone = UserManager.instance.phone
+        val phone = UserInfoManager.instance.getPhone()
         val api =
-            RetrofitServiceFactory.instance.createService(LoginApi::class.java)
+            ApiServiceProvider.getService(LoginApi::class.java)
         val lifecycle = getCaptchaType()
         val call = api.sendCaptcha(phone, lifecycle)
         request(call, this, object : BaseResponseObserver<SendCaptchaModel>() {
@@ -102,7 +102,7 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
             hint = getString(R.string.phoneNumberHint)
         }
 
-        createBinding().etPhoneNumber.setText(UserManager.instance.phone)
+        createBinding().etPhoneNumber.setText(UserInfoManager.instance.getPhone())
     }
 
 }

@@ -25,8 +25,8 @@ import com.ralrelio.login.view.AgreementDialog
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
-import unnamed.CacheRefresher
-import unnamed.DeviceUtils2
+import unnamed.AccountUtils
+import unnamed.DeviceUtils
 import unnamed.JsonUtils
 import unnamed.LoginApi
 import unnamed.LoginRouter
@@ -188,7 +188,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             }
             RxRequestKt.showLoading(
                     RxRequestKt.ioToMain(ApiServiceProvider.getService(LoginApi::class.java)
-                            .loginByCaptcha(phoneNumber, verifyCode, if (DeviceUtils2.isRooted()) "1" else "0")),
+                            .loginByCaptcha(phoneNumber, verifyCode, if (DeviceUtils.isRooted()) "1" else "0")),
                     this,
                     true
             , true).subscribe(object : BaseResponseObserver<NewLoginModel>(lifecycle) {
@@ -204,8 +204,8 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                             imm.hideSoftInputFromWindow(mBinding.rootView.windowToken, 0)
                             if (password.isNotEmpty()) {
                                 val userInfo = JsonUtils.getGson().fromJson(data.initData.toString(), UserPageModel::class.java).userInfo
-                                CacheRefresher.saveUserInfo(userInfo, true)
-                                CacheRefresher.saveCredentials(userInfo.uid, password)
+                                AccountUtils.saveAccount(userInfo, true)
+                                AccountUtils.savePassword(userInfo.uid, password)
                             }
                             PreferenceUtils.putValue(PREFERENCE_HAS_TICK_AGREEMENT, true)
                             navigateAfterLogin(data)

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BaseUpdatePasswordActivity;
-import unnamed.CacheRefresher;
+import unnamed.AccountUtils;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UpdatePasswordEvent;
@@ -52,10 +52,10 @@ public final class UpdateEmailPasswordActivity extends BaseUpdatePasswordActivit
                         Intrinsics.checkNotNull(value);
                         Intrinsics.checkNotNullExpressionValue(value, "UserUtils.liveUserInfo.value!!");
                         UserInfo userInfo = (UserInfo) value;
-                        CacheRefresher.INSTANCE.cacheUserInfo(userInfo, true);
+                        AccountUtils.INSTANCE.saveAccount(userInfo, true);
                         String uid = userInfo.getUid();
                         Intrinsics.checkNotNullExpressionValue(uid, "userInfo.getUid()");
-                        CacheRefresher.INSTANCE.cachePassword(uid, password);
+                        AccountUtils.INSTANCE.savePassword(uid, password);
                         // The event is sent before finish so CheckPasswordActivity closes as well.
                         EventBus.getDefault().post(new UpdatePasswordEvent());
                         finish();

@@ -13,10 +13,11 @@ import com.ralrelio.login.R;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.AccountUtils;
+import unnamed.LocaleUtils;
 import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.DialogAgreementBinding;
-import unnamed.HtmlTextRenderer;
+import unnamed.HtmlTextHelper;
 import unnamed.GameHttpClient;
 import kotlin.jvm.functions.Function1;
 
@@ -640,7 +641,7 @@ public class AgreementDialog extends BaseBindingDialog<DialogAgreementBinding> {
         // The language is decided once per onCreate. A locale change while the dialog is showing
         // does not swap the text. Every locale for which isChineseLocale() is false gets the
         // English text.
-        if (AccountUtils.isChineseLocale()) {
+        if (LocaleUtils.INSTANCE.isChineseLocale()) {
             // setText gets a plain String, so the embedded "\n" sequences show as line breaks and
             // no markup is parsed. The link labels below are different because they go through
             // HtmlTextRenderer.
@@ -656,7 +657,7 @@ public class AgreementDialog extends BaseBindingDialog<DialogAgreementBinding> {
         getBinding().tvTitle.setText(title);
         // The label comes from the about_link string resource and goes through HtmlTextRenderer.
         // Markup in that resource is therefore interpreted rather than shown as raw text.
-        getBinding().tvAboutLink.setText(HtmlTextRenderer.INSTANCE.renderHtmlText(getContext(), getContext().getString(R.string.about_link)));
+        getBinding().tvAboutLink.setText(HtmlTextHelper.INSTANCE.parseHtml(getContext(), getContext().getString(R.string.about_link)));
         // The target URL is GameHttpClient.pathPrefix with "web/about?moreBtn=hidden" appended, and no
         // separator is added. baseUrl must therefore end in "/", or "web" fuses with its last path
         // segment. The route "/chs/LevelWeb" and the extra key "webUrl" must match what the
@@ -678,7 +679,7 @@ public class AgreementDialog extends BaseBindingDialog<DialogAgreementBinding> {
 
         // Like the about label, this is rendered from the privacy_link resource through
         // HtmlTextRenderer, so markup in it is interpreted.
-        getBinding().tvPrivacyLink.setText(HtmlTextRenderer.INSTANCE.renderHtmlText(getContext(), getContext().getString(R.string.privacy_link)));
+        getBinding().tvPrivacyLink.setText(HtmlTextHelper.INSTANCE.parseHtml(getContext(), getContext().getString(R.string.privacy_link)));
         // This builds the privacy page the same way as the about link: GameHttpClient.pathPrefix followed
         // directly by "web/privacy?moreBtn=hidden". The same trailing-slash and route-key rules
         // apply, and the dialog stays open.

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.ralrelio.component.base.model.user.HomeDecorationItem
 import com.ralrelio.component.base.model.userPage.SuitModel
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import unnamed.JsonUtils
 import unnamed.R
-import unnamed.UserManager
+import unnamed.UserInfoManager
 
 /**
  * 道具
@@ -226,17 +226,17 @@ data class AwardModel(@JsonName("id") val awardId: String
         }
         when (awardType) {
             AWARD_TYPE_DIAMOND -> {
-                UserManager.instance.addDiamond(num)
+                UserInfoManager.instance.addDiamond(num)
             }
             AWARD_TYPE_GOLD -> {
-                UserManager.instance.addGold(num)
+                UserInfoManager.instance.addGold(num)
             }
             AWARD_TYPE_EXP -> {
                 // A non-null cast, so this throws if the detail parses to null or to another type.
                 val awardInfo = getAwardInfo() as ExpAwardModel
                 awardInfo.also {
-                    UserManager.instance.setLevel(it.newLevel)
-                    UserManager.instance.setStage(it.newStage)
+                    UserInfoManager.instance.setLevel(it.newLevel)
+                    UserInfoManager.instance.setStage(it.newStage)
                 }
             }
         }
@@ -257,14 +257,14 @@ data class AwardModel(@JsonName("id") val awardId: String
                 val info = getAwardInfo() as HomeDecorationItem
 
                 if (info.decorationDetail.colorList != null) {
-                    UserManager.instance.setColorfulNickname(info.decorationDetail.colorList)
+                    UserInfoManager.instance.setColorfulNickname(info.decorationDetail.colorList)
                 }
             }
             AWARD_TYPE_AVATAR_BORDER -> {
                 val info = getAwardInfo() as HomeDecorationItem
 
                 if (!TextUtils.isEmpty(info.decorationDetail.url)) {
-                    UserManager.instance.setAvatarBorder(info.decorationDetail.url)
+                    UserInfoManager.instance.setAvatarBorder(info.decorationDetail.url)
                 }
             }
 
@@ -272,13 +272,13 @@ data class AwardModel(@JsonName("id") val awardId: String
                 val info = getAwardInfo() as HomeDecorationItem
                 info.decorationDetail?.also {
                     // Throws if userPageData holds no value yet.
-                    UserManager.instance.userPageData.value!!.setBubble(info.decorationDetail)
+                    UserInfoManager.instance.getUserPageLiveData().value!!.bubble = info.decorationDetail
                 }
             }
             AWARD_TYPE_MINE_BG -> {
                 val info = getAwardInfo() as HomeDecorationItem
                 info.decorationDetail?.also {
-                    UserManager.instance.userPageData.value!!.setBackgroundInfo(info.decorationDetail)
+                    UserInfoManager.instance.getUserPageLiveData().value!!.backgroundInfo = info.decorationDetail
                 }
 
             }

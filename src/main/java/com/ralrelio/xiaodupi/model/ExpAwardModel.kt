@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike
-import unnamed.AppStrings
+import unnamed.R
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -61,9 +61,9 @@ data class ExpAwardModel(
             // Only stages 2 and 3 have their own names; any other value, zero or negative
             // included, gets the default name.
             return when (stage) {
-                2 -> SampleApplicationLike.getAppContext().getString(AppStrings.stage_name_2)
-                3 -> SampleApplicationLike.getAppContext().getString(AppStrings.stage_name_3)
-                else -> SampleApplicationLike.getAppContext().getString(AppStrings.stage_name_default)
+                2 -> SampleApplicationLike.getAppContext().getString(R.string.stage_name_2)
+                3 -> SampleApplicationLike.getAppContext().getString(R.string.stage_name_3)
+                else -> SampleApplicationLike.getAppContext().getString(R.string.stage_name_default)
             }
         }
 

@@ -42,6 +42,10 @@ public class IModel {
         return json == null ? null : json.optJSONArray(key);
     }
 
+    public static JSONObject optJSONObject(JSONArray array, int index) {
+        return array == null ? null : array.optJSONObject(index);
+    }
+
     /**
      * Ids too large for a double arrive as strings; both forms are read exactly.
      */

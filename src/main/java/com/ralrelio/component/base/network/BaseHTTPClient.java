@@ -44,7 +44,7 @@ import unnamed.NavigationItem;
 import unnamed.PreferenceHelper;
 import unnamed.RequestInterceptor;
 import unnamed.TokenGenerator;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -94,8 +94,8 @@ public abstract class BaseHTTPClient {
         appContext = context;
         if (userAgent.equals("")) {
             userAgent = "Android:" + Build.VERSION.RELEASE + ";" + Build.MANUFACTURER + " " + Build.MODEL + ";AppVersion:" + DeviceUtils.getAppVersion(context);
-            if (UserManager.INSTANCE.getUserInfo() != null) {
-                userAgent += ";UserId:" + UserManager.INSTANCE.getUserInfo().getUid();
+            if (UserInfoManager.INSTANCE.getUserInfo() != null) {
+                userAgent += ";UserId:" + UserInfoManager.INSTANCE.getUserInfo().getUid();
             }
         }
     }

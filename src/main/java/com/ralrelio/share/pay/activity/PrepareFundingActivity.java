@@ -49,8 +49,8 @@ import unnamed.GoodsItemInfo;
 import unnamed.Item;
 import unnamed.JsonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import unnamed.ShareManager2;
-import unnamed.SharePlatform;
+import unnamed.ShareServiceHolder;
+import unnamed.ShareAction;
 import unnamed.SuccessCallback;
 import unnamed.TextStyleUtils;
 import unnamed.ToastHelper;
@@ -270,17 +270,17 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
                 UserGoodsItemRaiseModel model = JsonUtils.getInstance().fromJson(o.toString(), UserGoodsItemRaiseModel.class);
                 // Setting shareUrl arms onResume to open the funding page.
                 shareUrl = model.getUrl();
-                SharePlatform sharePlatform = null;
+                ShareAction sharePlatform = null;
                 String source = sourceAdapter.getSelectedSource();
                 // xdp and unknown sources map to no platform, so nothing is shared here. shareUrl
                 // is still set, though.
                 switch (source) {
                     case "wechat":
-                        sharePlatform = SharePlatform.WECHAT;
+                        sharePlatform = ShareAction.WECHAT;
                         break;
 
                     case "qq":
-                        sharePlatform = SharePlatform.QQ;
+                        sharePlatform = ShareAction.QQ;
                         break;
 
                     case "xdp":
@@ -290,7 +290,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
                         break;
                 }
                 if (sharePlatform != null) {
-                    ShareManager2.getService().shareToChannel(PrepareFundingActivity.this,
+                    ShareServiceHolder.getShareService().shareToChannel(PrepareFundingActivity.this,
                             getResources().getString(R.string.prepare_funding_share_title),
                             getResources().getString(R.string.prepare_funding_share_desc),
                             "",

@@ -10,7 +10,7 @@ import com.ralrelio.component.base.activity.BaseActivity;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import unnamed.DialogCallbacks;
+import unnamed.BaseDialogFragment2;
 import unnamed.DialogHostActivity;
 
 /**
@@ -40,7 +40,7 @@ public class DPPayDialogActivity extends DialogHostActivity implements CancelAda
         if (dialog == null) {
             return null;
         }
-        dialog.setDismissListener(new DialogCallbacks.OnDismissListener() {
+        dialog.setDismissListener(new BaseDialogFragment2.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Clears the static only if it still holds the dialog shown here, so a newer

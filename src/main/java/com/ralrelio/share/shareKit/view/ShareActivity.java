@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import unnamed.AppBaseActivity;
 import unnamed.DeviceUtils;
 import unnamed.ShareApi;
-import unnamed.ShareManager2;
+import unnamed.ShareServiceHolder;
 
 public class ShareActivity extends AppBaseActivity {
     @BindView(2713)
@@ -226,6 +226,6 @@ public class ShareActivity extends AppBaseActivity {
         // else still holding the bitmap will find it recycled.
         shareCallback = null;
         recycleSharedBitmap();
-        ShareManager2.getInstance().setShareListener(null);
+        ShareServiceHolder.getShareService().handleShareResult(null);
     }
 }

@@ -25,7 +25,7 @@ import unnamed.BaseDialogFragment2;
 import unnamed.ClickInvoker;
 import unnamed.ShareApi;
 import unnamed.ShareManager;
-import unnamed.SharePlatform;
+import unnamed.ShareAction;
 
 public class ShareDialog extends BaseDialogFragment2 implements View.OnClickListener {
     @BindView(2859)
@@ -40,7 +40,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
     public ScaleButton closeBtn;
 
     public ShareApi callback;
-    public List<SharePlatform> shareItems;
+    public List<ShareAction> shareItems;
     public boolean musicEnabled = true;
 
     @Override
@@ -55,7 +55,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
     @OnClick({2646, 2605})
     public void closeClicked() {
         if (callback != null) {
-            callback.onShareCancel();
+            callback.onCancel();
         }
         dismiss();
     }
@@ -67,7 +67,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         if (callback != null) {
-            callback.onShareCancel();
+            callback.onCancel();
         }
     }
 
@@ -75,12 +75,12 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
     public void onClick(View v) {
         if (ClickInvoker.onClick(v)) return;
 
-        // Only grid buttons carry a SharePlatform tag; other views and a missing callback are
+        // Only grid buttons carry a ShareAction tag; other views and a missing callback are
         // ignored.
-        if (v.getTag() instanceof SharePlatform) {
+        if (v.getTag() instanceof ShareAction) {
             if (callback != null) {
-                SharePlatform sharePlatform = (SharePlatform)v.getTag();
-                callback.onPlatformSelected(sharePlatform);
+                ShareAction sharePlatform = (ShareAction)v.getTag();
+                callback.onItemClicked(sharePlatform);
             }
         }
     }

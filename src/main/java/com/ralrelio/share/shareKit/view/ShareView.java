@@ -24,7 +24,7 @@ import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.ShareApi;
 import unnamed.ShareManager;
-import unnamed.SharePlatform;
+import unnamed.ShareAction;
 
 /**
  * A five-item-wide grid of platform buttons built from platform names.
@@ -89,10 +89,10 @@ public class ShareView extends RelativeLayout implements View.OnClickListener {
     public void onClick(View v) {
         if (ClickInvoker.onClick(v)) return;
 
-        if (v.getTag() instanceof SharePlatform) {
+        if (v.getTag() instanceof ShareAction) {
             if (callback != null) {
-                SharePlatform sharePlatform = (SharePlatform)v.getTag();
-                callback.onPlatformSelected(sharePlatform);
+                ShareAction sharePlatform = (ShareAction)v.getTag();
+                callback.onItemClicked(sharePlatform);
             }
         }
     }
@@ -135,8 +135,8 @@ public class ShareView extends RelativeLayout implements View.OnClickListener {
             }
             // Each name is turned into a platform for the tag read by onClick. That platform also
             // needs an icon entry in iconResByType.
-            holder.button.setTag(SharePlatform.fromName(getItem(position)));
-            holder.button.setBackgroundResource(ShareManager.iconResByType.get(SharePlatform.fromName(getItem(position))));
+            holder.button.setTag(ShareAction.fromName(getItem(position)));
+            holder.button.setBackgroundResource(ShareManager.iconResByType.get(ShareAction.fromName(getItem(position))));
             return convertView;
         }
     }

@@ -61,7 +61,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityInitializer;
-import unnamed.AnimRes;
 import unnamed.AwardDialogHelper;
 import unnamed.ClickInvoker;
 import com.gyf.immersionbar.ImmersionBar;
@@ -79,7 +78,7 @@ import unnamed.ShareServiceHolder;
 import unnamed.StringUtils2;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import de.greenrobot.event.EventBus;
 
 @Route(path = "/chs/LevelWeb")
@@ -89,6 +88,9 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
      * 关卡页面的webUrl
      */
     public String webUrl2;
+
+    /** The intent's "WebFlag" extra, read in initView: "advertisement", "complain" or null. */
+    public String flagExtra;
 
     @BindView(6325)
     public NetworkErrorView errorView;
@@ -256,7 +258,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
      */
     public final boolean isLoggedIn() {
         String authKey = PreferenceHelper.readValue(this, "auth_Key", "");
-        return UserManager.instance.getUserInfo() != null && !TextUtils.isEmpty(authKey);
+        return UserInfoManager.instance.getUserInfo() != null && !TextUtils.isEmpty(authKey);
 
     }
 
@@ -759,7 +761,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         @JavascriptInterface
         public void updateGoldNum(String goldNumStr) {
             int num = Integer.parseInt(goldNumStr);
-            UserManager.instance.addGold(num);
+            UserInfoManager.instance.addGold(num);
         }
 
         @JavascriptInterface
@@ -843,7 +845,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
             reportAnalytics();
             postLevelResult();
             finish();
-            overridePendingTransition(AnimRes.back_enter, AnimRes.back_exit);
+            overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
         }
     }
 
@@ -866,8 +868,8 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
                 }
             }
         }
-        ShareServiceHolder.getShareService().dispatchShareEvent(jsBridge);
-        ShareServiceHolder.getShareService().shareImage(this, jsBridge.shareBrand, jsBridge.shareTitle, "", R.drawable.ic_share, jsBridge.currentUrl, null, null, shareTypes, false);
+        ShareServiceHolder.getShareService().handleShareResult(jsBridge);
+        ShareServiceHolder.getShareService().shareImageList(this, jsBridge.shareBrand, jsBridge.shareTitle, "", R.drawable.ic_share, jsBridge.currentUrl, null, null, shareTypes, false);
     }
 
     @OnClick(6362)
@@ -878,7 +880,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     @OnClick(6813)
     public void clickSendBarrage() {
         if (isBarrageEnabled) {
-            UserPageModel pageModel = (UserPageModel) UserManager.instance.getUserPageData().getValue();
+            UserPageModel pageModel = (UserPageModel) UserInfoManager.instance.getUserPageLiveData().getValue();
             if (pageModel.getWallet().getGold() >= barrageCost) {
                 kvBar.inputLayout.setVisibility(View.VISIBLE);
                 kvBar.getEt_chat().setVisibility(View.VISIBLE);

@@ -60,12 +60,13 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import unnamed.AppBaseActivity;
 import unnamed.AwardDialog;
-import unnamed.AwardManager;
+import unnamed.ClothManager;
 import unnamed.ClickFilter;
 import unnamed.Constants;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceUtils;
 import unnamed.DialogUtils;
 import unnamed.ImageUtils2;
 import unnamed.JsonUtils;
@@ -83,8 +84,8 @@ import unnamed.RecordManager;
 import unnamed.ResponseListener;
 import unnamed.ShareChannel;
 import unnamed.ShareListener;
-import unnamed.ShareManager2;
-import unnamed.SharePlatform;
+import unnamed.ShareServiceHolder;
+import unnamed.ShareAction;
 import unnamed.SignUtils;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -117,7 +118,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
 
     public PhotoImageLinkInfo imageLinkInfo = null;
 
-    public List<SharePlatform> moreShareTypes = new ArrayList<>();
+    public List<ShareAction> moreShareTypes = new ArrayList<>();
 
     @BindView(R2.id.rootView)
     public RelativeLayout rootView;
@@ -270,8 +271,8 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
             }
             this.shareUrl = callback;
             setShareInfoEx(shareTitle, shareDescription, shareLink);
-            SharePlatform platform = SharePlatform.fromName(shareType);
-            ShareManager2.getInstance().share(WebActivity.this, shareTitle, shareDescription, R.drawable.share_default_img, shareLink, this, platform);
+            ShareAction platform = ShareAction.fromName(shareType);
+            ShareServiceHolder.getShareService().sharePoster(WebActivity.this, shareTitle, shareDescription, R.drawable.share_default_img, shareLink, this, platform);
         }
 
         @JavascriptInterface
@@ -337,7 +338,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 moreShareTypes.clear();
                 for (int i = 0; i < array.length(); i++) {
                     String p = array.getString(i);
-                    SharePlatform platform = SharePlatform.fromName(p);
+                    ShareAction platform = ShareAction.fromName(p);
 
                     moreShareTypes.add(platform);
                 }
@@ -364,12 +365,12 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         public void showShareDialog(String shareTypeStr, String callback, String shareTitle, String shareDescription, String shareLink) {
             this.shareUrl = callback;
             setShareInfoEx(shareTitle, shareDescription, shareLink);
-            List<SharePlatform> platforms = new ArrayList<>();
+            List<ShareAction> platforms = new ArrayList<>();
             try {
                 JSONArray array = new JSONArray(shareTypeStr);
                 for (int i = 0; i < array.length(); i++) {
                     String type = array.getString(i);
-                    SharePlatform platform = SharePlatform.fromName(type);
+                    ShareAction platform = ShareAction.fromName(type);
                     platforms.add(platform);
                 }
 
@@ -377,17 +378,17 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 e.printStackTrace();
             }
             if (platforms.size() == 0) {
-                platforms.add(SharePlatform.QQ);
-                platforms.add(SharePlatform.QQ_ZONE);
-                platforms.add(SharePlatform.WECHAT);
-                platforms.add(SharePlatform.WECHAT_GROUP);
+                platforms.add(ShareAction.QQ);
+                platforms.add(ShareAction.QQ_ZONE);
+                platforms.add(ShareAction.WECHAT);
+                platforms.add(ShareAction.WECHAT_GROUP);
                 if (WebActivity.this.photoType != null) {
-                    platforms.add(SharePlatform.PHOTO);
-                    platforms.add(SharePlatform.CHAT);
+                    platforms.add(ShareAction.PHOTO);
+                    platforms.add(ShareAction.CHAT);
                 }
             }
-            ShareManager2.getInstance().setShareListener(JsBridge.this);
-            ShareManager2.getInstance().showShareDialog(WebActivity.this, this.shareTitle, this.shareDescription, "", R.drawable.share_default_img, this.currentUrl, null, null, platforms, false);
+            ShareServiceHolder.getShareService().handleShareResult(JsBridge.this);
+            ShareServiceHolder.getShareService().shareImageList(WebActivity.this, this.shareTitle, this.shareDescription, "", R.drawable.share_default_img, this.currentUrl, null, null, platforms, false);
 
         }
 
@@ -402,18 +403,18 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                                 @Override
                                 public void onCaptured(Bitmap bitmap) {
                                     screenshotPending = true;
-                                    List<SharePlatform> platforms = new ArrayList<>();
-                                    platforms.add(SharePlatform.QQ);
-                                    platforms.add(SharePlatform.QQ_ZONE);
-                                    platforms.add(SharePlatform.WECHAT);
-                                    platforms.add(SharePlatform.WECHAT_GROUP);
+                                    List<ShareAction> platforms = new ArrayList<>();
+                                    platforms.add(ShareAction.QQ);
+                                    platforms.add(ShareAction.QQ_ZONE);
+                                    platforms.add(ShareAction.WECHAT);
+                                    platforms.add(ShareAction.WECHAT_GROUP);
                                     if (AccountUtils.isDomestic()) {
-                                        platforms.add(SharePlatform.PHOTO);
+                                        platforms.add(ShareAction.PHOTO);
                                     }
-                                    platforms.add(SharePlatform.CHAT);
-                                    platforms.add(SharePlatform.SAVE);
-                                    ShareManager2.getInstance().setShareListener(JsBridge.this);
-                                    ShareManager2.getInstance().shareImage(WebActivity.this, null, "", "", R.drawable.share_default_img, null, null, bitmap, platforms, false, "picture");
+                                    platforms.add(ShareAction.CHAT);
+                                    platforms.add(ShareAction.SAVE);
+                                    ShareServiceHolder.getShareService().handleShareResult(JsBridge.this);
+                                    ShareServiceHolder.getShareService().shareToPlatform(WebActivity.this, null, "", "", R.drawable.share_default_img, null, null, bitmap, platforms, false, "picture");
                                 }
                             });
                         }
@@ -429,12 +430,12 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 for (int i = 0; i < array.length(); i++) {
                     String p = array.getString(i);
                     String value = "0";
-                    SharePlatform platform = SharePlatform.fromName(p);
+                    ShareAction platform = ShareAction.fromName(p);
                     IModuleShareShareService shareService = (IModuleShareShareService) ARouter.getInstance().build("/moduleShare/ShareService").navigation();
-                    if (platform == SharePlatform.WECHAT && shareService.isShareAvailable(WebActivity.this, ShareChannel.WECHAT)) {
+                    if (platform == ShareAction.WECHAT && shareService.isShareAvailable(WebActivity.this, ShareChannel.WECHAT)) {
                         value = "1";
                     }
-                    if (platform == SharePlatform.QQ && shareService.isShareAvailable(WebActivity.this, ShareChannel.QQ)) {
+                    if (platform == ShareAction.QQ && shareService.isShareAvailable(WebActivity.this, ShareChannel.QQ)) {
                         value = "1";
                     }
                     if (TextUtils.equals("ali", p)) {
@@ -505,7 +506,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         public void showAwardList(String awards) {
             AwardList list = JsonUtils.getInstance().fromJson(awards, AwardList.class);
             if (list.getAwardList().size() > 0) {
-                AwardManager.GoodsCache.saveAwards(list.getAwardList());
+                ClothManager.INSTANCE.onAwardsReceived(list.getAwardList());
                 AwardDialog dialog = new AwardDialog(WebActivity.this);
                 dialog.setAwards(list.getAwardList(), true);
                 dialog.show(getSupportFragmentManager(), "CommonAwardDialog");
@@ -515,7 +516,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         @JavascriptInterface
         public void handleAward(String awards) {
             AwardList list = JsonUtils.getInstance().fromJson(awards, AwardList.class);
-            AwardManager.GoodsCache.saveAwards(list.getAwardList());
+            ClothManager.INSTANCE.onAwardsReceived(list.getAwardList());
             for (int i = 0; i < list.getAwardList().size(); i++) {
                 AwardModel model = list.getAwardList().get(i);
                 model.handleAward();
@@ -541,8 +542,8 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         }
 
         @Override
-        public void onShareTypeSelected(SharePlatform platform) {
-            if (platform == SharePlatform.PHOTO) {
+        public void onShareConfirmed(ShareAction platform) {
+            if (platform == ShareAction.PHOTO) {
 
 
                 if (!screenshotPending) {
@@ -577,14 +578,14 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                                 intent.putExtra("ExtraTopicType", photoType);
                             }
                             startActivity(intent);
-                            onShareCompleted(SharePlatform.PHOTO);
+                            onShareSelected(ShareAction.PHOTO);
                         }
                     }
                 });
-            } else if (platform == SharePlatform.CHAT) {
+            } else if (platform == ShareAction.CHAT) {
                 LinkMessage m = LinkMessage.obtain(jsBridge.shareTitle, jsBridge.shareLink, jsBridge.currentUrl);
                 ConversationShareMessageActivity.startShare(WebActivity.this, m, null);
-            } else if (platform == SharePlatform.SAVE) {
+            } else if (platform == ShareAction.SAVE) {
                 ImageUtils2.captureView(WebActivity.this.rootView, new ImageUtils2.CaptureCallback() {
                     @Override
                     public void onCaptured(Bitmap bitmap) {
@@ -598,7 +599,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         }
 
         @Override
-        public void onShareCompleted(SharePlatform platform) {
+        public void onShareSelected(ShareAction platform) {
             if (shareUrl != null && !shareUrl.equals("")) {
                 final String jointFn = "javascript:" + shareUrl + "('" + platform.toString() + "')";
 
@@ -656,11 +657,11 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         String ua = webSettings.getUserAgentString();
         ua = ua.replaceAll(" MQQBrowser/\\S*", "");
         ua = ua.replaceAll(" TBS/\\S*", "");
-        ua = ua + " Chs/" + DeviceUtils2.getAppVersion(this);
-        ua += " nettype/" + DeviceUtils2.getNetType(this);
-        ua += " device/" + DeviceUtils2.getDeviceModel();
-        ua += " channel/" + AccountUtils.getChannel(this);
-        ua += " deviceId/" + DeviceUtils2.getDeviceId(this);
+        ua = ua + " Chs/" + DeviceUtils.getAppVersion(this);
+        ua += " nettype/" + DeviceUtils.getNetworkType(this);
+        ua += " device/" + android.os.Build.MODEL;
+        ua += " channel/" + ChannelUtil.getChannel(this);
+        ua += " deviceId/" + DeviceUtils.getDeviceId(this);
         if (UserInfoManager.instance.getUserInfo() != null) {
             ua += " uid/" + UserInfoManager.instance.getUserInfo().getUid();
         }

@@ -55,6 +55,8 @@ import java.util.Date
 import java.util.HashMap
 import me.jessyan.autosize.internal.CustomAdapt
 import org.json.JSONObject
+import unnamed.UserGuideManager
+import unnamed.GuideStep
 import unnamed.ActivityCallbacks
 import unnamed.ActivityAwardDialog
 import unnamed.ActivityAwardModel
@@ -70,18 +72,18 @@ import unnamed.ClickInvoker
 import unnamed.Constants
 import unnamed.DateFormatter
 import unnamed.DensityUtils
-import unnamed.DialogCallbacks
+import unnamed.BaseDialogFragment2
 import de.greenrobot.event.EventBus
 import unnamed.EmptyEventHandler
 import unnamed.GiftBagDialog
-import unnamed.GoodsCache
+import unnamed.ClothManager
 import unnamed.ImageUtils2
 import unnamed.IntentLauncher
 import unnamed.JsonUtils
 import unnamed.KeepStateNavigator
 import unnamed.Logger
 import unnamed.ImClient
-import unnamed.NetworkChangeEvent
+import com.ralrelio.component.base.model.event.NetworkStateChageEvent as NetworkChangeEvent
 import unnamed.NicknameDialog
 import unnamed.PostInitChecker
 import unnamed.PreferenceUtils
@@ -91,9 +93,6 @@ import unnamed.DeviceUtils
 import unnamed.SignInStatistics
 import unnamed.SoundPlayer
 import unnamed.RedDotManager
-import unnamed.StoreEventBus
-import unnamed.StoreEventListener
-import unnamed.StoreTypeOfficial
 import unnamed.TabBinding
 import unnamed.TeenagerManager
 import unnamed.ToastHelper
@@ -103,12 +102,13 @@ import unnamed.UpdateChecker
 import unnamed.UserInfoManager
 import unnamed.ViewAnimator
 import unnamed.WardrobeStore
-import unnamed.WindowTask
+import unnamed.WindowCallbacks as WindowTask
 import unnamed.StartupHelper
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 
 @Route(path = "/chs/TabActivity")
-class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHandler, CustomAdapt, AwardDialog.Callback, ResponseListener, StoreEventListener {
+class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHandler, CustomAdapt, AwardDialog.Callback, ResponseListener, UserGuideManager.GuideListener {
 
     /**
      * Part of double-back-to-exit. It is reset 2000 ms after the first press.
@@ -181,9 +181,9 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
     /** Shows the daily gift bag at most once per day. */
     private fun showGiftBagIfNeeded() {
-        if (!StoreEventBus.isEnabled()) return
+        if (!UserGuideManager.isAllDone()) return
         // 礼包
-        val userId = UserInfoManager.instance.getUserId3()
+        val userId = UserInfoManager.instance.getUserId()
         // The date is stored per user. It is written only when the "daily_gift_bag" switch is on,
         // so a day with the switch off does not use up that day's showing.
         val enter = PreferenceUtils.getValue("EnterGiftDate$userId", "")
@@ -202,7 +202,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
     /** Shows the gift bag now, or defers it to the next onResume. */
     private fun checkGiftBag(isShowGiftBag: Boolean) {
-        if (!StoreEventBus.isEnabled()) return
+        if (!UserGuideManager.isAllDone()) return
         if (!isShowGiftBag) {
             showGiftBagIfNeeded()
         } else {
@@ -212,11 +212,11 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     private fun showPhotoHomeGuide() {
-        if (PreferenceUtils.getValue(this, "isSelectedGender${UserInfoManager.instance.getUserId3()}", false)) {
+        if (PreferenceUtils.getValue(this, "isSelectedGender${UserInfoManager.instance.getUserId()}", false)) {
             val photoFragment = (navController.navigatorProvider.getNavigator<KeepStateNavigator>("keep_state_fragment").getFragments()
                     .firstOrNull { it is PhotoVMFragment }) as PhotoVMFragment
             photoFragment.sendPageEvents()
-            StoreEventBus.post(StoreTypeOfficial.Homepage)
+            UserGuideManager.tryShowNode(GuideStep.StepType.Homepage)
         }
     }
 
@@ -236,19 +236,19 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         if (!isSelectedGender) {
             val intent = Intent(this, SwitchGenderActivity::class.java)
-            windowTaskManager.addWindow(WindowTask(IntentLauncher(this, intent)))
+            windowTaskManager.addWindow(WindowTask(IntentLauncher(this, intent, null)))
         } else {
             jump = true
         }
 
         if (old.isNotEmpty()) {
             val intent = Intent(this, SeniorPropertyActivity::class.java)
-            windowTaskManager.addWindow(WindowTask(IntentLauncher(this, intent)))
+            windowTaskManager.addWindow(WindowTask(IntentLauncher(this, intent, null)))
             jump = false
         }
 
         if (jump) {
-            StoreEventBus.refresh()
+            UserGuideManager.enable()
         }
     }
 
@@ -310,7 +310,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         PreferenceUtils.putValue(this, "DefaultShareUrl", initModel.shareUrl)
 
         // 物品处理
-        GoodsCache.reload()
+        ClothManager.loadLocalCache()
         WardrobeStore.INSTANCE.setKinds(userInfo.wardrobeKinds)
 
         // 活动礼物
@@ -363,7 +363,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         PreferenceUtils.putValue("check_delay_interval", data.optInt("check_delay_interval"))
 
         val guideInfo = data.optJSONObject("guide_info")
-        StoreEventBus.saveGuideInfo(guideInfo)
+        UserGuideManager.syncFromServer(guideInfo)
 
         val canPhotoVideo = data.optBoolean("can_photo_video")
         PreferenceUtils.putValue(SampleApplicationLike.getAppContext().applicationContext, "supportPublishVideo", canPhotoVideo)
@@ -384,7 +384,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
                 val info = CheckDateInfo(String.format(getString(R.string.f3), continuousCheckDate) + "\n" + getString(R.string.e3), signInModel)
                 val signInDialog = SignInDialog(this, info)
                 signInDialog.setDismissListener { isShowGiftBag: Boolean ->
-                    if (StoreEventBus.isEnabled()) {
+                    if (UserGuideManager.isAllDone()) {
                         checkGiftBag(isShowGiftBag)
                         showActivityAward(activityAward)
                     } else {
@@ -394,8 +394,8 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
                 // Only one SignInDialog is ever queued. If one is already pending, the method
                 // returns here and skips the sign-in statistics and PostInitChecker below.
-                val window = windowTaskManager.getWindowTasks().firstOrNull {
-                    it.getContent() is SignInDialog
+                val window = windowTaskManager.getWindows().firstOrNull {
+                    it.getWindow() is SignInDialog
                 }
                 if (window == null) {
                     // claim() runs from the window task callback, so the award counts as claimed
@@ -425,7 +425,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             SignInStatistics.INSTANCE.report()
         }
 
-        if (!AccountUtils.isPhoneAccount()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             PostInitChecker.instance.check()
         }
     }
@@ -437,7 +437,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
      * This applies only to non-phone accounts. If ARouter returns no service, nothing happens.
      */
     private fun initGooglePayService() {
-        if (!AccountUtils.isPhoneAccount()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             (ARouter.getInstance().build("/moduleShare/GooglePayService").navigation() as IModuleGooglePayService?)?.apply {
                 startGooglePay(this@TabActivity)
                 pay(this@TabActivity)
@@ -486,7 +486,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         // A tab restored from saved state wins over the stored default. An empty or unknown value
         // falls back to photo.
-        val keyDefaultTab = "default_tab${UserInfoManager.instance.getUserId3()}"
+        val keyDefaultTab = "default_tab${UserInfoManager.instance.getUserId()}"
         var defaultTab = PreferenceUtils.getValue(this, keyDefaultTab, "")
 
         if (!TextUtils.isEmpty(currentTab)) {
@@ -649,13 +649,13 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
      * and queued from RegisterAwardEvent. sync() runs in both branches.
      */
     private fun applyTeenagerLimit(teenagerLimit: TeenagerLimit) {
-        val isPhoneAccount = AccountUtils.isPhoneAccount()
+        val isPhoneAccount = ChannelUtil.isCheeseFlavor()
         if (!isPhoneAccount) {
             return
         }
         val teenagerManager = TeenagerManager.INSTANCE
         teenagerManager.limit = teenagerLimit
-        val isSelectedGend = PreferenceUtils.getValue(this, "isSelectedGender${UserInfoManager.instance.getUserId3()}", false)
+        val isSelectedGend = PreferenceUtils.getValue(this, "isSelectedGender${UserInfoManager.instance.getUserId()}", false)
         if (isSelectedGend) {
             val launcher = teenagerManager.getLauncher(this)
             if (launcher != null) {
@@ -667,10 +667,10 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         teenagerManager.sync()
     }
 
-    override fun onGuideStepShown(type: StoreTypeOfficial?) {
+    override fun onNodeChanged(type: GuideStep.StepType?) {
         type ?: return
         when (type) {
-            StoreTypeOfficial.Homepage -> {
+            GuideStep.StepType.Homepage -> {
                 // This is posted so the button has been measured. Before layout, measuredWidth and
                 // measuredHeight are 0.
                 viewBinding.tabBtnMine.post {
@@ -717,7 +717,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             commonAwardDialog.setResultListener(this)
             commonAwardDialog.show(supportFragmentManager, "CommonAwardDialog")
 
-            GoodsCache.addAwards(registerAward.getAwardList())
+            ClothManager.onAwardsReceived(registerAward.getAwardList())
         }
     }
 
@@ -764,7 +764,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         initNavigation()
 
-        if (!AccountUtils.isOnline()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             UpdateChecker.checkUpdate(this)
         } else {
             AppUpdater.start(this)
@@ -788,7 +788,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         val chatUnReadCount = ImClient.getConversationCount()
         RedDotManager.instance.setCount("chat_message", chatUnReadCount)
 
-        StoreEventBus.register(this)
+        UserGuideManager.addListener(this)
         ATSDK.integrationChecking(this.applicationContext)
         val customMap: MutableMap<String, Any> = HashMap()
         customMap["age"] = 12
@@ -800,7 +800,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
      */
     override fun onDestroy() {
         unregisterReceiver(patchResultReceiver)
-        StoreEventBus.unregister(this)
+        UserGuideManager.removeListener(this)
 
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -811,7 +811,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         // Ignored until init data has been applied at least once.
         if (initInfoReceived) {
             TeenagerManager.INSTANCE.sync()
-            val isPhoneAccount = AccountUtils.isPhoneAccount()
+            val isPhoneAccount = ChannelUtil.isCheeseFlavor()
             if (!isPhoneAccount) {
                 (ARouter.getInstance().build("/moduleShare/GooglePayService").navigation() as IModuleGooglePayService?)?.restorePurchases()
             }
@@ -857,23 +857,23 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             tagBundle.putString("tag", "CommonAwardDialog")
             windowTaskManager.addWindow(WindowTask(commonAwardDialog, tagBundle))
 
-            GoodsCache.addAwards(registerAward.getAwardList())
+            ClothManager.onAwardsReceived(registerAward.getAwardList())
 
             // 起名弹窗
             val canShowSignIn = signInAward == null
-            val nicknameLauncher = if (AccountUtils.isPhoneAccount()) {
+            val nicknameLauncher = if (ChannelUtil.isCheeseFlavor()) {
                 val infoDialog = CommonDialog.Builder(this@TabActivity).setStyle(1).setDimAmount(0.9f)
-                    .setContentText(2, String.format(getString(R.string.H0), UserInfoManager.instance.getNickName()))
+                    .content(2, String.format(getString(R.string.H0), UserInfoManager.instance.getNickName()), null)
                     .configCancel { it.setText(getString(R.string.V2)) }
                     .configConfirm { it.setText(getString(R.string.u5)) }
                     .setCancelListener {
                         it.dismiss()
                         EventBus.getDefault().post(NoviceNameFinish())
-                        StoreEventBus.refresh()
+                        UserGuideManager.enable()
                         showPhotoHomeGuide()
                     }.setConfirmListener {
                         it.dismiss()
-                        if (AccountUtils.isPhoneAccount()) {
+                        if (ChannelUtil.isCheeseFlavor()) {
                             ARouter.getInstance().build("/chs/ChangeNicknameActivity").navigation(this@TabActivity)
                         } else {
                             ARouter.getInstance().build("/chs/ChangeNicknameDiyActivity").navigation(this@TabActivity)
@@ -883,11 +883,11 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
                 WindowTask(infoDialog)
             } else {
                 val dialog = NicknameDialog()
-                dialog.setDismissListener(object : DialogCallbacks.OnDismissListener {
+                dialog.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
                     override fun onDismiss() {
                         EventBus.getDefault().post(NoviceNameFinish())
                         if (canShowSignIn) {
-                            StoreEventBus.refresh()
+                            UserGuideManager.enable()
                             showPhotoHomeGuide()
                         }
                     }
@@ -912,15 +912,15 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             }
             val signInDialog = SignInDialog(this@TabActivity, checkDateInfo)
             signInDialog.setDismissListener { isShowGiftBag: Boolean ->
-                if (StoreEventBus.isEnabled()) {
+                if (UserGuideManager.isAllDone()) {
                     checkGiftBag(isShowGiftBag)
                 } else {
-                    StoreEventBus.refresh()
+                    UserGuideManager.enable()
                     showPhotoHomeGuide()
                 }
             }
-            val window = windowTaskManager.getWindowTasks().firstOrNull {
-                it.getContent() is SignInDialog
+            val window = windowTaskManager.getWindows().firstOrNull {
+                it.getWindow() is SignInDialog
             }
             if (window == null) {
                 windowTaskManager.addWindow(WindowTask(signInDialog, null, null) {
@@ -969,7 +969,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
     fun onEventMainThread(event: NetworkChangeEvent) {
         Logger.d("CheckUpdate", "network change, check app update")
-        if (!AccountUtils.isOnline()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             UpdateChecker.checkUpdate(this)
         } else {
             AppUpdater.start(this)
@@ -1042,7 +1042,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     override fun isLoggedIn(): Boolean {
-        return StoreEventBus.isEnabled()
+        return UserGuideManager.isAllDone()
     }
 
     companion object {

@@ -25,7 +25,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ClickInvoker;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import unnamed.ResourceIds3;
 import unnamed.ViewBindingActivity;
 
 @Route(
@@ -165,7 +164,7 @@ public final class TestLottieActivity extends ViewBindingActivity {
       public void convert(BaseViewHolder holder, String item) {
          Intrinsics.checkNotNullParameter(holder, "holder");
          Intrinsics.checkNotNullParameter(item, "item");
-         ImageLoader.with(this.getContext()).load(item).into((ImageView)holder.getView(ResourceIds3.iv_image));
+         ImageLoader.with(this.getContext()).load(item).into((ImageView)holder.getView(R.id.iv_image));
       }
    }
 }

@@ -6,7 +6,7 @@ import com.ralrelio.component.base.model.base.UserInfo;
 
 import org.json.JSONObject;
 
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 public class VoteComment extends Comment {
     private String create_datetime;
@@ -19,7 +19,7 @@ public class VoteComment extends Comment {
      * avatar. The inherited Comment fields keep their defaults.
      */
     public VoteComment(Context context, String create_datetime, String vote_title) {
-        UserInfo userInfo = UserManager.instance.getUserInfo();
+        UserInfo userInfo = UserInfoManager.instance.getUserInfo();
         this.uid = userInfo.getUid();
         this.userInfo = new UserInfo(userInfo.nickName, "", userInfo.vipLevel, userInfo.avatar);
         this.create_datetime = create_datetime;

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.DateFormatter;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 public class ChatGameData {
     public String gameId;
@@ -70,7 +70,7 @@ public class ChatGameData {
         }
 
         // Requires start_user_info to give a non-null uid; a null uid makes equals throw here.
-        isStartUser = startUserInfo.uid.equals(UserManager.instance.getUserId2());
+        isStartUser = startUserInfo.uid.equals(UserInfoManager.instance.getUserId());
 
         // Once the expiry time has passed, the game counts as finished whatever its state, and
         // endDatetime is overwritten with expireDatetime. Otherwise it is finished only when state

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import unnamed.FileType;
 import unnamed.JsonUtils;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Holds the custom emoticon list. It is stored per user as JSON in the default SharedPreferences
@@ -42,7 +42,7 @@ public class CustomExpression {
      */
     public static ArrayList<CustomEmoticonEntity> getDataList(Context context, boolean filterForbidden) {
         boolean isForbiden = false;
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         String userId = userManager.getUserId2();
         if (TextUtils.isEmpty(userId)) {
             return new ArrayList<>();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import unnamed.FileCacheManager;
 import unnamed.DeviceUtils;
 import unnamed.DateFormatter;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * One chat message. The first constructor builds an outgoing message for the current user. The
@@ -84,8 +84,8 @@ public class FriendChatItem {
      * Sender is always the current user, so isSelf() is true. The context is not used here.
      */
     public FriendChatItem(Context context) {
-        selfId = UserManager.INSTANCE.getUserInfo().getUid();
-        isVip = UserManager.INSTANCE.getUserInfo().isVip();
+        selfId = UserInfoManager.INSTANCE.getUserInfo().getUid();
+        isVip = UserInfoManager.INSTANCE.getUserInfo().isVip();
 
         fromUid = selfId;
     }
@@ -107,8 +107,8 @@ public class FriendChatItem {
         // get the 3x styles and the 1080 URL.
         boolean smallScreen = DeviceUtils.getScreenWidth(context) < 720;
 
-        selfId = UserManager.INSTANCE.getUserInfo().getUid();
-        isVip = UserManager.INSTANCE.getUserInfo().isVip();
+        selfId = UserInfoManager.INSTANCE.getUserInfo().getUid();
+        isVip = UserInfoManager.INSTANCE.getUserInfo().isVip();
 
         if (type != null) {
             if (type.equals(TYPE_TEXT)) {

@@ -15,7 +15,7 @@ import unnamed.ImClient;
 import unnamed.ReportCallback;
 import unnamed.ReportHelper;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Chat partner for a conversation. convType 0 is a friend and 1 is a discussion. target is
@@ -49,7 +49,7 @@ public class IMConversationTarget {
      */
     public void clickConversationTitle(IMChatActivity chatActivity) {
         if (convType == 1) {
-            String userId = UserManager.INSTANCE.getUserId2();
+            String userId = UserInfoManager.INSTANCE.getUserId();
             boolean inDiscussion = ((DPDiscussion) target).isInDiscussion(userId);
             if (inDiscussion) {
                 Intent intent = new Intent(chatActivity, DiscussionGroupInfoActivity.class);

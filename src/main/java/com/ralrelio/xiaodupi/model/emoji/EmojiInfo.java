@@ -9,16 +9,16 @@ import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.model.photo.PhotoPublishLinkModel;
 
-import unnamed.AppStrings;
+import unnamed.R;
 import unnamed.PhotoItem2;
-import unnamed.ReportableModel;
+import unnamed.Reportable;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Emoji entry that can be parcelled and reported; emojiStatus is derived from the flags by
  * refreshEmojiStatus rather than read from the flags directly.
  */
-public class EmojiInfo extends IModel implements Parcelable, ReportableModel, PhotoPublishLinkModel, PhotoItem2 {
+public class EmojiInfo extends IModel implements Parcelable, Reportable, PhotoPublishLinkModel, PhotoItem2 {
 
     //未添加
     public static final int EMOJI_STATUS_ADD = 1001;
@@ -382,7 +382,7 @@ public class EmojiInfo extends IModel implements Parcelable, ReportableModel, Ph
     @Override
     public String getTitle() {
         // A null nickname is formatted as the text "null" by String.format.
-        return String.format(SampleApplicationLike.getAppContext().getString(AppStrings.emoji_title_format), nickname);
+        return String.format(SampleApplicationLike.getAppContext().getString(R.string.emoji_title_format), nickname);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.ralrelio.component.base.model.IModel;
 import org.json.JSONObject;
 
 import unnamed.PreferenceHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 public class LevelGamePlayed extends IModel implements Parcelable {
 
@@ -68,7 +68,7 @@ public class LevelGamePlayed extends IModel implements Parcelable {
         this.maxScore = data.optInt("max_score");
         this.disabled = data.optInt("disabled");
 
-        String uid = UserManager.Companion.getUserId2();
+        String uid = UserInfoManager.INSTANCE.getUserId();
         // The preference key is the game name joined directly to the uid; for example, name "abc"
         // and uid "123" give key "abc123". With no stored value the default is 0.
         int awardNum = PreferenceHelper.readValue(context, this.name + uid, 0);

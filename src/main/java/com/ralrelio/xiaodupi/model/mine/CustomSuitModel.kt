@@ -6,7 +6,7 @@ import com.ralrelio.component.base.model.userPage.ClothModel
 import com.ralrelio.component.base.model.userPage.SuitModel
 
 import com.google.gson.annotations.SerializedName
-import unnamed.UserManager
+import unnamed.UserInfoManager
 
 data class CustomSuitModel(
     @SerializedName("number")
@@ -34,7 +34,7 @@ data class CustomSuitModel(
      * usable.
      */
     fun canUse(): Boolean = if (TextUtils.equals(kind, WARDROBE_TYPE_VIP)) {
-        UserManager.instance.userInfo?.isVip == true
+        UserInfoManager.instance.getUserInfo()?.isVip == true
     } else {
         true
     }
@@ -43,7 +43,7 @@ data class CustomSuitModel(
         // Built once and cached, so later calls keep the gender read on the first call, or 0
         // without userInfo.
         if (suitModel == null) {
-            val userInfo = UserManager.instance.userInfo
+            val userInfo = UserInfoManager.instance.getUserInfo()
             suitModel = SuitModel(
                 "",
                 "",

@@ -15,7 +15,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import unnamed.DateFormatter;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * One conversation in the chat list. content holds either the message text or a placeholder that
@@ -77,7 +77,7 @@ public class FriendChat extends IModel implements CacheListObject, Comparable<Fr
      * Falls back to an empty id when UserManager has no user info.
      */
     private String getUserId(Context context) {
-        UserInfo userInfo = UserManager.instance.getUserInfo();
+        UserInfo userInfo = UserInfoManager.instance.getUserInfo();
         if (userInfo != null) {
             return userInfo.getUid();
         }

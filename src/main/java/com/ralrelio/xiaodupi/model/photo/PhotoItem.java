@@ -9,6 +9,7 @@ import com.ralrelio.component.base.model.IModel;
 import com.ralrelio.component.base.model.base.CacheListObject;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoComment;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.VoteDetail;
 
 import java.util.ArrayList;
@@ -19,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.DateFormatter;
-import unnamed.ReportableItem;
+import unnamed.Reportable;
 import unnamed.JsonUtils;
 
-public class PhotoItem extends IModel implements Parcelable, CacheListObject, ReportableItem {
+public class PhotoItem extends IModel implements Parcelable, CacheListObject, Reportable {
 
     public static String EGG_TYPE_1 = "eggType1";
     public static String EGG_TYPE_2 = "eggType2";
@@ -299,7 +300,7 @@ public class PhotoItem extends IModel implements Parcelable, CacheListObject, Re
         if (commentArray != null) {
             for (int i = 0; i < commentArray.length(); i++) {
                 JSONObject commentObject = commentArray.optJSONObject(i);
-                PhotoComment comment = new PhotoComment(commentObject);
+                PhotoComment comment = JsonUtils.getInstance().fromJson(commentObject.toString(), PhotoComment.class);
                 photoComments.add(comment);
             }
         }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.JsonUtils;
 import com.google.gson.annotations.SerializedName;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 public class PhotoPublishBoard implements PhotoPublishLinkModel, Parcelable {
 
@@ -139,6 +139,6 @@ public class PhotoPublishBoard implements PhotoPublishLinkModel, Parcelable {
             return SampleApplicationLike.getAppContext().getString(R.string.photo_board_title, userInfo.nickName);
         }
         // Relies on UserManager already holding a logged-in user.
-        return SampleApplicationLike.getAppContext().getString(R.string.photo_board_title, UserManager.instance.getUserInfo().nickName);
+        return SampleApplicationLike.getAppContext().getString(R.string.photo_board_title, UserInfoManager.instance.getUserInfo().nickName);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrelio.xiaodupi.model.photo
 
 import com.google.gson.annotations.SerializedName
+import com.ralrelio.xiaodupi.model.photo.newPhoto.VoteDetail
 
 //    作品详情-投票信息
 data class VoteInfo(

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import unnamed.DateFormatter;
 import unnamed.PreferenceHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * One achievement or task reward parsed from a JSON object. Through org.json's optString and
@@ -103,7 +103,7 @@ public class Reward extends IModel {
     // 读取当前用户在该事件下已记录的对象ID列表
     public static List<String> getOthersId(Context context, String type) {
         String key = "";
-        String uid = UserManager.INSTANCE.getUserId2();
+        String uid = UserInfoManager.INSTANCE.getUserId();
         switch (type) {
             case "PhotoSupportOthers":
                 key = "PreferenceSupportOthersIdList" + uid;
@@ -126,7 +126,7 @@ public class Reward extends IModel {
     public static void saveOthersId(Context context, String type, String value) {
         // These key names must match the ones in getOthersId, which reads the same id lists. Every
         // key ends with the user id, so each user keeps separate lists.
-        String uid = UserManager.INSTANCE.getUserId2();
+        String uid = UserInfoManager.INSTANCE.getUserId();
         String timeKey = "";
         String idKey = "";
         switch (type) {

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import unnamed.DateFormatter
 import com.google.gson.annotations.SerializedName
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class GoodsModel(
     // 商品id
@@ -146,7 +147,7 @@ data class GoodsModel(
                     ArrayList<SuitCloth>(size).apply {
                         // A count of zero gives an empty list, not null.
                         for (i in 0 until size) {
-                            add(SuitCloth.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<SuitCloth>().createFromParcel(parcel))
                         }
                     }
                 },

@@ -11,14 +11,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ResponseModel;
+import unnamed.ModelData;
 import unnamed.JsonHelper;
 
 public class XdpCoinReduceDetailListResp extends XDPSearchIdListModel {
     private List<XdpCoinReduceDetail> dataList;
 
     @Override
-    public ResponseModel generateModelData(Object obj, BaseHTTPClient.ApiError error, Context context) {
+    public ModelData generateModelData(Object obj, BaseHTTPClient.ApiError error, Context context) {
         super.generateModelData(obj, error, context);
 
         // Reset on every call, so an error or a missing "result" array yields an empty list, never

@@ -56,6 +56,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import unnamed.UserGuideManager;
+import unnamed.GuideStep;
+import unnamed.GuideLine;
 import unnamed.ApiServiceProvider;
 import unnamed.BitmapUtils;
 import unnamed.CameraOutputUri;
@@ -72,15 +75,12 @@ import unnamed.LoadingDialogFactory;
 import unnamed.LoadingIndicator;
 import unnamed.Schedulers2;
 import unnamed.PhotoPickerAdapter2;
-import unnamed.PickerConstants;
 import unnamed.PreferenceUtils;
 import io.reactivex.schedulers.Schedulers;
 import com.gyf.immersionbar.ImmersionBar;
-import unnamed.StoreEventBus;
-import unnamed.StoreScene;
 import unnamed.TutorialHighlightItem;
 import unnamed.ToastHelper;
-import unnamed.UriScheme;
+import unnamed.DrawableLoader;
 import unnamed.UserInfoManager;
 import unnamed.ViewAnimator;
 import de.greenrobot.event.EventBus;
@@ -92,7 +92,7 @@ import de.greenrobot.event.EventBus;
 public class PhotoPickerActivity extends BaseActivity implements View.OnClickListener,
         PhotoPickerGroupDialog.ItemSelectListener, PhotoPickerAdapter2.PickerListener,
         PhotoPickerAdapter2.SelectionLimit,
-        StoreEventBus.StoreEventListener {
+        UserGuideManager.GuideListener {
 
     public RelativeLayout albumBar;
     public Button confirmBtn;
@@ -150,7 +150,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean canHandleBackPress() {
-        return StoreEventBus.instance.isInProgress(StoreScene.Type.Post);
+        return !UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Post);
     }
 
     @Override
@@ -288,12 +288,12 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             confirmBtn.setVisibility(View.GONE);
         }
         EventBus.getDefault().register(this);
-        StoreEventBus.instance.addListener(this);
+        UserGuideManager.INSTANCE.addListener(this);
     }
 
     @Override
     public void onDestroy() {
-        StoreEventBus.instance.removeListener(this);
+        UserGuideManager.INSTANCE.removeListener(this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -402,7 +402,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                 // the result always holds exactly one path.
                 Bitmap mergedBitmap = Constants.joinBitmaps(bitmaps);
                 String displayName = "photoHandle" + System.currentTimeMillis() + ".webp";
-                mergedPaths.add(UriScheme.FILE.wrap(Constants.saveBitmap(mergedBitmap, displayName, 100)));
+                mergedPaths.add(DrawableLoader.UriScheme.FILE.wrap(Constants.saveBitmap(mergedBitmap, displayName, 100)));
                 return true;
             }
 
@@ -481,7 +481,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                 adapter.notifyDataSetChanged();
                 refreshAlbumName();
 
-                StoreEventBus.instance.post(PickerConstants.StoreTypeOfficial.PhotoPic);
+                UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.PhotoPic);
             }
         }, 50);
     }
@@ -522,12 +522,12 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             pendingTip.dismiss();
         }
         // Any selection ends the pick step of the tutorial and moves it on to the confirm button.
-        StoreEventBus.instance.complete(PickerConstants.StoreTypeOfficial.PhotoPic);
-        StoreEventBus.instance.post(PickerConstants.StoreTypeOfficial.PhotoPicDone);
+        UserGuideManager.INSTANCE.completeNode(GuideStep.StepType.PhotoPic);
+        UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.PhotoPicDone);
     }
 
     @Override
-    public void onStoreEvent(PickerConstants.StoreTypeOfficial storeTypeOfficial) {
+    public void onNodeChanged(GuideStep.StepType storeTypeOfficial) {
         switch(storeTypeOfficial) {
             case PhotoPic:
                 // Delayed so the grid has laid out its first rows before the tip looks up position
@@ -815,12 +815,12 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             if (pendingTip != null) {
                 pendingTip.dismiss();
             }
-            StoreEventBus.instance.complete(PickerConstants.StoreTypeOfficial.PhotoPic);
-            StoreEventBus.instance.complete(PickerConstants.StoreTypeOfficial.PhotoPicDone);
+            UserGuideManager.INSTANCE.completeNode(GuideStep.StepType.PhotoPic);
+            UserGuideManager.INSTANCE.completeNode(GuideStep.StepType.PhotoPicDone);
             // The photo-edit tutorial step is closed only when confirming with no photos, as no
             // edit screen follows.
             if (adapter.selectedPhotos == null || adapter.selectedPhotos.size() == 0) {
-                StoreEventBus.instance.complete(PickerConstants.StoreTypeOfficial.PhotoEdit);
+                UserGuideManager.INSTANCE.completeNode(GuideStep.StepType.PhotoEdit);
             }
         } else if (view.getId() == R.id.G9) {
             groupDialog = new PhotoPickerGroupDialog(this, adapter.albums,

@@ -1,16 +1,16 @@
 package com.ralrelio.xiaodupi.view.PhotoBrowser
 
 import com.ralrelio.xiaodupi.view.PhotoBrowser.view.TransformImageView
-import unnamed.bw2
+import unnamed.RegionDecoderProvider
 import io.reactivex.functions.Consumer
 
 /**
  * Passes each emitted source straight to the view's setImage.
  */
 class ImageSetterConsumer internal constructor(private val view: TransformImageView) :
-    Consumer<bw2> {
+    Consumer<RegionDecoderProvider> {
     @Throws(Exception::class)
-    override fun accept(source: bw2) {
+    override fun accept(source: RegionDecoderProvider) {
         view.setImage(source)
     }
 }

@@ -23,6 +23,7 @@ import com.ralrelio.xiaodupi.model.event.im.MessageRecallEvent
 import com.ralrelio.xiaodupi.view.PhotoBrowser.view.TransformImageView
 import me.jessyan.progressmanager.body.ProgressInfo
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.BaseBindingDialog
 import unnamed.BitmapSizeChecker
 import unnamed.ClickInvoker
@@ -41,10 +42,10 @@ import unnamed.ProfileNavigator
 import unnamed.ProgressListenerManager
 import unnamed.ShareHelper
 import unnamed.ToastHelper
-import unnamed.bw2
+import unnamed.RegionDecoderProvider
 import unnamed.FileRegionDecoderFactory
 import io.reactivex.functions.Consumer
-import unnamed.dw2
+import unnamed.ByteArrayImage
 import io.reactivex.functions.Function
 import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.Observable
@@ -206,7 +207,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
          * A Bitmap is re-encoded as JPEG at quality 100 into memory before wrapping. A File is
          * wrapped only if it exists. Any other type gives null.
          */
-        override fun scaleBitmap(imageCache: Any): bw2? {
+        override fun scaleBitmap(imageCache: Any): RegionDecoderProvider? {
             return when (imageCache) {
                 is Bitmap -> {
                     val stream = ByteArrayOutputStream()
@@ -215,7 +216,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                         100,
                         stream
                     )
-                    dw2(
+                    ByteArrayImage(
                         ByteArrayInputStream(
                             stream.toByteArray()
                         )
@@ -753,8 +754,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     @SuppressLint("CheckResult")
     private fun loadDecodedImage(url: String, view: TransformImageView) {
         val observable = Observable.just(url)
-        observable.subscribeOn(Schedulers.io()).map(Function<String, bw2> { loadUrl1 ->
-            var decoder: bw2? = null
+        observable.subscribeOn(Schedulers.io()).map(Function<String, RegionDecoderProvider> { loadUrl1 ->
+            var decoder: RegionDecoderProvider? = null
             val file = browserPager!!.getCachedFile(loadUrl1)
             if (file != null) {
                 decoder = browserPager!!.scaleBitmap(file)
@@ -830,7 +831,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         })
 
         // Restricted accounts never get the save button, here or in applySaveVisibility.
-        if (!AccountUtils.isRestricted()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             mBinding.btnSave.visibility = View.VISIBLE
         }
         mBinding.btnSave.setOnClickListener(View.OnClickListener { v ->
@@ -903,7 +904,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     }
 
     private fun applySaveVisibility(isShow: Boolean) {
-        if (AccountUtils.isRestricted()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             return
         }
         mBinding.btnSave.visibility = if (isShow) View.VISIBLE else View.GONE

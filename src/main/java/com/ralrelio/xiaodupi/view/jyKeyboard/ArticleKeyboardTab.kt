@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.KeyboardTabHost
@@ -38,7 +39,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
     lateinit var provider: CommonKeyboardProvider
 
     init {
-        if (AccountUtils.isTeenagerMode()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             binding.publishTabVoice.visibility = View.GONE
 
             if (UserWallet.isVoteSupported()) {
@@ -136,7 +137,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
         return arrayListOf(
                 TabItem(binding.publishTabText),
                 TabItem(binding.publishTabEmotion),
-                TabItem(binding.publishTabImage, AccountUtils.isTeenagerMode()),
+                TabItem(binding.publishTabImage, ChannelUtil.isCheeseFlavor()),
                 TabItem(binding.publishTabRedPacket, false),
                 TabItem(binding.publishTabVote, false),
                 TabItem(binding.publishTabVoice, false),
@@ -181,7 +182,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
         } else if (view.id == R.id.publishTabImage) {
             // In teenager mode the provider's photo picker is used instead of the external image
             // listener.
-            if (AccountUtils.isTeenagerMode()) {
+            if (ChannelUtil.isCheeseFlavor()) {
                 provider.showPhotoSelect()
             } else {
                 clickImageListener?.invoke(view)

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.KeyboardTab
@@ -34,7 +35,7 @@ class PublishKeyboardTab @JvmOverloads constructor(
      */
     init {
         // 不满足条件时隐藏文字Tab
-        if (!AccountUtils.canPublishText()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             binding.publishTabText.visibility = View.GONE
         }
     }
@@ -93,7 +94,7 @@ class PublishKeyboardTab @JvmOverloads constructor(
             TabItem(binding.publishTabRedPacket, false)
         )
         // 不满足条件时去掉文字Tab
-        if (!AccountUtils.canPublishText()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             items.removeAt(0)
         }
         return items.toList()

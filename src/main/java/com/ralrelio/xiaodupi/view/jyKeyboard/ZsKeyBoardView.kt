@@ -185,7 +185,7 @@ class ZsKeyBoardView @JvmOverloads constructor(
      * set and shown as a toast.
      */
     fun checkChatEnabledOrTip(): Boolean {
-        if (ForbiddenFilter.checkForbidden("chat", true)) {
+        if (ForbiddenFilter.INSTANCE.forbidden("chat", true)) {
             return true
         }
         if (TextUtils.isEmpty(disableTip)) {

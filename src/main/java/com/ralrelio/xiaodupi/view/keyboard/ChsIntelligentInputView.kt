@@ -39,14 +39,12 @@ import unnamed.ClickInvoker
 import unnamed.EmojiDrawableLoader
 import unnamed.EmojiRegex
 import unnamed.EmojiSpan
-import unnamed.IdRes
 import unnamed.KeyboardUtils
 import unnamed.ListHolder
 import unnamed.Logger
 import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
 import unnamed.SearchBinding
-import unnamed.StyleableRes
 import unnamed.ToastHelper
 import unnamed.VoiceRecordUtils
 
@@ -74,8 +72,8 @@ class ChsIntelligentInputView(
     private var fontHeight = 0
 
     init {
-        val a = context.obtainStyledAttributes(attrs, StyleableRes.ChsIntelligentInputView)
-        a.getBoolean(StyleableRes.ChsIntelligentInputView_enabled, true)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ChsIntelligentInputView)
+        a.getBoolean(R.styleable.ChsIntelligentInputView_enabled, true)
         a.recycle()
         fontHeight = getFontHeight()
     }
@@ -480,7 +478,7 @@ class ChsIntelligentInputView(
             mBinding.etInput.visibility = if (!isVoiceMode) View.VISIBLE else View.GONE
             mBinding.btnSend.isEnabled = if (isVoiceMode) false
             else {
-                !findViewById<DelEditText>(IdRes.etInput).text.isNullOrEmpty()
+                !findViewById<DelEditText>(R.id.etInput).text.isNullOrEmpty()
             }
             mBinding.btnVoiceSwitch.setBackgroundResource(if (!isVoiceMode) R.drawable.ic_switch_voice else R.drawable.ic_switch_keyboard)
             if (isVoiceMode) {

@@ -114,7 +114,7 @@ public class VipNameView extends ConstraintLayout {
         if (userInfo != null) {
             String userName = userInfo.nickName;
             // Names of other users are formatted, the current user's own name is shown as is.
-            if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId3())) {
+            if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId())) {
                 userName = NameFormatter.getDisplayName(userInfo.uid, userInfo.getNickName());
             }
             updateNameView(userInfo.isVip(), userInfo.isYearVip(), showTeacherStar, userName, userInfo.gender, userInfo.getNameColors());
@@ -195,7 +195,7 @@ public class VipNameView extends ConstraintLayout {
     public void bindUserNoStage(UserInfo userInfo, boolean showTeacherStar) {
         if (userInfo != null) {
             String userName = userInfo.nickName;
-            if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId3())) {
+            if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId())) {
                 userName = NameFormatter.getDisplayName(userInfo.uid, userInfo.getNickName());
             }
             updateNameView(userInfo.isVip(), userInfo.isYearVip(), showTeacherStar, userName, userInfo.gender, userInfo.getNameColors());
@@ -248,7 +248,7 @@ public class VipNameView extends ConstraintLayout {
     public void setUserNameOnly(UserInfo userInfo) {
         if (userInfo != null) {
             String userName = userInfo.nickName;
-            if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId3())) {
+            if (!TextUtils.equals(userInfo.uid, UserInfoManager.instance.getUserId())) {
                 userName = NameFormatter.getDisplayName(userInfo.uid, userInfo.getNickName());
             }
             // Shows the name without VIP badge or star, but still applies name colours.

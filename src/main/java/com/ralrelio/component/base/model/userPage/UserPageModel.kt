@@ -27,7 +27,7 @@ data class UserPageModel(
     @SerializedName("cloth_count")
     var clothCount: Int,
     @SerializedName("wardrobe_kinds")
-    val wardrobeKinds: Map<String, String>,
+    val wardrobeKinds: MutableMap<String, String>,
     @SerializedName("slot_atta_map")
     val slotAttachmentsMap: Map<String, List<String>>,
     @SerializedName("body_slot_atta_map")
@@ -116,6 +116,8 @@ data class UserPageModel(
     //自己的表情
     @SerializedName("emotion_list")
     val emotionList: ArrayList<Any>,
+    @SerializedName("event_info")
+    val eventInfo: Map<String, Any>? = null,
 
 
 

@@ -55,6 +55,11 @@ public abstract class BaseResponseObserver<T>
         }
     }
 
+    /** The Kotlin form with showErrorToast left at its default (true). */
+    public BaseResponseObserver(Lifecycle life) {
+        this(life, true);
+    }
+
     public BaseResponseObserver(Lifecycle life, boolean showErrorToast, int mask, DefaultConstructorMarker marker) {
         // Bit 1 drops the given lifecycle and bit 2 forces toasts on, whatever was passed.
         this(((mask & 1) != 0 ? null : life), ((mask & 2) != 0 ? true : showErrorToast));

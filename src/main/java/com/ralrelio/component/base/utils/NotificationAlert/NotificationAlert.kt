@@ -13,7 +13,7 @@ import unnamed.AnalyticsEvents
 import unnamed.AnalyticsManager2
 import unnamed.BaseBindingDialog
 import unnamed.ClickInvoker
-import unnamed.DialogStyleIds
+import unnamed.R
 import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.RouteNavigator
@@ -22,7 +22,7 @@ import unnamed.RouteNavigator
  * Description：通用提示框
  */
 class NotificationAlert private constructor(context: Context, private val config: Config) :
-    BaseBindingDialog<NotificationAlertBinding>(context, DialogStyleIds.NOTIFICATION) {
+    BaseBindingDialog<NotificationAlertBinding>(context, R.style.NOTIFICATION) {
     override val createBinding: (LayoutInflater) -> NotificationAlertBinding =
         NotificationAlertBinding::inflate
 

@@ -2,9 +2,9 @@ package com.ralrelio.component.base.utils.windowManager;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import unnamed.ResultSupplier;
 
-public final class NoOpAction extends Lambda implements Function0 {
+public final class NoOpAction extends Lambda implements ResultSupplier {
 
     /**
      * One shared instance serves as the dismiss action for every queued window.

@@ -9,7 +9,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TaskWindow;
+import unnamed.ResultSupplier;
+import unnamed.WindowCallbacks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WindowTaskManager {
 
-    public final List<TaskWindow> windows;
+    public final List<WindowCallbacks> windows;
 
     public final Context context;
 
@@ -32,32 +33,32 @@ public final class WindowTaskManager {
         lifecycle.addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             private final void onDestroy() {
-                for (TaskWindow window : windows) {
-                    window.close();
+                for (WindowCallbacks window : windows) {
+                    window.show();
                 }
                 windows.clear();
             }
         });
     }
 
-    public final void addWindow(TaskWindow window) {
+    public final void addWindow(WindowCallbacks window) {
         // Checked before adding, so only a window added to an empty queue is shown at once.
         boolean isEmpty = windows.isEmpty();
         enqueueWindow(window);
         if (isEmpty) {
-            window.show(this.context);
+            window.dismiss(this.context);
         }
     }
 
-    public final void enqueueWindow(TaskWindow window) {
+    public final void enqueueWindow(WindowCallbacks window) {
         windows.add(window);
 
         // Finishing removes the window and shows the next one; dismissing leaves it in the list.
-        window.setFinishAction(new RemoveWindowTask(window));
-        window.setDismissAction(NoOpAction.instance);
+        window.setOnShownListener(new RemoveWindowTask(window));
+        window.setOnHiddenListener(NoOpAction.instance);
     }
 
-    public final List<TaskWindow> getWindows() {
+    public final List<WindowCallbacks> getWindows() {
         // Returns the live list, not a copy.
         return windows;
     }
@@ -67,20 +68,20 @@ public final class WindowTaskManager {
         if (windows.isEmpty()) {
             return;
         }
-        TaskWindow topWindow = CollectionsKt.firstOrNull(windows);
+        WindowCallbacks topWindow = CollectionsKt.firstOrNull(windows);
         if (topWindow != null) {
-            topWindow.show(context);
+            topWindow.dismiss(context);
         }
     }
 
     /**
      * Finish action bound to a single window.
      */
-    final class RemoveWindowTask extends Lambda implements Function0 {
+    final class RemoveWindowTask extends Lambda implements ResultSupplier {
 
-        private final TaskWindow window;
+        private final WindowCallbacks window;
 
-        public RemoveWindowTask(TaskWindow window) {
+        public RemoveWindowTask(WindowCallbacks window) {
             super(0);
             this.window = window;
         }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import unnamed.AttrIds;
-import unnamed.DialogLayoutIds;
-import unnamed.ItemIds;
+import unnamed.R;
 
 /**
  * 设计稿中的Button类，带有右侧的image
@@ -48,7 +47,7 @@ public class DPImgButton extends ScaleButton {
         super.bindViews(view);
         // This runs inside the super constructor, so rightImageView must have no field initializer
         // or it would be reset to null.
-        this.rightImageView = view.findViewById(ItemIds.rightImage);
+        this.rightImageView = view.findViewById(R.id.rightImage);
     }
 
     public void hideRightImage() {
@@ -57,7 +56,7 @@ public class DPImgButton extends ScaleButton {
 
     @Override
     public int getLayoutId() {
-        return DialogLayoutIds.dpImgButton;
+        return R.layout.dpImgButton;
     }
 
     /**

@@ -13,7 +13,7 @@ import unnamed.DisplayMode;
 import unnamed.PlatformHandler;
 import unnamed.ShareChannel;
 import unnamed.ShareListener;
-import unnamed.SharePlatform;
+import unnamed.ShareAction;
 
 /**
  * Sharing service exposed as an ARouter provider. Callers pass share content as loose arguments
@@ -22,19 +22,19 @@ import unnamed.SharePlatform;
 public interface IModuleShareShareService extends IProvider {
     void initialize(Context application);
 
-    void shareToPlatform(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap, List<SharePlatform> platforms, boolean shouldLoadImage, String sourceId);
+    void shareToPlatform(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap, List<ShareAction> platforms, boolean shouldLoadImage, String sourceId);
 
     /**
      * beginTimeStamp is typed DisplayMode; callers must pass a DisplayMode value despite the name.
      */
-    void shareWithListener(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap, List<SharePlatform> platforms, boolean shouldLoadImage, String sourceId, boolean showSourceId, DisplayMode beginTimeStamp);
+    void shareWithListener(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap, List<ShareAction> platforms, boolean shouldLoadImage, String sourceId, boolean showSourceId, DisplayMode beginTimeStamp);
 
     void handleShareResult(ShareListener listener);
 
-    void shareWithCallback(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap,List<SharePlatform> platforms, boolean shouldLoadImage, String sourceId, boolean showSourceId, String callback, DisplayMode beginTimeStamp);
+    void shareWithCallback(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap,List<ShareAction> platforms, boolean shouldLoadImage, String sourceId, boolean showSourceId, String callback, DisplayMode beginTimeStamp);
 
-    void sharePoster(Activity activity, String title, String desc, int defaultImgRes, String defaultImgUrl, ShareListener listener, SharePlatform platform);
-    void shareImageList(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap, List<SharePlatform> platforms, boolean shouldLoadImage);
+    void sharePoster(Activity activity, String title, String desc, int defaultImgRes, String defaultImgUrl, ShareListener listener, ShareAction platform);
+    void shareImageList(Activity activity, String title, String desc, String localImgPath, int defaultImgRes, String defaultImgUrl, IModel urlModel, Bitmap shareBitmap, List<ShareAction> platforms, boolean shouldLoadImage);
     void shareDirect(ShareChannel channel);
 
     PlatformHandler buildShareContent(ShareChannel sp);
@@ -44,5 +44,5 @@ public interface IModuleShareShareService extends IProvider {
      * PrepareFundingActivity calls this with empty desc2 and extra, and with null shareModel and
      * bitmap, so implementations receive those values.
      */
-    void shareToChannel(Activity act, String title, String desc, String desc2, int iconRes, String url, IModel shareModel, Bitmap bitmap, SharePlatform sp, String source, String extra);
+    void shareToChannel(Activity act, String title, String desc, String desc2, int iconRes, String url, IModel shareModel, Bitmap bitmap, ShareAction sp, String source, String extra);
 }

@@ -34,7 +34,7 @@ public final class CreateDiscussionAdapter extends IResponseAdapter<DPDiscussion
                                 // Only the list returned by the store is dispatched, not the raw
                                 // initial messages.
                                 List<DPMessage> successInsertMessageList = ChatMessageStore.forUid(uid).saveAndFilterMessages(r.initMessages);
-                                MessageDispatcher dispatcher = MessageDispatcher.instance;
+                                MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
                                 dispatcher.dispatchMessages(successInsertMessageList);
                         }
                 }

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.controller.im.model.messageContent.SendRedPacketMes
 
 import unnamed.ImClient;
 import unnamed.ImNameUtils;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Conversation-list row model: the last message summary plus unread count, draft and mention flag
@@ -167,7 +167,7 @@ public class DPConversation implements Parcelable {
             // below use ImClient.getCurrentUid.
             if (lastMsgLegalStatus > 0) {
                 isUnhidden = true;
-                if (lastMsgSenderUid.equals(UserManager.INSTANCE.getUserId2())) {
+                if (lastMsgSenderUid.equals(UserInfoManager.INSTANCE.getUserId())) {
                     illegalStr = SampleApplicationLike.getContext().getString(R.string.illegal_msg_self);
                 } else {
                     String replacedName = "";
@@ -187,20 +187,20 @@ public class DPConversation implements Parcelable {
                 // no target is attached, the generic other-name string is used instead.
                 if (convType == 0) {
                     if (target == null) {
-                        if (TextUtils.equals(lastMsgSenderUid, UserManager.INSTANCE.getUserId2())) {
+                        if (TextUtils.equals(lastMsgSenderUid, UserInfoManager.INSTANCE.getUserId())) {
                             replacedName = str;
                         } else {
                             replacedName = yourName;
                         }
                     } else {
-                        if (TextUtils.equals(lastMsgSenderUid, UserManager.INSTANCE.getUserId2())) {
+                        if (TextUtils.equals(lastMsgSenderUid, UserInfoManager.INSTANCE.getUserId())) {
                             replacedName = str;
                         } else {
                             replacedName = target.getConvName();
                         }
                     }
                 } else {
-                    if (TextUtils.equals(lastMsgSenderUid, UserManager.INSTANCE.getUserId2())) {
+                    if (TextUtils.equals(lastMsgSenderUid, UserInfoManager.INSTANCE.getUserId())) {
                         replacedName = str;
                     } else {
                         replacedName = lastMsgSenderNickname;

@@ -19,8 +19,8 @@ import unnamed.HistoryCallback;
 import unnamed.HistoryListener;
 import unnamed.ImClient;
 import unnamed.MessageQueryListener;
-import unnamed.ServerConfig;
-import unnamed.UserManager;
+import unnamed.PreferenceUtils;
+import unnamed.UserInfoManager;
 
 /**
  * 获取历史会话
@@ -38,7 +38,7 @@ public class HistoryMessageFetcher extends ContextBoundObject {
         super(fragment);
         // The uid is fixed at construction, so a later change of user is not picked up by this
         // instance.
-        currentUid = UserManager.INSTANCE.getUserId2();
+        currentUid = UserInfoManager.INSTANCE.getUserId();
     }
 
     /**
@@ -71,7 +71,7 @@ public class HistoryMessageFetcher extends ContextBoundObject {
         }
         //批量获取用户消息
         Map<String, DPFriend> friendMaps = DPFriendCache.getInstance().getUserInfoMap(currentUid, userIds);
-        UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
+        UserInfo userInfo = UserInfoManager.INSTANCE.getUserInfo();
         DPFriend oneselfFriend = new DPFriend(userInfo);
 
         for (DPMessage message : list) {
@@ -113,7 +113,7 @@ public class HistoryMessageFetcher extends ContextBoundObject {
                 // Local results are final when there is no more, the page is full, or server fetch
                 // is disabled. Otherwise the partial local page is delivered first and then the
                 // server is queried.
-                if (!hasMore || messages.size() == limit || !ServerConfig.instance.isHistoryFetchEnabled()) {
+                if (!hasMore || messages.size() == limit || !PreferenceUtils.getValue("OpenHistoryMessage" + currentUid, false)) {
                     //表示从数据库查询完毕
                     if (HistoryMessageFetcher.this.getHistoryMessageList != null) {
                         queryUserInfoAndCallback(messages, hasMore, false, HistoryMessageFetcher.this.getHistoryMessageList);

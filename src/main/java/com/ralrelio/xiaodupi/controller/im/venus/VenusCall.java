@@ -80,7 +80,7 @@ public class VenusCall<T extends ImParcelable> {
 
     private void dismissLoading() {
         if (isShowLoading)
-            LoadingDialogManager2.getInstance().dismiss();
+            LoadingDialogManager2.getInstance().dismissDialog();
     }
 
     /**
@@ -163,7 +163,7 @@ public class VenusCall<T extends ImParcelable> {
         // When offline, this fails at once on the caller's thread with code 0. It skips
         // handleFailedResponse, so there is no message toast, and no loading dialog has been shown
         // yet.
-        if (!NetworkReachabilityManager.getInstance().isNetworkAvailable()) {
+        if (!NetworkReachabilityManager.getInstance().isConnected()) {
             ImClient.INSTANCE.checkOnlineAndToast(!isHideNetworkError);
             if(onFailedListener!=null){
                 onFailedListener.onFailed(0, "no network");
@@ -173,7 +173,7 @@ public class VenusCall<T extends ImParcelable> {
         AdapterContainer container = new AdapterContainer();
         container.setIAdapter(iResponseAdapter);
         if (isShowLoading)
-            LoadingDialogManager2.getInstance().show();
+            LoadingDialogManager2.getInstance().showDialog();
         // Both branches send the same way. Only this one registers the call with VenusManager, so
         // the page's destruction can release it.
         if (RequestSwitch.isEnabled()) {

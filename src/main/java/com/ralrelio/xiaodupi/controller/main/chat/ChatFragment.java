@@ -65,7 +65,6 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import unnamed.AnimRes;
 import unnamed.BaseBindingFragment;
 import unnamed.ChannelUtil;
 import unnamed.ChatConversationAdapter;
@@ -88,7 +87,7 @@ import unnamed.DeviceUtils;
 import unnamed.SuccessCallback;
 import unnamed.TabInfoCallback;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.core.view.ViewGroupKt;
 
@@ -97,7 +96,7 @@ import androidx.core.view.ViewGroupKt;
  * single-row refreshes are rate-limited by the canRefresh/countdown gate, and anything blocked by
  * it is deferred to the throttler.
  */
-public class ChatFragment extends BaseBindingFragment implements CardRecommendFriendView.CardActionListener {
+public class ChatFragment extends BaseBindingFragment implements CardRecommendFriendView.RecommendListener {
     public WeakReference<View> viewRef;
     public ChatListHeaderView headerView;
     public FriendChatItemView friendItemView;
@@ -448,7 +447,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         if (event.message.getMsgType().equals("command")) {
             if (TextUtils.equals(((CommandMessage) event.message.getMsgContent()).getCommandType(), "delete_whisper")) {
                 // A "delete_whisper" command deletes the message whose id it carries.
-                ImClient.instance.deleteMessage(((CommandMessage) event.message.getMsgContent()).getMessageId(), event.message);
+                ImClient.INSTANCE.deleteMessage(((CommandMessage) event.message.getMsgContent()).getMessageId(), event.message);
             }
             if (TextUtils.equals(((CommandMessage) event.message.getMsgContent()).getCommandType(), "modify_message")) {
                 CommandMessage commandMsg = (CommandMessage) event.message.getMsgContent();
@@ -498,7 +497,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     @Override
     public void onResume() {
         super.onResume();
-        updateConnectState(ImClient.instance.getConnectStatus());
+        updateConnectState(ImClient.INSTANCE.getConnectStatus());
         // Read on every resume so the new-friend header matches the current red-dot count.
         newFriendCount = RedDotManager.instance.getCount("new_friend");
         updateMessageBadge();
@@ -514,7 +513,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         }
 
         // In teenager mode the conversation list is hidden entirely.
-        if (UserManager.instance.isTeenager()) {
+        if (UserInfoManager.instance.isTeenagerMode()) {
             createBinding().recyclerView.setVisibility(View.GONE);
         } else {
             createBinding().recyclerView.setVisibility(View.VISIBLE);
@@ -599,7 +598,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         LoadingDialog dialog = LoadingDialog.show(getContext(), "", "", true, true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        ImClient.instance.fetchConversations(new ConversationListener() {
+        ImClient.INSTANCE.fetchConversations(new ConversationListener() {
             @Override
             public void onConversationsChanged(final List<DPConversation> conversations) {
                 // The listener may be called off the main thread, so the list and adapter are
@@ -645,7 +644,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         });
 
         newMessageView = new ChatNewMessageItemView(getContext());
-        newMessageView.setClickListener(new ChatNewMessageItemView.ClickListener() {
+        newMessageView.setClickListener(new ChatNewMessageItemView.ItemClickListener() {
             @Override
             public void onItemClick() {
                 startActivity(new Intent(getContext(), FriendApplyListActivity.class));
@@ -688,7 +687,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     }
 
     @Override
-    public void onUserClicked(String targetId) {
+    public void onUserSelected(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", targetId);
         postRequest("chsFriend/applyFriend", params, JSONObject.class, true, true, new SuccessCallback() {
@@ -832,7 +831,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
 
     public final void updateMessageBadge() {
         // The chat badge is set from the count ImClient reports, not from this fragment's list.
-        int unreadConversationCount = ImClient.instance.getConversationCount();
+        int unreadConversationCount = ImClient.INSTANCE.getConversationCount();
         RedDotManager.instance.setCount("chat_message", unreadConversationCount);
     }
 
@@ -897,7 +896,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     private void openCityList(View view) {
         Logger.d("ViewClickHook", "\u6d4b\u8bd5");
         Intent intent = new Intent(getContext(), CityListActivity.class);
-        getActivity().overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+        getActivity().overridePendingTransition(R.anim.enterAnim, R.anim.exitAnim);
         startActivity(intent);
     }
 

@@ -18,7 +18,7 @@ import unnamed.ClickInvoker;
 import unnamed.ConversationSelectActivity;
 import unnamed.GameHttpClient;
 import unnamed.ImClient;
-import unnamed.Strings;
+import unnamed.R;
 import unnamed.ToastHelper;
 
 /**
@@ -46,7 +46,7 @@ public class ConversationShareMessageActivity extends ConversationSelectActivity
 
     @Override
     public List<DPConversation> getConversations() {
-        return ImClient.instance.getConversations();
+        return ImClient.INSTANCE.getConversations();
     }
 
     @Override
@@ -78,13 +78,13 @@ public class ConversationShareMessageActivity extends ConversationSelectActivity
     public void onSendResult(int status, String msg, DPConversation dpConversation) {
         // Only status 4 counts as failure; any other status shows success. The screen closes in
         // both cases.
-        ToastHelper.INSTANCE.show(this, getString(status != 4 ? Strings.share_send_success : Strings.share_send_failed));
+        ToastHelper.INSTANCE.show(this, getString(status != 4 ? R.string.share_send_success : R.string.share_send_failed));
         finish();
     }
 
     @Override
     public void onSendComplete() {
-        ToastHelper.INSTANCE.show(this, getString(Strings.share_send_success));
+        ToastHelper.INSTANCE.show(this, getString(R.string.share_send_success));
         recordShareEvent();
     }
 

@@ -23,7 +23,6 @@ import unnamed.ActivityFriendRecallListBinding;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
 import unnamed.DialogTextContentBinding;
-import unnamed.Drawables;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonUtils;
 import kotlin.jvm.internal.Lambda;
@@ -33,12 +32,12 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.ListUtils;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import unnamed.RetrofitServiceFactory;
+import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.ShareAction;
 import unnamed.ShareListener;
 import unnamed.ShareServiceHolder;
-import unnamed.Strings;
+import unnamed.R;
 import unnamed.Transformer;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
@@ -68,7 +67,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
      * Appends the next page of up to 20 items, starting after searchId.
      */
     public final void loadRecallList() {
-        RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).getFriendRecallList(this.searchId, 20), this, new BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getFriendRecallList(this.searchId, 20), this, new BaseResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 try {
@@ -155,7 +154,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
     }
 
     @Override
-    public void onShareSuccess(ShareAction platform) {
+    public void onShareSelected(ShareAction platform) {
     }
 
     @Override
@@ -185,7 +184,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
                 Intrinsics.checkNotNullParameter(it, "it");
                 TextView tvText = ((DialogTextContentBinding) it).tvText;
                 Intrinsics.checkNotNullExpressionValue(tvText, "binding.tvText");
-                tvText.setText(FriendRecallListActivity.this.getString(Strings.recall_friend_dialog_content));
+                tvText.setText(FriendRecallListActivity.this.getString(R.string.recall_friend_dialog_content));
             }
 
             @Override
@@ -196,7 +195,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
         }
         // The dialog cannot be cancelled, so the user must choose a button. The confirm button is
         // set up by RecallDialogConfig for this item.
-        new CommonDialog.Builder(this).style(1).setContentHandler(0, new ContentBinder()).setCancelable(false).configureConfirmButton(new RecallDialogConfig(this, item)).build().show();
+        new CommonDialog.Builder(this).setStyle(1).setContentHandler(0, new ContentBinder()).setCancelable(false).configConfirm(new RecallDialogConfig(this, item)).build().show();
     }
 
     @Override
@@ -206,8 +205,8 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
         List mLoadWays = ListUtils.listOf(new ShareAction[]{ShareAction.QQ, ShareAction.QQ_ZONE, ShareAction.WECHAT, ShareAction.WECHAT_GROUP});
         // The listener is registered before sharing so callbacks come to this screen. Both
         // callbacks do nothing.
-        ShareServiceHolder.getShareService().setShareListener(this);
-        ShareServiceHolder.getShareService().share(this, getString(Strings.share_xiaoheiwu_name), "", "", Drawables.share_recall_icon, "", null, null, mLoadWays, false);
+        ShareServiceHolder.getShareService().handleShareResult(this);
+        ShareServiceHolder.getShareService().shareImageList(this, getString(R.string.share_xiaoheiwu_name), "", "", R.drawable.share_recall_icon, "", null, null, mLoadWays, false);
     }
 
     @Override
@@ -216,6 +215,6 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
     }
 
     @Override
-    public void onShareFailed(ShareAction platform) {
+    public void onShareConfirmed(ShareAction platform) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import unnamed.ChsApi;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.RetrofitServiceFactory;
+import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.Transformer;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class RecallConfirmHandler extends Lambda implements Transformer {
             params.put("id", this.config.model.getRecallId());
             // The server expects the recall id under the key "id". The observer gets this handler
             // so it can reach the item and the adapter.
-            RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).delFriendRecall(params), this.config.activity, new RecallDeleteObserver(this, dialog));
+            RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).delFriendRecall(params), this.config.activity, new RecallDeleteObserver(this, dialog));
         }
     }
 }

@@ -2,10 +2,10 @@ package com.ralrelio.xiaodupi.controller.main.chat;
 
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
-import unnamed.DialogButtonConfig;
+import unnamed.EmoticonData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Strings;
+import unnamed.R;
 import unnamed.Transformer;
 import kotlin.Unit;
 
@@ -27,13 +27,13 @@ public final class RecallDialogConfig extends Lambda implements Transformer {
 
     @Override
     public Object transform(Object o) {
-        configure((DialogButtonConfig) o);
+        configure((EmoticonData) o);
         return Unit.INSTANCE;
     }
 
-    public final void configure(DialogButtonConfig config) {
+    public final void configure(EmoticonData config) {
         Intrinsics.checkNotNullParameter(config, "config");
-        config.setText(this.activity.getString(Strings.recall_friend_confirm));
+        config.setText(this.activity.getString(R.string.recall_friend_confirm));
         // Each configure call creates a new handler bound to this config, and therefore to this
         // item.
         config.setOnClick(new RecallConfirmHandler(this));

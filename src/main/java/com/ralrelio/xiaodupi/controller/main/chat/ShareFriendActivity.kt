@@ -16,7 +16,6 @@ import com.ralrelio.xiaodupi.model.chat.ConversationInfo
 import unnamed.LoadingDialog
 import unnamed.MessageSender
 import unnamed.ShareDialogs
-import unnamed.ShareSender
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
@@ -87,7 +86,7 @@ class ShareFriendActivity : FriendListActivity() {
                 }
             }
 
-            val userInfo = UserInfoManager.instance.userInfo
+            val userInfo = UserInfoManager.instance.getUserInfo()
             // The `!!` throws if no user is logged in. The message carries the current user as its
             // sender.
             message.user = DPFriend(userInfo!!)
@@ -96,13 +95,13 @@ class ShareFriendActivity : FriendListActivity() {
             val loadingDialog = LoadingDialog.create(activity, "", "", true, true)
             loadingDialog.show()
 
-            MessageSender.getInstance(activity)
+            MessageSender.with(activity)
                     .setCallback(SendResultListener(this, loadingDialog))
                     .send(message)
         }
 
         class SendResultListener(private val sendListener: SendListener,
-                                 private val loadingDialog: LoadingDialog) : ShareSender.ShareResultCallback {
+                                 private val loadingDialog: LoadingDialog) : MessageSender.ShareResultCallback {
             /**
              * Codes other than 4 show share_send_tip, the same text as on success. Only the result
              * code tells the caller which outcome happened: 1001 here, 1000 on success.

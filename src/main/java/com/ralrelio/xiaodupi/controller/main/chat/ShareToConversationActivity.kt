@@ -16,7 +16,6 @@ import unnamed.ListUtils
 import unnamed.MessageSender
 import unnamed.ImClient
 import unnamed.ShareConversationActivity
-import unnamed.ShareSender
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
@@ -102,11 +101,11 @@ class ShareToConversationActivity : ShareConversationActivity() {
                     // passed.
                     val message: DPMessage = DPMessage.obtain(dpConversation.targetId, dpConversation.convType, TextMessage.obtain(shareText))
 
-                    val userInfo = UserInfoManager.instance.userInfo
+                    val userInfo = UserInfoManager.instance.getUserInfo()
                     message.user = DPFriend(userInfo!!)
 
-                    MessageSender.getInstance(this@ShareToConversationActivity)
-                            .setCallback(object : ShareSender.ShareResultCallback {
+                    MessageSender.with(this@ShareToConversationActivity)
+                            .setCallback(object : MessageSender.ShareResultCallback {
                                 override fun onSendFailed(code: Int, errorMessage: String) {
                                     finish()
                                     setResult(-1)
@@ -153,8 +152,8 @@ class ShareToConversationActivity : ShareConversationActivity() {
         override fun onConfirm() {
             val message: DPMessage = DPMessage.obtain(info.uid, 0, TextMessage.obtain(activity.shareText,activity.shareTextId))
             message.user = DPFriend(info)
-            MessageSender.getInstance(activity)
-                    .setCallback(object : ShareSender.ShareResultCallback {
+            MessageSender.with(activity)
+                    .setCallback(object : MessageSender.ShareResultCallback {
                         override fun onSendFailed(code: Int, errorMessage: String) {
                             // Failure and success both report result -1, so the caller cannot tell
                             // them apart.

@@ -18,7 +18,6 @@ import com.ralrelio.xiaodupi.model.chat.ConversationInfo
 import unnamed.AppContextHolder
 import unnamed.MessageSender
 import unnamed.ImClient
-import unnamed.ShareSender
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
@@ -104,11 +103,11 @@ class ShareToFriendActivity : FriendListActivity() {
                 }
 
                 message!!
-                val userInfo = UserInfoManager.instance.userInfo
+                val userInfo = UserInfoManager.instance.getUserInfo()
                 message.user = DPFriend(userInfo!!)
 
-                MessageSender.getInstance(this@ShareToFriendActivity)
-                        .setCallback(object : ShareSender.ShareResultCallback {
+                MessageSender.with(this@ShareToFriendActivity)
+                        .setCallback(object : MessageSender.ShareResultCallback {
                             // Failure shows no toast and returns the same -1 as success. The
                             // keyboard is hidden on both paths.
                             override fun onSendFailed(code: Int, errorMessage: String) {

@@ -39,7 +39,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.LevelDetailBinding;
-import unnamed.ListUtils;
+import kotlin.collections.ArraysKt;
 import unnamed.RxRequestKt;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -245,7 +245,7 @@ public final class LevelDetailActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fitStatusBarViews(ListUtils.asList(new View[]{getViewBinding().btnBack}));
+        fitStatusBarViews(ArraysKt.asList(new View[]{getViewBinding().btnBack}));
         getViewBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -49,9 +49,8 @@ import unnamed.AudioPlayer
 import unnamed.BaseBindingFragment
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
-import unnamed.DPLog
+import unnamed.Logger as DPLog
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.DialogStyles
 import unnamed.DensityUtils
 import unnamed.FootPrintAdapter
 import unnamed.FootPrintItemDecoration
@@ -72,7 +71,7 @@ import unnamed.TabInfoCallback
 import unnamed.ToastHelper
 import unnamed.TutorialFactory
 import unnamed.UserGuideManager
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.ioToMain
 
 class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener, UserGuideManager.GuideListener {
@@ -199,7 +198,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         if (message != null) {
             // Gifts the user sent themselves are ignored, and so is any content that is not a
             // GiftMessage.
-            if (message.senderUid != UserManager.getUserIdAsLong() && event.message.msgContent is GiftMessage)
+            if (message.senderUid != UserInfoManager.getUserIdLong() && event.message.msgContent is GiftMessage)
                 (event.message.msgContent as? GiftMessage)?.let {
                     val gift = ReceivedGift(it.image, it.zipUrl, it.level, ShowHpView.sCount)
                     // A visible page animates the gift in on the main thread. A hidden page only
@@ -263,7 +262,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         super.onActivityResult(requestCode, resultCode, data)
         // The dialog only appears when request 124 comes back with RESULT_OK.
         if (requestCode == 124 && resultCode == Activity.RESULT_OK) {
-            val messageDialog = ChestSaveDialog(activity, DialogStyles.common_dialog)
+            val messageDialog = ChestSaveDialog(activity, R.style.common_dialog)
             messageDialog.setCanceledOnTouchOutside(true)
             messageDialog.show()
         }
@@ -300,7 +299,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
 
         // Teenager mode replaces the photo list with ivTeenager. loadPhotos also returns early in
         // this mode.
-        if (UserManager.isTeenager()) {
+        if (UserInfoManager.isTeenagerMode()) {
             binding.rvList.visibility = View.GONE
             binding.ivTeenager.visibility = View.VISIBLE
         } else {
@@ -317,7 +316,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        val userId = UserManager.getUserId2()
+        val userId = UserInfoManager.getUserId()
         photoAdapter = FootPrintAdapter(userId)
         photoAdapter.getLoadMoreModule().setLoadMoreView(LoadMoreEmptyView())
         // New pages are requested through the load-more listener registered below, which calls
@@ -348,7 +347,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     }
                     // Cheese-flavor builds with a pending update open the photo publisher. Every
                     // other case opens the article publisher.
-                    val route = if (ChannelUtil.isCheeseFlavor() && UserManager.isPendingUpdate()) {
+                    val route = if (ChannelUtil.isCheeseFlavor() && UserInfoManager.isFirstLaunchDone()) {
                         "/chs/PhotoPublishActivity"
                     } else {
                         "/chs/ArticlePublishActivity"
@@ -472,7 +471,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
      * paging restarts from the first page before that check.
      */
     private fun loadPhotos(reset: Boolean = false) {
-        if (UserManager.isTeenager()) {
+        if (UserInfoManager.isTeenagerMode()) {
             return
         }
         if (reset) pager.reset()
@@ -482,7 +481,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         }
 
         val params = pager.getQueryParams()
-        params["uid"] = UserManager.getUserId2()
+        params["uid"] = UserInfoManager.getUserId()
         params["type"] = "photo"
 
 
@@ -603,7 +602,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
      */
     private fun openReceivedGiftPage() {
         // Teenager accounts get the forbidden dialog instead of the gift page.
-        if (UserManager.isTeenager()) {
+        if (UserInfoManager.isTeenagerMode()) {
             ARouter.getInstance().build("/chs/TeenagerForbiddenDialog").navigation()
             return
         }

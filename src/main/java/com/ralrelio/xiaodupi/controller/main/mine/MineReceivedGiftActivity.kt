@@ -15,6 +15,7 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.controller.main.mine.view.ReceivedGiftListDialog
 import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.ChatSentGiftDialog
 import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.MineGiftHeader
+import unnamed.RefreshViewModel
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
@@ -77,10 +78,10 @@ class MineReceivedGiftActivity : BaseActivity2() {
         // here.
         userViewModel.loadMoreStateLiveData.observe(this) { state ->
             when (state) {
-                PagingViewModel.LoadMoreState.LoadMoreComplete -> {
+                RefreshViewModel.RefreshState.LoadMoreComplete -> {
                     adapter.loadMoreModule.loadMoreComplete()
                 }
-                PagingViewModel.LoadMoreState.LoadMoreEnd -> {
+                RefreshViewModel.RefreshState.LoadMoreEnd -> {
                     adapter.loadMoreModule.loadMoreEnd()
                 }
                 else -> {}
@@ -93,7 +94,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
             ReceivedGiftListDialog(
                 this,
                 giftViewModel,
-                UserInfoManager.instance.userId3,
+                UserInfoManager.instance.getUserId(),
                 allGiftList
             ).show()
         }
@@ -195,24 +196,24 @@ class MineReceivedGiftActivity : BaseActivity2() {
             if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
-            giftViewModel.loadReceivedGifts(UserInfoManager.instance.userId3)
+            giftViewModel.loadReceivedGifts(UserInfoManager.instance.getUserId())
         }
 
 
         val isNewUser =
-            PreferenceUtils.getValue(this, "isNewUser" + UserInfoManager.instance.userId3, false)
+            PreferenceUtils.getValue(this, "isNewUser" + UserInfoManager.instance.getUserId(), false)
         val hasEnterMineGift =
-            PreferenceUtils.getValue(this, "hasEnterMineGift" + UserInfoManager.instance.userId3, false)
+            PreferenceUtils.getValue(this, "hasEnterMineGift" + UserInfoManager.instance.getUserId(), false)
 
         // On a new user's first visit the send dialog opens after 500 ms. The flag is written only
         // when that delayed runnable runs. Every other visit writes the flag at once.
         if (isNewUser && !hasEnterMineGift) {
             Handler().postDelayed(Runnable {
-                PreferenceUtils.putValue("hasEnterMineGift" + UserInfoManager.instance.userId3, true)
+                PreferenceUtils.putValue("hasEnterMineGift" + UserInfoManager.instance.getUserId(), true)
                 showSentGiftDialog()
             }, 500)
         } else {
-            PreferenceUtils.putValue("hasEnterMineGift" + UserInfoManager.instance.userId3, true)
+            PreferenceUtils.putValue("hasEnterMineGift" + UserInfoManager.instance.getUserId(), true)
         }
     }
 

@@ -108,7 +108,7 @@ public class SetRemarkNameActivity extends BaseNameEditActivity {
         userId = intent.getStringExtra("UserId");
         currentRemarkName = intent.getStringExtra("currentRemarkName");
         super.onCreate(savedInstanceState);
-        setSwipeEnabled(false);
+        setSwipeBackEnabled(false);
     }
 
     /**

@@ -9,17 +9,16 @@ import unnamed.FriendPhotoFragment;
 import unnamed.LoadableFragment;
 import unnamed.SingleFragmentActivity;
 import com.gyf.immersionbar.ImmersionBar;
-import unnamed.SwipeConfigurable;
 
 /**
  * @ ClassName UserActivity
  */
 
 @Route(path = "/chs/UserActivity")
-public class UserActivity extends SingleFragmentActivity implements SwipeConfigurable {
+public class UserActivity extends SingleFragmentActivity {
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean supportsSwipeBack() {
         return true;
     }
 

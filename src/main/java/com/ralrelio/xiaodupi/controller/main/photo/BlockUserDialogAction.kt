@@ -5,7 +5,7 @@ import android.app.Dialog
 import com.ralrelio.component.base.model.base.UserInfo
 
 import unnamed.ChsApi
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.request
 import unnamed.ioToMain
 
@@ -19,8 +19,8 @@ class BlockUserDialogAction(private val activity: PhotoDetailActivity,private va
         onConfirm(dialog)
     }
     private fun onConfirm(dialog:Dialog){
-        RetrofitServiceFactory.instance.createService(ChsApi::class.java).addBlacklist(user.uid).
-        ioToMain().request(activity, true).subscribe(BlockUserObserver(activity, user))
+        ApiServiceProvider.getService(ChsApi::class.java).addBlacklist(user.uid).
+        ioToMain().showLoading(activity, true).subscribe(BlockUserObserver(activity, user))
         dialog.dismiss()
     }
 

@@ -54,7 +54,7 @@ public class ChooseExpressionActivity extends AppBaseActivity implements CustomI
         setContentView(R.layout.q);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        backgroundView.setBackgroundResource(R.drawable.E8);
+        findViewById(android.R.id.content).setBackgroundResource(R.drawable.E8);
         loadExpressions();
         setupGridAdapter();
     }
@@ -102,7 +102,7 @@ public class ChooseExpressionActivity extends AppBaseActivity implements CustomI
         if (selectedEntity != null) {
             return;
         }
-        PhotoPickerActivity.applyJointMode(false);
+        PhotoPickerActivity.setJointMode(false);
         ARouter.getInstance().build("/chs/PhotoPicker")
                 .withAction("ACTION_MULTIPLE_PICK")
                 .withBoolean("PickEnableEmpty", true)

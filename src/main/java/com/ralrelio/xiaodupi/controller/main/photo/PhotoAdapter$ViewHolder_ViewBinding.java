@@ -9,9 +9,9 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.widget.mine.RoundImageView;
 
 public class PhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private PhotoAdapter.ViewHolder target;
+  private PhotoAdapter$ViewHolder target;
 
-  public PhotoAdapter$ViewHolder_ViewBinding(PhotoAdapter.ViewHolder target, View source) {
+  public PhotoAdapter$ViewHolder_ViewBinding(PhotoAdapter$ViewHolder target, View source) {
     // Throws with the field name if the layout lacks this view.
     RoundImageView imageView = Utils.findRequiredViewAsType(source, R.id.ea, "field 'imageView'", RoundImageView.class);
     throw null;

@@ -64,14 +64,14 @@ import unnamed.FeatureSwitch
 import unnamed.JsonHelper
 import unnamed.NetworkTableHelper
 import unnamed.PhotoAgreeEvent
-import unnamed.PhotoApi
+import unnamed.ChsApi
 import unnamed.PhotoShareHelper
 import unnamed.RemarkHelper
 import unnamed.RichTextHelper
-import unnamed.ShareActionListener
+import unnamed.ShareListener
 import unnamed.ShareServiceHolder
-import unnamed.ShareStyle
-import unnamed.ShareType
+import unnamed.DisplayMode
+import unnamed.ShareAction
 import unnamed.SoundPlayer
 import unnamed.SuccessCallback
 import unnamed.TableDataSource
@@ -80,7 +80,7 @@ import unnamed.TopicRouter
 import unnamed.UrlUtils
 import unnamed.UserApi
 import unnamed.UserHomeRouter
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.WebRouter
 import unnamed.XDPModel
 import unnamed.applySchedulers
@@ -89,7 +89,7 @@ import unnamed.getGlobalRects
 import kotlin.math.min
 
 @Route(path = "/chs/PhotoDetail")
-class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionListener, ShareActionListener,
+class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionListener, ShareListener,
     PhotoBaseItemView.ItemInteractionListener, RichTextHelper.OnTopicClickListener,
     RichTextHelper.OnNicknameClickListener, View.OnTouchListener, PhotoBaseItemView.ItemContentListener,
     PhotoTipView.OnClickTipListener {
@@ -209,16 +209,16 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
      * report and block.
      */
     override fun onMoreClick(itemView: PhotoBaseItemView) {
-        val arrayList = arrayListOf<ShareType>().apply {
-            add(ShareType.CHAT)
+        val arrayList = arrayListOf<ShareAction>().apply {
+            add(ShareAction.CHAT)
             if (photoItem!!.isMine) {
-                add(ShareType.DELETE)
+                add(ShareAction.DELETE)
             } else {
-                add(ShareType.REPORT)
-                add(ShareType.BLOCK)
+                add(ShareAction.REPORT)
+                add(ShareAction.BLOCK)
             }
             if (photoItem!!.isMine) {
-                add(if (photoItem!!.isTop == 1) ShareType.CANCLE_TOP else ShareType.TOP)
+                add(if (photoItem!!.isTop == 1) ShareAction.CANCLE_TOP else ShareAction.TOP)
             }
         }
         val title = photoItem?.content?.title
@@ -226,9 +226,9 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         // non-empty.
         val text = (if (title.isNullOrEmpty()) "" else "${photoItem?.content?.title}\n") + (photoItem?.content?.text ?: "")
         if (text.isNotEmpty()) {
-            arrayList.add(ShareType.COPY_TEXT)
+            arrayList.add(ShareAction.COPY_TEXT)
         }
-        ShareServiceHolder.get().showShareDialog(
+        ShareServiceHolder.getShareService().shareWithCallback(
             this,
             "",
             text,
@@ -242,16 +242,16 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
             "photo_share_click_detail",
             true,
             text,
-            ShareStyle.DIALOG
+            DisplayMode.DIALOG
         )
-        ShareServiceHolder.get().setShareListener(this@PhotoDetailActivity)
+        ShareServiceHolder.getShareService().handleShareResult(this@PhotoDetailActivity)
     }
 
-    override fun onShareItemClick(shareType: ShareType) {
-        if (shareType == ShareType.DELETE) {
+    override fun onShareConfirmed(shareType: ShareAction) {
+        if (shareType == ShareAction.DELETE) {
             val params = mutableMapOf<String, Any>()
             params["photo_id"] = photoItem!!.id
-            ApiServiceProvider.getService(PhotoApi::class.java).deletePhoto(params)
+            ApiServiceProvider.getService(ChsApi::class.java).deletePhoto(params)
                 .applySchedulers()
                 .bindLoading(this@PhotoDetailActivity, true)
                 .subscribe(
@@ -267,15 +267,15 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                         }
                     }
                 )
-        } else if (shareType == ShareType.REPORT) {
+        } else if (shareType == ShareAction.REPORT) {
             // Reporting only sets the flag that is returned to the caller in the result intent.
             reported = true
-        } else if (shareType == ShareType.BLOCK) {
+        } else if (shareType == ShareAction.BLOCK) {
             val user = photoItem!!.user
             CommonDialog.Builder(this@PhotoDetailActivity)
                 .setStyle(1)
                 .setDimAmount(0.8f)
-                .setContentText(
+                .content(
                     1,
                     String.format(getString(R.string.photo_add_black_hint), user.nickName, user.nickName),
                     String.format(getString(R.string.black_tip_title), user.nickName)
@@ -297,9 +297,9 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 }
                 .build()
                 .show()
-        } else if (shareType == ShareType.TOP || shareType == ShareType.CANCLE_TOP) {
+        } else if (shareType == ShareAction.TOP || shareType == ShareAction.CANCLE_TOP) {
             val url =
-                if (shareType == ShareType.TOP) "chsPhoto/stickPersonalPhoto" else "chsPhoto/cancelPersonalPhotoStick"
+                if (shareType == ShareAction.TOP) "chsPhoto/stickPersonalPhoto" else "chsPhoto/cancelPersonalPhotoStick"
             val params = HashMap<String, Any>()
             params["type_id"] = photoItem!!.id
             params["type"] = "photo"
@@ -315,7 +315,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     EventBus.getDefault().post(SetPhotoTopEvent())
                 }
             })
-        } else if (shareType == ShareType.CHAT) {
+        } else if (shareType == ShareAction.CHAT) {
             PhotoShareHelper.shareToChat(this@PhotoDetailActivity, photoItem!!)
         }
     }
@@ -352,7 +352,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         }
         // With commenting off, or the user not allowed to comment, the bar and keyboard tab stay
         // hidden for the whole session.
-        if (!FeatureSwitch.isEnabled() || !UserManager.canComment()) {
+        if (!FeatureSwitch.isEnabled() || !UserInfoManager.isFirstLaunchDone()) {
             mBinding.sbCommon.visibility = View.GONE
             mBinding.publishKeyboardTab.visibility = View.GONE
         }
@@ -363,7 +363,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
     }
 
     override fun showKeyboard() {
-        if (FeatureSwitch.isEnabled() && UserManager.canComment()) {
+        if (FeatureSwitch.isEnabled() && UserInfoManager.isFirstLaunchDone()) {
             // Cancels a running fade-in so it cannot make the bar visible again while the keyboard
             // opens.
             if (commonAnimator?.isRunning == true) {
@@ -726,7 +726,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         comment.parentId = photoId
         // Level and reward events fire only when commenting on someone else's photo. A novice
         // owner triggers a second event.
-        if (photoItem!!.user.uid != UserManager.getUid()) {
+        if (photoItem!!.user.uid != UserInfoManager.getUserId()) {
             LevelEvent("PhotoComment").apply {
                 id = photoItem!!.id
                 EventBus.getDefault().post(this)
@@ -801,11 +801,11 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 override fun onSuccess(any: Any?) {
                     if (photoItem?.isAgree == true) {
                         photoItem?.agreeUserList?.add(
-                            0, AgreeTipUser(UserManager.getUserInfo(), System.currentTimeMillis())
+                            0, AgreeTipUser(UserInfoManager.getUserInfo(), System.currentTimeMillis())
                         )
                     } else {
                         photoItem?.agreeUserList?.find {
-                            it.userInfo?.uid == UserManager.getUid()
+                            it.userInfo?.uid == UserInfoManager.getUserId()
                         }?.let {
                             photoItem?.agreeUserList?.remove(it)
                         }
@@ -871,7 +871,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 imageModel.sourceString =
                     String.format(getString(R.string.common_from_user_gallery), userInfo.nickName)
                 // type is true when the image comes from another user's gallery.
-                imageModel.type = !UserManager.isCurrentUser(userInfo.uid)
+                imageModel.type = !UserInfoManager.isCurrentUser(userInfo.uid)
                 imageModel.userId = userInfo.uid
             }
             // Screen rects are matched to images by index. Images beyond the visible rects open
@@ -935,7 +935,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         }
     }
 
-    override fun onShareSuccess(shareType: ShareType) {
+    override fun onShareSelected(shareType: ShareAction) {
     }
 
     override fun onItemClick(itemView: PhotoBaseItemView) {

@@ -46,6 +46,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.UserGuideManager;
+import unnamed.GuideStep;
+import unnamed.GuideLine;
 import unnamed.AppBaseActivity;
 import unnamed.BitmapUtils;
 import unnamed.ClickInvoker;
@@ -54,7 +57,6 @@ import unnamed.DensityUtils;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.EmojiStoreView;
-import unnamed.EventKind;
 import unnamed.FileUtils;
 import unnamed.FilterHelper;
 import unnamed.ImageLoader;
@@ -65,8 +67,6 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.PhotoFilterAdapter;
 import unnamed.PhotoPickAdapter;
-import unnamed.PickerConfig;
-import unnamed.PickerConstants;
 import unnamed.PreferenceUtils;
 import unnamed.ToastHelper;
 import unnamed.TutorialHighlightItem;
@@ -80,7 +80,7 @@ import de.greenrobot.event.EventBus;
  * layers, and a nickname watermark for each photo. photoPaths, dressMaps and filterIndexes are
  * read by the same position.
  */
-public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAdapter.Callback, PhotoFilterAdapter.Callback, PickerConfig.StoreEventListener {
+public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAdapter.Callback, PhotoFilterAdapter.Callback, UserGuideManager.GuideListener {
 
     private String topicType;
 
@@ -203,13 +203,13 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         initFilters();
 
         setSwipeBackEnabled(false);
-        PickerConfig.StoreEventBus.register(this); //订阅
+        UserGuideManager.INSTANCE.addListener(this); //订阅
         // Posted so it runs after the first layout pass, because the highlight in onStoreEvent
         // sizes itself from finishBtn's measured width and height.
         finishBtn.post(new Runnable() {
             @Override
             public void run() {
-                PickerConfig.StoreEventBus.post(PickerConstants.StoreTypeOfficial.PhotoEdit);
+                UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.PhotoEdit);
             }
         });
     }
@@ -357,7 +357,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         Bitmap originBitmap = BitmapFactory.decodeFile(Uri.parse(path).getPath());
         // Rotation from the file's metadata is applied first, so the pixel sizes match the upright
         // preview the stickers were placed on.
-        int rotation = BitmapUtils.readRotation(Uri.parse(path).getPath());
+        int rotation = BitmapUtils.getExifRotation(Uri.parse(path).getPath());
         if (rotation != 0) {
             originBitmap = BitmapUtils.rotate(originBitmap, rotation);
         }
@@ -455,7 +455,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
     @OnClick({R2.id.rl_shop, R2.id.sticker_empty_view})
     public void clickBtnJumpSticker() {
         rlSticker.setVisibility(View.GONE);
-        ARouter.getInstance().build("/chs/MineEmoji").withString("uid", UserInfoManager.INSTANCE.getUserId3()).navigation(this);
+        ARouter.getInstance().build("/chs/MineEmoji").withString("uid", UserInfoManager.INSTANCE.getUserId()).navigation(this);
     }
 
     @OnClick(R2.id.rl_dress_btn)
@@ -693,7 +693,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         if (!fromPublish) {
             CommonDialog alert = new CommonDialog.Builder(this)
                     .setStyle(1)
-                    .setContentText(2, getString(R.string.B8), "")
+                    .content(2, getString(R.string.B8), "")
                     .setCancelListener(dialog -> {
                         closeAndExit(dialog);
                         return null;
@@ -1208,7 +1208,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         currentIndex = position;
         String path = Uri.parse(photoPath).getPath();
         currentBitmap = BitmapFactory.decodeFile(path);
-        int rotation = BitmapUtils.readRotation(path);
+        int rotation = BitmapUtils.getExifRotation(path);
         if (rotation != 0) {
             currentBitmap = BitmapUtils.rotate(currentBitmap, rotation);
         }
@@ -1316,8 +1316,8 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
     }
 
     @Override
-    public void onStoreEvent(PickerConstants.StoreTypeOfficial type) {
-        if (type == PickerConstants.StoreTypeOfficial.PhotoEdit) {
+    public void onNodeChanged(GuideStep.StepType type) {
+        if (type == GuideStep.StepType.PhotoEdit) {
             ViewAnimator.INSTANCE.highlight(finishBtn, type, false, 1003, DensityUtils.dpToPx(13), DensityUtils.dpToPx(-10), 0.5f, (int)(finishBtn.getMeasuredWidth() * 1.5), (int)(finishBtn.getMeasuredHeight() * 1.3), new ViewAnimator.AnimationRect(
                     DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(8)), TutorialHighlightItem.HighlightShape.Rect).build().show(this);
         }
@@ -1325,7 +1325,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
 
     @Override
     public boolean hasPendingStoreEvent() {
-        return PickerConfig.StoreEventBus.isPending(EventKind.Type.Post);
+        return !UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Post);
     }
 
     @Override
@@ -1368,7 +1368,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         if (!fromPublish) {
             CommonDialog alert = new CommonDialog.Builder(this)
                     .setStyle(1)
-                    .setContentText(2, getString(R.string.B8), "")
+                    .content(2, getString(R.string.B8), "")
                     .setCancelListener(dialog -> {
                         closeAndExitConfirm(dialog);
                         return null;
@@ -1382,7 +1382,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
 
     @Override
     public void onDestroy() {
-        PickerConfig.StoreEventBus.unregister(this);
+        UserGuideManager.INSTANCE.removeListener(this);
         if (currentBitmap != null) {
             currentBitmap.recycle();
         }

@@ -16,7 +16,7 @@ import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter
 import unnamed.NameFormatter
 import unnamed.PageParams
-import unnamed.PhotoApiService
+import unnamed.ChsApi
 import unnamed.PhotoRedEnvelopeUserListBinding
 import unnamed.ProfileNavigator
 import unnamed.RedEnvelopeUserListAdapter
@@ -122,7 +122,7 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
         val params = pager.buildParams().apply {
             put("channel_id", packetId)
         }
-        ApiServiceProvider.create(PhotoApiService::class.java).getRedPacketUserList(params)
+        ApiServiceProvider.getService(ChsApi::class.java).getRedPacketUserList(params)
             .applySchedulers()
             .withLoading(this, true)
             .subscribe(

@@ -140,7 +140,7 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
                 JSONObject userInfo = info.optJSONObject("user_info");
                 UserInfo user = new UserInfo(userInfo);
                 uid = userInfo.optString("uid");
-                roundedAvatarView.showUserAvatar(user);
+                roundedAvatarView.setUserInfo(user);
                 tvName.setUserName(user);
 
                 // For example, a tip_num of 3 shows "3个金主霸霸". A missing tip_num shows 0.
@@ -212,7 +212,7 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
      * loadNextPage.
      */
     public final void init() {
-        rootLayout.setBackgroundResource(R.drawable.bg_photo_tip_user);
+        findViewById(android.R.id.content).setBackgroundResource(R.drawable.bg_photo_tip_user);
         ivTitle.setBackgroundResource(R.drawable.title_photo_tip_user);
 
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {

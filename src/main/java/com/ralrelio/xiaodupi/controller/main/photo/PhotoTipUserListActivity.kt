@@ -15,7 +15,7 @@ import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter2
 import unnamed.PageParams
-import unnamed.PhotoApiService
+import unnamed.ChsApi
 import unnamed.PhotoTipUserListAdapter
 import unnamed.PhotoTipUserListBinding
 import unnamed.ProfileNavigator
@@ -109,7 +109,7 @@ class PhotoTipUserListActivity : BaseActivity2() {
         val params = pager.buildParams().apply {
             put("channel_id", photoId)
         }
-        ApiServiceProvider.create(PhotoApiService::class.java).getTipUserList(params)
+        ApiServiceProvider.getService(ChsApi::class.java).getTipUserList(params)
             .execute(
                 object : BaseResponseObserver<PhotoTipUserListModel>() {
                     override fun onSuccess(data: PhotoTipUserListModel) {

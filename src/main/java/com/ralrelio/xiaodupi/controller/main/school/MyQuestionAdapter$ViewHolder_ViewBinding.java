@@ -6,14 +6,14 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds3;
+import com.ralrelio.xiaodupi.R;
 
 public class MyQuestionAdapter$ViewHolder_ViewBinding implements Unbinder {
    public MyQuestionAdapter$ViewHolder target;
 
    public MyQuestionAdapter$ViewHolder_ViewBinding(MyQuestionAdapter$ViewHolder holder, View source) {
       // chooseItem is looked up as required, so a source without that id throws at this point.
-      TextView chooseItem = Utils.findRequiredViewAsType(source, ResourceIds3.chooseItem, "field 'chooseItem'", TextView.class);
+      TextView chooseItem = Utils.findRequiredViewAsType(source, R.id.chooseItem, "field 'chooseItem'", TextView.class);
       throw null;
    }
 

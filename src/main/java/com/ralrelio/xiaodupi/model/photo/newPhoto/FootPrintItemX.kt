@@ -7,7 +7,7 @@ import com.ralrelio.xiaodupi.model.base.FootprintItem
 import unnamed.DateFormatter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.PhotoBrowserModel
-import unnamed.ReportableItem
+import unnamed.Reportable
 import java.util.Date
 
 data class FootPrintItemX(
@@ -36,7 +36,7 @@ data class FootPrintItemX(
     var photoItem: PhotoItemX?
 
 
-) : Parcelable, ReportableItem, MultiItemEntity {
+) : Parcelable, Reportable, MultiItemEntity {
     /**
      * Recomputed on every read from createDateTime against the current clock, so any assigned
      * value is never returned. True whenever the item is not from today, the opposite of isToday.

@@ -30,7 +30,7 @@ import unnamed.PhotoItemModel
 import unnamed.PhotoUserInfoModel
 import unnamed.RecordingItem
 import unnamed.RedPacketModel
-import unnamed.ReportModel
+import unnamed.Reportable
 import unnamed.ScoreModel
 import com.google.gson.annotations.SerializedName
 import unnamed.ShareModel
@@ -38,7 +38,7 @@ import unnamed.StoreShareModel
 import unnamed.TextModel
 import unnamed.DateFormatter
 import unnamed.UserListModel
-import unnamed.UserManager
+import unnamed.UserInfoManager
 
 data class PhotoItemX(
         @SerializedName("id")
@@ -152,7 +152,7 @@ data class PhotoItemX(
         var isHot: Boolean = false,
         @JvmField
         var isFriendItem: Boolean = false
-) : IModel(), Parcelable, ReportModel, IShareModel {
+) : IModel(), Parcelable, Reportable, IShareModel {
     var isClubList = false
 
     // No-arg form fills every required field with an empty or zero value. The explicit trailing
@@ -439,7 +439,7 @@ data class PhotoItemX(
 
         // Index 1 is whatever row follows the user header, usually the text row. With no text, it
         // is the first media or operation row.
-        if (!isScoreMode && !isFriend && user.uid != UserManager.instance.userId2) {
+        if (!isScoreMode && !isFriend && user.uid != UserInfoManager.instance.getUserId()) {
             result[1].isRecommend = true
             result[1].recommendType = if (isInvite) 2 else 1
         }

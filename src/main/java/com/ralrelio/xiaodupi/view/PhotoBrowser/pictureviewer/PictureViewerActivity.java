@@ -65,14 +65,15 @@ import unnamed.ViewRectUtils;
 import unnamed.SuccessCallback;
 import unnamed.DeleteConfirmListener;
 import unnamed.BaseObserver;
-import unnamed.RegionDecoder;
+import unnamed.RegionDecoderProvider;
 import unnamed.FileRegionDecoderFactory;
 import unnamed.AppBaseActivity;
 import unnamed.MainHandler;
-import unnamed.HtmlTextRenderer;
+import unnamed.HtmlTextHelper;
 import unnamed.BitmapSizeChecker;
 import unnamed.BrowserPagerAdapter;
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import unnamed.LogUtils;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -218,13 +219,13 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         // Today's photos show a fixed label. Report mode shows the full date.
         if (currentFootPrint.isToday()) {
             tvDate.setText(getString(R.string.L2));
-        } else if (AccountUtils.isReportMode()) {
+        } else if (ChannelUtil.isCheeseFlavor()) {
             tvDate.setText(DateFormatter.formatFullDate(currentFootPrint.getPhotoItem().getTime()));
         } else {
             tvDate.setText(DateFormatter.formatDate(currentFootPrint.getPhotoItem().getTime()));
         }
         SpannableString content = new SpannableString(TextUtils.isEmpty(currentFootPrint.getPhotoItem().content.getText()) ? "" : currentFootPrint.getPhotoItem().content.getText());
-        HtmlTextRenderer.INSTANCE.render(this, tvContent, content.toString());
+        HtmlTextHelper.INSTANCE.setHtmlText(this, tvContent, content.toString());
         tvContent.setBackgroundResource(TextUtils.isEmpty(currentFootPrint.getPhotoItem().content.getText()) ? R.color.y : R.color.u);
         tvLikeCount.setText(currentFootPrint.getPhotoItem().agreeNum == 0 ? "" : String.valueOf(currentFootPrint.getPhotoItem().agreeNum));
         tvCommentCount.setText(currentFootPrint.getPhotoItem().commentNum == 0 ? "" : currentFootPrint.getPhotoItem().getCommentNumStr());
@@ -236,7 +237,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         navigator.setCount(count);
         navigator.notifyDataSetChanged();
         final PhotoBrowserModel currentModel = getModelAt(currentItem);
-        if (AccountUtils.isReportMode()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             // In report mode, report appears only for images from another user.
             btnReport.setVisibility(currentModel.isOther ? View.VISIBLE : View.GONE);
             rightBtn.setVisibility(View.INVISIBLE);
@@ -639,7 +640,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         }
 
         @Override
-        public RegionDecoder createDecoder(Object model) {
+        public RegionDecoderProvider createDecoder(Object model) {
             if (model == null) {
                 return null;
             }

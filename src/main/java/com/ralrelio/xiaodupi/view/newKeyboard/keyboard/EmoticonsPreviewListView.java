@@ -28,7 +28,7 @@ import com.ralrelio.xiaodupi.view.widget.mine.XdpRoundImageView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.ImageScheme;
+import unnamed.DrawableLoader;
 import unnamed.DrawableImageLoader;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
@@ -155,7 +155,7 @@ public class EmoticonsPreviewListView extends RelativeLayout implements View.OnT
                 }
             } else {
                 // assets 中的 gif 按文件名加载
-                if (ImageScheme.ofUri(entity.getIconUri()) == ImageScheme.ASSETS && entity.getIconUri().endsWith("gif")) {
+                if (DrawableLoader.UriScheme.Companion.fromUri(entity.getIconUri()) == DrawableLoader.UriScheme.ASSETS && entity.getIconUri().endsWith("gif")) {
                     ImageLoader
                             .with(holder.gifPreview.getContext())
                             .loadAsset(entity.getFileName())

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage;
 
-import unnamed.NumberFormatter;
+import unnamed.ImageUtils2;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -65,7 +65,7 @@ public class ImageMessage extends MessageContent {
     public static ImageMessage obtain(String localPath) {
         ImageMessage msg = new ImageMessage();
         msg.setLocalPath(localPath);
-        int[] wh = NumberFormatter.g(localPath);
+        int[] wh = ImageUtils2.getImageSize(localPath);
         msg.setWidth(wh[0]);
         msg.setHeight(wh[1]);
         return msg;

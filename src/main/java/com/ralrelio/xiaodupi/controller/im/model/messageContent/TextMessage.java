@@ -17,9 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountUtils;
-import unnamed.MentionParser;
+import unnamed.ChannelUtil;
+import unnamed.LinkMatcher;
 import unnamed.ImClient;
-import unnamed.SpanParser;
+import unnamed.EmojiTextWatcher;
 import unnamed.UserInfoManager;
 import com.google.gson.annotations.SerializedName;
 
@@ -237,19 +238,19 @@ public class TextMessage extends MessageContent {
             return null;
 
         spannableString = new SpannableString(content);
-        ArrayList<SpanParser.SpanInfo> spans = SpanParser.parseSpans(content, vipTextColor, vipStringColor, context);
+        ArrayList<EmojiTextWatcher.EmojiSpanInfo> spans = EmojiTextWatcher.parseEmojis(content, vipTextColor, vipStringColor, context);
         for (int i = 0; i < spans.size(); ++i) {
-            SpanParser.SpanInfo s = spans.get(i);
+            EmojiTextWatcher.EmojiSpanInfo s = spans.get(i);
             // Each parsed span covers start to start + length; for example, start 3 and length 4
             // styles chars 3 to 6.
-            spannableString.setSpan(s.span, s.start, s.start + s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(s.drawable, s.start, s.start + s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Mentions are styled only when links are not disabled. Each mention gets its MentionSpan
         // plus a blue ForegroundColorSpan over the same range, both inclusive at the ends.
-        if (!AccountUtils.isLinkDisabled()) {
-            ArrayList<MentionParser.MentionSpan> mentionList = MentionParser.findMentions(content);
+        if (!ChannelUtil.isCheeseFlavor()) {
+            ArrayList<LinkMatcher.LinkSpan> mentionList = LinkMatcher.findLinks(content);
             for (int i = 0; i < mentionList.size(); ++i) {
-                MentionParser.MentionSpan m = mentionList.get(i);
+                LinkMatcher.LinkSpan m = mentionList.get(i);
                 spannableString.setSpan(m, m.start, m.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLUE);
                 spannableString.setSpan(foregroundColorSpan, m.start, m.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);

@@ -18,6 +18,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.EmojiShopListModel
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.view.BuyEmojiHeaderView
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.BuyEmojiNewBinding
@@ -200,7 +201,7 @@ class BuyEmojiNewActivity : BaseActivity2() {
                     nickName = detail.userInfo?.nickName
                     storeUid = detail.userInfo?.uid
                 }
-                if (!AccountUtils.isLoggedIn() || !UserInfoManager.instance.isFirstLaunchDone()) {
+                if (!ChannelUtil.isCheeseFlavor() || !UserInfoManager.instance.isFirstLaunchDone()) {
                     ARouter.getInstance().build("/chs/ArticlePublishActivity").withParcelable("extraPhotoEmotionInfoStore", detail.emojiInfo).navigation(this)
                 } else {
                     ARouter.getInstance().build("/chs/PhotoPublishActivity").withParcelable("extraPhotoEmotionInfoStore", detail.emojiInfo).navigation(this)

@@ -39,6 +39,7 @@ import unnamed.DensityUtils
 import unnamed.EmojiShopAdapter
 import unnamed.EmojiStoreApi
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.KeyboardHeightListener
 import unnamed.KeyboardHeightProvider
 import unnamed.KeyboardUtils
@@ -238,7 +239,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         mBinding.rvEmoji.adapter = mAdapter
         header = LayoutInflater.from(this)
                 .inflate(R.layout.header_emoji_shop, mBinding.rvEmoji, false)
-        if (!AccountUtils.shouldShowTip()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             header.findViewById<TextView>(R.id.tvTip).visibility = View.GONE
             header.findViewById<View>(R.id.vLine).visibility = View.GONE
         }
@@ -332,7 +333,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
             listPager.reset()
         }
         val pagingParams = listPager.getParams()
-        RxRequestKt.request(ApiServiceProvider.ApiClient.getService(EmojiStoreApi::class.java).getEmojiShopList(pagingParams), object : BaseResponseObserver<EmojiShopListModel>() {
+        RxRequestKt.request(ApiServiceProvider.getService(EmojiStoreApi::class.java).getEmojiShopList(pagingParams), object : BaseResponseObserver<EmojiShopListModel>() {
             override fun onSuccess(data: EmojiShopListModel) {
                 if (isRefresh) {
                     mBinding.refresh.finishRefresh()
@@ -378,7 +379,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         if (!keyword.isNullOrEmpty()) {
             pagingParams["emotion_name"] = keyword
         }
-        RxRequestKt.ioToMain(ApiServiceProvider.ApiClient.getService(EmojiStoreApi::class.java)
+        RxRequestKt.ioToMain(ApiServiceProvider.getService(EmojiStoreApi::class.java)
                 .searchEmojiShop(pagingParams))
                 .subscribe(object : BaseResponseObserver<EmojiShopListModel>() {
                     override fun onSuccess(data: EmojiShopListModel) {

@@ -25,7 +25,7 @@ import unnamed.BaseDialogActivity;
 import unnamed.BasePagedListView;
 import unnamed.DataClient;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import unnamed.ResponseModel;
+import unnamed.ModelData;
 
 /**
  * Dialog-styled screen listing the user's sold emoji. The activity itself is handed to the list
@@ -113,7 +113,7 @@ public class EmojiSoldActivity extends BaseDialogActivity {
 
 
         @Override
-        public List parseList(ResponseModel resp) {
+        public List parseList(ModelData resp) {
             // The cast holds because createRequestMethod declares EmojiSoldInfoDetailListResp as
             // the response type. Change both together.
             return ((EmojiSoldInfoDetailListResp) resp).getDataList();

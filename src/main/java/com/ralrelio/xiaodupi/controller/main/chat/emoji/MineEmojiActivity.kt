@@ -29,6 +29,7 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity
 import org.json.JSONArray
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
@@ -40,7 +41,7 @@ import unnamed.ShareDialogs
 import unnamed.MineEmojiBinding
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import unnamed.PageParams
-import unnamed.PermissionHelper
+import unnamed.ForbiddenFilter
 import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
@@ -183,8 +184,8 @@ class MineEmojiActivity : BaseActivity2() {
     }
 
     private fun openPhotoPicker() {
-        if (PermissionHelper.isGranted("upload_emotion")) return
-        if (PermissionHelper.isLimitReached) return
+        if (ForbiddenFilter.INSTANCE.forbidden("upload_emotion", true)) return
+        if (ForbiddenFilter.INSTANCE.greenDiscount()) return
 
         // 上传表情方式
         PhotoPickerActivity.applyJointMode(false)
@@ -194,7 +195,7 @@ class MineEmojiActivity : BaseActivity2() {
             .withBoolean("ReturnGif", true)
             .withInt(
                 "MAX_NUM",
-                UserInfoManager.uploadEmotionLimit ?: 3
+                UserInfoManager.getUploadEmotionLimit() ?: 3
             )
             .withBoolean("EXTRA_SUPPORT_JOINT_MODE", false)
             .withBoolean("EXTRA_IS_ADD_EMOTICONS", true)
@@ -246,7 +247,7 @@ class MineEmojiActivity : BaseActivity2() {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             showPopup()
         }
-        if (!AccountUtils.isLoggedIn()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             header.findViewById<TextView>(R.id.tvTip).visibility = View.GONE
             header.findViewById<ImageView>(R.id.vLine).visibility = View.GONE
         }
@@ -316,7 +317,7 @@ class MineEmojiActivity : BaseActivity2() {
         val params = pageParams.toMap()
         params["uid"] = uid
         RxRequestKt.ioToMain(
-            ApiServiceProvider.create(EmojiStoreApi::class.java)
+            ApiServiceProvider.getService(EmojiStoreApi::class.java)
                 .getUserEmotionStore(params)
         )
             .subscribe(object : BaseResponseObserver<UserEmotionStoreListModel>() {
@@ -386,7 +387,7 @@ class MineEmojiActivity : BaseActivity2() {
                     // Selected ids are sent to the server as a JSON array.
                     params["emotion_id"] = JSONArray(adapter.getSelectedItems().map { it.id })
                     RxRequestKt.ioToMain(
-                        ApiServiceProvider.create(EmojiStoreApi::class.java)
+                        ApiServiceProvider.getService(EmojiStoreApi::class.java)
                             .deleteEmotions(params)
                     )
                         .subscribe(object : BaseResponseObserver<Any>() {
@@ -411,11 +412,11 @@ class MineEmojiActivity : BaseActivity2() {
         // This requires a non-empty list. The first item is filled with the current user's
         // nickname and uid and handed to the publish screen.
         val photoEmotionInfoStore = adapter.data[0]
-        photoEmotionInfoStore.nickName = UserInfoManager.userInfo?.nickName
-        photoEmotionInfoStore.storeUid = UserInfoManager.userInfo?.uid
+        photoEmotionInfoStore.nickName = UserInfoManager.getUserInfo()?.nickName
+        photoEmotionInfoStore.storeUid = UserInfoManager.getUserInfo()?.uid
         // The photo publish route is only used when logged in and first launch is done; otherwise
         // the article publish route is used.
-        val publishPath = if (AccountUtils.isLoggedIn() && UserInfoManager.firstLaunchDone) {
+        val publishPath = if (ChannelUtil.isCheeseFlavor() && UserInfoManager.isFirstLaunchDone()) {
             "/chs/PhotoPublishActivity"
         } else {
             "/chs/ArticlePublishActivity"
@@ -434,7 +435,7 @@ class MineEmojiActivity : BaseActivity2() {
 
         // Without a uid extra, the current user's own uid is shown. Shop and share entries default
         // to visible.
-        uid = intent.getStringExtra("uid") ?: UserInfoManager.uid
+        uid = intent.getStringExtra("uid") ?: UserInfoManager.getUserId()
         showShop = intent.getBooleanExtra("show_shop", true)
         showShare = intent.getBooleanExtra("show_share", true)
 

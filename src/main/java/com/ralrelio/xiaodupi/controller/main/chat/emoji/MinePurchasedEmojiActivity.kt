@@ -17,6 +17,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.MinePurchasedEmoji
 import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
@@ -58,7 +59,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
         }
         mAdapter.addHeaderView(header)
         // Logged-out users get the header without the tip text and divider.
-        if (!AccountUtils.isLoggedIn()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             header.findViewById<TextView>(R.id.tvTip).visibility = View.GONE
             header.findViewById<ImageView>(R.id.vLine).visibility = View.GONE
         }

@@ -42,7 +42,7 @@ import org.json.JSONArray;
 
 import unnamed.ApiResponse;
 import unnamed.ApiServiceProvider;
-import unnamed.ApiSubscriber;
+import unnamed.BaseObserver;
 import unnamed.AppBaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapUtils;
@@ -59,9 +59,9 @@ import unnamed.ImageLoader;
 import unnamed.LabelSpacingDecoration;
 import unnamed.LoadingDialog;
 import unnamed.Schedulers2;
-import unnamed.MediaType;
+import unnamed.DrawableLoader;
 import io.reactivex.Observable;
-import unnamed.PermissionHelper;
+import unnamed.ForbiddenFilter;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.TipViewBinding;
 import unnamed.ToastHelper;
@@ -261,7 +261,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
         int position = rvLabel.getLayoutManager().getPosition(view);
         // A true result, when the page already holds a selection, is treated as a toggle-off and
         // removes it. Otherwise the page's selection is created or overwritten.
-        boolean selected = emoticonsListAdapter.select(position, false);
+        boolean selected = emoticonsListAdapter.toggleSelection(position, false);
         int page = blEmoticons.getmLayoutManager().getCurrentPosition();
         if (pageSelections.get(page) == null) {
             Selection selection = new Selection();
@@ -372,10 +372,10 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                     listAdapterOf(EditEmoticonsActivity.this).notifyDataSetChanged();
                     if (pageSelectionsOf(EditEmoticonsActivity.this).get(position) == null) {
                         // Index -1 clears any selection carried over from the previous page.
-                        listAdapterOf(EditEmoticonsActivity.this).select(-1, false);
+                        listAdapterOf(EditEmoticonsActivity.this).toggleSelection(-1, false);
                     } else {
                         int selectedPosition = ((Selection) pageSelectionsOf(EditEmoticonsActivity.this).get(position)).getPosition2();
-                        boolean exist = listAdapterOf(EditEmoticonsActivity.this).select(selectedPosition, false);
+                        boolean exist = listAdapterOf(EditEmoticonsActivity.this).toggleSelection(selectedPosition, false);
                         // Refreshes the caption of the now-current page once its saved selection
                         // is restored.
                         if (exist) {
@@ -492,7 +492,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
 
         Observable.fromIterable(emoticonsPaths)
                 .subscribeOn(Schedulers.io())
-                .map(MediaType.FILE::toLocalPath)
+                .map(DrawableLoader.UriScheme.FILE::stripScheme)
                 .map(file -> scaleImageIfNeeded(
                         maxSizeNormal,
                         file))
@@ -506,7 +506,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                                 tags.toString(),
                                 map))
                 .observeOn(Schedulers2.mainThread())
-                .subscribe(new ApiSubscriber<Object>(getLifecycle()) {
+                .subscribe(new BaseObserver<Object>(getLifecycle()) {
                     public LoadingDialog loadingDialog;
 
                     @Override
@@ -537,7 +537,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                                     getString(R.string.n));
 
                             setResult(RESULT_OK);
-                            PermissionHelper.INSTANCE.setResult(RESULT_OK);
+                            ForbiddenFilter.INSTANCE.addLeftTimes(-1);
                         } else {
                             String message = response.getMessage();
                             if (TextUtils.isEmpty(message)) {
@@ -631,7 +631,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
     }
 
     private Unit onDialogReady(EmoticonData emoticonData) {
-        emoticonData.setActionListener(new DialogActionListener(
+        emoticonData.setOnClick(new DialogActionListener(
                 this));
         return null;
     }

@@ -47,7 +47,7 @@ import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.Schedulers2;
 import unnamed.ProfileNavigator;
 import unnamed.RequestManager;
@@ -90,7 +90,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
     }
 
     @Override
-    public LayoutBinding getBinding() {
+    public ViewBinding getBinding() {
         // Inflated lazily; init reads binding directly, so this must have run before init.
         if (binding == null) {
             binding = ActivityAddFriendBinding.inflate(getLayoutInflater());
@@ -411,22 +411,22 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
             // its background.
             if (userSearch.isFriend()) {
                 friendItemView.btn.setEnabled(false);
-                friendItemView.btn.label.setTextColor(Color.parseColor("#AEA9C1"));
-                friendItemView.btn.label.setText(getString(R.string.already_friends));
+                friendItemView.btn.textView.setTextColor(Color.parseColor("#AEA9C1"));
+                friendItemView.btn.textView.setText(getString(R.string.already_friends));
                 friendItemView.btn.setBackgroundResource(0);
             } else if (userSearch.isInvite()) {
                 friendItemView.btn.setEnabled(false);
-                friendItemView.btn.label.setTextColor(Color.parseColor("#AEA9C1"));
-                friendItemView.btn.label.setText(getString(R.string.invited));
+                friendItemView.btn.textView.setTextColor(Color.parseColor("#AEA9C1"));
+                friendItemView.btn.textView.setText(getString(R.string.invited));
                 friendItemView.btn.setBackgroundResource(0);
             } else {
                 friendItemView.btn.setEnabled(true);
-                friendItemView.btn.label.setTextColor(Color.WHITE);
+                friendItemView.btn.textView.setTextColor(Color.WHITE);
                 friendItemView.btn.setBackgroundResource(R.drawable.bg_add_button);
-                friendItemView.btn.label.setText(getString(R.string.add_friend));
+                friendItemView.btn.textView.setText(getString(R.string.add_friend));
             }
             // The add button is hidden on the current user's own row.
-            if (TextUtils.equals(userSearch.getUserInfo().uid, UserInfoManager.instance.getCurrentUid())) {
+            if (TextUtils.equals(userSearch.getUserInfo().uid, UserInfoManager.instance.getUserId())) {
                 friendItemView.btn.setVisibility(View.GONE);
             } else {
                 friendItemView.btn.setVisibility(View.VISIBLE);
@@ -480,8 +480,8 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
                 return;
             }
             view.btn.setEnabled(false);
-            view.btn.label.setTextColor(Color.parseColor("#AEA9C1"));
-            view.btn.label.setText(SampleApplicationLike.getAppContext().getString(R.string.invited));
+            view.btn.textView.setTextColor(Color.parseColor("#AEA9C1"));
+            view.btn.textView.setText(SampleApplicationLike.getAppContext().getString(R.string.invited));
             view.btn.setBackgroundResource(0);
         }
     }

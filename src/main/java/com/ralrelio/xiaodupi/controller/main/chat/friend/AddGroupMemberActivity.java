@@ -22,7 +22,7 @@ import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
 import unnamed.GroupAvatarComposer;
 import unnamed.LoadingDialog;
-import unnamed.MembersCallback;
+import unnamed.LoadCallback;
 import unnamed.ImClient;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -138,7 +138,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
                         discussionId,
                         uids,
                         url,
-                        new MembersCallback() {
+                        new LoadCallback() {
                             @Override
                             public void onFailed(int code, String message) {
                                 LoadingDialog loadingDialog = getLoadingDialog();

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 import unnamed.FriendApplyListBinding;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Creates the activity's view binding when the lazy delegate first asks for it.
  */
-public final class BindingInflater extends Lambda implements Action {
+public final class BindingInflater extends Lambda implements Function0 {
     public final Activity $this_binding;
 
     public BindingInflater(final Activity activity) {

@@ -63,10 +63,9 @@ import org.json.JSONObject;
 import unnamed.BaseLevelActivity;
 import unnamed.PhotoBrowserInfo;
 import unnamed.HistoryMessageCallback;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import unnamed.DateFormatter;
 import unnamed.ViewUtils;
-import unnamed.ResourceIds3;
 import unnamed.NumberFormatter;
 import unnamed.RefreshLayoutBinding;
 import unnamed.KeyboardUtils;
@@ -144,13 +143,13 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         EventBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
 
-        UserInfo userInfo = UserManager.instance.getUserInfo();
+        UserInfo userInfo = UserInfoManager.instance.getUserInfo();
         selfFriend = new DPFriend(userInfo);
         int type = getIntent().getIntExtra("conversation_type", 0);
         String id = getIntent().getStringExtra("target_id");
         lastMessage = getIntent().getParcelableExtra("last_message");
         conversationTarget = new IMConversationTarget(type, id);
-        conversation = ImClient.instance.getConversation(id, type);
+        conversation = ImClient.INSTANCE.getConversation(id, type);
 
         binding.titleView.setText(String.format(getString(R.string.chat_fold_title_format),
                 ((DPFriend) conversationTarget.getTarget()).getUserInfo().nickName));
@@ -208,7 +207,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                     bi.isOverdue = imageMessage.isOverdue();
                     // 判断是否是自己传的
                     bi.galleryId = String.valueOf(imageMessage.getGalleryId());
-                    bi.isOthersPhoto = UserManager.instance.isCurrentUser(imageMessage.getGalleryUid().toString()) ? false : true;
+                    bi.isOthersPhoto = UserInfoManager.instance.isCurrentUser(imageMessage.getGalleryUid().toString()) ? false : true;
                     list.add(bi);
 
                 }
@@ -430,9 +429,9 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             }
         });
 
-        tipLayout = foldHeaderView.findViewById(ResourceIds3.rl_fold_tip);
-        tipText = foldHeaderView.findViewById(ResourceIds3.tv_fold_tip);
-        arrowView = foldHeaderView.findViewById(ResourceIds3.tv_fold_arrow);
+        tipLayout = foldHeaderView.findViewById(R.id.rl_fold_tip);
+        tipText = foldHeaderView.findViewById(R.id.tv_fold_tip);
+        arrowView = foldHeaderView.findViewById(R.id.tv_fold_arrow);
         tipLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -601,7 +600,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
     @Override
     public void onPause() {
         super.onPause();
-        AudioPlayer.getInstance().stop();
+        AudioPlayer.getInstance().stopPlayback();
     }
 
     @Override
@@ -715,7 +714,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             }
             currentMessage.setStatus(1);
             if (TextUtils.equals(message.getId(), playingMessageId)) {
-                AudioPlayer.getInstance().stop();
+                AudioPlayer.getInstance().stopPlayback();
             }
             refreshAdapter();
             break;
@@ -753,7 +752,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             if (message.getSenderUid() != 0) {
                 String senderId = String.valueOf(message.getSenderUid());
 
-                message.setUser(senderId.equals(selfFriend.getUid()) ? selfFriend : ImClient.instance.getFriend(senderId));
+                message.setUser(senderId.equals(selfFriend.getUid()) ? selfFriend : ImClient.INSTANCE.getFriend(senderId));
             }
             if (message.getMsgContent().isSelfOnly() && !message.isSelfSend()) {
                 return;
@@ -814,13 +813,13 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             // Time, tip, fold and recall rows get dedicated views. Every other type comes from
             // ChatBaseView.createView. These cases must match the types ChatBaseView.getViewType
             // returns.
-            if (viewType == ChatBaseView.ChatViewType.TIME.ordinal()) {
+            if (viewType == ChatBaseView.MessageViewType.TIME.ordinal()) {
                 return new FoldViewHolder(new ChatTimeView(parent.getContext()));
-            } else if (viewType == ChatBaseView.ChatViewType.TIP.ordinal()) {
+            } else if (viewType == ChatBaseView.MessageViewType.TIP.ordinal()) {
                 return new FoldViewHolder(new ChatTipView(parent.getContext()));
-            } else if (viewType == ChatBaseView.ChatViewType.FOLD_MESSAGE.ordinal()) {
+            } else if (viewType == ChatBaseView.MessageViewType.FOLD_MESSAGE.ordinal()) {
                 return new FoldViewHolder(new ChatFoldMessageView(parent.getContext()));
-            } else if (viewType == ChatBaseView.ChatViewType.REVOCATORY_MESSAGE.ordinal()) {
+            } else if (viewType == ChatBaseView.MessageViewType.REVOCATORY_MESSAGE.ordinal()) {
                 return new FoldViewHolder(new ChatRecallMessageView(parent.getContext()));
             }
             return new FoldViewHolder(ChatBaseView.createView(parent.getContext(), viewType));

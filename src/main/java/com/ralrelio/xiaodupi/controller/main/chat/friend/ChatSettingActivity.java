@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import unnamed.ListHelper;
 import unnamed.ImClient;
 import unnamed.ToastHelper;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Chat settings screen. Its only action clears all conversations after a confirmation dialog.
@@ -47,7 +47,7 @@ public final class ChatSettingActivity extends BaseActivity2 {
             @Override
             public Object invoke(Object o) {
                 setDialogTitle((EmoticonData) o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void setDialogTitle(EmoticonData emoticonData) {
@@ -63,7 +63,7 @@ public final class ChatSettingActivity extends BaseActivity2 {
             @Override
             public Object invoke(Object o) {
                 confirmClear((Dialog) o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void confirmClear(Dialog dialog) {

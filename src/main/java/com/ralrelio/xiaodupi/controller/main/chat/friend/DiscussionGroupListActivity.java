@@ -41,7 +41,6 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.MessageSender;
 import unnamed.ImClient;
 import unnamed.ShareDialogs;
-import unnamed.ShareSender;
 import unnamed.ToastHelper;
 import kotlin.Unit;
 import unnamed.UserInfoManager;
@@ -109,7 +108,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
                 ShareDialogs.showConfirmDialog(activity, activity.getString(R.string.W3), new ShareDialogs.ConfirmCallback() {
                     @Override
                     public final void onConfirm() {
-                        ImClient.INSTANCE.removeDiscussion(b.getId());
+                        ImClient.INSTANCE.deleteConversation(b.getId());
 
                         requireAdapter(DiscussionGroupListActivity.this).remove(b);
                     }
@@ -246,26 +245,26 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
 
                 message.setUser(new DPFriend(userInfo));
 
-                final class SendMessageCallback implements ShareSender.ShareResultCallback {
+                final class SendMessageCallback implements MessageSender.ShareResultCallback {
 
                     SendMessageCallback() {
                     }
 
                     @Override
-                    public void onProgress(DPMessage message, int progress) {
+                    public void onSendProgress(DPMessage message, int progress) {
                         Intrinsics.checkNotNullParameter(message, "message");
                     }
 
 
                     @Override
-                    public void onError(int errorCode, String errorMessage) {
+                    public void onSendFailed(int errorCode, String errorMessage) {
                         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
                         DiscussionGroupListActivity.this.setResult(-1);
                         DiscussionGroupListActivity.this.finish();
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSendSucceeded() {
                         ToastHelper.INSTANCE.showToast(DiscussionGroupListActivity.this, DiscussionGroupListActivity.this.getString(R.string.B2));
                         DiscussionGroupListActivity.this.setResult(-1);
                         DiscussionGroupListActivity.this.finish();

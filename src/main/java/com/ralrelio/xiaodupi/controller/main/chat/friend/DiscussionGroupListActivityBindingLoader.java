@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 import unnamed.DiscussionGroupListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Initializer for the lazy binding of DiscussionGroupListActivity. It inflates
  * DiscussionGroupListBinding with the activity's own LayoutInflater.
  */
-public final class DiscussionGroupListActivityBindingLoader extends Lambda implements Action {
+public final class DiscussionGroupListActivityBindingLoader extends Lambda implements Function0 {
     public final Activity activity;
 
     public DiscussionGroupListActivityBindingLoader(Activity activity) {

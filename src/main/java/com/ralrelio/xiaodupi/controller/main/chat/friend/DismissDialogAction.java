@@ -2,24 +2,45 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.app.Dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.VoidResult;
 
 /**
  * Stateless dialog callback that only dismisses. A single shared INSTANCE serves every dialog.
+ * Made with a dialog, it is also the completion action passed to sendRecommendation: it closes
+ * that confirmation dialog once the send reports success or an error.
  */
-public final class DismissDialogAction extends Lambda implements Function1 {
+public final class DismissDialogAction extends Lambda implements Function1, Function0 {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
+
+    public final Dialog dialog;
 
     public DismissDialogAction() {
         super(1);
+        this.dialog = null;
+    }
+
+    public DismissDialogAction(Dialog dialog) {
+        super(0);
+        this.dialog = dialog;
     }
 
     @Override
     public Object invoke(Object o) {
         dismissDialog((Dialog) o);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
+    }
+
+    public final void dismiss() {
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public Object invoke() {
+        dismiss();
+        return Unit.INSTANCE;
     }
 
     public final void dismissDialog(Dialog dialog) {

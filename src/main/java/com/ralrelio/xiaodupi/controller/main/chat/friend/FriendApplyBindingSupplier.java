@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.RecyclerLayoutBinding;
 import unnamed.ResultSupplier;
-import unnamed.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lazy initializer for FriendApplyListActivity's binding. It inflates RecyclerLayoutBinding with
@@ -22,7 +22,7 @@ public final class FriendApplyBindingSupplier extends Lambda implements ResultSu
     }
 
     @Override
-    public final RootViewHolder invoke() {
+    public final ViewBinding invoke() {
         LayoutInflater layoutInflater = this.$this_viewBinding.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return RecyclerLayoutBinding.inflate(layoutInflater);

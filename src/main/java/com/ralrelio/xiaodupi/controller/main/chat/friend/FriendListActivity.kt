@@ -51,8 +51,8 @@ import unnamed.ProfileNavigator
 import unnamed.RecyclerViewUtils
 import unnamed.RxRequestKt
 import unnamed.ShareListener
-import unnamed.ShareManager2
-import unnamed.SharePlatform
+import unnamed.ShareServiceHolder
+import unnamed.ShareAction
 import unnamed.RedDotManager
 import java.util.Locale
 
@@ -133,7 +133,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
         mAdapter = FriendListAdapter()
         mAdapter.setCompactMode(isCompactMode())
-        mAdapter.setItemActionListener(this)
+        mAdapter.listener = this
         mBinding.rvFriendList.setAdapter(mAdapter)
         mBinding.rvFriendList.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         mBinding.rvFriendList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -191,7 +191,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                 cFriendList.add(friendModel)
 
                 // Throws if a friend has no display name.
-                val displayName = friendModel.displayName!!
+                val displayName = friendModel.getDisplayName()!!
                 val pinyinString = PinyinUtils.toPinyin(displayName, "")
                 val charMap = Pair(pinyinString, friendModel)
                 // characterList holds one single-entry map per friend, keyed by its pinyin, and
@@ -219,8 +219,8 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
             // Star friends first
             if (!friendStarList.isEmpty()) {
                 val starHeader = createEmptyModel()
-                starHeader.setIndexString("*")
-                starHeader.setItemType(1)
+                starHeader.indexString = "*"
+                starHeader.itemType = 1
                 indexStringMap.put("*", sortedList.size)
                 sortedList.add(starHeader)
                 sortedList.addAll(friendStarList)
@@ -238,8 +238,8 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                 if (groupedMap.containsKey(letter)) {
                     val items = groupedMap.get(letter)!!
                     val header = createEmptyModel()
-                    header.setItemType(1)
-                    header.setIndexString(letter)
+                    header.itemType = 1
+                    header.indexString = letter
                     sortedList.add(header)
                     // For letters the map stores the index of the first friend under the header,
                     // because it is recorded after the header is added. The star entry is recorded
@@ -260,7 +260,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         val entryOffset = 0
         if (showFriendRequestEntry()) {
             val requestEntry = createEmptyModel()
-            requestEntry.setItemType(2)
+            requestEntry.itemType = 2
             sortedList.add(entryOffset, requestEntry)
         }
 
@@ -268,7 +268,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         val hasDiscussionGroup = showDiscussionGroupEntry()
         if (hasCreateDiscussion) {
             val discussionEntry = createEmptyModel()
-            discussionEntry.setItemType(7)
+            discussionEntry.itemType = 7
             if (showFriendRequestEntry()) {
                 sortedList.add(1, discussionEntry)
             } else {
@@ -277,7 +277,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         }
         if (hasDiscussionGroup) {
             val discussionGroupEntry = createEmptyModel()
-            discussionGroupEntry.setItemType(9)
+            discussionGroupEntry.itemType = 9
             // Placed after whichever of the request and create-discussion entries are shown
             var position = 0
             // The three entry rows always stack in this order at the top: friend request, create
@@ -292,10 +292,10 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         }
 
         val footer = createEmptyModel()
-        footer.setItemType(3)
+        footer.itemType = 3
         // The footer counts every friend, including star friends, but not the header or entry
         // rows.
-        footer.setFriendCount(cFriendList.size)
+        footer.friendCount = cFriendList.size
         sortedList.add(footer)
 
         mAdapter.setList(sortedList)
@@ -311,7 +311,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
             if (applyHeaderModel != null) {
                 val currentHeader = mAdapter.getItemOrNull(0)
                 if (currentHeader != null) {
-                    currentHeader.setAvatarList(applyHeaderModel!!.avatarList)
+                    currentHeader.avatarList = applyHeaderModel!!.avatarList
                 }
             }
             if (friendItems.size > 0 || applyHeaderModel != null) {
@@ -343,8 +343,8 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
                             if (result.length() > 0) {
                                 val recallHeader = createEmptyModel()
-                                recallHeader.setItemType(5)
-                                recallHeader.setIndexString(getString(R.string.friend_list_wake_hint))
+                                recallHeader.itemType = 5
+                                recallHeader.indexString = getString(R.string.friend_list_wake_hint)
                                 friendItems.add(recallHeader)
 
                                 for (i in 0 until result.length()) {
@@ -354,7 +354,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                                             recallItem.toString(),
                                             CFriendListModel::class.java
                                         )
-                                    recallModel.setItemType(4)
+                                    recallModel.itemType = 4
                                     friendItems.add(recallModel)
                                 }
 
@@ -363,7 +363,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                                 // recall list.
                                 if (pages.optInt("is_finish") == 0) {
                                     val loadMoreEntry = createEmptyModel()
-                                    loadMoreEntry.setItemType(6)
+                                    loadMoreEntry.itemType = 6
                                     friendItems.add(loadMoreEntry)
                                 }
                             }
@@ -447,13 +447,13 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
     override fun onShareClick(item: CFriendListModel, position: Int) {
         val shareList = mutableListOf(
-            SharePlatform.QQ,
-            SharePlatform.QQ_ZONE,
-            SharePlatform.WECHAT,
-            SharePlatform.WECHAT_GROUP
+            ShareAction.QQ,
+            ShareAction.QQ_ZONE,
+            ShareAction.WECHAT,
+            ShareAction.WECHAT_GROUP
         )
-        ShareManager2.getInstance().setShareListener(this)
-        ShareManager2.getInstance().share(
+        ShareServiceHolder.getShareService().handleShareResult(this)
+        ShareServiceHolder.getShareService().shareImageList(
             this, getString(R.string.friend_list_invite_title), "", "",
             R.drawable.ic_share_logo, "", null, null, shareList, false
         )
@@ -476,7 +476,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                     if (item.itemType == 0) {
                         val params: MutableMap<String, Any> =
                             HashMap<String, Any>()
-                        params.put("uid", item.getFriendUid())
+                        params.put("uid", item.friendUid)
                         RxRequestKt.request(
                             ApiServiceProvider.getService(ChsApi::class.java)
                                 .deleteFriend(params), this@FriendListActivity,
@@ -485,8 +485,8 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                                     // The local conversation and the stored friend are removed
                                     // before the row, so the list and the message store agree
                                     // after a successful delete.
-                                    ImClient.deleteConversationRecord(0, item.getFriendUid())
-                                    ImClient.deleteFriend(item.getDPFriend())
+                                    ImClient.deleteConversationRecord(0, item.friendUid)
+                                    ImClient.deleteFriend(item.dPFriend)
                                     this@FriendListActivity.removeItemAt(position)
                                     dialog.dismiss()
                                 }
@@ -494,7 +494,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                     } else if (item.itemType == 4) {
                         val params: MutableMap<String, Any> =
                             HashMap<String, Any>()
-                        params.put("id", item.getRecallId())
+                        params.put("id", item.recallId)
                         RxRequestKt.request(
                             ApiServiceProvider.getService(ChsApi::class.java)
                                 .delFriendRecall(params), this@FriendListActivity,
@@ -511,9 +511,9 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
             }.build().show()
     }
 
-    override fun onShareFailed(platform: SharePlatform?) {}
+    override fun onShareConfirmed(platform: ShareAction?) {}
 
-    override fun onShareSuccess(platform: SharePlatform?) {}
+    override fun onShareSelected(platform: ShareAction?) {}
 
     override fun onItemSelectChanged(item: CFriendListModel, position: Int) {
         if (item.userInfo != null) {
@@ -645,7 +645,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
             val model: CFriendListModel = dpFriend.cFriendModel
             onFriendModelBind(model)
             cFriendList.add(model)
-            dedup.put(model.getFriendUid(), "1")
+            dedup.put(model.friendUid, "1")
         }
 
         val upperKeyword = keyword.uppercase(Locale.getDefault())
@@ -653,7 +653,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
             for (pinyin in pinyinMap.keys) {
                 if (pinyin.contains(upperKeyword)) {
                     val match = pinyinMap.get(pinyin)!!
-                    if (!dedup.containsKey(match.getFriendUid())) {
+                    if (!dedup.containsKey(match.friendUid)) {
                         cFriendList.add(match)
                     }
                 }
@@ -708,7 +708,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         // Iterates over a copy so that removing from the adapter's data inside the loop does not
         // break iteration.
         for (model in this.mAdapter.data.toList()) {
-            if (model.getRecallId() == event.getId()) {
+            if (model.recallId == event.getId()) {
                 this.mAdapter.data.remove(model)
                 this.mAdapter.notifyDataSetChanged()
             }

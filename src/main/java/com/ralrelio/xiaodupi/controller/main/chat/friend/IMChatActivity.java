@@ -105,7 +105,7 @@ import unnamed.AccountHelper;
 import unnamed.ActivityImChatBinding;
 import unnamed.AppMode;
 import unnamed.AwardItem;
-import unnamed.ButtonConfig;
+import unnamed.EmoticonData;
 import unnamed.ChatBaseActivity;
 import unnamed.ChatHelper;
 import unnamed.ChatKeyboardProvider;
@@ -117,7 +117,6 @@ import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.DeviceUtils2;
 import unnamed.HistoryCallback;
 import unnamed.HttpErrorListener;
 import unnamed.HttpSuccessListener;
@@ -130,7 +129,7 @@ import unnamed.MessageSender;
 import unnamed.ImClient;
 import unnamed.NetworkUtil;
 import unnamed.OnTipClickListener;
-import unnamed.PermissionHelper;
+import unnamed.ForbiddenFilter;
 import unnamed.PhotoItem;
 import unnamed.PickerItem;
 import unnamed.PreferenceUtils;
@@ -145,14 +144,14 @@ import unnamed.UserInfoManager;
 import unnamed.ViewRectUtil;
 import unnamed.VoiceConfig;
 import unnamed.AudioPlayer;
-import unnamed.ax2;
+import unnamed.DrawableLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import de.greenrobot.event.EventBus;
 import kotlin.Unit;
 
 @Route(path = "/chs/IMChat")
 public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseView.OnImageMessageClickListener,
-        OnTipClickListener, MessageQueue.ShareResultCallback, ChsIntelligentInputView.OnChsInputViewListener,
+        OnTipClickListener, MessageSender.ShareResultCallback, ChsIntelligentInputView.OnChsInputViewListener,
         ChatSentGiftDialog.SendGiftListener {
     public static boolean sConversationOpen;
     public static String sPlayingMessageId = "";
@@ -236,7 +235,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     private Unit showRedPacketSendDialog(View view) {
-        if (PermissionHelper.INSTANCE.isRestricted("chat", true)) {
+        if (ForbiddenFilter.INSTANCE.forbidden("chat", true)) {
             return null;
         }
         // A single send dialog is reused, and its chat info and listener are set again on each
@@ -267,7 +266,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     private Unit openRecommendFriend(View view) {
-        if (PermissionHelper.INSTANCE.isRestricted("chat", true)) {
+        if (ForbiddenFilter.INSTANCE.forbidden("chat", true)) {
             return null;
         }
         Intent intent = new Intent(this, RecommendFriendActivity.class);
@@ -492,7 +491,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return iMChatActivity.findMessageByLocalId(j);
     }
 
-    private Unit showChoiceHint(DPMessage msg, ButtonConfig buttonConfig) {
+    private Unit showChoiceHint(DPMessage msg, EmoticonData buttonConfig) {
         buttonConfig.setText(getString(R.string.s1));
         refreshMessageView(msg);
         return null;
@@ -514,7 +513,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return null;
     }
 
-    private Unit showReportHint(ButtonConfig buttonConfig) {
+    private Unit showReportHint(EmoticonData buttonConfig) {
         buttonConfig.setText(getString(R.string.s1));
         return null;
     }
@@ -533,7 +532,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         }
     }
 
-    public Unit onReportError(ButtonConfig buttonConfig) {
+    public Unit onReportError(EmoticonData buttonConfig) {
         showReportHint(buttonConfig);
         return null;
     }
@@ -905,8 +904,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     public void sendImage(String path, boolean isFull) {
         // A path of a recognized type is converted before sending. Unknown types are sent as
         // given.
-        ax2 type = ax2.c(path);
-        ImageMessage imageMsg = ImageMessage.obtain(type != ax2.UNKNOWN ? type.b(path) : path);
+        DrawableLoader.UriScheme type = DrawableLoader.UriScheme.Companion.fromUri(path);
+        ImageMessage imageMsg = ImageMessage.obtain(type != DrawableLoader.UriScheme.UNKNOWN ? type.stripScheme(path) : path);
         imageMsg.setFull(isFull);
         sendMessage(DPMessage.obtain(conversationTarget.getTargetId(), conversationTarget.getConvType(), imageMsg));
     }
@@ -1033,7 +1032,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // The checks run in this order: chat restriction, missing target, then for private chats
         // the friendship and canChat. Group chats skip the last two. The sender is set to selfUser
         // before the message is queued.
-        if (PermissionHelper.INSTANCE.isRestricted("chat", true)) {
+        if (ForbiddenFilter.INSTANCE.forbidden("chat", true)) {
             return;
         }
         if (conversationTarget.getTarget() == null) {
@@ -1232,7 +1231,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     }
                     // In simple mode, a horizontal move is also passed on to the views while
                     // nothing has slid yet.
-                    if (slideProgress == 0.0F && DeviceUtils2.isSimpleMode()) {
+                    if (slideProgress == 0.0F && DeviceUtils.isPad()) {
                         super.dispatchTouchEvent(event);
                     }
                     return true;
@@ -1353,7 +1352,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // A rapid repeat tap is ignored. Simple mode uses normal back handling; otherwise the page
         // slides out.
         if (!ClickFilter.isFastClick()) {
-            if (DeviceUtils2.isSimpleMode()) {
+            if (DeviceUtils.isPad()) {
                 super.onBackPressed();
             } else {
                 finishWithSlide();
@@ -1431,7 +1430,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 setupKeyboard(IMChatActivity.this);
             }
         });
-        messageSender = MessageSender.from(this).setListener(this);
+        messageSender = MessageSender.with(this).setCallback(this);
         // A null anchor asks for the newest page.
         loadHistoryAround(null);
         binding.newMessageTip.setOnClickEvent(this);
@@ -1460,8 +1459,11 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                                     ChatHelper.saveChoiceId("", IMChatActivity.this.conversationTarget.getTargetId());
                                 }
                                 setCanChat(IMChatActivity.this, response.optBoolean("can_chat"));
-                                ImClient.INSTANCE.updateCanChat(IMChatActivity.this.conversationTarget.getTargetId(),
-                                        getCanChat(IMChatActivity.this));
+                                DPFriend chatFriend = ImClient.INSTANCE.getFriend(IMChatActivity.this.conversationTarget.getTargetId());
+                                if (chatFriend != null) {
+                                    chatFriend.setCanChat(getCanChat(IMChatActivity.this));
+                                    ImClient.INSTANCE.updateFriend(chatFriend);
+                                }
                             }
                         }, null);
             }
@@ -1873,7 +1875,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     if (!userInfoManager.preferRemoteImage() && !TextUtils.isEmpty(imgMessage.getLocalPath())
                             && new File(imgMessage.getLocalPath()).exists()) {
                         // 使用本地图片
-                        photoItem.largeUrl = photoItem.thumbUrl = ax2.FILE.f(imgMessage.getLocalPath());
+                        photoItem.largeUrl = photoItem.thumbUrl = DrawableLoader.UriScheme.FILE.getScheme() + "://" + imgMessage.getLocalPath();
                     } else {
                         photoItem.thumbUrl = imgMessage.getSingleImageUrl();
                         photoItem.largeUrl = imgMessage.getLargeImageUrl();
@@ -1954,7 +1956,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         }
     }
 
-    public Unit onSendError(DPMessage message, ButtonConfig buttonConfig) {
+    public Unit onSendError(DPMessage message, EmoticonData buttonConfig) {
         showChoiceHint(message, buttonConfig);
         return null;
     }

@@ -13,7 +13,7 @@ import unnamed.BaseDialogFragment2;
 import unnamed.InviteShareHelper;
 import unnamed.PlatformHandler;
 import unnamed.ShareChannel;
-import unnamed.ShareManager2;
+import unnamed.ShareServiceHolder;
 
 /**
  * 邀请好友更多弹窗
@@ -70,18 +70,18 @@ public class InviteMoreDialog extends BaseDialogFragment2 {
 
         // The QQ handler is initialised with the host activity before its availability is read
         // below.
-        PlatformHandler qqHandler = ShareManager2.getInstance().getHandler(ShareChannel.QQ);
+        PlatformHandler qqHandler = ShareServiceHolder.getShareService().buildShareContent(ShareChannel.QQ);
         if (qqHandler != null) {
-            qqHandler.init(getActivity());
+            qqHandler.attach(getActivity());
         }
 
-        PlatformHandler WeChatHandler = ShareManager2.getInstance().getHandler(ShareChannel.WECHAT);
+        PlatformHandler WeChatHandler = ShareServiceHolder.getShareService().buildShareContent(ShareChannel.WECHAT);
         // An icon is hidden only when its handler exists and reports unavailable. A missing
         // handler leaves the icon visible.
-        if (qqHandler != null && qqHandler.isAvailable() != true) {
+        if (qqHandler != null && qqHandler.isInstalled() != true) {
             inviteQQIv.setVisibility(View.GONE);
         }
-        if (WeChatHandler != null && WeChatHandler.isAvailable() != true) {
+        if (WeChatHandler != null && WeChatHandler.isInstalled() != true) {
             inviteWeChatIv.setVisibility(View.GONE);
         }
     }

@@ -46,7 +46,7 @@ import unnamed.ErrorHandler;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.UriScheme;
+import unnamed.DrawableLoader;
 import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
 import unnamed.LoadingDialog;
@@ -389,7 +389,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                 if (previewPath != null) {
                     // The scheme is stripped so the path matches getLocalFilePath and can be
                     // opened as a File.
-                    String uploadPath = UriScheme.FILE.stripScheme(previewPath);
+                    String uploadPath = DrawableLoader.UriScheme.FILE.stripScheme(previewPath);
                     if (!isExpressionExists(uploadPath)) {
                         String voiceUrl = encodeFileToBase64(voicePath);
                         // Non-GIF images are decoded, shrunk if needed and re-encoded as JPEG at

@@ -16,7 +16,7 @@ import unnamed.BaseActivity2;
 import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
 import unnamed.ClickInvoker;
-import unnamed.DialogButtonConfig;
+import unnamed.EmoticonData;
 import unnamed.ImClient;
 import unnamed.ProfileNavigator;
 import unnamed.ToastHelper;
@@ -86,11 +86,11 @@ public final class PrivateConversationSettingActivity extends BaseActivity2 {
             }
         }).configCancel(new Function1() {
             public Object invoke(Object obj) {
-                configCancel((DialogButtonConfig) obj);
+                configCancel((EmoticonData) obj);
                 return Unit.INSTANCE;
             }
 
-            public final void configCancel(DialogButtonConfig config) {
+            public final void configCancel(EmoticonData config) {
                 Intrinsics.checkNotNullParameter(config, "it");
                 config.setText(getString(R.string.chat_clear_button));
             }

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
-import unnamed.DialogButtonConfig;
+import unnamed.EmoticonData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class RecommendDialogConfig extends Lambda implements Function1 {
         this.model = cFriendListModel;
     }
 
-    public final void configure(DialogButtonConfig config) {
+    public final void configure(EmoticonData config) {
         Intrinsics.checkNotNullParameter(config, "config");
         config.setText(this.activity.getString(R.string.recommend_send));
         // A new instance is built on each tap, so each dialog sends exactly the item it was opened
@@ -33,7 +33,7 @@ public final class RecommendDialogConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        configure((DialogButtonConfig) obj);
+        configure((EmoticonData) obj);
         return Unit.INSTANCE;
     }
 }

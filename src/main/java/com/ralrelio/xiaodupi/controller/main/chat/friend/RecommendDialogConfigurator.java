@@ -4,7 +4,7 @@ import com.ralrelio.xiaodupi.R;
 
 import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
-import unnamed.ButtonConfig;
+import unnamed.EmoticonData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,15 +24,15 @@ public final class RecommendDialogConfigurator extends Lambda implements Functio
         this.model = cFriendListModel;
     }
 
-    public final void configure(ButtonConfig buttonConfig) {
+    public final void configure(EmoticonData buttonConfig) {
         Intrinsics.checkNotNullParameter(buttonConfig, "config");
         buttonConfig.setText(this.activity.getString(R.string.recommend_button));
-        buttonConfig.setOnClickAction(new SendRecommendAction(this));
+        buttonConfig.setOnClick(new SendRecommendAction(this));
     }
 
     @Override
     public Object invoke(Object o) {
-        configure((ButtonConfig) o);
+        configure((EmoticonData) o);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,6 @@ import java.util.Arrays;
 
 import unnamed.DialogCommonTextBinding;
 import unnamed.MessageSender;
-import unnamed.ShareSender;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,9 +113,9 @@ public final class RecommendFriendActivity extends FriendListActivity {
         UserInfo selfInfo = UserInfoManager.INSTANCE.getUserInfo();
         Intrinsics.checkNotNull(selfInfo);
         message.setUser(new DPFriend(selfInfo));
-        MessageSender.with(this).setCallback(new ShareSender.SendCallback() {
+        MessageSender.with(this).setCallback(new MessageSender.ShareResultCallback() {
             @Override
-            public void onError(int code, String errorMessage) {
+            public void onSendFailed(int code, String errorMessage) {
                 action.invoke();
                 // Only code 4 shows an error text: the server message if there is one, otherwise
                 // not_friend_tip. Other codes show recommend_sent. Both error and success set
@@ -133,7 +132,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
             }
 
             @Override
-            public void onSuccess() {
+            public void onSendSucceeded() {
                 action.invoke();
                 ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.recommend_sent));
                 setResult(-1);
@@ -141,7 +140,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
             }
 
             @Override
-            public void onProgress(DPMessage sentMessage, int progress) {
+            public void onSendProgress(DPMessage sentMessage, int progress) {
             }
         }).send(message);
         // Closes the screen 1500 ms after the send starts, whether or not the callback has fired.

@@ -37,7 +37,7 @@ import unnamed.AppBaseActivity;
 import unnamed.ClickInvoker;
 import unnamed.DiscussionAvatarMaker;
 import unnamed.FriendConverter;
-import unnamed.FriendListItemView;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.view.FriendListItemView;
 import unnamed.ImApiProvider;
 import unnamed.UrlRouter;
 import unnamed.ImClient;

@@ -39,14 +39,13 @@ import java.util.List;
 
 import unnamed.AppBaseActivity;
 import unnamed.ClickInvoker;
-import unnamed.DiscussionCallback;
 import de.greenrobot.event.EventBus;
 import unnamed.GroupAvatarDialog;
 import unnamed.ImClient;
 import unnamed.ShareDialogs;
 import unnamed.NameFormatter;
 import unnamed.ProfileNavigator;
-import unnamed.SettingCallback;
+import unnamed.LoadCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 
@@ -190,7 +189,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-                    ImClient.INSTANCE.setDiscussionNotDisturb(discussion.getId(), isChecked, new SettingCallback() {
+                    ImClient.INSTANCE.setDiscussionNotDisturb(discussion.getId(), isChecked, new LoadCallback() {
                         @Override
                         public void onSuccess() {
                             // The local flag changes only after the server confirms. On failure
@@ -235,7 +234,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
         // Collects avatars of every member except the current user for the owner-selection dialog.
         // Each of those members' getFriend() is dereferenced here.
         for (DPDiscussionUser member : members) {
-            if (!TextUtils.equals(String.valueOf(member.getUid()), UserInfoManager.INSTANCE.getUserId3())) {
+            if (!TextUtils.equals(String.valueOf(member.getUid()), UserInfoManager.INSTANCE.getUserId())) {
                 avatarUrls.add(member.getFriend().getAvatarUrl());
             }
         }
@@ -261,7 +260,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
      * Holds the activity only weakly, so a pending transfer request does not keep a finished
      * activity in memory.
      */
-    public static class QuitCallback implements DiscussionCallback {
+    public static class QuitCallback implements LoadCallback {
         public final WeakReference<DiscussionGroupInfoActivity> activityRef;
         public QuitCallback(DiscussionGroupInfoActivity activity) {
             this.activityRef = new WeakReference<>(activity);

@@ -70,7 +70,7 @@ public class GroupAddMemberActivity extends CreateDiscussionGroupActivity {
         // user, the avatar comes from UserInfo instead of a friend record.
         for (DPDiscussionUser member : discussion.getMembers()) {
             avatarUrls.add(
-                    TextUtils.equals(String.valueOf(member.getUid()), UserInfoManager.INSTANCE.getUserId3())
+                    TextUtils.equals(String.valueOf(member.getUid()), UserInfoManager.INSTANCE.getUserId())
                             ? UserInfoManager.INSTANCE.getUserInfo().avatar
                             : member.getFriend().getAvatarUrl()
             );

@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.AppBaseActivity;
 import unnamed.ClickInvoker;
-import unnamed.DeleteCallback;
+import unnamed.LoadCallback;
 import unnamed.DialogUtils;
 import unnamed.EventDispatcher;
 import unnamed.GroupMemberConverter;
@@ -45,7 +45,7 @@ import unnamed.NameFormatter;
 import unnamed.ProfileNavigator;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Screen that lists a discussion's members so the user can tick several and remove them after a
@@ -126,7 +126,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (!ClickInvoker.onClick(view)) {
-                        long uid = GroupMemberAdapter.this.items.get(i).dpDiscussionUser.getFriend().getUid();
+                        String uid = GroupMemberAdapter.this.items.get(i).dpDiscussionUser.getFriend().getUid();
                         ProfileNavigator.openProfile(GroupDeleteMemberActivity.this, uid);
                     }
                 }
@@ -264,7 +264,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             public void onConfirm(String str) {
                 // The string entered in the verification dialog is passed along with the decimal
                 // uids of the selected members.
-                ImClient.INSTANCE.removeDiscussionMembers(GroupDeleteMemberActivity.this.discussionId, uidList, str, new DeleteCallback() {
+                ImClient.INSTANCE.removeDiscussionMembers(GroupDeleteMemberActivity.this.discussionId, uidList, str, new LoadCallback() {
                     @Override
                     public void onSuccess() {
                         GroupDeleteMemberActivity.this.hideLoading();
@@ -313,7 +313,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         }
     }
 
-    private VoidResult dismissAndDelete(final Dialog dialog) {
+    private Unit dismissAndDelete(final Dialog dialog) {
         dialog.dismiss();
         deleteSelectedMembers();
         // The return value carries no data; only the side effects matter.

@@ -24,7 +24,7 @@ import unnamed.AppBaseActivity;
 import unnamed.ChineseLengthFilter;
 import unnamed.ClickInvoker;
 import unnamed.ImClient;
-import unnamed.RequestCallback;
+import unnamed.LoadCallback;
 import unnamed.ToastHelper;
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public class GroupNameChangeActivity extends AppBaseActivity implements TextWatc
      * Holds the activity weakly so a pending rename request does not keep a closed screen in
      * memory.
      */
-    public static class NameChangeCallback implements RequestCallback {
+    public static class NameChangeCallback implements LoadCallback {
         public final WeakReference<GroupNameChangeActivity> activityRef;
 
         public NameChangeCallback(GroupNameChangeActivity activity) {

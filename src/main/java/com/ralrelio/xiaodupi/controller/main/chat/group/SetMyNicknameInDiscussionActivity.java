@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.controller.main.mine.BaseNameEditActivity;
 
 import unnamed.ClickInvoker;
 import unnamed.ImClient;
-import unnamed.SimpleRequestCallback;
+import unnamed.LoadCallback;
 import unnamed.ToastHelper;
 import kotlin.Unit;
 
@@ -88,7 +88,7 @@ public class SetMyNicknameInDiscussionActivity extends BaseNameEditActivity {
 
     public final void submitNickname(String nickname) {
         showLoading();
-        ImClient.INSTANCE.modifyUserDiscussionNickname(discussionId, nickname, new SimpleRequestCallback() {
+        ImClient.INSTANCE.modifyUserDiscussionNickname(discussionId, nickname, new LoadCallback() {
             @Override
             public void onFailed(int error, String response) {
                 dismissLoading();

@@ -37,7 +37,7 @@ import unnamed.EventDispatcher;
 import unnamed.JsonUtils;
 import unnamed.ModelApi;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import unnamed.ResponseModel;
+import unnamed.ModelData;
 import com.gyf.immersionbar.ImmersionBar;
 import unnamed.UserInfoManager;
 
@@ -129,7 +129,7 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
         }
 
         @Override
-        public void onModelLoaded(ResponseModel responseModel) {
+        public void onModelLoaded(ModelData responseModel) {
             super.onModelLoaded(responseModel);
             if (responseModel instanceof RedPacketReceiveDetailListResp) {
                 JSONObject jsonObject = (JSONObject) ((RedPacketReceiveDetailListResp) responseModel).getOriginDataObject();
@@ -210,7 +210,7 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
         }
 
         @Override
-        public List parseList(ResponseModel responseModel) {
+        public List parseList(ModelData responseModel) {
             return ((RedPacketReceiveDetailListResp) responseModel).getDataList();
         }
 

@@ -31,7 +31,7 @@ import unnamed.DensityUtils;
 import unnamed.EmojiStoreApi;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.ImageSize;
+import android.util.Size;
 import unnamed.UrlRouter;
 import unnamed.LogUtils;
 import unnamed.Schedulers2;
@@ -127,7 +127,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
                 .into(gifImageView);
         // Float division: a height of 0 gives Infinity, which takes the 60dp branch. If width and
         // height are both 0 the result is NaN, and calculateGifSize returns 0 x 0.
-        ImageSize imageSize = calculateGifSize((float) emotionMessage.getWidth() / emotionMessage.getHeight());
+        Size imageSize = calculateGifSize((float) emotionMessage.getWidth() / emotionMessage.getHeight());
         setGifSize(imageSize.getWidth(), imageSize.getHeight());
     }
 
@@ -143,7 +143,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
      * 140x60dp). Tall images get 140*ratio dp on both sides, with width 60dp below 0.39 (200:400
      * gives 70x70dp).
      */
-    public final ImageSize calculateGifSize(float ratio) {
+    public final Size calculateGifSize(float ratio) {
         int width = 0;
         int height = 0;
         if (ratio > 1) {
@@ -163,7 +163,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
                 width = DensityUtils.dp2px(context, 140 * ratio);
             }
         }
-        return new ImageSize(width, height);
+        return new Size(width, height);
     }
 
     public void playVoice() {

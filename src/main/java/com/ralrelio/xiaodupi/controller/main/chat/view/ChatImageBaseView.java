@@ -23,7 +23,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.ImageSize;
+import android.util.Size;
 import unnamed.Logger;
 import unnamed.NetworkUtil;
 import unnamed.ViewRectUtil;
@@ -62,7 +62,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
     }
 
     // Sizes the image from its aspect ratio, clamping very wide or very tall images.
-    public final ImageSize computeImageSize(float ratio) {
+    public final Size computeImageSize(float ratio) {
         Resources resources = getResources();
         int width = 0;
         int height;
@@ -85,7 +85,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
         } else {
             height = 0;
         }
-        return new ImageSize(width, height);
+        return new Size(width, height);
     }
 
     public final void setImageSize(int width, int height) {
@@ -135,7 +135,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
             this.imageUrl = msgContent.getSingleImageUrl();
             float ratio = msgContent.getWidth() / msgContent.getHeight();
             Logger.log("ratio: " + ratio);
-            ImageSize computeImageSize = computeImageSize(ratio);
+            Size computeImageSize = computeImageSize(ratio);
             if (!msgContent.isOverdue()) {
                 // A local path wins over the URL and is loaded without resize or a failure
                 // listener.

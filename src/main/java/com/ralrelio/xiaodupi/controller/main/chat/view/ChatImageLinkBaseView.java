@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageLinkMessage;
 
-import unnamed.HtmlTextRenderer;
+import unnamed.HtmlTextHelper;
 import unnamed.ImageLoader;
 import unnamed.UrlRouter;
 
@@ -51,8 +51,8 @@ public class ChatImageLinkBaseView extends ChatMessageBaseView {
         // Other content types leave the texts and image unchanged.
         if (this.message.getMsgContent() instanceof ImageLinkMessage) {
             ImageLinkMessage msgContent = (ImageLinkMessage) this.message.getMsgContent();
-            this.tvTitle.setText(HtmlTextRenderer.INSTANCE.renderHtml(this.context, this.tvTitle, msgContent.getTitle()));
-            this.tvMessage.setText(HtmlTextRenderer.INSTANCE.renderHtml(this.context, this.tvMessage, msgContent.getMessage()));
+            this.tvTitle.setText(HtmlTextHelper.INSTANCE.setHtmlText(this.context, this.tvTitle, msgContent.getTitle()));
+            this.tvMessage.setText(HtmlTextHelper.INSTANCE.setHtmlText(this.context, this.tvMessage, msgContent.getMessage()));
             ImageLoader.with(this.context).load(msgContent.getImage()).into(this.ivLinkImage);
         }
     }

@@ -181,7 +181,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
             // An event is posted only for messages without a friendChatItem, sent by someone other
             // than the current user, in a group (convType 1). It carries that single sender.
             if (friendChatItem == null && message != null) {
-                if (TextUtils.equals(message.getUser().getUid(), UserInfoManager.instance.getUserId3())) {
+                if (TextUtils.equals(message.getUser().getUid(), UserInfoManager.instance.getUserId())) {
                     return true;
                 }
                 if (message.getConvType() != 1) {

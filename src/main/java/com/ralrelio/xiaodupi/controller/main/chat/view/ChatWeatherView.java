@@ -32,15 +32,15 @@ import unnamed.PreferenceUtils;
 import unnamed.RequestManager;
 import unnamed.SkinManager;
 import unnamed.UserInfoManager;
-import unnamed.WeatherCallback;
+import unnamed.WeatherListener;
 import unnamed.WeatherPopup;
-import unnamed.WeatherService;
+import unnamed.WeatherManager;
 
 /**
  * Weather widget for chat. It receives results from WeatherService and is registered with
  * SkinManager.
  */
-public class ChatWeatherView extends ConstraintLayout implements WeatherCallback, ActivityLifecycleListener {
+public class ChatWeatherView extends ConstraintLayout implements WeatherListener, ActivityLifecycleListener {
 
     @BindView(R.id.temperature_tv)
     public XDPTextView temperatureTv;
@@ -67,7 +67,7 @@ public class ChatWeatherView extends ConstraintLayout implements WeatherCallback
 
     public final void initView() {
         // add event listener for weather response
-        WeatherService.getInstance().addCallback(this);
+        WeatherManager.getInstance().addListener(this);
         FontUtils.setTypeface(temperatureTv, Typeface.DEFAULT);
     }
 
@@ -92,11 +92,11 @@ public class ChatWeatherView extends ConstraintLayout implements WeatherCallback
             weatherTv.setVisibility(GONE);
         } else {
             // A network request is made only when the last update fell on another day. Its result
-            // arrives later through onWeatherData.
+            // arrives later through onWeatherLoaded.
             if (!DateFormatter.isSameDay(updateDate, nowDate)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("info_id", cityCode);
-                WeatherService.getInstance().requestWeather(new RequestManager(getContext()), params);
+                WeatherManager.getInstance().fetchWeather(new RequestManager(getContext()), params);
             } else {
                 // The cached JSON is keyed by getUserId(), not by the getUid() used for the city
                 // keys. If the cache is empty, parsing fails, the error is caught, and the old
@@ -118,11 +118,11 @@ public class ChatWeatherView extends ConstraintLayout implements WeatherCallback
     }
 
     @Override
-    public void onRequestFailed(BaseHTTPClient.ApiError errorResponse) {
+    public void onWeatherFailed(BaseHTTPClient.ApiError errorResponse) {
     }
 
     @Override
-    public void onWeatherData(Object data) {
+    public void onWeatherLoaded(Object data) {
         // data must be a JSONObject; any other type throws ClassCastException.
         JSONObject jsonObject = (JSONObject) data;
         Weather weather = new Weather(getContext(), jsonObject);
@@ -144,7 +144,7 @@ public class ChatWeatherView extends ConstraintLayout implements WeatherCallback
     // 页面退出的时候发事件出来
     @Override
     public void onActivityDestroy() {
-        WeatherService.getInstance().removeCallback(this);
+        WeatherManager.getInstance().removeListener(this);
     }
 
     public void setRootView(ViewGroup rootView) {

@@ -124,7 +124,7 @@ public class FriendChatItemView extends RelativeLayout {
         if (target != null) {
             // topStatus 1 flips the set-top button and shows ivStick.
             setTopBtn.setRotation(conversation.getTopStatus() == 1 ? 180.0f : 0.0f);
-            roundHead.setAvatar(target.getConvAvatarBorder(), target.getConvImage(),false,"");
+            roundHead.loadAvatars(target.getConvAvatarBorder(), target.getConvImage(),false,"");
             // Avatars for convType 1 conversations are drawn 10% larger.
             roundHead.setScaleX(conversation.getConvType() == 1 ? 1.1f : 1f);
             roundHead.setScaleY(conversation.getConvType() == 1 ? 1.1f : 1f);
@@ -138,15 +138,15 @@ public class FriendChatItemView extends RelativeLayout {
                 }
             } else {
                 userInfo = null;
-                friendName.setName(false, target.getConvName());
-                roundHead.setAvatar(target.getConvAvatarBorder(), target.getConvImage(),false,"");
+                friendName.setPlainName(false, target.getConvName());
+                roundHead.loadAvatars(target.getConvAvatarBorder(), target.getConvImage(),false,"");
                 genderLogo.setVisibility(View.GONE);
             }
             ivStick.setVisibility(conversation.getTopStatus() == 1 ? VISIBLE : INVISIBLE);
         } else {
             // target 有可能需要异步加载。
             roundHead.clearAvatar();
-            friendName.setName(false, "收取中");
+            friendName.setPlainName(false, "收取中");
             genderLogo.setVisibility(View.GONE);
         }
         // 消息时间
@@ -324,7 +324,7 @@ public class FriendChatItemView extends RelativeLayout {
      * then dismisses the dialog.
      */
     public static Unit deleteConversation(DPConversation conversation, Dialog dialog) {
-        ImClient.INSTANCE.deleteConversation(conversation.getConvType(), conversation.getTargetId(), true);
+        ImClient.INSTANCE.clearConversation(conversation.getConvType(), conversation.getTargetId(), true);
         DeleteConversationEvent event = new DeleteConversationEvent(conversation.getTargetId());
         EventBus.getDefault().post(event);
         dialog.dismiss();

@@ -61,7 +61,7 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
     fun loadChargeList() {
         val requestMap = LinkedHashMap<String, String>()
         RxRequestKt.request(
-            ApiServiceProvider.ApiClient.getService(ChsApi::class.java)
+            ApiServiceProvider.getService(ChsApi::class.java)
                 .getDiamondPageInfo(
                     requestMap
                 ), object : BaseResponseObserver<ChargeListModel>() {
@@ -213,7 +213,7 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
         // onJsonResult with the order id as tag.
         loadChargeList()
         RxRequestKt.request(
-            ApiServiceProvider.ApiClient.getService(ChsApi::class.java)
+            ApiServiceProvider.getService(ChsApi::class.java)
                 .checkOrder(
                     paymentOrderEvent!!.orderId
                 ), object : BaseResponseObserver<JSONObject>() {

@@ -46,7 +46,7 @@ class ClothListAdapter(dataList: MutableList<Wearable>) :
             icon = item.icon
             id = item.clothId
             name = item.name
-            isOldWardrobe = item.isOldWardrobe() == 1
+            isOldWardrobe = item.isOldWardrobe == 1
             rarity = item.rarity
         }
 

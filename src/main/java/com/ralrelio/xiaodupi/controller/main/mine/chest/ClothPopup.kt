@@ -11,7 +11,8 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.wardrobe.WardrobeTagsInfo
 import razerdp.basepopup.BasePopupWindow
 import unnamed.AccountUtils
-import unnamed.ClothTagAdapter
+import unnamed.ChannelUtil
+import unnamed.TagAdapter
 import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.JsonUtils
@@ -24,7 +25,7 @@ class ClothPopup(
 ) : BasePopupWindow(context) {
     private val mBinding = PopupClothBinding
         .inflate(LayoutInflater.from(context))
-    private lateinit var mAdapter: ClothTagAdapter
+    private lateinit var mAdapter: TagAdapter
 
     init {
         setContentView(mBinding.root)
@@ -90,14 +91,14 @@ class ClothPopup(
             .placeholder(R.drawable.h1)
             .into(mBinding.ivIcon)
         // Each bindData call builds a new tag adapter.
-        mAdapter = ClothTagAdapter(tagsInfo)
+        mAdapter = TagAdapter(tagsInfo)
         mBinding.rvTag.layoutManager =
             GridLayoutManager(getContext(), 2)
         mBinding.rvTag.adapter = mAdapter
         mAdapter.setNewInstance(tagList)
         // Logged-out users see only the icon. This runs last so it overrides the visibility set
         // above.
-        if (!AccountUtils.isLogin()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             mBinding.tvSuitName.visibility = View.GONE
             mBinding.tvName.visibility = View.GONE
             mBinding.rvTag.visibility = View.GONE

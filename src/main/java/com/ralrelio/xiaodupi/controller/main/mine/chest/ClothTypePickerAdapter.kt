@@ -22,11 +22,11 @@ class ClothTypePickerAdapter(
 
     var selectedPosition = 0
 
-    override fun onItemSelected(view: View, position: Int) {
+    override fun setOnItemClick(view: View, position: Int) {
         // Tapping the row that is already selected does nothing, so super.onItemSelected is not
         // called again for it.
         if (selectedPosition == position) return
-        super.onItemSelected(view, position)
+        super.setOnItemClick(view, position)
         selectedPosition = position
 
         (view.findViewById<View>(R.id.ivIcon) as ImageView).alpha = 1.0f

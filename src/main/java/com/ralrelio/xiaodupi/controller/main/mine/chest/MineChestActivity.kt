@@ -36,19 +36,18 @@ import de.greenrobot.event.EventBus
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import com.ralrelio.component.base.activity.BaseActivity
-import unnamed.ChangeClothEvent
+import com.ralrelio.xiaodupi.model.event.UserClothChangeEvent as ChangeClothEvent
+import unnamed.GuideStep
+import unnamed.GuideLine
 import unnamed.ChangeClothNode
 import unnamed.ChestCache
 import unnamed.ClickInvoker
 import unnamed.ClothManager
 import unnamed.ClothResourceLoader
-import unnamed.ColorRes
 import unnamed.DialogBinding
 import unnamed.DensityUtils
 import unnamed.FilterConfig
-import unnamed.GuideConfig
 import unnamed.GuideHighlight
-import unnamed.GuidePage
 import unnamed.LinkedQueue
 import unnamed.ClickFilter
 import unnamed.LoadingDialog
@@ -69,7 +68,7 @@ import unnamed.SwipeBackInterceptor
 import unnamed.ToastHelper
 import unnamed.TutorialFactory
 import unnamed.UserGuideManager
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.ViewIds
 import unnamed.WardrobeKindCache
 import unnamed.WardrobeViewModel
@@ -178,7 +177,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // Only "vip" suits are checked. A non-VIP user gets a blocking dialog and false, which
         // stops submitSave.
         if (suit?.kind == "vip") {
-            val userManager = UserManager.instance
+            val userManager = UserInfoManager.instance
             if (!userManager.isVip()) {  //如果不是VIP  弹窗提示，确认后跳转至购买页
                 // Chooses the expired text over the required text when the user has been VIP
                 // before.
@@ -250,7 +249,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             finish()
         } else {
             // A pending save guide takes precedence over the exit dialog.
-            if (UserGuideManager.instance.showGuide(GuideConfig.ActivityEvent.ClothSave)) return
+            if (UserGuideManager.tryShowNode(GuideStep.StepType.ClothSave)) return
             // The exit dialog is built once and reused on later back presses.
             if (exitDialog == null) {
                 exitDialog = CommonDialog.Builder(context)
@@ -364,7 +363,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             // For each excluded slot kind that is a skeleton default kind, all its slots are reset
             // so the default part shows again.
             for (d in m.getExcludeSlotKind()) {
-                val skelDefaultKind = UserManager.instance.getUserPageData().value?.getSkelDefaultKind()
+                val skelDefaultKind = UserInfoManager.instance.getUserPageLiveData().value?.getSkelDefaultKind()
                 if (skelDefaultKind?.contains(d) == true) {
                     excludeIds.addAll(ClothManager.instance.getKindSlots(d))
                 }
@@ -485,7 +484,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     @SuppressLint("SetTextI18n")
     fun observeData() {
         // Without page data suitNumber is 0, which matches no suit unless one is numbered 0.
-        suitNumber = UserManager.instance.getUserPageData().value?.getSuitNUmber() ?: 0
+        suitNumber = UserInfoManager.instance.getUserPageLiveData().value?.getSuitNUmber() ?: 0
         selectedClothes.clear()
         selectedClothIds.clear()
         // Seeds the selection from what is currently dressed; every dressed cloth is treated as
@@ -495,7 +494,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             selectedClothes.add(model)
             ownedClothIds.add(model.getClothId())
             // A default skeleton kind is collected when any dressed cloth does not exclude it.
-            UserManager.instance.getUserPageData().value?.getSkelDefaultKind()?.forEach { kind ->
+            UserInfoManager.instance.getUserPageLiveData().value?.getSkelDefaultKind()?.forEach { kind ->
                 if (!model.getExcludeSlotKind().contains(kind)) {
                     defaultSkelKinds.add(kind)
                 }
@@ -535,7 +534,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             // appended as the next page.
             if (result.isRefresh) {
                 clothAdapter?.setList(result.list)
-                UserGuideManager.instance.showGuide(GuideConfig.ActivityEvent.Cloth)
+                UserGuideManager.tryShowNode(GuideStep.StepType.Cloth)
             } else {
                 clothAdapter?.addData(result.list)
             }
@@ -611,7 +610,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
     fun initSkeleton() {
         skeletonView.attach(this, binding.skeletonContainer)
-        val userInfo = UserManager.instance.getUserInfo()
+        val userInfo = UserInfoManager.instance.getUserInfo()
 
         // Gender 1 loads the boy skeleton; any other value, or no user info, loads the girl one,
         // e.g. "skeleton/chs/girl/nv.atlas".
@@ -632,7 +631,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
         val excludeIds = mutableSetOf<String>()
         ClothManager.instance.getDressedClothes().forEach { item ->
-            UserManager.instance.getUserPageData().value?.getSkelDefaultKind()?.forEach { skelKind ->
+            UserInfoManager.instance.getUserPageLiveData().value?.getSkelDefaultKind()?.forEach { skelKind ->
                 if (item.getExcludeSlotKind().contains(skelKind)) {
                     excludeIds.addAll(ClothManager.instance.getKindSlots(skelKind))
                 }
@@ -686,7 +685,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             }
         })
 
-        val userInfo = UserManager.instance.getUserInfoData().value
+        val userInfo = UserInfoManager.instance.getUserInfoLiveData().value
         // The wardrobe background is set unless the user info says gender 0.
         if (userInfo == null || userInfo.gender != 0) {
             binding.ivBg.setBackgroundResource(R.drawable.wardrobe_bg)
@@ -778,7 +777,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             if (ClickFilter.isFastClick()) {
                 return@setOnClickListener
             }
-            UserGuideManager.instance.finishGuide(GuideConfig.ActivityEvent.ClothSave)
+            UserGuideManager.completeNode(GuideStep.StepType.ClothSave)
             onSaveClick()
         }
 
@@ -844,7 +843,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // Only the first item's old-wardrobe flag is checked; a value of 1 rejects the whole list.
         if (clothes0.isNotEmpty()) {
             // 老版衣橱的皮肤不能穿戴
-            val clothOld = clothes0.first().isOldWardrobe()
+            val clothOld = clothes0.first().isOldWardrobe
             if (clothOld == 1) {
                 ToastHelper.show(getString(R.string.old_wardrobe_cloth_tip))
                 return
@@ -1021,7 +1020,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             }
         }
 
-        val userInfo = UserManager.instance.getUserPageData().value
+        val userInfo = UserInfoManager.instance.getUserPageLiveData().value
         val skeletonId = userInfo?.getSkeletonInfo()?.getSkeletonId() ?: ""
         val successFunc = {
             saveDialog?.dismiss()
@@ -1051,7 +1050,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // After request 1001, a non-VIP user is moved to a normal suit; unknown user info leaves
         // the suit unchanged.
         if (requestCode == 1001) {
-            val userInfo = UserManager.instance.getUserInfo()
+            val userInfo = UserInfoManager.instance.getUserInfo()
             //如果不是VIP 选择普通套装
             if (userInfo?.isVip() == false) {
                 selectNormalSuit()
@@ -1072,7 +1071,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         super.onCreate(savedInstanceState)
         this.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         ImmersionBar.with(this)
-            .statusBarColor(ColorRes.status_bar)//状态栏颜色
+            .statusBarColor(R.color.status_bar)//状态栏颜色
             .statusBarDarkFont(true)//深色状态栏图标样式
             .keyboardEnable(true)//键盘弹出布局样式
             .init()
@@ -1086,14 +1085,14 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         initSkeleton()
         // Opening the wardrobe clears its red dot, stored per user id.
         RedDotManager.instance.setCount("wardrobe", 0)
-        PreferenceUtils.putValue("WardrobeRedDot" + UserManager.instance.getUid(), 0)
+        PreferenceUtils.putValue("WardrobeRedDot" + UserInfoManager.instance.getUserId(), 0)
         ClothResourceLoader.instance.load()
         // Guards against registering the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
 
-        UserGuideManager.instance.addListener(this)
+        UserGuideManager.addListener(this)
     }
 
     override fun onDestroy() {
@@ -1147,12 +1146,12 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
     }
 
-    override fun isGuideShowing() = UserGuideManager.instance.isGuiding(GuidePage.Type.Homepage)
+    override fun isGuideShowing() = !UserGuideManager.isLineDone(GuideLine.LineTag.Homepage)
 
-    override fun onShowGuide(step: GuideConfig.ActivityEvent?) {
+    override fun onShowGuide(step: GuideStep.StepType?) {
         step ?: return
         when (step) {
-            GuideConfig.ActivityEvent.ClothSave -> {
+            GuideStep.StepType.ClothSave -> {
                 // The highlight is 1.2 times the button width and 1.3 times its height, centred: a
                 // 200x100 button gives 240x130 with offsets 20 and 15, the last two padding values
                 // shifted by one each way.
@@ -1186,15 +1185,15 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 }
             }
 
-            GuideConfig.ActivityEvent.Cloth -> {
+            GuideStep.StepType.Cloth -> {
                 // Posted so the first row is laid out; with no first row the guide is finished so
                 // it does not block.
                 binding.rvCloth.post {
                     val viewHolder = binding.rvCloth.findViewHolderForAdapterPosition(0)
                     val itemView = viewHolder?.itemView
-                    val view = itemView?.findViewById<ImageView>(ViewIds.iv_cloth)
+                    val view = itemView?.findViewById<ImageView>(R.id.iv_cloth)
                     if (itemView == null || view == null) {
-                        UserGuideManager.instance.finishGuide(step)
+                        UserGuideManager.completeNode(step)
                         return@post
                     }
                     // A square sized by the image height: 120 high and 100 wide gives offsetX 10
@@ -1224,7 +1223,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                         .setOnHighlightClick {
                             // Ends the guide, then runs the item's own click so the tap also
                             // dresses the cloth.
-                            UserGuideManager.instance.finishGuide(step)
+                            UserGuideManager.completeNode(step)
                             itemView.performClick()
                         }
                         .build()

@@ -27,7 +27,7 @@ import unnamed.ProfileCardBinding3;
 import unnamed.ReportHelper;
 import unnamed.Transformer;
 import kotlin.Unit;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * An overlay that previews one GalleryImage with its author, date and selection state. A tap on
@@ -250,7 +250,7 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 		setVisibility(0);
 		View primaryButton = binding.primaryButton;
 		Intrinsics.checkNotNullExpressionValue(primaryButton, "mBinding.btnReport");
-		UserManager userManager = UserManager.instance;
+		UserInfoManager userManager = UserInfoManager.instance;
 		String uid = galleryImage.getUserInfo().getUid();
 		Intrinsics.checkNotNullExpressionValue(uid, "galleryImage.userInfo.getUid()");
 		// The report button is shown only for other users' images.

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.picWarehouse;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds3;
 
 /**
  * Binds background and titleText to their views. A missing view or one of the wrong type throws at
@@ -19,8 +20,8 @@ public class PictureLabelAdapter$PictureLabelHolder_ViewBinding implements Unbin
 
 	public PictureLabelAdapter$PictureLabelHolder_ViewBinding(PictureLabelAdapter.PictureLabelHolder target, View view) {
 		this.target = target;
-		target.background = Utils.findRequiredViewAsType(view, ResourceIds3.background, "field 'background'", ConstraintLayout.class);
-		target.titleText = Utils.findRequiredViewAsType(view, ResourceIds3.title_text, "field 'titleText'", TextView.class);
+		target.background = Utils.findRequiredViewAsType(view, R.id.background, "field 'background'", ConstraintLayout.class);
+		target.titleText = Utils.findRequiredViewAsType(view, R.id.title_text, "field 'titleText'", TextView.class);
 	}
 
 	@Override

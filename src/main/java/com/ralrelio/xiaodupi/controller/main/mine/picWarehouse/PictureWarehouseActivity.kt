@@ -37,7 +37,7 @@ import unnamed.GsonManager
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import unnamed.PermissionHelper
+import unnamed.ForbiddenFilter
 import unnamed.PictureRefreshEvent
 import unnamed.PictureWarehouseBinding
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -259,10 +259,10 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
             override fun onClick(v: View) {
                 if (ClickInvoker.onClick(v)) return
                 // If either permission check returns true, the picker does not open.
-                if (PermissionHelper.checkAndNotify("update_gallery")) {
+                if (ForbiddenFilter.INSTANCE.forbidden("update_gallery", true)) {
                     return
                 }
-                if (PermissionHelper.isRestricted()) {
+                if (ForbiddenFilter.INSTANCE.greenDiscount()) {
                     return
                 }
                 // The picker allows at most 3 images and returns under request code 100.
@@ -292,7 +292,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         adapter.addHeaderView(headerView)
         adapter.addItemProvider(pickAdapter)
         // Tags are shown only in the current user's own gallery.
-        pickAdapter.setTagVisible(TextUtils.equals(userId, UserInfoManager.instance.currentUserId))
+        pickAdapter.setTagVisible(TextUtils.equals(userId, UserInfoManager.instance.getUserId()))
         pickAdapter.setSelectionListener(this)
 
         val emptyView = CommonEmptyView(this)
@@ -305,7 +305,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
             }
         })
         // Another user's gallery hides the title, and below also the add and edit buttons.
-        if (!TextUtils.equals(userId, UserInfoManager.instance.currentUserId)) {
+        if (!TextUtils.equals(userId, UserInfoManager.instance.getUserId())) {
             headerView.mBinding.titleText.visibility = View.GONE
         }
         val loadMoreModule = adapter.loadMoreModule
@@ -359,7 +359,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
             }
         })
         adapter.setOnItemClickListener(this)
-        if (TextUtils.equals(userId, UserInfoManager.instance.currentUserId)) {
+        if (TextUtils.equals(userId, UserInfoManager.instance.getUserId())) {
             binding.addBtn.visibility = View.VISIBLE
             headerView.mBinding.btnEdit.visibility = View.VISIBLE
         } else {
@@ -435,8 +435,8 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without extras, the screen shows the current user's own gallery.
-        userId = intent.getStringExtra("user_id") ?: UserInfoManager.instance.currentUserId
-        userInfo = intent.getParcelableExtra("user") ?: UserInfoManager.instance.userInfo!!
+        userId = intent.getStringExtra("user_id") ?: UserInfoManager.instance.getUserId()
+        userInfo = intent.getParcelableExtra("user") ?: UserInfoManager.instance.getUserInfo()!!
         // initViews must run first because the load callbacks use headerView and adapter.
         initViews()
         loadPictures()

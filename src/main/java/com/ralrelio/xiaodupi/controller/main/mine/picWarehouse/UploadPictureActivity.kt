@@ -35,7 +35,7 @@ import unnamed.ImageCompressTask
 import unnamed.JsonUtils
 import unnamed.LoadingDialog
 import unnamed.Logger
-import unnamed.PermissionHelper
+import unnamed.ForbiddenFilter
 import unnamed.PictureRefreshEvent
 import unnamed.PictureTagAdapter
 import unnamed.PublishConstants
@@ -323,7 +323,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
                     LiveEventBus.get(PictureRefreshEvent::class.java).post(PictureRefreshEvent())
                     // Caller sees 101 after uploading, and 102 with the id extra after tagging.
                     setResult(101)
-                    PermissionHelper.update(-1)
+                    ForbiddenFilter.INSTANCE.addLeftTimes(-1)
                     ToastHelper.showToast(getString(R.string.upload_success))
                 } else {
                     // The counter drops by the number of pictures just tagged.

@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus
 import unnamed.PreferenceHelper
 import unnamed.SuccessCallback
 import unnamed.ToastHelper
-import unnamed.UserManager
+import unnamed.UserInfoManager
 
 /**
  * On success this updates the cached avatar and records the change time under "TimeUpdateAvatar".
@@ -21,7 +21,7 @@ class AvatarUploadCallback(
 ) : SuccessCallback {
     override fun onSuccess(value: Any?) {
         ToastHelper.show(activity.resources.getString(R.string.change_avatar_success))
-        UserManager.setAvatar(image.url)
+        UserInfoManager.setAvatar(image.url)
         PreferenceHelper.writeValue(activity.applicationContext, "TimeUpdateAvatar", System.currentTimeMillis())
         EventBus.getDefault().post(UserInfoChangeEvent())
         // onDone runs last, after the cached user data already holds the new URL.

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.HttpCallback;
 import unnamed.ToastHelper;
 import kotlin.Unit;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Handles the updateUserBirthday reply. It keeps the values that were sent so the local user can
@@ -61,7 +61,7 @@ public class BirthdayUpdateCallback implements HttpCallback {
             // The local user is updated and UserInfoChangeEvent is posted before leaving for
             // TabActivity.
             ToastHelper.INSTANCE.show(owner, owner.getResources().getString(R.string.birthdayUpdated));
-            UserManager.instance.setBirthday(birthday, lunar);
+            UserInfoManager.instance.setBirthday(birthday, lunar);
             EventBus.getDefault().post(new UserInfoChangeEvent());
             Intent intent = new Intent(owner, TabActivity.class);
             owner.startActivity(intent);

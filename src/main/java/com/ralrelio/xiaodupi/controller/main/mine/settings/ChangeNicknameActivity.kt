@@ -27,7 +27,7 @@ import unnamed.ClickInvoker
 import unnamed.ComponentBaseAppLike
 import unnamed.NicknameTipAdapter
 import unnamed.PayService
-import unnamed.PermissionHelper
+import unnamed.ForbiddenFilter
 import unnamed.ResponseListener
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
@@ -64,7 +64,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         // Nickname follows the shared user info, independent of the init data.
-        UserInfoManager.instance.userInfoLiveData.observe(this) {
+        UserInfoManager.instance.getUserInfoLiveData().observe(this) {
             binding.tvNickname.text = it?.nickName
         }
 
@@ -119,7 +119,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
             val initData = initData ?: return@setOnClickListener
 
             // A true result from checkOnce stops the click before any DIY or purchase step.
-            if (PermissionHelper.checkOnce("diy_nickname")) {
+            if (ForbiddenFilter.INSTANCE.forbidden("diy_nickname", true)) {
                 return@setOnClickListener
             }
 
@@ -187,7 +187,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
             binding.tvChangeNicknameCount.visibility = View.GONE
         }
 
-        val userInfo = UserInfoManager.instance.userInfo
+        val userInfo = UserInfoManager.instance.getUserInfo()
         // The VIP label uses the user info held at render time. A null user is treated as non-VIP.
         binding.tvJumpToVip.text = getString(
             if (userInfo != null && userInfo.isVip) {

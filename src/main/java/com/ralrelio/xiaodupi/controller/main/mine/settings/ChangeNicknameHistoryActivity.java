@@ -30,6 +30,7 @@ import unnamed.NicknameViewModel;
 import unnamed.RefreshViewModel;
 import unnamed.ViewBindingActivity;
 import unnamed.ViewIds;
+import com.ralrelio.xiaodupi.R;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -137,7 +138,7 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
                     UserHistoryNickname nickname = ChangeNicknameHistoryActivity.this.adapter.getItem(i);
                     // Only a tap on tvUse for a nickname that is not already in use reaches the
                     // view model. Tapping the nickname in use does nothing.
-                    if (view.getId() == ViewIds.tvUse) {
+                    if (view.getId() == R.id.tvUse) {
                         if (!nickname.getUsing()) {
                             ChangeNicknameHistoryActivity.this.getViewModel().useNickname(nickname);
                         }

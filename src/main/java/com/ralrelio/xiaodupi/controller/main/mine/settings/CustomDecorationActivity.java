@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,16 +32,13 @@ import java.util.Map;
 import unnamed.BaseLayoutActivity;
 import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
-import unnamed.Colors;
 import unnamed.CountDownRepository;
 import unnamed.DecorationPageHost;
 import unnamed.DecorationTabEntity;
-import unnamed.Drawables;
-import unnamed.Layouts;
 import unnamed.PreferenceHelper;
 import unnamed.RedDotManager;
 import unnamed.TimeUtil;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -76,8 +75,8 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
      * bubble, color_name.
      */
     public String[] titles = {"背景", "头像框", "气泡", "流彩名"};
-    public int[] selectedIcons = {Drawables.ic_decoration_background_selected, Drawables.ic_decoration_avatar_selected, Drawables.ic_decoration_bubble_selected, Drawables.ic_decoration_name_selected};
-    public int[] unselectedIcons = {Drawables.ic_decoration_background_unselect, Drawables.ic_decoration_avatar_unselect, Drawables.ic_decoration_bubble_unselect, Drawables.ic_decoration_name_unselect};
+    public int[] selectedIcons = {R.drawable.ic_decoration_background_selected, R.drawable.ic_decoration_avatar_selected, R.drawable.ic_decoration_bubble_selected, R.drawable.ic_decoration_name_selected};
+    public int[] unselectedIcons = {R.drawable.ic_decoration_background_unselect, R.drawable.ic_decoration_avatar_unselect, R.drawable.ic_decoration_bubble_unselect, R.drawable.ic_decoration_name_unselect};
     public String[] tabKeys = {"background", "avatar_border", "bubble", "color_name"};
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public Map<String, String> clickTimes = new HashMap<>();
@@ -120,7 +119,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
 
     @Override
     public int getLayoutId() {
-        return Layouts.activity_custom_decoration;
+        return R.layout.activity_custom_decoration;
     }
 
     /* Returns the stored click time (in seconds) for a tab key, or "" if there is none. */
@@ -158,7 +157,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
             return "";
         }
         // Keys are per user (prefix + uid). A read of 0 gives "".
-        long time = PreferenceHelper.readValue(this, key + UserManager.instance.getUid(), 0).intValue();
+        long time = PreferenceHelper.readValue(this, key + UserInfoManager.instance.getUserId(), 0).intValue();
         if (time != 0) {
             str2 = String.valueOf(time);
         }
@@ -204,7 +203,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
     }
 
     public final void trackClick(String str, long time) {
-        String uid = UserManager.instance.getUid();
+        String uid = UserInfoManager.instance.getUserId();
         switch (str) {
             case "bubble":
                 PreferenceHelper.writeValue(this, "ClickBUBBLE" + uid, time);
@@ -236,8 +235,8 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
         if (bundle != null) {
             this.currentPosition = bundle.getInt("position", 0);
         }
-        ImmersionBar.with(this).statusBarColor(Colors.transparent).statusBarDarkFont(true).keyboardEnable(true).init();
-        this.backButton = (ScaleButton) findViewById(ViewIds.sbBack);
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true).keyboardEnable(true).init();
+        this.backButton = (ScaleButton) findViewById(R.id.sbBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -266,7 +265,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
             // constraints are rewritten.
             this.clTab4.setVisibility(8);
         }
-        UserInfo userInfo = UserManager.instance.getUserInfo();
+        UserInfo userInfo = UserInfoManager.instance.getUserInfo();
         ArrayList<Fragment> fragmentList = this.fragments;
         Boolean isFirst = Boolean.TRUE;
         // Only the first fragment gets TRUE as its third argument.
@@ -353,7 +352,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
             }
         }
         this.walletView.refreshWallet();
-        UserManager.instance.getUserPageData().observe(this, model -> onUserPageChanged(model));
+        UserInfoManager.instance.getUserPageLiveData().observe(this, model -> onUserPageChanged(model));
         // CountDownRepository runs from here until stop() in onDestroy.
         CountDownRepository.instance.start();
         // Position 0 is already current after selectPage(). Any other saved position is reapplied

@@ -34,7 +34,7 @@ public final class DebugWebActivity extends ViewBindingActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        addStatusBarMarginToList(ListUtils.listOf(new View[]{createBinding().titleBar}));
+        applyStatusBarMarginToViews(new View[]{createBinding().titleBar});
         createBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

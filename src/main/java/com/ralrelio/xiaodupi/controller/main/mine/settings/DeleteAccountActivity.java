@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -23,11 +25,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.MapUtils;
 import androidx.navigation.NavGraph;
-import unnamed.NavigationIds;
-import unnamed.ResourceIds3;
-import unnamed.RetrofitServiceFactory;
+import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import unnamed.ViewBindingActivity;
 
 @Route(path = "/chs/DeleteAccount")
@@ -50,17 +50,17 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
      */
     public final void navigateToDeleteAccount() {
         // Users without email and password start the deletion graph at another destination
-        if (!ChannelUtil.isCheeseFlavor() && !UserManager.instance.hasEmail() && !UserManager.instance.hasPassword()) {
+        if (!ChannelUtil.isCheeseFlavor() && !UserInfoManager.instance.hasEmail() && !UserInfoManager.instance.hasPassword()) {
             // Posted to a later pass of the main loop instead of running inside onCreate.
             new Handler().post(new Runnable() {
                 @Override
                 public final void run() {
                     DeleteAccountActivity deleteAccountActivity = DeleteAccountActivity.this;
                     // The same nav host id is used to read the graph and to apply it back.
-                    int i = ResourceIds3.fragment_nav_host;
-                    NavGraph findNavController = ActivityExtensionsKt.findNavController(deleteAccountActivity, i).getNavInflater().inflate(NavigationIds.nav_graph_delete_account);
+                    int i = R.id.fragment_nav_host;
+                    NavGraph findNavController = ActivityExtensionsKt.findNavController(deleteAccountActivity, i).getNavInflater().inflate(R.navigation.nav_graph_delete_account);
                     Intrinsics.checkNotNullExpressionValue(findNavController, "findNavController(R.id.f\u2026nav_graph_delete_account)");
-                    findNavController.setStartDestination(ResourceIds3.direct_delete_destination);
+                    findNavController.setStartDestination(R.id.direct_delete_destination);
                     ActivityExtensionsKt.findNavController(DeleteAccountActivity.this, i).setGraph(findNavController);
                 }
             });
@@ -71,7 +71,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
      * If this request fails, nothing here makes the container visible, and it stays GONE.
      */
     public final void loadDeleteAccountCheck() {
-        RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).deleteAccountCheck(MapUtils.newMap()), this, new BaseResponseObserver<DeleteAccountCheck>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).deleteAccountCheck(MapUtils.newMap()), this, new BaseResponseObserver<DeleteAccountCheck>(null, false, 3, null) {
             @Override
             public void onSuccess(DeleteAccountCheck deleteAccountCheck) {
                 Intrinsics.checkNotNullParameter(deleteAccountCheck, "data");
@@ -98,7 +98,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
                 if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                if (!ActivityExtensionsKt.findNavController(DeleteAccountActivity.this, ResourceIds3.fragment_nav_host).q()) {
+                if (!ActivityExtensionsKt.findNavController(DeleteAccountActivity.this, R.id.fragment_nav_host).popBackStack()) {
                     DeleteAccountActivity.this.finish();
                 }
             }

@@ -18,7 +18,7 @@ import unnamed.ClickInvoker
 import unnamed.DeleteAccountAgreementBinding
 import unnamed.DeleteAccountFinalConfirmDialog
 import unnamed.DeleteAccountViewModel
-import unnamed.HtmlTextRenderer
+import unnamed.HtmlTextHelper
 import unnamed.RxRequestKt
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
@@ -38,7 +38,7 @@ class DeleteAccountAgreementFragment: BaseFragment<DeleteAccountAgreementBinding
     private val viewModel by activityViewModels<DeleteAccountViewModel>()
 
     private fun setupViews() {
-        mBinding.tvContent.text = HtmlTextRenderer.renderHtml(context!!, mBinding.tvContent, viewModel.getAgreementText())
+        mBinding.tvContent.text = HtmlTextHelper.setHtmlText(context!!, mBinding.tvContent, viewModel.getAgreementText())
         // The agreement box starts ticked; each accepted tap flips it.
         mBinding.btnProtocol.isSelected = true
         mBinding.btnProtocol.setOnClickListener {
@@ -67,9 +67,9 @@ class DeleteAccountAgreementFragment: BaseFragment<DeleteAccountAgreementBinding
             dialog.setOnResultListener { _, isConfirm ->
                 if (isConfirm) {
                     RxRequestKt.request(
-                        ApiServiceProvider.create(ChsApi::class.java).deleteAccount(
-                            UserInfoManager.instance.phone,
-                            UserInfoManager.instance.email,
+                        ApiServiceProvider.getService(ChsApi::class.java).deleteAccount(
+                            UserInfoManager.instance.getPhone(),
+                            UserInfoManager.instance.getEmail(),
                             token = viewModel.getRequestToken()
                         ),
                         context,

@@ -76,9 +76,9 @@ class DeleteAccountConfirmFragment : BaseFragment<DeleteAccountConfirmBinding>()
             return
         }
         RxRequestKt.request(
-            request = ApiServiceProvider.create(ChsApi::class.java).deleteAccountWait(
-                UserInfoManager.instance.phone,
-                UserInfoManager.instance.email,
+            request = ApiServiceProvider.getService(ChsApi::class.java).deleteAccountWait(
+                UserInfoManager.instance.getPhone(),
+                UserInfoManager.instance.getEmail(),
                 token = viewModel.getRequestToken()
             ),
             responseObserver = object : BaseResponseObserver<DeleteAccountWaitModel>(lifecycle) {
@@ -100,7 +100,7 @@ class DeleteAccountConfirmFragment : BaseFragment<DeleteAccountConfirmBinding>()
         mFooterBinding = XdpRecycleFooterDeleteAccountBinding.inflate(layoutInflater, mBinding.rvItems, false)
 
         // Null when no user info is loaded.
-        mHeaderBinding.tvName.text = UserInfoManager.instance.userInfo?.nickName
+        mHeaderBinding.tvName.text = UserInfoManager.instance.getUserInfo()?.nickName
 
         if (listenersAttached) {
             return

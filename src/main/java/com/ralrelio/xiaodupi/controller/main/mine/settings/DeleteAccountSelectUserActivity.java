@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import unnamed.ViewBindingActivity;
 
 /**
@@ -45,7 +45,7 @@ public final class DeleteAccountSelectUserActivity extends ViewBindingActivity {
             }
         });
         RoundedAvatarView roundedAvatarView = createBinding().avatarView;
-        UserManager userManager = UserManager.instance;
+        UserInfoManager userManager = UserInfoManager.instance;
         // Avatar and name come from the user info read here, and setupViews runs once per
         // onCreate.
         roundedAvatarView.loadUser(userManager.getUserInfo());

@@ -20,14 +20,13 @@ import unnamed.BaseBindingFragment
 import unnamed.ChannelUtil
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.CountdownObserver
+import unnamed.BaseObserver
 import unnamed.DeleteAccountVerifyBinding
 import unnamed.DeleteAccountViewModel
 import unnamed.KeyboardUtils
-import unnamed.ResourceIds3
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.StringUtils2
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import io.reactivex.Observable
 import androidx.navigation.fragment.NavHostFragment
 import unnamed.Schedulers2
@@ -153,7 +152,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
 
     private fun showPasswordLayoutIfNeeded() {
         if (!ChannelUtil.isCheeseFlavor()) {
-            val userInfo = UserManager
+            val userInfo = UserInfoManager
             if (!userInfo.hasEmail() && userInfo.hasPassword()) {
                 binding.clCaptcha.visibility = View.GONE
                 binding.clPassword.visibility = View.VISIBLE
@@ -163,9 +162,9 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
 
     private fun getPhoneNumber(): String =
         if (ChannelUtil.isCheeseFlavor()) {
-            UserManager.phone
+            UserInfoManager.getPhone()
         } else {
-            UserManager.email
+            UserInfoManager.getEmail()
         }
 
     /**
@@ -173,9 +172,9 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
      */
     private fun sendCaptchaCode() {
         val api = if (ChannelUtil.isCheeseFlavor()) {
-            RetrofitServiceFactory.create(ChsApi::class.java).sendCaptcha(getPhoneNumber())
+            ApiServiceProvider.getService(ChsApi::class.java).sendCaptcha(getPhoneNumber())
         } else {
-            RetrofitServiceFactory.create(ChsApi::class.java).sendEmailCaptcha(getPhoneNumber(), "delete_account")
+            ApiServiceProvider.getService(ChsApi::class.java).sendEmailCaptcha(getPhoneNumber(), "delete_account")
         }
 
         val observer = object : BaseResponseObserver<SendCaptchaModel>(lifecycle) {
@@ -207,7 +206,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
             .takeWhile {
                 it >= 0
             }
-            .subscribe(object : CountdownObserver(lifecycle) {
+            .subscribe(object : BaseObserver<Long>(lifecycle) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     binding.dpbSendCaptcha.isEnabled = false
@@ -228,9 +227,9 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
     /// 校验验证码
     private fun verifyCaptcha(captcha: String) {
         val api = if (ChannelUtil.isCheeseFlavor()) {
-            RetrofitServiceFactory.create(ChsApi::class.java).checkCaptcha(getPhoneNumber(), captcha)
+            ApiServiceProvider.getService(ChsApi::class.java).checkCaptcha(getPhoneNumber(), captcha)
         } else {
-            RetrofitServiceFactory.create(ChsApi::class.java).checkEmailCaptcha(getPhoneNumber(), captcha)
+            ApiServiceProvider.getService(ChsApi::class.java).checkEmailCaptcha(getPhoneNumber(), captcha)
         }
 
         val observer = object : BaseResponseObserver<Any>(lifecycle) {
@@ -238,14 +237,14 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
                 viewModel.saveVerifyCode(captcha)
                 KeyboardUtils.hide(binding.etCaptcha)
 
-                if (UserManager.hasPassword()) {
+                if (UserInfoManager.hasPassword()) {
                     binding.clCaptcha.visibility = View.GONE
                     binding.clPassword.visibility = View.VISIBLE
                 } else {
                     playCheckAnimation {
                         lastCaptcha = captcha
                         NavHostFragment.findNavController(this@DeleteAccountVerifyFragment)
-                            .navigate(ResourceIds3.deleteAccountConfirmFragment)
+                            .navigate(R.id.deleteAccountConfirmFragment)
                         binding.animCheck.visibility = View.INVISIBLE
                     }
                 }
@@ -274,13 +273,13 @@ class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBindi
 
     private fun verifyPassword(password: String) {
         val md5String = StringUtils2.md5String(password)
-        val api = RetrofitServiceFactory.create(ChsApi::class.java).checkPassword(md5String)
+        val api = ApiServiceProvider.getService(ChsApi::class.java).checkPassword(md5String)
 
         val observer = object : BaseResponseObserver<Any>(lifecycle) {
             override fun onSuccess(data: Any) {
                 KeyboardUtils.hide(binding.etCaptcha)
                 NavHostFragment.findNavController(this@DeleteAccountVerifyFragment)
-                    .navigate(ResourceIds3.deleteAccountConfirmFragment)
+                    .navigate(R.id.deleteAccountConfirmFragment)
             }
         }
 

@@ -93,7 +93,7 @@ class EditAvatarActivity : BaseActivity2() {
             KeyboardRegistry.registry.obtain("EditAvatar")!!
         binding.ivAvatar.also {
             ImageLoader.with(it.context)
-                .load(UserInfoManager.instance.userInfo?.avatarUrl)
+                .load(UserInfoManager.instance.getUserInfo()?.avatarUrl)
                 .into(binding.ivAvatar)
         }
 
@@ -170,8 +170,8 @@ class EditAvatarActivity : BaseActivity2() {
 
                 // On success, cache the new avatar locally, store the update time in milliseconds
                 // and post an event so other screens can refresh.
-                UserInfoManager.instance.avatar =
-                    image.url
+                UserInfoManager.instance.setAvatar(
+                    image.url)
                 PreferenceUtils.putValue(
                     applicationContext,
                     "TimeUpdateAvatar",

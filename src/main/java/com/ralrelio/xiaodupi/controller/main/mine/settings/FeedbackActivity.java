@@ -76,12 +76,11 @@ import unnamed.LoadingDialog;
 import unnamed.ObjectPoolManager;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestHandler;
-import unnamed.ResourceIds3;
 import unnamed.SuccessCallback;
 import unnamed.TextEmoticon;
 import unnamed.DateFormatter;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * 我的意见反馈
@@ -138,21 +137,21 @@ public class FeedbackActivity extends BaseLevelActivity implements
 
         // Must run before any send so that feedbackType holds the routed value.
         ARouter.getInstance().inject(this);
-        userInfo = UserManager.instance.getUserInfo();
+        userInfo = UserInfoManager.instance.getUserInfo();
 
-        listView = (ListView) findViewById(ResourceIds3.LIST_VIEW);
+        listView = (ListView) findViewById(R.id.LIST_VIEW);
         // Inflated here but attached only on the first page result or the first send. Until then,
         // getHeaderViewsCount() == 0 is what marks "nothing loaded yet".
         headerView = getLayoutInflater().inflate(R.layout.FEEDBACK_HEADER, null);
-        headerTipLayout = (RelativeLayout) headerView.findViewById(ResourceIds3.HEADER_TIP_LAYOUT);
-        headerTipText = (TextView) headerView.findViewById(ResourceIds3.HEADER_TIP_TEXT);
-        bottomTipText = (TextView) headerView.findViewById(ResourceIds3.BOTTOM_TIP_TEXT);
+        headerTipLayout = (RelativeLayout) headerView.findViewById(R.id.HEADER_TIP_LAYOUT);
+        headerTipText = (TextView) headerView.findViewById(R.id.HEADER_TIP_TEXT);
+        bottomTipText = (TextView) headerView.findViewById(R.id.BOTTOM_TIP_TEXT);
 
         listView.setAdapter(new MessageAdapter());
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
 
-        keyboard = (XhsEmoticonsKeyBoard) findViewById(ResourceIds3.KEYBOARD);
+        keyboard = (XhsEmoticonsKeyBoard) findViewById(R.id.KEYBOARD);
         chatInput = keyboard.getEtChat();
         EmoticonUtils.addDefaultPlugins((EmoticonsEditText) chatInput);
         keyboard.L(EmoticonUtils.getOrCreateGroup(this, emoticonClickListener), true);
@@ -694,7 +693,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
                 if (view == null) {
                     view = getLayoutInflater().inflate(R.layout.DATE_ITEM, null);
                 }
-                TextView dateText = (TextView) view.findViewById(ResourceIds3.DATE_TEXT);
+                TextView dateText = (TextView) view.findViewById(R.id.DATE_TEXT);
                 dateText.setText(timeStr);
             } else if (object instanceof FriendChatItem) {
                 FriendChatItem message = (FriendChatItem) object;
@@ -752,7 +751,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
             listView.setAdapter(new MessageAdapter());
         }
 
-        chatItem.selfId = chatItem.fromUid = UserManager.instance.getUserInfo().getUid();
+        chatItem.selfId = chatItem.fromUid = UserInfoManager.instance.getUserInfo().getUid();
         chatItem.toUid = "0";
         chatItem.time = new Date();
         // sendStatus is 1 while pending. handleSendResponse sets 0 on success and 2 on failure.

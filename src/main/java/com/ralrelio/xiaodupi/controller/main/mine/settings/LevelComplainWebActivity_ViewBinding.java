@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +13,6 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.controller.base.LevelWebActivity_ViewBinding;
 
 import unnamed.ClickInvoker;
-import unnamed.ResourceIds3;
 
 /**
  * ButterKnife binder. The constructor finds the views and wires the click, and unbind clears them.
@@ -24,7 +25,7 @@ public class LevelComplainWebActivity_ViewBinding extends LevelWebActivity_ViewB
         // The parent binder binds the LevelWebActivity views first.
         super(levelComplainWebActivity, view);
         this.target = levelComplainWebActivity;
-        int i = ResourceIds3.complain;
+        int i = R.id.complain;
         // Throws if the layout lacks this view. The message names both the field and
         // clickComplain.
         View findRequiredView = Utils.findRequiredView(view, i, "field 'complain' and method 'clickComplain'");
@@ -41,8 +42,8 @@ public class LevelComplainWebActivity_ViewBinding extends LevelWebActivity_ViewB
                 levelComplainWebActivity.clickComplain();
             }
         });
-        levelComplainWebActivity.complainBadgeImg = Utils.findRequiredViewAsType(view, ResourceIds3.complain_badge_img, "field 'complainBadgeImg'", ImageView.class);
-        levelComplainWebActivity.rlComplain = Utils.findRequiredViewAsType(view, ResourceIds3.rl_complain, "field 'rlComplain'", RelativeLayout.class);
+        levelComplainWebActivity.complainBadgeImg = Utils.findRequiredViewAsType(view, R.id.complain_badge_img, "field 'complainBadgeImg'", ImageView.class);
+        levelComplainWebActivity.rlComplain = Utils.findRequiredViewAsType(view, R.id.rl_complain, "field 'rlComplain'", RelativeLayout.class);
     }
 
     @Override

@@ -70,9 +70,9 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
 
         CommonDialog.Builder(this)
             .setStyle(0)
-            .setContentText(
+            .content(
                 2,
-                String.format(getString(R.string.update_version_dialog), latestVersion)
+                String.format(getString(R.string.update_version_dialog), latestVersion), null
             )
             .setCancelListener {
                 val intent = Intent(this@OfficialUpdateVersionActivity, UpdateService::class.java)
@@ -132,7 +132,7 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
                 binding.tvTip.visibility = View.VISIBLE
             }
             // The !! throws if the user page data has not been loaded yet.
-            if (UserInfoManager.instance.userPageLiveData.value!!.canSim) {
+            if (UserInfoManager.instance.getUserPageLiveData().value!!.canSim) {
                 binding.tvTimeStamp.text = TimeUtil.getFixedTimestamp()
                 binding.tvTimeStamp.setOnClickListener {
                     if (ClickInvoker.onClick(it)) return@setOnClickListener

@@ -29,11 +29,10 @@ import unnamed.DateWheelPicker;
 import unnamed.DebugUtils;
 import unnamed.HttpCallback;
 import androidx.core.content.ContextCompat;
-import unnamed.ResourceIds;
 import unnamed.SelectBirthdayBinding;
 import unnamed.ShareDialogs;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -183,7 +182,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
                     simpleDateFormat.parse(userInfo.getBirthday()).toString(),
                     simpleDateFormat.parse(birthday).toString());
 
-            boolean sameLunar = UserManager.instance.getLunarFlag() == is_lunar;
+            boolean sameLunar = UserInfoManager.instance.getLunarFlag() == is_lunar;
 
             // Nothing is sent only when both the date and the calendar type are unchanged. The
             // user is still sent on to TabActivity.
@@ -250,7 +249,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
                 onViewClicked();
             }
         });
-        userInfo = UserManager.instance.getUserInfo();
+        userInfo = UserInfoManager.instance.getUserInfo();
         // Keeps confirm unclickable until fetchUpdateTimes returns; see its comment.
         binding.confirmButton.setClickable(false);
         fetchUpdateTimes();
@@ -261,7 +260,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
 
         // A stored lunar flag is restored only when the calendar choice is shown. Otherwise the
         // picker is forced to solar.
-        if (UserManager.instance.getLunarFlag() == 1 && isShowRadioGroup) {
+        if (UserInfoManager.instance.getLunarFlag() == 1 && isShowRadioGroup) {
             datePicker.setLunar(true);
             binding.lunarButton.setChecked(true);
             binding.radioGroup.setBackground(ContextCompat.getDrawable(this, R.drawable.radioLunarSelectedBg));
@@ -305,20 +304,20 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
     }
 
     /**
-     * checkedId == ResourceIds.solarButton
+     * checkedId == R.id.solarButton
      * : 阳历
-     * checkedId == ResourceIds.lunarButton
+     * checkedId == R.id.lunarButton
      * : 阴历
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == ResourceIds.solarButton) {//阳历
+        if (checkedId == R.id.solarButton) {//阳历
             datePicker.setLunar(false);
             binding.pickerView.setVisibility(View.VISIBLE);
             binding.radioGroup.setBackground(ContextCompat.getDrawable(this, R.drawable.radioSolarSelectedBg));
             binding.solarButton.setTextColor(Color.WHITE);
             binding.lunarButton.setTextColor(Color.parseColor("#706893"));
-        } else if (checkedId == ResourceIds.lunarButton) {//阴历
+        } else if (checkedId == R.id.lunarButton) {//阴历
             datePicker.setLunar(true);
             binding.pickerView.setVisibility(View.VISIBLE);
             binding.radioGroup.setBackground(ContextCompat.getDrawable(this, R.drawable.radioLunarSelectedBg));

@@ -34,7 +34,9 @@ import java.io.File
 
 import org.xutils.x
 
+import unnamed.GuideLine
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
@@ -42,13 +44,12 @@ import unnamed.DialogTextBinding
 import unnamed.DividerItem
 import unnamed.DividerProvider
 import de.greenrobot.event.EventBus
-import unnamed.EventPolicy
 import unnamed.FileUtils
 import unnamed.HeaderSettingsBinding
 import unnamed.HttpDnsManager
 import unnamed.ImageLoader
 import unnamed.ImageUrlUtils
-import unnamed.LifecycleObserver
+import unnamed.BaseObserver
 import unnamed.LogoutItem
 import unnamed.LogoutProvider
 import unnamed.MainSettingsBinding
@@ -65,8 +66,8 @@ import io.reactivex.schedulers.Schedulers
 import unnamed.SettingItem
 import unnamed.SettingsAdapter
 import unnamed.SettingsViewModel
-import unnamed.ShareManager2
-import unnamed.SharePlatform
+import unnamed.ShareServiceHolder
+import unnamed.ShareAction
 import unnamed.SpacerProvider
 import unnamed.RedDotManager
 import unnamed.SwitchItem
@@ -106,7 +107,7 @@ class SettingsActivityNew : BaseActivity2() {
         }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers2.mainThread())
-            .subscribe(object : LifecycleObserver<String>(lifecycle) {
+            .subscribe(object : BaseObserver<String>(lifecycle) {
                 override fun onSuccess(result: String) {
                     // Rows are looked up by action rather than fixed index because the list
                     // changes with region and debug flags.
@@ -159,12 +160,12 @@ class SettingsActivityNew : BaseActivity2() {
                 startActivity(Intent(this, SwitchTeenagerActivity::class.java))
             }
             SettingItem.Action.SettingRecommend -> {
-                val platforms = mutableListOf<SharePlatform>()
-                platforms.add(SharePlatform.QQ)
-                platforms.add(SharePlatform.QQ_ZONE)
-                platforms.add(SharePlatform.WECHAT)
-                platforms.add(SharePlatform.WECHAT_GROUP)
-                ShareManager2.getInstance().share(this,
+                val platforms = mutableListOf<ShareAction>()
+                platforms.add(ShareAction.QQ)
+                platforms.add(ShareAction.QQ_ZONE)
+                platforms.add(ShareAction.WECHAT)
+                platforms.add(ShareAction.WECHAT_GROUP)
+                ShareServiceHolder.getShareService().shareToPlatform(this,
                     getString(R.string.setting_share_title),
                     "",
                     "",
@@ -219,7 +220,7 @@ class SettingsActivityNew : BaseActivity2() {
                 var routePath = "/chs/OfficialUpdateVersionActivity"
                 // Either flag selects the in-app update screen; only when both are false does the
                 // official one open.
-                if (AccountUtils.usesInAppUpdate() || AccountUtils.isDomestic()) {
+                if (ChannelUtil.isGoogle() || AccountUtils.isDomestic()) {
                     routePath = "/chs/UpdateVersionActivity"
                 }
                 // No context is passed, unlike the other navigations here.
@@ -240,7 +241,7 @@ class SettingsActivityNew : BaseActivity2() {
                 }
             }
             SettingItem.Action.SettingChangePassword -> {
-                val info = UserInfoManager.instance.userInfoLiveData.value
+                val info = UserInfoManager.instance.getUserInfoLiveData().value
                 // A password change needs a verification target: a phone for domestic accounts, an
                 // email otherwise. Each check applies to one region only.
                 if (TextUtils.isEmpty(info?.phone) && AccountUtils.isDomestic()) {
@@ -301,7 +302,7 @@ class SettingsActivityNew : BaseActivity2() {
 
         val items = mutableListOf<SettingsAdapter.Entry>().apply {
             add(DividerItem())
-            add(SettingItem(getString(R.string.setting_birthday), UserInfoManager.instance.birthdayText, SettingItem.Action.SettingBirthDay))
+            add(SettingItem(getString(R.string.setting_birthday), UserInfoManager.instance.getBirthdayText(), SettingItem.Action.SettingBirthDay))
             add(SettingItem(getString(R.string.common_gender), "", SettingItem.Action.SettingGender))
             // Not null here, because of the early return above.
             add(SettingItem(getString(R.string.setting_cheese_id), userInfo!!.uid, SettingItem.Action.SettingUid))
@@ -309,13 +310,13 @@ class SettingsActivityNew : BaseActivity2() {
             // actions exists in the list.
             if (AccountUtils.isDomestic()) {
                 add(SettingItem(getString(R.string.setting_phone_number),
-                    if (UserInfoManager.instance.hasPhone()) UserInfoManager.instance.maskedPhone else getString(
+                    if (UserInfoManager.instance.hasPhone()) UserInfoManager.instance.getMaskedPhone() else getString(
                         R.string.setting_unset),
                     SettingItem.Action.SettingPhone))
             } else {
                 add(SettingItem(
                     getString(R.string.setting_email),
-                    UserInfoManager.instance.email.ifEmpty { getString(R.string.setting_unset) },
+                    UserInfoManager.instance.getEmail().ifEmpty { getString(R.string.setting_unset) },
                     SettingItem.Action.SettingEmail))
             }
             add(SettingItem(getString(R.string.setting_login_password),
@@ -344,12 +345,12 @@ class SettingsActivityNew : BaseActivity2() {
             add(LogoutItem())
 
             // Requires userPageLiveData to already hold a value; `!!` throws otherwise.
-            if (UserInfoManager.instance.userPageLiveData.value!!.canSim) {
+            if (UserInfoManager.instance.getUserPageLiveData().value!!.canSim) {
                 val enable = PreferenceUtils.getValue("IsSim", false)
                 add(SwitchItem("切换仿真环境", enable, SwitchItem.Action.SwitchSim))
             }
 
-            if (UserInfoManager.instance.userPageLiveData.value!!.canSim) {
+            if (UserInfoManager.instance.getUserPageLiveData().value!!.canSim) {
                 add(SettingItem("开发调试", "", SettingItem.Action.SettingDebug))
             }
         }
@@ -361,7 +362,7 @@ class SettingsActivityNew : BaseActivity2() {
     }
 
     private fun observeUserInfo() {
-        UserInfoManager.instance.userInfoLiveData.observe(this) {
+        UserInfoManager.instance.getUserInfoLiveData().observe(this) {
             if (it != null) {
                 userInfo = it
                 refreshUserHeader()
@@ -454,7 +455,7 @@ class SettingsActivityNew : BaseActivity2() {
         }
         // Any stage other than 2 or 3, including 0 or an unknown value, falls back to the
         // stage-one badge.
-        val stage = UserInfoManager.instance.stage
+        val stage = UserInfoManager.instance.getStage()
         headerBinding.ivStageBadge.setBackgroundResource(
             when (stage) {
                 2 -> R.drawable.bg_stage_two
@@ -506,7 +507,7 @@ class SettingsActivityNew : BaseActivity2() {
             photo.originUrl =
                 userInfo?.teenagerAvatarImage?.let { url -> ImageUrlUtils.toOriginUrl(url) }
             // Requires userPageLiveData to hold a value; `!!` throws otherwise.
-            val userPageModel = UserInfoManager.instance.userPageLiveData.value!!
+            val userPageModel = UserInfoManager.instance.getUserPageLiveData().value!!
             userPageModel.avatarExtra?.let {
                 photo.galleryId = it.galleryId
                 photo.canProblem = it.canProblem
@@ -517,8 +518,8 @@ class SettingsActivityNew : BaseActivity2() {
 
         // The level text is set once here and is not refreshed by observeUserInfo.
         headerBinding.tvUserLevel.let {
-            val level = UserInfoManager.instance.level
-            val stage = UserInfoManager.instance.stage
+            val level = UserInfoManager.instance.getLevel()
+            val stage = UserInfoManager.instance.getStage()
             val levelName = ExpAwardModel.getStageName(stage)
             it.text =
                 levelName + " " + String.format(getString(R.string.common_level_mark), level)
@@ -598,8 +599,8 @@ class SettingsActivityNew : BaseActivity2() {
                     // The route chosen above is passed as FinishRoute, and the screen opened first
                     // is always the password check.
                     ARouter.getInstance().build("/moduleLogin/checkPasswordActivity")
-                        .withString("emailAddress", UserInfoManager.instance.email)
-                        .withString("PhoneNumber", UserInfoManager.instance.userInfoLiveData.value?.phone)
+                        .withString("emailAddress", UserInfoManager.instance.getEmail())
+                        .withString("PhoneNumber", UserInfoManager.instance.getUserInfoLiveData().value?.phone)
                         .withString("CaptchaType", "change_password")
                         .withBoolean("IsLogin", false)
                         .withString("FinishRoute", routePath)
@@ -623,7 +624,7 @@ class SettingsActivityNew : BaseActivity2() {
      */
     private fun refreshEmailItem() {
         val emailItem = SettingItem(getString(R.string.setting_email),
-            UserInfoManager.instance.email,
+            UserInfoManager.instance.getEmail(),
             SettingItem.Action.SettingEmail)
         replaceSettingItem(emailItem)
     }
@@ -663,7 +664,7 @@ class SettingsActivityNew : BaseActivity2() {
                 "#9A95B3"))
             it.tvExpireTip.text =
                 if (isVip) String.format(getString(R.string.vip_due_time),
-                    UserInfoManager.instance.vipExpireDate) else getString(R.string.vip_not_opened_tip)
+                    UserInfoManager.instance.getVipExpireDate()) else getString(R.string.vip_not_opened_tip)
             it.tvExpireTip.setTextColor(if (isVip) Color.parseColor("#E28A1C") else Color.parseColor(
                 "#706893"))
             it.tvVipTitle.setTextColor(if (isVip) Color.parseColor("#E28A1C") else Color.parseColor(
@@ -725,7 +726,7 @@ class SettingsActivityNew : BaseActivity2() {
         initViews()
         observeUserInfo()
         loadSettingItems()
-        PickerConfig.StoreEventBus.track(EventPolicy.Type.Post)
+        PickerConfig.StoreEventBus.track(GuideLine.LineTag.Post)
     }
 
     /**
@@ -734,7 +735,7 @@ class SettingsActivityNew : BaseActivity2() {
      */
     fun onEvent(event: PhoneChangeEvent) {
         val phoneItem = SettingItem(getString(R.string.setting_phone_number),
-            UserInfoManager.instance.maskedPhone,
+            UserInfoManager.instance.getMaskedPhone(),
             SettingItem.Action.SettingPhone)
         replaceSettingItem(phoneItem)
     }
@@ -747,6 +748,6 @@ class SettingsActivityNew : BaseActivity2() {
         adapter.items = items
         adapter.notifyDataSetChanged()
         // Also updates the cached page model so it matches the row just changed.
-        UserInfoManager.instance.userPageLiveData.value?.hasPassWord = true
+        UserInfoManager.instance.getUserPageLiveData().value?.hasPassWord = true
     }
 }

@@ -34,7 +34,7 @@ import unnamed.RequestFactory;
 import unnamed.RxRequestKt;
 import com.google.gson.annotations.SerializedName;
 import unnamed.SwitchGenderBinding;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import unnamed.WardrobeKindCache;
 import unnamed.WardrobeRequest;
 
@@ -81,7 +81,7 @@ public final class SwitchGenderActivity
         fitStatusBarViews(views);
         // checkNotNull throws if the user info has no value yet, so this screen expects user info
         // to be loaded first.
-        Object object = UserManager.instance.getUserInfoData().getValue();
+        Object object = UserInfoManager.instance.getUserInfoLiveData().getValue();
         Intrinsics.checkNotNull(object);
         this.gender = ((UserInfo) object).gender;
         this.updateSelectionState();
@@ -128,7 +128,7 @@ public final class SwitchGenderActivity
      * null user info always triggers the request.
      */
     public final void saveGender() {
-        UserInfo userInfo = UserManager.instance.getUserInfo();
+        UserInfo userInfo = UserInfoManager.instance.getUserInfo();
         if (userInfo != null && userInfo.gender == this.gender) {
             this.startActivity((new Intent(this, TabActivity.class)));
             this.finish();
@@ -144,14 +144,14 @@ public final class SwitchGenderActivity
 
                             // The flag is stored per user: the key is "isSelectedGender" followed
                             // by the user id.
-                            PreferenceHelper.writeValue(SwitchGenderActivity.this, "isSelectedGender" + UserManager.instance.getUserId2(), true);
-                            UserManager.instance.setGender(SwitchGenderActivity.this.gender);
+                            PreferenceHelper.writeValue(SwitchGenderActivity.this, "isSelectedGender" + UserInfoManager.instance.getUserId(), true);
+                            UserInfoManager.instance.setGender(SwitchGenderActivity.this.gender);
                             // The reply carries the wardrobe for the new gender. Both UserManager
                             // and WardrobeKindCache are updated, so the two stay in step.
-                            UserManager.instance.setWardrobeKinds(resp.getWardrobeKinds());
-                            UserManager.instance.setSuitNumber(resp.getSuitNumber());
-                            UserManager.instance.setClothCount(resp.getClothCount());
-                            UserManager.instance.setSkeletonInfo(resp.getSkeletonInfo());
+                            UserInfoManager.instance.setWardrobeKinds(resp.getWardrobeKinds());
+                            UserInfoManager.instance.setSuitNumber(resp.getSuitNumber());
+                            UserInfoManager.instance.setClothCount(resp.getClothCount());
+                            UserInfoManager.instance.setSkeletonInfo(resp.getSkeletonInfo());
                             WardrobeKindCache.INSTANCE.updateKinds(resp.getWardrobeKinds());
                             // The event carries true for boy (1) and false for girl (0).
                             EventBus.getDefault().post(

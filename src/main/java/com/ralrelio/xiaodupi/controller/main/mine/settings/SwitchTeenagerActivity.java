@@ -16,7 +16,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.SwitchTeenagerBinding;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Shows whether teenager mode is on. Toggling goes through TeenagerPasswordActivity.
@@ -72,7 +72,7 @@ public final class SwitchTeenagerActivity extends BaseActivity2 {
      * Reads the mode from UserManager each time, so the screen reflects any change made elsewhere.
      */
     public final void refreshSwitchState() {
-        boolean teenagerMode = UserManager.instance.isTeenager();
+        boolean teenagerMode = UserInfoManager.instance.isTeenagerMode();
         TextView textView = this.createBinding().btnSwitch.textView;
         textView.setText(this.getString(teenagerMode ? R.string.teenagerOnSwitchText : R.string.teenagerOffSwitchText));
         textView = this.createBinding().tvTitle;

@@ -39,9 +39,9 @@ class UpdateVersionActivity : BaseActivity2() {
         val latestVersion = PreferenceUtils.getValue(this, "PreferenceLatestVersion", "")
         CommonDialog.Builder(this)
             .setStyle(0)
-            .setContentText(
+            .content(
                 2,
-                String.format(getString(R.string.update_version_dialog), latestVersion)
+                String.format(getString(R.string.update_version_dialog), latestVersion), null
             )
             .setCancelListener { dialog ->
                 GoogleUpdateManager.startUpdate(this)
@@ -134,11 +134,11 @@ class UpdateVersionActivity : BaseActivity2() {
             // A null live-data value throws here, and the catch below handles only
             // NameNotFoundException.
             if (UserInfoManager.instance.getUserPageLiveData().value!!.canSim) {
-                mBinding.tvTimeStamp.text = System.currentTimeMillis()
+                mBinding.tvTimeStamp.text = System.currentTimeMillis().toString()
                 mBinding.tvTimeStamp.setOnClickListener {
                     if (!ClickInvoker.onClick(it)) {
                         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.copy_label), System.currentTimeMillis()))
+                        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.copy_label), System.currentTimeMillis().toString()))
                         ToastHelper.show(getString(R.string.copy_success))
                     }
                 }

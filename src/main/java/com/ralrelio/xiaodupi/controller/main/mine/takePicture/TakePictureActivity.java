@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import unnamed.AppBaseActivity;
 import unnamed.AvatarBitmapFactory;
 import unnamed.BoySelectHelper;
@@ -66,8 +67,8 @@ import unnamed.KeyboardRegistry;
 import unnamed.NavigationBarUtils;
 import unnamed.PreferenceUtils;
 import unnamed.ShareListener;
-import unnamed.ShareManager2;
-import unnamed.SharePlatform;
+import unnamed.ShareServiceHolder;
+import unnamed.ShareAction;
 import unnamed.SoundPlayer;
 import unnamed.StickerSelectHelper;
 import unnamed.ToastHelper;
@@ -211,7 +212,7 @@ public class TakePictureActivity extends AppBaseActivity {
         leftButton.setBackgroundResource(R.drawable.white_trans_bg);
         applyStatusBarMarginToViews(findViewById(R.id.base_container));
         // The Chinese version hides the boy, doodle and text entries.
-        if (AccountUtils.isChineseVersion()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             rlBoyIcon.setVisibility(View.GONE);
             clDoodle.setVisibility(View.GONE);
             clText.setVisibility(View.GONE);
@@ -420,7 +421,7 @@ public class TakePictureActivity extends AppBaseActivity {
         }
         // Outside the Chinese version the picker is used, and request code 1 is handled in
         // onActivityResult.
-        if (AccountUtils.isChineseVersion()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             ARouter.getInstance().build("/chs/GalleryListActivity").withInt("extraSelectType", 1).withBoolean("extraShowMine", true).withString("send_tag", "TakePic").navigation(this);
         } else {
             Intent photoIntent = new Intent(this, PhotoPickerActivity.class);
@@ -512,42 +513,42 @@ public class TakePictureActivity extends AppBaseActivity {
 
                     @Override
                     public void run() {
-                        List<SharePlatform> platformList;
+                        List<ShareAction> platformList;
                         platformList = new ArrayList<>();
-                        platformList.add(SharePlatform.QQ);
-                        platformList.add(SharePlatform.QQ_ZONE);
-                        platformList.add(SharePlatform.WECHAT);
-                        platformList.add(SharePlatform.WECHAT_GROUP);
-                        platformList.add(SharePlatform.PHOTO);
-                        platformList.add(SharePlatform.CHAT);
-                        platformList.add(SharePlatform.SAVE);
+                        platformList.add(ShareAction.QQ);
+                        platformList.add(ShareAction.QQ_ZONE);
+                        platformList.add(ShareAction.WECHAT);
+                        platformList.add(ShareAction.WECHAT_GROUP);
+                        platformList.add(ShareAction.PHOTO);
+                        platformList.add(ShareAction.CHAT);
+                        platformList.add(ShareAction.SAVE);
 
                         //海外版分享平台渠道
-                        if (!AccountUtils.isChineseVersion()) {
-                            platformList.add(SharePlatform.FACEBOOK);
-                            platformList.add(SharePlatform.INSTAGRAM);
-                            platformList.add(SharePlatform.DISCORD);
-                            platformList.add(SharePlatform.YOUTUBE);
+                        if (!ChannelUtil.isCheeseFlavor()) {
+                            platformList.add(ShareAction.FACEBOOK);
+                            platformList.add(ShareAction.INSTAGRAM);
+                            platformList.add(ShareAction.DISCORD);
+                            platformList.add(ShareAction.YOUTUBE);
                         }
-                        ShareManager2.getShareService().handleShareResult(new ShareListener() {
+                        ShareServiceHolder.getShareService().handleShareResult(new ShareListener() {
                             @Override
-                            public void onShareSuccess(SharePlatform platform) {
+                            public void onShareSelected(ShareAction platform) {
 
                             }
 
                             @Override
-                            public void onShareClick(SharePlatform platform) {
+                            public void onShareConfirmed(ShareAction platform) {
                                 if (enterSource != null && enterSource.equals("fromTask")) {
                                     setShareTaskFinished(true);
                                 }
                                 // Only SAVE, PHOTO and CHAT are handled here and then reported
-                                // through onShareSuccess. Any other platform returns without
+                                // through onShareSelected. Any other platform returns without
                                 // reporting.
-                                if (platform == SharePlatform.SAVE) {
+                                if (platform == ShareAction.SAVE) {
                                     String photoName = "screenShot" + System.currentTimeMillis() + ".jpg";
                                     Constants.saveBitmap(screenBitmap, TakePictureActivity.this, photoName,
                                             getString(R.string.toast_take_pic_save_success), Constants.saveDir, false);
-                                } else if (platform == SharePlatform.PHOTO) {
+                                } else if (platform == ShareAction.PHOTO) {
                                     String photoName = "screenShot" + System.currentTimeMillis() + ".jpg";
                                     String savePath = Constants.saveBitmap(screenBitmap, TakePictureActivity.this, photoName,
                                             null, Constants.saveDir, false);
@@ -557,14 +558,14 @@ public class TakePictureActivity extends AppBaseActivity {
                                         return;
                                     }
                                     Intent intent;
-                                    if (AccountUtils.isChineseVersion() && UserInfoManager.instance.isPhotoPublishEnabled()) {
+                                    if (ChannelUtil.isCheeseFlavor() && UserInfoManager.instance.isFirstLaunchDone()) {
                                         intent = new Intent(TakePictureActivity.this, PhotoPublishVMActivity.class);
                                     } else {
                                         intent = new Intent(TakePictureActivity.this, ArticlePublishVMActivity.class);
                                     }
                                     intent.putExtra("shareImage", savePath);
                                     startActivity(intent);
-                                } else if (platform == SharePlatform.CHAT) {
+                                } else if (platform == ShareAction.CHAT) {
                                     // The saved chat image is reused while its file still exists,
                                     // so repeated chat shares do not write new files.
                                     if (TextUtils.isEmpty(sharePath) || !new File(sharePath).exists()) {
@@ -578,10 +579,10 @@ public class TakePictureActivity extends AppBaseActivity {
                                 } else {
                                     return;
                                 }
-                                onShareSuccess(platform);
+                                onShareSelected(platform);
                             }
                         });
-                        ShareManager2.getShareService().shareWithListener(TakePictureActivity.this, "", "", "",
+                        ShareServiceHolder.getShareService().shareWithListener(TakePictureActivity.this, "", "", "",
                                 R.drawable.ic_launcher, "", null, screenBitmap,
                                 platformList, true, "share_type_take_picture", true, DisplayMode.ACTIVITY_SHARE);
                     }

@@ -81,7 +81,7 @@ public class MineGiftView extends RelativeLayout {
         if(model == null)return;
 
         // getUserInfo() and its uid must be non-null here, or this throws.
-        isMine = model.getUserInfo().uid.equals(UserInfoManager.instance.getUserId3());
+        isMine = model.getUserInfo().uid.equals(UserInfoManager.instance.getUserId());
 
         if(model.getGiftList() == null)return;
 

@@ -69,6 +69,7 @@ import java.util.Timer
 import org.json.JSONObject
 
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
 import unnamed.BaseSubActivity
 import unnamed.BrowserPhotoItem
@@ -84,7 +85,7 @@ import unnamed.EmojiAdapter
 import unnamed.FeatureFlags
 import unnamed.GdxManager
 import unnamed.GiftAward
-import unnamed.GoodsCache
+import unnamed.ClothManager
 import unnamed.GsonManager
 import unnamed.ImageLoadListener
 import unnamed.ImageLoader
@@ -217,7 +218,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
 
         //区分新旧布局
-        if (AccountUtils.isNewLayout()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             if (!UserInfoManager.isDebugModeOn() &&
                     !UserInfoManager.isFirstLaunchDone() &&
                     !FeatureFlags.isEnabled()) {
@@ -370,14 +371,14 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
     }
 
     fun initLayoutSizes() {
-        if (!AccountUtils.isNewLayout()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             mBinding.ivExpression.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = 38.dpToPx
             }
         }
         // TextView filters also apply to setText, so the new layout shows at most 16 characters of
         // the signature and the old layout at most 300.
-        mBinding.tvSignature.filters = arrayOf(InputFilter.LengthFilter(if (AccountUtils.isNewLayout()) 16 else 300))
+        mBinding.tvSignature.filters = arrayOf(InputFilter.LengthFilter(if (ChannelUtil.isCheeseFlavor()) 16 else 300))
     }
 
     fun updateDressedClothes(newDressedClothes: List<ClothModel>) {
@@ -389,7 +390,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             if (newDressedClothes.isEmpty()) {
                 gdxManager.clear()
                 if (this is MineItemSelfView) {
-                    GoodsCache.liveData.postValue(Any())
+                    ClothManager.clothFlow.postValue(Any())
                 }
                 return
             }
@@ -399,7 +400,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                 gdxManager.clear()
                 gdxManager.update(skeletonClothes, extraAnimations.toList())
                 if (this@MineItemBaseView is MineItemSelfView) {
-                    GoodsCache.liveData.postValue(Any())
+                    ClothManager.clothFlow.postValue(Any())
                     // Only the user's own page saves a body snapshot. The one-second delay gives
                     // the figure time to draw before snapshot() is taken.
                     mBinding.flSkeletonContainer.postDelayed({
@@ -522,7 +523,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
 
         // On the own page, the emoji manager opens. On others' pages, the purchase page opens, and
         // only if they have emotions. Teenager mode blocks only the own page.
-        if (userId == UserInfoManager.getCurrentUserId()) {
+        if (userId == UserInfoManager.getUserId()) {
             if (UserInfoManager.isTeenagerMode()) {
                 ARouter.getInstance().build("/chs/TeenagerForbiddenDialog").navigation()
                 return
@@ -686,7 +687,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         } else if (userPageData?.isFriend!!) {
             deleteGroup.visibility = View.VISIBLE
             // On the new layout, remark editing is hidden even for friends.
-            if (AccountUtils.isNewLayout()) {
+            if (ChannelUtil.isCheeseFlavor()) {
                 remarkGroup.visibility = View.GONE
             }
             starGroup.visibility = View.VISIBLE
@@ -952,7 +953,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             }
             R.id.btn_recommend_friend -> {
                 popupWindow?.dismiss()
-                val path = if (AccountUtils.isNewLayout() && UserInfoManager.isFirstLaunchDone()) "/chs/PhotoPublishActivity" else "/chs/ArticlePublishActivity"
+                val path = if (ChannelUtil.isCheeseFlavor() && UserInfoManager.isFirstLaunchDone()) "/chs/PhotoPublishActivity" else "/chs/ArticlePublishActivity"
                 ARouter.getInstance().build(path)
                         .withParcelable("extraRecommendFriendPhoto", user)
                         .navigation(context)

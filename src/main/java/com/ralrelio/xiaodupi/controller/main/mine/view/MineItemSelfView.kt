@@ -33,7 +33,7 @@ import unnamed.RedDotManager
 import unnamed.Texture
 import unnamed.TextureTargets
 import unnamed.UrlRouter
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import de.greenrobot.event.EventBus
 
 class MineItemSelfView : MineItemBaseView {
@@ -144,9 +144,9 @@ class MineItemSelfView : MineItemBaseView {
     //刷新当前货币
     fun updateCurrencyViews() {
         // Both balances are read fresh from UserManager on every call, never from userPageData.
-        val userManager = UserManager.instance
-        mBinding.H.q.text = NumberUtils.format(userManager.diamond)
-        mBinding.H.r.text = NumberUtils.format(userManager.gold)
+        val userManager = UserInfoManager.instance
+        mBinding.H.q.text = NumberUtils.format(userManager.getDiamond())
+        mBinding.H.r.text = NumberUtils.format(userManager.getGold())
     }
 
     fun openSettings() {
@@ -168,7 +168,7 @@ class MineItemSelfView : MineItemBaseView {
      * before the local cache reloads, and only then is the page rebound.
      */
     public fun reloadSelfView() {
-        user = UserManager.instance.userInfoData.value
+        user = UserInfoManager.instance.getUserInfoLiveData().value
         skeletonLoad = false
         gdxManager.reset()
 
@@ -180,8 +180,8 @@ class MineItemSelfView : MineItemBaseView {
     }
 
     override fun initFromIntent() {
-        Logger.log("initView:${UserManager.instance.userPageData.value?.toString()}")
-        user = UserManager.instance.userInfo
+        Logger.log("initView:${UserInfoManager.instance.getUserPageLiveData().value?.toString()}")
+        user = UserInfoManager.instance.getUserInfo()
         userId = user?.uid
 
         mBinding.e.setOnClickListener {
@@ -208,7 +208,7 @@ class MineItemSelfView : MineItemBaseView {
         if (ChannelUtil.isCheeseFlavor()) {
             mBinding.H.u.setOnClickListener {
                 if (ClickInvoker.onClick(it)) return@setOnClickListener
-                if (UserManager.instance.isTeenager) {
+                if (UserInfoManager.instance.isTeenagerMode()) {
                     ARouter.getInstance()
                         .build("/chs/TeenagerForbiddenDialog").navigation()
                     return@setOnClickListener
@@ -254,7 +254,7 @@ class MineItemSelfView : MineItemBaseView {
         }
 
         // A null emission is ignored, so the last balances and cloth count stay on screen.
-        UserManager.instance.userPageData.observe(activity as LifecycleOwner, Observer {
+        UserInfoManager.instance.getUserPageLiveData().observe(activity as LifecycleOwner, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -265,7 +265,7 @@ class MineItemSelfView : MineItemBaseView {
 
         // Each non-null user emission rebinds in a fixed order: bindUserInfo resets the flags,
         // then bindUserPage redraws.
-        UserManager.instance.userInfoData.observe(activity as LifecycleOwner, Observer {
+        UserInfoManager.instance.getUserInfoLiveData().observe(activity as LifecycleOwner, Observer {
             if (it != null) {
                 bindUserInfo(it)
                 bindUserPage()
@@ -275,14 +275,14 @@ class MineItemSelfView : MineItemBaseView {
         mBinding.L.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             ARouter.getInstance().build(
-                if (UserManager.instance.isTeenager) "/chs/TeenagerForbiddenDialog"
+                if (UserInfoManager.instance.isTeenagerMode()) "/chs/TeenagerForbiddenDialog"
                 else "/chs/ChangeSignatureActivity"
             ).navigation(getActivity2())
         }
 
         mBinding.h.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            if (UserManager.instance.isTeenager) {
+            if (UserInfoManager.instance.isTeenagerMode()) {
                 ARouter.getInstance()
                     .build("/chs/TeenagerForbiddenDialog").navigation()
                 return@setOnClickListener
@@ -299,7 +299,7 @@ class MineItemSelfView : MineItemBaseView {
 
         // Each gift is rebuilt with ShowHpView.sCount as its fourth argument. A null or empty list
         // schedules nothing; otherwise the gifts are shown 500ms later.
-        var receivedGifts = UserManager.instance.userPageData.value?.receivedGift
+        var receivedGifts = UserInfoManager.instance.getUserPageLiveData().value?.receivedGift
         if (receivedGifts != null && receivedGifts.isNotEmpty()) {
             var giftArrayList = arrayListOf<ReceivedGift>()
             receivedGifts.forEach {
@@ -333,7 +333,7 @@ class MineItemSelfView : MineItemBaseView {
     }
 
     fun onEvent(event: UpdateCustomDecorationEvent) {
-        val userManager = UserManager.instance
+        val userManager = UserInfoManager.instance
         user = userManager.userInfo
         userPageData = userManager.userPageData.value
         bindUserPage()
@@ -352,7 +352,7 @@ class MineItemSelfView : MineItemBaseView {
     }
 
     fun onEvent(userInfoChangeEvent: UserInfoChangeEvent?) {
-        user = UserManager.instance.userInfo
+        user = UserInfoManager.instance.getUserInfo()
         bindUserPage()
         mineItemSelfViewListener?.onInfoChanged()
     }
@@ -373,7 +373,7 @@ class MineItemSelfView : MineItemBaseView {
     override fun bindUserPage() {
         super.bindUserPage()
         updateCurrencyViews()
-        val userManager = UserManager.instance
+        val userManager = UserInfoManager.instance
         val thisUser = userManager.userInfo
 
         // 等级处理

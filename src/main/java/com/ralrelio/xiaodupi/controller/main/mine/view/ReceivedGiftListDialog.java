@@ -25,11 +25,9 @@ import java.util.List;
 import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.DialogReceivedGiftListBinding;
-import unnamed.DialogStyles;
 import unnamed.HomepageGiftViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListUtil;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.LoadMoreEmptyView;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -37,7 +35,7 @@ import unnamed.ReceivedGiftAdapter;
 import unnamed.RefreshViewModel;
 import unnamed.Transformer;
 import kotlin.Unit;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Full-screen dialog listing the received gifts in rows of up to three, loading more pages from
@@ -56,7 +54,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
      * registered.
      */
     public ReceivedGiftListDialog(Context context, HomepageGiftViewModel homepageGiftViewModel, String str, List<List<GiftInfo>> list) {
-        super(context, DialogStyles.dialog_theme);
+        super(context, R.style.dialog_theme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(homepageGiftViewModel, "mViewModel");
         Intrinsics.checkNotNullParameter(str, "uid");
@@ -97,7 +95,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
                 // A last row with fewer than three gifts is topped up first, so only the final row
                 // is ever short. An empty adapter takes the rows unchanged.
                 if (!adapter.getData().isEmpty()
-                        && ListUtils.last(adapter.getData()).size() < 3) {
+                        && CollectionsKt.last(adapter.getData()).size() < 3) {
                     appendGifts(giftsList);
                 } else {
                     adapter.addData(giftsList);
@@ -141,7 +139,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
         // The own-list title is shown when the logged-in user's id equals uid, and the other title
         // otherwise.
-        textView.setText(Intrinsics.areEqual(UserManager.instance.getUserId2(), this.uid) ? getContext().getString(R.string.received_gift_title_mine) : getContext().getString(R.string.received_gift_title_other));
+        textView.setText(Intrinsics.areEqual(UserInfoManager.instance.getUserId(), this.uid) ? getContext().getString(R.string.received_gift_title_mine) : getContext().getString(R.string.received_gift_title_other));
         getMBinding().btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -204,21 +202,21 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
             allGifts.addAll(iterator.next());
         }
         // The row is changed in place and then set back at its index so that position redraws.
-        List lastRow = ListUtils.last(this.adapter.getData());
-        int lastIndex = ListUtil.getLastIndex(this.adapter.getData());
+        List lastRow = CollectionsKt.last(this.adapter.getData());
+        int lastIndex = CollectionsKt.getLastIndex(this.adapter.getData());
         // Callers reach here only when the last row has fewer than three gifts, so at least one
         // gift is taken. If fewer gifts arrive than are needed, all of them go into the last row
         // and no new rows are added.
-        List fillers = ListUtils.take(allGifts, 3 - lastRow.size());
+        List fillers = CollectionsKt.take(allGifts, 3 - lastRow.size());
         lastRow.addAll(fillers);
         this.adapter.setData(lastIndex, lastRow);
         allGifts.removeAll(fillers);
         List rows = new ArrayList<>();
-        Iterator chunkIterator = ListUtils.chunked(allGifts, 3).iterator();
+        Iterator chunkIterator = CollectionsKt.chunked(allGifts, 3).iterator();
         while (chunkIterator.hasNext()) {
             // Rows are copied into mutable lists because a later call may addAll into whichever
             // row ends up last.
-            rows.add(ListUtils.toMutableList((List) chunkIterator.next()));
+            rows.add(CollectionsKt.toMutableList((List) chunkIterator.next()));
         }
         this.adapter.addData(rows);
     }

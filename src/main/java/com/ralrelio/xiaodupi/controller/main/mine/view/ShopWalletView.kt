@@ -18,7 +18,7 @@ import com.ralrelio.xiaodupi.R
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.NumberUtils
-import unnamed.UserManager
+import unnamed.UserInfoManager
 
 class ShopWalletView @JvmOverloads constructor(
     context: Context,
@@ -50,9 +50,9 @@ class ShopWalletView @JvmOverloads constructor(
     }
 
     fun updateBalances() {
-        val userManager = UserManager.instance
-        tvDiamond.text = NumberUtils.format(userManager.diamond)
-        tvGold.text = NumberUtils.format(userManager.gold)
+        val userManager = UserInfoManager.instance
+        tvDiamond.text = NumberUtils.format(userManager.getDiamond())
+        tvGold.text = NumberUtils.format(userManager.getGold())
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds3;
 
 public final class ShopWalletView_ViewBinding implements Unbinder {
     public ShopWalletView target;
@@ -16,10 +17,10 @@ public final class ShopWalletView_ViewBinding implements Unbinder {
         this.target = target;
         // Optional lookups leave a field null when the layout lacks that view. clDiamond, found
         // with a plain findViewById, is also null when its view is absent.
-        target.tvGold = Utils.findOptionalViewAsType(source, ResourceIds3.tv_gold, "field 'tvGold'", TextView.class);
-        target.tvDiamond = Utils.findOptionalViewAsType(source, ResourceIds3.tv_diamond, "field 'tvDiamond'", TextView.class);
-        target.clDiamond = source.findViewById(ResourceIds3.cl_diamond);
-        target.ivPlus = Utils.findOptionalViewAsType(source, ResourceIds3.iv_plus, "field 'ivPlus'", ImageView.class);
+        target.tvGold = Utils.findOptionalViewAsType(source, R.id.tv_gold, "field 'tvGold'", TextView.class);
+        target.tvDiamond = Utils.findOptionalViewAsType(source, R.id.tv_diamond, "field 'tvDiamond'", TextView.class);
+        target.clDiamond = source.findViewById(R.id.cl_diamond);
+        target.ivPlus = Utils.findOptionalViewAsType(source, R.id.iv_plus, "field 'ivPlus'", ImageView.class);
     }
 
     @Override

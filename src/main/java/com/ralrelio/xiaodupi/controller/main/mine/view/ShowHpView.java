@@ -98,7 +98,7 @@ public class ShowHpView extends RelativeLayout {
                         @Override
                         public void onLoaded(ThemeImageLoader themeImageLoader) {
                             LottieAnimationView imageView = new LottieAnimationView(ShowHpView.this.getContext());
-                            themeImageLoader.applyTo(imageView);
+                            themeImageLoader.loadAnimation(imageView);
                             ShowHpView.this.addView(imageView);
                             ViewGroup.LayoutParams params = imageView.getLayoutParams();
                             params.width = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);
@@ -144,7 +144,7 @@ public class ShowHpView extends RelativeLayout {
                         @Override
                         public void onLoaded(ThemeImageLoader themeImageLoader) {
                             LottieAnimationView imageView = new LottieAnimationView(ShowHpView.this.getContext());
-                            themeImageLoader.applyTo(imageView);
+                            themeImageLoader.loadAnimation(imageView);
                             ShowHpView.this.addView(imageView);
                             ViewGroup.LayoutParams params = imageView.getLayoutParams();
                             params.width = DensityUtils.dp2px(ShowHpView.this.getContext(), (float) ShowHpView.this.itemSize);

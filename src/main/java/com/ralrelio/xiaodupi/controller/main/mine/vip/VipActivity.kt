@@ -45,7 +45,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView
 import org.json.JSONObject
 import unnamed.ApiServiceProvider
 import unnamed.AwardDialog
-import unnamed.AwardManager
+import unnamed.ClothManager
 import com.ralrelio.component.base.activity.BaseActivity
 import unnamed.BaseDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -58,7 +58,7 @@ import unnamed.DeviceUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.airbnb.lottie.LottieComposition
 import unnamed.EventDispatcher
-import unnamed.HtmlTextRenderer
+import unnamed.HtmlTextHelper
 import unnamed.ImageLoadListener
 import unnamed.ImageLoader
 import unnamed.Item
@@ -413,7 +413,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             override fun onSuccess(data: JSONObject) {
                 applyVipInfo(data)
                 //set click vip
-                val userId = UserInfoManager.getUserId3()
+                val userId = UserInfoManager.getUserId()
                 // Stores the visit time in seconds, keyed per user. For example, 1,700,000,000,123
                 // ms is stored as 1,700,000,000.
                 val currentSeconds = DateFormatter.now() / 1000
@@ -523,8 +523,8 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             // No claims left: the dialog's cancel action starts a purchase instead of closing
             // quietly.
             if (vipGiftInfo!!.leftTime <= 0) {
-                CommonDialog.Builder(this).setStyle(1).setContentText(
-                    2, getString(R.string.Xc)
+                CommonDialog.Builder(this).setStyle(1).content(
+                    2, getString(R.string.Xc), null
                 ).configConfirm { dialog -> dialog.setText(getString(R.string.Ca)) }
                     .setCancelListener { dialog: Dialog ->
                         startPay()
@@ -551,8 +551,8 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 return
             }
             if (vipSeasonGift!!.leftTime <= 0) {
-                CommonDialog.Builder(this).setStyle(1).setContentText(
-                    2, getString(R.string.Xc)
+                CommonDialog.Builder(this).setStyle(1).content(
+                    2, getString(R.string.Xc), null
                 ).configConfirm { dialog -> dialog.setText(getString(R.string.Ca)) }
                     .setCancelListener { dialog: Dialog ->
                         startPay()
@@ -596,7 +596,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 vipGiftInfo!!.leftTime--
                 refreshGiftViews()
                 data.handleAward()
-                AwardManager.addAwards(data.awardList)
+                ClothManager.onAwardsReceived(data.awardList)
                 val awardDialog = AwardDialog()
                 awardDialog.setAwards(data.awardList)
                 if (alsoSeason) {
@@ -628,7 +628,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 vipSeasonGift!!.leftTime--
                 refreshGiftViews()
                 data.handleAward()
-                AwardManager.addAwards(data.awardList)
+                ClothManager.onAwardsReceived(data.awardList)
                 val awardDialog = AwardDialog()
                 awardDialog.setAwards(data.awardList)
                 awardDialog.setName(vipSeasonGift!!.name)
@@ -675,7 +675,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             )
             tvDiscountTitle.setText(spannable)
 
-            tvTips.setText(HtmlTextRenderer.renderHtml(this, tvTips, discount!!.payMessage))
+            tvTips.setText(HtmlTextHelper.setHtmlText(this, tvTips, discount!!.payMessage))
             val buttonImage = discount.buttonImage
             if (buttonImage != null) {
                 ImageLoader.with(this).load(buttonImage)

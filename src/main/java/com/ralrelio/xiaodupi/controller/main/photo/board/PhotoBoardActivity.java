@@ -51,11 +51,10 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.AnimIds;
 import com.ralrelio.component.base.activity.BaseActivity;
 import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.JsonUtils;
 import unnamed.ShareAction;
 import unnamed.ShareListener;
@@ -63,15 +62,14 @@ import unnamed.ShareServiceHolder;
 import unnamed.ShareShowType;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import unnamed.UserRouter;
-import unnamed.ViewIds;
 import de.greenrobot.event.EventBus;
 import androidx.core.view.ViewCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 @Route(path = "/chs/PhotoBoard")
-public class PhotoBoardActivity extends BaseActivity implements ItemClickListener {
+public class PhotoBoardActivity extends BaseActivity implements OnItemChildClickListener {
 
     public static final String EXTRA_BOARD_ID = "extraBoardId";
 
@@ -193,7 +191,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean supportsSwipeBack() {
         return false;
     }
 
@@ -233,7 +231,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                 }
             }
         });
-        adapter.setItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         touchSlop = (int) (ViewConfiguration.get(getApplicationContext()).getScaledTouchSlop() * flingScale);
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
 
@@ -318,7 +316,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         // Both modes request about 30 rows per page: 30 users per board side by side, or 60 users
         // packed two per row.
         pageSize = isMultiBoard ? 30 : 60;
-        adapter.setEditMode(isMultiBoard);
+        adapter.setDualBoard(isMultiBoard);
 
         if (TextUtils.isEmpty(boardId)) {
             ZLog.logE(TAG, "photo board id is null");
@@ -389,9 +387,9 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         String shareTitle = initiatorInfo.getNickName() + "发起了" + tvTitle.getText().toString();
 
         // The listener is replaced on every call, so only the latest share dialog is handled.
-        ShareServiceHolder.getShareService().setShareListener(new ShareListener() {
+        ShareServiceHolder.getShareService().handleShareResult(new ShareListener() {
             @Override
-            public void onShareSelected(ShareAction item) {
+            public void onShareConfirmed(ShareAction item) {
                 if (item == ShareAction.PHOTO) {
                     // The photo share copies the header's board texts in board order, skipping a
                     // missing board 2.
@@ -426,7 +424,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             }
 
             @Override
-            public void onShareCancelled(ShareAction item) {
+            public void onShareSelected(ShareAction item) {
 
             }
         });
@@ -455,10 +453,10 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             return;
         }
         PhotoBoardListItem sheet1 = (PhotoBoardListItem) item;
-        if (view.getId() == ViewIds.tv_user_1) {
+        if (view.getId() == R.id.tv_user_1) {
             UserInfo user = sheet1.getBoard1User();
             openUserProfile(user.uid);
-        } else if (view.getId() == ViewIds.tv_user_2) {
+        } else if (view.getId() == R.id.tv_user_2) {
             UserInfo user2 = sheet1.getBoard2User();
             openUserProfile(user2.uid);
         }
@@ -466,7 +464,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     }
 
     private void openUserProfile(String uid) {
-        String userId = UserManager.instance.getUserId2();
+        String userId = UserInfoManager.instance.getUserId();
         // 点击自己时不跳转
         if (!TextUtils.equals(userId, uid)) {
             UserRouter.openProfile(this, uid);
@@ -585,7 +583,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
                     // finish() runs only after the animation ends, with no enter animation for the
                     // screen below.
                     finish();
-                    overridePendingTransition(0, AnimIds.c_slide_out_down);
+                    overridePendingTransition(0, R.anim.c_slide_out_down);
                 }
             });
             clRootAnimator.start();
@@ -677,7 +675,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
             }
         }
         param.put("limit", pageSize);
-        request("chsPhoto/getUserMessageBoardList",
+        requestSimple("chsPhoto/getUserMessageBoardList",
                 param,
                 null,
                 !isMore,
@@ -796,7 +794,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         tvTitle.setText(boardListModel.getBoardTitle());
 
         UserInfo userInfo = boardListModel.getUserInfo();
-        ravUserHead.loadImages(
+        ravUserHead.loadAvatars(
                 userInfo.getAvatarBorder(),
                 userInfo.getAvatarUrl(),
                 userInfo.isVip(),
@@ -923,7 +921,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     }
 
     private void addSelfToBoard(int boardNum) {
-        String userId = UserManager.instance.getUserInfo().nickName;
+        String userId = UserInfoManager.instance.getUserInfo().nickName;
         // The local entry carries only the current nickname.
         UserInfo userInfo = new UserInfo();
         userInfo.setNickname(userId);
@@ -1020,7 +1018,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
     }
 
     private void joinSingleBoard() {
-        String userId = UserManager.instance.getUserInfo().nickName;
+        String userId = UserInfoManager.instance.getUserInfo().nickName;
         UserInfo userInfo = new UserInfo();
         userInfo.setNickname(userId);
         PhotoBoardAdapter.PhotoBoardItem lastItem = adapter.getData().get(adapter.getData().size() - 1);
@@ -1097,7 +1095,7 @@ public class PhotoBoardActivity extends BaseActivity implements ItemClickListene
         Map<String, Object> param = new HashMap<>();
         param.put("board_id", boardId);
         param.put("content_id", boardNum);
-        request("chsPhoto/addUserMessageBoard",
+        requestSimple("chsPhoto/addUserMessageBoard",
                 param,
                 null,
                 true,

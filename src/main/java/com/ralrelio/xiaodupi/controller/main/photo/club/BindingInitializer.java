@@ -20,7 +20,7 @@ public final class BindingInitializer extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewBinding invoke() {
+    public final ClubMemberBinding invoke() {
         // The activity's own inflater gives the views the activity's theme.
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         return ClubMemberBinding.inflate(layoutInflater);

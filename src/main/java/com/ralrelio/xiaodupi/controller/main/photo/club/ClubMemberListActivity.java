@@ -27,11 +27,11 @@ import kotlin.LazyKt;
 import unnamed.ClubMemberListBinding;
 import unnamed.ClubMemberAdapter;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.PhotoApi;
+import unnamed.ChsApi;
 import unnamed.BalanceManager;
 import unnamed.ClickInvoker;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import unnamed.LoadMoreFooter;
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.RxRequestKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -116,7 +116,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
                 }
             }
         });
-        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooter());
+        adapter.getLoadMoreModule().setLoadMoreView(new DPLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
@@ -160,7 +160,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
         } else {
             searchId = "";
         }
-        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(PhotoApi.class).getClubUserList(clubId, searchId), new BaseResponseObserver<ClubMemberList>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getClubUserList(clubId, searchId), new BaseResponseObserver<ClubMemberList>(null, false, 3, null) {
 
             @Override
             public void onSuccess(ClubMemberList t) {

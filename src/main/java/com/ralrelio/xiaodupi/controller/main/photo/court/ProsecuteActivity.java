@@ -107,7 +107,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
     }
 
     public void init() {
-        rootLayout.setBackgroundResource(R.drawable.E8);
+        findViewById(android.R.id.content).setBackgroundResource(R.drawable.E8);
         // The avatar background width is a share of the screen: 8.5% on tablets, 11% otherwise.
         // For example, 1080 px * 0.11 = 118 px.
         roundedAvatarView.setHeadBgWidth((int) (DeviceUtils.getScreenWidth() * (DeviceUtils.isTablet(ProsecuteActivity.this) ? 0.085f : 0.11f)));
@@ -317,7 +317,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
         // INVISIBLE keeps the input row's space in the layout, unlike GONE.
         inputIdRl.setVisibility(View.INVISIBLE);
         roundedAvatarView.setUserInfo(user);
-        vipNameView.setUserName(user.vipLevel, user.nickName, user.gender);
+        vipNameView.setUserName(user);
     }
 
     /**

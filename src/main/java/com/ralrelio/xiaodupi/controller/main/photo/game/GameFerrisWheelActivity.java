@@ -64,8 +64,9 @@ import unnamed.GameRankAdapter;
 import unnamed.KeyboardHelper;
 import unnamed.ListLoader;
 import unnamed.OnKeyboardPickListener;
-import unnamed.PermissionCallback;
-import unnamed.PermissionHelper;
+import unnamed.PermissionRequest;
+import unnamed.PermissionRequestHandler;
+import unnamed.ForbiddenFilter;
 import unnamed.PreferenceUtils;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
@@ -253,7 +254,11 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         // after RECORD_AUDIO is granted; if it is refused, nothing happens.
         if (!currentGame.isLock) {
             if (currentGame.isVoice) {
-                PermissionHelper.with(this).permission("android.permission.RECORD_AUDIO").request(new PermissionCallback(this, getString(R.string.xd)) {
+                PermissionRequest.with(this).addPermissions("android.permission.RECORD_AUDIO").request(new PermissionRequestHandler(this, getString(R.string.xd)) {
+                    @Override
+                    public void onRationaleRequired(List<String> permissions, boolean isForever) {
+                    }
+
                     @Override
                     public void onGranted(List<String> permissions, boolean isAll) {
                         launchGame();

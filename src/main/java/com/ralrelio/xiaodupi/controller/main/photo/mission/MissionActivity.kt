@@ -30,8 +30,7 @@ import unnamed.ListUtils
 import unnamed.MapUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.RedDotManager
-import unnamed.ResourceIds3
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.UrlRouter
 import unnamed.ViewBindingActivity
 import unnamed.request
@@ -94,9 +93,9 @@ class MissionActivity : ViewBindingActivity() {
                 }
                 val model: DailyMission = adapter.getItem(position) as DailyMission
                 val id = view.id
-                if (id == ResourceIds3.btn_receive) {
+                if (id == R.id.btn_receive) {
                     claimMission(model)
-                } else if (id == ResourceIds3.btn_go) {
+                } else if (id == R.id.btn_go) {
                     if (!android.text.TextUtils.isEmpty(model.jumpUrl)) {
                         UrlRouter.openUrl(this@MissionActivity, model.jumpUrl)
                     }
@@ -122,7 +121,7 @@ class MissionActivity : ViewBindingActivity() {
     }
 
     private fun loadMissions() {
-        request(RetrofitServiceFactory.createService(ChsApi::class.java).getDailyMissionPage(MapUtils.emptyMap()), this@MissionActivity, object : BaseResponseObserver<DailyMissionPage>() {
+        request(ApiServiceProvider.getService(ChsApi::class.java).getDailyMissionPage(MapUtils.emptyMap()), this@MissionActivity, object : BaseResponseObserver<DailyMissionPage>() {
             override fun onSuccess(data: DailyMissionPage) {
                 refreshNeeded = false
                 // An empty list leaves the rows already shown in place.
@@ -137,7 +136,7 @@ class MissionActivity : ViewBindingActivity() {
     }
 
     private fun claimMission(mission: DailyMission) {
-        request(RetrofitServiceFactory.createService(ChsApi::class.java).receiveMissionAward(mission.id), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
+        request(ApiServiceProvider.getService(ChsApi::class.java).receiveMissionAward(mission.id), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
             override fun onSuccess(data: org.json.JSONObject) {
                 // Any status other than 0 counts as finished in the header title built by
                 // renderProgress.
@@ -169,7 +168,7 @@ class MissionActivity : ViewBindingActivity() {
     }
 
     private fun redeemGift() {
-        request(RetrofitServiceFactory.createService(ChsApi::class.java).receiveMissionGift(MapUtils.emptyMap()), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
+        request(ApiServiceProvider.getService(ChsApi::class.java).receiveMissionGift(MapUtils.emptyMap()), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
             override fun onSuccess(data: org.json.JSONObject) {
                 val awardList: AwardList = JsonUtils.getInstance().fromJson(data.toString(), AwardList::class.java)
                 if (!awardList.awardList.isEmpty()) {

@@ -43,22 +43,25 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity
 import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
 import net.lucode.hackware.magicindicator.MagicIndicator
+import unnamed.UserGuideManager
+import unnamed.GuideStep
+import unnamed.GuideLine
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.AdLoader
 import unnamed.AnimationRect
 import unnamed.BaseBindingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ClickInvoker
-import unnamed.ClothClickEvent
 import unnamed.DensityUtils
-import unnamed.DialogCallbacks
+import unnamed.BaseDialogFragment2
 import unnamed.GiftBagDialog
-import unnamed.LoadMoreState
+import unnamed.RefreshViewModel
 import unnamed.Logger
 import unnamed.ModelApi
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PageTracker
-import unnamed.PermissionHelper
+import unnamed.ForbiddenFilter
 import unnamed.PhotoBinding
 import unnamed.PhotoChangeEvent
 import unnamed.PhotoExposureHelper
@@ -71,9 +74,6 @@ import unnamed.PreferenceUtils
 import unnamed.RedDotManager
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DeviceUtils
-import unnamed.StoreEventBus
-import unnamed.StoreEventListener
-import unnamed.StoreTypeOfficial
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -85,7 +85,7 @@ import unnamed.ViewAnimator
 import kotlin.math.abs
 
 class PhotoVMFragment : BaseBindingFragment(),
-    OnItemClickListener, View.OnClickListener, StoreEventListener {
+    OnItemClickListener, View.OnClickListener, UserGuideManager.GuideListener {
 
 
     override fun createBinding(): PhotoBinding {
@@ -444,7 +444,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         headerView.bindViewModel(viewLifecycleOwner, viewModel)
         // When the user is logged out, the publish and message buttons are resized to 36 dp, both
         // in the pinned bar and in the header.
-        if (!AccountUtils.isLogin()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             sizeViewLater(binding.btnPhotoPublish)
             sizeViewLater(binding.btnMessageCenter)
             sizeViewLater(headerView.mBinding.btnPhotoPublish)
@@ -458,7 +458,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         headerView.mBinding.giftEntry.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             val dm = GiftBagDialog()
-            dm.setDismissListener(object : DialogCallbacks.OnDismissListener {
+            dm.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
                 override fun onDismiss() {
                     sendPageEvents()
                 }
@@ -570,7 +570,7 @@ class PhotoVMFragment : BaseBindingFragment(),
             if (resp.isRefresh) {
                 photoAdapter.setPhotoList(resp.getPhotoItems(resp.tab == PhotoViewModel.friendTab))
                 photoAdapter.loadMoreModule.loadMoreComplete()
-                StoreEventBus.postStep(StoreTypeOfficial.PhotoIntro)
+                UserGuideManager.tryShowNode(GuideStep.StepType.PhotoIntro)
             } else {
                 photoAdapter.addPhotoData(resp.getPhotoItems(resp.tab == PhotoViewModel.friendTab))
             }
@@ -591,13 +591,13 @@ class PhotoVMFragment : BaseBindingFragment(),
 
         viewModel.getLoadMoreState().observeEvent(this, Observer {
             when (it) {
-                LoadMoreState.RefreshComplete -> {
+                RefreshViewModel.RefreshState.RefreshComplete -> {
                     binding.refreshLayout.finishRefresh()
                     // This is read on a later LoadMoreEnd for the same tab.
                     tabLoadStates[currentTab] = true
                 }
 
-                LoadMoreState.LoadMoreComplete -> {
+                RefreshViewModel.RefreshState.LoadMoreComplete -> {
                     photoAdapter.loadMoreModule.loadMoreComplete()
 
                     val footer =
@@ -606,7 +606,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     tabLoadStates[currentTab] = false
                 }
 
-                LoadMoreState.LoadMoreEnd -> {
+                RefreshViewModel.RefreshState.LoadMoreEnd -> {
                     photoAdapter.loadMoreModule.loadMoreEnd()
                     val footer =
                         photoAdapter.loadMoreModule.loadMoreView as DPLoadMoreView
@@ -641,7 +641,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         LiveEventBus.get(PhotoPublishSuccessEvent::class.java).observe(viewLifecycleOwner) {
             // This only runs while the guide is active. The refresh is posted so it happens after
             // the list's current layout pass.
-            if (!StoreEventBus.isGuiding()) return@observe
+            if (!!UserGuideManager.isAllDone()) return@observe
             binding.rvPhotoList.post {
                 binding.refreshLayout.autoRefresh()
                 binding.rvPhotoList.smoothScrollToPosition(0)
@@ -650,14 +650,14 @@ class PhotoVMFragment : BaseBindingFragment(),
     }
 
     fun sendPageEvents() {
-        if (AccountUtils.isLogin()) {
-            StoreEventBus.postStep(StoreTypeOfficial.Package)
+        if (ChannelUtil.isCheeseFlavor()) {
+            UserGuideManager.tryShowNode(GuideStep.StepType.Package)
         }
-        StoreEventBus.postStep(StoreTypeOfficial.Post)
+        UserGuideManager.tryShowNode(GuideStep.StepType.Post)
         // photoAdapter is lateinit. The check avoids an exception if this runs before
         // initTopAndList, and the intro step is posted only when there are photos.
         if (this::photoAdapter.isInitialized && photoAdapter.data.size > 0) {
-            StoreEventBus.postStep(StoreTypeOfficial.PhotoIntro)
+            UserGuideManager.tryShowNode(GuideStep.StepType.PhotoIntro)
         }
     }
 
@@ -735,10 +735,10 @@ class PhotoVMFragment : BaseBindingFragment(),
         }
     }
 
-    override fun onGuideStep(u: StoreTypeOfficial?) {
+    override fun onNodeChanged(u: GuideStep.StepType?) {
         if (u == null) return
         when (u) {
-            StoreTypeOfficial.Post -> {
+            GuideStep.StepType.Post -> {
                 val view = headerView.mBinding.btnPhotoPublish
                 view.post {
                     val lp = view.layoutParams
@@ -766,14 +766,14 @@ class PhotoVMFragment : BaseBindingFragment(),
                 }
             }
 
-            StoreTypeOfficial.PhotoIntro -> {
+            GuideStep.StepType.PhotoIntro -> {
 
                 // After 1 s, an empty list ends the photo guide and moves to Homepage instead of
                 // pointing at a photo.
                 binding.rvPhotoList.postDelayed({
                     if (photoAdapter.data.size == 0) {
-                        StoreEventBus.finishGuide(ClothClickEvent.Photo)
-                        StoreEventBus.postStep(StoreTypeOfficial.Homepage)
+                        UserGuideManager.completeLine(GuideLine.LineTag.Photo)
+                        UserGuideManager.tryShowNode(GuideStep.StepType.Homepage)
                         return@postDelayed
                     }
                     // The list is scrolled by half the header height, so the first photo row is on
@@ -794,10 +794,10 @@ class PhotoVMFragment : BaseBindingFragment(),
                 }, 1000)
             }
 
-            StoreTypeOfficial.Agree -> {//下一步是ClubClick
+            GuideStep.StepType.Agree -> {//下一步是ClubClick
                 if (photoAdapter.data.size == 0) {
-                    StoreEventBus.finishGuide(ClothClickEvent.Photo)
-                    StoreEventBus.postStep(StoreTypeOfficial.Homepage)
+                    UserGuideManager.completeLine(GuideLine.LineTag.Photo)
+                    UserGuideManager.tryShowNode(GuideStep.StepType.Homepage)
                     return
                 }
                 val vh = binding.rvPhotoList.findViewHolderForAdapterPosition(
@@ -835,19 +835,19 @@ class PhotoVMFragment : BaseBindingFragment(),
                             .setOnTargetClick {
                                 // The step is completed before the click is forwarded, and only
                                 // then is the next step posted.
-                                StoreEventBus.completeStep(u)
+                                UserGuideManager.completeNode(u)
                                 hole.performClick()
-                                StoreEventBus.postStep(StoreTypeOfficial.ClubClick)
+                                UserGuideManager.tryShowNode(GuideStep.StepType.ClubClick)
                             }
                             .build().show(this)
                     }
                 }
             }
 
-            StoreTypeOfficial.Score -> {
+            GuideStep.StepType.Score -> {
                 if (photoAdapter.data.size == 0) {
-                    StoreEventBus.finishGuide(ClothClickEvent.Photo)
-                    StoreEventBus.postStep(StoreTypeOfficial.Homepage)
+                    UserGuideManager.completeLine(GuideLine.LineTag.Photo)
+                    UserGuideManager.tryShowNode(GuideStep.StepType.Homepage)
                     return
                 }
                 val infoCmtItem = binding.rvPhotoList.findViewHolderForAdapterPosition(
@@ -883,7 +883,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 }
             }
 
-            StoreTypeOfficial.ClubClick -> {//下一步是ClubIntro
+            GuideStep.StepType.ClubClick -> {//下一步是ClubIntro
                 // 高亮clubTab
                 val view = headerView.getTabViewClub()
                 view.postDelayed({
@@ -913,14 +913,14 @@ class PhotoVMFragment : BaseBindingFragment(),
                         .setOnTargetClick {
                             // The step is completed before the tab click is forwarded, and the
                             // next step is posted afterwards.
-                            StoreEventBus.completeStep(u)
+                            UserGuideManager.completeNode(u)
                             view.performClick()
-                            StoreEventBus.postStep(StoreTypeOfficial.ClubIntro)
+                            UserGuideManager.tryShowNode(GuideStep.StepType.ClubIntro)
                         }.build().show(this)
                 }, 300)
             }
 
-            StoreTypeOfficial.ClubIntro -> {//下一步是SlidePhoto
+            GuideStep.StepType.ClubIntro -> {//下一步是SlidePhoto
                 // The list is scrolled by 100 dp so the club row is on screen before it is
                 // highlighted 300 ms later.
                 binding.rvPhotoList.scrollBy(0, DensityUtils.dp(100))
@@ -945,14 +945,14 @@ class PhotoVMFragment : BaseBindingFragment(),
                             animatedRectTrans = outset,
                             shape = TutorialHighlightItem.HighlightShape.Rect
                         ).setOnTargetClick {
-                            StoreEventBus.completeStep(u)
-                            StoreEventBus.postStep(StoreTypeOfficial.SlidePhoto)
+                            UserGuideManager.completeNode(u)
+                            UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
                         }.build().show(this)
                     }, 300)
                 }
             }
 
-            StoreTypeOfficial.SlidePhoto -> {//下一步是Homepage
+            GuideStep.StepType.SlidePhoto -> {//下一步是Homepage
                 binding.rvPhotoList.post {
                     ViewAnimator.createGesture(
                         baseView = binding.rvPhotoList,
@@ -963,9 +963,9 @@ class PhotoVMFragment : BaseBindingFragment(),
                         alpha = 0.4f
                     )
                         .setOnTargetClick {
-                            StoreEventBus.completeStep(u)
+                            UserGuideManager.completeNode(u)
                             binding.rvPhotoList.scrollBy(0, DensityUtils.dp(300))
-                            StoreEventBus.postStep(StoreTypeOfficial.Homepage)
+                            UserGuideManager.tryShowNode(GuideStep.StepType.Homepage)
                         }
                         .build().show(this)
                 }
@@ -1065,11 +1065,11 @@ class PhotoVMFragment : BaseBindingFragment(),
                 publishFromClub = false
                 // Logged-in users go straight to the article publisher, while logged-out users go
                 // through the photo picker. A true result from checkPermission stops here.
-                if (AccountUtils.isLogin()) {
+                if (ChannelUtil.isCheeseFlavor()) {
                     ARouter.getInstance().build("/chs/ArticlePublishActivity")
                         .navigation(requireContext())
                 } else {
-                    if (PermissionHelper.checkPermission("send_photo")) return
+                    if (ForbiddenFilter.INSTANCE.forbidden("send_photo", true)) return
                     val photoIntent = Intent(activity, PhotoPickerActivity::class.java)
                     PhotoPickerActivity.applyJointMode(false)
                     photoIntent.putExtra("FromPhoto", true)
@@ -1096,7 +1096,7 @@ class PhotoVMFragment : BaseBindingFragment(),
 
 
     override fun onDestroy() {
-        StoreEventBus.removeListener(this)
+        UserGuideManager.removeListener(this)
         super.onDestroy()
     }
 
@@ -1159,7 +1159,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         // photoAdapter and headerView, which are lateinit.
         initTopAndList()
         observeViewModel()
-        StoreEventBus.addListener(this)
+        UserGuideManager.addListener(this)
         // The guide listener and the red dots are attached after initTopAndList, because
         // onGuideStep uses headerView and photoAdapter.
         headerView.bindRedDots(viewLifecycleOwner)

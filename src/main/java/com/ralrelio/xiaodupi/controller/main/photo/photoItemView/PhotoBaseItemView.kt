@@ -45,7 +45,7 @@ import unnamed.DateFormatter
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.FriendManager
-import unnamed.HtmlTextRenderer
+import unnamed.HtmlTextHelper
 import unnamed.ImageLoader
 import unnamed.ParticleAnimator
 import unnamed.PhotoListAdapter
@@ -521,7 +521,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         // ivTip counts as selected when the current user has tipped, when the photo is the user's
         // own, or when tipping is full.
         val tipped = item.tipUser.firstOrNull {
-            it.uid == UserInfoManager.getUserId3()
+            it.uid == UserInfoManager.getUserId()
         } != null
         if (tipped || item.isMine) {
             ivTip!!.isSelected = true
@@ -691,7 +691,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
                     tvScoreTip.text = context.getString(R.string.P0)
                     return
                 }
-                c = HtmlTextRenderer.renderHtml(
+                c = HtmlTextHelper.setHtmlText(
                     context, tvScoreTip, scoreInfo.addMessage
                 )
             }

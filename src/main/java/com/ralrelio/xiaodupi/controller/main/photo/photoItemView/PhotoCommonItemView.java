@@ -295,7 +295,7 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
         // info.
         if (shareInfo != null && TextUtils.equals(photoItem.content.getShareInfo().getType(), "store")) {
             Intent intent;
-            if (UserInfoManager.instance.getUserId3().equals(shareInfo.getShopInfo().getUid())) {
+            if (UserInfoManager.instance.getUserId().equals(shareInfo.getShopInfo().getUid())) {
                 intent = new Intent(getContext(), MyShopActivity.class);
             } else {
                 intent = new Intent(getContext(), OtherShopActivity.class);
@@ -364,7 +364,7 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
         if (shareInfo == null) return;
         EmojiShare info = shareInfo.getType().equals("emotion") ? shareInfo.getEmojiInfo() :
                 shareInfo.getEmotionStore();
-        if (info != null && info.getUid().equals(UserInfoManager.instance.getUserId3())) {
+        if (info != null && info.getUid().equals(UserInfoManager.instance.getUserId())) {
             Intent intent = new Intent(getContext(), MineEmojiActivity.class);
             getContext().startActivity(intent);
         } else {

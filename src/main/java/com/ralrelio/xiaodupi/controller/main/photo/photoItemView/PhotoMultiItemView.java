@@ -89,7 +89,7 @@ public class PhotoMultiItemView extends PhotoCommonItemView {
 
                 ImageLoader.with(getContext()).load(ImageUrlUtils.getMultiImageUrl(imageList.get(i).getSmallImage()))
                         .placeholder(R.drawable.u6)
-                        .resize(imageSize, imageSize)
+                        .override(imageSize, imageSize)
                         .into(roundImageView);
             } else {
                 roundImageView.setImageBitmap(null);

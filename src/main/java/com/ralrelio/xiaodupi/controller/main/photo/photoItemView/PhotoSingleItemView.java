@@ -116,7 +116,7 @@ public class PhotoSingleItemView extends PhotoCommonItemView {
         // Loads at the computed size so the bitmap matches the laid-out view.
         ImageLoader.with(getContext()).load(ImageUrlUtils.getSingleImageUrl(imageList.get(0).getSmallImage()))
                 .placeholder(R.drawable.u6)
-                .resize(imageLayoutParams.width, imageLayoutParams.height)
+                .override(imageLayoutParams.width, imageLayoutParams.height)
                 .into(imageView);
     }
 }

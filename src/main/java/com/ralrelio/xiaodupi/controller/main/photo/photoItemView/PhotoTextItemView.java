@@ -20,7 +20,7 @@ import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed;
 
 import java.util.List;
 
-import unnamed.HtmlTextRenderer;
+import unnamed.HtmlTextHelper;
 import unnamed.PhotoListAdapter;
 
 //标题+正文
@@ -118,7 +118,7 @@ public class PhotoTextItemView extends PhotoBaseItemView implements View.OnLongC
                 tvContent.setText(spannableString);
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
-                CharSequence spanned = HtmlTextRenderer.INSTANCE.renderHtml(getContext(), tvContent, spannableString.toString());
+                CharSequence spanned = HtmlTextHelper.INSTANCE.setHtmlText(getContext(), tvContent, spannableString.toString());
                 tvContent.setText(spanned);
             }
         }

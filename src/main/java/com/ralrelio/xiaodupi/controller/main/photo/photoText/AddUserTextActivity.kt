@@ -29,7 +29,7 @@ import unnamed.DensityUtils
 import unnamed.DialogBinding
 import unnamed.MapUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.TextTagAdapter
 import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
@@ -76,7 +76,7 @@ class AddUserTextActivity : ViewBindingActivity() {
 
   private fun loadTags() {
     request(
-      RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+      ApiServiceProvider.getService(ChsApi::class.java)
         .uploadTextIndex(MapUtils.createParams()),
       object : BaseResponseObserver<UploadTagList>() {
         override fun onSuccess(data: UploadTagList) {
@@ -242,7 +242,7 @@ class AddUserTextActivity : ViewBindingActivity() {
     }
 
     requestWithOwner(
-      RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+      ApiServiceProvider.getService(ChsApi::class.java)
         .uploadText(tag, content),
       this, object : BaseResponseObserver<JSONObject>() {
         override fun onSuccess(data: JSONObject) {

@@ -22,7 +22,6 @@ import org.json.JSONObject
 import unnamed.ApiHolder
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.CustomLoadMoreView
 import unnamed.DialogBinding
 import unnamed.ForbiddenFilter
 import unnamed.JsonUtils
@@ -32,9 +31,9 @@ import io.reactivex.Observable
 import unnamed.PhotoTextAdapter
 import unnamed.R
 import unnamed.ReportHelper
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.ToastHelper
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.ViewBindingActivity
 import unnamed.dp
 import unnamed.getStatusBarHeight
@@ -81,7 +80,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
         adapter = PhotoTextAdapter()
         // Only the owner's list turns this on. Other users' lists get report and collect child
         // clicks instead.
-        adapter.isShowUserInfo = UserManager.instance.isCurrentUser(userId)
+        adapter.isShowUserInfo = UserInfoManager.instance.isCurrentUser(userId)
 
         binding.rvTextList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvTextList.adapter = adapter
@@ -91,7 +90,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
         // header.
         headerView.applyStatusBarMargins()
 
-        if (!UserManager.instance.isCurrentUser(userId)) {
+        if (!UserInfoManager.instance.isCurrentUser(userId)) {
             headerView.mBinding.btnEdit.visibility = View.GONE
             binding.addBtn.visibility = View.GONE
         }
@@ -130,7 +129,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
             adapter.setEmptyView(emptyView)
         }
 
-        if (UserManager.instance.isCurrentUser(userId)) {
+        if (UserInfoManager.instance.isCurrentUser(userId)) {
             adapter.setOnItemClickListener { adapter, view, i ->
                 if (ClickInvoker.onItemClick(adapter, view, i)) return@setOnItemClickListener
                 // A tap only acts in selection mode. Outside it, a tap on the owner's list does
@@ -168,8 +167,8 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
         binding.addBtn.setOnClickListener { view ->
             if (ClickInvoker.onClick(view)) return@setOnClickListener
             // Either filter alone stops the add screen from opening.
-            if (ForbiddenFilter.checkForbidden("upload_text")) return@setOnClickListener
-            if (ForbiddenFilter.isDisabledGreen()) return@setOnClickListener
+            if (ForbiddenFilter.INSTANCE.forbidden("upload_text", true)) return@setOnClickListener
+            if (ForbiddenFilter.INSTANCE.greenDiscount()) return@setOnClickListener
             // Request code 102 must match the check in onActivityResult, which reloads the list
             // after a text is added.
             ARouter.getInstance().build("/chs/AddUserText").navigation(this, 102)
@@ -232,7 +231,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
         // All selected ids go in one request as a single JSON array string.
         val textIdString = JsonUtils.getInstance().toJson(textIds)
 
-        val api = RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+        val api = ApiServiceProvider.getService(ChsApi::class.java)
         api.delUserText(textIdString)
             .request(this, object : BaseResponseObserver<JSONObject>() {
                 override fun onSuccess(data: JSONObject) {
@@ -264,7 +263,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
         // The current collected flag picks collect or uncollect. The flag flips only on a
         // successful response.
         if (!item.isCollection) {
-            observable = RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+            observable = ApiServiceProvider.getService(ChsApi::class.java)
                 .collectionText(item.textId)
             observer = object : BaseResponseObserver<Any>() {
                 override fun onSuccess(data: Any) {
@@ -276,7 +275,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
                 }
             }
         } else {
-            observable = RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+            observable = ApiServiceProvider.getService(ChsApi::class.java)
                 .cancelCollectionText(item.textId)
             observer = object : BaseResponseObserver<Any>() {
                 override fun onSuccess(data: Any) {
@@ -305,7 +304,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
     }
 
     private fun loadTexts(isRefresh: Boolean) {
-        val api = RetrofitServiceFactory.instance.createService(ChsApi::class.java)
+        val api = ApiServiceProvider.getService(ChsApi::class.java)
         // A null cursor is sent as an empty string.
         api.getUserTextList(userId, pages.searchId ?: "")
             .request(this, object : BaseResponseObserver<UserTextList>() {
@@ -324,17 +323,17 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
                     if (pages.isFinish()) {
                         adapter.loadMoreModule.loadMoreEnd()
                         val loadMoreView = adapter.loadMoreModule.loadMoreView
-                        if (loadMoreView is CustomLoadMoreView) {
+                        if (loadMoreView is LoadMoreEmptyView) {
                             // The footer's empty hint shows only when load-more reaches the end,
                             // not on a refresh.
-                            loadMoreView.setShowEmpty(!isRefresh)
+                            loadMoreView.setLoadEndEnabled(!isRefresh)
                         }
                     } else {
                         adapter.loadMoreModule.loadMoreComplete()
                     }
 
                     // The nickname title is set only for other users' lists.
-                    if (!UserManager.instance.isCurrentUser(userId)) {
+                    if (!UserInfoManager.instance.isCurrentUser(userId)) {
                         data.userInfo?.run {
                             headerView.mBinding.titleText.text = nickName + getString(R.string.mineText)
                         }
@@ -354,7 +353,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
         ARouter.getInstance().inject(this)
 
         if (TextUtils.isEmpty(userId)) {
-            userId = UserManager.instance.userId
+            userId = UserInfoManager.instance.getUserId()
         }
         // Every isCurrentUser check in initViews uses userId as set at this point.
         initViews()

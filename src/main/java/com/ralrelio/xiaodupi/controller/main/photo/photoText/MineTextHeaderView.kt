@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import unnamed.ViewMineTextHeaderBinding
-import unnamed.getStatusBarHeight
+import com.gyf.immersionbar.ImmersionBar
 
 class MineTextHeaderView constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -24,12 +24,12 @@ class MineTextHeaderView constructor(
     fun applyStatusBarMargins() {
         binding.titleText.apply {
             val layoutParams = layoutParams as LayoutParams
-            layoutParams.topMargin += (this@MineTextHeaderView.context as Activity).getStatusBarHeight()
+            layoutParams.topMargin += ImmersionBar.getStatusBarHeight(this@MineTextHeaderView.context as Activity)
             this.layoutParams = layoutParams
         }
         binding.btnEdit.apply {
             val layoutParams = layoutParams as LayoutParams
-            layoutParams.topMargin += (this@MineTextHeaderView.context as Activity).getStatusBarHeight()
+            layoutParams.topMargin += ImmersionBar.getStatusBarHeight(this@MineTextHeaderView.context as Activity)
             this.layoutParams = layoutParams
         }
     }

@@ -15,10 +15,10 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
-import unnamed.DialogStyles;
+import unnamed.R;
 import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RequestBuilder;
+import unnamed.ImageRequests;
 import unnamed.TextConfirmDialogBinding;
 import unnamed.Transformer;
 
@@ -94,8 +94,8 @@ public final class TextConfirmDialog extends BaseBindingDialog<TextConfirmDialog
     }
 
     public TextConfirmDialog(Context context) {
+        super(context, R.style.dialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
-        super(context, DialogStyles.dialogTheme);
     }
 
     @Override
@@ -169,15 +169,15 @@ public final class TextConfirmDialog extends BaseBindingDialog<TextConfirmDialog
         // loaded from null.
         if (this.userInfo != null) {
             getBinding().vipName.setUserName(this.userInfo);
-            RequestBuilder requestBuilder = ImageLoader.with(getContext());
+            ImageRequests requestBuilder = ImageLoader.with(getContext());
             UserInfo userInfo = this.userInfo;
             requestBuilder.load(userInfo != null ? userInfo.avatar : null).into(getBinding().avatarImage);
             return;
         }
         VipNameView vipNameView = getBinding().vipName;
         DPDiscussion discussion = this.discussion;
-        vipNameView.setName(false, discussion != null ? discussion.getName() : null);
-        RequestBuilder requestBuilder2 = ImageLoader.with(getContext());
+        vipNameView.setPlainName(false, discussion != null ? discussion.getName() : null);
+        ImageRequests requestBuilder2 = ImageLoader.with(getContext());
         DPDiscussion discussion2 = this.discussion;
         requestBuilder2.load(discussion2 != null ? discussion2.getAvatarUrl() : null).into(getBinding().avatarImage);
     }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtil;
 import unnamed.PhotoItem2;
 import unnamed.PhotoPickAdapter;
-import unnamed.PhotoPickStyles;
+import unnamed.R;
 import unnamed.SelectedItemList;
 import unnamed.SelectedPhotoAdapter;
 import unnamed.Transformer;
@@ -120,8 +120,8 @@ public final class PhotoPickBottomView extends ConstraintLayout {
     }
 
     public PhotoPickBottomView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewPhotoPickBottomBinding inflated = ViewPhotoPickBottomBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflated, "ViewPhotoPickBottomBindi\u2026rom(context), this, true)");
         this.binding = inflated;
@@ -131,9 +131,9 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         // The default label is replaced when attributes are given. Such layouts need completeText
         // set, since its text is converted with toString.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, PhotoPickStyles.PhotoPickBottomView);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PhotoPickBottomView);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.PhotoPickBottomView)");
-            String text = obtainStyledAttributes.getText(PhotoPickStyles.PhotoPickBottomView_completeText).toString();
+            String text = obtainStyledAttributes.getText(R.styleable.PhotoPickBottomView_completeText).toString();
             this.completeText = text;
             // Recycled once the value is read, because TypedArrays are pooled.
             obtainStyledAttributes.recycle();

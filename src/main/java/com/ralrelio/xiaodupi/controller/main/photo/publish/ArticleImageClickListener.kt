@@ -18,7 +18,7 @@ import unnamed.ClickInvoker
 import unnamed.ImageUrlUtils
 import unnamed.DeviceUtils
 import unnamed.StringUtils2
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -49,7 +49,7 @@ class ArticleImageClickListener(
                 if (!ChannelUtil.canReport()) canReport = false
                 if (photoItem2 is GalleryImage) {
                     sourceText = String.format(recyclerView.context.getString(R.string.common_from_user_gallery), photoItem2.userInfo.nickName)
-                    canReport = !UserManager.isCurrentUser(photoItem2.userInfo.uid)
+                    canReport = !UserInfoManager.isCurrentUser(photoItem2.userInfo.uid)
                     uid = photoItem2.userInfo.uid
                 }
                 val photoPath = photoItem2.photoPath

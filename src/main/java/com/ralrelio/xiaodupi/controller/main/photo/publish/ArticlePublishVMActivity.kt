@@ -54,8 +54,12 @@ import com.ralrelio.xiaodupi.view.jyKeyboard.ArticleKeyboardTab
 import java.util.ArrayList
 import kotlin.math.ceil
 import org.json.JSONObject
+import unnamed.UserGuideManager
+import unnamed.GuideStep
+import unnamed.GuideLine
 import unnamed.AbsPhotoPickModel
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ActivityPublishBinding
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
@@ -65,11 +69,11 @@ import unnamed.CommonKeyboardProvider
 import unnamed.ContributeInfoStore
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.DialogCallbacks
+import unnamed.BaseDialogFragment2
 import unnamed.EmojiDrawableLoader
 import unnamed.EmojiPatterns
 import unnamed.EmojiSpan
-import unnamed.HtmlTextRenderer
+import unnamed.HtmlTextHelper
 import unnamed.ImageLoader
 import unnamed.JsonUtils
 import unnamed.KeepStateNavigator
@@ -78,16 +82,13 @@ import unnamed.KeyboardProvider
 import unnamed.Logger
 import unnamed.ParamsBuilder
 import unnamed.PermissionCallback
-import unnamed.PermissionHelper
+import unnamed.ForbiddenFilter
 import unnamed.PermissionRequest
 import unnamed.PhotoPickerAdapter
 import unnamed.PhotoPublishViewModel
-import unnamed.PickerConfig
-import unnamed.PickerConstants
 import unnamed.RxRequestKt
 import unnamed.ScreenshotPhoto
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.StoreEventTypes
 import unnamed.TextLengthFilter
 import unnamed.TipDialogBinding
 import unnamed.ToastHelper
@@ -100,7 +101,7 @@ import unnamed.ViewUtils
 
 @Route(path = "/chs/ArticlePublishActivity")
 class ArticlePublishVMActivity : BaseActivity2(),
-    PickerConfig.StoreEventListener {
+    UserGuideManager.GuideListener {
 
     @JvmField
     @Autowired(name = "defaultTitle")
@@ -192,7 +193,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         lp.height = ImmersionBar.getStatusBarHeight(this)
         mBinding.viewTop.layoutParams = lp
 
-        if (PermissionHelper.isFunctionDisabled("send_photo")) {
+        if (ForbiddenFilter.INSTANCE.forbidden("send_photo", true)) {
             finish()
             return
         }
@@ -201,7 +202,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         ARouter.getInstance().inject(this)
         photoPathList = intent?.getStringArrayListExtra("photoPathList")
 
-        if (AccountUtils.isContributeEnabled() && !UserInfoManager.instance.isFirstLaunchDone()) {
+        if (ChannelUtil.isCheeseFlavor() && !UserInfoManager.instance.isFirstLaunchDone()) {
             mBinding.etArticle.hint = "不添加新图片或使用图集里的图片，可以直接发布噢～"
         }
         // initPublishControls creates zsKeyboardProvider, and through initTextWatchers it also
@@ -215,7 +216,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         refreshPublishState()
         viewModel.setClubId(clubId)
 
-        PickerConfig.StoreEventBus.register(this)
+        UserGuideManager.addListener(this)
 
         // Line heights are measured from the fields' text sizes once at creation. The watchers
         // read them every time they build emoji spans.
@@ -227,7 +228,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * Unregistering comes first, so no tutorial event reaches an activity being torn down.
      */
     override fun onDestroy() {
-        PickerConfig.StoreEventBus.unregister(this)
+        UserGuideManager.removeListener(this)
         super.onDestroy()
         // If navigateToPhotoPublish already ran, zsKeyboardProvider was released there.
         if (!navigatedAway && ::zsKeyboardProvider.isInitialized) {
@@ -259,7 +260,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * Back presses are handled by this screen only while the Post tutorial is showing.
      */
     override fun canHandleBackPress(): Boolean {
-        return PickerConfig.StoreEventBus.isShowing(StoreEventTypes.Type.Post)
+        return !UserGuideManager.isLineDone(GuideLine.LineTag.Post)
     }
 
     private fun initKeyboardCallbacks() {
@@ -281,7 +282,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         // top activity exists, a toast is shown instead.
         LiveEventBus.get(PhotoPublishSuccessEvent::class.java).observe(this, Observer { event ->
             val activity: Activity? =
-                if (!AccountUtils.isContributeEnabled() || !UserInfoManager.instance.isFirstLaunchDone()) {
+                if (!ChannelUtil.isCheeseFlavor() || !UserInfoManager.instance.isFirstLaunchDone()) {
                     SampleApplicationLike.getTopActivity()
                 } else {
                     null
@@ -353,7 +354,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
     private fun initPublishControls() {
         // In contribute mode after first launch, switching to photo publishing asks first whenever
         // content exists or a title is typed. The cancel-side button is the one that switches.
-        if (AccountUtils.isContributeEnabled() && UserInfoManager.instance.isFirstLaunchDone()) {
+        if (ChannelUtil.isCheeseFlavor() && UserInfoManager.instance.isFirstLaunchDone()) {
             mBinding.tvTip.text = (getString(R.string.I6) + ContributeInfoStore.instance.getCountText())
             mBinding.tvPhoto.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -373,7 +374,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                                 1
                             )
                             .setDimAmount(0.75f)
-                            .setContentText(
+                            .content(
                                 2,
                                 getString(R.string.J9),
                                 ""
@@ -513,7 +514,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             keyboardOffset = screenHeight - rect.bottom
             keyboardProvider.start()
             mBinding.keyboardView.onKeyboardShown()
-            PickerConfig.StoreEventBus.show(PickerConstants.StoreTypeOfficial.PostIntro)
+            UserGuideManager.tryShowNode(GuideStep.StepType.PostIntro)
         }, 800L)
         mBinding.btnRedPacket.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -693,7 +694,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
 
     private fun loadPublishConfig() {
         RxRequestKt.request(
-            ApiServiceProvider.instance.getService(
+            ApiServiceProvider.getService(
                 ChsApi::class.java
             ).getContributeIndex(ParamsBuilder.build()),
             object : BaseResponseObserver<JSONObject>() {
@@ -702,13 +703,13 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     // before then either. Outside contribute mode the server title limit is
                     // doubled, so 20 becomes 40.
                     limit = data.optInt("title_limit")
-                    if (!AccountUtils.isContributeEnabled()) {
+                    if (!ChannelUtil.isCheeseFlavor()) {
                         limit *= 2
                     }
                     mBinding.tvTitleLength.text = limit.toString()
                     articleLimit = data.optInt("contribute_limit")
                     val bottomText = data.optString("bottom_text")
-                    mBinding.tvAgreement.text = HtmlTextRenderer.renderHtml(
+                    mBinding.tvAgreement.text = HtmlTextHelper.setHtmlText(
                         this@ArticlePublishVMActivity, mBinding.tvAgreement, bottomText
                     )
                     // Server hints replace the built-in hints only when they are non-empty.
@@ -1001,7 +1002,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 }
             })
 
-            videoDialog?.setDismissListener(object : DialogCallbacks.OnDismissListener {
+            videoDialog?.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
                 override fun onDismiss() {
                     hideKeyboard()
                     mBinding.keyboardView.collapse(true)
@@ -1098,7 +1099,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     refreshPublishState()
                 }
             })
-            voteDialog?.setDismissListener(object : DialogCallbacks.OnDismissListener {
+            voteDialog?.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
                 override fun onDismiss() {
                     hideKeyboard()
                     mBinding.keyboardView.collapse(true)
@@ -1196,16 +1197,16 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * PostIntro highlights the keyboard tab after 500ms. PostTry highlights the publish button.
      * Each marks its tutorial step complete when the highlight is dismissed.
      */
-    override fun onStoreEvent(type: PickerConstants.StoreTypeOfficial) {
-        when (type) {
-            PickerConstants.StoreTypeOfficial.PostIntro -> {
+    override fun onNodeChanged(type: GuideStep.StepType?) {
+        when (type ?: return) {
+            GuideStep.StepType.PostIntro -> {
                 mBinding.publishKeyboardTab.postDelayed({
                     ViewAnimator.highlightView(mBinding.publishKeyboardTab).setOnDismiss {
-                        PickerConfig.StoreEventBus.complete(type)
+                        UserGuideManager.completeNode(type)
                     }.build().show(this@ArticlePublishVMActivity)
                 }, 500)
             }
-            PickerConstants.StoreTypeOfficial.PostTry -> {
+            GuideStep.StepType.PostTry -> {
                 // The highlighted publish button must be tappable. If nothing enables it yet,
                 // placeholder body text is filled in.
                 if (!mBinding.btnPublish.isEnabled) {
@@ -1236,7 +1237,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 ).setIndex(0)
                     .setCancelable(true)
                     .setAnimated(true)
-                    .setOnDismiss { PickerConfig.StoreEventBus.complete(type) }
+                    .setOnDismiss { UserGuideManager.completeNode(type) }
                     .build()
                     .show(this)
             }
@@ -1299,7 +1300,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     1
                 )
                 .setDimAmount(0.75f)
-                .setContentText(
+                .content(
                     2,
                     getString(R.string.H7),
                     ""
@@ -1325,7 +1326,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * plain strings, and the text-block list is always empty.
      */
     private fun publishArticle() {
-        if (AccountUtils.isContributeEnabled()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             val photos = photoAdapter.getSelectedItems().mapNotNull { it as? PhotoImage }
             val localPhotos = photoAdapter.getSelectedItems().mapNotNull { it as? Photo }
             // Only PhotoImage and Photo items count here. A selection of only other picker types,
@@ -1343,7 +1344,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     1
                 )
                 .setDimAmount(0.75f)
-                .setContentText(
+                .content(
                     2,
                     message,
                     ""

@@ -24,7 +24,7 @@ public final class BindingInflater extends Lambda implements ResultSupplier {
     }
 
     @Override
-    public final RootViewHolder invoke() {
+    public final TextTabBinding invoke() {
         // This uses the fragment's own inflater, so the first getBinding call must come once the
         // fragment can supply one.
         LayoutInflater layoutInflater = this.fragment.getLayoutInflater();

@@ -25,7 +25,7 @@ public final class PhotoIconPagerTitleView extends ConstraintLayout implements I
     public PhotoIconPagerTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        OverlayBinding binding = OverlayBinding.inflateInto(LayoutInflater.from(context), this, true);
+        OverlayBinding binding = OverlayBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "ViewPhotoIconPagerTitleB…rom(context), this, true)");
         this.binding = binding;
     }
@@ -40,12 +40,12 @@ public final class PhotoIconPagerTitleView extends ConstraintLayout implements I
     public void onSelected(int index, int totalCount) {
         // Only the selected state matters here; scroll progress passed to onLeave and onEnter is
         // ignored.
-        binding.overlay.setBackgroundResource(R.drawable.J0);
+        binding.overlayView.setBackgroundResource(R.drawable.J0);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        binding.overlay.setBackgroundResource(R.drawable.I0);
+        binding.overlayView.setBackgroundResource(R.drawable.I0);
     }
 
     @Override

@@ -61,7 +61,7 @@ import unnamed.DeviceUtils
 import unnamed.ShareImageModel
 import unnamed.StringUtils
 import unnamed.ToastHelper
-import unnamed.UserManager
+import unnamed.UserInfoManager
 import unnamed.ViewBindingActivity
 import unnamed.ViewUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -380,7 +380,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 受限时直接关闭页面
-        if (ForbiddenFilter.checkForbidden("send_photo")) {
+        if (ForbiddenFilter.INSTANCE.forbidden("send_photo", true)) {
             finish()
             return
         }
@@ -794,7 +794,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                         if (userInfo != null) {
                             bo.tipText =
                                 String.format(getString(R.string.common_from_user_gallery), userInfo.nickName)
-                            bo.showDeleteBtn = !UserManager.isCurrentUser(userInfo.uid)
+                            bo.showDeleteBtn = !UserInfoManager.isCurrentUser(userInfo.uid)
                             bo.uid = userInfo.uid
                         }
                     }

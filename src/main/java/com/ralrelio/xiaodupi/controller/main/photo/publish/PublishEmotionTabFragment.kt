@@ -11,6 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrelio.xiaodupi.R
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.BaseBindingFragment
 import unnamed.ClickInvoker
 import unnamed.ComponentBaseAppLike
@@ -147,7 +148,7 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
      * "custom_publish" gives true.
      */
     fun isEmojiTabAvailable(): Boolean {
-        return ((!FeatureConfig.instance.isEmojiEnabled() || !AccountUtils.isLoggedIn()) && tag.contains("chat")) || tag.contains("custom_publish") || tag.contains("photo_detail")
+        return ((!FeatureConfig.instance.isEmojiEnabled() || !ChannelUtil.isCheeseFlavor()) && tag.contains("chat")) || tag.contains("custom_publish") || tag.contains("photo_detail")
     }
 
     fun updateSelectionState(enable: Boolean) {

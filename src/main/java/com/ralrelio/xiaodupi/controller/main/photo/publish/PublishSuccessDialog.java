@@ -10,7 +10,7 @@ import android.widget.TextView;
 import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.DialogPublishSuccessBinding;
-import unnamed.DialogStyleIds;
+import unnamed.R;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
 
@@ -22,7 +22,7 @@ public final class PublishSuccessDialog extends BaseBindingDialog<DialogPublishS
     public String message = "";
 
     public PublishSuccessDialog(Context context, String postMessage) {
-        super(context, DialogStyleIds.THEME);
+        super(context, R.style.THEME);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(postMessage, "postMessage");
         message = postMessage;

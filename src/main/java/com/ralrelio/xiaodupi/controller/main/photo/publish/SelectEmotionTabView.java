@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DensityUtils;
-import unnamed.Drawables;
+import unnamed.R;
 import unnamed.EmojiTypeModel;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
@@ -71,7 +71,7 @@ public final class SelectEmotionTabView extends ConstraintLayout {
                 EmojiTypeModel emojiTypeModel2 = this.tabInfo;
                 // The built-in deselected drawable is the placeholder while the image loads. The
                 // return keeps the fallback below from overwriting the image with a resource.
-                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getNormalImage() : null).placeholder(Drawables.tabNormalDefault).into(this.binding.tabImage);
+                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getNormalImage() : null).placeholder(R.drawable.tabNormalDefault).into(this.binding.tabImage);
                 return;
             }
         }
@@ -81,7 +81,7 @@ public final class SelectEmotionTabView extends ConstraintLayout {
         if (resId != 0) {
             this.binding.tabImage.setImageResource(resId);
         } else {
-            this.binding.tabImage.setImageResource(Drawables.tabNormalDefault);
+            this.binding.tabImage.setImageResource(R.drawable.tabNormalDefault);
         }
     }
 
@@ -99,7 +99,7 @@ public final class SelectEmotionTabView extends ConstraintLayout {
             if (!(emojiTypeModel == null || (selectedImage = emojiTypeModel.getSelectedImage()) == null || selectedImage.length() == 0)) {
                 ImageRequests requests = ImageLoader.with(getContext());
                 EmojiTypeModel emojiTypeModel2 = this.tabInfo;
-                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getSelectedImage() : null).placeholder(Drawables.tabSelectedDefault).into(this.binding.tabImage);
+                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getSelectedImage() : null).placeholder(R.drawable.tabSelectedDefault).into(this.binding.tabImage);
                 return;
             }
         }
@@ -107,7 +107,7 @@ public final class SelectEmotionTabView extends ConstraintLayout {
         if (resId != 0) {
             this.binding.tabImage.setImageResource(resId);
         } else {
-            this.binding.tabImage.setImageResource(Drawables.tabSelectedDefault);
+            this.binding.tabImage.setImageResource(R.drawable.tabSelectedDefault);
         }
     }
 

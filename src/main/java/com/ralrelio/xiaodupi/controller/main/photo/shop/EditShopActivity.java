@@ -50,7 +50,7 @@ public class EditShopActivity extends CreateShopActivity {
 
     @Override
     public void requestCreateStore(Map<String, Object> map) {
-        request("chsStore/editStoreInfo", map, null, true, true, new SuccessCallback() {
+        requestSimple("chsStore/editStoreInfo", map, null, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ToastHelper.INSTANCE.show(EditShopActivity.this, getString(R.string.edit_shop_success));
@@ -68,7 +68,7 @@ public class EditShopActivity extends CreateShopActivity {
     }
 
     public final void loadStoreInfo() {
-        request("chsStore/getSimpleStoreInfo", new HashMap<>(), null, true, true, new SuccessCallback() {
+        requestSimple("chsStore/getSimpleStoreInfo", new HashMap<>(), null, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
                 applyStoreInfo(obj);

@@ -50,7 +50,7 @@ import unnamed.FavoriteShopAdapter;
 import unnamed.ImageLoader;
 import unnamed.JsonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import unnamed.ProductDetailLauncher;
+import unnamed.BuyGoodsLauncher;
 import unnamed.SuccessCallback;
 
 /**
@@ -354,7 +354,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         updateEmptyTexts();
         headerView.comeInText.setText(String.valueOf(shopInfo.getSaleGold()));
 
-        headerView.storeCoverCustomIV.setVisibility(ProductDetailLauncher.isCustomCover(shopInfo.getIcon()) ? View.VISIBLE : View.GONE);
+        headerView.storeCoverCustomIV.setVisibility(BuyGoodsLauncher.isValidStoreUrl(shopInfo.getIcon()) ? View.VISIBLE : View.GONE);
         ImageLoader.with(this)
                 .load(shopInfo.getIcon())//图片地址
                 .into(headerView.shopOutlookImg);
@@ -402,7 +402,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         // request shop info
         requestShopInfo();
 
-        initHeaderViews(header, myShopPhoneHeader);
+        applyStatusBarMarginToViews(header, myShopPhoneHeader);
     }
 
     @Override

@@ -38,13 +38,13 @@ import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
 import unnamed.BuyGoodsListener;
-import unnamed.Callback2;
+import unnamed.Action;
 import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import com.google.gson.Gson;
 import unnamed.JsonUtils;
 import unnamed.NameFormatter;
-import unnamed.ProductDetailLauncher;
+import unnamed.BuyGoodsLauncher;
 import unnamed.ProfileNavigator;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
@@ -106,7 +106,7 @@ public class OtherShopActivity extends AppBaseActivity {
         BuyGoodsListener.BuyGoodsCallback callback = new BuyGoodsListener.BuyGoodsCallback() {
             @Override
             public void onItemClick(final View view, final ProductInfo productInfo) {
-                ProductDetailLauncher.show(OtherShopActivity.this.getSupportFragmentManager(), productInfo.getId(), new Callback2() {
+                BuyGoodsLauncher.showBuyGoodsDialog(OtherShopActivity.this.getSupportFragmentManager(), productInfo.getId(), new Action() {
                     @Override
                     public void call() {
                         ((ShopCommonItem) view).setData(productInfo);
@@ -293,6 +293,6 @@ public class OtherShopActivity extends AppBaseActivity {
         View findViewById = findViewById(R.id.Nf);
         View findViewById2 = findViewById(R.id.Gk);
         // Status bar fitting is applied even when no shopId was given.
-        fitStatusBar(findViewById, findViewById2, this.otherShopHeader);
+        applyStatusBarMarginToViews(findViewById, findViewById2, this.otherShopHeader);
     }
 }

@@ -46,14 +46,16 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.UserGuideManager;
+import unnamed.GuideStep;
 import unnamed.AppBaseActivity;
 import unnamed.ApiError;
 import unnamed.ApiServiceProvider;
-import unnamed.AwardManager;
+import unnamed.ClothManager;
 import unnamed.BuyChecker;
 import unnamed.BuyGoodsListener;
 import unnamed.BaseListLoader;
-import unnamed.Callback2;
+import unnamed.Action;
 import unnamed.ChsApi;
 import unnamed.DensityUtils;
 import unnamed.DreamBadgeInfo;
@@ -63,10 +65,8 @@ import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
 import unnamed.Schedulers2;
 import unnamed.ModelApi;
-import unnamed.PickerConfig;
-import unnamed.PickerConstants;
 import unnamed.PreferenceUtils;
-import unnamed.ProductDetailLauncher;
+import unnamed.BuyGoodsLauncher;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessCallback;
 import unnamed.TutorialHighlightItem;
@@ -78,7 +78,7 @@ import unnamed.ViewAnimator;
  */
 @Route(path = "/chs/ShopActivity")
 public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGoodsClickListener,
-    ShopSuitDialog.OnSuitDialogListener, ShopSingleClothDialog.SingleClothDialogListener, PickerConfig.StoreEventListener {
+    ShopSuitDialog.OnSuitDialogListener, ShopSingleClothDialog.SingleClothDialogListener, UserGuideManager.GuideListener {
 
   @BindView(R.id.hm)
   public RelativeLayout rlSearch;
@@ -119,7 +119,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     EventBus.getDefault().register(this);
     // Registered before loader.setupView, because setupView dispatches OfficialStore and this
     // activity must already be listening to get it.
-    PickerConfig.StoreEventBus.addListener(this);
+    UserGuideManager.INSTANCE.addListener(this);
     // Must be created before setupView, which adds it as the list header.
     headerView = new ShopHeaderView(this);
     headerView.setShopHeaderListener(new ShopHeaderView.ShopHeaderListener() {
@@ -149,9 +149,9 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   }
 
   @Override
-  public void onStoreEvent(final PickerConstants.StoreTypeOfficial type) {
+  public void onNodeChanged(final GuideStep.StepType type) {
     // Only the OfficialStore type triggers the highlight.
-    if (type == PickerConstants.StoreTypeOfficial.OfficialStore) {
+    if (type == GuideStep.StepType.OfficialStore) {
       // highlight the official store header once it has been measured
       headerView.postDelayed(new Runnable() {
         @Override
@@ -183,7 +183,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   @Override
   public void onDestroy() {
     EventBus.getDefault().unregister(this);
-    PickerConfig.StoreEventBus.removeListener(this);
+    UserGuideManager.INSTANCE.removeListener(this);
     super.onDestroy();
   }
 
@@ -469,7 +469,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
             UserInfoManager.instance.addCurrencyByType(buyGoodsModel.getPriceType(),
                 -buyGoodsModel.getPrice());
             headerView.refreshGoodsItem(model, position);
-            AwardManager.GoodsCache.addGoods(buyGoodsModel.getGoodListModel ());
+            ClothManager.INSTANCE.onAwardsReceived(buyGoodsModel.getGoodListModel ());
             showBuySuccess(buyGoodsModel.getAllDetailGoodsList());
           }
         });
@@ -548,7 +548,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
       setLoadMode(2);
       // This reaches ShopActivity.onStoreEvent only because the listener was registered in
       // onCreate before setupView ran.
-      PickerConfig.StoreEventBus.dispatch(PickerConstants.StoreTypeOfficial.OfficialStore);
+      UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.OfficialStore);
     }
 
     public class StoreModuleAdapter extends BaseListLoader<ShopParent>.BaseListItem implements BuyGoodsListener.BuyGoodsCallback {
@@ -594,7 +594,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
       public void onProductClick(final View view, final ProductInfo productInfo) {
         // When the detail dialog calls back, the clicked row is redrawn with the product. The view
         // must be a ShopCommonItem.
-        ProductDetailLauncher.show(getSupportFragmentManager(), productInfo.getId(), new Callback2() {
+        BuyGoodsLauncher.showBuyGoodsDialog(getSupportFragmentManager(), productInfo.getId(), new Action() {
           @Override
           public void call() {
             ((ShopCommonItem) view).setData(productInfo);

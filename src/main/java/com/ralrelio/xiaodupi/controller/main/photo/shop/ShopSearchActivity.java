@@ -112,7 +112,7 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
         currentFragment = storeItemFragment;
         etShopSearch.setOnEditorActionListener(this);
         etShopSearch.addTextChangedListener(this);
-        rootLayout.setBackgroundResource(R.drawable.shop_bg_top);
+        findViewById(android.R.id.content).setBackgroundResource(R.drawable.shop_bg_top);
         rgTab.setOnCheckedChangeListener(this);
         // Posting waits until the view is attached, so the keyboard has a focused field to open
         // for.

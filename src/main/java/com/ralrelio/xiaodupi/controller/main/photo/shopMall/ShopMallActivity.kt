@@ -11,14 +11,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.shopMall.MallIndex
+import unnamed.UserGuideManager
+import unnamed.GuideLine
 import unnamed.ActivityShopMallBinding
 import unnamed.ApiClient
 import unnamed.BaseBindingActivity
 import unnamed.DisplayUtils
 import unnamed.ClickInvoker
 import unnamed.GuideHelper
-import unnamed.GuideManager
-import unnamed.GuidePage
 import unnamed.GuideStep
 import unnamed.GuideView
 import unnamed.RedDotManager
@@ -35,7 +35,7 @@ import unnamed.subscribeResponse
  * must run before loadIndex so setupTabs sees them.
  */
 @Route(path = "/chs/ShopMallActivity")
-class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, GuideManager.GuideListener {
+class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, UserGuideManager.GuideListener {
 
     override fun onNoRedDot(type: String) {
         when (type) {
@@ -294,10 +294,10 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
     }
     // [end]
 
-    override fun onShopEvent(event: GuideStep.Type?) {
+    override fun onNodeChanged(event: GuideStep.StepType?) {
         if (event != null) {
             when (event) {
-                GuideStep.Type.ClothClick -> {
+                GuideStep.StepType.ClothClick -> {
                     val pos = mBinding.vpGoodsPage.currentItem
                     // Assumes setupTabs has already filled goodsFragments; an event that arrives
                     // earlier has no fragment at this index.
@@ -336,7 +336,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
                         }, 1000)
                     }
                 }
-                GuideStep.Type.SlideStore -> {
+                GuideStep.StepType.SlideStore -> {
                     val pos = mBinding.vpGoodsPage.currentItem
                     val fragment = goodsFragments[pos]
                     fragment.mBinding.rvGoodList.apply {
@@ -352,7 +352,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
                             ).doOnFinish {
                                 // The step is finished before the list scrolls 300dp, the same
                                 // distance the guide's preview scrolls.
-                                GuideManager.finishStep(event)
+                                UserGuideManager.completeNode(event)
                                 scrollBy(0, DisplayUtils.dpToPx(300))
                             }.build().show(this@ShopMallActivity)
                         }
@@ -371,7 +371,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
 
         // Registered before the first event can be delivered and removed in onDestroy, so this
         // activity stays referenced only while it exists.
-        GuideManager.addListener(this)
+        UserGuideManager.addListener(this)
 
         initViews()
 
@@ -379,7 +379,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
     }
 
     override fun onDestroy() {
-        GuideManager.removeListener(this)
+        UserGuideManager.removeListener(this)
         super.onDestroy()
     }
 
@@ -390,7 +390,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
     /**
      * Reports true only while the store guide is running.
      */
-    override fun isStoreEnabled() = GuideManager.isGuiding(GuidePage.Type.Store)
+    override fun isStoreEnabled() = !UserGuideManager.isLineDone(GuideLine.LineTag.Store)
 
     companion object
 }

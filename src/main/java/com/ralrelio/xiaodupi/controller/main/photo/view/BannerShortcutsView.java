@@ -19,8 +19,7 @@ import butterknife.OnClick;
 import com.ralrelio.xiaodupi.model.event.BannerShortcutsUnfoldEvent;
 import com.ralrelio.xiaodupi.model.event.ChangeGenderEvent;
 
-import unnamed.DimenIds;
-import unnamed.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewUtils2;
 import de.greenrobot.event.EventBus;
 
@@ -84,7 +83,7 @@ public class BannerShortcutsView extends RelativeLayout {
         if (expanded) {
             closedTranslationX = 0;
         } else {
-            closedTranslationX = -getResources().getDimensionPixelSize(DimenIds.banner_shortcuts_offset);
+            closedTranslationX = -getResources().getDimensionPixelSize(R.dimen.banner_shortcuts_offset);
         }
         openTranslationX = 0;
 
@@ -146,9 +145,9 @@ public class BannerShortcutsView extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 // 动画结束后，切换收起、展开按钮的背景
                 if (expand) {
-                    bannerShortcutsLl.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_banner_shortcuts_expanded));
+                    bannerShortcutsLl.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_banner_shortcuts_expanded));
                 } else {
-                    bannerShortcutsLl.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_banner_shortcuts_collapsed));
+                    bannerShortcutsLl.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_banner_shortcuts_collapsed));
                 }
             }
 

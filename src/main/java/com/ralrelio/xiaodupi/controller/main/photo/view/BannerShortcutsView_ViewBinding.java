@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import unnamed.ClickInvoker;
-import unnamed.ResourceIds3;
 
 /**
  * Butter Knife binding that assigns the view fields and click listeners. Each view is found by its
@@ -29,10 +30,10 @@ public class BannerShortcutsView_ViewBinding implements Unbinder {
         View view;
         // Required lookups throw if the view is missing or has another type, so the layout must
         // contain all three.
-        target.rlRoot = Utils.findRequiredViewAsType(source, ResourceIds3.rl_root, "field 'rlRoot'", RelativeLayout.class);
-        target.bannerShortcutsLl = Utils.findRequiredViewAsType(source, ResourceIds3.banner_shortcuts_ll, "field 'bannerShortcutsLl'", LinearLayout.class);
-        target.ivBling = Utils.findRequiredViewAsType(source, ResourceIds3.iv_bling, "field 'ivBling'", ImageView.class);
-        view = Utils.findRequiredView(source, ResourceIds3.banner_award, "method 'clickAward'");
+        target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.bannerShortcutsLl = Utils.findRequiredViewAsType(source, R.id.banner_shortcuts_ll, "field 'bannerShortcutsLl'", LinearLayout.class);
+        target.ivBling = Utils.findRequiredViewAsType(source, R.id.iv_bling, "field 'ivBling'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.banner_award, "method 'clickAward'");
         // Kept so unbind can detach the listener.
         awardClickView = view;
         // DebouncingOnClickListener drops further clicks until the next frame after one is
@@ -46,7 +47,7 @@ public class BannerShortcutsView_ViewBinding implements Unbinder {
                 target.clickAward();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds3.banner_magic_tower, "method 'clickMagicTower'");
+        view = Utils.findRequiredView(source, R.id.banner_magic_tower, "method 'clickMagicTower'");
         magicTowerClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +56,7 @@ public class BannerShortcutsView_ViewBinding implements Unbinder {
                 target.clickMagicTower();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds3.banner_unfold_btn, "method 'clickBtn'");
+        view = Utils.findRequiredView(source, R.id.banner_unfold_btn, "method 'clickBtn'");
         unfoldBtnClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

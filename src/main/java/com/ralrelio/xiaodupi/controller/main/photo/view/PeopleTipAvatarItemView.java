@@ -81,7 +81,7 @@ public class PeopleTipAvatarItemView extends RelativeLayout {
      */
     public void setData(PhotoTipItem item) {
         this.tipItem = item;
-        avatarView.loadImages(item.getAvatarBorder(), item.getAvatar(), false, "");
+        avatarView.loadAvatars(item.getAvatarBorder(), item.getAvatar(), false, "");
         setTipNum(item.getGold());
     }
 }

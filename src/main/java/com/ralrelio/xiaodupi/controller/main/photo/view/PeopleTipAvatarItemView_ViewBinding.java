@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,6 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 
 import unnamed.ClickInvoker;
-import unnamed.ResourceIds3;
 
 /**
  * Butter Knife binding for the avatar and the tip-number text.
@@ -25,9 +26,9 @@ public class PeopleTipAvatarItemView_ViewBinding implements Unbinder {
 
         View view;
         // The avatar serves as both a field and a click target. It is looked up once, then cast.
-        view = Utils.findRequiredView(source, ResourceIds3.avatar_view, "field 'avatarView' and method 'clickAvatar'");
+        view = Utils.findRequiredView(source, R.id.avatar_view, "field 'avatarView' and method 'clickAvatar'");
         // castView throws if the view is not a RoundedAvatarView.
-        target.avatarView = Utils.castView(view, ResourceIds3.avatar_view, "field 'avatarView'", RoundedAvatarView.class);
+        target.avatarView = Utils.castView(view, R.id.avatar_view, "field 'avatarView'", RoundedAvatarView.class);
         avatarClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +38,7 @@ public class PeopleTipAvatarItemView_ViewBinding implements Unbinder {
                 target.clickAvatar();
             }
         });
-        target.textView = Utils.findRequiredViewAsType(source, ResourceIds3.text_view, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds3;
 
 /**
  * Binds five views and sets no click listeners, so unbind only clears fields.
@@ -21,11 +22,11 @@ public class PhotoCommentTopView_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is missing or has another type, so the layout must
         // contain all five.
-        target.commentTabBtn = Utils.findRequiredViewAsType(source, ResourceIds3.comment_tab_btn, "field 'commentTabBtn'", RelativeLayout.class);
-        target.voteTabBtn = Utils.findRequiredViewAsType(source, ResourceIds3.vote_tab_btn, "field 'voteTabBtn'", RelativeLayout.class);
-        target.commentCount = Utils.findRequiredViewAsType(source, ResourceIds3.comment_count, "field 'commentCount'", TextView.class);
-        target.voteCount = Utils.findRequiredViewAsType(source, ResourceIds3.vote_count, "field 'voteCount'", TextView.class);
-        target.commentLl = Utils.findRequiredViewAsType(source, ResourceIds3.comment_ll, "field 'commentLl'", LinearLayout.class);
+        target.commentTabBtn = Utils.findRequiredViewAsType(source, R.id.comment_tab_btn, "field 'commentTabBtn'", RelativeLayout.class);
+        target.voteTabBtn = Utils.findRequiredViewAsType(source, R.id.vote_tab_btn, "field 'voteTabBtn'", RelativeLayout.class);
+        target.commentCount = Utils.findRequiredViewAsType(source, R.id.comment_count, "field 'commentCount'", TextView.class);
+        target.voteCount = Utils.findRequiredViewAsType(source, R.id.vote_count, "field 'voteCount'", TextView.class);
+        target.commentLl = Utils.findRequiredViewAsType(source, R.id.comment_ll, "field 'commentLl'", LinearLayout.class);
     }
 
     @Override

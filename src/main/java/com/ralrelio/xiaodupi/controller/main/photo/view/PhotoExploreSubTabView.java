@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class PhotoExploreSubTabView extends ConstraintLayout {
     public final Lazy redDotViews$delegate = LazyKt.lazy(new RedDotViewsInitializer());
 
     // Lazily collects the three tab text views from the binding
-    private final class TabsInitializer extends Lambda<TextView[]> implements Action<TextView[]> {
+    private final class TabsInitializer extends Lambda<TextView[]> implements Function0<TextView[]> {
         TabsInitializer() {
             super(0);
         }
@@ -52,7 +52,7 @@ public final class PhotoExploreSubTabView extends ConstraintLayout {
     }
 
     // Lazily collects the three red dot image views from the binding
-    private final class RedDotViewsInitializer extends Lambda<ImageView[]> implements Action<ImageView[]> {
+    private final class RedDotViewsInitializer extends Lambda<ImageView[]> implements Function0<ImageView[]> {
         RedDotViewsInitializer() {
             super(0);
         }

@@ -554,7 +554,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         if (suitList?.size ?: 0 > 0) {
             val topTypeIds = ArrayList<Int>()
             suitList?.forEach { suit ->
-                if (suit.gender == UserInfoManager.instance.gender) {
+                if (suit.gender == UserInfoManager.instance.getGender()) {
                     topTypeIds.add(suit.giftBagId)
                 }
             }

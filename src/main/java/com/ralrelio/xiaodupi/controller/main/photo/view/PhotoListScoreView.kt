@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo
+import unnamed.UserGuideManager
+import unnamed.GuideStep
 import unnamed.ClickInvoker
 import unnamed.ClothEvents.ClothClickEvent
-import unnamed.ClothStatistics
 import unnamed.DensityUtils
-import unnamed.HtmlTextRenderer
+import unnamed.HtmlTextHelper
 import unnamed.PhotoScoreDialog
 import unnamed.PhotoScoreModel
 import unnamed.ScoreImageAdapter
@@ -69,9 +70,9 @@ class PhotoListScoreView @JvmOverloads constructor(
     fun showScoreDialog() {
         // Special mode only records statistics events and never opens the score dialog.
         if (photoScoreModel!!.isSpecialMode) {
-            ClothStatistics.completeEvent(ClothClickEvent.ScoreIntro)
-            ClothStatistics.completeEvent(ClothClickEvent.ScoreChoose)
-            ClothStatistics.startEvent(ClothClickEvent.SlidePhoto)
+            UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
+            UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
+            UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
             return
         }
         // Once a score has been added, a toast replaces the dialog, so a photo cannot be scored
@@ -121,7 +122,7 @@ class PhotoListScoreView @JvmOverloads constructor(
             binding.tvScoreTip.text = scoreInfo.addMessage
         } else {
             if (scoreInfo.isAdd) {
-                binding.tvScoreTip.text = HtmlTextRenderer.renderHtml(
+                binding.tvScoreTip.text = HtmlTextHelper.setHtmlText(
                     context,
                     findViewById(R.id.iu),
                     scoreInfo.addMessage

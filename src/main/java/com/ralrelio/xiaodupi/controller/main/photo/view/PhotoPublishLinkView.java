@@ -70,7 +70,7 @@ public class PhotoPublishLinkView extends ConstraintLayout {
             EmojiShare emojiShare = (EmojiShare) photoPublishLinkModel;
             String type = photoShareInfo.getType();
             if (type.equals("emotion")) {
-                if (UserInfoManager.instance.getUserUid().equals(emojiShare.getUid())) {
+                if (UserInfoManager.instance.getUserId().equals(emojiShare.getUid())) {
                     intent = new Intent(getContext(), MineEmojiActivity.class);
                 } else {
                     intent = new Intent(getContext(), BuyEmojiNewActivity.class);
@@ -99,7 +99,7 @@ public class PhotoPublishLinkView extends ConstraintLayout {
             sb.append(linkShare.getUrl());
             ARouter.getInstance().build("/chs/LevelWeb").withString("webUrl", sb.toString()).withString("source", "photo").addFlags(268435456).navigation(getContext());
         } else if (photoPublishLinkModel instanceof PhotoPublishBoard && !TextUtils.isEmpty(((PhotoPublishBoard) photoPublishLinkModel).getBoardId())) {
-            PhotoBoardActivity.start(getContext(), ((PhotoPublishBoard) this.model).getBoardId(), ((PhotoPublishBoard) this.model).getBoardContent().size() > 1, false);
+            PhotoBoardActivity.launchWithOptions(getContext(), ((PhotoPublishBoard) this.model).getBoardId(), ((PhotoPublishBoard) this.model).getBoardContent().size() > 1, false);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.PhotoImageLinkInfo
 import unnamed.ClickInvoker
-import unnamed.HtmlTextRenderer
+import unnamed.HtmlTextHelper
 import unnamed.ImageLoader
 import unnamed.UrlRouter
 import unnamed.ViewPhotoShareImageLinkBinding
@@ -44,8 +44,8 @@ class PhotoShareImageLinkView @JvmOverloads constructor(
     }
 
     fun setData(linkInfo: PhotoImageLinkInfo) {
-        mBinding.tvTitle.text = HtmlTextRenderer.renderHtml(context, mBinding.tvTitle, linkInfo.title)
-        mBinding.tvMessage.text = HtmlTextRenderer.renderHtml(context, mBinding.tvMessage, linkInfo.message)
+        mBinding.tvTitle.text = HtmlTextHelper.setHtmlText(context, mBinding.tvTitle, linkInfo.title)
+        mBinding.tvMessage.text = HtmlTextHelper.setHtmlText(context, mBinding.tvMessage, linkInfo.message)
         ImageLoader.with(context).load(linkInfo.image).into(mBinding.ivContent)
         // With a background image the content view's own background is cleared; otherwise a fixed
         // drawable takes its place.

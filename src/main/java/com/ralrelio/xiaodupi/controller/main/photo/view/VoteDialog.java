@@ -25,6 +25,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import unnamed.BaseDialogFragment2;
 import unnamed.ChineseLengthFilter;
 import unnamed.KeyboardUtils;
@@ -128,8 +129,8 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
         voteTwoET.addTextChangedListener(this);
         // Each field gets its own 28-limit filter. The login flag is captured at view creation and
         // is not rechecked.
-        voteOneET.setFilters(new InputFilter[]{new ChineseLengthFilter(28, !AccountUtils.isLoggedIn())});
-        voteTwoET.setFilters(new InputFilter[]{new ChineseLengthFilter(28, !AccountUtils.isLoggedIn())});
+        voteOneET.setFilters(new InputFilter[]{new ChineseLengthFilter(28, !ChannelUtil.isCheeseFlavor())});
+        voteTwoET.setFilters(new InputFilter[]{new ChineseLengthFilter(28, !ChannelUtil.isCheeseFlavor())});
         // Starts disabled because both fields start empty, and afterTextChanged re-enables it.
         voteSureBtn.setEnabled(false);
     }
@@ -183,7 +184,7 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
         } else {
             new CommonDialog.Builder(getContext())
                     .setStyle(1)
-                    .setContentText(2, getString(R.string.R0), "")
+                    .content(2, getString(R.string.R0), "")
                     .setCancelListener(new VoteCancelListener(this))
                     .build().show();
         }

@@ -60,7 +60,7 @@ class ContestRankActivity : BaseActivity() {
     }
 
     private fun loadContestInfo() {
-        ApiServiceProvider.create(ChsApi::class.java).getContestRank(channelId).execute(this, object : BaseResponseObserver<JSONObject>() {
+        ApiServiceProvider.getService(ChsApi::class.java).getContestRank(channelId).execute(this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 contestInfo = JsonUtils.getGson().fromJson(data.optJSONObject("contest_info").toString(), ContestInfo::class.java)
                 val listModel = JsonUtils.getGson().fromJson(data.toString(), ContestUserListModel::class.java)

@@ -33,6 +33,9 @@ import com.ralrelio.xiaodupi.model.event.UpdateContestUserEvent
 
 import org.json.JSONObject
 
+import unnamed.UserGuideManager
+import unnamed.GuideStep
+import unnamed.GuideLine
 import unnamed.ActivityDressContestBinding
 import unnamed.ApiServiceProvider
 import unnamed.AwardDialog
@@ -45,12 +48,9 @@ import unnamed.ContestShareHelper
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import de.greenrobot.event.EventBus
-import unnamed.GoodsCache
-import unnamed.GuideGroup
+import unnamed.ClothManager
 import unnamed.JsonUtils
 import unnamed.Logger
-import unnamed.PickerConfig
-import unnamed.PickerConstants
 import unnamed.PreferenceUtils
 import unnamed.ProfileNavigator
 import unnamed.RequestExecutor
@@ -68,7 +68,7 @@ import kotlin.math.abs
 
 @Route(path = "/chs/DressContestActivity")
 class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, AwardDialog.Listener,
-    PickerConfig.StoreEventListener {
+    UserGuideManager.GuideListener {
 
     private lateinit var gestureDetector: GestureDetector
 
@@ -131,14 +131,14 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
-        PickerConfig.StoreEventBus.register(this)
+        UserGuideManager.addListener(this)
         initViews()
         showSkeleton()
         loadContestDetail()
     }
 
     override fun onDestroy() {
-        PickerConfig.StoreEventBus.unregister(this)
+        UserGuideManager.removeListener(this)
         binding.viewRateAward.release()
         super.onDestroy()
     }
@@ -146,13 +146,13 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     override fun onResume() {
         super.onResume()
         // The tab guide step is requested again on every resume.
-        PickerConfig.StoreEventBus.showStep(PickerConstants.StoreTypeOfficial.ContestAll)
+        UserGuideManager.tryShowNode(GuideStep.StepType.ContestAll)
     }
 
     private fun loadContestDetail() {
         val params = mutableMapOf<String, Any>()
         params["list_type"] = defaultType ?: ""
-        val call = ApiServiceProvider.instance.getService(ChsApi::class.java).getCurrentContest(params)
+        val call = ApiServiceProvider.getService(ChsApi::class.java).getCurrentContest(params)
         RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(t: JSONObject) {
                 Logger.log("dddddd ", " contest ${t.toString()}")
@@ -201,11 +201,11 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                                 .build()
                         dialog.show()
                         // Showing the award dialog also marks the reward guide step done.
-                        PickerConfig.StoreEventBus.completeStep(PickerConstants.StoreTypeOfficial.ContestReward)
+                        UserGuideManager.completeNode(GuideStep.StepType.ContestReward)
                     } else if (!contest.isSelfIn) {
                         showContestTipDialog()
                     } else {
-                        PickerConfig.StoreEventBus.completeStep(PickerConstants.StoreTypeOfficial.ContestReward)
+                        UserGuideManager.completeNode(GuideStep.StepType.ContestReward)
                     }
                 }
 
@@ -360,7 +360,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         params["channel_id"] = user.id
 
         val type = currentType
-        val call = ApiServiceProvider.instance.getService(ChsApi::class.java).rateContestDetail(params)
+        val call = ApiServiceProvider.getService(ChsApi::class.java).rateContestDetail(params)
         RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onRequestError(t: Throwable) {
                 super.onRequestError(t)
@@ -414,7 +414,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 // Keeps the cached "all" and "friend" copies of this user in step with the new
                 // score.
                 updateUserInLists(user, false)
-                PickerConfig.StoreEventBus.showStep(PickerConstants.StoreTypeOfficial.ContestReward)
+                UserGuideManager.tryShowNode(GuideStep.StepType.ContestReward)
             }
         })
     }
@@ -428,7 +428,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         val contestId = contestModel!!.contestInfo.id
         if (tipID == contestId) {
             // When the tip was already seen, the guide moves straight on to the tab step.
-            PickerConfig.StoreEventBus.showStep(PickerConstants.StoreTypeOfficial.ContestAll)
+            UserGuideManager.tryShowNode(GuideStep.StepType.ContestAll)
             return
         } else {
             PreferenceUtils.putString("ShowContestTip$userID", contestModel!!.contestInfo.id)
@@ -462,19 +462,19 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
      */
     private object AttendRunnable : Runnable {
         override fun run() {
-            PickerConfig.StoreEventBus.showStep(PickerConstants.StoreTypeOfficial.ContestAttend)
+            UserGuideManager.tryShowNode(GuideStep.StepType.ContestAttend)
         }
     }
 
     private fun loadAwardList(awardID: String) {
-        val call = ApiServiceProvider.instance.getService(ChsApi::class.java).receiveContestAward(awardID)
+        val call = ApiServiceProvider.getService(ChsApi::class.java).receiveContestAward(awardID)
         RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(response: JSONObject) {
                 val awardList = JsonUtils.getInstance().fromJson(response.toString(), AwardList::class.java)
 
                 val awardDialog = AwardDialog(this@DressContestActivity.context)
                 awardDialog.setAwardList(awardList.awardList)
-                GoodsCache.instance.addAwards(awardList.awardList)
+                ClothManager.onAwardsReceived(awardList.awardList)
                 awardDialog.setListener(this@DressContestActivity)
                 awardDialog.show(supportFragmentManager, "CommonAwardDialog")
             }
@@ -788,7 +788,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
 
         isLoading = true
         val call =
-            ApiServiceProvider.instance.getService(ChsApi::class.java).getContestDetailList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getContestDetailList(params)
         RequestExecutor.execute(call, this, object : BaseResponseObserver<ContestUserListModel>() {
             override fun onRequestError(t: Throwable) {
                 super.onRequestError(t)
@@ -871,7 +871,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
             }
         }
         val call =
-            ApiServiceProvider.instance.getService(ChsApi::class.java).getUserHistoryDetailList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getUserHistoryDetailList(params)
         RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onRequestError(t: Throwable) {
                 super.onRequestError(t)
@@ -899,7 +899,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         })
     }
 
-    override fun isGuideShowing() = PickerConfig.StoreEventBus.isGroupShowing(GuideGroup.Type.Contest)
+    override fun isGuideShowing() = !UserGuideManager.isLineDone(GuideLine.LineTag.Contest)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The detector sees every touch before any child view. The super result is returned, so
@@ -1008,11 +1008,11 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         updateUserInLists(event.contestUser, event.updateInterface)
     }
 
-    override fun onStepShow(type: PickerConstants.StoreTypeOfficial?) {
+    override fun onNodeChanged(type: GuideStep.StepType?) {
         type ?: return
 
         when (type) {
-            PickerConstants.StoreTypeOfficial.ContestAll -> {
+            GuideStep.StepType.ContestAll -> {
                 binding.btnAll.apply {
                     // The highlight is 40 dp wider and 1.5 times taller than the button. initRect
                     // is a 2 px box at the centre offset. Example: width 200, 40 dp = 120 px gives
@@ -1034,14 +1034,14 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                     // Tapping the highlighted tab completes this step, opens "all" and chains the
                     // scoring step.
                     animator.setOnTargetClick {
-                        PickerConfig.StoreEventBus.completeStep(type)
+                        UserGuideManager.completeNode(type)
                         switchContestTab("all")
-                        PickerConfig.StoreEventBus.showStep(PickerConstants.StoreTypeOfficial.ContestScore)
+                        UserGuideManager.tryShowNode(GuideStep.StepType.ContestScore)
                     }.build().show(this@DressContestActivity)
                 }
             }
 
-            PickerConstants.StoreTypeOfficial.ContestAttend -> {
+            GuideStep.StepType.ContestAttend -> {
                 val button = contestDialog.confirmButton
                 // Posted so the dialog button has been measured before its size is read.
                 button.post {
@@ -1064,14 +1064,14 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 }
             }
 
-            PickerConstants.StoreTypeOfficial.ContestScore -> {
+            GuideStep.StepType.ContestScore -> {
                 binding.clScoreIcon.apply {
                     // When the score icons are hidden (the viewer's own entry or an already rated
                     // user), the scoring step is skipped and the guide moves on to the reward
                     // step.
                     if (this.visibility == View.GONE) {
-                        PickerConfig.StoreEventBus.completeStep(type)
-                        PickerConfig.StoreEventBus.showStep(PickerConstants.StoreTypeOfficial.ContestReward)
+                        UserGuideManager.completeNode(type)
+                        UserGuideManager.tryShowNode(GuideStep.StepType.ContestReward)
                         return
                     }
                     val l = measuredWidth + DensityUtils.dp2px(40)
@@ -1091,7 +1091,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 }
             }
 
-            PickerConstants.StoreTypeOfficial.ContestReward -> {
+            GuideStep.StepType.ContestReward -> {
                 binding.viewRateAward.apply {
                     val l = measuredWidth + DensityUtils.dp2px(40)
                     val t = (measuredHeight * 1.2).toInt()

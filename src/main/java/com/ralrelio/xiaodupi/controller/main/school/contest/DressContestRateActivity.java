@@ -39,15 +39,15 @@ import unnamed.ClickInvoker;
 import unnamed.ClothUtil;
 import unnamed.ContestRateBinding;
 import unnamed.JsonUtils;
-import unnamed.RetrofitServiceFactory;
+import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.ShareHelper;
 import unnamed.SkeletonCloth;
 import unnamed.SkeletonHelper;
 import unnamed.SkeletonModel;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
-import unnamed.UserRouter;
+import unnamed.UserInfoManager;
+import unnamed.ProfileNavigator;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function4;
@@ -150,7 +150,7 @@ public final class DressContestRateActivity extends BaseActivity {
          boolean visible;
          // The score prompt shows only while the viewer has given no score (0) and the contestant
          // is someone else.
-         if(user.getMineScore() == 0 && !UserManager.instance.isCurrentUser(user.getUid())) {
+         if(user.getMineScore() == 0 && !UserInfoManager.instance.isCurrentUser(user.getUid())) {
             visible = true;
          } else {
             visible = false;
@@ -166,7 +166,7 @@ public final class DressContestRateActivity extends BaseActivity {
          Intrinsics.checkNotNullExpressionValue(view, "mBinding.btnShare");
          // Share is hidden only for an unscored entry of another user. The contestant's own entry
          // always shows it.
-         if(user.getMineScore() <= 0 && !UserManager.instance.isCurrentUser(user.getUid())) {
+         if(user.getMineScore() <= 0 && !UserInfoManager.instance.isCurrentUser(user.getUid())) {
             visible = false;
          } else {
             visible = true;
@@ -266,7 +266,7 @@ public final class DressContestRateActivity extends BaseActivity {
       Map<String, Object> params = new LinkedHashMap<>();
       params.put("channel_id", this.channelId);
       params.put("contest_id", this.contestId);
-      RxRequestKt.request(((ChsApi)RetrofitServiceFactory.instance.createService(ChsApi.class)).getContestDetailInfo(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+      RxRequestKt.request(((ChsApi)ApiServiceProvider.INSTANCE.getService(ChsApi.class)).getContestDetailInfo(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
          @Override
          public void onSuccess(JSONObject data) {
             Intrinsics.checkNotNullParameter(data, "data");
@@ -372,7 +372,7 @@ public final class DressContestRateActivity extends BaseActivity {
       ContestUser user = this.contestUser;
       // contestUser is set only once the detail request succeeds.
       Intrinsics.checkNotNull(user);
-      UserRouter.openUserPage(this, user.getUid());
+      ProfileNavigator.openProfile(this, user.getUid());
    }
 
    public final void submitScore(int score) {
@@ -391,7 +391,7 @@ public final class DressContestRateActivity extends BaseActivity {
          Intrinsics.checkNotNull(user);
          // channel_id here is the contest user's id, not the channelId extra.
          params.put("channel_id", user.getId());
-         RxRequestKt.request(((ChsApi)RetrofitServiceFactory.instance.createService(ChsApi.class)).rateContestDetail(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+         RxRequestKt.request(((ChsApi)ApiServiceProvider.INSTANCE.getService(ChsApi.class)).rateContestDetail(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onSuccess(JSONObject data) {
                Intrinsics.checkNotNullParameter(data, "data");

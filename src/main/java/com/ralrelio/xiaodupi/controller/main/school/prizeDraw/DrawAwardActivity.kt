@@ -34,9 +34,10 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 import unnamed.AccountUtils
+import unnamed.ChannelUtil
 import unnamed.ActivityDrawAwardBinding
 import unnamed.ApiServiceProvider
-import unnamed.AwardManager
+import unnamed.ClothManager
 import unnamed.BaseActivity2
 import unnamed.BuyDrawTicketDialog
 import unnamed.ChatShareUtils
@@ -52,9 +53,9 @@ import unnamed.ImageLoader
 import unnamed.ImageUtils2
 import unnamed.JsonUtils
 import unnamed.RxRequestKt
-import unnamed.SharePlatform
+import unnamed.ShareAction
 import unnamed.ShareListener
-import unnamed.ShareManager2
+import unnamed.ShareServiceHolder
 import unnamed.SoundPlayer
 import unnamed.UserInfoManager
 
@@ -166,9 +167,9 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
         binding.clAction.visibility = View.VISIBLE
         binding.clCurrency.visibility = View.VISIBLE
         var file: File? = null
-        ShareManager2.getInstance().setShareListener(object : ShareListener {
-            override fun onShareClick(shareType: SharePlatform) {
-                if (shareType == SharePlatform.CHAT || shareType == SharePlatform.PHOTO) {
+        ShareServiceHolder.getShareService().handleShareResult(object : ShareListener {
+            override fun onShareConfirmed(shareType: ShareAction) {
+                if (shareType == ShareAction.CHAT || shareType == ShareAction.PHOTO) {
                     // The JPEG is written once and reused when sharing to both chat and photo from
                     // the same dialog.
                     if (file == null) {
@@ -192,12 +193,12 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
 
                     }
                     file?.let {
-                        if (shareType == SharePlatform.CHAT) {
+                        if (shareType == ShareAction.CHAT) {
                             ChatShareUtils.shareImageToChat(this@DrawAwardActivity, it.absolutePath)
-                        } else if (shareType == SharePlatform.PHOTO) {
+                        } else if (shareType == ShareAction.PHOTO) {
                             // Publishing a photo needs the full version and publish permission.
                             // Otherwise the image goes to the article page.
-                            val router = if (AccountUtils.isFullVersion() && UserInfoManager.instance.canPublishPhoto()) {
+                            val router = if (ChannelUtil.isCheeseFlavor() && UserInfoManager.instance.isFirstLaunchDone()) {
                                 ARouter.getInstance().build("/chs/PhotoPublishActivity")
                                         .withString("shareImage", it.absolutePath)
                                         .withBoolean("canReport", false)
@@ -211,19 +212,19 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
                 }
             }
 
-            override fun onShareFinish(shareType: SharePlatform) {
+            override fun onShareSelected(shareType: ShareAction) {
                 // The bitmap is unusable after this point.
                 bitmap.recycle()
             }
         })
-        val shareTypeList = ArrayList<SharePlatform>()
-        shareTypeList.add(SharePlatform.QQ)
-        shareTypeList.add(SharePlatform.QQ_ZONE)
-        shareTypeList.add(SharePlatform.WECHAT)
-        shareTypeList.add(SharePlatform.WECHAT_GROUP)
-        shareTypeList.add(SharePlatform.CHAT)
-        shareTypeList.add(SharePlatform.PHOTO)
-        ShareManager2.getInstance().share(this, getString(R.string.share_award_title), getString(R.string.share_award_content), "", R.drawable.ic_share_award, "", null, bitmap, shareTypeList, false,
+        val shareTypeList = ArrayList<ShareAction>()
+        shareTypeList.add(ShareAction.QQ)
+        shareTypeList.add(ShareAction.QQ_ZONE)
+        shareTypeList.add(ShareAction.WECHAT)
+        shareTypeList.add(ShareAction.WECHAT_GROUP)
+        shareTypeList.add(ShareAction.CHAT)
+        shareTypeList.add(ShareAction.PHOTO)
+        ShareServiceHolder.getShareService().shareWithCallback(this, getString(R.string.share_award_title), getString(R.string.share_award_content), "", R.drawable.ic_share_award, "", null, bitmap, shareTypeList, false,
                 "photo_share_click", true, "", DisplayMode.DIALOG)
     }
 
@@ -248,14 +249,14 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
         val award = awardList[currentIndex]
         binding.tvName.text = award.awardName
         // Clothing names and info are hidden outside the full version.
-        if (!AccountUtils.isFullVersion() && award.awardType == "cloth") {
+        if (!ChannelUtil.isCheeseFlavor() && award.awardType == "cloth") {
             binding.tvName.visibility = View.GONE
             binding.ivInfo.visibility = View.INVISIBLE
         } else {
             binding.tvName.visibility = View.VISIBLE
             binding.ivInfo.visibility = View.VISIBLE
         }
-        val boxLevel = award.awardBoxLevelString
+        val boxLevel = award.getAwardBoxLevelString()
         // A new level loads a different animation, so boxLoaded waits for onClose. The same level
         // is already loaded, so it counts as ready at once.
         if (boxLevel != lastBoxLevel) {
@@ -271,12 +272,12 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
         val params = binding.tvName.layoutParams as ConstraintLayout.LayoutParams
         // 20dp by default, 40dp for "normal" level awards.
         params.bottomMargin = DensityUtils.dp2px(20)
-        if (award.awardLevelString == "normal") {
+        if (award.getAwardLevelString() == "normal") {
             params.bottomMargin = DensityUtils.dp2px(40)
         }
         binding.tvName.layoutParams = params
-        binding.ivInfo.setBackgroundResource(award.awardLevelBgImage)
-        val levelImage = award.awardLevelImage
+        binding.ivInfo.setBackgroundResource(award.getAwardLevelBgImage())
+        val levelImage = award.getAwardLevelImage()
         binding.ivLevel.setImageResource(levelImage)
 
         binding.ivProduction.visibility = View.INVISIBLE
@@ -424,7 +425,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
                             if (data.awardList.size != 1 && data.awardList.size != 10) {
                                 ZLog.logE("DrawAward", "award count error:${data.awardList.size}")
                             }
-                            AwardManager.GoodsCache.saveAwards(data.awardList)
+                            ClothManager.onAwardsReceived(data.awardList)
                             for (award in data.awardList) {
                                 award.handleAward()
                             }
@@ -500,8 +501,8 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
         binding.ivBackground.setImageResource(R.drawable.bg_draw_award_normal)
         binding.laStart.setScaleType(ImageView.ScaleType.CENTER_CROP)
 
-        binding.ivAvatar.setUserInfo(UserInfoManager.instance.userInfo)
-        binding.userNameView.setUserName(UserInfoManager.instance.userInfo)
+        binding.ivAvatar.setUserInfo(UserInfoManager.instance.getUserInfo())
+        binding.userNameView.setUserName(UserInfoManager.instance.getUserInfo())
 
         binding.btnBack.visibility = View.GONE
         binding.btnBack.setOnClickListener {

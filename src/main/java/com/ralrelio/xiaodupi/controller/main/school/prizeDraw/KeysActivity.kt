@@ -46,7 +46,7 @@ class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDi
     }
 
     private fun loadData() {
-        val userId = UserInfoManager.instance.userId3
+        val userId = UserInfoManager.instance.getUserId()
         ApiServiceProvider.getService(ChsApi::class.java).getCurrencyLuckyDrawList(userId, searchId).toRequest().bindLifecycle(this, true)
             .subscribe(object : BaseResponseObserver<KeysModel>() {
                 override fun onSuccess(data: KeysModel) {
@@ -57,7 +57,7 @@ class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDi
                     // When the server reports isFinish, load-more stops with loadMoreEnd(true).
                     // Otherwise the footer goes back to idle so the next scroll can trigger
                     // loadData again.
-                    if (data.pages?.isFinish == true) {
+                    if (data.pages?.isFinish() == true) {
                         adapter.loadMoreModule.loadMoreEnd(true)
                     } else {
                         adapter.loadMoreModule.loadMoreComplete()

@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.Set;
 
 import com.ralrelio.component.base.activity.BaseActivity;
+import unnamed.GuideLine;
 import unnamed.ChannelUtil;
 import unnamed.ChargeDialogFragment;
 import unnamed.ChsApi;
@@ -56,17 +57,15 @@ import unnamed.LotteryDrawBinding;
 import unnamed.LuckyDrawPoolDetailDialog;
 import unnamed.PagesInfo;
 import unnamed.RedDotManager;
-import unnamed.ResourceIds3;
-import unnamed.RetrofitServiceFactory;
+import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.SkeletonHelper;
 import unnamed.SkeletonModel;
-import unnamed.StepList;
 import unnamed.DateFormatter;
 import unnamed.ToastHelper;
 import unnamed.TutorialFactory;
 import unnamed.UserGuideManager;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function4;
@@ -193,7 +192,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             Integer num = lastNewestIds.get(poolId);
             // A pool that has never been fetched sends 0 as its newest id.
             params.put("last_newest_id", num != null ? num.intValue() : 0);
-            RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawBarrage(params)).subscribe(new BaseResponseObserver<LuckyDrawBarrageModel>(getLifecycle(), false, 2, null) {
+            RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getLuckyDrawBarrage(params)).subscribe(new BaseResponseObserver<LuckyDrawBarrageModel>(getLifecycle(), false, 2, null) {
                 @Override
                 public void onSuccess(LuckyDrawBarrageModel luckyDrawBarrage) {
                     Intrinsics.checkNotNullParameter(luckyDrawBarrage, "data");
@@ -237,7 +236,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                 bindPoolInfo(drawPoolModel);
             }
         } else {
-            RxRequestKt.request(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawInfo(poolId), this, new BaseResponseObserver<DrawPoolModel>(getLifecycle(), false, 2, null) {
+            RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getLuckyDrawInfo(poolId), this, new BaseResponseObserver<DrawPoolModel>(getLifecycle(), false, 2, null) {
                 @Override
                 public void onErrorHandled(Throwable e) {
                     Intrinsics.checkNotNullParameter(e, "e");
@@ -367,7 +366,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
 
     public final void initSkeleton() {
         skeletonHelper.attach(this, getBinding().skeletonContainer);
-        Integer userGender = UserManager.instance.getGender();
+        Integer userGender = UserInfoManager.instance.getGender();
         // Only gender 1 uses the boy skeleton. Any other value, including null, uses the girl
         // skeleton.
         final String path = (userGender != null && userGender == 1) ? "boy/nan" : "girl/nv";
@@ -499,7 +498,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         }
         String poolTypeValue = drawInfo.getDrawInfo().getPoolType();
         String id = drawInfo.getDrawInfo().getId();
-        RxRequestKt.showLoadingWithDefaults(RxRequestKt.ioToMain(RetrofitServiceFactory.instance.createService(ChsApi.class).getLuckyDrawPoolDetail(poolTypeValue, id)), this, true, false, 4, null).subscribe(new BaseResponseObserver<LuckyDrawPoolDetail>(getLifecycle(), false, 2, null) {
+        RxRequestKt.showLoadingWithDefaults(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getLuckyDrawPoolDetail(poolTypeValue, id)), this, true, false, 4, null).subscribe(new BaseResponseObserver<LuckyDrawPoolDetail>(getLifecycle(), false, 2, null) {
             @Override
             public void onSuccess(LuckyDrawPoolDetail luckyDrawPoolDetail) {
                 Intrinsics.checkNotNullParameter(luckyDrawPoolDetail, "data");
@@ -728,7 +727,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         } else {
             View view = getBinding().ivBg;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.ivBg");
-            ImageView imageView = view.findViewById(ResourceIds3.ivContent);
+            ImageView imageView = view.findViewById(R.id.ivContent);
             Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivBg.ivContent");
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.with(this).load(drawInfo.getPreviewImage()).into(getBinding().ivContent);
@@ -875,7 +874,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
 
     @Override
     public boolean isGuideNeeded() {
-        return UserGuideManager.INSTANCE.isLineDone(StepList.LineTag.Magic);
+        return UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Magic);
     }
 
     /**

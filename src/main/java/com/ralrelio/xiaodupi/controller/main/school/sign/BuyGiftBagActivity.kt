@@ -25,11 +25,11 @@ import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.CountdownObserver
+import unnamed.BaseObserver
 import unnamed.DateFormatter
 import unnamed.DialogChargeBinding
-import unnamed.GoodsCache
-import unnamed.HtmlTextRenderer
+import unnamed.ClothManager
+import unnamed.HtmlTextHelper
 import unnamed.IModuleSharePayService
 import unnamed.ImageLoader
 import unnamed.JsonUtils
@@ -77,7 +77,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
         }
         mBinding.tvTitle.text = result.title ?: "礼包"
         updateCountDown(result.endDatetime)
-        mBinding.btnText.text = HtmlTextRenderer.renderHtml(this, mBinding.btnText, result.buttonInfo.btnText)
+        mBinding.btnText.text = HtmlTextHelper.setHtmlText(this, mBinding.btnText, result.buttonInfo.btnText)
         // For "buy", the button is only swapped to the bought state when canBuy is not true, and
         // its enabled flag is left as is. "gray" disables it, and any other type enables it.
         when (result.buttonType) {
@@ -170,7 +170,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
                         override fun onSuccess(data: AwardList) {
                             val dialog = AwardDialog(this@BuyGiftBagActivity)
                             dialog.showAwards(data.awardList)
-                            GoodsCache.save(data.awardList)
+                            ClothManager.onAwardsReceived(data.awardList)
                             dialog.show(supportFragmentManager, "CommonAward")
 
                             // 按钮置灰
@@ -220,7 +220,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
         // the text.
         Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
             .takeWhile { it * 1000 < targetTime }
-            .subscribe(object : CountdownObserver(lifecycle) {
+            .subscribe(object : BaseObserver<Long>(lifecycle) {
                 override fun onNext(t: Long) {
                     val elapsedTime = targetTime - t * 1000
                     mBinding.tvCountDown.text = getString(R.string.count_down_prefix) + DateFormatter.formatCountdown(elapsedTime, keepSecondOnDay, keepMinuteInDay)
@@ -245,7 +245,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
         // array.
         json?.optJSONArray("award_list")?.let {
             val item = JsonUtils.getInstance().fromJson(json.toString(), AwardList::class.java)
-            GoodsCache.save(item.awardList)
+            ClothManager.onAwardsReceived(item.awardList)
             val dialog = AwardDialog(this@BuyGiftBagActivity)
             dialog.showAwards(item.awardList)
             dialog.show(supportFragmentManager, "CommonAwardDialog")
@@ -256,7 +256,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
         if (json?.optInt("user_diamond_num") != 0) {
             val hasUserDiamond = json?.optInt("user_diamond_num")
             hasUserDiamond?.let {
-                UserInfoManager.instance.diamond = it
+                UserInfoManager.instance.setDiamond(it)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.AwardModel;
 
-import unnamed.CalendarSignInItem;
+import unnamed.CheckDateItem;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
@@ -23,18 +23,18 @@ public final class CalendarSignInItemView extends RelativeLayout {
 
     public final ViewCalendarSignInItemBinding mBinding;
     public boolean showDetail = true;
-    public CalendarSignInItem item;
+    public CheckDateItem item;
 
     /**
      * Binds one calendar cell. z sets whether the award details are shown, and is kept for later
      * updateState calls.
      */
-    public final void setData(CalendarSignInItem calendarSignInItem, boolean z) {
+    public final void setData(CheckDateItem calendarSignInItem, boolean z) {
         Intrinsics.checkNotNullParameter(calendarSignInItem, "item");
         this.item = calendarSignInItem;
         this.showDetail = z;
         boolean z2 = true;
-        if (!calendarSignInItem.isHidden()) {
+        if (!calendarSignInItem.isPlaceholder()) {
             setVisibility(0);
         } else {
             // INVISIBLE rather than GONE keeps the cell's slot in the calendar layout.
@@ -56,6 +56,10 @@ public final class CalendarSignInItemView extends RelativeLayout {
         updateState(z2);
     }
 
+    public CalendarSignInItemView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
     public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
@@ -73,7 +77,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
      * Does nothing before setData. A null status throws on hashCode().
      */
     public final void updateState(boolean z) {
-        CalendarSignInItem calendarSignInItem = this.item;
+        CheckDateItem calendarSignInItem = this.item;
         if (calendarSignInItem != null) {
             String status = calendarSignInItem.getStatus();
             int i = 0;

@@ -78,7 +78,7 @@ class CalendarSignInView @JvmOverloads constructor(
         // The day must map inside days, otherwise this list access throws.
         val item = days[index]
         item.status = status
-        (binding.glCalendar.getChildAt(index) as? CalendarSignInItemView)?.bind(
+        (binding.glCalendar.getChildAt(index) as? CalendarSignInItemView)?.setData(
             item,
             showStatus
         )
@@ -203,7 +203,7 @@ class CalendarSignInView @JvmOverloads constructor(
         // bound here.
         data.forEachIndexed { index, checkDateItem ->
             val view = binding.glCalendar.getChildAt(index) as CalendarSignInItemView
-            view.bind(checkDateItem, showStatus)
+            view.setData(checkDateItem, showStatus)
             // Each listener captures its own item. The click is dropped when ClickGuard.onClick
             // returns true or the cell is hidden.
             view.setOnClickListener { clicked ->
@@ -256,14 +256,14 @@ class CalendarSignInView @JvmOverloads constructor(
 
     // The model's date is "year-month"
     fun setSignInfo(calendarModel: SignInCalendarModel) {
-        val parts = calendarModel.date.split("-")
+        val parts = calendarModel.month.split("-")
         if (parts.size < 2) {
             return
         }
         // toInt throws NumberFormatException when a part is not a number.
         year = parts[0].toInt()
         month = parts[1].toInt()
-        setMonth(year, month, calendarModel.days)
+        setMonth(year, month, calendarModel.checkDateList)
     }
 
     fun setTitle(title: String) {

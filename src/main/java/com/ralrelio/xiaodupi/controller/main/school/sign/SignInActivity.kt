@@ -12,12 +12,12 @@ import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.AwardModel
 import unnamed.AwardDialog
-import unnamed.AwardItem
-import unnamed.AwardManager
+import unnamed.ClothAward
+import unnamed.ClothManager
 import unnamed.BalanceManager
 import unnamed.BaseActivity2
 import unnamed.CalendarSignInBinding
-import unnamed.CalendarSignInItem
+import unnamed.CheckDateItem
 import unnamed.ApiServiceProvider
 import unnamed.ChsApi
 import unnamed.ClickInvoker
@@ -35,7 +35,7 @@ import unnamed.SignInAdapter
 import unnamed.SignInfo
 import unnamed.SignResponse
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.SuitInfo
+import unnamed.MonthSuitInfo
 import unnamed.ToastHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -63,7 +63,7 @@ class SignInActivity : BaseActivity2() {
                 calendar[Calendar.DAY_OF_MONTH] = i
                 val d =
                     DateFormatter.format(calendar.time, true, false)
-                add(CalendarSignInItem(i, d))
+                add(CheckDateItem(i, d))
             }
         }
         binding.calendarSignInView.setSignInfo(list)
@@ -81,15 +81,15 @@ class SignInActivity : BaseActivity2() {
 
     private fun bindSignInfo(signInfo: SignInfo) {
         fixCheckInfo = signInfo.fixCheckInfo
-        suitDays = signInfo.suitInfo.suitDays
+        suitDays = signInfo.suitInfo.checkDateNum
         signDays = signInfo.signDays
         continueDays = signInfo.continueDays
         refreshSignTexts()
         binding.calendarSignInView.setSignInfo(signInfo.signItems)
         adapter.suitDays = suitDays
         // Replaces the award list shown in the adapter with this suit's awards.
-        adapter.setNewInstance(signInfo.suitInfo.awards)
-        ImageLoader.with(this).load(signInfo.suitInfo.iconUrl).into(binding.imageView9)
+        adapter.setNewInstance(signInfo.suitInfo.clothAwards)
+        ImageLoader.with(this).load(signInfo.suitInfo.suitImage).into(binding.imageView9)
         binding.sbSign.visibility = if (canSignNow()) View.VISIBLE else View.INVISIBLE
     }
 
@@ -105,7 +105,7 @@ class SignInActivity : BaseActivity2() {
         binding.tvContinue.text = String.format(getString(R.string.continuation_sign_in_days), continueDays)
     }
 
-    private fun dispatchDayClick(item: CalendarSignInItem) {
+    private fun dispatchDayClick(item: CheckDateItem) {
         when (item.status) {
             "doing" -> {
                 requestDoingSign(item)
@@ -122,7 +122,7 @@ class SignInActivity : BaseActivity2() {
      * adapter.isAllReceived() is true.
      */
     private fun canSignNow(): Boolean {
-        if (binding.calendarSignInView.isTodaySigned()) {
+        if (binding.calendarSignInView.isAllDone()) {
             return adapter.isAllReceived()
         }
         return true
@@ -139,7 +139,7 @@ class SignInActivity : BaseActivity2() {
         if (list.isEmpty()) {
             return
         }
-        AwardManager.GoodsStatistics.record(list)
+        ClothManager.onAwardsReceived(list)
         val synthesisDialog = AwardDialog(this)
         synthesisDialog.setAwards(list, true)
         synthesisDialog.show(supportFragmentManager, "CommonAward")
@@ -148,7 +148,7 @@ class SignInActivity : BaseActivity2() {
     /**
      * 补签
      */
-    private fun showFixDialog(item: CalendarSignInItem) {
+    private fun showFixDialog(item: CheckDateItem) {
         // Any type other than "diamond", including no fixCheckInfo, is labelled as cheese sticks.
         val name = if (fixCheckInfo?.type == "diamond") {
             getString(R.string.common_diamond)
@@ -166,7 +166,7 @@ class SignInActivity : BaseActivity2() {
     /**
      * 补签请求
      */
-    private fun fixSignIn(item: CalendarSignInItem) {
+    private fun fixSignIn(item: CheckDateItem) {
         val paras = mutableMapOf<String, Any>().apply {
             put("date", item.date)
         }
@@ -189,7 +189,7 @@ class SignInActivity : BaseActivity2() {
                 fixCheckInfo = signResponse.fixCheckInfo
                 showAwardList(signResponse.awards)
                 // Marks only the clicked day as done. The rest of the calendar is not reloaded.
-                binding.calendarSignInView.updateDay("DONE", item.day)
+                binding.calendarSignInView.updateStatus("DONE", item.day)
                 binding.sbSign.visibility =
                     if (canSignNow()) View.VISIBLE else View.INVISIBLE
                 saveCheckDate()
@@ -201,7 +201,7 @@ class SignInActivity : BaseActivity2() {
     /**
      * 签到 req
      */
-    private fun requestDoingSign(item: CalendarSignInItem) {
+    private fun requestDoingSign(item: CheckDateItem) {
         val rs = ApiServiceProvider.getService(ChsApi::class.java)
             .checkDate(ParamUtils.defaultParams())
         RxRequestKt.request(rs, this, object : BaseResponseObserver<SignResponse>() {
@@ -211,7 +211,7 @@ class SignInActivity : BaseActivity2() {
                 signDays++
                 refreshSignTexts()
                 showAwardList(signResponse.awards)
-                binding.calendarSignInView.updateDay("DONE", item.day)
+                binding.calendarSignInView.updateStatus("DONE", item.day)
                 binding.sbSign.visibility =
                     if (canSignNow()) View.VISIBLE else View.INVISIBLE
                 saveCheckDate()
@@ -285,7 +285,7 @@ class SignInActivity : BaseActivity2() {
 
         // Screen width minus 58dp, split into seven weekday columns with integer division. For
         // example, 1080px at 3x density is (1080 - 174) / 7 = 129px.
-        binding.calendarSignInView.itemWidth = (DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(58)) / 7
+        binding.calendarSignInView.setItemWidth((DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(58)) / 7)
         binding.calendarSignInView.setClickDayListener {
             dispatchDayClick(it)
         }
@@ -318,7 +318,7 @@ class SignInActivity : BaseActivity2() {
                 }
                 // Every item in this adapter's list is expected to be an AwardItem. Any other type
                 // throws here.
-                val item = adapter.getData()[pos] as AwardItem
+                val item = adapter.getData()[pos] as ClothAward
                 receiveAward(item)
             }
         })
@@ -341,11 +341,11 @@ class SignInActivity : BaseActivity2() {
                 // One button both signs today and collects awards. Counters go up only if today
                 // was still unsigned, so pressing it again after signing does not count the day
                 // twice.
-                if (!(binding.calendarSignInView.isTodaySigned())) {
+                if (!(binding.calendarSignInView.isAllDone())) {
                     continueDays = signResponse.continueDays
                     suitDays++
                     signDays++
-                    binding.calendarSignInView.finishSign()
+                    binding.calendarSignInView.markDoingDone()
                     refreshSignTexts()
                 }
                 adapter.refreshItems()
@@ -366,22 +366,22 @@ class SignInActivity : BaseActivity2() {
     /**
      * 更新图标
      */
-    private fun updateSuitInfo(suitInfo: SuitInfo?) {
+    private fun updateSuitInfo(suitInfo: MonthSuitInfo?) {
         // With no suitInfo, the local counts, icon and award list stay as they are.
         if (suitInfo == null) {
             return
         }
-        this.suitDays = suitInfo.suitDays
+        this.suitDays = suitInfo.checkDateNum
         binding.tvSuitDay.text = String.format(getString(R.string.suit_sign_in_calendar), suitDays)
         adapter.suitDays = suitDays
-        adapter.setNewInstance(suitInfo.awards)
-        ImageLoader.with(this).load(suitInfo.iconUrl).into(binding.imageView9)
+        adapter.setNewInstance(suitInfo.clothAwards)
+        ImageLoader.with(this).load(suitInfo.suitImage).into(binding.imageView9)
     }
 
     /**
      * 领取奖励
      */
-    private fun receiveAward(item: AwardItem) {
+    private fun receiveAward(item: ClothAward) {
         // Not-yet-reachable is checked before already-received. Only a reachable, unreceived award
         // sends a request.
         if (!item.canReceive) {
@@ -395,7 +395,7 @@ class SignInActivity : BaseActivity2() {
         }
     }
 
-    private fun requestClothSign(item: AwardItem) {
+    private fun requestClothSign(item: ClothAward) {
         val paras = mutableMapOf<String, Any>().apply {
             put("month_cloth_id", item.id)
         }

@@ -15,8 +15,7 @@ import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.LoadMoreEmptyView
 import unnamed.PageListBinding
-import unnamed.ResourceIds3
-import unnamed.RetrofitServiceFactory
+import unnamed.ApiServiceProvider
 import unnamed.SearchPager
 import unnamed.SignInHistoryAdapter
 import unnamed.SignInHistoryResponse
@@ -40,7 +39,7 @@ class SignInHistoryActivity : ViewBindingActivity() {
 
     private fun loadSignInHistory() {
         val params = pageState.getQueryParams()
-        request(RetrofitServiceFactory.instance.createService(ChsApi::class.java).getHistoryCheckDateCalender(params),
+        request(ApiServiceProvider.getService(ChsApi::class.java).getHistoryCheckDateCalender(params),
             object : BaseResponseObserver<SignInHistoryResponse>(){
                 override fun onSuccess(data: SignInHistoryResponse) {
                     // Only the first page's title is shown, and later pages leave it unchanged.
@@ -55,7 +54,7 @@ class SignInHistoryActivity : ViewBindingActivity() {
                     // header text.
                     if(pageState.isFinished() && !data.headerText.isNullOrEmpty()) {
                         headerView = LayoutInflater.from(this@SignInHistoryActivity).inflate(R.layout.view_sign_in_history_header, mBinding.rvSignHistory, false)
-                        headerView?.findViewById<TextView>(ResourceIds3.tv_header)?.text = data.headerText
+                        headerView?.findViewById<TextView>(R.id.tv_header)?.text = data.headerText
                         mAdapter.addHeaderView(headerView!!)
                     }
                 }

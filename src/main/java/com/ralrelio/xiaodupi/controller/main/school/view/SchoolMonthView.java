@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.sign.LevelMonthSignIn;
 
-import unnamed.SignMonthAdapter;
+import unnamed.SignCalendarBinder;
 
-public class SchoolMonthView extends RelativeLayout implements SignMonthAdapter.Listener {
+public class SchoolMonthView extends RelativeLayout implements SignCalendarBinder.CellListener {
     public SchoolMonthView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -31,7 +31,7 @@ public class SchoolMonthView extends RelativeLayout implements SignMonthAdapter.
     @BindView(7202)
     public GridLayout gridLayout;
 
-    public SignMonthAdapter adapter;
+    public SignCalendarBinder adapter;
 
     public final void initView(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -53,12 +53,12 @@ public class SchoolMonthView extends RelativeLayout implements SignMonthAdapter.
             monthTitle.setText(model.monthTitle);
 
         // Each bind replaces the previous adapter; getAdapter returns null until the first bind.
-        adapter = new SignMonthAdapter(getContext(), getResources(), dataSourceIndex, model);
-        adapter.listener = this;
-        adapter.fillGrid(gridLayout);
+        adapter = new SignCalendarBinder(getContext(), getResources(), dataSourceIndex, model);
+        adapter.cellListener = this;
+        adapter.bindGrid(gridLayout);
     }
 
-    public SignMonthAdapter getAdapter() {
+    public SignCalendarBinder getAdapter() {
         return adapter;
     }
 

@@ -47,10 +47,10 @@ import unnamed.UserInfoManager;
 import unnamed.ClickInvoker;
 import unnamed.ToastHelper;
 import unnamed.KeyboardUtils;
-import unnamed.WeatherService;
+import unnamed.WeatherManager;
 import de.greenrobot.event.EventBus;
 import kotlin.Unit;
-import unnamed.WeatherCallback;
+import unnamed.WeatherListener;
 import unnamed.PreferenceUtils;
 
 /**
@@ -58,7 +58,7 @@ import unnamed.PreferenceUtils;
  * The cities and the current selection are static, so check state carries over between instances
  * until updateCityText resets it from preferences.
  */
-public class CityListActivity extends BaseActivity2 implements WeatherCallback {
+public class CityListActivity extends BaseActivity2 implements WeatherListener {
     public static ArrayList<LocalCity> localCities = new ArrayList<>();
     public static LocalCity selectedCity;
     public UserInfo userInfo;
@@ -276,7 +276,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
                 PreferenceUtils.putValue(context, "Districy" + userInfo.getUid(), selectedCity.cityName);
                 Map<String, String> params = new HashMap<>();
                 params.put("info_id", selectedCity.cityId);
-                WeatherService.getInstance().changeCity(requestManager, params);
+                WeatherManager.getInstance().fetchWeather(requestManager, params);
                 EventBus.getDefault().post(new WeatherCityChangeEvent());
 
                 return null;
@@ -349,7 +349,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
                 PreferenceUtils.putValue(getApplicationContext(), "cityCode" + userInfo.getUid(), city.getAreaId());
                 PreferenceUtils.putValue(getApplicationContext(), "Districy" + userInfo.getUid(), city.getDistrict());
                 PreferenceUtils.putValue(getApplicationContext(), "MyCity" + userInfo.getUid(), city.getCity());
-                WeatherService.getInstance().changeCity(requestManager, params);
+                WeatherManager.getInstance().fetchWeather(requestManager, params);
                 updateCityText();
                 // Returns from the result list to the preset grid once a city has been chosen.
                 binding.searchResultList.setVisibility(View.GONE);
@@ -393,9 +393,9 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
 
         CityListActivity.MyCityAdapter adapter = new CityListActivity.MyCityAdapter(this);
         binding.myCityList.setAdapter(adapter);
-        // Registers for weather callbacks such as onWeatherChanged. onDestroy must unregister this
+        // Registers for weather callbacks such as onWeatherLoaded. onDestroy must unregister this
         // activity.
-        WeatherService.getInstance().register(this);
+        WeatherManager.getInstance().addListener(this);
         userInfo = UserInfoManager.instance.getUserInfo();
         updateCityText();
 
@@ -593,18 +593,18 @@ public class CityListActivity extends BaseActivity2 implements WeatherCallback {
     }
 
     @Override
-    public void onRequestError(BaseHTTPClient.ApiError error) {
+    public void onWeatherFailed(BaseHTTPClient.ApiError error) {
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops weather callbacks once this activity is destroyed.
-        WeatherService.getInstance().unregister(this);
+        WeatherManager.getInstance().removeListener(this);
     }
 
     @Override
-    public void onWeatherChanged(Object response) {
+    public void onWeatherLoaded(Object response) {
         // finish() only schedules closing, so the toast and weather update below still run.
         finish();
         ToastHelper.INSTANCE.show(this, getString(R.string.weather_city_changed));

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ImClient;
 import com.google.gson.annotations.SerializedName;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Chat message carrying a gift. Fields are keyed by their b31 names, and an optional mention is
@@ -182,7 +182,7 @@ public class GiftMessage extends MessageContent {
     public String getChatStr(String groupId) {
         if (mentionedInfo == null
                 || mentionedInfo.getUids().isEmpty()
-                || mentionedInfo.getUids().get(0) == UserManager.INSTANCE.getUserIdAsLong()) {
+                || mentionedInfo.getUids().get(0) == UserInfoManager.INSTANCE.getUserIdLong()) {
             return SampleApplicationLike.getAppContext().getString(R.string.noMention);
         }
 

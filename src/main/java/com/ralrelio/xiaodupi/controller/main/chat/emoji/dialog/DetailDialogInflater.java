@@ -4,20 +4,19 @@ import android.view.LayoutInflater;
 
 import unnamed.DialogEmojiDetailBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless function object standing for DialogEmojiDetailBinding.inflate. It is returned
  * by EmojiDetailDialog.getBindingInflater.
  */
-public final class DetailDialogInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DialogEmojiDetailBinding> {
+public final class DetailDialogInflater extends Lambda<DialogEmojiDetailBinding> implements Function1<LayoutInflater, DialogEmojiDetailBinding> {
    public static final DetailDialogInflater INSTANCE = new DetailDialogInflater();
 
    public DetailDialogInflater() {
-      // Arity 1. The name and JVM signature must match the static inflate method this object
-      // refers to.
-      super(1, DialogEmojiDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/ralrelio/xiaodupi/databinding/DialogEmojiDetailBinding;", 0);
+      // Arity 1: takes the LayoutInflater for DialogEmojiDetailBinding.inflate.
+      super(1);
    }
 
    @Override

@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.emoji.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 
 data class EmotionList(@SerializedName("pages")
@@ -13,7 +14,7 @@ data class EmotionList(@SerializedName("pages")
      * Reads mirror writeToParcel: pages flag and body, then result flag, size and items.
      */
     private constructor(source: Parcel) : this(
-            (if (source.readInt() != 0) PagesBean.CREATOR.createFromParcel(source) else null),
+            (if (source.readInt() != 0) parcelableCreator<PagesBean>().createFromParcel(source) else null),
             (if (source.readInt() != 0) {
                 // The size comes before the items so the list can be presized. Size 0 gives an
                 // empty list, not null.

@@ -24,7 +24,7 @@ import unnamed.DensityUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.ImageLoader
 import unnamed.RedDotManager
-import unnamed.layoutCreate
+import android.view.LayoutInflater
 
 /**
  * Multi-type friend list. Types 0 and 4 share the user layout, and 1 and 5 share the index layout.
@@ -104,7 +104,7 @@ class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendList
         // The nickname is shifted right past the avatars. For example, 3 avatars give 3×16+20 =
         // 68dp; 0 or 1 avatar give 36dp.
         itemHolder.getView<TextView>(R.id.xtv_nick).translationX =
-            maxOf(1, itemModel.avatarList.size) * DensityUtils.dpToPx(16f) + DensityUtils.dpToPx(20f)
+            (maxOf(1, itemModel.avatarList.size) * DensityUtils.dpToPx(16f) + DensityUtils.dpToPx(20f)).toFloat()
     }
 
     private fun bindIndexTitleItem(itemHolder: BaseViewHolder, itemModel: CFriendListModel) {
@@ -117,8 +117,8 @@ class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendList
             getView<TextView>(R.id.xtv_nick).text = itemModel.indexString
             val layoutParams = getView<TextView>(R.id.xtv_nick)
                 .layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.d = ConstraintLayout.LayoutParams.PARENT_ID
-            layoutParams.g = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             // The params are assigned back so the changed constraints take effect.
             getView<TextView>(R.id.xtv_nick).layoutParams = layoutParams
         }
@@ -185,7 +185,7 @@ class FriendListAdapter : BaseMultiItemQuickAdapter<CFriendListModel, FriendList
             9 -> R.layout.item_friend_separation_line
             else -> R.layout.item_friend_index
         }
-        return FriendListItem(parent.layoutCreate(layoutId))
+        return FriendListItem(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
     }
 
     interface ItemActionListener {

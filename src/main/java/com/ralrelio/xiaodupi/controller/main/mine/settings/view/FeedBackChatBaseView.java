@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.view.ChatMessageBaseView;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 
-import unnamed.ChatTextHelper;
+import unnamed.TextLinkHelper;
 
 public class FeedBackChatBaseView extends ChatMessageBaseView {
     @BindView(6264)
@@ -29,6 +29,6 @@ public class FeedBackChatBaseView extends ChatMessageBaseView {
             item.content = context.getString(R.string.n0);
         }
 
-        ChatTextHelper.setText(getContext(), textView, item.content, 1.0F, "", false, true, null, null);
+        TextLinkHelper.setLinkedText(getContext(), textView, item.content, 1.0F, "", false, true, null, null);
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ClickInvoker;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageSize;
-import unnamed.PathScheme;
+import unnamed.DrawableLoader;
 import unnamed.RequestBuilder;
 
 public class FeedBackChatImageMessageLeftView extends ChatImageBaseView {
@@ -62,7 +62,7 @@ public class FeedBackChatImageMessageLeftView extends ChatImageBaseView {
             BitmapFactory.decodeFile(friendChatItem.localPath, options);
             imageSize = computeImageSize2((float) options.outWidth / (float) options.outHeight);
 
-            final String filePath = PathScheme.FILE.wrap(friendChatItem.localPath);
+            final String filePath = DrawableLoader.UriScheme.FILE.wrap(friendChatItem.localPath);
             requestBuilder = ImageLoader.with(getContext())
                     .load(filePath);
         } else {

@@ -51,10 +51,11 @@ import unnamed.ViewRectUtils;
 import unnamed.SuccessCallback;
 import unnamed.ApiServiceProvider;
 import com.gyf.immersionbar.ImmersionBar;
-import unnamed.DialogCallbacks;
+import unnamed.BaseDialogFragment2;
 import unnamed.CenterImageSpan;
 import unnamed.LevelIconUtils;
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import androidx.core.content.res.ResourcesCompat;
 import io.reactivex.schedulers.Schedulers;
 import androidx.viewbinding.ViewBinding;
@@ -93,7 +94,7 @@ import unnamed.ErrorHandler;
 /**
  * 送礼物弹窗：可购买礼物，并选择礼物后赠送
  */
-public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectListener, CountdownTimer.Callback, ResponseListener, GiftAddMinusView.CountChangeListener, ItemListener {
+public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelectListener, CountdownTimer.Callback, ResponseListener, GiftAddMinusView.CountChangeListener, ItemListener {
 
     @BindView(5989)
     public ScaleButton btnBuy;
@@ -632,7 +633,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
         });
         // The diamond area opens the charge screen only when charging is enabled; otherwise it has
         // no click action.
-        if (AccountUtils.isChargeEnabled()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             clDiamond.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -926,7 +927,7 @@ public class ChatSentGiftDialog extends DialogCallbacks implements GiftSelectLis
 
     public void sendMessage(DPMessage message) {
         message.setUser(new DPFriend(UserInfoManager.instance.getUserInfo()));
-        MessageSender.getInstance(getContext()).send(message);
+        MessageSender.with(getContext()).send(message);
     }
 
     private void notifyListenerAndDismiss(ArrayList<String> ids) {

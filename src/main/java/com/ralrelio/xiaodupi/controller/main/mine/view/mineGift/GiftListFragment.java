@@ -162,7 +162,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
         rvGiftList.setLayoutManager(gridLayoutManager);
         adapter = new GiftListAdapter();
         adapter.setOnItemClickListener(this);
-        adapter.getModule().setEnabled(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         rvGiftList.setAdapter(adapter);
         // Data must be set before doSelectGift, which looks up the gift id in getData(). A null
         // selectedGift does nothing, because canSelect rejects it.

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import unnamed.DreamBadgeInfo;
 import unnamed.UrlRouter;
 import unnamed.UserInfoManager;
@@ -50,7 +51,7 @@ public class GameHeaderView extends RelativeLayout {
         ButterKnife.bind(this);
         // Runs after bind, so bound fields are set; empty here.
         onInit();
-        if (AccountUtils.isRestricted()) {
+        if (ChannelUtil.isCheeseFlavor()) {
             // INVISIBLE keeps their space, so the layout does not shift.
             viewDiy.setVisibility(View.INVISIBLE);
             viewLaw.setVisibility(View.INVISIBLE);
@@ -74,7 +75,7 @@ public class GameHeaderView extends RelativeLayout {
     public void clickLaw() {
         // iv_law is bound apart from viewLaw, so hiding viewLaw does not stop this click; this
         // check does.
-        if (!AccountUtils.isRestricted()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             UrlRouter.route(UserInfoManager.instance.getCourtUrl(), getContext());
         }
     }

@@ -13,8 +13,7 @@ import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
-import unnamed.GravityUtils;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Behavior that lays a view out below its header view.
@@ -55,7 +54,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                             - parent.getPaddingBottom() - lp.bottomMargin);
 
             final Rect out = resolvedBounds;
-            GravityUtils.apply(
+            GravityCompat.apply(
                     resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(),
                     availableBounds, out, layoutDirection);
 

@@ -254,7 +254,7 @@ public class BaseCommodityEditActivity extends AppBaseActivity {
     public final void showExitConfirmDialog() {
         final CommonDialog dialog = new CommonDialog.Builder(this)
                 .setStyle(1)
-                .setContentText(2, getString(R.string.sd), "")
+                .content(2, getString(R.string.sd), "")
                 .setCancelListener(this::finishAndDismiss)
                 .configConfirm(this::showWarning)
                 .setConfirmListener(BaseCommodityEditActivity::dismissDialog)

@@ -136,7 +136,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         // Must be set before super.onCreate, because initUi reads it to decide whether to load.
         this.productId = getIntent().getStringExtra("productId");
         super.onCreate(bundle);
-        setupTitleViews(this.titleImg, findViewById(R.id.K9));
+        applyStatusBarMarginToViews(this.titleImg, findViewById(R.id.K9));
     }
 
     @OnClick({7706})

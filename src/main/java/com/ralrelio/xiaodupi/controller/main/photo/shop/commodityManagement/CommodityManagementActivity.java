@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.ListLoader;
 import unnamed.ModelApi;
 import unnamed.ProductAddedEvent;
-import unnamed.ProductDetailLauncher;
+import unnamed.BuyGoodsLauncher;
 import unnamed.ProductRemovedEvent;
 import unnamed.ProductUpdatedEvent;
 import unnamed.ReloadEvent;
@@ -70,7 +70,7 @@ public class CommodityManagementActivity extends BaseListActivity {
                     if (!ClickInvoker.onClick(view)) {
                         // Reads the entry at the bind-time position from the live list when
                         // clicked, not the item bound earlier.
-                        ProductDetailLauncher.openDetail(CommodityManagementActivity.this, ((ProductInfo) CommodityManagementActivity.this.listLoader.getDataList().get(i)).id);
+                        BuyGoodsLauncher.openCommodityEdit(CommodityManagementActivity.this, ((ProductInfo) CommodityManagementActivity.this.listLoader.getDataList().get(i)).id);
                     }
                 }
             });

@@ -77,7 +77,7 @@ public class CommodityPhotosView extends RelativeLayout {
         }
         if (!TextUtils.isEmpty(url)){
             ImageLoader.with(getContext()).load(url)
-                    .resize(photoSize,photoSize)
+                    .override(photoSize,photoSize)
                     .into(photoRoundImg);
 
             // With photoSize 288 the corner radius is 28 and the padding is 14 on each side.

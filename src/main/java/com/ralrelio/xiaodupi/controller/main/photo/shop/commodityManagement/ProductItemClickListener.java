@@ -6,7 +6,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
 import unnamed.ClickInvoker;
-import unnamed.ProductDetailLauncher;
+import unnamed.BuyGoodsLauncher;
 
 /**
  * Holds the cell, its bind-time position and the adapter, so the detail dialog opens for that
@@ -28,7 +28,7 @@ public class ProductItemClickListener implements View.OnClickListener {
         if (!ClickInvoker.onClick(view)) {
             // The product id is read from the loader at click time, using the position captured at
             // bind time.
-            ProductDetailLauncher.showDetailDialog(this.adapter.getActivity().getSupportFragmentManager(), ((ProductInfo) CommodityAllActivity.getListLoader(this.adapter.getActivity()).getDataList().get(this.position)).id, new ProductRefreshCallback(this));
+            BuyGoodsLauncher.showBuyGoodsDialog(this.adapter.getActivity().getSupportFragmentManager(), ((ProductInfo) CommodityAllActivity.getListLoader(this.adapter.getActivity()).getDataList().get(this.position)).id, new ProductRefreshCallback(this));
         }
     }
 }

@@ -2,13 +2,13 @@ package com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement;
 
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
-import unnamed.Callback2;
+import unnamed.Action;
 
 /**
  * After the detail dialog reports a change, redraws the clicked cell from the loader entry at the
  * captured position.
  */
-public class ProductRefreshCallback implements Callback2 {
+public class ProductRefreshCallback implements Action {
     public final ProductItemClickListener clickListener;
 
     public ProductRefreshCallback(ProductItemClickListener productItemClickListener) {

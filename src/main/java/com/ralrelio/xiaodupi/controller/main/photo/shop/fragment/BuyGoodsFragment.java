@@ -35,10 +35,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.Callback2;
+import unnamed.Action;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
-import unnamed.ShareHelper;
+import unnamed.ReportHelper;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -85,7 +85,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
 
     public ProductInfo productInfo;
     public String channelId;
-    public Callback2 callback;
+    public Action callback;
 
     /**
      * Must be called before the view is created, because onViewCreated reads it right away.
@@ -97,7 +97,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
     /**
      * Called after a report has been recorded. It is cleared in onDestroy.
      */
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Action callback) {
         this.callback = callback;
     }
 
@@ -133,7 +133,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
 
     @OnClick(6036)
     public void clickReport() {
-        ShareHelper.instance.report(requireContext(), productInfo, () -> onReportDone());
+        ReportHelper.INSTANCE.showReportDialog(requireContext(), productInfo, () -> onReportDone());
     }
 
     /**
@@ -142,7 +142,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
      * views.
      */
     private void onReportDone() {
-        ShareHelper.instance.addReported(requireContext(), productInfo.getId());
+        ReportHelper.INSTANCE.markProductReported(requireContext(), productInfo.getId());
         photoViewPager.setAdapter(new ImagePagerAdapter());
 
         if (callback != null) {
@@ -357,7 +357,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
             RoundedImageView iconRIv = (RoundedImageView) v.findViewById(R.id.Tk);
             // A reported item shows the placeholder on every page instead of its images and also
             // hides the buy button and price.
-            boolean isReported = ShareHelper.instance.isReported(getContext(), productInfo.getId());
+            boolean isReported = ReportHelper.INSTANCE.isProductReported(getContext(), productInfo.getId());
             if (isReported) {
                 iconRIv.setImageResource(R.drawable.H4);
                 buyBtn.setVisibility(View.INVISIBLE);

@@ -15,7 +15,7 @@ import java.io.File;
 
 import unnamed.BaseDialogFragment2;
 import unnamed.ImageLoader;
-import unnamed.UriScheme;
+import unnamed.DrawableLoader;
 
 /**
  * Dialog previewing the current shop cover. It can close, or hand over to the host activity to
@@ -68,7 +68,7 @@ public class ChooseCoverDialogFragment extends BaseDialogFragment2 {
         if (new File(imagePath).exists()){
             // This rewrites imagePath itself. A path that is not an existing file, such as a
             // remote address, is loaded unchanged.
-            imagePath = UriScheme.FILE.toUri(imagePath);
+            imagePath = DrawableLoader.UriScheme.FILE.wrap(imagePath);
         }
         ImageLoader.with(getContext()).load(imagePath).into(coverIV);
     }

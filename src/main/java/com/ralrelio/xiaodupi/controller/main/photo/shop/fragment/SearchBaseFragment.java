@@ -139,7 +139,7 @@ public abstract class SearchBaseFragment extends LoadableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.R2, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        mUnBinder = ButterKnife.bind(this, view);
         setupListView();
         addScrollListener();
         return view;
@@ -238,7 +238,7 @@ public abstract class SearchBaseFragment extends LoadableFragment {
     public void appendItems(JSONObject jo) {
         JSONArray itemArray = IModel.optJSONArray(jo, "result");
         for (int i = 0; i < itemArray.length(); i++) {
-            JSONObject joSuit = IModel.optJSONObject(itemArray, i);
+            JSONObject joSuit = itemArray.optJSONObject(i);
             getItems().add(parseItem(joSuit));
         }
         dataAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.model.shop.ShopInfo;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
-import unnamed.ProductDetailLauncher;
+import unnamed.BuyGoodsLauncher;
 
 public class CollectShopSingleItem extends RelativeLayout {
     @BindView(R.id.kp)
@@ -60,7 +60,7 @@ public class CollectShopSingleItem extends RelativeLayout {
 
         ImageLoader.with(getContext()).load(shopInfo.getIcon()).placeholder(R.drawable.K7).into(shopImg);
         // The icon URL alone decides whether the custom frame and rounded corners apply.
-        boolean isCustomIcon = ProductDetailLauncher.isCustomIcon(shopInfo.getIcon());
+        boolean isCustomIcon = BuyGoodsLauncher.isValidStoreUrl(shopInfo.getIcon());
         if (isCustomIcon) {
             coverCustomIV.setVisibility(VISIBLE);
             // The radius is 4% of the screen width handed to dpToPx, e.g. 1080 * 0.04 = 43.2.

@@ -21,7 +21,7 @@ import com.ralrelio.xiaodupi.model.shop.ShopInfo;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
-import unnamed.ProductDetailLauncher;
+import unnamed.BuyGoodsLauncher;
 import unnamed.ViewAnimator2;
 
 public class CollectionShopItem extends RelativeLayout {
@@ -89,7 +89,7 @@ public class CollectionShopItem extends RelativeLayout {
 
 
         ImageLoader.with(getContext()).load(shopInfo.getIcon()).placeholder(R.drawable.K7).into(shopImg);
-        boolean isCustomIcon = ProductDetailLauncher.isCustomIcon(shopInfo.getIcon());
+        boolean isCustomIcon = BuyGoodsLauncher.isValidStoreUrl(shopInfo.getIcon());
         if (isCustomIcon) {
             coverCustomIV.setVisibility(VISIBLE);
             // Custom icons get the frame and a radius of 4% of the screen width through dpToPx,

@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
-import unnamed.ShareHelper;
+import unnamed.ReportHelper;
 import unnamed.ViewAnimator2;
 
 public class HotItemUnitView extends RelativeLayout {
@@ -70,7 +70,7 @@ public class HotItemUnitView extends RelativeLayout {
         // The argument must be non-null. Everything below reads the field that was just assigned.
         this.productInfo = prouductInfo;
         // Products already shared show a fixed drawable instead of loading their first image.
-        if (ShareHelper.instance.isShared(getContext(), productInfo.getId())) {
+        if (ReportHelper.INSTANCE.isProductReported(getContext(), productInfo.getId())) {
             contentImg.setImageResource(R.drawable.H4);
         } else {
             ImageLoader.with(getContext()).load(productInfo.firstImageUrl).placeholder(R.drawable.h1).into(contentImg);

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.shop.Order;
 
 import unnamed.ImageLoader;
-import unnamed.ShareHelper;
+import unnamed.ReportHelper;
 import unnamed.ViewAnimator2;
 
 /**
@@ -61,7 +61,7 @@ public class OrderItemView extends RelativeLayout {
         this.stateButton.setData(this.order);
         // Placeholder items get a fixed drawable. All other items load the product's first image,
         // with a placeholder shown while it loads.
-        if (ShareHelper.INSTANCE.isPlaceholderItem(getContext(), order.itemId)) {
+        if (ReportHelper.INSTANCE.isProductReported(getContext(), order.itemId)) {
             this.contentImg.setImageResource(R.drawable.H4);
         } else {
             ImageLoader.with(getContext()).load(order.productInfo.firstImageUrl).placeholder(R.drawable.h1).into(this.contentImg);

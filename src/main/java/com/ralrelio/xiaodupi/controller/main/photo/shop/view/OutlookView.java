@@ -19,7 +19,7 @@ import java.io.File;
 import unnamed.ImageLoader;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.UriScheme;
+import unnamed.DrawableLoader;
 
 /**
  * One square cell. Index 0 gets special handling: it accepts "add" and local paths, and it shows
@@ -76,7 +76,7 @@ public class OutlookView extends RelativeLayout {
             this.image.setImageResource(R.drawable.J7);
         } else {
             if (index == 0 && new File(url).exists()) {
-                url2 = UriScheme.FILE.wrap(url);
+                url2 = DrawableLoader.UriScheme.FILE.wrap(url);
             } else {
                 url2 = url;
             }

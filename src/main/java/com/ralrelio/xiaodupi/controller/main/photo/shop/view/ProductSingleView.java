@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
 import unnamed.ImageLoader;
-import unnamed.ShareHelper;
+import unnamed.ReportHelper;
 import unnamed.ViewAnimator2;
 
 /**
@@ -48,7 +48,7 @@ public class ProductSingleView extends RelativeLayout {
     public void setData(ProductInfo product) {
         this.product = product;
         // Products reported hidden show a fixed drawable instead of loading firstImageUrl.
-        if (ShareHelper.Companion.isHidden(getContext(), product.getId())) {
+        if (ReportHelper.INSTANCE.isProductReported(getContext(), product.getId())) {
             this.contentImg.setImageResource(R.drawable.H4);
         } else {
             ImageLoader.with(getContext()).load(this.product.firstImageUrl).placeholder(R.drawable.h1).into(this.contentImg);

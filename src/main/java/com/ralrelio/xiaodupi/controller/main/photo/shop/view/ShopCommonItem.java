@@ -16,10 +16,10 @@ import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
-import unnamed.RequestBuilder;
-import unnamed.ShareHelper;
+import unnamed.ImageRequests;
+import unnamed.ReportHelper;
 import unnamed.ViewAnimator2;
 
 /**
@@ -93,7 +93,7 @@ public class ShopCommonItem extends RelativeLayout{
     public void updateStyle(boolean showLine, float scale, boolean showCircleBg, boolean seleted){
         line.setVisibility(showLine? VISIBLE : INVISIBLE);
         int bg = seleted ? R.drawable.g9 : R.drawable.f9;
-        mainLayout.setBackground(DrawableUtils.getDrawable(getContext(), bg));
+        mainLayout.setBackground(ContextCompat.getDrawable(getContext(), bg));
         int padding = DensityUtils.dp2px(getContext(), 8.0F);
         mainLayout.setPadding(padding, padding, padding, padding);
         int radius = showCircleBg ? R.dimen.j0 : R.dimen.k0;
@@ -125,7 +125,7 @@ public class ShopCommonItem extends RelativeLayout{
     public void setData(Order order) {
         this.order = order;
         // Hidden items show a fixed image instead of loading the product URL.
-        if (ShareHelper.checker.isHidden(getContext(), order.itemId)){
+        if (ReportHelper.INSTANCE.isProductReported(getContext(), order.itemId)){
             this.contentImg.setImageResource(R.drawable.H4);
         }else{
             ImageLoader.with(getContext()).load(order.productInfo.getFirstImageUrl()).placeholder(R.drawable.h1).into(this.contentImg);
@@ -142,13 +142,13 @@ public class ShopCommonItem extends RelativeLayout{
      */
     public void setData(ProductInfo product) {
         this.product = product;
-        if (ShareHelper.checker.isHidden(getContext(), product.getId())){
+        if (ReportHelper.INSTANCE.isProductReported(getContext(), product.getId())){
             this.contentImg.setImageResource(R.drawable.H4);
         }else{
-            RequestBuilder rb = ImageLoader.with(getContext())
+            ImageRequests rb = ImageLoader.with(getContext())
                     .load(product.getFirstImageUrl())
                     .placeholder(R.drawable.h1);
-            rb.resize(imageSize, imageSize).into(this.contentImg);
+            rb.override(imageSize, imageSize).into(this.contentImg);
         }
         this.goldText.setText(String.valueOf(product.getPrice()));
         this.nameText.setText(product.getName());

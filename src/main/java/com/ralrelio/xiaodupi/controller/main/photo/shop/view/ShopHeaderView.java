@@ -168,7 +168,7 @@ public class ShopHeaderView extends RelativeLayout {
     @OnClick(6341)
     public void clickEmotionStore() {
         ARouter.getInstance().build("/chs/MineEmoji")
-                .withString("uid", UserInfoManager.instance.getUserId3())
+                .withString("uid", UserInfoManager.instance.getUserId())
                 .navigation(getContext());
     }
 

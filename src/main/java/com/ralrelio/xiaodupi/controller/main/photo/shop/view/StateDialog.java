@@ -494,8 +494,8 @@ public class StateDialog extends BaseDialogFragment2 {
             this.leftBtn.setTextColor(Color.parseColor("#fdaa68"));
             this.rightBtn.setTextColor(Color.parseColor("#f77fad"));
         } else {
-            leftBtn.clearRightImg();
-            rightBtn.clearRightImg();
+            leftBtn.hideRightImage();
+            rightBtn.hideRightImage();
             this.leftBtn.setBackgroundResource(R.drawable.N);
             this.rightBtn.setBackgroundResource(R.drawable.M);
             this.leftBtn.setTextColor(Color.parseColor("#ffffff"));

@@ -17,6 +17,7 @@ import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 import com.ralrelio.xiaodupi.view.widget.StrokeTextView;
 
 import unnamed.AccountUtils;
+import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -193,7 +194,7 @@ public final class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodsModel,
                 txtDiscount.setText("");
                 icoCountdownBg.setVisibility(View.GONE);
             } else {
-                if (!AccountUtils.isLogin()) {
+                if (!ChannelUtil.isCheeseFlavor()) {
                     txtDiscount.setTextSize(8.0f);
                 }
                 txtDiscount.setText(t.getDiscountText());
@@ -274,7 +275,7 @@ public final class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodsModel,
                 txtDiscount.setText("");
                 icoCountdownBg.setVisibility(View.GONE);
             } else {
-                if (!AccountUtils.isLogin()) {
+                if (!ChannelUtil.isCheeseFlavor()) {
                     txtDiscount.setTextSize(8.0f);
                 }
                 txtDiscount.setText(model.getDiscountText());

@@ -3,7 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog;
 import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainPanelBinding;
 
@@ -11,11 +11,11 @@ import unnamed.MainPanelBinding;
  * Shared function reference that createBinding returns, so the dialog's binding is inflated from
  * the given LayoutInflater.
  */
-public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, MainPanelBinding> {
+public final class BindingInflater extends Lambda<MainPanelBinding> implements Function1<LayoutInflater, MainPanelBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
-        super(1, MainPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/ralrelio/xiaodupi/databinding/ShopSuitDialogBinding;", 0);
+        super(1);
     }
 
     @Override

@@ -26,11 +26,11 @@ import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 
 import java.util.Arrays;
 
+import unnamed.GuideLine;
 import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.ClothAdapter;
 import unnamed.DebugUtils;
-import unnamed.DialogStyles;
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MainPanelBinding;
 import unnamed.RequestManager;
-import unnamed.StepList;
 import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.TutorialFactory;
 import kotlin.Unit;
@@ -65,7 +64,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
     }
 
     public ShopSuitDialog(Context context) {
-        super(context, DialogStyles.dialogTheme);
+        super(context, R.style.dialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
@@ -419,7 +418,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
         if (i != 4) {
             return super.onKeyDown(i, keyEvent);
         }
-        return !UserGuideManager.INSTANCE.isLineDone(StepList.LineTag.Store);
+        return !UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Store);
     }
 
     @Override

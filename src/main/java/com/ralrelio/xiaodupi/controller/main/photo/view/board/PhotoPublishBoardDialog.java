@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import unnamed.BaseDialogFragment2;
 import unnamed.KeyboardUtils;
 import unnamed.JsonUtils;
-import unnamed.MaxLengthFilter;
+import unnamed.ChineseLengthFilter;
 import unnamed.SuccessCallback;
 
 /**
@@ -224,10 +224,10 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
 
         btnConfirm.setGrayOnDisabled(false);
 
-        // Title is capped at 15 and each entry at 6 by MaxLengthFilter.
-        etBoardTitle.setFilters(new InputFilter[]{new MaxLengthFilter(15)});
-        etBoard1.setFilters(new InputFilter[]{new MaxLengthFilter(6)});
-        etBoard2.setFilters(new InputFilter[]{new MaxLengthFilter(6)});
+        // Title is capped at 15 and each entry at 6 by ChineseLengthFilter.
+        etBoardTitle.setFilters(new InputFilter[]{new ChineseLengthFilter(15)});
+        etBoard1.setFilters(new InputFilter[]{new ChineseLengthFilter(6)});
+        etBoard2.setFilters(new InputFilter[]{new ChineseLengthFilter(6)});
 
         applyGravityWatcher(etBoardTitle);
         applyGravityWatcher(etBoard1);

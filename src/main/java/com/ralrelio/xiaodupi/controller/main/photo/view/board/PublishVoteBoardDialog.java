@@ -30,7 +30,6 @@ import unnamed.BaseBindingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChooseAdapter;
 import unnamed.ClickInvoker;
-import unnamed.DialogStyles;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,11 +39,11 @@ import unnamed.LoadingDialog;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.PublishVoteBoardBinding;
-import unnamed.RetrofitServiceFactory;
+import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.SearchPager;
 import kotlin.Unit;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -82,7 +81,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
      * @param type The dialog type.
      */
     public PublishVoteBoardDialog(Context context, DialogType type) {
-        super(context, DialogStyles.dialogTheme);
+        super(context, R.style.dialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(type, "dialogType");
         dialogType = type;
@@ -120,7 +119,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
         }
         // Created before setupViews and requestData, so it exists before any click or response
         // arrives.
-        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog = new LoadingDialog(getContext(), false, false);
         // Views and the adapter are wired before the first request, so the first page lands in an
         // adapter already attached to the list.
         setupViews();
@@ -196,7 +195,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
                             PhotoBoardDetail photoBoardDetail1 = new PhotoBoardDetail(1L, (String) selectedModel.getChooseList().get(0));
                             PhotoBoardDetail photoBoardDetail2 = new PhotoBoardDetail(2L, (String) selectedModel.getChooseList().get(1));
                             PhotoPublishBoard photoPublishBoard = new PhotoPublishBoard(selectedModel.getTitle(), CollectionsKt.listOf(new PhotoBoardDetail[]{photoBoardDetail1, photoBoardDetail2}));
-                            photoPublishBoard.setUserInfo(UserManager.instance.getUserInfo());
+                            photoPublishBoard.setUserInfo(UserInfoManager.instance.getUserInfo());
                             // Carries the selected item's id on the published board.
                             photoPublishBoard.setBoardTextId(selectedModel.getId());
                             if (publishListener != null) {
@@ -267,7 +266,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
      */
     public final void requestBoardList() {
         Map<String, Object> params = paging.getQueryParams();
-        RxRequestKt.request(RetrofitServiceFactory.instance.createService(LikeApi.class).getMessageBoardList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(LikeApi.class).getMessageBoardList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
             @Override
             public void onSuccess(PublishVoteBoardModel data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -305,7 +304,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
      */
     public final void requestVoteList() {
         Map<String, Object> params = paging.getQueryParams();
-        RxRequestKt.request(RetrofitServiceFactory.instance.createService(LikeApi.class).getVoteList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(LikeApi.class).getVoteList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
             @Override
             public void onSuccess(PublishVoteBoardModel data) {
                 Intrinsics.checkNotNullParameter(data, "data");

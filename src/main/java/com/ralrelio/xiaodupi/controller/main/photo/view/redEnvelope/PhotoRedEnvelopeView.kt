@@ -118,7 +118,7 @@ class PhotoRedEnvelopeView @JvmOverloads constructor(context: Context, attrs: At
                     if (!packet!!.isFriend) {
                         //非好友，判断是否为自己的红包，自己的红包可以领取
                         val uid = packet?.userInfo?.uid
-                        val myUid = UserInfoManager.instance.userId
+                        val myUid = UserInfoManager.instance.getUserId()
                         if (uid != myUid) {
                             ToastHelper.show(activity, context.getString(R.string.red_packet_friend_only))
                             return

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view.redEnvelope;
 
+import com.ralrelio.xiaodupi.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import butterknife.internal.Utils;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
 import unnamed.ClickInvoker;
-import unnamed.ResourceIds3;
 
 /**
  * Holds the views of a PhotoRedEnvelopeView, found by resource id. unbind nulls them all and
@@ -28,28 +29,28 @@ public final class PhotoRedEnvelopeView_ViewBinding implements Unbinder {
       this.target = target;
       // llContent, ivExpire, ivArrow and tvNoddata are optional and stay null when the layout
       // lacks them. ivRedPacket, receiveBtn and rlRoot are required and throw when missing.
-      target.llContent = (LinearLayout)Utils.findOptionalViewAsType(source, ResourceIds3.llContent, "field 'llContent'", LinearLayout.class);
-      View view = Utils.findRequiredView(source, ResourceIds3.receiveBtn, "method 'clickReceiveBtn'");
-      target.receiveBtn = (ScaleButton)Utils.castView(view, ResourceIds3.receiveBtn, "field 'receiveBtn'", ScaleButton.class);
+      target.llContent = (LinearLayout)Utils.findOptionalViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+      View view = Utils.findRequiredView(source, R.id.receiveBtn, "method 'clickReceiveBtn'");
+      target.receiveBtn = (ScaleButton)Utils.castView(view, R.id.receiveBtn, "field 'receiveBtn'", ScaleButton.class);
       // Kept so that unbind can remove the click listener after the target fields are nulled.
       this.receiveBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             // On top of the debouncing base class, a click is also dropped whenever
-            // ClickInvoker.shouldSkip says so.
-            if(ClickInvoker.shouldSkip(clicked)) {
+            // ClickInvoker.onClick says so.
+            if(ClickInvoker.onClick(clicked)) {
                return;
             }
 
             target.clickReceiveBtn();
          }
       });
-      target.ivExpire = (ImageView)Utils.findOptionalViewAsType(source, ResourceIds3.ivExpire, "field 'ivExpire'", ImageView.class);
-      target.ivArrow = (ImageView)Utils.findOptionalViewAsType(source, ResourceIds3.ivArrow, "field 'ivArrow'", ImageView.class);
-      target.tvNoddata = (TextView)Utils.findOptionalViewAsType(source, ResourceIds3.tvNoddata, "field 'tvNoddata'", TextView.class);
-      target.ivRedPacket = Utils.findRequiredView(source, ResourceIds3.ivRedPacket, "field 'ivRedPacket'");
-      target.rlRoot = (ConstraintLayout)Utils.findRequiredViewAsType(source, ResourceIds3.rlRoot, "field 'rlRoot'", ConstraintLayout.class);
+      target.ivExpire = (ImageView)Utils.findOptionalViewAsType(source, R.id.ivExpire, "field 'ivExpire'", ImageView.class);
+      target.ivArrow = (ImageView)Utils.findOptionalViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+      target.tvNoddata = (TextView)Utils.findOptionalViewAsType(source, R.id.tvNoddata, "field 'tvNoddata'", TextView.class);
+      target.ivRedPacket = Utils.findRequiredView(source, R.id.ivRedPacket, "field 'ivRedPacket'");
+      target.rlRoot = (ConstraintLayout)Utils.findRequiredViewAsType(source, R.id.rlRoot, "field 'rlRoot'", ConstraintLayout.class);
    }
 
    @Override

@@ -30,11 +30,11 @@ import unnamed.ContestAgreeTipBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import de.greenrobot.event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RetrofitServiceFactory;
+import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.StringUtils2;
 import unnamed.ToastHelper;
-import unnamed.UserManager;
+import unnamed.UserInfoManager;
 
 /**
  * Shows the tip and agree counts for one ContestUser and sends agree or tip requests for it. Both
@@ -103,7 +103,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         // The target state is sent, not the current one: 1 to agree when not yet agreed, 0 to take
         // the agree back.
         params.put("is_agree", !contestUser2.isAgree() ? 1 : 0);
-        RxRequestKt.request(RetrofitServiceFactory.instance.create(ChsApi.class).agreeContestDetail(params), getContext(), new AgreeObserver(this));
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).agreeContestDetail(params), getContext(), new AgreeObserver(this));
     }
 
     public final void tip() {
@@ -130,7 +130,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             Map<String, Object> params = new LinkedHashMap<>();
             params.put("contest_id", this.contestId);
             params.put("channel_id", contestUser2.getId());
-            RxRequestKt.request(RetrofitServiceFactory.instance.create(ChsApi.class).tipContestDetail(params), getContext(), new TipObserver(this));
+            RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).tipContestDetail(params), getContext(), new TipObserver(this));
         }
     }
 
@@ -297,7 +297,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             // optInt gives 0 when cost_gold is missing. Then no gold is deducted and the tip count
             // stays the same.
             int optInt = jSONObject.optInt("cost_gold");
-            UserManager.instance.updateCurrency(-optInt, "gold");
+            UserInfoManager.instance.addCurrency(-optInt, "gold");
             ContestUser contestUser = this.view.getContestUser();
             // With cost_gold 20 and tipNum 100, gold drops by 20 and the count shows 120.
             contestUser.setTipNum(contestUser.getTipNum() + optInt);

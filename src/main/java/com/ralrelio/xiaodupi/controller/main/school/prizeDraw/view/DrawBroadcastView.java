@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AnimRes;
+import unnamed.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DrawBroadcastBinding;
@@ -198,8 +198,8 @@ public final class DrawBroadcastView extends ConstraintLayout {
 
     public final void initView() {
         this.mBinding.textSwitcher.setFactory(new MessageViewFactory(this));
-        this.mBinding.textSwitcher.setInAnimation(getContext(), AnimRes.anim_barrage_in);
-        this.mBinding.textSwitcher.setOutAnimation(getContext(), AnimRes.anim_barrage_out);
+        this.mBinding.textSwitcher.setInAnimation(getContext(), R.anim.anim_barrage_in);
+        this.mBinding.textSwitcher.setOutAnimation(getContext(), R.anim.anim_barrage_out);
         // Starts fully transparent. setTextList depends on this to run the first show animation.
         setAlpha(0.0f);
     }
@@ -318,7 +318,7 @@ public final class DrawBroadcastView extends ConstraintLayout {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public static final class StartLoopCallback extends Lambda implements ResultSupplier<Unit> {
+    public static final class StartLoopCallback extends Lambda<Unit> implements ResultSupplier<Unit> {
         public final DrawBroadcastView view;
 
         public StartLoopCallback(DrawBroadcastView drawBroadcastView) {

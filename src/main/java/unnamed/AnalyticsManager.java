@@ -93,13 +93,13 @@ public final class AnalyticsManager {
         UserInfoManager instance = UserInfoManager.instance;
         // Crashlytics and Analytics get the same user ID, and the login event is logged after both
         // are set.
-        firebaseCrashlytics.setUserId(instance.getUserId2());
+        firebaseCrashlytics.setUserId(instance.getUserId());
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
-        firebaseAnalytics.setUserId(instance.getUserId2());
-        logEvent(AnalyticsEvent.LoginEvent, MapUtils.mapOf(Pair2.of("uid", instance.getUserId2())));
+        firebaseAnalytics.setUserId(instance.getUserId());
+        logEvent(AnalyticsEvent.LoginEvent, MapUtils.mapOf(Pair2.of("uid", instance.getUserId())));
     }
 
     public final void onLogout() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -18,10 +19,15 @@ import java.util.List;
  * a loading dialog, views moved below the status bar, closing with the exit animation and hiding
  * the keyboard.
  */
-public class AppBaseActivity extends BaseActivity {
+public class AppBaseActivity extends BaseActivity implements View.OnClickListener {
 
     private LoadingDialog loadingDialog;
     private boolean autoPaddingStatusBar = true;
+
+    /**
+     * The screen's own view: the root of the layout or view last given to setContentView.
+     */
+    public View rootView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,6 +36,18 @@ public class AppBaseActivity extends BaseActivity {
         if (isKeyboardAdjustEnabled()) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        rootView = view;
     }
 
     /**
@@ -124,6 +142,14 @@ public class AppBaseActivity extends BaseActivity {
     }
 
     /**
+     * The base exit flow: nothing is left unsaved here, so the screen simply closes. Screens with
+     * unsaved changes override this to ask first.
+     */
+    public void showExitConfirm() {
+        finishPage();
+    }
+
+    /**
      * Whether setTitleBar moves the title bar below the status bar (the default).
      */
     public void setAutoPaddingStatusBar(boolean autoPadding) {
@@ -137,6 +163,13 @@ public class AppBaseActivity extends BaseActivity {
         if (autoPaddingStatusBar && titleBar != null) {
             applyStatusBarMarginToViews(titleBar);
         }
+    }
+
+    /**
+     * Screens that pass themselves as a click listener override this; the base handles no clicks.
+     */
+    @Override
+    public void onClick(View v) {
     }
 
     /**

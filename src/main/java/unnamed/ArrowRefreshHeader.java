@@ -31,32 +31,32 @@ public final class ArrowRefreshHeader implements GuideComponent {
     }
 
     @Override
-    public int getXOffset() {
+    public int getAnchorId() {
         return this.xOffset;
     }
 
     @Override
-    public int getAnchor() {
+    public int getAnchorSide() {
         return this.anchor;
     }
 
     @Override
-    public int getFitPosition() {
+    public int getGravity() {
         return this.fitPosition;
     }
 
     @Override
-    public int getYOffset() {
+    public int getOffsetX() {
         return this.yOffset;
     }
 
     @Override
-    public int getMargin() {
+    public int getOffsetY() {
         return this.margin;
     }
 
     @Override
-    public View createView(Context context) {
+    public View getView(Context context) {
         // With a null parent, the layout params of the inflated root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.view_guide_arrow, null);
         ImageView arrowImage = (ImageView) view.findViewById(ResourceIds.arrow_image);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  * Dialog sized by the screen adaptation hooks below, scaling by screen width against the design
  * size in dp.
  */
-public abstract class BaseAdaptDialog extends BaseDialogFragment3 implements CustomAdapt {
+public abstract class BaseAdaptDialog extends DialogFragmentBase implements CustomAdapt {
     public HashMap _$_findViewCache;
     public final MutableLiveData<Boolean> dismissSignal;
 
@@ -56,7 +57,7 @@ public abstract class BaseAdaptDialog extends BaseDialogFragment3 implements Cus
 
     @Override
     public float getSizeInDp() {
-        return ScreenAdapter.getDesignSizeInDp();
+        return DeviceUtils.designDp();
     }
 
     @Override
@@ -64,7 +65,7 @@ public abstract class BaseAdaptDialog extends BaseDialogFragment3 implements Cus
         return true;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearCache() {
         HashMap hashMap = _$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -90,10 +91,10 @@ public abstract class BaseAdaptDialog extends BaseDialogFragment3 implements Cus
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearCache();
     }
 
-    public abstract RootViewHolder getBinding();
+    public abstract ViewBinding getBinding();
 
     private void super$dismiss() {
         super.dismiss();

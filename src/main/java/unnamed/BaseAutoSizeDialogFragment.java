@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-public abstract class BaseAutoSizeDialogFragment extends BaseDialogFragment3 implements CustomAdapt {
+public abstract class BaseAutoSizeDialogFragment extends DialogFragmentBase implements CustomAdapt {
 
     public Unbinder unbinder;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-public abstract class BaseAutoSizeFragment extends BaseDialogFragment3 implements CustomAdapt {
+public abstract class BaseAutoSizeFragment extends DialogFragmentBase implements CustomAdapt {
     public Unbinder unbinder;
 
     @Override

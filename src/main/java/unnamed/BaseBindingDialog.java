@@ -57,7 +57,7 @@ abstract public class BaseBindingDialog<T extends ViewBinding> extends Dialog im
         // initializers run, so implementations must not read subclass fields.
         Function1<LayoutInflater, T> factory = createBinding();
         this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE,new DialogBindingInitializer(this,factory));
-        final String name = StringUtils.getSingleClassName(getClass().getName());
+        final String name = PageNames.fromClassName(getClass().getName());
         Intrinsics.checkNotNullExpressionValue(name,"StringUtils.getSingleClassName(javaClass.name)");
         this.simpleName = name;
         // activity stays null for non-Activity contexts. applyWindowInsets() then does nothing,

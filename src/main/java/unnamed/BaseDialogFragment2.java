@@ -93,7 +93,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   }
 
   public String getPageTag() {
-    return ms1.g(getClass().getName());
+    return PageNames.fromClassName(getClass().getName());
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
       containerView.getWindowVisibleDisplayFrame(rect);
       dimView = new View(getActivity());
       dimView.setBackgroundColor(Color.BLACK);
-      ki1.b(dimView, 0.5f);
+      ViewUtils.setViewAlpha(dimView, 0.5f);
       containerView.addView(dimView);
       // Example: 2340 from DeviceUtils.f minus a visible bottom of 2214 gives 126. Negative
       // results clamp to 0.
@@ -175,13 +175,13 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   public void onPause() {
     super.onPause();
     // Reports the page tag as inactive; onResume reports it as active.
-    cp1.a.a(getPageTag(), false);
+    PageTracker.instance.trackPage(getPageTag(), false);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    cp1.a.a(getPageTag(), true);
+    PageTracker.instance.trackPage(getPageTag(), true);
   }
 
   @Override
@@ -349,7 +349,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
 
   @Override
   public GameHttpClient request(XDPModelMethod xDPModelMethod, Boolean bool, Boolean bool2,
-      RequestOptions2 requestOption2, ErrorHandler errorHandler,
+      ModelCallback requestOption2, ErrorHandler errorHandler,
       Boolean bool3) {
     return presenter.request(xDPModelMethod, bool, bool2, requestOption2, errorHandler, bool3);
   }

@@ -206,7 +206,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setupStyle() {
+    public void setDialogStyle() {
         setStyle(STYLE_NORMAL, com.ralrelio.component.base.R.style.a);
     }
 

@@ -10,6 +10,7 @@ import com.ralrelio.xiaodupi.model.club.ClubMemberList;
 import com.ralrelio.xiaodupi.model.cosPlay.ContestUserListModel;
 import com.ralrelio.xiaodupi.model.friend.ApplyFriendListModel;
 import com.ralrelio.xiaodupi.model.interceptor.ForbiddenPathModel;
+import com.ralrelio.xiaodupi.model.board.PublishVoteBoardModel;
 import com.ralrelio.xiaodupi.model.mission.DailyMissionPage;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ActivityUrlByTopicNameModel;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.UidByNicknameModel;
@@ -793,6 +794,38 @@ public interface ChsApi {
     @POST("chsPhoto/getRedPacketUserList")
     @FormUrlEncoded
     Observable<ApiResponse<PhotoRedPacketListModel>> getRedPacketUserList(@FieldMap Map<String, Object> data);
+
+    @POST("chsPhoto/getUserMessageBoardList")
+    @FormUrlEncoded
+    Observable<ApiResponse<PublishVoteBoardModel>> getMessageBoardList(@FieldMap Map<String, Object> data);
+
+    @POST("chsPhoto/getVoteList")
+    @FormUrlEncoded
+    Observable<ApiResponse<PublishVoteBoardModel>> getVoteList(@FieldMap Map<String, Object> data);
+
+    // the users who liked a photo, a page at a time
+    @POST("chsPhoto/getLikeList")
+    @FormUrlEncoded
+    Observable<ApiResponse<JSONObject>> getLikeList(@Field("channel_id") String photoId, @Field("search_id") String searchId);
+
+    // the users who tipped a photo, a page at a time
+    @POST("chsPhoto/tipPhotoList")
+    @FormUrlEncoded
+    Observable<ApiResponse<JSONObject>> getTipList(@Field("channel_id") String photoId, @Field("search_id") String searchId);
+
+    // user_photo_id is the photo liked
+    @POST("chsPhoto/agreeUserPhoto")
+    @FormUrlEncoded
+    Observable<ApiResponse<Object>> agreePhoto(@FieldMap Map<String, Object> data);
+
+    // type_id and type ("photo") name what is set on top of the personal page
+    @POST("chsPhoto/stickPersonalPhoto")
+    @FormUrlEncoded
+    Observable<ApiResponse<Object>> stickPhoto(@FieldMap Map<String, Object> data);
+
+    @POST("chsPhoto/cancelPersonalPhotoStick")
+    @FormUrlEncoded
+    Observable<ApiResponse<Object>> cancelStickPhoto(@FieldMap Map<String, Object> data);
 
     /**
      * The only field is the primitive club_id, which is always present.

@@ -116,7 +116,7 @@ object ClothManager {
                         continue
                     }
                     val userManager = UserInfoManager.instance
-                    val userGender = userManager.userInfo?.gender
+                    val userGender = userManager.getUserInfo()?.gender
                     if (detail.gender != userGender) { // 异性的衣服，记录也不存。
                         continue
                     }
@@ -183,7 +183,7 @@ object ClothManager {
             }
             RedDotManager.instance.setCount("wardrobe", 1)
             val um = UserInfoManager.instance
-            PreferenceHelper.writeValue("WardrobeRedDot" + um.userId2, 1)
+            PreferenceHelper.writeValue("WardrobeRedDot" + um.getUserId(), 1)
             saveSuitClothes()
             // Counts every cloth passed in, including ones skipped for gender.
             um.addClothCount(clothes.size)
@@ -288,13 +288,13 @@ object ClothManager {
 
         fun saveLocalClothes() {
             val userManager = UserInfoManager.instance
-            val userId = userManager.userId2
+            val userId = userManager.getUserId()
             PreferenceHelper.writeValue(
-                "${userId}_${userManager.userInfo!!.gender}" + "_LOCAL_CLOTH_INFO",
+                "${userId}_${userManager.getUserInfo()!!.gender}" + "_LOCAL_CLOTH_INFO",
                 JsonUtils.getInstance().toJson(clothes)
             )
             ClothManager.clothes = tmpClothes
-            userManager.clothList = clothes
+            userManager.setClothList(clothes)
         }
 
         if (tmpNewClothes.isNotEmpty() || tmpDeletedClothes.isNotEmpty()) {
@@ -392,9 +392,9 @@ object ClothManager {
             return
         }
         val userManager = UserInfoManager.instance
-        val userId = userManager.userId2
+        val userId = userManager.getUserId()
         // Returning here leaves needLoadLocal true, so a later call retries once user data exists.
-        val userInfo = userManager.userInfo ?: return
+        val userInfo = userManager.getUserInfo() ?: return
         val gender = userInfo?.gender
         if (userId.isEmpty()) {
             return

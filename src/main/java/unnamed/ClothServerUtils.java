@@ -43,8 +43,8 @@ public final class ClothServerUtils {
      */
     public void fetchCloth() {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
-        String searchIdKey = "user_cloth_search_id_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
-        String finishKey = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String searchIdKey = "user_cloth_search_id_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        String finishKey = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
         // A missing key starts from search id "0", the first page.
         String searchId = PreferenceHelper.readValue(searchIdKey, "0");
         Boolean finish = PreferenceHelper.readValue(finishKey, false);
@@ -67,8 +67,8 @@ public final class ClothServerUtils {
      */
     public void fetchSuit() {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
-        String searchIdKey = "user_suit_search_id_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
-        String finishKey = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String searchIdKey = "user_suit_search_id_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        String finishKey = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
         String searchId = PreferenceHelper.readValue(searchIdKey, "0");
         Boolean finish = PreferenceHelper.readValue(finishKey, false);
         if (finish) return;
@@ -206,9 +206,9 @@ public final class ClothServerUtils {
      */
     public boolean isFinished() {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
-        String finishKey = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String finishKey = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
         Boolean finish1 = PreferenceHelper.readValue(finishKey, false);
-        String finishKey1 = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String finishKey1 = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
         Boolean finish2 = PreferenceHelper.readValue(finishKey1, false);
         if (finish1 && finish2)
             return true;
@@ -253,10 +253,10 @@ public final class ClothServerUtils {
      */
     public void clearAllCache() {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
-        String searchIdKey = "user_cloth_search_id_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
-        String finishKey = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
-        String suit1 = "user_suit_search_id_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
-        String suit2 = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String searchIdKey = "user_cloth_search_id_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        String finishKey = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        String suit1 = "user_suit_search_id_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        String suit2 = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
         PreferenceHelper.remove(searchIdKey);
         PreferenceHelper.remove(finishKey);
         PreferenceHelper.remove(suit1);
@@ -291,7 +291,7 @@ public final class ClothServerUtils {
         if (updating) return;
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
         // With no stored value, the default "{}" gives null ids, which are sent as "0".
-        String itemSerialized = PreferenceHelper.readValue("update_pages_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix(), "{}");
+        String itemSerialized = PreferenceHelper.readValue("update_pages_" + userInfo.getUserId() + "_" + userInfo.getGender(), "{}");
         UpdatePages updatePages = JsonUtils.getInstance().fromJson(itemSerialized, UpdatePages.class);
         requestUpdatePages(updatePages);
     }
@@ -382,7 +382,7 @@ public final class ClothServerUtils {
         if (updating) return;
 
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
-        String key = "update_pages_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String key = "update_pages_" + userInfo.getUserId() + "_" + userInfo.getGender();
         String itemSerialized = PreferenceHelper.readValue(key, "{}");
         UpdatePages updatePages = JsonUtils.getInstance().fromJson(itemSerialized, UpdatePages.class);
         String uSearchId = updatePages.getUSearchId();
@@ -405,7 +405,7 @@ public final class ClothServerUtils {
      */
     public void handleUpdatePages(UpdatePages updatePages) {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
-        String key = "update_pages_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String key = "update_pages_" + userInfo.getUserId() + "_" + userInfo.getGender();
         String serialized = JsonUtils.getInstance().toJson(updatePages != null ? updatePages : "{}");
         PreferenceHelper.writeValue(key, serialized);
 
@@ -437,7 +437,7 @@ public final class ClothServerUtils {
             return;
 
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
-        String key = "update_pages_" + userInfo.getUserId() + "_" + userInfo.getUserSuffix();
+        String key = "update_pages_" + userInfo.getUserId() + "_" + userInfo.getGender();
         UpdatePages updatePages = JsonUtils.getInstance().fromJson(PreferenceHelper.readValue(key, "{}"), UpdatePages.class);
         if (uSearchId != null) {
             updatePages.setUSearchId(uSearchId);

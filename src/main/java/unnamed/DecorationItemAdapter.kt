@@ -690,7 +690,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                         String.format(context.getString(R.string.buy_intro), item.currentPrice + " " + singular_unit)
                     CommonDialog.Builder(context)
                     .setStyle(1)
-                    .setContentText(
+                    .content(
                         2,
                         price,
                         ""

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -10,19 +13,19 @@ public final class DialogConfig {
     public final CharSequence contentText;
     public final CharSequence title;
     public List<String> items;
-    public final Transformer<String, Unit> itemClick;
-    public final Transformer<RootViewHolder, Unit> contentHandler;
+    public final Function1<? super String, Unit> itemClick;
+    public final Function1<? super ViewBinding, Unit> contentHandler;
     public final float widthPercent;
     public final boolean canceledOnTouchOutside;
-    public final TextLabel hintConfig;
-    public final ActivityEvent confirmButtonConfig;
-    public final ActivityEvent cancelButtonConfig;
+    public final DialogStyleConfig hintConfig;
+    public final EmoticonData confirmButtonConfig;
+    public final EmoticonData cancelButtonConfig;
 
     public final int getButtonStyle() {
         return this.buttonStyle;
     }
 
-    public final ActivityEvent getCancelButtonConfig() {
+    public final EmoticonData getCancelButtonConfig() {
         return this.cancelButtonConfig;
     }
 
@@ -30,7 +33,7 @@ public final class DialogConfig {
         return this.canceledOnTouchOutside;
     }
 
-    public final ActivityEvent getConfirmButtonConfig() {
+    public final EmoticonData getConfirmButtonConfig() {
         return this.confirmButtonConfig;
     }
 
@@ -55,7 +58,7 @@ public final class DialogConfig {
         }
     }
 
-    public final Transformer<RootViewHolder, Unit> getContentHandler() {
+    public final Function1<? super ViewBinding, Unit> getContentHandler() {
         return this.contentHandler;
     }
 
@@ -63,7 +66,7 @@ public final class DialogConfig {
         return this.contentText;
     }
 
-    public final TextLabel getHintConfig() {
+    public final DialogStyleConfig getHintConfig() {
         return this.hintConfig;
     }
 
@@ -76,9 +79,9 @@ public final class DialogConfig {
         result = (result1 + (title != null ? title.hashCode() : 0)) * 31;
         List<String> items = this.items;
         result1 = (result + (items != null ? items.hashCode() : 0)) * 31;
-        Transformer<String, Unit> itemClick = this.itemClick;
+        Function1<? super String, Unit> itemClick = this.itemClick;
         result = (result1 + (itemClick != null ? itemClick.hashCode() : 0)) * 31;
-        Transformer<RootViewHolder, Unit> contentHandler = this.contentHandler;
+        Function1<? super ViewBinding, Unit> contentHandler = this.contentHandler;
         result1 = ((result + (contentHandler != null ? contentHandler.hashCode() : 0)) * 31 + Float.floatToIntBits(this.widthPercent)) * 31;
         byte canceledBit;
         if (this.canceledOnTouchOutside) {
@@ -88,15 +91,15 @@ public final class DialogConfig {
         }
 
         result1 = (result1 + canceledBit) * 31;
-        TextLabel hintConfig = this.hintConfig;
+        DialogStyleConfig hintConfig = this.hintConfig;
         result = (result1 + (hintConfig != null ? hintConfig.hashCode() : 0)) * 31;
-        ActivityEvent confirmButtonConfig = this.confirmButtonConfig;
+        EmoticonData confirmButtonConfig = this.confirmButtonConfig;
         result1 = (result + (confirmButtonConfig != null ? confirmButtonConfig.hashCode() : 0)) * 31;
-        ActivityEvent cancelButtonConfig = this.cancelButtonConfig;
+        EmoticonData cancelButtonConfig = this.cancelButtonConfig;
         return result1 + (cancelButtonConfig != null ? cancelButtonConfig.hashCode() : 0);
     }
 
-    public final Transformer<String, Unit> getItemClick() {
+    public final Function1<? super String, Unit> getItemClick() {
         return this.itemClick;
     }
 
@@ -118,10 +121,10 @@ public final class DialogConfig {
     }
 
     public DialogConfig(int buttonStyle, int content, CharSequence contentText, CharSequence title, List<String> items,
-                        Transformer<? super String, Unit> itemClick,
-                        Transformer<? super RootViewHolder, Unit> contentHandler,
-                        float widthPercent, boolean canceledOnTouchOutside, TextLabel hintConfig,
-                        ActivityEvent confirmButtonConfig, ActivityEvent cancelButtonConfig) {
+                        Function1<? super String, Unit> itemClick,
+                        Function1<? super ViewBinding, Unit> contentHandler,
+                        float widthPercent, boolean canceledOnTouchOutside, DialogStyleConfig hintConfig,
+                        EmoticonData confirmButtonConfig, EmoticonData cancelButtonConfig) {
 
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(hintConfig, "hintConfig");
@@ -133,8 +136,8 @@ public final class DialogConfig {
         this.contentText = contentText;
         this.title = title;
         this.items = items;
-        this.itemClick = (Transformer) itemClick;
-        this.contentHandler = (Transformer) contentHandler;
+        this.itemClick = itemClick;
+        this.contentHandler = contentHandler;
         this.widthPercent = widthPercent;
         this.canceledOnTouchOutside = canceledOnTouchOutside;
         this.hintConfig = hintConfig;

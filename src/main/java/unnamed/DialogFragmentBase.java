@@ -52,15 +52,15 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
     }
 
     @Override
-    public ApiRequest requestCustom(String apiUrl, Map params, Class response, Boolean shouldWrap, Boolean shouldEncry, SuccessCallback successCallback) {
+    public GameHttpClient requestCustom(String apiUrl, Map params, Class response, Boolean shouldWrap, Boolean shouldEncry, SuccessCallback successCallback) {
         return requestManager.requestWithCallback(apiUrl, params, response, shouldWrap, shouldEncry, successCallback, null);
 
     }
 
     @Nullable
     @Override
-    public ApiRequest requestModel(@NonNull XDPModelMethod method, Boolean requestIntervalLimit, Boolean errorWarning, ModelCallback successCallback, ErrorHandler errCallback, Boolean showLoading) {
-        return requestManager.requestModel(method, requestIntervalLimit, errorWarning, successCallback, errCallback, showLoading);
+    public GameHttpClient requestModel(@NonNull XDPModelMethod method, Boolean requestIntervalLimit, Boolean errorWarning, ModelCallback successCallback, ErrorHandler errCallback, Boolean showLoading) {
+        return requestManager.request(method, requestIntervalLimit, errorWarning, successCallback, errCallback, showLoading);
 
     }
 
@@ -75,7 +75,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
     }
 
     @Override
-    public ApiRequest requestWithCallback(String apiUrl, Map params, Class response,
+    public GameHttpClient requestWithCallback(String apiUrl, Map params, Class response,
                                           Boolean requestIntervalLimit, Boolean errorWarning, SuccessCallback successCallback,
                                           ErrorHandler errCallback) {
         return requestManager.requestWithCallback(apiUrl, params, response, requestIntervalLimit, errorWarning, successCallback,
@@ -229,13 +229,13 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.INSTANCE.trackPage(getPageName(), false);
+        PageTracker.instance.trackPage(getPageName(), false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.INSTANCE.trackPage(getPageName(), true);
+        PageTracker.instance.trackPage(getPageName(), true);
     }
 
     @Override
@@ -342,23 +342,23 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
 
         data.putExtra("SourceActivity", this.getClass().toString());
         super.startActivity(data);
-        getActivity().overridePendingTransition(TransitionAnimIds.enterAnim,
-                TransitionAnimIds.exitAnim);
+        getActivity().overridePendingTransition(R.anim.enterAnim,
+                R.anim.exitAnim);
     }
 
     @Override
     public void startActivityForResult(Intent data, int requestCode) {
         data.putExtra("SourceActivity", this.getClass().toString());
         super.startActivityForResult(data, requestCode);
-        getActivity().overridePendingTransition(TransitionAnimIds.enterAnim,
-                TransitionAnimIds.exitAnim);
+        getActivity().overridePendingTransition(R.anim.enterAnim,
+                R.anim.exitAnim);
     }
 
     @Override
-    public ApiRequest requestFull(String apiUrl, Map params, Class response,
+    public GameHttpClient requestFull(String apiUrl, Map params, Class response,
                                   Boolean requestIntervalLimit, Boolean errorWarning, SuccessCallback successCallback,
                                   ErrorHandler errCallback, Boolean cache, String cacheKey) {
-        return requestManager.requestFull(apiUrl, params, response, requestIntervalLimit, errorWarning, successCallback,
+        return requestManager.requestWithTag(apiUrl, params, response, requestIntervalLimit, errorWarning, successCallback,
                 errCallback, cache, cacheKey);
     }
 

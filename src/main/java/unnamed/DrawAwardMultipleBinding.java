@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
-import com.ralrelio.xiaodupi.controller.main.school.prizeDraw.view.SingleAwardItemView;
 
 /**
  * View binding for layout/draw_award_multiple.xml: its root and one field per view with an id.
@@ -13,27 +12,27 @@ import com.ralrelio.xiaodupi.controller.main.school.prizeDraw.view.SingleAwardIt
 public final class DrawAwardMultipleBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final SingleAwardItemView award1;
+    public final View award1;
 
-    public final SingleAwardItemView award5;
+    public final View award5;
 
-    public final SingleAwardItemView award9;
+    public final View award9;
 
-    public final SingleAwardItemView award3;
+    public final View award3;
 
-    public final SingleAwardItemView award6;
+    public final View award6;
 
-    public final SingleAwardItemView award10;
+    public final View award10;
 
-    public final SingleAwardItemView award4;
+    public final View award4;
 
-    public final SingleAwardItemView award7;
+    public final View award7;
 
-    public final SingleAwardItemView award2;
+    public final View award2;
 
-    public final SingleAwardItemView award8;
+    public final View award8;
 
-    private DrawAwardMultipleBinding(LinearLayout rootView, SingleAwardItemView award1, SingleAwardItemView award5, SingleAwardItemView award9, SingleAwardItemView award3, SingleAwardItemView award6, SingleAwardItemView award10, SingleAwardItemView award4, SingleAwardItemView award7, SingleAwardItemView award2, SingleAwardItemView award8) {
+    private DrawAwardMultipleBinding(LinearLayout rootView, View award1, View award5, View award9, View award3, View award6, View award10, View award4, View award7, View award2, View award8) {
         this.rootView = rootView;
         this.award1 = award1;
         this.award5 = award5;
@@ -68,52 +67,52 @@ public final class DrawAwardMultipleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.award1;
-            SingleAwardItemView award1 = rootView.findViewById(id);
+            View award1 = rootView.findViewById(id);
             if (award1 == null) {
                 break missingId;
             }
             id = R.id.award5;
-            SingleAwardItemView award5 = rootView.findViewById(id);
+            View award5 = rootView.findViewById(id);
             if (award5 == null) {
                 break missingId;
             }
             id = R.id.award9;
-            SingleAwardItemView award9 = rootView.findViewById(id);
+            View award9 = rootView.findViewById(id);
             if (award9 == null) {
                 break missingId;
             }
             id = R.id.award3;
-            SingleAwardItemView award3 = rootView.findViewById(id);
+            View award3 = rootView.findViewById(id);
             if (award3 == null) {
                 break missingId;
             }
             id = R.id.award6;
-            SingleAwardItemView award6 = rootView.findViewById(id);
+            View award6 = rootView.findViewById(id);
             if (award6 == null) {
                 break missingId;
             }
             id = R.id.award10;
-            SingleAwardItemView award10 = rootView.findViewById(id);
+            View award10 = rootView.findViewById(id);
             if (award10 == null) {
                 break missingId;
             }
             id = R.id.award4;
-            SingleAwardItemView award4 = rootView.findViewById(id);
+            View award4 = rootView.findViewById(id);
             if (award4 == null) {
                 break missingId;
             }
             id = R.id.award7;
-            SingleAwardItemView award7 = rootView.findViewById(id);
+            View award7 = rootView.findViewById(id);
             if (award7 == null) {
                 break missingId;
             }
             id = R.id.award2;
-            SingleAwardItemView award2 = rootView.findViewById(id);
+            View award2 = rootView.findViewById(id);
             if (award2 == null) {
                 break missingId;
             }
             id = R.id.award8;
-            SingleAwardItemView award8 = rootView.findViewById(id);
+            View award8 = rootView.findViewById(id);
             if (award8 == null) {
                 break missingId;
             }

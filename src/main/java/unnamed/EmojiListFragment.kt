@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.TopEmotionEvent
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import com.ralrelio.xiaodupi.model.emoji.EmotionJumpShopModel
 
-class EmojiListFragment: BaseBindingFragment<FragmentEmojiListBinding>() {
+class EmojiListFragment: BaseBindingFragment() {
     override val binding: FragmentEmojiListBinding by lazy(LazyThreadSafetyMode.NONE) { FragmentEmojiListBinding.inflate(layoutInflater) }
 
     private val eventViewModel: EmojiEventViewModel by activityViewModels()

@@ -121,7 +121,7 @@ public final class EmojiPurchaser {
     }
 
     public final void showConfirmDialog(Context context, EmojiInfo info, Function1<? super EmojiInfo, Unit> listener) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(context).style(1);
+        CommonDialog.Builder builder = new CommonDialog.Builder(context).setStyle(1);
         // The price is the only format argument of the confirmation text.
         String content = String.format(context.getString(R.string.consume_confirm_dialog), Arrays.copyOf(new Object[]{info.getPrice()}, 1));
         // Only confirming starts buyEmoji; dismissing the dialog any other way buys nothing.

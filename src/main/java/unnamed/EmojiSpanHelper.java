@@ -52,7 +52,7 @@ public class EmojiSpanHelper {
                 // on one range.
                 for (ChildItem item : emojiList) {
                     if (!TextUtils.isEmpty(item.getCode()) && item.getCode().equals(text)) {
-                        Drawable dr = EmojiDrawableLoader.getInstance(context).getDrawable(item.getImage());
+                        Drawable dr = new DrawableLoader(context).loadDrawable(item.getImage());
                         if (dr != null) {
                             // The icon is a square of line height times heightRate, e.g. 40 px ×
                             // 1.2 gives 48 px.
@@ -96,15 +96,15 @@ public class EmojiSpanHelper {
         }
 
         // height is passed as both dimensions, so width affects nothing beyond the check above.
-        ArrayList<EmojiParser.Match> list = EmojiParser.findEmojis(msgText, height, height, context);
+        ArrayList<EmojiTextWatcher.EmojiSpanInfo> list = EmojiTextWatcher.parseEmojis(msgText, height, height, context);
         boolean found = false;
         for (int i = 0; i < list.size(); i++) {
             if (!found) {
                 found = true;
             }
 
-            EmojiParser.Match span = list.get(i);
-            spannableStringBuilder.setSpan(span.span, span.start, span.length + span.start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            EmojiTextWatcher.EmojiSpanInfo span = list.get(i);
+            spannableStringBuilder.setSpan(span.drawable, span.start, span.length + span.start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // True when at least one span was set.

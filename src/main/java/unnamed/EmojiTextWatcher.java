@@ -49,11 +49,11 @@ public class EmojiTextWatcher extends EditTextChangeWatcher {
                 if (textEmoji == null) {
                     continue;
                 }
-                Drawable drawable = EmojiDrawableLoader.getInstance(context).loadDrawable(textEmoji.getPath());
+                Drawable drawable = new DrawableLoader(context).loadDrawable(textEmoji.getPath());
 
                 if (drawable != null) {
                     drawable.setBounds(0, 0, emojiWidth, emojiHeight);
-                    EmojiImageSpan emotionSpan = new EmojiImageSpan(drawable, false);
+                    EmojiSpan emotionSpan = new EmojiSpan(drawable, false);
                     EmojiSpanInfo spanInfo = new EmojiSpanInfo();
                     spanInfo.start = start;
                     // The length includes both brackets: "[smile]" gives 7.
@@ -101,7 +101,7 @@ public class EmojiTextWatcher extends EditTextChangeWatcher {
             return;
         }
 
-        EmojiSpanInfo[] spans = spanText.getSpans(start, end, EmojiSpanInfo.class);
+        EmojiSpan[] spans = spanText.getSpans(start, end, EmojiSpan.class);
         for (int i = 0; i < spans.length; i++) {
             spanText.removeSpan(spans[i]);
         }
@@ -110,7 +110,7 @@ public class EmojiTextWatcher extends EditTextChangeWatcher {
     public static class EmojiSpanInfo {
         public int start = 0;
         public int length = 0;
-        public EmojiImageSpan drawable = null;
+        public EmojiSpan drawable = null;
     }
 
     public void setEnabled(boolean enabled) {

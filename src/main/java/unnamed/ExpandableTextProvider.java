@@ -191,9 +191,9 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
     public void onHashtag(String name) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("content", name);
-        LikeApi likeApi = (LikeApi) ApiServiceProvider.INSTANCE.getService(LikeApi.class);
+        ChsApi likeApi = (ChsApi) ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         // On failure the topic name is shown as a toast; an empty or null URL does nothing.
-        RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.activityUrlByTopicName(params)), getContext(), true, false, 4, null)
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.getActivityUrlByTopicName(params)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<ActivityUrlByTopicNameModel>(null, false, 3, null) {
 
             @Override
@@ -216,10 +216,10 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
     public void onMention(String name) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("nickname", name);
-        LikeApi likeApi = (LikeApi) ApiServiceProvider.INSTANCE.getService(LikeApi.class);
+        ChsApi likeApi = (ChsApi) ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         // There is no error override, so failures use BaseResponseObserver's default handling. An
         // empty uid does nothing.
-        RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.uidByNickname(params)), getContext(), true, false, 4, null)
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.getUidByNickname(params)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<UidByNicknameModel>(null, false, 3, null) {
 
             @Override

@@ -304,7 +304,7 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
             }
             val photoId = it.photoItem?.id ?: ""
             val messageBoardModel = findItemModel(photoId, 10) as? MessageBoardModel
-            val board = messageBoardModel?.board
+            val board = messageBoardModel?.messageBoard
             if (board != null) {
                 if (event.userList1 != null && board.isNotEmpty(1)) {
                     board.messageBoardContentList!![0].userList = event.userList1

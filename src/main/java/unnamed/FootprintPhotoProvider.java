@@ -41,7 +41,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                 if (footprintListener2 != null) {
                     String id;
                     FootprintContent content2 = item.getContent();
-                    if (content2 == null || (id = content2.getId()) == null) {
+                    if (content2 == null || (id = content2.getItemId()) == null) {
                         id = "";
                     }
                     footprintListener2.onPhotoClick(id, childPosition);

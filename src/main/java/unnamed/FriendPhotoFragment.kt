@@ -63,7 +63,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         }
     }
 
-    override fun getBinding(): FragmentFriendPhotoBinding = vb
+    override val mBinding: FragmentFriendPhotoBinding get() = vb
 
     fun loadPhotos(refresh: Boolean = false) {
         if (refresh) {
@@ -83,8 +83,8 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                 // Captured before updateLoadMoreState runs, so adjustListHeight is told which page
                 // this response belongs to.
                 val isFirstPage = pageParams.isFirstPage()
-                photoAdapter.setPhotoList(pageParams.isFirstPage(), data.list())
-                pageParams.updateLoadMoreState(photoAdapter, data.pages(), data.hasMore())
+                photoAdapter.setPhotoList(pageParams.isFirstPage(), data.footPrints)
+                pageParams.updateLoadMoreState(photoAdapter, data.pages, !data.pages.isFinish)
                 adjustListHeight(!isFirstPage)
             }
 
@@ -176,7 +176,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
             }
             // A photo that has already been tipped only gets a toast. The click is still consumed.
             if (currentFootPrint!!.photoItem?.isFinishTip == true) {
-                Toast.makeText(this.weakActivity.get(), "已经夸过该帖了~", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this.activityRef.get(), "已经夸过该帖了~", Toast.LENGTH_SHORT).show()
                 return true
             }
 
@@ -184,8 +184,8 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
             val foot = currentFootPrint!!
             if (foot.photoItem?.isTipEnough == true) {
                 Toast.makeText(
-                    this.weakActivity.get(),
-                    this.weakActivity.get()!!.getString(R.string.tip_photo_not_enough),
+                    this.activityRef.get(),
+                    this.activityRef.get()!!.getString(R.string.tip_photo_not_enough),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
@@ -203,7 +203,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         // If the footprint has no photo item, 0 is sent as channel_id.
         params["channel_id"] = currentFootPrint!!.photoItem?.id ?: 0
 
-        postRequest(
+        requestSimple(
             "chsPhoto/tipPhoto",
             params,
             JSONObject::class.java,
@@ -226,7 +226,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                     //刷新铜板个数
                     UserInfoManager.instance.addGold(-gold)
                     // The toast is skipped when the activity is finishing.
-                    if (!this@FriendPhotoFragment.weakActivity.get()!!.isFinishing) {
+                    if (!this@FriendPhotoFragment.activityRef.get()!!.isFinishing) {
                         ToastHelper.showToast(
                             String.format(
                                 requireContext().getString(R.string.tip_photo_toast),
@@ -235,7 +235,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                         )
                     }
                     EventBus.getDefault().post(LevelEvent("TipPhoto"))
-                    SoundPlayer.getInstance().play(this@FriendPhotoFragment.weakActivity.get(), R.raw.tip_sound)
+                    SoundPlayer.getInstance().play(this@FriendPhotoFragment.activityRef.get(), R.raw.tip_sound)
                 }
 
             })

@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.model.SearchTag
 /**
  * Construction throws a NullPointerException unless the Builder's tag and viewModel are set.
  */
-class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFragment<FragmentGalleryBinding>() {
+class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFragment() {
     /**
      * Inflated once on first use without locking, so every createBinding() call returns this same
      * view tree.

@@ -27,9 +27,11 @@ class GalleryImageDialog : BaseDialogFragment() {
 
     }
 
-    override fun layoutId() = R.layout.b2
+    override fun getLayoutId() = R.layout.b2
 
-    override fun binding() = bindingLazy.value
+    override fun getBinding() = bindingLazy.value
+
+    fun binding() = bindingLazy.value
 
 
     override fun onDestroyView() {

@@ -20,7 +20,7 @@ import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerDetailActivity
 import com.ralrelio.zztcp.ZLog
 
-class GallerySelectFragment : BaseBindingFragment<EmptyRefreshBinding>() {
+class GallerySelectFragment : BaseBindingFragment() {
 
     private lateinit var viewModel: GallerySelectViewModel
 

@@ -3,21 +3,23 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftBagModel
 import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult
 
 /**
- * The as-cast reuses the same list rather than copying it, so items must also be jb0.
+ * The as-cast reuses the same list rather than copying it, so items must also be BaseNode.
  */
 class GiftBagAdapter(private val dataList: List<GiftBagModel>) :
-    bb0(dataList as MutableList<jb0>) {
+    BaseNodeAdapter(dataList as MutableList<BaseNode>) {
 
     /**
      * Any item that is not a GiftBagModel is assumed to be a GiftShowDetailResult; anything else
      * throws ClassCastException.
      */
-    override fun S0(data: List<jb0>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val item = data[position]
         return if (item is GiftBagModel) {
             item.itemType
@@ -27,12 +29,12 @@ class GiftBagAdapter(private val dataList: List<GiftBagModel>) :
     }
 
     init {
-        W0(GiftHeaderDelegate())
+        addNodeProvider(GiftHeaderDelegate())
         val detailDelegate = GiftDetailDelegate()
         // Gives the updater this adapter, so award callbacks can refresh category red dots.
         detailDelegate.awardCallback = GiftRedDotUpdater(detailDelegate, this@GiftBagAdapter)
-        X0(detailDelegate)
-        l(R.id.Ea, R.id.Rd, R.id.Je)
+        addFullSpanNodeProvider(detailDelegate)
+        addChildClickViewIds(R.id.Ea, R.id.Rd, R.id.Je)
     }
 
     fun getDataList() = dataList
@@ -40,7 +42,7 @@ class GiftBagAdapter(private val dataList: List<GiftBagModel>) :
     fun findGiftPagerView(): View? {
         // Expects the pager in the row at adapter position 1. Returns null if that row is not
         // bound.
-        val view = d0().findViewHolderForAdapterPosition(1)?.itemView as? ViewGroup
+        val view = getRecyclerView().findViewHolderForAdapterPosition(1)?.itemView as? ViewGroup
         val viewPager = view?.findViewById<ViewPager>(R.id.oD)
         return ((viewPager?.adapter) as? GiftBagPagerAdapter)?.getFirstGiftItemView()
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.giftBag.GetUserBenefitAward
@@ -22,7 +23,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) {
         ListPanelBinding.inflate(layoutInflater)
     }
-    override val binding: ListPanelBinding by bindingLazy
+    override fun getBinding(): ListPanelBinding = bindingLazy.value
 
     private val giftBagList = mutableListOf<GiftBagModel>()
     /**
@@ -89,7 +90,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                 // Scroll one row higher when an earlier item is expanded
                 val expandedItem = adapter.dataList.take(position).firstOrNull { it.isExpanded }
                 val targetIndex = if (expandedItem == null) position else position - 1
-                adapter.e1(position, true, true, false)
+                adapter.expandOrCollapse(position, true, true, false)
                 // Keeps row 0 from producing a scroll target of -1.
                 if (targetIndex >= 0) {
                     ScrollHelper.smoothScrollTo(binding.recyclerView, targetIndex, 50)
@@ -101,7 +102,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                     data.addChildren(item)
                     val expandedItem = adapter.dataList.take(position).firstOrNull { it.isExpanded }
                     val targetIndex = if (expandedItem == null) position else position - 1
-                    adapter.e1(position, true, true, false)
+                    adapter.expandOrCollapse(position, true, true, false)
                     if (targetIndex >= 0) {
                         ScrollHelper.smoothScrollTo(binding.recyclerView, targetIndex, 50)
                     }
@@ -174,7 +175,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                     giftBagList.clear()
                     if (data.result.isNotEmpty()) {
                         giftBagList.addAll(data.result)
-                        adapter.setList(giftBagList as MutableList<jb0>)
+                        adapter.setList(giftBagList as MutableList<BaseNode>)
                         // The delay lets row 0 be laid out before the handler looks up its
                         // ViewHolder. If the row is still missing, the handler just returns.
                         binding.recyclerView.postDelayed(ExpandRunnable, 500)
@@ -203,7 +204,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         return false
     }
 
-    override fun cancelOnTouch(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return shouldCancelOnTouch()
     }
 
@@ -221,9 +222,9 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                     val h = target.measuredHeight
                     val x1 = width / 2
                     val x2 = x1 + 1
-                    val rect = ViewAnimator.AnimationRect(x1, x2, 0, 0)
+                    val rect = TutorialFactory.Padding(x1, x2, 0, 0)
 
-                    ViewAnimator.animate(
+                    TutorialFactory.INSTANCE.createHighlight(
                         target,
                         type,
                         false,
@@ -235,7 +236,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                         h,
                         rect,
                         TutorialHighlightItem.HighlightShape.Rect,
-                    ).withEndAction {
+                    ).setClickAction {
                         UserGuideManager.tryShowNode(GuideStep.StepType.PackageExpand)
                         // Expands the first item once the highlight ends.
                         onItemClicked(0)
@@ -257,8 +258,8 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                         val x2 = (w - targetView.measuredWidth) / 2 + 1
                         val top = (h - targetView.measuredHeight) / 2
                         val bottom = top + 1
-                        val rect = ViewAnimator.AnimationRect(x1, x2, top, bottom)
-                        ViewAnimator.animate(
+                        val rect = TutorialFactory.Padding(x1, x2, top, bottom)
+                        TutorialFactory.INSTANCE.createHighlight(
                             targetView,
                             type,
                             false,

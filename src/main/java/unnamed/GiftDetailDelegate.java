@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftDetailListInfoBean;
@@ -19,7 +21,7 @@ import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult;
  * Shows a gift result as a paged view with previous and next arrows and a page counter.
  */
 public final class GiftDetailDelegate
-  extends BaseTopicItemAdapter
+  extends BaseNodeProvider
 {
   public Function1<? super GiftDetailListInfoBean, Unit> awardCallback;
   
@@ -37,7 +39,7 @@ public final class GiftDetailDelegate
   }
   
   @Override
-  public void convert(BaseViewHolder helper, jb0 item)
+  public void convert(BaseViewHolder helper, BaseNode item)
   {
     Intrinsics.checkNotNullParameter(helper, "helper");
     Intrinsics.checkNotNullParameter(item, "item");

@@ -146,7 +146,7 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
                     if (e.value.targetRect != null) {
                         rectF = e.value.targetRect!!
                     } else if (e.value.targetView != null) {
-                        rectF = RectF(GuideViewUtil.getRectOnScreen(e.value.targetView!!, offsetX, offsetY))
+                        rectF = RectF(GuideViewUtil.getViewRect(e.value.targetView!!, offsetX, offsetY))
                     } else {
                         if (e.value.targetViewId == null) {
                             continue
@@ -160,7 +160,7 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
                             continue
                         }
 
-                        rectF = RectF(GuideViewUtil.getRectOnScreen(
+                        rectF = RectF(GuideViewUtil.getViewRect(
                             targetGroup.findViewById<View>(e.value.targetViewId!!), offsetX, offsetY))
                     }
 
@@ -188,7 +188,7 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
             }
         }
         for (item in items!!) {
-            maskView.addView(GuideViewUtil.createMaskView(context, item))
+            maskView.addView(GuideViewUtil.createComponentView(context, item))
         }
         return maskView
     }
@@ -272,13 +272,13 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
             // A stroke counts only beyond 30dp. Vertical is tested first, so a diagonal stroke
             // past the threshold vertically reports UP or DOWN. Decreasing x reports RIGHT and
             // increasing x reports LEFT.
-            if (downY - motionEvent.y > DensityUtil.dpToPx(view.context, 30f)) {
+            if (downY - motionEvent.y > DensityUtils.dpToPx(view.context, 30f)) {
                 direction = Guide.SlideDirection.UP
-            } else if (motionEvent.y - downY > DensityUtil.dpToPx(view.context, 30f)) {
+            } else if (motionEvent.y - downY > DensityUtils.dpToPx(view.context, 30f)) {
                 direction = Guide.SlideDirection.DOWN
-            } else if (downX - motionEvent.x > DensityUtil.dpToPx(view.context, 30f)) {
+            } else if (downX - motionEvent.x > DensityUtils.dpToPx(view.context, 30f)) {
                 direction = Guide.SlideDirection.RIGHT
-            } else if (motionEvent.x - downX > DensityUtil.dpToPx(view.context, 30f)) {
+            } else if (motionEvent.x - downX > DensityUtils.dpToPx(view.context, 30f)) {
                 direction = Guide.SlideDirection.LEFT
             }
 
@@ -318,12 +318,12 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
      *
      * @param activity 要显示的activity
      */
-    fun showInActivity(activity: Activity) {
-        showIn(activity, activity.window.decorView as ViewGroup)
+    fun show(activity: Activity) {
+        show(activity, activity.window.decorView as ViewGroup)
     }
 
-    fun showInDialog(dialog: Dialog) {
-        showIn(dialog.context,
+    fun show(dialog: Dialog) {
+        show(dialog.context,
             dialog.window!!.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
     }
 
@@ -332,8 +332,8 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
      *
      * @param fragment 要显示的fragment
      */
-    fun showInFragment(fragment: Fragment) {
-        showIn(fragment.requireContext(),
+    fun show(fragment: Fragment) {
+        show(fragment.requireContext(),
             fragment.requireActivity().window.decorView as ViewGroup)
     }
 
@@ -343,7 +343,7 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
      * @param context 上下文
      * @param parent  父布局
      */
-    fun showIn(context: Context, parent: ViewGroup?) {
+    fun show(context: Context, parent: ViewGroup?) {
         // The mask is built even when parent is null, but it is then never attached and isShowing
         // stays false.
         maskView = createMaskView(context, parent)

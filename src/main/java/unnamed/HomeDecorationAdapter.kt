@@ -120,7 +120,7 @@ class HomeDecorationAdapter : BaseItemProvider<HomeDecorationItem>() {
                 // throws ClassCastException.
                 val adapter = getAdapter() as CustomDecorationAdapterNew
                 if (!item.using) {
-                    mgr.colorfulNickname = item.decorationDetail.colorList
+                    mgr.setColorfulNickname(item.decorationDetail.colorList)
                     // Clear the previously used row before marking this one, so at most one row
                     // shows as in use. Both rows are notified with the same P() offset.
                     val index = adapter.getData().indexOfFirst {
@@ -135,7 +135,7 @@ class HomeDecorationAdapter : BaseItemProvider<HomeDecorationItem>() {
                     item.using = true
                 } else {
                     item.using = false
-                    mgr.colorfulNickname = ArrayList()
+                    mgr.setColorfulNickname(ArrayList())
                 }
                 adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount())
                 EventBus.getDefault().post(UpdateCustomDecorationEvent())

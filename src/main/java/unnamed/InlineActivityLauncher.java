@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import com.github.florent37.inlineactivityresult.Result;
 import com.github.florent37.inlineactivityresult.request.Request;
 import com.github.florent37.inlineactivityresult.request.RequestFabric;
@@ -17,14 +20,14 @@ import com.github.florent37.inlineactivityresult.request.RequestFabric;
  * returns.
  */
 public final class InlineActivityLauncher implements LifecycleHandler {
-    public final BaseActivity2 activity;
+    public final FragmentActivity activity;
     public final Intent intent;
     public ResultSupplier<Unit> onSuccessListener;
     public final ResultSupplier<Unit> onCompleteListener;
     public ResultSupplier<Unit> onCancelListener;
 
     public InlineActivityLauncher(
-            BaseActivity2 activity,
+            FragmentActivity activity,
             Intent intent,
             ResultSupplier<Unit> listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -36,7 +39,7 @@ public final class InlineActivityLauncher implements LifecycleHandler {
 
     // Kotlin default-argument constructor: bit 4 of the mask leaves the listener out.
     public InlineActivityLauncher(
-            BaseActivity2 activity,
+            FragmentActivity activity,
             Intent intent,
             ResultSupplier listener,
             int defaultsMask,
@@ -55,7 +58,7 @@ public final class InlineActivityLauncher implements LifecycleHandler {
         Intrinsics.checkNotNullExpressionValue(options, "ActivityOptionsCompat.ma…R.anim.fade_out_activity)");
 
 
-        BaseActivity2 activity2 = activity;
+        FragmentActivity activity2 = activity;
         Intent intent = this.intent;
         Request request = RequestFabric.create(intent, options.toBundle());
         Intrinsics.checkNotNullExpressionValue(request, "RequestFabric.create(intent, options.toBundle())");

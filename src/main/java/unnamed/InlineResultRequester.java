@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.github.florent37.inlineactivityresult.InlineActivityResult;
@@ -14,7 +16,7 @@ public final class InlineResultRequester {
      * The request is started inside the constructor, and successBlock is wrapped as its result
      * callback.
      */
-    public InlineResultRequester(BaseActivity2 activity, Request request, Transformer<? super Result, Unit> successBlock) {
+    public InlineResultRequester(FragmentActivity activity, Request request, Transformer<? super Result, Unit> successBlock) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(successBlock, "successBlock");
         InlineActivityResult inlineActivityResult = new InlineActivityResult(activity);

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
@@ -218,6 +220,14 @@ public class KeyboardUtils {
 
     public static void saveKeyboardHeight(Context context, int height) {
         PreferenceHelper.writeValue(context, KEYBOARD_HEIGHT, height);
+    }
+
+    /**
+     * The size of an emoji typed into the view: the full height of one line of its text, in px.
+     */
+    public static int getEmojiSize(TextView view) {
+        Paint.FontMetrics fontMetrics = view.getPaint().getFontMetrics();
+        return (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
     }
 
     public interface OnKeyboardVisibilityListener {

@@ -30,7 +30,7 @@ public final class LoginSaver {
         UserPageModel userPageModel = JsonUtils.getInstance().fromJson(loginModel.getInitData().toString(), UserPageModel.class);
         UserInfoManager userManager = UserInfoManager.instance;
         Intrinsics.checkNotNullExpressionValue(userPageModel, "superPageModel");
-        userManager.updateUserPage(userPageModel);
+        userManager.updateUserPageModel(userPageModel);
         InitModel initModel = JsonUtils.getInstance().fromJson(loginModel.getInitData().toString(), InitModel.class);
         InitDataManager initHelper = InitDataManager.instance;
         Intrinsics.checkNotNullExpressionValue(initModel, "initModel");

@@ -51,7 +51,7 @@ public class NotificationScheduler {
             if (userInfoManager.getUserInfo() == null) return;
             // Nothing is shown without a logged-in user, or when the reminder belongs to another
             // user.
-            if (userId != null && !userId.equals(userInfoManager.getUserId3())) {
+            if (userId != null && !userId.equals(userInfoManager.getUserId())) {
                 return;
             }
 

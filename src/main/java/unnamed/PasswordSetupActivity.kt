@@ -13,16 +13,18 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
-abstract class PasswordSetupActivity : ViewBindingActivity<ActivityPasswordBinding>() {
+abstract class PasswordSetupActivity : ViewBindingActivity() {
 
     open var verifyCode = ""
     override fun useLightStatusBar(): Boolean {
         return false
     }
 
-    override val binding: ActivityPasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityPasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPasswordBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding(): ActivityPasswordBinding = binding
 
     abstract fun onPasswordReady(md5Password: String)
 

@@ -44,8 +44,8 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
         AnalyticsManager.getInstance().playSound(SampleApplicationLike.getAppContext(), R.raw.sound_like)
         val param = LinkedHashMap<String, Any>()
         param["user_photo_id"] = item.photoId
-        val observable = ApiServiceProvider.getService(LikeApi::class.java)
-            .like(param).ioToMain()
+        val observable = ApiServiceProvider.getService(ChsApi::class.java)
+            .agreePhoto(param).ioToMain()
         observable.subscribe(LikeObserver(item))
         val shareService =
             ARouter.getInstance().build("/moduleShare/AnalyticService").navigation() as IModuleShareAnalyticService

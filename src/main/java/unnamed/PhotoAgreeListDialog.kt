@@ -128,9 +128,9 @@ class PhotoAgreeListDialog(
   */
   fun loadData() {
     val observable = (if (dialogType == 0) {
-      ApiServiceProvider.getService(LikeApi::class.java).getLikeList(photoId, searchId)
+      ApiServiceProvider.getService(ChsApi::class.java).getLikeList(photoId, searchId)
     } else {
-      ApiServiceProvider.getService(LikeApi::class.java).getTipList(photoId, searchId)
+      ApiServiceProvider.getService(ChsApi::class.java).getTipList(photoId, searchId)
     }).ioToMain().showLoading(AppLifecycle.instance.currentActivity()!!, true)
 
     observable.request(object: BaseResponseObserver<JSONObject>(lifecycle) {

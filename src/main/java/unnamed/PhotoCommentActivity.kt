@@ -267,13 +267,13 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                     // in host, path or fileName.
                     entity.setIconUri(entity.getHost() + entity.getPath() + entity.getFileName())
                     CommonDialog.Builder(this@PhotoCommentActivity)
-                        .style(1)
-                        .setContent(
+                        .setStyle(1)
+                        .content(
                             2, String.format(
                                 getString(R.string.consume_confirm_dialog),
                                 comment.emotionInfo.price
                             )
-                        ).onConfirm(
+                        ).setConfirmListener(
                         { dialog ->
                             val postParams = HashMap<String, String>()
                             postParams["emotion_id"] =
@@ -485,7 +485,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                     labelArray[i] = labels[i]
                 }
                 CommonDialog.Builder(this@PhotoCommentActivity)
-                    .style(3)
+                    .setStyle(3)
                     .setItems(labels) { action -> this@CommentListAdapter.handleAction(action, comment, position) }
                     .build()
                     .show()

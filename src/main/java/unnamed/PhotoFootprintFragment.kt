@@ -70,8 +70,8 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                     mPhotoAdapter.addFootPrints(requestParams.isFirstPage, data.footPrints)
                     requestParams.appendPage(
                         mPhotoAdapter,
-                        data.pages,
-                        data.search
+                        data.items,
+                        data.pages
                     )
                     updateListHeight(isLoadingMorePhotos)
                 }
@@ -168,13 +168,13 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
         val map: MutableMap<String, Any> = LinkedHashMap()
         // Sends the photo id, or 0 when the selected footprint has no photo item.
         map["channel_id"] = selectedFootPrint!!.photoItem?.id.takeIf { selectedFootPrint!!.photoItem != null } ?: 0
-        requestCustom(
+        requestSimple(
             "chsPhoto/tipPhoto",
             map,
             JSONObject::class.java,
             true,
             true,
-            object : HttpCallback {
+            object : SuccessCallback {
                 override fun onSuccess(data: Any?) {
                     val tipResponse =
                         JsonUtils.getInstance()
@@ -191,14 +191,14 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                     // The tip is deducted from the local gold balance by adding its negative.
                     UserInfoManager.instance.addGold(-tipGold)
                     // The toast is skipped once the activity is finishing.
-                    if (!weakActivity.get()!!.isFinishing) {
+                    if (!activityRef.get()!!.isFinishing) {
                         val string = requireContext().getString(R.string.tip_photo_toast)
                         ToastHelper.show(String.format(string, tipGold))
                     }
                     EventBus.getDefault().post(LevelEvent("TipPhoto"))
                     AnalyticsManager2.getInstance()
                         .trackEvent(
-                            weakActivity.get(),
+                            activityRef.get(),
                             SoundId.tipPhoto
                         )
                 }
@@ -432,12 +432,12 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
             // An already tipped photo and a reached tip limit each show a toast. Only otherwise is
             // the tip request sent.
             if (selectedFootPrint?.photoItem?.isFinishTip == true) {
-                Toast.makeText(weakActivity.get(), "已经夸过该帖了~", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activityRef.get(), "已经夸过该帖了~", Toast.LENGTH_SHORT).show()
             } else {
                 val bf = PreferenceHelper.readValue(activity, "TipPhotoLevel", 0)
 
                 if (selectedFootPrint?.photoItem?.isTipEnough == true) {
-                    Toast.makeText(weakActivity.get(), weakActivity.get()!!.getString(R.string.tip_photo_limit), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activityRef.get(), activityRef.get()!!.getString(R.string.tip_photo_limit), Toast.LENGTH_SHORT).show()
                 } else {
                     requestTipGold()
                 }

@@ -116,7 +116,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
             notifyItemChanged(position + headerCount, "payload_agree")
             // 用户提示墙，那些点了赞的
             val tipModel = findItem(photoId, 5)
-            if (tipModel is TipListModel) {
+            if (tipModel is UserListModel) {
                 // The tip row stays while there is anything to show in it. It is removed only when
                 // the agree is cancelled and both user lists are empty.
                 if (isAgree || targetItemX.agreeUserList.isNotEmpty() || targetItemX.tipUserList.isNotEmpty()) {
@@ -135,7 +135,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
                 // no rows.
                 if (isAgree) {
                     // 如果点了赞，才需要，否则一律不显示
-                    val model = TipListModel(targetItemX, !targetItemX.isFriendItem, photoId)
+                    val model = UserListModel(targetItemX, !targetItemX.isFriendItem, photoId)
                     // Here position is still the data index of the operation row, so the tip row
                     // goes directly after it.
                     addItem(position + 1, model)
@@ -167,7 +167,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
     override fun deletePhoto(photoId: String) {
         val params = LinkedHashMap<String, Any>()
         params["photo_id"] = photoId
-        ApiServiceProvider.getService(LikeApi::class.java).deletePhoto(params)
+        ApiServiceProvider.getService(ChsApi::class.java).deletePhoto(params)
                 .ioToMain()
                 .withLoading(context, cancelable = true, cancelOnTouchOutside = false)
                 .subscribe(object : BaseResponseObserver<Any>() {
@@ -301,12 +301,12 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
     }
 
     override fun showBlockDialog(userId: String, userName: String) {
-        CommonDialog.Builder(context).style(1)
+        CommonDialog.Builder(context).setStyle(1)
                 .setDimAmount(0.8f)
-                .setContent(1,
+                .content(1,
                         String.format(context.getString(R.string.photo_add_black_hint), userName, userName),
                         String.format(context.getString(R.string.black_tip_title), userName)
-                ).onConfirm {
+                ).setConfirmListener {
                     ApiServiceProvider.getService(ChsApi::class.java).addBlacklist(userId)
                             .ioToMain().withLoading(context, true, false).subscribe(object : BaseResponseObserver<JSONObject>() {
                                 override fun onSuccess(data: JSONObject) {
@@ -384,12 +384,12 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
         options["type"] = "photo"
         (if (isTop) {
             ApiServiceProvider
-                    .getService(LikeApi::class.java)
-                    .like(options)
+                    .getService(ChsApi::class.java)
+                    .stickPhoto(options)
         } else {
             ApiServiceProvider
-                    .getService(LikeApi::class.java)
-                    .unlike(options)
+                    .getService(ChsApi::class.java)
+                    .cancelStickPhoto(options)
         }).ioToMain()
                 .withLoading(context, true, false)
                 .subscribe(object : BaseResponseObserver<Any>() {

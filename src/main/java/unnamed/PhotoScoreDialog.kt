@@ -23,7 +23,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
 
     private var selectedIndex = -1
 
-    override val mBinding: PhotoScoreBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val mBinding: PhotoScoreBinding by lazy(LazyThreadSafetyMode.NONE) {
         PhotoScoreBinding.inflate(layoutInflater)
     }
 
@@ -38,7 +38,9 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         scoreListener = listener
     }
 
-    override fun isEnabled(): Boolean = false
+    override fun getBinding(): PhotoScoreBinding = mBinding
+
+    override fun isCancelableOnTouchOutside(): Boolean = false
 
     /**
      * Runs only after the server returns score_info. The dialog closes itself one second later
@@ -169,17 +171,17 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                     post {
                         val totalWidth = (measuredWidth * 1.1).toInt()
                         val totalHeight = (measuredHeight * 1.6).toInt()
-                        val animationRect = ViewAnimator.AnimationRect(
+                        val animationRect = TutorialFactory.Padding(
                             (totalWidth - measuredWidth) / 2,
                             (totalWidth - measuredWidth) / 2 + 1,
                             (totalHeight - measuredHeight) / 2 - 1,
                             (totalHeight - measuredHeight) / 2 + 1
                         )
-                        ViewAnimator.animate(this, event, false, 0, 15.dp(), 15.dp(), 0F, totalWidth, totalHeight, animationRect, TutorialHighlightItem.HighlightShape.Rect)
-                            .onClose {
+                        TutorialFactory.INSTANCE.createHighlight(this, event, false, 0, 15.dp(), 15.dp(), 0F, totalWidth, totalHeight, animationRect, TutorialHighlightItem.HighlightShape.Rect)
+                            .setClickAction {
                                 // Closing the intro records it and moves on to the ScoreChoose
                                 // step.
-                                PickerConfig.ClothStatistics.setEvent(event)
+                                UserGuideManager.completeNode(event)
                                 UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
                             }.build()
                             .show(requireContext(), mBinding.guideAnchor)
@@ -193,13 +195,13 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                         // The same centred rect, but around score5 with a box 1.4 times as wide.
                         val totalWidth = (measuredWidth * 1.4).toInt()
                         val totalHeight = (measuredHeight * 1.6).toInt()
-                        val animationRect = ViewAnimator.AnimationRect(
+                        val animationRect = TutorialFactory.Padding(
                             (totalWidth - mBinding.score5.measuredWidth) / 2 - 1,
                             (totalWidth - mBinding.score5.measuredWidth) / 2 + 1,
                             (totalHeight - mBinding.score5.measuredHeight) / 2 - 1,
                             (totalHeight - mBinding.score5.measuredHeight) / 2 + 1
                         )
-                        ViewAnimator.animate(
+                        TutorialFactory.INSTANCE.createHighlight(
                             mBinding.score5,
                             event,
                             true,

@@ -29,7 +29,7 @@ import com.ralrelio.xiaodupi.model.photo.photoText.PhotoText
  * Builder fields are read only once, by init() through build(). tag and viewModel must be set, or
  * init() throws.
  */
-class PhotoTextListFragment : BaseBindingFragment<FragmentPhotoTextBinding>() {
+class PhotoTextListFragment : BaseBindingFragment() {
 
     /**
      * This fragment always reports itself as a collection.

@@ -8,6 +8,8 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Feed item for one photo that holds the poster, share data, score, club and photo. It compares by
  * value over all ten fields.
@@ -30,6 +32,9 @@ public final class PhotoUserInfoModel extends BaseShareModel {
 
     public ScoreInfo scoreModel;
 
+    /** Whether the post is pinned in its club; set from the club data. */
+    public boolean isTop;
+
     public PhotoItemX photoItem;
 
     public final String photoId;
@@ -47,11 +52,11 @@ public final class PhotoUserInfoModel extends BaseShareModel {
      * scoreInfo and clubData may be null. isStar is stored as star.
      */
     public PhotoUserInfoModel(UserInfo userInfo, int isStar, Date time, RedPacket redPacket, String shareKey, String shareUrl, ScoreInfo scoreInfo, ClubData clubData, PhotoItemX photoItem, String photoId) {
-        Checks.checkNotNull(userInfo, "userInfo");
-        Checks.checkNotNull(shareKey, "shareKey");
-        Checks.checkNotNull(shareUrl, "shareUrl");
-        Checks.checkNotNull(photoItem, "photoItem");
-        Checks.checkNotNull(photoId, "photoId");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(shareKey, "shareKey");
+        Intrinsics.checkNotNullParameter(shareUrl, "shareUrl");
+        Intrinsics.checkNotNullParameter(photoItem, "photoItem");
+        Intrinsics.checkNotNullParameter(photoId, "photoId");
         this.userInfo = userInfo;
         this.star = isStar;
         this.time = time;
@@ -107,8 +112,8 @@ public final class PhotoUserInfoModel extends BaseShareModel {
         if (this != obj) {
             if (obj instanceof PhotoUserInfoModel) {
                 PhotoUserInfoModel other = (PhotoUserInfoModel) obj;
-                if (Checks.areEqual(this.userInfo, other.userInfo)) {
-                    if ((this.star == other.star) && Checks.areEqual(this.time, other.time) && Checks.areEqual(this.redPacket, other.redPacket) && Checks.areEqual((Object) this.shareKey, (Object) other.shareKey) && Checks.areEqual((Object) this.shareUrl, (Object) other.shareUrl) && Checks.areEqual(this.scoreModel, other.scoreModel) && Checks.areEqual(this.clubData, other.clubData) && Checks.areEqual(getPhotoItem(), other.getPhotoItem()) && Checks.areEqual((Object) getPhotoId(), (Object) other.getPhotoId())) {
+                if (Intrinsics.areEqual(this.userInfo, other.userInfo)) {
+                    if ((this.star == other.star) && Intrinsics.areEqual(this.time, other.time) && Intrinsics.areEqual(this.redPacket, other.redPacket) && Intrinsics.areEqual((Object) this.shareKey, (Object) other.shareKey) && Intrinsics.areEqual((Object) this.shareUrl, (Object) other.shareUrl) && Intrinsics.areEqual(this.scoreModel, other.scoreModel) && Intrinsics.areEqual(this.clubData, other.clubData) && Intrinsics.areEqual(getPhotoItem(), other.getPhotoItem()) && Intrinsics.areEqual((Object) getPhotoId(), (Object) other.getPhotoId())) {
                         return true;
                     }
                 }

@@ -327,7 +327,7 @@ class PhotoViewModel : ViewModel() {
         disposable.subscribeResponse(object : BaseResponseObserver<ClubInitData>() {
             override fun onSuccess(data: ClubInitData) {
                 ZLog.logI(TAG, "get club init data success")
-                DreamBadgeInfo.getInstance().markClubSelected(clubId)
+                BadgeManager.getInstance().refreshBadge(clubId)
 
                 clubInfoLive.value = data.clubInfo
                 // The own photos are stored under CLUB_TAB, and refresh puts them ahead of the
@@ -360,13 +360,13 @@ class PhotoViewModel : ViewModel() {
                     clubs.addAll(data.clubList)
 
                     data.clubList.forEach {
-                        DreamBadgeInfo.getInstance().addClub(it.id)
+                        BadgeManager.getInstance().needsRefresh(it.id)
                     }
 
                     // Assumes at least one club. The first one is selected and its data is loaded.
                     val firstClub = data.clubList[0]
                     firstClub.setSelected(true)
-                    DreamBadgeInfo.getInstance().markClubSelected(firstClub.id)
+                    BadgeManager.getInstance().refreshBadge(firstClub.id)
                     requestClubInitData(context, firstClub.id)
                 } else {
                     // A refresh only replaces the list; selection and the loaded club stay as they

@@ -39,7 +39,7 @@ public class ProductListFragment extends SearchBaseFragment {
         // which requires that view to be a ShopCommonItem.
         BuyGoodsListener adapter = new BuyGoodsListener(getContext(), products, new BuyGoodsListener.BuyGoodsCallback() {
             @Override
-            public void onBuyClick(final View view, final ProductInfo product) {
+            public void onProductClick(final View view, final ProductInfo product) {
                 BuyGoodsLauncher.showBuyGoodsDialog(getFragmentManager(), product.getId(), new Action() {
                     @Override
                     public void call() {

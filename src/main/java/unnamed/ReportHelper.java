@@ -99,7 +99,7 @@ public final class ReportHelper {
      * A fresh parameter map is created for each dialog. The listener fills it once a report type
      * is chosen.
      */
-    public final void showReportDialog(Context context, ReportContent reportReq,
+    public final void showReportDialog(Context context, Reportable reportReq,
             ReportCallback iOnCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(reportReq, "content");
@@ -141,7 +141,7 @@ public final class ReportHelper {
      * Only mask bit 4 is checked, and it replaces the callback with null; the other bits are
      * ignored.
      */
-    public static void showReportDialog$default(ReportHelper reportHelper, Context context, ReportContent fkcReport, ReportCallback iOnCallback, int i, Object obj) {
+    public static void showReportDialog$default(ReportHelper reportHelper, Context context, Reportable fkcReport, ReportCallback iOnCallback, int i, Object obj) {
         if( (i & 4) != 0) {
             iOnCallback = null;
         }

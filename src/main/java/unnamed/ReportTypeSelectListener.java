@@ -16,11 +16,11 @@ import java.util.Map;
  */
 public final class  ReportTypeSelectListener extends Lambda implements Function1 {
     public final Map $reportMap;
-    public final ReportContent content;
+    public final Reportable content;
     public final Context context;
     public final ReportCallback iOnCallback;
 
-    public ReportTypeSelectListener(final Map reportMap, final ReportContent content1, final Context context, final ReportCallback iOnCallback) {
+    public ReportTypeSelectListener(final Map reportMap, final Reportable content1, final Context context, final ReportCallback iOnCallback) {
         super(1);
         // The map is the caller's own instance and is written in place, so a second selection
         // overwrites the same keys.

@@ -35,7 +35,7 @@ public final class SaveClothTagsCallback implements Realm.Transaction {
         Cloth cloth = new Cloth();
         // This id format must match the one checkClothFlag queries. For example, user 7 and gender
         // 1 give "flag_cloth_id_7_1".
-        cloth.setClothId("flag_cloth_id_" + user.getUserId2() + "_" + user.getGender());
+        cloth.setClothId("flag_cloth_id_" + user.getUserId() + "_" + user.getGender());
         Unit result = Unit.INSTANCE;
         realm.insertOrUpdate(cloth);
     }

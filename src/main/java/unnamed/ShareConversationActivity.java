@@ -51,7 +51,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean allowsSwipeBack() {
+    public boolean supportsSwipeBack() {
         return true;
     }
 

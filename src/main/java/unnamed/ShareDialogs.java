@@ -65,7 +65,7 @@ public class ShareDialogs {
     }
 
     public static void showConfirmDialog(Context context, String content, ConfirmCallback confirmCallback, ActionCallback actionCallback) {
-        new CommonDialog.Builder(context).style(1).setContent(2, content, "").onConfirm(new DialogDismissAction(confirmCallback)).onCancel(new DialogCancelAction(actionCallback)).build().show();
+        new CommonDialog.Builder(context).setStyle(1).content(2, content, "").setConfirmListener(new DialogDismissAction(confirmCallback)).setCancelListener(new DialogCancelAction(actionCallback)).build().show();
     }
 
     public static void showTwoButtonDialog(Context context, String title, String content, String confirmText, String cancelText, ConfirmCallback confirmCallback, ActionCallback actionCallback) {
@@ -76,12 +76,12 @@ public class ShareDialogs {
         } else {
             i = 3;
         }
-        new CommonDialog.Builder(context).style(1).setContent(i, title, content).configureConfirmButton(new ListenerDispatch(confirmText, confirmCallback)).configureCancelButton(new CancelListenerDispatch(cancelText, actionCallback)).build().show();
+        new CommonDialog.Builder(context).setStyle(1).content(i, title, content).configConfirm(new ListenerDispatch(confirmText, confirmCallback)).configCancel(new CancelListenerDispatch(cancelText, actionCallback)).build().show();
     }
 
     public static void showSingleButtonDialog(Context context, String content, ConfirmCallback confirmCallback) {
         // Has no cancel callback, and null is passed as the second content argument.
-        new CommonDialog.Builder(context).style(2).setContent(2, content, null).onConfirm(new DialogCallback(confirmCallback)).build().show();
+        new CommonDialog.Builder(context).setStyle(2).content(2, content, null).setConfirmListener(new DialogCallback(confirmCallback)).build().show();
     }
 
     // Sets the confirm button's text and its click handler

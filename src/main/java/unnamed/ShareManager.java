@@ -390,7 +390,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
             // the dialog.
             new CommonDialog.Builder(activity)
                     .setStyle(1)
-                    .setContentText(2, context.getString(R.string.b), null)
+                    .content(2, context.getString(R.string.b), null)
                     .setCancelListener(dialog -> {
                         dismissAndNotify(sharePlatform, dialog);
                         return null;

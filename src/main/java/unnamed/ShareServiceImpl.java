@@ -133,11 +133,11 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
             if (activity == null) {
                 return;
             }
-            new CommonDialog.Builder(activity).style(1)
-                    .setContent(2, context.getString(R.string.share_delete_confirm), null)
-                    .onConfirm((Dialog dialog) ->
+            new CommonDialog.Builder(activity).setStyle(1)
+                    .content(2, context.getString(R.string.share_delete_confirm), null)
+                    .setConfirmListener((Dialog dialog) ->
                             notifyAndDismiss(id, dialog))
-                    .onCancel((Dialog dialog) -> dismissDialog(dialog)).build().show();
+                    .setCancelListener((Dialog dialog) -> dismissDialog(dialog)).build().show();
         } else if (id == ShareAction.PHOTO) {
             dismissDialogFragment();
             if (listener != null) {

@@ -33,9 +33,9 @@ public final class TutorialFactory {
         // view2's hollow reuses height from view1. Its left padding is half of the extra 30dp plus
         // another 10dp.
         HighlightOptions build2 = new HighlightOptions.Builder().setTarget(view2).setType(0).setClickable(false).setLeft(((width2 - view2.getMeasuredWidth()) / 2) + DensityUtils.dpToPx(10)).setTop(DensityUtils.dpToPx(5)).setBottom(((height - view2.getMeasuredHeight()) / 2) + 1).setRight((height - view2.getMeasuredHeight()) / 2).build();
-        Tutorial addHollow = new Tutorial().addHighlight(0, build).addHollow(new HollowShape(0, 5, 32, 0, 0, width1, height, HollowShape.ShapeType.Rect));
+        Tutorial addHollow = new Tutorial().addHighlight(0, build).addHollow(new TutorialHighlightItem(0, 5, 32, 0, 0, width1, height, TutorialHighlightItem.HighlightShape.Rect));
         Tutorial addHighlight = addHollow.addHighlight(1, build2);
-        Tutorial addHollow2 = addHighlight.addHollow(new HollowShape(1, 5, 32, 0, 0, width2, height, HollowShape.ShapeType.Rect));
+        Tutorial addHollow2 = addHighlight.addHollow(new TutorialHighlightItem(1, 5, 32, 0, 0, width2, height, TutorialHighlightItem.HighlightShape.Rect));
         Tutorial textGravity = addHollow2.setTextGravity(89);
         Tutorial cancelable = textGravity.setCancelable(true);
         Tutorial dismissible = cancelable.setDismissible(true);
@@ -55,7 +55,7 @@ public final class TutorialFactory {
         Double.isNaN(measuredHeight);
         // The hollow is always 375dp wide whatever the keyboard width, and 1.3 times its measured
         // height, truncated.
-        Tutorial addHollow = addHighlight.addHollow(new HollowShape(0, 5, 32, 0, 0, hollowWidth, (int) (measuredHeight * 1.3d), HollowShape.ShapeType.RECT_LIGHT));
+        Tutorial addHollow = addHighlight.addHollow(new TutorialHighlightItem(0, 5, 32, 0, 0, hollowWidth, (int) (measuredHeight * 1.3d), TutorialHighlightItem.HighlightShape.RECT_LIGHT));
         Tutorial textGravity = addHollow.setTextGravity(0);
         Tutorial cancelable = textGravity.setCancelable(true);
         Tutorial dismissible = cancelable.setDismissible(true);
@@ -72,7 +72,7 @@ public final class TutorialFactory {
         int measuredHeight = view1.getMeasuredHeight() * 2;
         HighlightOptions build = new HighlightOptions.Builder().setTarget(view1).setClickable(false).setType(0).setLeft(((hollowWidth - view1.getMeasuredWidth()) / 2) - 1).setTop(((hollowWidth - view1.getMeasuredWidth()) / 2) + 1).setBottom(((measuredHeight - view1.getMeasuredHeight()) / 2) + 1).setRight((measuredHeight - view1.getMeasuredHeight()) / 2).build();
         Tutorial addHighlight = new Tutorial().addHighlight(0, build);
-        Tutorial addHollow = addHighlight.addHollow(new HollowShape(0, 5, 32, 0, 0, hollowWidth, measuredHeight, HollowShape.ShapeType.Rect));
+        Tutorial addHollow = addHighlight.addHollow(new TutorialHighlightItem(0, 5, 32, 0, 0, hollowWidth, measuredHeight, TutorialHighlightItem.HighlightShape.Rect));
         Tutorial textGravity = addHollow.setTextGravity(89);
         Tutorial dismissible = textGravity.setDismissible(true);
         Tutorial addHint = dismissible.addHint(new HintViewFactory(UserGuideManager.INSTANCE.getNodeText(GuideStep.StepType.PhotoIntro), 0.12f));
@@ -93,7 +93,7 @@ public final class TutorialFactory {
         double measuredHeight = button.getMeasuredHeight();
         Double.isNaN(measuredHeight);
         // Both sides are 1.3 times the button's measured size, truncated toward zero.
-        Tutorial addHollow = addHighlight.addHollow(new HollowShape(1, 5, 32, 0, 0, (int) (measuredWidth * 1.3d), (int) (measuredHeight * 1.3d), HollowShape.ShapeType.Rect));
+        Tutorial addHollow = addHighlight.addHollow(new TutorialHighlightItem(1, 5, 32, 0, 0, (int) (measuredWidth * 1.3d), (int) (measuredHeight * 1.3d), TutorialHighlightItem.HighlightShape.Rect));
         int offsetX = DensityUtils.dpToPx(13);
         int offsetY = DensityUtils.dpToPx(-10);
         ArrowRefreshHeader arrowRefreshHeader = new ArrowRefreshHeader(1, 1003, 0, 0, offsetX, offsetY, 12, null);
@@ -112,7 +112,7 @@ public final class TutorialFactory {
             Double.isNaN(measuredWidth2);
             double measuredHeight2 = view1.getMeasuredHeight();
             Double.isNaN(measuredHeight2);
-            Tutorial addHollow2 = addHighlight2.addHollow(new HollowShape(0, 5, 32, 0, 0, (int) (measuredWidth2 * 1.3d), (int) (measuredHeight2 * 1.3d), HollowShape.ShapeType.Rect));
+            Tutorial addHollow2 = addHighlight2.addHollow(new TutorialHighlightItem(0, 5, 32, 0, 0, (int) (measuredWidth2 * 1.3d), (int) (measuredHeight2 * 1.3d), TutorialHighlightItem.HighlightShape.Rect));
             ArrowRefreshHeader arrowRefreshHeader2 = new ArrowRefreshHeader(0, 0, 0, 0, DensityUtils.dpToPx(16), 0, 14, null);
             addHollow2.addArrow(arrowRefreshHeader2);
         }
@@ -129,7 +129,7 @@ public final class TutorialFactory {
      * Generic single-target highlight. The padding values are passed unchanged to the
      * HighlightOptions setters.
      */
-    public final Tutorial createHighlight(View targetView, GuideStep.StepType nodeTag, boolean showHint, int arrowType, int arrowOffsetX, int arrowOffsetY, float hintBias, int hollowWidth, int hollowHeight, Padding highLightedPadding, HollowShape.ShapeType hollowType) {
+    public final Tutorial createHighlight(View targetView, GuideStep.StepType nodeTag, boolean showHint, int arrowType, int arrowOffsetX, int arrowOffsetY, float hintBias, int hollowWidth, int hollowHeight, Padding highLightedPadding, TutorialHighlightItem.HighlightShape hollowType) {
         Intrinsics.checkNotNullParameter(targetView, "targetView");
         Intrinsics.checkNotNullParameter(nodeTag, "nodeTag");
         Intrinsics.checkNotNullParameter(highLightedPadding, "highLightedPadding");
@@ -139,7 +139,7 @@ public final class TutorialFactory {
         HighlightOptions build = new HighlightOptions.Builder().setTarget(targetView).setType(0).setClickable(false).setLeft(highLightedPadding.getLeft()).setTop(highLightedPadding.getTop()).setBottom(highLightedPadding.getBottom()).setRight(highLightedPadding.getRight()).build();
         // The click action records the step as complete and then clicks targetView, so the tap
         // still reaches the real view.
-        Tutorial highlight = new Tutorial().addHighlight(0, build).setTextGravity(89).addHollow(new HollowShape(0, 5, 32, 0, 0, hollowWidth, hollowHeight, hollowType)).setClickAction(new HighlightClickAction(nodeTag, targetView));
+        Tutorial highlight = new Tutorial().addHighlight(0, build).setTextGravity(89).addHollow(new TutorialHighlightItem(0, 5, 32, 0, 0, hollowWidth, hollowHeight, hollowType)).setClickAction(new HighlightClickAction(nodeTag, targetView));
         if (!areEqual) {
             highlight.addArrow(new ArrowRefreshHeader(0, arrowType, 0, 0, arrowOffsetX, arrowOffsetY, 13, null));
         }
@@ -152,19 +152,19 @@ public final class TutorialFactory {
     }
 
     // Substitutes the default value for every parameter whose bit is set in mask.
-    public static Tutorial createHighlight$default(TutorialFactory tutorialFactory, View view, GuideStep.StepType stepType, boolean showHint, int arrowType, int arrowOffsetX, int arrowOffsetY, float hintBias, int hollowWidth, int hollowHeight, Padding padding, HollowShape.ShapeType shapeType, int mask, Object marker) {
+    public static Tutorial createHighlight$default(TutorialFactory tutorialFactory, View view, GuideStep.StepType stepType, boolean showHint, int arrowType, int arrowOffsetX, int arrowOffsetY, float hintBias, int hollowWidth, int hollowHeight, Padding padding, TutorialHighlightItem.HighlightShape shapeType, int mask, Object marker) {
         // Defaults: showHint true, arrowType 1002, offsets 0, hintBias 0, a 0x0 hollow, zero
         // padding, and a Circle shape. The view and stepType have no default.
-        return tutorialFactory.createHighlight(view, stepType, (mask & 4) != 0 ? true : showHint, (mask & 8) != 0 ? 1002 : arrowType, (mask & 16) != 0 ? 0 : arrowOffsetX, (mask & 32) != 0 ? 0 : arrowOffsetY, (mask & 64) != 0 ? 0.0f : hintBias, (mask & 128) != 0 ? 0 : hollowWidth, (mask & 256) != 0 ? 0 : hollowHeight, (mask & 512) != 0 ? new Padding(0, 0, 0, 0) : padding, (mask & 1024) != 0 ? HollowShape.ShapeType.Circle : shapeType);
+        return tutorialFactory.createHighlight(view, stepType, (mask & 4) != 0 ? true : showHint, (mask & 8) != 0 ? 1002 : arrowType, (mask & 16) != 0 ? 0 : arrowOffsetX, (mask & 32) != 0 ? 0 : arrowOffsetY, (mask & 64) != 0 ? 0.0f : hintBias, (mask & 128) != 0 ? 0 : hollowWidth, (mask & 256) != 0 ? 0 : hollowHeight, (mask & 512) != 0 ? new Padding(0, 0, 0, 0) : padding, (mask & 1024) != 0 ? TutorialHighlightItem.HighlightShape.Circle : shapeType);
     }
 
-    public final Tutorial createGestureHighlight(View targetView, GuideStep.StepType nodeTag, Function0<Unit> gestureDismiss, Tutorial.Listener listener, boolean showHint, float hintBias, int arrowType) {
+    public final Tutorial createGestureHighlight(View targetView, GuideStep.StepType nodeTag, Function0<Unit> gestureDismiss, Guide.OnVisibilityChangedListener listener, boolean showHint, float hintBias, int arrowType) {
         Intrinsics.checkNotNullParameter(targetView, "targetView");
         Intrinsics.checkNotNullParameter(nodeTag, "nodeTag");
         Intrinsics.checkNotNullParameter(gestureDismiss, "gestureDismiss");
         // The target stays clickable and the overlay is not dismissible. Only arrowType 1001 gives
         // Direction.UP, and every other value, including 1000, gives DOWN.
-        Tutorial clickAction = new Tutorial().addHighlight(1, new HighlightOptions.Builder().setTarget(targetView).setClickable(true).build()).setTextGravity(89).setDismissible(false).addHint(new LayoutViewFactory()).setGesture(true, arrowType == 1001 ? Tutorial.Direction.UP : Tutorial.Direction.DOWN).setClickAction(new GestureDismissAction(nodeTag, gestureDismiss)).setListener(listener);
+        Tutorial clickAction = new Tutorial().addHighlight(1, new HighlightOptions.Builder().setTarget(targetView).setClickable(true).build()).setTextGravity(89).setDismissible(false).addHint(new LayoutViewFactory()).setGesture(true, arrowType == 1001 ? Guide.SlideDirection.UP : Guide.SlideDirection.DOWN).setClickAction(new GestureDismissAction(nodeTag, gestureDismiss)).setListener(listener);
         String nodeText = UserGuideManager.INSTANCE.getNodeText(nodeTag);
         if (!TextUtils.isEmpty(nodeText)) {
             // The layout hint is added first and the text hint second, only when the node has
@@ -175,7 +175,7 @@ public final class TutorialFactory {
     }
 
     // Substitutes the default value for every parameter whose bit is set in mask.
-    public static Tutorial createGestureHighlight$default(TutorialFactory tutorialFactory, View view, GuideStep.StepType stepType, Function0 gestureDismiss, Tutorial.Listener listener, boolean showHint, float hintBias, int arrowType, int mask, Object marker) {
+    public static Tutorial createGestureHighlight$default(TutorialFactory tutorialFactory, View view, GuideStep.StepType stepType, Function0 gestureDismiss, Guide.OnVisibilityChangedListener listener, boolean showHint, float hintBias, int arrowType, int mask, Object marker) {
         // Defaults: listener null, showHint true, hintBias 0, and arrowType 1001, so by default
         // the gesture points UP. gestureDismiss has no default.
         return tutorialFactory.createGestureHighlight(view, stepType, gestureDismiss, (mask & 8) != 0 ? null : listener, (mask & 16) != 0 ? true : showHint, (mask & 32) != 0 ? 0.0f : hintBias, (mask & 64) != 0 ? 1001 : arrowType);

@@ -20,7 +20,7 @@ public final class UsageTimerTask extends TimerTask {
         UserInfoManager userManager = UserInfoManager.instance;
         if (userManager.getUserInfo() != null) {
             UserInfoManager userManager2 = UserInfoManager.instance;
-            if (userManager2.getUserId2().length() != 0) {
+            if (userManager2.getUserId().length() != 0) {
                 Object readValue2 = PreferenceHelper.readValue(SampleApplicationLike.getAppContext(), "auth_Key", "");
                 Intrinsics.checkNotNullExpressionValue(readValue2, "PreferenceUtils.getValue(SampleApplic\u2026.PREFERENCE_AUTH_KEY, \"\")");
                 if (((CharSequence) readValue2).length() != 0) {

@@ -62,7 +62,7 @@ public abstract class ViewBindingActivity extends BaseActivity implements Custom
 
   @Override
   public float getSizeInDp() {
-    return DisplayConfig.sizeInDp();
+    return DeviceUtils.designDp();
   }
 
 }

@@ -9,10 +9,10 @@ public final class ViewerConfig {
     public int alpha = 255;
     public int backgroundColor = -1;
     public boolean clickable = true;
-    public Map<Integer, Cell> cellMap = new LinkedHashMap<>();
-    public List<ListEntry> entries = new ArrayList<>();
+    public Map<Integer, HighlightOptions> cellMap = new LinkedHashMap<>();
+    public List<ViewFactory> entries = new ArrayList<>();
     public int fillColor = ColorIds.defaultColor;
-    public Viewer.Gravity gravity = Viewer.Gravity.LEFT;
+    public Guide.SlideDirection gravity = Guide.SlideDirection.LEFT;
     public boolean hasBorder;
     public boolean hasFooter;
     public boolean hasHeader;

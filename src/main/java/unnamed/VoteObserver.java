@@ -9,6 +9,8 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.Vote;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles a successful vote. It redraws the row's vote view and posts a VoteEvent for the photo.
  */
@@ -32,7 +34,7 @@ public final class VoteObserver extends BaseResponseObserver<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        Checks.checkNotNull(obj, "data");
+        Intrinsics.checkNotNullParameter(obj, "data");
         ((PhotoVoteView) this.holder.getView(ViewIds.photoVoteView)).updateVotes(this.choice, this.vote.getVoteDetailList().get(0).getNum(), this.vote.getVoteDetailList().get(1).getNum(), true);
         // Sends the photo id and the 1-based choice to event bus subscribers.
         EventBus.getDefault().post(new VoteEvent(this.item.getPhotoData().id, this.choice));

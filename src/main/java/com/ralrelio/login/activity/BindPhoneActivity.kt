@@ -85,7 +85,7 @@ class BindPhoneActivity : ViewBindingActivity() {
     }
 
     private fun setupViews() {
-        addStatusBarMarginToList(listOf(binding.tvTitle, binding.firstButton))
+        applyStatusBarMargin(arrayListOf(binding.tvTitle, binding.firstButton))
         binding.firstButton.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             exitWithAnimation()

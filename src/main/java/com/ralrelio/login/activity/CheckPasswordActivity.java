@@ -21,7 +21,7 @@ import unnamed.ArrayUtils;
 import unnamed.BaseActivity2;
 import unnamed.ClickInvoker;
 import unnamed.UpdatePasswordEvent;
-import unnamed.UserUtils;
+import unnamed.UserInfoManager;
 import de.greenrobot.event.EventBus;
 
 @Route(path = "/moduleLogin/checkPasswordActivity")
@@ -41,14 +41,14 @@ public final class CheckPasswordActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean canHandleBackPress() {
         return true;
     }
 
     public final void initViews() {
         // With a password already set, the status text, icon and button switch to the set state;
         // otherwise the layout defaults stay.
-        if (UserUtils.instance.hasPassword()) {
+        if (UserInfoManager.instance.hasPassword()) {
             TextView textView = getBinding().tvStatus;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvStatus");
             textView.setText(getString(R.string.status_password_set));

@@ -16,7 +16,6 @@ import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.component.base.view.CommonDialog
 import com.ralrelio.login.model.NewLoginModel
 import unnamed.AccountUtils
-import unnamed.AnimationResources
 import unnamed.BaseLoginActivity
 import unnamed.DeviceUtils
 import unnamed.DetailedException
@@ -42,7 +41,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
             inputMethodManager.hideSoftInputFromWindow(createBinding().etPassword.windowToken, 0)
             ToastHelper.showToast(resources.getString(R.string.agreeProtocolTip))
             val animation: Animation =
-                AnimationUtils.loadAnimation(this, AnimationResources.shake)
+                AnimationUtils.loadAnimation(this, R.anim.shake)
             animation.duration = 1000
             createBinding().btnProtocol.startAnimation(animation)
         } else {
@@ -53,7 +52,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
             val rootFlag = if (isRoot) "1" else "0"
             val api =
                 ApiServiceProvider.getService(LoginApi::class.java)
-            val call = api.loginByPassword(
+            val call = api.passwordLogin(
                 phone,
                 password,
                 rootFlag
@@ -77,16 +76,16 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
                 }
 
                 override fun onSuccess(data: NewLoginModel) {
-                    if (data.isLoginSuccess) {
+                    if (data.isLoginSuccess()) {
                         val inputMethodManager =
                             this@PhonePasswordLoginActivity.getSystemService(
                                 INPUT_METHOD_SERVICE
                             ) as InputMethodManager
                         inputMethodManager.hideSoftInputFromWindow(
-                            createBinding().layoutRoot.windowToken,
+                            createBinding().root.windowToken,
                             0
                         )
-                        LoginSaver.instance.saveLoginData(
+                        LoginSaver.INSTANCE.saveLoginData(
                             this@PhonePasswordLoginActivity.applicationContext,
                             data
                         )
@@ -98,21 +97,21 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
                         val accountUtils = AccountUtils
                         accountUtils.saveAccount(userInfo, true)
                         accountUtils.savePassword(userInfo.uid, password)
-                    } else if (data.isUnregister) {
+                    } else if (data.isUnregister()) {
                         val message =
                             if (TextUtils.isEmpty(data.errorMessage)) "该邮箱还未注册，需要验证码进行注册" else data.errorMessage!!
                         CommonDialog.Builder(this@PhonePasswordLoginActivity)
                             .apply {
-                                style(0)
-                                setContent(
+                                setStyle(0)
+                                content(
                                     2,
                                     message,
                                     ""
                                 )
-                                configureConfirmButton { button ->
-                                    button.setButtonText(getString(R.string.goRegister))
+                                configConfirm { button ->
+                                    button.setText(getString(R.string.goRegister))
                                 }
-                                onConfirm { dialog ->
+                                setConfirmListener { dialog ->
                                     ARouter.getInstance().build("/moduleLogin/SMSVerificationActivity")
                                         .withString("PhoneNumber", phone)
                                         .navigation(this@PhonePasswordLoginActivity)

@@ -29,7 +29,7 @@ import unnamed.AccountUtils
 import unnamed.DeviceUtils
 import unnamed.JsonUtils
 import unnamed.LoginApi
-import unnamed.LoginRouter
+import unnamed.LoginSaver
 import unnamed.PreferenceUtils
 import unnamed.RxRequestKt
 import unnamed.SmsVerificationBinding
@@ -39,7 +39,7 @@ import unnamed.ToastHelper
  * Desc 短信验证页面
  */
 @Route(path = "/moduleLogin/SMSVerificationActivity")
-class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
+class SMSVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTextCallback {
 
     override val mBinding: SmsVerificationBinding by lazy(LazyThreadSafetyMode.NONE) { SmsVerificationBinding.inflate(layoutInflater) }
     private var phoneNumber: String = ""
@@ -66,7 +66,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
 
     }
 
-    override fun formatCountdownText(seconds: Int): String {
+    override fun formatText(seconds: Int): String {
         return String.format(getString(R.string.captcha_count_down), seconds)
     }
 
@@ -188,7 +188,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
             }
             RxRequestKt.showLoading(
                     RxRequestKt.ioToMain(ApiServiceProvider.getService(LoginApi::class.java)
-                            .loginByCaptcha(phoneNumber, verifyCode, if (DeviceUtils.isRooted()) "1" else "0")),
+                            .phoneCaptchaLogin(phoneNumber, verifyCode, if (DeviceUtils.isRooted()) "1" else "0")),
                     this,
                     true
             , true).subscribe(object : BaseResponseObserver<NewLoginModel>(lifecycle) {
@@ -199,9 +199,9 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
 
                 override fun onSuccess(data: NewLoginModel) {
                     playCheckAnimation {
-                        if (data.isLoginSuccess) {
+                        if (data.isLoginSuccess()) {
                             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            imm.hideSoftInputFromWindow(mBinding.rootView.windowToken, 0)
+                            imm.hideSoftInputFromWindow(mBinding.root.windowToken, 0)
                             if (password.isNotEmpty()) {
                                 val userInfo = JsonUtils.getGson().fromJson(data.initData.toString(), UserPageModel::class.java).userInfo
                                 AccountUtils.saveAccount(userInfo, true)
@@ -236,7 +236,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
 
     private fun resetCountdownUi() {
         mBinding.tvCountDown.post {
-            mBinding.tvCountDown.reset()
+            mBinding.tvCountDown.cancelCountdown()
             mBinding.tvCountDown.setTextColor(Color.parseColor("#A0A1B6"))
             mBinding.tvCountDown.text = getString(R.string.send_captcha)
             canSendCode = true
@@ -314,7 +314,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
     private fun startCountdown(totalTime: Int = 60) {
         mBinding.tvCountDown.setTotalTime(totalTime)
         mBinding.tvCountDown.setTextColor(Color.parseColor("#41426D"))
-        mBinding.tvCountDown.start()
+        mBinding.tvCountDown.startCountdown()
     }
 
     private fun playCheckAnimation(callback: () -> Unit) {
@@ -367,7 +367,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
      * 若有 finishRoute 则跳转到该路由，否则交由 LoginRouter 处理登录结果。
      */
     private fun navigateAfterLogin(newLoginModel: NewLoginModel?) {
-        mBinding.tvCountDown.reset()
+        mBinding.tvCountDown.cancelCountdown()
         if (!TextUtils.isEmpty(finishRoute)) {
             val phone = mBinding.etPhoneNumber.text.toString()
             val code = mBinding.etVerificationCode.text.toString()
@@ -376,7 +376,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.Listener {
                     .withString("VerifyCode", code)
                     .navigation(this)
         } else {
-            LoginRouter.navigateToHome(applicationContext, newLoginModel!!)
+            LoginSaver.INSTANCE.saveLoginData(applicationContext, newLoginModel!!)
         }
         finish()
     }

@@ -16,7 +16,7 @@ import unnamed.AccountUtils;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UpdatePasswordEvent;
-import unnamed.UserUtils;
+import unnamed.UserInfoManager;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -51,7 +51,7 @@ public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivit
                     @Override
                     public final void onSuccess(Object obj) {
                         ToastHelper.INSTANCE.show(getString(R.string.toast_password_updated));
-                        Object value = UserUtils.instance.getLiveUserInfo().getValue();
+                        Object value = UserInfoManager.instance.getUserInfoLiveData().getValue();
                         // Throws if no user info is loaded, before any cache is touched.
                         Intrinsics.checkNotNull(value);
                         Intrinsics.checkNotNullExpressionValue(value, "UserUtils.liveUserInfo.value!!");

@@ -622,7 +622,7 @@ public class AgreementDialog extends BaseBindingDialog<DialogAgreementBinding> {
     }
 
     @Override
-    public Function1<LayoutInflater, DialogAgreementBinding> bindingInflater() {
+    public Function1<LayoutInflater, DialogAgreementBinding> createBinding() {
         // Every view used in onCreate comes from the binding this inflate produces. The inflated
         // layout must provide tvContent, tvTitle, tvAboutLink, tvPrivacyLink, refuseSpacer,
         // btnRefuse, clContent and btnAgree.

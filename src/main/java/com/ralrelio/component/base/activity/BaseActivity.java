@@ -333,6 +333,14 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         return true;
     }
 
+    /**
+     * The title bar's back button: closes the screen with the exit animation.
+     */
+    public void onBackClick() {
+        finish();
+        applyExitTransition();
+    }
+
     public void applyStatusBarMarginToViews(View... targetViews) {
         ArrayList views = new ArrayList();
         for (int i = 0; i < targetViews.length; ++i) {
@@ -468,7 +476,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
         return flag;
     }
 
-    public boolean u() {
+    public boolean useLightStatusBar() {
         return true;
     }
 }

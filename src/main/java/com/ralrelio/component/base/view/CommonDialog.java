@@ -34,7 +34,6 @@ import unnamed.ItemListAdapter;
 import unnamed.ListDialogContent;
 import unnamed.TextDialogContent;
 import unnamed.TitleDialogContent;
-import unnamed.ViewRectUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -137,7 +136,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         super.onCreate(bundle);
         // Only taps handled by the root view close the dialog. A child with its own click listener
         // does not pass the tap on.
-        if (this.config.getCancelable()) {
+        if (this.config.isCanceledOnTouchOutside()) {
             getMBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -150,7 +149,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         }
         View view = ((DialogCommonBinding) getMBinding()).tvHint;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvHint");
-        CharSequence hintText = this.config.getExtras().getHintText();
+        CharSequence hintText = this.config.getHintConfig().getHintText();
         // The hint is shown only for non-null, non-empty text. Otherwise it is GONE (8) and frees
         // its space.
         if (!(hintText == null || hintText.length() == 0)) {
@@ -160,11 +159,11 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         }
         TextView textView = ((DialogCommonBinding) getMBinding()).tvHint;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvHint");
-        textView.setText(this.config.getExtras().getHintText());
-        ((DialogCommonBinding) getMBinding()).tvHint.setTextColor(this.config.getExtras().getHintColor());
+        textView.setText(this.config.getHintConfig().getHintText());
+        ((DialogCommonBinding) getMBinding()).tvHint.setTextColor(this.config.getHintConfig().getHintColor());
         // 0.67f is the Builder default, and both use the same literal, so the exact comparison
         // holds. Only other amounts are written into the root's constraints.
-        if (!(this.config.getDimAmount() == 0.67f)) {
+        if (!(this.config.getWidthPercent() == 0.67f)) {
             ConstraintLayout root = getMBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
             final class ConstraintUpdater extends Lambda implements Function1 {
@@ -174,7 +173,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
 
                 public final void apply(ConstraintSet it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    it.setAlpha(R.id.d, CommonDialog.access$getConfig$p(CommonDialog.this).getDimAmount());
+                    it.setAlpha(R.id.d, CommonDialog.access$getConfig$p(CommonDialog.this).getWidthPercent());
                 }
 
                 @Override
@@ -183,11 +182,15 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                     return Unit.INSTANCE;
                 }
             }
-            ViewRectUtils.applyConstraints(root, new ConstraintUpdater());
+            // The root's constraints are copied, updated and written back.
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(root);
+            new ConstraintUpdater().apply(constraintSet);
+            constraintSet.applyTo(root);
         }
         // Styles outside 0 to 3 match no branch and leave all three buttons as the layout defines
         // them. build() rejects only -1.
-        int style = this.config.getStyle();
+        int style = this.config.getButtonStyle();
         if (style != 0) {
             if (style == 1) {
                 View view2 = ((DialogCommonBinding) getMBinding()).dpbClose;
@@ -195,10 +198,10 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 view2.setVisibility(8);
                 ScaleButton scaleButton = ((DialogCommonBinding) getMBinding()).dpbConfirm;
                 Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.dpbConfirm");
-                setupButton(scaleButton, this.config.getConfirmButton(), false);
+                setupButton(scaleButton, this.config.getConfirmButtonConfig(), false);
                 ScaleButton scaleButton2 = ((DialogCommonBinding) getMBinding()).dpbCancel;
                 Intrinsics.checkNotNullExpressionValue(scaleButton2, "mBinding.dpbCancel");
-                setupButton(scaleButton2, this.config.getCancelButton(), false);
+                setupButton(scaleButton2, this.config.getCancelButtonConfig(), false);
             } else if (style != 2) {
                 if (style == 3) {
                     View view3 = ((DialogCommonBinding) getMBinding()).dpbClose;
@@ -221,7 +224,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 view7.setVisibility(8);
                 ScaleButton scaleButton3 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
                 Intrinsics.checkNotNullExpressionValue(scaleButton3, "mBinding.dpbConfirm");
-                setupButton(scaleButton3, this.config.getConfirmButton(), false);
+                setupButton(scaleButton3, this.config.getConfirmButtonConfig(), false);
             }
         } else {
             View view8 = ((DialogCommonBinding) getMBinding()).dpbCancel;
@@ -229,12 +232,12 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             view8.setVisibility(8);
             ScaleButton scaleButton4 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
             Intrinsics.checkNotNullExpressionValue(scaleButton4, "mBinding.dpbConfirm");
-            setupButton(scaleButton4, this.config.getConfirmButton(), false);
+            setupButton(scaleButton4, this.config.getConfirmButtonConfig(), false);
             ScaleButton scaleButton5 = ((DialogCommonBinding) getMBinding()).dpbClose;
             Intrinsics.checkNotNullExpressionValue(scaleButton5, "mBinding.dpbClose");
             // The close button passes true, so cancelButton's text, colour and background are not
             // shown in style 0. Only its visibility and onClick apply.
-            setupButton(scaleButton5, this.config.getCancelButton(), true);
+            setupButton(scaleButton5, this.config.getCancelButtonConfig(), true);
         }
         // An unregistered content type gives null and ends in the exception below. The buttons
         // have already been set up by then.
@@ -264,7 +267,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                             recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                             // The items are copied into the adapter only after the adapter and
                             // layout manager are attached.
-                            itemListAdapter.setNewInstance(this.config.getItemList());
+                            itemListAdapter.setNewInstance(this.config.getItems());
                         }
                     } else {
                         DialogCommonContentTitleBinding dialogCommonContentTitleBinding = (DialogCommonContentTitleBinding) createContent;
@@ -273,7 +276,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                         textView2.setText(this.config.getContentText());
                         TextView textView3 = dialogCommonContentTitleBinding.tvTitle;
                         Intrinsics.checkNotNullExpressionValue(textView3, "it.tvTitle");
-                        textView3.setText(this.config.getSubText());
+                        textView3.setText(this.config.getTitle());
                     }
                 } else {
                     TextView textView4 = ((DialogCommonContentTextBinding) createContent).tvText;
@@ -287,12 +290,12 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 textView5.setText(this.config.getContentText());
                 TextView textView6 = dialogCommonContentTitleBinding2.tvTitle;
                 Intrinsics.checkNotNullExpressionValue(textView6, "it.tvTitle");
-                textView6.setText(this.config.getSubText());
+                textView6.setText(this.config.getTitle());
                 dialogCommonContentTitleBinding2.tvTitle.setTextColor(Color.parseColor("#6D6491"));
             }
             // contentHandler runs after the built-in filling, so any text or colour it sets
             // overrides the defaults above.
-            Function1<ViewBinding, Unit> contentHandler = this.config.getContentHandler();
+            Function1<? super ViewBinding, Unit> contentHandler = this.config.getContentHandler();
             if (contentHandler != null) {
                 contentHandler.invoke(createContent);
             }
@@ -300,7 +303,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                    return !CommonDialog.access$getConfig$p(CommonDialog.this).getCancelable();
+                    return !CommonDialog.access$getConfig$p(CommonDialog.this).isCanceledOnTouchOutside();
                 }
             });
             return;
@@ -455,7 +458,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             if (!(this.content != -1)) {
                 throw new IllegalArgumentException("content must be defined!");
             } else if (this.style != -1) {
-                DialogConfig dialogConfig = new DialogConfig(this.style, this.content, this.contentText, this.subText, this.itemList, this.itemHandler, this.contentHandler, this.dimAmount, this.cancelable, this.extras, this.cancelButton, this.confirmButton);
+                DialogConfig dialogConfig = new DialogConfig(this.style, this.content, this.contentText, this.subText, this.itemList, this.itemHandler, this.contentHandler, this.dimAmount, this.cancelable, this.extras, this.confirmButton, this.cancelButton);
                 return new CommonDialog(this.context, dialogConfig, null);
             } else {
                 throw new IllegalArgumentException("style must be defined!");

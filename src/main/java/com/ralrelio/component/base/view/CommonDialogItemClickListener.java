@@ -26,7 +26,7 @@ public final class CommonDialogItemClickListener implements OnItemClickListener 
         }
         Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        Function1 itemHandler = CommonDialog.access$getConfig$p(dialog).getItemHandler();
+        Function1 itemHandler = CommonDialog.access$getConfig$p(dialog).getItemClick();
         if (itemHandler != null) {
             // The handler receives the string at position in adapter.getData(). The dialog is dismissed
             // even when there is no handler.

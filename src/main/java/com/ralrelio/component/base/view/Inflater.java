@@ -3,19 +3,18 @@ package com.ralrelio.component.base.view;
 import android.view.LayoutInflater;
 
 import unnamed.DialogCommonBinding;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Inflates DialogCommonBinding. CommonDialog.getInflater always returns the single INSTANCE.
  */
-public final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DialogCommonBinding> {
+public final class Inflater extends Lambda<DialogCommonBinding> implements Function1<LayoutInflater, DialogCommonBinding> {
     public static final Inflater INSTANCE = new Inflater();
 
     public Inflater() {
-        super(1, DialogCommonBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;)Lcom/ralrelio/component/base/databinding/DialogCommonBinding;", 0);
+        super(1);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ShareActivity extends AppBaseActivity {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean canHandleBackPress() {
         return false;
     }
 

@@ -27,8 +27,8 @@ import com.google.gson.annotations.SerializedName
 
 class SeniorPropertyActivity : BaseActivity2() {
 
-    override fun isTitleBarEnabled(): Boolean = false
-    override fun isStatusBarTransparent(): Boolean = true
+    fun isTitleBarEnabled(): Boolean = false
+    override fun isImmersive(): Boolean = true
 
     /**
      * No synchronization; binding is read in onCreate and click listeners on the main thread.

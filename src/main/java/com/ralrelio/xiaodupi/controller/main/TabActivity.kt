@@ -78,7 +78,7 @@ import unnamed.EmptyEventHandler
 import unnamed.GiftBagDialog
 import unnamed.ClothManager
 import unnamed.ImageUtils2
-import unnamed.IntentLauncher
+import unnamed.InlineActivityLauncher
 import unnamed.JsonUtils
 import unnamed.KeepStateNavigator
 import unnamed.Logger
@@ -100,7 +100,8 @@ import com.google.gson.reflect.TypeToken
 import unnamed.TimeUtil
 import unnamed.UpdateChecker
 import unnamed.UserInfoManager
-import unnamed.ViewAnimator
+import unnamed.TutorialFactory
+import unnamed.TutorialHighlightItem
 import unnamed.WardrobeStore
 import unnamed.WindowCallbacks as WindowTask
 import unnamed.StartupHelper
@@ -226,7 +227,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
      */
     private fun checkGenderAndAccount() {
         val userInfoManager = UserInfoManager.instance
-        val isSelectedGender = PreferenceUtils.getValue(this, "isSelectedGender${userInfoManager.getUserId3()}", false)
+        val isSelectedGender = PreferenceUtils.getValue(this, "isSelectedGender${userInfoManager.getUserId()}", false)
         val old = PreferenceUtils.getValue(this, "old_account_info", "")
         if (userInfoManager.getUserInfo() == null) {
             return
@@ -236,14 +237,14 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         if (!isSelectedGender) {
             val intent = Intent(this, SwitchGenderActivity::class.java)
-            windowTaskManager.addWindow(WindowTask(IntentLauncher(this, intent, null)))
+            windowTaskManager.addWindow(WindowTask(InlineActivityLauncher(this, intent, null)))
         } else {
             jump = true
         }
 
         if (old.isNotEmpty()) {
             val intent = Intent(this, SeniorPropertyActivity::class.java)
-            windowTaskManager.addWindow(WindowTask(IntentLauncher(this, intent, null)))
+            windowTaskManager.addWindow(WindowTask(InlineActivityLauncher(this, intent, null)))
             jump = false
         }
 
@@ -335,7 +336,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         val is_teenager = data.optInt("is_teenager") == 1
         userInfoManager.setTeenagerMode(is_teenager)
         val sexyInsteadImage = data.optString("sexy_instead_image")
-        userInfoManager.setSexyInsteadImage(sexyInsteadImage)
+        userInfoManager.setSexyImage(sexyInsteadImage)
         val teenagerLimitJson = data.optJSONObject("teenager_limit")
         if (null != teenagerLimitJson) {
             val teenagerLimit = JsonUtils.getGson().fromJson(teenagerLimitJson.toString(), TeenagerLimit::class.java)
@@ -370,7 +371,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         val signInInfoJson = data.optJSONObject("check_date_award")
         val continuousCheckDate = data.optInt("continuous_check_date")
-        val isSelectedGender = PreferenceUtils.getValue(this, "isSelectedGender${userInfoManager.getUserId3()}", false)
+        val isSelectedGender = PreferenceUtils.getValue(this, "isSelectedGender${userInfoManager.getUserId()}", false)
         if (signInInfoJson != null) {
             val signInModel = JsonUtils.getGson().fromJson(signInInfoJson.toString(), AwardModel::class.java)
             // The text is R.string.f3 formatted with the streak count, a newline, then
@@ -681,17 +682,17 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
                     val bgHeight = (viewBinding.tabBtnMine.measuredHeight * 1.5).toInt()
                     val offsetWidth = ((bgWidth - viewBinding.tabBtnMine.measuredWidth) / 2f).toInt()
                     val offsetHeight = ((bgHeight - viewBinding.tabBtnMine.measuredHeight) / 2f).toInt()
-                    val rect = ViewAnimator.AnimationRect(
+                    val rect = TutorialFactory.Padding(
                         offsetWidth - 1,
                         offsetWidth + 1,
                         offsetHeight - 1,
                         offsetHeight + 1
                     )
-                    ViewAnimator.animate(viewBinding.tabBtnMine, type, false, 1003,
+                    TutorialFactory.INSTANCE.createHighlight(viewBinding.tabBtnMine, type, false, 1003,
                         DensityUtils.dp(5),
                         DensityUtils.dp(-10),
-                        bgWidth = bgWidth, bgHeight = bgHeight,
-                        lightImageRect = rect).build().start(this)
+                        0f, bgWidth, bgHeight,
+                        rect, TutorialHighlightItem.HighlightShape.Circle).build().show(this)
                 }
             }
             else -> {}
@@ -844,7 +845,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     fun onEventMainThread(event: RegisterAwardEvent) {
         val json = PreferenceUtils.getValue(this, "register_award_info", "")
         if (json.isNotEmpty()) {
-            val intentLauncher = IntentLauncher(this@TabActivity, Intent(this@TabActivity, NoviceGiftActivity::class.java)) {
+            val intentLauncher = InlineActivityLauncher(this@TabActivity, Intent(this@TabActivity, NoviceGiftActivity::class.java)) {
                 PreferenceUtils.removeValue(this@TabActivity, "register_award_info")
             }
             windowTaskManager.addWindow(WindowTask(intentLauncher))
@@ -953,13 +954,13 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
     fun onEventMainThread(event: ConnectStateChangeEvent) {
         val userInfoManager = UserInfoManager.instance
-        val needSync = PreferenceUtils.getValue(this, "needRefresh${userInfoManager.getUserId3()}", false)
+        val needSync = PreferenceUtils.getValue(this, "needRefresh${userInfoManager.getUserId()}", false)
         // Init data is refetched when state is 0 and either the per-user "needRefresh" flag is set
         // or no init model is stored yet. The flag is then cleared.
         if ((needSync || !Constants.hasInitModel()) && event.state == 0) {
             EventBus.getDefault().post(CallAppResumeEvent())
             requestInitData()
-            PreferenceUtils.putValue(this, "needRefresh${userInfoManager.getUserId3()}", false)
+            PreferenceUtils.putValue(this, "needRefresh${userInfoManager.getUserId()}", false)
         }
     }
 

@@ -2,12 +2,11 @@ package com.ralrelio.xiaodupi.model.base;
 
 import java.util.List;
 
-import unnamed.TreeNode;
-import unnamed.TreeChild;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public class BaseModel extends TreeNode {
+public class BaseModel extends BaseNode {
     @Override
-    public List<TreeChild> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Reports no children as null, not as an empty list.
         return null;
     }

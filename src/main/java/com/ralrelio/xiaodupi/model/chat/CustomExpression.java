@@ -43,7 +43,7 @@ public class CustomExpression {
     public static ArrayList<CustomEmoticonEntity> getDataList(Context context, boolean filterForbidden) {
         boolean isForbiden = false;
         UserInfoManager userManager = UserInfoManager.instance;
-        String userId = userManager.getUserId2();
+        String userId = userManager.getUserId();
         if (TextUtils.isEmpty(userId)) {
             return new ArrayList<>();
         }
@@ -51,7 +51,7 @@ public class CustomExpression {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         String spValue = sp.getString(spKey, "");
         ArrayList<CustomEmoticonEntity> customEmoticonEntities;
-        boolean isTeenager = userManager.isTeenager();
+        boolean isTeenager = userManager.isTeenagerMode();
         if (spValue.equals("")) {
             customEmoticonEntities = new ArrayList<>();
         } else {

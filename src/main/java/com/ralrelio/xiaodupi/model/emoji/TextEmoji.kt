@@ -1,6 +1,6 @@
 package com.ralrelio.xiaodupi.model.emoji
 
-import unnamed.DebugUtils
+import unnamed.ChannelUtil
 import unnamed.LocaleUtils
 
 data class TextEmoji(var path: String,
@@ -12,5 +12,5 @@ data class TextEmoji(var path: String,
      * Cheese flavor builds always show the Chinese description, whatever the locale.
      */
     val currentDes: String
-        get() = if (DebugUtils.isCheeseFlavor() || LocaleUtils.isChineseLocale()) descCh else descEn
+        get() = if (ChannelUtil.isCheeseFlavor() || LocaleUtils.isChineseLocale()) descCh else descEn
 }

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.sign
 
 import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.photo.giftBag.GiftDetailPage
-import unnamed.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class GiftShowDetailResult(
     @SerializedName("goods_id")
@@ -35,7 +35,7 @@ data class GiftShowDetailResult(
     val countDown: CountDown,
     @SerializedName("page_list")
     val pageList: List<GiftDetailPage>
-) : TreeNode() {
+) : BaseNode() {
     /**
      * Known button_type values; buttonType holds one of these strings.
      */
@@ -49,7 +49,7 @@ data class GiftShowDetailResult(
     /**
      * Always a leaf node, with no children in the tree.
      */
-    override val childNode: List<TreeNode>? = null
+    override val childNode: MutableList<BaseNode>? = null
     val itemType: Int
         get(){
             // Constant for every instance, whatever the data holds.

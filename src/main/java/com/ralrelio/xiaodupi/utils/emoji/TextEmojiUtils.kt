@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.widget.EditText
 import com.ralrelio.xiaodupi.model.emoji.TextEmoji
-import unnamed.EmojiPattern
+import unnamed.EmojiTextWatcher
 import unnamed.EmojiSpan
 import unnamed.Logger
 
@@ -36,7 +36,7 @@ object TextEmojiUtils {
         } else {
 
             //删除图片
-            val matcher = EmojiPattern.pattern.matcher(inputText)
+            val matcher = EmojiTextWatcher.emojiPattern.matcher(inputText)
             while (matcher.find()) {
                 val start = matcher.start()
                 val end = matcher.end()

@@ -68,7 +68,7 @@ import unnamed.Constants;
 import unnamed.DensityUtils;
 import unnamed.FileProviderHelper;
 import unnamed.GroupDialogDismissEvent;
-import unnamed.GuideTip;
+import unnamed.GuideMaskController;
 import unnamed.ImageUtils2;
 import unnamed.LoadingDialog;
 import unnamed.LoadingDialogFactory;
@@ -82,7 +82,7 @@ import unnamed.TutorialHighlightItem;
 import unnamed.ToastHelper;
 import unnamed.DrawableLoader;
 import unnamed.UserInfoManager;
-import unnamed.ViewAnimator;
+import unnamed.TutorialFactory;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -128,7 +128,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
     public boolean continueHandle;//继续处理
     public boolean showCamera;//是否显示相机图标
 
-    public GuideTip pendingTip = null;
+    public GuideMaskController pendingTip = null;
 
     @BindView(R.id.rl_all_content)
     public RelativeLayout contentRl;
@@ -511,7 +511,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
         if (holder != null) {
             photosView = holder.itemView;
         }
-        pendingTip = ViewAnimator.instance.highlight(photosView, confirmBtn).build();
+        pendingTip = TutorialFactory.INSTANCE.buildPhotoPicGuide(photosView, confirmBtn).build();
         pendingTip.show(this);
     }
 
@@ -537,10 +537,10 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             case PhotoPicDone:
                 // The highlight is 1.3 times the measured button size: a 100 x 40 px button gives
                 // 130 x 52.
-                ViewAnimator.instance.highlightWithOptions(confirmBtn, storeTypeOfficial, false, 1003,
+                TutorialFactory.INSTANCE.createHighlight(confirmBtn, storeTypeOfficial, false, 1003,
                         DensityUtils.dpToPx(13), DensityUtils.dpToPx(-10), 0.5f,
                         (int)((double)confirmBtn.getMeasuredWidth() * 1.3), (int)((double)confirmBtn.getMeasuredHeight() * 1.3),
-                        new ViewAnimator.AnimationRect(DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(8)),
+                        new TutorialFactory.Padding(DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(8)),
                         TutorialHighlightItem.HighlightShape.Rect
                 ).build().show(this);
                 break;

@@ -71,7 +71,7 @@ class LevelUpActivity : BaseActivity2() {
     private val adapter = AwardAdapter()
     private var currentLevel = 1
 
-    override fun allowBackPress(): Boolean {
+    override fun canHandleBackPress(): Boolean {
         return false
     }
 

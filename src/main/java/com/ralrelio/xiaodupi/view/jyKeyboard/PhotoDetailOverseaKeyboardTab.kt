@@ -18,7 +18,7 @@ import com.ralrelio.xiaodupi.utils.emoji.TextEmojiUtils
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.DeviceUtils
-import unnamed.EmojiPatterns
+import unnamed.EmojiTextWatcher
 import unnamed.EmojiSpan
 import unnamed.ImageLoader
 import unnamed.KeyboardHeightProvider
@@ -104,7 +104,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
                 }
                 emojiSpans.clear()
 
-                val m: Matcher = EmojiPatterns.pattern.matcher(s ?: "")
+                val m: Matcher = EmojiTextWatcher.emojiPattern.matcher(s ?: "")
                 while (m.find()) {
                     val match = m.group()
                     val startIndex = m.start()

@@ -36,7 +36,7 @@ import java.util.Date
 import unnamed.AudioPlayer
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
-import unnamed.EmojiDrawableLoader
+import unnamed.DrawableLoader
 import unnamed.EmojiRegex
 import unnamed.EmojiSpan
 import unnamed.KeyboardUtils
@@ -169,8 +169,8 @@ class ChsIntelligentInputView(
                         // An unknown name returns from onTextChanged, not just the loop. Later
                         // matches get no span and the empty-text check below is skipped.
                         textEmoji ?: return
-                        val drawable = EmojiDrawableLoader.getInstance(context)
-                            .getDrawable(textEmoji.path) ?: continue
+                        val drawable = DrawableLoader(context)
+                            .loadDrawable(textEmoji.path) ?: continue
                         // A square the height of one text line, so emojis fit the line.
                         drawable.setBounds(0, 0, fontHeight, fontHeight)
                         val span = EmojiSpan(drawable, false)

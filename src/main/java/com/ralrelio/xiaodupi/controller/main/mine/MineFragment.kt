@@ -54,7 +54,6 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.DensityUtils
 import unnamed.FootPrintAdapter
 import unnamed.FootPrintItemDecoration
-import unnamed.GuideHighlight
 import unnamed.GuideStep
 import unnamed.LikeApi
 import unnamed.LikeEvent
@@ -62,7 +61,7 @@ import unnamed.LoadMoreEmptyView
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import unnamed.MineFragmentBinding
 import unnamed.PageTracker
-import unnamed.PhotoPageData
+import unnamed.PhotoListResponse
 import unnamed.RefreshEvent
 import unnamed.RequestFactory
 import unnamed.DeviceUtils
@@ -70,6 +69,7 @@ import unnamed.SearchPager
 import unnamed.TabInfoCallback
 import unnamed.ToastHelper
 import unnamed.TutorialFactory
+import unnamed.TutorialHighlightItem
 import unnamed.UserGuideManager
 import unnamed.UserInfoManager
 import unnamed.ioToMain
@@ -87,11 +87,11 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
     private var tabInfoCallback: TabInfoCallback? = null
     private var emptyHeight: Int = 0
 
-    override fun getViewBinding(): MineFragmentBinding {
+    override fun createBinding(): MineFragmentBinding {
         return binding
     }
 
-    override fun isPageEnabled() = true
+    fun isPageEnabled() = true
 
     /**
      * Sets the list height to the summed height of its items, clamped between a floor and the full
@@ -486,8 +486,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
 
 
         val like = RequestFactory.instance.createService(LikeApi::class.java)
-        like.fetchPhotos(params).ioToMain().subscribe(object : BaseResponseObserver<PhotoPageData>() {
-            override fun onSuccess(photoPageData: PhotoPageData) {
+        like.fetchPhotos(params).ioToMain().subscribe(object : BaseResponseObserver<PhotoListResponse>() {
+            override fun onSuccess(photoPageData: PhotoListResponse) {
                 // This is read before appendPage. The height adjustment below then reflects
                 // whether this response was the first page.
                 val isFirstPage = pager.isFirstPage()
@@ -515,8 +515,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     // The highlight is the node scaled by 1.1, and the padding splits the growth
                     // between the two sides with a -1/+1 offset. A 200px-wide node gives a 220px
                     // target and horizontal padding of 9 and 11.
-                    TutorialFactory.createHighlight(node, step, false, topPadding = DensityUtils.dpToPx(20), bottomPadding = DensityUtils.dpToPx(60), alpha = 0.17f, targetWidth = (node.measuredWidth * scale).toInt(), targetHeight = (node.measuredHeight * scale).toInt(), padding = TutorialFactory.Padding(((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 - 1, ((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 + 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 - 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
-                        .setOnFinishListener {
+                    TutorialFactory.INSTANCE.createHighlight(node, step, false, 1002, DensityUtils.dpToPx(20), DensityUtils.dpToPx(60), 0.17f, (node.measuredWidth * scale).toInt(), (node.measuredHeight * scale).toInt(), TutorialFactory.Padding(((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 - 1, ((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 + 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 - 1, ((node.measuredHeight * scale).toInt() - node.measuredHeight) / 2 + 1), TutorialHighlightItem.HighlightShape.Rect)
+                        .setClickAction {
                             UserGuideManager.completeNode(step)
                             // Finishing the wardrobe guide also opens the wardrobe entry.
                             binding.mineSelfView.mBinding.wardrobeEntry.performClick()
@@ -529,8 +529,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     val node = binding.mineSelfView.mBinding.topInfoLayout.giftGuide
                     val scale = 1.1
                     val scaleH = 1.4
-                    TutorialFactory.createHighlight(node, step, showFinger = true, duration = 1000, alpha = 0.2f, targetWidth = (node.measuredWidth * scale).toInt(), targetHeight = (node.measuredHeight * scaleH).toInt(), padding = TutorialFactory.Padding(((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 - 1, ((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 + 1, ((node.measuredHeight * scaleH).toInt() - node.measuredHeight) / 2 - 1, ((node.measuredHeight * scaleH).toInt() - node.measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
-                        .setOnFinishListener {
+                    TutorialFactory.INSTANCE.createHighlight(node, step, true, 1000, 0, 0, 0.2f, (node.measuredWidth * scale).toInt(), (node.measuredHeight * scaleH).toInt(), TutorialFactory.Padding(((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 - 1, ((node.measuredWidth * scale).toInt() - node.measuredWidth) / 2 + 1, ((node.measuredHeight * scaleH).toInt() - node.measuredHeight) / 2 - 1, ((node.measuredHeight * scaleH).toInt() - node.measuredHeight) / 2 + 1), TutorialHighlightItem.HighlightShape.Rect)
+                        .setClickAction {
                             UserGuideManager.completeNode(step)
                             // Intro1 continues to Intro2, which continues to Intro4 and then to
                             // Intro5.
@@ -543,8 +543,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 binding.mineSelfView.mBinding.clGuide1.run {
                     post {
                         val scale = 1.4
-                        TutorialFactory.createHighlight(this, step, showFinger = true, duration = 1000, alpha = 0.75f, targetWidth = (measuredWidth * scale).toInt(), targetHeight = (measuredHeight * scale).toInt(), padding = TutorialFactory.Padding(((measuredWidth * scale).toInt() - measuredWidth) / 2 - 1, ((measuredWidth * scale).toInt() - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
-                            .setOnFinishListener {
+                        TutorialFactory.INSTANCE.createHighlight(this, step, true, 1000, 0, 0, 0.75f, (measuredWidth * scale).toInt(), (measuredHeight * scale).toInt(), TutorialFactory.Padding(((measuredWidth * scale).toInt() - measuredWidth) / 2 - 1, ((measuredWidth * scale).toInt() - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), TutorialHighlightItem.HighlightShape.Rect)
+                            .setClickAction {
                                 UserGuideManager.completeNode(step)
                                 // Intro2 continues to Intro4, not Intro3.
                                 UserGuideManager.tryShowNode(GuideStep.StepType.HomepageIntro4)
@@ -560,8 +560,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                         val extend = DensityUtils.dpToPx(26)
                         // The width grows by a fixed 26dp instead of a scale. With extend = 78px,
                         // the horizontal padding is 38 and 40.
-                        TutorialFactory.createHighlight(this, step, showFinger = true, duration = 1000, alpha = 0.75f, targetWidth = measuredWidth + extend, targetHeight = (measuredHeight * scale).toInt(), padding = TutorialFactory.Padding((measuredWidth + extend - measuredWidth) / 2 - 1, (measuredWidth + extend - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
-                            .setOnFinishListener {
+                        TutorialFactory.INSTANCE.createHighlight(this, step, true, 1000, 0, 0, 0.75f, measuredWidth + extend, (measuredHeight * scale).toInt(), TutorialFactory.Padding((measuredWidth + extend - measuredWidth) / 2 - 1, (measuredWidth + extend - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), TutorialHighlightItem.HighlightShape.Rect)
+                            .setClickAction {
                                 UserGuideManager.completeNode(step)
                                 UserGuideManager.tryShowNode(GuideStep.StepType.HomepageIntro4)
                             }.build().show(this@MineFragment)
@@ -574,8 +574,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     post {
                         val scale = 1.5
                         val extend = DensityUtils.dpToPx(30)
-                        TutorialFactory.createHighlight(this, step, showFinger = true, duration = 1000, alpha = 0.75f, targetWidth = measuredWidth + extend, targetHeight = (measuredHeight * scale).toInt(), padding = TutorialFactory.Padding((measuredWidth + extend - measuredWidth) / 2 - 1, (measuredWidth + extend - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
-                            .setOnFinishListener {
+                        TutorialFactory.INSTANCE.createHighlight(this, step, true, 1000, 0, 0, 0.75f, measuredWidth + extend, (measuredHeight * scale).toInt(), TutorialFactory.Padding((measuredWidth + extend - measuredWidth) / 2 - 1, (measuredWidth + extend - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), TutorialHighlightItem.HighlightShape.Rect)
+                            .setClickAction {
                                 UserGuideManager.completeNode(step)
                                 UserGuideManager.tryShowNode(GuideStep.StepType.HomepageIntro5)
                             }.build().show(this@MineFragment)
@@ -587,8 +587,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 binding.mineSelfView.mBinding.topInfoLayout.roundedUserHead.run {
                     post {
                         val scale = 1.2
-                        TutorialFactory.createHighlight(this, step, showFinger = true, duration = 1000, alpha = 0.75f, targetWidth = (measuredWidth * scale).toInt(), targetHeight = (measuredHeight * scale).toInt(), padding = TutorialFactory.Padding(((measuredWidth * scale).toInt() - measuredWidth) / 2 - 1, ((measuredWidth * scale).toInt() - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), shapeType = GuideHighlight.ShapeType.Rect)
-                            .setOnFinishListener {
+                        TutorialFactory.INSTANCE.createHighlight(this, step, true, 1000, 0, 0, 0.75f, (measuredWidth * scale).toInt(), (measuredHeight * scale).toInt(), TutorialFactory.Padding(((measuredWidth * scale).toInt() - measuredWidth) / 2 - 1, ((measuredWidth * scale).toInt() - measuredWidth) / 2 + 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 - 1, ((measuredHeight * scale).toInt() - measuredHeight) / 2 + 1), TutorialHighlightItem.HighlightShape.Rect)
+                            .setClickAction {
                                 UserGuideManager.completeNode(step)
                             }.build().show(this@MineFragment)
                     }

@@ -40,7 +40,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
 
     fun getBinding(): MineReceivedGiftBinding = mBinding
 
-    override fun isSlideBackEnabled(): Boolean = true
+    override fun supportsSwipeBack(): Boolean = true
 
     private val userViewModel: UserGiftViewModel by viewModels()
     private val giftViewModel: PhotoViewModel2 by viewModels()

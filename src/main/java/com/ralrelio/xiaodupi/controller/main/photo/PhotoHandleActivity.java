@@ -71,7 +71,7 @@ import unnamed.PreferenceUtils;
 import unnamed.ToastHelper;
 import unnamed.TutorialHighlightItem;
 import unnamed.UserInfoManager;
-import unnamed.ViewAnimator;
+import unnamed.TutorialFactory;
 import unnamed.ViewLocationUtils;
 import de.greenrobot.event.EventBus;
 
@@ -1318,7 +1318,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
     @Override
     public void onNodeChanged(GuideStep.StepType type) {
         if (type == GuideStep.StepType.PhotoEdit) {
-            ViewAnimator.INSTANCE.highlight(finishBtn, type, false, 1003, DensityUtils.dpToPx(13), DensityUtils.dpToPx(-10), 0.5f, (int)(finishBtn.getMeasuredWidth() * 1.5), (int)(finishBtn.getMeasuredHeight() * 1.3), new ViewAnimator.AnimationRect(
+            TutorialFactory.INSTANCE.createHighlight(finishBtn, type, false, 1003, DensityUtils.dpToPx(13), DensityUtils.dpToPx(-10), 0.5f, (int)(finishBtn.getMeasuredWidth() * 1.5), (int)(finishBtn.getMeasuredHeight() * 1.3), new TutorialFactory.Padding(
                     DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(8)), TutorialHighlightItem.HighlightShape.Rect).build().show(this);
         }
     }

@@ -41,7 +41,7 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
     private lateinit var mAdapter: RedEnvelopeUserListAdapter
     private lateinit var packetId: String
 
-    override fun shouldFitStatusBar(): Boolean {
+    fun shouldFitStatusBar(): Boolean {
         return true
     }
 

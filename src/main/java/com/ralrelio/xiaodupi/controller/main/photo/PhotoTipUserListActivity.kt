@@ -46,7 +46,7 @@ class PhotoTipUserListActivity : BaseActivity2() {
     private var pager = PageParams()
     private lateinit var mAdapter: PhotoTipUserListAdapter
 
-    override fun shouldFitStatusBar(): Boolean {
+    fun shouldFitStatusBar(): Boolean {
         return true
     }
 

@@ -2,8 +2,8 @@ package com.ralrelio.xiaodupi.model.photo.giftBag
 
 import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult
-import unnamed.BaseTreeNode
-import unnamed.TreeChild
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 //礼包页面
 data class GiftBagModel(
@@ -14,8 +14,8 @@ data class GiftBagModel(
     @SerializedName("jump_uri") val jumpUri: String,
     @SerializedName("is_red") var isRed: Boolean,
 ) :
-    BaseTreeNode() {
-    override var childNode: MutableList<TreeChild>? = mutableListOf()
+    BaseExpandNode() {
+    override var childNode: MutableList<BaseNode>? = mutableListOf()
 
     //添加子节点
     fun addChildren(data: GiftShowDetailResult) {

@@ -13,9 +13,10 @@ import com.ralrelio.xiaodupi.controller.SampleApplicationLike
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import com.ralrelio.xiaodupi.model.photo.PhotoImageLinkInfo
 import com.ralrelio.xiaodupi.model.photo.PhotoShareInfo
-import unnamed.EmojiMatcher
+import unnamed.EmojiTextWatcher
 import unnamed.LinkMatcher
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * model of photo Content
@@ -88,14 +89,14 @@ data class PhotoContent(
             source.readInt().let { count -> ArrayList<PhotoImage>(count).apply { repeat(count) { add(PhotoImage.CREATOR.createFromParcel(source)) } } },
             source.readInt().let { if(it != 0) MessageBoard.CREATOR.createFromParcel(source) else null },
             source.readInt().let { if(it != 0) RedPacket.CREATOR.createFromParcel(source) else null },
-            source.readInt().let { if(it != 0) PhotoShareInfo.CREATOR.createFromParcel(source) else null },
-            source.readInt().let { if(it != 0) PhotoImageLinkInfo.CREATOR.createFromParcel(source) else null },
+            source.readInt().let { if(it != 0) parcelableCreator<PhotoShareInfo>().createFromParcel(source) else null },
+            source.readInt().let { if(it != 0) parcelableCreator<PhotoImageLinkInfo>().createFromParcel(source) else null },
             source.readString(),
             source.readString(),
             source.readString(),
             source.readInt().let { if(it != 0) UpdateUser.CREATOR.createFromParcel(source) else null },
             source.readInt().let { if(it != 0) Vote.CREATOR.createFromParcel(source) else null },
-            source.readInt().let { if(it != 0) AudioInfo.CREATOR.createFromParcel(source) else null },
+            source.readInt().let { if(it != 0) parcelableCreator<AudioInfo>().createFromParcel(source) else null },
             source.readInt().let { if(it != 0) Videonfo.CREATOR.createFromParcel(source) else null },
             source.readInt().let { if(it != 0) CustomButton.CREATOR.createFromParcel(source) else null },
             1==source.readInt()
@@ -138,13 +139,13 @@ data class PhotoContent(
         }
 
         spannableString = SpannableString(text)
-        val emojiList = EmojiMatcher.findEmojis(text, emoSize, lineNum, context)
+        val emojiList = EmojiTextWatcher.parseEmojis(text, emoSize, lineNum, context)
         var i = 0
         while (i < emojiList.size) {
             val emoObj = emojiList[i]
             // The span covers start until start + length, so an emoji at index 4 with length 3
             // spans indices 4 to 6.
-            spannableString!!.setSpan(emoObj.span, emoObj.start, emoObj.start + emoObj.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString!!.setSpan(emoObj.drawable, emoObj.start, emoObj.start + emoObj.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             hasEmoji = true
             i++
         }
@@ -176,11 +177,11 @@ data class PhotoContent(
         }
 
         titleSpannableString = SpannableString(title)
-        val emojiList = EmojiMatcher.findEmojis(title, emoSize, lineNum, context)
+        val emojiList = EmojiTextWatcher.parseEmojis(title, emoSize, lineNum, context)
         var i = 0
         while (i < emojiList.size) {
             val emoObj = emojiList[i]
-            titleSpannableString!!.setSpan(emoObj.span, emoObj.start, emoObj.start + emoObj.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            titleSpannableString!!.setSpan(emoObj.drawable, emoObj.start, emoObj.start + emoObj.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             hasEmoji = true
             i++
         }

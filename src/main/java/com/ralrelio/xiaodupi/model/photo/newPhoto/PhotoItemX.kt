@@ -14,6 +14,7 @@ import com.ralrelio.xiaodupi.model.club.PhotoClub
 import com.ralrelio.xiaodupi.model.photo.PhotoItem
 import com.ralrelio.xiaodupi.model.photo.PhotoTipItem
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import unnamed.BaseShareModel
 import unnamed.ChannelUtil
 import unnamed.CommentListModel
@@ -192,7 +193,7 @@ data class PhotoItemX(
                     source.readInt() != 0,
                     source.readInt(),
                     source.readInt(),
-                    in0ArrayList(source, PhotoTipItem.CREATOR),
+                    in0ArrayList(source, parcelableCreator<PhotoTipItem>()),
                     source.readInt() != 0,
                     source.readString()!!,
                     in0List(source),
@@ -209,7 +210,7 @@ data class PhotoItemX(
                     in0ArrayList(source, AgreeTipUser.CREATOR),
                     ScoreInfo.CREATOR.createFromParcel(source),
                     source.readString()!!,
-                    ClubData.CREATOR.createFromParcel(source),
+                    parcelableCreator<ClubData>().createFromParcel(source),
                     source.readInt() != 0,
                     source.readInt() != 0,
                     source.readString()!!,
@@ -336,7 +337,7 @@ data class PhotoItemX(
         // Normal mode leads with the user header. Score mode leads with a score row only when
         // scoreInfo allows it, and otherwise starts with the text, media or operation row.
         if (!isScoreMode) {
-            val user = PhotoUserInfoModel(user, isStar, getTime(), this.content.redPacket, shareKey, shareUrl, scoreInfo, clubData, photoItemX = this, photoId = id)
+            val user = PhotoUserInfoModel(user, isStar, getTime(), this.content.redPacket, shareKey, shareUrl, scoreInfo, clubData, this, id)
             user.footprint = footprint
             user.clubData?.let {
                 user.isTop = it.isTop
@@ -447,8 +448,8 @@ data class PhotoItemX(
         // isLastItem.
         result[0].isFirstItem = true
         if (footprint != null) {
-            result[0].footprintId = footprint.footprintId
-            result[0].footprintType = footprint.footprintType
+            result[0].footprintId = footprint.itemId
+            result[0].footprintType = footprint.type
         }
         result[result.size - 1].isLastItem = true
         return result
@@ -546,8 +547,8 @@ data class PhotoItemX(
                     it as UserListModel
                     // The lists are taken from the item's photoItem, which in convertToPhotoModel
                     // is this object itself.
-                    agreeUserList = it.photoItem.agreeUserList
-                    tipUserList = it.photoItem.tipUserList
+                    agreeUserList = it.photoItem!!.agreeUserList
+                    tipUserList = it.photoItem!!.tipUserList
                 }
             }
         }

@@ -159,8 +159,6 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     public boolean isFirstLoad = true;
     public File imageFile; // current picture
     public PopupWindow popupWindow;
-
-    @Override
     public boolean isDefaultSetupEnabled() {
         return false;
     }
@@ -981,7 +979,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     }
 
     public final void showDeleteConfirm() {
-        CommonDialog dialog = new CommonDialog.Builder(this).setStyle(1).setContentText(2, getString(R.string.X3), "")
+        CommonDialog dialog = new CommonDialog.Builder(this).setStyle(1).content(2, getString(R.string.X3), "")
                 .configCancel(new DeleteConfirmListener(this)).build();
         dialog.show();
     }

@@ -45,7 +45,7 @@ import java.util.List;
 
 import unnamed.ThemeResources;
 import unnamed.ThemePaths;
-import unnamed.ListItem;
+import unnamed.EmotionGroup;
 import unnamed.SelectionListener;
 import unnamed.ClickInvoker;
 import unnamed.OnFuncLayoutPopListener;
@@ -119,8 +119,8 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     public int inputLineCount;
     public boolean expended;
     public int inputStatus;
-    public List<ListItem> allEmotionGroups;
-    public List<ListItem> shownEmotionGroups;
+    public List<EmotionGroup> allEmotionGroups;
+    public List<EmotionGroup> shownEmotionGroups;
     public int topViewHeight;
     public int keyboardHeight;
 
@@ -202,12 +202,12 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         this.tabLayout.removeAllTabs();
         if (this.burnAfterReading) {
             // no emotion group is shown in burn mode
-            for (ListItem listItem : this.allEmotionGroups) {
+            for (EmotionGroup listItem : this.allEmotionGroups) {
             }
         } else {
             this.shownEmotionGroups.addAll(this.allEmotionGroups);
         }
-        for (ListItem listItem : this.shownEmotionGroups) {
+        for (EmotionGroup listItem : this.shownEmotionGroups) {
             addTab(listItem);
         }
         // The tab listener and pager adapter are created only on the first call. Later calls just
@@ -241,7 +241,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             public Fragment getItem(int position) {
                 Resources resources = NewKeyboardView.this.getResources();
                 EmotionPickerFragment emotionPickerFragment = new EmotionPickerFragment();
-                ListItem item = NewKeyboardView.this.shownEmotionGroups.get(position);
+                EmotionGroup item = NewKeyboardView.this.shownEmotionGroups.get(position);
                 ArrayList emoticons = item.getEmoticons();
                 if (item.isEmoji()) {
                     // Emoji pages use 10 or 6 columns and half-size spacing; other groups use 5 or
@@ -365,7 +365,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     }
 
     public void updateCustomEmotions() {
-        ListItem customGroup = EmotionGroupFactory.createCustomGroup();
+        EmotionGroup customGroup = EmotionGroupFactory.createCustomGroup();
         // Slot 0 of allEmotionGroups must exist and hold the custom group. An empty list throws
         // here.
         this.allEmotionGroups.set(0, customGroup);
@@ -507,9 +507,9 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         // group. Any other provider gives an empty list.
         if (this.panelOptions.getEmotionProvider() instanceof CustomEmotionProvider) {
             arrayList.addAll(this.allEmotionGroups.get(0).getEmoticons());
-            List<ListItem> customGroups = ((CustomEmotionProvider) this.panelOptions.getEmotionProvider()).getCustomGroups();
+            List<EmotionGroup> customGroups = ((CustomEmotionProvider) this.panelOptions.getEmotionProvider()).getCustomGroups();
             if (customGroups != null && customGroups.size() > 0) {
-                for (ListItem listItem : customGroups) {
+                for (EmotionGroup listItem : customGroups) {
                     arrayList.addAll(listItem.getEmoticons());
                 }
             }
@@ -525,7 +525,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         return this.clStickView.getHeight();
     }
 
-    public final void addTab(ListItem listItem) {
+    public final void addTab(EmotionGroup listItem) {
         TabLayout.Tab tab = this.tabLayout.newTab();
         ImageView imageView = new ImageView(getContext());
         if (listItem.getIconRes() > 0) {

@@ -53,7 +53,7 @@ class EmojiManagerActivity : BaseActivity2() {
     fun clickDelete() {
         val dialog = CommonDialog.Builder(this)
             .setStyle(1)
-            .setContentText(2, getString(R.string.delete_emotion_dialog), "")
+            .content(2, getString(R.string.delete_emotion_dialog), "")
             .setCancelListener {
                 requestDelete()
                 it.dismiss()
@@ -66,7 +66,7 @@ class EmojiManagerActivity : BaseActivity2() {
         // top dialog
         val showTopDialog = CommonDialog.Builder(this)
             .setStyle(1)
-            .setContentText(2, getString(R.string.top_emotion_dialog), "")
+            .content(2, getString(R.string.top_emotion_dialog), "")
             .setCancelListener {
                 requestTopEmojis()
                 it.dismiss()

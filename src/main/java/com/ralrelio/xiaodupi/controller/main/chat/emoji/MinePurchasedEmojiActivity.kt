@@ -41,7 +41,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
     }
     private val pageState = PageParams(limit = 10)
 
-    override fun isCustomTitleEnabled() = true
+    fun isCustomTitleEnabled() = true
 
     fun getBinding() = mBinding
 

@@ -84,7 +84,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
             String avatar;
             // The current user's avatar comes from their own profile; other members' avatars come
             // from their friend record.
-            if (TextUtils.equals(uid, userInfoManager.getCurrentUid())) {
+            if (TextUtils.equals(uid, userInfoManager.getUserId())) {
                 UserInfo userInfo = userInfoManager.getUserInfo();
                 avatar = userInfo.avatar;
             } else {

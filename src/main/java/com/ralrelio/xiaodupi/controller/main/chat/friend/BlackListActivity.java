@@ -157,7 +157,7 @@ public class BlackListActivity extends AppBaseActivity {
                     return;
                 }
                 final Friend friend = (Friend) view.getTag();
-                new CommonDialog.Builder(BlackListActivity.this).setStyle(1).setContentText(3, String.format(BlackListActivity.this.getString(R.string.C), friend.userInfo.nickName), BlackListActivity.this.getString(R.string.D)).configCancel(emoticonData -> {
+                new CommonDialog.Builder(BlackListActivity.this).setStyle(1).content(3, String.format(BlackListActivity.this.getString(R.string.C), friend.userInfo.nickName), BlackListActivity.this.getString(R.string.D)).configCancel(emoticonData -> {
                     // Clicking the configured button removes the friend from the blacklist
                     emoticonData.setOnClick(dialog -> {
                         // The dialog closes before the request is sent, so a failed request leaves

@@ -76,7 +76,7 @@ public final class ChatSettingActivity extends BaseActivity2 {
             }
         }
         // Mask 4 leaves the third content argument at its default value
-        CommonDialog.Builder.setContentText$default(builder, 2, content, null, 4, null).setConfirmListener(new ConfirmClearAction()).configConfirm(new ConfirmButtonConfig()).setCancelListener(DismissDialogAction.INSTANCE).build().show();
+        CommonDialog.Builder.content$default(builder, 2, content, null, 4, null).setConfirmListener(new ConfirmClearAction()).configConfirm(new ConfirmButtonConfig()).setCancelListener(DismissDialogAction.INSTANCE).build().show();
     }
 
     @Override

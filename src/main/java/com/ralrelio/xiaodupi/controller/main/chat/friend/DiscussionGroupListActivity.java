@@ -152,8 +152,6 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
         BaseQuickAdapter db = adapter;
         db.setList(discussions2);
     }
-
-    @Override
     public boolean F1() {
         return false;
     }

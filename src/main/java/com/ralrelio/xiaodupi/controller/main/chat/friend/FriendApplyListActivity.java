@@ -209,8 +209,6 @@ public final class FriendApplyListActivity extends BaseActivity2 implements Frie
 
         });
     }
-
-    @Override
     public boolean isOptionEnabled() {
         return false;
     }

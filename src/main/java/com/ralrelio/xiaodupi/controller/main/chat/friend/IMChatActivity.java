@@ -925,7 +925,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // completes, the screen finishes and the conversation is deleted. Groups are reported with
         // the discussion's own report type.
         if (conversationTarget.getConvType() == 0) {
-            new CommonDialog.Builder(this).setStyle(1).setContentText(2, getString(R.string.p0), "")
+            new CommonDialog.Builder(this).setStyle(1).content(2, getString(R.string.p0), "")
                     .setCancelListener(dialog -> onReportConfirmed(dialog))
                     .configConfirm(buttonConfig -> onReportError(buttonConfig))
                     .setConfirmListener(dialog -> dismissDialog(dialog))
@@ -1421,7 +1421,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         }
         initRecyclerView();
         if (convType == 0) {
-            syncManager.syncFriendInfo(targetId);
+            syncManager.queryFriendInfo(targetId);
         }
         // Keyboard setup is posted so it runs after the first layout pass.
         binding.getRoot().post(new Runnable() {
@@ -1822,7 +1822,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // action submits the choice and the confirm action only closes. Any other pick is
         // submitted directly.
         if (choice.getProblemIndex() == index) {
-            new CommonDialog.Builder(this).setStyle(1).setContentText(2, getString(R.string.p0), "")
+            new CommonDialog.Builder(this).setStyle(1).content(2, getString(R.string.p0), "")
                     .setCancelListener(dialog -> onChoiceConfirmed(event, dialog))
                     .configConfirm(buttonConfig -> onSendError(message, buttonConfig))
                     .setConfirmListener(dialog -> closeDialog(dialog))
@@ -1898,7 +1898,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     }
                     photoItem.overdue = imgMessage.isOverdue();
                     photoItem.id = String.valueOf(imgMessage.getGalleryId());
-                    photoItem.notMine = !userInfoManager.isSelf(imgMessage.getGalleryUid().toString());
+                    photoItem.notMine = !userInfoManager.isCurrentUser(imgMessage.getGalleryUid().toString());
                     // An image with gallery id 0 is keyed by its message id, always marked as not
                     // mine, and tagged chat_screenshot.
                     if (imgMessage.getGalleryId() == 0L) {

@@ -61,7 +61,7 @@ public final class PrivateConversationSettingActivity extends BaseActivity2 {
      */
     public final void showClearConversationDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(this).setStyle(1);
-        CommonDialog.Builder.setContentText$default(builder, 2, getString(R.string.chat_clear_conversation_dialog), null, 4, null).setCancelListener(new Function1() {
+        CommonDialog.Builder.content$default(builder, 2, getString(R.string.chat_clear_conversation_dialog), null, 4, null).setCancelListener(new Function1() {
             public Object invoke(Object obj) {
                 invoke((Dialog) obj);
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class PrivateConversationSettingActivity extends BaseActivity2 {
                 Intrinsics.checkNotNull(current2);
                 // The messages are cleared by the conversation's own type and target id, so they
                 // must be read from the conversation that was found in onCreate.
-                manager.clearConversationMessages(convType, current2.getTargetId(), Boolean.FALSE);
+                manager.clearConversation(convType, current2.getTargetId(), Boolean.FALSE);
                 // 10004 is set as the result only on this clear path, so the caller can tell that
                 // the history was emptied.
                 setResult(10004);

@@ -257,7 +257,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         DialogUtils.show(this, 0, avatarUrls, new DialogUtils.VerifyCallback() {
             @Override
             public void onCancel() {
-                GroupDeleteMemberActivity.this.hideLoading();
+                GroupDeleteMemberActivity.this.dismissLoading();
             }
 
             @Override
@@ -267,7 +267,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
                 ImClient.INSTANCE.removeDiscussionMembers(GroupDeleteMemberActivity.this.discussionId, uidList, str, new LoadCallback() {
                     @Override
                     public void onSuccess() {
-                        GroupDeleteMemberActivity.this.hideLoading();
+                        GroupDeleteMemberActivity.this.dismissLoading();
                         // Other screens learn of the change through this event before this one
                         // closes.
                         EventDispatcher.getDefault().post(new GroupMemberChangeEvent());
@@ -277,7 +277,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
 
                     @Override
                     public void onFailed(int i, String str) {
-                        GroupDeleteMemberActivity.this.hideLoading();
+                        GroupDeleteMemberActivity.this.dismissLoading();
                         ToastHelper.INSTANCE.show(GroupDeleteMemberActivity.this, str);
                     }
                 });
@@ -309,7 +309,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             // The message is filled with the first selected member's nickname and the selection
             // count. Example: 3 selected gives that name and 3. The listener set here is the one
             // that starts the deletion.
-            new CommonDialog.Builder(this).setStyle(1).setContentText(2, String.format(getString(R.string.za), this.selectedMembers.get(0).dpDiscussionUser.getFriend().getNickname(), Integer.valueOf(this.selectedMembers.size())), "").setCancelListener(dialog -> dismissAndDelete(dialog)).build().show();
+            new CommonDialog.Builder(this).setStyle(1).content(2, String.format(getString(R.string.za), this.selectedMembers.get(0).dpDiscussionUser.getFriend().getNickname(), Integer.valueOf(this.selectedMembers.size())), "").setCancelListener(dialog -> dismissAndDelete(dialog)).build().show();
         }
     }
 

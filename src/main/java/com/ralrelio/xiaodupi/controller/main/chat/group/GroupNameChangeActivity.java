@@ -117,7 +117,7 @@ public class GroupNameChangeActivity extends AppBaseActivity implements TextWatc
             if (hasChanges) {
                 new CommonDialog.Builder(this)
                         .setStyle(1)
-                        .setContentText(2, getString(R.string.Y), "")
+                        .content(2, getString(R.string.Y), "")
                         .setCancelListener(this::confirmSave)
                         .setConfirmListener(this::confirmExit)
                         .build()

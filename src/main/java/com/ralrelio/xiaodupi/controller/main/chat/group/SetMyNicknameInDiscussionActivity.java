@@ -68,7 +68,7 @@ public class SetMyNicknameInDiscussionActivity extends BaseNameEditActivity {
     public void onConfirm() {
         new CommonDialog.Builder(this)
                 .setStyle(1)
-                .setContentText(2, getString(R.string.X), "")
+                .content(2, getString(R.string.X), "")
                 .setCancelListener(this::confirmSaveDialog)
                 .setConfirmListener(this::onExitConfirm)
                 .build()

@@ -157,7 +157,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
                             ChatImageBaseView.this.imageContent.setVisibility(0);
                             ChatImageBaseView.this.overdueImg.setVisibility(8);
                         }
-                    }).placeholder(R.drawable.O1).resize(computeImageSize.getWidth(), computeImageSize.getHeight()).into(this.imageContent);
+                    }).placeholder(R.drawable.O1).override(computeImageSize.getWidth(), computeImageSize.getHeight()).into(this.imageContent);
                 }
                 // Set without waiting for the load result.
                 this.imageContent.setVisibility(0);

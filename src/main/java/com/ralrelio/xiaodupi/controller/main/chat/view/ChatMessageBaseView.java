@@ -333,7 +333,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                             }
                             // The store id is sent as its decimal string.
                             final String id = String.valueOf(((EmotionMessage) message.getMsgContent()).getStoreId());
-                            CommonDialog.Builder builder = new CommonDialog.Builder(ctx).setStyle(1).setContentText(2, ctx.getString(R.string.M), "");
+                            CommonDialog.Builder builder = new CommonDialog.Builder(ctx).setStyle(1).content(2, ctx.getString(R.string.M), "");
 
                             builder.setCancelListener(dialog -> confirmBuy(id, ctx, dialog)).build().show();
                             popupWindow.dismiss();

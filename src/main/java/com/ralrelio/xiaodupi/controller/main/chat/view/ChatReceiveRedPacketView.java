@@ -41,8 +41,8 @@ public class ChatReceiveRedPacketView extends ChatBaseView {
         UserInfoManager userInfoManager = UserInfoManager.instance;
         // Without a current user id nothing is filled in. A non-numeric id makes Long.valueOf
         // throw NumberFormatException.
-        if (!TextUtils.isEmpty(userInfoManager.getUserId3())) {
-            long userId3 = Long.valueOf(userInfoManager.getUserId3()).longValue();
+        if (!TextUtils.isEmpty(userInfoManager.getUserId())) {
+            long userId3 = Long.valueOf(userInfoManager.getUserId()).longValue();
             this.contentText.setText(receiveRedPacketMessage.getReceiveStr(userId3));
             // The extra line shows only when convType is not 0, the packet is finished, and the
             // current user sent it. Otherwise it is hidden.

@@ -41,7 +41,7 @@ import unnamed.ClickFilter;
 import unnamed.ContentFormatter;
 import unnamed.DateFormatter;
 import unnamed.EmoticonData;
-import unnamed.EmoticonParser;
+import unnamed.EmojiTextWatcher;
 import unnamed.ImClient;
 import unnamed.TextViewUtils;
 import de.greenrobot.event.EventBus;
@@ -166,12 +166,12 @@ public class FriendChatItemView extends RelativeLayout {
             SpannableStringBuilder builder = new SpannableStringBuilder(convShowContent);
             // 构造表情，只有文本消息或有草稿时才转化为表情
             if (TextUtils.equals(conversation.getLastMsgType(), "text") || !TextUtils.isEmpty(conversation.getDraft())){
-                ArrayList<EmoticonParser.EmoticonItem> list = EmoticonParser.parse(convShowContent, lineHeight, lineHeight, getContext());
+                ArrayList<EmojiTextWatcher.EmojiSpanInfo> list = EmojiTextWatcher.parseEmojis(convShowContent, lineHeight, lineHeight, getContext());
                 for(int i = 0 ; i < list.size(); i++){
-                    EmoticonParser.EmoticonItem item = list.get(i);
+                    EmojiTextWatcher.EmojiSpanInfo item = list.get(i);
                     // Each span covers item.start up to start + length, so start 3 with length 4
                     // covers characters 3 to 6.
-                    builder.setSpan(item.span, item.start, item.start + item.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(item.drawable, item.start, item.start + item.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
 
@@ -298,7 +298,7 @@ public class FriendChatItemView extends RelativeLayout {
         // convType 1 conversations get their own confirmation text.
         int messageId = conversation.getConvType() == 1 ? R.string.k0 : R.string.j0;
 
-        new CommonDialog.Builder(getContext()).setStyle(1).setContentText(2,getContext().getString(messageId),"")
+        new CommonDialog.Builder(getContext()).setStyle(1).content(2,getContext().getString(messageId),"")
                 .setConfirmListener(dialog -> deleteConversation(conversation, dialog))
                 .configConfirm(confirmConfigListener -> setDeleteHint(confirmConfigListener))
                 .setCancelListener(dialog -> dismissDialog(dialog))

@@ -47,7 +47,7 @@ import unnamed.ClothResourceLoader
 import unnamed.DialogBinding
 import unnamed.DensityUtils
 import unnamed.FilterConfig
-import unnamed.GuideHighlight
+import unnamed.TutorialHighlightItem
 import unnamed.LinkedQueue
 import unnamed.ClickFilter
 import unnamed.LoadingDialog
@@ -181,17 +181,17 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             if (!userManager.isVip()) {  //如果不是VIP  弹窗提示，确认后跳转至购买页
                 // Chooses the expired text over the required text when the user has been VIP
                 // before.
-                val hadVip = userManager.getUserPageData().value?.hadVip ?: false
+                val hadVip = userManager.getUserPageLiveData().value?.hadVip ?: false
 
                 CommonDialog.Builder(this)
-                    .style(1)
+                    .setStyle(1)
                     .setContentHandler(0) { dialogBinding ->
                         val txtTitle = (dialogBinding as DialogBinding).tvText
                         txtTitle.text =
                             getString(if (hadVip) R.string.vip_expired_tip else R.string.vip_required_tip)
                     }
                     .setCancelable(false)
-                    .configureConfirmButton { button ->
+                    .configConfirm { button ->
                         button.setText(getString(R.string.confirm))
                         button.setOnClick { dialog ->
                             VipActivity.start(this)
@@ -216,13 +216,13 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         CommonDialog.Builder(this)
-            .style(1)
+            .setStyle(1)
             .setContentHandler(0) { dialogBinding ->
                 val txtTitle = (dialogBinding as DialogBinding).tvText
                 txtTitle.text = getString(R.string.clear_clothes_tip)
             }
             .setCancelable(false)
-            .configureConfirmButton { button ->
+            .configConfirm { button ->
                 button.setText(getString(R.string.confirm))
                 // applyClothes removes entries from selectedClothes, so a snapshot is stripped and
                 // stored as the undo record, with no dressed side.
@@ -253,14 +253,14 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             // The exit dialog is built once and reused on later back presses.
             if (exitDialog == null) {
                 exitDialog = CommonDialog.Builder(context)
-                    .style(1)
+                    .setStyle(1)
                     .setContentHandler(0) { dialogBinding ->
                         val txtTitle = (dialogBinding as DialogBinding).tvText
                         txtTitle.text = getString(R.string.exit_unsaved_tip)
                         txtTitle.gravity = Gravity.CENTER_HORIZONTAL
                     }
                     .setCancelable(false)
-                    .configureConfirmButton {
+                    .configConfirm {
                         it.setText(getString(R.string.save_and_exit))
                         // The dialog is not dismissed here; submitSave finishes the activity on
                         // success.
@@ -268,7 +268,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                             submitSave()
                         }
                     }
-                    .configureCancelButton {
+                    .configCancel {
                         it.setText(getString(R.string.exit_without_save))
                         it.setOnClick { dialog ->
                             dialog.dismiss()
@@ -1168,17 +1168,18 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                         offsetY - 1,
                         offsetY + 1,
                     )
-                    TutorialFactory.create(
-                        target = view,
-                        step = step,
-                        clickable = true,
-                        cornerRadius = DensityUtils.dpToPxInt(5),
-                        margin = DensityUtils.dpToPxInt(10),
-                        alpha = 0.5F,
-                        width = width,
-                        height = height,
-                        padding = highlight,
-                        shape = GuideHighlight.Shape.Rect
+                    TutorialFactory.INSTANCE.createHighlight(
+                        view,
+                        step,
+                        true,
+                        1002,
+                        DensityUtils.dpToPxInt(5),
+                        DensityUtils.dpToPxInt(10),
+                        0.5F,
+                        width,
+                        height,
+                        highlight,
+                        TutorialHighlightItem.HighlightShape.Rect
                     )
                         .build()
                         .show(this@MineChestActivity)
@@ -1209,18 +1210,20 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                         offsetY - 1, offsetY + 1,
                     )
 
-                    TutorialFactory.create(
-                        target = view,
-                        step = step,
-                        clickable = true,
-                        cornerRadius = DensityUtils.dpToPxInt(5),
-                        margin = DensityUtils.dpToPxInt(10),
-                        alpha = 0.5F,
-                        width = width,
-                        height = height,
-                        padding = highlight
+                    TutorialFactory.INSTANCE.createHighlight(
+                        view,
+                        step,
+                        true,
+                        1002,
+                        DensityUtils.dpToPxInt(5),
+                        DensityUtils.dpToPxInt(10),
+                        0.5F,
+                        width,
+                        height,
+                        highlight,
+                        TutorialHighlightItem.HighlightShape.Circle
                     )
-                        .setOnHighlightClick {
+                        .setClickAction {
                             // Ends the guide, then runs the item's own click so the tap also
                             // dresses the cloth.
                             UserGuideManager.completeNode(step)

@@ -65,7 +65,7 @@ class GalleryListActivity : ViewBindingActivity() {
 
     private var pendingFocus: Boolean = true
 
-    override fun getViewBinding(): ActivityGalleryListBinding {
+    override fun createBinding(): ActivityGalleryListBinding {
         return binding
     }
 

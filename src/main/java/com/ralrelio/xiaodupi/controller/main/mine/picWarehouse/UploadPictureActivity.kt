@@ -152,7 +152,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
             val params = HashMap<String, String?>()
             params["type_id"] = typeId
             params["type"] = photoType
-            requestManager.requestWithTag("chsGallery/getTagPageInitData", params, null, true, true,
+            delegate.requestWithTag("chsGallery/getTagPageInitData", params, null, true, true,
                 object : SuccessCallback {
                     override fun onSuccess(value: Any?) {
                         val data = value as JSONObject

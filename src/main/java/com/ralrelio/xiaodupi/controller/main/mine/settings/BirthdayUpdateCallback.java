@@ -51,10 +51,10 @@ public class BirthdayUpdateCallback implements HttpCallback {
             // Falls back to a built-in text when the server sends no message.
             message = TextUtils.isEmpty(message) ? "你编辑的年龄未满18岁，将为你开启青少年模式，点击确定继续开启青少年模式。" : message;
             CommonDialog dialog = new CommonDialog.Builder(owner)
-                    .style(1)
-                    .setContent(2, message, null)
-                    .onConfirm(new ConfirmTeenagerTransformer(this))
-                    .onCancel(BirthdayDialogDismisser.INSTANCE)
+                    .setStyle(1)
+                    .content(2, message, null)
+                    .setConfirmListener(new ConfirmTeenagerTransformer(this))
+                    .setCancelListener(BirthdayDialogDismisser.INSTANCE)
                     .build();
             dialog.show();
         } else {

@@ -94,7 +94,6 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
         this.refreshOnCreate = refreshOnCreate;
     }
 
-    @Override
     public boolean shouldAutoLoad() {
         return false;
     }

@@ -60,7 +60,7 @@ public final class DebugActivity extends BaseActivity2 {
      * Only these four types act on a tap; install source and channel rows are display-only.
      */
     public final void handleSettingAction(SettingItem settingItem) {
-        SettingItem.Type type = settingItem.getType();
+        SettingItem.Action type = settingItem.getAction();
         switch (type) {
             case SettingViewLog:
                 startActivity(new Intent(this, ZLogListActivity.class));
@@ -83,7 +83,7 @@ public final class DebugActivity extends BaseActivity2 {
      * The log switch is stored under "enableLog" and applied to Logger3 at once, so the preference
      * and the live logger agree.
      */
-    public final void handleSwitchChanged(boolean enabled, SwitchItem.Type type) {
+    public final void handleSwitchChanged(boolean enabled, SwitchItem.Action type) {
         switch (type) {
             case SwitchLog:
                 PreferenceUtils.putBoolean("enableLog", enabled);
@@ -99,17 +99,17 @@ public final class DebugActivity extends BaseActivity2 {
         // adb install; the row is then left out.
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
         if (installerPackageName != null) {
-            this.adapter.addItem(new SettingItem("安装来源", installerPackageName, SettingItem.Type.SettingInstallSource));
+            this.adapter.addItem(new SettingItem("安装来源", installerPackageName, SettingItem.Action.SettingInstallSource));
         }
         String channel = ChannelUtils.nocChannel();
-        this.adapter.addItem(new SettingItem("noc渠道", channel, SettingItem.Type.SettingNocChannel));
-        this.adapter.addItem(new SettingItem("打印红点", "", SettingItem.Type.SettingRedDot));
-        this.adapter.addItem(new SettingItem("查看日志", "", SettingItem.Type.SettingViewLog));
-        this.adapter.addItem(new SettingItem("切换环境", "", SettingItem.Type.SettingChangeEnv));
-        this.adapter.addItem(new SettingItem("网页调试", "", SettingItem.Type.SettingWebDebug));
+        this.adapter.addItem(new SettingItem("noc渠道", channel, SettingItem.Action.SettingNocChannel));
+        this.adapter.addItem(new SettingItem("打印红点", "", SettingItem.Action.SettingRedDot));
+        this.adapter.addItem(new SettingItem("查看日志", "", SettingItem.Action.SettingViewLog));
+        this.adapter.addItem(new SettingItem("切换环境", "", SettingItem.Action.SettingChangeEnv));
+        this.adapter.addItem(new SettingItem("网页调试", "", SettingItem.Action.SettingWebDebug));
         // The switch starts from the logger's current state, not from the stored preference.
         boolean logEnabled = Logger.isLogEnabled();
-        this.adapter.addItem(new SwitchItem("输出日志", logEnabled, SwitchItem.Type.SwitchLog));
+        this.adapter.addItem(new SwitchItem("输出日志", logEnabled, SwitchItem.Action.SwitchLog));
     }
 
     public final void initView() {
@@ -132,15 +132,15 @@ public final class DebugActivity extends BaseActivity2 {
                 super(2);
             }
 
-            public final void onSwitchChanged(boolean enabled, SwitchItem.Type type) {
+            public final void onSwitchChanged(boolean enabled, SwitchItem.Action type) {
                 handleSwitchChanged(enabled, type);
             }
 
             @Override
             public Object invoke(Object enabled, Object type) {
-                // Unchecked casts: the provider must pass a Boolean and a SwitchItem.Type, and a
+                // Unchecked casts: the provider must pass a Boolean and a SwitchItem.Action, and a
                 // null Boolean throws on unboxing.
-                onSwitchChanged((Boolean) enabled, (SwitchItem.Type) type);
+                onSwitchChanged((Boolean) enabled, (SwitchItem.Action) type);
                 return Unit.INSTANCE;
             }
         }

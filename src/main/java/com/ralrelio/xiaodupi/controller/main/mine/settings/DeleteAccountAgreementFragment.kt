@@ -27,7 +27,7 @@ import unnamed.UserInfoManager
  * Last step of account deletion: the user accepts the agreement, then confirms in a final dialog
  * before the delete request is sent.
  */
-class DeleteAccountAgreementFragment: BaseFragment<DeleteAccountAgreementBinding>() {
+class DeleteAccountAgreementFragment: BaseFragment() {
     override val mBinding: DeleteAccountAgreementBinding by lazy(LazyThreadSafetyMode.NONE) {
         DeleteAccountAgreementBinding.inflate(layoutInflater)
     }

@@ -25,7 +25,7 @@ import unnamed.XdpRecycleHeaderDeleteAccountBinding
 /**
  * Lists the accounts to be deleted and leads to the agreement screen once the user confirms.
  */
-class DeleteAccountConfirmFragment : BaseFragment<DeleteAccountConfirmBinding>() {
+class DeleteAccountConfirmFragment : BaseFragment() {
     override val mBinding: DeleteAccountConfirmBinding by lazy(LazyThreadSafetyMode.NONE) {
         DeleteAccountConfirmBinding.inflate(layoutInflater)
     }

@@ -33,7 +33,7 @@ import unnamed.Schedulers2
 import io.reactivex.disposables.Disposable
 import unnamed.request
 
-class DeleteAccountVerifyFragment : BaseBindingFragment<DeleteAccountVerifyBinding>() {
+class DeleteAccountVerifyFragment : BaseBindingFragment() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         DeleteAccountVerifyBinding.inflate(layoutInflater)
     }

@@ -59,17 +59,17 @@ class EditAvatarActivity : BaseActivity2() {
             }
             .setCancelable(false)
             .configConfirm {
-                text = getString(R.string.edit_avatar_dialog_confirm)
+                it.text = getString(R.string.edit_avatar_dialog_confirm)
             }.configCancel {
-                text = getString(R.string.edit_avatar_dialog_cancel)
-                clickHandler = {
+                it.text = getString(R.string.edit_avatar_dialog_cancel)
+                it.onClick = {
                     saveAvatar {
                         it.dismiss()
                         super.showExitConfirm()
                     }
                 }
             }.configConfirm {
-                clickHandler = {
+                it.onClick = {
                     it.dismiss()
                     finish()
                 }

@@ -590,7 +590,7 @@ class SettingsActivityNew : BaseActivity2() {
             it.tvText.text = getString(R.string.setting_password_unset_tip)
         }.setCancelable(false)
             .configConfirm {
-                setAction { dialog ->
+                it.setOnClick { dialog ->
                     val routePath = if (AccountUtils.isDomestic()) {
                         "/moduleLogin/updatePhonePasswordActivity"
                     } else {
@@ -609,7 +609,7 @@ class SettingsActivityNew : BaseActivity2() {
                 }
             }
             .configCancel {
-                setAction { dialog ->
+                it.setOnClick { dialog ->
                     dialog.dismiss()
                     // Declining to set a password still leads on to logout.
                     showLogoutDialog()

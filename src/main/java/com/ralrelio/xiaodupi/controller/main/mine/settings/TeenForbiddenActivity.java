@@ -63,8 +63,6 @@ public final class TeenForbiddenActivity extends BaseActivity2 {
             this();
         }
     }
-
-    @Override
     public boolean enableTeenagerCheck() {
         return false;
     }

@@ -74,8 +74,6 @@ public final class TeenModeDialogActivity extends BaseActivity2 {
             this();
         }
     }
-
-    @Override
     public boolean enableTeenagerCheck() {
         return false;
     }

@@ -90,7 +90,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean enableFullScreen() {
+    public boolean isFullScreen() {
         return false;
     }
 

@@ -38,8 +38,6 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
      * this activity.
      */
     public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
-
-    @Override
     public boolean shouldShowBackButton() {
         return true;
     }
@@ -57,7 +55,7 @@ public final class ChangeSignatureActivity extends BaseActivity2 {
         // The request carries a single "text" parameter, the field's current text. It can be empty
         // after clearSignatureInput.
         Map params = MapsKt.mapOf(new Pair[]{TuplesKt.to("text", this.getBinding().tvSignature.getText().toString())});
-        RequestManager requestManager = this.requestManager;
+        RequestManager requestManager = this.delegate;
         Intrinsics.checkNotNull(requestManager);
         Boolean enabled = true;
         // The stored signature is taken from the response's "sign", not from the submitted text.

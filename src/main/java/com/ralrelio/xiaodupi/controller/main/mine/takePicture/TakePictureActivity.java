@@ -223,8 +223,6 @@ public class TakePictureActivity extends AppBaseActivity {
     public boolean hasStatusBarColor() {
         return true;
     }
-
-    @Override
     public boolean enableTitleBar() {
         return false;
     }

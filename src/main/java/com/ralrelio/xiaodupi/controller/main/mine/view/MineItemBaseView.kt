@@ -219,7 +219,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
 
         //区分新旧布局
         if (ChannelUtil.isCheeseFlavor()) {
-            if (!UserInfoManager.isDebugModeOn() &&
+            if (!UserInfoManager.isDebugModeOn &&
                     !UserInfoManager.isFirstLaunchDone() &&
                     !FeatureFlags.isEnabled()) {
                 mBinding.btnText.visibility = View.GONE
@@ -894,8 +894,8 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                     String.format(context.getString(R.string.photo_add_black_hint), user!!.nickName, user!!.nickName)
                 }
                 CommonDialog.Builder(context).setType(1).setWidthRatio(0.8f)
-                        .setContent(1, content, String.format(context.getString(R.string.black_tip_title), user!!.nickName))
-                        .onConfirm { dialog ->
+                        .content(1, content, String.format(context.getString(R.string.black_tip_title), user!!.nickName))
+                        .setConfirmListener { dialog ->
                             val request = RequestHelper.prepare(
                                     ApiServiceProvider.getService(ChsApi::class.java).addBlackList(user!!.uid))
                             RequestHelper.execute(request, context, true)
@@ -924,9 +924,9 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             }
             R.id.shift_out_list_btn -> {
                 CommonDialog.Builder(context).setType(1).setWidthRatio(0.8f)
-                        .setContent(1, String.format(context.getString(R.string.black_list_remove_hint), user!!.nickName),
+                        .content(1, String.format(context.getString(R.string.black_list_remove_hint), user!!.nickName),
                                 context.getString(R.string.black_list_remove_title))
-                        .onConfirm { dialog ->
+                        .setConfirmListener { dialog ->
                             val request = RequestHelper.prepare(
                                     ApiServiceProvider.getService(ChsApi::class.java).removeBlackList(user!!.uid))
                             RequestHelper.execute(request, context, true)
@@ -985,13 +985,13 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                     return
                 }
                 CommonDialog.Builder(context).setType(1)
-                        .setContent(2, context.getString(R.string.report_user_dialog), "")
-                        .onConfirm {
+                        .content(2, context.getString(R.string.report_user_dialog), "")
+                        .setConfirmListener {
                             ReportHelper.report(context, user!!)
                             it.dismiss()
                         }
-                        .configureConfirmButton { it.setText(context.getString(R.string.report_confirm)) }
-                        .onCancel { it.dismiss() }
+                        .configConfirm { it.setText(context.getString(R.string.report_confirm)) }
+                        .setCancelListener { it.dismiss() }
                         .build().show()
             }
         }

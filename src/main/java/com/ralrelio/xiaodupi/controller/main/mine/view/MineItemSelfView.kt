@@ -334,8 +334,8 @@ class MineItemSelfView : MineItemBaseView {
 
     fun onEvent(event: UpdateCustomDecorationEvent) {
         val userManager = UserInfoManager.instance
-        user = userManager.userInfo
-        userPageData = userManager.userPageData.value
+        user = userManager.getUserInfo()
+        userPageData = userManager.getUserPageLiveData().value
         bindUserPage()
     }
 
@@ -374,11 +374,11 @@ class MineItemSelfView : MineItemBaseView {
         super.bindUserPage()
         updateCurrencyViews()
         val userManager = UserInfoManager.instance
-        val thisUser = userManager.userInfo
+        val thisUser = userManager.getUserInfo()
 
         // 等级处理
-        mBinding.H.s.text = userManager.level.toString()
-        setStage(userManager.stage)
+        mBinding.H.s.text = userManager.getLevel().toString()
+        setStage(userManager.getStage())
 
         // 签名处理
         mBinding.L.text = if (thisUser == null || TextUtils.isEmpty(thisUser.sign))

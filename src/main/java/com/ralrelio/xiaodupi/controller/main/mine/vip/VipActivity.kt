@@ -572,7 +572,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
     }
 
     private fun startPay() {
-        if (UserInfoManager.isTeenagerMode) {
+        if (UserInfoManager.isTeenagerMode()) {
             ARouter.getInstance()
                 .build("/chs/TeenagerForbiddenDialog").navigation()
         } else {

@@ -55,7 +55,7 @@ class MissionActivity : ViewBindingActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this@MissionActivity)
-        addStatusBarMarginToList(ListUtils.listOf(mBinding.ivBack, mBinding.tvTitle))
+        applyStatusBarMargin(ArrayList(ListUtils.listOf(mBinding.ivBack, mBinding.tvTitle)))
         mBinding.ivBack.setOnClickListener { view ->
             if (!ClickInvoker.onClick(view)) {
                 exitWithAnimation()

@@ -689,7 +689,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         }
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 

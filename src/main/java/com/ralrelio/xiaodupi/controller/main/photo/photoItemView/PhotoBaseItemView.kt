@@ -679,7 +679,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
                 rvScoreImageList.adapter = adapter2
                 rvScoreImageList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                adapter2.setIcons(scoreInfo.scoreIconList)
+                adapter2.setList(scoreInfo.scoreIconList)
                 adapter2.notifyDataSetChanged()
             }
             if (photoItem!!.isMine) {

@@ -61,8 +61,8 @@ class AddUserTextActivity : ViewBindingActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    addStatusBarMarginToList(
-      listOf(
+    applyStatusBarMargin(
+      arrayListOf(
         binding.ivBack,
         binding.titleBar,
         binding.btnSubmit
@@ -98,12 +98,12 @@ class AddUserTextActivity : ViewBindingActivity() {
         val content = binding.etContent.text.toString()
         if (content.isNotEmpty()) {
           CommonDialog.Builder(this@AddUserTextActivity)
-            .style(1)
+            .setStyle(1)
             .setContentHandler(0) { view ->
               (view as DialogBinding).tvText.text = getString(R.string.dialog_exit_edit_text)
             }
             .setCancelable(false)
-            .configureConfirmButton { config ->
+            .configConfirm { config ->
               config.setText(getString(R.string.dialog_confirm))
               // Only reached when the field has text; an empty field skips the dialog and goes
               // straight back.
@@ -112,7 +112,7 @@ class AddUserTextActivity : ViewBindingActivity() {
                 confirmDialog.dismiss()
               }
             }
-            .configureCancelButton { config ->
+            .configCancel { config ->
               config.setText(getString(R.string.dialog_cancel))
             }
             .build().show()

@@ -43,7 +43,7 @@ import unnamed.request
  * Lists a user's photo texts; the current user can also add and delete them.
  */
 @Route(path = "/chs/MineText")
-class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
+class MineTextActivity : ViewBindingActivity() {
     private lateinit var adapter: PhotoTextAdapter
     private lateinit var headerView: MineTextHeaderView
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -75,7 +75,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
             if (ClickInvoker.onClick(view)) return@setOnClickListener
             onBackPressed()
         }
-        addStatusBarMarginToList(arrayListOf<View>(binding.backButton))
+        applyStatusBarMargin(arrayListOf<View>(binding.backButton))
         binding.addBtn.setOnClickListener { view -> ClickInvoker.onClick(view) }
         adapter = PhotoTextAdapter()
         // Only the owner's list turns this on. Other users' lists get report and collect child
@@ -203,7 +203,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
         }
 
         CommonDialog.Builder(this)
-            .style(1)
+            .setStyle(1)
             .setContentHandler(0) {
                 (it as DialogBinding).tvText.text = String.format(
                     getString(R.string.confirm_delete_text),
@@ -211,7 +211,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
                 )
             }
             .setCancelable(false)
-            .configureConfirmButton {
+            .configConfirm {
                 it.text = getString(R.string.confirm)
                 // The delete request is sent before the dialog closes. The list changes only when
                 // the server reports success.
@@ -220,7 +220,7 @@ class MineTextActivity : ViewBindingActivity<MineTextBinding>() {
                     dialog.dismiss()
                 }
             }
-            .configureCancelButton {
+            .configCancel {
                 it.text = getString(R.string.cancel)
             }
             .build().show()

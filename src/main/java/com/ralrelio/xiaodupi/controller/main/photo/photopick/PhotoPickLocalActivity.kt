@@ -36,7 +36,7 @@ import kotlin.math.abs
 import kotlin.math.min
 
 @Route(path = "/chs/PhotoPickLocalActivity")
-class PhotoPickLocalActivity : ViewBindingActivity<PhotoPickLocalBinding>() {
+class PhotoPickLocalActivity : ViewBindingActivity() {
     private var animator: ValueAnimator? = null
     private var albumExpanded = false
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PhotoPickLocalBinding.inflate(layoutInflater) }

@@ -70,8 +70,8 @@ import unnamed.ContributeInfoStore
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.BaseDialogFragment2
-import unnamed.EmojiDrawableLoader
-import unnamed.EmojiPatterns
+import unnamed.DrawableLoader
+import unnamed.EmojiTextWatcher
 import unnamed.EmojiSpan
 import unnamed.HtmlTextHelper
 import unnamed.ImageLoader
@@ -754,7 +754,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         if (content != null) {
             CommonDialog.Builder(this@ArticlePublishVMActivity).setStyle(
                 2
-            ).setContent(
+            ).content(
                 2,
                 getString(R.string.w)
             ).build().show()
@@ -870,7 +870,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     mBinding.etArticle.text.removeSpan(it)
                 }
                 articleEmojiSpans.clear()
-                val matcher = EmojiPatterns.EMOJI_PATTERN.matcher(s)
+                val matcher = EmojiTextWatcher.emojiPattern.matcher(s)
                 while (matcher.find()) {
                     val charSequence = matcher.group()
                     val index = matcher.start()
@@ -887,7 +887,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
 
                     val uri = textEmoji.path
                     val drawable =
-                        EmojiDrawableLoader.getInstance(this@ArticlePublishVMActivity).getDrawable(uri)
+                        DrawableLoader(this@ArticlePublishVMActivity).loadDrawable(uri)
                     if (drawable != null) {
                         drawable.setBounds(0, 0, articleLineHeight, articleLineHeight)
                         val span =
@@ -940,7 +940,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     mBinding.etTitle.text.removeSpan(it)
                 }
                 titleEmojiSpans.clear()
-                val matcher = EmojiPatterns.EMOJI_PATTERN.matcher(text)
+                val matcher = EmojiTextWatcher.emojiPattern.matcher(text)
                 while (matcher.find()) {
                     val charSequence = matcher.group()
                     val index = matcher.start()
@@ -954,7 +954,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     val textEmoji = TextEmojiUtils.getTextEmojiByName(name) ?: break
                     val uri = textEmoji.path
                     val drawable =
-                        EmojiDrawableLoader.getInstance(this@ArticlePublishVMActivity).getDrawable(uri)
+                        DrawableLoader(this@ArticlePublishVMActivity).loadDrawable(uri)
                     if (drawable != null) {
                         drawable.setBounds(0, 0, titleLineHeight, titleLineHeight)
                         val span =

@@ -75,9 +75,11 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     /**
      * Created without locking. It is only read on the main thread, from onCreate on.
      */
-    override val binding: PhotoPublishBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: PhotoPublishBinding by lazy(LazyThreadSafetyMode.NONE) {
         PhotoPublishBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding(): PhotoPublishBinding = binding
     private val viewModel by viewModels<PhotoPublishViewModel>()
     private var dragHelper: ItemTouchHelper? = null
     private val photoSelectAdapter = PhotoSelectAdapter()
@@ -168,17 +170,17 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 CommonDialog.Builder(this@PhotoPublishVMActivity)
                     .setStyle(1)
                     .setWidthPercent(0.75f)
-                    .setContent(
+                    .content(
                         2,
                         getString(R.string.no_add_photo_dialog),
                         ""
                     )
-                    .setConfirmButton {
+                    .configConfirm {
                         it.setText(getString(R.string.copy_finish_publish))
-                    }.setCancelButton {
+                    }.configCancel {
                         it.setText(getString(R.string.cancel_finish_publish))
                     }
-                    .setOnConfirmListener {
+                    .setConfirmListener {
                         it.dismiss()
                         viewModel.submit(photoSelectAdapter.getData(), photoTextAdapter.getData(), "", "")
                     }.build().show()
@@ -282,18 +284,18 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 CommonDialog.Builder(this@PhotoPublishVMActivity)
                     .setStyle(1)
                     .setWidthPercent(0.75f)
-                    .setContent(
+                    .content(
                         2,
                         getString(R.string.quit_publish_dialog),
                         ""
                     )
-                    .setConfirmButton {
+                    .configConfirm {
                         it.setText(getString(R.string.confirm_exit))
                     }
-                    .setCancelButton {
+                    .configCancel {
                         it.setText(getString(R.string.cancel_exit))
                     }
-                    .setOnConfirmListener {
+                    .setConfirmListener {
                         it.dismiss()
                         exitToArticlePublish()
                     }
@@ -363,14 +365,14 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 it.tvText.text = getString(R.string.text_form_give_up_title)
             }
             .setCancelable(false)
-            .setConfirmButton {
+            .configConfirm {
                 it.setOnClickListener {
                     it.dismiss()
                     // Calls the base handler directly, so confirming leaves without running the
                     // empty check again.
                     super.onBackPressed()
                 }
-            }.setCancelButton {
+            }.configCancel {
                 it.setOnClickListener {
                     it.dismiss()
                 }

@@ -52,11 +52,13 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
     /**
      * NONE is used because the binding is only touched from the main thread.
      */
-    override val mBinding: EmotionTabBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val mBinding: EmotionTabBinding by lazy(LazyThreadSafetyMode.NONE) {
         EmotionTabBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding(): EmotionTabBinding = mBinding
     override fun isCollection(): Boolean = true
-    override fun setSwipeEnabled(canSlide: Boolean) {
+    fun setSwipeEnabled(canSlide: Boolean) {
         mBinding.vpEmotion.isUserInputEnabled = canSlide
     }
 

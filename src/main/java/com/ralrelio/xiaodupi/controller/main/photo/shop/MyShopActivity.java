@@ -309,8 +309,8 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         // Edit mode without a buy button: tapping a product opens CommodityEditActivity for that
         // product id.
         buyGoodsListener.setEditMode(true);
-        buyGoodsListener.setItemSizeRatio(0.22f);
-        buyGoodsListener.setOnProductClickListener(new BuyGoodsListener.BuyGoodsCallback() {
+        buyGoodsListener.setItemWidthRatio(0.22f);
+        buyGoodsListener.setCallback(new BuyGoodsListener.BuyGoodsCallback() {
             @Override
             public void onProductClick(View view, ProductInfo productInfo) {
                 Intent intent1 = new Intent(MyShopActivity.this, CommodityEditActivity.class);

@@ -105,7 +105,7 @@ public class OtherShopActivity extends AppBaseActivity {
     public final BuyGoodsListener createProductAdapter(List<ProductInfo> list) {
         BuyGoodsListener.BuyGoodsCallback callback = new BuyGoodsListener.BuyGoodsCallback() {
             @Override
-            public void onItemClick(final View view, final ProductInfo productInfo) {
+            public void onProductClick(final View view, final ProductInfo productInfo) {
                 BuyGoodsLauncher.showBuyGoodsDialog(OtherShopActivity.this.getSupportFragmentManager(), productInfo.getId(), new Action() {
                     @Override
                     public void call() {
@@ -115,9 +115,10 @@ public class OtherShopActivity extends AppBaseActivity {
             }
         };
         BuyGoodsListener buyGoodsListener = new BuyGoodsListener(this, list, callback);
-        buyGoodsListener.setShowInfo(true);
+        buyGoodsListener.setShowName(true);
+        buyGoodsListener.setShowPrice(true);
         buyGoodsListener.setEditMode(false);
-        buyGoodsListener.setItemSize(0.22f);
+        buyGoodsListener.setItemWidthRatio(0.22f);
         return buyGoodsListener;
     }
 

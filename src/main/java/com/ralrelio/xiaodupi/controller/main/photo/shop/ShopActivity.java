@@ -58,7 +58,7 @@ import unnamed.BaseListLoader;
 import unnamed.Action;
 import unnamed.ChsApi;
 import unnamed.DensityUtils;
-import unnamed.DreamBadgeInfo;
+import unnamed.BadgeManager;
 import unnamed.BuySuccessDialog;
 import de.greenrobot.event.EventBus;
 import unnamed.DeviceUtils;
@@ -71,7 +71,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.SuccessCallback;
 import unnamed.TutorialHighlightItem;
 import unnamed.UserInfoManager;
-import unnamed.ViewAnimator;
+import unnamed.TutorialFactory;
 
 /**
  * 开商店
@@ -161,7 +161,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
           // that center it. A 200x100 header gives a 300x130 box with insets of 50 and 15.
           int layoutWidth = (int) (view.getMeasuredWidth() * 1.5);
           int layoutHeight = (int) (view.getMeasuredHeight() * 1.3);
-          ViewAnimator.Companion.create(view, type, false, 1000, DensityUtils.dpToPx(0), DensityUtils.dpToPx(0), 0.5F, layoutWidth, layoutHeight, new ViewAnimator.AnimationRect((layoutWidth - view.getMeasuredWidth()) / 2, (layoutWidth - view.getMeasuredWidth()) / 2,
+          TutorialFactory.INSTANCE.createHighlight(view, type, false, 1000, DensityUtils.dpToPx(0), DensityUtils.dpToPx(0), 0.5F, layoutWidth, layoutHeight, new TutorialFactory.Padding((layoutWidth - view.getMeasuredWidth()) / 2, (layoutWidth - view.getMeasuredWidth()) / 2,
                   (layoutHeight - view.getMeasuredHeight()) / 2, (layoutHeight - view.getMeasuredHeight()) / 2), TutorialHighlightItem.HighlightShape.Rect)
                   .build()
                   .show(ShopActivity.this);
@@ -171,11 +171,11 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   }
 
   public final void enterMall() {
-    Set<DreamBadgeInfo.MallEntryType> types = new HashSet<>();
-    types.add(DreamBadgeInfo.MallEntryType.MALL);
+    Set<BadgeManager.BadgeType> types = new HashSet<>();
+    types.add(BadgeManager.BadgeType.MALL);
     // Resets only the MALL badge to 0, then refreshes just that entry type.
-    DreamBadgeInfo.getInstance().setCount(DreamBadgeInfo.MallEntryType.MALL, 0);
-    DreamBadgeInfo.getInstance().updateBadges(this, types);
+    BadgeManager.getInstance().setBadgeCount(BadgeManager.BadgeType.MALL, 0);
+    BadgeManager.getInstance().postBadgeEvent(this, types);
     // Saves the entry time as whole seconds since the epoch, cast to int.
     PreferenceUtils.putValue(getApplicationContext(), "ClickMall", (int) (System.currentTimeMillis() / 1000));
   }

@@ -20,7 +20,7 @@ import com.ralrelio.xiaodupi.model.event.BannerShortcutsUnfoldEvent;
 import com.ralrelio.xiaodupi.model.event.ChangeGenderEvent;
 
 import androidx.core.content.ContextCompat;
-import unnamed.ViewUtils2;
+import unnamed.ViewLocationUtils;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -64,8 +64,8 @@ public class BannerShortcutsView extends RelativeLayout {
         setClipToPadding(false);
 
         // 微调bling的位置
-        int screenWidth = ViewUtils2.getLocation(rlRoot)[0];
-        int targetWidth = ViewUtils2.getLocation(ivBling)[0];
+        int screenWidth = ViewLocationUtils.measureView(rlRoot)[0];
+        int targetWidth = ViewLocationUtils.measureView(ivBling)[0];
         LayoutParams blingLayoutParams = (LayoutParams) ivBling.getLayoutParams();
         blingLayoutParams.rightMargin = - (int)(0.625f * targetWidth - screenWidth * 0.01f);
         ivBling.setLayoutParams(blingLayoutParams);

@@ -25,7 +25,7 @@ import unnamed.ClickFilter;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
 import unnamed.ProfileNavigator;
-import unnamed.TextHighlighter;
+import unnamed.TextLinkHelper;
 import unnamed.ViewPhotoListCommentItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -82,7 +82,7 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
             str4 = str3 + comment2;
         }
         SpannableString spannableString = new SpannableString(str4);
-        TextHighlighter.highlight(getContext(), this.mBinding.tvComment, spannableString, str3.length(), null, null);
+        TextLinkHelper.setTextWithLinksAndOffset(getContext(), this.mBinding.tvComment, spannableString, str3.length(), null, null);
         TextView textView = this.mBinding.tvComment;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvComment");
         CharSequence text = textView.getText();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
-import unnamed.DreamBadgeInfo;
+import unnamed.BadgeManager;
 import unnamed.AudioPlayer;
 import de.greenrobot.event.EventBus;
 
@@ -117,7 +117,7 @@ public class PhotoTabView extends RelativeLayout {
 
         EventBus.getDefault().register(this);
 
-        int count = DreamBadgeInfo.getInstance().getBadgeCount(DreamBadgeInfo.MallEntryType.MESSAGE_CENTER);
+        int count = BadgeManager.getInstance().getBadgeCount(BadgeManager.BadgeType.MESSAGE_CENTER);
         this.setMessageCount(count);
     }
 

@@ -190,7 +190,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                         val dialog =
                             CommonDialog.Builder(this@DressContestActivity).setCancelable(false)
                                 .setStyle(2).setDimAmount(0.75f)
-                                .setContentText(2, message)
+                                .content(2, message, null)
                                 .configCancel {
                                     it.setText(getString(R.string.contest_award_button))
                                 }
@@ -435,7 +435,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         }
         contestDialog = CommonDialog.Builder(this).setCancelable(false)
             .setStyle(0)
-            .setContentText(
+            .content(
                 2,
                 String.format(
                     getString(R.string.new_dress_contest_dialog),

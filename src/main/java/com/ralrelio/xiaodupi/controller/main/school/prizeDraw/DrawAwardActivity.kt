@@ -142,7 +142,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
         return true
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun canHandleBackPress(): Boolean {
         return interactive
     }
 
@@ -551,7 +551,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
             // The cancel button opens the charge dialog. Confirm only closes.
             CommonDialog.Builder(this)
                     .setStyle(1)
-                    .setContentText(2,
+                    .content(2,
                             String.format(getString(R.string.draw_ticket_no_enough_dialog), drawPool!!.currencyInfo.name),
                             "")
                     .configCancel {

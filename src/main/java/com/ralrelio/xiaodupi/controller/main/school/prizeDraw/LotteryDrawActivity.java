@@ -49,7 +49,7 @@ import unnamed.ClothModel2;
 import unnamed.ClothUtil;
 import unnamed.DensityUtils;
 import unnamed.GuideStep;
-import unnamed.HighlightShape;
+import unnamed.TutorialHighlightItem;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.JsonUtils;
@@ -831,7 +831,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                     int size = targetView.getMeasuredWidth() + DensityUtils.dp2px(20);
                     int rectHeight = (int) (targetView.getMeasuredHeight() * 1.3d);
                     TutorialFactory.Padding padding = new TutorialFactory.Padding((size - targetView.getMeasuredWidth()) / 2 - 1, (size - targetView.getMeasuredWidth()) / 2 + 1, (rectHeight - targetView.getMeasuredHeight()) / 2 - 1, (rectHeight - targetView.getMeasuredHeight()) / 2 + 1);
-                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView, type, true, 1000, 0, 0, 0.5f, size, rectHeight, padding, HighlightShape.Shape.Rect, 48, null).setClickAction(new Function0() {
+                    TutorialFactory.createHighlight$default(TutorialFactory.INSTANCE, targetView, type, true, 1000, 0, 0, 0.5f, size, rectHeight, padding, TutorialHighlightItem.HighlightShape.Rect, 48, null).setClickAction(new Function0() {
                         @Override
                         public Object invoke() {
                             invokeBody();
@@ -853,7 +853,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                     int rectHeight2 = (int) (targetView2.getMeasuredHeight() * 1.3d);
                     TutorialFactory.Padding padding2 = new TutorialFactory.Padding((size2 - targetView2.getMeasuredWidth()) / 2 - 1, (size2 - targetView2.getMeasuredWidth()) / 2 + 1, (rectHeight2 - targetView2.getMeasuredHeight()) / 2 - 1, (rectHeight2 - targetView2.getMeasuredHeight()) / 2 + 1);
                     // This highlight pulses and blocks touches until it is tapped.
-                    TutorialFactory.createHighlightWithDefaults(TutorialFactory.INSTANCE, targetView2, type, true, 1000, 0, 0, 0.5f, size2, rectHeight2, padding2, HighlightShape.Shape.Rect, 48, null).setPulse(true).setBlockTouch(true).setClickAction(new Function0() {
+                    TutorialFactory.createHighlight$default(TutorialFactory.INSTANCE, targetView2, type, true, 1000, 0, 0, 0.5f, size2, rectHeight2, padding2, TutorialHighlightItem.HighlightShape.Rect, 48, null).setCancelable(true).setDismissible(true).setClickAction(new Function0() {
                         @Override
                         public Object invoke() {
                             invokeBody();

@@ -48,7 +48,7 @@ class SignInActivity : BaseActivity2() {
     private var signDays: Int = 0
     private var continueDays: Int = 0
 
-    override fun isTransparentStatusBar(): Boolean = true
+    override fun isImmersive(): Boolean = true
 
     /**
      * Builds a calendar with one item per day of the current month, 28 to 31 of them, before

@@ -20,11 +20,11 @@ import unnamed.SearchPager
 import unnamed.SignInHistoryAdapter
 import unnamed.SignInHistoryResponse
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ViewBindingActivity
+import unnamed.BaseActivity2
 import unnamed.request
 
 @Route(path = "/chs/SignInHistory")
-class SignInHistoryActivity : ViewBindingActivity() {
+class SignInHistoryActivity : BaseActivity2() {
 
     override val mBinding: PageListBinding by lazy(LazyThreadSafetyMode.NONE) {
         PageListBinding.inflate(layoutInflater)
@@ -68,7 +68,7 @@ class SignInHistoryActivity : ViewBindingActivity() {
         val layoutParams = spaceTop.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         spaceTop.layoutParams = layoutParams
-        addStatusBarMargin(mBinding.image)
+        applyStatusBarMarginToViews(mBinding.image)
 
         mBinding.button.setOnClickListener {
             // A true result from ClickInvoker.onClick drops this click.

@@ -244,7 +244,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
             @OnClick(R.id.iv_city_logo)
             public void clickCity() {
                 LocalCity city = (LocalCity) cityLogo.getTag();
-                new CommonDialog.Builder(context).setContentText(2, String.format(CityListActivity.this.getString(R.string.weather_change_city_confirm), city.cityName), "").setCancelListener(this::selectLocalCity).setStyle(1).build().show();
+                new CommonDialog.Builder(context).content(2, String.format(CityListActivity.this.getString(R.string.weather_change_city_confirm), city.cityName), "").setCancelListener(this::selectLocalCity).setStyle(1).build().show();
 
             }
 
@@ -276,7 +276,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
                 PreferenceUtils.putValue(context, "Districy" + userInfo.getUid(), selectedCity.cityName);
                 Map<String, String> params = new HashMap<>();
                 params.put("info_id", selectedCity.cityId);
-                WeatherManager.getInstance().fetchWeather(requestManager, params);
+                WeatherManager.getInstance().fetchWeather(delegate, params);
                 EventBus.getDefault().post(new WeatherCityChangeEvent());
 
                 return null;
@@ -333,7 +333,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
                 // Uses the district when it is non-empty, otherwise the city. getDistrict must not
                 // return null here.
                 String name = city.getDistrict().length() > 0 ? city.getDistrict() : city.getCity();
-                new CommonDialog.Builder(CityListActivity.this).setContentText(2, String.format(CityListActivity.this.getString(R.string.weather_change_city_confirm), name), "").setCancelListener(dialog -> selectCity(city, dialog)).setStyle(1).build().show();
+                new CommonDialog.Builder(CityListActivity.this).content(2, String.format(CityListActivity.this.getString(R.string.weather_change_city_confirm), name), "").setCancelListener(dialog -> selectCity(city, dialog)).setStyle(1).build().show();
             }
 
             public Unit selectCity(City city, Dialog dialog) {
@@ -349,7 +349,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
                 PreferenceUtils.putValue(getApplicationContext(), "cityCode" + userInfo.getUid(), city.getAreaId());
                 PreferenceUtils.putValue(getApplicationContext(), "Districy" + userInfo.getUid(), city.getDistrict());
                 PreferenceUtils.putValue(getApplicationContext(), "MyCity" + userInfo.getUid(), city.getCity());
-                WeatherManager.getInstance().fetchWeather(requestManager, params);
+                WeatherManager.getInstance().fetchWeather(delegate, params);
                 updateCityText();
                 // Returns from the result list to the preset grid once a city has been chosen.
                 binding.searchResultList.setVisibility(View.GONE);

@@ -61,7 +61,6 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
         return R.layout.fragment_gift_list;
     }
 
-    @Override
     public boolean shouldShowTitleBar() {
         return false;
     }

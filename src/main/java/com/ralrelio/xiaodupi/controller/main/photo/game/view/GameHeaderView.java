@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.R;
 
 import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
-import unnamed.DreamBadgeInfo;
+import unnamed.BadgeManager;
 import unnamed.UrlRouter;
 import unnamed.UserInfoManager;
 
@@ -93,7 +93,7 @@ public class GameHeaderView extends RelativeLayout {
     }
 
 
-    private DreamBadgeInfo.MallEntryType getDreamBadgeType() {
-        return DreamBadgeInfo.MallEntryType.AGREE_MSG_COUNT;
+    private BadgeManager.BadgeType getDreamBadgeType() {
+        return BadgeManager.BadgeType.AGREE_MSG_COUNT;
     }
 }

@@ -103,7 +103,7 @@ public class NewShopItemView extends RelativeLayout {
                             // The listener is read at click time, so setBuyGoodsListener works
                             // whether it is called before or after setData.
                             if (NewShopItemView.this.buyGoodsListener != null) {
-                                NewShopItemView.this.buyGoodsListener.onBuyGoods(shopCommonItem, productInfo);
+                                NewShopItemView.this.buyGoodsListener.onProductClick(shopCommonItem, productInfo);
                             }
                         }
                     }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
-import unnamed.DreamBadgeInfo;
+import unnamed.BadgeManager;
 import unnamed.UserInfoManager;
 import unnamed.ViewAnimator2;
 
@@ -298,7 +298,7 @@ public class ShopHeaderView extends RelativeLayout {
         noShopOrderBadge.setVisibility(isMyOrder ? VISIBLE : INVISIBLE);
 
         //商城帮砍积分商城模块提示红点
-        int count = DreamBadgeInfo.getInstance().getBadgeCount(DreamBadgeInfo.MallEntryType.BARGAIN);
+        int count = BadgeManager.getInstance().getBadgeCount(BadgeManager.BadgeType.BARGAIN);
         dpcoinBadge.setVisibility(count > 0 ? VISIBLE : INVISIBLE);
     }
 

@@ -34,7 +34,7 @@ import unnamed.DebugUtils;
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.GuideHighlight;
+import unnamed.TutorialHighlightItem;
 import unnamed.GuideStep;
 import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -469,7 +469,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                         TutorialFactory.Padding padding = new TutorialFactory.Padding(((measuredWidth - relativeLayout2.getMeasuredWidth()) / 2) + DensityUtils.dpToPx(0), ((measuredWidth - relativeLayout2.getMeasuredWidth()) / 2) + DensityUtils.dpToPx(0), ((measuredHeight - relativeLayout2.getMeasuredHeight()) / 2) + DensityUtils.dpToPx(0), ((measuredHeight - relativeLayout2.getMeasuredHeight()) / 2) + DensityUtils.dpToPx(0));
                         // Mask color 0 is fully transparent. Touches outside the highlight are
                         // intercepted, and tapping the highlight runs FinishGuideAction.
-                        TutorialFactory.createGuideBuilder(TutorialFactory.INSTANCE, relativeLayout2, stepType, false, 0, DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), 0.0f, measuredWidth, measuredHeight, padding, GuideHighlight.Shape.RECT_LIGHT, 72, null).setClickHighlight(true).setInterceptTouch(true).setMaskColor(0).setOnHighlightClick(new FinishGuideAction()).build().show(ShopSuitDialog.this);
+                        TutorialFactory.createHighlight$default(TutorialFactory.INSTANCE, relativeLayout2, stepType, false, 0, DensityUtils.dpToPx(20), DensityUtils.dpToPx(10), 0.0f, measuredWidth, measuredHeight, padding, TutorialHighlightItem.HighlightShape.RECT_LIGHT, 72, null).setCancelable(true).setDismissible(true).setTextGravity(0).setClickAction(new FinishGuideAction()).build().show(ShopSuitDialog.this);
                     }
                 }, 500L);
             }

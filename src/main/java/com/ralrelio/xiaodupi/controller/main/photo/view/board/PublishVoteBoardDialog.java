@@ -33,7 +33,7 @@ import unnamed.ClickInvoker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LikeApi;
+import unnamed.ChsApi;
 import unnamed.LoadMoreEmptyView;
 import unnamed.LoadingDialog;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -266,7 +266,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
      */
     public final void requestBoardList() {
         Map<String, Object> params = paging.getQueryParams();
-        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(LikeApi.class).getMessageBoardList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getMessageBoardList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
             @Override
             public void onSuccess(PublishVoteBoardModel data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -304,7 +304,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
      */
     public final void requestVoteList() {
         Map<String, Object> params = paging.getQueryParams();
-        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(LikeApi.class).getVoteList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getVoteList(params), new BaseResponseObserver<PublishVoteBoardModel>(null, false, 3, null) {
             @Override
             public void onSuccess(PublishVoteBoardModel data) {
                 Intrinsics.checkNotNullParameter(data, "data");

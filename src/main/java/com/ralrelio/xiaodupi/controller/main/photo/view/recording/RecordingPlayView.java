@@ -24,7 +24,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Date;
 
-import unnamed.AudioConverter;
+import unnamed.FileDownloader;
 import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.VoiceConfig;
@@ -99,9 +99,9 @@ public class RecordingPlayView extends RelativeLayout implements AudioPlayer.Pla
         }
         String fileName = new Date().getTime() + ".amr";
         String filePath = VoiceConfig.get(getContext()).getRecordDir() + fileName;
-        AudioConverter.getInstance().convert(getContext().getApplicationContext(), new File(filePath), source, new AudioConverter.ConvertCallback() {
+        FileDownloader.getInstance().download(getContext().getApplicationContext(), new File(filePath), source, new FileDownloader.DownloadListener() {
             @Override
-            public void onConverted(File file) {
+            public void onDownloaded(File file) {
                 RecordingPlayView.this.playPath(file.getPath());
             }
         }, true);

@@ -142,7 +142,7 @@ class PhotoRedEnvelopeView @JvmOverloads constructor(context: Context, attrs: At
                         packet!!.bestUid = uid
                         packet!!.isReceived = true
                         val userInfoManager = UserInfoManager.instance
-                        val user = userInfoManager.userInfo
+                        val user = userInfoManager.getUserInfo()
                         if (user != null) {
                             val userId = user.uid
                             val imgRedEnvelopeUser = PacketUser(userId, gold, user)

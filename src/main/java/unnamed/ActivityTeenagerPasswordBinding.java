@@ -15,7 +15,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 public final class ActivityTeenagerPasswordBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final EditText etPassword;
+    public final VerificationCodeEditText etPassword;
 
     public final TextView tvTip;
 
@@ -23,7 +23,7 @@ public final class ActivityTeenagerPasswordBinding implements ViewBinding {
 
     public final ScaleButton btnCancel;
 
-    private ActivityTeenagerPasswordBinding(LinearLayout rootView, EditText etPassword, TextView tvTip, ScaleButton btnConfirm, ScaleButton btnCancel) {
+    private ActivityTeenagerPasswordBinding(LinearLayout rootView, VerificationCodeEditText etPassword, TextView tvTip, ScaleButton btnConfirm, ScaleButton btnCancel) {
         this.rootView = rootView;
         this.etPassword = etPassword;
         this.tvTip = tvTip;
@@ -52,7 +52,7 @@ public final class ActivityTeenagerPasswordBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_password;
-            EditText etPassword = (EditText) rootView.findViewById(id);
+            VerificationCodeEditText etPassword = (VerificationCodeEditText) rootView.findViewById(id);
             if (etPassword == null) {
                 break missingId;
             }

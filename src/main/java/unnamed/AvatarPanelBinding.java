@@ -138,115 +138,115 @@ public final class AvatarPanelBinding implements ViewBinding {
      */
     public static AvatarPanelBinding bind(View view) {
         // i tracks the id of the current lookup and is the id the final exception reports.
-        int i = ViewIds.panelBackButton;
+        int i = R.id.panelBackButton;
         ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
         if (scaleButton != null) {
-            i = ViewIds.panelTopLayout;
+            i = R.id.panelTopLayout;
             ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
             if (constraintLayout != null) {
-                i = ViewIds.panelMiddleLayout;
+                i = R.id.panelMiddleLayout;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
                 if (constraintLayout2 != null) {
-                    i = ViewIds.panelBottomLayout;
+                    i = R.id.panelBottomLayout;
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(i);
                     if (constraintLayout3 != null) {
-                        i = ViewIds.panelLeftLayout;
+                        i = R.id.panelLeftLayout;
                         ConstraintLayout constraintLayout4 = (ConstraintLayout) view.findViewById(i);
                         if (constraintLayout4 != null) {
-                            i = ViewIds.panelRightLayout;
+                            i = R.id.panelRightLayout;
                             ConstraintLayout constraintLayout5 = (ConstraintLayout) view.findViewById(i);
                             if (constraintLayout5 != null) {
                                 // This id has no panel prefix and is also looked up by
                                 // ProfileCardBinding3. findViewById returns the first match in the
                                 // subtree, so a nested view with the same id could be picked.
-                                i = ViewIds.avatarView;
+                                i = R.id.avatarView;
                                 RoundedAvatarView roundedAvatarView = (RoundedAvatarView) view.findViewById(i);
                                 if (roundedAvatarView != null) {
                                     // Each cast throws ClassCastException if the view under that
                                     // id has a different type. Only a null result leads to the
                                     // missing-view message.
-                                    i = ViewIds.panelBadgeImage;
+                                    i = R.id.panelBadgeImage;
                                     ImageView imageView = (ImageView) view.findViewById(i);
                                     if (imageView != null) {
-                                        i = ViewIds.panelNameText;
+                                        i = R.id.panelNameText;
                                         TextView textView = (TextView) view.findViewById(i);
                                         if (textView != null) {
-                                            i = ViewIds.panelLevelText;
+                                            i = R.id.panelLevelText;
                                             TextView textView2 = (TextView) view.findViewById(i);
                                             if (textView2 != null) {
-                                                i = ViewIds.panelTitleText;
+                                                i = R.id.panelTitleText;
                                                 TextView textView3 = (TextView) view.findViewById(i);
                                                 if (textView3 != null) {
-                                                    i = ViewIds.panelScoreText;
+                                                    i = R.id.panelScoreText;
                                                     TextView textView4 = (TextView) view.findViewById(i);
                                                     if (textView4 != null) {
-                                                        i = ViewIds.panelRankText;
+                                                        i = R.id.panelRankText;
                                                         TextView textView5 = (TextView) view.findViewById(i);
                                                         if (textView5 != null) {
-                                                            i = ViewIds.panelDateText;
+                                                            i = R.id.panelDateText;
                                                             TextView textView6 = (TextView) view.findViewById(i);
                                                             if (textView6 != null) {
-                                                                i = ViewIds.panelCountText;
+                                                                i = R.id.panelCountText;
                                                                 TextView textView7 = (TextView) view.findViewById(i);
                                                                 if (textView7 != null) {
                                                                     // The dividers, like the marker and slot views
                                                                     // later, are taken as plain View and need no
                                                                     // particular type.
-                                                                    i = ViewIds.panelTopDivider;
+                                                                    i = R.id.panelTopDivider;
                                                                     View view2 = view.findViewById(i);
                                                                     if (view2 != null) {
-                                                                        i = ViewIds.panelBottomDivider;
+                                                                        i = R.id.panelBottomDivider;
                                                                         View view3 = view.findViewById(i);
                                                                         if (view3 != null) {
                                                                             // The seven icons are found in numeric order and
                                                                             // passed to the constructor in that same order, so
                                                                             // iconOne through iconSeven map one to one.
-                                                                            i = ViewIds.panelIconOne;
+                                                                            i = R.id.panelIconOne;
                                                                             ImageView imageView2 = (ImageView) view.findViewById(i);
                                                                             if (imageView2 != null) {
-                                                                                i = ViewIds.panelIconTwo;
+                                                                                i = R.id.panelIconTwo;
                                                                                 ImageView imageView3 = (ImageView) view.findViewById(i);
                                                                                 if (imageView3 != null) {
-                                                                                    i = ViewIds.panelIconThree;
+                                                                                    i = R.id.panelIconThree;
                                                                                     ImageView imageView4 = (ImageView) view.findViewById(i);
                                                                                     if (imageView4 != null) {
-                                                                                        i = ViewIds.panelIconFour;
+                                                                                        i = R.id.panelIconFour;
                                                                                         ImageView imageView5 = (ImageView) view.findViewById(i);
                                                                                         if (imageView5 != null) {
-                                                                                            i = ViewIds.panelIconFive;
+                                                                                            i = R.id.panelIconFive;
                                                                                             ImageView imageView6 = (ImageView) view.findViewById(i);
                                                                                             if (imageView6 != null) {
-                                                                                                i = ViewIds.panelIconSix;
+                                                                                                i = R.id.panelIconSix;
                                                                                                 ImageView imageView7 = (ImageView) view.findViewById(i);
                                                                                                 if (imageView7 != null) {
-                                                                                                    i = ViewIds.panelIconSeven;
+                                                                                                    i = R.id.panelIconSeven;
                                                                                                     ImageView imageView8 = (ImageView) view.findViewById(i);
                                                                                                     if (imageView8 != null) {
-                                                                                                        i = ViewIds.panelMarkerView;
+                                                                                                        i = R.id.panelMarkerView;
                                                                                                         View view4 = view.findViewById(i);
                                                                                                         if (view4 != null) {
-                                                                                                            i = ViewIds.panelFlagImage;
+                                                                                                            i = R.id.panelFlagImage;
                                                                                                             ImageView imageView9 = (ImageView) view.findViewById(i);
                                                                                                             if (imageView9 != null) {
-                                                                                                                i = ViewIds.panelSlotViewB;
+                                                                                                                i = R.id.panelSlotViewB;
                                                                                                                 View view5 = view.findViewById(i);
                                                                                                                 if (view5 != null) {
-                                                                                                                    i = ViewIds.panelSlotViewC;
+                                                                                                                    i = R.id.panelSlotViewC;
                                                                                                                     View view6 = view.findViewById(i);
                                                                                                                     if (view6 != null) {
-                                                                                                                        i = ViewIds.panelSlotViewD;
+                                                                                                                        i = R.id.panelSlotViewD;
                                                                                                                         View view7 = view.findViewById(i);
                                                                                                                         if (view7 != null) {
-                                                                                                                            i = ViewIds.panelSlotViewE;
+                                                                                                                            i = R.id.panelSlotViewE;
                                                                                                                             View view8 = view.findViewById(i);
                                                                                                                             if (view8 != null) {
-                                                                                                                                i = ViewIds.panelSlotViewF;
+                                                                                                                                i = R.id.panelSlotViewF;
                                                                                                                                 View view9 = view.findViewById(i);
                                                                                                                                 if (view9 != null) {
-                                                                                                                                    i = ViewIds.panelSlotViewG;
+                                                                                                                                    i = R.id.panelSlotViewG;
                                                                                                                                     View view10 = view.findViewById(i);
                                                                                                                                     if (view10 != null) {
-                                                                                                                                        i = ViewIds.panelSlotViewH;
+                                                                                                                                        i = R.id.panelSlotViewH;
                                                                                                                                         View view11 = view.findViewById(i);
                                                                                                                                         if (view11 != null) {
                                                                                                                                             // The root is cast only here, after every lookup

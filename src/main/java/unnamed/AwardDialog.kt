@@ -47,10 +47,10 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
         )
     }
 
-    fun prepareAwards(originalList: List<AwardModel>, applyAwards: Boolean = true) {
+    fun setAwards(originalList: List<AwardModel>, applyAwards: Boolean = true) {
         val list = mutableListOf<AwardModel>()
         for (model in originalList) {
-            val wrappers = model.subAwardList
+            val wrappers = model.getSubAwardList()
             // An award with sub-awards is replaced by them; the parent itself is not shown.
             if (wrappers.size > 0) {
                 list += wrappers
@@ -115,7 +115,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
         }
         //显示经验
         if (model.awardType == "experience") {
-            expAward = model.awardInfo as ExpAwardModel
+            expAward = model.getAwardInfo() as ExpAwardModel
         }
 
         if (!ChannelUtil.isCheeseFlavor() && model.awardType == "cloth") {
@@ -126,7 +126,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
             binding.ivInfo.isVisible = true
         }
 
-        val boxType = model.awardBoxLevelString
+        val boxType = model.getAwardBoxLevelString()
 
         // The animation is reloaded only when the box level changes. For a repeated level no new
         // animation is set, so readiness is marked here instead of waiting for onAction.
@@ -142,16 +142,16 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
 
         binding.tvName.run {
             val param = layoutParams as ConstraintLayout.LayoutParams
-            param.bottomMargin = ScreenUtil.dpToPx(20)
+            param.bottomMargin = DensityUtils.dpToPx(20f)
             // Normal-level names sit 40 dp from the bottom, all others 20 dp.
-            if (model.awardLevelString == "normal") {
-                param.bottomMargin = ScreenUtil.dpToPx(40)
+            if (model.getAwardLevelString() == "normal") {
+                param.bottomMargin = DensityUtils.dpToPx(40f)
             }
             layoutParams = param
         }
 
-        val bg = model.awardLevelBgImage
-        val shineImg = model.awardLevelImage
+        val bg = model.getAwardLevelBgImage()
+        val shineImg = model.getAwardLevelImage()
 
         binding.ivInfo.setBackgroundResource(bg)
         binding.ivLevel.setImageResource(shineImg)
@@ -176,8 +176,8 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
         ImageLoader.with(ivProduction.context)
             .load(model.awardImage)
             .asBitmap()
-            .listener(object : RequestCallback {
-                override fun onFailed() {
+            .listener(object : ImageLoadListener {
+                override fun onLoadFailed() {
                     // The image can arrive after the dialog has gone, so views are touched only
                     // while attached.
                     if (!isDetached && context != null) {
@@ -187,7 +187,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
                     }
                 }
 
-                override fun onSuccess(bitmap: Bitmap, url: String) {
+                override fun onLoadSuccess(bitmap: Bitmap, url: String) {
                     if (!isDetached && context != null) {
                         binding.ivProduction.setImageBitmap(bitmap)
                         imageLoaded = true
@@ -201,7 +201,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
     // Opens the box once both its animation and the award image are ready
     private fun playBoxAnimation(f: Int) {
         if (animReady && imageLoaded) {
-            AnalyticsManager.getInstance().playSound(context, SoundId.awardBoxOpen)
+            SoundPlayer.getInstance().play(context, R.raw.sound_open_box)
             // Cleared so a later image callback or onAction cannot open the same box twice.
             animReady = false
             binding.laBox.playAnimation()
@@ -221,8 +221,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialogAward
+    override fun getLayoutId(): Int = R.layout.dialogAward
 
     override fun getBinding(): AwardDialogBinding {
         return binding

@@ -69,7 +69,20 @@ abstract public class BaseBindingDialog<T extends ViewBinding> extends Dialog im
     /**
      * 返回由 LayoutInflater 创建绑定对象的函数，创建结果通过 {@link #getBinding()} 读取
      */
-    abstract public Function1<LayoutInflater,T> createBinding();
+    public Function1<LayoutInflater,T> createBinding() {
+        return getBindingInflater();
+    }
+
+    /**
+     * Older name of {@link #createBinding()}; subclasses override one of the three.
+     */
+    public Function1<LayoutInflater,T> getBindingInflater() {
+        return getBindingFactory();
+    }
+
+    public Function1<LayoutInflater,T> getBindingFactory() {
+        return null;
+    }
 
     public final T getBinding() {
         return (T) binding.getValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +15,10 @@ import kotlin.jvm.functions.Function1;
  * A dialog whose content is a view binding: the subclass names how to inflate it, and the binding
  * is made and shown when the dialog is created.
  */
-public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
+public abstract class BaseDialog<VB extends ViewBinding> extends Dialog implements LifecycleHandler {
     private VB mBinding;
+    private ResultSupplier<Unit> showCallback;
+    private ResultSupplier<Unit> dismissCallback;
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -31,5 +35,40 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
         super.onCreate(savedInstanceState);
         mBinding = getInflater().invoke(getLayoutInflater());
         setContentView(mBinding.getRoot());
+    }
+
+    // As a window of a WindowTaskManager queue: shown when its turn comes; the stop callback,
+    // run on dismiss, lets the queue go on to the next window.
+    @Override
+    public void onCreate2(Context context, Bundle bundle) {
+        show();
+        if (showCallback != null) {
+            showCallback.invoke();
+        }
+    }
+
+    @Override
+    public void onDestroy2() {
+        dismiss();
+    }
+
+    @Override
+    public void setOnStartCallback(ResultSupplier<Unit> callback) {
+        showCallback = callback;
+    }
+
+    @Override
+    public void setOnStopCallback(ResultSupplier<Unit> callback) {
+        dismissCallback = callback;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (dismissCallback != null) {
+            ResultSupplier<Unit> callback = dismissCallback;
+            dismissCallback = null;
+            callback.invoke();
+        }
     }
 }

@@ -61,22 +61,22 @@ public final class ButtonPairBinding implements RootViewHolder {
      * ones are not searched. A view of the wrong class throws ClassCastException instead.
      */
     public static ButtonPairBinding bind(View view) {
-        int id = ResourceIds3.X6;
+        int id = R.id.X6;
         DPButton cancelButton = (DPButton)view.findViewById(id);
         if (cancelButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Y6;
+        id = R.id.Y6;
         DPButton confirmButton = (DPButton)view.findViewById(id);
         if (confirmButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Na;
+        id = R.id.Na;
         ImageView iconImage = (ImageView)view.findViewById(id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Cs;
+        id = R.id.Cs;
         TextView messageText = (TextView)view.findViewById(id);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -40,16 +40,16 @@ public final class ButtonPairBinding2 implements ViewBinding {
      * ClassCastException.
      */
     public static ButtonPairBinding2 bind(View rootView) {
-        int id = ResourceIds.buttonPairPrimary;
+        int id = R.id.buttonPairPrimary;
         DPButton primaryButton = (DPButton) rootView.findViewById(id);
         if (primaryButton != null) {
-            id = ResourceIds.buttonPairSecondary;
+            id = R.id.buttonPairSecondary;
             DPButton secondaryButton = (DPButton) rootView.findViewById(id);
             if (secondaryButton != null) {
-                id = ResourceIds.contentLayout;
+                id = R.id.contentLayout;
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView.findViewById(id);
                 if (constraintLayout != null) {
-                    id = ResourceIds.buttonPairText;
+                    id = R.id.buttonPairText;
                     TextView textView = (TextView) rootView.findViewById(id);
                     if (textView != null) {
                         return new ButtonPairBinding2((ConstraintLayout) rootView, primaryButton,

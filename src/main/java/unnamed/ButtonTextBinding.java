@@ -32,19 +32,19 @@ public final class ButtonTextBinding implements RootViewHolder {
   }
 
   public static ButtonTextBinding bind(View view) {
-    int id = ResourceIds3.button;
+    int id = R.id.button;
     ScaleButton button = view.findViewById(id);
     if(button != null) {
-      id = ResourceIds3.layout;
+      id = R.id.layout;
       ConstraintLayout layout = view.findViewById(id);
       if(layout != null) {
-        id = ResourceIds3.title_text;
+        id = R.id.title_text;
         TextView titleText = view.findViewById(id);
         if(titleText != null) {
-          id = ResourceIds3.subtitle_text;
+          id = R.id.subtitle_text;
           TextView subtitleText = view.findViewById(id);
           if(subtitleText != null) {
-            id = ResourceIds3.detail_text;
+            id = R.id.detail_text;
             TextView detailText = view.findViewById(id);
             if(detailText != null) {
               // The root must be a ConstraintLayout; this cast runs only after all five children

@@ -27,7 +27,7 @@ public final class ButtonTextViewBinding implements ViewBinding {
     int id;
     // The labelled block lets the missing-view case fall through to the exception below.
     missingId: {
-      id = ResourceIds.buttonText;
+      id = R.id.buttonText;
       ButtonTextView buttonText = (ButtonTextView) rootView.findViewById(id);
       if (buttonText == null) {
         break missingId;

@@ -251,7 +251,7 @@ public final class BuyDrawTicketDialog extends BaseDialogFragment {
         String currencyType = chargeInfo.getCurrencyType();
         FragmentActivity activity = requireActivity();
         // If the check fails, no request is sent and the dialog stays open.
-        if (!BuyCheckType.INSTANCE.check(currencyType, price, true, activity)) {
+        if (!BuyChecker.BuyCheckType.check(currencyType, price, true, activity)) {
             return;
         }
         ChsApi api = ApiServiceProvider.INSTANCE.getService(ChsApi.class);

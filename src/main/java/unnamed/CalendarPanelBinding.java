@@ -122,133 +122,133 @@ public final class CalendarPanelBinding implements RootViewHolder {
     // Each step sets id before its lookup. A break jumps past the return to the throw while id
     // still holds the lookup that failed.
     missingId: {
-      id = ResourceIds.back_button;
+      id = R.id.back_button;
       ScaleButton backButton = (ScaleButton) rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.next_month_button;
+      id = R.id.next_month_button;
       ScaleButton nextMonthButton = (ScaleButton) rootView.findViewById(id);
       if (nextMonthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.prev_month_button;
+      id = R.id.prev_month_button;
       ScaleButton prevMonthButton = (ScaleButton) rootView.findViewById(id);
       if (prevMonthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.confirm_btn;
+      id = R.id.confirm_btn;
       ScaleButton confirmBtn = (ScaleButton) rootView.findViewById(id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.signin_accumulate_layout;
+      id = R.id.signin_accumulate_layout;
       ConstraintLayout signinAccumulateLayout = (ConstraintLayout) rootView.findViewById(id);
       if (signinAccumulateLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.accumulate_picture_img;
+      id = R.id.accumulate_picture_img;
       ImageView accumulatePictureImg = (ImageView) rootView.findViewById(id);
       if (accumulatePictureImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.date_list;
+      id = R.id.date_list;
       RecyclerView dateList = (RecyclerView) rootView.findViewById(id);
       if (dateList == null) {
         break missingId;
       }
 
-      id = ResourceIds.count_txt;
+      id = R.id.count_txt;
       TextView countTxt = (TextView) rootView.findViewById(id);
       if (countTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.date_txt;
+      id = R.id.date_txt;
       TextView dateTxt = (TextView) rootView.findViewById(id);
       if (dateTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.month_txt;
+      id = R.id.month_txt;
       TextView monthTxt = (TextView) rootView.findViewById(id);
       if (monthTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.four_title_sub_txt;
+      id = R.id.four_title_sub_txt;
       TextView fourTitleSubTxt = (TextView) rootView.findViewById(id);
       if (fourTitleSubTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.tip_txt;
+      id = R.id.tip_txt;
       TextView tipTxt = (TextView) rootView.findViewById(id);
       if (tipTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.four_month_txt;
+      id = R.id.four_month_txt;
       TextView fourMonthTxt = (TextView) rootView.findViewById(id);
       if (fourMonthTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.title_txt;
+      id = R.id.title_txt;
       TextView titleTxt = (TextView) rootView.findViewById(id);
       if (titleTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.four_title_txt;
+      id = R.id.four_title_txt;
       StrokeTextView fourTitleTxt = (StrokeTextView) rootView.findViewById(id);
       if (fourTitleTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.reward_gold_txt;
+      id = R.id.reward_gold_txt;
       TextView rewardGoldTxt = (TextView) rootView.findViewById(id);
       if (rewardGoldTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.four_year_txt;
+      id = R.id.four_year_txt;
       TextView fourYearTxt = (TextView) rootView.findViewById(id);
       if (fourYearTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.head_top_line;
+      id = R.id.head_top_line;
       View headTopLine = rootView.findViewById(id);
       if (headTopLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.left_line;
+      id = R.id.left_line;
       View leftLine = rootView.findViewById(id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.right_line;
+      id = R.id.right_line;
       View rightLine = rootView.findViewById(id);
       if (rightLine == null) {
         break missingId;

@@ -61,6 +61,16 @@ public final class CalendarSignInBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final View topDivider;
+    public final ScaleButton sbSign;
+    public final TextView tvSuitDay;
+    public final TextView tvHistory;
+    public final TextView tvContinue;
+    public final RecyclerView rvSignAward;
+    public final Space spaceTop;
+    public final Space spScrollTop;
+    public final ConstraintLayout titleBar;
+    public final ScaleButton historyButton;
+    public final TextView tvTitle;
 
     /**
      * Only stores the references. Several parameters share a type: ten ImageViews, eleven Spaces,
@@ -68,7 +78,7 @@ public final class CalendarSignInBinding implements ViewBinding {
      * because swapping two same-typed arguments still compiles but wires the wrong view to a
      * field.
      */
-    public CalendarSignInBinding(ConstraintLayout constraintLayout, CalendarSignInView calendarSignInView, ConstraintLayout constraintLayout2, ScaleConstraintLayout scaleConstraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, IncludedLayoutBinding includedLayoutBinding, RecyclerView recyclerView, ScaleButton scaleButton, ScaleButton scaleButton2, Space space, Space space2, Space space3, Space space4, Space space5, Space space6, Space space7, Space space8, Space space9, Space space10, Space space11, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view, View view2) {
+    public CalendarSignInBinding(ConstraintLayout constraintLayout, CalendarSignInView calendarSignInView, ConstraintLayout constraintLayout2, ScaleConstraintLayout scaleConstraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, IncludedLayoutBinding includedLayoutBinding, RecyclerView recyclerView, ScaleButton scaleButton, ScaleButton scaleButton2, Space space, Space space2, Space space3, Space space4, Space space5, Space space6, Space space7, Space space8, Space space9, Space space10, Space space11, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view, View view2, ScaleButton sbSign, TextView tvSuitDay, TextView tvHistory, TextView tvContinue, RecyclerView rvSignAward, Space spaceTop, Space spScrollTop, ConstraintLayout titleBar, ScaleButton historyButton, TextView tvTitle) {
         // rootView is the view handed to bind itself, not a child found by id.
         this.rootView = constraintLayout;
         this.calendarSignInView = calendarSignInView;
@@ -105,6 +115,16 @@ public final class CalendarSignInBinding implements ViewBinding {
         this.countText = textView4;
         this.topDivider = view;
         this.bottomDivider = view2;
+        this.sbSign = sbSign;
+        this.tvSuitDay = tvSuitDay;
+        this.tvHistory = tvHistory;
+        this.tvContinue = tvContinue;
+        this.rvSignAward = rvSignAward;
+        this.spaceTop = spaceTop;
+        this.spScrollTop = spScrollTop;
+        this.titleBar = titleBar;
+        this.historyButton = historyButton;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -230,7 +250,59 @@ public final class CalendarSignInBinding implements ViewBinding {
                                                                                                                                                 // root and is a ConstraintLayout. Any other view
                                                                                                                                                 // passes every lookup above and then throws
                                                                                                                                                 // ClassCastException here.
-                                                                                                                                                return new CalendarSignInBinding((ConstraintLayout) view, calendarSignInView, constraintLayout2, scaleConstraintLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, includeHeader, recyclerView, scaleButton, scaleButton2, space, space2, space3, space4, space5, space6, space7, space8, space9, space10, space11, textView, textView2, textView3, textView4, findViewById2, findViewById3);
+                                                                                                                                                missingId: {
+                                                                                                                                                    i = R.id.sb_sign;
+                                                                                                                                                    ScaleButton sbSign = (ScaleButton) view.findViewById(i);
+                                                                                                                                                    if (sbSign == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.tv_suit_day;
+                                                                                                                                                    TextView tvSuitDay = (TextView) view.findViewById(i);
+                                                                                                                                                    if (tvSuitDay == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.tv_history;
+                                                                                                                                                    TextView tvHistory = (TextView) view.findViewById(i);
+                                                                                                                                                    if (tvHistory == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.tv_continue;
+                                                                                                                                                    TextView tvContinue = (TextView) view.findViewById(i);
+                                                                                                                                                    if (tvContinue == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.rv_sign_award;
+                                                                                                                                                    RecyclerView rvSignAward = (RecyclerView) view.findViewById(i);
+                                                                                                                                                    if (rvSignAward == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.space_top;
+                                                                                                                                                    Space spaceTop = (Space) view.findViewById(i);
+                                                                                                                                                    if (spaceTop == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.sp_scroll_top;
+                                                                                                                                                    Space spScrollTop = (Space) view.findViewById(i);
+                                                                                                                                                    if (spScrollTop == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.title_bar;
+                                                                                                                                                    ConstraintLayout titleBar = (ConstraintLayout) view.findViewById(i);
+                                                                                                                                                    if (titleBar == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.history_button;
+                                                                                                                                                    ScaleButton historyButton = (ScaleButton) view.findViewById(i);
+                                                                                                                                                    if (historyButton == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    i = R.id.tv_title;
+                                                                                                                                                    TextView tvTitle = (TextView) view.findViewById(i);
+                                                                                                                                                    if (tvTitle == null) {
+                                                                                                                                                        break missingId;
+                                                                                                                                                    }
+                                                                                                                                                    return new CalendarSignInBinding((ConstraintLayout) view, calendarSignInView, constraintLayout2, scaleConstraintLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, includeHeader, recyclerView, scaleButton, scaleButton2, space, space2, space3, space4, space5, space6, space7, space8, space9, space10, space11, textView, textView2, textView3, textView4, findViewById2, findViewById3, sbSign, tvSuitDay, tvHistory, tvContinue, rvSignAward, spaceTop, spScrollTop, titleBar, historyButton, tvTitle);
+                                                                                                                                                }
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                     }

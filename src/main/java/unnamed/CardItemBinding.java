@@ -50,19 +50,19 @@ public final class CardItemBinding implements RootViewHolder {
     // Each required view is checked in order. The first missing one leaves the block with id still
     // set to that view's id.
     missingId: {
-      id = ResourceIds3.image;
+      id = R.id.image;
       ImageView imageView = (ImageView) rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.title;
+      id = R.id.title;
       TextView titleView = (TextView) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.divider;
+      id = R.id.divider;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;

@@ -84,51 +84,51 @@ public final class CardItemBinding2 implements RootViewHolder {
   public static CardItemBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds3.cardImageFirst;
+      id = R.id.cardImageFirst;
       ImageView imageFirst = rootView.findViewById(id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds3.cardImageSecond;
+      id = R.id.cardImageSecond;
       ImageView imageSecond = rootView.findViewById(id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds3.cardImageThird;
+      id = R.id.cardImageThird;
       ImageView imageThird = rootView.findViewById(id);
       if (imageThird == null) {
         break missingId;
       }
 
-      id = ResourceIds3.cardImageFourth;
+      id = R.id.cardImageFourth;
       ImageView imageFourth = rootView.findViewById(id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds3.cardTextFirst;
+      id = R.id.cardTextFirst;
       TextView textFirst = rootView.findViewById(id);
       if (textFirst == null) {
         break missingId;
       }
 
-      // textSecond is found by ResourceIds3.detailText, the same id GiftItemBinding uses for its
+      // textSecond is found by R.id.detailText, the same id GiftItemBinding uses for its
       // detailView.
-      id = ResourceIds3.detailText;
+      id = R.id.detailText;
       TextView textSecond = rootView.findViewById(id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds3.cardTextThird;
+      id = R.id.cardTextThird;
       TextView textThird = rootView.findViewById(id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = ResourceIds3.cardDivider;
+      id = R.id.cardDivider;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;

@@ -47,31 +47,31 @@ public final class ChargeDialogBinding implements RootViewHolder {
      * names the first missing view. The root must be a ConstraintLayout, or the cast throws.
      */
     public static ChargeDialogBinding bind(View view) {
-        int i = ResourceIds3.btnCancel;
+        int i = R.id.btnCancel;
         ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
         if (scaleButton != null) {
-            i = ResourceIds3.tvTitle;
+            i = R.id.tvTitle;
             TextView textView = (TextView) view.findViewById(i);
             if (textView != null) {
-                i = ResourceIds3.containerLayout;
+                i = R.id.containerLayout;
                 ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                 if (constraintLayout != null) {
-                    i = ResourceIds3.btnMinus;
+                    i = R.id.btnMinus;
                     ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
                     if (scaleButton2 != null) {
-                        i = ResourceIds3.btnPlus;
+                        i = R.id.btnPlus;
                         ImageView imageView = (ImageView) view.findViewById(i);
                         if (imageView != null) {
-                            i = ResourceIds3.ivPreview;
+                            i = R.id.ivPreview;
                             ImageView imageView2 = (ImageView) view.findViewById(i);
                             if (imageView2 != null) {
-                                i = ResourceIds3.ivIcon;
+                                i = R.id.ivIcon;
                                 ImageView imageView3 = (ImageView) view.findViewById(i);
                                 if (imageView3 != null) {
-                                    i = ResourceIds3.tvCount;
+                                    i = R.id.tvCount;
                                     TextView textView2 = (TextView) view.findViewById(i);
                                     if (textView2 != null) {
-                                        i = ResourceIds3.tvPrice;
+                                        i = R.id.tvPrice;
                                         TextView textView3 = (TextView) view.findViewById(i);
                                         if (textView3 != null) {
                                             return new ChargeDialogBinding((ConstraintLayout) view, scaleButton, textView, constraintLayout, scaleButton2, imageView, imageView2, imageView3, textView2, textView3);

@@ -100,78 +100,78 @@ public final class ChooserBinding implements RootViewHolder {
 	 */
 	public static ChooserBinding bind(View rootView) {
 		// Tracks the id being looked up so a missing view can be named in the error.
-		int missingId = ResourceIds3.avatar_view;
+		int missingId = R.id.avatar_view;
 		RoundedAvatarView roundedAvatarView = (RoundedAvatarView)rootView.findViewById(missingId);
 		if (roundedAvatarView != null) {
-			missingId = ResourceIds3.back_button;
+			missingId = R.id.back_button;
 			ScaleButton scaleButton = (ScaleButton)rootView.findViewById(missingId);
 			if (scaleButton != null) {
-				missingId = ResourceIds3.container_layout;
+				missingId = R.id.container_layout;
 				// The container is a separate child view, not the root.
 				ConstraintLayout constraintLayout2 = (ConstraintLayout)rootView.findViewById(missingId);
 				if (constraintLayout2 != null) {
-					missingId = ResourceIds3.badge_icon1;
+					missingId = R.id.badge_icon1;
 					// Badge icons are looked up from badge_icon1 to badge_icon10. Their order must
 					// match the constructor's image parameters.
 					ImageView imageView = (ImageView)rootView.findViewById(missingId);
 					if (imageView != null) {
-						missingId = ResourceIds3.badge_icon2;
+						missingId = R.id.badge_icon2;
 						ImageView imageView2 = (ImageView)rootView.findViewById(missingId);
 						if (imageView2 != null) {
-							missingId = ResourceIds3.badge_icon3;
+							missingId = R.id.badge_icon3;
 							ImageView imageView4 = (ImageView)rootView.findViewById(missingId);
 							if (imageView4 != null) {
-								missingId = ResourceIds3.badge_icon4;
+								missingId = R.id.badge_icon4;
 								ImageView imageView5 = (ImageView)rootView.findViewById(missingId);
 								if (imageView5 != null) {
-									missingId = ResourceIds3.badge_icon5;
+									missingId = R.id.badge_icon5;
 									ImageView imageView6 = (ImageView)rootView.findViewById(missingId);
 									if (imageView6 != null) {
-										missingId = ResourceIds3.badge_icon6;
+										missingId = R.id.badge_icon6;
 										ImageView imageView7 = (ImageView)rootView.findViewById(missingId);
 										if (imageView7 != null) {
-											missingId = ResourceIds3.badge_icon7;
+											missingId = R.id.badge_icon7;
 											ImageView imageView8 = (ImageView)rootView.findViewById(missingId);
 											if (imageView8 != null) {
-												missingId = ResourceIds3.badge_icon8;
+												missingId = R.id.badge_icon8;
 												ImageView imageView9 = (ImageView)rootView.findViewById(missingId);
 												if (imageView9 != null) {
-													missingId = ResourceIds3.badge_icon9;
+													missingId = R.id.badge_icon9;
 													ImageView imageView10 = (ImageView)rootView.findViewById(missingId);
 													if (imageView10 != null) {
-														missingId = ResourceIds3.badge_icon10;
+														missingId = R.id.badge_icon10;
 														ImageView imageView11 = (ImageView)rootView.findViewById(missingId);
 														if (imageView11 != null) {
-															missingId = ResourceIds3.chooser_recycler_view;
+															missingId = R.id.chooser_recycler_view;
 															// This uses the chooser_recycler_view id, not the
 															// recycler_view id used by RefreshLayoutBinding.
 															RecyclerView recyclerView = (RecyclerView)rootView.findViewById(missingId);
 															if (recyclerView != null) {
-																missingId = ResourceIds3.level_view1;
+																missingId = R.id.level_view1;
 																LevelStageView levelStageView = (LevelStageView)rootView.findViewById(missingId);
 																if (levelStageView != null) {
-																	missingId = ResourceIds3.level_view2;
+																	missingId = R.id.level_view2;
 																	LevelStageView levelStageView2 = (LevelStageView)rootView.findViewById(missingId);
 																	if (levelStageView2 != null) {
-																		missingId = ResourceIds3.level_view3;
+																		missingId = R.id.level_view3;
 																		LevelStageView levelStageView3 = (LevelStageView)rootView.findViewById(missingId);
 																		if (levelStageView3 != null) {
-																			missingId = ResourceIds3.name_text;
+																			missingId = R.id.name_text;
 																			TextView textView4 = (TextView)rootView.findViewById(missingId);
 																			if (textView4 != null) {
-																				missingId = ResourceIds3.vip_name_view;
+																				missingId = R.id.vip_name_view;
 																				VipNameView vipNameView2 = (VipNameView)rootView.findViewById(missingId);
 																				if (vipNameView2 != null) {
-																					missingId = ResourceIds3.info_text1;
+																					missingId = R.id.info_text1;
 																					TextView textView = (TextView)rootView.findViewById(missingId);
 																					if (textView != null) {
-																						missingId = ResourceIds3.info_text2;
+																						missingId = R.id.info_text2;
 																						TextView textView2 = (TextView)rootView.findViewById(missingId);
 																						if (textView2 != null) {
-																							missingId = ResourceIds3.divider1;
+																							missingId = R.id.divider1;
 																							View view = rootView.findViewById(missingId);
 																							if (view != null) {
-																								missingId = ResourceIds3.divider2;
+																								missingId = R.id.divider2;
 																								View view2 = rootView.findViewById(missingId);
 																								if (view2 != null) {
 																									// Argument order follows the constructor: root,

@@ -111,7 +111,7 @@ object ClothManager {
                     // Set before the detail and gender checks, so a skipped cloth award still
                     // raises the red dot and saves.
                     needSave = true
-                    val detail = award.awardInfo as? AwardClothDetail
+                    val detail = award.getAwardInfo() as? AwardClothDetail
                     if (detail == null) {
                         continue
                     }
@@ -141,7 +141,7 @@ object ClothManager {
                 }
                 award.awardType == "suit" -> {
                     // A "suit" award must carry a SuitModel; the cast throws otherwise.
-                    val suitModel = award.awardInfo as SuitModel
+                    val suitModel = award.getAwardInfo() as SuitModel
                     if (!suitModel.clothList.isNullOrEmpty()) {
                         addClothes(suitModel.clothList)
                         removeCheckedKind("suit")
@@ -294,7 +294,7 @@ object ClothManager {
                 JsonUtils.getInstance().toJson(clothes)
             )
             ClothManager.clothes = tmpClothes
-            userManager.setClothList(clothes)
+            userManager.setClothList(clothes.toMutableList())
         }
 
         if (tmpNewClothes.isNotEmpty() || tmpDeletedClothes.isNotEmpty()) {

@@ -119,7 +119,7 @@ class ClothTextureLoader(
                 val name = it.name
                 val file = FileHandle(it.file)
                 val fileName = StringUtils.getLastPathSegment(it.path)
-                val hash = StringUtils.getMD5(StringUtils.getMD5(fileName) + if (BuildFlags.variant == 1) {
+                val hash = StringUtils.getMD5(StringUtils.getMD5(fileName) + if (EnvironmentConfig.envId == 1) {
                     "<cloth-salt-a>"
                 } else {
                     "<cloth-salt-b>"

@@ -48,29 +48,29 @@ public final class ClubMemberBinding implements RootViewHolder {
      */
     public static ClubMemberBinding bind(View root) {
         int id;
-        id = ResourceIds3.u0;
+        id = R.id.u0;
         ScaleButton button = root.findViewById(id);
         if (button != null) {
-            id = ResourceIds3.F4;
+            id = R.id.F4;
             ConstraintLayout bottomLayout = root.findViewById(id);
             if (bottomLayout != null) {
-                id = ResourceIds3.X4;
+                id = R.id.X4;
                 ConstraintLayout middleLayout = root.findViewById(id);
                 if (middleLayout != null) {
-                    id = ResourceIds3.E7;
+                    id = R.id.E7;
                     EditText editText = root.findViewById(id);
                     if (editText != null) {
-                        id = ResourceIds3.Pb;
+                        id = R.id.Pb;
                         View divider = root.findViewById(id);
                         if (divider != null) {
                             // The root itself must be a ConstraintLayout, otherwise this cast
                             // throws ClassCastException. It is stored as both root and rootLayout.
                             final ConstraintLayout rootLayout = (ConstraintLayout) root;
 
-                            id = ResourceIds3.Hm;
+                            id = R.id.Hm;
                             RecyclerView recyclerView = root.findViewById(id);
                             if (recyclerView != null) {
-                                id = ResourceIds3.wz;
+                                id = R.id.wz;
                                 ConstraintLayout topLayout = root.findViewById(id);
                                 if (topLayout != null) {
                                     return new ClubMemberBinding(rootLayout, button, bottomLayout, middleLayout, editText, divider, rootLayout, recyclerView, topLayout);

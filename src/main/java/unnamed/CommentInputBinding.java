@@ -91,49 +91,49 @@ public final class CommentInputBinding implements RootViewHolder {
       int id;
       // id tracks the current lookup, so a break reports the first missing view in this order.
       missingId: {
-        id = ResourceIds.commentInput;
+        id = R.id.commentInput;
         EmoticonsEditText commentInput = rootView.findViewById(id);
         if (commentInput == null) {
           break missingId;
         }
 
-        id = ResourceIds.closeButton;
+        id = R.id.closeButton;
         ScaleButton closeButton = rootView.findViewById(id);
         if (closeButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.actionBar;
+        id = R.id.actionBar;
         LinearLayout actionBar = rootView.findViewById(id);
         if (actionBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.submitButton;
+        id = R.id.submitButton;
         ScaleButton submitButton = rootView.findViewById(id);
         if (submitButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.contentLayout;
+        id = R.id.contentLayout;
         RelativeLayout contentLayout = rootView.findViewById(id);
         if (contentLayout == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatarView;
+        id = R.id.avatarView;
         RoundedAvatarView avatarView = rootView.findViewById(id);
         if (avatarView == null) {
           break missingId;
         }
 
-        id = ResourceIds.nameText;
+        id = R.id.nameText;
         XDPTextView nameText = rootView.findViewById(id);
         if (nameText == null) {
           break missingId;
         }
 
-        id = ResourceIds.vipNameView;
+        id = R.id.vipNameView;
         VipNameView vipNameView = rootView.findViewById(id);
         if (vipNameView == null) {
           break missingId;

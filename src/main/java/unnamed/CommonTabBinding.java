@@ -30,16 +30,16 @@ public final class CommonTabBinding implements ViewBinding {
   public final LottieAnimationView lottieView;
 
   @NonNull
-  public final CommonTabView firstTabView;
+  public final CommonTabView firstTab;
 
   @NonNull
-  public final CommonTabView secondTabView;
+  public final CommonTabView secondTab;
 
   @NonNull
-  public final View firstView;
+  public final View viewTop;
 
   @NonNull
-  public final View secondView;
+  public final View viewBottom;
 
   public CommonTabBinding(@NonNull ConstraintLayout rootView, @NonNull ScaleButton scaleButton,
       @NonNull ConstraintLayout contentLayout, @NonNull LottieAnimationView lottieView,
@@ -49,10 +49,10 @@ public final class CommonTabBinding implements ViewBinding {
     this.scaleButton = scaleButton;
     this.contentLayout = contentLayout;
     this.lottieView = lottieView;
-    this.firstTabView = firstTabView;
-    this.secondTabView = secondTabView;
-    this.firstView = firstView;
-    this.secondView = secondView;
+    this.firstTab = firstTabView;
+    this.secondTab = secondTabView;
+    this.viewTop = firstView;
+    this.viewBottom = secondView;
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class CommonTabBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = ResourceIds3.scale_button;
+      id = R.id.scale_button;
       ScaleButton scaleButton = rootView.findViewById(id);
       if (scaleButton == null) {
         break missingId;
@@ -88,31 +88,31 @@ public final class CommonTabBinding implements ViewBinding {
       // The root view itself is the content layout
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ResourceIds3.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.first_tab_view;
+      id = R.id.first_tab_view;
       CommonTabView firstTabView = rootView.findViewById(id);
       if (firstTabView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.second_tab_view;
+      id = R.id.second_tab_view;
       CommonTabView secondTabView = rootView.findViewById(id);
       if (secondTabView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.first_view;
+      id = R.id.first_view;
       View firstView = rootView.findViewById(id);
       if (firstView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.second_view;
+      id = R.id.second_view;
       View secondView = rootView.findViewById(id);
       if (secondView == null) {
         break missingId;

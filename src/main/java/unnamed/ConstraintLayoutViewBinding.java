@@ -62,43 +62,43 @@ public final class ConstraintLayoutViewBinding implements RootViewHolder {
         // Holds the ID of the lookup in progress, so after a failed lookup it names the first
         // missing view.
         int id;
-        id = ResourceIds3.firstButton;
+        id = R.id.firstButton;
         ScaleButton firstButton = rootView.findViewById(id);
         if (firstButton != null) {
-            id = ResourceIds3.secondButton;
+            id = R.id.secondButton;
             ScaleButton secondButton = rootView.findViewById(id);
             if (secondButton != null) {
-                id = ResourceIds3.container;
+                id = R.id.container;
                 ConstraintLayout container = rootView.findViewById(id);
                 if (container != null) {
-                    id = ResourceIds3.thirdButton;
+                    id = R.id.thirdButton;
                     ScaleButton thirdButton = rootView.findViewById(id);
                     if (thirdButton != null) {
-                        id = ResourceIds3.firstImage;
+                        id = R.id.firstImage;
                         ImageView firstImage = rootView.findViewById(id);
                         if (firstImage != null) {
-                            id = ResourceIds3.secondImage;
+                            id = R.id.secondImage;
                             ImageView secondImage = rootView.findViewById(id);
                             if (secondImage != null) {
-                                id = ResourceIds3.thirdImage;
+                                id = R.id.thirdImage;
                                 ImageView thirdImage = rootView.findViewById(id);
                                 if (thirdImage != null) {
-                                    id = ResourceIds3.fourthImage;
+                                    id = R.id.fourthImage;
                                     ImageView fourthImage = rootView.findViewById(id);
                                     if (fourthImage != null) {
-                                        id = ResourceIds3.spacer;
+                                        id = R.id.spacer;
                                         Space spacer = rootView.findViewById(id);
                                         if (spacer != null) {
-                                            id = ResourceIds3.firstText;
+                                            id = R.id.firstText;
                                             TextView firstText = rootView.findViewById(id);
                                             if (firstText != null) {
-                                                id = ResourceIds3.secondText;
+                                                id = R.id.secondText;
                                                 TextView secondText = rootView.findViewById(id);
                                                 if (secondText != null) {
-                                                    id = ResourceIds3.thirdText;
+                                                    id = R.id.thirdText;
                                                     TextView thirdText = rootView.findViewById(id);
                                                     if (thirdText != null) {
-                                                        id = ResourceIds3.fourthText;
+                                                        id = R.id.fourthText;
                                                         TextView fourthText = rootView.findViewById(
                                                                 id);
                                                         if (fourthText != null) {

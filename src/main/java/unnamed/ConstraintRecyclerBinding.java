@@ -62,13 +62,13 @@ public final class ConstraintRecyclerBinding implements RootViewHolder {
     public static ConstraintRecyclerBinding bind(View rootView) {
         int id;
         
-        id = ResourceIds3.K0;
+        id = R.id.K0;
         final ScaleButton actionButton = rootView.findViewById(id);
         if (actionButton == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.Km;
+        id = R.id.Km;
         final RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
             throw createMissingViewWithId(rootView, id);

@@ -91,44 +91,44 @@ public final class ConstraintViewBinding implements RootViewHolder {
     public static ConstraintViewBinding bind(View rootView) {
         int id;
         
-        id = ResourceIds3.S0;
+        id = R.id.S0;
         final ScaleButton actionButton = rootView.findViewById(id);
         if (actionButton == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.t7;
+        id = R.id.t7;
         final CommonEmptyView emptyView = rootView.findViewById(id);
         if (emptyView == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.Qa;
+        id = R.id.Qa;
         final ImageView imageView = rootView.findViewById(id);
         if (imageView == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.Yj;
+        id = R.id.Yj;
         final DPSmartRefreshLayout refreshLayout = rootView.findViewById(id);
         if (refreshLayout == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.Om;
+        id = R.id.Om;
         final RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.ts;
+        id = R.id.ts;
         final TextView titleText = rootView.findViewById(id);
         if (titleText == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
         // dividerView is typed as a plain View, so any view type with this id satisfies it.
-        id = ResourceIds3.Ky;
+        id = R.id.Ky;
         final View dividerView = rootView.findViewById(id);
         if (dividerView == null) {
             throw createMissingViewWithId(rootView, id);

@@ -73,31 +73,31 @@ public final class ConstraintViewBinding2 implements RootViewHolder {
         // The first missing child throws a NullPointerException naming its resource.
         int id;
 
-        id = ResourceIds3.clContent;
+        id = R.id.clContent;
         ConstraintLayout contentLayout = rootView.findViewById(id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ResourceIds3.tvTitle;
+        id = R.id.tvTitle;
         TextView titleText = rootView.findViewById(id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ResourceIds3.tvSubtitle;
+        id = R.id.tvSubtitle;
         TextView subtitleText = rootView.findViewById(id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ResourceIds3.viewDivider;
+        id = R.id.viewDivider;
         View dividerView = rootView.findViewById(id);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ResourceIds3.viewFooter;
+        id = R.id.viewFooter;
         View footerView = rootView.findViewById(id);
         if (footerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for the content layout: the root plus four child views that must all be present.
  */
-public final class ContentLayoutBinding implements LayoutBinding {
+public final class ContentLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout rootLayout;
@@ -55,16 +57,16 @@ public final class ContentLayoutBinding implements LayoutBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // id always holds the last child looked up, so the exception names the first view that is
         // missing.
-        int id = ResourceIds3.text1;
+        int id = R.id.text1;
         TextView text1 = (TextView) rootView.findViewById(id);
         if (text1 != null) {
-            id = ResourceIds3.view0;
+            id = R.id.view0;
             View view0 = rootView.findViewById(id);
             if (view0 != null) {
-                id = ResourceIds3.view1;
+                id = R.id.view1;
                 View view1 = rootView.findViewById(id);
                 if (view1 != null) {
-                    id = ResourceIds3.view2;
+                    id = R.id.view2;
                     View view2 = rootView.findViewById(id);
                     if (view2 != null) {
                         return new ContentLayoutBinding((ConstraintLayout) rootView, rootLayout, text1, view0, view1, view2);

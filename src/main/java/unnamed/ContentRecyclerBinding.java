@@ -32,13 +32,13 @@ public final class ContentRecyclerBinding implements ViewBinding
     
     public static ContentRecyclerBinding bind(final View view) {
         // Holds the ID of the view being looked up, so the error names the missing one
-        int id = ResourceIds3.contentText;
+        int id = R.id.contentText;
         final TextView textView = view.findViewById(id);
         if (textView != null) {
             // The bound view must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.
             final ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            id = ResourceIds3.contentRecycler;
+            id = R.id.contentRecycler;
             final RecyclerView recyclerView = view.findViewById(id);
             if (recyclerView != null) {
                 return new ContentRecyclerBinding(constraintLayout, textView, constraintLayout, recyclerView);

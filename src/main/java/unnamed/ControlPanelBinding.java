@@ -147,35 +147,35 @@ public final class ControlPanelBinding implements RootViewHolder {
         // Lookups run in field order, so only the first absent ID is reported even if several are
         // missing.
         missingView: {
-        id = ResourceIds3.G0;
+        id = R.id.G0;
         ScaleButton backButton = itemView.findViewById(id);
         if (backButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.J0;
+        id = R.id.J0;
         ScaleButton closeButton = itemView.findViewById(id);
         if (closeButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.i4;
+        id = R.id.i4;
         ConstraintLayout contentLayout = itemView.findViewById(id);
         if (contentLayout == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.gc;
+        id = R.id.gc;
         ImageView imageView = itemView.findViewById(id);
         if (imageView == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.sf;
+        id = R.id.sf;
         LottieAnimationView animationView = itemView.findViewById(id);
         if (animationView == null) {
             missingId = id;
@@ -187,77 +187,77 @@ public final class ControlPanelBinding implements RootViewHolder {
         // lookup runs.
         ConstraintLayout containerLayout = (ConstraintLayout) itemView;
 
-        id = ResourceIds3.eo;
+        id = R.id.eo;
         ScaleButton firstActionButton = itemView.findViewById(id);
         if (firstActionButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.fo;
+        id = R.id.fo;
         ScaleButton secondActionButton = itemView.findViewById(id);
         if (secondActionButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.go;
+        id = R.id.go;
         ScaleButton thirdActionButton = itemView.findViewById(id);
         if (thirdActionButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.ho;
+        id = R.id.ho;
         ScaleButton fourthActionButton = itemView.findViewById(id);
         if (fourthActionButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.io;
+        id = R.id.io;
         ScaleButton fifthActionButton = itemView.findViewById(id);
         if (fifthActionButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Jt;
+        id = R.id.Jt;
         TextView firstLabel = itemView.findViewById(id);
         if (firstLabel == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Yt;
+        id = R.id.Yt;
         TextView secondLabel = itemView.findViewById(id);
         if (secondLabel == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.qu;
+        id = R.id.qu;
         TextView thirdLabel = itemView.findViewById(id);
         if (thirdLabel == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Ey;
+        id = R.id.Ey;
         View firstDivider = itemView.findViewById(id);
         if (firstDivider == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Hy;
+        id = R.id.Hy;
         View secondDivider = itemView.findViewById(id);
         if (secondDivider == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Mz;
+        id = R.id.Mz;
         ConstraintLayout footerLayout = itemView.findViewById(id);
         if (footerLayout == null) {
             missingId = id;

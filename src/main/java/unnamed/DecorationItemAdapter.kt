@@ -636,7 +636,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                         CommonDialog.Builder(context)
                             .setStyle(0)
                             .setContentHandler(0) {
-                                val binding = it as CommonDialogTextBinding
+                                val binding = it as DialogCommonContentTextBinding
                                 binding.tvText.setText(context.getString(R.string.openVipFirst))
                                 binding.tvText.gravity = Gravity.CENTER_HORIZONTAL
                             }.setCancelable(false)
@@ -717,7 +717,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                             CommonDialog.Builder(context)
                                 .setStyle(0)
                                 .setContentHandler(0) {
-                                    val binding = it as CommonDialogTextBinding
+                                    val binding = it as DialogCommonContentTextBinding
                                     binding.tvText.setText(context.getString(R.string.openVipFirst))
                                     binding.tvText.gravity = Gravity.CENTER_HORIZONTAL
                                 }.setCancelable(false)

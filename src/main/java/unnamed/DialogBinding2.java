@@ -50,20 +50,20 @@ public final class DialogBinding2 implements ViewBinding {
    }
 
    public static DialogBinding2 bind(View view) {
-      int id = ViewIds.leftButton;
+      int id = R.id.leftButton;
       ScaleButton leftButton = (ScaleButton)view.findViewById(id);
       if(leftButton != null) {
-         id = ViewIds.rightButton;
+         id = R.id.rightButton;
          ScaleButton rightButton = (ScaleButton)view.findViewById(id);
          if(rightButton != null) {
-            id = ViewIds.image;
+            id = R.id.image;
             ImageView image = (ImageView)view.findViewById(id);
             if(image != null) {
                ConstraintLayout contentText = (ConstraintLayout)view;
-               id = ViewIds.titleText;
+               id = R.id.titleText;
                TextView titleText = (TextView)view.findViewById(id);
                if(titleText != null) {
-                  id = ViewIds.contentText;
+                  id = R.id.contentText;
                   TextView textView = (TextView)view.findViewById(id);
                   if(textView != null) {
                      return new DialogBinding2(contentText, leftButton, rightButton, image, (ConstraintLayout)view, titleText, textView);

@@ -27,6 +27,10 @@ public final class DialogChargeBinding implements ViewBinding {
     public final ImageView imgBadge;
     public final TextView tvCount;
     public final TextView tvPrice;
+    public final TextView tvTitle;
+    public final TextView btnText;
+    public final ScaleButton dpbBuy;
+    public final TextView tvCountDown;
 
     public DialogChargeBinding(
             ConstraintLayout root,
@@ -38,7 +42,11 @@ public final class DialogChargeBinding implements ViewBinding {
             ImageView imgIcon,
             ImageView imgBadge,
             TextView tvCount,
-            TextView tvPrice
+            TextView tvPrice,
+            TextView tvTitle,
+            TextView btnText,
+            ScaleButton dpbBuy,
+            TextView tvCountDown
     ) {
         this.root = root;
         this.btnAction = btnAction;
@@ -49,6 +57,10 @@ public final class DialogChargeBinding implements ViewBinding {
         this.imgIcon = imgIcon;
         this.imgBadge = imgBadge;
         this.tvCount = tvCount;
+        this.tvTitle = tvTitle;
+        this.btnText = btnText;
+        this.dpbBuy = dpbBuy;
+        this.tvCountDown = tvCountDown;
         this.tvPrice = tvPrice;
     }
 
@@ -93,18 +105,43 @@ public final class DialogChargeBinding implements ViewBinding {
                                             // The root view itself is cast, so the layout's root
                                             // must be a ConstraintLayout or this throws
                                             // ClassCastException.
-                                            return new DialogChargeBinding(
-                                                    (ConstraintLayout) rootView,
-                                                    btnAction,
-                                                    tvLabel,
-                                                    layoutPanel,
-                                                    btnMinus,
-                                                    btnPlus,
-                                                    imgIcon,
-                                                    imgBadge,
-                                                    tvCount,
-                                                    tvPrice
-                                            );
+                                            missingId: {
+                                                id = R.id.tv_title;
+                                                TextView tvTitle = (TextView) rootView.findViewById(id);
+                                                if (tvTitle == null) {
+                                                    break missingId;
+                                                }
+                                                id = R.id.btn_text;
+                                                TextView btnText = (TextView) rootView.findViewById(id);
+                                                if (btnText == null) {
+                                                    break missingId;
+                                                }
+                                                id = R.id.dpb_buy;
+                                                ScaleButton dpbBuy = (ScaleButton) rootView.findViewById(id);
+                                                if (dpbBuy == null) {
+                                                    break missingId;
+                                                }
+                                                id = R.id.tv_count_down;
+                                                TextView tvCountDown = (TextView) rootView.findViewById(id);
+                                                if (tvCountDown == null) {
+                                                    break missingId;
+                                                }
+                                                return new DialogChargeBinding(
+                                                        (ConstraintLayout) rootView,
+                                                        btnAction,
+                                                        tvLabel,
+                                                        layoutPanel,
+                                                        btnMinus,
+                                                        btnPlus,
+                                                        imgIcon,
+                                                        imgBadge,
+                                                        tvCount,
+                                                        tvPrice,
+                                                        tvTitle,
+                                                        btnText,
+                                                        dpbBuy,
+                                                        tvCountDown);
+                                            }
                                         }
                                     }
                                 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +13,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
  * View binding for layout/dialog_common.xml: its root and one field per view with an id.
  */
 public final class DialogCommonBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final ScaleButton dpbConfirm;
 
@@ -28,7 +27,7 @@ public final class DialogCommonBinding implements ViewBinding {
 
     public final FrameLayout flContent;
 
-    private DialogCommonBinding(LinearLayout rootView, ScaleButton dpbConfirm, TextView tvHint, ScaleButton dpbClose, ScaleButton dpbCancel, ConstraintLayout clDialog, FrameLayout flContent) {
+    private DialogCommonBinding(ConstraintLayout rootView, ScaleButton dpbConfirm, TextView tvHint, ScaleButton dpbClose, ScaleButton dpbCancel, ConstraintLayout clDialog, FrameLayout flContent) {
         this.rootView = rootView;
         this.dpbConfirm = dpbConfirm;
         this.tvHint = tvHint;
@@ -39,7 +38,7 @@ public final class DialogCommonBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -88,7 +87,7 @@ public final class DialogCommonBinding implements ViewBinding {
             if (flContent == null) {
                 break missingId;
             }
-            return new DialogCommonBinding((LinearLayout) rootView, dpbConfirm, tvHint, dpbClose, dpbCancel, clDialog, flContent);
+            return new DialogCommonBinding((ConstraintLayout) rootView, dpbConfirm, tvHint, dpbClose, dpbCancel, clDialog, flContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,10 +44,10 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
 
     @Override
     public void onCreate2(Context context, Bundle savedInstanceState) {
-        // Shows only inside a BaseActivity2. savedInstanceState must be non-null and should hold
-        // the tag under "tag".
-        if (context instanceof BaseActivity2)
-            show(((BaseActivity2) context).getSupportFragmentManager(),
+        // Shows inside any FragmentActivity (the main TabActivity is not a BaseActivity2).
+        // savedInstanceState must be non-null and should hold the tag under "tag".
+        if (context instanceof androidx.fragment.app.FragmentActivity)
+            show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(),
                     savedInstanceState.getString("tag"));
     }
 

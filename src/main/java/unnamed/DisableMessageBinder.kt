@@ -10,7 +10,7 @@ class DisableMessageBinder(private val item: HomeDecorationItem) : (ViewBinding)
      * A missing message shows empty, centred text.
      */
     override fun invoke(binding: ViewBinding) {
-        val name = binding as CommonDialogTextBinding
+        val name = binding as DialogCommonContentTextBinding
         val message = item.disableInfo?.message ?: ""
         name.tvText.text = message
         name.tvText.gravity = Gravity.CENTER_HORIZONTAL

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.xiaodupi.controller.main.school.prizeDraw.view.SingleAwardItemView;
 
 /**
  * View binding for layout/draw_award_multiple.xml: its root and one field per view with an id.
@@ -12,27 +13,27 @@ import androidx.viewbinding.ViewBinding;
 public final class DrawAwardMultipleBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final View award1;
+    public final SingleAwardItemView award1;
 
-    public final View award5;
+    public final SingleAwardItemView award5;
 
-    public final View award9;
+    public final SingleAwardItemView award9;
 
-    public final View award3;
+    public final SingleAwardItemView award3;
 
-    public final View award6;
+    public final SingleAwardItemView award6;
 
-    public final View award10;
+    public final SingleAwardItemView award10;
 
-    public final View award4;
+    public final SingleAwardItemView award4;
 
-    public final View award7;
+    public final SingleAwardItemView award7;
 
-    public final View award2;
+    public final SingleAwardItemView award2;
 
-    public final View award8;
+    public final SingleAwardItemView award8;
 
-    private DrawAwardMultipleBinding(LinearLayout rootView, View award1, View award5, View award9, View award3, View award6, View award10, View award4, View award7, View award2, View award8) {
+    private DrawAwardMultipleBinding(LinearLayout rootView, SingleAwardItemView award1, SingleAwardItemView award5, SingleAwardItemView award9, SingleAwardItemView award3, SingleAwardItemView award6, SingleAwardItemView award10, SingleAwardItemView award4, SingleAwardItemView award7, SingleAwardItemView award2, SingleAwardItemView award8) {
         this.rootView = rootView;
         this.award1 = award1;
         this.award5 = award5;
@@ -67,52 +68,52 @@ public final class DrawAwardMultipleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.award1;
-            View award1 = rootView.findViewById(id);
+            SingleAwardItemView award1 = (SingleAwardItemView) rootView.findViewById(id);
             if (award1 == null) {
                 break missingId;
             }
             id = R.id.award5;
-            View award5 = rootView.findViewById(id);
+            SingleAwardItemView award5 = (SingleAwardItemView) rootView.findViewById(id);
             if (award5 == null) {
                 break missingId;
             }
             id = R.id.award9;
-            View award9 = rootView.findViewById(id);
+            SingleAwardItemView award9 = (SingleAwardItemView) rootView.findViewById(id);
             if (award9 == null) {
                 break missingId;
             }
             id = R.id.award3;
-            View award3 = rootView.findViewById(id);
+            SingleAwardItemView award3 = (SingleAwardItemView) rootView.findViewById(id);
             if (award3 == null) {
                 break missingId;
             }
             id = R.id.award6;
-            View award6 = rootView.findViewById(id);
+            SingleAwardItemView award6 = (SingleAwardItemView) rootView.findViewById(id);
             if (award6 == null) {
                 break missingId;
             }
             id = R.id.award10;
-            View award10 = rootView.findViewById(id);
+            SingleAwardItemView award10 = (SingleAwardItemView) rootView.findViewById(id);
             if (award10 == null) {
                 break missingId;
             }
             id = R.id.award4;
-            View award4 = rootView.findViewById(id);
+            SingleAwardItemView award4 = (SingleAwardItemView) rootView.findViewById(id);
             if (award4 == null) {
                 break missingId;
             }
             id = R.id.award7;
-            View award7 = rootView.findViewById(id);
+            SingleAwardItemView award7 = (SingleAwardItemView) rootView.findViewById(id);
             if (award7 == null) {
                 break missingId;
             }
             id = R.id.award2;
-            View award2 = rootView.findViewById(id);
+            SingleAwardItemView award2 = (SingleAwardItemView) rootView.findViewById(id);
             if (award2 == null) {
                 break missingId;
             }
             id = R.id.award8;
-            View award8 = rootView.findViewById(id);
+            SingleAwardItemView award8 = (SingleAwardItemView) rootView.findViewById(id);
             if (award8 == null) {
                 break missingId;
             }

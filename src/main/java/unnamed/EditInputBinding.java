@@ -54,31 +54,31 @@ public final class EditInputBinding implements ViewBinding {
         int id;
         missingId: {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            id = ResourceIds.searchInput;
+            id = R.id.searchInput;
             DelEditText searchInput = (DelEditText) rootView.findViewById(id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = ResourceIds.submitButton;
+            id = R.id.submitButton;
             ScaleButton submitButton = (ScaleButton) rootView.findViewById(id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.firstView;
+            id = R.id.firstView;
             View firstView = rootView.findViewById(id);
             if (firstView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondView;
+            id = R.id.secondView;
             View secondView = rootView.findViewById(id);
             if (secondView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.thirdView;
+            id = R.id.thirdView;
             View thirdView = rootView.findViewById(id);
             if (thirdView == null) {
                 break missingId;

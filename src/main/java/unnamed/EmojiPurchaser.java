@@ -125,6 +125,6 @@ public final class EmojiPurchaser {
         // The price is the only format argument of the confirmation text.
         String content = String.format(context.getString(R.string.consume_confirm_dialog), Arrays.copyOf(new Object[]{info.getPrice()}, 1));
         // Only confirming starts buyEmoji; dismissing the dialog any other way buys nothing.
-        CommonDialog.Builder.setContent$default(builder, 2, content, null, 4, null).onConfirm(new ConfirmDialogAction(context, info, listener)).build().show();
+        CommonDialog.Builder.content$default(builder, 2, content, null, 4, null).setConfirmListener(new ConfirmDialogAction(context, info, listener)).build().show();
     }
 }

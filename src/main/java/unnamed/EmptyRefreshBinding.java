@@ -18,7 +18,7 @@ import com.ralrelio.xiaodupi.view.recycerview.DPSmartRefreshLayout;
  * instance or throws.
  */
 public final class EmptyRefreshBinding implements ViewBinding {
-    public final ScaleButton backButton;
+    public final ScaleButton btnEmpty;
     public final CommonEmptyView emptyView;
     public final RecyclerView recyclerView;
     public final DPSmartRefreshLayout refreshLayout;
@@ -26,7 +26,7 @@ public final class EmptyRefreshBinding implements ViewBinding {
 
     public EmptyRefreshBinding(ConstraintLayout constraintLayout, ScaleButton scaleButton, CommonEmptyView commonEmptyView, DPSmartRefreshLayout dPSmartRefreshLayout, RecyclerView recyclerView) {
         this.rootView = constraintLayout;
-        this.backButton = scaleButton;
+        this.btnEmpty = scaleButton;
         this.emptyView = commonEmptyView;
         this.refreshLayout = dPSmartRefreshLayout;
         this.recyclerView = recyclerView;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -13,24 +16,24 @@ import java.io.UnsupportedEncodingException;
 
 public class FileHandle {
     public File file;
-    public qr.a type;
+    public Files.FileType type;
 
     public FileHandle () {
     }
 
-    public FileHandle (String fileName, qr.a type) {
+    public FileHandle (String fileName, Files.FileType type) {
         this.type = type;
         this.file = new File(fileName);
     }
 
-    public FileHandle (File file, qr.a type) {
+    public FileHandle (File file, Files.FileType type) {
         this.file = file;
         this.type = type;
     }
 
     public FileHandle (File file) {
         this.file = file;
-        this.type = qr.a.Absolute;
+        this.type = Files.FileType.Absolute;
     }
     public String toString () {
         return file.getPath().replace('\\', '/');
@@ -52,18 +55,18 @@ public class FileHandle {
     }
 
     public boolean isDirectory2 () {
-        if (type == qr.a.Classpath) return false;
+        if (type == Files.FileType.Classpath) return false;
         return resolve().isDirectory();
     }
 
     public long length2 () {
-        if (type == qr.a.Classpath || (type == qr.a.Internal && !file.exists())) {
+        if (type == Files.FileType.Classpath || (type == Files.FileType.Internal && !file.exists())) {
             InputStream input = openStream();
             try {
                 return input.available();
             } catch (Exception ignored) {
             } finally {
-                ew.a(input);
+                StreamUtils.closeQuietly(input);
             }
             return 0;
         }
@@ -100,7 +103,7 @@ public class FileHandle {
     public FileHandle parent () {
         File parent = file.getParentFile();
         if (parent == null) {
-            if (type == qr.a.Absolute)
+            if (type == Files.FileType.Absolute)
                 parent = new File("/");
             else
                 parent = new File("");
@@ -119,7 +122,7 @@ public class FileHandle {
     }
 
     public InputStream openStream () {
-        if (type == qr.a.Classpath || (type == qr.a.Internal && !file.exists()) || (type == qr.a.Local && !file.exists())) {
+        if (type == Files.FileType.Classpath || (type == Files.FileType.Internal && !file.exists()) || (type == Files.FileType.Local && !file.exists())) {
             String path = file.getPath().replace('\\', '/');
             InputStream input = FileHandle.class.getResourceAsStream("/" + path);
             if (input == null) throw new GdxRuntimeException("File not found: " + file + " (" + type + ")");
@@ -136,11 +139,11 @@ public class FileHandle {
     public byte[] readBytes () {
         InputStream input = openStream();
         try {
-            return ew.d(input, getBufferSize());
+            return StreamUtils.copyStreamToByteArray(input, getBufferSize());
         } catch (IOException ex) {
             throw new GdxRuntimeException("Error reading file: " + this, ex);
         } finally {
-            ew.a(input);
+            StreamUtils.closeQuietly(input);
         }
     }
 
@@ -149,14 +152,14 @@ public class FileHandle {
         try {
             return new InputStreamReader(stream, charset);
         } catch (UnsupportedEncodingException ex) {
-            ew.a(stream);
+            StreamUtils.closeQuietly(stream);
             throw new GdxRuntimeException("Error reading file: " + this, ex);
         }
     }
-    /** Returns the java.io.File of this handle; for {@link qr.a#External} handles the path is placed under rr.e.b(). */
+    /** Returns the java.io.File of this handle; for {@link Files.FileType#External} handles the path is placed under Gdx.files.getExternalStoragePath(). */
 
     public File resolve () {
-        if (type == qr.a.External) return new File(rr.e.b(), file.getPath());
+        if (type == Files.FileType.External) return new File(Gdx.files.getExternalStoragePath(), file.getPath());
         return file;
     }
 

@@ -19,30 +19,30 @@ import com.ralrelio.xiaodupi.view.widget.StrokeTextView;
 public final class FloatingPanelBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final ScaleButton actionButton;
-   public final ImageView firstImage;
+   public final ImageView ivInfo;
    public final ImageView secondImage;
    public final ImageView thirdImage;
    public final ImageView fourthImage;
-   public final LottieAnimationView firstAnimation;
+   public final LottieAnimationView laBox;
    public final LottieAnimationView secondAnimation;
-   public final StrokeTextView strokeText;
-   public final TextView firstText;
+   public final StrokeTextView tvName;
+   public final TextView tvTip;
    public final TextView secondText;
-   public final View extraView;
+   public final View viewClick;
 
    public FloatingPanelBinding(ConstraintLayout rootView, ScaleButton actionButton, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, LottieAnimationView firstAnimation, LottieAnimationView secondAnimation, StrokeTextView strokeText, TextView firstText, TextView secondText, View extraView) {
       this.rootView = rootView;
       this.actionButton = actionButton;
-      this.firstImage = firstImage;
+      this.ivInfo = firstImage;
       this.secondImage = secondImage;
       this.thirdImage = thirdImage;
       this.fourthImage = fourthImage;
-      this.firstAnimation = firstAnimation;
+      this.laBox = firstAnimation;
       this.secondAnimation = secondAnimation;
-      this.strokeText = strokeText;
-      this.firstText = firstText;
+      this.tvName = strokeText;
+      this.tvTip = firstText;
       this.secondText = secondText;
-      this.extraView = extraView;
+      this.viewClick = extraView;
    }
 
    /**
@@ -51,37 +51,37 @@ public final class FloatingPanelBinding implements ViewBinding {
     * cast throws.
     */
    public static FloatingPanelBinding bind(View view) {
-      int id = ResourceIds3.actionButton;
+      int id = R.id.actionButton;
       ScaleButton actionButton = (ScaleButton) view.findViewById(id);
       if (actionButton != null) {
-         id = ResourceIds3.firstImage;
+         id = R.id.firstImage;
          ImageView firstImage = (ImageView) view.findViewById(id);
          if (firstImage != null) {
-            id = ResourceIds3.secondImage;
+            id = R.id.secondImage;
             ImageView secondImage = (ImageView) view.findViewById(id);
             if (secondImage != null) {
-               id = ResourceIds3.thirdImage;
+               id = R.id.thirdImage;
                ImageView thirdImage = (ImageView) view.findViewById(id);
                if (thirdImage != null) {
-                  id = ResourceIds3.fourthImage;
+                  id = R.id.fourthImage;
                   ImageView fourthImage = (ImageView) view.findViewById(id);
                   if (fourthImage != null) {
-                     id = ResourceIds3.firstAnimation;
+                     id = R.id.firstAnimation;
                      LottieAnimationView firstAnimation = (LottieAnimationView) view.findViewById(id);
                      if (firstAnimation != null) {
-                        id = ResourceIds3.secondAnimation;
+                        id = R.id.secondAnimation;
                         LottieAnimationView secondAnimation = (LottieAnimationView) view.findViewById(id);
                         if (secondAnimation != null) {
-                           id = ResourceIds3.strokeText;
+                           id = R.id.strokeText;
                            StrokeTextView strokeText = (StrokeTextView) view.findViewById(id);
                            if (strokeText != null) {
-                              id = ResourceIds3.firstText;
+                              id = R.id.firstText;
                               TextView firstText = (TextView) view.findViewById(id);
                               if (firstText != null) {
-                                 id = ResourceIds3.secondText;
+                                 id = R.id.secondText;
                                  TextView secondText = (TextView) view.findViewById(id);
                                  if (secondText != null) {
-                                    id = ResourceIds3.extraView;
+                                    id = R.id.extraView;
                                     View extraView = view.findViewById(id);
                                     if (extraView != null) {
                                        return new FloatingPanelBinding((ConstraintLayout) view, actionButton, firstImage, secondImage, thirdImage, fourthImage, firstAnimation, secondAnimation, strokeText, firstText, secondText, extraView);

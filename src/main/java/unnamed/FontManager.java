@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import com.ralrelio.xiaodupi.R;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
+
 public class FontManager {
 
     public enum FontType {
@@ -41,7 +44,7 @@ public class FontManager {
     public Typeface getTypeface(Context context) {
         // An empty path selects the system font, signalled by returning null.
         if (!TextUtils.isEmpty(getCurrentFont(context.getApplicationContext()).getPath())) {
-            return TypefaceLoader.load(context.getApplicationContext().getAssets(), getCurrentFont(context.getApplicationContext()).getPath());
+            return TypefaceUtils.load(context.getApplicationContext().getAssets(), getCurrentFont(context.getApplicationContext()).getPath());
         }
         return null;
     }
@@ -49,6 +52,6 @@ public class FontManager {
     public void applyFont(Context context) {
         // The current font's path becomes the default font path; an empty path is passed through
         // unchanged.
-        FontConfig.initDefault(new FontConfig.Builder().setDefaultFontPath(getCurrentFont(context.getApplicationContext()).getPath()).setFontAttrId(R.attr.a).build());
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder().setDefaultFontPath(getCurrentFont(context.getApplicationContext()).getPath()).setFontAttrId(R.attr.a).build());
     }
 }

@@ -44,7 +44,7 @@ public final class FragmentBinding implements RootViewHolder {
         // This is the root itself, not a child lookup, so contentLayout and root are always the
         // same object.
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-        int id = ResourceIds3.fragmentContainer;
+        int id = R.id.fragmentContainer;
         FragmentContainerView fragmentContainer = (FragmentContainerView) rootView.findViewById(id);
         // The only required child; if it is absent, NullPointerException names the missing
         // resource id.

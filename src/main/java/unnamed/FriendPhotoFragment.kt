@@ -109,7 +109,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                 var dataHeights = 0
                 photoAdapter.getData().forEach {
                     val measureHeight = photoAdapter.measureItemHeight(it, requireContext())
-                    LogUtils.d("test_measure", "itemHeight======>$measureHeight")
+                    Logger.d("test_measure", "itemHeight======>$measureHeight")
                     // Items with top or bottom spacing get an extra 20dp.
                     if (it.hasTopSpace() || it.hasBottomSpace()) {
                         dataHeights += DensityUtils.dp2px(20)
@@ -140,7 +140,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                 if (maxHeight > screenHeight) {
                     maxHeight = screenHeight
                 }
-                LogUtils.d("test_measure", "totalHeight======>$maxHeight")
+                Logger.d("test_measure", "totalHeight======>$maxHeight")
                 // Layout params are reassigned only when the height actually changes.
                 if (vb.rvList.height != maxHeight) {
                     val lp = vb.rvList.layoutParams

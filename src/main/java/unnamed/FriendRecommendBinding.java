@@ -76,63 +76,63 @@ public final class FriendRecommendBinding implements RootViewHolder {
         // Each lookup sets id before it runs. A failed lookup breaks out of the block with id
         // holding the missing view's ID, and only a full set reaches the return.
         missingId: {
-            // The actionButton field is bound to the view with ID ResourceIds3.backButton.
-            id = ResourceIds3.backButton;
+            // The actionButton field is bound to the view with ID R.id.backButton.
+            id = R.id.backButton;
             ScaleButton actionButton = rootView.findViewById(id);
             if (actionButton == null) {
                 break missingId;
             }
-            id = ResourceIds3.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = ResourceIds3.searchInput;
+            id = R.id.searchInput;
             EditText searchInput = rootView.findViewById(id);
             if (searchInput == null) {
                 break missingId;
             }
-            id = ResourceIds3.divider;
+            id = R.id.divider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
-            id = ResourceIds3.friendList;
+            id = R.id.friendList;
             ListView friendList = rootView.findViewById(id);
             if (friendList == null) {
                 break missingId;
             }
-            id = ResourceIds3.recommendCard;
+            id = R.id.recommendCard;
             CardRecommendFriendView recommendCard = rootView.findViewById(id);
             if (recommendCard == null) {
                 break missingId;
             }
-            id = ResourceIds3.topSpace;
+            id = R.id.topSpace;
             Space topSpace = rootView.findViewById(id);
             if (topSpace == null) {
                 break missingId;
             }
-            id = ResourceIds3.bottomSpace;
+            id = R.id.bottomSpace;
             Space bottomSpace = rootView.findViewById(id);
             if (bottomSpace == null) {
                 break missingId;
             }
-            id = ResourceIds3.titleText;
+            id = R.id.titleText;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
-            id = ResourceIds3.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = ResourceIds3.leftLine;
+            id = R.id.leftLine;
             View leftLine = rootView.findViewById(id);
             if (leftLine == null) {
                 break missingId;
             }
-            id = ResourceIds3.rightLine;
+            id = R.id.rightLine;
             View rightLine = rootView.findViewById(id);
             if (rightLine == null) {
                 break missingId;

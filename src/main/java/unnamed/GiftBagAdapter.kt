@@ -22,7 +22,7 @@ class GiftBagAdapter(private val dataList: List<GiftBagModel>) :
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val item = data[position]
         return if (item is GiftBagModel) {
-            item.itemType
+            item.getItemType()
         } else {
             (item as GiftShowDetailResult).itemType
         }

@@ -88,7 +88,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
             val goodsNodes = data.childNode
             if (!goodsNodes.isNullOrEmpty()) {
                 // Scroll one row higher when an earlier item is expanded
-                val expandedItem = adapter.dataList.take(position).firstOrNull { it.isExpanded }
+                val expandedItem = adapter.getDataList().take(position).firstOrNull { it.isExpanded }
                 val targetIndex = if (expandedItem == null) position else position - 1
                 adapter.expandOrCollapse(position, true, true, false)
                 // Keeps row 0 from producing a scroll target of -1.
@@ -100,7 +100,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                 // non-empty and later expands skip the request.
                 loadGiftDetail(data, position) { item ->
                     data.addChildren(item)
-                    val expandedItem = adapter.dataList.take(position).firstOrNull { it.isExpanded }
+                    val expandedItem = adapter.getDataList().take(position).firstOrNull { it.isExpanded }
                     val targetIndex = if (expandedItem == null) position else position - 1
                     adapter.expandOrCollapse(position, true, true, false)
                     if (targetIndex >= 0) {
@@ -153,7 +153,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         }
         adapter.notifyDataSetChanged()
         // Counts the red items still left after the benefit ones were cleared.
-        val redCount = adapter.dataList.filter { it.isRed }.size
+        val redCount = adapter.getDataList().filter { it.isRed }.size
         RedDotManager.instance.setCount("daily_gift_bag", redCount)
         // Claim-all is one-shot, so the button is hidden once it succeeds.
         binding.actionButton.visibility = View.INVISIBLE
@@ -236,7 +236,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                         h,
                         rect,
                         TutorialHighlightItem.HighlightShape.Rect,
-                    ).setClickAction {
+                    ).setOnDismiss {
                         UserGuideManager.tryShowNode(GuideStep.StepType.PackageExpand)
                         // Expands the first item once the highlight ends.
                         onItemClicked(0)

@@ -18,15 +18,15 @@ import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 public final class GiftBinding implements ViewBinding {
     public final DPGiftView giftView;
 
-    public final ImageView backgroundImage;
+    public final ImageView ivLevel;
 
-    public final ImageView iconImage;
+    public final ImageView ivLevelIcon1;
 
-    public final ImageView badgeImage;
+    public final ImageView ivLevelIcon2;
 
-    public final TextView nameText;
+    public final TextView tvName;
 
-    public final TextView countText;
+    public final TextView tvCount;
 
     public final ConstraintLayout rootLayout;
 
@@ -35,11 +35,11 @@ public final class GiftBinding implements ViewBinding {
                        final TextView countText) {
         rootLayout = root;
         this.giftView = giftView;
-        this.backgroundImage = backgroundImage;
-        this.iconImage = iconImage;
-        this.badgeImage = badgeImage;
-        this.nameText = nameText;
-        this.countText = countText;
+        this.ivLevel = backgroundImage;
+        this.ivLevelIcon1 = iconImage;
+        this.ivLevelIcon2 = badgeImage;
+        this.tvName = nameText;
+        this.tvCount = countText;
     }
 
     @Override

@@ -70,37 +70,37 @@ public final class GiftItemBinding implements RootViewHolder {
   public static GiftItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds3.giftIcon;
+      id = R.id.giftIcon;
       ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftTitle;
+      id = R.id.giftTitle;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftSubtitle;
+      id = R.id.giftSubtitle;
       TextView subtitleView = rootView.findViewById(id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.detailText;
+      id = R.id.detailText;
       TextView detailView = rootView.findViewById(id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftValue;
+      id = R.id.giftValue;
       TextView valueView = rootView.findViewById(id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftDivider;
+      id = R.id.giftDivider;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;

@@ -15,28 +15,28 @@ import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
  */
 public final class GiftPanelBinding implements RootViewHolder {
     public final ConstraintLayout root;
-    public final Button confirmButton;
-    public final DPGiftView giftView;
-    public final RecyclerView recyclerView;
+    public final Button btnSwitch;
+    public final DPGiftView animationView;
+    public final RecyclerView rvTest;
 
     public GiftPanelBinding(ConstraintLayout root, Button confirmButton, DPGiftView giftView,
             RecyclerView recyclerView) {
         this.root = root;
-        this.confirmButton = confirmButton;
-        this.giftView = giftView;
-        this.recyclerView = recyclerView;
+        this.btnSwitch = confirmButton;
+        this.animationView = giftView;
+        this.rvTest = recyclerView;
     }
 
     public static GiftPanelBinding bind(View view) {
         // id is updated before each lookup, so the exception below names the first view that was
         // not found.
-        int id = ResourceIds3.gift_confirm_button;
+        int id = R.id.gift_confirm_button;
         Button confirmButton = (Button) view.findViewById(id);
         if (confirmButton != null) {
-            id = ResourceIds3.gift_view;
+            id = R.id.gift_view;
             DPGiftView giftView = (DPGiftView) view.findViewById(id);
             if (giftView != null) {
-                id = ResourceIds3.gift_recycler_view;
+                id = R.id.gift_recycler_view;
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
                 if (recyclerView != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.

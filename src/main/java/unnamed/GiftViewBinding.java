@@ -62,34 +62,34 @@ public final class GiftViewBinding implements RootViewHolder {
      * a ConstraintLayout, or the final cast throws ClassCastException.
      */
     public static GiftViewBinding bind(View rootView) {
-        int id = ResourceIds3.giftView;
+        int id = R.id.giftView;
         DPGiftView giftView = (DPGiftView) rootView.findViewById(id);
         if (giftView == null) {
             // The message names the resource of the id that just failed, because id is reassigned
             // before each lookup.
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds3.iconView;
+        id = R.id.iconView;
         ImageView iconView = (ImageView) rootView.findViewById(id);
         if (iconView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds3.badgeView;
+        id = R.id.badgeView;
         ImageView badgeView = (ImageView) rootView.findViewById(id);
         if (badgeView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds3.coverView;
+        id = R.id.coverView;
         ImageView coverView = (ImageView) rootView.findViewById(id);
         if (coverView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds3.titleView;
+        id = R.id.titleView;
         TextView titleView = (TextView) rootView.findViewById(id);
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = ResourceIds3.subtitleView;
+        id = R.id.subtitleView;
         TextView subtitleView = (TextView) rootView.findViewById(id);
         if (subtitleView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

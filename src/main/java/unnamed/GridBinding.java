@@ -62,19 +62,19 @@ public final class GridBinding implements RootViewHolder {
     public static GridBinding bind(View rootView) {
         int id;
         
-        id = ResourceIds3.g9;
+        id = R.id.g9;
         final GridLayout gridLayout = rootView.findViewById(id);
         if (gridLayout == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.qu;
+        id = R.id.qu;
         final TextView textView = rootView.findViewById(id);
         if (textView == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.kA;
+        id = R.id.kA;
         final View footerView = rootView.findViewById(id);
         if (footerView == null) {
             throw createMissingViewWithId(rootView, id);

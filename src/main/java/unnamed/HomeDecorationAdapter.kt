@@ -76,7 +76,7 @@ class HomeDecorationAdapter : BaseItemProvider<HomeDecorationItem>() {
             CommonDialog.Builder(context)
                 .setStyle(0)
                 .setContentHandler(0) { binding ->
-                    val tView = binding as DialogContentTextBinding
+                    val tView = binding as DialogCommonContentTextBinding
                     tView.tvText.text = item.disableInfo?.message ?: ""
                     tView.tvText.gravity = Gravity.CENTER_HORIZONTAL
                 }

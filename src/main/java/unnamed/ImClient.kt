@@ -277,6 +277,19 @@ object ImClient : TcpConnection.Listener {
         return friendDb.all
     }
 
+    /**
+     * 获取所有好友，结果交给回调；读取失败时回调 onError
+     */
+    fun getFriends(callback: FriendLoadCallback) {
+        val friends = try {
+            getFriends()
+        } catch (e: RuntimeException) {
+            callback.onError()
+            return
+        }
+        callback.onFriendsLoaded(friends)
+    }
+
 
     fun fetchDiscussionIfAbsent(discussionId: String?) {
         // Null or empty ids are ignored. fetchDiscussions sends a one-item batch without checking

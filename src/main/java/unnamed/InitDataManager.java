@@ -13,5 +13,11 @@ public final class InitDataManager {
 
     public void updateInitModel(InitModel initModel) {
         this.initModel = initModel;
+        // ImClient and HistoryMessageFetcher read this flag per account.
+        PreferenceUtils.putValue("OpenHistoryMessage" + UserInfoManager.instance.getUserId(), initModel.getOpenHistoryMessage());
+    }
+
+    public boolean hasInitModel() {
+        return initModel != null;
     }
 }

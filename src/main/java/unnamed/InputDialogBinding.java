@@ -105,61 +105,61 @@ public final class InputDialogBinding implements ViewBinding {
 
         lookup:
         {
-            id = ViewIds.firstButton;
+            id = R.id.firstButton;
             ScaleButton firstButton = (ScaleButton) rootView.findViewById(id);
             if (firstButton == null) {
                 break lookup;
             }
 
-            id = ViewIds.secondButton;
+            id = R.id.secondButton;
             ScaleButton secondButton = (ScaleButton) rootView.findViewById(id);
             if (secondButton == null) {
                 break lookup;
             }
 
-            id = ViewIds.thirdButton;
+            id = R.id.thirdButton;
             ScaleButton thirdButton = (ScaleButton) rootView.findViewById(id);
             if (thirdButton == null) {
                 break lookup;
             }
 
-            id = ViewIds.fourthButton;
+            id = R.id.fourthButton;
             ScaleButton fourthButton = (ScaleButton) rootView.findViewById(id);
             if (fourthButton == null) {
                 break lookup;
             }
 
-            id = ViewIds.fifthButton;
+            id = R.id.fifthButton;
             ScaleButton fifthButton = (ScaleButton) rootView.findViewById(id);
             if (fifthButton == null) {
                 break lookup;
             }
 
-            id = ViewIds.sixthButton;
+            id = R.id.sixthButton;
             ScaleButton sixthButton = (ScaleButton) rootView.findViewById(id);
             if (sixthButton == null) {
                 break lookup;
             }
 
-            id = ViewIds.inputField;
+            id = R.id.inputField;
             EditText inputField = (EditText) rootView.findViewById(id);
             if (inputField == null) {
                 break lookup;
             }
 
-            id = ViewIds.secondInputField;
+            id = R.id.secondInputField;
             EditText secondInputField = (EditText) rootView.findViewById(id);
             if (secondInputField == null) {
                 break lookup;
             }
 
-            id = ViewIds.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = (ImageView) rootView.findViewById(id);
             if (iconImage == null) {
                 break lookup;
             }
 
-            id = ViewIds.dividerView;
+            id = R.id.dividerView;
             View dividerView = (View) rootView.findViewById(id);
             if (dividerView == null) {
                 break lookup;
@@ -167,19 +167,19 @@ public final class InputDialogBinding implements ViewBinding {
 
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             XDPTextView titleText = (XDPTextView) rootView.findViewById(id);
             if (titleText == null) {
                 break lookup;
             }
 
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = (TextView) rootView.findViewById(id);
             if (subtitleText == null) {
                 break lookup;
             }
 
-            id = ViewIds.footerText;
+            id = R.id.footerText;
             TextView footerText = (TextView) rootView.findViewById(id);
             if (footerText == null) {
                 break lookup;

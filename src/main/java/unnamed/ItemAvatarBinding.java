@@ -29,10 +29,10 @@ public final class ItemAvatarBinding implements ViewBinding
     
     public static ItemAvatarBinding bind(final View view) {
         // Holds the ID of the view being looked up, so the error names the missing one
-        int id = ResourceIds3.avatarImage;
+        int id = R.id.avatarImage;
         final DpRoundedImageView dpRoundedImageView = view.findViewById(id);
         if (dpRoundedImageView != null) {
-            id = ResourceIds3.nameText;
+            id = R.id.nameText;
             final TextView textView = view.findViewById(id);
             if (textView != null) {
                 // Throws ClassCastException if the bound view is not a ConstraintLayout.

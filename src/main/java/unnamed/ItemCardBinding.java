@@ -60,41 +60,41 @@ public final class ItemCardBinding implements ViewBinding {
         // carrying its resource name, and a view of the wrong type throws ClassCastException.
         RoundedImageView avatarImage =
             (RoundedImageView) rootView.findViewById(
-                ResourceIds.itemAvatarImage
+                R.id.itemAvatarImage
             );
         if (avatarImage == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(
-                    ResourceIds.itemAvatarImage)
+                    R.id.itemAvatarImage)
             );
         }
 
         ImageView iconImage = (ImageView) rootView
-            .findViewById(ResourceIds.itemIconImage);
+            .findViewById(R.id.itemIconImage);
         if (iconImage == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(
-                    ResourceIds.itemIconImage)
+                    R.id.itemIconImage)
             );
         }
 
         TextView titleText = (TextView) rootView.findViewById(
-            ResourceIds.itemTitleText
+            R.id.itemTitleText
         );
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(
-                    ResourceIds.itemTitleText)
+                    R.id.itemTitleText)
             );
         }
 
         TextView subtitleText = (TextView) rootView.findViewById(
-            ResourceIds.itemSubtitleText
+            R.id.itemSubtitleText
         );
         if (subtitleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(
-                    ResourceIds.itemSubtitleText)
+                    R.id.itemSubtitleText)
             );
         }
 

@@ -55,12 +55,12 @@ public final class ItemHeaderBinding implements RootViewHolder {
             // The root must be a ConstraintLayout, or the cast throws ClassCastException before
             // any id check.
             ConstraintLayout content = (ConstraintLayout) rootView;
-            id = ResourceIds3.headerTitle;
+            id = R.id.headerTitle;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
-            id = ResourceIds3.headerDivider;
+            id = R.id.headerDivider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
  * Binding for the buttonItem layout. The root must be a ConstraintLayout holding all six required
  * child views, or bind fails.
  */
-public final class LayoutBinding implements RootBinding {
+public final class LayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ScaleButton button;
     public final ConstraintLayout contentLayout;
@@ -53,25 +55,25 @@ public final class LayoutBinding implements RootBinding {
     public static LayoutBinding bind(View rootView) {
         // id is reassigned before each lookup, so the exception names the first view that is
         // missing.
-        int id = ViewIds.button;
+        int id = R.id.button;
         ScaleButton button = (ScaleButton) rootView.findViewById(id);
         if (button != null) {
             // The root serves as both rootView and contentLayout. A root that is not a
             // ConstraintLayout throws ClassCastException here.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            id = ViewIds.titleView;
+            id = R.id.titleView;
             TextView titleView = (TextView) rootView.findViewById(id);
             if (titleView != null) {
-                id = ViewIds.subtitleView;
+                id = R.id.subtitleView;
                 TextView subtitleView = (TextView) rootView.findViewById(id);
                 if (subtitleView != null) {
-                    id = ViewIds.actionView;
+                    id = R.id.actionView;
                     TextView actionView = (TextView) rootView.findViewById(id);
                     if (actionView != null) {
-                        id = ViewIds.imageView;
+                        id = R.id.imageView;
                         ImageView imageView = (ImageView) rootView.findViewById(id);
                         if (imageView != null) {
-                            id = ViewIds.divider;
+                            id = R.id.divider;
                             View divider = rootView.findViewById(id);
                             if (divider != null) {
                                 return new LayoutBinding(constraintLayout, button, constraintLayout, titleView, subtitleView, actionView, imageView, divider);

@@ -15,9 +15,9 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
  */
 public final class ListFooterBinding implements RootViewHolder {
     public final ConstraintLayout rootView;
-    public final RecyclerView recyclerView;
-    public final ScaleButton primaryButton;
-    public final ScaleButton secondaryButton;
+    public final RecyclerView rvTag;
+    public final ScaleButton closeButton;
+    public final ScaleButton confirmButton;
     public final TextView titleText;
     public final View dividerView;
 
@@ -27,9 +27,9 @@ public final class ListFooterBinding implements RootViewHolder {
                              TextView titleText,
                              View dividerView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.rvTag = recyclerView;
+        this.closeButton = primaryButton;
+        this.confirmButton = secondaryButton;
         this.titleText = titleText;
         this.dividerView = dividerView;
     }
@@ -55,21 +55,21 @@ public final class ListFooterBinding implements RootViewHolder {
      * exception names the view that was missing.
      */
     public static ListFooterBinding bind(View view) {
-        int id = ResourceIds3.footerRecyclerView;
+        int id = R.id.footerRecyclerView;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
         if (recyclerView != null) {
-            id = ResourceIds3.primaryButton;
+            id = R.id.primaryButton;
             ScaleButton primaryButton = view.findViewById(id);
             if (primaryButton != null) {
-                id = ResourceIds3.secondaryButton;
+                id = R.id.secondaryButton;
                 ScaleButton secondaryButton = view.findViewById(id);
                 if (secondaryButton != null) {
                     // titleText is read from the infoText id, the same id CalendarSignInBinding
                     // uses for countText.
-                    id = ResourceIds3.infoText;
+                    id = R.id.infoText;
                     TextView titleText = view.findViewById(id);
                     if (titleText != null) {
-                        id = ResourceIds3.footerDivider;
+                        id = R.id.footerDivider;
                         View dividerView = view.findViewById(id);
                         if (dividerView != null) {
                             // The view passed to bind must be a ConstraintLayout, or this cast

@@ -34,7 +34,9 @@ public final class ListItemFootprintBaseItemBinding implements ViewBinding {
 
     public final View separateLine;
 
-    private ListItemFootprintBaseItemBinding(RelativeLayout rootView, TextView tvCommonNumber, TextViewEllipseEndFixed tvContent, TextView tvFullText, TextView tvDate, ImageView ivLike, View divider, ImageView avatarImage, FrameLayout sentTopPhotoLayout, View separateLine) {
+    public final RelativeLayout voteLayout;
+
+    private ListItemFootprintBaseItemBinding(RelativeLayout rootView, TextView tvCommonNumber, TextViewEllipseEndFixed tvContent, TextView tvFullText, TextView tvDate, ImageView ivLike, View divider, ImageView avatarImage, FrameLayout sentTopPhotoLayout, View separateLine, RelativeLayout voteLayout) {
         this.rootView = rootView;
         this.tvCommonNumber = tvCommonNumber;
         this.tvContent = tvContent;
@@ -45,6 +47,7 @@ public final class ListItemFootprintBaseItemBinding implements ViewBinding {
         this.avatarImage = avatarImage;
         this.sentTopPhotoLayout = sentTopPhotoLayout;
         this.separateLine = separateLine;
+        this.voteLayout = voteLayout;
     }
 
     @Override
@@ -112,7 +115,12 @@ public final class ListItemFootprintBaseItemBinding implements ViewBinding {
             if (separateLine == null) {
                 break missingId;
             }
-            return new ListItemFootprintBaseItemBinding((RelativeLayout) rootView, tvCommonNumber, tvContent, tvFullText, tvDate, ivLike, divider, avatarImage, sentTopPhotoLayout, separateLine);
+            id = R.id.vote_layout;
+            RelativeLayout voteLayout = (RelativeLayout) rootView.findViewById(id);
+            if (voteLayout == null) {
+                break missingId;
+            }
+            return new ListItemFootprintBaseItemBinding((RelativeLayout) rootView, tvCommonNumber, tvContent, tvFullText, tvDate, ivLike, divider, avatarImage, sentTopPhotoLayout, separateLine, voteLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,25 +62,25 @@ public final class ListPageBinding implements RootViewHolder {
      * the first view that is missing.
      */
     public static ListPageBinding bind(View view) {
-        int id = ResourceIds3.closeButton;
+        int id = R.id.closeButton;
         ScaleButton closeButton = view.findViewById(id);
         if (closeButton != null) {
             // The root is cast as soon as closeButton is found, so a root that is not a
             // ConstraintLayout throws ClassCastException before the remaining lookups run.
             ConstraintLayout headerLayout = (ConstraintLayout) view;
-            id = ResourceIds3.avatarImage;
+            id = R.id.avatarImage;
             ImageView avatarImage = view.findViewById(id);
             if (avatarImage != null) {
-                id = ResourceIds3.bodyLayout;
+                id = R.id.bodyLayout;
                 ConstraintLayout bodyLayout = view.findViewById(id);
                 if (bodyLayout != null) {
-                    id = ResourceIds3.pageRecyclerView;
+                    id = R.id.pageRecyclerView;
                     RecyclerView recyclerView = view.findViewById(id);
                     if (recyclerView != null) {
-                        id = ResourceIds3.confirmButton;
+                        id = R.id.confirmButton;
                         ScaleButton confirmButton = view.findViewById(id);
                         if (confirmButton != null) {
-                            id = ResourceIds3.messageText;
+                            id = R.id.messageText;
                             TextView messageText = view.findViewById(id);
                             if (messageText != null) {
                                 // headerLayout is passed for both the root and the header, so

@@ -23,10 +23,10 @@ public final class ListPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ScaleButton btnActionB;
+  public final ScaleButton closeButton;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final ImageView ivTitleIconLeft;
@@ -35,26 +35,30 @@ public final class ListPanelBinding implements ViewBinding {
   public final ConstraintLayout clBottomBar;
 
   @NonNull
-  public final RecyclerView rl;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ScaleButton btnActionA;
+  public final ScaleButton actionButton;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView titleView;
+
+  @NonNull
+  public final View divider;
 
   public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ScaleButton btnActionB,
       @NonNull ConstraintLayout root, @NonNull ImageView ivTitleIconLeft,
       @NonNull ConstraintLayout clBottomBar, @NonNull RecyclerView rl,
-      @NonNull ScaleButton btnActionA, @NonNull TextView textView15) {
+      @NonNull ScaleButton btnActionA, @NonNull TextView textView15, @NonNull View divider) {
     this.rootView = rootView;
-    this.btnActionB = btnActionB;
-    this.root = root;
+    this.closeButton = btnActionB;
+    this.contentLayout = root;
     this.ivTitleIconLeft = ivTitleIconLeft;
     this.clBottomBar = clBottomBar;
-    this.rl = rl;
-    this.btnActionA = btnActionA;
-    this.textView15 = textView15;
+    this.recyclerView = rl;
+    this.actionButton = btnActionA;
+    this.titleView = textView15;
+    this.divider = divider;
   }
 
   @Override
@@ -127,8 +131,14 @@ public final class ListPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
       return new ListPanelBinding((ConstraintLayout) rootView, btnActionB, root, ivTitleIconLeft,
-          clBottomBar, rl, btnActionA, textView15);
+          clBottomBar, rl, btnActionA, textView15, divider);
     }
     // id still holds the ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

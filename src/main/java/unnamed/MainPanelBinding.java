@@ -20,59 +20,59 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 public final class MainPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ScaleButton firstButton;
+    public final ScaleButton buyBtn;
 
-    public final ScaleButton secondButton;
+    public final ScaleButton closeBtn;
 
     public final ConstraintLayout contentLayout;
 
-    public final ScaleButton thirdButton;
+    public final ScaleButton btnBought;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView clothRv;
 
-    public final ImageView firstImage;
+    public final ImageView titleIv;
 
-    public final ImageView secondImage;
+    public final ImageView previewIv;
 
-    public final ImageView thirdImage;
+    public final ImageView currencyIv;
 
-    public final ImageView fourthImage;
+    public final ImageView ivSale;
 
-    public final TextView firstText;
+    public final TextView tipTv;
 
-    public final TextView secondText;
+    public final TextView nameTv;
 
-    public final ConstraintLayout mainLayout;
+    public final ConstraintLayout rootLayout;
 
     public final Space space;
 
-    public final TextView thirdText;
+    public final TextView priceTv;
 
-    public final TextView fourthText;
+    public final TextView tvSale;
 
-    public final TextView fifthText;
+    public final TextView tvCurrentPrice;
 
     public MainPanelBinding(ConstraintLayout rootView, ScaleButton firstButton, ScaleButton secondButton, ConstraintLayout contentLayout, ScaleButton thirdButton,
                             RecyclerView recyclerView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
                             TextView firstText, TextView secondText, ConstraintLayout mainLayout, Space space, TextView thirdText, TextView fourthText,
                             TextView fifthText) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.buyBtn = firstButton;
+        this.closeBtn = secondButton;
         this.contentLayout = contentLayout;
-        this.thirdButton = thirdButton;
-        this.recyclerView = recyclerView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.mainLayout = mainLayout;
+        this.btnBought = thirdButton;
+        this.clothRv = recyclerView;
+        this.titleIv = firstImage;
+        this.previewIv = secondImage;
+        this.currencyIv = thirdImage;
+        this.ivSale = fourthImage;
+        this.tipTv = firstText;
+        this.nameTv = secondText;
+        this.rootLayout = mainLayout;
         this.space = space;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.priceTv = thirdText;
+        this.tvSale = fourthText;
+        this.tvCurrentPrice = fifthText;
     }
 
     /**
@@ -80,39 +80,39 @@ public final class MainPanelBinding implements ViewBinding {
      * the ID of that view so the exception names it.
      */
     public static MainPanelBinding bind(View rootView) {
-        int id = ResourceIds.mainPanelFirstButton;
+        int id = R.id.mainPanelFirstButton;
         ScaleButton scaleButton = (ScaleButton) rootView.findViewById(id);
         if (scaleButton != null) {
-            id = ResourceIds.mainPanelSecondButton;
+            id = R.id.mainPanelSecondButton;
             ScaleButton button = (ScaleButton) rootView.findViewById(id);
             if (button != null) {
                 // The same ID constant is used in ButtonPairBinding2. Each binding searches only
                 // its own root, so the two do not clash.
-                id = ResourceIds.contentLayout;
+                id = R.id.contentLayout;
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView.findViewById(id);
                 if (constraintLayout != null) {
-                    id = ResourceIds.mainPanelThirdButton;
+                    id = R.id.mainPanelThirdButton;
                     ScaleButton actionButton = (ScaleButton) rootView.findViewById(id);
                     if (actionButton != null) {
-                        id = ResourceIds.mainPanelRecycler;
+                        id = R.id.mainPanelRecycler;
                         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
                         if (recyclerView != null) {
-                            id = ResourceIds.mainPanelFirstImage;
+                            id = R.id.mainPanelFirstImage;
                             ImageView imageView = (ImageView) rootView.findViewById(id);
                             if (imageView != null) {
-                                id = ResourceIds.mainPanelSecondImage;
+                                id = R.id.mainPanelSecondImage;
                                 ImageView imageView2 = (ImageView) rootView.findViewById(id);
                                 if (imageView2 != null) {
-                                    id = ResourceIds.mainPanelThirdImage;
+                                    id = R.id.mainPanelThirdImage;
                                     ImageView imageView3 = (ImageView) rootView.findViewById(id);
                                     if (imageView3 != null) {
-                                        id = ResourceIds.mainPanelFourthImage;
+                                        id = R.id.mainPanelFourthImage;
                                         ImageView imageView4 = (ImageView) rootView.findViewById(id);
                                         if (imageView4 != null) {
-                                            id = ResourceIds.mainPanelFirstText;
+                                            id = R.id.mainPanelFirstText;
                                             TextView textView = (TextView) rootView.findViewById(id);
                                             if (textView != null) {
-                                                id = ResourceIds.mainPanelSecondText;
+                                                id = R.id.mainPanelSecondText;
                                                 TextView textView2 = (TextView) rootView.findViewById(id);
                                                 if (textView2 != null) {
                                                     // The root is cast here, partway through the chain,
@@ -120,16 +120,16 @@ public final class MainPanelBinding implements ViewBinding {
                                                     // ConstraintLayout throws ClassCastException only
                                                     // after the ten earlier lookups succeed.
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
-                                                    id = ResourceIds.mainPanelSpace;
+                                                    id = R.id.mainPanelSpace;
                                                     Space space = (Space) rootView.findViewById(id);
                                                     if (space != null) {
-                                                        id = ResourceIds.mainPanelThirdText;
+                                                        id = R.id.mainPanelThirdText;
                                                         TextView textView3 = (TextView) rootView.findViewById(id);
                                                         if (textView3 != null) {
-                                                            id = ResourceIds.mainPanelFourthText;
+                                                            id = R.id.mainPanelFourthText;
                                                             TextView textView4 = (TextView) rootView.findViewById(id);
                                                             if (textView4 != null) {
-                                                                id = ResourceIds.mainPanelFifthText;
+                                                                id = R.id.mainPanelFifthText;
                                                                 TextView textView5 = (TextView) rootView.findViewById(id);
                                                                 if (textView5 != null) {
                                                                     // constraintLayout2 is passed twice, so rootView and

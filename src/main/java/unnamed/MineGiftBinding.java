@@ -92,69 +92,69 @@ public final class MineGiftBinding implements RootViewHolder {
      * if the ID has no name.
      */
     public static MineGiftBinding bind(View view) {
-        int id = ResourceIds3.L4;
+        int id = R.id.L4;
         androidx.constraintlayout.widget.ConstraintLayout contentLayout = (androidx.constraintlayout.widget.ConstraintLayout)view.findViewById(id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.T8;
+        id = R.id.T8;
         MineGiftHeaderItem itemGold = (MineGiftHeaderItem)view.findViewById(id);
         if (itemGold == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.U8;
+        id = R.id.U8;
         MineGiftHeaderItem itemDiamond = (MineGiftHeaderItem)view.findViewById(id);
         if (itemDiamond == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.V8;
+        id = R.id.V8;
         MineGiftHeaderItem itemCoin = (MineGiftHeaderItem)view.findViewById(id);
         if (itemCoin == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.W8;
+        id = R.id.W8;
         MineGiftHeaderItem itemTicket = (MineGiftHeaderItem)view.findViewById(id);
         if (itemTicket == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.X8;
+        id = R.id.X8;
         MineGiftHeaderItem itemCard = (MineGiftHeaderItem)view.findViewById(id);
         if (itemCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Y8;
+        id = R.id.Y8;
         MineGiftHeaderItem itemPoint = (MineGiftHeaderItem)view.findViewById(id);
         if (itemPoint == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Z8;
+        id = R.id.Z8;
         MineGiftHeaderItem itemBox = (MineGiftHeaderItem)view.findViewById(id);
         if (itemBox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Ua;
+        id = R.id.Ua;
         ImageView iconImage = (ImageView)view.findViewById(id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.ss;
+        id = R.id.ss;
         TextView titleText = (TextView)view.findViewById(id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.xs;
+        id = R.id.xs;
         TextView subtitleText = (TextView)view.findViewById(id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Jz;
+        id = R.id.Jz;
         // Both dividers are taken as plain View with no cast, so any view class is accepted under
         // these IDs.
         View topDivider = view.findViewById(id);
         if (topDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
-        id = ResourceIds3.Oz;
+        id = R.id.Oz;
         View bottomDivider = view.findViewById(id);
         if (bottomDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

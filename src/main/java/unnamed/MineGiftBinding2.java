@@ -68,31 +68,31 @@ public final class MineGiftBinding2 implements RootViewHolder {
   public static MineGiftBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds3.giftItemFirst;
+      id = R.id.giftItemFirst;
       MineGiftItemView giftItemFirst = rootView.findViewById(id);
       if (giftItemFirst == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftItemSecond;
+      id = R.id.giftItemSecond;
       MineGiftItemView giftItemSecond = rootView.findViewById(id);
       if (giftItemSecond == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftItemThird;
+      id = R.id.giftItemThird;
       MineGiftItemView giftItemThird = rootView.findViewById(id);
       if (giftItemThird == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftItemFourth;
+      id = R.id.giftItemFourth;
       MineGiftItemView giftItemFourth = rootView.findViewById(id);
       if (giftItemFourth == null) {
         break missingId;
       }
 
-      id = ResourceIds3.giftItemFifth;
+      id = R.id.giftItemFifth;
       MineGiftItemView giftItemFifth = rootView.findViewById(id);
       if (giftItemFifth == null) {
         break missingId;

@@ -3,10 +3,12 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.MineGiftHeaderItem;
 
 /**
  * View binding for layout/mine_gift_header.xml: its root and one field per view with an id.
@@ -22,21 +24,23 @@ public final class MineGiftHeaderBinding implements ViewBinding {
 
     public final TextView tvEmpty;
 
-    public final View giftItem1;
+    public final MineGiftHeaderItem giftItem1;
 
-    public final View giftItem2;
+    public final MineGiftHeaderItem giftItem2;
 
-    public final View giftItem3;
+    public final MineGiftHeaderItem giftItem3;
 
-    public final View giftItem4;
+    public final MineGiftHeaderItem giftItem4;
 
-    public final View giftItem5;
+    public final MineGiftHeaderItem giftItem5;
 
-    public final View giftItem6;
+    public final MineGiftHeaderItem giftItem6;
 
-    public final View giftItem7;
+    public final MineGiftHeaderItem giftItem7;
 
-    private MineGiftHeaderBinding(LinearLayout rootView, ConstraintLayout clLine2, View viewHint, TextView tvFlowerNum, TextView tvEmpty, View giftItem1, View giftItem2, View giftItem3, View giftItem4, View giftItem5, View giftItem6, View giftItem7) {
+    public final ImageView flowerImage;
+
+    private MineGiftHeaderBinding(LinearLayout rootView, ConstraintLayout clLine2, View viewHint, TextView tvFlowerNum, TextView tvEmpty, MineGiftHeaderItem giftItem1, MineGiftHeaderItem giftItem2, MineGiftHeaderItem giftItem3, MineGiftHeaderItem giftItem4, MineGiftHeaderItem giftItem5, MineGiftHeaderItem giftItem6, MineGiftHeaderItem giftItem7, ImageView flowerImage) {
         this.rootView = rootView;
         this.clLine2 = clLine2;
         this.viewHint = viewHint;
@@ -49,6 +53,7 @@ public final class MineGiftHeaderBinding implements ViewBinding {
         this.giftItem5 = giftItem5;
         this.giftItem6 = giftItem6;
         this.giftItem7 = giftItem7;
+        this.flowerImage = flowerImage;
     }
 
     @Override
@@ -92,41 +97,46 @@ public final class MineGiftHeaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.gift_item1;
-            View giftItem1 = rootView.findViewById(id);
+            MineGiftHeaderItem giftItem1 = (MineGiftHeaderItem) rootView.findViewById(id);
             if (giftItem1 == null) {
                 break missingId;
             }
             id = R.id.gift_item2;
-            View giftItem2 = rootView.findViewById(id);
+            MineGiftHeaderItem giftItem2 = (MineGiftHeaderItem) rootView.findViewById(id);
             if (giftItem2 == null) {
                 break missingId;
             }
             id = R.id.gift_item3;
-            View giftItem3 = rootView.findViewById(id);
+            MineGiftHeaderItem giftItem3 = (MineGiftHeaderItem) rootView.findViewById(id);
             if (giftItem3 == null) {
                 break missingId;
             }
             id = R.id.gift_item4;
-            View giftItem4 = rootView.findViewById(id);
+            MineGiftHeaderItem giftItem4 = (MineGiftHeaderItem) rootView.findViewById(id);
             if (giftItem4 == null) {
                 break missingId;
             }
             id = R.id.gift_item5;
-            View giftItem5 = rootView.findViewById(id);
+            MineGiftHeaderItem giftItem5 = (MineGiftHeaderItem) rootView.findViewById(id);
             if (giftItem5 == null) {
                 break missingId;
             }
             id = R.id.gift_item6;
-            View giftItem6 = rootView.findViewById(id);
+            MineGiftHeaderItem giftItem6 = (MineGiftHeaderItem) rootView.findViewById(id);
             if (giftItem6 == null) {
                 break missingId;
             }
             id = R.id.gift_item7;
-            View giftItem7 = rootView.findViewById(id);
+            MineGiftHeaderItem giftItem7 = (MineGiftHeaderItem) rootView.findViewById(id);
             if (giftItem7 == null) {
                 break missingId;
             }
-            return new MineGiftHeaderBinding((LinearLayout) rootView, clLine2, viewHint, tvFlowerNum, tvEmpty, giftItem1, giftItem2, giftItem3, giftItem4, giftItem5, giftItem6, giftItem7);
+            id = R.id.flower_image;
+            ImageView flowerImage = (ImageView) rootView.findViewById(id);
+            if (flowerImage == null) {
+                break missingId;
+            }
+            return new MineGiftHeaderBinding((LinearLayout) rootView, clLine2, viewHint, tvFlowerNum, tvEmpty, giftItem1, giftItem2, giftItem3, giftItem4, giftItem5, giftItem6, giftItem7, flowerImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

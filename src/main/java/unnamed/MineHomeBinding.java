@@ -145,37 +145,37 @@ public final class MineHomeBinding implements RootViewHolder {
         View footerView;
         // id is always set before the lookup it names. When a lookup fails, id still holds the ID
         // that came back null, which lets the final error report it.
-        int id = ResourceIds3.k;
+        int id = R.id.k;
         ScaleButton backButton = (ScaleButton) rootView.findViewById(id);
         if (backButton != null) {
-            id = ResourceIds3.U;
+            id = R.id.U;
             ImageView avatarImage = (ImageView) rootView.findViewById(id);
             if (avatarImage != null) {
-                id = ResourceIds3.X;
+                id = R.id.X;
                 Barrier barrier = (Barrier) rootView.findViewById(id);
                 // The assignment to id sits inside the condition, after the barrier check. If
                 // barrier is null, the && short-circuits and id stays at the barrier's ID; only
                 // when barrier exists does id move on to the divider's ID.
-                if (barrier != null && (dividerView = rootView.findViewById((id = ResourceIds3.i0))) != null) {
-                    id = ResourceIds3.g2;
+                if (barrier != null && (dividerView = rootView.findViewById((id = R.id.i0))) != null) {
+                    id = R.id.g2;
                     ScaleButton settingsButton = (ScaleButton) rootView.findViewById(id);
                     if (settingsButton != null) {
-                        id = ResourceIds3.D1;
+                        id = R.id.D1;
                         ScaleButton rechargeButton = (ScaleButton) rootView.findViewById(id);
                         if (rechargeButton != null) {
-                            id = ResourceIds3.O1;
+                            id = R.id.O1;
                             ScaleButton exchangeButton = (ScaleButton) rootView.findViewById(id);
                             if (exchangeButton != null) {
-                                id = ResourceIds3.Q1;
+                                id = R.id.Q1;
                                 ScaleButton moreButton = (ScaleButton) rootView.findViewById(id);
                                 if (moreButton != null) {
-                                    id = ResourceIds3.q5;
+                                    id = R.id.q5;
                                     ConstraintLayout infoLayout = (ConstraintLayout) rootView.findViewById(id);
                                     if (infoLayout != null) {
-                                        id = ResourceIds3.C4;
+                                        id = R.id.C4;
                                         ConstraintLayout giftLayout = (ConstraintLayout) rootView.findViewById(id);
                                         if (giftLayout != null) {
-                                            id = ResourceIds3.D4;
+                                            id = R.id.D4;
                                             ConstraintLayout petLayout = (ConstraintLayout) rootView.findViewById(id);
                                             if (petLayout != null) {
                                                 // The root is cast here, not looked up, so the
@@ -184,67 +184,67 @@ public final class MineHomeBinding implements RootViewHolder {
                                                 // unchanged, so this step never affects the error
                                                 // message.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                                id = ResourceIds3.m7;
+                                                id = R.id.m7;
                                                 RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
                                                 if (recyclerView != null) {
-                                                    id = ResourceIds3.p8;
+                                                    id = R.id.p8;
                                                     FrameLayout contentFrame = (FrameLayout) rootView.findViewById(id);
                                                     if (contentFrame != null) {
-                                                        id = ResourceIds3.B8;
+                                                        id = R.id.B8;
                                                         ImageView vipImage = (ImageView) rootView.findViewById(id);
                                                         if (vipImage != null) {
-                                                            id = ResourceIds3.q9;
+                                                            id = R.id.q9;
                                                             Group groupView = (Group) rootView.findViewById(id);
                                                             if (groupView != null) {
-                                                                id = ResourceIds3.oc;
+                                                                id = R.id.oc;
                                                                 ScaleButton editButton = (ScaleButton) rootView.findViewById(id);
                                                                 if (editButton != null) {
-                                                                    id = ResourceIds3.vc;
+                                                                    id = R.id.vc;
                                                                     ImageView coinImage = (ImageView) rootView.findViewById(id);
                                                                     if (coinImage != null) {
-                                                                        id = ResourceIds3.Ba;
+                                                                        id = R.id.Ba;
                                                                         ImageView gemImage = (ImageView) rootView.findViewById(id);
                                                                         if (gemImage != null) {
-                                                                            id = ResourceIds3.jd;
+                                                                            id = R.id.jd;
                                                                             ImageView levelImage = (ImageView) rootView.findViewById(id);
                                                                             if (levelImage != null) {
-                                                                                id = ResourceIds3.xd;
+                                                                                id = R.id.xd;
                                                                                 ScaleButton shareButton = (ScaleButton) rootView.findViewById(id);
                                                                                 if (shareButton != null) {
-                                                                                    id = ResourceIds3.Yd;
+                                                                                    id = R.id.Yd;
                                                                                     ImageView badgeImage = (ImageView) rootView.findViewById(id);
                                                                                     if (badgeImage != null) {
-                                                                                        id = ResourceIds3.ff;
+                                                                                        id = R.id.ff;
                                                                                         ImageView frameImage = (ImageView) rootView.findViewById(id);
                                                                                         if (frameImage != null) {
-                                                                                            id = ResourceIds3.Vh;
+                                                                                            id = R.id.Vh;
                                                                                             UserPageNumberView followView = (UserPageNumberView) rootView.findViewById(id);
                                                                                             if (followView != null) {
-                                                                                                id = ResourceIds3.Wh;
+                                                                                                id = R.id.Wh;
                                                                                                 UserPageNumberView fansView = (UserPageNumberView) rootView.findViewById(id);
                                                                                                 if (fansView != null) {
-                                                                                                    id = ResourceIds3.Xh;
+                                                                                                    id = R.id.Xh;
                                                                                                     UserPageNumberView likeView = (UserPageNumberView) rootView.findViewById(id);
                                                                                                     if (likeView != null) {
-                                                                                                        id = ResourceIds3.Yh;
+                                                                                                        id = R.id.Yh;
                                                                                                         UserPageNumberView postView = (UserPageNumberView) rootView.findViewById(id);
                                                                                                         if (postView != null) {
-                                                                                                            id = ResourceIds3.Zh;
+                                                                                                            id = R.id.Zh;
                                                                                                             UserPageNumberView visitView = (UserPageNumberView) rootView.findViewById(id);
                                                                                                             // Same short-circuit as the divider above: id moves
                                                                                                             // to the bottom divider's ID only after visitView is
                                                                                                             // found.
-                                                                                                            if (visitView != null && (bottomDivider = rootView.findViewById((id = ResourceIds3.Oi))) != null) {
-                                                                                                                id = ResourceIds3.Ek;
+                                                                                                            if (visitView != null && (bottomDivider = rootView.findViewById((id = R.id.Oi))) != null) {
+                                                                                                                id = R.id.Ek;
                                                                                                                 RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(id);
                                                                                                                 if (titleLayout != null) {
-                                                                                                                    id = ResourceIds3.Zo;
+                                                                                                                    id = R.id.Zo;
                                                                                                                     ShowHpView hpView = (ShowHpView) rootView.findViewById(id);
                                                                                                                     if (hpView != null) {
-                                                                                                                        id = ResourceIds3.gr;
+                                                                                                                        id = R.id.gr;
                                                                                                                         Space topSpace = (Space) rootView.findViewById(id);
                                                                                                                         if (topSpace != null) {
-                                                                                                                            id = ResourceIds3.ir;
+                                                                                                                            id = R.id.ir;
                                                                                                                             // This is the root of an included layout. It is
                                                                                                                             // fetched as a plain View, and its own children are
                                                                                                                             // bound by MineInfoBinding.bind. That nested bind
@@ -253,20 +253,20 @@ public final class MineHomeBinding implements RootViewHolder {
                                                                                                                             View includedBarView = rootView.findViewById(id);
                                                                                                                             if (includedBarView != null) {
                                                                                                                                 MineInfoBinding includedBar = MineInfoBinding.bind(includedBarView);
-                                                                                                                                id = ResourceIds3.lr;
+                                                                                                                                id = R.id.lr;
                                                                                                                                 Space bottomSpace = (Space) rootView.findViewById(id);
                                                                                                                                 if (bottomSpace != null) {
-                                                                                                                                    id = ResourceIds3.qr;
+                                                                                                                                    id = R.id.qr;
                                                                                                                                     TextView nameText = (TextView) rootView.findViewById(id);
                                                                                                                                     if (nameText != null) {
-                                                                                                                                        id = ResourceIds3.Qr;
+                                                                                                                                        id = R.id.Qr;
                                                                                                                                         TextView levelText = (TextView) rootView.findViewById(id);
                                                                                                                                         if (levelText != null) {
-                                                                                                                                            id = ResourceIds3.Gx;
+                                                                                                                                            id = R.id.Gx;
                                                                                                                                             TextView idText = (TextView) rootView.findViewById(id);
                                                                                                                                             // Same short-circuit rule: id moves to the footer's
                                                                                                                                             // ID only after idText is found.
-                                                                                                                                            if (idText != null && (footerView = rootView.findViewById((id = ResourceIds3.Cz))) != null) {
+                                                                                                                                            if (idText != null && (footerView = rootView.findViewById((id = R.id.Cz))) != null) {
                                                                                                                                                 // Arguments follow the constructor's parameter
                                                                                                                                                 // order, not the lookup order or the field order.
                                                                                                                                                 // The first argument repeats the cast of rootView.

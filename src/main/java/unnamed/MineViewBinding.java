@@ -54,37 +54,37 @@ public final class MineViewBinding implements RootViewHolder {
         // Each break leaves id set to the lookup that failed, and the code after the block turns
         // it into a resource name for the message.
         missingId: {
-            id = ResourceIds3.button;
+            id = R.id.button;
             ScaleButton button = rootView.findViewById(id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds3.avatar;
+            id = R.id.avatar;
             RoundImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds3.nameText;
+            id = R.id.nameText;
             TextView nameText = rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds3.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds3.dividerTop;
+            id = R.id.dividerTop;
             View dividerTop = rootView.findViewById(id);
             if (dividerTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds3.dividerBottom;
+            id = R.id.dividerBottom;
             View dividerBottom = rootView.findViewById(id);
             if (dividerBottom == null) {
                 break missingId;

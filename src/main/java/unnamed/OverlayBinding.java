@@ -22,7 +22,7 @@ public final class OverlayBinding implements ViewBinding {
     }
 
     public static OverlayBinding bind(View rootView) {
-        int id = ResourceIds.overlayView;
+        int id = R.id.overlayView;
         View overlay = rootView.findViewById(id);
         // A missing overlay view throws NullPointerException naming its resource ID.
         if (overlay == null) {

@@ -20,17 +20,17 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 public final class PageListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView imageView;
+    public final ImageView image;
 
     public final SimpleTextBinding includedLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvSignHistory;
 
-    public final ScaleButton scaleButton;
+    public final ScaleButton button;
 
-    public final Space space;
+    public final Space spaceTop;
 
-    public final TextView textView;
+    public final TextView tvTitle;
 
     public final View firstView;
 
@@ -40,12 +40,12 @@ public final class PageListBinding implements ViewBinding {
                            RecyclerView recyclerView, ScaleButton scaleButton, Space space, TextView textView,
                            View firstView, View secondView) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.image = imageView;
         this.includedLayout = includedLayout;
-        this.recyclerView = recyclerView;
-        this.scaleButton = scaleButton;
-        this.space = space;
-        this.textView = textView;
+        this.rvSignHistory = recyclerView;
+        this.button = scaleButton;
+        this.spaceTop = space;
+        this.tvTitle = textView;
         this.firstView = firstView;
         this.secondView = secondView;
     }
@@ -56,31 +56,31 @@ public final class PageListBinding implements ViewBinding {
      * The root is cast to ConstraintLayout, and any other root type throws ClassCastException.
      */
     public static PageListBinding bind(View rootView) {
-        int id = ResourceIds.pageListImage;
+        int id = R.id.pageListImage;
         ImageView imageView = (ImageView) rootView.findViewById(id);
         if (imageView != null) {
-            id = ResourceIds.pageListInclude;
+            id = R.id.pageListInclude;
             View includedView = rootView.findViewById(id);
             if (includedView != null) {
                 // The included view is wrapped in its own binding before the remaining lookups
                 // run.
                 SimpleTextBinding includedLayout = SimpleTextBinding.bind(includedView);
-                id = ResourceIds.pageListRecycler;
+                id = R.id.pageListRecycler;
                 RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
                 if (recyclerView != null) {
-                    id = ResourceIds.pageListButton;
+                    id = R.id.pageListButton;
                     ScaleButton scaleButton = (ScaleButton) rootView.findViewById(id);
                     if (scaleButton != null) {
-                        id = ResourceIds.pageListSpace;
+                        id = R.id.pageListSpace;
                         Space space = (Space) rootView.findViewById(id);
                         if (space != null) {
-                            id = ResourceIds.pageListText;
+                            id = R.id.pageListText;
                             TextView textView = (TextView) rootView.findViewById(id);
                             if (textView != null) {
-                                id = ResourceIds.pageListFirstView;
+                                id = R.id.pageListFirstView;
                                 View firstView = rootView.findViewById(id);
                                 if (firstView != null) {
-                                    id = ResourceIds.pageListSecondView;
+                                    id = R.id.pageListSecondView;
                                     View secondView = rootView.findViewById(id);
                                     if (secondView != null) {
                                         return new PageListBinding((ConstraintLayout) rootView, imageView, includedLayout,

@@ -39,27 +39,27 @@ public final class PercentLayoutBinding implements RootViewHolder {
     public static PercentLayoutBinding bind(View view) {
         // id is reassigned before each lookup. The first lookup that returns null stops the chain,
         // and the exception below names that ID.
-        int id = ResourceIds3.percent_image;
+        int id = R.id.percent_image;
         ImageView imageView = (ImageView) view.findViewById(id);
         if (imageView != null) {
-            id = ResourceIds3.percent_linear_layout;
+            id = R.id.percent_linear_layout;
             LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
             if (linearLayout != null) {
-                id = ResourceIds3.percent_title;
+                id = R.id.percent_title;
                 TextView titleView = (TextView) view.findViewById(id);
                 if (titleView != null) {
                     // The four child views are typed as plain View, so any view class with these
                     // IDs passes the check.
-                    id = ResourceIds3.percent_child_view_1;
+                    id = R.id.percent_child_view_1;
                     View childView1 = view.findViewById(id);
                     if (childView1 != null) {
-                        id = ResourceIds3.percent_child_view_2;
+                        id = R.id.percent_child_view_2;
                         View childView2 = view.findViewById(id);
                         if (childView2 != null) {
-                            id = ResourceIds3.percent_child_view_3;
+                            id = R.id.percent_child_view_3;
                             View childView3 = view.findViewById(id);
                             if (childView3 != null) {
-                                id = ResourceIds3.percent_child_view_4;
+                                id = R.id.percent_child_view_4;
                                 View childView4 = view.findViewById(id);
                                 if (childView4 != null) {
                                     // Throws ClassCastException if the layout root is not a

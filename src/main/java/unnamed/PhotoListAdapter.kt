@@ -23,10 +23,10 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.VoteDetail
 import org.json.JSONObject
 
 /**
- * Each PhotoItemX in photoItems is shown as several IPhotoModel rows in data. These rows share its
+ * Each PhotoItemX in photoItems is shown as several BaseShareModel rows in data. These rows share its
  * photoId, and replacePhoto expects them to sit next to each other.
  */
-class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListener, LoadMoreModule {
+class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListListener, LoadMoreModule {
 
     val limitDelegate = LimitDelegate()
 
@@ -57,7 +57,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
                 )
     }
 
-    override fun getItemType(data: MutableList<out IPhotoModel>, position: Int): Int {
+    override fun getItemType(data: MutableList<out BaseShareModel>, position: Int): Int {
         // The row's itemType picks the registered provider that binds it.
         return data[position].itemType
     }
@@ -68,8 +68,8 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
     private fun <P : BaseItemProvider<*>> addProviders(vararg providers: P) {
         providers.forEach {
             // The providers have different generic types, so each one is cast so it can be
-            // registered on an IPhotoModel adapter.
-            addItemProvider(it as BaseItemProvider<IPhotoModel>)
+            // registered on a BaseShareModel adapter.
+            addItemProvider(it as BaseItemProvider<BaseShareModel>)
         }
     }
 
@@ -180,7 +180,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
     }
 
 
-    private fun findItem(photoId: String, type: Int): IPhotoModel? {
+    private fun findItem(photoId: String, type: Int): BaseShareModel? {
         return data.find {
             it.photoId == photoId && it.itemType == type
         }
@@ -195,14 +195,14 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
         data.filter {
             it.photoId == photoId
         }.forEach { item ->
-            item.isFirstFlag = false
-            item.isLastFlag = false
+            item.isFirstItem = false
+            item.isLastItem = false
         }
         data.filter {
             it.photoId == photoId
         }.also {
-            it.firstOrNull()?.isFirstFlag = true
-            it.lastOrNull()?.isLastFlag = true
+            it.firstOrNull()?.isFirstItem = true
+            it.lastOrNull()?.isLastItem = true
         }
     }
 
@@ -324,7 +324,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<IPhotoModel>(), PhotoListListe
     fun syncPhoto(photoId: String): PhotoItemX? {
         val targetPhotoItem = findPhotoItem(photoId)
         if (targetPhotoItem != null) {
-            val photoModels = ArrayList<IPhotoModel>()
+            val photoModels = ArrayList<BaseShareModel>()
             data.forEach {
                 if (it.photoId == photoId) {
                     photoModels.add(it)

@@ -92,35 +92,35 @@ public final class PhotoPickBinding implements RootViewHolder {
         // Any lookup that returns null breaks out to the throw, and only the first absent ID, in
         // field order, is reported.
         missingView: {
-        id = ResourceIds3.X4;
+        id = R.id.X4;
         ConstraintLayout contentLayout = itemView.findViewById(id);
         if (contentLayout == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Ei;
+        id = R.id.Ei;
         PhotoPickBottomView bottomView = itemView.findViewById(id);
         if (bottomView == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.qq;
+        id = R.id.qq;
         MagicIndicator indicator = itemView.findViewById(id);
         if (indicator == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Mt;
+        id = R.id.Mt;
         TextView titleView = itemView.findViewById(id);
         if (titleView == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.EC;
+        id = R.id.EC;
         ViewPager2 viewPager = itemView.findViewById(id);
         if (viewPager == null) {
             missingId = id;

@@ -112,56 +112,56 @@ public final class PhotoProfileBinding implements RootViewHolder {
     public static PhotoProfileBinding bind(View view) {
         // i is reassigned before every lookup. When a lookup returns null, i still holds the
         // missing id, and the throw at the end reports it.
-        int i = ResourceIds3.B;
+        int i = R.id.B;
         AvatarUpdateView avatarUpdateView = (AvatarUpdateView) view.findViewById(i);
         if (avatarUpdateView != null) {
-            i = ResourceIds3.g0;
+            i = R.id.g0;
             PhotoBoardView photoBoardView = (PhotoBoardView) view.findViewById(i);
             if (photoBoardView != null) {
-                i = ResourceIds3.K4;
+                i = R.id.K4;
                 ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                 if (constraintLayout != null) {
-                    i = ResourceIds3.J5;
+                    i = R.id.J5;
                     // Kept as View with no cast, so only its presence is checked.
                     View findViewById = view.findViewById(i);
                     if (findViewById != null) {
-                        i = ResourceIds3.i6;
+                        i = R.id.i6;
                         ImageView imageView = (ImageView) view.findViewById(i);
                         if (imageView != null) {
-                            i = ResourceIds3.l7;
+                            i = R.id.l7;
                             XdpRoundImageView xdpRoundImageView = (XdpRoundImageView) view.findViewById(i);
                             if (xdpRoundImageView != null) {
-                                i = ResourceIds3.i9;
+                                i = R.id.i9;
                                 RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
                                 if (relativeLayout != null) {
-                                    i = ResourceIds3.ob;
+                                    i = R.id.ob;
                                     ImageView imageView2 = (ImageView) view.findViewById(i);
                                     if (imageView2 != null) {
-                                        i = ResourceIds3.Nf;
+                                        i = R.id.Nf;
                                         PhotoPublishLinkView photoPublishLinkView = (PhotoPublishLinkView) view.findViewById(i);
                                         if (photoPublishLinkView != null) {
-                                            i = ResourceIds3.cg;
+                                            i = R.id.cg;
                                             LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                                             if (linearLayout != null) {
-                                                i = ResourceIds3.Xf;
+                                                i = R.id.Xf;
                                                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(i);
                                                 if (linearLayout2 != null) {
-                                                    i = ResourceIds3.yg;
+                                                    i = R.id.yg;
                                                     LinearLayout linearLayout3 = (LinearLayout) view.findViewById(i);
                                                     if (linearLayout3 != null) {
-                                                        i = ResourceIds3.zg;
+                                                        i = R.id.zg;
                                                         XDPTextView xDPTextView = (XDPTextView) view.findViewById(i);
                                                         if (xDPTextView != null) {
-                                                            i = ResourceIds3.Jh;
+                                                            i = R.id.Jh;
                                                             NicknameUpdateView nicknameUpdateView = (NicknameUpdateView) view.findViewById(i);
                                                             if (nicknameUpdateView != null) {
-                                                                i = ResourceIds3.Kj;
+                                                                i = R.id.Kj;
                                                                 PhotoRecommendFriendView photoRecommendFriendView = (PhotoRecommendFriendView) view.findViewById(i);
                                                                 if (photoRecommendFriendView != null) {
-                                                                    i = ResourceIds3.Ak;
+                                                                    i = R.id.Ak;
                                                                     RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
                                                                     if (relativeLayout2 != null) {
-                                                                        i = ResourceIds3.rl;
+                                                                        i = R.id.rl;
                                                                         RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(i);
                                                                         if (relativeLayout3 != null) {
                                                                             // The root cast happens partway through the chain. A
@@ -170,40 +170,40 @@ public final class PhotoProfileBinding implements RootViewHolder {
                                                                             // found. Otherwise the missing-id exception comes
                                                                             // first.
                                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                                                            i = ResourceIds3.vo;
+                                                                            i = R.id.vo;
                                                                             RelativeLayout relativeLayout4 = (RelativeLayout) view.findViewById(i);
                                                                             if (relativeLayout4 != null) {
-                                                                                i = ResourceIds3.wo;
+                                                                                i = R.id.wo;
                                                                                 View findViewById2 = view.findViewById(i);
                                                                                 if (findViewById2 != null) {
-                                                                                    i = ResourceIds3.fp;
+                                                                                    i = R.id.fp;
                                                                                     SignatureUpdateView signatureUpdateView = (SignatureUpdateView) view.findViewById(i);
                                                                                     if (signatureUpdateView != null) {
-                                                                                        i = ResourceIds3.gp;
+                                                                                        i = R.id.gp;
                                                                                         SignatureView signatureView = (SignatureView) view.findViewById(i);
                                                                                         if (signatureView != null) {
-                                                                                            i = ResourceIds3.Ur;
+                                                                                            i = R.id.Ur;
                                                                                             XDPTextView xDPTextView2 = (XDPTextView) view.findViewById(i);
                                                                                             if (xDPTextView2 != null) {
                                                                                                 // ViewHolderBinding reads this same id constant as a
                                                                                                 // plain TextView. Here the view must be a
                                                                                                 // TextViewEllipseEndFixed, or the cast throws.
-                                                                                                i = ResourceIds3.Vr;
+                                                                                                i = R.id.Vr;
                                                                                                 TextViewEllipseEndFixed textViewEllipseEndFixed = (TextViewEllipseEndFixed) view.findViewById(i);
                                                                                                 if (textViewEllipseEndFixed != null) {
-                                                                                                    i = ResourceIds3.bs;
+                                                                                                    i = R.id.bs;
                                                                                                     TextView textView = (TextView) view.findViewById(i);
                                                                                                     if (textView != null) {
-                                                                                                        i = ResourceIds3.zs;
+                                                                                                        i = R.id.zs;
                                                                                                         TextView textView2 = (TextView) view.findViewById(i);
                                                                                                         if (textView2 != null) {
-                                                                                                            i = ResourceIds3.As;
+                                                                                                            i = R.id.As;
                                                                                                             XDPTextView xDPTextView3 = (XDPTextView) view.findViewById(i);
                                                                                                             if (xDPTextView3 != null) {
-                                                                                                                i = ResourceIds3.Ls;
+                                                                                                                i = R.id.Ls;
                                                                                                                 XDPTextView xDPTextView4 = (XDPTextView) view.findViewById(i);
                                                                                                                 if (xDPTextView4 != null) {
-                                                                                                                    i = ResourceIds3.cC;
+                                                                                                                    i = R.id.cC;
                                                                                                                     PhotoVoteView photoVoteView = (PhotoVoteView) view.findViewById(i);
                                                                                                                     if (photoVoteView != null) {
                                                                                                                         // constraintLayout2 appears twice, as root and as

@@ -39,7 +39,7 @@ public final class PhotoPublishBinding implements RootViewHolder {
    public final ScaleButton cancelButton;
 
    @NonNull
-   public final ScaleButton sendButton;
+   public final ScaleButton btnPublish;
 
    @NonNull
    public final ScaleButton addImageButton;
@@ -54,7 +54,7 @@ public final class PhotoPublishBinding implements RootViewHolder {
    public final ConstraintLayout toolBar;
 
    @NonNull
-   public final PhotoShareImageLinkView shareLinkView;
+   public final PhotoShareImageLinkView imageLinkView;
 
    @NonNull
    public final DpRoundedImageView avatarImage;
@@ -66,28 +66,28 @@ public final class PhotoPublishBinding implements RootViewHolder {
    public final ZsKeyBoardView keyboardView;
 
    @NonNull
-   public final PhotoTextDragDeleteView dragDeleteView;
+   public final PhotoTextDragDeleteView photoTextDragDeleteView;
 
    @NonNull
-   public final PhotoPublishLinkView publishLinkView;
+   public final PhotoPublishLinkView publishBoardView;
 
    @NonNull
-   public final PublishKeyboardTab keyboardTab;
+   public final PublishKeyboardTab publishKeyboardTab;
 
    @NonNull
-   public final PhotoPublishVoteView voteView;
+   public final PhotoPublishVoteView publishVoteView;
 
    @NonNull
    public final PhotoRecommendFriendView recommendFriendView;
 
    @NonNull
-   public final RecyclerView photoList;
+   public final RecyclerView rvPhotoSelect;
 
    @NonNull
-   public final PhotoTextListRecyclerView photoTextList;
+   public final PhotoTextListRecyclerView rvPhotoText;
 
    @NonNull
-   public final PhotoPublishLinkView secondaryLinkView;
+   public final PhotoPublishLinkView shareView;
 
    @NonNull
    public final InterceptScrollView scrollView;
@@ -107,6 +107,30 @@ public final class PhotoPublishBinding implements RootViewHolder {
    @NonNull
    public final View emptyView;
 
+   @NonNull
+   public final ScaleButton btnDeleteEmotion;
+
+   @NonNull
+   public final ImageView ivEmotion;
+
+   @NonNull
+   public final ScaleButton btnRedPacket;
+
+   @NonNull
+   public final TextView tvRedNum;
+
+   @NonNull
+   public final TextView tvTip;
+
+   @NonNull
+   public final ConstraintLayout clChildContainer;
+
+   @NonNull
+   public final View blankArea;
+
+   @NonNull
+   public final ScaleButton btnSwitchArticle;
+
    /**
     * Only stores references. bind checks that every view exists before it calls this.
     */
@@ -123,33 +147,42 @@ public final class PhotoPublishBinding implements RootViewHolder {
        @NonNull PhotoTextListRecyclerView photoTextList,
        @NonNull PhotoPublishLinkView secondaryLinkView, @NonNull InterceptScrollView scrollView,
        @NonNull TextView titleText, @NonNull TextView countText,
-       @NonNull XDPTextView descriptionText, @NonNull TextView hintText, @NonNull View emptyView) {
+       @NonNull XDPTextView descriptionText, @NonNull TextView hintText, @NonNull View emptyView,
+       @NonNull ScaleButton btnDeleteEmotion, @NonNull ImageView ivEmotion, @NonNull ScaleButton btnRedPacket, @NonNull TextView tvRedNum, @NonNull TextView tvTip, @NonNull ConstraintLayout clChildContainer, @NonNull View blankArea, @NonNull ScaleButton btnSwitchArticle) {
       this.rootView = rootView;
       this.maskView = maskView;
       this.cancelButton = cancelButton;
-      this.sendButton = sendButton;
+      this.btnPublish = sendButton;
       this.addImageButton = addImageButton;
       this.topBar = topBar;
       this.bottomBar = bottomBar;
       this.toolBar = toolBar;
-      this.shareLinkView = shareLinkView;
+      this.imageLinkView = shareLinkView;
       this.avatarImage = avatarImage;
       this.photoImage = photoImage;
       this.keyboardView = keyboardView;
-      this.dragDeleteView = dragDeleteView;
-      this.publishLinkView = publishLinkView;
-      this.keyboardTab = keyboardTab;
-      this.voteView = voteView;
+      this.photoTextDragDeleteView = dragDeleteView;
+      this.publishBoardView = publishLinkView;
+      this.publishKeyboardTab = keyboardTab;
+      this.publishVoteView = voteView;
       this.recommendFriendView = recommendFriendView;
-      this.photoList = photoList;
-      this.photoTextList = photoTextList;
-      this.secondaryLinkView = secondaryLinkView;
+      this.rvPhotoSelect = photoList;
+      this.rvPhotoText = photoTextList;
+      this.shareView = secondaryLinkView;
       this.scrollView = scrollView;
       this.titleText = titleText;
       this.countText = countText;
       this.descriptionText = descriptionText;
       this.hintText = hintText;
       this.emptyView = emptyView;
+      this.btnDeleteEmotion = btnDeleteEmotion;
+      this.ivEmotion = ivEmotion;
+      this.btnRedPacket = btnRedPacket;
+      this.tvRedNum = tvRedNum;
+      this.tvTip = tvTip;
+      this.clChildContainer = clChildContainer;
+      this.blankArea = blankArea;
+      this.btnSwitchArticle = btnSwitchArticle;
    }
 
    @Override
@@ -188,31 +221,31 @@ public final class PhotoPublishBinding implements RootViewHolder {
       missingId: {
         // Lookups run in this order. Reordering them changes which id is reported when several
         // views are absent.
-        id = ResourceIds.maskView;
+        id = R.id.maskView;
         View maskView = rootView.findViewById(id);
         if (maskView == null) {
           break missingId;
         }
 
-        id = ResourceIds.cancelButton;
+        id = R.id.cancelButton;
         ScaleButton cancelButton = rootView.findViewById(id);
         if (cancelButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.sendButton;
+        id = R.id.sendButton;
         ScaleButton sendButton = rootView.findViewById(id);
         if (sendButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.addImageButton;
+        id = R.id.addImageButton;
         ScaleButton addImageButton = rootView.findViewById(id);
         if (addImageButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.topBar;
+        id = R.id.topBar;
         ConstraintLayout topBar = rootView.findViewById(id);
         if (topBar == null) {
           break missingId;
@@ -222,117 +255,165 @@ public final class PhotoPublishBinding implements RootViewHolder {
         // root that is not a ConstraintLayout throws ClassCastException here.
         ConstraintLayout root = (ConstraintLayout) rootView;
 
-        id = ResourceIds.toolBar;
+        id = R.id.toolBar;
         ConstraintLayout toolBar = rootView.findViewById(id);
         if (toolBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.shareLinkView;
+        id = R.id.shareLinkView;
         PhotoShareImageLinkView shareLinkView = rootView.findViewById(id);
         if (shareLinkView == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatarImage;
+        id = R.id.avatarImage;
         DpRoundedImageView avatarImage = rootView.findViewById(id);
         if (avatarImage == null) {
           break missingId;
         }
 
-        id = ResourceIds.photoImage;
+        id = R.id.photoImage;
         ImageView photoImage = rootView.findViewById(id);
         if (photoImage == null) {
           break missingId;
         }
 
-        id = ResourceIds.keyboardView;
+        id = R.id.keyboardView;
         ZsKeyBoardView keyboardView = rootView.findViewById(id);
         if (keyboardView == null) {
           break missingId;
         }
 
-        id = ResourceIds.dragDeleteView;
+        id = R.id.dragDeleteView;
         PhotoTextDragDeleteView dragDeleteView = rootView.findViewById(id);
         if (dragDeleteView == null) {
           break missingId;
         }
 
-        id = ResourceIds.publishLinkView;
+        id = R.id.publishLinkView;
         PhotoPublishLinkView publishLinkView = rootView.findViewById(id);
         if (publishLinkView == null) {
           break missingId;
         }
 
-        id = ResourceIds.keyboardTab;
+        id = R.id.keyboardTab;
         PublishKeyboardTab keyboardTab = rootView.findViewById(id);
         if (keyboardTab == null) {
           break missingId;
         }
 
-        id = ResourceIds.voteView;
+        id = R.id.voteView;
         PhotoPublishVoteView voteView = rootView.findViewById(id);
         if (voteView == null) {
           break missingId;
         }
 
-        id = ResourceIds.recommendFriendView;
+        id = R.id.recommendFriendView;
         PhotoRecommendFriendView recommendFriendView = rootView.findViewById(id);
         if (recommendFriendView == null) {
           break missingId;
         }
 
-        id = ResourceIds.photoList;
+        id = R.id.photoList;
         RecyclerView photoList = rootView.findViewById(id);
         if (photoList == null) {
           break missingId;
         }
 
-        id = ResourceIds.photoTextList;
+        id = R.id.photoTextList;
         PhotoTextListRecyclerView photoTextList = rootView.findViewById(id);
         if (photoTextList == null) {
           break missingId;
         }
 
-        id = ResourceIds.secondaryLinkView;
+        id = R.id.secondaryLinkView;
         PhotoPublishLinkView secondaryLinkView = rootView.findViewById(id);
         if (secondaryLinkView == null) {
           break missingId;
         }
 
-        id = ResourceIds.scrollView;
+        id = R.id.scrollView;
         InterceptScrollView scrollView = rootView.findViewById(id);
         if (scrollView == null) {
           break missingId;
         }
 
-        id = ResourceIds.titleText;
+        id = R.id.titleText;
         TextView titleText = rootView.findViewById(id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = ResourceIds.countText;
+        id = R.id.countText;
         TextView countText = rootView.findViewById(id);
         if (countText == null) {
           break missingId;
         }
 
-        id = ResourceIds.descriptionText;
+        id = R.id.descriptionText;
         XDPTextView descriptionText = rootView.findViewById(id);
         if (descriptionText == null) {
           break missingId;
         }
 
-        id = ResourceIds.hintText;
+        id = R.id.hintText;
         TextView hintText = rootView.findViewById(id);
         if (hintText == null) {
           break missingId;
         }
 
-        id = ResourceIds.emptyView;
+        id = R.id.emptyView;
         View emptyView = rootView.findViewById(id);
         if (emptyView == null) {
+          break missingId;
+        }
+
+        id = R.id.btn_delete_emotion;
+        ScaleButton btnDeleteEmotion = rootView.findViewById(id);
+        if (btnDeleteEmotion == null) {
+          break missingId;
+        }
+
+        id = R.id.iv_emotion;
+        ImageView ivEmotion = rootView.findViewById(id);
+        if (ivEmotion == null) {
+          break missingId;
+        }
+
+        id = R.id.btn_red_packet;
+        ScaleButton btnRedPacket = rootView.findViewById(id);
+        if (btnRedPacket == null) {
+          break missingId;
+        }
+
+        id = R.id.tv_red_num;
+        TextView tvRedNum = rootView.findViewById(id);
+        if (tvRedNum == null) {
+          break missingId;
+        }
+
+        id = R.id.tv_tip;
+        TextView tvTip = rootView.findViewById(id);
+        if (tvTip == null) {
+          break missingId;
+        }
+
+        id = R.id.cl_child_container;
+        ConstraintLayout clChildContainer = rootView.findViewById(id);
+        if (clChildContainer == null) {
+          break missingId;
+        }
+
+        id = R.id.blank_area;
+        View blankArea = rootView.findViewById(id);
+        if (blankArea == null) {
+          break missingId;
+        }
+
+        id = R.id.btn_switch_article;
+        ScaleButton btnSwitchArticle = rootView.findViewById(id);
+        if (btnSwitchArticle == null) {
           break missingId;
         }
 
@@ -341,7 +422,7 @@ public final class PhotoPublishBinding implements RootViewHolder {
             sendButton, addImageButton, topBar, root, toolBar, shareLinkView, avatarImage,
             photoImage, keyboardView, dragDeleteView, publishLinkView, keyboardTab, voteView,
             recommendFriendView, photoList, photoTextList, secondaryLinkView, scrollView, titleText,
-            countText, descriptionText, hintText, emptyView);
+            countText, descriptionText, hintText, emptyView, btnDeleteEmotion, ivEmotion, btnRedPacket, tvRedNum, tvTip, clChildContainer, blankArea, btnSwitchArticle);
       }
       // getResourceName gives "package:type/entry", for example "pkg:id/sendButton", so the
       // message names the absent view.

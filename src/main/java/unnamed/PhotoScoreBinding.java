@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,7 +39,7 @@ public final class PhotoScoreBinding implements ViewBinding {
 
     public final View viewGuide;
 
-    public final View guideAnchor;
+    public final FrameLayout guideAnchor;
 
     public final ImageView ivTop;
 
@@ -46,7 +47,7 @@ public final class PhotoScoreBinding implements ViewBinding {
 
     public final TextView tvScoreName;
 
-    private PhotoScoreBinding(ConstraintLayout rootView, LottieAnimationView laStar, TextView tvSuccess, ScaleButton btnCommit, ScaleButton btnDone, ScaleButton btnBack, ScaleButton score1, ScaleButton score2, ScaleButton score3, ScaleButton score4, ScaleButton score5, View viewGuide, View guideAnchor, ImageView ivTop, TextView tvTitle, TextView tvScoreName) {
+    private PhotoScoreBinding(ConstraintLayout rootView, LottieAnimationView laStar, TextView tvSuccess, ScaleButton btnCommit, ScaleButton btnDone, ScaleButton btnBack, ScaleButton score1, ScaleButton score2, ScaleButton score3, ScaleButton score4, ScaleButton score5, View viewGuide, FrameLayout guideAnchor, ImageView ivTop, TextView tvTitle, TextView tvScoreName) {
         this.rootView = rootView;
         this.laStar = laStar;
         this.tvSuccess = tvSuccess;
@@ -141,7 +142,7 @@ public final class PhotoScoreBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.guide_anchor;
-            View guideAnchor = rootView.findViewById(id);
+            FrameLayout guideAnchor = (FrameLayout) rootView.findViewById(id);
             if (guideAnchor == null) {
                 break missingId;
             }

@@ -42,28 +42,28 @@ public final class PoolDetailBinding implements RootViewHolder {
      * message names the first missing view by its resource name.
      */
     public static PoolDetailBinding bind(View view) {
-        int i = ResourceIds3.cl_top;
+        int i = R.id.cl_top;
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
         if (constraintLayout != null) {
-            i = ResourceIds3.cl_bottom;
+            i = R.id.cl_bottom;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
             if (constraintLayout2 != null) {
-                i = ResourceIds3.rv_list;
+                i = R.id.rv_list;
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                 if (recyclerView != null) {
-                    i = ResourceIds3.btn_action;
+                    i = R.id.btn_action;
                     ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
                     if (scaleButton != null) {
-                        i = ResourceIds3.space;
+                        i = R.id.space;
                         Space space = (Space) view.findViewById(i);
                         if (space != null) {
-                            i = ResourceIds3.tv_title;
+                            i = R.id.tv_title;
                             TextView textView = (TextView) view.findViewById(i);
                             if (textView != null) {
-                                i = ResourceIds3.tv_subtitle;
+                                i = R.id.tv_subtitle;
                                 TextView textView2 = (TextView) view.findViewById(i);
                                 if (textView2 != null) {
-                                    i = ResourceIds3.view_divider;
+                                    i = R.id.view_divider;
                                     View findViewById = view.findViewById(i);
                                     if (findViewById != null) {
                                         // The root view itself must be a ConstraintLayout,

@@ -86,7 +86,7 @@ public final class ProfileCardBinding implements ViewBinding {
         // gets reported.
         final String missingId;
         int id;
-        id = ResourceIds.firstButton;
+        id = R.id.firstButton;
         // The cast throws ClassCastException if a view with this ID exists but has another type.
         ScaleButton firstButton = (ScaleButton) rootView.findViewById(id);
         if (firstButton == null) {
@@ -94,14 +94,14 @@ public final class ProfileCardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(missingId));
         }
-        id = ResourceIds.secondButton;
+        id = R.id.secondButton;
         ScaleButton secondButton = (ScaleButton) rootView.findViewById(id);
         if (secondButton == null) {
             missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: "
                 .concat(missingId));
         }
-        id = ResourceIds.contentLayout;
+        id = R.id.contentLayout;
         ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(
           id);
         if (contentLayout == null) {
@@ -109,7 +109,7 @@ public final class ProfileCardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(missingId));
         }
-        id = ResourceIds.avatarImage;
+        id = R.id.avatarImage;
         DpRoundedImageView avatarImage = (DpRoundedImageView) rootView.findViewById(
             id);
         if (avatarImage == null) {
@@ -117,21 +117,21 @@ public final class ProfileCardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                 .concat(missingId));
         }
-        id = ResourceIds.nameText;
+        id = R.id.nameText;
         TextView nameText = (TextView) rootView.findViewById(id);
         if (nameText == null) {
             missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: "
                 .concat(missingId));
         }
-        id = ResourceIds.vipName;
+        id = R.id.vipName;
         VipNameView vipName = (VipNameView) rootView.findViewById(id);
         if (vipName == null) {
             missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: "
                 .concat(missingId));
         }
-        id = ResourceIds.levelText;
+        id = R.id.levelText;
         TextView levelText = (TextView) rootView.findViewById(id);
         if (levelText == null) {
             missingId = rootView.getResources().getResourceName(id);

@@ -70,7 +70,7 @@ public final class ProfileCardBinding2 implements RootViewHolder {
     public static ProfileCardBinding2 bind(View rootView) {
         int id;
         missingId: {
-            id = ResourceIds3.cardButton;
+            id = R.id.cardButton;
             ScaleButton button = rootView.findViewById(id);
             if (button == null) {
                 break missingId;
@@ -78,27 +78,27 @@ public final class ProfileCardBinding2 implements RootViewHolder {
             // Throws ClassCastException if the root is not a ConstraintLayout. That happens only
             // after the button lookup has succeeded.
             ConstraintLayout container = (ConstraintLayout) rootView;
-            id = ResourceIds3.cardTitle;
+            id = R.id.cardTitle;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
-            id = ResourceIds3.cardSubtitle;
+            id = R.id.cardSubtitle;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = ResourceIds3.cardCount;
+            id = R.id.cardCount;
             TextView countText = rootView.findViewById(id);
             if (countText == null) {
                 break missingId;
             }
-            id = ResourceIds3.cardAvatar;
+            id = R.id.cardAvatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
-            id = ResourceIds3.cardDivider;
+            id = R.id.cardDivider;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;

@@ -78,41 +78,41 @@ public final class ProfileCardBinding3 implements ViewBinding {
     public static ProfileCardBinding3 bind(View view) {
         // i always holds the id looked up most recently, which is the one reported if that lookup
         // returns null.
-        int i = ViewIds.cardPrimaryButton;
+        int i = R.id.cardPrimaryButton;
         ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
         if (scaleButton != null) {
-            i = ViewIds.cardSecondaryButton;
+            i = R.id.cardSecondaryButton;
             ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
             if (scaleButton2 != null) {
                 // The root itself is cast here, after both buttons are found. If view is not a
                 // ConstraintLayout this throws ClassCastException rather than the missing-view
                 // error.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                i = ViewIds.cardInfoLayout;
+                i = R.id.cardInfoLayout;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
                 if (constraintLayout2 != null) {
-                    i = ViewIds.avatarView;
+                    i = R.id.avatarView;
                     RoundedAvatarView roundedAvatarView = (RoundedAvatarView) view.findViewById(i);
                     if (roundedAvatarView != null) {
-                        i = ViewIds.cardLeftImage;
+                        i = R.id.cardLeftImage;
                         RoundImageView roundImageView = (RoundImageView) view.findViewById(i);
                         if (roundImageView != null) {
-                            i = ViewIds.cardRightImage;
+                            i = R.id.cardRightImage;
                             RoundImageView roundImageView2 = (RoundImageView) view.findViewById(i);
                             if (roundImageView2 != null) {
-                                i = ViewIds.cardSpacer;
+                                i = R.id.cardSpacer;
                                 Space space = (Space) view.findViewById(i);
                                 if (space != null) {
-                                    i = ViewIds.cardNameText;
+                                    i = R.id.cardNameText;
                                     TextView textView = (TextView) view.findViewById(i);
                                     if (textView != null) {
-                                        i = ViewIds.cardLevelText;
+                                        i = R.id.cardLevelText;
                                         XDPTextView xDPTextView = (XDPTextView) view.findViewById(i);
                                         if (xDPTextView != null) {
-                                            i = ViewIds.cardTitleText;
+                                            i = R.id.cardTitleText;
                                             TextView textView2 = (TextView) view.findViewById(i);
                                             if (textView2 != null) {
-                                                i = ViewIds.cardDividerView;
+                                                i = R.id.cardDividerView;
                                                 View view2 = view.findViewById(i);
                                                 if (view2 != null) {
                                                     // constraintLayout is passed twice, filling both

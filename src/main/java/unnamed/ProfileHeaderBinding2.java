@@ -58,32 +58,32 @@ public final class ProfileHeaderBinding2 implements RootViewHolder {
         // Each lookup sets id first. A failed lookup breaks out with id naming the missing view,
         // and only a full set reaches the return.
         missingId: {
-            id = ResourceIds3.backButton;
+            id = R.id.backButton;
             ScaleButton backButton = rootView.findViewById(id);
             if (backButton == null) {
                 break missingId;
             }
-            id = ResourceIds3.shareButton;
+            id = R.id.shareButton;
             ScaleButton shareButton = rootView.findViewById(id);
             if (shareButton == null) {
                 break missingId;
             }
-            id = ResourceIds3.headerLayout;
+            id = R.id.headerLayout;
             ConstraintLayout headerLayout = rootView.findViewById(id);
             if (headerLayout == null) {
                 break missingId;
             }
-            id = ResourceIds3.avatarImage;
+            id = R.id.avatarImage;
             DpRoundedImageView avatarImage = rootView.findViewById(id);
             if (avatarImage == null) {
                 break missingId;
             }
-            id = ResourceIds3.nameText;
+            id = R.id.nameText;
             TextView nameText = rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
             }
-            id = ResourceIds3.fragmentContainer;
+            id = R.id.fragmentContainer;
             FragmentContainerView fragmentContainer = rootView.findViewById(id);
             if (fragmentContainer == null) {
                 break missingId;

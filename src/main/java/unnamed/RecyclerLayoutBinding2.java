@@ -21,7 +21,7 @@ public final class RecyclerLayoutBinding2 implements ViewBinding {
     * Only recyclerView is required. The root view must be a ConstraintLayout or the cast throws.
     */
    public static RecyclerLayoutBinding2 bind(View view) {
-      int id = ResourceIds3.recyclerView;
+      int id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
       if (recyclerView == null) {
          String resourceName = view.getResources().getResourceName(id);

@@ -37,17 +37,17 @@ public final class RecyclerLayoutBinding4
   public static RecyclerLayoutBinding4 bind(View paramView)
   {
     // i always holds the id being looked up, so the error message reports the id that failed.
-    int i = ViewIds.actionButton;
+    int i = R.id.actionButton;
     ScaleButton localScaleButton = (ScaleButton)paramView.findViewById(i);
     if (localScaleButton != null)
     {
       // The bound view itself is the root, and it serves as both rootView and contentLayout.
       ConstraintLayout localConstraintLayout = (ConstraintLayout)paramView;
-      i = ViewIds.recyclerView;
+      i = R.id.recyclerView;
       RecyclerView localRecyclerView = (RecyclerView)paramView.findViewById(i);
       if (localRecyclerView != null)
       {
-        i = ViewIds.titleView;
+        i = R.id.titleView;
         TextView localTextView = (TextView)paramView.findViewById(i);
         if (localTextView != null) {
           return new RecyclerLayoutBinding4(localConstraintLayout, localScaleButton, localConstraintLayout, localRecyclerView, localTextView);

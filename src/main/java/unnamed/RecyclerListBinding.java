@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 /**
- * The layout root is itself the RecyclerView, so rootView and recyclerView are the same object.
+ * The layout root is itself the RecyclerView, so rootView and rvPoolDetail are the same object.
  */
 public final class RecyclerListBinding implements ViewBinding {
     public final RecyclerView rootView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPoolDetail;
 
-    public RecyclerListBinding(RecyclerView rootView, RecyclerView recyclerView) {
+    public RecyclerListBinding(RecyclerView rootView, RecyclerView rvPoolDetail) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.rvPoolDetail = rvPoolDetail;
     }
 
     public static RecyclerListBinding bind(View rootView) {

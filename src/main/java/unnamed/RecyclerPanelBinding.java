@@ -95,31 +95,31 @@ public final class RecyclerPanelBinding implements RootViewHolder {
       int id;
       // id tracks the current lookup, so a break reports the first missing view in this order.
       missingId: {
-        id = ResourceIds.barrier;
+        id = R.id.barrier;
         Barrier barrier = rootView.findViewById(id);
         if (barrier == null) {
           break missingId;
         }
 
-        id = ResourceIds.imageView;
+        id = R.id.imageView;
         ImageView imageView = rootView.findViewById(id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = ResourceIds.recyclerView;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = ResourceIds.primaryButton;
+        id = R.id.primaryButton;
         ScaleButton primaryButton = rootView.findViewById(id);
         if (primaryButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.secondaryButton;
+        id = R.id.secondaryButton;
         ScaleButton secondaryButton = rootView.findViewById(id);
         if (secondaryButton == null) {
           break missingId;
@@ -127,25 +127,25 @@ public final class RecyclerPanelBinding implements RootViewHolder {
 
         // The titleText field is found under panelTitleText, so an error for it names
         // panelTitleText rather than titleText.
-        id = ResourceIds.panelTitleText;
+        id = R.id.panelTitleText;
         TextView titleText = rootView.findViewById(id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = ResourceIds.subtitleText;
+        id = R.id.subtitleText;
         TextView subtitleText = rootView.findViewById(id);
         if (subtitleText == null) {
           break missingId;
         }
 
-        id = ResourceIds.footerText;
+        id = R.id.footerText;
         TextView footerText = rootView.findViewById(id);
         if (footerText == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider;
+        id = R.id.divider;
         View divider = rootView.findViewById(id);
         if (divider == null) {
           break missingId;

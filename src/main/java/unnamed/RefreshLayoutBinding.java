@@ -57,27 +57,27 @@ public final class RefreshLayoutBinding implements RootViewHolder {
 	
 	public static RefreshLayoutBinding bind(View rootView) {
 		// Tracks the id being looked up so a missing view can be named in the error.
-		int missingId = ResourceIds3.title_view;
+		int missingId = R.id.title_view;
 		// Lookups run in a fixed order, and the first view not found is the one named in the
 		// error.
 		TextView titleView = (TextView)rootView.findViewById(missingId);
 		if (titleView != null) {
-			missingId = ResourceIds3.image_view;
+			missingId = R.id.image_view;
 			ImageView imageButton = (ImageView)rootView.findViewById(missingId);
 			if (imageButton != null) {
 				// The root itself is cast to RelativeLayout and serves as both rootView and
 				// containerLayout.
 				RelativeLayout layout = (RelativeLayout)rootView;
-				missingId = ResourceIds3.action_button;
+				missingId = R.id.action_button;
 				ScaleButton scaleButton = (ScaleButton)rootView.findViewById(missingId);
 				if (scaleButton != null) {
-					missingId = ResourceIds3.smart_refresh_layout;
+					missingId = R.id.smart_refresh_layout;
 					SmartRefreshLayout refreshLayout = (SmartRefreshLayout)rootView.findViewById(missingId);
 					if (refreshLayout != null) {
-						missingId = ResourceIds3.recycler_view;
+						missingId = R.id.recycler_view;
 						RecyclerView recyclerView = (RecyclerView)rootView.findViewById(missingId);
 						if (recyclerView != null) {
-							missingId = ResourceIds3.divider;
+							missingId = R.id.divider;
 							View divider = rootView.findViewById(missingId);
 							if (divider != null) {
 								// The constructor takes titleView before imageView, unlike the

@@ -46,34 +46,34 @@ public final class RefreshListBinding implements RootViewHolder {
      * in the exception message.
      */
     public static RefreshListBinding bind(View view) {
-        int i = ResourceIds3.btn_back;
+        int i = R.id.btn_back;
         ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
         if (scaleButton != null) {
-            i = ResourceIds3.et_input;
+            i = R.id.et_input;
             EditText editText = (EditText) view.findViewById(i);
             if (editText != null) {
-                i = ResourceIds3.view_empty;
+                i = R.id.view_empty;
                 View findViewById = view.findViewById(i);
                 if (findViewById != null) {
                     // The root is cast only after the first three lookups succeed. A root of
                     // another type throws ClassCastException here.
                     DPSmartRefreshLayout dPSmartRefreshLayout = (DPSmartRefreshLayout) view;
-                    i = ResourceIds3.rv_list;
+                    i = R.id.rv_list;
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                     if (recyclerView != null) {
-                        i = ResourceIds3.btn_action;
+                        i = R.id.btn_action;
                         ScaleButton scaleButton2 = (ScaleButton) view.findViewById(i);
                         if (scaleButton2 != null) {
-                            i = ResourceIds3.btn_cancel;
+                            i = R.id.btn_cancel;
                             ScaleButton scaleButton3 = (ScaleButton) view.findViewById(i);
                             if (scaleButton3 != null) {
-                                i = ResourceIds3.btn_more;
+                                i = R.id.btn_more;
                                 ScaleButton scaleButton4 = (ScaleButton) view.findViewById(i);
                                 if (scaleButton4 != null) {
-                                    i = ResourceIds3.space;
+                                    i = R.id.space;
                                     Space space = (Space) view.findViewById(i);
                                     if (space != null) {
-                                        i = ResourceIds3.view_footer;
+                                        i = R.id.view_footer;
                                         View findViewById2 = view.findViewById(i);
                                         if (findViewById2 != null) {
                                             // The root is passed twice, so refreshLayout and

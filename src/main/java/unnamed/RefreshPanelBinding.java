@@ -48,31 +48,31 @@ public final class RefreshPanelBinding implements RootViewHolder {
     public static RefreshPanelBinding bind(View view) {
         // id is advanced before every lookup. When one fails, the exception below reports exactly
         // the ID that was not found, and the remaining lookups are skipped.
-        int id = ResourceIds3.refresh_back_button;
+        int id = R.id.refresh_back_button;
         ScaleButton backButton = (ScaleButton) view.findViewById(id);
         if (backButton != null) {
-            id = ResourceIds3.refresh_menu_button;
+            id = R.id.refresh_menu_button;
             ScaleButton menuButton = (ScaleButton) view.findViewById(id);
             if (menuButton != null) {
-                id = ResourceIds3.refresh_content_layout;
+                id = R.id.refresh_content_layout;
                 ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(id);
                 if (contentLayout != null) {
-                    id = ResourceIds3.refresh_image;
+                    id = R.id.refresh_image;
                     ImageView imageView = (ImageView) view.findViewById(id);
                     if (imageView != null) {
                         // refreshLayout is not looked up by ID. It is the root view itself, cast,
                         // so a root of any other type throws ClassCastException.
                         DPSmartRefreshLayout refreshLayout = (DPSmartRefreshLayout) view;
-                        id = ResourceIds3.refresh_recycler_view;
+                        id = R.id.refresh_recycler_view;
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
                         if (recyclerView != null) {
-                            id = ResourceIds3.refresh_tab_indicator;
+                            id = R.id.refresh_tab_indicator;
                             MagicIndicator tabIndicator = (MagicIndicator) view.findViewById(id);
                             if (tabIndicator != null) {
-                                id = ResourceIds3.refresh_spacer;
+                                id = R.id.refresh_spacer;
                                 Space spacer = (Space) view.findViewById(id);
                                 if (spacer != null) {
-                                    id = ResourceIds3.refresh_divider;
+                                    id = R.id.refresh_divider;
                                     View divider = view.findViewById(id);
                                     if (divider != null) {
                                         // The root is passed twice, as root and as refreshLayout,

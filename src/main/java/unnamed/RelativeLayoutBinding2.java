@@ -85,37 +85,37 @@ public final class RelativeLayoutBinding2 implements RootViewHolder {
     public static RelativeLayoutBinding2 bind(View rootView) {
         int id;
         
-        id = ResourceIds3.s;
+        id = R.id.s;
         final XDPTextView textOne = rootView.findViewById(id);
         if (textOne == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.Y;
+        id = R.id.Y;
         final XDPTextView textTwo = rootView.findViewById(id);
         if (textTwo == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.z3;
+        id = R.id.z3;
         final ScaleButton actionButton = rootView.findViewById(id);
         if (actionButton == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.bh;
+        id = R.id.bh;
         final XDPTextView textThree = rootView.findViewById(id);
         if (textThree == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.gi;
+        id = R.id.gi;
         final ImageView imageView = rootView.findViewById(id);
         if (imageView == null) {
             throw createMissingViewWithId(rootView, id);
         }
         
-        id = ResourceIds3.Vj;
+        id = R.id.Vj;
         final XDPTextView textFour = rootView.findViewById(id);
         if (textFour == null) {
             throw createMissingViewWithId(rootView, id);
@@ -124,7 +124,7 @@ public final class RelativeLayoutBinding2 implements RootViewHolder {
         // The root itself doubles as contentLayout; it is not looked up by id.
         final RelativeLayout contentLayout = (RelativeLayout)rootView;
         
-        id = ResourceIds3.nm;
+        id = R.id.nm;
         final XDPTextView textFive = rootView.findViewById(id);
         if (textFive == null) {
             throw createMissingViewWithId(rootView, id);

@@ -19,19 +19,19 @@ import com.ralrelio.xiaodupi.view.editText.DelEditText;
 public final class SearchBinding implements RootViewHolder {
     public final ConstraintLayout rootLayout;
 
-    public final Button cancelButton;
+    public final Button btnVoiceSwitch;
 
-    public final Button confirmButton;
+    public final Button btnSend;
 
     public final TextView titleView;
 
-    public final Button actionButton;
+    public final Button btnVoice;
 
     public final ConstraintLayout contentLayout;
 
     public final ConstraintLayout searchLayout;
 
-    public final DelEditText searchInput;
+    public final DelEditText etInput;
 
     public final ImageView clearIcon;
 
@@ -51,13 +51,13 @@ public final class SearchBinding implements RootViewHolder {
                          RecyclerView listView,
                          TextView emptyText) {
         this.rootLayout = rootLayout;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.btnVoiceSwitch = cancelButton;
+        this.btnSend = confirmButton;
         this.titleView = titleView;
-        this.actionButton = actionButton;
+        this.btnVoice = actionButton;
         this.contentLayout = contentLayout;
         this.searchLayout = searchLayout;
-        this.searchInput = searchInput;
+        this.etInput = searchInput;
         this.clearIcon = clearIcon;
         this.listView = listView;
         this.emptyText = emptyText;
@@ -92,70 +92,70 @@ public final class SearchBinding implements RootViewHolder {
         // Lookups run in field order. The first null breaks out of the labeled block to the throw,
         // so a partly bound object is never returned.
         missingView: {
-        id = ResourceIds3.f1;
+        id = R.id.f1;
         Button cancelButton = itemView.findViewById(id);
         if (cancelButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.C1;
+        id = R.id.C1;
         Button confirmButton = itemView.findViewById(id);
         if (confirmButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.X1;
+        id = R.id.X1;
         TextView titleView = itemView.findViewById(id);
         if (titleView == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Y1;
+        id = R.id.Y1;
         Button actionButton = itemView.findViewById(id);
         if (actionButton == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.I4;
+        id = R.id.I4;
         ConstraintLayout contentLayout = itemView.findViewById(id);
         if (contentLayout == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.M4;
+        id = R.id.M4;
         ConstraintLayout searchLayout = itemView.findViewById(id);
         if (searchLayout == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.A7;
+        id = R.id.A7;
         DelEditText searchInput = itemView.findViewById(id);
         if (searchInput == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.pb;
+        id = R.id.pb;
         ImageView clearIcon = itemView.findViewById(id);
         if (clearIcon == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Bk;
+        id = R.id.Bk;
         RecyclerView listView = itemView.findViewById(id);
         if (listView == null) {
             missingId = id;
             break missingView;
         }
 
-        id = ResourceIds3.Ns;
+        id = R.id.Ns;
         TextView emptyText = itemView.findViewById(id);
         if (emptyText == null) {
             missingId = id;

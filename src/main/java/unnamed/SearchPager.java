@@ -4,7 +4,10 @@ import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.ralrelio.component.base.model.base.pages.Pages;
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView;
 
 import java.util.List;
 import java.util.Map;
@@ -57,8 +60,8 @@ public final class SearchPager {
       BaseLoadMoreView loadMoreView = adapter.getLoadMoreModule().getLoadMoreView();
       // The no-more footer is shown only after the first page, so a result that fits on one page
       // shows none.
-      if (loadMoreView instanceof BaseLoadMoreView) {
-        ((BaseLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
+      if (loadMoreView instanceof DPLoadMoreView) {
+        ((DPLoadMoreView)loadMoreView).setLoadEndEnabled(!this.firstPage);
       }
     }
     String searchId = pages.getSearchId();
@@ -90,8 +93,8 @@ public final class SearchPager {
       this.finished = true;
       adapter.getLoadMoreModule().loadMoreEnd(false);
       BaseLoadMoreView loadMoreView = adapter.getLoadMoreModule().getLoadMoreView();
-      if (loadMoreView instanceof BaseLoadMoreView) {
-        ((BaseLoadMoreView)loadMoreView).setShowNoMore(!this.firstPage);
+      if (loadMoreView instanceof DPLoadMoreView) {
+        ((DPLoadMoreView)loadMoreView).setLoadEndEnabled(!this.firstPage);
       }
     }
 
@@ -113,9 +116,9 @@ public final class SearchPager {
   }
 
   public final Map<String, Object> getQueryParams() {
-    return r63.g(
-        i53.a("search_id", this.searchId),
-        i53.a("limit", this.limit)
+    return MapsKt.mapOf(
+        TuplesKt.to("search_id", this.searchId),
+        TuplesKt.to("limit", this.limit)
     );
   }
 
@@ -123,9 +126,9 @@ public final class SearchPager {
    * Builds the same map as getQueryParams.
    */
   public final Map<String, Object> getPagingParams() {
-    return r63.g(
-        i53.a("search_id", this.searchId),
-        i53.a("limit", this.limit)
+    return MapsKt.mapOf(
+        TuplesKt.to("search_id", this.searchId),
+        TuplesKt.to("limit", this.limit)
     );
   }
 

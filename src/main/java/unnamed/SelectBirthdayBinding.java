@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
@@ -25,7 +26,7 @@ public final class SelectBirthdayBinding implements ViewBinding {
 
     public final CheckBox lunarButton;
 
-    public final CheckBox radioGroup;
+    public final RadioGroup radioGroup;
 
     public final CheckBox solarButton;
 
@@ -33,7 +34,7 @@ public final class SelectBirthdayBinding implements ViewBinding {
 
     public final TextView dateText;
 
-    private SelectBirthdayBinding(LinearLayout rootView, TextView limitText, ScaleButton confirmButton, View pickerView, ScaleButton backButton, CheckBox lunarButton, CheckBox radioGroup, CheckBox solarButton, View fallbackView, TextView dateText) {
+    private SelectBirthdayBinding(LinearLayout rootView, TextView limitText, ScaleButton confirmButton, View pickerView, ScaleButton backButton, CheckBox lunarButton, RadioGroup radioGroup, CheckBox solarButton, View fallbackView, TextView dateText) {
         this.rootView = rootView;
         this.limitText = limitText;
         this.confirmButton = confirmButton;
@@ -92,7 +93,7 @@ public final class SelectBirthdayBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.radio_group;
-            CheckBox radioGroup = (CheckBox) rootView.findViewById(id);
+            RadioGroup radioGroup = (RadioGroup) rootView.findViewById(id);
             if (radioGroup == null) {
                 break missingId;
             }

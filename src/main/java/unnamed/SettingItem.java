@@ -4,7 +4,7 @@ package unnamed;
  * A row of a settings list: a title, the current value shown beside it, what a tap does, and a
  * red-dot count (0 shows none).
  */
-public class SettingItem {
+public class SettingItem implements SettingsAdapter.Entry {
 
     /**
      * What tapping the row does, for the settings screen and the debug screen alike.

@@ -369,7 +369,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
                         () -> notifyAndReset(sharePlatform)
                 );
             } else {
-                LogUtils.warn("report fail, " + shareModel.getClass().getSimpleName() + " should implements IReportModel interface!");
+                Logger.w("report fail, " + shareModel.getClass().getSimpleName() + " should implements IReportModel interface!");
             }
         } else if (sharePlatform == ShareAction.BLOCK) {
             dismissShareDialog();

@@ -26,7 +26,7 @@ public final class SimpleTextBinding implements RootViewHolder {
 
   @NonNull
   public static SimpleTextBinding bind(@NonNull View rootView) {
-    int id = ResourceIds3.simpleTextView;
+    int id = R.id.simpleTextView;
     TextView textView = rootView.findViewById(id);
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

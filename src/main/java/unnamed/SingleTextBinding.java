@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SingleTextBinding implements RootBinding {
+public final class SingleTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
 
@@ -30,7 +32,7 @@ public final class SingleTextBinding implements RootBinding {
     }
 
     public static SingleTextBinding bind(View rootView) {
-        int id = ViewIds.textView;
+        int id = R.id.textView;
         TextView textView = (TextView) rootView.findViewById(id);
         if (textView != null) {
             return new SingleTextBinding((ConstraintLayout) rootView, textView);

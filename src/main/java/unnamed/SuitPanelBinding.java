@@ -23,53 +23,53 @@ import com.ralrelio.xiaodupi.controller.main.mine.chest.view.SuitListSpinner;
 public final class SuitPanelBinding implements RootViewHolder {
     public final ConstraintLayout root;
 
-    public final ScaleButton button1;
-    public final ScaleButton button2;
-    public final ScaleButton button3;
-    public final ScaleButton button4;
-    public final ScaleButton button5;
-    public final ScaleButton button6;
+    public final ScaleButton btnBack;
+    public final ScaleButton btnClear;
+    public final ScaleButton btnFilter;
+    public final ScaleButton btnReset;
+    public final ScaleButton btnUndo;
+    public final ScaleButton saveBtn;
     public final ScaleButton button7;
     public final ScaleButton button8;
     public final ConstraintLayout rootLayout;
-    public final RecyclerView container;
+    public final RecyclerView rvCloth;
     public final ConstraintLayout bottomLayout;
     public final LinearLayout linearLayout;
-    public final RelativeLayout infoLayout;
-    public final RecyclerView recyclerView2;
+    public final RelativeLayout layoutSort;
+    public final RecyclerView clothTypePicker;
     public final ScaleButton bottomButton;
-    public final FrameLayout tipLayout;
-    public final SuitListSpinner spinner;
-    public final Space space;
-    public final TextView textView;
-    public final XDPTextView textText;
-    public final View topView;
-    public final View bottomView;
+    public final FrameLayout skeletonContainer;
+    public final SuitListSpinner suitSpinner;
+    public final Space topSpace;
+    public final TextView tvSort;
+    public final XDPTextView tvTotalCount;
+    public final View ivBg;
+    public final View viewArrow;
 
     public SuitPanelBinding(ConstraintLayout root, ScaleButton button1, ScaleButton button2, ScaleButton button3, ScaleButton button4, ScaleButton button5, ScaleButton button6, ScaleButton button7, ScaleButton button8, ConstraintLayout rootLayout, RecyclerView container, ConstraintLayout bottomLayout, LinearLayout linearLayout, RelativeLayout infoLayout, RecyclerView recyclerView2, ScaleButton bottomButton, FrameLayout tipLayout, SuitListSpinner spinner, Space space, TextView textView, XDPTextView textText, View topView, View bottomView) {
         this.root = root;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.button3 = button3;
-        this.button4 = button4;
-        this.button5 = button5;
-        this.button6 = button6;
+        this.btnBack = button1;
+        this.btnClear = button2;
+        this.btnFilter = button3;
+        this.btnReset = button4;
+        this.btnUndo = button5;
+        this.saveBtn = button6;
         this.button7 = button7;
         this.button8 = button8;
         this.rootLayout = rootLayout;
-        this.container = container;
+        this.rvCloth = container;
         this.bottomLayout = bottomLayout;
         this.linearLayout = linearLayout;
-        this.infoLayout = infoLayout;
-        this.recyclerView2 = recyclerView2;
+        this.layoutSort = infoLayout;
+        this.clothTypePicker = recyclerView2;
         this.bottomButton = bottomButton;
-        this.tipLayout = tipLayout;
-        this.spinner = spinner;
-        this.space = space;
-        this.textView = textView;
-        this.textText = textText;
-        this.topView = topView;
-        this.bottomView = bottomView;
+        this.skeletonContainer = tipLayout;
+        this.suitSpinner = spinner;
+        this.topSpace = space;
+        this.tvSort = textView;
+        this.tvTotalCount = textText;
+        this.ivBg = topView;
+        this.viewArrow = bottomView;
     }
 
     @Override
@@ -86,30 +86,30 @@ public final class SuitPanelBinding implements RootViewHolder {
         int id;
         // The same ID constant is also the first lookup in ClubMemberBinding. Lookups are scoped
         // to this root, so the two layouts resolve independently.
-        id = ResourceIds3.u0;
+        id = R.id.u0;
         // findViewById is generic, so a view found under an ID but of another type fails with
         // ClassCastException at the assignment rather than through the missing-view path.
         ScaleButton button1 = root.findViewById(id);
         if (button1 != null) {
-            id = ResourceIds3.F0;
+            id = R.id.F0;
             ScaleButton button2 = root.findViewById(id);
             if (button2 != null) {
-                id = ResourceIds3.s2;
+                id = R.id.s2;
                 ScaleButton button3 = root.findViewById(id);
                 if (button3 != null) {
-                    id = ResourceIds3.U0;
+                    id = R.id.U0;
                     ScaleButton button4 = root.findViewById(id);
                     if (button4 != null) {
-                        id = ResourceIds3.z1;
+                        id = R.id.z1;
                         ScaleButton button5 = root.findViewById(id);
                         if (button5 != null) {
-                            id = ResourceIds3.b3;
+                            id = R.id.b3;
                             ScaleButton button6 = root.findViewById(id);
                             if (button6 != null) {
-                                id = ResourceIds3.e3;
+                                id = R.id.e3;
                                 ScaleButton button7 = root.findViewById(id);
                                 if (button7 != null) {
-                                    id = ResourceIds3.U1;
+                                    id = R.id.U1;
                                     ScaleButton button8 = root.findViewById(id);
                                     if (button8 != null) {
                                         // A root that is not a ConstraintLayout throws
@@ -117,43 +117,43 @@ public final class SuitPanelBinding implements RootViewHolder {
                                         // found but before the remaining lookups.
                                         final ConstraintLayout rootLayout = (ConstraintLayout) root;
 
-                                        id = ResourceIds3.U5;
+                                        id = R.id.U5;
                                         RecyclerView container = root.findViewById(id);
                                         if (container != null) {
-                                            id = ResourceIds3.l8;
+                                            id = R.id.l8;
                                             ConstraintLayout bottomLayout = root.findViewById(id);
                                             if (bottomLayout != null) {
-                                                id = ResourceIds3.lg;
+                                                id = R.id.lg;
                                                 LinearLayout linearLayout = root.findViewById(id);
                                                 if (linearLayout != null) {
-                                                    id = ResourceIds3.zi;
+                                                    id = R.id.zi;
                                                     RelativeLayout infoLayout = root.findViewById(id);
                                                     if (infoLayout != null) {
-                                                        id = ResourceIds3.hn;
+                                                        id = R.id.hn;
                                                         RecyclerView recyclerView2 = root.findViewById(id);
                                                         if (recyclerView2 != null) {
-                                                            id = ResourceIds3.Cn;
+                                                            id = R.id.Cn;
                                                             ScaleButton bottomButton = root.findViewById(id);
                                                             if (bottomButton != null) {
-                                                                id = ResourceIds3.kp;
+                                                                id = R.id.kp;
                                                                 FrameLayout tipLayout = root.findViewById(id);
                                                                 if (tipLayout != null) {
-                                                                    id = ResourceIds3.hq;
+                                                                    id = R.id.hq;
                                                                     SuitListSpinner spinner = root.findViewById(id);
                                                                     if (spinner != null) {
-                                                                        id = ResourceIds3.kr;
+                                                                        id = R.id.kr;
                                                                         Space space = root.findViewById(id);
                                                                         if (space != null) {
-                                                                            id = ResourceIds3.Jx;
+                                                                            id = R.id.Jx;
                                                                             TextView textView = root.findViewById(id);
                                                                             if (textView != null) {
-                                                                                id = ResourceIds3.Vx;
+                                                                                id = R.id.Vx;
                                                                                 XDPTextView textText = root.findViewById(id);
                                                                                 if (textText != null) {
-                                                                                    id = ResourceIds3.zA;
+                                                                                    id = R.id.zA;
                                                                                     View topView = root.findViewById(id);
                                                                                     if (topView != null) {
-                                                                                        id = ResourceIds3.CB;
+                                                                                        id = R.id.CB;
                                                                                         View bottomView = root.findViewById(id);
                                                                                         if (bottomView != null) {
                                                                                             // Arguments follow the constructor order, and

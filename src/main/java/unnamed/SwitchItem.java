@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A settings row with an on/off switch: a title, whether it is on, and which setting it switches.
  */
-public class SwitchItem {
+public class SwitchItem implements SettingsAdapter.Entry {
 
     /**
      * The setting the switch turns on and off.

@@ -79,43 +79,43 @@ public final class TabPagerBinding implements RootViewHolder {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds3.tabPagerButton;
+      id = R.id.tabPagerButton;
       ScaleButton button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds3.tabPagerGroup;
+      id = R.id.tabPagerGroup;
       Group group = rootView.findViewById(id);
       if (group == null) {
         break missingId;
       }
 
-      id = ResourceIds3.tabPagerIndicator;
+      id = R.id.tabPagerIndicator;
       MagicIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds3.tabPagerTitle;
+      id = R.id.tabPagerTitle;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds3.tabPagerTopLine;
+      id = R.id.tabPagerTopLine;
       View topLine = rootView.findViewById(id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = ResourceIds3.tabPagerTopSpacing;
+      id = R.id.tabPagerTopSpacing;
       View topSpacing = rootView.findViewById(id);
       if (topSpacing == null) {
         break missingId;
       }
 
-      id = ResourceIds3.tabPagerViewPager;
+      id = R.id.tabPagerViewPager;
       ViewPager2 viewPager2 = rootView.findViewById(id);
       if (viewPager2 == null) {
         break missingId;

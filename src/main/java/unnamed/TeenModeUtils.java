@@ -18,6 +18,7 @@ import com.ralrelio.zztcp.ZLog;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class TeenModeUtils {
     public static TeenagerLimit teenagerLimit;
@@ -66,7 +67,7 @@ public final class TeenModeUtils {
         SampleApplicationLike.finishActivityByName(TeenModeDialogActivity.class.getSimpleName());
     }
 
-    public final InlineActivityLauncher createStartupRequest(BaseActivity2 baseActivity2) {
+    public final InlineActivityLauncher createStartupRequest(androidx.fragment.app.FragmentActivity baseActivity2) {
         Intrinsics.checkNotNullParameter(baseActivity2, "activity");
         long syncedTime = TimeUtil.getSyncedTime();
         Date date = new Date(syncedTime);

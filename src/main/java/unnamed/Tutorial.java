@@ -18,6 +18,7 @@ public final class Tutorial {
     private final ViewerConfig config = new ViewerConfig();
     private final List<GuideComponent> components = new ArrayList<>();
     private Function0<Unit> clickAction;
+    private Function0<Unit> dismissAction;
     private Guide.OnVisibilityChangedListener listener;
     private boolean fullscreen;
 
@@ -122,6 +123,12 @@ public final class Tutorial {
         return this;
     }
 
+    /** Runs whenever the overlay is dismissed (on a tap, just before the click action). */
+    public Tutorial setOnDismiss(Function0<Unit> action) {
+        this.dismissAction = action;
+        return this;
+    }
+
     public Tutorial setListener(Guide.OnVisibilityChangedListener listener) {
         this.listener = listener;
         return this;
@@ -133,10 +140,24 @@ public final class Tutorial {
         controller.setItems(components);
         controller.setDismissListener(listener);
         final Function0<Unit> action = clickAction;
-        if (action != null) {
-            if (config.hasHeader) {
-                controller.setDismissAction(action);
-            } else {
+        final Function0<Unit> onDismiss = dismissAction;
+        if (config.hasHeader) {
+            // A swipe dismisses the overlay: onDismiss runs, then the click action.
+            controller.setDismissAction(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    if (onDismiss != null) {
+                        onDismiss.invoke();
+                    }
+                    if (action != null) {
+                        action.invoke();
+                    }
+                    return Unit.INSTANCE;
+                }
+            });
+        } else {
+            controller.setDismissAction(onDismiss);
+            if (action != null) {
                 controller.setClickAction(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {

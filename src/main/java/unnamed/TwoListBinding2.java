@@ -26,10 +26,10 @@ public final class TwoListBinding2 implements RootViewHolder {
   public static TwoListBinding2 bind(View view) {
     // root and layout are the same view, so both fields refer to the inflated root.
     ConstraintLayout layout = (ConstraintLayout) view;
-    int id = ResourceIds3.first_list;
+    int id = R.id.first_list;
     RecyclerView firstList = view.findViewById(id);
     if(firstList != null) {
-      id = ResourceIds3.second_list;
+      id = R.id.second_list;
       RecyclerView secondList = view.findViewById(id);
       if(secondList != null) {
         return new TwoListBinding2((ConstraintLayout) view, layout, firstList, secondList);

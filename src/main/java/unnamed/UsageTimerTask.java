@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import java.util.TimerTask;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class UsageTimerTask extends TimerTask {
     public final IntRef limit;

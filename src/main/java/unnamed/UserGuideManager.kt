@@ -93,8 +93,7 @@ object UserGuideManager {
         }
         val lineName = line.tag.toString()
         val service = ApiServiceProvider.getService(ChsApi::class.java)
-        request(
-            service.finishGuide(lineName),
+        service.finishGuide(lineName).request(
             RemoveLineObserver(line)
         )
 
@@ -147,7 +146,7 @@ object UserGuideManager {
             for (i in line.nodes) {
                 // Each step type maps to the line that owns it; a step with a null type throws
                 // here.
-                nodeMap[i.type!!] = line
+                nodeMap[i.next!!] = line
             }
         }
     }
@@ -248,7 +247,7 @@ object UserGuideManager {
             // The step is started before listeners hear of it, so they see it already running.
             it.start()
             for (l in listeners) {
-                l.onNodeChanged(it.type)
+                l.onNodeChanged(it.next)
             }
         }
     }
@@ -264,7 +263,7 @@ object UserGuideManager {
                     val dp = lineReplacements[it]
                     val kn = lineMap[dp]
                     kn?.let {
-                        l.setDependency(kn)
+                        l.dependency = kn
                     }
                 }
             }

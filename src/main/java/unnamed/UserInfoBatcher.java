@@ -72,14 +72,14 @@ public class UserInfoBatcher {
                         hashMap.put(userInfo.getUid(), userInfo);
                     }
                     final HashMap hashMap2 = hashMap;
-                    FriendRepository.forUser(UserInfoManager.instance.getUserId()).saveUserInfos(userListResponse.users);
+                    FriendDb.forUser(UserInfoManager.instance.getUserId()).saveUserInfos(userListResponse.users);
                     // The next batch is flushed only when the response held at least one user.
                     // Otherwise the remaining uids wait for the next enqueue.
                     if (arrayList3.size() != 0) {
-                        FriendRepository.forUser(UserInfoManager.instance.getUserId()).fetchFriends(arrayList3, new FriendListCallback() {
+                        FriendDb.forUser(UserInfoManager.instance.getUserId()).loadFriends(arrayList3, new FriendLoadCallback() {
 
                             @Override
-                            public void onResult(List<DPFriend> list) {
+                            public void onFriendsLoaded(List<DPFriend> list) {
                                 ArrayList<DPFriend> arrayList = new ArrayList<>();
                                 arrayList.addAll(list);
                                 // Users already known as friends are removed from the map; each

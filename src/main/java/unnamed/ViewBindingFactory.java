@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-public final class ViewBindingFactory extends Lambda implements Action {
+public final class ViewBindingFactory extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewBindingFactory(Fragment fragment) {

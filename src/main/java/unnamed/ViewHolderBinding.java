@@ -43,25 +43,25 @@ public final class ViewHolderBinding implements RootViewHolder {
     public static ViewHolderBinding bind(View view) {
         // i is reassigned before every lookup. After a failed lookup it still holds the id that
         // was missing, which the exception message uses.
-        int i = ResourceIds3.sa;
+        int i = R.id.sa;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
-            i = ResourceIds3.Un;
+            i = R.id.Un;
             ScaleButton scaleButton = (ScaleButton) view.findViewById(i);
             if (scaleButton != null) {
-                i = ResourceIds3.Vr;
+                i = R.id.Vr;
                 TextView textView = (TextView) view.findViewById(i);
                 if (textView != null) {
-                    i = ResourceIds3.dt;
+                    i = R.id.dt;
                     TextView textView2 = (TextView) view.findViewById(i);
                     if (textView2 != null) {
-                        i = ResourceIds3.qu;
+                        i = R.id.qu;
                         TextView textView3 = (TextView) view.findViewById(i);
                         if (textView3 != null) {
-                            i = ResourceIds3.ez;
+                            i = R.id.ez;
                             View findViewById = view.findViewById(i);
                             if (findViewById != null) {
-                                i = ResourceIds3.BA;
+                                i = R.id.BA;
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                                 if (constraintLayout != null) {
                                     // The view passed in is cast to ConstraintLayout here. A

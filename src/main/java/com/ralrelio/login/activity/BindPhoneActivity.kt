@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.ClickInvoker
-import unnamed.DialogBinding
+import unnamed.ActivityBindPhoneBinding
 import io.reactivex.disposables.Disposable
 import unnamed.EmailBoundEvent
 import de.greenrobot.event.EventBus
@@ -25,6 +25,8 @@ import io.reactivex.Observer
 import unnamed.PhoneBoundEvent
 import unnamed.PreferenceHelper
 import unnamed.Schedulers2
+import unnamed.ErrorHandler
+import unnamed.SuccessCallback
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.ViewBindingActivity
@@ -40,10 +42,10 @@ class BindPhoneActivity : ViewBindingActivity() {
     private var countingDown = false
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        DialogBinding.inflate(layoutInflater)
+        ActivityBindPhoneBinding.inflate(layoutInflater)
     }
 
-    override fun createBinding(): DialogBinding = binding
+    override fun createBinding(): ActivityBindPhoneBinding = binding
 
     var boundPhone: String = ""
     var savedPhone: String = ""
@@ -146,7 +148,7 @@ class BindPhoneActivity : ViewBindingActivity() {
         }
 
         lastSentPhone = args["phone"]?.toString()
-        requestWithCallback(url, args, null, withToast = true, showErrorToast = true, onSuccess = {
+        requestWithCallback(url, args, null, true, true, SuccessCallback {
             it as JSONObject
             captchaLength = it.optInt("captcha_len")
             if (!TextUtils.isEmpty(it.optString("captcha"))) {
@@ -159,7 +161,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             binding.tvSendTip.text = getString(R.string.tip_captcha_sent)
 
             startCountDown(leftTime)
-        }, onFailed = {
+        }, ErrorHandler {
             canSendCaptcha = true
         })
     }
@@ -260,7 +262,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             "phone" to boundPhone,
             "number" to binding.etVerificationCode.text.toString()
         )
-        requestCustom("chsLogin/unbindUserPhone", args, JSONObject::class.java, withToast = true, showErrorToast = true, onSuccess = {
+        requestSimple("chsLogin/unbindUserPhone", args, JSONObject::class.java, true, true, SuccessCallback {
             resetToBindState()
         })
     }
@@ -271,7 +273,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             "phone" to phone,
             "number" to number
         )
-        requestCustom("chsLogin/bindUserPhone", args, JSONObject::class.java, withToast = true, showErrorToast = true, onSuccess = {
+        requestSimple("chsLogin/bindUserPhone", args, JSONObject::class.java, true, true, SuccessCallback {
             PreferenceHelper.writeValue(application.applicationContext, "phoneNum" + UserInfoManager.instance.getUserId(), phone)
             UserInfoManager.instance.setPhone(phone)
             EventBus.getDefault().post(PhoneBoundEvent())

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
 import unnamed.ActivityCheckPasswordBinding;
-import unnamed.ArrayUtils;
+import unnamed.ListUtils;
 import unnamed.BaseActivity2;
 import unnamed.ClickInvoker;
 import unnamed.UpdatePasswordEvent;
@@ -79,7 +79,7 @@ public final class CheckPasswordActivity extends BaseActivity2 {
                 if (ClickInvoker.onClick(it)) {
                     return;
                 }
-                CheckPasswordActivity.this.onBackClicked();
+                CheckPasswordActivity.this.onBackPressed();
             }
         });
     }
@@ -92,7 +92,7 @@ public final class CheckPasswordActivity extends BaseActivity2 {
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
         ScaleButton scaleButton = getBinding().btnBack;
         Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.btnBack");
-        fitStatusBarViews(ArrayUtils.toList(new View[]{textView, scaleButton}));
+        fitStatusBarViews(ListUtils.toList(new View[]{textView, scaleButton}));
         initViews();
     }
 

@@ -42,7 +42,7 @@ public final class UpdateEmailPasswordActivity extends BaseUpdatePasswordActivit
             }};
         // Errors go to EmptyCallback and are ignored, so on failure the page stays open and
         // nothing is cached.
-        postRequest("chsLogin/emailChangePassword", params, null, true, true
+        requestWithCallback("chsLogin/emailChangePassword", params, null, true, true
                 , new SuccessCallback() {
                     @Override
                     public final void onSuccess(Object obj) {

@@ -46,7 +46,7 @@ public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivit
         };
         // Errors go to EmptyCallback and are ignored, so on failure the page stays open and
         // nothing is cached.
-        postRequest("chsLogin/phoneChangePassword", params, null, true, true
+        requestWithCallback("chsLogin/phoneChangePassword", params, null, true, true
                 , new SuccessCallback() {
                     @Override
                     public final void onSuccess(Object obj) {

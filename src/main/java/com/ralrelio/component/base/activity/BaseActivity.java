@@ -334,6 +334,13 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
     }
 
     /**
+     * The screen itself as the context, for code written against a view's or fragment's context.
+     */
+    public Context getContext() {
+        return this;
+    }
+
+    /**
      * The title bar's back button: closes the screen with the exit animation.
      */
     public void onBackClick() {

@@ -89,10 +89,10 @@ public class RoundedAvatarView extends ConstraintLayout {
      */
     public void loadAvatars(String url, String userHead, boolean vip, String borderName) {
         ImageLoader.with(getContext()).load(url)
-                .resize(headSize, headSize)
+                .override(headSize, headSize)
                 .into(ivUserHeadBg);
         ImageLoader.with(getContext()).load(userHead).placeholder(R.drawable.default_avatar)
-                .resize(headSize, headSize)
+                .override(headSize, headSize)
                 .into(ivUserHead);
     }
 
@@ -101,7 +101,7 @@ public class RoundedAvatarView extends ConstraintLayout {
      */
     public void loadHeadImage(String userHead) {
         ImageLoader.with(getContext()).load(userHead).placeholder(R.drawable.default_avatar)
-                .resize(headBgSize, headBgSize)
+                .override(headBgSize, headBgSize)
                 .into(ivUserHead);
     }
 

@@ -21,7 +21,7 @@ import unnamed.JsonUtils
 import unnamed.PreferenceUtils
 import unnamed.SeniorPropertyBinding
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.StoreEventBus
+import unnamed.UserGuideManager
 import com.google.gson.reflect.TypeToken
 import com.google.gson.annotations.SerializedName
 
@@ -45,7 +45,7 @@ class SeniorPropertyActivity : BaseActivity2() {
      */
     override fun onBackPressed() {
         setResult(Activity.RESULT_OK)
-        StoreEventBus.notifyGuideClosed()
+        UserGuideManager.enable()
         finish()
         // Called after finish so these animations replace the default exit transition.
         overridePendingTransition(
@@ -176,7 +176,7 @@ class SeniorPropertyActivity : BaseActivity2() {
             }
         }
 
-        adapter.setNewInstanceSafe(oldAccountData)
+        adapter.setNewInstance(oldAccountData)
         adapter.notifyDataSetChanged()
 
         // Removed once shown, so opening the screen again finds no stored value.

@@ -58,9 +58,8 @@ import org.json.JSONObject
 import unnamed.UserGuideManager
 import unnamed.GuideStep
 import unnamed.ActivityCallbacks
-import unnamed.ActivityAwardDialog
 import unnamed.ActivityAwardModel
-import unnamed.ActivityResultHandler
+import unnamed.ActivityResultListener
 import unnamed.ApiServiceProvider
 import unnamed.AppBaseActivity
 import unnamed.AppInitializer
@@ -69,7 +68,7 @@ import unnamed.AwardDialog
 import unnamed.CheckDateInfo
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.Constants
+import unnamed.InitDataManager
 import unnamed.DateFormatter
 import unnamed.DensityUtils
 import unnamed.BaseDialogFragment2
@@ -94,7 +93,7 @@ import unnamed.SignInStatistics
 import unnamed.SoundPlayer
 import unnamed.RedDotManager
 import unnamed.TabBinding
-import unnamed.TeenagerManager
+import unnamed.TeenModeUtils
 import unnamed.ToastHelper
 import com.google.gson.reflect.TypeToken
 import unnamed.TimeUtil
@@ -102,21 +101,21 @@ import unnamed.UpdateChecker
 import unnamed.UserInfoManager
 import unnamed.TutorialFactory
 import unnamed.TutorialHighlightItem
-import unnamed.WardrobeStore
+import unnamed.WardrobeKindCache
 import unnamed.WindowCallbacks as WindowTask
-import unnamed.StartupHelper
+import unnamed.FirebaseAnalyticsHelper
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 
 @Route(path = "/chs/TabActivity")
-class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHandler, CustomAdapt, AwardDialog.Callback, ResponseListener, UserGuideManager.GuideListener {
+class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHandler, CustomAdapt, AwardDialog.OnAwardFinishListener, ResponseListener, UserGuideManager.GuideListener {
 
     /**
      * Part of double-back-to-exit. It is reset 2000 ms after the first press.
      */
     private var backPressedOnce = false
 
-    private var resultHandler: ActivityResultHandler? = null
+    private var resultHandler: ActivityResultListener? = null
 
     private var userInfo: UserInfo? = null
     private var signInAward: CheckDateInfo? = null
@@ -274,7 +273,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
     private fun requestInitData() {
         val service = ApiServiceProvider.getService(ChsApi::class.java)
-        val observable = service.getInitData(hashMapOf())
+        val observable = service.appInit(hashMapOf())
         RxRequestKt.request(observable, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 applyInitData(data)
@@ -304,7 +303,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         userInfoManager.updateUserPageModel(userInfo)
 
         val initModel = JsonUtils.getGson().fromJson(data.toString(), InitModel::class.java)
-        Constants.setInitModel(initModel)
+        InitDataManager.instance.updateInitModel(initModel)
         // The key is per user. initNavigation reads it on the next start, so a new default tab
         // does not switch the current screen.
         PreferenceUtils.putValue(this, "default_tab${userInfo.userInfo.uid}", initModel.defaultTab)
@@ -312,7 +311,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         // 物品处理
         ClothManager.loadLocalCache()
-        WardrobeStore.INSTANCE.setKinds(userInfo.wardrobeKinds)
+        WardrobeKindCache.instance.updateKinds(userInfo.wardrobeKinds)
 
         // 活动礼物
         val activityAward = JsonUtils.getGson().fromJson(data.toString(), ActivityAwardModel::class.java)
@@ -432,6 +431,9 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     override fun onEmptyEvent() {
+    }
+
+    override fun onAwardFinished() {
     }
 
     /**
@@ -619,8 +621,8 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         if (activityAward == null || activityAward.getAwards().isNullOrEmpty()) {
             return
         }
-        val dialog = ActivityAwardDialog()
-        dialog.setData(activityAward)
+        val dialog = AwardDialog()
+        dialog.setAwards(activityAward.getAwards()!!, true)
         val bundle = Bundle()
         bundle.putString("tag", "Activity")
         windowTaskManager.addWindow(WindowTask(dialog, bundle))
@@ -638,9 +640,9 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     override fun onJsonResult(key: String, data: JSONObject) {
         val awardModel = JsonUtils.getGson().fromJson(data.toString(), AwardList::class.java)
         if (awardModel != null) {
-            awardModel.getAwardList()?.forEach {
+            awardModel.awardList.forEach {
                 it.handleAward()
-                Logger.d("GooglePlayManager", "consume google pay success, handle award:${it.getAwardName()} x${it.getNum()}")
+                Logger.d("GooglePlayManager", "consume google pay success, handle award:${it.awardName} x${it.num}")
             }
         }
     }
@@ -654,18 +656,18 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         if (!isPhoneAccount) {
             return
         }
-        val teenagerManager = TeenagerManager.INSTANCE
-        teenagerManager.limit = teenagerLimit
+        val teenagerManager = TeenModeUtils.INSTANCE
+        teenagerManager.teenagerLimit = teenagerLimit
         val isSelectedGend = PreferenceUtils.getValue(this, "isSelectedGender${UserInfoManager.instance.getUserId()}", false)
         if (isSelectedGend) {
-            val launcher = teenagerManager.getLauncher(this)
+            val launcher = teenagerManager.createStartupRequest(this)
             if (launcher != null) {
                 windowTaskManager.addWindow(WindowTask(launcher))
             }
         } else {
             pendingTeenagerLimit = teenagerLimit
         }
-        teenagerManager.sync()
+        teenagerManager.checkTimeLimit()
     }
 
     override fun onNodeChanged(type: GuideStep.StepType?) {
@@ -715,7 +717,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
             val commonAwardDialog = AwardDialog(this)
             commonAwardDialog.setAwards(registerAward.getAwardList(), false)
-            commonAwardDialog.setResultListener(this)
+            commonAwardDialog.listener = this
             commonAwardDialog.show(supportFragmentManager, "CommonAwardDialog")
 
             ClothManager.onAwardsReceived(registerAward.getAwardList())
@@ -732,7 +734,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             }
 
             backPressedOnce = true
-            ToastHelper.INSTANCE.showToast(this, getString(R.string.O0))
+            ToastHelper.showToast(this, getString(R.string.O0))
 
             Handler().postDelayed({ backPressedOnce = false }, 2000)
         } else {
@@ -781,7 +783,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         observeRedDots()
 
-        StartupHelper.init()
+        FirebaseAnalyticsHelper.instance.initialize(this)
 
         ZLog.logI("TabActivity", "current free disk ${ImageUtils2.getFreeDiskSize()} MB")
 
@@ -811,7 +813,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     fun onEventMainThread(event: AppBecomeActivityEvent) {
         // Ignored until init data has been applied at least once.
         if (initInfoReceived) {
-            TeenagerManager.INSTANCE.sync()
+            TeenModeUtils.INSTANCE.checkTimeLimit()
             val isPhoneAccount = ChannelUtil.isCheeseFlavor()
             if (!isPhoneAccount) {
                 (ARouter.getInstance().build("/moduleShare/GooglePayService").navigation() as IModuleGooglePayService?)?.restorePurchases()
@@ -900,7 +902,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
             // This is set by applyTeenagerLimit while gender was still unselected. The manager
             // already holds the limit, so only the launcher is queued here.
             if (pendingTeenagerLimit != null) {
-                val launcher = TeenagerManager.INSTANCE.getLauncher(this)
+                val launcher = TeenModeUtils.INSTANCE.createStartupRequest(this)
                 if (launcher != null) {
                     windowTaskManager.addWindow(WindowTask(launcher))
                 }
@@ -938,7 +940,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
     fun onEventMainThread(event: TabJumpEvent) {
         // Index 0 is photo, 1 is chat and 2 is mine. Any other index selects photo.
-        val tabView = when (event.getTabIndex()) {
+        val tabView = when (event.tabIndex) {
             0 -> viewBinding.tabBtnPhoto
             1 -> viewBinding.tabBtnChat
             2 -> viewBinding.tabBtnMine
@@ -949,7 +951,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     }
 
     fun onEventMainThread(url: UnKnowUrl) {
-        ToastHelper.INSTANCE.showToast(getString(R.string.X7))
+        ToastHelper.showToast(getString(R.string.X7))
     }
 
     fun onEventMainThread(event: ConnectStateChangeEvent) {
@@ -957,7 +959,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
         val needSync = PreferenceUtils.getValue(this, "needRefresh${userInfoManager.getUserId()}", false)
         // Init data is refetched when state is 0 and either the per-user "needRefresh" flag is set
         // or no init model is stored yet. The flag is then cleared.
-        if ((needSync || !Constants.hasInitModel()) && event.state == 0) {
+        if ((needSync || !InitDataManager.instance.hasInitModel()) && event.state == 0.toByte()) {
             EventBus.getDefault().post(CallAppResumeEvent())
             requestInitData()
             PreferenceUtils.putValue(this, "needRefresh${userInfoManager.getUserId()}", false)

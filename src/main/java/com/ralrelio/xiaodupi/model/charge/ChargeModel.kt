@@ -1,7 +1,7 @@
 package com.ralrelio.xiaodupi.model.charge
 
 import com.google.gson.annotations.SerializedName
-import unnamed.OrderInfo
+import unnamed.PayParams
 import java.math.BigDecimal
 
 data class ChargeModel(
@@ -34,14 +34,14 @@ data class ChargeModel(
     val tagImage: String
 ) {
     /**
-     * Builds the order for buying this item; no other OrderInfo fields are set.
+     * Builds the order for buying this item; no other PayParams fields are set.
      */
-    fun generateDPPayModel(): OrderInfo {
-        val yp = OrderInfo()
-        yp.goodsType = goodsType
+    fun generateDPPayModel(): PayParams {
+        val yp = PayParams()
+        yp.type = goodsType
         // Throws NumberFormatException unless price is a decimal string; "6.00" becomes 6.0f.
         yp.price = BigDecimal(price).toFloat()
-        yp.shopId = shopId
+        yp.itemTypeId = shopId
         // An order always covers exactly one unit.
         yp.count = 1
         yp.name = name

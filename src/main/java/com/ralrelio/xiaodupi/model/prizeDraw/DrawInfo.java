@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.OrderInfo;
+import unnamed.PayParams;
 
 /**
  * Fields are only read here. The nested classes are inner, not static, so creating them needs a
@@ -194,8 +194,8 @@ public class DrawInfo {
         /**
          * Builds a single-item order of type "draw_ticket" for this price entry.
          */
-        public OrderInfo generateDPPayModel() {
-            OrderInfo purchaseItem = new OrderInfo();
+        public PayParams generateDPPayModel() {
+            PayParams purchaseItem = new PayParams();
             // new BigDecimal(float) widens the float exactly, so floatValue() returns the same
             // value as getPrice().
             BigDecimal b = new BigDecimal(getPrice());
@@ -203,7 +203,7 @@ public class DrawInfo {
             purchaseItem.price = b.floatValue();
             purchaseItem.count = 1;
             // The int id becomes a string, so 12 becomes "12".
-            purchaseItem.id = String.valueOf(getId());
+            purchaseItem.itemTypeId = String.valueOf(getId());
             return purchaseItem;
         }
     }

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.DPPayModel
+import unnamed.PayParams
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
@@ -20,14 +20,14 @@ data class GoodsInfo(
     @SerializedName("goods_discount_text")
     val discountText: String
 ) : Parcelable {
-    fun generateDPPayModel(): DPPayModel {
-        val temp = DPPayModel()
-        temp.goodsType = this.goodsType
+    fun generateDPPayModel(): PayParams {
+        val temp = PayParams()
+        temp.type = this.goodsType
         temp.price = BigDecimal(this.price.toDouble()).toFloat()
-        temp.goodsId = this.goodsId
+        temp.itemTypeId = this.goodsId
         // A pay model built here always covers exactly one unit.
         temp.count = 1
-        temp.goodsName = this.name
+        temp.name = this.name
         return temp
     }
 

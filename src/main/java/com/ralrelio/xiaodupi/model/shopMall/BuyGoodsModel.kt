@@ -17,7 +17,7 @@ data class BuyGoodsModel(@SerializedName("id") val id: String,
         get() {
             val allGoodsList = ArrayList<AwardModel>()
             for (awardInfo in goodListModel) {
-                val subAwardList = awardInfo.subAwardList
+                val subAwardList = awardInfo.getSubAwardList()
                 if (subAwardList.size > 0) {
                     allGoodsList.addAll(subAwardList)
                 } else {

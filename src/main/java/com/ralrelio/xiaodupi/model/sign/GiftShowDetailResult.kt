@@ -60,6 +60,6 @@ data class GiftShowDetailResult(
     fun getNowPage(): Int {
         // Index of the first page whose isNowPage() is true; -1 when none is, because
         // indexOf(null) finds nothing.
-        return pageList.indexOf(pageList.firstOrNull { it.isNowPage() })
+        return pageList.indexOf(pageList.firstOrNull { it.isNowPage })
     }
 }

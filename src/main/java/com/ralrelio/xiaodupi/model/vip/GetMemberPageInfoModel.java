@@ -10,7 +10,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.DateFormatter;
-import unnamed.OrderInfo;
+import unnamed.PayParams;
 
 /**
  * VIP page data: purchasable member plans, expiry datetimes for the regular and yearly
@@ -196,19 +196,19 @@ public class GetMemberPageInfoModel {
          * Builds an order for exactly one unit of this plan. If discountInfo is present, it
          * replaces price, type and id, so the discounted item is what gets ordered.
          */
-        public OrderInfo generateDPPayModel() {
-            OrderInfo payModel = new OrderInfo();
+        public PayParams generateDPPayModel() {
+            PayParams payModel = new PayParams();
             payModel.type = "member";// VIP 服务的type 固定为 member
             payModel.name = getName();
             // sellPrice must be a decimal string. A null or non-numeric value throws even when a
             // discount later replaces the price. Converting to float may lose precision.
             payModel.price = new BigDecimal(getSellPrice()).floatValue();
             payModel.count = 1;
-            payModel.id = getId();
+            payModel.itemTypeId = getId();
             if (discountInfo != null) {
                 payModel.price = discountInfo.price;
                 payModel.type = discountInfo.type;
-                payModel.id = discountInfo.shopId;
+                payModel.itemTypeId = discountInfo.shopId;
             }
             return payModel;
         }

@@ -64,9 +64,12 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         fun onLoadFailed()
     }
 
-    override fun bindingInflater(): (LayoutInflater) -> DialogChatPhotoBrowserBinding {
+    override fun createBinding(): (LayoutInflater) -> DialogChatPhotoBrowserBinding {
         return DialogChatPhotoBrowserBinding::inflate
     }
+
+    private val mBinding: DialogChatPhotoBrowserBinding
+        get() = getBinding()
 
     /**
      * 临时变量，当前加载的图片的url，用于取消原图加载使用
@@ -764,8 +767,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         }).observeOn(Schedulers2.mainThread()).subscribe(ImageSetterConsumer(view))
     }
 
-    override fun setupWindowStyle() {
-        super.setupWindowStyle()
+    override fun applyWindowInsets() {
+        super.applyWindowInsets()
         ImmersionBar.with(activity!!, this).statusBarDarkFont(false).keyboardEnable(false).transparentNavigationBar().init()
     }
 

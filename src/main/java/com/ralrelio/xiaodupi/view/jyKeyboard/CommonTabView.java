@@ -16,17 +16,17 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.Logger;
-import unnamed.TabBinding;
+import unnamed.ViewCommonTabBinding;
 
 /**
- * Tab whose visible parts come from TabBinding; click, enabled and selected state are forwarded to
+ * Tab whose visible parts come from ViewCommonTabBinding; click, enabled and selected state are forwarded to
  * the inner views.
  */
 public final class CommonTabView extends ConstraintLayout {
     public boolean forbiddenAction;
     @NotNull
     public String forbiddenMessage;
-    public final TabBinding binding;
+    public final ViewCommonTabBinding binding;
     public boolean showTopDecorate;
 
     public final boolean getForbiddenAction() {
@@ -115,7 +115,7 @@ public final class CommonTabView extends ConstraintLayout {
 
     public CommonTabView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TabBinding inflated = TabBinding.inflate(LayoutInflater.from(context), (ViewGroup)this, true);
+        ViewCommonTabBinding inflated = ViewCommonTabBinding.inflate(LayoutInflater.from(context), (ViewGroup)this, true);
         this.binding = inflated;
         this.forbiddenMessage = "";
         if (attrs != null) {

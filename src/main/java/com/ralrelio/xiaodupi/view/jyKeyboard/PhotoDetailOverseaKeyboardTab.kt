@@ -26,7 +26,7 @@ import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
 import unnamed.KeyboardTabListener
 import unnamed.KeyboardUtils
-import unnamed.LogUtils
+import unnamed.Logger
 import unnamed.ViewOverseaPhotoDetailKeyboardBinding
 import java.util.regex.Matcher
 import kotlin.math.ceil
@@ -138,7 +138,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
             }
         })
         binding.etInput.setOnDelListener {
-            LogUtils.d("test_delete", "delete text")
+            Logger.d("test_delete", "delete text")
             TextEmojiUtils.handleEmojiDelete(binding.etInput)
         }
     }
@@ -227,7 +227,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Height tracking needs an Activity. With any other context, no height callbacks arrive.
         if (context is Activity) {
-            LogUtils.info("ChatKeyboardTab", "初始化键盘监听")
+            Logger.i("ChatKeyboardTab", "初始化键盘监听")
             keyboardHeightProvider = KeyboardHeightProvider(context as Activity)
             keyboardHeightProvider?.setKeyboardHeightListener(this)
             // Posted so layout has finished before measuring. The provider starts only after

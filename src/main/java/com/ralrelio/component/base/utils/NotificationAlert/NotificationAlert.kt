@@ -16,14 +16,14 @@ import unnamed.ClickInvoker
 import unnamed.R
 import unnamed.DensityUtils
 import unnamed.ImageLoader
-import unnamed.RouteNavigator
+import unnamed.UrlRouter
 
 /**
  * Description：通用提示框
  */
 class NotificationAlert private constructor(context: Context, private val config: Config) :
     BaseBindingDialog<NotificationAlertBinding>(context, R.style.NOTIFICATION) {
-    override val createBinding: (LayoutInflater) -> NotificationAlertBinding =
+    override fun createBinding(): (LayoutInflater) -> NotificationAlertBinding =
         NotificationAlertBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,20 +39,20 @@ class NotificationAlert private constructor(context: Context, private val config
                 gravity = Gravity.TOP
             }
         }
-        mBinding.tvContent.text = config.notificationModel.message
+        getBinding().tvContent.text = config.notificationModel.message
         // Without an icon, ivIcon keeps what the layout sets.
         if (!config.notificationModel.icon.isNullOrEmpty())
-            ImageLoader.with(context).load(config.notificationModel.icon).into(mBinding.ivIcon)
+            ImageLoader.with(context).load(config.notificationModel.icon).into(getBinding().ivIcon)
 
         // The message is clickable only when a router is present.
         if (!config.notificationModel.router.isNullOrEmpty()) {
-            mBinding.tvContent.setOnClickListener {
+            getBinding().tvContent.setOnClickListener {
                 if (ClickInvoker.onClick(it)) return@setOnClickListener
-                RouteNavigator.openUrl(context, config.notificationModel.router)
+                UrlRouter.openUrl(context, config.notificationModel.router)
             }
         }
 
-        mBinding.btnClose.setOnClickListener {
+        getBinding().btnClose.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             dismiss()
         }

@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.AttrIds;
+import com.ralrelio.component.base.R;
 
 /**
  * 圆形及圆角图片
@@ -48,31 +48,31 @@ public class DpRoundedImageView extends AppCompatImageView {
 
     public DpRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.DpRoundedImageView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DpRoundedImageView, 0, 0);
         if (a != null) {
             // Only attributes present in XML are visited, so absent ones keep their field
             // defaults.
             for (int i = 0; i < a.getIndexCount(); i++) {
                 int attr = a.getIndex(i);
-                if (attr == AttrIds.DpRoundedImageView_cornerRadius) {
+                if (attr == R.styleable.DpRoundedImageView_cornerRadius) {
                     cornerRadius = a.getDimension(attr, 0);
-                } else if (attr == AttrIds.DpRoundedImageView_circle) {
+                } else if (attr == R.styleable.DpRoundedImageView_circle) {
                     circle = a.getBoolean(attr, circle);
-                } else if (attr == AttrIds.DpRoundedImageView_roundCorners) {
+                } else if (attr == R.styleable.DpRoundedImageView_roundCorners) {
                     roundCorners = a.getBoolean(attr, true);
-                } else if (attr == AttrIds.DpRoundedImageView_topLeftRadius) {
+                } else if (attr == R.styleable.DpRoundedImageView_topLeftRadius) {
                     topLeftRadius = a.getDimension(attr, 0);
                     cornerRadii[0] = topLeftRadius;
                     cornerRadii[1] = topLeftRadius;
-                } else if (attr == AttrIds.DpRoundedImageView_topRightRadius) {
+                } else if (attr == R.styleable.DpRoundedImageView_topRightRadius) {
                     topRightRadius = a.getDimension(attr, 0);
                     cornerRadii[2] = topRightRadius;
                     cornerRadii[3] = topRightRadius;
-                } else if (attr == AttrIds.DpRoundedImageView_bottomLeftRadius) {
+                } else if (attr == R.styleable.DpRoundedImageView_bottomLeftRadius) {
                     bottomLeftRadius = a.getDimension(attr, 0);
                     cornerRadii[6] = bottomLeftRadius;
                     cornerRadii[7] = bottomLeftRadius;
-                } else if (attr == AttrIds.DpRoundedImageView_bottomRightRadius) {
+                } else if (attr == R.styleable.DpRoundedImageView_bottomRightRadius) {
                     bottomRightRadius = a.getDimension(attr, 0);
                     cornerRadii[4] = bottomRightRadius;
                     cornerRadii[5] = bottomRightRadius;

@@ -127,7 +127,7 @@ class ShareFriendActivity : FriendListActivity() {
                 }
                 // The keyboard is hidden from the search field before the activity closes.
                 val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(activity.getBinding().etSearch.windowToken, 0)
+                imm.hideSoftInputFromWindow(activity.mBinding.etSearch.windowToken, 0)
                 activity.setResult(1001)
                 activity.finish()
             }
@@ -140,7 +140,7 @@ class ShareFriendActivity : FriendListActivity() {
                 val activity = sendListener.activity
                 ToastHelper.show(activity, activity.getString(R.string.share_send_tip))
                 val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(activity.getBinding().etSearch.windowToken, 0)
+                imm.hideSoftInputFromWindow(activity.mBinding.etSearch.windowToken, 0)
                 activity.setResult(1000)
                 activity.finish()
             }

@@ -53,14 +53,14 @@ class ShareToConversationActivity : ShareConversationActivity() {
         val info = userInfo
         if (info != null) {
             val dialog = TextConfirmDialog(this)
-            dialog.setContent(shareText!!, info)
+            dialog.showWithUser(shareText!!, info)
             dialog.show()
-            dialog.setOnConfirmListener(ShareConfirmListener(info,this))
+            dialog.setListener(ShareConfirmListener(info,this))
         }
     }
 
     override fun loadConversations(): List<DPConversation> {
-        return ListUtils.toList(ImClient.getConversations())
+        return ImClient.getConversations()
     }
 
     override fun buildMessage(conversation: DPConversation?): MessageContent {
@@ -91,10 +91,10 @@ class ShareToConversationActivity : ShareConversationActivity() {
                     ToastHelper.showGlobal(AppContextHolder.context.resources.getString(R.string.cannot_chat_tip))
                     return
                 }
-                dialog.setContent(shareText!!, friend.userInfo)
+                dialog.showWithUser(shareText!!, friend.userInfo)
             }
             dialog.show()
-            dialog.setOnConfirmListener(object : TextConfirmDialog.OnConfirmListener {
+            dialog.setListener(object : TextConfirmDialog.Listener {
                 override fun onConfirm() {
                     // Addressed by the conversation's targetId and convType, so non-friend
                     // conversations work as well. Unlike ShareConfirmListener, no shareTextId is
@@ -148,7 +148,7 @@ class ShareToConversationActivity : ShareConversationActivity() {
      * with conversation type 0, carries shareTextId, and has info set as its user.
      */
     class ShareConfirmListener(val info: UserInfo,
-                               val activity: ShareToConversationActivity) : TextConfirmDialog.OnConfirmListener {
+                               val activity: ShareToConversationActivity) : TextConfirmDialog.Listener {
         override fun onConfirm() {
             val message: DPMessage = DPMessage.obtain(info.uid, 0, TextMessage.obtain(activity.shareText,activity.shareTextId))
             message.user = DPFriend(info)

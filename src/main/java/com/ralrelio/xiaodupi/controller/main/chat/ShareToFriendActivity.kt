@@ -86,12 +86,12 @@ class ShareToFriendActivity : FriendListActivity() {
         val dialog = TextConfirmDialog(this)
         // Text takes precedence over the image. If both are empty, the dialog shows no content.
         if (!TextUtils.isEmpty(shareText)){
-            dialog.setContent(shareText!!, userInfo)
+            dialog.showWithUser(shareText!!, userInfo)
         } else if (!TextUtils.isEmpty(shareImagePath)){
-            dialog.setContent(getString(R.string.share_content_image), userInfo)
+            dialog.showWithUser(getString(R.string.share_content_image), userInfo)
         }
         dialog.show()
-        dialog.setOnConfirmListener(object : TextConfirmDialog.OnConfirmListener {
+        dialog.setListener(object : TextConfirmDialog.Listener {
             override fun onConfirm() {
                 // Uses the same precedence as the dialog. When both are empty, message is null and
                 // the `!!` below throws.
@@ -112,7 +112,7 @@ class ShareToFriendActivity : FriendListActivity() {
                             // keyboard is hidden on both paths.
                             override fun onSendFailed(code: Int, errorMessage: String) {
                                 val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                                imm.hideSoftInputFromWindow(getBinding().etSearch.windowToken, 0)
+                                imm.hideSoftInputFromWindow(mBinding.etSearch.windowToken, 0)
                                 setResult(-1)
                                 finish()
                             }
@@ -123,7 +123,7 @@ class ShareToFriendActivity : FriendListActivity() {
                             override fun onSendSucceeded() {
                                 ToastHelper.show(this@ShareToFriendActivity, getString(R.string.share_success))
                                 val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                                imm.hideSoftInputFromWindow(getBinding().etSearch.windowToken, 0)
+                                imm.hideSoftInputFromWindow(mBinding.etSearch.windowToken, 0)
                                 setResult(-1)
                                 finish()
                             }

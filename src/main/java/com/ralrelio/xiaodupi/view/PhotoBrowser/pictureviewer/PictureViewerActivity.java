@@ -74,7 +74,7 @@ import unnamed.BitmapSizeChecker;
 import unnamed.BrowserPagerAdapter;
 import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.ObservableEmitter;
@@ -306,7 +306,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         int index = position;
         // On empty data the page is closed, but the method still returns -1.
         if (footPrintItems.size() < 1) {
-            LogUtils.d(TAG, "数据异常");
+            Logger.d(TAG, "数据异常");
             finishPage();
         }
         int size = footPrintItems.size();
@@ -743,7 +743,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        LogUtils.d("serenade indicator", "onPageScrollStateChanged state=" + state);
+        Logger.d("serenade indicator", "onPageScrollStateChanged state=" + state);
         miIndicator.onPageScrollStateChanged(state);
     }
 
@@ -1049,13 +1049,13 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         // Both indices are checked against the new list before init, which converts them to a flat
         // position. Out-of-range values close the page.
         if (footPrintItems.size() - 1 < event.getClickIndex()) {
-            LogUtils.d(TAG, "index 数组下标越界！");
+            Logger.d(TAG, "index 数组下标越界！");
             finishPage();
             return;
         }
         clickIndex = event.getClickIndex();
         if (event.getClickPosition() >= footPrintItems.get(clickIndex).getPhotoBrowserModels().size()) {
-            LogUtils.d(TAG, "clickPosition 数组下标越界！");
+            Logger.d(TAG, "clickPosition 数组下标越界！");
             finishPage();
             return;
         }

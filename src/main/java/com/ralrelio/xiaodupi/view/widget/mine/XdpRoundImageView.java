@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ResourceIds7;
+import com.ralrelio.xiaodupi.R;
 
 public class XdpRoundImageView extends GifImageView {
 
@@ -31,10 +31,10 @@ public class XdpRoundImageView extends GifImageView {
     this.xferPaint = new Paint();
     this.fillPaint = new Paint();
     if (attrs != null) {
-      TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds7.XDP_ROUND_IMAGE_VIEW_ATTRS);
+      TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XdpRoundImageView);
       // The attribute gives whole pixels, or -1 when it is not set. With null attrs the radius
       // stays 0, so the corners are square.
-      radius = ta.getDimensionPixelSize(ResourceIds7.XDP_ROUND_IMAGE_VIEW_RADIUS, -1);
+      radius = ta.getDimensionPixelSize(R.styleable.XdpRoundImageView_radius, -1);
       ta.recycle();
     }
     initPaints();

@@ -17,10 +17,10 @@ import unnamed.ChannelUtil;
 import unnamed.DeviceUtils;
 import unnamed.DeviceUtils;
 import unnamed.StringUtils2;
-import unnamed.AuthTokenUtils;
+import unnamed.TokenGenerator;
 import unnamed.JsonUtils;
 import unnamed.LocaleUtils;
-import unnamed.BuildFlags;
+import unnamed.GameHttpClient;
 
 /**
  * Request body for the IM connect call. getConnectReqPayload fills every field and then signs them
@@ -76,7 +76,7 @@ public class Connect {
         connect.carrier = DeviceUtils.getCarrier(context);
         connect.network = DeviceUtils.getNetworkType(context);
         connect.resolution = DeviceUtils.getResolution(context);
-        connect.authToken = AuthTokenUtils.generateAuthToken(Long.valueOf(connect.timestamp), BuildFlags.signConfig.signKey);
+        connect.authToken = TokenGenerator.generate(Long.valueOf(connect.timestamp), GameHttpClient.appKey);
         connect.timeZone = TimeZone.getDefault().getID();
         connect.locale = LocaleUtils.INSTANCE.getLocaleName(context);
 

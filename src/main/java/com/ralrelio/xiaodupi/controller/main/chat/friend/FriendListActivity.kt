@@ -39,14 +39,14 @@ import unnamed.BaseActivity2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.DialogTextBinding
-import unnamed.EventDispatcher
-import unnamed.FriendListCallback
+import unnamed.DialogCommonContentTextBinding
+import de.greenrobot.event.EventBus
+import unnamed.FriendLoadCallback
 import unnamed.JsonUtils
 import unnamed.KeyboardUtils
 import unnamed.ImClient
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import unnamed.PinyinUtils
+import unnamed.ChineseToPinyin
 import unnamed.ProfileNavigator
 import unnamed.RecyclerViewUtils
 import unnamed.RxRequestKt
@@ -109,7 +109,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         super.onCreate(savedInstanceState)
         // Registered before loading so that update events arriving during the first load trigger a
         // reload.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         this.initViews()
         this.loadFriends()
         this.bindListeners()
@@ -132,7 +132,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         mBinding.btnRight.setVisibility(if (showAddButton()) View.VISIBLE else View.GONE)
 
         mAdapter = FriendListAdapter()
-        mAdapter.setCompactMode(isCompactMode())
+        mAdapter.isEditMode = isCompactMode()
         mAdapter.listener = this
         mBinding.rvFriendList.setAdapter(mAdapter)
         mBinding.rvFriendList.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
@@ -192,7 +192,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
                 // Throws if a friend has no display name.
                 val displayName = friendModel.getDisplayName()!!
-                val pinyinString = PinyinUtils.toPinyin(displayName, "")
+                val pinyinString = ChineseToPinyin.convertToPinyin(displayName, "")
                 val charMap = Pair(pinyinString, friendModel)
                 // characterList holds one single-entry map per friend, keyed by its pinyin, and
                 // searchFriends scans it. It is cleared on every rebuild.
@@ -445,7 +445,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         }
     }
 
-    override fun onShareClick(item: CFriendListModel, position: Int) {
+    override fun onActionClick(item: CFriendListModel, position: Int) {
         val shareList = mutableListOf(
             ShareAction.QQ,
             ShareAction.QQ_ZONE,
@@ -467,7 +467,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         // The dialog's cancel button carries the delete action. The dialog cannot be dismissed
         // otherwise and closes only after the server confirms.
         CommonDialog.Builder(this).setStyle(1).setContentHandler(0) { binding ->
-            val tvText = (binding as DialogTextBinding).tvText
+            val tvText = (binding as DialogCommonContentTextBinding).tvText
             tvText.setText(this@FriendListActivity.getString(R.string.friend_list_delete_hint))
         }
             .setCancelable(false).configCancel { config ->
@@ -682,7 +682,7 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
 
     private fun loadFriends() {
         ImClient.getFriends(
-            object : FriendListCallback {
+            object : FriendLoadCallback {
                 override fun onFriendsLoaded(friends: List<DPFriend>) {
                     // The callback may arrive off the main thread, and the adapter must be updated
                     // on it. On error the current list is left unchanged.

@@ -141,7 +141,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import unnamed.ToastHelper;
 import unnamed.TouchTracker;
 import unnamed.UserInfoManager;
-import unnamed.ViewRectUtil;
+import unnamed.GuideViewUtil;
 import unnamed.VoiceConfig;
 import unnamed.AudioPlayer;
 import unnamed.DrawableLoader;
@@ -1709,7 +1709,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // The voice config is reset on every voice sent event, even when the message is not on
         // this screen.
         if (TextUtils.equals("voice", event.dpMessage.getMsgType())) {
-            VoiceConfig.get(this).reset();
+            VoiceConfig.getInstance(this).reset();
         }
         // The server id, sent status and image size are copied onto the instance already shown,
         // which may be a different object from the event's.
@@ -1847,7 +1847,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     public void onResume() {
         super.onResume();
         // The network tip is read again on resume, alongside the change event.
-        binding.networkTip.setVisibility(NetworkUtil.isAvailable(this) ? View.GONE : View.VISIBLE);
+        binding.networkTip.setVisibility(NetworkUtil.isConnected(this) ? View.GONE : View.VISIBLE);
         PreferenceUtils.put(getApplicationContext(), "FlagBgMusicClose", Boolean.TRUE);
     }
 
@@ -1890,7 +1890,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                         // 在屏幕内，列表第 0 项是头部
                         View view = layoutManager.findViewByPosition(i + 1);
                         if (view instanceof ChatImageBaseView) {
-                            photoItem.rect = ViewRectUtil.getRect(((ChatImageBaseView) view).imageContent);
+                            photoItem.rect = GuideViewUtil.getViewRect(((ChatImageBaseView) view).imageContent, 0, 0);
                         }
                     }
                     if (index == -1 && message.equals(obj)) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import unnamed.GroupAvatarDialog;
-import unnamed.GroupMemberCallback;
+import unnamed.LoadCallback;
 import unnamed.ImClient;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -87,7 +87,7 @@ public class GroupAddMemberActivity extends CreateDiscussionGroupActivity {
             public void onOwnerSelected(String face) {
                 // The string chosen in the dialog is sent as face with the new uids. Only uids of
                 // selected friends are sent, never existing members.
-                ImClient.INSTANCE.addDiscussionMembers(discussionId, uids, face, new GroupMemberCallback() {
+                ImClient.INSTANCE.addDiscussionMembers(discussionId, uids, face, new LoadCallback() {
                     @Override
                     public void onSuccess() {
                         dismissLoading();

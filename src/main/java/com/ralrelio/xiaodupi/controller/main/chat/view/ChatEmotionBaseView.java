@@ -33,7 +33,7 @@ import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import android.util.Size;
 import unnamed.UrlRouter;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.Schedulers2;
 import unnamed.ImClient;
 import io.reactivex.schedulers.Schedulers;
@@ -110,7 +110,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
         // covers the placeholder until onLoaded switches to FIT_CENTER.
         gifImageView.setImageResource(0);
         gifImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LogUtils.log("update view","emotionMessage.getUrl():"+emotionMessage.getUrl());
+        Logger.log("update view","emotionMessage.getUrl():"+emotionMessage.getUrl());
         ImageLoader.with(getContext())
                 .load(emotionMessage.getUrl())
                 .listener(new ImageLoadListener() {

@@ -26,7 +26,7 @@ import unnamed.ImageLoader;
 import android.util.Size;
 import unnamed.Logger;
 import unnamed.NetworkUtil;
-import unnamed.ViewRectUtil;
+import unnamed.GuideViewUtil;
 
 /**
  * Base for image message rows. It sizes the image from the message's width-to-height ratio, loads
@@ -111,7 +111,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
         if (this.message.getMsgContent() instanceof ImageMessage) {
             OnImageMessageClickListener onImageMessageClickListener = this.messageClickListener;
             if (onImageMessageClickListener != null) {
-                onImageMessageClickListener.onMessageClick(this.message, ViewRectUtil.getViewRect(this.imageContent));
+                onImageMessageClickListener.onMessageClick(this.message, GuideViewUtil.getViewRect(this.imageContent, 0, 0));
             }
         }
     }
@@ -145,7 +145,7 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
                     ImageLoader.with(getContext()).load(this.imageUrl).listener(new ImageLoadListener() {
                         @Override
                         public void onLoadFailed() {
-                            if (!NetworkUtil.isNetworkConnected(ChatImageBaseView.this.context)) {
+                            if (!NetworkUtil.isConnected(ChatImageBaseView.this.context)) {
                                 Logger.log("fail reason is no network connection");
                             }
                         }

@@ -93,7 +93,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
      * set.
      */
     public void deleteMessage() {
-        ImClient.INSTANCE.deleteMessage(message);
+        ImClient.INSTANCE.deleteLocalMessage(message);
         if (operateListener != null) {
             operateListener.onRemove();
         }

@@ -81,6 +81,6 @@ public class ChatServiceMessageBaseView
     }
 
     public void deleteMessage() {
-        ImClient.INSTANCE.deleteMessage(message);
+        ImClient.INSTANCE.deleteLocalMessage(message);
     }
 }

@@ -44,7 +44,7 @@ import unnamed.ChestCache
 import unnamed.ClickInvoker
 import unnamed.ClothManager
 import unnamed.ClothResourceLoader
-import unnamed.DialogBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.DensityUtils
 import unnamed.FilterConfig
 import unnamed.TutorialHighlightItem
@@ -186,7 +186,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 CommonDialog.Builder(this)
                     .setStyle(1)
                     .setContentHandler(0) { dialogBinding ->
-                        val txtTitle = (dialogBinding as DialogBinding).tvText
+                        val txtTitle = (dialogBinding as DialogCommonContentTextBinding).tvText
                         txtTitle.text =
                             getString(if (hadVip) R.string.vip_expired_tip else R.string.vip_required_tip)
                     }
@@ -218,7 +218,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         CommonDialog.Builder(this)
             .setStyle(1)
             .setContentHandler(0) { dialogBinding ->
-                val txtTitle = (dialogBinding as DialogBinding).tvText
+                val txtTitle = (dialogBinding as DialogCommonContentTextBinding).tvText
                 txtTitle.text = getString(R.string.clear_clothes_tip)
             }
             .setCancelable(false)
@@ -255,7 +255,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 exitDialog = CommonDialog.Builder(context)
                     .setStyle(1)
                     .setContentHandler(0) { dialogBinding ->
-                        val txtTitle = (dialogBinding as DialogBinding).tvText
+                        val txtTitle = (dialogBinding as DialogCommonContentTextBinding).tvText
                         txtTitle.text = getString(R.string.exit_unsaved_tip)
                         txtTitle.gravity = Gravity.CENTER_HORIZONTAL
                     }

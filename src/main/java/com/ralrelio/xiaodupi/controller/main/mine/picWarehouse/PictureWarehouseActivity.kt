@@ -27,7 +27,7 @@ import unnamed.ChsApi
 import unnamed.CacheManager
 import unnamed.ClickInvoker
 import unnamed.ApiServiceProvider
-import unnamed.DeleteTipBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.DensityUtils
 import unnamed.EmojiAdapter
 import unnamed.GalleryImageDialog
@@ -339,7 +339,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
                 CommonDialog.Builder(this@PictureWarehouseActivity)
                         .setStyle(1)
                         .setContentHandler(0) { contentBinding ->
-                            val binding = contentBinding as DeleteTipBinding
+                            val binding = contentBinding as DialogCommonContentTextBinding
                             // The count is taken from the selection at the time of the click.
                             binding.tvText.text = String.format(getString(R.string.delete_picture_tip), imageIds.size)
                         }

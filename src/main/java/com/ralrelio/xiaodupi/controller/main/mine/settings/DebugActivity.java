@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChannelUtils;
 import unnamed.ClickInvoker;
 import unnamed.CollectionUtils;
-import unnamed.DebugSettingAdapter;
+import unnamed.SettingsAdapter;
 import unnamed.DensityUtils;
 import unnamed.EnvironmentSwitcher;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ import unnamed.RedDotManager;
 import unnamed.SettingItem;
 import unnamed.SettingItemProvider;
 import unnamed.SwitchItem;
-import unnamed.SwitchItemProvider;
+import unnamed.SwitchProvider;
 import kotlin.Unit;
 
 /**
@@ -45,7 +45,7 @@ public final class DebugActivity extends BaseActivity2 {
      * The binding is inflated on the first getViewBinding call and then reused.
      */
     public final Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this));
-    public final DebugSettingAdapter adapter = new DebugSettingAdapter();
+    public final SettingsAdapter adapter = new SettingsAdapter();
 
     @Override
     public ActivityDebugBinding getMBinding() {
@@ -99,17 +99,17 @@ public final class DebugActivity extends BaseActivity2 {
         // adb install; the row is then left out.
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
         if (installerPackageName != null) {
-            this.adapter.addItem(new SettingItem("安装来源", installerPackageName, SettingItem.Action.SettingInstallSource));
+            this.adapter.addData(new SettingItem("安装来源", installerPackageName, SettingItem.Action.SettingInstallSource));
         }
         String channel = ChannelUtils.nocChannel();
-        this.adapter.addItem(new SettingItem("noc渠道", channel, SettingItem.Action.SettingNocChannel));
-        this.adapter.addItem(new SettingItem("打印红点", "", SettingItem.Action.SettingRedDot));
-        this.adapter.addItem(new SettingItem("查看日志", "", SettingItem.Action.SettingViewLog));
-        this.adapter.addItem(new SettingItem("切换环境", "", SettingItem.Action.SettingChangeEnv));
-        this.adapter.addItem(new SettingItem("网页调试", "", SettingItem.Action.SettingWebDebug));
+        this.adapter.addData(new SettingItem("noc渠道", channel, SettingItem.Action.SettingNocChannel));
+        this.adapter.addData(new SettingItem("打印红点", "", SettingItem.Action.SettingRedDot));
+        this.adapter.addData(new SettingItem("查看日志", "", SettingItem.Action.SettingViewLog));
+        this.adapter.addData(new SettingItem("切换环境", "", SettingItem.Action.SettingChangeEnv));
+        this.adapter.addData(new SettingItem("网页调试", "", SettingItem.Action.SettingWebDebug));
         // The switch starts from the logger's current state, not from the stored preference.
         boolean logEnabled = Logger.isLogEnabled();
-        this.adapter.addItem(new SwitchItem("输出日志", logEnabled, SwitchItem.Action.SwitchLog));
+        this.adapter.addData(new SwitchItem("输出日志", logEnabled, SwitchItem.Action.SwitchLog));
     }
 
     public final void initView() {
@@ -144,7 +144,7 @@ public final class DebugActivity extends BaseActivity2 {
                 return Unit.INSTANCE;
             }
         }
-        this.adapter.addItemProvider(new SwitchItemProvider(new SwitchChangedCallback()));
+        this.adapter.addItemProvider(new SwitchProvider(new SwitchChangedCallback()));
         RecyclerView recyclerView = getViewBinding().rvSettings;
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -163,7 +163,7 @@ public final class DebugActivity extends BaseActivity2 {
                 if (ClickInvoker.tryBrvahItemClick(baseAdapter, view, position)) {
                     return;
                 }
-                DebugSettingAdapter.SettingEntry entry = adapter.getItem(position);
+                SettingsAdapter.Entry entry = adapter.getItem(position);
                 // Switch rows are skipped here; they report through the switch callback.
                 if (entry instanceof SettingItem) {
                     handleSettingAction((SettingItem) entry);

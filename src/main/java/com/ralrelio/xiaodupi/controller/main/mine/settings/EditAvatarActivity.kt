@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.model.event.UserInfoChangeEvent
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
-import unnamed.DialogTextBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.EditAvatarBinding
 import unnamed.ErrorHandler
 import de.greenrobot.event.EventBus
@@ -55,7 +55,7 @@ class EditAvatarActivity : BaseActivity2() {
         CommonDialog.Builder(this)
             .setStyle(1)
             .setContentHandler(0) {
-                (it as DialogTextBinding).tvText.text = getString(R.string.edit_avatar_unsaved_tip)
+                (it as DialogCommonContentTextBinding).tvText.text = getString(R.string.edit_avatar_unsaved_tip)
             }
             .setCancelable(false)
             .configConfirm {

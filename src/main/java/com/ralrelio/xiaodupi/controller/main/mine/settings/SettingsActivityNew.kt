@@ -40,7 +40,7 @@ import unnamed.ChannelUtil
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
-import unnamed.DialogTextBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.DividerItem
 import unnamed.DividerProvider
 import de.greenrobot.event.EventBus
@@ -60,7 +60,7 @@ import unnamed.NumberUtils
 import io.reactivex.Observable
 import unnamed.PhoneChangeEvent
 import unnamed.PhotoItem2
-import unnamed.PickerConfig
+import unnamed.UserGuideManager
 import unnamed.PreferenceUtils
 import io.reactivex.schedulers.Schedulers
 import unnamed.SettingItem
@@ -577,7 +577,7 @@ class SettingsActivityNew : BaseActivity2() {
 
     private fun showLogoutDialog() {
         CommonDialog.Builder(this).setStyle(1).setContentHandler(0) {
-            it as DialogTextBinding
+            it as DialogCommonContentTextBinding
             it.tvText.text = getString(R.string.setting_logout_confirm)
         }.setCancelable(false)
             .configConfirm(ConfigureLogoutDialog)
@@ -586,7 +586,7 @@ class SettingsActivityNew : BaseActivity2() {
 
     private fun showChangePasswordDialog() {
         CommonDialog.Builder(this).setStyle(1).setContentHandler(0) {
-            it as DialogTextBinding
+            it as DialogCommonContentTextBinding
             it.tvText.text = getString(R.string.setting_password_unset_tip)
         }.setCancelable(false)
             .configConfirm {
@@ -726,7 +726,7 @@ class SettingsActivityNew : BaseActivity2() {
         initViews()
         observeUserInfo()
         loadSettingItems()
-        PickerConfig.StoreEventBus.track(GuideLine.LineTag.Post)
+        UserGuideManager.completeLine(GuideLine.LineTag.Post)
     }
 
     /**

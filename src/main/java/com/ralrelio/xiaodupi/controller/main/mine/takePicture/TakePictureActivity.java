@@ -54,7 +54,7 @@ import unnamed.AppBaseActivity;
 import unnamed.AvatarBitmapFactory;
 import unnamed.BoySelectHelper;
 import unnamed.ClickInvoker;
-import unnamed.CommonDialogContentBinding;
+import unnamed.DialogCommonContentTextBinding;
 import unnamed.Constants;
 import unnamed.DeviceUtils;
 import unnamed.DisplayMode;
@@ -1158,7 +1158,7 @@ public class TakePictureActivity extends AppBaseActivity {
             new CommonDialog.Builder(this)
                     .setStyle(1)
                     .setContentHandler(0, binding -> {
-                        TextView tv = ((CommonDialogContentBinding) binding).tvContent;
+                        TextView tv = ((DialogCommonContentTextBinding) binding).tvText;
                         tv.setText(getString(R.string.dialog_take_pic_exit_text));
 
                         return null;

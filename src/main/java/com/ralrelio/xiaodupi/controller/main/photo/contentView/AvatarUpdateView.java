@@ -21,7 +21,7 @@ import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.PhotoItem2;
-import unnamed.ViewRectUtil;
+import unnamed.GuideViewUtil;
 
 /**
  * Shows an updated avatar. Tapping it opens the photo browser on this one image.
@@ -52,7 +52,7 @@ public class AvatarUpdateView extends RelativeLayout {
         PhotoItem2 photo = new PhotoItem2();
         photo.imageUrl = content;
         photo.thumbUrl = content;
-        photo.viewRect = ViewRectUtil.getViewRect(avatarIv);
+        photo.viewRect = GuideViewUtil.getViewRect(avatarIv, 0, 0);
         photoItems.add(photo);
         PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(getContext(), photoItems, 0);
         photoBrowserDialog.show();

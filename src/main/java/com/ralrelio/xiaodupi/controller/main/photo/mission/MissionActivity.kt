@@ -173,7 +173,7 @@ class MissionActivity : ViewBindingActivity() {
                 val awardList: AwardList = JsonUtils.getInstance().fromJson(data.toString(), AwardList::class.java)
                 if (!awardList.awardList.isEmpty()) {
                     val dialog = AwardDialog(this@MissionActivity)
-                    dialog.prepareAwards(awardList.awardList)
+                    dialog.setAwards(awardList.awardList)
                     dialog.show(supportFragmentManager, "AwardDialog")
                     dailyPage?.let { p ->
                         p.missionGiftNum -= p.missionGiftCost

@@ -49,7 +49,7 @@ import unnamed.GuideLine
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.AdLoader
-import unnamed.AnimationRect
+import unnamed.TutorialFactory
 import unnamed.BaseBindingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ClickInvoker
@@ -81,7 +81,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import unnamed.ToastHelper
 import unnamed.TutorialHighlightItem
 import unnamed.UserInfoManager
-import unnamed.ViewAnimator
 import kotlin.math.abs
 
 class PhotoVMFragment : BaseBindingFragment(),
@@ -747,21 +746,24 @@ class PhotoVMFragment : BaseBindingFragment(),
                     // side.
                     val w = lp.height * 2
                     val h = lp.height * 2
-                    val outset = AnimationRect(
+                    val outset = TutorialFactory.Padding(
                         (w - lp.width) / 2,
                         (w - lp.width) / 2,
                         (h - lp.height) / 2,
                         (h - lp.height) / 2
                     )
-                    ViewAnimator.createHighlight(
-                        view = view,
-                        event = u,
-                        fixed = false,
-                        margin = DensityUtils.dp(5),
-                        cornerRadius = DensityUtils.dp(10),
-                        maskWidth = w,
-                        maskHeight = h,
-                        animatedRectTrans = outset
+                    TutorialFactory.INSTANCE.createHighlight(
+                        view,
+                        u,
+                        false,
+                        1002,
+                        DensityUtils.dp(5),
+                        DensityUtils.dp(10),
+                        0f,
+                        w,
+                        h,
+                        outset,
+                        TutorialHighlightItem.HighlightShape.Circle
                     ).build().show(this)
                 }
             }
@@ -787,7 +789,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     photoAdapter.firstScorePosition()
                     if (photoHead != null) {
                         photoHead.post {
-                            ViewAnimator.createPointer(photoHead, null)
+                            TutorialFactory.INSTANCE.buildPhotoIntro(photoHead, null)
                                 .build().show(this)
                         }
                     }
@@ -814,25 +816,26 @@ class PhotoVMFragment : BaseBindingFragment(),
                         // outset is shifted by −2 and +3.
                         val w = (photoFoot.measuredWidth * 1.5).toInt()
                         val h = (photoFoot.measuredWidth * 1.5).toInt()
-                        val outset = AnimationRect(
+                        val outset = TutorialFactory.Padding(
                             (w - photoFoot.measuredWidth) / 2,
                             (w - photoFoot.measuredWidth) / 2,
                             (h - photoFoot.measuredHeight) / 2 - 2,
                             (h - photoFoot.measuredHeight) / 2 + 3
                         )
-                        ViewAnimator.createHighlight(
-                            view = hole,
-                            event = u,
-                            fixed = true,
-                            margin = DensityUtils.dp(5),
-                            cornerRadius = DensityUtils.dp(12),
-                            alpha = 0.25f,
-                            maskWidth = w,
-                            maskHeight = h,
-                            animatedRectTrans = outset,
-                            shape = TutorialHighlightItem.HighlightShape.Circle
+                        TutorialFactory.INSTANCE.createHighlight(
+                            hole,
+                            u,
+                            true,
+                            1002,
+                            DensityUtils.dp(5),
+                            DensityUtils.dp(12),
+                            0.25f,
+                            w,
+                            h,
+                            outset,
+                            TutorialHighlightItem.HighlightShape.Circle
                         )
-                            .setOnTargetClick {
+                            .setClickAction {
                                 // The step is completed before the click is forwarded, and only
                                 // then is the next step posted.
                                 UserGuideManager.completeNode(u)
@@ -860,23 +863,24 @@ class PhotoVMFragment : BaseBindingFragment(),
                         // dp, adjusted by ±1 px.
                         val w = hole.measuredWidth + DensityUtils.dp(20)
                         val h = (infoCmtItem.measuredHeight * 1.3).toInt()
-                        val outset = AnimationRect(
+                        val outset = TutorialFactory.Padding(
                             (w - infoCmtItem.measuredWidth) / 2 - 1,
                             (w - infoCmtItem.measuredWidth) / 2 + 1,
                             (h - infoCmtItem.measuredHeight) / 2 - 1,
                             (h - infoCmtItem.measuredHeight) / 2 + 1
                         )
-                        ViewAnimator.createHighlight(
-                            view = hole,
-                            event = u,
-                            fixed = true,
-                            margin = DensityUtils.dp(50),
-                            cornerRadius = DensityUtils.dp(10),
-                            alpha = 0.7f,
-                            maskWidth = w,
-                            maskHeight = h,
-                            animatedRectTrans = outset,
-                            shape = TutorialHighlightItem.HighlightShape.Rect
+                        TutorialFactory.INSTANCE.createHighlight(
+                            hole,
+                            u,
+                            true,
+                            1002,
+                            DensityUtils.dp(50),
+                            DensityUtils.dp(10),
+                            0.7f,
+                            w,
+                            h,
+                            outset,
+                            TutorialHighlightItem.HighlightShape.Rect
                         )
                             .build().show(this)
                     }
@@ -892,25 +896,26 @@ class PhotoVMFragment : BaseBindingFragment(),
                     // 300 ms delay gives the tab view time to be measured.
                     val w = (view.measuredWidth * 1.5).toInt()
                     val h = (view.measuredWidth * 1.1).toInt()
-                    val outset = AnimationRect(
+                    val outset = TutorialFactory.Padding(
                         (w - view.measuredWidth) / 2,
                         (w - view.measuredWidth) / 2,
                         (h - view.measuredHeight) / 2 - 2,
                         (h - view.measuredHeight) / 2 + 3
                     )
-                    ViewAnimator.createHighlight(
-                        view = hole,
-                        event = u,
-                        fixed = true,
-                        margin = DensityUtils.dp(20),
-                        cornerRadius = DensityUtils.dp(12),
-                        alpha = 0.25f,
-                        maskWidth = w,
-                        maskHeight = h,
-                        animatedRectTrans = outset,
-                        shape = TutorialHighlightItem.HighlightShape.Rect
+                    TutorialFactory.INSTANCE.createHighlight(
+                        hole,
+                        u,
+                        true,
+                        1002,
+                        DensityUtils.dp(20),
+                        DensityUtils.dp(12),
+                        0.25f,
+                        w,
+                        h,
+                        outset,
+                        TutorialHighlightItem.HighlightShape.Rect
                     )
-                        .setOnTargetClick {
+                        .setClickAction {
                             // The step is completed before the tab click is forwarded, and the
                             // next step is posted afterwards.
                             UserGuideManager.completeNode(u)
@@ -929,22 +934,24 @@ class PhotoVMFragment : BaseBindingFragment(),
                     r.postDelayed({
                         val w = DensityUtils.dp(380)
                         val h = DensityUtils.dp(120)
-                        val outset = AnimationRect(
+                        val outset = TutorialFactory.Padding(
                             0, 0,
                             DensityUtils.dp(22),
                             DensityUtils.dp(22)
                         )
-                        ViewAnimator.createHighlight(
-                            view = r,
-                            event = u,
-                            fixed = true,
-                            fixedAnimDur = 1000,
-                            alpha = 0.35f,
-                            maskWidth = w,
-                            maskHeight = h,
-                            animatedRectTrans = outset,
-                            shape = TutorialHighlightItem.HighlightShape.Rect
-                        ).setOnTargetClick {
+                        TutorialFactory.INSTANCE.createHighlight(
+                            r,
+                            u,
+                            true,
+                            1000,
+                            0,
+                            0,
+                            0.35f,
+                            w,
+                            h,
+                            outset,
+                            TutorialHighlightItem.HighlightShape.Rect
+                        ).setClickAction {
                             UserGuideManager.completeNode(u)
                             UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
                         }.build().show(this)
@@ -954,15 +961,18 @@ class PhotoVMFragment : BaseBindingFragment(),
 
             GuideStep.StepType.SlidePhoto -> {//下一步是Homepage
                 binding.rvPhotoList.post {
-                    ViewAnimator.createGesture(
-                        baseView = binding.rvPhotoList,
-                        event = u,
-                        showAnim = {
+                    TutorialFactory.INSTANCE.createGestureHighlight(
+                        binding.rvPhotoList,
+                        u,
+                        {
                             binding.rvPhotoList.scrollBy(0, DensityUtils.dp(300))
                         },
-                        alpha = 0.4f
+                        null,
+                        true,
+                        0.4f,
+                        1001
                     )
-                        .setOnTargetClick {
+                        .setClickAction {
                             UserGuideManager.completeNode(u)
                             binding.rvPhotoList.scrollBy(0, DensityUtils.dp(300))
                             UserGuideManager.tryShowNode(GuideStep.StepType.Homepage)

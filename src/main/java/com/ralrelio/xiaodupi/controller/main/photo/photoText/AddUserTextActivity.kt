@@ -26,7 +26,7 @@ import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
 import unnamed.DensityUtils
-import unnamed.DialogBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.MapUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.ApiServiceProvider
@@ -100,7 +100,7 @@ class AddUserTextActivity : ViewBindingActivity() {
           CommonDialog.Builder(this@AddUserTextActivity)
             .setStyle(1)
             .setContentHandler(0) { view ->
-              (view as DialogBinding).tvText.text = getString(R.string.dialog_exit_edit_text)
+              (view as DialogCommonContentTextBinding).tvText.text = getString(R.string.dialog_exit_edit_text)
             }
             .setCancelable(false)
             .configConfirm { config ->

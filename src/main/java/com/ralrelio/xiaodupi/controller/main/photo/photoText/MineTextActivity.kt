@@ -22,7 +22,7 @@ import org.json.JSONObject
 import unnamed.ApiHolder
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.DialogBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.ForbiddenFilter
 import unnamed.JsonUtils
 import unnamed.LoadMoreEmptyView
@@ -205,7 +205,7 @@ class MineTextActivity : ViewBindingActivity() {
         CommonDialog.Builder(this)
             .setStyle(1)
             .setContentHandler(0) {
-                (it as DialogBinding).tvText.text = String.format(
+                (it as DialogCommonContentTextBinding).tvText.text = String.format(
                     getString(R.string.confirm_delete_text),
                     selectedItems.size
                 )

@@ -90,12 +90,12 @@ import unnamed.RxRequestKt
 import unnamed.ScreenshotPhoto
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.TextLengthFilter
-import unnamed.TipDialogBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.ToastHelper
 import unnamed.TutorialHighlightItem
 import unnamed.UserInfoManager
 import unnamed.VideoDialog
-import unnamed.ViewAnimator
+import unnamed.TutorialFactory
 import unnamed.ViewRectUtils
 import unnamed.ViewUtils
 
@@ -1201,7 +1201,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         when (type ?: return) {
             GuideStep.StepType.PostIntro -> {
                 mBinding.publishKeyboardTab.postDelayed({
-                    ViewAnimator.highlightView(mBinding.publishKeyboardTab).setOnDismiss {
+                    TutorialFactory.INSTANCE.buildPostIntro(mBinding.publishKeyboardTab).setOnDismiss {
                         UserGuideManager.completeNode(type)
                     }.build().show(this@ArticlePublishVMActivity)
                 }, 500)
@@ -1217,26 +1217,27 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 // and the vertical insets are 55 and 55.
                 val recHeightScaleX = (mBinding.btnPublish.measuredWidth * 1.5).toInt()
                 val recHeightScaleY = (mBinding.btnPublish.measuredWidth * 1.5).toInt()
-                val rect = ViewAnimator.AnimationRect(
+                val rect = TutorialFactory.Padding(
                     (recHeightScaleX - mBinding.btnPublish.measuredWidth) / 2 - 1,
                     (recHeightScaleX - mBinding.btnPublish.measuredWidth) / 2 + 1,
                     (recHeightScaleY - mBinding.btnPublish.measuredHeight) / 2,
                     (recHeightScaleY - mBinding.btnPublish.measuredHeight) / 2
                 )
-                ViewAnimator.highlightGuide(
+                TutorialFactory.INSTANCE.createHighlight(
                     mBinding.btnPublish,
                     type,
                     true,
-                    radius = DensityUtils.dp2pxInt(5),
-                    margin = DensityUtils.dp2pxInt(10),
-                    alpha = 0.2f,
-                    width = recHeightScaleX,
-                    height = recHeightScaleY,
-                    rect = rect,
-                    shape = TutorialHighlightItem.HighlightShape.CIRCLE_LIGHT
-                ).setIndex(0)
+                    1002,
+                    DensityUtils.dp2pxInt(5),
+                    DensityUtils.dp2pxInt(10),
+                    0.2f,
+                    recHeightScaleX,
+                    recHeightScaleY,
+                    rect,
+                    TutorialHighlightItem.HighlightShape.CIRCLE_LIGHT
+                ).setTextGravity(0)
                     .setCancelable(true)
-                    .setAnimated(true)
+                    .setDismissible(true)
                     .setOnDismiss { UserGuideManager.completeNode(type) }
                     .build()
                     .show(this)
@@ -1455,7 +1456,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 .setContentHandler(
                     0
                 ) {
-                    (it as TipDialogBinding).tvText.text = getString(R.string.R8)
+                    (it as DialogCommonContentTextBinding).tvText.text = getString(R.string.R8)
                 }
                 .setCancelable(false)
                 .configCancel {

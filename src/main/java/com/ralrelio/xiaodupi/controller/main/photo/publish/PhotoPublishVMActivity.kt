@@ -45,7 +45,7 @@ import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.ContributeState
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.DialogSingleTextBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.DragDeleteCallback
 import unnamed.ForbiddenFilter
 import unnamed.ImageLoader
@@ -361,7 +361,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         CommonDialog.Builder(this)
             .setStyle(1)
             .setCustomContent(0) {
-                it as DialogSingleTextBinding
+                it as DialogCommonContentTextBinding
                 it.tvText.text = getString(R.string.text_form_give_up_title)
             }
             .setCancelable(false)

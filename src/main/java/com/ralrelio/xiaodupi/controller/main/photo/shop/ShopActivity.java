@@ -452,7 +452,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
 
   public void buyGoods(final GoodsModel model, final int position) {
     // When canAfford returns false, no purchase request is sent.
-    if (!BuyChecker.BuyCheckType.canAfford(model.getPriceType(), model.getCurrentPrice(), true, this)) {
+    if (!BuyChecker.BuyCheckType.check(model.getPriceType(), model.getCurrentPrice(), true, this)) {
       return;
     }
     Map<String, Object> option = model.getBuyParams();

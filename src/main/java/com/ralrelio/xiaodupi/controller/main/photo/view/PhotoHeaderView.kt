@@ -47,7 +47,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.PhotoViewModel
 import unnamed.PreferenceUtils
-import unnamed.QuitDialogBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.RemoteConfig
 import unnamed.RxRequestKt
 import unnamed.RedDotManager
@@ -310,7 +310,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             CommonDialog.Builder(context)
                 .setStyle(1)
                 .setContentHandler(0) { binding ->
-                    (binding as QuitDialogBinding).tvText.text = resources.getString(R.string.club_quit_tip)
+                    (binding as DialogCommonContentTextBinding).tvText.text = resources.getString(R.string.club_quit_tip)
                 }
                 .setCancelable(false)
                 .configCancel {

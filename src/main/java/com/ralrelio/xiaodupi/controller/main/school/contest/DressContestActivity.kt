@@ -62,7 +62,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
 import unnamed.TutorialHighlightItem
 import unnamed.UserInfoManager
-import unnamed.ViewAnimator
+import unnamed.TutorialFactory
 
 import kotlin.math.abs
 
@@ -1020,20 +1020,28 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                     // so y runs 24..26.
                     val l = measuredWidth + DensityUtils.dp2px(40)
                     val t = (measuredHeight * 1.5).toInt()
-                    val initRect = ViewAnimator.AnimationRect(
+                    val initRect = TutorialFactory.Padding(
                         (l - measuredWidth) / 2 - 1,
                         (l - measuredWidth) / 2 + 1,
                         (t - measuredHeight) / 2 - 1,
                         (t - measuredHeight) / 2 + 1
                     )
-                    val animator = ViewAnimator.instance.highlight(
-                        this, type, true, 1000,
-                        alpha = 0.5f, width = l, height = t, rect = initRect,
-                        shape = TutorialHighlightItem.HighlightShape.Rect
+                    val animator = TutorialFactory.INSTANCE.createHighlight(
+                        this,
+                        type,
+                        true,
+                        1000,
+                        0,
+                        0,
+                        0.5f,
+                        l,
+                        t,
+                        initRect,
+                        TutorialHighlightItem.HighlightShape.Rect
                     )
                     // Tapping the highlighted tab completes this step, opens "all" and chains the
                     // scoring step.
-                    animator.setOnTargetClick {
+                    animator.setClickAction {
                         UserGuideManager.completeNode(type)
                         switchContestTab("all")
                         UserGuideManager.tryShowNode(GuideStep.StepType.ContestScore)
@@ -1048,18 +1056,26 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                     button.apply {
                         val l = measuredWidth + DensityUtils.dp2px(60)
                         val t = (measuredHeight * 1.8).toInt()
-                        val initRect = ViewAnimator.AnimationRect(
+                        val initRect = TutorialFactory.Padding(
                             (l - measuredWidth) / 2 - 1,
                             (l - measuredWidth) / 2 + 1,
                             (t - measuredHeight) / 2 - 1,
                             (t - measuredHeight) / 2 + 1
                         )
-                        val animator = ViewAnimator.instance.highlight(
-                            this, type, true, 1000,
-                            alpha = 0.8f, width = l, height = t, rect = initRect,
-                            shape = TutorialHighlightItem.HighlightShape.Rect
+                        val animator = TutorialFactory.INSTANCE.createHighlight(
+                            this,
+                            type,
+                            true,
+                            1000,
+                            0,
+                            0,
+                            0.8f,
+                            l,
+                            t,
+                            initRect,
+                            TutorialHighlightItem.HighlightShape.Rect
                         )
-                        animator.build().showInDialog(contestDialog)
+                        animator.build().show(contestDialog)
                     }
                 }
             }
@@ -1076,18 +1092,26 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                     }
                     val l = measuredWidth + DensityUtils.dp2px(40)
                     val t = (measuredHeight * 1.5).toInt()
-                    val initRect = ViewAnimator.AnimationRect(
+                    val initRect = TutorialFactory.Padding(
                         (l - measuredWidth) / 2 - 1,
                         (l - measuredWidth) / 2 + 1,
                         (t - measuredHeight) / 2 - 1,
                         (t - measuredHeight) / 2 + 1
                     )
-                    val animator = ViewAnimator.instance.highlight(
-                        this, type, true, 1000,
-                        alpha = 0.5f, width = l, height = t, rect = initRect,
-                        shape = TutorialHighlightItem.HighlightShape.Rect
+                    val animator = TutorialFactory.INSTANCE.createHighlight(
+                        this,
+                        type,
+                        true,
+                        1000,
+                        0,
+                        0,
+                        0.5f,
+                        l,
+                        t,
+                        initRect,
+                        TutorialHighlightItem.HighlightShape.Rect
                     )
-                    animator.setTouchThrough(true).build().show(this@DressContestActivity)
+                    animator.setDismissible(true).build().show(this@DressContestActivity)
                 }
             }
 
@@ -1095,16 +1119,24 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 binding.viewRateAward.apply {
                     val l = measuredWidth + DensityUtils.dp2px(40)
                     val t = (measuredHeight * 1.2).toInt()
-                    val initRect = ViewAnimator.AnimationRect(
+                    val initRect = TutorialFactory.Padding(
                         (l - measuredWidth) / 2 - 1,
                         (l - measuredWidth) / 2 + 1,
                         (t - measuredHeight) / 2 - 1,
                         (t - measuredHeight) / 2 + 1
                     )
-                    ViewAnimator.instance.highlight(
-                        this, type, true, 1000,
-                        alpha = 0.5f, width = l, height = t, rect = initRect,
-                        shape = TutorialHighlightItem.HighlightShape.Rect
+                    TutorialFactory.INSTANCE.createHighlight(
+                        this,
+                        type,
+                        true,
+                        1000,
+                        0,
+                        0,
+                        0.5f,
+                        l,
+                        t,
+                        initRect,
+                        TutorialHighlightItem.HighlightShape.Rect
                     ).build().show(this@DressContestActivity)
                 }
             }

@@ -53,7 +53,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function4;
 import unnamed.FileHandle;
 import kotlin.Unit;
-import unnamed.rr;
+import com.badlogic.gdx.Files;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
@@ -478,11 +478,11 @@ public final class DressContestRateActivity extends BaseActivity {
       }
 
       SkeletonHelper helper = this.skeletonHelper;
-      FileHandle atlasFile = rr.e.a("skeleton/chs/" + path + ".atlas");
+      FileHandle atlasFile = new FileHandle("skeleton/chs/" + path + ".atlas", Files.FileType.Internal);
       Intrinsics.checkNotNullExpressionValue(atlasFile, "Gdx.files.internal(\"skeleton/chs/${path}.atlas\")");
-      FileHandle pngFile = rr.e.a("skeleton/chs/" + path + ".png");
+      FileHandle pngFile = new FileHandle("skeleton/chs/" + path + ".png", Files.FileType.Internal);
       Intrinsics.checkNotNullExpressionValue(pngFile, "Gdx.files.internal(\"skeleton/chs/${path}.png\")");
-      FileHandle skelFile = rr.e.a("skeleton/chs/" + path + ".skel");
+      FileHandle skelFile = new FileHandle("skeleton/chs/" + path + ".skel", Files.FileType.Internal);
       Intrinsics.checkNotNullExpressionValue(skelFile, "Gdx.files.internal(\"skeleton/chs/${path}.skel\")");
       SkeletonModel.Mode mode = SkeletonModel.Mode.BINARY;
       // The skeleton is loaded before the cloth request starts.

@@ -21,9 +21,9 @@ import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.ErrorHandler
 import unnamed.LoadingDialog
-import unnamed.SettingsStore
+import unnamed.RedDotManager
 import unnamed.SuccessCallback
-import unnamed.TextDialogBinding
+import unnamed.DialogCommonContentTextBinding
 import unnamed.DateFormatter
 import unnamed.ToastHelper
 import io.reactivex.functions.Consumer
@@ -49,7 +49,7 @@ class PKChestActivity : MineChestActivity() {
             CommonDialog.Builder(context)
                 .setStyle(1)
                 .setContentHandler(0) {
-                    val binding = it as TextDialogBinding
+                    val binding = it as DialogCommonContentTextBinding
                     binding.tvText.text = getString(R.string.I9)
                     binding.tvText.gravity = Gravity.CENTER_HORIZONTAL
                 }
@@ -161,7 +161,7 @@ class PKChestActivity : MineChestActivity() {
                         screenShotDialog?.dismiss()
                         // Resets the stored "contest" value only after the server accepts the
                         // entry.
-                        SettingsStore.instance.putInt("contest", 0)
+                        RedDotManager.setCount("contest", 0)
                         ToastHelper.show(getString(R.string.u6))
                         if (success) {
                             // The temp file is removed only on success; after a failed request it
@@ -189,7 +189,7 @@ class PKChestActivity : MineChestActivity() {
             CommonDialog.Builder(this)
                 .setStyle(1)
                 .setContentHandler(0) {
-                    val binding = it as TextDialogBinding
+                    val binding = it as DialogCommonContentTextBinding
                     binding.tvText.text = getString(R.string.v6)
                 }
                 .setCancelable(false)

@@ -415,7 +415,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
         binding.btnBack.visibility = View.GONE
         interactive = false
 
-        val request = ApiServiceProvider.getService(ChsApi::class.java).lotteryDraw(drawPool!!.drawInfo!!.poolType, drawType, drawPool!!.drawInfo!!.currency, drawPool!!.drawInfo!!.id)
+        val request = ApiServiceProvider.getService(ChsApi::class.java).startLuckyDraw(drawPool!!.drawInfo!!.poolType, drawType, drawPool!!.drawInfo!!.currency, drawPool!!.drawInfo!!.id)
         RxRequestKt.showLoading(RxRequestKt.ioToMain(request), this, true, true)
                 .subscribe(object : BaseResponseObserver<DrawAward>(lifecycle) {
                     override fun onSuccess(data: DrawAward) {

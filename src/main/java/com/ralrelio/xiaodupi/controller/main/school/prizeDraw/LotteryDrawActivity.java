@@ -73,7 +73,8 @@ import kotlin.Unit;
 import de.greenrobot.event.EventBus;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.rr;
+import com.badlogic.gdx.Files;
+import unnamed.FileHandle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
@@ -370,7 +371,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         // Only gender 1 uses the boy skeleton. Any other value, including null, uses the girl
         // skeleton.
         final String path = (userGender != null && userGender == 1) ? "boy/nan" : "girl/nv";
-        skeletonHelper.load(new SkeletonModel("小妹妹", rr.e.a("skeleton/chs/" + path + ".atlas"), rr.e.a("skeleton/chs/" + path + ".png"), rr.e.a("skeleton/chs/" + path + ".skel"), SkeletonModel.Mode.BINARY));
+        skeletonHelper.load(new SkeletonModel("小妹妹", new FileHandle("skeleton/chs/" + path + ".atlas", Files.FileType.Internal), new FileHandle("skeleton/chs/" + path + ".png", Files.FileType.Internal), new FileHandle("skeleton/chs/" + path + ".skel", Files.FileType.Internal), SkeletonModel.Mode.BINARY));
     }
 
     public final void initViews() {
@@ -767,7 +768,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         LotteryDrawBinding mBinding2 = getBinding();
         Intrinsics.checkNotNullExpressionValue(mBinding2, "mBinding");
         // The content view is set from the binding before super.onCreate runs.
-        setContentView(mBinding2.a());
+        setContentView(mBinding2.getRoot());
         getWindow().addFlags(134217728);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);

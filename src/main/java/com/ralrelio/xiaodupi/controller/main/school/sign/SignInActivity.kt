@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.model.AwardModel
 import unnamed.AwardDialog
 import unnamed.ClothAward
 import unnamed.ClothManager
-import unnamed.BalanceManager
+import unnamed.UserInfoManager
 import unnamed.BaseActivity2
 import unnamed.CalendarSignInBinding
 import unnamed.CheckDateItem
@@ -30,7 +30,7 @@ import unnamed.Logger
 import unnamed.ShareDialogs
 import unnamed.ParamUtils
 import unnamed.RxRequestKt
-import unnamed.SettingsStore
+import unnamed.RedDotManager
 import unnamed.SignInAdapter
 import unnamed.SignInfo
 import unnamed.SignResponse
@@ -131,7 +131,7 @@ class SignInActivity : BaseActivity2() {
     private fun saveCheckDate() {
         // Stores 1 or 0 under "check_date", matching the sign button's visibility.
         val checkDate = if (canSignNow()) 1 else 0
-        SettingsStore.store.putInt("check_date", checkDate)
+        RedDotManager.setCount("check_date", checkDate)
     }
 
     private fun showAwardList(list: List<AwardModel>) {
@@ -184,7 +184,7 @@ class SignInActivity : BaseActivity2() {
                 // Charge the price of the fix just made. This must run before the next line, which
                 // replaces fixCheckInfo with the price of the next fix.
                 fixCheckInfo?.let {
-                    BalanceManager.UserWallet.addCurrency(-it.amount, it.type)
+                    UserInfoManager.addCurrency(-it.amount, it.type)
                 }
                 fixCheckInfo = signResponse.fixCheckInfo
                 showAwardList(signResponse.awards)

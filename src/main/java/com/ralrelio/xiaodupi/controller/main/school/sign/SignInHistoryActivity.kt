@@ -75,7 +75,7 @@ class SignInHistoryActivity : BaseActivity2() {
             if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
-            exitWithAnimation()
+            finishPage()
         }
 
         mAdapter = SignInHistoryAdapter()

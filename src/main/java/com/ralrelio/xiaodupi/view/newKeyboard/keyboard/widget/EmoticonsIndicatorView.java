@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.R;
 import java.util.ArrayList;
 
 import unnamed.PageModel;
-import unnamed.ViewRectUtil;
+import unnamed.GuideViewUtil;
 
 /**
  * EmoticonsIndicatorView
@@ -92,7 +92,7 @@ public class EmoticonsIndicatorView extends LinearLayout implements View.OnTouch
             // Dots past the current page count are GONE, so they can never be hit.
             if (itemView.getVisibility() != VISIBLE) continue;
             //得到点的位置
-            Rect tmpRect = ViewRectUtil.getViewRect(itemView);
+            Rect tmpRect = GuideViewUtil.getViewRect(itemView, 0, 0);
             //扩大区域
             Rect touchRect = new Rect(
                     tmpRect.left - dotSpacing / 2,

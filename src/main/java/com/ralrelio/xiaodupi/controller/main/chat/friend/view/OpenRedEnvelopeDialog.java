@@ -45,7 +45,7 @@ public class OpenRedEnvelopeDialog extends BaseBindingDialog<DialogOpenRedEnvelo
     }
 
     @Override
-    public Function1<LayoutInflater, DialogOpenRedEnvelopeBinding> createBindingFactory() {
+    public Function1<LayoutInflater, DialogOpenRedEnvelopeBinding> createBinding() {
         return DialogOpenRedEnvelopeBinding::inflate;
     }
 

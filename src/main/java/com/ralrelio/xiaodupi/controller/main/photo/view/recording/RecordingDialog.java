@@ -105,7 +105,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
 
         @Override
         public void run() {
-            VoiceConfig.getInstance(getContext()).startRecord(getContext(), fileName);
+            VoiceConfig.getInstance(getContext()).startRecording(getContext(), fileName);
             VoiceConfig.getInstance(getContext()).setOnRecordTimeListener(new RecordTimeListener(RecordingDialog.this));
             if (vibrator == null) {
                 vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -198,7 +198,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
      */
     public void onEventMainThread(SendVoiceMessageEvent event) {
         if (VoiceConfig.getInstance(getContext()).isRecording()) {
-            VoiceConfig.getInstance(getContext()).stopRecord();
+            VoiceConfig.getInstance(getContext()).stopRecording();
             tvTip.setText(getContext().getString(R.string.cd));
             viewWave.hideWave();
             loadRecordedAudio();
@@ -236,7 +236,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
         } else if (action == MotionEvent.ACTION_UP) {
             viewWave.hideWave();
             if (recordReady && VoiceConfig.getInstance(getContext()).isRecording()) {
-                VoiceConfig.getInstance(getContext()).stopRecord();
+                VoiceConfig.getInstance(getContext()).stopRecording();
                 //检测录音时长
                 if (VoiceConfig.getInstance(getContext()).getRecordDuration() < 500) {
                     // Recordings shorter than 500, in getRecordDuration's units, are not loaded,

@@ -98,7 +98,7 @@ public class RecordingPlayView extends RelativeLayout implements AudioPlayer.Pla
             return;
         }
         String fileName = new Date().getTime() + ".amr";
-        String filePath = VoiceConfig.get(getContext()).getRecordDir() + fileName;
+        String filePath = VoiceConfig.getInstance(getContext()).getRecordDir() + fileName;
         FileDownloader.getInstance().download(getContext().getApplicationContext(), new File(filePath), source, new FileDownloader.DownloadListener() {
             @Override
             public void onDownloaded(File file) {

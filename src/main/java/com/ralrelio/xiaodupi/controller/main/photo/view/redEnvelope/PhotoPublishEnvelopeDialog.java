@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.photo.PhotoRedEnvelope;
 
-import unnamed.BaseDialog;
+import unnamed.BaseBindingDialog;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ import unnamed.UserInfoManager;
  * Dialog for entering a red envelope's total gold and packet count. Submit stays enabled only
  * while validateInput finds no rule broken.
  */
-public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeBinding> {
+public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEnvelopeBinding> {
     public PhotoRedEnvelope envelope = new PhotoRedEnvelope();
     public KeyboardHelper keyboardHelper = null;
     public int maxSingleGold = 100;
@@ -161,7 +161,7 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
     }
 
     @Override
-    public Function1<LayoutInflater, PhotoPublishEnvelopeBinding> getBindingInflater() {
+    public Function1<LayoutInflater, PhotoPublishEnvelopeBinding> createBinding() {
         return PhotoPublishEnvelopeBinding::inflate;
     }
 
@@ -213,7 +213,7 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                PhotoPublishEnvelopeDialog.this.keyboardHelper.reset();
+                PhotoPublishEnvelopeDialog.this.keyboardHelper.init();
                 ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).etCount.requestFocus();
                 ((InputMethodManager) PhotoPublishEnvelopeDialog.this.getContext().getSystemService("input_method")).showSoftInput(((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).etCount, 0);
             }
@@ -299,8 +299,8 @@ public class PhotoPublishEnvelopeDialog extends BaseDialog<PhotoPublishEnvelopeB
         ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setGrayOnDisabled(false);
         // Covers the case where neither field was prefilled and no watcher has fired.
         validateInput();
-        this.keyboardHelper = new KeyboardHelper(getHostContext(), getWindow());
-        this.keyboardHelper.setKeyboardListener(new KeyboardListener() {
+        this.keyboardHelper = new KeyboardHelper(getContext(), getWindow());
+        this.keyboardHelper.setListener(new KeyboardListener() {
             @Override
             public void onKeyboardChanged(int keyboardHeight, int extraHeight) {
                 int measuredHeight = ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.getMeasuredHeight();

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A thin line between groups of settings rows.
+ */
+class DividerItem : SettingsAdapter.Entry

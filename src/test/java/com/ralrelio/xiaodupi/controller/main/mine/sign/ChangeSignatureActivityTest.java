@@ -1,0 +1,68 @@
+package com.ralrelio.xiaodupi.controller.main.mine.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.xiaodupi.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import unnamed.AppLifecycleManager;
+
+/** Changing the signature (route /chs/ChangeSignatureActivity): confirm posts the text to the API. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeSignatureActivityTest {
+
+    private static HttpStandInServer server;
+
+    /** Before the app starts: the server, and a fresh module start so the app reads its base URL. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpStandInServer.start(0);
+        AppLifecycleManager.modules.clear();
+        AppLifecycleManager.initialized = false;
+        AppLifecycleManager.started = false;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("ralrelio.baseUrl");
+    }
+
+    @Test
+    public void confirmPostsTheSignatureAndCloses() throws Exception {
+        ChangeSignatureActivity activity = Robolectric.buildActivity(ChangeSignatureActivity.class).setup().get();
+        EditText field = activity.findViewById(R.id.tv_signature);
+        assertFalse(activity.findViewById(R.id.btn_confirm).isEnabled());
+
+        field.setText("Hello there");
+        assertTrue(activity.findViewById(R.id.btn_confirm).isEnabled());
+        activity.findViewById(R.id.btn_confirm).performClick();
+
+        long until = System.currentTimeMillis() + 10_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < until) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<JsonObject> posted = server.posted("chsLogin/updateUserSign");
+        assertEquals(1, posted.size());
+        assertEquals("Hello there", posted.get(0).get("text").getAsString());
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.change_signature_success), ShadowToast.getTextOfLatestToast());
+    }
+}

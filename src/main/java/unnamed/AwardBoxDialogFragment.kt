@@ -190,7 +190,7 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), LottieOnCompositionLoadedListe
             return
         }
         mBinding.laBox.playAnimation()
-        AnalyticsManager2.getInstance().playSound(context, SoundId.award_box_open)
+        SoundPlayer.getInstance().play(context, R.raw.sound_open_box)
         // The extra animation plays only for the last award.
         if (index == awards.size - 1) {
             mBinding.secondAnimation.playAnimation()

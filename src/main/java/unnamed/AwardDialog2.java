@@ -84,7 +84,7 @@ public final class AwardDialog2 extends BaseAdaptDialog {
                         public void onLoadSuccess(Bitmap bitmap, String imageUrl) {
                             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                             Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-                            AnalyticsManager2.getInstance().play(AwardDialog2.this.getContext(), SoundId.award);
+                            SoundPlayer.getInstance().play(AwardDialog2.this.getContext(), R.raw.sound_open_box);
                             AwardDialog2.this.getMBinding().imageThird.setImageBitmap(bitmap);
                             TextView textSecond = AwardDialog2.this.getMBinding().textSecond;
                             Intrinsics.checkNotNullExpressionValue(textSecond, "");

@@ -107,7 +107,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
       containerView.getWindowVisibleDisplayFrame(rect);
       dimView = new View(getActivity());
       dimView.setBackgroundColor(Color.BLACK);
-      ViewUtils.setViewAlpha(dimView, 0.5f);
+      ViewRectUtils.setViewAlpha(dimView, 0.5f);
       containerView.addView(dimView);
       // Example: 2340 from DeviceUtils.f minus a visible bottom of 2214 gives 126. Negative
       // results clamp to 0.

@@ -56,14 +56,14 @@ public class ChatImageCache {
             float hFactor = COMPRESS_IMAGE_SIZE * 1.0f / bitmap.getHeight();  //高度缩放比
             if (wFactor < 1 || hFactor < 1) {
                 try {
-                    String outPath = BitmapUtils.saveScaledBitmap(SampleApplicationLike.getAppContext(), bitmap, Math.max(wFactor, hFactor));
+                    String outPath = BitmapUtils.saveScaled(SampleApplicationLike.getAppContext(), bitmap, Math.max(wFactor, hFactor));
                     // The scaled copy is written from decoded pixels. A non-normal EXIF
                     // orientation is therefore copied from the source so the image displays the
                     // same way.
                     ExifInterface originExif = new ExifInterface(path);
                     int orientation = originExif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                     if(orientation != ExifInterface.ORIENTATION_NORMAL&&orientation!=ExifInterface.ORIENTATION_UNDEFINED){
-                        BitmapUtils.copyOrientation(path, outPath);
+                        BitmapUtils.copyExif(path, outPath);
                     }
                     // If an IOException is thrown first, saveFile still points at the source, and
                     // the unscaled original is copied.

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * file ends.
  */
 public class ChunkUploader {
-    public List<UploadFile> uploads = new CopyOnWriteArrayList<>();
+    public List<ChunkUploadFile> uploads = new CopyOnWriteArrayList<>();
     public boolean uploading = false;
     private static final int CHUNK_MAX_SIZE = 100 * 1024;
     public static class InstanceHolder {
@@ -74,7 +74,7 @@ public class ChunkUploader {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                UploadFile uploadFile = findUploadByName(fileName);
+                ChunkUploadFile uploadFile = findUploadByName(fileName);
                 if (uploadFile != null) {
                     uploadFile.addListener(uploadListener);
                 } else {
@@ -95,7 +95,7 @@ public class ChunkUploader {
      * The uploading flag is cleared before the listener runs and before the next queued file is
      * started.
      */
-    public final void onUploadSucceeded(UploadFile uploadFile, UploadResult result) {
+    public final void onUploadSucceeded(ChunkUploadFile uploadFile, UploadResult result) {
         uploading = false;
         uploadFile.setFinished(true);
         uploadFile.reset();
@@ -104,7 +104,7 @@ public class ChunkUploader {
     }
 
 
-    public final void onUploadFailed(UploadFile uploadFile, int errorCode, String errorMsg) {
+    public final void onUploadFailed(ChunkUploadFile uploadFile, int errorCode, String errorMsg) {
         uploading = false;
         uploadFile.reset();
         uploadFile.getListener().onFailed(errorCode, errorMsg);
@@ -115,17 +115,17 @@ public class ChunkUploader {
      * Starting the new head here is what moves the queue forward. An empty list leaves the
      * uploader idle.
      */
-    public final void removeUpload(UploadFile uploadFile) {
+    public final void removeUpload(ChunkUploadFile uploadFile) {
         uploads.remove(uploadFile);
         if (uploads.size() == 0) return;
-        UploadFile file = uploads.get(0);
+        ChunkUploadFile file = uploads.get(0);
         startUpload(file);
     }
 
     /**
      * 开始上传文件
      */
-    public final void startUpload(UploadFile uploadFile) {
+    public final void startUpload(ChunkUploadFile uploadFile) {
         // Without an upload id, the id is requested first, and this method runs again once the id
         // arrives.
         uploading = true;
@@ -151,9 +151,9 @@ public class ChunkUploader {
     /**
      * 查找相同文件名的未完成的上传
      */
-    public final UploadFile findUploadByName(String name) {
+    public final ChunkUploadFile findUploadByName(String name) {
         if (uploads.size() == 0) return null;
-        for (UploadFile file : uploads) {
+        for (ChunkUploadFile file : uploads) {
             if (TextUtils.equals(file.getFileName(), name)) {
                 return file;
             }
@@ -162,8 +162,8 @@ public class ChunkUploader {
     }
 
 
-    public final UploadFile buildUpload(String fileName, String base64) {
-        UploadFile uploadFile = new UploadFile();
+    public final ChunkUploadFile buildUpload(String fileName, String base64) {
+        ChunkUploadFile uploadFile = new ChunkUploadFile();
         uploadFile.setFileName(fileName);
         byte[] data = null;
 
@@ -184,7 +184,7 @@ public class ChunkUploader {
         // The file is read only when no usable string was given.
         if (data == null) {
             data = readFileBytes(new File(fileName));
-            int[] size = ImageSizeUtil.getImageSize(fileName);
+            int[] size = ImageUtils2.getImageSize(fileName);
             uploadFile.setWidth(size[0]);
             uploadFile.setHeight(size[1]);
         }
@@ -216,14 +216,14 @@ public class ChunkUploader {
     /**
      * 开始上传文件  请求到Id时就开始
      */
-    public static void startUploadStatic(ChunkUploader chunkUploader, UploadFile uploadFile) {
+    public static void startUploadStatic(ChunkUploader chunkUploader, ChunkUploadFile uploadFile) {
         chunkUploader.startUpload(uploadFile);
     }
 
     /**
      * 获取UploadId
      */
-    public final void startUploadFile(final UploadFile uploadFile) {
+    public final void startUploadFile(final ChunkUploadFile uploadFile) {
         Map<String, Object> params = new HashMap<>();
         String fileType = uploadFile.getFileName();
         // This takes the text after the last dot. A name with no dot gives the whole name, because
@@ -233,7 +233,7 @@ public class ChunkUploader {
         params.put("width", uploadFile.getWidth());
         params.put("height", uploadFile.getHeight());
 
-        ApiRequest request = new ApiRequest();
+        GameHttpClient request = new GameHttpClient();
         request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError apiError) {
@@ -267,7 +267,7 @@ public class ChunkUploader {
 
         Map<String, Object> files = new HashMap<>();
         files.put("file", data);
-        ApiRequest request = new ApiRequest();
+        GameHttpClient request = new GameHttpClient();
         request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError apiError) {
@@ -283,7 +283,7 @@ public class ChunkUploader {
                     uploadChunk.setUploading(false);
                     uploadChunk.incrementRetry();
                     //超过5分钟和重试次数超过5次弹出
-                    long between = TimeProvider.getCurrentTimeMillis() - uploadChunk.getQueue().getStartTime();
+                    long between = TimeUtil.getCurrentTimeMillis() - uploadChunk.getQueue().getStartTime();
                     // The file fails only when both limits are passed: more than five minutes
                     // since the queue started and more than five retries. Otherwise the chunk is
                     // sent again right away.
@@ -306,7 +306,7 @@ public class ChunkUploader {
      * 查看是否可以完成文件上传
      */
     public final void tryFinishFile(UploadChunk uploadChunk) {
-        if (!uploadChunk.getQueue().getFile().isFinished()) {
+        if (uploadChunk.getQueue().getFile().isFinished()) {
             return;
         }
         // The loop starts at most one pending chunk per call. One finished chunk therefore starts
@@ -336,7 +336,7 @@ public class ChunkUploader {
 
     public final void onChunkFinished(UploadChunk uploadChunk) {
         ChunkQueue queue = uploadChunk.getQueue();
-        queue.setFinishedCount(queue.getFinishedCount());
+        queue.setFinishedCount(queue.getFinishedCount() + 1);
     }
 
 
@@ -371,7 +371,7 @@ public class ChunkUploader {
     /**
      * 完成上传请求
      */
-    public final void completeUpload(final UploadFile file) {
+    public final void completeUpload(final ChunkUploadFile file) {
         final Map<String, Object> params = new HashMap<>();
         List<Object> infos = new ArrayList<>();
         // Part info is sent in chunk order, which matches part_num order.
@@ -380,7 +380,7 @@ public class ChunkUploader {
         }
         params.put("upload_id", file.getUploadId());
         params.put("part_nums", JsonUtils.getInstance().toJson(infos));
-        ApiRequest request = new ApiRequest();
+        GameHttpClient request = new GameHttpClient();
         request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError apiError) {
@@ -399,11 +399,11 @@ public class ChunkUploader {
 
 
 
-    public static void finishUpload(ChunkUploader queueManger, UploadFile uploadFile, UploadResult result) {
+    public static void finishUpload(ChunkUploader queueManger, ChunkUploadFile uploadFile, UploadResult result) {
         queueManger.onUploadSucceeded(uploadFile, result);
     }
 
-    public static void failUpload(ChunkUploader queueManager, UploadFile uploadFile, int code, String msg) {
+    public static void failUpload(ChunkUploader queueManager, ChunkUploadFile uploadFile, int code, String msg) {
         queueManager.onUploadFailed(uploadFile, code, msg);
     }
 

@@ -13,7 +13,7 @@ object ClothDownloader {
      * Keyed by URL. An entry is removed only when retries run out. Status values used here: 0
      * downloading, 1 done, 2 failed, 3 retrying.
      */
-    private val downloadTasks = mutableMapOf<String, ClothDownloadTask>()
+    private val downloadTasks = mutableMapOf<String, DownloadState>()
 
     /**
      * @param url String?
@@ -29,7 +29,7 @@ object ClothDownloader {
         onSuccess: ((path: String) -> Unit)?,
         onError: ((Exception) -> Unit)?
     ) {
-        withContext(gk3.b()) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             if (url.isNullOrEmpty()) {
                 onError?.invoke(Exception("衣服获取失败"))
                 Logger.log("ClothDownloader", "下载失败直接返回：$url")
@@ -44,7 +44,7 @@ object ClothDownloader {
             val retry = (task?.retryCount ?: 0) > 0
 
             if (task != null && task.status == 1 && !retry) {
-                onSuccess?.invoke(task.resultPath)
+                onSuccess?.invoke(task.path)
                 Logger.log("ClothDownloader", "已经下载直接返回：$url")
                 return@withContext
             }
@@ -52,7 +52,7 @@ object ClothDownloader {
             // A task failed by the empty-path check stays in the map, so later calls for this URL
             // fail at once.
             if (task != null && task.status == 2) {
-                onError?.invoke(task.error)
+                onError?.invoke(task.exception)
                 Logger.log("ClothDownloader", "下载失败直接返回：$url")
                 return@withContext
             }
@@ -62,10 +62,10 @@ object ClothDownloader {
             if (task != null && task.status == 0) {
                 //不需要重复下载，只需要把回调添加进去就可以
                 onSuccess?.let {
-                    task.successCallbacks.add(it)
+                    task.successCallbacks.add(Transformer(it))
                 }
                 onError?.let {
-                    task.errorCallbacks.add(it)
+                    task.errorCallbacks.add(Transformer(it))
                 }
                 Logger.log("ClothDownloader", "正在下载直接返回：$url")
                 return@withContext
@@ -81,18 +81,18 @@ object ClothDownloader {
 
             // A retrying task is reused, keeping its callbacks and retry count. A new task is
             // registered before any download starts.
-            task = task ?: ClothDownloadTask().apply {
+            task = task ?: DownloadState().apply {
                 this.clothId = clothId
-                this.category = category
+                this.suitId = category
                 fileName = path
                 this.url = url
-                onSuccess?.let { this.successCallbacks.add(it) }
-                onError?.let { this.errorCallbacks.add(it) }
+                onSuccess?.let { this.successCallbacks.add(Transformer(it)) }
+                onError?.let { this.errorCallbacks.add(Transformer(it)) }
                 downloadTasks[url] = this
             }
 
             //去掉 .zip 后缀
-            val clothPath = ClothStorage.instance.getClothDir(
+            val clothPath = ClothUtil.getClothDir(
                 category,
                 clothId,
                 path.replace(".zip", "", ignoreCase = true)
@@ -103,8 +103,8 @@ object ClothDownloader {
                     "ClothDownloader", "衣服下载路径获取失败 $task"
                 )
                 task.status = 2
-                task.error = Exception("衣服路径获取失败")
-                onError?.invoke(task.error)
+                task.exception = Exception("衣服路径获取失败")
+                onError?.invoke(task.exception)
                 return@withContext
             }
 
@@ -121,16 +121,16 @@ object ClothDownloader {
                 try {
                     val file = x.http().getSync(params, File::class.java)
                     if (file == null || !file.exists()) {
-                        task.error = Exception("衣服文件获取失败")
-                        task.notifyError()
+                        task.exception = Exception("衣服文件获取失败")
+                        task.notifyErrors()
                         Logger.d("ClothDownloader", "onSuccess: result为null")
                         ZLog.logE("ClothDownloader", "衣服 $clothId 文件获取失败")
 
                     } else {
                         Logger.d("ClothDownloader", "download onSuccess")
-                        task.saveDir = clothPath
+                        task.path = clothPath
                         //这里的文件不太一样
-                        task.zipFile = file
+                        task.file = file
                         //下成功就解压
                         unzipTask(task, clothPath)
                     }
@@ -139,8 +139,8 @@ object ClothDownloader {
                     // xUtils reports an existing target file through this message. It is handled
                     // as downloaded and goes straight to unzip.
                     if (text?.contains("download exists:") == true) {
-                        task.saveDir = clothPath
-                        task.zipFile = clothFile
+                        task.path = clothPath
+                        task.file = clothFile
                         unzipTask(task, clothPath)
                     } else {
                         throwable.printStackTrace()
@@ -149,16 +149,16 @@ object ClothDownloader {
                         retryDownload(task) {
                             //已经重试到顶部了下载失败
                             if (task.status == 2) {
-                                task.error = Exception(throwable.localizedMessage)
-                                task.notifyError()
+                                task.exception = Exception(throwable.localizedMessage)
+                                task.notifyErrors()
                                 downloadTasks.remove(task.url)
                             }
                         }
                     }
                 }
             } else {
-                task.zipFile = clothFile
-                task.saveDir = clothPath
+                task.file = clothFile
+                task.path = clothPath
                 //解压文件
                 unzipTask(task, clothPath)
                 Logger.log("ClothDownloader", "压缩包存在直接返回：$url")
@@ -169,7 +169,7 @@ object ClothDownloader {
 
     //重试逻辑
     suspend fun retryDownload(
-        task: ClothDownloadTask,
+        task: DownloadState,
         callback: (() -> Unit)?
     ) {
         val retryCount = task.retryCount
@@ -179,28 +179,28 @@ object ClothDownloader {
             callback?.invoke()
         } else {
             task.status = 3// 下载重试
-            task.increaseRetryCount()
+            task.incrementRetry()
             //继续重试
-            downloadCloth(task.url, task.category, task.clothId, null, null)
+            downloadCloth(task.url, task.suitId, task.clothId, null, null)
         }
     }
 
     @SuppressLint("CheckResult")
     suspend fun unzipTask(
-        task: ClothDownloadTask,
+        task: DownloadState,
         dir: String
     ) {
-        // The key depends on the environment and on the value KeyUtils derives from the task URL.
+        // The key depends on the environment and on the value StringUtils2 derives from the task URL.
         val zipPwd = (if (EnvironmentConfig.envId == 1) "o43XCG\$171\$nSNshD\$SNySvjqWgg4djyV*R!APRlDyUueI!!w^bOiM*b0f&zc!VZ"
         else "&RMD3QpxtW&Spw^c!mhdn^SlkT7nxwzFRt%xu@lEKMp%yzQZ0N%Dbs3fnEMmbGDy").let {
-            val time = KeyUtils.fromUrl(task.url)
-            val unzipKey = KeyUtils.digest(KeyUtils.digest(time) + it)
+            val time = StringUtils2.getLastPathSegment(task.url)
+            val unzipKey = StringUtils2.md5(StringUtils2.md5(time) + it)
             unzipKey
         }
 
-        val zipStatus = ZipUtil.unzip(task.zipFile, dir, zipPwd)
+        val zipStatus = ZipUtils.unzip(task.file, dir, zipPwd)
         if (zipStatus) {
-            Logger.d("ClothDownloader", "unzip onComplete: ${task.unzipInfo}")
+            Logger.d("ClothDownloader", "unzip onComplete: $task")
             //下载成功
             task.status = 1
             task.notifySuccess()
@@ -210,8 +210,8 @@ object ClothDownloader {
             //解压失败，则需要重试的
             retryDownload(task) {
                 if (task.status == 2) {
-                    task.error = Exception("解压失败~")
-                    task.notifyError()
+                    task.exception = Exception("解压失败~")
+                    task.notifyErrors()
                     downloadTasks.remove(task.url)
                 }
             }

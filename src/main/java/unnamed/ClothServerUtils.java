@@ -52,8 +52,8 @@ public final class ClothServerUtils {
         // key.
         if (finish) return;
 
-        Map options = MapUtils.mapOf(
-                Pair2.of("search_id", searchId)
+        Map options = kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to("search_id", searchId)
         );
 
         RxRequestKt.request(
@@ -73,8 +73,8 @@ public final class ClothServerUtils {
         Boolean finish = PreferenceHelper.readValue(finishKey, false);
         if (finish) return;
 
-        Map options = MapUtils.mapOf(
-                Pair2.of("search_id", searchId)
+        Map options = kotlin.collections.MapsKt.mapOf(
+                kotlin.TuplesKt.to("search_id", searchId)
         );
 
         RxRequestKt.request(

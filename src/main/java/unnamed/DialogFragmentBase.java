@@ -170,7 +170,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
             decorView.getWindowVisibleDisplayFrame(r);
             shadowView = new View(getActivity());
             shadowView.setBackgroundColor(Color.BLACK);
-            ViewUtils.setViewAlpha(shadowView, 0.5f);
+            ViewRectUtils.setViewAlpha(shadowView, 0.5f);
             decorView.addView(shadowView);
             // The bottom inset is the screen height minus the visible frame bottom, clamped at 0.
             // For example, screen 2340 and r.bottom 2214 give 126.

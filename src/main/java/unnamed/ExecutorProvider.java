@@ -26,7 +26,7 @@ public final class ExecutorProvider implements TypedValueSource<Executor> {
      */
     public static Executor provideExecutor() {
         Executor singleThreadExecutor = ExecutorProvider2.getSingleThreadExecutor();
-        return StaticMethodCaller.checkNotNull(singleThreadExecutor, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(singleThreadExecutor, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

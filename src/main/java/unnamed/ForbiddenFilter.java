@@ -73,13 +73,13 @@ public final class ForbiddenFilter {
             long syncTime = TimeUtil.getSyncedTime();
             long currentTime = syncTime / 1000L;
             if (currentTime - lastSyncSeconds < ForbiddenInfo.getTime()) {
-                if (ic3.D(message, "[TIME]", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(message, "[TIME]", false)) {
                     // The remaining time is in milliseconds. For example, with time 600 and a sync
                     // 200 s ago, the remainder is 400 s, so 400000 ms fills "[TIME]".
                     long reminderTime = (ForbiddenInfo.getTime() - (currentTime - lastSyncSeconds)) * 1000;
                     String formatDuration = DateFormatter.formatCountdown(reminderTime, true, true);
                     Intrinsics.checkNotNullExpressionValue(formatDuration, "timeString");
-                    message = hc3.u(message, "[TIME]", formatDuration, false, 4, null);
+                    message = kotlin.text.StringsKt.replace(message, "[TIME]", formatDuration, false);
                 }
                 if (showTips) {
                     ToastHelper.INSTANCE.show(message);

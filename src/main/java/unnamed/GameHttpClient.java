@@ -170,4 +170,13 @@ public class GameHttpClient extends BaseHTTPClient {
   public void requestGet(String str, Map<String, Object> map, Class cls) {
     postJson(str, map, cls, false);
   }
+
+  /**
+   * Clears the request so the pool can hand it out again.
+   */
+  public void reset() {
+    this.listener = null;
+    this.requestPath = null;
+    this.requestParams = null;
+  }
 }

@@ -50,9 +50,9 @@ public class ImageUploadQueue {
     public static void uploadImageToCos(File image, final ImagePreprocessModel model, final UploadCallback callback) {
         Logger.i(TAG, "uploadImage size = " + image.length());
         model.getMessage().setSize(image.length());
-        CosUploader.getInstance().upload(model.getMessage().getLocalPath(), model.getMessage().getImageData(), new CosUploader.Callback() {
+        ChunkUploader.getInstance().upload(model.getMessage().getLocalPath(), model.getMessage().getImageData(), new ChunkUploader.UploadListener() {
             @Override
-            public void onSuccess(CosUploadResult info) {
+            public void onSuccess(UploadResult info) {
                 model.getMessage().setOriginUrl(info.getUrl());
                 model.getMessage().setFullUrl(info.getUrl());
                 model.getMessage().setUrl(info.getUrl());
@@ -157,7 +157,7 @@ public class ImageUploadQueue {
      */
     public static void startPreprocess(final ImagePreprocessModel model, final UploadCallback callback) {
         uploading = true;
-        ExecutorProvider.getInstance().getExecutor().execute(new Runnable() {
+        ExecutorProvider.create().get().execute(new Runnable() {
             @Override
             public void run() {
                 final ImageMessage imageMessage = model.getMessage();
@@ -221,16 +221,16 @@ public class ImageUploadQueue {
                 .observeOn(Schedulers2.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
-                    public void f(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         String URL = IModel.optString(response, "origin_url");
                         voiceMessage.setRemoteUrl(URL);
                         callback.onSuccess();
                     }
 
                     @Override
-                    public void e(Throwable t) {
+                    public void onRequestError(Throwable t) {
                         callback.onFailed(-1, t.getMessage());
-                        super.e(t);
+                        super.onRequestError(t);
                     }
                 });
     }
@@ -250,15 +250,15 @@ public class ImageUploadQueue {
                 .observeOn(Schedulers2.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
-                    public void f(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         String URL = IModel.optString(response, "origin_url");
                         model.getMessage().setOriginUrl(URL);
                         model.getMessage().setFullUrl(URL);
                         model.getMessage().setUrl(URL);
                         // Relies on the returned URL carrying numeric width and height query
                         // parameters.
-                        int width = Integer.parseInt(UrlUtils.getQueryParameter(URL, "width"));
-                        int height = Integer.parseInt(UrlUtils.getQueryParameter(URL, "height"));
+                        int width = Integer.parseInt(StringUtils2.getQueryParam(URL, "width"));
+                        int height = Integer.parseInt(StringUtils2.getQueryParam(URL, "height"));
                         model.getMessage().setHeight(height);
                         model.getMessage().setWidth(width);
                         Logger.d("test_send_image", "origin_url:" + URL + "width:" + width + ",height:" + height);
@@ -268,9 +268,9 @@ public class ImageUploadQueue {
                     }
 
                     @Override
-                    public void e(Throwable t) {
+                    public void onRequestError(Throwable t) {
                         callback.onFailed(-1, t.getMessage());
-                        super.e(t);
+                        super.onRequestError(t);
                     }
                 });
     }

@@ -42,7 +42,7 @@ class LevelUpAwardDialog : BaseAdaptDialog() {
             dismiss()
             return
         }
-        AnalyticsManager2.getInstance().play(context, SoundId.award)
+        SoundPlayer.getInstance().play(context, R.raw.sound_open_box)
         val awardModel1 = awardList!![0]
         mBinding.tvAward1.text = awardModel1.awardName.toString()
         if (awardModel1.awardImage.isNotEmpty()) {

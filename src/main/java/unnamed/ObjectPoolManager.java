@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ObjectPoolManager {
     public static ObjectPoolManager instance;
-    public List<ApiRequest> pool = new ArrayList();
+    public List<GameHttpClient> pool = new ArrayList();
 
     /**
      * Created lazily; synchronized so concurrent first calls share one instance.
@@ -21,13 +21,13 @@ public class ObjectPoolManager {
      * Always allocates a new request; the list only tracks requests handed out until they are
      * recycled.
      */
-    public ApiRequest obtain() {
-        ApiRequest apiRequest = new ApiRequest();
+    public GameHttpClient obtain() {
+        GameHttpClient apiRequest = new GameHttpClient();
         this.pool.add(apiRequest);
         return apiRequest;
     }
 
-    public void recycle(ApiRequest apiRequest) {
+    public void recycle(GameHttpClient apiRequest) {
         apiRequest.reset();
         this.pool.remove(apiRequest);
     }

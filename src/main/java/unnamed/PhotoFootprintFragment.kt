@@ -196,10 +196,10 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                         ToastHelper.show(String.format(string, tipGold))
                     }
                     EventBus.getDefault().post(LevelEvent("TipPhoto"))
-                    AnalyticsManager2.getInstance()
-                        .trackEvent(
+                    SoundPlayer.getInstance()
+                        .play(
                             activityRef.get(),
-                            SoundId.tipPhoto
+                            R.raw.tip_success
                         )
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrelio.xiaodupi.controller.im.venus.VenusManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,7 @@ public class SampleApplicationLike extends Application {
                 onLeaveActivity(activity);
             }
         });
+        registerActivityLifecycleCallbacks(VenusManager.getInstance());
         ARouter.init(this);
         AppLifecycleManager.initModules(this);
     }

@@ -9,11 +9,10 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.databinding.NotificationAlertBinding
-import unnamed.AnalyticsEvents
-import unnamed.AnalyticsManager2
 import unnamed.BaseBindingDialog
 import unnamed.ClickInvoker
 import unnamed.R
+import unnamed.SoundPlayer
 import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.UrlRouter
@@ -102,8 +101,7 @@ class NotificationAlert private constructor(context: Context, private val config
 
     override fun show() {
         super.show()
-        AnalyticsManager2.getInstance()
-            .track(context, AnalyticsEvents.NOTIFICATION_ALERT_SHOW)
+        SoundPlayer.getInstance().play(context, R.raw.tip_sound)
         // Auto-dismiss after 3000 ms; the isShowing check skips an alert already closed. Handler()
         // binds to the calling thread's Looper, so show must run on a Looper thread.
         Handler().postDelayed({

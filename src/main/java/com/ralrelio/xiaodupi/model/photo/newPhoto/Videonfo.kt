@@ -2,16 +2,21 @@ package com.ralrelio.xiaodupi.model.photo.newPhoto
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
- * The video of a post. PhotoContent only keeps whether a post has one and carries it through a
- * Parcel; nothing reads a field of it, so it holds none.
+ * The video of a post: the list of its videos, of which the views play the first one's url.
  */
-class Videonfo : Parcelable {
+class Videonfo(
+    @SerializedName("video_list")
+    val videoList: List<Video>? = null
+) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Videonfo> = object : Parcelable.Creator<Videonfo> {
-            override fun createFromParcel(source: Parcel): Videonfo = Videonfo()
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            override fun createFromParcel(source: Parcel): Videonfo =
+                Videonfo(source.readArrayList(Video::class.java.classLoader) as List<Video>?)
 
             override fun newArray(size: Int): Array<Videonfo?> = arrayOfNulls(size)
         }
@@ -20,5 +25,6 @@ class Videonfo : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeList(videoList)
     }
 }

@@ -99,7 +99,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         if (player == null) {
             player = new MediaPlayer();
         }
-        PlaybackCoordinator.getInstance().stopOtherPlayback();
+        SoundPlayer.getInstance().stopAll();
         // Tapping the clip that is already playing stops it instead of restarting
         if (player.isPlaying() && AudioPlayer.uri != null && AudioPlayer.uri.equals(uri)) {
             stopPlayback();

@@ -7,6 +7,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 /**
  * Each call is a form-encoded POST to the given path.
  */

@@ -198,7 +198,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
 
             @Override
             public void onErrorHandled(Throwable e) {
-                NumberFormatter.showToast(name);
+                ToastHelper.INSTANCE.showToast(name);
             }
 
             @Override

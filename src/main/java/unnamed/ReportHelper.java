@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 
+import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.dialog.ReportNewDialog;
 import com.ralrelio.component.base.dialog.ReportSuccessDialog;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
@@ -29,15 +31,15 @@ public final class ReportHelper {
      * Each entry pairs a string id with the type key for that report category.
      */
     public static final List<ReportNewDialog.ReportModel> REPORT_TYPES = CollectionsKt.listOf(new ReportNewDialog.ReportModel[]{
-            new ReportNewDialog.ReportModel(StringIds2.reportPolitics, "politics"),
-            new ReportNewDialog.ReportModel(StringIds2.reportPorn, "porn"),
-            new ReportNewDialog.ReportModel(StringIds2.reportFake, "fake"),
-            new ReportNewDialog.ReportModel(StringIds2.reportAdvertisement, "advertisement"),
-            new ReportNewDialog.ReportModel(StringIds2.reportIllegal, "illegal"),
-            new ReportNewDialog.ReportModel(StringIds2.reportAbuse, "abuse"),
-            new ReportNewDialog.ReportModel(StringIds2.reportUnwell, "unwell"),
-            new ReportNewDialog.ReportModel(StringIds2.reportTeenager, "teenager"),
-            new ReportNewDialog.ReportModel(StringIds2.reportOther, "other")
+            new ReportNewDialog.ReportModel(R.string.reportPolitics, "politics"),
+            new ReportNewDialog.ReportModel(R.string.reportPorn, "porn"),
+            new ReportNewDialog.ReportModel(R.string.reportFake, "fake"),
+            new ReportNewDialog.ReportModel(R.string.reportAdvertisement, "advertisement"),
+            new ReportNewDialog.ReportModel(R.string.reportIllegal, "illegal"),
+            new ReportNewDialog.ReportModel(R.string.reportAbuse, "abuse"),
+            new ReportNewDialog.ReportModel(R.string.reportUnwell, "unwell"),
+            new ReportNewDialog.ReportModel(R.string.reportTeenager, "teenager"),
+            new ReportNewDialog.ReportModel(R.string.reportOther, "other")
     });
 
     public ReportHelper() {
@@ -81,7 +83,7 @@ public final class ReportHelper {
         String value = reportEmotionCache;
         Intrinsics.checkNotNull(value);
 
-        return ic3.D(value, typeId + '@', false, 2, null);
+        return StringsKt.contains(value, typeId + '@', false);
     }
 
     public final boolean isProductReported(Context context, String typeId) {
@@ -92,7 +94,7 @@ public final class ReportHelper {
         }
         String value = reportProductCache;
         Intrinsics.checkNotNull(value);
-        return ic3.D(value, typeId + '@', false, 2, null);
+        return StringsKt.contains(value, typeId + '@', false);
     }
 
     /**
@@ -105,7 +107,7 @@ public final class ReportHelper {
         Intrinsics.checkNotNullParameter(reportReq, "content");
         final Map params = new LinkedHashMap<String, Object>();
         new ReportNewDialog(context, REPORT_TYPES)
-                .setListener(new ReportTypeSelectListener(params, reportReq, context, iOnCallback)).show();
+                .setOnSelectedListener(new ReportTypeSelectListener(params, reportReq, context, iOnCallback)).show();
     }
 
     public final void submitReport(Context context, Map<String, Object> reportMap,
@@ -115,7 +117,7 @@ public final class ReportHelper {
 
         // The callback's onFinished runs on both error and success. On success it runs before the
         // success dialog is shown.
-        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi2.class).report(reportMap),
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi2.class).addProblemInfo(reportMap),
                 context, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onErrorHandled(Throwable e) {

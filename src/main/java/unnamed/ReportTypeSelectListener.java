@@ -52,7 +52,7 @@ public final class  ReportTypeSelectListener extends Lambda implements Function1
      * The argument must be a ReportModel, otherwise the cast throws.
      */
     @Override
-    public Object e(final Object o) {
+    public Object invoke(final Object o) {
         this.onTypeSelected((ReportNewDialog.ReportModel)o);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Layout;
 import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * 手指抬起时，把是否点中span记录到TextView的tag中。
  */
-public class SpanClickMovementMethod extends BaseLinkMovementMethod {
+public class SpanClickMovementMethod extends LinkMovementMethod {
 
     public static SpanClickMovementMethod instance;
 

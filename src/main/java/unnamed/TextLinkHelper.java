@@ -293,7 +293,7 @@ public class TextLinkHelper {
         SpannableStringBuilder builder = new SpannableStringBuilder(prefix).append(text);
 
         // The boolean result only chooses the truncation length below.
-        boolean fit = TextLayoutHelper.fitText(context, textView, prefix + text, builder, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, scale);
+        boolean fit = EmojiSpanHelper.applySpans(context, textView, prefix + text, builder, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, scale);
 
         //设置文字颜色
         if (!prefix.equals("")) {

@@ -16,7 +16,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppActivityManager;
+import unnamed.AppHolder;
 import unnamed.BaseBindingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ClickInvoker;
@@ -37,16 +37,16 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
     /**
      * Held as passed in, not copied. It is handed to the adapter when the views are built.
      */
-    public final List<ReportType> types;
+    public final List<ReportModel> types;
     public ReportTypeAdapter adapter;
-    public Function1<? super ReportType, Unit> listener;
+    public Function1<? super ReportModel, Unit> listener;
 
     @Override
     public Function1<LayoutInflater, ReportNewDialogBinding> getBindingInflater() {
         return ReportNewDialogInflater.INSTANCE;
     }
 
-    public ReportNewDialog(Context context, List<ReportType> typeList) {
+    public ReportNewDialog(Context context, List<ReportModel> typeList) {
         super(context, R.style.ReportNewDialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(typeList, "typeList");
@@ -64,7 +64,7 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
     public void showOnCurrentActivity() {
         // Shown over whichever activity is on top. The null check fails fast when there is no such
         // activity.
-        Activity activity = AppActivityManager.INSTANCE.getTopActivity();
+        Activity activity = AppHolder.getInstance().getTopActivity();
         Intrinsics.checkNotNull(activity);
         StatusBarUtils.from(activity, this).getRequest().show();
     }
@@ -122,8 +122,8 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
      * The listener is optional, and the dialog is dismissed whether or not one is set.
      */
     public final void confirmSelection() {
-        ReportType selectedType = adapter.getSelectedItem();
-        Function1<? super ReportType, Unit> function1 = this.listener;
+        ReportModel selectedType = adapter.getSelectedItem();
+        Function1<? super ReportModel, Unit> function1 = this.listener;
         if (function1 != null) {
             function1.invoke(selectedType);
         }
@@ -134,7 +134,7 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
      * Returns this so the call can be chained after construction.
      */
     @NotNull
-    public final ReportNewDialog setOnSelectedListener(@NotNull Function1<? super ReportType, Unit> listener) {
+    public final ReportNewDialog setOnSelectedListener(@NotNull Function1<? super ReportModel, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
 
@@ -152,13 +152,13 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
      * Value type: two instances are equal only when both nameRes and type match, and hashCode
      * follows the same two fields.
      */
-    public static final class ReportType {
+    public static final class ReportModel {
 
         public final int nameRes;
         @NotNull
         public final String type;
 
-        public ReportType(int nameRes, @NotNull String type) {
+        public ReportModel(int nameRes, @NotNull String type) {
             Intrinsics.checkNotNullParameter(type, "type");
             this.nameRes = nameRes;
             this.type = type;
@@ -175,8 +175,8 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
 
         public boolean equals(@Nullable Object other) {
             if (this != other) {
-                if (other instanceof ReportType) {
-                    ReportType that = (ReportType)other;
+                if (other instanceof ReportModel) {
+                    ReportModel that = (ReportModel)other;
                     if (nameRes == that.nameRes && Intrinsics.areEqual(type, that.type)) {
                         return true;
                     }

@@ -6,20 +6,19 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DialogReportSuccessBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared function object that inflates the success dialog's binding. ReportSuccessDialog reuses
  * INSTANCE.
  */
-public final class SuccessDialogInflater extends FunctionReferenceImpl implements Function1<android.view.LayoutInflater, DialogReportSuccessBinding> {
+public final class SuccessDialogInflater extends Lambda<DialogReportSuccessBinding> implements Function1<android.view.LayoutInflater, DialogReportSuccessBinding> {
     public static final SuccessDialogInflater INSTANCE = new SuccessDialogInflater();
 
     public SuccessDialogInflater() {
-        // Arity 1, with the name and signature strings describing
-        // DialogReportSuccessBinding.inflate. Keep them matched to that method.
-        super(1, DialogReportSuccessBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/ralrelio/component/base/databinding/DialogReportSuccessBinding;", 0);
+        // Arity 1: takes the LayoutInflater for DialogReportSuccessBinding.inflate.
+        super(1);
     }
 
     @NotNull

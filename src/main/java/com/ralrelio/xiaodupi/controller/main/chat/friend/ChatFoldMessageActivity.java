@@ -67,6 +67,7 @@ import unnamed.UserInfoManager;
 import unnamed.DateFormatter;
 import unnamed.ViewUtils;
 import unnamed.NumberFormatter;
+import unnamed.ImageUtils2;
 import unnamed.RefreshLayoutBinding;
 import unnamed.KeyboardUtils;
 import unnamed.ReportHelper;
@@ -656,7 +657,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                         openRedPacketDetail(redPacketId);
                     }
                 });
-                if (NumberFormatter.getInstance().isActivityOnTop(ChatFoldMessageActivity.this, ChatFoldMessageActivity.class.getName())) {
+                if (ImageUtils2.getInstance().isTopActivity(ChatFoldMessageActivity.this, ChatFoldMessageActivity.class.getName())) {
                     redPacketDialog.show(getSupportFragmentManager(), "RedPacketSendDialog");
                 }
             }

@@ -62,7 +62,7 @@ import unnamed.ErrorHandler;
 import de.greenrobot.event.EventBus;
 import unnamed.GameRankAdapter;
 import unnamed.KeyboardHelper;
-import unnamed.ListLoader;
+import unnamed.PagedListLoader;
 import unnamed.OnKeyboardPickListener;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestHandler;
@@ -703,13 +703,13 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     }
 
     @Override
-    public ListLoader createLoader() {
+    public PagedListLoader createLoader() {
         // Also stores the loader in the field, so refresh calls reach this instance.
         loader = new RankListLoader(this, this);
         return loader;
     }
 
-    public class RankListLoader extends ListLoader<LevelGamePlayed> {
+    public class RankListLoader extends PagedListLoader<LevelGamePlayed> {
 
         public RankListLoader(Activity activity, DataClient client) {
             super(activity, client);
@@ -719,12 +719,12 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         }
 
         @Override
-        public void addItem(JSONObject jsonObject, String type) {
-            getDataList().add(new LevelGamePlayed(GameFerrisWheelActivity.this, jsonObject, type));
+        public void parseItem(JSONObject jsonObject, String type) {
+            getItemList().add(new LevelGamePlayed(GameFerrisWheelActivity.this, jsonObject, type));
         }
 
         @Override
-        public String getRequestPath() {
+        public String getUrl() {
             return "chsPlan/gameListWithRank";
         }
 
@@ -739,9 +739,9 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         }
 
         @Override
-        public void onDataLoaded(Object data) {
-            super.onDataLoaded(data);
-            gameList = getDataList();
+        public void onAfterResponse(Object data) {
+            super.onAfterResponse(data);
+            gameList = getItemList();
             JSONObject jsonObject = (JSONObject) data;
             // "rank_index" picks which game is current, marks it selected and points the barrage
             // dialog at it.
@@ -762,7 +762,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
                     llBarrage.setVisibility(View.VISIBLE);
                 }
                 // The header is only filled when the list has items.
-                if (getDataList().size() > 0) {
+                if (getItemList().size() > 0) {
                     updateHeader();
                 }
                 // The rank adapter is created on the first response with "rank_data" and reused
@@ -781,8 +781,8 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         }
 
         @Override
-        public void onViewCreated(ViewGroup footerView) {
-            super.onViewCreated(footerView);
+        public void bindViews(ViewGroup footerView) {
+            super.bindViews(footerView);
         }
 
         @Override
@@ -850,8 +850,8 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         @Override
         public int getItemCount() {
             // The count comes from the loader's list while binding reads gameList, which
-            // onDataLoaded sets to that same list.
-            return loader.getDataList().size();
+            // onAfterResponse sets to that same list.
+            return loader.getItemList().size();
         }
 
         public class GameItemHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.model.shop.Order;
 import org.json.JSONObject;
 
 import unnamed.BaseListActivity;
-import unnamed.BaseListHelper;
+import unnamed.PagedListLoader;
 import unnamed.ClickInvoker;
 import unnamed.ModelApi;
 import de.greenrobot.event.EventBus;
@@ -27,9 +27,9 @@ import de.greenrobot.event.EventBus;
  * order when it is tapped or when an update sets it to "received".
  */
 public class BuyListActivity extends BaseListActivity<Order> {
-    public BaseListHelper<Order> listHelper;
+    public PagedListLoader<Order> listHelper;
 
-    public static BaseListHelper<Order> getListHelper(BuyListActivity activity) {
+    public static PagedListLoader<Order> getListHelper(BuyListActivity activity) {
         return activity.listHelper;
     }
 
@@ -39,7 +39,7 @@ public class BuyListActivity extends BaseListActivity<Order> {
     }
 
     @Override
-    public BaseListHelper<Order> createListHelper() {
+    public PagedListLoader<Order> createListHelper() {
         // The reference is kept so onEvent and the adapter can reach the loaded items. Both assume
         // createListHelper has already run.
         listHelper = new BuyListHelper(this, this);
@@ -74,7 +74,7 @@ public class BuyListActivity extends BaseListActivity<Order> {
      */
     public void onEvent(OrderUpdateEvent event) {
         boolean needReload = false;
-        for (Order order : listHelper.getItems()) {
+        for (Order order : listHelper.getItemList()) {
             if (order.id.equals(event.orderId)) {
                 order.status = event.newState;
                 needReload = true;
@@ -82,7 +82,7 @@ public class BuyListActivity extends BaseListActivity<Order> {
             }
         }
         if (needReload) {
-            listHelper.adapter.notifyDataSetChanged();
+            listHelper.dataAdapter.notifyDataSetChanged();
         }
         // This runs whether or not the order was found, so "received" shows the dialog even for an
         // order outside the loaded pages.
@@ -95,19 +95,19 @@ public class BuyListActivity extends BaseListActivity<Order> {
         }
     }
 
-    public class BuyListHelper extends BaseListHelper<Order> {
+    public class BuyListHelper extends PagedListLoader<Order> {
         public BuyListHelper(Activity act, ModelApi modelApi) {
             super(act, modelApi);
             setColumns(2);
         }
 
         @Override
-        public void addItemFromJson(JSONObject json, String key) {
-            getItems().add(new Order(json));
+        public void parseItem(JSONObject json, String key) {
+            getItemList().add(new Order(json));
         }
 
         @Override
-        public String getRequestUrl() {
+        public String getUrl() {
             return getListUrl();
         }
 
@@ -122,8 +122,8 @@ public class BuyListActivity extends BaseListActivity<Order> {
         }
 
         @Override
-        public void setupView(ViewGroup view) {
-            super.setupView(view);
+        public void bindViews(ViewGroup view) {
+            super.bindViews(view);
             setItemSpacing(getResources().getInteger(R.integer.buy_list_item_spacing));
             container.setBackgroundResource(getPageBackgroundRes());
             setPageSize(12);
@@ -134,15 +134,15 @@ public class BuyListActivity extends BaseListActivity<Order> {
 
         @Override
         public int getItemCount() {
-            // The count reads the helper's live list, so every change to getItems() must be
+            // The count reads the helper's live list, so every change to getItemList() must be
             // followed by a notify call.
-            return getListHelper(BuyListActivity.this).getItems().size();
+            return getListHelper(BuyListActivity.this).getItemList().size();
         }
 
         @Override
         public void onBindViewHolder(BuyListAdapter.ItemHolder holder, final int position) {
             final ShopCommonItem item = (ShopCommonItem) holder.itemView;
-            Order order = getListHelper(BuyListActivity.this).getItems().get(position);
+            Order order = getListHelper(BuyListActivity.this).getItemList().get(position);
             item.setData(order);
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -154,7 +154,7 @@ public class BuyListActivity extends BaseListActivity<Order> {
                     StateDialog dialog = new StateDialog();
                     // The order is looked up again by the bound position at click time, not taken
                     // from the order bound above.
-                    dialog.setChannelId(getListHelper(BuyListActivity.this).getItems().get(position).id);
+                    dialog.setChannelId(getListHelper(BuyListActivity.this).getItemList().get(position).id);
                     dialog.show(getSupportFragmentManager(), "StateDialog");
                 }
             });

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseListActivity;
 import unnamed.ClickInvoker;
-import unnamed.ListController;
+import unnamed.PagedListLoader;
 import unnamed.ModelApi;
 import unnamed.DeviceUtils;
 import de.greenrobot.event.EventBus;
@@ -71,7 +71,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
 
     @BindView(7400)
     public RadioButton rbSent;
-    public ListController<Order> listController;
+    public PagedListLoader<Order> listController;
     /**
      * Starts as STATUS_PAID so that checking rbPaid in initViews matches the current tab and
      * causes no extra refresh.
@@ -84,10 +84,10 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
     }
 
     @Override
-    public ListController createPresenter() {
+    public PagedListLoader createPresenter() {
         // The controller is kept in listController before it is returned. onCheckedChanged,
         // onEvent and the adapter all read that field.
-        ListController<Order> controller = new OrderListPresenter(this, this);
+        PagedListLoader<Order> controller = new OrderListPresenter(this, this);
         listController = controller;
         return controller;
     }
@@ -159,7 +159,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
      */
     public void onEvent(OrderUpdateEvent orderUpdateEvent) {
         boolean z;
-        Iterator<Order> it = this.listController.getItems().iterator();
+        Iterator<Order> it = this.listController.getItemList().iterator();
         while (true) {
             // z is reset on every pass and set true only just before break, so after the loop it
             // means "an order matched". Only the first order with that id is changed.
@@ -176,7 +176,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
             }
         }
         if (z) {
-            this.listController.adapter.notifyDataSetChanged();
+            this.listController.dataAdapter.notifyDataSetChanged();
         }
         String str = orderUpdateEvent.newState;
         // newState must not be null. A "received" state also opens StateDialog for that order.
@@ -188,10 +188,10 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         this.listController.refresh(true);
     }
 
-    public class OrderListPresenter extends ListController<Order> {
+    public class OrderListPresenter extends PagedListLoader<Order> {
         public OrderListPresenter(Activity activity, ModelApi modelApi) {
             super(activity, modelApi);
-            setMode(2);
+            setListType(2);
         }
 
         /**
@@ -203,7 +203,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
 
         @Override
         public void parseItem(JSONObject jSONObject, String str) {
-            getItems().add(new Order(jSONObject));
+            getItemList().add(new Order(jSONObject));
         }
 
         /**
@@ -211,7 +211,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
          * must be set before refresh is called.
          */
         @Override
-        public Map<String, Object> getParams(long j) {
+        public Map<String, Object> buildParams(long j) {
             HashMap hashMap = new HashMap();
             hashMap.put("table", OrderListActivity.this.currentTab);
             return hashMap;
@@ -234,8 +234,8 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         }
 
         @Override
-        public void onDataLoaded(Object obj) {
-            super.onDataLoaded(obj);
+        public void onAfterResponse(Object obj) {
+            super.onAfterResponse(obj);
             // Badge counts are read from first-page responses only; later pages leave the tips as
             // they were. A count of zero hides that tab's tip.
             if (isFirstPage()) {
@@ -250,9 +250,9 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         }
 
         @Override
-        public void onViewCreated(ViewGroup viewGroup) {
-            super.onViewCreated(viewGroup);
-            // Set after super.onViewCreated. Twelve items fill four rows of the three-column grid.
+        public void bindViews(ViewGroup viewGroup) {
+            super.bindViews(viewGroup);
+            // Set after super.bindViews. Twelve items fill four rows of the three-column grid.
             setPageSize(12);
         }
     }
@@ -267,7 +267,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
             ShopCommonItem shopCommonItem = (ShopCommonItem) orderViewHolder.itemView;
             // Items come straight from listController's list, which is the adapter's only data
             // source.
-            shopCommonItem.setData((Order) OrderListActivity.this.listController.getItems().get(i));
+            shopCommonItem.setData((Order) OrderListActivity.this.listController.getItemList().get(i));
             shopCommonItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -278,7 +278,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
                     StateDialog stateDialog = new StateDialog();
                     // The order is looked up again at click time using the position captured when
                     // the cell was bound.
-                    stateDialog.setChannelId(((Order) OrderListActivity.this.listController.getItems().get(i)).id);
+                    stateDialog.setChannelId(((Order) OrderListActivity.this.listController.getItemList().get(i)).id);
                     stateDialog.show(OrderListActivity.this.getSupportFragmentManager(), "StateDialog");
                 }
             });
@@ -286,7 +286,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
 
         @Override
         public int getItemCount() {
-            return OrderListActivity.this.listController.getItems().size();
+            return OrderListActivity.this.listController.getItemList().size();
         }
 
         @Override

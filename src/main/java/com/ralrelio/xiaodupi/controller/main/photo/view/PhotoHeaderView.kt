@@ -42,6 +42,7 @@ import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.UrlRouter
 import unnamed.NumberFormatter
+import unnamed.NumberUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -384,8 +385,8 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             mBinding.apply {
                 tvTitle.text = it.name
                 tvDesc.text = it.intro
-                tvMembers.text = resources.getString(R.string.club_members).format(NumberFormatter.formatNumber(it.totalUserNum)) + " · " +
-                        resources.getString(R.string.club_check_in_day).format(NumberFormatter.formatNumber(it.totalCheckDateNum))
+                tvMembers.text = resources.getString(R.string.club_members).format(NumberUtils.formatNumber(it.totalUserNum)) + " · " +
+                        resources.getString(R.string.club_check_in_day).format(NumberUtils.formatNumber(it.totalCheckDateNum))
                 // Every branch of the button styling below overwrites this text.
                 btnTop.textView.text = resources.getString(R.string.club_member_manage)
                 // Three cases: a visitor sees Join; the owner sees neither Join nor Quit; a member

@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.BaseListActivity;
-import unnamed.ListLoader;
+import unnamed.PagedListLoader;
 import unnamed.ModelApi;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.ModelApi;
  * count label above it.
  */
 public class CommodityAllActivity extends BaseListActivity {
-    public ListLoader<ProductInfo> listLoader;
+    public PagedListLoader<ProductInfo> listLoader;
     @BindView(8330)
     public TextView productNum;
 
@@ -37,7 +37,7 @@ public class CommodityAllActivity extends BaseListActivity {
      * Static access to the loader so the click listener and the refresh callback can read its live
      * data list.
      */
-    public static ListLoader getListLoader(CommodityAllActivity activity) {
+    public static PagedListLoader getListLoader(CommodityAllActivity activity) {
         return activity.listLoader;
     }
 
@@ -61,7 +61,7 @@ public class CommodityAllActivity extends BaseListActivity {
         public int getItemCount() {
             // Reads the loader's list on every call rather than keeping a copy, so the adapter
             // always matches what the loader holds.
-            return CommodityAllActivity.this.listLoader.getDataList().size();
+            return CommodityAllActivity.this.listLoader.getItemList().size();
         }
 
         @Override
@@ -73,38 +73,38 @@ public class CommodityAllActivity extends BaseListActivity {
         public void onBindViewHolder(ProductViewHolder productViewHolder, int i) {
             ShopCommonItem shopCommonItem = (ShopCommonItem) productViewHolder.itemView;
             shopCommonItem.setSize(0.22f);
-            shopCommonItem.setData((ProductInfo) CommodityAllActivity.this.listLoader.getDataList().get(i));
+            shopCommonItem.setData((ProductInfo) CommodityAllActivity.this.listLoader.getItemList().get(i));
             // The listener keeps the position from bind time. It is re-created on each bind, so a
             // rebind refreshes it.
             shopCommonItem.setOnClickListener(new ProductItemClickListener(this, i, shopCommonItem));
         }
     }
 
-    public class ProductLoader extends ListLoader<ProductInfo> {
+    public class ProductLoader extends PagedListLoader<ProductInfo> {
 
         public ProductLoader(Activity activity, ModelApi modelApi) {
             super(activity, modelApi);
-            setMode(2);
+            setListType(2);
         }
 
         @Override
-        public void onResponse(Object obj) {
+        public void parseResponse(Object obj) {
             JSONObject jSONObject = (JSONObject) obj;
             // The response is an object. The count sits at "num"."num" and the items at
             // "item_list". The label is set before the items go to the base parser.
             JSONObject numObject = IModel.optJSONObject(jSONObject, "num");
             CommodityAllActivity.this.productNum.setText(IModel.optString(numObject, "num"));
-            super.onResponse(IModel.optJSONObject(jSONObject, "item_list"));
+            super.parseResponse(IModel.optJSONObject(jSONObject, "item_list"));
         }
 
         @Override
-        public String getRequestUrl() {
+        public String getUrl() {
             return CommodityAllActivity.this.getApiPath();
         }
 
         @Override
         public void parseItem(JSONObject jSONObject, String str) {
-            getDataList().add(new ProductInfo(jSONObject));
+            getItemList().add(new ProductInfo(jSONObject));
         }
 
         @Override
@@ -118,15 +118,15 @@ public class CommodityAllActivity extends BaseListActivity {
         }
 
         @Override
-        public void initViews(ViewGroup viewGroup) {
-            super.initViews(viewGroup);
+        public void bindViews(ViewGroup viewGroup) {
+            super.bindViews(viewGroup);
             setListPadding(CommodityAllActivity.this.getResources().getInteger(R.integer.c));
             this.rootView.setBackgroundResource(R.drawable.W8);
             setItemSpacing(12);
         }
 
         @Override
-        public Map<String, Object> getRequestParams(long j) {
+        public Map<String, Object> buildParams(long j) {
             // The store id is sent under the key "channel_id". A missing extra puts null into the
             // map.
             String stringExtra = CommodityAllActivity.this.getIntent().getStringExtra("shopId");
@@ -142,7 +142,7 @@ public class CommodityAllActivity extends BaseListActivity {
     }
 
     @Override
-    public ListLoader createLoader() {
+    public PagedListLoader createLoader() {
         // Kept in a field because the adapter, the listeners and the static accessor all read its
         // data list.
         this.listLoader = new ProductLoader(this, this);

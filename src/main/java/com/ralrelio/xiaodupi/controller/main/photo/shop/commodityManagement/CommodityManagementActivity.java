@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.BaseListActivity;
 import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
-import unnamed.ListLoader;
+import unnamed.PagedListLoader;
 import unnamed.ModelApi;
 import unnamed.ProductAddedEvent;
 import unnamed.BuyGoodsLauncher;
@@ -36,7 +36,7 @@ import unnamed.ReloadEvent;
  * and edit screens through bus events instead of a reload.
  */
 public class CommodityManagementActivity extends BaseListActivity {
-    public ListLoader<ProductInfo> listLoader;
+    public PagedListLoader<ProductInfo> listLoader;
 
     public class ManagedProductAdapter extends RecyclerView.Adapter<CommodityManagementActivity.ManagedProductAdapter.ManagedProductViewHolder> {
 
@@ -51,7 +51,7 @@ public class CommodityManagementActivity extends BaseListActivity {
 
         @Override
         public int getItemCount() {
-            return CommodityManagementActivity.this.listLoader.getDataList().size();
+            return CommodityManagementActivity.this.listLoader.getItemList().size();
         }
 
         @Override
@@ -63,42 +63,42 @@ public class CommodityManagementActivity extends BaseListActivity {
         public void onBindViewHolder(ManagedProductViewHolder managedProductViewHolder, final int i) {
             ShopCommonItem shopCommonItem = (ShopCommonItem) managedProductViewHolder.itemView;
             shopCommonItem.setSize(0.22f);
-            shopCommonItem.setData((ProductInfo) CommodityManagementActivity.this.listLoader.getDataList().get(i));
+            shopCommonItem.setData((ProductInfo) CommodityManagementActivity.this.listLoader.getItemList().get(i));
             shopCommonItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!ClickInvoker.onClick(view)) {
                         // Reads the entry at the bind-time position from the live list when
                         // clicked, not the item bound earlier.
-                        BuyGoodsLauncher.openCommodityEdit(CommodityManagementActivity.this, ((ProductInfo) CommodityManagementActivity.this.listLoader.getDataList().get(i)).id);
+                        BuyGoodsLauncher.openCommodityEdit(CommodityManagementActivity.this, ((ProductInfo) CommodityManagementActivity.this.listLoader.getItemList().get(i)).id);
                     }
                 }
             });
         }
     }
 
-    public class ManagedProductLoader extends ListLoader<ProductInfo> {
+    public class ManagedProductLoader extends PagedListLoader<ProductInfo> {
 
         public ManagedProductLoader(Activity activity, ModelApi modelApi) {
             super(activity, modelApi);
-            setMode(2);
+            setListType(2);
         }
 
         @Override
-        public String getRequestUrl() {
+        public String getUrl() {
             return CommodityManagementActivity.this.getApiPath();
         }
 
         @Override
-        public void onResponse(Object obj) {
+        public void parseResponse(Object obj) {
             // Unlike the full store list, "item_list" is an array here, and there is no count
             // label.
-            super.onResponse(IModel.optJSONArray((JSONObject) obj, "item_list"));
+            super.parseResponse(IModel.optJSONArray((JSONObject) obj, "item_list"));
         }
 
         @Override
         public void parseItem(JSONObject jSONObject, String str) {
-            getDataList().add(new ProductInfo(jSONObject));
+            getItemList().add(new ProductInfo(jSONObject));
         }
 
         @Override
@@ -112,8 +112,8 @@ public class CommodityManagementActivity extends BaseListActivity {
         }
 
         @Override
-        public void initViews(ViewGroup viewGroup) {
-            super.initViews(viewGroup);
+        public void bindViews(ViewGroup viewGroup) {
+            super.bindViews(viewGroup);
             setListPadding(CommodityManagementActivity.this.getResources().getInteger(R.integer.c));
             setItemSpacing(12);
         }
@@ -125,7 +125,7 @@ public class CommodityManagementActivity extends BaseListActivity {
     }
 
     @Override
-    public ListLoader createLoader() {
+    public PagedListLoader createLoader() {
         this.listLoader = new ManagedProductLoader(this, this);
         return this.listLoader;
     }
@@ -178,8 +178,8 @@ public class CommodityManagementActivity extends BaseListActivity {
 
     public final void addProduct(ProductInfo productInfo) {
         // New items go to the front of the list.
-        this.listLoader.getDataList().add(0, productInfo);
-        this.listLoader.notifyDataChanged();
+        this.listLoader.getItemList().add(0, productInfo);
+        this.listLoader.notifyAdapter();
     }
 
     /**
@@ -187,12 +187,12 @@ public class CommodityManagementActivity extends BaseListActivity {
      * Only the first match is removed, and no match leaves the list unchanged.
      */
     public final void removeProduct(ProductInfo productInfo) {
-        ArrayList list = this.listLoader.getDataList();
+        ArrayList list = this.listLoader.getItemList();
         int i = 0;
         while (i < list.size()) {
             if (((ProductInfo) list.get(i)).getId().equals(productInfo.getId())) {
-                this.listLoader.getDataList().remove(i);
-                this.listLoader.notifyDataChanged();
+                this.listLoader.getItemList().remove(i);
+                this.listLoader.notifyAdapter();
                 return;
             }
             i++;
@@ -208,13 +208,13 @@ public class CommodityManagementActivity extends BaseListActivity {
      * [C', A, B]. Without a match, nothing is added.
      */
     public final void updateProduct(ProductInfo productInfo) {
-        ArrayList list = this.listLoader.getDataList();
+        ArrayList list = this.listLoader.getItemList();
         int i = 0;
         while (i < list.size()) {
             if (((ProductInfo) list.get(i)).getId().equals(productInfo.getId())) {
-                this.listLoader.getDataList().remove(i);
-                this.listLoader.getDataList().add(0, productInfo);
-                this.listLoader.notifyDataChanged();
+                this.listLoader.getItemList().remove(i);
+                this.listLoader.getItemList().add(0, productInfo);
+                this.listLoader.notifyAdapter();
                 return;
             }
             i++;

@@ -28,7 +28,7 @@ public class ProductItemClickListener implements View.OnClickListener {
         if (!ClickInvoker.onClick(view)) {
             // The product id is read from the loader at click time, using the position captured at
             // bind time.
-            BuyGoodsLauncher.showBuyGoodsDialog(this.adapter.getActivity().getSupportFragmentManager(), ((ProductInfo) CommodityAllActivity.getListLoader(this.adapter.getActivity()).getDataList().get(this.position)).id, new ProductRefreshCallback(this));
+            BuyGoodsLauncher.showBuyGoodsDialog(this.adapter.getActivity().getSupportFragmentManager(), ((ProductInfo) CommodityAllActivity.getListLoader(this.adapter.getActivity()).getItemList().get(this.position)).id, new ProductRefreshCallback(this));
         }
     }
 }

@@ -17,6 +17,6 @@ public class ProductRefreshCallback implements Action {
 
     @Override
     public void call() {
-        this.clickListener.itemView.setData((ProductInfo) CommodityAllActivity.getListLoader(this.clickListener.adapter.getActivity()).getDataList().get(this.clickListener.position));
+        this.clickListener.itemView.setData((ProductInfo) CommodityAllActivity.getListLoader(this.clickListener.adapter.getActivity()).getItemList().get(this.clickListener.position));
     }
 }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Small app-wide helpers: scores and day counts as text, the topic error toast, and whether a
+ * voice clip is playing.
+ */
+public final class NumberFormatter {
+    private static volatile boolean audioPlaying;
+
+    private NumberFormatter() {
+    }
+
+    /** The value rounded half up to the given number of decimals: format(4.256f, 2) gives "4.26". */
+    public static String format(float value, int decimals) {
+        return new BigDecimal(Float.toString(value)).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A count of days as the club header shows it. */
+    public static String formatDays(int days) {
+        return String.valueOf(days);
+    }
+
+    /** Tells the user that the topic's page could not be opened, naming the topic. */
+    public static void showTopicError(String name) {
+        ToastHelper.showToast(name);
+    }
+
+    /** Set while AudioPlayer plays a voice clip; cleared when it stops or completes. */
+    public static void setAudioPlaying(boolean playing) {
+        audioPlaying = playing;
+    }
+}

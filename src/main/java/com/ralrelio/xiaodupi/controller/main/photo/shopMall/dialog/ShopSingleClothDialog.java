@@ -1,111 +1,41 @@
 package com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 
-import unnamed.ClickInvoker;
-import unnamed.ImageLoader;
-
 /**
- * Shows one piece of clothing of the mall: its preview, name and price, with a buy button that
- * hands the goods and their list position to the listener. Bought goods show no buy button.
+ * Shows one piece of clothing of the mall with its preview image.
  * setGoodsAndPosition must be called before the dialog is shown.
  */
-public class ShopSingleClothDialog extends Dialog {
+public class ShopSingleClothDialog extends ShopGoodsDialog {
     public interface SingleClothDialogListener {
         void onBuyClickSingle(GoodsModel goodsModel, int position);
     }
 
     public SingleClothDialogListener listener;
-    public GoodsModel goods;
-    public int position;
 
     public ShopSingleClothDialog(Context context) {
         super(context);
     }
 
     public void setGoodsAndPosition(GoodsModel goodsModel, int position) {
-        this.goods = goodsModel;
-        this.position = position;
+        setGoods(goodsModel, position);
     }
 
     public void setListener(SingleClothDialogListener listener) {
         this.listener = listener;
     }
 
-    public int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
+    @Override
+    public String getImageUrl() {
+        return goods.getPreviewImage();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setCanceledOnTouchOutside(true);
-        Context context = getContext();
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setGravity(Gravity.CENTER_HORIZONTAL);
-        content.setBackgroundColor(Color.WHITE);
-        content.setPadding(dp(16), dp(16), dp(16), dp(16));
-
-        ImageView previewIv = new ImageView(context);
-        previewIv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageLoader.with(context).load(goods.getPreviewImage()).into(previewIv);
-        content.addView(previewIv, new LinearLayout.LayoutParams(dp(200), dp(200)));
-
-        TextView nameTv = new TextView(context);
-        nameTv.setText(goods.getName());
-        nameTv.setGravity(Gravity.CENTER);
-        content.addView(nameTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        LinearLayout priceLayout = new LinearLayout(context);
-        priceLayout.setGravity(Gravity.CENTER_VERTICAL);
-        ImageView currencyIv = new ImageView(context);
-        currencyIv.setImageResource(goods.getCurrencyImage());
-        priceLayout.addView(currencyIv, new LinearLayout.LayoutParams(dp(16), dp(16)));
-        TextView priceTv = new TextView(context);
-        priceTv.setText(String.valueOf(goods.getCurrentPrice()));
-        priceLayout.addView(priceTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        content.addView(priceLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        Button buyBtn = new Button(context);
-        buyBtn.setText(R.string.dress_buy);
-        buyBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (ClickInvoker.onClick(view)) {
-                    return;
-                }
-                // The buyer is told before the dialog closes.
-                if (listener != null) {
-                    listener.onBuyClickSingle(goods, position);
-                }
-                dismiss();
-            }
-        });
-        if (goods.isBought()) {
-            buyBtn.setVisibility(View.GONE);
-            priceLayout.setVisibility(View.GONE);
-        }
-        content.addView(buyBtn, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        setContentView(content);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public void onBuyClick() {
+        if (listener != null) {
+            listener.onBuyClickSingle(goods, position);
         }
     }
 }

@@ -30,7 +30,11 @@ public final class ActivityPhoneVerifyBinding implements ViewBinding {
 
     public final LottieAnimationView animCheck;
 
-    private ActivityPhoneVerifyBinding(LinearLayout rootView, ScaleButton btnBack, EditText etPhoneNumber, ScaleButton btnSendMessage, ScaleButton btnConfirm, EditText etVerificationCode, TextView tvCountDown, LottieAnimationView animCheck) {
+    public final TextView tvVerifyCode;
+
+    public final TextView tvSendTip;
+
+    private ActivityPhoneVerifyBinding(LinearLayout rootView, ScaleButton btnBack, EditText etPhoneNumber, ScaleButton btnSendMessage, ScaleButton btnConfirm, EditText etVerificationCode, TextView tvCountDown, LottieAnimationView animCheck, TextView tvVerifyCode, TextView tvSendTip) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.etPhoneNumber = etPhoneNumber;
@@ -39,6 +43,8 @@ public final class ActivityPhoneVerifyBinding implements ViewBinding {
         this.etVerificationCode = etVerificationCode;
         this.tvCountDown = tvCountDown;
         this.animCheck = animCheck;
+        this.tvVerifyCode = tvVerifyCode;
+        this.tvSendTip = tvSendTip;
     }
 
     @Override
@@ -96,7 +102,17 @@ public final class ActivityPhoneVerifyBinding implements ViewBinding {
             if (animCheck == null) {
                 break missingId;
             }
-            return new ActivityPhoneVerifyBinding((LinearLayout) rootView, btnBack, etPhoneNumber, btnSendMessage, btnConfirm, etVerificationCode, tvCountDown, animCheck);
+            id = R.id.tv_verify_code;
+            TextView tvVerifyCode = (TextView) rootView.findViewById(id);
+            if (tvVerifyCode == null) {
+                break missingId;
+            }
+            id = R.id.tv_send_tip;
+            TextView tvSendTip = (TextView) rootView.findViewById(id);
+            if (tvSendTip == null) {
+                break missingId;
+            }
+            return new ActivityPhoneVerifyBinding((LinearLayout) rootView, btnBack, etPhoneNumber, btnSendMessage, btnConfirm, etVerificationCode, tvCountDown, animCheck, tvVerifyCode, tvSendTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,13 +1,26 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KCallable;
+
 public class TypedRequest
-  extends BaseTask
+  extends CallableReference
 {
+  /** Parameter count of the referenced function. */
+  public final int arity;
+
   /**
-   * Same as BaseTask, but always passes CallableBase.NO_RECEIVER as the receiver.
+   * Describes a function reference with no bound receiver: CallableReference.NO_RECEIVER is always passed.
    */
   public TypedRequest(int paramInt1, Class paramClass, String paramString1, String paramString2, int paramInt2)
   {
-    super(paramInt1, CallableBase.NO_RECEIVER, paramClass, paramString1, paramString2, paramInt2);
+    super(CallableReference.NO_RECEIVER, paramClass, paramString1, paramString2, (paramInt2 & 1) == 1);
+    arity = paramInt1;
+  }
+
+  @Override
+  protected KCallable computeReflected()
+  {
+    return this;
   }
 }

@@ -12,7 +12,7 @@ import com.ralrelio.login.R
 import com.ralrelio.login.model.SendCaptchaModel
 import org.json.JSONObject
 import unnamed.ApiServiceProvider
-import unnamed.BaseVerificationActivity
+import unnamed.BaseVerifyCodeActivity
 import unnamed.ErrorHandler
 import unnamed.LoginApi
 import unnamed.RxRequestKt
@@ -20,7 +20,7 @@ import unnamed.SuccessCallback
 import unnamed.UserInfoManager
 
 @Route(path = "/login/EmailSecurityVerification")
-class EmailSecurityVerificationActivity : BaseVerificationActivity() {
+class EmailSecurityVerificationActivity : BaseVerifyCodeActivity() {
 
     /**
      * This is a var, so the target route can be reassigned before navigateNext runs.
@@ -29,51 +29,51 @@ class EmailSecurityVerificationActivity : BaseVerificationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.etPhoneNumber.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.etPhoneNumber.hint = getString(R.string.input_email_hint)
+        mBinding.etPhoneNumber.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        mBinding.etPhoneNumber.hint = getString(R.string.input_email_hint)
         // The field is prefilled with the stored email.
-        binding.etPhoneNumber.setText(UserInfoManager.instance.getEmail())
+        mBinding.etPhoneNumber.setText(UserInfoManager.instance.getEmail())
     }
 
-    override fun fetchCaptcha() {
+    override fun sendVerifyCode() {
         // The code is sent to the stored email rather than to the field text, while
-        // verifyEmailCaptcha reads the field.
+        // submitCode reads the field.
         val email = UserInfoManager.instance.getEmail()
         RxRequestKt.request(
             ApiServiceProvider.getService(LoginApi::class.java)
-                .sendEmailCaptcha(email, getCaptchaType()),
+                .sendEmailCaptcha(email, scene),
             this, object : BaseResponseObserver<SendCaptchaModel>() {
                 override fun onSuccess(result: SendCaptchaModel) {
                     // A captcha included in the response is shown in tvVerifyCode. A null or empty
                     // one leaves that text unchanged.
                     if (!result.captcha.isNullOrEmpty()) {
-                        binding.tvVerifyCode.text = result.captcha
+                        mBinding.tvVerifyCode.text = result.captcha
                     }
                     // The server's captchaLen sets how many digits the code input expects.
-                    setCaptchaLength(result.captchaLen)
-                    binding.tvSendTip.text = getString(R.string.captcha_sent_tip)
-                    startCountdown()
+                    codeLength = result.captchaLen
+                    mBinding.tvSendTip.text = getString(R.string.captcha_sent_tip)
+                    startCountDown()
                     // Focus and the soft keyboard are requested 200 ms after the countdown starts,
                     // not immediately.
                     Handler().postDelayed({
-                        binding.etVerificationCode.requestFocus()
+                        mBinding.etVerificationCode.requestFocus()
                         val inputMethodManager =
                             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                        inputMethodManager.showSoftInput(binding.etVerificationCode, 0)
+                        inputMethodManager.showSoftInput(mBinding.etVerificationCode, 0)
                     }, 200)
                 }
             })
     }
 
-    override fun verifyEmailCaptcha() {
+    override fun submitCode() {
         // Null field text becomes "", so both request values are always non-null strings.
-        val email = binding.etPhoneNumber.text?.toString() ?: ""
-        val code = binding.etVerificationCode.text?.toString() ?: ""
+        val email = mBinding.etPhoneNumber.text?.toString() ?: ""
+        val code = mBinding.etVerificationCode.text?.toString() ?: ""
         val params = HashMap<String, String?>()
         params["email"] = email
         params["number"] = code
 
-        requestJson(
+        requestWithCallback(
             "chsLogin/checkEmailCaptcha",
             params,
             JSONObject::class.java,
@@ -86,7 +86,7 @@ class EmailSecurityVerificationActivity : BaseVerificationActivity() {
             },
             object : ErrorHandler {
                 override fun onError(error: BaseHTTPClient.ApiError?) {
-                    submitVerification()
+                    showConfirmButton()
                 }
             })
     }
@@ -94,7 +94,7 @@ class EmailSecurityVerificationActivity : BaseVerificationActivity() {
     // Goes on directly when the confirm button is shown, otherwise after the confirm step
     fun navigateNext(emailAddress: String, verificationCode: String) {
         // Both branches open updatePasswordPath with the same extras and finish this screen.
-        if (binding.btnConfirm.visibility == View.VISIBLE) {
+        if (mBinding.btnConfirm.visibility == View.VISIBLE) {
             ARouter.getInstance()
                 .build(updatePasswordPath)
                 .withString("emailAddress", emailAddress)
@@ -102,7 +102,7 @@ class EmailSecurityVerificationActivity : BaseVerificationActivity() {
                 .navigation(this)
             finish()
         } else {
-            showConfirm({
+            playCheckAnimation({
                 ARouter.getInstance()
                     .build(updatePasswordPath)
                     .withString("emailAddress", emailAddress)

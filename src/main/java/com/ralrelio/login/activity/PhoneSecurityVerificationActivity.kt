@@ -30,32 +30,32 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
         val phone = UserInfoManager.instance.getPhone()
         val api =
             ApiServiceProvider.getService(LoginApi::class.java)
-        val lifecycle = getCaptchaType()
+        val lifecycle = scene
         val call = api.sendCaptcha(phone, lifecycle)
-        request(call, this, object : BaseResponseObserver<SendCaptchaModel>() {
+        call.request(this, object : BaseResponseObserver<SendCaptchaModel>() {
             override fun onSuccess(data: SendCaptchaModel) {
                 if (!data.captcha.isNullOrEmpty()) {
-                    createBinding().tvVerifyCode.apply {
+                    mBinding.tvVerifyCode.apply {
                         text = data.captcha
                     }
                 }
-                setCodeLength(data.captchaLen)
-                createBinding().tvSendTip.apply {
+                codeLength = data.captchaLen
+                mBinding.tvSendTip.apply {
                     text = getString(R.string.verifyCodeSentTip)
                 }
                 startCountDown()
                 Handler().postDelayed({
-                    createBinding().etVerificationCode.requestFocus()
+                    mBinding.etVerificationCode.requestFocus()
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput(createBinding().etVerificationCode, 0)
+                    imm.showSoftInput(mBinding.etVerificationCode, 0)
                 }, 200)
             }
         })
     }
 
     override fun submitCode() {
-        val phone = createBinding().etPhoneNumber.text?.toString() ?: ""
-        val code = createBinding().etVerificationCode.text?.toString() ?: ""
+        val phone = mBinding.etPhoneNumber.text?.toString() ?: ""
+        val code = mBinding.etVerificationCode.text?.toString() ?: ""
 
         val params: MutableMap<String, String> = HashMap()
         params["phone"] = phone
@@ -77,7 +77,7 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
     }
 
     fun navigateToNext(phoneNumber: String?, verifyCode: String?) {
-        if (createBinding().btnConfirm.visibility == View.VISIBLE) {
+        if (mBinding.btnConfirm.visibility == View.VISIBLE) {
             ARouter.getInstance().build(routePath)
                 .withString("PhoneNumber", phoneNumber)
                 .withString("VerifyCode", verifyCode)
@@ -97,12 +97,12 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 电话号码
-        createBinding().etPhoneNumber.apply {
+        mBinding.etPhoneNumber.apply {
             inputType = InputType.TYPE_CLASS_PHONE
             hint = getString(R.string.phoneNumberHint)
         }
 
-        createBinding().etPhoneNumber.setText(UserInfoManager.instance.getPhone())
+        mBinding.etPhoneNumber.setText(UserInfoManager.instance.getPhone())
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
@@ -30,7 +31,11 @@ public final class ActivityFriendListBinding implements ViewBinding {
 
     public final View viewClearSearch;
 
-    private ActivityFriendListBinding(LinearLayout rootView, ScaleButton btnBack, View layoutSearch, ScaleButton btnRight, RecyclerView rvFriendList, SidebarView sidebarView, EditText etSearch, View viewClearSearch) {
+    public final ConstraintLayout clHeader;
+
+    public final ScaleButton btnCreate;
+
+    private ActivityFriendListBinding(LinearLayout rootView, ScaleButton btnBack, View layoutSearch, ScaleButton btnRight, RecyclerView rvFriendList, SidebarView sidebarView, EditText etSearch, View viewClearSearch, ConstraintLayout clHeader, ScaleButton btnCreate) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.layoutSearch = layoutSearch;
@@ -39,6 +44,8 @@ public final class ActivityFriendListBinding implements ViewBinding {
         this.sidebarView = sidebarView;
         this.etSearch = etSearch;
         this.viewClearSearch = viewClearSearch;
+        this.clHeader = clHeader;
+        this.btnCreate = btnCreate;
     }
 
     @Override
@@ -96,7 +103,17 @@ public final class ActivityFriendListBinding implements ViewBinding {
             if (viewClearSearch == null) {
                 break missingId;
             }
-            return new ActivityFriendListBinding((LinearLayout) rootView, btnBack, layoutSearch, btnRight, rvFriendList, sidebarView, etSearch, viewClearSearch);
+            id = R.id.cl_header;
+            ConstraintLayout clHeader = (ConstraintLayout) rootView.findViewById(id);
+            if (clHeader == null) {
+                break missingId;
+            }
+            id = R.id.btn_create;
+            ScaleButton btnCreate = (ScaleButton) rootView.findViewById(id);
+            if (btnCreate == null) {
+                break missingId;
+            }
+            return new ActivityFriendListBinding((LinearLayout) rootView, btnBack, layoutSearch, btnRight, rvFriendList, sidebarView, etSearch, viewClearSearch, clHeader, btnCreate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrelio.xiaodupi.view.jyKeyboard.PhotoDetailOverseaKeyboardTab;
-import com.ralrelio.xiaodupi.view.jyKeyboard.PublishKeyboardTab;
+import com.ralrelio.xiaodupi.view.jyKeyboard.PhotoDetailKeyboardTab;
 import com.ralrelio.xiaodupi.view.jyKeyboard.ZsKeyBoardView;
 
 /**
@@ -20,19 +20,28 @@ public final class ActivityPhotoCommentBinding implements ViewBinding {
 
     public final PhotoDetailOverseaKeyboardTab overseaPublishKeyboardTab;
 
-    public final PublishKeyboardTab publishKeyboardTab;
+    public final PhotoDetailKeyboardTab publishKeyboardTab;
 
     public final PullToRefreshListView commentList;
 
     public final View titleBar;
 
-    private ActivityPhotoCommentBinding(LinearLayout rootView, ZsKeyBoardView keyboardView, PhotoDetailOverseaKeyboardTab overseaPublishKeyboardTab, PublishKeyboardTab publishKeyboardTab, PullToRefreshListView commentList, View titleBar) {
+    public final View ivBack;
+
+    public final View btnMore;
+
+    public final View sbCommon;
+
+    private ActivityPhotoCommentBinding(LinearLayout rootView, ZsKeyBoardView keyboardView, PhotoDetailOverseaKeyboardTab overseaPublishKeyboardTab, PhotoDetailKeyboardTab publishKeyboardTab, PullToRefreshListView commentList, View titleBar, View ivBack, View btnMore, View sbCommon) {
         this.rootView = rootView;
         this.keyboardView = keyboardView;
         this.overseaPublishKeyboardTab = overseaPublishKeyboardTab;
         this.publishKeyboardTab = publishKeyboardTab;
         this.commentList = commentList;
         this.titleBar = titleBar;
+        this.ivBack = ivBack;
+        this.btnMore = btnMore;
+        this.sbCommon = sbCommon;
     }
 
     @Override
@@ -66,7 +75,7 @@ public final class ActivityPhotoCommentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.publish_keyboard_tab;
-            PublishKeyboardTab publishKeyboardTab = (PublishKeyboardTab) rootView.findViewById(id);
+            PhotoDetailKeyboardTab publishKeyboardTab = (PhotoDetailKeyboardTab) rootView.findViewById(id);
             if (publishKeyboardTab == null) {
                 break missingId;
             }
@@ -80,7 +89,22 @@ public final class ActivityPhotoCommentBinding implements ViewBinding {
             if (titleBar == null) {
                 break missingId;
             }
-            return new ActivityPhotoCommentBinding((LinearLayout) rootView, keyboardView, overseaPublishKeyboardTab, publishKeyboardTab, commentList, titleBar);
+            id = R.id.iv_back;
+            View ivBack = rootView.findViewById(id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.btn_more;
+            View btnMore = rootView.findViewById(id);
+            if (btnMore == null) {
+                break missingId;
+            }
+            id = R.id.sb_common;
+            View sbCommon = rootView.findViewById(id);
+            if (sbCommon == null) {
+                break missingId;
+            }
+            return new ActivityPhotoCommentBinding((LinearLayout) rootView, keyboardView, overseaPublishKeyboardTab, publishKeyboardTab, commentList, titleBar, ivBack, btnMore, sbCommon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
@@ -99,7 +102,7 @@ public final class AnalyticsManager {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
         firebaseAnalytics.setUserId(instance.getUserId());
-        logEvent(AnalyticsEvent.LoginEvent, MapUtils.mapOf(Pair2.of("uid", instance.getUserId())));
+        logEvent(AnalyticsEvent.LoginEvent, MapsKt.mapOf(TuplesKt.to("uid", instance.getUserId())));
     }
 
     public final void onLogout() {

@@ -59,7 +59,7 @@ public final class ArrowRefreshHeader implements GuideComponent {
     public View getView(Context context) {
         // With a null parent, the layout params of the inflated root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.view_guide_arrow, null);
-        ImageView arrowImage = (ImageView) view.findViewById(ResourceIds.arrow_image);
+        ImageView arrowImage = (ImageView) view.findViewById(R.id.arrow_image);
         // Direction 1003 mirrors the arrow.
         if (this.direction == 1003) {
             Intrinsics.checkNotNullExpressionValue(arrowImage, "arrowImage");

@@ -41,7 +41,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
     private var handler: Handler? = Handler(Looper.getMainLooper())
     private var lastBoxLevel = ""
 
-    private val binding: AwardDialogBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val mBinding: AwardDialogBinding by lazy(LazyThreadSafetyMode.NONE) {
         AwardDialogBinding.inflate(
             layoutInflater
         )
@@ -67,10 +67,10 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
     }
 
     private fun setupViews() {
-        if (hasTansBg) binding.tansBg.isVisible = true
+        if (hasTansBg) mBinding.tansBg.isVisible = true
         showAward(0)
-        binding.viewBg.setOnClickListener { ClickInvoker.onClick(it) }
-        binding.viewClick.setOnClickListener {
+        mBinding.viewBg.setOnClickListener { ClickInvoker.onClick(it) }
+        mBinding.viewClick.setOnClickListener {
             if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
@@ -83,7 +83,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
                 showAward(currentIndex + 1)
             }
         }
-        binding.laBox.addLottieOnCompositionLoadedListener(this)
+        mBinding.laBox.addLottieOnCompositionLoadedListener(this)
     }
 
     private fun showAward(f: Int) {
@@ -119,11 +119,11 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
         }
 
         if (!ChannelUtil.isCheeseFlavor() && model.awardType == "cloth") {
-            binding.tvName.isVisible = false
-            binding.ivInfo.isInvisible = true
+            mBinding.tvName.isVisible = false
+            mBinding.ivInfo.isInvisible = true
         } else {
-            binding.tvName.isVisible = true
-            binding.ivInfo.isVisible = true
+            mBinding.tvName.isVisible = true
+            mBinding.ivInfo.isVisible = true
         }
 
         val boxType = model.getAwardBoxLevelString()
@@ -134,13 +134,13 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
             lastBoxLevel = boxType
             val jsonFile = "lottie/award_box/award_box_$boxType/data.json"
             val imagesFile = "lottie/award_box/award_box_$boxType/images"
-            binding.laBox.setAnimation(jsonFile)
-            binding.laBox.imageAssetsFolder = imagesFile
+            mBinding.laBox.setAnimation(jsonFile)
+            mBinding.laBox.imageAssetsFolder = imagesFile
         } else {
             animReady = true
         }
 
-        binding.tvName.run {
+        mBinding.tvName.run {
             val param = layoutParams as ConstraintLayout.LayoutParams
             param.bottomMargin = DensityUtils.dpToPx(20f)
             // Normal-level names sit 40 dp from the bottom, all others 20 dp.
@@ -153,24 +153,24 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
         val bg = model.getAwardLevelBgImage()
         val shineImg = model.getAwardLevelImage()
 
-        binding.ivInfo.setBackgroundResource(bg)
-        binding.ivLevel.setImageResource(shineImg)
-        binding.tvName.scaleX = 1f
-        binding.tvName.scaleY = 1f
-        binding.laBox.scaleType = ImageView.ScaleType.CENTER_CROP
+        mBinding.ivInfo.setBackgroundResource(bg)
+        mBinding.ivLevel.setImageResource(shineImg)
+        mBinding.tvName.scaleX = 1f
+        mBinding.tvName.scaleY = 1f
+        mBinding.laBox.scaleType = ImageView.ScaleType.CENTER_CROP
 
-        binding.tvName.text = model.awardName
-        binding.ivProduction.setBackgroundResource(0)
+        mBinding.tvName.text = model.awardName
+        mBinding.ivProduction.setBackgroundResource(0)
         // Without an image the award advances on its own
         if (TextUtils.isEmpty(model.awardImage)) {
             handler?.postDelayed({
                 showAward(f + 1)
             }, 1200)
-            binding.tvTip.isVisible = true
-            binding.viewClick.isVisible = true
+            mBinding.tvTip.isVisible = true
+            mBinding.viewClick.isVisible = true
             return
         }
-        val ivProduction = binding.ivProduction
+        val ivProduction = mBinding.ivProduction
         ImageLoader.clear(ivProduction)
         imageLoaded = false
         ImageLoader.with(ivProduction.context)
@@ -181,7 +181,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
                     // The image can arrive after the dialog has gone, so views are touched only
                     // while attached.
                     if (!isDetached && context != null) {
-                        binding.ivProduction.setImageResource(R.drawable.awardImageFailed)
+                        mBinding.ivProduction.setImageResource(R.drawable.awardImageFailed)
                         imageLoaded = true
                         playBoxAnimation(f)
                     }
@@ -189,7 +189,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
 
                 override fun onLoadSuccess(bitmap: Bitmap, url: String) {
                     if (!isDetached && context != null) {
-                        binding.ivProduction.setImageBitmap(bitmap)
+                        mBinding.ivProduction.setImageBitmap(bitmap)
                         imageLoaded = true
                         playBoxAnimation(f)
                     }
@@ -204,16 +204,16 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
             SoundPlayer.getInstance().play(context, R.raw.sound_open_box)
             // Cleared so a later image callback or onAction cannot open the same box twice.
             animReady = false
-            binding.laBox.playAnimation()
+            mBinding.laBox.playAnimation()
             // The extra effect plays only on the last award.
             if (f == awardList.size - 1) {
-                binding.laEffect.playAnimation()
+                mBinding.laEffect.playAnimation()
             }
-            binding.tvTip.isVisible = true
-            binding.viewClick.isVisible = true
+            mBinding.tvTip.isVisible = true
+            mBinding.viewClick.isVisible = true
             waitingClick = true
             AnimationUtils.loadAnimation(context, R.anim.awardProductionIn).apply {
-                binding.ivProduction.startAnimation(this)
+                mBinding.ivProduction.startAnimation(this)
             }
             handler?.postDelayed({
                 showAward(f + 1)
@@ -224,7 +224,7 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
     override fun getLayoutId(): Int = R.layout.dialogAward
 
     override fun getBinding(): AwardDialogBinding {
-        return binding
+        return mBinding
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -25,8 +25,15 @@ public abstract class BaseBindingFragment extends LoadableFragment {
     }
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean isEventBusEnabled() {
         return false;
+    }
+
+    /**
+     * Drops the views a subclass keeps cached by id; subclasses that keep such a cache clear it
+     * here, when their view is destroyed.
+     */
+    public void clearViewCache() {
     }
 
     @Override

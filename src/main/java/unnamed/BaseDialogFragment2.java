@@ -76,6 +76,13 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
     return true;
   }
 
+  /**
+   * Whether back closes the dialog (the default).
+   */
+  public Boolean isBackAllowed() {
+    return true;
+  }
+
   public boolean shouldUseDimView() {
     return true;
   }
@@ -259,7 +266,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
     }
     // These apply whatever isCancelableOnTouchOutside returns; that only controls the root click
     // listener.
-    getDialog().setCancelable(true);
+    getDialog().setCancelable(isBackAllowed());
     //设置点击外部区域可关闭弹窗
     getDialog().setCanceledOnTouchOutside(true);
 

@@ -36,18 +36,16 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * A LevelEvent is posted only when postLevelEvent is set. ActivityExitHelper.onExit runs on
-     * every call.
+     * A LevelEvent is posted only when postLevelEvent is set.
      */
     public void postLevelResult() {
         if (postLevelEvent) {
             EventBus.getDefault().post(new LevelEvent(levelId));
         }
-        ActivityExitHelper.onExit();
     }
 
     public void onBackClicked(View v) {
-        if (v.getId() == BaseViewIds.backButton || v.getId() == BaseViewIds.exitButton) {
+        if (v.getId() == R.id.backButton || v.getId() == R.id.exitButton) {
             exitWithTransition();
         }
     }
@@ -93,7 +91,7 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
         if (ClickInvoker.onClick(v)) {
             return;
         }
-        if (v.getId() == BaseViewIds.backButton || v.getId() == BaseViewIds.exitButton) {
+        if (v.getId() == R.id.backButton || v.getId() == R.id.exitButton) {
             postLevelResult();
             finish();
             overridePendingTransition(R.anim.closeEnter, R.anim.closeExit);
@@ -103,13 +101,13 @@ public abstract class BaseLevelActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        backButton = findViewById(BaseViewIds.backButton);
-        confirmButton = findViewById(BaseViewIds.confirmButton);
+        backButton = findViewById(R.id.backButton);
+        confirmButton = findViewById(R.id.confirmButton);
         showTips = getIntent().getStringExtra("ShowTips");
         // Either button may be absent from a subclass layout, so a null backButton is left
         // unstyled.
         if (backButton != null && isBackButtonEnabled()) {
-            backButton.setBackgroundResource(AppIcons.backButtonBackground);
+            backButton.setBackgroundResource(R.drawable.btn_back);
             backButton.setMusicEnable(false);
         }
     }

@@ -308,7 +308,7 @@ public abstract class BaseListPage<T extends IModel>
 
             request = createRequest(modelParam);
         }
-        requesterRef.get().sendModelRequest(request, showProgress, true,
+        requesterRef.get().requestModel(request, showProgress, true,
                 new ModelCallback() {
                     @Override
                     public void onSuccess(ModelData modelBase) {

@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public abstract class BasePagedListView<T extends IModel> implements PullToRefreshBase.OnRefreshListener, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnPullEventListener, AdapterView.OnItemClickListener, View.OnClickListener {
     public WeakReference<Activity> activityRef;
-    public WeakReference<DataClient> dataClientRef;
+    public WeakReference<ModelApi> dataClientRef;
     public ArrayList<T> items = new ArrayList();
     public PullToRefreshListView pullRefreshView;
     public WeakReference<PullToRefreshListView> pullRefreshViewRef;
@@ -91,7 +91,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
     /**
      * The default mode allows pulling from the top only.
      */
-    public BasePagedListView(Activity activity, DataClient dataClient) {
+    public BasePagedListView(Activity activity, ModelApi dataClient) {
         this(activity, dataClient, PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
@@ -99,7 +99,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
      * The footer exists from construction, so setLoadMoreType works before initViews. Weak
      * references leave the activity and data client collectable.
      */
-    public BasePagedListView(Activity activity, DataClient dataClient, PullToRefreshBase.Mode mode) {
+    public BasePagedListView(Activity activity, ModelApi dataClient, PullToRefreshBase.Mode mode) {
         super();
         this.activityRef = new WeakReference(activity);
         this.pullMode = mode;

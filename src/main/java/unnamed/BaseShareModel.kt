@@ -39,6 +39,9 @@ abstract class BaseShareModel {
             content?.showData = value
         }
 
+    /** Whether the row offers to add the poster as a friend, and that offer's state: 0 none, 1 open, 2 invited. */
+    var isInvitable = false
+    var inviteStatus = 0
     var isRecommend = false
     var recommendType = 0
     var isFirstItem = false

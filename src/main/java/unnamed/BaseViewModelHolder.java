@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -29,7 +30,7 @@ public abstract class BaseViewModelHolder {
 
     public abstract void onContextReady(Context context);
 
-    public <T extends ViewModel> T getViewModel(BaseActivity2 activity, Class<T> modelClass) {
+    public <T extends ViewModel> T getViewModel(FragmentActivity activity, Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (this.activityProvider == null) {

@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.io.FilesKt;
+
 public class BitmapUtils2 {
     /**
      * Set in the static block, which needs AppStartup.appContext to be initialized before this
@@ -69,7 +71,7 @@ public class BitmapUtils2 {
     public static void clearCache() {
         (new Thread(new Runnable() {
             public void run() {
-                FileUtils.deleteDirectory(new File(BitmapUtils2.getDefaultCacheDir()));
+                FilesKt.deleteRecursively(new File(BitmapUtils2.getDefaultCacheDir()));
             }
         })).start();
     }

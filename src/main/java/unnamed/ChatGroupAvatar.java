@@ -613,13 +613,13 @@ public class ChatGroupAvatar {
             ChatGroupAvatar.bitmaps.clear();
         }
 
-        // Loading is asynchronous. The chain continues only from onLoaded or onFailed.
+        // Loading is asynchronous. The chain continues only from onLoadSuccess or onLoadFailed.
         ImageLoader.with(context)
                 .load(urls.get(index))
                 .asBitmap()
-                .listener(new RequestCallback() {
+                .listener(new ImageLoadListener() {
                     @Override
-                    public void onLoaded(Bitmap bitmap, String url) {
+                    public void onLoadSuccess(Bitmap bitmap, String url) {
                         // 图片加载成功
                         getBitmaps().add(bitmap);
                         // Loading stops at the last URL or at index 8, whichever comes first, so
@@ -694,7 +694,7 @@ public class ChatGroupAvatar {
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onLoadFailed() {
                         // 尝试创建一个默认的Bitmap
                         Bitmap createdBitpam = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_default_record);
                         // A failed load still adds a bitmap, the default resource, so the list

@@ -619,7 +619,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
     }
 
     public final void showPermissionDialog() {
-        PermissionCallback.showSettingsDialog(activity, activity.getString(R.string.m7), new DialogInterface.OnClickListener() {
+        PermissionRequestHandler.showDialog(activity, activity.getString(R.string.m7), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ready = true;
@@ -640,9 +640,9 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
         // other entries stay available.
         boolean isSpecialPeriod = PreferenceUtils.getValue(activity, "preferenceIsSpecialPeriod", Boolean.valueOf(false)).booleanValue();
         if (content.equals("照片")) {
-            PermissionRequester.with(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback(activity, activity.getString(R.string.t8)) {
+            PermissionRequest.with(activity).addPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES").request(new PermissionRequestHandler(activity, activity.getString(R.string.t8)) {
                 @Override
-                public void onGranted(List<String> permissions, boolean isAll) {
+                public void onRationaleRequired(List<String> permissions, boolean isAll) {
                     // The photo picker returns with request code 100 and allows at most 3
                     // pictures.
                     ARouter.getInstance().build("/chs/PhotoPicker")
@@ -664,10 +664,10 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
                 ToastHelper.INSTANCE.show(activity, activity.getResources().getString(R.string.O2));
                 return;
             }
-            PermissionRequester.with(activity).permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback(activity, "摄像头或者读写SD卡权限被拒绝,请到权限中开启") {
+            PermissionRequest.with(activity).addPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES").request(new PermissionRequestHandler(activity, "摄像头或者读写SD卡权限被拒绝,请到权限中开启") {
                 @Override
-                public void onGranted(List<String> permissions, boolean isAll) {
-                    photoUri = FileProviderHelper.createImageUri(activity);
+                public void onRationaleRequired(List<String> permissions, boolean isAll) {
+                    photoUri = FileProviderHelper.createOutputUri(activity).getUri();
                     Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     localIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     try {

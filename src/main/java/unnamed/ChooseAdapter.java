@@ -29,7 +29,7 @@ public final class ChooseAdapter extends BaseQuickAdapter<ChooseModel, BaseViewH
 	public void convert(BaseViewHolder holder, ChooseModel item) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		Intrinsics.checkNotNullParameter(item, "item");
-		holder.setText(ResourceIds3.tv_title, item.getTitle());
+		holder.setText(R.id.tv_title, item.getTitle());
 		updateItemView(holder, item.isSelected());
 	}
 	
@@ -81,9 +81,9 @@ public final class ChooseAdapter extends BaseQuickAdapter<ChooseModel, BaseViewH
 	}
 	
 	public final void updateItemView(BaseViewHolder holder, boolean isSelected) {
-		holder.setVisible(ResourceIds3.selected_mark, isSelected);
-		holder.setBackgroundResource(ResourceIds3.tv_title, isSelected ? R.drawable.bg_choose_selected : R.drawable.bg_choose_normal);
-		holder.setTextColor(ResourceIds3.tv_title, Color.parseColor(isSelected ? "#800000" : "#73719C"));
+		holder.setVisible(R.id.selected_mark, isSelected);
+		holder.setBackgroundResource(R.id.tv_title, isSelected ? R.drawable.bg_choose_selected : R.drawable.bg_choose_normal);
+		holder.setTextColor(R.id.tv_title, Color.parseColor(isSelected ? "#800000" : "#73719C"));
 	}
 	
 	public static final class ChooseAdapterCompanion {

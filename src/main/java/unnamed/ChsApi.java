@@ -803,6 +803,10 @@ public interface ChsApi {
     @FormUrlEncoded
     Observable<ApiResponse<PublishVoteBoardModel>> getVoteList(@FieldMap Map<String, Object> data);
 
+    @POST("chsPhoto/voteUserPhoto")
+    @FormUrlEncoded
+    Observable<ApiResponse<Object>> vote(@FieldMap Map<String, Object> data);
+
     // the users who liked a photo, a page at a time
     @POST("chsPhoto/getLikeList")
     @FormUrlEncoded

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
@@ -82,7 +84,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
                         arrayList.add(new ClothTagTitle(entry.getKey()));
                         List<String> value = entry.getValue();
                         // Capacity hint taken from the group's size, with 10 as the fallback.
-                        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(value, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
                         Iterator<String> it = value.iterator();
                         while (it.hasNext()) {
                             // Each tag keeps its group name, so selections stay tied to their

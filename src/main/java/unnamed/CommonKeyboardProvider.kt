@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function1
-import kotlin.Unit
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -24,52 +22,61 @@ import org.xutils.common.util.LogUtil
  * Hosts the keyboard panels in the R.id.viewFragmentContainer nav host. Events are routed by tag,
  * so each instance on the same activity needs a distinct tag.
  */
-class CommonKeyboardProvider(private val fragmentManager: FragmentManager, private val activity: FragmentActivity, private val tag: String) : BaseKeyboardProvider() {
+class CommonKeyboardProvider(private val fragmentManager: FragmentManager, private val activity: FragmentActivity, private val tag: String) : BaseViewModelHolder() {
     @JvmField
-    val keyboardModel: GallerySelectViewModel = GallerySelectViewModel()
-    val textModel: PhotoTextViewModel = PhotoTextViewModel()
-    private var photoListListener: Function1<List<DisplayableItem>, Unit>? = null
-    private var textListener: Function1<PhotoText, Unit>? = null
-    private var textEmojiListener: Function1<TextEmoji, Unit>? = null
-    private var completeTextListener: Function1<String, Unit>? = null
-    private var emojiListener: Function1<EmojiInfo, Unit>? = null
+    val keyboardModel: GalleryShareViewModel = GalleryShareViewModel()
+    val textModel: TextSearchViewModel = TextSearchViewModel()
+    private var photoListListener: ((List<PhotoItem2>) -> Unit)? = null
+    private var textListener: ((PhotoText) -> Unit)? = null
+    private var textEmojiListener: ((TextEmoji) -> Unit)? = null
+    private var completeTextListener: ((String) -> Unit)? = null
+    private var emojiListener: ((EmojiInfo) -> Unit)? = null
+    private var cameraPathListener: ((String) -> Unit)? = null
     private var isChat: Boolean = false
     private var hasAddPhoto: Boolean = false
     private var maxSelectCount: Int = 3
-    lateinit var emotionModel: EmojiEventViewModel
-    private lateinit var emotionShareViewModel: EmojiListViewModel
+    lateinit var emotionModel: EmojiViewModel
+    private lateinit var emotionShareViewModel: EmotionListViewModel
 
     private var completeText: String = SampleApplicationLike.getAppContext().getString(R.string.common_send)
     private var isEmotionEnabled: Boolean = true
     
     /**
      * Observers are registered at construction against the activity lifecycle, so they live until
-     * the activity is destroyed, not until onAttach or release.
+     * the activity is destroyed, not until onContextReady or release.
      */
     init {
         this.observeModels()
     }
     
     // Setter methods for properties
-    fun setPhotoListListener(listener: Function1<List<DisplayableItem>, Unit>) {
+    fun setPhotoListListener(listener: (List<PhotoItem2>) -> Unit) {
         this.photoListListener = listener
     }
     
     
-    fun setTextEmojiListener(listener: Function1<TextEmoji, Unit>) {
+    fun setTextEmojiListener(listener: (TextEmoji) -> Unit) {
         this.textEmojiListener = listener
     }
     
-    fun setTextListener(listener: Function1<PhotoText, Unit>) {
+    fun setTextListener(listener: (PhotoText) -> Unit) {
         this.textListener = listener
     }
     
-    fun setEmojiListener(listener: Function1<EmojiInfo, Unit>) {
+    fun setEmojiListener(listener: (EmojiInfo) -> Unit) {
         this.emojiListener = listener
     }
     
-    fun setCompleteTextListener(listener: Function1<String, Unit>) {
+    fun setCompleteTextListener(listener: (String) -> Unit) {
         this.completeTextListener = listener
+    }
+
+    fun setCameraPathListener(listener: (String) -> Unit) {
+        this.cameraPathListener = listener
+    }
+
+    fun clearSelection() {
+        keyboardModel.photoSelection.clearSelection()
     }
     
     /**
@@ -78,14 +85,14 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
      */
     fun setMaxSelectCount(count: Int) {
         this.maxSelectCount = count
-        this.keyboardModel.photoSelector.maxSelectCount = count
+        this.keyboardModel.photoSelection.setMaxCount(count)
     }
 
     /**
      * enableChat, enableAddPhoto and setCompleteText must run before this call, because their
      * values are copied into the start destination's arguments here.
      */
-    public override fun onAttach(context: Context) {
+    public override fun onContextReady(context: Context) {
         val navController = this.navController
         var navHostId: Int = R.id.viewFragmentContainer
         val fragmentById =
@@ -95,7 +102,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
         // added before setGraph so destinations of type "keep_state_fragment" can resolve.
         val navigator = KeepStateNavigator(context, fragmentById!!.childFragmentManager, navHostId)
         navController.navigatorProvider.addNavigator(navigator)
-        // Guests get a separate graph. Logging in later does not swap it until onAttach runs
+        // Guests get a separate graph. Logging in later does not swap it until onContextReady runs
         // again.
         var startId: Int = R.navigation.nav_common_keyboard_guest
         if (ChannelUtil.isCheeseFlavor()) {
@@ -110,7 +117,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
     }
 
     fun clearPhotos() {
-        keyboardModel.photoSelector.clear()
+        keyboardModel.photoSelection.clearSelection()
     }
 
     val navController: NavController
@@ -121,22 +128,22 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
 
     val hasSelectedPhotos: Boolean
         get() {
-            // The navigator lookup throws if called before onAttach registered it. It returns
+            // The navigator lookup throws if called before onContextReady registered it. It returns
             // false while the picker fragment has not been created yet.
             val stateNavigator = navController.navigatorProvider.getNavigator("keep_state_fragment") as KeepStateNavigator
             val photoSelectFragment = stateNavigator.fragments.firstOrNull { it is PublishSelectPhotoFragment }
             if (photoSelectFragment == null) return false
-            val selected = (photoSelectFragment as PublishSelectPhotoFragment).selectedCount
+            val selected = (photoSelectFragment as PublishSelectPhotoFragment).pictureCount
             return selected > 0
         }
 
     private fun observeModels() {
-        emotionShareViewModel = getShareViewModel(activity, EmojiListViewModel::class.java)
+        emotionShareViewModel = getViewModelWithFactory(activity, EmotionListViewModel::class.java)
         KeyboardRegistry.bindTextModel(tag, textModel)
         this.textModel.apply {
             // Every keyboard's tag passes through this observer, so events with another tag are
             // dropped here.
-            this.textEvents.observe(this@CommonKeyboardProvider.activity, object : Observer<PhotoText> {
+            this.photoTextEvent.observe(this@CommonKeyboardProvider.activity, object : Observer<PhotoText> {
                 override fun onChanged(photoText: PhotoText) {
                     ZLog.logI("SelectText","common keyboard get confirm value")
                     // 检查 PhotoText 的 tag 是否匹配
@@ -154,15 +161,19 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
         // under the same tag.
         KeyboardRegistry.bindKeyboardModel(tag, keyboardModel)
         // 初始化多选模式
-        keyboardModel.photoSelector.isMultiSelect = true
-        keyboardModel.keyboardEvents.observe(
+        keyboardModel.photoSelection.setCheckVisible(true)
+        keyboardModel.pickResultEvent.observe(
             activity, 
             Observer { event ->
-                if (event.tag != tag) return@Observer
+                if (event.sendTag != tag) return@Observer
                 // 调用回调
-                photoListListener?.invoke(event.photos)
+                photoListListener?.invoke(event.selectList)
             }
         )
+        // The camera's output file; the picture is sent when the camera returns (request 101).
+        keyboardModel.cameraPhotoLiveData.observe(activity, Observer { path ->
+            path?.let { cameraPathListener?.invoke(it) }
+        })
         // 为完成文字事件添加观察者
         keyboardModel.completeTextEvents.observe(
             activity,
@@ -172,7 +183,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
         )
         // This model is activity-scoped and can be shared with other keyboards, hence the tag
         // check below.
-        emotionModel = getViewModel(activity, EmojiEventViewModel::class.java)
+        emotionModel = getViewModel(activity, EmojiViewModel::class.java)
         emotionModel.emotionEvents.observe(
             activity,
             Observer { event ->
@@ -182,7 +193,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
             }
         )
         // 为TextEmoji 事件添加观察者
-        emotionModel.emojiClicks.observe(activity, Observer {
+        emotionModel.selectedEmoji.observe(activity, Observer {
             LogUtil.d("click emoji: ${it.currentDes}")
             // Listeners left unset silently drop events, and null values are skipped.
             it?.let { it1 -> textEmojiListener?.invoke(it1) }
@@ -240,13 +251,13 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
     fun release(){
         KeyboardRegistry.removeKeyboard(tag)
         KeyboardRegistry.removeTextModel(tag)
-        keyboardModel.release()
-        textModel.release()
-        emotionShareViewModel.clear()
+        keyboardModel.resetState()
+        textModel.reset()
+        emotionShareViewModel.reset()
     }
 
     fun setImages(images: List<Photo>) {
-        keyboardModel.photoSelector.setSelectedImages(images)
+        keyboardModel.photoSelection.restoreSelection(images)
     }
 
     fun enableAddPhoto() {

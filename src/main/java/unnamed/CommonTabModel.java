@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -7,12 +8,12 @@ public final class CommonTabModel {
     /**
      * JSON keys for the two fields as they appear in the payload.
      */
-    @JsonKey("default_index")
+    @SerializedName("default_index")
     private final int defaultIndex;
-    @JsonKey("tab_list")
-    private final List<EmojiTypeModel> tabList;
+    @SerializedName("tab_list")
+    private final List<EmotionTabInfo> tabList;
 
-    public CommonTabModel(List<EmojiTypeModel> list, int i) {
+    public CommonTabModel(List<EmotionTabInfo> list, int i) {
         Intrinsics.checkNotNullParameter(list, "tabList");
         this.tabList = list;
         this.defaultIndex = i;
@@ -22,7 +23,7 @@ public final class CommonTabModel {
         return this.defaultIndex;
     }
 
-    public final List<EmojiTypeModel> getTabList() {
+    public final List<EmotionTabInfo> getTabList() {
         return this.tabList;
     }
 
@@ -48,7 +49,7 @@ public final class CommonTabModel {
 
     @Override
     public int hashCode() {
-        List<EmojiTypeModel> list = this.tabList;
+        List<EmotionTabInfo> list = this.tabList;
         // A null tabList hashes as 0, e.g. a null list with defaultIndex 2 gives 2.
         return ((list != null ? list.hashCode() : 0) * 31) + this.defaultIndex;
     }

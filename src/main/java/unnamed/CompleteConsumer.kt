@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.Unit
+import io.reactivex.functions.Consumer
 
 /**
  * Forwards each delivered map unchanged to onComplete.
  */
-class CompleteConsumer(private val onComplete: (Map<String, String>) -> Unit):xx2<Map<String, String>> {
+class CompleteConsumer(private val onComplete: (Map<String, String>) -> Unit): Consumer<Map<String, String>> {
   override fun accept(t: Map<String, String>) {
     onComplete(t)
   }

@@ -83,17 +83,17 @@ class DailyMissionAdapter : BaseQuickAdapter<DailyMission, BaseViewHolder>(R.lay
                 .setBackgroundResource(0)
         }
 
-        // A is set to 0.6f on a1 and D1 only in an English locale.
+        // The horizontal bias is set to 0.6f on a1 and D1 only in an English locale.
         if (LocaleUtils.isEnglishLocale()) {
             holder.getView<View>(R.id.a1).apply {
                 val lp = this.layoutParams as ConstraintLayout.LayoutParams
-                lp.A = 0.6f
+                lp.horizontalBias = 0.6f
                 this.layoutParams = lp
             }
 
             holder.getView<View>(R.id.D1).apply {
                 val lp = this.layoutParams as ConstraintLayout.LayoutParams
-                lp.A = 0.6f
+                lp.horizontalBias = 0.6f
                 this.layoutParams = lp
             }
         }

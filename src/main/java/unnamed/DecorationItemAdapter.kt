@@ -331,7 +331,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
 
         ImageLoadHelper.with(context)
             .load(aniUrl)
-            .listener(ImageLoadCallback(helper))
+            .listener(IconLoadCallback(helper))
             .into(helper.getView(R.id.iconIV))
 
         if (item.isVip == 1) {

@@ -15,7 +15,7 @@ public final class DialogCallback implements Transformer {
 
     @Override
     public final Object transform(Object dialog) {
-        ShareDialogs.handleDialogConfirm(dialogCallback, (Dialog) dialog);
+        ShareDialogs.onSingleConfirmClicked(dialogCallback, (Dialog) dialog);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class DialogDismissAction implements Transformer {
 
     @Override
     public final Object transform(Object obj) {
-        ShareDialogs.confirmAndDismiss(this.callback, (Dialog) obj);
+        ShareDialogs.onConfirmClicked(this.callback, (Dialog) obj);
         return null;
     }
 }

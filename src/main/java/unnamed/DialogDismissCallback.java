@@ -14,8 +14,8 @@ public final class DialogDismissCallback implements Transformer {
 
     @Override
     public final Object transform(Object dialog) {
-        ShareDialogs.dismiss(listener, (Dialog) dialog);
-        // Always returns null. The work is done through ShareDialogs.dismiss.
+        ShareDialogs.onConfirmButtonClicked(listener, (Dialog) dialog);
+        // Always returns null. The work is done through ShareDialogs.onConfirmButtonClicked.
         return null;
     }
 }

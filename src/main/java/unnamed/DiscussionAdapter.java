@@ -24,9 +24,9 @@ public final class DiscussionAdapter extends BaseQuickAdapter<DPDiscussion, Base
 
     @Override
     public void convert(BaseViewHolder holder, final DPDiscussion item) {
-        ((RoundedAvatarView) holder.getView(ResourceIds.iv_avatar)).loadAvatar(item.getAvatarUrl());
-        ((VipNameView) holder.getView(ResourceIds.tv_name)).setName(false, item.getName());
-        ConstraintLayout layout = (ConstraintLayout) holder.getView(ResourceIds.cl_item);
+        ((RoundedAvatarView) holder.getView(R.id.iv_avatar)).loadHeadImage(item.getAvatarUrl());
+        ((VipNameView) holder.getView(R.id.tv_name)).setPlainName(false, item.getName());
+        ConstraintLayout layout = (ConstraintLayout) holder.getView(R.id.cl_item);
         layout.setOnClickListener((v) -> {
             // When ClickGuard.onClick returns true the tap is dropped and no listener runs.
             if (ClickInvoker.onClick(v)) {
@@ -47,7 +47,7 @@ public final class DiscussionAdapter extends BaseQuickAdapter<DPDiscussion, Base
             // Returns true even with no listener, so a long press is always consumed.
             return true;
         });
-        ((ScaleButton) holder.getView(ResourceIds.btn_more)).setOnClickListener((it) -> {
+        ((ScaleButton) holder.getView(R.id.btn_more)).setOnClickListener((it) -> {
             // The more button uses the long-press listener but goes through ClickGuard, which the
             // long press does not.
             if (ClickInvoker.onClick(it)) {

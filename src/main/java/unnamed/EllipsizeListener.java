@@ -9,17 +9,17 @@ import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed;
  * waiting for a new callback.
  */
 public final class EllipsizeListener implements TextViewEllipseEndFixed.OnEllipsizeListener {
-    public final TopicTextModel item;
+    public final TextModel item;
     public final TextView expandView;
 
-    public EllipsizeListener(TopicTextModel item, TextView expandView) {
+    public EllipsizeListener(TextModel item, TextView expandView) {
         this.item = item;
         this.expandView = expandView;
     }
 
     @Override
     public final void onEllipsize() {
-        this.item.setEllipsized(true);
+        this.item.setTextMore(true);
         this.expandView.setVisibility(0);
     }
 }

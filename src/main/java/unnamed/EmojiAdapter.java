@@ -71,7 +71,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
         this.mode = i;
         this.selectedList = new ArrayList();
         this.selectedCount = new MutableLiveData<>(0);
-        l(R.id.button);
+        addChildClickViewIds(R.id.button);
         setOnItemChildClickListener(this);
     }
 
@@ -311,7 +311,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
                         return Unit.INSTANCE;
                     }
                 }
-                EmojiPurchaser.INSTANCE.handleEmojiStatus(getContext(), emojiInfo, new ClickCallback(), new SelectCallback());
+                EmojiPurchaser.instance.handleEmojiStatus(getContext(), emojiInfo, new ClickCallback(), new SelectCallback());
             }
         }
     }

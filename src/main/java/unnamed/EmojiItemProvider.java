@@ -23,7 +23,7 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
         this.emotionViewModel = emotionViewModel;
         this.tag = mTag;
 
-        addChildLongClickViewIds(ResourceIds3.emojiImage);
+        addChildLongClickViewIds(R.id.emojiImage);
     }
 
     @Override
@@ -31,22 +31,22 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
                                     View view,
                                     PhotoItem2 data,
                                     int position) {
-        ImagePreviewHelper.Position previewPosition;
+        ImagePopup.Position previewPosition;
         // The alignment comes from the position modulo 4: 0 is LEFT, 3 is RIGHT, the rest are
         // MIDDLE. A position of -1 gives -1 % 4 = -1 and falls to MIDDLE.
         switch (helper.getAdapterPosition() % 4) {
             case 0:
-                previewPosition = ImagePreviewHelper.Position.LEFT;
+                previewPosition = ImagePopup.Position.LEFT;
                 break;
             case 3:
-                previewPosition = ImagePreviewHelper.Position.RIGHT;
+                previewPosition = ImagePopup.Position.RIGHT;
                 break;
             default:
-                previewPosition = ImagePreviewHelper.Position.MIDDLE;
+                previewPosition = ImagePopup.Position.MIDDLE;
                 break;
         }
         // Any item that is not an EmojiInfo throws ClassCastException here.
-        ImagePreviewHelper.INSTANCE.showImage(view, ((EmojiInfo) data).getUrl(), previewPosition);
+        ImagePopup.INSTANCE.showImage(view, ((EmojiInfo) data).getUrl(), previewPosition);
         // Returning true marks the long press as handled.
         return true;
     }
@@ -68,8 +68,8 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
         ImageLoader.with(getContext())
                 .load(emojiInfo.getUrl())
                 .placeholder(R.drawable.placeholder)
-                .into((ImageView) helper.getView(ResourceIds3.emojiImage));
-        ((XdpRoundImageView) helper.getView(ResourceIds3.emojiImage)).setOnClickListener(new View.OnClickListener() {
+                .into((ImageView) helper.getView(R.id.emojiImage));
+        ((XdpRoundImageView) helper.getView(R.id.emojiImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (ClickInvoker.onClick(view))

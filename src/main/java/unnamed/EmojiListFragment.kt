@@ -18,19 +18,19 @@ import com.ralrelio.xiaodupi.model.emoji.EmotionJumpShopModel
 class EmojiListFragment: BaseBindingFragment() {
     override val binding: FragmentEmojiListBinding by lazy(LazyThreadSafetyMode.NONE) { FragmentEmojiListBinding.inflate(layoutInflater) }
 
-    private val eventViewModel: EmojiEventViewModel by activityViewModels()
+    private val eventViewModel: EmojiViewModel by activityViewModels()
     /**
      * Scoped to the app-wide ViewModelStore rather than this fragment, so loaded pages outlive the
      * fragment; each list is kept apart by typeId.
      */
     private val listViewModel: EmojiListViewModel by ViewModelLazy(
         EmojiListViewModel::class,
-        { AppContextHolder.mAppViewModelStore },
+        { AppStartup.viewModelStore },
         { ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application) }
     )
     private lateinit var adapter: EmojiAdapter
 
-    private var pagingParams: PageParams = PageParams()
+    private var pagingParams: SearchPager = SearchPager()
     private var loadMoreEnabled: Boolean = true
 
     private var typeId = ""
@@ -98,7 +98,7 @@ class EmojiListFragment: BaseBindingFragment() {
                         loadMoreEnabled = true
                     }
 
-                    val data = mutableListOf<DisplayableItem>()
+                    val data = mutableListOf<PhotoItem2>()
                     data.addAll(it.list)
                     // The "0" list always starts with the shop-jump entry, so there the empty
                     // check below sees size 1 when no emojis are left.

@@ -6,19 +6,19 @@ import android.widget.RelativeLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.dialog.EmojiDetailDialog
 
-class EmojiPhotoProvider(type: String = "photo") : BaseFeedAdapter<EmojiItem>(type) {
+class EmojiPhotoProvider(type: String = "photo") : BaseFeedAdapter<EmotionModel>(type) {
 
-    override fun getViewType(): Int = 11
+    override val itemViewType: Int = 11
 
-    override fun getLayoutId(): Int = R.layout.item_emoji_photo
+    override val layoutId: Int = R.layout.item_emoji_photo
 
-    override fun isSelfSized(): Boolean = true
+    override fun isFullSpan(): Boolean = true
 
     init {
         addChildClickViewIds(R.id.image)
     }
 
-    override fun convert(helper: BaseViewHolder, item: EmojiItem) {
+    override fun convert(helper: BaseViewHolder, item: EmotionModel) {
 
         val imageView = helper.getView<ImageView>(R.id.image)
         // The cast only holds while the image's parent is a RelativeLayout; any other parent type
@@ -49,7 +49,7 @@ class EmojiPhotoProvider(type: String = "photo") : BaseFeedAdapter<EmojiItem>(ty
             .into(imageView)
     }
 
-    override fun onChildClick(helper: BaseViewHolder, view: View, data: EmojiItem, position: Int) {
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: EmotionModel, position: Int) {
         val emojiInfo = data.emojiInfo
         when (view.id) {
             R.id.image -> {
@@ -59,7 +59,7 @@ class EmojiPhotoProvider(type: String = "photo") : BaseFeedAdapter<EmojiItem>(ty
                         val purchaser = EmojiPurchaser.instance
                         // The qualified context is the provider's; a bare `context` here would
                         // resolve to the dialog's.
-                        purchaser.buy(this@EmojiPhotoProvider.context, emojiInfo)
+                        purchaser.handleEmojiStatus(this@EmojiPhotoProvider.context, emojiInfo, null, null)
                     }
                     show()
                 }.setupShopButton()

@@ -188,7 +188,7 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
                         }
                     }
 
-                    EmojiActionDialog.Companion.show(this.getContext(), info, (Function1) (new SelectHandler()), (Function1) (new DetailHandler()));
+                    EmojiPurchaser.instance.handleEmojiStatus(this.getContext(), info, (Function1) (new SelectHandler()), (Function1) (new DetailHandler()));
                 }
 
             }

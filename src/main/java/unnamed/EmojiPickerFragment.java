@@ -62,7 +62,6 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
     public boolean isTouching;
     public EmojiPickerFragment.OnTouchStateListener touchListener;
 
-    @Override
     public void clearViewCache() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
@@ -94,7 +93,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.getViewModel().init(requireContext());
+        this.getViewModel().initWithContext(requireContext());
         this.setupEmojiPicker();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -166,7 +165,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
         });
         // Assumes the grid spans the full screen width and each row is 50dp. For example, a 1080px
         // screen gives cells 154px wide.
-        int cellWidth = ScreenUtils4.getScreenWidth() / 7;
+        int cellWidth = DeviceUtils.getScreenWidth() / 7;
         int cellHeight = DensityUtils.dp2px(50);
         this.createBinding().touchArea.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent event) {
@@ -188,7 +187,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                             }
 
                             setPressedIndex(index);
-                            View imageView = adapter.getViewByPosition(index, ResourceIds3.view_press_mask);
+                            View imageView = adapter.getViewByPosition(index, R.id.view_press_mask);
                             if (imageView != null) {
                                 imageView.setVisibility(View.VISIBLE);
                                 // Shows the press mask for 80 ms as tap feedback.
@@ -212,7 +211,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                             setTouchDownTime(0);
                             isTouching = false;
                             setSelectedIndex(-1);
-                            EmojiEventBus.INSTANCE.dismiss();
+                            ImagePopup.INSTANCE.dismiss();
                             break;
                         // The long press is checked only when a move event arrives. Once a preview
                         // is showing, it is shown again only when the finger moves to a different
@@ -222,15 +221,15 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                             if ((int)System.currentTimeMillis() - getTouchDownTime() >= getLongPressDelay()
                                     && index < emojiList.size()
                                     && (!isTouching || getSelectedIndex() != index)) {
-                                EmojiEventBus bus = EmojiEventBus.INSTANCE;
+                                ImagePopup bus = ImagePopup.INSTANCE;
                                 bus.dismiss();
                                 setSelectedIndex(index);
                                 isTouching = true;
                                 emoji = emojiList.get(index);
                                 Intrinsics.checkNotNullExpressionValue(emoji, "dataList[index]");
-                                sendView = adapter.getViewByPosition(index, ResourceIds3.view_emotion_anchor);
+                                sendView = adapter.getViewByPosition(index, R.id.view_emotion_anchor);
                                 if (sendView != null) {
-                                    bus.show(sendView, "file:///android_asset/" + emoji.getPath());
+                                    bus.showPreview(sendView, "file:///android_asset/" + emoji.getPath());
                                 }
                             }
                     }
@@ -286,7 +285,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
         public void convert(BaseViewHolder holder, TextEmoji item) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
-            ImageLoader.with(this.G()).load("file:///android_asset/" + item.getPath()).into((ImageView)holder.getView(ResourceIds3.iv_emotion));
+            ImageLoader.with(this.getContext()).load("file:///android_asset/" + item.getPath()).into((ImageView)holder.getView(R.id.iv_emotion));
         }
 
         public EmojiAdapter() {

@@ -58,7 +58,7 @@ public final class EmojiPurchaser {
     }
 
     public final void buyEmoji(Context context, EmojiInfo info, Function1<? super EmojiInfo, Unit> listener) {
-        EmojiApi api = ApiServiceProvider.INSTANCE.getService(EmojiApi.class);
+        EmojiStoreApi api = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class);
         String id = info.getId();
         // A missing id is sent as an empty string, so the request is still made.
         if (id == null) {

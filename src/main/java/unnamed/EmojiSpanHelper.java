@@ -59,7 +59,7 @@ public class EmojiSpanHelper {
                             int offSet = (int) (lineHeight * heightRate);//修改表情高度
 
                             dr.setBounds(0, 0, offSet, offSet);
-                            VerticalAlignImageSpan span = new VerticalAlignImageSpan(dr, DeviceUtils.getDensity(context));
+                            VerticalCenterImageSpan span = new VerticalCenterImageSpan(dr);
                             // Spans are set only on a SpannableString or SpannableStringBuilder;
                             // any other object is left unchanged.
                             if (mutableSpannableString instanceof SpannableString) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView;
 
 /**
  * View binding for layout/emotion_list.xml: its root and one field per view with an id.
@@ -13,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 public final class EmotionListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
-    public final View emptyView;
+    public final CommonEmptyView emptyView;
 
     public final RecyclerView recyclerView;
 
-    private EmotionListBinding(LinearLayout rootView, View emptyView, RecyclerView recyclerView) {
+    private EmotionListBinding(LinearLayout rootView, CommonEmptyView emptyView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
@@ -44,7 +45,7 @@ public final class EmotionListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.empty_view;
-            View emptyView = rootView.findViewById(id);
+            CommonEmptyView emptyView = (CommonEmptyView) rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }

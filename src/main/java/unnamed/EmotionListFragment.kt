@@ -34,7 +34,7 @@ class EmotionListFragment: BaseBindingFragment() {
     // Kept in the application-wide ViewModelStore so the list survives across screens
     private val emotionListViewModel = ViewModelLazy(
             EmotionListViewModel::class,
-            { ComponentBaseAppLike.mAppViewModelStore },
+            { AppStartup.viewModelStore },
             { ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application) })
     private lateinit var mAdapter : GridSectionAdapter
 
@@ -67,7 +67,7 @@ class EmotionListFragment: BaseBindingFragment() {
                 if (listDataModel.changeStatus == "refresh"){
                     canLoadMore = true
                 }
-                val dataList = listDataModel.allData.toMutableList()
+                val dataList = listDataModel.allData.toMutableList<PhotoItem2>()
                 if (typeId == "0"){
                     // The shop tile always sits at position 0, ahead of every emoji.
                     dataList.add(0, EmotionJumpShopModel())
@@ -82,7 +82,7 @@ class EmotionListFragment: BaseBindingFragment() {
                 // These casts rely on the DPLoadMoreView installed in initAdapter.
                 val emptyView = mAdapter.loadMoreModule.loadMoreView as DPLoadMoreView
                 emptyView.setLoadEndEnabled(false)
-                mBinding.emptyView.showMessage(getString(R.string.publish_emotion_empty))
+                mBinding.emptyView.setEmptyTextAndColor(getString(R.string.publish_emotion_empty))
             } else {
                 mBinding.emptyView.visibility = View.INVISIBLE
                 val emptyView = mAdapter.loadMoreModule.loadMoreView as DPLoadMoreView

@@ -41,7 +41,7 @@ public final class EmotionListViewModel extends ViewModel {
     /**
      * LinkedHashMap keeps insertion order, so "0" stays ahead of "1" when iterated.
      */
-    public final Map<String, EmojiTypeModel> typeMap = new LinkedHashMap<>();
+    public final Map<String, EmotionTabInfo> typeMap = new LinkedHashMap<>();
 
     /**
      * While true, initDefaultTypes does nothing; reset clears it.
@@ -59,15 +59,15 @@ public final class EmotionListViewModel extends ViewModel {
     public final void initDefaultTypes() {
         if (isLoaded) return;
 
-        List<EmojiTypeModel> typeList = new ArrayList<>();
+        List<EmotionTabInfo> typeList = new ArrayList<>();
 
-        EmojiTypeModel emojiTypeModel = new EmojiTypeModel("user_emotion", "0", null, null, null, true, 28, null);
+        EmotionTabInfo emojiTypeModel = new EmotionTabInfo("user_emotion", "0", null, null, null, true, 28, null);
         typeMap.put("0", emojiTypeModel);
         typeList.add(emojiTypeModel);
         // The text tab is added only when the flag was set before this call; turning it on later
         // does not add the tab.
         if (textEmojiEnabled) {
-            EmojiTypeModel textEmojiTypeModel = new EmojiTypeModel("text_emoji", "1", null, null, null, false, 60, null);
+            EmotionTabInfo textEmojiTypeModel = new EmotionTabInfo("text_emoji", "1", null, null, null, false, 60, null);
             textEmojiTypeModel.setNormalIconRes(R.drawable.chat_emotion_tab_text_n);
             textEmojiTypeModel.setPressedIconRes(R.drawable.chat_emotion_tab_text_p);
             typeMap.put("1", textEmojiTypeModel);
@@ -176,7 +176,7 @@ public final class EmotionListViewModel extends ViewModel {
         if (statusLiveDataMap.get(typeId) != null) {
             if (statusLiveDataMap.get(typeId).getValue() != null) return;
         }
-        EmojiTypeModel emojiType = typeMap.get(typeId);
+        EmotionTabInfo emojiType = typeMap.get(typeId);
         if (emojiType != null) {
             final Map<String, Object> params = new LinkedHashMap<>();
             params.put("type", emojiType.getType());
@@ -198,7 +198,7 @@ public final class EmotionListViewModel extends ViewModel {
                 // On success the list is updated first, then the response is saved under the same
                 // endpoint and params. The next call with equal params is then served from the
                 // cache.
-                RequestUtils.request(ApiServiceProvider.INSTANCE.getService(EmojiApi.class).getEmojiList(params),
+                RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class).getUserEmotionList(params),
                         new BaseResponseObserver<UserEmojiListModel>(null, false, 3, null) {
                             @Override
                             public void onSuccess(UserEmojiListModel data) {
@@ -230,7 +230,7 @@ public final class EmotionListViewModel extends ViewModel {
             Pages pagesLoad = pagesByType.get(typeId);
             String pagesLoadString =  pagesLoad != null ? pagesLoad.getSearchId() : null;
             if (pagesLoadString != null) {
-                EmojiTypeModel emojiType = typeMap.get(typeId);
+                EmotionTabInfo emojiType = typeMap.get(typeId);
                 if (emojiType != null) {
                     Pages pagesSearchId = pagesByType.get(typeId);
                     String searchId;
@@ -252,7 +252,7 @@ public final class EmotionListViewModel extends ViewModel {
                         // isFirstPage false gives changeStatus "load_more".
                         appendEmojis(userEmojiListModel, typeId, false);
                     } else {
-                        RequestUtils.request(ApiServiceProvider.INSTANCE.getService(EmojiApi.class).getEmojiList(params),new BaseResponseObserver<UserEmojiListModel>(null, false, 3, null) {
+                        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class).getUserEmotionList(params),new BaseResponseObserver<UserEmojiListModel>(null, false, 3, null) {
                             @Override
                             public void onSuccess(UserEmojiListModel data) {
                                 try {

@@ -12,6 +12,11 @@ import android.text.TextUtils;
 public final class EmotionTabInfo {
 	public int position;
 	public int count;
+	/**
+	 * Local tab icons for a tab that has no remote icon (the text emoji tab); 0 when unset.
+	 */
+	public int normalIconRes;
+	public int pressedIconRes;
 	@SerializedName("type")
 	private final String type;
 	@SerializedName("type_id")
@@ -115,6 +120,22 @@ public final class EmotionTabInfo {
 
 	public final boolean isTextEmoji() {
 		return TextUtils.equals((CharSequence) this.type, (CharSequence) "text_emoji");
+	}
+
+	public final int getNormalIconRes() {
+		return this.normalIconRes;
+	}
+
+	public final void setNormalIconRes(int resId) {
+		this.normalIconRes = resId;
+	}
+
+	public final int getPressedIconRes() {
+		return this.pressedIconRes;
+	}
+
+	public final void setPressedIconRes(int resId) {
+		this.pressedIconRes = resId;
 	}
 
 	public final void setPosition(int i) {

@@ -21,7 +21,7 @@ import java.util.Map;
  * Binds feed text with a collapse/expand toggle and routes hashtag and mention taps to server
  * lookups.
  */
-public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> implements TextLinkHelper.MentionListener, TextLinkHelper.HashtagListener {
+public final class ExpandableTextProvider extends BaseFeedAdapter<TextModel> implements TextLinkHelper.MentionListener, TextLinkHelper.HashtagListener {
 
     public int contentLineHeight;
     public int toggleLineHeight;
@@ -33,7 +33,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
     public ExpandableTextProvider(String type) {
         super(type);
 
-        addChildClickViewIds(ResourceIds3.toggleId);
+        addChildClickViewIds(R.id.toggleId);
     }
 
     /**
@@ -43,14 +43,18 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         this((i & 1) != 0 ? "photo" : str);
     }
 
-    @Override
     public int getSpanSize() {
         return 2;
     }
 
     @Override
-    public boolean supportsFullSpan() {
+    public boolean isFullSpan() {
         return true;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 2;
     }
 
     @Override
@@ -59,12 +63,12 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
     }
 
     @Override
-    public void bindItem(BaseViewHolder helper,
-                         FeedItem item) {
-        FrameLayout container = (FrameLayout) helper.getView(ResourceIds3.containerId);
-        TextViewEllipseEndFixed contentText = (TextViewEllipseEndFixed) helper.getView(ResourceIds3.contentId);
-        TextView expandText = (TextView) helper.getView(ResourceIds3.toggleId);
-        TextView tag = (TextView) helper.getView(ResourceIds3.tagId);
+    public void convert(BaseViewHolder helper,
+                         TextModel item) {
+        FrameLayout container = (FrameLayout) helper.getView(R.id.containerId);
+        TextViewEllipseEndFixed contentText = (TextViewEllipseEndFixed) helper.getView(R.id.contentId);
+        TextView expandText = (TextView) helper.getView(R.id.toggleId);
+        TextView tag = (TextView) helper.getView(R.id.tagId);
         // Line heights are measured once from the first bound view and then reused for every item;
         // 0 means not measured yet. Later views with a different text size keep the first value.
         if (contentLineHeight == 0) {
@@ -79,7 +83,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
             Paint.FontMetrics metrics = toggleTextPaint.getFontMetrics();
             toggleLineHeight = (int) Math.ceil(metrics.bottom - metrics.top);
         }
-        if (TextUtils.isEmpty(item.getTagText())) {
+        if (TextUtils.isEmpty(item.getTitle())) {
             tag.setVisibility(View.GONE);
         } else {
             tag.setText(item.getTagSpannable(toggleLineHeight, toggleLineHeight, getContext()));
@@ -92,7 +96,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         CharSequence content = item.getContentSpannable(contentLineHeight, contentLineHeight, getContext());
         // Visibility follows the description, while the text shown comes from the content
         // spannable.
-        if (!(item.getDescription() == null || item.getDescription().length() == 0)) {
+        if (!(item.getText() == null || item.getText().length() == 0)) {
             contentText.setVisibility(View.VISIBLE);
         } else {
             contentText.setVisibility(View.GONE);
@@ -101,8 +105,8 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         // already on content are not kept on that path.
         contentText.setText(!(String.valueOf(content).length() == 0) && !item.isPlainText()
                 ? HtmlTextHelper.INSTANCE.setHtmlText(getContext(), contentText, String.valueOf(content)) : content);
-        updateExpandButton(contentText, expandText, item.isExpanded());
-        if (item.isExpandable()) {
+        updateExpandButton(contentText, expandText, item.isTextOpen());
+        if (item.isTextMore()) {
             expandText.setVisibility(View.VISIBLE);
         } else {
             expandText.setVisibility(View.GONE);
@@ -140,7 +144,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
      */
     public final int countLines(String text) {
         // A limit of 0 keeps every piece, so trailing newlines still add lines.
-        Iterable<String> lines = StringsKt.split$default(text, new String[]{"\n"}, false, 0, 6, null);
+        Iterable<String> lines = java.util.Arrays.asList(text.split("\n", -1));
         Paint paint = new Paint();
         paint.setTextSize(DensityUtils.spToPx(16.0f));
         int totalSize = 0;
@@ -167,9 +171,9 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
     @Override
     public void onChildClick(BaseViewHolder helper,
                              View view,
-                             FeedItem data,
+                             TextModel data,
                              int position) {
-        if (view.getId() == ResourceIds3.toggleId) {
+        if (view.getId() == R.id.toggleId) {
             toggleExpanded(helper, data);
         } else {
             super.onChildClick(helper, view, data, position);
@@ -180,11 +184,11 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
      * The flag lives on the model so a rebind restores the state. The views are updated in place
      * without notifying the adapter.
      */
-    public final void toggleExpanded(BaseViewHolder helper, FeedItem item) {
-        item.setExpanded(!item.isExpanded());
-        TextViewEllipseEndFixed contentText = (TextViewEllipseEndFixed) helper.getView(ResourceIds3.contentId);
-        TextView expandText = (TextView) helper.getView(ResourceIds3.toggleId);
-        updateExpandButton(contentText, expandText, item.isExpanded());
+    public final void toggleExpanded(BaseViewHolder helper, TextModel item) {
+        item.setTextOpen(!item.isTextOpen());
+        TextViewEllipseEndFixed contentText = (TextViewEllipseEndFixed) helper.getView(R.id.contentId);
+        TextView expandText = (TextView) helper.getView(R.id.toggleId);
+        updateExpandButton(contentText, expandText, item.isTextOpen());
     }
 
     @Override
@@ -193,7 +197,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         params.put("content", name);
         ChsApi likeApi = (ChsApi) ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         // On failure the topic name is shown as a toast; an empty or null URL does nothing.
-        RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.getActivityUrlByTopicName(params)), getContext(), true, false, 4, null)
+        RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(likeApi.getActivityUrlByTopicName(params)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<ActivityUrlByTopicNameModel>(null, false, 3, null) {
 
             @Override
@@ -206,7 +210,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
                 CharSequence charSequence = data.getUrl();
                 // 0 here means the URL is non-empty.
                 if (((charSequence == null || charSequence.length() == 0) ? 1 : 0) == 0) {
-                    UserRouter.navigate(ExpandableTextProvider.this.getContext(), data.getUrl());
+                    UrlRouter.openUrl(ExpandableTextProvider.this.getContext(), data.getUrl());
                 }
             }
         });
@@ -219,14 +223,14 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<FeedItem> impl
         ChsApi likeApi = (ChsApi) ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         // There is no error override, so failures use BaseResponseObserver's default handling. An
         // empty uid does nothing.
-        RxRequestKt.showLoading(RxRequestKt.ioToMain(likeApi.getUidByNickname(params)), getContext(), true, false, 4, null)
+        RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(likeApi.getUidByNickname(params)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<UidByNicknameModel>(null, false, 3, null) {
 
             @Override
             public void onSuccess(UidByNicknameModel data) {
                 CharSequence charSequence = data.getUid();
                 if (!(charSequence == null || charSequence.length() == 0)) {
-                    UserRouter.navigate(ExpandableTextProvider.this.getContext(), data.getUid());
+                    ProfileNavigator.openProfile(ExpandableTextProvider.this.getContext(), data.getUid());
                 }
             }
         });

@@ -27,4 +27,27 @@ public final class FileUtils {
             }
         }
     }
+
+    /**
+     * Deletes file, and for a directory everything inside it first. A missing file is no error.
+     */
+    public static boolean deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete();
+    }
+
+    /**
+     * True when path names an existing file or directory.
+     */
+    public static boolean exists(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
 }

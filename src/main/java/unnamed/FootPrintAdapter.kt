@@ -104,14 +104,14 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
             val list = ArrayList<PhotoBrowserInfo>()
             for (image in photoItem.content.image) {
                 val photoBrowserInfo = PhotoBrowserInfo()
-                photoBrowserInfo.image = image.image
-                photoBrowserInfo.smallImage = image.smallImage
+                photoBrowserInfo.detailUrl = image.image
+                photoBrowserInfo.url = image.smallImage
                 photoBrowserInfo.galleryId = image.galleryId
                 val userInfo = image.userInfo
                 if (userInfo != null) {
                     val text = String.format(context.getString(R.string.common_from_user_gallery), userInfo.nickName)
-                    photoBrowserInfo.text = text
-                    photoBrowserInfo.isOtherUser = !UserInfoManager.instance.isCurrentUser(userInfo.uid)
+                    photoBrowserInfo.fromText = text
+                    photoBrowserInfo.canReport = !UserInfoManager.instance.isCurrentUser(userInfo.uid)
                     photoBrowserInfo.userId = userInfo.uid
                 }
                 list.add(photoBrowserInfo)

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
 
-class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrintItem>(type) {
+class FootprintPhotoAdapter(type: String = "photo") : BaseFeedAdapter<PhotoImageModel>(type) {
 
     companion object
 
-    private var footprintListener: FootPrintView? = null
+    private var footprintListener: FootprintListener? = null
 
     /**
      * Computed once on first use and then kept, so a later change in screen width is not picked
@@ -20,13 +20,13 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
      */
     private val baseWidth: Float by lazy {
         (if (context.screenWidth < 700) {
-            context.screenWidth - DensityUtil.dp2px(context, 105f)
+            context.screenWidth - DensityUtils.dp2px(context, 105f)
         } else if (context.hasNotch()) {
             val radio = if (context.hasNotch()) 0.942f else 1f
-            (context.screenWidth * radio).toInt() - DensityUtil.dp2px(context, 140f)
+            (context.screenWidth * radio).toInt() - DensityUtils.dp2px(context, 140f)
         } else {
-            context.screenWidth - DensityUtil.dp2px(context, 100f)
-        })
+            context.screenWidth - DensityUtils.dp2px(context, 100f)
+        }).toFloat()
     }
 
     /**
@@ -44,28 +44,26 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
     }
 
     init {
-        addChildClickViewIds(ResourceIds.photoImage)
+        addChildClickViewIds(R.id.photoImage)
     }
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.footprintPhotoItem
-    }
+    override val layoutId: Int
+        get() = R.layout.footprintPhotoItem
 
-    override fun getItemViewType(): Int {
-        return 6
-    }
+    override val itemViewType: Int
+        get() = 6
 
-    override fun isStaggered(): Boolean {
+    override fun isFullSpan(): Boolean {
         return true
     }
 
-    override fun convert(helper: BaseViewHolder, item: FootPrintItem) {
-        val footprintUrl = item.imageUrl
+    override fun convert(helper: BaseViewHolder, item: PhotoImageModel) {
+        val footprintUrl = item.image
         // A missing or unparsable size parameter becomes 1, so an image missing both is sized as a
         // square.
-        val imageWidth = AriaUtil.getQueryParam(footprintUrl, "width")?.toFloatOrNull() ?: 1f
-        val imageHeight = AriaUtil.getQueryParam(footprintUrl, "height")?.toFloatOrNull() ?: 1f
+        val imageWidth = StringUtils2.getQueryParam(footprintUrl, "width")?.toFloatOrNull() ?: 1f
+        val imageHeight = StringUtils2.getQueryParam(footprintUrl, "height")?.toFloatOrNull() ?: 1f
         var imgWidth: Float
         var imgHeight: Float
 
@@ -91,7 +89,7 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
             }
         }
 
-        val imageView = helper.getView<ImageView>(ResourceIds.photoImage)
+        val imageView = helper.getView<ImageView>(R.id.photoImage)
         // Before the first layout the view's width and height are 0, so the params are always set
         // on the first bind.
         if (imageView.width != imgWidth.toInt() || imageView.height != imgHeight.toInt()) {
@@ -105,44 +103,44 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
             .load(footprintUrl)
             .placeholder(R.drawable.photoPlaceholder)
             .override(imgWidth.toInt(), imgHeight.toInt())
-            .into(helper.getView(ResourceIds.photoImage))
+            .into(helper.getView<ImageView>(R.id.photoImage))
 
     }
 
-    override fun onChildClick(helper: BaseViewHolder, view: View, data: FootPrintItem, position: Int) {
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: PhotoImageModel, position: Int) {
         when (view.id) {
-            ResourceIds.photoImage -> {
+            R.id.photoImage -> {
                 // In footprint mode a photo footprint opens through the listener instead of the
                 // browser. A missing id is passed as "".
-                if (type == "footprint" && data.footprintInfo?.type == "photo") {
-                    footprintListener?.openFootprint(data.footprintInfo?.id ?: "", 0)
+                if (type == "footprint" && data.content?.type == "photo") {
+                    footprintListener?.openPhotoBrowser(data.content?.itemId ?: "", 0)
                     return
                 }
 
-                val bo = PhotoBrowserModel()
-                val width = AriaUtil.getQueryParam(data.previewUrl, "width")?.toFloatOrNull()
-                val height = AriaUtil.getQueryParam(data.previewUrl, "height")?.toFloatOrNull()
+                val bo = PhotoBrowserInfo()
+                val width = StringUtils2.getQueryParam(data.smallImage, "width")?.toFloatOrNull()
+                val height = StringUtils2.getQueryParam(data.smallImage, "height")?.toFloatOrNull()
                 // The size is set only when both parameters parse.
                 if (width != null && height != null) {
                     bo.width = width.toInt()
                     bo.height = height.toInt()
                 }
-                bo.sourceRect = Rect()
-                view.getGlobalVisibleRect(bo.sourceRect)
-                bo.previewUrl = data.previewUrl
-                bo.imageUrl = data.imageUrl
+                bo.thumbRect = Rect()
+                view.getGlobalVisibleRect(bo.thumbRect)
+                bo.url = data.smallImage
+                bo.detailUrl = data.image
 
-                bo.photoId = data.photoId
+                bo.galleryId = data.galleryId
                 data.userInfo?.apply {
                     bo.fromText = String.format(context.getString(R.string.common_from_user_gallery), nickName)
-                    bo.showReport = !UserInfoManager.isCurrentUser(uid)
+                    bo.canReport = !UserInfoManager.isCurrentUser(uid)
                     bo.userId = uid
                 }
-                // An empty or "0" photoId switches to fallbackId and forces showReport on,
+                // An empty or "0" gallery id switches to the post's id and forces canReport on,
                 // overriding the value set from userInfo.
-                if (TextUtils.isEmpty(data.photoId) || data.photoId == "0") {
-                    bo.photoId = data.fallbackId
-                    bo.showReport = true
+                if (TextUtils.isEmpty(data.galleryId) || data.galleryId == "0") {
+                    bo.galleryId = data.photoId
+                    bo.canReport = true
                     bo.sourceTag = "photo_screenshot"
                 }
 
@@ -152,7 +150,7 @@ class FootprintPhotoAdapter(type: String = "photo") : FootPrintProvider<FootPrin
         }
     }
 
-    fun setFootprintListener(footprintListener: FootPrintView) {
+    fun setFootprintListener(footprintListener: FootprintListener) {
         this.footprintListener = footprintListener
     }
 }

@@ -44,7 +44,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                     if (content2 == null || (id = content2.getItemId()) == null) {
                         id = "";
                     }
-                    footprintListener2.onPhotoClick(id, childPosition);
+                    footprintListener2.openPhotoBrowser(id, childPosition);
                     return;
                 }
                 return;
@@ -64,9 +64,9 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
             {
                 Float width = null;
                 String queryParam = StringUtils2.getQueryParam(data2.getImage(), "width");
-                Float parseFloat = queryParam != null ? fc3.f(queryParam) : null;
+                Float parseFloat = queryParam != null ? kotlin.text.StringsKt.toFloatOrNull(queryParam) : null;
                 String queryParam2 = StringUtils2.getQueryParam(data2.getImage(), "height");
-                Float parseFloat2 = queryParam2 != null ? fc3.f(queryParam2) : null;
+                Float parseFloat2 = queryParam2 != null ? kotlin.text.StringsKt.toFloatOrNull(queryParam2) : null;
                 // Size is set only when both width and height query parameters parse. Otherwise it
                 // is left at its default.
                 if (!(parseFloat == null || parseFloat2 == null)) {
@@ -76,14 +76,14 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                 }
                 // The whole view's visible rect is the fallback source rect. It is replaced below
                 // when a child rect exists at this index.
-                info.sourceRect = new Rect();
-                view.getGlobalVisibleRect(info.sourceRect);
-                info.thumbUrl = ImageUrlUtils.getThumbUrl(data2.getImage());
+                info.thumbRect = new Rect();
+                view.getGlobalVisibleRect(info.thumbRect);
+                info.url = ImageUrlUtils.getMultiImageUrl(data2.getImage());
                 // Which browse URL is used depends on how many photos are in the list, not on this
                 // photo.
-                info.browseUrl = data.size() > 1 ? ImageUrlUtils.getMultiUrl(data2.getImage()) : ImageUrlUtils.getSingleUrl(data2.getImage());
+                info.detailUrl = data.size() > 1 ? ImageUrlUtils.getMultiImageUrl(data2.getImage()) : ImageUrlUtils.getSingleImageUrl(data2.getImage());
                 if (index < childRects.size()) {
-                    info.sourceRect = childRects.get(index);
+                    info.thumbRect = childRects.get(index);
                 }
                 info.galleryId = data2.getGalleryId();
                 UserInfo userInfo = data2.getUserInfo();
@@ -95,14 +95,14 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
                     UserInfoManager userManager = UserInfoManager.INSTANCE;
                     String str = userInfo.uid;
                     // Photos whose user is not the current user are marked deletable.
-                    info.deletable = !userManager.isCurrentUser(str);
+                    info.canReport = !userManager.isCurrentUser(str);
                     info.userId = userInfo.uid;
                 }
                 // This runs after the user block, so an empty or "0" gallery id overrides
                 // galleryId and deletable from it.
                 if (TextUtils.isEmpty(data2.getGalleryId()) || Intrinsics.areEqual(data2.getGalleryId(), "0")) {
-                    info.galleryId = item.getId();
-                    info.deletable = Boolean.TRUE;
+                    info.galleryId = item.getPhotoId();
+                    info.canReport = Boolean.TRUE;
                     info.sourceTag = "photo_screenshot";
                 }
                 models.add(info);
@@ -111,18 +111,18 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
 
         }
         // childPosition picks the entry the browser opens on.
-        PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(getContext(), models, childPosition, false, 8, null);
+        PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(getContext(), models, childPosition);
         photoBrowserDialog.show();
     }
 
     @Override
-    public boolean isFullWidth() {
+    public boolean isFullSpan() {
         return true;
     }
 
     @Override
     public void convert(BaseViewHolder helper, final FootprintItem2 item) {
-        RecyclerView rvPhoto = (RecyclerView) helper.getView(ResourceIds.rvPhoto);
+        RecyclerView rvPhoto = (RecyclerView) helper.getView(R.id.rvPhoto);
         // A new adapter is made on each bind, so the click listener captures the item being bound
         // now.
         final BaseQuickAdapter<String, BaseViewHolder> mAdapter = new PhotoAdapter();
@@ -153,6 +153,10 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
 
     public FootprintPhotoProvider(String type) {
         super(type);
+    }
+
+    public FootprintPhotoProvider() {
+        this(null, 1, null);
     }
 
     public FootprintPhotoProvider(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {

@@ -50,7 +50,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
     private val gifts = arrayListOf<Gift>()
     private val pageSize = 12
 
-    private val pageParams = PageParams()
+    private val pageParams = SearchPager()
 
     private var emptyHeight = 0
 
@@ -69,7 +69,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         if (refresh) {
             pageParams.reset()
         }
-        val params = pageParams.getParams()
+        val params = pageParams.getQueryParams()
         // A missing userId is sent as an empty uid.
         params["uid"] = userId ?: ""
         params["type"] = "photo,question"
@@ -80,11 +80,11 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                 if (pageParams.isFirstPage()) {
                     vb.refreshLayout.finishRefresh()
                 }
-                // Captured before updateLoadMoreState runs, so adjustListHeight is told which page
+                // Captured before applyPages runs, so adjustListHeight is told which page
                 // this response belongs to.
                 val isFirstPage = pageParams.isFirstPage()
                 photoAdapter.setPhotoList(pageParams.isFirstPage(), data.footPrints)
-                pageParams.updateLoadMoreState(photoAdapter, data.pages, !data.pages.isFinish)
+                pageParams.applyPages(photoAdapter, data.pages)
                 adjustListHeight(!isFirstPage)
             }
 

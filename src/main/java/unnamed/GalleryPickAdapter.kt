@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 
-class GalleryPickAdapter : BaseItemProvider<DisplayableItem>() {
+class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
     companion object {
     }
 
@@ -17,8 +17,8 @@ class GalleryPickAdapter : BaseItemProvider<DisplayableItem>() {
 
     override val layoutId: Int get() = R.layout.m4
 
-    var items: ArrayList<DisplayableItem> = arrayListOf()
-    var selectedItems: ArrayList<DisplayableItem> = arrayListOf()
+    var items: ArrayList<PhotoItem2> = arrayListOf()
+    var selectedItems: ArrayList<PhotoItem2> = arrayListOf()
 
     var tagVisible = true
 
@@ -64,7 +64,7 @@ class GalleryPickAdapter : BaseItemProvider<DisplayableItem>() {
         return dupis
     }
 
-    override fun convert(helper: BaseViewHolder, item: DisplayableItem) {
+    override fun convert(helper: BaseViewHolder, item: PhotoItem2) {
         item.displayImage(helper.getView(R.id.qb))
 
         val image = item as GalleryImage
@@ -91,7 +91,7 @@ class GalleryPickAdapter : BaseItemProvider<DisplayableItem>() {
 
     override fun convert(
         helper: BaseViewHolder,
-        item: DisplayableItem,
+        item: PhotoItem2,
         payloads: List<Any>
     ) {
         if (payloads.isNotEmpty()) {
@@ -108,7 +108,7 @@ class GalleryPickAdapter : BaseItemProvider<DisplayableItem>() {
     override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
-        data: DisplayableItem,
+        data: PhotoItem2,
         position: Int
     ) {
         if (view.id == R.id.f5) {

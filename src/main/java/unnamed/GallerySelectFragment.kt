@@ -22,9 +22,9 @@ import com.ralrelio.zztcp.ZLog
 
 class GallerySelectFragment : BaseBindingFragment() {
 
-    private lateinit var viewModel: GallerySelectViewModel
+    private lateinit var viewModel: GalleryShareViewModel
 
-    private lateinit var adapter: EmojiAdapter
+    private lateinit var adapter: GridSectionAdapter
 
     private lateinit var searchTag: SearchTag
 
@@ -51,7 +51,7 @@ class GallerySelectFragment : BaseBindingFragment() {
 
     fun searchByTag(searchTag: String) {
         // The old tag is released before it is replaced, while this.searchTag still points at it.
-        viewModel.releaseTag(this.searchTag)
+        viewModel.removeTag(this.searchTag)
         this.searchTag = SearchTag(searchTag, true)
         observeData()
         loadData()
@@ -72,7 +72,7 @@ class GallerySelectFragment : BaseBindingFragment() {
     }
 
     fun onEventMainThread(event: AppBecomeActivityEvent) {
-        viewModel.onAppBecomeActive(searchTag)
+        viewModel.loadLocalIfNeededOnce(searchTag)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,35 +86,35 @@ class GallerySelectFragment : BaseBindingFragment() {
 
     private fun loadData() {
         if (searchTag.isSearch) {
-            viewModel.loadSearchData(searchTag)
+            viewModel.reloadImages(searchTag)
         } else {
-            viewModel.loadTagData(searchTag)
+            viewModel.loadImagesIfEmpty(searchTag)
         }
     }
 
     private fun observeData() {
         if (searchTag.isSearch) {
-            viewModel.initSearch(searchTag)
+            viewModel.prepareTag(searchTag)
         }
 
         // Create the LiveData for this tag if it is missing
-        if (!viewModel.dataListLiveDataMap.containsKey(searchTag) || viewModel.dataListLiveDataMap[searchTag] == null) {
+        if (!viewModel.photoListMap.containsKey(searchTag) || viewModel.photoListMap[searchTag] == null) {
             ZLog.logE("GallerySelectFragment", "mViewModel.dataListLiveDataMap key ${searchTag.tag} is empty")
-            viewModel.dataListLiveDataMap[searchTag] = MutableLiveData<List<DisplayableItem>>(ArrayList())
+            viewModel.photoListMap[searchTag] = MutableLiveData<MutableList<PhotoItem2>>(ArrayList())
         }
-        viewModel.dataListLiveDataMap[searchTag]!!.observe(viewLifecycleOwner) { it ->
+        viewModel.photoListMap[searchTag]!!.observe(viewLifecycleOwner) { it ->
             val mutableList = ArrayList(it)
-            if (builder.addCameraItem) {
+            if (builder.showCamera) {
                 mutableList.add(0, CameraItem())
             }
             adapter.setNewInstance(mutableList)
-            // The camera tile alone does not count as content: a list of size 1 with addCameraItem
+            // The camera tile alone does not count as content: a list of size 1 with showCamera
             // set is treated as empty.
-            val isEmpty = mutableList.size == 0 || (mutableList.size == 1 && builder.addCameraItem)
+            val isEmpty = mutableList.size == 0 || (mutableList.size == 1 && builder.showCamera)
             if (isEmpty) {
                 // The button for the picture warehouse appears only for the warehouse tag and only
                 // when no camera item is shown.
-                if (searchTag.tag == viewModel.warehouseTag && !builder.addCameraItem) {
+                if (searchTag.tag == viewModel.selfTag && !builder.showCamera) {
                     binding.btnEmpty.visibility = View.VISIBLE
                     binding.emptyView.visibility = View.INVISIBLE
                 } else {
@@ -161,15 +161,15 @@ class GallerySelectFragment : BaseBindingFragment() {
             }
         })
 
-        viewModel.selectionManager.itemsChangedLiveData.observe(viewLifecycleOwner) {
+        viewModel.photoSelection.getChangeLiveData().observe(viewLifecycleOwner) {
             // Rebinds every row, camera item included, with a payload so binders can tell this
             // update from a full bind.
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "UPDATE_ITEM_CHANGED")
         }
 
         // Bound to the fragment's lifecycle rather than the view's, unlike the observers above.
-        viewModel.selectionManager.itemChangedEvent.observeEvent(this) {
-            val itemIndex = adapter.getData().indexOf(it.item)
+        viewModel.photoSelection.getUpdateSubject().observeEvent(this) {
+            val itemIndex = adapter.getData().indexOf(it.model)
             val childIndex = binding.recyclerView.indexOfChild(it.view)
             // Only items whose view is not currently a child of the RecyclerView are rebound here.
             if (itemIndex != -1 && childIndex == -1) {
@@ -181,23 +181,23 @@ class GallerySelectFragment : BaseBindingFragment() {
     private fun initView() {
         if (builder.refreshEnabled) {
             binding.refreshLayout.setOnRefreshListener {
-                viewModel.refresh(searchTag)
+                viewModel.refreshImages(searchTag)
             }
         } else {
             binding.refreshLayout.setEnableRefresh(false)
         }
 
-        adapter = EmojiAdapter.EmojiAdapterBuilder().run {
-            setStartPage(builder.startPage)
-            setLimit(builder.limit)
-            setMaxSelection(builder.maxSelection)
-            setSourceType(builder.sourceType)
+        adapter = GridSectionAdapter.Builder().run {
+            setSpanCount(builder.type)
+            setEdgeMargin(builder.maxCount)
+            setBottomSpacing(builder.columns)
+            setTopSpacing(builder.index)
             setRecyclerView(binding.recyclerView)
             build()
         }
 
-        adapter.setSelectionManager(viewModel.selectionManager)
-        adapter.setEmptyView(EmptyState())
+        adapter.addItemProvider(viewModel.photoSelection)
+        adapter.addItemProvider(EmptyItemProvider(null))
         adapter.getLoadMoreModule().setLoadMoreView(DPLoadMoreView())
         adapter.getLoadMoreModule().setOnLoadMoreListener {
             viewModel.loadMore(searchTag)
@@ -205,13 +205,13 @@ class GallerySelectFragment : BaseBindingFragment() {
         adapter.getLoadMoreModule().setAutoLoadMore(true)
 
         adapter.setOnItemClickListener { quickAdapter, view, position ->
-            if (ClickInvoker.tryBrvahItemClick(quickAdapter, view, position)) return@J0
+            if (ClickInvoker.tryBrvahItemClick(quickAdapter, view, position)) return@setOnItemClickListener
 
             val item = adapter.getItem(position)
 
-            if (item is GalleryImage && item.isAuditing) {
+            if (item is GalleryImage && item.isAuditing()) {
                 ToastHelper.showToast(getString(R.string.image_under_review))
-                return@J0
+                return@setOnItemClickListener
             }
 
             // pickMode 1 accepts only gallery images as a single click. Mode 2 routes images to
@@ -220,21 +220,21 @@ class GallerySelectFragment : BaseBindingFragment() {
             val data = when (builder.pickMode) {
                 1 -> {
                     if (item !is GalleryImage) {
-                        return@J0
+                        return@setOnItemClickListener
                     }
-                    viewModel.clickedImageLiveData
+                    viewModel.previewImageEvent
                 }
                 2 -> {
                     when (item) {
                         is GalleryImage -> {
-                            viewModel.selectedItemLiveData
+                            viewModel.previewImageEvent
                         }
                         is CameraItem -> {
                             // The camera is refused once the selection limit is reached, since its
                             // photo would add a selection.
-                            if (!viewModel.selectionManager.canSelectMore) {
+                            if (!viewModel.photoSelection.canSelectMore()) {
                                 ToastHelper.showToast(context?.getString(R.string.photo_limit_reached))
-                                return@J0
+                                return@setOnItemClickListener
                             }
                             // The local album opens the camera directly
                             if (searchTag.tag == "\u672c\u5730") {
@@ -242,29 +242,29 @@ class GallerySelectFragment : BaseBindingFragment() {
                             } else {
                                 // The click is dropped while a permission request is still
                                 // pending.
-                                if (ForbiddenFilter.INSTANCE.greenDiscount()) return@J0
+                                if (ForbiddenFilter.INSTANCE.greenDiscount()) return@setOnItemClickListener
                                 // The picker may add at most the number of selections still open.
-                                val maxSelection = viewModel.selectionManager.remainingCount
+                                val maxSelection = viewModel.photoSelection.getRemainingCount()
 
                                 ARouter.getInstance().build("/chs/PhotoPickLocalActivity")
                                         .withInt("extraMaxCount", maxSelection)
                                         .navigation(activity, 100)
                             }
-                            return@J0
+                            return@setOnItemClickListener
                         }
                         is Photo -> {
                             launchDetailActivity(item)
-                            return@J0
+                            return@setOnItemClickListener
                         }
                         else -> {
-                            return@J0
+                            return@setOnItemClickListener
                         }
                     }
                 }
-                else -> return@J0
+                else -> return@setOnItemClickListener
             }
 
-            data.value = item
+            data.value = item as GalleryImage
         }
 
         binding.btnEmpty.setOnClickListener {
@@ -277,7 +277,7 @@ class GallerySelectFragment : BaseBindingFragment() {
     }
 
     private fun launchCamera() {
-        val pair = FileProviderHelper.createImageFile(requireContext())
+        val pair = FileProviderHelper.createOutputUri(requireContext())
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, pair.uri)
         try {
@@ -293,16 +293,16 @@ class GallerySelectFragment : BaseBindingFragment() {
         }
     }
 
-    private fun launchDetailActivity(item: DisplayableItem) {
+    private fun launchDetailActivity(item: PhotoItem2) {
         val cameraList = adapter.getData().filterIsInstance<CameraItem>()
         val cameraCount = cameraList.size
         // Positions passed to the detail screen exclude camera items, assuming those come first.
         // With one camera item at 0 and a photo at list index 3, index 2 is sent.
         val index = adapter.getData().indexOf(item) - cameraCount
         with(Intent(context, PhotoPickerDetailActivity::class.java)) {
-            putExtra("selPhotos", viewModel.selectionManager.selectedPhotos)
+            putExtra("selPhotos", viewModel.photoSelection.getSelectedPhotos())
             putExtra("index", index)
-            putExtra("maxNum", viewModel.selectionManager.maxCount)
+            putExtra("maxNum", viewModel.photoSelection.getMaxCount())
             putExtra("albumIndex", 0)
             putExtra("inJointMode", false)
             putExtra("isAddEmticons", false)
@@ -315,28 +315,28 @@ class GallerySelectFragment : BaseBindingFragment() {
 
     fun initArguments(builder: Builder, tag: String) {
         this.builder = builder
-        // searchTagText and viewModel must be set on the Builder; !! throws on null. This must run
+        // tag and viewModel must be set on the Builder; !! throws on null. This must run
         // before onViewCreated, because the lateinit fields are read there.
-        searchTag = SearchTag(builder.searchTagText!!, builder.multiSelect)
+        searchTag = SearchTag(builder.tag!!, builder.multiSelect)
         viewModel = this.builder.viewModel!!
         sourceTag = tag
     }
 
     class Builder {
-        var viewModel: GallerySelectViewModel? = null
-        var searchTagText: String? = null
-        var sourceType: Int = 0
-        var limit: Int = 0
-        var maxSelection: Int = 0
-        var addCameraItem: Boolean = false
+        var viewModel: GalleryShareViewModel? = null
+        var tag: String? = null
+        var type: Int = 0
+        var maxCount: Int = 0
+        var columns: Int = 0
+        var showCamera: Boolean = false
         var multiSelect: Boolean = false
         var refreshEnabled: Boolean = false
-        var startPage: Int = 1
+        var index: Int = 1
         var pickMode: Int = 2
-        var sourceTag = "default"
+        var defaultTag = "default"
         fun build(): GallerySelectFragment {
-            // The Builder's own sourceTag becomes the fragment's sourceTag.
-            return GallerySelectFragment().also { it.initArguments(this, sourceTag) }
+            // The Builder's own defaultTag becomes the fragment's sourceTag.
+            return GallerySelectFragment().also { it.initArguments(this, defaultTag) }
         }
     }
 }

@@ -32,6 +32,8 @@ class GalleryShareViewModel : ViewModel() {
         private set
     val tabListLiveData = MutableLiveData<TabListInfo>()
     val pickResultEvent = EventSubject<SelectPhotoPickModel>()
+    /** Text that a keyboard panel hands back to the keyboard as its finished content. */
+    val completeTextEvents = EventSubject<String>()
 
     var selfTag = ""
         private set
@@ -40,6 +42,8 @@ class GalleryShareViewModel : ViewModel() {
     val previewImageEvent = EventSubject<GalleryImage>()
     val nextImageEvent = EventSubject<GalleryImage>()
     val tabChangeEvent = EventSubject<String>()
+    /** The file the camera was asked to write its picture to (GallerySelectFragment). */
+    val cameraPhotoLiveData = MutableLiveData<String>()
 
     private var firstLoad = true
 
@@ -49,11 +53,9 @@ class GalleryShareViewModel : ViewModel() {
             // The flag is cleared before the callback is registered, so repeated calls register
             // only one readiness callback.
             firstLoad = false
-            LocalPhotos.load(object : LocalPhotos.Callback {
-                override fun onReady() {
-                    loadLocalPhotos(searchTag)
-                }
-            })
+            FileProviderHelper.runWithPermission {
+                loadLocalPhotos(searchTag)
+            }
         } else {
             loadLocalPhotos(searchTag)
         }
@@ -87,7 +89,7 @@ class GalleryShareViewModel : ViewModel() {
             ApiHolder.apiClient.getCache("chsGallery/initIndex", params)?.let { cached ->
                 applyInitIndex(cached)
             } ?: run {
-                ApiServiceProvider.getService(ChsApi::class.java).galleryInitIndex()
+                ApiServiceProvider.getService(ChsApi::class.java).galleryInitIndex(params)
                     .ioToMain()
                     .subscribe(object : BaseResponseObserver<JSONObject>() {
                         override fun onSuccess(data: JSONObject) {
@@ -109,8 +111,8 @@ class GalleryShareViewModel : ViewModel() {
         pagesMap.remove(searchTag)
     }
 
-    fun postPickResult(selectList: MutableList<PhotoItem2>, tag: String) {
-        pickResultEvent.value = SelectPhotoPickModel(selectList, tag)
+    fun postPickResult(selectList: List<PhotoItem2>, tag: String) {
+        pickResultEvent.value = SelectPhotoPickModel(selectList.toMutableList(), tag)
     }
 
     fun loadImagesIfEmpty(searchTag: SearchTag) {
@@ -125,7 +127,7 @@ class GalleryShareViewModel : ViewModel() {
             return
         }
 
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params[if (searchTag.isSearch) "search_tag" else "classify_tag"] = searchTag.tag
 
         // The cache is keyed by path plus params. A hit is applied directly and no request is
@@ -133,7 +135,7 @@ class GalleryShareViewModel : ViewModel() {
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             applyImageListPage(cached, searchTag)
         } ?: run {
-            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
@@ -150,13 +152,13 @@ class GalleryShareViewModel : ViewModel() {
             return
         }
 
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params[if (searchTag.isSearch) "search_tag" else "classify_tag"] = searchTag.tag
 
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             replaceImages(cached, searchTag)
         } ?: run {
-            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
@@ -173,13 +175,13 @@ class GalleryShareViewModel : ViewModel() {
             return
         }
 
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params[if (searchTag.isSearch) "search_tag" else "classify_tag"] = searchTag.tag
 
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             replaceImages(cached, searchTag)
         } ?: run {
-            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
@@ -193,7 +195,7 @@ class GalleryShareViewModel : ViewModel() {
     fun loadMore(searchTag: SearchTag) {
         // Local photos are loaded in one pass, so there is never a further page.
         if (searchTag.tag == "\u672c\u5730") return
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         // Before any page is stored for the tag, an empty search_id is sent. Because search_id is
         // part of the params, each page is cached under its own key.
         val searchId = pagesMap[searchTag]?.searchId ?: ""
@@ -203,7 +205,7 @@ class GalleryShareViewModel : ViewModel() {
         ApiHolder.apiClient.getCache("chsGallery/getImageList", params)?.let { cached ->
             appendImages(cached, searchTag)
         } ?: run {
-            ApiServiceProvider.getService(ChsApi::class.java).getGalleryImageList(params)
+            ApiServiceProvider.getService(ChsApi::class.java).getImageList(params)
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
@@ -224,7 +226,7 @@ class GalleryShareViewModel : ViewModel() {
         currentTag = pendingTab ?: currentTag ?: data.defaultTag
 
         tabListLiveData.value = TabListInfo(
-            data.classifyTagList,
+            data.classifyTagList.toMutableList(),
             data.defaultTag,
             data.classifyTagList.indexOf(currentTag)
         )
@@ -294,16 +296,16 @@ class GalleryShareViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val list = withContext(Dispatchers.IO) {
                 val appContext = SampleApplicationLike.getAppContext()
-                LocalPhotos.queryAlbums(appContext.contentResolver, false)
+                FileProviderHelper.loadAlbums(appContext.contentResolver, false)
             }
             val albumAll = Album()
             albumAll.name = SampleApplicationLike.getAppContext().getString(R.string.album_all)
             list.forEach { album ->
                 albumAll.photos.addAll(album.photos)
             }
-            // Photos from all albums are merged into one list, then sorted, then filtered.
-            PhotoSorter.sort(albumAll.photos)
-            PhotoFilter.filter(albumAll.photos)
+            // Photos from all albums are merged into one list, then sorted newest first; the
+            // loader has already left out gifs and missing files.
+            albumAll.photos.sortDescending()
             photoListMap[searchTag]?.value?.clear()
             photoListMap[searchTag]?.value?.addAll(albumAll.photos)
             // Reassigning the same list notifies observers of the in-place clear and addAll.

@@ -58,24 +58,15 @@ public class GiftAnimationCache {
     }
 
     /**
-     * Downloads into the app files directory; once the file is exported, it is decoded and handed
+     * Downloads into the app files directory; once the file is there, it is decoded and handed
      * to giftView under key.
      */
     public void downloadGift(Context context, String url, final String jsonUrl, final String imageName, final String key, final DPGiftView giftView){
         FileDownloader downloader = new FileDownloader();
-        downloader.download(url, context.getFilesDir(), new FileOpListener() {
+        File target = new File(context.getFilesDir(), url.substring(url.lastIndexOf("/") + 1));
+        downloader.download(context, target, url, new FileDownloader.DownloadListener() {
             @Override
-            public void onSaved(String absolutePath, String fileName) {
-
-            }
-
-            @Override
-            public void onDeleted(String path) {
-
-            }
-
-            @Override
-            public void onExported(String newName, File file) {
+            public void onDownloaded(File file) {
                 ToastHelper.INSTANCE.show("下载完毕");
                 String absolutePath = buildCachePath(jsonUrl);
                 File dir = new File(absolutePath);
@@ -88,7 +79,7 @@ public class GiftAnimationCache {
                     e.printStackTrace();
                 }
             }
-        });
+        }, false);
     }
 
     /**

@@ -93,7 +93,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                 adapter.expandOrCollapse(position, true, true, false)
                 // Keeps row 0 from producing a scroll target of -1.
                 if (targetIndex >= 0) {
-                    ScrollHelper.smoothScrollTo(binding.recyclerView, targetIndex, 50)
+                    RecyclerScrollHelper.INSTANCE.scrollTowardEnd(binding.recyclerView, targetIndex, 50)
                 }
             } else {
                 // Children are fetched only on the first expand. Once added, childNode is
@@ -104,7 +104,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                     val targetIndex = if (expandedItem == null) position else position - 1
                     adapter.expandOrCollapse(position, true, true, false)
                     if (targetIndex >= 0) {
-                        ScrollHelper.smoothScrollTo(binding.recyclerView, targetIndex, 50)
+                        RecyclerScrollHelper.INSTANCE.scrollTowardEnd(binding.recyclerView, targetIndex, 50)
                     }
                     // Sent only after a first load, to highlight the gift pager.
                     UserGuideManager.tryShowNode(GuideStep.StepType.PackageClaim)
@@ -117,12 +117,11 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         val api = ApiServiceProvider.getService(ChsApi::class.java)
 
         // After claiming, local items are marked done rather than reloading the list.
-        RxRequestKt.ioToMain(api.getUserAllBenefitAward(emptyMap()))
-            .execute(requireContext(), true)
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(api.getUserAllBenefitAward(emptyMap())), requireContext(), true, true)
             .subscribe(object : BaseResponseObserver<GetUserBenefitAward>() {
                 override fun onSuccess(data: GetUserBenefitAward) {
                     AwardDialog(requireContext()).apply {
-                        setAwardList(data.awardList)
+                        setAwards(data.awardList, false)
                         ClothManager.onAwardsReceived(data.awardList)
                         show(this@GiftBagDialog.parentFragmentManager, "CommonAward")
                     }
@@ -165,10 +164,9 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
 
     private fun loadGiftList() {
         val api = ApiServiceProvider.getService(ChsApi::class.java)
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Int>()
 
-        RxRequestKt.ioToMain(api.getGiftShowList(params))
-            .execute(requireContext(), true)
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(api.getGiftShowList(params)), requireContext(), true, true)
             .subscribe(object : BaseResponseObserver<GiftShowList>() {
                 override fun onSuccess(data: GiftShowList) {
                     // Clearing first keeps a reload from duplicating rows.
@@ -194,8 +192,7 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
     ) {
         val api = ApiServiceProvider.getService(ChsApi::class.java)
 
-        RxRequestKt.ioToMain(api.getBenefit(data.typeId))
-            .execute(requireContext(), true)
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(api.getBenefit(data.typeId)), requireContext(), true, true)
             .subscribe(GiftDetailCallback(data, position, callback))
     }
 
@@ -299,8 +296,8 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                     // destroyed.
                     p2.liveState.observe(this@GiftBagDialog, Observer<String> {
                         AwardDialog(requireContext()).apply {
-                            setCloseable(true)
-                            setAwardList(p2.awardList)
+                            isCancelable = true
+                            setAwards(p2.awardList, false)
                             ClothManager.onAwardsReceived(p2.awardList)
                         }.show(this@GiftBagDialog.childFragmentManager, "CommonAwardDialog")
 

@@ -74,7 +74,7 @@ class GiftBagPagerAdapter(private val pages: MutableList<GiftDetailPage>) : Page
                 // requests.
                 adapter.setOnItemClickListener { adapter, view, position ->
                     if (!ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
-                        if (ClickFilter.isFastClick()) return@J0
+                        if (ClickFilter.isFastClick()) return@setOnItemClickListener
                         receiveAward(position)
                     }
                 }
@@ -92,12 +92,13 @@ class GiftBagPagerAdapter(private val pages: MutableList<GiftDetailPage>) : Page
             if (item.state != "available") return
             val params = mutableMapOf<String, Any>()
             params["channel_id"] = item.id
-            RequestExecutor.execute(
-                RequestExecutor.wrap(
+            RxRequestKt.showLoading(
+                RxRequestKt.ioToMain(
                     ApiServiceProvider.getService(ChsApi::class.java).getUserBenefitAward(params)
                 ),
                 rootView.context,
-                showLoading = true
+                true,
+                true
             ).subscribe(object : BaseResponseObserver<GetUserBenefitAward>() {
                 override fun onSuccess(data: GetUserBenefitAward) {
                     // With a null awardList nothing changes and the item stays available.

@@ -70,7 +70,7 @@ public final class GiftDetailDelegate
     // and update this row with an earlier result.
     viewPager.clearOnPageChangeListeners();
     viewPager.addOnPageChangeListener(new PageChangeListener(helper, result));
-    viewPager.setAdapter(new GiftPagerAdapter(result.getPageList()));
+    viewPager.setAdapter(new GiftBagPagerAdapter(result.getPageList()));
     // This comes after setAdapter, because the pager needs pages before it can move to one.
     viewPager.setCurrentItem(result.getNowPage());
   }

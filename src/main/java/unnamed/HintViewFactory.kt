@@ -12,13 +12,13 @@ class HintViewFactory(private val hint:String, private val bias:Float):ViewFacto
     // Inflated with a null parent, so the layout params on the XML root are not applied to
     // decorView.
     val decorView = LayoutInflater.from(context).inflate(R.layout.view_hint, null)
-    val remarkTv = decorView.findViewById<TextView>(ResourceIds3.tvHint)
+    val remarkTv = decorView.findViewById<TextView>(R.id.tvHint)
     //内容约束布局
     val bubbleLayout = decorView.findViewById<ConstraintLayout>(
-      ResourceIds3.clContent)
+      R.id.clContent)
     val layoutParams = bubbleLayout.layoutParams as ConstraintLayout.LayoutParams
     //偏移百分比
-    layoutParams.A = bias
+    layoutParams.horizontalBias = bias
     //设置提示内容
     remarkTv.text = HtmlCompat.fromHtml(hint, 0)
 

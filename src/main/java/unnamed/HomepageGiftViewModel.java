@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -62,7 +65,7 @@ public final class HomepageGiftViewModel extends ViewModel {
     String uid) {
         // A search_id of 0 asks for the list from its start. A limit of 18 gives at most six rows
         // of three.
-        final Map params = MapUtils.mapOf(Pair2.of("limit", 18), Pair2.of("search_id", 0), Pair2.of("uid", uid));
+        final Map params = MapsKt.mapOf(TuplesKt.to("limit", 18), TuplesKt.to("search_id", 0), TuplesKt.to("uid", uid));
         this.networkHelper.requestWithCallback("chs/getUserReceivedHomepageGiftList", params, null, true, true, new unnamed.SuccessCallback() {
             @Override
             public final void onSuccess(final java.lang.Object responseJsonString) {
@@ -107,7 +110,7 @@ public final class HomepageGiftViewModel extends ViewModel {
         if (searchId == null) {
             searchId = 0;
         }
-        final Map params = MapUtils.mapOf(Pair2.of("limit", 18), Pair2.of("search_id", searchId), Pair2.of("uid", uid));
+        final Map params = MapsKt.mapOf(TuplesKt.to("limit", 18), TuplesKt.to("search_id", searchId), TuplesKt.to("uid", uid));
         this.networkHelper.requestWithCallback("chs/getUserReceivedHomepageGiftList", params, null, false, true, new unnamed.SuccessCallback() {
             @Override
             public final void onSuccess(final java.lang.Object responseJsonString) {

@@ -16,14 +16,14 @@ import kotlin.math.min
 class ImageCompressor(
   private val context: Context,
   private val pathList:List<String>,
-  private val targetDirectory: CacheManager.CacheDirectory
+  private val targetDirectory: CacheDirs.CacheDirectory
 ) {
 
   private val logTag = "JpegCompressor"
 
   @SuppressLint("CheckResult")
   fun compressImages(onComplete:(Map<String, String>) -> Unit) {
-    val cacheDir = CacheManager.instance.getDirectory(targetDirectory)
+    val cacheDir = CacheDirs.instance.getDirectory(targetDirectory)
     // The callback receives a map from each original path string to its compressed file's absolute
     // path.
     Observable.create<Map<String, String>> {
@@ -87,7 +87,7 @@ class ImageCompressor(
     }
 
     options.inJustDecodeBounds = false
-    options.inSampleSize = BitmapUtils.calculateInSampleSize(sampleSize)
+    options.inSampleSize = BitmapUtils.sampleSize(sampleSize)
     val bitmap = BitmapFactory.decodeFile(originImg.absolutePath, options)
     val targetBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.xiaodupi.R
 
-class ImageLoadCallback(private val holder: BaseViewHolder) : ImageLoadListener {
+class IconLoadCallback(private val holder: BaseViewHolder) : ImageLoadListener {
 
     /**
      * The icon stays visible only after a load that succeeds with a non-empty url.

@@ -117,13 +117,19 @@ public final class ImageLoader {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("download failed: " + response.code() + " " + url);
             }
+            long length = response.body().contentLength();
+            long done = 0;
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
+                    done += n;
+                    // The photo browser shows the progress of an original that it asked for.
+                    ProgressListenerManager.get().onProgress(url, done, length, false);
                 }
             }
+            ProgressListenerManager.get().onProgress(url, done, length, true);
         }
         if (!part.renameTo(target)) {
             throw new IOException("cannot store " + target);

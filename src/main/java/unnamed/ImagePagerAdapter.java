@@ -21,6 +21,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Abstract pager adapter that shows one image per page. It keeps the image view and progress bar
  * of each live page, keyed by page position.
@@ -31,8 +33,8 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
      * Holds only pages that currently exist: entries are added in instantiateItem and removed in
      * destroyItem.
      */
-    public Map<Integer, TransformImageView> imageViews = new CompactMap<>();
-    public Map<Integer, ProgressBar> progressBars = new CompactMap<>();
+    public Map<Integer, TransformImageView> imageViews = new ArrayMap<>();
+    public Map<Integer, ProgressBar> progressBars = new ArrayMap<>();
     /**
      * -1 means no enter transform is pending. The first page whose load succeeds consumes it and
      * resets it to -1.
@@ -40,7 +42,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
     public int pendingTransformIndex = -1;
     public WeakReference<Context> contextRef;
 
-    public abstract PhotoItem2 getItem(int i);
+    public abstract PhotoBrowserInfo getItem(int i);
 
     public abstract int getLayoutId();
 
@@ -71,13 +73,13 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
         return this.progressBars.get(Integer.valueOf(i));
     }
 
-    // Prefers a cached large, then a cached medium variant, else the original url.
-    public final String pickImageUrl(PhotoItem2 photoItem2) {
-        if (getCachedFile(photoItem2.largeUrl) != null) {
-            return photoItem2.largeUrl;
+    // Prefers a cached original, then a cached detail image, else the first url.
+    public final String pickImageUrl(PhotoBrowserInfo photoItem2) {
+        if (getCachedFile(photoItem2.originUrl) != null) {
+            return photoItem2.originUrl;
         }
-        if (getCachedFile(photoItem2.mediumUrl) != null) {
-            return photoItem2.mediumUrl;
+        if (getCachedFile(photoItem2.detailUrl) != null) {
+            return photoItem2.detailUrl;
         }
         return photoItem2.url;
     }
@@ -98,7 +100,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
         viewGroup.addView(relativeLayout);
         ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.Hd);
         ImageView imageView2 = (ImageView) relativeLayout.findViewById(R.id.ye);
-        PhotoItem2 item = getItem(i);
+        PhotoBrowserInfo item = getItem(i);
         transformImageView.setThumbRect(item.thumbRect);
         this.imageViews.put(Integer.valueOf(i), transformImageView);
         this.progressBars.put(Integer.valueOf(i), progressBar);

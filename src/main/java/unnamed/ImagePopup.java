@@ -18,6 +18,13 @@ public final class ImagePopup {
     public static PopupWindow popupWindow;
     public static final ImagePopup INSTANCE = new ImagePopup();
 
+    /**
+     * Where a preview lines up with its anchor: its left edge, its middle or its right edge.
+     */
+    public enum Position {
+        LEFT, MIDDLE, RIGHT
+    }
+
     public final void dismiss() {
         if (popupWindow != null) {
             popupWindow.dismiss();
@@ -51,4 +58,26 @@ public final class ImagePopup {
         }
     }
 
+    /**
+     * Shows the preview above the anchor like showPreview, lined up with the anchor as position
+     * says, so a preview of a cell at the grid's edge stays on screen.
+     */
+    public final void showImage(View view, String imageUrl, Position position) {
+        showPreview(view, imageUrl);
+        if (popupWindow == null) {
+            return;
+        }
+        View content = popupWindow.getContentView();
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int width = content.getMeasuredWidth();
+        int left;
+        if (position == Position.LEFT) {
+            left = 0;
+        } else if (position == Position.RIGHT) {
+            left = view.getWidth() - width;
+        } else {
+            left = (view.getWidth() - width) / 2;
+        }
+        popupWindow.update(view, left, -view.getHeight() - DensityUtils.dpToPx(65f), -1, -1);
+    }
 }

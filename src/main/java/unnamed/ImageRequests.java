@@ -28,6 +28,7 @@ public final class ImageRequests {
     private int width = -1;
     private int height = -1;
     private Bitmap.Config format;
+    private boolean dontAnimate;
     private ImageLoadListener listener;
 
     ImageRequests(Context context) {
@@ -53,6 +54,12 @@ public final class ImageRequests {
     public ImageRequests override(int width, int height) {
         this.width = width;
         this.height = height;
+        return this;
+    }
+
+    /** The image appears at once, without a fade-in. */
+    public ImageRequests dontAnimate() {
+        this.dontAnimate = true;
         return this;
     }
 
@@ -113,6 +120,9 @@ public final class ImageRequests {
         }
         if (width > 0 && height > 0) {
             builder = builder.override(width, height);
+        }
+        if (dontAnimate) {
+            builder = builder.dontAnimate();
         }
         return builder;
     }

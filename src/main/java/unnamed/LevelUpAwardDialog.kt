@@ -50,7 +50,7 @@ class LevelUpAwardDialog : BaseAdaptDialog() {
         }
         if (awardModel1.awardType == "experience") {
             // The cast throws if an "experience" award carries any other info type.
-            expAwardModel = awardModel1.awardInfo as ExpAwardModel
+            expAwardModel = awardModel1.getAwardInfo() as ExpAwardModel
         }
         if (awardList!!.size == 1) {
             // Only one award: hide the second slot and shift the first one over
@@ -66,7 +66,7 @@ class LevelUpAwardDialog : BaseAdaptDialog() {
             if (awardModel2.awardType == "experience") {
                 // When both shown awards are experience awards, the second one's info replaces the
                 // first's.
-                expAwardModel = awardModel2.awardInfo as ExpAwardModel
+                expAwardModel = awardModel2.getAwardInfo() as ExpAwardModel
             }
         }
         mBinding.btnConfirm.setOnClickListener {

@@ -9,6 +9,13 @@ public class ListHolder {
 
   public ArrayList items;
 
+  public ListHolder() {
+  }
+
+  public ListHolder(ArrayList items) {
+    this.items = items;
+  }
+
   public ArrayList getItems() {
     return items;
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adapts a label and callback into a Transformer for configureConfirmButton.
+ * Adapts a label and callback into a Transformer for setupConfirmButton.
  */
 public final class ListenerDispatch implements Transformer {
 
@@ -15,11 +15,11 @@ public final class ListenerDispatch implements Transformer {
     }
 
     /**
-     * The input must be an ActivityEvent or the cast throws. The result is always null.
+     * The input must be an EmoticonData or the cast throws. The result is always null.
      */
     @Override
     public final Object transform(Object obj) {
-        ShareDialogs.configureConfirmButton(this.label, this.callback, (ActivityEvent) obj);
+        ShareDialogs.setupConfirmButton(this.label, this.callback, (EmoticonData) obj);
         return null;
     }
 }

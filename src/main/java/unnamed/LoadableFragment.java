@@ -168,7 +168,7 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
   public GameHttpClient request(XDPModelMethod method,
                            Boolean useCache,
                            Boolean showLoading,
-                           RequestOptions2 options,
+                           ModelCallback options,
                            ErrorHandler errorCallback,
                            Boolean showErrorTipsForNetworkIssue) {
     return mRequestManager.request(method,
@@ -187,12 +187,12 @@ public class LoadableFragment extends Fragment implements View.OnClickListener, 
 
   public void reportVisibility(boolean isVisible) {
     if (!trackingEnabled) return;
-    PageTracker.INSTANCE.report(getPageName(), isVisible);
+    PageTracker.instance.trackPage(getPageName(), isVisible);
   }
 
   /**
    * The page name comes from the fully qualified class name, so renaming or moving the class
    * changes the reported name.
    */
-  public String getPageName() { return PageNameUtils.fromClassName(getClass().getName()); }
+  public String getPageName() { return PageNames.fromClassName(getClass().getName()); }
 }

@@ -35,7 +35,7 @@ public final class LoadingActivityTracker implements Application.ActivityLifecyc
     public final LoadingView loadBlocking(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         final LoadingViewProxy result = new LoadingViewProxy(null, 1, null);
-        final Activity activity = ContextUtils.findActivity(context);
+        final Activity activity = PermissionUtils.getActivity(context);
         this.runOnMainThread(new Function0<Unit>() {
             @Override
             public Unit invoke() {

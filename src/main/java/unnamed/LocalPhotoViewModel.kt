@@ -15,7 +15,7 @@ class LocalPhotoViewModel : RefreshViewModel() {
     fun loadLocalPhotos(context: Context) {
         GlobalScope.launch(Dispatchers.Main) {
             val lists = withContext(Dispatchers.IO) {
-                PhotoAlbumLoader.loadAlbums(context.contentResolver, false)
+                FileProviderHelper.loadAlbums(context.contentResolver, false).toMutableList()
             }
 
             // 汇总所有相册的照片，排序后倒序，放在列表最前面

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
     public HashMap viewCache;
-    public final BaseActivity2 activity;
+    public final FragmentActivity activity;
     public final LuckyDrawPoolDetail poolDetail;
     public CommonNavigator navigator;
     /**
@@ -41,7 +42,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
      */
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this));
 
-    public LuckyDrawPoolDetailDialog(BaseActivity2 baseActivity2, LuckyDrawPoolDetail luckyDrawPoolDetail) {
+    public LuckyDrawPoolDetailDialog(FragmentActivity baseActivity2, LuckyDrawPoolDetail luckyDrawPoolDetail) {
         Intrinsics.checkNotNullParameter(baseActivity2, "fragmentActivity");
         Intrinsics.checkNotNullParameter(luckyDrawPoolDetail, "luckyDrawPoolDetail");
         this.activity = baseActivity2;
@@ -49,7 +50,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
         this.navigator = new CommonNavigator(baseActivity2);
     }
 
-    public static final BaseActivity2 getFragmentActivity(LuckyDrawPoolDetailDialog luckyDrawPoolDetailDialog) {
+    public static final FragmentActivity getFragmentActivity(LuckyDrawPoolDetailDialog luckyDrawPoolDetailDialog) {
         return luckyDrawPoolDetailDialog.activity;
     }
 
@@ -71,7 +72,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
         super.onCreate(bundle);
         // Tab titles by index. Their order must match the pages array below, because tab i selects
         // page i.
-        final List titles = ListUtils.listOf(new String[]{getString(R.string.pool_detail_tab_awards), getString(R.string.pool_detail_tab_probability)});
+        final List titles = ListUtils.toList(new String[]{getString(R.string.pool_detail_tab_awards), getString(R.string.pool_detail_tab_probability)});
         getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -105,7 +106,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int i) {
-                SelectPhotoTabView selectPhotoTabView = new SelectPhotoTabView(LuckyDrawPoolDetailDialog.getFragmentActivity(LuckyDrawPoolDetailDialog.this), null, 0, 6, null);
+                SelectPhotoTabView selectPhotoTabView = new SelectPhotoTabView(LuckyDrawPoolDetailDialog.getFragmentActivity(LuckyDrawPoolDetailDialog.this));
                 selectPhotoTabView.setMargin(DensityUtils.dpToPxInt(18));
                 selectPhotoTabView.setTextSize(14.0f);
                 Object obj = titles.get(i);

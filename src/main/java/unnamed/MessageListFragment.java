@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.LazyThreadSafetyMode;
@@ -62,7 +65,7 @@ public final class MessageListFragment extends BaseBindingFragment {
    }
 
    public final void loadTags() {
-      Map params = MapsKt.mapOf(Pair2.to("type", this.type));
+      Map params = MapsKt.mapOf(TuplesKt.to("type", this.type));
       SourceObservable request = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserMessageCenterList(params));
       Context context = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -76,7 +79,7 @@ public final class MessageListFragment extends BaseBindingFragment {
             MessageListFragment.markSeen(MessageListFragment.this);
          }
       };
-      RxRequestKt.withLoading$default(request, context, true, false, 4, null).subscribe(observer);
+      RxRequestKt.showLoadingDefault(request, context, true, false, 4, null).subscribe(observer);
    }
 
    public final void bindTags(NotificationList data) {
@@ -111,7 +114,7 @@ public final class MessageListFragment extends BaseBindingFragment {
             int current = index++;
             // Guards the running index against int overflow.
             if(current < 0) {
-               ListUtils.throwIndexOverflow();
+               kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
 
             NotificationTag tag = (NotificationTag)item;

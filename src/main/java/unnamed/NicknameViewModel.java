@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import kotlin.Unit;
 import android.content.Context;
 
@@ -71,7 +74,7 @@ public final class NicknameViewModel extends ViewModel {
         if (currentPages == null || (searchId = currentPages.getSearchId()) == null) {
             searchId = 0;
         }
-        Map params = MapUtils.mapOf(Pair2.of("limit", Integer.valueOf(20)), Pair2.of("search_id", searchId));
+        Map params = MapsKt.mapOf(TuplesKt.to("limit", Integer.valueOf(20)), TuplesKt.to("search_id", searchId));
         RequestManager requestManager = this.networkHelper;
         requestManager.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, Boolean.valueOf(false), Boolean.valueOf(true), new SuccessCallback() {
             @Override
@@ -109,7 +112,7 @@ public final class NicknameViewModel extends ViewModel {
      * pages are dropped.
      */
     public final void reloadUserHistory() {
-        Map params = MapUtils.mapOf(Pair2.of("limit", Integer.valueOf(20)), Pair2.of("search_id", 0));
+        Map params = MapsKt.mapOf(TuplesKt.to("limit", Integer.valueOf(20)), TuplesKt.to("search_id", 0));
         RequestManager requestManager = this.networkHelper;
         Boolean boolTrue = Boolean.valueOf(true);
         requestManager.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, boolTrue, boolTrue, new SuccessCallback() {

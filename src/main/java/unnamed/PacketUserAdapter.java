@@ -12,7 +12,8 @@ public final class PacketUserAdapter
         implements LoadMoreModule {
 
     /**
-     * Compared against each item's uid to mark the current user's row.
+     * The uid of the packet's best receiver (bestUid). Each item's uid is compared against it to
+     * mark that row.
      */
     public String currentUid;
 
@@ -25,18 +26,18 @@ public final class PacketUserAdapter
     public void convert(BaseViewHolder holder, PacketUser packetUser) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(packetUser, "item");
-        RoundedAvatarView itemRedPacketReceiveAvatar = (RoundedAvatarView) holder.getView(ResourceIds3.packetUserAvatar);
+        RoundedAvatarView itemRedPacketReceiveAvatar = (RoundedAvatarView) holder.getView(R.id.packetUserAvatar);
         // The mark and the red-packet highlight both depend on the same uid match, so they always
         // agree for a row.
         holder.setVisible(
-                ResourceIds3.currentUserMark,
+                R.id.currentUserMark,
                 Intrinsics.areEqual(this.currentUid, packetUser.getUid())
         );
         itemRedPacketReceiveAvatar.showRedPacket(
                 String.valueOf(packetUser.getGold()),
                 Intrinsics.areEqual(packetUser.getUid(), this.currentUid)
         );
-        itemRedPacketReceiveAvatar.loadImages(
+        itemRedPacketReceiveAvatar.loadAvatars(
                 packetUser.getUserInfo().avatarBorder,
                 packetUser.getUserInfo().avatar,
                 packetUser.getUserInfo().vipLevel, ""

@@ -27,6 +27,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         // Follows the same rules as convert, using the selected position; position 0 of 3 hides
         // previous and shows "1/3". The result's nowPage is never updated, so a rebind returns to
         // the stored page.
-        this.holder.setVisible(ViewIds.previousPageButton, position != 0).setVisible(ViewIds.nextPageButton, position != this.result.getPageList().size() - 1).setText(ViewIds.pageIndicatorText, String.valueOf(position + 1) + "/" + this.result.getPageList().size());
+        this.holder.setVisible(R.id.ivPrevious, position != 0).setVisible(R.id.ivNext, position != this.result.getPageList().size() - 1).setText(R.id.tvPageInfo, String.valueOf(position + 1) + "/" + this.result.getPageList().size());
     }
 }

@@ -48,7 +48,7 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
      */
     public static boolean useCache = false;
     public WeakReference<Activity> activityRef;
-    public WeakReference<NetworkRequester> requesterRef;
+    public WeakReference<ModelApi> requesterRef;
     public LoadMoreView loadMoreView;
     public LoadingType loadMoreState;
     public PullToRefreshListView pullRefreshView;
@@ -59,11 +59,11 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
     // 1: responses are arrays of table pages, 2: paging by search_id, otherwise plain page numbers
     public int mode;
 
-    public PagedListController(Activity activity, NetworkRequester requester) {
+    public PagedListController(Activity activity, ModelApi requester) {
         this(activity, requester, PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
-    public PagedListController(Activity activity, NetworkRequester requester, PullToRefreshBase.Mode refreshMode) {
+    public PagedListController(Activity activity, ModelApi requester, PullToRefreshBase.Mode refreshMode) {
 
         activityRef = new WeakReference<>(activity);
         this.refreshMode = refreshMode;
@@ -200,7 +200,7 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
 
         // Mode 1 expects a JSONArray response and every other mode expects a JSONObject. The
         // handlers below cast on that basis.
-        requesterRef.get().requestFull(getUrl(), params, mode == 1 ? JSONArray.class : JSONObject.class,
+        requesterRef.get().requestWithTag(getUrl(), params, mode == 1 ? JSONArray.class : JSONObject.class,
                 network, useCache, new SuccessCallback() {
                     @Override
                     public void onSuccess(Object response) {

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -29,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads paged list data into items through a NetworkRequester and drives an LRecyclerView's
+ * Loads paged list data into items through a ModelApi and drives an LRecyclerView's
  * refresh, load-more, empty and error states. The host and activity are held weakly, and three
  * request shapes are chosen by listType.
  */
@@ -41,7 +43,7 @@ public abstract class PagedListLoader<T extends IModel> {
     public LRecyclerViewAdapter wrapperAdapter;
     public ArrayList<T> items = new ArrayList<>();
     public NetworkErrorView networkErrorView;
-    public WeakReference<NetworkRequester> hostRef;
+    public WeakReference<ModelApi> hostRef;
     public WeakReference<Activity> activityRef;
     public int listType;
     public int pageSize = 10;
@@ -57,19 +59,25 @@ public abstract class PagedListLoader<T extends IModel> {
     public ImageView placeholderImage;
     public boolean autoLoadOnEmpty = true;
     public boolean emptyViewEnabled = true;
+    /**
+     * The root given to bindViews, and the cursor of the page last requested (0 is the first).
+     */
+    public ViewGroup rootView;
+    public long requestedPage;
+    public int columns = 1;
 
     /**
      * Defaults are pull-to-refresh off and load-more on.
      */
-    public PagedListLoader(Activity activity, NetworkRequester host) {
+    public PagedListLoader(Activity activity, ModelApi host) {
         this(activity, host, false);
     }
 
-    public PagedListLoader(Activity activity, NetworkRequester host, boolean pullRefreshEnabled) {
+    public PagedListLoader(Activity activity, ModelApi host, boolean pullRefreshEnabled) {
         this(activity, host, pullRefreshEnabled, true);
     }
 
-    public PagedListLoader(Activity activity, NetworkRequester host, boolean pullRefreshEnabled, boolean loadMoreEnabled) {
+    public PagedListLoader(Activity activity, ModelApi host, boolean pullRefreshEnabled, boolean loadMoreEnabled) {
         this.activityRef = new WeakReference<>(activity);
         this.hostRef = new WeakReference<>(host);
         this.pullRefreshEnabled = pullRefreshEnabled;
@@ -142,6 +150,7 @@ public abstract class PagedListLoader<T extends IModel> {
      */
     public final void requestPage(final long pageTime, final boolean force) {
         final HashMap<String, Object> params = new HashMap(this.buildParams(pageTime));
+        this.requestedPage = pageTime;
         // For listType 2 the first page drops "name". "page" is sent only on later pages, and only
         // when usePageOffset is set.
         if (this.listType == 2) {
@@ -180,7 +189,7 @@ public abstract class PagedListLoader<T extends IModel> {
                 this.listType == 1 ? JSONArray.class : JSONObject.class,
                 force,
                 enabled,
-                new HttpCallback() {
+                new SuccessCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onPreResponse(data);
@@ -380,6 +389,7 @@ public abstract class PagedListLoader<T extends IModel> {
      * Must run before any request, because the response callbacks use recyclerView.
      */
     public void bindViews(ViewGroup root) {
+        rootView = root;
         recyclerView = root.findViewById(R.id.recyclerView);
         emptyImage = root.findViewById(R.id.ivEmpty);
         networkErrorView = root.findViewById(R.id.networkErrorView);
@@ -427,6 +437,49 @@ public abstract class PagedListLoader<T extends IModel> {
      */
     public boolean isEmptyShown() {
         return emptyViewEnabled;
+    }
+
+    /**
+     * True while the response being handled answers a request for the first page.
+     */
+    public boolean isFirstPage() {
+        return requestedPage == 0;
+    }
+
+    /**
+     * The column count the item spacing assumes when the layout manager is not a grid.
+     */
+    public void setColumns(int columns) {
+        this.columns = columns;
+    }
+
+    /**
+     * Puts spacing (dp) between the cells and around the grid. Call after bindViews.
+     */
+    public void setItemSpacing(final int spacing) {
+        final int space = DensityUtils.dpToPx(activityRef.get(), spacing);
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                RecyclerView.LayoutManager manager = parent.getLayoutManager();
+                int spanCount = manager instanceof GridLayoutManager ? ((GridLayoutManager) manager).getSpanCount() : columns;
+                int column = parent.getChildAdapterPosition(view) % Math.max(spanCount, 1);
+                // Each column keeps an equal share of the spacing, and the edges get a full space.
+                outRect.left = space - column * space / spanCount;
+                outRect.right = (column + 1) * space / spanCount;
+                outRect.top = space / 2;
+                outRect.bottom = space / 2;
+            }
+        });
+    }
+
+    /**
+     * Pads the list (dp) on every side. Call after bindViews.
+     */
+    public void setListPadding(int padding) {
+        int pad = DensityUtils.dpToPx(activityRef.get(), padding);
+        recyclerView.setPadding(pad, pad, pad, pad);
+        recyclerView.setClipToPadding(false);
     }
 
     public void onLoadError() {

@@ -10,11 +10,11 @@ import android.view.animation.Interpolator;
 
 @SuppressLint({"NewApi"})
 public class ParticleAnimator extends ValueAnimator {
-    // Converted from dp once, at class load, using DisplayUtils.
-    public static final float maxSize = DisplayUtils.dpToPx(5);
-    public static final float minSize = DisplayUtils.dpToPx(2);
-    public static final float maxSpread = DisplayUtils.dpToPx(20);
-    public static final float strokeWidth = DisplayUtils.dpToPx(1);
+    // Converted from dp once, at class load, using DensityUtils.
+    public static final float maxSize = DensityUtils.dpToPx(5);
+    public static final float minSize = DensityUtils.dpToPx(2);
+    public static final float maxSpread = DensityUtils.dpToPx(20);
+    public static final float strokeWidth = DensityUtils.dpToPx(1);
     public static final Interpolator interpolator = new AccelerateInterpolator(0.6F);
     public static long duration = 1792L;
     public Rect dirtyRect;

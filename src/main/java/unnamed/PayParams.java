@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralrelio.component.base.model.user.GiftModel;
+
 /**
  * What the pay dialog (DPPayDialog, route "/moduleShare/PayService") is asked to sell: one item,
  * its type, id, unit price and count. The order it creates sends goods_type = type and
@@ -19,5 +21,16 @@ public class PayParams {
     public String customParams;
 
     public PayParams() {
+    }
+
+    /**
+     * One gift, sold as goods of the given type at its listed price; the caller sets the count.
+     */
+    public PayParams(GiftModel gift, String type) {
+        this.type = type;
+        this.name = gift.getName();
+        this.price = gift.getPriceInfo().getPrice();
+        this.itemTypeId = gift.getId();
+        this.count = 1;
     }
 }

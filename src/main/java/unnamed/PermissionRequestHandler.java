@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import com.ralrelio.xiaodupi.R;
+
 public abstract class PermissionRequestHandler implements PermissionCallback {
     @NonNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -108,7 +110,7 @@ public abstract class PermissionRequestHandler implements PermissionCallback {
         public final void showDialog(Context context, String message, DialogInterface.OnClickListener positiveListener) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context,
                     Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Light_Dialog_Alert : 3);
-            builder.setTitle(context.getString(StringIds2.title)).setMessage((CharSequence) message).setPositiveButton((CharSequence) context.getString(StringIds2.confirm), positiveListener).create().show();
+            builder.setTitle(context.getString(R.string.title)).setMessage((CharSequence) message).setPositiveButton((CharSequence) context.getString(R.string.confirm), positiveListener).create().show();
         }
     }
 }

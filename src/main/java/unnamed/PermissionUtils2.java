@@ -17,22 +17,14 @@ public final class PermissionUtils2 {
     /**
      * 权限工具类单例委托对象
      */
-    public static t81 impl;
+    public static PermissionDelegate impl;
 
     static {
-        // Checked in order and the first true wins; u81 is the fallback when none match.
-        if (k81.c()) {
-            impl = new z81();
-        } else if (k81.b()) {
-            impl = new y81();
-        } else if (k81.a()) {
-            impl = new x81();
-        } else if (k81.h()) {
-            impl = new w81();
-        } else if (k81.g()) {
-            impl = new v81();
+        // Android 12 and later also know SCHEDULE_EXACT_ALARM; BasePermissionDelegate is the fallback.
+        if (AndroidVersion.isAndroid12()) {
+            impl = new ExactAlarmPermission();
         } else {
-            impl = new u81();
+            impl = new BasePermissionDelegate();
         }
     }
 
@@ -90,14 +82,14 @@ public final class PermissionUtils2 {
      * 获取某个权限对应的意图
      */
     public static Intent createPermissionIntent(Context context, String permission) {
-        return impl.a(context, permission);
+        return impl.getPermissionIntent(context, permission);
     }
 
     /**
      * 判断是否有某个权限
      */
     public static boolean hasPermission(Context context, String permission) {
-        return impl.c(context, permission);
+        return impl.isPermissionGranted(context, permission);
     }
 
     /**
@@ -121,7 +113,7 @@ public final class PermissionUtils2 {
      * 判断activity是否需要向用户显示有关权限使用的弹窗
      */
     public static boolean shouldShowRationale(Activity activity, String permission) {
-        return impl.b(activity, permission);
+        return impl.shouldShowRationale(activity, permission);
     }
 
     /**
@@ -145,6 +137,6 @@ public final class PermissionUtils2 {
      * @return 是否为特殊权限
      */
     public static boolean isSpecialPermission(String permission) {
-        return s81.d(permission);
+        return PermissionUtils.isSpecialPermission(permission);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
 import kotlin.LazyThreadSafetyMode
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.component.base.model.base.pages.Pages
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
 /**
@@ -24,7 +25,9 @@ class PhotoAgreeListDialog(
 
   private lateinit var adapter: PhotoAgreeAdapter2
 
-  override val binding: ListPanelBinding by lazy(LazyThreadSafetyMode.NONE) { ListPanelBinding.inflate(layoutInflater) }
+  private val mBinding: ListPanelBinding by lazy(LazyThreadSafetyMode.NONE) { ListPanelBinding.inflate(layoutInflater) }
+
+  override fun getBinding(): ListPanelBinding = mBinding
 
   private var viewCache: HashMap<Any, Any>? = null
 
@@ -52,27 +55,27 @@ class PhotoAgreeListDialog(
   /*
    *设置dialog样式
    */
-  override fun applyDialogStyle() = setStyle(STYLE_NORMAL, StyleRes.DialogStyle)
+  override fun applyDialogStyle() = setStyle(STYLE_NORMAL, R.style.DialogStyle)
 
   /*
    * 两个按钮点击都关闭弹窗，初始化列表和标题
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding.actionButton.setOnClickListener {
+    mBinding.actionButton.setOnClickListener {
       // When ClickInvoker.onClick returns true the click is consumed and the dialog stays open.
       if (ClickInvoker.onClick(it)) return@setOnClickListener
       dismiss()
     }
 
-    binding.divider.setOnClickListener {
+    mBinding.divider.setOnClickListener {
       if (ClickInvoker.onClick(it)) return@setOnClickListener
       dismiss()
     }
 
     adapter = PhotoAgreeAdapter2(dialogType)
-    binding.recyclerView.adapter = adapter
-    binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    mBinding.recyclerView.adapter = adapter
+    mBinding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     adapter.loadMoreModule.loadMoreView = LoadMoreEmptyView().apply {
       val height = DensityUtils.dp2px(60)
       this.setHeight(height)
@@ -83,12 +86,12 @@ class PhotoAgreeListDialog(
       if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return@setOnItemClickListener
       // Throws if the item came back without user_info, since userInfo is forced non-null.
       val userInfo = adapter.getItem(position) as TipAgreeItem
-      UserRouter.openUserPage(context, userInfo.userInfo!!.uid)
+      ProfileNavigator.openProfile(context, userInfo.userInfo!!.uid)
     }
 
     // The count is formatted before photoType, so both string resources must take their arguments
     // in that order.
-    binding.titleView.text = if (dialogType == 0) {
+    mBinding.titleView.text = if (dialogType == 0) {
       String.format(
         requireContext().getString(R.string.photo_like_dialog),
         count,
@@ -135,7 +138,7 @@ class PhotoAgreeListDialog(
 
     observable.request(object: BaseResponseObserver<JSONObject>(lifecycle) {
       override fun onSuccess(data: JSONObject) {
-        val tipGoldAgreeList = JsonHelper.getInstance().fromJson(data.toString(), TipAgreeList::class.java)
+        val tipGoldAgreeList = JsonUtils.getInstance().fromJson(data.toString(), TipAgreeList::class.java)
         // The whole accumulated list is passed to setList each time, so the adapter always holds
         // every page loaded so far.
         tipAgreeItems.addAll(tipGoldAgreeList.result!!)
@@ -145,7 +148,7 @@ class PhotoAgreeListDialog(
         // searchId is empty.
         if (tipGoldAgreeList.pages!!.isFinish) {
           adapter.loadMoreModule.loadMoreEnd()
-          (adapter.loadMoreModule.loadMoreView as? BaseLoadMoreView)?.setEmptyState(searchId.isEmpty())
+          (adapter.loadMoreModule.loadMoreView as? DPLoadMoreView)?.setLoadEndEnabled(searchId.isEmpty())
         } else {
           adapter.loadMoreModule.loadMoreComplete()
         }
@@ -155,14 +158,14 @@ class PhotoAgreeListDialog(
 
 
   data class TipAgreeList(
-    @field:JsonKey("result")
+    @field:SerializedName("result")
     var result:ArrayList<TipAgreeItem>? = null,
-    @field:JsonKey("pages")
+    @field:SerializedName("pages")
     var pages:Pages? = null
   )
 
   data class TipAgreeItem(
-    @field:JsonKey("user_info")
+    @field:SerializedName("user_info")
     var userInfo:UserInfo? = null
   )
 }

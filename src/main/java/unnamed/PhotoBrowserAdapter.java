@@ -53,17 +53,17 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
     }
 
     // Prefers an already cached original, then a cached large image, else the default url
-    public final String getDisplayUrl(PhotoBrowserModel photoBrowserModel) {
-        if (getCachedFile(photoBrowserModel.originalUrl) != null) {
-            return photoBrowserModel.originalUrl;
+    public final String getDisplayUrl(PhotoBrowserInfo photoBrowserModel) {
+        if (getCachedFile(photoBrowserModel.originUrl) != null) {
+            return photoBrowserModel.originUrl;
         }
-        if (getCachedFile(photoBrowserModel.largeUrl) != null) {
-            return photoBrowserModel.largeUrl;
+        if (getCachedFile(photoBrowserModel.detailUrl) != null) {
+            return photoBrowserModel.detailUrl;
         }
         return photoBrowserModel.url;
     }
 
-    public abstract PhotoBrowserModel getPhoto(int position);
+    public abstract PhotoBrowserInfo getPhoto(int position);
 
     public abstract File getCachedFile(String url);
 
@@ -99,7 +99,7 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
         viewGroup.addView(layout);
         final ImageView imageView = (ImageView) layout.findViewById(BrowserIds.failedImage);
         ImageView imageView2 = (ImageView) layout.findViewById(BrowserIds.placeholderImage);
-        PhotoBrowserModel photo = getPhoto(i);
+        PhotoBrowserInfo photo = getPhoto(i);
         transformImageView.setThumbRect(photo.thumbRect);
         this.imageViews.put(i, transformImageView);
         this.progressBars.put(i, progressBar);
@@ -108,7 +108,7 @@ public abstract class PhotoBrowserAdapter extends PagerAdapter implements View.O
         if (TextUtils.equals(url, photo.url)) {
             this.showProgress = getCachedFile(photo.url) == null;
         }
-        if (photo.unavailable) {
+        if (photo.invalid) {
             ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R.string.photoUnavailable));
         } else {
             progressBar.setVisibility(this.showProgress ? 0 : 8);

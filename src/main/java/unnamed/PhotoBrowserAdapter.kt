@@ -114,32 +114,32 @@ class PhotoBrowserAdapter(type : String = "photo") : BaseMultiItemAdapter<Footpr
                     return
                 }
                 // 大图预览弹框
-                val photoData = PhotoItem2()
+                val photoData = PhotoBrowserInfo()
                 val originalWidth = UrlUtils.getQueryParam(data.imageUrl, "width")?.toFloatOrNull()
                 val originalHeight = UrlUtils.getQueryParam(data.imageUrl, "height")?.toFloatOrNull()
                 // The original size is set only when both values parse.
                 if (originalWidth != null && originalHeight != null) {
-                    photoData.originalWidth = originalWidth.toInt()
-                    photoData.originalHeight = originalHeight.toInt()
+                    photoData.width = originalWidth.toInt()
+                    photoData.height = originalHeight.toInt()
                 }
                 val globalRect = Rect()
                 view.getGlobalVisibleRect(globalRect)
-                photoData.globalRect = globalRect
-                photoData.imageUrl = data.imageUrl
-                photoData.thumbnailUrl = data.thumbnailUrl
-                photoData.photoId = data.photoId
+                photoData.thumbRect = globalRect
+                photoData.detailUrl = data.imageUrl
+                photoData.url = data.thumbnailUrl
+                photoData.galleryId = data.photoId
                 data.userInfo?.apply {
-                    photoData.title = context.getString(R.string.T1).format(nickName)
-                    photoData.isOtherUser =
+                    photoData.fromText = context.getString(R.string.T1).format(nickName)
+                    photoData.canReport =
                         !UserInfoManager.isCurrentUser(uid)
                     photoData.userId = uid
                 }
                 // This must run after the userInfo block. It replaces the photo id with the item
                 // id and forces isOtherUser to true when the photo id is empty or "0".
                 if (TextUtils.isEmpty(data.photoId) || data.photoId == "0") {
-                    photoData.photoId = data.id
-                    photoData.isOtherUser = true
-                    photoData.sourceType = "photo_screenshot"
+                    photoData.galleryId = data.id
+                    photoData.canReport = true
+                    photoData.sourceTag = "photo_screenshot"
                 }
                 PhotoBrowserDialog(context, photoData).show()
             }

@@ -34,17 +34,15 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
      */
     var selectedItem: PhotoUserInfoModel? = null
     var selectedHelper: BaseViewHolder? = null
-    override fun getLayoutResId(): Int {
-        return R.layout.item_photo
-    }
+    override val layoutId: Int
+        get() = R.layout.item_photo
 
-    override fun isFixed(): Boolean {
+    override fun isFullSpan(): Boolean {
         return false
     }
 
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
     init {
         // Only these child ids reach onChildClick.
@@ -53,8 +51,8 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
 
     override fun convert(baseViewHolder: BaseViewHolder, photoUserInfoModel: PhotoUserInfoModel) {
         baseViewHolder.getView<VipNameView>(R.id.name)
-            .setUserInfo(photoUserInfoModel.userInfo, photoUserInfoModel.star == 1)
-        baseViewHolder.getView<RoundedAvatarView>(R.id.avatar).loadUser(photoUserInfoModel.userInfo)
+            .bindUser(photoUserInfoModel.userInfo, photoUserInfoModel.star == 1)
+        baseViewHolder.getView<RoundedAvatarView>(R.id.avatar).setUserInfo(photoUserInfoModel.userInfo)
         // Visibility is set in both branches because view holders are reused. A hidden time would
         // otherwise keep a previous item's text.
         photoUserInfoModel.time?.let {
@@ -90,22 +88,22 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
     ) {
         when (view.id) {
             R.id.share -> showShareMenu(photoUserInfoModel)
-            R.id.avatar -> UserRouter.openUserPage(context, photoUserInfoModel.userInfo.uid)
+            R.id.avatar -> ProfileNavigator.openProfile(context, photoUserInfoModel.userInfo.uid)
             // Your own photo cannot be scored, so a click only advances the guide steps.
             R.id.score -> if (UserInfoManager.isCurrentUser(photoUserInfoModel.userInfo.uid)) {
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
                 UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
-            } else if (photoUserInfoModel.scoreModel!!.isAdd()) {
+            } else if (photoUserInfoModel.scoreModel!!.isAdd) {
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreIntro)
                 UserGuideManager.completeNode(GuideStep.StepType.ScoreChoose)
                 UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
                 ToastHelper.showToast(context.getString(R.string.you_have_scored))
             } else {
                 val dialog = PhotoScoreDialog()
-                dialog.setSource(photoUserInfoModel.photoId)
+                dialog.photoId = photoUserInfoModel.photoId
                 selectedItem = photoUserInfoModel
-                dialog.setListener(this)
+                dialog.setScoreListener(this)
                 // This requires the adapter's context to be a FragmentActivity.
                 dialog.show((context as FragmentActivity).supportFragmentManager, "PhotoScoreDialog")
                 selectedHelper = baseViewHolder
@@ -122,7 +120,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
     }
 
     fun showShareMenu(photoUserInfoModel: PhotoUserInfoModel) {
-        photoKey = photoUserInfoModel.photoKey
+        photoKey = photoUserInfoModel.shareKey
         photoId = photoUserInfoModel.photoId
         shareUserInfo = photoUserInfoModel.userInfo
         val actions = mutableListOf<ShareAction>()
@@ -130,13 +128,13 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
         // For club photos, the author or the club owner may delete. isOtherUsersPhoto marks an
         // owner deleting someone else's photo, which is routed to onRemoveClubPhoto instead of
         // onDeletePhoto.
-        if (photoUserInfoModel.clubData != null && photoUserInfoModel.clubData!!.isClubPhoto()) {
-            if (photoUserInfoModel.photoItem!!.isMine || photoUserInfoModel.clubData != null && photoUserInfoModel.clubData!!.isOwner()) {
+        if (photoUserInfoModel.clubData != null && photoUserInfoModel.clubData!!.isClubPhoto) {
+            if (photoUserInfoModel.photoItem!!.isMine || photoUserInfoModel.clubData != null && photoUserInfoModel.clubData!!.isOwner) {
                 actions.add(ShareAction.DELETE)
                 isOtherUsersPhoto = !photoUserInfoModel.photoItem!!.isMine
             }
-            if (photoUserInfoModel.clubData!!.isOwner()) {
-                actions.add(if (photoUserInfoModel.clubData!!.isTop()) ShareAction.CLUB_CANCLE_TOP else ShareAction.CLUB_TOP)
+            if (photoUserInfoModel.clubData!!.isOwner) {
+                actions.add(if (photoUserInfoModel.clubData!!.isTop) ShareAction.CLUB_CANCLE_TOP else ShareAction.CLUB_TOP)
             }
         } else {
             if (photoUserInfoModel.photoItem!!.isMine) {
@@ -184,34 +182,34 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
         }
         action?.let {
             when (it) {
-                ShareAction.BLOCK -> photoListListener?.onBlockUser(
+                ShareAction.BLOCK -> photoListListener?.showBlockDialog(
                     shareUserInfo!!.uid,
                     shareUserInfo!!.nickName
                 )
 
                 ShareAction.DELETE -> if (isOtherUsersPhoto) {
-                    photoListListener?.onRemoveClubPhoto(photoId ?: "")
+                    photoListListener?.deleteClubPhoto(photoId ?: "")
                 } else {
                     // The delete is forwarded only when the photo has a key, even though only
                     // photoId is passed on.
                     photoKey?.let {
-                        photoListListener?.onDeletePhoto(
+                        photoListListener?.deletePhoto(
                             photoId ?: ""
                         )
                     }
                 }
 
-                ShareAction.TOP -> photoListListener?.onTopPhoto(photoId ?: "", true)
+                ShareAction.TOP -> photoListListener?.toggleTop(photoId ?: "", true)
 
-                ShareAction.CANCLE_TOP -> photoListListener?.onTopPhoto(photoId ?: "", false)
+                ShareAction.CANCLE_TOP -> photoListListener?.toggleTop(photoId ?: "", false)
 
-                ShareAction.CHAT -> photoListListener?.onShareToChat(photoId ?: "")
+                ShareAction.CHAT -> photoListListener?.sharePhoto(photoId ?: "")
 
-                ShareAction.REPORT -> photoListListener?.onReportPhoto(photoId ?: "")
+                ShareAction.REPORT -> photoListListener?.removePhoto(photoId ?: "")
 
-                ShareAction.CLUB_TOP -> photoListListener?.onClubTopPhoto(photoId ?: "", true)
+                ShareAction.CLUB_TOP -> photoListListener?.toggleClubTop(photoId ?: "", true)
 
-                ShareAction.CLUB_CANCLE_TOP -> photoListListener?.onClubTopPhoto(photoId ?: "", false)
+                ShareAction.CLUB_CANCLE_TOP -> photoListListener?.toggleClubTop(photoId ?: "", false)
 
                 else -> {}
             }
@@ -234,8 +232,8 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
                 val scoreTxt1 = baseViewHolder.getView<TextView>(R.id.score_message)
                 scoreTxt1.text = scoreModel.message
                 imgBg.setImageResource(R.drawable.bg_show_score)
-                if (scoreModel.isAdd()) {
-                    val myScore = ScoreLevelManager.getShowScoreModel(scoreModel.addScore.toFloat(), true)
+                if (scoreModel.isAdd) {
+                    val myScore = InitDataManager.instance.getShowScoreModel(scoreModel.addScore.toFloat(), true)
                     scoreTxt.text = context.getString(R.string.score)
                     scoreTxt.setTextColor(Color.parseColor(myScore.color))
                     ImageLoader.with(context)
@@ -246,7 +244,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
                 }
 
             } else {
-                val myScore = ScoreLevelManager.getShowScoreModel(scoreModel.score.toFloat(), false)
+                val myScore = InitDataManager.instance.getShowScoreModel(scoreModel.score.toFloat(), false)
                 // Color.parseColor throws on an empty string. Returning here leaves the score text
                 // and background as they were.
                 if (TextUtils.isEmpty(myScore.color)) return
@@ -271,7 +269,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
      * The model is updated so later rebinds keep the new score. The held view is refreshed
      * immediately.
      */
-    override fun onScoreInfo(scoreInfo: ScoreInfo) {
+    override fun onScoreResult(scoreInfo: ScoreInfo) {
         if (selectedItem != null) {
             selectedItem?.scoreModel = (scoreInfo)
         }

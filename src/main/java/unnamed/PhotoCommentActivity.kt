@@ -78,14 +78,14 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
 
         keyboardProvider =
             CommonKeyboardProvider(supportFragmentManager, this, "photo_detail_$chatKey")
-        binding.keyboardView.bindProvider(keyboardProvider)
-        binding.keyboardView.setAutoHandleTouch(false)
+        binding.keyboardView.attachProvider(keyboardProvider)
+        binding.keyboardView.autoHandleTouch = false
 
         // Exactly one of the two tabs is shown, bound to the provider and registered as
         // scrollable. publishKeyboardTab needs both the cheese flavor and an initialized user.
         if (ChannelUtil.isCheeseFlavor() && UserInfoManager.instance.isFirstLaunchDone()) {
             binding.overseaPublishKeyboardTab.visibility = View.GONE
-            binding.publishKeyboardTab.setProvider(keyboardProvider)
+            binding.publishKeyboardTab.provider = keyboardProvider
             binding.keyboardView.setKeyboardTab(binding.publishKeyboardTab)
             binding.keyboardView.addScrollableViews(binding.publishKeyboardTab)
         } else {
@@ -95,7 +95,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
             binding.keyboardView.addScrollableViews(binding.overseaPublishKeyboardTab)
         }
 
-        keyboardProvider.setPhotoTextListener { photoText ->
+        keyboardProvider.setTextListener { photoText ->
             sendComment(
                 mapOf(
                     "comment" to photoText.text,
@@ -134,11 +134,11 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
             // first.
             addCommentToTop(newComment)
             networkTableHelper.notifyAdapterChanged()
-            val loadMoreView = networkTableHelper.loadMoreView
+            val footerLoadMore = networkTableHelper.footerLoadMore
             // The list is no longer empty, so the "no comment" footer set by showEmpty is switched
             // off.
-            if (loadMoreView.loadingType == LoadMoreView.LoadingType.NO_COMMENT) {
-                networkTableHelper.loadMoreView.loadingType = LoadMoreView.LoadingType.NONE
+            if (footerLoadMore.loadingType == LoadMoreView.LoadingType.NO_COMMENT) {
+                networkTableHelper.footerLoadMore.loadingType = LoadMoreView.LoadingType.NONE
             }
             networkTableHelper.listView.smoothScrollToPosition(3)
             onCommentAdded(newComment)
@@ -158,7 +158,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
         BaseListPage<Comment>(
             activity,
             requester
-        ), CommentItemView.OnCommentActionListener {
+        ), CommentItemView.CommentClickListener {
 
         override fun bindViews(rootView: ViewGroup) {
             super.bindViews(
@@ -176,7 +176,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                 override fun onScroll(absListView: AbsListView, i: Int, i1: Int, i2: Int) {
                 }
             })
-            footerView = loadMoreView.findViewById(ViewIds.content_view)
+            footerView = footerLoadMore.findViewById(R.id.content_view)
             // The cast assumes the footer content sits in a RelativeLayout. Margins are 15 dp on
             // the sides and 50 dp at the bottom.
             val layoutParams = footerView.layoutParams as RelativeLayout.LayoutParams
@@ -195,14 +195,14 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
          */
         override fun showEmpty() {
             super.showEmpty()
-            loadMoreView.loadingType = LoadMoreView.LoadingType.NO_COMMENT
+            footerLoadMore.loadingType = LoadMoreView.LoadingType.NO_COMMENT
         }
 
         /**
          * Only comments whose parentId matches this photo are kept. They are appended at the end,
          * unlike addCommentToTop.
          */
-        public override fun onNewComment(comment: Comment) {
+        public override fun processModel(comment: Comment) {
             if (comment.parentId == photoId) {
                 dataList.add(comment)
             }
@@ -237,7 +237,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
         override fun onAvatarClick(itemView: CommentItemView) {
             val position = itemView.tag as Int
             val comment = this.dataList[position]!!
-            UserRouter.openUserPage(
+            ProfileNavigator.openProfile(
                 this@PhotoCommentActivity,
                 if (comment.user == null) (comment as VoteComment).uid else comment.user.uid)
         }
@@ -249,10 +249,10 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
         fun handleAction(action: String, comment: Comment, position: Int) {
             if (action == getAddStickerLabel()) {
                 if (comment.emotionInfo != null) {
-                    EmotionRepository.getInstance()
-                        .addEmotion(comment.emotionInfo.id) { _, response ->
-                            ToastHelper.showMessage(if (response != null) response.message else "添加到表情")
-                            if (response != null) {
+                    EmojiManager.getInstance()
+                        .addEmotion(comment.emotionInfo) { _, error ->
+                            ToastHelper.showMessage(if (error != null) error.message else "添加到表情")
+                            if (error == null) {
                                 ApiHolder.instance.refresh()
                                 LiveEventBus.get(
                                     AddEmotionEvent::class.java
@@ -272,7 +272,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                             2, String.format(
                                 getString(R.string.consume_confirm_dialog),
                                 comment.emotionInfo.price
-                            )
+                            ), null
                         ).setConfirmListener(
                         { dialog ->
                             val postParams = HashMap<String, String>()
@@ -327,7 +327,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                     removeCommentById(comment.itemId)
                 }
             } else if (action == getReportLabel()) {
-                ReportHelper.showReportDialog(
+                ReportHelper.INSTANCE.showReportDialog(
                     this@PhotoCommentActivity,
                     comment,
                     null
@@ -340,8 +340,8 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                     this@PhotoCommentActivity,
                     getString(if (photoItem.isFriend) R.string.blacklist_friend_confirm else R.string.blacklist_confirm),
                     getString(R.string.add_blacklist),
-                    getString(StringIds2.confirm),
-                    getString(StringIds2.cancel),
+                    getString(R.string.confirm),
+                    getString(R.string.cancel),
                     object : ShareDialogs.ConfirmCallback {
                         override fun onConfirm() {
                             this@PhotoCommentActivity.requestCustom(
@@ -399,13 +399,13 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                 // the one they already have.
                 if (view == null) {
                     itemView = createItemView()
-                    itemView.actionListener =
+                    itemView.listener =
                         this@CommentListAdapter
                 } else {
                     itemView = view as CommentItemView
                 }
                 if (itemView is PhotoCommentItemView) {
-                    val imageView = itemView.seperatorImg
+                    val imageView = itemView.divider
                     // With more than one row, the separator is shown on the first row. It is
                     // hidden on the last row only when there are 5 rows or fewer. Other rows keep
                     // whatever visibility the recycled view had. A single row always hides it.
@@ -432,7 +432,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                             return@OnClickListener
                         }
                         // Taps are ignored when contentText has text and its tag is Boolean true.
-                        if (!TextUtils.isEmpty(finalItemView.contentText.text.toString()) && finalItemView.contentText.tag is Boolean && finalItemView.contentText.tag as Boolean) {
+                        if (!TextUtils.isEmpty(finalItemView.contentView.text.toString()) && finalItemView.contentView.tag is Boolean && finalItemView.contentView.tag as Boolean) {
                             return@OnClickListener
                         }
                         if (!binding.keyboardView.isKeyboardVisible()) {
@@ -441,9 +441,9 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                         toUid = comment.user.uid
                     }
                     itemView.setOnClickListener(clickListener)
-                    itemView.contentText.setOnClickListener(clickListener)
+                    itemView.contentView.setOnClickListener(clickListener)
                     itemView.setOnLongClickListener { showCommentMenu(comment, position) }
-                    itemView.contentText
+                    itemView.contentView
                         .setOnLongClickListener { showCommentMenu(comment, position) }
                     itemView.extraView
                         .setOnLongClickListener { showCommentMenu(comment, position) }
@@ -452,7 +452,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                     itemView.setTag(position)
                     itemView.setOnLongClickListener { false }
                     itemView.extraView.setOnLongClickListener { false }
-                    itemView.contentText.setOnLongClickListener { false }
+                    itemView.contentView.setOnLongClickListener { false }
                 }
                 return itemView
             }
@@ -495,8 +495,8 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
         }
     }
 
-    public override fun onSlideChanged(position: Int, offset: Float) {
-        super.onSlideChanged(position, offset)
+    public override fun onScrollStateChange(position: Int, offset: Float) {
+        super.onScrollStateChange(position, offset)
         // Sliding to position 1 hides the soft keyboard.
         if (position == 1) {
             KeyboardUtils.hideKeyboard(this)
@@ -506,7 +506,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 300) {
-            val name = "@" + data!!.getStringExtra("AtFriendNickName")!! + AtConstants.NICKNAME_SUFFIX
+            val name = "@" + data!!.getStringExtra("AtFriendNickName")!! + StringUtils2.spaceChar
             val sb = SpannableString(name)
             sb.setSpan(
                 ForegroundColorSpan(Color.parseColor("#ff961b")),
@@ -522,7 +522,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
 
         setContentView(binding.root)
 
-        addStatusBarMarginToViews(binding.titleBar)
+        applyStatusBarMarginToViews(binding.titleBar)
 
         // This stays null when the extra is absent. The blacklist actions dereference it with !!.
         photoItem = intent.getParcelableExtra("photo_item")

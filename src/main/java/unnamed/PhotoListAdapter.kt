@@ -49,7 +49,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                 PhotoCardAdapter().apply {
                     // The card provider passes user actions back to this adapter through
                     // PhotoListListener.
-                    photoListListener = this@PhotoListAdapter
+                    setPhotoListListener(this@PhotoListAdapter)
                 },
                 RecordingItemProvider(),
                 PhotoMessageBoardProvider(),
@@ -101,7 +101,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
             }
         } else {
             // The new agree goes to the front, so the current user shows first on the tip wall.
-            agreeUserList.add(0, AgreeTipUser(userInfo = UserInfoManager.instance.getUserInfo(), createdAt = System.currentTimeMillis()))
+            agreeUserList.add(0, AgreeTipUser(UserInfoManager.instance.getUserInfo(), System.currentTimeMillis()))
         }
         // The row of item type 4 is used only if it is an OperationModel. Without it, only the
         // PhotoItemX is updated.
@@ -111,9 +111,9 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
             var position = data.indexOf(target)
             target.isAgree = isAgree
             target.agreeNum = agreeNum
-            // data indices exclude header rows, so headerCount is added to get the adapter
+            // data indices exclude header rows, so headerLayoutCount is added to get the adapter
             // position. The payload lets the provider rebind just the agree part.
-            notifyItemChanged(position + headerCount, "payload_agree")
+            notifyItemChanged(position + headerLayoutCount, "payload_agree")
             // 用户提示墙，那些点了赞的
             val tipModel = findItem(photoId, 5)
             if (tipModel is UserListModel) {
@@ -123,7 +123,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                     // 如果点了赞，或者点赞/提示用户列表不为空，显示，否则不显示
                     position = data.indexOf(tipModel)
                     tipModel.refresh(targetItemX)
-                    notifyItemChanged(position + headerCount)
+                    notifyItemChanged(position + headerLayoutCount)
                     // No row was added or removed, so the first/last flags are still valid and the
                     // refresh is skipped.
                     return targetItemX
@@ -138,7 +138,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                     val model = UserListModel(targetItemX, !targetItemX.isFriendItem, photoId)
                     // Here position is still the data index of the operation row, so the tip row
                     // goes directly after it.
-                    addItem(position + 1, model)
+                    addData(position + 1, model)
                 } else {
                     return targetItemX
                 }
@@ -151,16 +151,16 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
 
     fun findFirstContentPosition(): Int {
         // If there is no OperationModel, indexOfFirst gives -1. This is clamped to 0, so the
-        // result falls back to headerCount.
+        // result falls back to headerLayoutCount.
         return (data.indexOfFirst {
             it is OperationModel
-        }.coerceAtLeast(0) + headerCount)
+        }.coerceAtLeast(0) + headerLayoutCount)
     }
 
     fun findFirstSectionPosition(): Int {
         return (data.indexOfFirst {
             it is PhotoUserInfoModel
-        }.coerceAtLeast(0) + headerCount)
+        }.coerceAtLeast(0) + headerLayoutCount)
     }
 
     @SuppressLint("CheckResult")
@@ -169,7 +169,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
         params["photo_id"] = photoId
         ApiServiceProvider.getService(ChsApi::class.java).deletePhoto(params)
                 .ioToMain()
-                .withLoading(context, cancelable = true, cancelOnTouchOutside = false)
+                .showLoading(context, true)
                 .subscribe(object : BaseResponseObserver<Any>() {
                     // Only PhotoDeleteEvent is posted here. The rows are left in data.
                     override fun onSuccess(data: Any) {
@@ -256,9 +256,9 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
             newModels.forEach {
                 // 覆盖
                 if (currentIndex <= lastIndex) {
-                    setItem(currentIndex, it)
+                    setData(currentIndex, it)
                 } else {
-                    addItem(currentIndex, it)
+                    addData(currentIndex, it)
                 }
                 currentIndex++
             }
@@ -266,7 +266,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
             if (newModels.size < lastIndex - firstIndex + 1) {
                 if (currentIndex <= lastIndex) {
                     while (true) {
-                        removeItemAt(currentIndex)
+                        removeAt(currentIndex)
                         if (currentIndex != lastIndex) {
                             currentIndex++
                         } else {
@@ -308,7 +308,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                         String.format(context.getString(R.string.black_tip_title), userName)
                 ).setConfirmListener {
                     ApiServiceProvider.getService(ChsApi::class.java).addBlacklist(userId)
-                            .ioToMain().withLoading(context, true, false).subscribe(object : BaseResponseObserver<JSONObject>() {
+                            .ioToMain().showLoading(context, true).subscribe(object : BaseResponseObserver<JSONObject>() {
                                 override fun onSuccess(data: JSONObject) {
                                     EventBus.getDefault().post(PhotoBlockUserEvent(userId))
                                 }
@@ -369,7 +369,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                     val position = data.indexOf(finder)
                     // Only rows that have a MessageBoardModel are redrawn. Every matching item is
                     // still returned.
-                    notifyItemChanged(position + headerCount)
+                    notifyItemChanged(position + headerLayoutCount)
                 }
             }
         }
@@ -391,7 +391,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                     .getService(ChsApi::class.java)
                     .cancelStickPhoto(options)
         }).ioToMain()
-                .withLoading(context, true, false)
+                .showLoading(context, true)
                 .subscribe(object : BaseResponseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         findPhotoItem(photoId)?.let {
@@ -424,7 +424,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
         }
         request
                 .ioToMain()
-                .withLoading(context, true, false)
+                .showLoading(context, true)
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
 
 
@@ -446,7 +446,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
         if (clubId <= 0) return
         ApiServiceProvider.getService(ChsApi::class.java).deleteClubPhotoByOwner(clubId, photoId)
                 .ioToMain()
-                .withLoading(context, true, false)
+                .showLoading(context, true)
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
 
 
@@ -457,7 +457,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                 })
     }
 
-    fun setLimitInfo(limitInfo: LimitInfo) {
+    fun setLimitInfo(limitInfo: PhotoViewModel.LimitInfo) {
         limitDelegate.setLimitInfo(limitInfo)
     }
 
@@ -478,7 +478,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                     if (targetIds.contains(baseShareModel.photoId)) {
                         // 设置内部，已邀请
                         inviteStatus = 2
-                        notifyItemChanged(index + headerCount)
+                        notifyItemChanged(index + headerLayoutCount)
                     }
                 }
             }
@@ -494,7 +494,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
             val userId = it.user.uid
             val params = HashMap<String, Any>()
             params["uid"] = userId
-            RequestManager(context).requestCustom("chsFriend/applyFriend", params as Map<Any, Any>?, null, true, true, object : SuccessCallback {
+            RequestManager(context).requestSimple("chsFriend/applyFriend", params as Map<Any, Any>?, null, true, true, object : SuccessCallback {
                 override fun onSuccess(data: Any?) {
                     EventBus.getDefault().post(InviteFriendEvent(userId))
                     EventBus.getDefault().post(FriendAddInnerEvent(userId))
@@ -502,7 +502,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
             })
             (ARouter.getInstance()
                 .build("/moduleShare/AnalyticService")
-                .navigation() as IModuleShareAnalyticService).trackScreen("friend_user_add_friend_click")
+                .navigation() as IModuleShareAnalyticService).trackEvent("friend_user_add_friend_click")
         }
 
     }
@@ -540,25 +540,33 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                     // The comment count on the operation row goes up whenever that row exists, and
                     // only that part is rebound.
                     commentNum += 1
-                    notifyItemChanged(overItemIndex + headerCount, "payload_comment")
+                    notifyItemChanged(overItemIndex + headerLayoutCount, "payload_comment")
                 }
                 val targetCommentItem = findItem(photoId, 3)
                 if (targetCommentItem is CommentListModel) {
                     val targetPosition = data.indexOf(targetCommentItem)
                     targetCommentItem.comments?.clear()
                     targetCommentItem.comments?.addAll(it.photoComments)
-                    notifyItemChanged(targetPosition + headerCount)
+                    notifyItemChanged(targetPosition + headerLayoutCount)
                 } else {
                     // If the photo has no comment row yet, a new one is inserted and the
                     // first/last flags are recomputed.
                     val commentItem = CommentListModel(comments = it.photoComments, photoId = photoId)
                     val alphotIndex = lastIndexOfPhoto(photoId)
                     if (alphotIndex != -1) {
-                        addItem(alphotIndex + headerCount, commentItem)
+                        addData(alphotIndex + 1, commentItem)
                         refreshHeaderFlags(photoId)
                     }
                 }
             }
         }
     }
+
+    /**
+     * The two listeners that a host screen hands to the photo item views' bindData; the item
+     * views pass them on to their base class.
+     */
+    interface ItemListener
+
+    interface FooterListener
 }

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 
 import java.lang.ref.WeakReference;
 
+import com.ralrelio.xiaodupi.R;
+
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -60,9 +62,9 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
         // The page is inflated detached and then added to the container by hand, further down.
         LayoutInflater inflater = (LayoutInflater) contextRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final RelativeLayout pageRootView = (RelativeLayout) inflater.inflate(getLayoutId(), container, false);
-        final ImageView imageView = pageRootView.findViewById(ResourceIds3.pagerImage);
+        final ImageView imageView = pageRootView.findViewById(R.id.pager_image);
         imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        imageView.setTag(ResourceIds3.positionTag, position);
+        imageView.setTag(R.id.pager_position_tag, position);
         // PhotoView reports taps through its view-tap listener, and other image views use the
         // plain click listener. Both paths end in onClick.
         if (imageView instanceof PhotoView) {
@@ -75,9 +77,9 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
         } else {
             imageView.setOnClickListener(this);
         }
-        final ProgressBar progressBar = pageRootView.findViewById(ResourceIds3.pagerProgress);
+        final ProgressBar progressBar = pageRootView.findViewById(R.id.pager_progress);
         container.addView(pageRootView);
-        final ImageView placeholderView = pageRootView.findViewById(ResourceIds3.pagerPlaceholder);
+        final ImageView placeholderView = pageRootView.findViewById(R.id.pager_placeholder);
         String imageUrl = getImageUrl(position);
 
         Drawable placeholder = getPlaceholder();
@@ -89,11 +91,11 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
 
         progressBar.setVisibility(View.VISIBLE);
         // Both callbacks hide the progress bar and placeholder and report success as true. Only
-        // onLoaded changes the zoom limit.
-        ImageLoader.with(imageView.getContext()).load(imageUrl).asBitmap().listener(new RequestCallback() {
+        // onLoadSuccess changes the zoom limit.
+        ImageLoader.with(imageView.getContext()).load(imageUrl).asBitmap().listener(new ImageLoadListener() {
 
             @Override
-            public void onFinished() {
+            public void onLoadFailed() {
                 progressBar.setVisibility(View.INVISIBLE);
                 placeholderView.setVisibility(View.INVISIBLE);
                 imageView.setVisibility(View.VISIBLE);
@@ -103,7 +105,7 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
             }
 
             @Override
-            public void onLoaded(Bitmap bitmap, String localPath) {
+            public void onLoadSuccess(Bitmap bitmap, String localPath) {
                 progressBar.setVisibility(View.INVISIBLE);
                 placeholderView.setVisibility(View.INVISIBLE);
                 imageView.setVisibility(View.VISIBLE);
@@ -131,7 +133,7 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
                     }
                 }
             }
-        }).enable(true).into(imageView);
+        }).into(imageView);
 
         return pageRootView;
     }

@@ -52,7 +52,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
         helper.getView<TextView>(R.id.tvAuditHint).text = ""
         if (pickModel is GalleryImage) {
             val image = pickModel
-            if (image.isAuditing) {
+            if (image.isAuditing()) {
                 helper.getView<ImageView>(R.id.ivAuditing).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tvAuditHint).text = image.hintText
                 helper.getView<View>(R.id.flCheck).visibility = View.GONE
@@ -173,7 +173,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
      * URLs. A photoPath without a protocol makes URL throw MalformedURLException.
      */
     fun toggleSelect(pickModel: PhotoItem2) {
-        if (pickModel is GalleryImage && pickModel.isAuditing) {
+        if (pickModel is GalleryImage && pickModel.isAuditing()) {
             ToastHelper.show(context.getString(R.string.photo_audit_tips))
             return
         }

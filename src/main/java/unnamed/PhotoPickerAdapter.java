@@ -11,11 +11,14 @@ import com.ralrelio.xiaodupi.model.picker.Photo;
 
 import java.util.Iterator;
 
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.SequencesKt;
+
 /**
  * Grid adapter for picker items. When badges are on, only items that are a Photo show the badge
  * view.
  */
-public final class PhotoPickerAdapter extends BaseQuickAdapter<DisplayableItem, BaseViewHolder> {
+public final class PhotoPickerAdapter extends BaseQuickAdapter<PhotoItem2, BaseViewHolder> {
     public boolean showBadge;
 
     public PhotoPickerAdapter() {
@@ -24,7 +27,7 @@ public final class PhotoPickerAdapter extends BaseQuickAdapter<DisplayableItem, 
     }
 
     @Override
-    public void convert(BaseViewHolder holder, DisplayableItem item) {
+    public void convert(BaseViewHolder holder, PhotoItem2 item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // With showBadge off, badge visibility is never set, so a recycled holder keeps its
@@ -38,9 +41,9 @@ public final class PhotoPickerAdapter extends BaseQuickAdapter<DisplayableItem, 
     // True when the point lies inside any child view of the list.
     public final boolean isPointInItem(float x, float y) {
         // Checks only the currently attached child views. An empty list returns false.
-        for (Iterator<View> iterator = ViewGroupUtils.getChildren(getRecyclerView()).iterator(); iterator.hasNext();) {
+        for (Iterator<View> iterator = SequencesKt.asIterable(ViewGroupKt.getChildren(getRecyclerView())).iterator(); iterator.hasNext();) {
             View view = iterator.next();
-            if (ViewRectUtils.getViewRect(view).contains(x, y)) {
+            if (ViewRectUtils.getScreenRect(view).contains(x, y)) {
                 return true;
             }
         }

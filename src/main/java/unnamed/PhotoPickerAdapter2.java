@@ -136,12 +136,6 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
 
                     @Override
                     public void onLoadFailed() {
-
-                    }
-                })
-                .errorListener(new ImageErrorListener() {
-                    @Override
-                    public void onError() {
                         holder.photoImage.setScaleType(ImageView.ScaleType.CENTER);
                     }
                 })
@@ -224,14 +218,14 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
             p.setWidth(h);
             p.setHeight(v);
             if (ratioCheckEnabled || gifFilterEnabled) {
-                // Both orientations are checked. Against a limit of 3, both 400x100 and 100x400
-                // fail, since 4 > 3.
-                if (h / v > Constants.maxAspectRatio) {
+                // Both orientations are checked. Against the limit of 4, both 500x100 and 100x500
+                // fail, since 5 > 4.
+                if (h / v > BitmapUtils2.scale) {
                     ToastHelper.INSTANCE.show(itemView.getContext(),
                             SampleApplicationLike.getAppContext().getString(R.string.E4));
                     return;
                 }
-                if (v / h > Constants.maxAspectRatio) {
+                if (v / h > BitmapUtils2.scale) {
                     ToastHelper.INSTANCE.show(itemView.getContext(),
                             SampleApplicationLike.getAppContext().getString(R.string.E4));
                     return;
@@ -315,7 +309,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
             float v = p.getHeight();
 
             if (ratioCheckEnabled) {
-                if (h / v > Constants.maxAspectRatio || v / h > Constants.maxAspectRatio) {
+                if (h / v > BitmapUtils2.scale || v / h > BitmapUtils2.scale) {
                     idx.add(p.getAdapterPosition());
                 }
             }
@@ -357,7 +351,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
      */
     public final boolean checkGifSize(final Photo p) {
         if (gifFilterEnabled && p.path.endsWith(".gif")) {
-            double length = ImageUtils.getFileSize((Uri.parse(p.path)).getPath(), 3);
+            double length = FileSizeUtils.getPathSize((Uri.parse(p.path)).getPath(), 3);
             if (length > 1) {
                 ToastHelper.INSTANCE.show(contextRef.get(), SampleApplicationLike.getAppContext().getString(R.string.H4));
                 return false;

@@ -47,11 +47,11 @@ import org.json.JSONObject;
 public final class PhotoPublishViewModel extends ViewModel {
 
     public Context context;
-    public List<DisplayableItem> photos;
+    public List<PhotoItem2> photos;
     public List<PhotoText> texts;
     public List<PhotoImage> images;
     public List<? extends Photo> videos;
-    public List<ScreenshotPhoto> screenshots;
+    public List<ShareImageModel> screenshots;
     public List<GalleryImage> galleryImages;
 
     /**
@@ -320,21 +320,21 @@ public final class PhotoPublishViewModel extends ViewModel {
         if (texts != null) {
             // The text and text_id arrays are parallel: entry n of each comes from the same
             // PhotoText.
-            Collection<Object> textList = new ArrayList<>(fc3.o(texts, 10));
+            Collection<Object> textList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(texts, 10));
             for (PhotoText text : texts) {
                 textList.add(text.getText());
             }
 
-            Collection<Object> textIdList = new ArrayList<>(fc3.o(texts, 10));
+            Collection<Object> textIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(texts, 10));
             for (PhotoText text : texts) {
                 textIdList.add(text.getTextId());
             }
 
-            params.put("texts", JsonHelper.getInstance().e(textList));
-            params.put("text_ids", JsonHelper.getInstance().e(textIdList));
+            params.put("texts", JsonUtils.getInstance().toJson(textList));
+            params.put("text_ids", JsonUtils.getInstance().toJson(textIdList));
         }
 
-        List<DisplayableItem> photos = this.photos;
+        List<PhotoItem2> photos = this.photos;
         List<ImageContent> imageContents = null;
         // A non-empty photos list always yields image_content, even when every item is skipped and
         // the array is empty. A null or empty list leaves the key out.
@@ -343,7 +343,7 @@ public final class PhotoPublishViewModel extends ViewModel {
             // screenshot] the entries are gallery, image1 and image2.
             int imageIndex = 1;
 
-            for (DisplayableItem item : photos) {
+            for (PhotoItem2 item : photos) {
                 if (imageContents == null) {
                     imageContents = new ArrayList<>();
                 }
@@ -360,7 +360,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                         continue;
                     }
 
-                    if (item instanceof ScreenshotPhoto) {
+                    if (item instanceof ShareImageModel) {
                         Intrinsics.checkNotNull(imageContents);
                         imageContents.add(new ImageContent("screenshot", "image" + imageIndex, null, null));
                         imageIndex++;
@@ -385,7 +385,7 @@ public final class PhotoPublishViewModel extends ViewModel {
         }
 
         if (imageContents != null) {
-            params.put("image_content", JsonHelper.getInstance().e(imageContents));
+            params.put("image_content", JsonUtils.getInstance().toJson(imageContents));
         }
 
         EmojiInfo emojiInfo = this.emojiInfo;
@@ -395,7 +395,7 @@ public final class PhotoPublishViewModel extends ViewModel {
 
         String videoPath = this.videoPath;
         if (videoPath != null) {
-            params.put("video_content", JsonHelper.getInstance().e(dc3.b(new PhotoVideoContent("url", videoPath))));
+            params.put("video_content", JsonUtils.getInstance().toJson(CollectionsKt.listOf(new PhotoVideoContent("url", videoPath))));
         }
 
         PhotoRedEnvelope redEnvelope = this.redEnvelope;
@@ -408,7 +408,7 @@ public final class PhotoPublishViewModel extends ViewModel {
         Collection<PhotoAudioContent> audioList = this.audios;
         // An empty audio list sends no audio_content key.
         if (audioList != null && !audioList.isEmpty()) {
-            params.put("audio_content", JsonHelper.getInstance().e(this.audios));
+            params.put("audio_content", JsonUtils.getInstance().toJson(this.audios));
         }
 
         // A vote needs both options, and vote_text_id is added only when voteId is also set. The
@@ -419,7 +419,7 @@ public final class PhotoPublishViewModel extends ViewModel {
                 params.put("vote_text_id", voteId.intValue());
             }
 
-            params.put("vote_list", JsonHelper.getInstance().e(CollectionsKt.arrayListOf(new String[]{this.voteOne, this.voteTwo})));
+            params.put("vote_list", JsonUtils.getInstance().toJson(CollectionsKt.arrayListOf(new String[]{this.voteOne, this.voteTwo})));
         }
 
         PhotoPublishBoard board = this.board;
@@ -510,7 +510,7 @@ public final class PhotoPublishViewModel extends ViewModel {
      * The fields are assigned before the request callback runs, because buildPublishParams reads
      * the fields, not these arguments. The four sublists are rebuilt on every call.
      */
-    public final void publish(List<DisplayableItem> photoList, List<PhotoText> textList, String userText, String title) {
+    public final void publish(List<PhotoItem2> photoList, List<PhotoText> textList, String userText, String title) {
         Intrinsics.checkNotNullParameter(photoList, "photoList");
         Intrinsics.checkNotNullParameter(textList, "textList");
         Intrinsics.checkNotNullParameter(userText, "userText");
@@ -538,10 +538,10 @@ public final class PhotoPublishViewModel extends ViewModel {
         }
         this.videos = photoItems;
 
-        ArrayList<ScreenshotPhoto> screenshotList = new ArrayList<>();
+        ArrayList<ShareImageModel> screenshotList = new ArrayList<>();
         for (Object item : photoList) {
-            if (item instanceof ScreenshotPhoto) {
-                screenshotList.add((ScreenshotPhoto) item);
+            if (item instanceof ShareImageModel) {
+                screenshotList.add((ShareImageModel) item);
             }
         }
         this.screenshots = screenshotList;
@@ -597,10 +597,10 @@ public final class PhotoPublishViewModel extends ViewModel {
                             ForbiddenFilter.INSTANCE.addLeftTimes(-1);
                         }
                         if (data.optJSONObject("contribute_info") != null) {
-                            ContributeInfoStore storeInstance = ContributeInfoStore.instance;
+                            ContributeState storeInstance = ContributeState.INSTANCE;
                             String contributeJson = data.optJSONObject("contribute_info").toString();
                             Intrinsics.checkNotNullExpressionValue(contributeJson, "data.optJSONObject(\"contribute_info\").toString()");
-                            storeInstance.save(contributeJson);
+                            storeInstance.parseJson(contributeJson);
                         }
                         PhotoRedEnvelope redEnvelope = PhotoPublishViewModel.this.getRedEnvelope();
                         if (redEnvelope != null) {
@@ -631,7 +631,7 @@ public final class PhotoPublishViewModel extends ViewModel {
         // With nothing to upload, the request goes out at once with null uploadPaths and no image
         // keys.
         if (videoCollection == null || videoCollection.isEmpty()) {
-            Collection<ScreenshotPhoto> screenshotCollection = this.screenshots;
+            Collection<ShareImageModel> screenshotCollection = this.screenshots;
             if (screenshotCollection == null || screenshotCollection.isEmpty()) {
                 callback.invoke(null);
                 return;
@@ -641,13 +641,13 @@ public final class PhotoPublishViewModel extends ViewModel {
         // Screenshot paths go first and compressed photo paths after them; buildImageParams
         // numbers image1 onward in this order.
         final List<String> pathList = new ArrayList<>();
-        Collection<ScreenshotPhoto> screenshotCollection = this.screenshots;
+        Collection<ShareImageModel> screenshotCollection = this.screenshots;
         if (screenshotCollection != null && !screenshotCollection.isEmpty()) {
-            List<ScreenshotPhoto> screenshotItems = this.screenshots;
+            List<ShareImageModel> screenshotItems = this.screenshots;
             Intrinsics.checkNotNull(screenshotItems);
-            Collection<String> screenshotPathList = new ArrayList<>(fc3.o(screenshotItems, 10));
-            for (ScreenshotPhoto screenshot : screenshotItems) {
-                screenshotPathList.add(screenshot.getPath());
+            Collection<String> screenshotPathList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(screenshotItems, 10));
+            for (ShareImageModel screenshot : screenshotItems) {
+                screenshotPathList.add(screenshot.getImagePath());
             }
             pathList.addAll(CollectionsKt.toList(screenshotPathList));
         }
@@ -658,18 +658,18 @@ public final class PhotoPublishViewModel extends ViewModel {
             Intrinsics.checkNotNull(context);
             List<? extends Photo> videoList = this.videos;
             Intrinsics.checkNotNull(videoList);
-            ArrayList<String> videoPathList = new ArrayList<>(fc3.o(videoList, 10));
+            ArrayList<String> videoPathList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videoList, 10));
             for (Photo photo : videoList) {
                 videoPathList.add(photo.path);
             }
-            PublishConstants.CompressMode compressConfig = PublishConstants.CompressMode.PUBLISH_COMPRESS;
-            ImageCompressTask task = new ImageCompressTask(context, videoPathList, compressConfig);
-            LoadingDialogFactory dialogFactory = LoadingDialogFactory.instance;
+            CacheDirs.CacheDirectory compressConfig = CacheDirs.CacheDirectory.PUBLISH_COMPRESS;
+            ImageCompressor task = new ImageCompressor(context, videoPathList, compressConfig);
+            LoadingDialogManager dialogFactory = LoadingDialogManager.instance;
             Context dialogContext = this.context;
             Intrinsics.checkNotNull(dialogContext);
             // The dialog is shown before compressing and dismissed first thing in the result
             // handler.
-            final LoadingDialog dialog = dialogFactory.show(dialogContext);
+            final LoadingView dialog = dialogFactory.show(dialogContext);
 
             // Adds the compressed paths in the order of the picked photos, then publishes.
             final class CompressResultHandler extends Lambda implements Function1 {
@@ -685,12 +685,12 @@ public final class PhotoPublishViewModel extends ViewModel {
                     // have an entry.
                     Iterable<Photo> pickedPhotos = PhotoPublishViewModel.this.getVideos();
                     Intrinsics.checkNotNull(pickedPhotos);
-                    ArrayList<String> originalPaths = new ArrayList<>(fc3.o(pickedPhotos, 10));
+                    ArrayList<String> originalPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pickedPhotos, 10));
                     for (Photo photo : pickedPhotos) {
                         originalPaths.add(photo.path);
                     }
 
-                    Collection<String> compressedPaths = new ArrayList<>(fc3.o(originalPaths, 10));
+                    Collection<String> compressedPaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(originalPaths, 10));
                     for (String originalPath : originalPaths) {
                         String compressedPath = compressorPaths.get(originalPath);
                         Intrinsics.checkNotNull(compressedPath);
@@ -710,7 +710,7 @@ public final class PhotoPublishViewModel extends ViewModel {
 
             // The method returns here; the request is sent from the handler when compress delivers
             // its result.
-            task.compress(new CompressResultHandler());
+            task.compressImages(new CompressResultHandler());
             return;
         }
 
@@ -725,7 +725,7 @@ public final class PhotoPublishViewModel extends ViewModel {
      */
     public final void removeAudio(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        jc3.v(this.audios, new AudioPathFilter(path));
+        CollectionsKt.removeAll(this.audios, new AudioPathFilter(path));
     }
 
     public final void setClubId(int clubId) {

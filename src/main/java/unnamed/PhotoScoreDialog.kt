@@ -65,7 +65,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
     fun updateScoreButton(button: ScaleButton, position: Int, select: Boolean) {
         // An empty score list closes the dialog. A position past its end leaves the button
         // unchanged.
-        val scoreList = AddScoreManager.instance.getAddScoreList()
+        val scoreList = InitDataManager.instance.getAddScoreList()
         if (scoreList == null || scoreList.size == 0) {
             dismiss()
             ZLog.logE("PhotoScoreDialog", "error have no add_score_list")
@@ -81,7 +81,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
             scoreList[position].grayImage
         }
         ImageLoader.with(context).load(currentUrl).asBitmap()
-            .into(object : ImageLoadListener {
+            .listener(object : ImageLoadListener {
                 override fun onLoadFailed() {
                 }
 
@@ -96,7 +96,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                         if (select) {
                             button.scaleX = 1.18f
                             button.scaleY = 1.04f
-                            button.translationY = 3.dp() * -1.0f
+                            button.translationY = 3.dp * -1.0f
                         } else {
                             button.translationY = 0f
                             button.scaleX = 1.0f
@@ -177,7 +177,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                             (totalHeight - measuredHeight) / 2 - 1,
                             (totalHeight - measuredHeight) / 2 + 1
                         )
-                        TutorialFactory.INSTANCE.createHighlight(this, event, false, 0, 15.dp(), 15.dp(), 0F, totalWidth, totalHeight, animationRect, TutorialHighlightItem.HighlightShape.Rect)
+                        TutorialFactory.INSTANCE.createHighlight(this, event, false, 0, 15.dp, 15.dp, 0F, totalWidth, totalHeight, animationRect, TutorialHighlightItem.HighlightShape.Rect)
                             .setClickAction {
                                 // Closing the intro records it and moves on to the ScoreChoose
                                 // step.
@@ -206,8 +206,8 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                             event,
                             true,
                             0,
-                            8.dp(),
-                            15.dp(),
+                            8.dp,
+                            15.dp,
                             0.6F,
                             totalWidth,
                             totalHeight,
@@ -225,7 +225,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         if (selectedIndex < 0) {
             return
         }
-        val scores = AddScoreManager.instance.getAddScoreList()
+        val scores = InitDataManager.instance.getAddScoreList()
         if (selectedIndex < 0 || selectedIndex > scores.size) {
             return
         }
@@ -238,7 +238,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                 // Without score_info the dialog stays open and the listener is not called.
                 if (data.optJSONObject("score_info") != null) {
                     val scoreInfoObject = data.optJSONObject("score_info")
-                    val scoreInfo = GsonManager.getInstance().fromJson(scoreInfoObject.toString(), ScoreInfo::class.java)
+                    val scoreInfo = JsonUtils.getInstance().fromJson(scoreInfoObject.toString(), ScoreInfo::class.java)
                     scoreListener?.onScoreResult(scoreInfo)
                     showSuccessState()
                 }
@@ -248,7 +248,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
 
     private fun selectScore(button: ScaleButton) {
         val index = scoreButtons.indexOf(button)
-        val scoreList = AddScoreManager.instance.getAddScoreList()
+        val scoreList = InitDataManager.instance.getAddScoreList()
         // Tapping the already selected button skips the reset and just reapplies the selected
         // look.
         if (selectedIndex >= 0 && selectedIndex != index) {
@@ -263,7 +263,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         val palLayoutParams = mBinding.laStar.layoutParams as ConstraintLayout.LayoutParams
         // Both constraints use the same anchor for the chosen index, Ao..Eo for 0..4. Any other
         // index sets 0.
-        palLayoutParams.d = when (selectedIndex) {
+        palLayoutParams.leftToLeft = when (selectedIndex) {
             0 -> R.id.Ao
             1 -> R.id.Bo
             2 -> R.id.Co
@@ -271,7 +271,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
             4 -> R.id.Eo
             else -> 0
         }
-        palLayoutParams.g = when (selectedIndex) {
+        palLayoutParams.rightToRight = when (selectedIndex) {
             0 -> R.id.Ao
             1 -> R.id.Bo
             2 -> R.id.Co
@@ -289,7 +289,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         mBinding.tvTitle.visibility = View.GONE
 
         val addScoreModel = scoreList[selectedIndex]
-        mBinding.tvScoreName.text = TextStyleHelper.renderHtml(requireContext(), mBinding.tvScoreName, addScoreModel.name)
+        mBinding.tvScoreName.text = HtmlTextHelper.setHtmlText(requireContext(), mBinding.tvScoreName, addScoreModel.name)
 
         updateScoreButton(button, selectedIndex, true)
     }

@@ -26,8 +26,8 @@ class PhotoTextAdapter :
 
     init {
         addChildClickViewIds(
-            ResourceIds3.btnProblem,
-            ResourceIds3.btnCollection
+            R.id.btnProblem,
+            R.id.btnCollection
         )
     }
 
@@ -42,31 +42,31 @@ class PhotoTextAdapter :
 
     override fun convert(holder: BaseViewHolder, item: PhotoText) {
         if (!showUserInfo) {
-            holder.getView<TextView>(ResourceIds3.tvText).setPadding(
+            holder.getView<TextView>(R.id.tvText).setPadding(
                 22.px,
                 19.px,
                 20.px,
                 54.px
             )
-            holder.getView<TextView>(ResourceIds3.tvAuthor).text =
+            holder.getView<TextView>(R.id.tvAuthor).text =
                 context.getString(R.string.photoTextFrom) + "@" + item.userInfo!!.nickName
         }
-        holder.getView<View>(ResourceIds3.btnProblem).run {
+        holder.getView<View>(R.id.btnProblem).run {
             if (item.canProblem) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.INVISIBLE
             }
         }
-        holder.getView<View>(ResourceIds3.btnCollection).run {
+        holder.getView<View>(R.id.btnCollection).run {
             if (item.canCollection) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.INVISIBLE
             }
         }
-        holder.getView<ScaleButton>(ResourceIds3.btnCollection).isSelected = item.isCollection
-        holder.getView<TextView>(ResourceIds3.tvText).apply {
+        holder.getView<ScaleButton>(R.id.btnCollection).isSelected = item.isCollection
+        holder.getView<TextView>(R.id.tvText).apply {
             text = HtmlTextHelper.setHtmlText(
                 this@PhotoTextAdapter.context,
                 this,
@@ -74,13 +74,13 @@ class PhotoTextAdapter :
             )
         }
         if (item.status == "wait") {
-            holder.getView<View>(ResourceIds3.viewSelect).visibility = View.INVISIBLE
+            holder.getView<View>(R.id.viewSelect).visibility = View.INVISIBLE
         } else {
-            holder.getView<View>(ResourceIds3.viewSelect).run {
+            holder.getView<View>(R.id.viewSelect).run {
                 visibility = if (selectionMode) View.VISIBLE else View.INVISIBLE
             }
             val index = selectedItems.indexOf(item)
-            holder.getView<View>(ResourceIds3.viewSelect).run {
+            holder.getView<View>(R.id.viewSelect).run {
                 isSelected = index >= 0
             }
         }

@@ -41,7 +41,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
     }
 
     private lateinit var adapter: BaseQuickAdapter<PhotoText, BaseViewHolder>
-    private lateinit var viewModel: PhotoTextViewModel
+    private lateinit var viewModel: TextSearchViewModel
     private lateinit var searchTag: SearchTag
     /**
      * Set true by a completed refresh and false by each completed load-more. It decides whether
@@ -56,7 +56,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
     class Builder {
         var tag: String? = null
         var listType = 0
-        var viewModel: PhotoTextViewModel? = null
+        var viewModel: TextSearchViewModel? = null
         var flexbox = false
         var search = false
         var sendTag = "default"
@@ -133,7 +133,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
             }
             viewModel.collectChangeLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
                 override fun onChanged(t: Any) {
-                    val map1 = t as MutableMap<Int, MutableMap<Long, PhotoTextViewModel.CollectItem>>
+                    val map1 = t as MutableMap<Int, MutableMap<Long, TextSearchViewModel.CollectItem>>
                     val map2 = map1[this@PhotoTextListFragment.hashCode()]
                     if (map2 != null) {
                         val values = map2.values
@@ -176,11 +176,11 @@ class PhotoTextListFragment : BaseBindingFragment() {
                 val event = viewModel.collectChangeEventMap
                 // Each tag gets its own change map, created on first use.
                 val eventLiveData = event.getOrPut(searchTag.tag) {
-                    MutableLiveData(mutableMapOf<Long, PhotoTextViewModel.CollectItem>())
+                    MutableLiveData(mutableMapOf<Long, TextSearchViewModel.CollectItem>())
                 }
                 eventLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
                     override fun onChanged(t: Any) {
-                        (t as MutableMap<Long, PhotoTextViewModel.CollectItem>)
+                        (t as MutableMap<Long, TextSearchViewModel.CollectItem>)
                         val collectItems = t.values
                         collectItems.forEach {
                             val atomIndex = adapter.data.indexOfFirst { itt ->
@@ -204,7 +204,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
             viewModel.searchCollectLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
                 override fun onChanged(t: Any?) {
                     // A null item is ignored.
-                    val collectItem = t as PhotoTextViewModel.CollectItem?
+                    val collectItem = t as TextSearchViewModel.CollectItem?
                     if (collectItem != null) {
                         val atomIndex = adapter.data.indexOfFirst {
                             it.textId == collectItem.photoText.textId

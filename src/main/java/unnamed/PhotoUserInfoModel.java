@@ -81,6 +81,11 @@ public final class PhotoUserInfoModel extends BaseShareModel {
         return this.scoreModel;
     }
 
+    /** Whether the poster's club badge shows: a club photo posted by the club's owner. */
+    public final boolean hasClubLevel() {
+        return clubData != null && clubData.isClubPhoto() && clubData.getPhotoUserIsOwner();
+    }
+
     public final ClubData getClubData() {
         return this.clubData;
     }

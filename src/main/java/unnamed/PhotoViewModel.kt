@@ -31,20 +31,20 @@ class PhotoViewModel : ViewModel() {
          * Tab names are read through the application context when the companion is first used, so
          * that context must already exist.
          */
-        val FRIEND_TAB = PhotoTabModel("friend", getString(R.string.ic), false, 0)
+        val friendTab = PhotoTabModel("friend", getString(R.string.ic), false, 0)
 
-        val RECOMMEND_TAB = PhotoTabModel("recommend", getString(R.string.hc), false, 1)
+        val recommendTab = PhotoTabModel("recommend", getString(R.string.hc), false, 1)
 
-        val CLUB_TAB = PhotoTabModel("club", getString(R.string.gc), false, 2)
+        val clubTab = PhotoTabModel("club", getString(R.string.gc), false, 2)
 
-        val CONTRIBUTE_TAB = PhotoTabModel("contribute", getString(R.string.jc), false, 3)
+        val contributeTab = PhotoTabModel("contribute", getString(R.string.jc), false, 3)
 
         private fun getString(strRes: Int): String {
             return SampleApplicationLike.getContext().getString(strRes)
         }
     }
 
-    var currentTab: PhotoTabModel = FRIEND_TAB
+    var currentTab: PhotoTabModel = friendTab
     var photoLists: MutableMap<PhotoTabModel, MutableList<PhotoItemX>> = mutableMapOf()
     var pagesByTab: MutableMap<PhotoTabModel, Pages?> = mutableMapOf()
     var lastRefreshTimes: MutableMap<PhotoTabModel, Long> = mutableMapOf()
@@ -62,8 +62,8 @@ class PhotoViewModel : ViewModel() {
     var friendAdCounter = 5
     val clubOwnPhotos: MutableMap<PhotoTabModel, MutableList<PhotoItemX>?> = mutableMapOf()
     var photoListLive: MutableLiveData<PhotoListResponse> = MutableLiveData()
-    var loadMoreState: MutableLiveDataHolder<RefreshViewModel.RefreshState> =
-        MutableLiveDataHolder()
+    var loadMoreState: EventSubject<RefreshViewModel.RefreshState> =
+        EventSubject()
     private lateinit var adHelper: RequestManager
     var tabLive: MutableLiveData<PhotoTabModel> = MutableLiveData()
     private var lastSearchId = "0"
@@ -73,7 +73,7 @@ class PhotoViewModel : ViewModel() {
     }
 
     fun reset() {
-        currentTab = FRIEND_TAB
+        currentTab = friendTab
         photoLists.clear()
         pagesByTab.clear()
         lastRefreshTimes.clear()
@@ -172,11 +172,11 @@ class PhotoViewModel : ViewModel() {
 
     fun joinClub(context: Context, clubId: Int) {
         val disposable = ApiServiceProvider.getService(ChsApi::class.java).joinClub(clubId)
-        disposable.subscribeResponse(object : BaseResponseObserver<JSONObject>() {
+        disposable.request(object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 clubs.forEach {
                     if (it.id == clubId) {
-                        it.setJoin(true)
+                        it.isJoin = true
                     }
                 }
                 // The club models were changed in place, so the same value is posted again to
@@ -186,7 +186,7 @@ class PhotoViewModel : ViewModel() {
                 // This requires club info to be loaded. If the joined club is not the one shown,
                 // its init data is loaded, and that switches to the club tab.
                 if (clubInfoLive.value!!.clubId == clubId) {
-                    clubInfoLive.value!!.setJoin(true)
+                    clubInfoLive.value!!.isJoin = true
                     clubInfoLive.postValue(clubInfoLive.value)
                 } else {
                     requestClubInitData(context, clubId)
@@ -236,7 +236,7 @@ class PhotoViewModel : ViewModel() {
                         val topPhoto = it.photoItemList.firstOrNull()
                         // Example: server [A(top), B, C] with own [X, Y] gives [A, X, Y, B, C].
                         // Without a pinned A it gives [X, Y, A, B, C].
-                        if (topPhoto != null && topPhoto.clubData.isTop()) {
+                        if (topPhoto != null && topPhoto.clubData.isTop) {
                             list.addAll(it.photoItemList)
                             list.addAll(1, topPhotos)
                         } else {
@@ -324,18 +324,18 @@ class PhotoViewModel : ViewModel() {
         ZLog.logI(TAG, "request club init data")
         val api = ApiServiceProvider.getService(ChsApi::class.java)
         val disposable = api.initClubData(clubId, searchId)
-        disposable.subscribeResponse(object : BaseResponseObserver<ClubInitData>() {
+        disposable.request(object : BaseResponseObserver<ClubInitData>() {
             override fun onSuccess(data: ClubInitData) {
                 ZLog.logI(TAG, "get club init data success")
                 BadgeManager.getInstance().refreshBadge(clubId)
 
                 clubInfoLive.value = data.clubInfo
-                // The own photos are stored under CLUB_TAB, and refresh puts them ahead of the
+                // The own photos are stored under clubTab, and refresh puts them ahead of the
                 // server list.
-                clubOwnPhotos[CLUB_TAB] = data.ownPhotoInfo.photoList
+                clubOwnPhotos[clubTab] = data.ownPhotoInfo.photoList
 
                 clubs.forEach {
-                    it.setSelected(it.id == clubId)
+                    it.isSelected = it.id == clubId
                 }
                 PreferenceUtils.putValue(
                     buildClubSearchId(clubId),
@@ -346,7 +346,7 @@ class PhotoViewModel : ViewModel() {
                 // Emptying the current list makes switchTab refresh rather than reuse the cache
                 // when the club tab is current.
                 photoLists[currentTab]?.clear()
-                switchTab(context, CLUB_TAB)
+                switchTab(context, clubTab)
             }
         })
     }
@@ -354,7 +354,7 @@ class PhotoViewModel : ViewModel() {
     fun requestClubList(context: Context, refresh: Boolean) {
         val api = ApiServiceProvider.getService(ChsApi::class.java)
         val disposable = api.getClubList("")
-        disposable.subscribeResponse(object : BaseResponseObserver<ClubListModel>() {
+        disposable.request(object : BaseResponseObserver<ClubListModel>() {
             override fun onSuccess(data: ClubListModel) {
                 if (!refresh) {
                     clubs.addAll(data.clubList)
@@ -365,7 +365,7 @@ class PhotoViewModel : ViewModel() {
 
                     // Assumes at least one club. The first one is selected and its data is loaded.
                     val firstClub = data.clubList[0]
-                    firstClub.setSelected(true)
+                    firstClub.isSelected = true
                     BadgeManager.getInstance().refreshBadge(firstClub.id)
                     requestClubInitData(context, firstClub.id)
                 } else {
@@ -463,18 +463,18 @@ class PhotoViewModel : ViewModel() {
                 )
             }
         }
-        val dis = photoObservable.toRequest()
+        val dis = photoObservable.ioToMain()
         // Only forced requests are bound to the context, with bindContext(context, true).
-        val request = if (isRefresh) dis.bindContext(context, true) else dis
+        val request = if (isRefresh) dis.showLoading(context, true) else dis
 
-        request.observe(object : BaseResponseObserver<JSONObject>() {
+        request.subscribe(object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 try {
                     ZLog.logI(TAG, "get photo list data")
 
                     if (data.has("agree_msg_count")) {
                         val agreeMsgCount = data.optInt("agree_msg_count")
-                        KeyValueStore.instance.putInt("agree_msg_count", agreeMsgCount)
+                        RedDotManager.instance.setCount("agree_msg_count", agreeMsgCount)
                     }
                     var result = data.optJSONArray("result")
                     // A missing result array is treated as an empty page, so onSuccess still runs
@@ -558,8 +558,8 @@ class PhotoViewModel : ViewModel() {
                                 val adLoader = AdLoader.getInstance().getNativeAd()
                                 adLoader?.let {
                                     val photoItem = PhotoItemX()
-                                    photoItem.setAddItem(true)
-                                    photoItem.setNativeAd(it)
+                                    photoItem.isAddItem = true
+                                    photoItem.nativeAd = it
                                     list.add(photoItem)
                                     adCounter = 0
                                 }
@@ -568,7 +568,7 @@ class PhotoViewModel : ViewModel() {
                         val resultItem = result.optJSONObject(i)
                         val photoItem =
                             JsonUtils.getInstance().fromJson(resultItem.toString(), PhotoItemX::class.java)
-                        photoItem.setClubList(isClubList)
+                        photoItem.isClubList = isClubList
 
                         // Photos already held as own or top photos for this tab are dropped here.
                         // Refresh puts them back in front, so they are not shown twice.
@@ -609,8 +609,8 @@ class PhotoViewModel : ViewModel() {
         var photoItemList: List<PhotoItemX>?, var isRefresh: Boolean,
         var tab: PhotoTabModel
     ) {
-        fun toPhotoModels(isFriendItem: Boolean): List<PhotoModel> {
-            val photoItems = mutableListOf<PhotoModel>()
+        fun toPhotoModels(isFriendItem: Boolean): List<BaseShareModel> {
+            val photoItems = mutableListOf<BaseShareModel>()
             photoItemList?.forEach {
                 // This sets the flag on the shared items themselves, which also changes the items
                 // held in the per-tab lists.

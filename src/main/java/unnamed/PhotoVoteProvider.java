@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import de.greenrobot.event.EventBus;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.R;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Vote row with item type 9. Taps on the left and right buttons submit a vote for option 1 or 2.
  */
-public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteModel> {
+public final class PhotoVoteProvider extends BaseFeedAdapter<PhotoItemModel> {
 
     /**
      * Handles the vote response for one row, using the holder and index captured when the request
@@ -37,9 +39,9 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
 
         public final BaseViewHolder holder;
 
-        public final PhotoVoteModel item;
+        public final PhotoItemModel item;
 
-        public VoteObserver(Vote vote, PhotoVoteProvider provider, Map<String, Object> params, int index, BaseViewHolder holder, PhotoVoteModel item) {
+        public VoteObserver(Vote vote, PhotoVoteProvider provider, Map<String, Object> params, int index, BaseViewHolder holder, PhotoItemModel item) {
             // Kotlin default-argument call: mask 3 makes the first two parameters use their
             // defaults, so the null and false passed here are ignored.
             super(null, false, 3, null);
@@ -58,7 +60,7 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
                     ((VoteDetail) this.vote.getVoteDetailList().get(0)).getNum(),
                     ((VoteDetail) this.vote.getVoteDetailList().get(1)).getNum(), true);
             // Tells other screens which photo was voted on and which option was chosen.
-            EventDispatcher.getDefault().post(new VoteEvent(this.item.getPhotoItem().id, this.index));
+            EventBus.getDefault().post(new VoteEvent(this.item.getPhotoItem().id, this.index));
         }
     }
 
@@ -69,7 +71,6 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
         addChildClickViewIds(R.id.tvVoteLeft, R.id.tvVoteRight);
     }
 
-    @Override
     public boolean isEnabledForVote() {
         return true;
     }
@@ -80,19 +81,19 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, PhotoVoteModel item) {
+    public void convert(BaseViewHolder baseViewHolder, PhotoItemModel item) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         ((PhotoVoteView) baseViewHolder.getView(R.id.vote)).setData(item.getPhotoItem());
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 9;
     }
 
     @Override
-    public void onItemChildClick(BaseViewHolder baseViewHolder, View view, PhotoVoteModel data, int i) {
+    public void onChildClick(BaseViewHolder baseViewHolder, View view, PhotoItemModel data, int i) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -103,11 +104,11 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
         } else if (id == R.id.tvVoteRight) {
             submitVote(baseViewHolder, data, 2);
         } else {
-            super.onItemChildClick(baseViewHolder, view, data, i);
+            super.onChildClick(baseViewHolder, view, data, i);
         }
     }
 
-    public final void submitVote(BaseViewHolder baseViewHolder, PhotoVoteModel item, int i) {
+    public final void submitVote(BaseViewHolder baseViewHolder, PhotoItemModel item, int i) {
         Map<String, Object> params = new LinkedHashMap<>();
         Vote vote = item.getPhotoItem().content.getVote();
         // Without vote content nothing is sent and the tap has no effect.
@@ -117,9 +118,13 @@ public final class PhotoVoteProvider extends BasePhotoItemProvider<PhotoVoteMode
             params.put("channel_id", ((VoteDetail) vote.getVoteDetailList().get(i - 1)).getId());
             // Mask 4 makes the last flag of bindLoading take its default, so the false passed here
             // is ignored.
-            RequestExtensions.bindLoading$default(RequestExtensions.applySchedulers(ApiServiceProvider.INSTANCE.getService(PhotoVoteApi.class).vote(params)), getContext(), true, false, 4, null)
+            RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).vote(params)), getContext(), true, false, 4, null)
                     .subscribe(new VoteObserver(vote, this, params, i, baseViewHolder, item));
         }
+    }
+
+    public PhotoVoteProvider() {
+        this(null, 1, null);
     }
 
     // Kotlin default-argument constructor: the type falls back to "photo"

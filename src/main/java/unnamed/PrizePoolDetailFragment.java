@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyThreadSafetyMode;
@@ -28,7 +30,6 @@ public final class PrizePoolDetailFragment extends BaseBindingFragment {
    public final Lazy binding;
    public HashMap viewCache;
 
-   @Override
    public void clearViewCache() {
       if (this.viewCache != null) {
          this.viewCache.clear();
@@ -62,7 +63,7 @@ public final class PrizePoolDetailFragment extends BaseBindingFragment {
             List<Award> list = detail.getAwardList();
             // A detail whose award list is null still adds its title row.
             if (list != null) {
-               Collection<ListItem> items = new ArrayList<>(CollectionUtils2.sizeOrDefault(list, 10));
+               Collection<ListItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 
                for (Award award : list) {
                   items.add(new AwardPoolAdapter.AwardItem(award));

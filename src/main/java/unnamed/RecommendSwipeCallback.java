@@ -22,15 +22,15 @@ import java.util.List;
  * Drives a stack of recommendation cards. List index 0 is the top card, drawn as the
  * RecyclerView's last child. Swipes are started by animateSwipe rather than by touch.
  */
-public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements CardRecommendFriendView.CardListener {
+public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements CardRecommendFriendView.RecommendCallback {
 
-    public CardRecommendFriendView.CardAdapter adapterCallback;
+    public CardRecommendFriendView.RecommendAdapter adapterCallback;
     public RecyclerView recyclerView;
     public List<RecommendInfo> recommendList;
 
     /**
      * Blocks overlapping animateSwipe calls. It is cleared 200 ms after the adapter refresh, in
-     * removeTopCard's non-empty branch and in onDataUpdated.
+     * removeTopCard's non-empty branch and in updateRecommends.
      */
     public boolean isAnimating = false;
 
@@ -39,7 +39,7 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
     public static int STACK_OFFSET_Z = 20;
 
 
-    public RecommendSwipeCallback(RecyclerView recyclerView, CardRecommendFriendView.CardAdapter adapterCallback, List recommendList) {
+    public RecommendSwipeCallback(RecyclerView recyclerView, CardRecommendFriendView.RecommendAdapter adapterCallback, List recommendList) {
         this.recyclerView = recyclerView;
         this.adapterCallback = adapterCallback;
         this.recommendList = recommendList;
@@ -90,7 +90,7 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
         if (direction == 8) {
             // Read the uid before removeTopCard, because that call removes index 0 and shifts the
             // list.
-            adapterCallback.notifyUserClick(recommendList.get(viewHolder.getAdapterPosition()).getUserInfo().uid);
+            adapterCallback.notifyUserSelected(recommendList.get(viewHolder.getAdapterPosition()).getUserInfo().uid);
         }
 
         removeTopCard();
@@ -106,7 +106,7 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
     public final void handleSwipe(final RecyclerView.ViewHolder viewHolder, int direction, boolean clicked) {
         // Unlike onSwiped, a right dismissal notifies only when clicked is true.
         if (clicked && direction == 8) {
-            adapterCallback.notifyUserClick(recommendList.get(viewHolder.getAdapterPosition()).getUserInfo().uid);
+            adapterCallback.notifyUserSelected(recommendList.get(viewHolder.getAdapterPosition()).getUserInfo().uid);
         }
 
         removeTopCard();
@@ -123,11 +123,11 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
     public final void removeTopCard() {
         recommendList.remove(0);
         if (recommendList.size() <= 1) {
-            adapterCallback.notifyEmpty();
+            adapterCallback.notifyListenerEmpty();
             adapterCallback.notifyDataSetChanged();
         } else {
             adapterCallback.notifyDataSetChanged();
-            adapterCallback.updateCardAction(recommendList.get(0));
+            adapterCallback.refreshButtonFor(recommendList.get(0));
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -195,12 +195,12 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
 
 
     @Override
-    public void onDataUpdated(List<RecommendInfo> recommendInfoArrayList) {
+    public void updateRecommends(List<RecommendInfo> recommendInfoArrayList) {
         // The list reference is replaced, and removeTopCard later mutates this new list.
         this.recommendList = recommendInfoArrayList;
         adapterCallback.notifyDataSetChanged();
         if (recommendInfoArrayList.size() > 0) {
-            adapterCallback.updateCardAction(recommendInfoArrayList.get(0));
+            adapterCallback.refreshButtonFor(recommendInfoArrayList.get(0));
         }
         recyclerView.postDelayed(new Runnable() {
             @Override
@@ -211,13 +211,13 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
     }
 
     @Override
-    public void onCardChanged(boolean triggerNow, boolean clicked) {
+    public void onInviteClicked(boolean triggerNow, boolean clicked) {
         // Changing the card sends it right (direction 8); dismissing sends it left.
         animateSwipe(false, triggerNow, clicked);
     }
 
     @Override
-    public void onCardDismissed(boolean triggerNow, boolean clicked) {
+    public void onAddClicked(boolean triggerNow, boolean clicked) {
         animateSwipe(true, triggerNow, clicked);
     }
 

@@ -23,8 +23,8 @@ public final class RecordingItemProvider extends BaseFeedAdapter<RecordingItem> 
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         // The layout must hold a RecordingPlayView under this id, or the cast fails.
-        RecordingPlayView recordingPlayView = (RecordingPlayView)(helper.getView(ResourceIds.recordingPlayView));
-        recordingPlayView.showRecording(item.getRecordingSource(), item.getRecordingInfo());
+        RecordingPlayView recordingPlayView = (RecordingPlayView)(helper.getView(R.id.recordingPlayView));
+        recordingPlayView.setRecording(item.getRecordingSource(), item.getRecordingInfo());
     }
 
     @Override
@@ -41,6 +41,10 @@ public final class RecordingItemProvider extends BaseFeedAdapter<RecordingItem> 
         super(type);
         // super has already received type by the time this null check runs.
         Intrinsics.checkNotNullParameter(type, "type");
+    }
+
+    public RecordingItemProvider() {
+        this(null, 1, null);
     }
 
     // Uses "photo" as the type when bit 1 of mask is set.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
@@ -13,25 +16,25 @@ public final class RedDotInitializer {
 	 * Maps red-dot node names to keys in the server JSON. Only these nodes receive counts. Parents
 	 * such as "shop" and "message_center", and nodes like "chat_message", are never set here.
 	 */
-	public static final Map<String, String> redMapping = MapUtils.mapOf(
-			Pair2.pairOf("message_center_user", "user_msg_count"),
-			Pair2.pairOf("message_center_system", "system_msg_count"),
-			Pair2.pairOf("agree_msg_count", "agree_msg_count"),
-			Pair2.pairOf("new_friend", "friend_apply_count"),
-			Pair2.pairOf("shop_activity", "mall_activity"),
-			Pair2.pairOf("shop_cloth", "mall_cloth"),
-			Pair2.pairOf("shop_expression", "mall_expression"),
-			Pair2.pairOf("contest", "contest"),
-			Pair2.pairOf("avatar", "avatar_border"),
-			Pair2.pairOf("background", "background"),
-			Pair2.pairOf("bubble", "bubble"),
-			Pair2.pairOf("color_name", "color_name"),
-			Pair2.pairOf("lucky_draw", "new_lucky_draw"),
-			Pair2.pairOf("daily_gift_bag", "is_gift_show_red"),
-			Pair2.pairOf("gallery_no_tag", "gallery_no_tag"),
-			Pair2.pairOf("vip_gift", "member_page"),
-			Pair2.pairOf("check_date", "check_date"),
-			Pair2.pairOf("mission_award", "mission_award")
+	public static final Map<String, String> redMapping = MapsKt.mapOf(
+			TuplesKt.to("message_center_user", "user_msg_count"),
+			TuplesKt.to("message_center_system", "system_msg_count"),
+			TuplesKt.to("agree_msg_count", "agree_msg_count"),
+			TuplesKt.to("new_friend", "friend_apply_count"),
+			TuplesKt.to("shop_activity", "mall_activity"),
+			TuplesKt.to("shop_cloth", "mall_cloth"),
+			TuplesKt.to("shop_expression", "mall_expression"),
+			TuplesKt.to("contest", "contest"),
+			TuplesKt.to("avatar", "avatar_border"),
+			TuplesKt.to("background", "background"),
+			TuplesKt.to("bubble", "bubble"),
+			TuplesKt.to("color_name", "color_name"),
+			TuplesKt.to("lucky_draw", "new_lucky_draw"),
+			TuplesKt.to("daily_gift_bag", "is_gift_show_red"),
+			TuplesKt.to("gallery_no_tag", "gallery_no_tag"),
+			TuplesKt.to("vip_gift", "member_page"),
+			TuplesKt.to("check_date", "check_date"),
+			TuplesKt.to("mission_award", "mission_award")
 	);
 
 	/**

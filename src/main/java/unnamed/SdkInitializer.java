@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SdkInitializer {
     public static final SdkInitializer INSTANCE = new SdkInitializer();
 
@@ -8,7 +10,7 @@ public final class SdkInitializer {
      * printed and does not abort init.
      */
     public final void init() {
-        ToolSection toolSection = new ToolSection(R.string.toolSectionTitle, CollectionUtils.listOf(new ToolItem[]{new EnvironmentSwitchDialog(), new EmptyRegistry(), new PlaceholderDialog(), new FourthSection(), new FifthSection()}));
+        ToolSection toolSection = new ToolSection(R.string.toolSectionTitle, CollectionsKt.listOf(new ToolItem[]{new EnvironmentSwitchDialog(), new EmptyRegistry(), new PlaceholderDialog(), new FourthSection(), new FifthSection()}));
         NoOpToolObserver toolObserver = NoOpToolObserver.instance;
         toolObserver.onToolSectionSelected(toolSection);
         try {

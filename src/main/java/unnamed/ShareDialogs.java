@@ -9,6 +9,8 @@ import com.ralrelio.xiaodupi.controller.im.model.DPConversation;
 import com.ralrelio.xiaodupi.model.chat.ConversationInfo;
 import com.ralrelio.xiaodupi.view.dialog.ShareAndLeaveMessageDialog;
 
+import kotlin.Unit;
+
 /**
  * Static dialog helpers. Every callback may be null, and a null callback is simply skipped.
  */
@@ -29,9 +31,9 @@ public class ShareDialogs {
     public static ShareAndLeaveMessageDialog createShareDialog(Context context, final ShareCallback shareCallback, final ActionCallback actionCallback) {
         // Only builds the dialog and wires its listeners. Showing it is left to the caller.
         final ShareAndLeaveMessageDialog shareAndLeaveMessageDialog = new ShareAndLeaveMessageDialog(context, R.style.shareAndLeaveMessage);
-        shareAndLeaveMessageDialog.setSubmitListener(new ShareAndLeaveMessageDialog.SubmitListener() {
+        shareAndLeaveMessageDialog.setMessageListener(new ShareAndLeaveMessageDialog.MessageListener() {
             @Override
-            public void onSubmit(String message) {
+            public void onMessage(String message) {
                 ShareCallback callback = shareCallback;
                 if (callback != null) {
                     callback.onShare(message);
@@ -85,15 +87,15 @@ public class ShareDialogs {
     }
 
     // Sets the confirm button's text and its click handler
-    public static NoResult setupConfirmButton(String text, ConfirmCallback confirmCallback, DialogButtonConfig button) {
+    public static Unit setupConfirmButton(String text, ConfirmCallback confirmCallback, EmoticonData button) {
         button.setText(text);
-        button.setOnClick(new ConfirmClickAction(confirmCallback));
+        button.setOnClick(new DialogDismissCallback(confirmCallback));
         // Always returns null.
         return null;
     }
 
     // Sets the cancel button's text and its click handler
-    public static NoResult setupCancelButton(String text, ActionCallback actionCallback, DialogButtonConfig button) {
+    public static Unit setupCancelButton(String text, ActionCallback actionCallback, EmoticonData button) {
         button.setText(text);
         button.setOnClick(new CancelClickAction(actionCallback));
         return null;
@@ -103,7 +105,7 @@ public class ShareDialogs {
      * The callback runs before dismiss, so it still sees the dialog showing. If the callback
      * throws, dismiss is skipped.
      */
-    public static NoResult onConfirmClicked(ConfirmCallback confirmCallback, Dialog dialog) {
+    public static Unit onConfirmClicked(ConfirmCallback confirmCallback, Dialog dialog) {
         if (confirmCallback != null) {
             confirmCallback.onConfirm();
         }
@@ -114,7 +116,7 @@ public class ShareDialogs {
     /**
      * Same order as onConfirmClicked: the callback runs first, then the dialog is dismissed.
      */
-    public static NoResult onCancelClicked(ActionCallback actionCallback, Dialog dialog) {
+    public static Unit onCancelClicked(ActionCallback actionCallback, Dialog dialog) {
         if (actionCallback != null) {
             actionCallback.onAction();
         }
@@ -125,7 +127,7 @@ public class ShareDialogs {
     /**
      * Same order as onConfirmClicked: the callback runs first, then the dialog is dismissed.
      */
-    public static NoResult onConfirmButtonClicked(ConfirmCallback confirmCallback, Dialog dialog) {
+    public static Unit onConfirmButtonClicked(ConfirmCallback confirmCallback, Dialog dialog) {
         if (confirmCallback != null) {
             confirmCallback.onConfirm();
         }
@@ -136,7 +138,7 @@ public class ShareDialogs {
     /**
      * Same order as onConfirmClicked: the callback runs first, then the dialog is dismissed.
      */
-    public static NoResult onSingleConfirmClicked(ConfirmCallback confirmCallback, Dialog dialog) {
+    public static Unit onSingleConfirmClicked(ConfirmCallback confirmCallback, Dialog dialog) {
         if (confirmCallback != null) {
             confirmCallback.onConfirm();
         }
@@ -147,7 +149,7 @@ public class ShareDialogs {
     /**
      * Same order as onConfirmClicked: the callback runs first, then the dialog is dismissed.
      */
-    public static NoResult onCancelButtonClicked(ActionCallback actionCallback, Dialog dialog) {
+    public static Unit onCancelButtonClicked(ActionCallback actionCallback, Dialog dialog) {
         if (actionCallback != null) {
             actionCallback.onAction();
         }

@@ -27,7 +27,7 @@ public class ShopSearchFragment extends SearchBaseFragment {
     public List<ShopInfo> shopList = new ArrayList<>();
 
     @Override
-    public int getPageSize() {
+    public int getPageLimit() {
         // Ten results are requested per page.
         return 10;
     }
@@ -45,14 +45,14 @@ public class ShopSearchFragment extends SearchBaseFragment {
     @NotNull
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        // Kept in a field because isListAtTop reads it.
+        // Kept in a field because canLoadMore reads it.
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         return layoutManager;
     }
 
     @Override
-    public boolean isListAtTop() {
+    public boolean canLoadMore() {
         // Throws if called before createLayoutManager has set the field.
         return layoutManager.findFirstVisibleItemPosition() > 0;
     }
@@ -77,9 +77,9 @@ public class ShopSearchFragment extends SearchBaseFragment {
     @NotNull
     @Override
     public RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter() {
-        return new ShopItemAdapter(this.shopList,getContext(),new ShopCallbacks.BuyGoodsListener() {
+        return new ShopItemAdapter(this.shopList,getContext(),new BuyGoodsListener.BuyGoodsCallback() {
             @Override
-            public void onBuy(View view, ProductInfo product) {
+            public void onProductClick(View view, ProductInfo product) {
                 // After a purchase, the callback refreshes the tapped row with the product. This
                 // assumes the view passed in is a ShopCommonItem.
                 BuyGoodsLauncher.showBuyGoodsDialog(ShopSearchFragment.this.getFragmentManager(), product.getId(), new Action() {

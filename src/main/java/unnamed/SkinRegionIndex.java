@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +56,7 @@ public final class SkinRegionIndex {
         Iterable attachments = skin.getAttachments();
         Intrinsics.checkNotNullExpressionValue(attachments, "skin.attachments");
         // The initial capacity is the attachment count when known, and 10 otherwise.
-        Collection arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(attachments, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachments, 10));
         for (Skin.SkinEntry skinEntry : (Iterable<Skin.SkinEntry>) attachments) {
             Intrinsics.checkNotNullExpressionValue(skinEntry, "it");
             arrayList.add(skin.getAttachment(skinEntry.getSlotName(), skinEntry.getAttachmentKey()));

@@ -16,4 +16,20 @@ public final class StringUtils {
     public static int getCharLength(String str) {
         return str == null ? 0 : str.codePointCount(0, str.length());
     }
+
+    /**
+     * Whether the text holds an emoji, that is a character outside the BMP (as getCharLength
+     * counts them). Null holds none.
+     */
+    public static boolean isEmoji(CharSequence str) {
+        if (str == null) {
+            return false;
+        }
+        for (int i = 0; i < str.length(); i++) {
+            if (Character.isSurrogate(str.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

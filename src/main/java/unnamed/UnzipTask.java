@@ -4,7 +4,9 @@ import android.os.AsyncTask;
 
 import java.io.File;
 
+import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
 
@@ -31,19 +33,19 @@ public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
                 // An encrypted archive with a null or empty password returns null. onPostExecute
                 // reports that as onError with an empty message.
                 if (password != null && !password.equals("")){
-                    zipFile.setPassword(password);
+                    zipFile.setPassword(password.toCharArray());
                 }else {
                     return null;
                 }
             }
             zipFile.extractAll(destinationPath);
             ProgressMonitor progressMonitor = zipFile.getProgressMonitor();
-            // The monitor reports 1 while the extraction is running.
+            // The monitor is BUSY while the extraction is running.
             if (listener != null){
                 int percentDone = -1;
-                // Spins without sleeping, holding this worker thread until getFileIndex stops
-                // returning 1.
-                while(progressMonitor.getFileIndex() == 1){
+                // Spins without sleeping, holding this worker thread until the monitor stops
+                // being BUSY.
+                while(progressMonitor.getState() == ProgressMonitor.State.BUSY){
                     int tempPercentDone = progressMonitor.getPercentDone();
                     // percentDone starts at -1, so the first reading, even 0, is published. After
                     // that, each distinct percent is sent once.
@@ -53,7 +55,7 @@ public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
                     }
                 }
             }else {
-                while(progressMonitor.getFileIndex() == 1);
+                while(progressMonitor.getState() == ProgressMonitor.State.BUSY);
             }
 
             return progressMonitor;
@@ -71,24 +73,23 @@ public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
         if (null != listener) {
             String result;
             if (null != progressMonitor) {
-                // Result states: 0 success, 2 error, 3 cancelled.
-                switch ((progressMonitor.getResultState())) {
-                    case 0:
+                switch ((progressMonitor.getResult())) {
+                    case SUCCESS:
                         listener.onComplete(); return;
 
-                    case 2:
+                    case ERROR:
                         result = progressMonitor.getException() != null ?
                                 progressMonitor.getException().getMessage() :
                                 "An error occurred without any exception";
                                 listener.onError(result); return;
 
-                    case 3:
+                    case CANCELLED:
                         listener.onCancelled(); return;
 
                     default:
                         // Any other result state is only logged, and the listener gets no
                         // callback.
-                        Logger.log("misery", "progressMonitor.getResult() : " + progressMonitor.getResultState());
+                        Logger.log("misery", "progressMonitor.getResult() : " + progressMonitor.getResult());
                 }
             } else {
                 result = "";

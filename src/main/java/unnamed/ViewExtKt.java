@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.view.ViewGroupKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
@@ -69,7 +70,7 @@ public final class ViewExtKt {
         Intrinsics.checkNotNullParameter(scrollHost, "$this$getScrollView");
         // Returns the first HorizontalScrollView in iteration order, or null if there is none;
         // each element is cast to View, so a non-View element throws.
-        Iterator it = rb3.l(ViewGroupKt.getChildren(scrollHost)).iterator();
+        Iterator it = SequencesKt.asIterable(ViewGroupKt.getChildren(scrollHost)).iterator();
         Object obj = null;
         while (true) {
             if (!it.hasNext()) {

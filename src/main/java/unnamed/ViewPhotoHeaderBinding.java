@@ -41,9 +41,9 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
 
     public final RoundedAvatarView avatar;
 
-    public final ConstraintLayout clothLeft;
+    public final ImageView clothLeft;
 
-    public final ConstraintLayout clothRight;
+    public final ImageView clothRight;
 
     public final ConstraintLayout clubCheckRedDot;
 
@@ -107,7 +107,7 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
 
     public final ScaleButton clubJoinBtn;
 
-    private ViewPhotoHeaderBinding(LinearLayout rootView, TextView tvTitle, TextView tvDesc, TextView tvMembers, DPButton btnTop, View groupMember, ScaleButton btnQuit, ScaleButton btnJoin, ConstraintLayout clCheck, RoundedAvatarView avatar, ConstraintLayout clothLeft, ConstraintLayout clothRight, ConstraintLayout clubCheckRedDot, ImageView ivCheck, ScaleButton btnCheck, TextView tvCheckDay, TextView tvCheck, ScaleButton btnClubPost, ConstraintLayout clClub, MagicIndicator tabIndicator, DPImgButton btnDraw, ScaleButton giftButton, ScaleButton btnContest, ScaleButton btnShopMall, ScaleButton backButton, ScaleButton settingsButton, RecyclerView rvClub, View spTop, AutoLoopViewPager vpAutoLoop, PageControl pageControl, ConstraintLayout clBannerBg, View giftRedDot, View signInRedDot, View drawRedDot, View shopRedDot, View contestRedDot, View messageRedDot, View missionRedDot, ConstraintLayout clFuc, ScaleButton btnPhotoPublish, ScaleButton btnMessageCenter, View giftEntry, ScaleButton clubJoinBtn) {
+    private ViewPhotoHeaderBinding(LinearLayout rootView, TextView tvTitle, TextView tvDesc, TextView tvMembers, DPButton btnTop, View groupMember, ScaleButton btnQuit, ScaleButton btnJoin, ConstraintLayout clCheck, RoundedAvatarView avatar, ImageView clothLeft, ImageView clothRight, ConstraintLayout clubCheckRedDot, ImageView ivCheck, ScaleButton btnCheck, TextView tvCheckDay, TextView tvCheck, ScaleButton btnClubPost, ConstraintLayout clClub, MagicIndicator tabIndicator, DPImgButton btnDraw, ScaleButton giftButton, ScaleButton btnContest, ScaleButton btnShopMall, ScaleButton backButton, ScaleButton settingsButton, RecyclerView rvClub, View spTop, AutoLoopViewPager vpAutoLoop, PageControl pageControl, ConstraintLayout clBannerBg, View giftRedDot, View signInRedDot, View drawRedDot, View shopRedDot, View contestRedDot, View messageRedDot, View missionRedDot, ConstraintLayout clFuc, ScaleButton btnPhotoPublish, ScaleButton btnMessageCenter, View giftEntry, ScaleButton clubJoinBtn) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.tvDesc = tvDesc;
@@ -219,12 +219,12 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.cloth_left;
-            ConstraintLayout clothLeft = (ConstraintLayout) rootView.findViewById(id);
+            ImageView clothLeft = (ImageView) rootView.findViewById(id);
             if (clothLeft == null) {
                 break missingId;
             }
             id = R.id.cloth_right;
-            ConstraintLayout clothRight = (ConstraintLayout) rootView.findViewById(id);
+            ImageView clothRight = (ImageView) rootView.findViewById(id);
             if (clothRight == null) {
                 break missingId;
             }

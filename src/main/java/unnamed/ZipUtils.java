@@ -31,4 +31,32 @@ public final class ZipUtils {
             return false;
         }
     }
+
+    /**
+     * Extracts the archive on a background task and reports to listener on the main thread.
+     */
+    public static UnzipTask unzip(File file, String destinationPath, String password, ProgressListener listener) {
+        if (listener != null) {
+            listener.onStart();
+        }
+        UnzipTask task = new UnzipTask(file, destinationPath, password, listener);
+        task.execute();
+        return task;
+    }
+
+    /**
+     * Told how an extraction by unzip(file, destinationPath, password, listener) goes.
+     */
+    public interface ProgressListener {
+        void onStart();
+
+        void onProgress(int percentDone);
+
+        void onError(String errorMsg);
+
+        void onComplete();
+
+        default void onCancelled() {
+        }
+    }
 }

@@ -45,6 +45,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private boolean headerWithEmptyEnable = false;
     private boolean footerWithEmptyEnable = false;
     private boolean isUseEmpty = true;
+    private boolean animationEnable = false;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -341,6 +342,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.isEmpty();
     }
 
+    private boolean animationFirstOnly = true;
+
+    /** Whether an item animation runs only the first time a row shows (this stand-in runs none). */
+    public void setAnimationFirstOnly(boolean animationFirstOnly) {
+        this.animationFirstOnly = animationFirstOnly;
+    }
+
     public void setUseEmpty(boolean isUseEmpty) {
         int oldItemCount = getItemCount();
         boolean oldHasEmpty = hasEmptyView();
@@ -348,6 +356,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (oldHasEmpty != hasEmptyView() || oldItemCount != getItemCount()) {
             notifyDataSetChanged();
         }
+    }
+
+    /** Row entry animation switch; the stand-in keeps the flag and shows rows without animating. */
+    public void setAnimationEnable(boolean animationEnable) {
+        this.animationEnable = animationEnable;
+    }
+
+    public boolean getAnimationEnable() {
+        return animationEnable;
     }
 
     public boolean getHeaderWithEmptyEnable() {

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralrelio.component.base.R;
 
 import java.util.List;
@@ -25,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ReportNewDialogBinding;
 import unnamed.ReportTypeAdapter;
-import unnamed.StatusBarUtils;
 import kotlin.Unit;
 
 /**
@@ -61,12 +61,12 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
     }
 
     @Override
-    public void showOnCurrentActivity() {
+    public void applyWindowInsets() {
         // Shown over whichever activity is on top. The null check fails fast when there is no such
         // activity.
         Activity activity = AppHolder.getInstance().getTopActivity();
         Intrinsics.checkNotNull(activity);
-        StatusBarUtils.from(activity, this).getRequest().show();
+        ImmersionBar.with(activity, this).init();
     }
 
     public final void initViews() {

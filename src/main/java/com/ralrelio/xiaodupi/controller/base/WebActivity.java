@@ -584,7 +584,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 });
             } else if (platform == ShareAction.CHAT) {
                 LinkMessage m = LinkMessage.obtain(jsBridge.shareTitle, jsBridge.shareLink, jsBridge.currentUrl);
-                ConversationShareMessageActivity.startShare(WebActivity.this, m, null);
+                ConversationShareMessageActivity.start(WebActivity.this, m, null);
             } else if (platform == ShareAction.SAVE) {
                 ImageUtils2.captureView(WebActivity.this.rootView, new ImageUtils2.CaptureCallback() {
                     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import unnamed.FileType;
+import unnamed.DrawableLoader;
 import unnamed.JsonUtils;
 import unnamed.UserInfoManager;
 
@@ -109,7 +109,7 @@ public class CustomExpression {
         emoticonEntity1.setName("哭");
         emoticonEntity1.setDuration("1");
         emoticonEntity1.setVoiceUrl("https://media.example/emotion/custom/gif_custom_cry.amr");
-        emoticonEntity1.setIconUri(FileType.ASSETS.getUri("gif_custom_cry.gif"));
+        emoticonEntity1.setIconUri(DrawableLoader.UriScheme.ASSETS.wrap("gif_custom_cry.gif"));
         emoticonEntity1.setPath("/xdp/emotion/custom/");
         CustomEmoticonEntity emoticonEntity2 = new CustomEmoticonEntity();
         emoticonEntity2.setFileName("gif_custom_laugh.gif");
@@ -117,7 +117,7 @@ public class CustomExpression {
         emoticonEntity2.setName("笑");
         emoticonEntity2.setDuration("1");
         emoticonEntity2.setVoiceUrl("https://media.example/emotion/custom/gif_custom_laugh.amr");
-        emoticonEntity2.setIconUri(FileType.ASSETS.getUri("gif_custom_laugh.gif"));
+        emoticonEntity2.setIconUri(DrawableLoader.UriScheme.ASSETS.wrap("gif_custom_laugh.gif"));
         emoticonEntity2.setPath("/xdp/emotion/custom/");
         customEmoticonEntities.add(emoticonEntity2);
         customEmoticonEntities.add(emoticonEntity1);

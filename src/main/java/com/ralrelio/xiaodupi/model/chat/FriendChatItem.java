@@ -14,7 +14,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FileCacheManager;
+import unnamed.VoiceConfig;
 import unnamed.DeviceUtils;
 import unnamed.DateFormatter;
 import unnamed.UserInfoManager;
@@ -283,7 +283,7 @@ public class FriendChatItem {
 
     public String getVoiceFilePath(Context context) {
         // The directory path and file name are joined with no separator added.
-        return FileCacheManager.getInstance(context).getVoiceDirPath() + getVoiceFileName();
+        return VoiceConfig.getInstance(context).getRecordDir() + getVoiceFileName();
     }
 
     public boolean isJustFromSelf() {

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import unnamed.GiftSource;
+import unnamed.SentGift;
 
 /**
  * Defaults are an empty image and zipUrl, level 0 and type 0. A null data object keeps them
@@ -31,9 +31,9 @@ public class ReceivedGift extends IModel implements Serializable {
         }
     }
 
-    public ReceivedGift(GiftSource giftSource){
+    public ReceivedGift(SentGift giftSource){
         this.level = giftSource.getLevel();
-        // The GiftSource image is used as-is, with no level threshold.
+        // The SentGift image is used as-is, with no level threshold.
         this.image = giftSource.getImage();
         this.type = 0;
         this.zipUrl = giftSource.getZipUrl();

@@ -5,7 +5,7 @@ import kotlinx.android.parcel.Parcelize
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only shareId is nullable and mutable, so input may omit it and it can be set later.
+ * Only shareId and bgImage are nullable, so input may omit them; shareId is mutable and can be set later.
  */
 @Parcelize
 data class PhotoImageLinkInfo(
@@ -20,5 +20,7 @@ data class PhotoImageLinkInfo(
     @SerializedName("message")
     val message: String,
     @SerializedName("share_id")
-    var shareId: String? = null
+    var shareId: String? = null,
+    @SerializedName("bg_image")
+    val bgImage: String? = null
 ) : Parcelable

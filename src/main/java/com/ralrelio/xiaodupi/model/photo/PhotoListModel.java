@@ -5,7 +5,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 
 import java.util.List;
 
-import unnamed.ClubPhotoViewModel;
+import unnamed.PhotoViewModel;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,12 +20,14 @@ public class PhotoListModel {
     private Pages pages;
     @SerializedName("show_comment_num")
     private int showCommentNum;
+    @SerializedName("query_extra")
+    private String queryExtra;
     /**
      * No serialized name here, unlike the other fields in this class.
      */
-    private ClubPhotoViewModel.LimitInfo limitInfo;
+    private PhotoViewModel.LimitInfo limitInfo;
 
-    public ClubPhotoViewModel.LimitInfo getLimitInfo() {
+    public PhotoViewModel.LimitInfo getLimitInfo() {
         return limitInfo;
     }
 
@@ -41,7 +43,7 @@ public class PhotoListModel {
         return showCommentNum;
     }
 
-    public void setLimitInfo(ClubPhotoViewModel.LimitInfo limitInfo) {
+    public void setLimitInfo(PhotoViewModel.LimitInfo limitInfo) {
         this.limitInfo = limitInfo;
     }
 
@@ -55,5 +57,32 @@ public class PhotoListModel {
 
     public void setShowCommentNum(int showCommentNum) {
         this.showCommentNum = showCommentNum;
+    }
+
+    public String getQueryExtra() {
+        return queryExtra;
+    }
+
+    public void setQueryExtra(String queryExtra) {
+        this.queryExtra = queryExtra;
+    }
+
+    /**
+     * The "top_photo" part of a list response: the photos pinned above the list of a tab, and the
+     * search id to send for them next time.
+     */
+    public static class TopPhoto {
+        @SerializedName("search_id")
+        private String searchId;
+        @SerializedName("photo_list")
+        private List<PhotoItemX> topPhotos;
+
+        public String getSearchId() {
+            return searchId;
+        }
+
+        public List<PhotoItemX> getTopPhotos() {
+            return topPhotos;
+        }
     }
 }

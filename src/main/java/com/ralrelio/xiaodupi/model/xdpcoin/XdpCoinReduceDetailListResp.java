@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ModelData;
-import unnamed.JsonHelper;
+import unnamed.JsonUtils;
 
 public class XdpCoinReduceDetailListResp extends XDPSearchIdListModel {
     private List<XdpCoinReduceDetail> dataList;
@@ -33,7 +33,7 @@ public class XdpCoinReduceDetailListResp extends XDPSearchIdListModel {
                 // 将服务器的字符串转换为可用的json数据
                 for (int i = 0; i < dataJSONArray.length(); i++) {
                     JSONObject dataJSONObject = dataJSONArray.optJSONObject(i);
-                    XdpCoinReduceDetail discountPromotionInfo = JsonHelper.getInstance().fromJson(dataJSONObject.toString(), XdpCoinReduceDetail.class);
+                    XdpCoinReduceDetail discountPromotionInfo = JsonUtils.getInstance().fromJson(dataJSONObject.toString(), XdpCoinReduceDetail.class);
                     dataList.add(discountPromotionInfo);
                 }
             }

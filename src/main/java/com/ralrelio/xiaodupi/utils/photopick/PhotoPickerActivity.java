@@ -64,15 +64,15 @@ import unnamed.BitmapUtils;
 import unnamed.CameraOutputUri;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.DensityUtils;
 import unnamed.FileProviderHelper;
-import unnamed.GroupDialogDismissEvent;
+import unnamed.AlbumPickerClosedEvent;
 import unnamed.GuideMaskController;
 import unnamed.ImageUtils2;
 import unnamed.LoadingDialog;
-import unnamed.LoadingDialogFactory;
-import unnamed.LoadingIndicator;
+import unnamed.LoadingDialogManager;
+import unnamed.LoadingView;
 import unnamed.Schedulers2;
 import unnamed.PhotoPickerAdapter2;
 import unnamed.PreferenceUtils;
@@ -298,7 +298,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(GroupDialogDismissEvent event) {
+    public void onEventMainThread(AlbumPickerClosedEvent event) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(arrowIV, "rotation", 180, 0);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(200);
@@ -390,19 +390,19 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Rotation read from the file is applied before fitting, so each joined piece
                 // shows upright.
-                int rotateDegree = BitmapUtils.getRotateDegree(Uri.parse(photo.path).getPath());
+                int rotateDegree = BitmapUtils.getExifRotation(Uri.parse(photo.path).getPath());
                 if (rotateDegree != 0) {
-                    bitmap = BitmapUtils.rotateBitmap(bitmap, rotateDegree);
+                    bitmap = BitmapUtils.rotate(bitmap, rotateDegree);
                 }
-                Bitmap fittedBitmap = Constants.fitBitmap(bitmap, contextRef.get());
+                Bitmap fittedBitmap = BitmapUtils2.scaleToScreenWidth(bitmap, contextRef.get());
                 bitmaps.add(fittedBitmap);
             }
             if (bitmaps.size() > 0) {
                 // All fitted bitmaps are joined into one image saved as a webp at quality 100, so
                 // the result always holds exactly one path.
-                Bitmap mergedBitmap = Constants.joinBitmaps(bitmaps);
+                Bitmap mergedBitmap = BitmapUtils2.combineVertical(bitmaps);
                 String displayName = "photoHandle" + System.currentTimeMillis() + ".webp";
-                mergedPaths.add(DrawableLoader.UriScheme.FILE.wrap(Constants.saveBitmap(mergedBitmap, displayName, 100)));
+                mergedPaths.add(DrawableLoader.UriScheme.FILE.wrap(BitmapUtils2.saveWebp(mergedBitmap, displayName, 100)));
                 return true;
             }
 
@@ -648,7 +648,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void uploadAvatar() {
-        final LoadingIndicator dialog = LoadingDialogFactory.instance.show(this);
+        final LoadingView dialog = LoadingDialogManager.instance.show(this);
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).uploadUserAvatar(tempPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers2.mainThread())

@@ -33,12 +33,11 @@ import java.util.Set;
 
 import unnamed.AppBaseActivity;
 import unnamed.FileProviderHelper;
-import unnamed.ImageUtils;
+import unnamed.FileSizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import unnamed.ClickInvoker;
 import unnamed.ToastHelper;
-import unnamed.Constants;
-import unnamed.ImagePagerAdapter;
+import unnamed.BitmapUtils2;
 
 /**
  * Full-screen pager over one album's photos; selection starts from the "selPhotos" extra and goes
@@ -86,12 +85,12 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
 
     /**
      * Only GIFs added as emoticons are checked; one is rejected with a toast when
-     * ImageUtils.getFileSize(gifPath, 3) reports more than 1.0.
+     * FileSizeUtils.getPathSize(gifPath, 3) reports more than 1.0.
      */
     public final boolean checkGifSize(Photo photo) {
         if (addEmoticons && photo.path.endsWith(".gif")) {
             String gifPath = Uri.parse(photo.path).getPath();
-            double size = ImageUtils.getFileSize(gifPath, 3);
+            double size = FileSizeUtils.getPathSize(gifPath, 3);
             if (size > 1.0) {
                 ToastHelper.INSTANCE.showToast(PhotoPickerDetailActivity.this, getString(R.string.H4));
                 return false;
@@ -123,7 +122,7 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
             @Override
             public void run() {
                 //获取所有相册
-                List<Album> searchedAlbums = FileProviderHelper.queryAlbums(getContentResolver(), returnGif);
+                List<Album> searchedAlbums = FileProviderHelper.loadAlbums(getContentResolver(), returnGif);
 
                 //创建相册表示全部相册动态名称
                 Album album = new Album();
@@ -185,7 +184,7 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
     public void onClick(View v) {
         if (ClickInvoker.onClick(v))//防误点击
             return;
-        super.onViewClick(v);
+        super.onClick(v);
 
         if (v.getId() == R.id.S3) {
             int currPageIndex = viewPager.getCurrentItem();
@@ -213,7 +212,7 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
                     // 3000x500 gives 6.0.
                     float whRatio = width / height;
                     float hwRatio = height / width;
-                    float maxAspectRatio = Constants.maxAspectRatio;
+                    float maxAspectRatio = BitmapUtils2.scale;
                     if (whRatio > maxAspectRatio || hwRatio > maxAspectRatio) {
                         ToastHelper.INSTANCE.showToast(PhotoPickerDetailActivity.this, SampleApplicationLike.getAppContext().getString(R.string.E4));
                         return;
@@ -296,18 +295,18 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
         updatePageIndicator();
     }
 
-    public class PhotoPagerAdapter extends ImagePagerAdapter {
+    public class PhotoPagerAdapter extends unnamed.PhotoPagerAdapter {
         public PhotoPagerAdapter(Context ctx) {
             super(ctx);
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.c9;
         }
 
         @Override
-        public String getImagePath(int position) {
+        public String getImageUrl(int position) {
             // Reads the outer photos field, so the adapter follows whatever list it currently
             // points to.
             Photo photo = photos.get(position);

@@ -20,7 +20,7 @@ import com.ralrelio.xiaodupi.model.AwardModel
 import com.ralrelio.xiaodupi.model.ExpAwardModel
 import com.ralrelio.zztcp.ZLog
 import unnamed.ActivityLevelUpBinding
-import unnamed.AwardAdapter
+import com.ralrelio.xiaodupi.controller.main.mine.LevelDetailActivity.AwardAdapter
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
@@ -31,12 +31,12 @@ class LevelUpActivity : BaseActivity2() {
     companion object {
         fun start(ctx: Context?, model: ExpAwardModel) {
             // Only level-up results are shown; any other model returns here without side effects.
-            if (!model.isLevelUp) return
+            if (!model.isLevelUp()) return
             // An empty or missing award map is only logged and the screen still opens.
             if (model.awardMap == null || model.awardMap.isEmpty()) {
                 ZLog.logE(TAG, "empty ExpAwardModel award")
             }
-            if (!model.isLevelUp) {
+            if (!model.isLevelUp()) {
                 ZLog.logE(TAG, "user have not level up yet")
                 return
             }

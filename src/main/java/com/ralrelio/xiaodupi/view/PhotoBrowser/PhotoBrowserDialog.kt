@@ -32,14 +32,15 @@ import unnamed.Constants
 import unnamed.ImageLoader
 import unnamed.DensityUtils
 import unnamed.FileUtils
-import unnamed.ImageCacheUtils
 import unnamed.ImageLoadListener
 import unnamed.ImagePagerAdapter
-import unnamed.ImageUtils
+import unnamed.FileSizeUtils
 import unnamed.Logger
-import unnamed.PhotoItem2
+import unnamed.PhotoBrowserInfo
 import unnamed.ProfileNavigator
 import unnamed.ProgressListenerManager
+import unnamed.ProgressListener2
+import unnamed.BitmapUtils2
 import unnamed.ShareHelper
 import unnamed.ToastHelper
 import unnamed.RegionDecoderProvider
@@ -99,7 +100,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     /**
      * Shows the list starting at defaultIndex, with ARGB_8888 decoding.
      */
-    constructor(context: Context, photos: MutableList<PhotoItem2>?, defaultIndex: Int) : this(
+    constructor(context: Context, photos: MutableList<PhotoBrowserInfo>?, defaultIndex: Int) : this(
         context,
         photos,
         defaultIndex,
@@ -110,7 +111,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
      */
     constructor(
         context: Context,
-        photos: MutableList<PhotoItem2>?,
+        photos: MutableList<PhotoBrowserInfo>?,
         defaultIndex: Int,
         useRgb565: Boolean
     ) : this(context, null, photos, defaultIndex, useRgb565)
@@ -118,7 +119,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     /**
      * Single-photo browser: the list becomes just itemPhoto and starts at index 0.
      */
-    constructor(context: Context, itemPhoto: PhotoItem2) : this(context, itemPhoto, null, 0, false)
+    constructor(context: Context, itemPhoto: PhotoBrowserInfo) : this(context, itemPhoto, null, 0, false)
 
     /**
      * A non-null itemPhoto takes precedence and photos is ignored. If both are null, the size
@@ -127,8 +128,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
      */
     constructor(
         context: Context,
-        itemPhoto: PhotoItem2?,
-        photos: MutableList<PhotoItem2>?,
+        itemPhoto: PhotoBrowserInfo?,
+        photos: MutableList<PhotoBrowserInfo>?,
         defaultIndex: Int,
         useRgb565: Boolean
     ) : super(context, R.style.PhotoBrowserDialogStyle) {
@@ -137,7 +138,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         if (itemPhoto == null) {
             this.photos = photos
         } else {
-            val list = ArrayList<PhotoItem2>()
+            val list = ArrayList<PhotoBrowserInfo>()
             this.photos = list
             list.add(itemPhoto)
         }
@@ -171,9 +172,9 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     }
 
     private var hideOriginTask: Runnable? = null
-    private var deleteListener: ((PhotoItem2, Int) -> Unit)? = null
+    private var deleteListener: ((PhotoBrowserInfo, Int) -> Unit)? = null
     private var browserPager: PageAdapter? = null
-    private var photos: MutableList<PhotoItem2>? = null
+    private var photos: MutableList<PhotoBrowserInfo>? = null
     private var curIndex = 0
     private val handler: Handler
 
@@ -194,7 +195,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             return PagerAdapter.POSITION_NONE
         }
 
-        override fun getItem(position: Int): PhotoItem2 {
+        override fun getItem(position: Int): PhotoBrowserInfo {
             return photos!![position]
         }
 
@@ -248,7 +249,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             return if (File(Uri.parse(cleanCacheKey).path).exists()) {
                 File(Uri.parse(cleanCacheKey).path)
             } else {
-                ImageCacheUtils.getCacheFile(cleanCacheKey)
+                ImageLoader.getCachedFile(cleanCacheKey)
             }
         }
 
@@ -275,9 +276,10 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
          */
         override fun onTransformStart(status: TransformImageView.TransformState) {
             when (status) {
-                TransformImageView.TransformState.ENTER,
-                TransformImageView.TransformState.RESTORE,
-                TransformImageView.TransformState.EXIT -> mBinding.bg.setBackgroundColor(0)
+                TransformImageView.TransformState.STATE_IN,
+                TransformImageView.TransformState.STATE_DRAG,
+                TransformImageView.TransformState.STATE_OUT -> mBinding.bg.setBackgroundColor(0)
+                else -> {}
             }
         }
 
@@ -287,7 +289,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
          */
         override fun onTransformEnd(status: TransformImageView.TransformState, index: Int) {
             when (status) {
-                TransformImageView.TransformState.ENTER -> {
+                TransformImageView.TransformState.STATE_IN -> {
                     showOriginEnabled = true
                     if (index == -1) {
                         onPageSelected(curIndex)
@@ -297,8 +299,9 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                     }
                     mBinding.bg.setBackgroundColor(Color.BLACK)
                 }
-                TransformImageView.TransformState.RESTORE -> mBinding.bg.setBackgroundColor(Color.BLACK)
-                TransformImageView.TransformState.EXIT -> dismiss()
+                TransformImageView.TransformState.STATE_DRAG -> mBinding.bg.setBackgroundColor(Color.BLACK)
+                TransformImageView.TransformState.STATE_OUT -> dismiss()
+                else -> {}
             }
         }
 
@@ -330,12 +333,12 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
      * original.
      */
     fun trackLoadProgress(
-        photo: PhotoItem2,
+        photo: PhotoBrowserInfo,
         destView: TransformImageView
     ) {
         ProgressListenerManager.get().register(
             photo.originUrl,
-            object : ProgressListenerManager.ProgressListener {
+            object : ProgressListener2 {
                 override fun onProgress(progressInfo: ProgressInfo) {
                     showProgress(progressInfo)
                     if (progressInfo.isFinish()) {
@@ -381,7 +384,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             return
         }
         mBinding.tvShowOrigin.text = "0%"
-        val loadingView = browserPager!!.getProgressBar(currentPosition)
+        val loadingView = browserPager!!.getProgressBar2(currentPosition)
         startDownloadAndLoad(photo, transformImageView, loadingView, listener)
     }
 
@@ -389,7 +392,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
      * Prefers originUrl when its file is already cached, otherwise detailUrl. A null choice gives
      * "".
      */
-    private fun resolveImagePath(photo: PhotoItem2): String {
+    private fun resolveImagePath(photo: PhotoBrowserInfo): String {
         var path: String? = ""
         if (browserPager!!.getCachedFile(photo.originUrl) != null) {
             path = photo.originUrl
@@ -413,7 +416,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
      * 加载图片，如加载失败，则隐藏Progress
      */
     private fun loadImageWithUrl(
-        photo: PhotoItem2,
+        photo: PhotoBrowserInfo,
         targetView: TransformImageView,
         loadingView: ProgressBar,
         url: String
@@ -423,7 +426,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
     }
 
     private fun loadImage(
-        item: PhotoItem2,
+        item: PhotoBrowserInfo,
         targetView: TransformImageView,
         loadingView: ProgressBar,
         url: String,
@@ -474,7 +477,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                                 mBinding.tvShowOrigin.text =
                                     String.format(
                                         context.getString(R.string.look_original_picture),
-                                        ImageUtils.formatSize(item.size, false)
+                                        FileSizeUtils.formatSize(item.size, false)
                                     )
                             }
                         }
@@ -485,8 +488,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                         applySaveVisibility(true)
                     }
                 }
-            }).size(item.width, item.height)
-            .config(if (useRgb565) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888).start()
+            }).override(item.width, item.height)
+            .format(if (useRgb565) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888).start()
     }
 
     @SuppressLint("SetTextI18n")
@@ -495,10 +498,10 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         ProgressListenerManager.get().unregister(currentLoadUrl)
         val currentPhoto = photos!![position]
         val currentView = browserPager!!.getImageView(position)
-        if (TextUtils.isEmpty(currentPhoto.from)) {
+        if (TextUtils.isEmpty(currentPhoto.fromText)) {
             mBinding.tvFrom.visibility = View.GONE
         } else {
-            mBinding.tvFrom.text = currentPhoto.from
+            mBinding.tvFrom.text = currentPhoto.fromText
             mBinding.tvFrom.visibility = View.VISIBLE
         }
 
@@ -523,7 +526,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 resolveImagePath(currentPhoto)
             }
         if (!TextUtils.isEmpty(url)) {
-            val loadingView = browserPager!!.getProgressBar(position)
+            val loadingView = browserPager!!.getProgressBar2(position)
             loadImageWithUrl(currentPhoto, currentView, loadingView, url)
         } else {
             if (!TextUtils.isEmpty(currentPhoto.originUrl)
@@ -533,7 +536,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 mBinding.tvShowOrigin.visibility = View.VISIBLE
                 mBinding.tvShowOrigin.text = String.format(
                     context.getString(R.string.look_original_picture),
-                    ImageUtils.formatSize(currentPhoto.size, false)
+                    FileSizeUtils.formatSize(currentPhoto.size, false)
                 )
             }
             if (saveButtonEnabled) {
@@ -563,7 +566,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
      * before the listener is registered, so a later loadOriginImage sees the download as started.
      */
     private fun startDownloadAndLoad(
-        currentPhoto: PhotoItem2,
+        currentPhoto: PhotoBrowserInfo,
         currentView: TransformImageView,
         currentLoadingView: ProgressBar,
         listener: OriginLoadListener?
@@ -577,7 +580,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         }
         val progressKey = ProgressListenerManager.Key(originUrl)
         ProgressListenerManager.get().add(originUrl, progressKey)
-        val l = object : ProgressListenerManager.ProgressListener {
+        val l = object : ProgressListener2 {
             override fun onProgress(progressInfo: ProgressInfo) {
                 showProgress(progressInfo)
                 if (progressInfo.isFinish()) {
@@ -653,7 +656,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             browserPager?.notifyDataSetChanged()
             photos?.forEach {
                 val imageView = it.viewRef?.get() as? View?
-                imageView?.getGlobalVisibleRect(it.rect)
+                imageView?.getGlobalVisibleRect(it.thumbRect)
             }
 
         }
@@ -664,12 +667,12 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
 
     private fun openFromSource() {
         val photo = photos!![mBinding.viewPager.currentItem]
-        ProfileNavigator.openProfile(context, photo.fromUrl)
+        ProfileNavigator.openProfile(context, photo.userId)
     }
 
     private fun shareCurrent() {
         val photo = photos!![mBinding.viewPager.currentItem]
-        ShareHelper.share(context, photo)
+        ShareHelper.shareImage(context, resolveImagePath(photo))
     }
 
     /**
@@ -725,8 +728,8 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 }
                 val fileName = "xiaodupi" + System.currentTimeMillis() + ".jpg"
                 try {
-                    val finalPath = Constants.IMAGE_SAVE_DIR + fileName
-                    val destParent = File(Constants.IMAGE_SAVE_DIR)
+                    val finalPath = BitmapUtils2.imageDir + fileName
+                    val destParent = File(BitmapUtils2.imageDir)
                     // Creates the save directory on first use.
                     if (!destParent.exists()) {
                         destParent.mkdirs()
@@ -736,7 +739,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                         destFile.createNewFile()
                     }
                     FileUtils.copyFile(loadedFile!!, destFile)
-                    Constants.notifyMediaScanner(
+                    BitmapUtils2.scanMedia(
                         finalPath,
                         context,
                         null
@@ -772,7 +775,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         ImmersionBar.with(activity!!, this).statusBarDarkFont(false).keyboardEnable(false).transparentNavigationBar().init()
     }
 
-    fun setOnDeleteListener(listener: (PhotoItem2, Int) -> Unit) {
+    fun setOnDeleteListener(listener: (PhotoBrowserInfo, Int) -> Unit) {
         deleteListener = listener
     }
 
@@ -809,7 +812,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         // Adapter and pager start at curIndex. currentIndex is set before the adapter is attached.
         mBinding.viewPager.offscreenPageLimit = 1
         browserPager = PageAdapter(context)
-        browserPager!!.currentIndex = curIndex
+        browserPager!!.pendingTransformIndex = curIndex
         mBinding.viewPager.adapter = browserPager
         mBinding.viewPager.setCurrentItem(curIndex)
         mBinding.viewPager.setOnPageChangeListener(this)
@@ -826,7 +829,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                     if (lastPagePosition == photos!!.size - 1) {
                         val view = browserPager!!.getImageView(lastPagePosition)
                         if (!view.isAnimating()) {
-                            view.refreshFromAnimation()
+                            view.resetView()
                         }
                     }
                 }

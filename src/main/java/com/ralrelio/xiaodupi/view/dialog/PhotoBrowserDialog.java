@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BasePhotoAdapter;
 import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.DialogPhotoBrowserBinding;
@@ -55,7 +54,7 @@ public class PhotoBrowserDialog extends BaseBindingDialog<DialogPhotoBrowserBind
     return DialogPhotoBrowserBinding::inflate;
   }
 
-  public class PhotoPagerAdapter extends BasePhotoAdapter {
+  public class PhotoPagerAdapter extends unnamed.PhotoPagerAdapter {
 
     public PhotoPagerAdapter(Context context) {
       super(context);
@@ -67,13 +66,13 @@ public class PhotoBrowserDialog extends BaseBindingDialog<DialogPhotoBrowserBind
     }
 
     @Override
-    public Drawable getPlaceholderDrawable() {
+    public Drawable getPlaceholder() {
       // Read when pages bind, so assign placeholderDrawable before showing the dialog.
       return placeholderDrawable;
     }
 
     @Override
-    public String getItem(int position) {
+    public String getImageUrl(int position) {
       // photos must be non-null. Pager positions index it directly.
       return photos.get(position);
     }
@@ -98,9 +97,9 @@ public class PhotoBrowserDialog extends BaseBindingDialog<DialogPhotoBrowserBind
     super.onCreate(savedInstanceState);
 
     adapter = new PhotoPagerAdapter(context);
-    adapter.setCheckListener(new BasePhotoAdapter.CheckListener() {
+    adapter.setListener(new unnamed.PhotoPagerAdapter.OnPageLoadListener() {
       @Override
-      public void onCheckChanged(int index, boolean isChecked) {
+      public void onPageLoaded(int index, boolean isChecked) {
         checkedStates.put(index, isChecked);
       }
     });

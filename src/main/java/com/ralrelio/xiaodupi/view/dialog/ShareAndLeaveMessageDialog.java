@@ -73,9 +73,9 @@ public class ShareAndLeaveMessageDialog extends BaseBindingDialog<DialogShareLea
       DPFriend friend = (DPFriend) target;
       getBinding().userNameView.setUserName(friend.getUserInfo());
     } else {
-      getBinding().userNameView.setVipName(target.getVipLevel(), target.getConvName());
+      getBinding().userNameView.setPlainName(target.getVipLevel(), target.getConvName());
     }
-    getBinding().avatarView.setAvatar(target.getConvAvatarBorder(), target.getConvImage(),
+    getBinding().avatarView.loadAvatars(target.getConvAvatarBorder(), target.getConvImage(),
         target.getVipLevel(), "");
   }
 
@@ -88,7 +88,7 @@ public class ShareAndLeaveMessageDialog extends BaseBindingDialog<DialogShareLea
     // falls through to the plain avatar fields.
     if (info.convType == 0) {
       if (info.userInfo == null) {
-        getBinding().userNameView.setVipNameWithGender(info.vipLevel, info.name, info.gender);
+        getBinding().userNameView.setNameWithGender(info.vipLevel, info.name, info.gender);
       } else {
         getBinding().userNameView.setUserName(info.userInfo);
         getBinding().avatarView.setUserInfo(info.userInfo);
@@ -96,10 +96,10 @@ public class ShareAndLeaveMessageDialog extends BaseBindingDialog<DialogShareLea
       }
     } else {
       // Any other convType is named by VIP level and name alone, without gender.
-      getBinding().userNameView.setVipName(info.vipLevel, info.name);
+      getBinding().userNameView.setPlainName(info.vipLevel, info.name);
     }
 
-    getBinding().avatarView.setAvatar(info.avatarBorder, info.avatarUrl, info.vipLevel, "");
+    getBinding().avatarView.loadAvatars(info.avatarBorder, info.avatarUrl, info.vipLevel, "");
   }
 
   private void onCancelButtonClick(View view) {

@@ -9,12 +9,13 @@ import android.widget.EditText;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Action;
-import unnamed.DelInputConnection;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.DeleteKeyInputConnection;
 
 public final class DelEditText extends EditText {
-    public final DelInputConnection inputConnection;
-    public Action<Boolean> delListener;
+    public final DeleteKeyInputConnection inputConnection;
+    public Function0<Boolean> delListener;
 
     // Wraps the system connection so delete key presses reach the listener.
     @Override
@@ -28,15 +29,15 @@ public final class DelEditText extends EditText {
     /**
      * Replaces any earlier listener on both this view and the shared connection.
      */
-    public final void setOnDelListener(@NotNull Action<Boolean> listener) {
+    public final void setOnDelListener(@NotNull Function0<Boolean> listener) {
         this.delListener = listener;
-        inputConnection.setListener(listener);
+        inputConnection.setOnDeleteListener(listener);
     }
 
     public DelEditText(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The wrapper starts with no target; one is set only when onCreateInputConnection runs.
-        this.inputConnection = new DelInputConnection(null, true);
+        this.inputConnection = new DeleteKeyInputConnection(null, true);
         this.setFocusableInTouchMode(true);
     }
 

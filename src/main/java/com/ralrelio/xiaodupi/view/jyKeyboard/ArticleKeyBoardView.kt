@@ -57,7 +57,7 @@ class ArticleKeyBoardView @JvmOverloads constructor(
         // This must run before any tab click or selectTabAt, since mKeyboardTab and mTabs are
         // lateinit.
         mKeyboardTab = tab
-        mTabs = tab.tabs
+        mTabs = tab.getTabs()
         bindTabListeners()
     }
 
@@ -68,23 +68,23 @@ class ArticleKeyBoardView @JvmOverloads constructor(
 
     private fun bindTabListeners() {
         mTabs.forEach { tabInfo ->
-            tabInfo.setOnTabClickListener {
+            tabInfo.setTabClickListener {
                 // This is computed before currentTabView changes, so it compares against the tab
                 // selected before this click.
-                val isSameTab = currentTabView == tabInfo.tabView
-                val tabView = tabInfo.tabView as? CommonTabView
+                val isSameTab = currentTabView == tabInfo.getTabView()
+                val tabView = tabInfo.getTabView() as? CommonTabView
                 // A forbidden tab only shows its message. The selection and keyboard state stay as
                 // they were.
                 if (null != tabView && tabView.forbiddenAction) {
                     if (!TextUtils.isEmpty(tabView.forbiddenMessage)) {
                         ToastHelper.show(tabView.forbiddenMessage)
                     }
-                    return@setOnTabClickListener
+                    return@setTabClickListener
                 }
                 currentTabView?.let {
-                    mKeyboardTab.unselectTab(it)
+                    mKeyboardTab.onTabUnselected(it)
                 }
-                if (tabInfo.needKeyboard) {
+                if (tabInfo.isTabEnabled()) {
                     // Tapping the selected keyboard tab again clears the selection. For the first
                     // tab this returns right after the close listener, without hiding. Other tabs
                     // fall through to hideKeyboard.
@@ -94,31 +94,31 @@ class ArticleKeyBoardView @JvmOverloads constructor(
                         //如果是第一个，回调关闭监听
                         if (tabInfo == mTabs[0]) {
                             closeListener?.invoke()
-                            return@setOnTabClickListener
+                            return@setTabClickListener
                         }
                     } else {
-                        currentTabView = tabInfo.tabView
-                        mKeyboardTab.selectTab(currentTabView!!)
+                        currentTabView = tabInfo.getTabView()
+                        mKeyboardTab.onTabSelected(currentTabView!!)
                         //点击第一个tab需要立刻收起键盘
                         if (tabInfo == mTabs[0]) {
                             hideKeyboard()
-                            return@setOnTabClickListener
+                            return@setTabClickListener
                         }
                         //如果键盘没展示，展示键盘，展示完成后回调
                         if (!keyboardShown) {
                             showKeyboard {
-                                mKeyboardTab.showTabPanel(tabInfo.tabView)
+                                mKeyboardTab.onTabReselected(tabInfo.getTabView())
                             }
                         }
-                        return@setOnTabClickListener
+                        return@setTabClickListener
                     }
                 } else {
                     // Tabs that don't need the keyboard toggle their selection and always hide it.
                     if (isSameTab) {
                         currentTabView = null
                     } else {
-                        currentTabView = tabInfo.tabView
-                        mKeyboardTab.selectTab(currentTabView!!)
+                        currentTabView = tabInfo.getTabView()
+                        mKeyboardTab.onTabSelected(currentTabView!!)
                     }
                 }
                 hideKeyboard()
@@ -132,7 +132,7 @@ class ArticleKeyBoardView @JvmOverloads constructor(
         setKeyboardShown(false)
         animateTranslation(0) {
             callback?.invoke()
-            mKeyboardTab.onKeyboardStateChanged(false)
+            mKeyboardTab.onShowStateChanged(false)
         }
 
     }
@@ -143,7 +143,7 @@ class ArticleKeyBoardView @JvmOverloads constructor(
         // moves.
         animateTranslation(-mBinding.clRoot.height) {
             callback?.invoke()
-            mKeyboardTab.onKeyboardStateChanged(true)
+            mKeyboardTab.onShowStateChanged(true)
         }
     }
 
@@ -156,8 +156,8 @@ class ArticleKeyBoardView @JvmOverloads constructor(
     }
 
     fun selectTabAt(pos: Int = 0) {
-        currentTabView = mTabs[pos].tabView
-        mKeyboardTab.selectTab(mTabs[pos].tabView)
+        currentTabView = mTabs[pos].getTabView()
+        mKeyboardTab.onTabSelected(mTabs[pos].getTabView())
     }
 
     private fun animateTranslation(targetY: Int, onEnd: (() -> Unit)?) {
@@ -240,7 +240,7 @@ class ArticleKeyBoardView @JvmOverloads constructor(
 
     fun closeKeyboard(forceClose: Boolean = false) {
         currentTabView?.let {
-            mKeyboardTab.unselectTab(it)
+            mKeyboardTab.onTabUnselected(it)
         }
         currentTabView = null
         // forceClose runs the hide animation even when the flag already says hidden.
@@ -277,7 +277,7 @@ class ArticleKeyBoardView @JvmOverloads constructor(
     fun setCurrentSelectTab(tabIndex: Int) {
         // This only records the tab without calling selectTab, unlike selectTabAt, and always
         // hides the keyboard.
-        this.currentTabView = mTabs[tabIndex].tabView
+        this.currentTabView = mTabs[tabIndex].getTabView()
         hideKeyboard()
     }
 

@@ -10,15 +10,15 @@ import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
-import unnamed.KeyboardTabHost
+import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
 import unnamed.PreferenceUtils
-import unnamed.UserWallet
+import unnamed.UserInfoManager
 import unnamed.ViewArticleKeyboardTabBinding
 
 class ArticleKeyboardTab@JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-): ConstraintLayout(context, attrs, defStyleAttr), KeyboardTabHost {
+): ConstraintLayout(context, attrs, defStyleAttr), KeyboardTab {
     private val binding = ViewArticleKeyboardTabBinding.inflate(LayoutInflater.from(context), this, true)
     private var shadowOffset = 0
 
@@ -42,7 +42,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
         if (ChannelUtil.isCheeseFlavor()) {
             binding.publishTabVoice.visibility = View.GONE
 
-            if (UserWallet.isVoteSupported()) {
+            if (UserInfoManager.isTeenagerMode()) {
                 binding.publishTabVote.visibility = View.GONE
             }
         }
@@ -89,7 +89,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
             .apply {
                 startToEnd = shadowOffset
                 // startToStart is cleared so only startToEnd positions the right shadow;
-                // onKeyboardVisibilityChange sets the reverse pair.
+                // onShowStateChanged sets the reverse pair.
                 startToStart = LayoutParams.UNSET
             }
     }
@@ -115,9 +115,12 @@ class ArticleKeyboardTab@JvmOverloads constructor(
     }
 
     class TabItem(
-        override val view: View,
-        override val enabled: Boolean = true
+        val view: View,
+        val enabled: Boolean = true
     ) : KeyboardTabItem {
+        override fun getTabView(): View = view
+
+        override fun isTabEnabled(): Boolean = enabled
 
         class TabClickListener(private val clickListener: (view: View) -> Unit): View.OnClickListener{
             override fun onClick(v: View?) {
@@ -128,7 +131,7 @@ class ArticleKeyboardTab@JvmOverloads constructor(
             }
 
         }
-        override fun setClickListener(clickListener: (view: View) -> Unit) {
+        override fun setTabClickListener(clickListener: (View) -> Unit) {
             val clickListener = TabClickListener(clickListener)
             view.setOnClickListener(clickListener)
         }
@@ -145,14 +148,14 @@ class ArticleKeyboardTab@JvmOverloads constructor(
         )
     }
 
-    override fun onTabHover(view: View) {
+    override fun onTabReselected(view: View) {
     }
 
     override fun onTabUnselected(view: View) {
         view.isSelected = false
     }
 
-    override fun onKeyboardVisibilityChange(visibility: Boolean) {
+    override fun onShowStateChanged(visibility: Boolean) {
         // With the keyboard hidden, the left shadow is hidden and the right one is pinned to the
         // parent's start until updateShadows runs again.
         if (!visibility) {

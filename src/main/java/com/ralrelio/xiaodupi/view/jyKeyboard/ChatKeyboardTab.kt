@@ -14,10 +14,10 @@ import com.ralrelio.xiaodupi.view.keyboard.ChsIntelligentInputView
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.DeviceUtils
-import unnamed.KeyboardConfig
-import unnamed.KeyboardHeightObserver
-import unnamed.KeyboardHeightProvider
-import unnamed.KeyboardTabHost
+import unnamed.ChannelUtil
+import unnamed.KeyboardHelper
+import unnamed.KeyboardListener
+import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
 import unnamed.KeyboardUtils
 import unnamed.Logger
@@ -27,7 +27,7 @@ import unnamed.ViewChatKeyboardTabBinding
  * 聊天输入键盘
  */
 class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ConstraintLayout(context, attrs, defStyleAttr), KeyboardTabHost, KeyboardHeightObserver {
+    ConstraintLayout(context, attrs, defStyleAttr), KeyboardTab, KeyboardListener {
 
     /**
      * Must be set through setChatKeyboardProvider before any tab is selected or refreshProvider is
@@ -43,7 +43,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
      * Stays 0 until the posted measurement in onAttachedToWindow runs.
      */
     var bottomSpace = 0
-    var keyboardHeightProvider: KeyboardHeightProvider? = null
+    var keyboardHeightProvider: KeyboardHelper? = null
 
     private var onInputComplete: ((content: String, components: List<TextComponent>, mentionUids: List<Long>) -> Unit)? = null
 
@@ -65,10 +65,10 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
     private val binding: ViewChatKeyboardTabBinding = ViewChatKeyboardTabBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        if (!KeyboardConfig.instance.isTextTabEnabled()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             binding.publishTabText.visibility = View.GONE
         }
-        binding.chsInput.setupInput()
+        binding.chsInput.init()
         // These lambdas read the callback fields when they fire, so the setters may be called
         // after construction.
         binding.chsInput.setOnInputComplete { content, components, mentionUids ->
@@ -82,7 +82,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // The inline input is shown only when the text tab is disabled, the reverse of the text
         // tab's own visibility above.
-        binding.chsInput.visibility = if(!KeyboardConfig.instance.isTextTabEnabled()) View.VISIBLE else View.GONE
+        binding.chsInput.visibility = if(!ChannelUtil.isCheeseFlavor()) View.VISIBLE else View.GONE
         Logger.d("test_input", "keyboard")
     }
 
@@ -115,7 +115,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun stopKeyboardListening() {
-        keyboardHeightProvider?.close()
+        keyboardHeightProvider?.release()
     }
 
     fun requestInputFocus() {
@@ -123,7 +123,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun resetInput() {
-        binding.chsInput.resetInput()
+        binding.chsInput.resetVoiceMode()
     }
 
     fun refreshPanel() {
@@ -142,7 +142,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.chsInput.setEditText(text)
     }
 
-    fun setonChsInputViewListener(onChsInputViewListener: ChsIntelligentInputView.OnChsInputViewListener){
+    fun setonChsInputViewListener(onChsInputViewListener: ChsIntelligentInputView.VoiceInputListener){
         binding.chsInput.setOnChsInputViewListener(onChsInputViewListener)
     }
 
@@ -158,7 +158,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
         this.provider = provider
 
         provider.setTextEmojiListener{
-            binding.chsInput.insertTextEmoji(it)
+            binding.chsInput.insertEmoji(it)
         }
     }
 
@@ -172,7 +172,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
             TabItem(binding.publishTabRedPacket, false)
         )
         // the text tab is only offered when the text tab keyboard is enabled
-        if (!KeyboardConfig.instance.isTextTabEnabled()) {
+        if (!ChannelUtil.isCheeseFlavor()) {
             // Index 0 is only correct while the text tab stays first in the list above.
             tabs.removeAt(0)
         }
@@ -186,8 +186,8 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
         // stopKeyboardListening does nothing.
         if (context is Activity) {
             Logger.log("ChatKeyboardTab", "初始化键盘监听")
-            keyboardHeightProvider = KeyboardHeightProvider(context as Activity)
-            keyboardHeightProvider?.setKeyboardHeightObserver(this)
+            keyboardHeightProvider = KeyboardHelper(context as Activity)
+            keyboardHeightProvider?.setListener(this)
 
             // Posted so the view has been laid out before its visible rect is read. bottomSpace is
             // the gap between this view's bottom and the screen bottom, e.g. screen 2400 and
@@ -198,7 +198,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
                 val rect = Rect()
                 getGlobalVisibleRect(rect)
                 bottomSpace = displayHeight - rect.bottom
-                keyboardHeightProvider?.start()
+                keyboardHeightProvider?.init()
             }
         }
     }
@@ -215,7 +215,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
             return enabled
         }
 
-        override fun setOnTabClickListener(clickListener: ((View) -> Unit)) {
+        override fun setTabClickListener(clickListener: ((View) -> Unit)) {
             view.setOnClickListener(TabClickListener(clickListener))
         }
 
@@ -240,10 +240,10 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
 
-    override fun onStickerModeChanged(isSticker: Boolean) {
+    override fun onShowStateChanged(isSticker: Boolean) {
     }
 
-    override fun onKeyboardHeightChanged(height: Int, keyboardRotation: Int) {
+    override fun onKeyboardChanged(height: Int, keyboardRotation: Int) {
         // A positive height is reduced by bottomSpace, e.g. keyboard 900 with bottomSpace 100
         // reports 800. Zero or less is passed on unchanged.
         if (height > 0) {
@@ -285,7 +285,7 @@ class ChatKeyboardTab @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
         // Runs after every tab click, including ids not matched above.
-        binding.chsInput.onTabClicked()
+        binding.chsInput.resetVoiceMode()
     }
 
     companion object

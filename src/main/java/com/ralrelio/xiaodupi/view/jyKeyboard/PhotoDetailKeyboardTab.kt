@@ -13,7 +13,7 @@ import unnamed.CommonKeyboardProvider
 import unnamed.CommonTabBinding
 import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
-import unnamed.ResourceIds
+import com.ralrelio.xiaodupi.R
 
 class PhotoDetailKeyboardTab @JvmOverloads constructor(
     context: Context,
@@ -56,10 +56,10 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
         this.clickTipListener = listener
     }
 
-    override fun onTabClick(view: View) {
+    override fun onTabReselected(view: View) {
     }
 
-    override fun onKeyboardStateChanged(open: Boolean) {
+    override fun onShowStateChanged(open: Boolean) {
         keyboardOpenListener?.invoke(open)
 
         // Closing hides the top view and fades the tabs out. The bottom view stays visible, with
@@ -68,8 +68,8 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
             binding.viewTop.visibility = View.INVISIBLE
             fadeTabs(false)
             val params = binding.viewBottom.layoutParams as ConstraintLayout.LayoutParams
-            params.q = ConstraintLayout.LayoutParams.PARENT_ID
-            params.p = ConstraintLayout.LayoutParams.MATCH_PARENT
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            params.startToEnd = ConstraintLayout.LayoutParams.MATCH_PARENT
             binding.viewBottom.layoutParams = params
         }
     }
@@ -78,10 +78,10 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
         view.isSelected = false
 
         when (view.id) {
-            ResourceIds.publishTabText -> {
+            R.id.first_tab_view -> {
 
             }
-            ResourceIds.publishTabEmotion -> {
+            R.id.second_tab_view -> {
 
             }
         }
@@ -92,11 +92,11 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
 
 
         when (view.id) {
-            ResourceIds.publishTabText -> {
-                provider.openEmojiPanel()
+            R.id.first_tab_view -> {
+                provider.showOptionalPage()
             }
-            ResourceIds.publishTabEmotion -> {
-                provider.openEmotionTab()
+            R.id.second_tab_view -> {
+                provider.showEmotionTab()
             }
         }
 
@@ -113,12 +113,12 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
         fadeTabs(true)
 
         var params = binding.viewTop.layoutParams as ConstraintLayout.LayoutParams
-        params.r = selectTabId
+        params.endToStart = selectTabId
         binding.viewTop.layoutParams = params
 
         params = binding.viewBottom.layoutParams as ConstraintLayout.LayoutParams
-        params.q = ConstraintLayout.LayoutParams.MATCH_PARENT
-        params.p = selectTabId
+        params.startToStart = ConstraintLayout.LayoutParams.MATCH_PARENT
+        params.startToEnd = selectTabId
         binding.viewBottom.layoutParams = params
     }
 
@@ -174,7 +174,7 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
 
     fun showTabs() {
         fadeTabs(true)
-        binding.secondTab.selectTab()
+        binding.secondTab.performRootClick()
     }
 
     private fun fadeTabs(show: Boolean) {

@@ -20,11 +20,11 @@ import unnamed.CommonKeyboardProvider
 import unnamed.DeviceUtils
 import unnamed.EmojiTextWatcher
 import unnamed.EmojiSpan
-import unnamed.ImageLoader
-import unnamed.KeyboardHeightProvider
+import unnamed.DrawableLoader
+import unnamed.KeyboardHelper
 import unnamed.KeyboardTab
 import unnamed.KeyboardTabItem
-import unnamed.KeyboardTabListener
+import unnamed.KeyboardListener
 import unnamed.KeyboardUtils
 import unnamed.Logger
 import unnamed.ViewOverseaPhotoDetailKeyboardBinding
@@ -37,7 +37,7 @@ import kotlin.math.ceil
  */
 class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), KeyboardTab, KeyboardTabListener {
+) : ConstraintLayout(context, attrs, defStyleAttr), KeyboardTab, KeyboardListener {
 
     private val binding: ViewOverseaPhotoDetailKeyboardBinding =
         ViewOverseaPhotoDetailKeyboardBinding.inflate(LayoutInflater.from(context), this, true)
@@ -48,7 +48,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
 
     private var emojiSpans = mutableListOf<EmojiSpan>()
 
-    var keyboardHeightProvider: KeyboardHeightProvider? = null
+    var keyboardHeightProvider: KeyboardHelper? = null
 
     private var fontHeight = 0
 
@@ -115,7 +115,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
                     }
                     val textEmojiName = match.subSequence(1, match.length - 1).toString()
                     val textEmoji = TextEmojiUtils.getTextEmojiByName(textEmojiName) ?: break
-                    val imageDrawable = ImageLoader.with(context).load(textEmoji.path)
+                    val imageDrawable = DrawableLoader(context).loadDrawable(textEmoji.path)
                     if (imageDrawable != null) {
                         // A square of one line height, so the image sits in the line like a glyph.
                         imageDrawable.setBounds(0, 0, fontHeight, fontHeight)
@@ -157,7 +157,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
     fun bindProvider(provider: CommonKeyboardProvider) {
         this.provider = provider
         // 绑定表情点击事件
-        provider.bindTextEmojiListener { emoji ->
+        provider.setTextEmojiListener { emoji ->
             TextEmojiUtils.addOrDeleteEmoji(binding.etInput, emoji)
         }
     }
@@ -173,7 +173,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
     }
 
     /**
-     * 释放KeyboardHeightProvider
+     * 释放KeyboardHelper
      */
     fun releaseHeightProvider() {
         keyboardHeightProvider?.release()
@@ -213,7 +213,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
 
     override fun onTabReselected(view: View) {}
 
-    override fun onKeyboardHeightChanged(keyboardHeight: Int, navigationBarHeight: Int) {
+    override fun onKeyboardChanged(keyboardHeight: Int, navigationBarHeight: Int) {
         var height = keyboardHeight
         // A zero height (keyboard closed) passes through unchanged. For example, 900 with
         // bottomSpace 120 reports 780.
@@ -228,8 +228,8 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
         // Height tracking needs an Activity. With any other context, no height callbacks arrive.
         if (context is Activity) {
             Logger.i("ChatKeyboardTab", "初始化键盘监听")
-            keyboardHeightProvider = KeyboardHeightProvider(context as Activity)
-            keyboardHeightProvider?.setKeyboardHeightListener(this)
+            keyboardHeightProvider = KeyboardHelper(context as Activity)
+            keyboardHeightProvider?.setListener(this)
             // Posted so layout has finished before measuring. The provider starts only after
             // bottomSpace is set, so the first height already uses it.
             post {
@@ -238,7 +238,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
                 getGlobalVisibleRect(rect)
                 // For example, a screen height of 2400 and a visible bottom of 2280 give 120.
                 bottomSpace = (screenHeight - rect.bottom)
-                keyboardHeightProvider?.start()
+                keyboardHeightProvider?.init()
             }
         }
     }
@@ -250,7 +250,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
     class TabItem(private val view: View, private val clickable: Boolean = true) : KeyboardTabItem {
         override fun getTabView(): View = view
 
-        override fun isTabClickable(): Boolean = clickable
+        override fun isTabEnabled(): Boolean = clickable
 
         /**
          * Tab clicks pass through the same ClickUtils filter as the send button.

@@ -48,11 +48,11 @@ class PublishKeyboardTab @JvmOverloads constructor(
         binding.viewShadowLeft.visibility = View.VISIBLE
         binding.viewShadowRight.visibility = View.VISIBLE
         val params = binding.viewShadowLeft.layoutParams as LayoutParams
-        params.r = anchorId
+        params.endToStart = anchorId
         binding.viewShadowLeft.layoutParams = params
         val params2 = binding.viewShadowRight.layoutParams as LayoutParams
-        params2.q = -1
-        params2.p = anchorId
+        params2.startToStart = -1
+        params2.startToEnd = anchorId
         binding.viewShadowRight.layoutParams = params2
     }
 
@@ -128,8 +128,8 @@ class PublishKeyboardTab @JvmOverloads constructor(
             // layout params reset.
             binding.viewShadowLeft.visibility = View.INVISIBLE
             val params = binding.viewShadowRight.layoutParams as LayoutParams
-            params.q = 0
-            params.p = -1
+            params.startToStart = 0
+            params.startToEnd = -1
             binding.viewShadowRight.layoutParams = params
         }
     }
@@ -142,7 +142,7 @@ class PublishKeyboardTab @JvmOverloads constructor(
     class TabItem(private val view: View, private val clickable: Boolean = true) : KeyboardTabItem {
         override fun getTabView(): View = view
 
-        override fun isTabClickable(): Boolean = clickable
+        override fun isTabEnabled(): Boolean = clickable
 
         override fun setTabClickListener(clickListener: (View) -> Unit) {
             view.setOnClickListener {

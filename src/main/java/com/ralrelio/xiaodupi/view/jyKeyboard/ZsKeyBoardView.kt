@@ -72,12 +72,12 @@ class ZsKeyBoardView @JvmOverloads constructor(
                 animateKeyboardBy(it)
             }
         } else if (tab is PhotoDetailOverseaKeyboardTab) {
-            tab.setHeightListener {
+            tab.setHeightChangeListener {
                 animateKeyboardBy(it)
             }
         }
         this.keyboardTab = tab
-        tabs = tab.tabs
+        tabs = tab.getTabs()
         bindTabListeners()
     }
 
@@ -86,7 +86,7 @@ class ZsKeyBoardView @JvmOverloads constructor(
     }
 
     fun refreshChatTab() {
-        (keyboardTab as? ChatKeyboardTab)?.closeKeyboardHeightProvider()
+        (keyboardTab as? ChatKeyboardTab)?.stopKeyboardListening()
     }
 
     /**
@@ -98,20 +98,20 @@ class ZsKeyBoardView @JvmOverloads constructor(
         val targetHeight: Int
         val onEnd: () -> Unit
         if (height > 0) {
-            currentTabView?.let { keyboardTab.hideTab(it) }
+            currentTabView?.let { keyboardTab.onTabUnselected(it) }
             currentTabView = null
             setKeyboardVisible(true)
             targetHeight = -height
-            onEnd = { keyboardTab.setPanelVisible(true) }
+            onEnd = { keyboardTab.onShowStateChanged(true) }
         } else {
             if (currentTabView == null) {
                 targetHeight = 0
                 setKeyboardVisible(false)
-                onEnd = { keyboardTab.setPanelVisible(false) }
+                onEnd = { keyboardTab.onShowStateChanged(false) }
             } else {
                 setKeyboardVisible(true)
                 targetHeight = -binding.clRoot.height
-                onEnd = { keyboardTab.setPanelVisible(false) }
+                onEnd = { keyboardTab.onShowStateChanged(false) }
             }
         }
         animateKeyboardTo(targetHeight, onEnd)
@@ -119,31 +119,31 @@ class ZsKeyBoardView @JvmOverloads constructor(
 
     private fun bindTabListeners() {
         for (tabItem in tabs) {
-            tabItem.setClickListener {
+            tabItem.setTabClickListener {
                 if (checkChatEnabledOrTip()) {
-                    return@setClickListener
+                    return@setTabClickListener
                 }
                 // Computed before hiding, so tapping the open tab a second time closes it.
-                val selected = currentTabView == tabItem.view
-                currentTabView?.let { keyboardTab.hideTab(it) }
+                val selected = currentTabView == tabItem.getTabView()
+                currentTabView?.let { keyboardTab.onTabUnselected(it) }
                 // Opening a panel returns early and skips the hideKeyboard below. The view is
                 // selected only after the slide-up ends, and only if the root was not already
                 // raised.
-                if (tabItem.isPanel) {
+                if (tabItem.isTabEnabled()) {
                     if (!selected) {
-                        currentTabView = tabItem.view
-                        keyboardTab.showTab(currentTabView!!)
+                        currentTabView = tabItem.getTabView()
+                        keyboardTab.onTabSelected(currentTabView!!)
                         if (!keyboardVisible) {
-                            showKeyboard { keyboardTab.selectView(tabItem.view) }
+                            showKeyboard { keyboardTab.onTabReselected(tabItem.getTabView()) }
                         }
                         (keyboardTab as? ChatKeyboardTab)?.hideKeyboard()
-                        return@setClickListener
+                        return@setTabClickListener
                     }
                     currentTabView = null
                 } else {
                     if (!selected) {
-                        currentTabView = tabItem.view
-                        keyboardTab.showTab(currentTabView!!)
+                        currentTabView = tabItem.getTabView()
+                        keyboardTab.onTabSelected(currentTabView!!)
                         (keyboardTab as? ChatKeyboardTab)?.hideKeyboard()
                     } else {
                         currentTabView = null
@@ -164,7 +164,7 @@ class ZsKeyBoardView @JvmOverloads constructor(
         setKeyboardVisible(false)
         animateKeyboardTo(0) {
             onEnd?.invoke()
-            keyboardTab.setPanelVisible(false)
+            keyboardTab.onShowStateChanged(false)
         }
     }
 
@@ -172,7 +172,7 @@ class ZsKeyBoardView @JvmOverloads constructor(
         setKeyboardVisible(true)
         animateKeyboardTo(-binding.clRoot.height) {
             onEnd?.invoke()
-            keyboardTab.setPanelVisible(true)
+            keyboardTab.onShowStateChanged(true)
         }
     }
 
@@ -204,8 +204,8 @@ class ZsKeyBoardView @JvmOverloads constructor(
      * Needs setKeyboardTab first, and i must be a valid index into tabs.
      */
     fun selectTab(i: Int = 0) {
-        currentTabView = tabs[i].view
-        keyboardTab.showTab(tabs[i].view)
+        currentTabView = tabs[i].getTabView()
+        keyboardTab.onTabSelected(tabs[i].getTabView())
         showKeyboard(NoOpAction)
     }
 
@@ -284,7 +284,7 @@ class ZsKeyBoardView @JvmOverloads constructor(
         if (currentTabView == null) {
             (keyboardTab as? ChatKeyboardTab)?.hideKeyboard()
         } else {
-            currentTabView?.let { keyboardTab.hideTab(it) }
+            currentTabView?.let { keyboardTab.onTabUnselected(it) }
             currentTabView = null
             if (keyboardVisible) {
                 hideKeyboard()

@@ -22,7 +22,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity
+import androidx.fragment.app.FragmentActivity
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.VoiceRecordBallDialog
 import com.ralrelio.xiaodupi.controller.main.chat.view.ChatVoiceBaseView
 import com.ralrelio.xiaodupi.model.chat.ChsIntelligentInputAssociateModel
@@ -37,7 +37,7 @@ import unnamed.AudioPlayer
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.DrawableLoader
-import unnamed.EmojiRegex
+import unnamed.EmojiTextWatcher
 import unnamed.EmojiSpan
 import unnamed.KeyboardUtils
 import unnamed.ListHolder
@@ -46,7 +46,7 @@ import unnamed.PermissionRequest
 import unnamed.PermissionRequestHandler
 import unnamed.SearchBinding
 import unnamed.ToastHelper
-import unnamed.VoiceRecordUtils
+import unnamed.VoiceConfig
 
 class ChsIntelligentInputView(
     context: Context,
@@ -156,7 +156,7 @@ class ChsIntelligentInputView(
                     mBinding.etInput.text.removeSpan(it)
                 }
                 emojiSpans.clear()
-                EmojiRegex.PATTERN.matcher(s)?.apply {
+                EmojiTextWatcher.emojiPattern.matcher(s)?.apply {
                     while (find()) {
                         val groupName = group()
                         val spanStart = this.start()
@@ -283,11 +283,11 @@ class ChsIntelligentInputView(
      * 结束语音输入
      */
     fun endVoiceInput() {
-        val voiceRecordUtils = VoiceRecordUtils.getInstance(context)
-        // Stops and sends only while recording and while VoiceRecordUtils.recordTime equals 60000.
+        val voiceRecordUtils = VoiceConfig.getInstance(context)
+        // Stops and sends only while recording and while VoiceConfig.recordTime equals 60000.
         // The label is reset in every case.
-        if (voiceRecordUtils.isRecording() && VoiceRecordUtils.recordTime == 60000) {
-            VoiceRecordUtils.getInstance(context).stopRecord()//停止录音
+        if (voiceRecordUtils.isRecording() && VoiceConfig.recordTime == 60000) {
+            VoiceConfig.getInstance(context).stopRecording()//停止录音
             recordBallDialog?.dismiss()
             sendVoiceRecord()
         }
@@ -302,7 +302,7 @@ class ChsIntelligentInputView(
         PermissionRequest.with(context).addPermissions(Manifest.permission.RECORD_AUDIO)
             .request(object : PermissionRequestHandler(context, context.getString(R.string.permission_record_audio)) {
                 // The toggle runs from onRationaleRequired, the only callback overridden here.
-                override fun onRationaleRequired(permissions: List<String?>?, isBackPermission: Boolean) {
+                override fun onRationaleRequired(permissions: List<String>, isBackPermission: Boolean) {
                     onGranted.invoke()
                 }
 
@@ -324,16 +324,16 @@ class ChsIntelligentInputView(
      * 发送语音留言
      */
     private fun sendVoiceRecord() {
-        val voiceRecordUtils = VoiceRecordUtils.getInstance(context)
-        if (voiceRecordUtils.tmpVoiceFile == null || !voiceRecordUtils.tmpVoiceFile.exists()) {
+        val voiceRecordUtils = VoiceConfig.getInstance(context)
+        if (voiceRecordUtils.recordFile == null || !voiceRecordUtils.recordFile.exists()) {
             return
         }
-        val path = voiceRecordUtils.tmpVoiceFile.absolutePath
+        val path = voiceRecordUtils.recordFile.absolutePath
         try {
             // A null player from MediaPlayer.create, or any failure here, falls into the catch and
             // shows the send-failed toast. The duration in milliseconds is rounded to seconds.
             val mediaPlayerTmp = MediaPlayer.create(context, Uri.parse(path))
-            voiceInputListener?.onVoiceRecorded(path, ChatVoiceBaseView.toSecondsRounded(mediaPlayerTmp.duration))
+            voiceInputListener?.onVoiceRecorded(path, ChatVoiceBaseView.toDisplaySeconds(mediaPlayerTmp.duration))
         } catch (e: Exception) {
             e.printStackTrace()
             ToastHelper.show(context, context.getString(R.string.voice_send_failed))
@@ -346,7 +346,7 @@ class ChsIntelligentInputView(
     }
 
     private fun startVoiceRecording() {
-        VoiceRecordUtils.getInstance(context).startRecord(
+        VoiceConfig.getInstance(context).startRecording(
             context,
             Date().time.toString() + ".amr"
         )
@@ -356,9 +356,9 @@ class ChsIntelligentInputView(
         vibrator?.vibrate(200)
         recordBallDialog = VoiceRecordBallDialog()
         recordBallDialog?.apply { setMode(1) }
-        // The context must be an IMChatActivity, otherwise this cast throws.
+        // The context must be an activity with fragments (IMChatActivity), otherwise this cast throws.
         recordBallDialog?.show(
-            (context as IMChatActivity).supportFragmentManager,
+            (context as FragmentActivity).supportFragmentManager,
             "voiceRecordBallDialog"
         )
     }
@@ -401,15 +401,15 @@ class ChsIntelligentInputView(
         Logger.d("test_record", "onTouch:$event")
         fun showToast() {
             setVoiceInputStatus(0)
-            val voiceRecordUtils = VoiceRecordUtils.getInstance(context)
+            val voiceRecordUtils = VoiceConfig.getInstance(context)
             if (voiceRecordUtils.isRecording()) {
-                VoiceRecordUtils.getInstance(context).stopRecord()//停止录音
+                VoiceConfig.getInstance(context).stopRecording()//停止录音
                 // Sends only when released inside the button area and the recording lasted at
                 // least 500 ms. Below that, only the too-short toast appears. A release outside
                 // stops the recording without sending.
                 if (x >= 0 && x <= viewWidth && y > top - viewHeight * 3 && y >= top) {
                     Logger.d("test_record", "onTouch======>cancel")
-                    val recordTime = VoiceRecordUtils.getInstance(context).getRecordDuration()
+                    val recordTime = VoiceConfig.getInstance(context).getRecordDuration()
                     if (recordTime < 500) {
                         showToastMessage()
                     } else {
@@ -435,18 +435,18 @@ class ChsIntelligentInputView(
             // While the finger moves, the dialog switches between recording (mode 1) and the
             // cancel hint (mode 2).
             MotionEvent.ACTION_MOVE -> {
-                val voiceRecordUtils = VoiceRecordUtils.getInstance(context)
+                val voiceRecordUtils = VoiceConfig.getInstance(context)
                 if (voiceRecordUtils.isRecording()) {
                     Logger.d("test_record", "onTouch======>3333")
                     if (x >= 0 && x <= viewWidth && y > top - viewHeight * 3 && y >= top) {
                         Logger.d("test_record", "onTouch======>recording")
                         setVoiceInputStatus(1)
-                        recordBallDialog?.startWaveAnimation()
+                        recordBallDialog?.startWave()
                         recordBallDialog?.setMode(1)
                     } else {
                         Logger.d("test_record", "onTouch======>cancel")
                         setVoiceInputStatus(2)
-                        recordBallDialog?.stopWaveAnimation()
+                        recordBallDialog?.pauseWave()
                         recordBallDialog?.setMode(2)
                     }
 
@@ -520,6 +520,13 @@ class ChsIntelligentInputView(
 
     fun setOnLayoutHeightChange(listener: () -> Unit) {
         layoutHeightListener = listener
+    }
+
+    /**
+     * Tells the layout-height listener that the input panel was laid out anew.
+     */
+    fun refreshPanel() {
+        layoutHeightListener?.invoke()
     }
 
     fun setOnMentionInputListener(mentionInput: () -> Unit) {

@@ -34,7 +34,7 @@ import unnamed.ImageUtils2;
 import unnamed.Logger;
 import unnamed.UserInfoManager;
 import unnamed.DensityUtils;
-import unnamed.TextViewHelper;
+import unnamed.TextLinkHelper;
 import unnamed.DeviceUtils;
 
 /**
@@ -213,7 +213,7 @@ public class LevelBarrageView extends RelativeLayout {
         item.isSelf = true;
         item.vipLevel = UserInfoManager.instance.getUserInfo().isVip() ? 1 : 0;
         TextView textView = (TextView) item.view.findViewById(R.id.C6);
-        TextViewHelper.setText(this.context, textView, contentStr);
+        TextLinkHelper.setText(this.context, textView, contentStr);
         // Replaces the rotating colour obtainItemView just applied.
         textView.setTextColor(getResources().getColor(R.color.A));
         RelativeLayout layout = (RelativeLayout) item.view.findViewById(R.id.cl);
@@ -227,7 +227,7 @@ public class LevelBarrageView extends RelativeLayout {
                 // through the 7 vip colours, so char 8 reuses the first colour.
                 spannable.setSpan(colorSpan, i, i + 1, 17);
             }
-            TextViewHelper.setText(this.context, textView, spannable);
+            TextLinkHelper.setText(this.context, textView, spannable);
             itemView.setScaleX(1.2F);
             itemView.setScaleY(1.2F);
         }
@@ -412,11 +412,11 @@ public class LevelBarrageView extends RelativeLayout {
                             ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.vipColors[(i % this.vipColors.length)]);
                             spannable.setSpan(colorSpan, i, i + 1, 17);
                         }
-                        TextViewHelper.setText(this.context, textView, spannable);
+                        TextLinkHelper.setText(this.context, textView, spannable);
                         scale = 1.2F;
                     } else {
                         layout.setBackgroundResource(this.compactMode ? R.drawable.n : R.drawable.j);
-                        TextViewHelper.setText(this.context, textView, item.contentStr);
+                        TextLinkHelper.setText(this.context, textView, item.contentStr);
                         scale = 1.0F;
                     }
                     item.view.setScaleX(scale);

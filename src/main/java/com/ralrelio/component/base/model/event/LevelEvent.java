@@ -5,6 +5,8 @@ package com.ralrelio.component.base.model.event;
  */
 public class LevelEvent {
     public String eventType;
+    /** Id of the item the step was reached on, such as the photo that was commented. */
+    public String id;
 
     public LevelEvent(String eventType) {
         this.eventType = eventType;

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.AttrIds;
 import unnamed.R;
 
 /**
@@ -29,9 +28,9 @@ public class DPImgButton extends ScaleButton {
 
         // user xml attrs
         if (attrs != null) {
-            TypedArray attributeArray = context.obtainStyledAttributes(attrs, AttrIds.DPImgButton);
+            TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.DPImgButton);
 
-            int image = attributeArray.getResourceId(AttrIds.DPImgButton_rightImage, 0);
+            int image = attributeArray.getResourceId(R.styleable.DPImgButton_rightImage, 0);
             if (image != 0) {
                 this.rightImageView.setImageResource(image);
                 this.rightImageView.setVisibility(VISIBLE);

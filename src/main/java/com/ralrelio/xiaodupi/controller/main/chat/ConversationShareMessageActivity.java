@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ClickInvoker;
-import unnamed.ConversationSelectActivity;
+import unnamed.ShareConversationActivity;
 import unnamed.GameHttpClient;
 import unnamed.ImClient;
 import unnamed.R;
@@ -25,7 +25,7 @@ import unnamed.ToastHelper;
  * Screen for forwarding one message to a conversation the user picks. A share event is reported
  * only when a ShareEventModel was passed to start.
  */
-public class ConversationShareMessageActivity extends ConversationSelectActivity {
+public class ConversationShareMessageActivity extends ShareConversationActivity {
 
     public MessageContent messageContent;
 
@@ -45,20 +45,20 @@ public class ConversationShareMessageActivity extends ConversationSelectActivity
     }
 
     @Override
-    public List<DPConversation> getConversations() {
+    public List<DPConversation> loadConversations() {
         return ImClient.INSTANCE.getConversations();
     }
 
     @Override
-    public MessageContent getMessageContent(DPConversation dpConversation) {
+    public MessageContent buildMessage(DPConversation dpConversation) {
         // Every selected conversation gets the same content, whatever conversation is passed in.
         return this.messageContent;
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-        this.binding.btnSearch.setOnClickListener(new View.OnClickListener() {
+    public void onBeforeSetup() {
+        super.onBeforeSetup();
+        this.binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickInvoker.onClick(v)) {
@@ -75,7 +75,7 @@ public class ConversationShareMessageActivity extends ConversationSelectActivity
     }
 
     @Override
-    public void onSendResult(int status, String msg, DPConversation dpConversation) {
+    public void onShareResult(int status, String msg, DPConversation dpConversation) {
         // Only status 4 counts as failure; any other status shows success. The screen closes in
         // both cases.
         ToastHelper.INSTANCE.show(this, getString(status != 4 ? R.string.share_send_success : R.string.share_send_failed));
@@ -83,7 +83,7 @@ public class ConversationShareMessageActivity extends ConversationSelectActivity
     }
 
     @Override
-    public void onSendComplete() {
+    public void onShareSucceeded() {
         ToastHelper.INSTANCE.show(this, getString(R.string.share_send_success));
         recordShareEvent();
     }
@@ -96,8 +96,8 @@ public class ConversationShareMessageActivity extends ConversationSelectActivity
             params.put("type", "chat");
             GameHttpClient client = new GameHttpClient();
             // The report is sent without any handling of the response.
-            client.post("chsInfo/shareEvent", params, null);
-            client.responseListener = new BaseHTTPClient.ResponseListener() {
+            client.postJson("chsInfo/shareEvent", params, null, false);
+            client.listener = new BaseHTTPClient.ResponseListener() {
                 @Override
                 public void onResult(Object result, BaseHTTPClient.ApiError apiError) {
                 }

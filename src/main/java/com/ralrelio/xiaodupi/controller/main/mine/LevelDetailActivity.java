@@ -31,7 +31,7 @@ import unnamed.BaseActivity2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
-import unnamed.CommonParams;
+import kotlin.collections.MapsKt;
 import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonUtils;
@@ -76,7 +76,7 @@ public final class LevelDetailActivity extends BaseActivity2 {
     public final void loadLevelDetail() {
         // Called from onCreate. Until the response arrives, the screen shows only the
         // UserInfoManager values set there.
-        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserLevelInfo(CommonParams.getParams()), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserLevelInfo(MapsKt.emptyMap()), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onSuccess(JSONObject data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -271,7 +271,7 @@ public final class LevelDetailActivity extends BaseActivity2 {
         Intrinsics.checkNotNullExpressionValue(levelText, "java.lang.String.format(format, *args)");
         levelView.setText(stageName + " " + levelText);
 
-        getViewBinding().avatarView.setUserInfo(userInfoManager.getUserInfo(), false);
+        getViewBinding().avatarView.setUserInfo(userInfoManager.getUserInfo());
         RecyclerView awardList = getViewBinding().rvAward;
         Intrinsics.checkNotNullExpressionValue(awardList, "mBinding.rvAward");
         awardList.setAdapter(this.awardAdapter);

@@ -8,6 +8,7 @@ import unnamed.ChsApi
 import unnamed.ApiServiceProvider
 import unnamed.request
 import unnamed.ioToMain
+import unnamed.showLoading
 
 /**
  * Confirm action for the block dialog. The dialog closes right after the request is subscribed,

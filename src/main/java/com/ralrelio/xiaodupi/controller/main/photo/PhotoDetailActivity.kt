@@ -52,52 +52,53 @@ import com.ralrelio.xiaodupi.view.widget.comment.PhotoCommentItemView
 import org.json.JSONObject
 import unnamed.ApiServiceProvider
 import de.greenrobot.event.EventBus
-import unnamed.BaseCommentActivity
-import unnamed.BrowserImage
+import unnamed.PhotoCommentActivity
+import unnamed.PhotoListAdapter
+import unnamed.PhotoBrowserInfo
 import unnamed.ClickInvoker
 import unnamed.CommentListResponse
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.EmojiCollector
+import unnamed.EmojiPurchaser
 import unnamed.ErrorHandler
-import unnamed.FeatureSwitch
-import unnamed.JsonHelper
-import unnamed.NetworkTableHelper
-import unnamed.PhotoAgreeEvent
+import unnamed.ChannelUtil
+import unnamed.JsonUtils
+import unnamed.BaseListPage
+import unnamed.LikeEvent
 import unnamed.ChsApi
-import unnamed.PhotoShareHelper
-import unnamed.RemarkHelper
-import unnamed.RichTextHelper
+import unnamed.ShareHelper
+import unnamed.StringUtils2
+import unnamed.NameFormatter
+import unnamed.TextLinkHelper
 import unnamed.ShareListener
 import unnamed.ShareServiceHolder
 import unnamed.DisplayMode
 import unnamed.ShareAction
 import unnamed.SoundPlayer
 import unnamed.SuccessCallback
-import unnamed.TableDataSource
+import unnamed.NetworkRequester
 import unnamed.ToastHelper
-import unnamed.TopicRouter
-import unnamed.UrlUtils
-import unnamed.UserApi
-import unnamed.UserHomeRouter
+import unnamed.ProfileNavigator
 import unnamed.UserInfoManager
-import unnamed.WebRouter
-import unnamed.XDPModel
-import unnamed.applySchedulers
-import unnamed.bindLoading
-import unnamed.getGlobalRects
+import unnamed.UrlRouter
+import unnamed.ModelData
+import unnamed.ioToMain
+import unnamed.showLoading
+import unnamed.ViewUtils
 import kotlin.math.min
 
 @Route(path = "/chs/PhotoDetail")
-class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionListener, ShareListener,
-    PhotoBaseItemView.ItemInteractionListener, RichTextHelper.OnTopicClickListener,
-    RichTextHelper.OnNicknameClickListener, View.OnTouchListener, PhotoBaseItemView.ItemContentListener,
-    PhotoTipView.OnClickTipListener {
+class PhotoDetailActivity : PhotoCommentActivity(), PhotoBaseItemView.ItemActionListener, ShareListener,
+    PhotoListAdapter.ItemListener, TextLinkHelper.HashtagListener,
+    TextLinkHelper.MentionListener, View.OnTouchListener, PhotoListAdapter.FooterListener,
+    PhotoBaseItemView.LongClickTipListener, PhotoTipView.OnTipClickListener, PhotoBaseItemView.ActionListener,
+    PhotoBaseItemView.CommonItemClickListener {
 
     var headerItemView: PhotoBaseItemView? = null
         private set
     private var hasRedEnvelope = false
     private var tipView: PhotoTipView? = null
+    private var commentCountView: TextView? = null
     private var isHeaderAdded: Boolean = false
     private var reported = false
     private var pageState = 0
@@ -149,7 +150,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     val toUser: PhotoUserInfo? = if (comment.toUserInfo != null) {
                         PhotoUserInfo(
                             comment.toUserInfo.uid,
-                            RemarkHelper.getRemarkName(
+                            NameFormatter.getDisplayName(
                                 comment.toUserInfo.uid,
                                 comment.toUserInfo.nickName
                             )
@@ -208,7 +209,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
      * Menu: chat always. Own photo adds delete and top or cancel-top. Another user's photo adds
      * report and block.
      */
-    override fun onMoreClick(itemView: PhotoBaseItemView) {
+    override fun onClickShare(itemView: PhotoBaseItemView) {
         val arrayList = arrayListOf<ShareAction>().apply {
             add(ShareAction.CHAT)
             if (photoItem!!.isMine) {
@@ -252,11 +253,11 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
             val params = mutableMapOf<String, Any>()
             params["photo_id"] = photoItem!!.id
             ApiServiceProvider.getService(ChsApi::class.java).deletePhoto(params)
-                .applySchedulers()
-                .bindLoading(this@PhotoDetailActivity, true)
+                .ioToMain()
+                .showLoading(this@PhotoDetailActivity, true)
                 .subscribe(
                     object : BaseResponseObserver<Any>() {
-                        override fun onResponse(data: Any) {
+                        override fun onSuccess(data: Any) {
                             ToastHelper.show(this@PhotoDetailActivity, getString(R.string.delete_success))
                             EventBus.getDefault().post(PhotoDeleteEvent(photoItem!!.id))
                             EventBus.getDefault()
@@ -279,13 +280,13 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     1,
                     String.format(getString(R.string.photo_add_black_hint), user.nickName, user.nickName),
                     String.format(getString(R.string.black_tip_title), user.nickName)
-                ).configConfirm { dialog ->
-                    ApiServiceProvider.getService(UserApi::class.java).addBlack(user.uid)
-                        .applySchedulers()
-                        .bindLoading(this@PhotoDetailActivity, true)
+                ).setConfirmListener { dialog ->
+                    ApiServiceProvider.getService(ChsApi::class.java).addBlacklist(user.uid)
+                        .ioToMain()
+                        .showLoading(this@PhotoDetailActivity, true)
                         .subscribe(
                             object : BaseResponseObserver<JSONObject>() {
-                                override fun onResponse(data: JSONObject) {
+                                override fun onSuccess(data: JSONObject) {
                                     EventBus.getDefault().post(PhotoBlockUserEvent(user.uid))
                                     finish()
                                 }
@@ -316,35 +317,35 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 }
             })
         } else if (shareType == ShareAction.CHAT) {
-            PhotoShareHelper.shareToChat(this@PhotoDetailActivity, photoItem!!)
+            ShareHelper.sharePhoto(this@PhotoDetailActivity, photoItem!!)
         }
     }
 
     private fun initListeners() {
-        mBinding.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             // ClickGuard returning true swallows the tap, which blocks rapid repeat clicks.
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackPressed()
         }
-        mBinding.btnMore.setOnClickListener {
+        binding.btnMore.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            headerItemView?.let { view -> onMoreClick(view) }
+            headerItemView?.let { view -> onClickShare(view) }
         }
 
-        mBinding.sbCommon.setOnClickListener {
+        binding.sbCommon.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             // Taps are ignored while the comment bar is still fading back in.
             if (commonAnimator?.isRunning == true) return@setOnClickListener
-            mBinding.sbCommon.visibility = View.INVISIBLE
-            mBinding.publishKeyboardTab.openKeyboard()
+            binding.sbCommon.visibility = View.INVISIBLE
+            binding.publishKeyboardTab.showTabs()
         }
         // When the keyboard closes, the comment bar fades back in.
-        mBinding.publishKeyboardTab.setKeyBoardOpenListener {
+        binding.publishKeyboardTab.setKeyBoardOpenListener {
             if (!it) {
                 startCommonAnimation()
             }
         }
-        mBinding.commentKeyboard.setOnSendListener {
+        binding.overseaPublishKeyboardTab.setSendListener {
             sendComment(mapOf("comment" to it, "type" to "text"))
         }
         if (!TextUtils.isEmpty(toastText)) {
@@ -352,27 +353,27 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         }
         // With commenting off, or the user not allowed to comment, the bar and keyboard tab stay
         // hidden for the whole session.
-        if (!FeatureSwitch.isEnabled() || !UserInfoManager.isFirstLaunchDone()) {
-            mBinding.sbCommon.visibility = View.GONE
-            mBinding.publishKeyboardTab.visibility = View.GONE
+        if (!ChannelUtil.isCheeseFlavor() || !UserInfoManager.isFirstLaunchDone()) {
+            binding.sbCommon.visibility = View.GONE
+            binding.publishKeyboardTab.visibility = View.GONE
         }
     }
 
-    override fun onCommentClick() {
+    override fun onRefresh2() {
         showKeyboard()
     }
 
     override fun showKeyboard() {
-        if (FeatureSwitch.isEnabled() && UserInfoManager.isFirstLaunchDone()) {
+        if (ChannelUtil.isCheeseFlavor() && UserInfoManager.isFirstLaunchDone()) {
             // Cancels a running fade-in so it cannot make the bar visible again while the keyboard
             // opens.
             if (commonAnimator?.isRunning == true) {
                 commonAnimator?.cancel()
             }
-            mBinding.sbCommon.visibility = View.INVISIBLE
-            mBinding.publishKeyboardTab.openKeyboard()
+            binding.sbCommon.visibility = View.INVISIBLE
+            binding.publishKeyboardTab.showTabs()
         } else {
-            mBinding.commentKeyboard.showInput()
+            binding.overseaPublishKeyboardTab.showInputKeyboard()
         }
     }
 
@@ -383,11 +384,11 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 duration = 300L
                 interpolator = LinearInterpolator()
                 addUpdateListener {
-                    mBinding.sbCommon.alpha = it.animatedValue as Float
+                    binding.sbCommon.alpha = it.animatedValue as Float
                     // Visibility flips on the first frame, so the bar appears at alpha near 0
                     // instead of popping in.
-                    if (mBinding.sbCommon.visibility != View.VISIBLE) {
-                        mBinding.sbCommon.visibility = View.VISIBLE
+                    if (binding.sbCommon.visibility != View.VISIBLE) {
+                        binding.sbCommon.visibility = View.VISIBLE
                     }
                 }
             }
@@ -395,27 +396,22 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         commonAnimator?.start()
     }
 
-    override fun createTableHelper(): NetworkTableHelper<*> {
+    override fun createTableHelper(): BaseListPage<Comment> {
         networkTableHelper = CommentTableHelper(this@PhotoDetailActivity, this)
-        networkTableHelper.apply {
-            // Comments load as one list, with no paging.
-            hasMore = false
-            isShowSecondTime = true
-        }
         return networkTableHelper
     }
 
-    override fun onEmojiClick(emotionModel: EmojiInfo) {
+    override fun onEmojiSelected(emotionModel: EmojiInfo?) {
         val dialog = EmojiDetailDialog(this@PhotoDetailActivity)
         dialog.emojiInfo = emotionModel
         dialog.setClickListener {
-            EmojiCollector.addEmoji(this@PhotoDetailActivity, emotionModel)
+            EmojiPurchaser.instance.handleEmojiStatus(this@PhotoDetailActivity, emotionModel, null, null)
         }
         dialog.show()
         dialog.setupShopButton()
     }
 
-    override fun onTopicClick(name: String) {
+    override fun onHashtag(name: String) {
         val url = "chsInfo/getActivityUrlByTopicName"
         val params = HashMap<String, Any>()
         params["content"] = name
@@ -424,14 +420,10 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 val json = any as JSONObject
                 if (json.has("url")) {
                     val activityUrl = json.optString("url")
-                    WebRouter.open(this@PhotoDetailActivity, activityUrl)
+                    UrlRouter.openUrl(this@PhotoDetailActivity, activityUrl)
                 }
             }
-        }, object : ErrorHandler {
-            override fun onError(error: BaseHTTPClient.ApiError?) {
-                TopicRouter.open(name)
-            }
-        }, false)
+        }, TopicErrorCallback(name), false)
     }
 
     private fun buildHeaderView() {
@@ -442,7 +434,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         )
         // Any view type other than PhotoBaseItemView falls back to a plain PhotoBaseItemView.
         headerItemView = itemView as? PhotoBaseItemView ?: PhotoBaseItemView(this@PhotoDetailActivity)
-        headerItemView!!.setDetailMode()
+        headerItemView!!.isDetail = true
         headerItemView!!.itemSpace.visibility = View.INVISIBLE
         headerItemView!!.btnShare.visibility = View.GONE
         headerItemView!!.actionListener = this@PhotoDetailActivity
@@ -450,18 +442,19 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         commentCountView = headerItemView!!.findViewById<View>(R.id.tv_comment_num) as TextView
         commentCountView?.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            mBinding.sbCommon.performClick()
+            binding.sbCommon.performClick()
         }
-        headerItemView!!.setOnTipSuccessListener {
+        headerItemView!!.setTipCompleteListener {
             tipView?.setData(it)
-            mBinding.publishKeyboardTab.setData(it)
-            mBinding.publishKeyboardTab.refreshTipState()
+            binding.publishKeyboardTab.setData(it)
+            binding.publishKeyboardTab.playTipAnimation()
             SoundPlayer.getInstance().play(
                 this@PhotoDetailActivity,
                 R.raw.tip_success
             )
         }
-        headerItemView!!.listener = this@PhotoDetailActivity
+        headerItemView!!.itemActionListener = this@PhotoDetailActivity
+        headerItemView!!.commonItemClickListener = this@PhotoDetailActivity
         // The header is added to the list before bindData and the extra views below are attached
         // to it.
         networkTableHelper.listView.addHeaderView(headerItemView)
@@ -469,13 +462,13 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         if (header is PhotoTextItemView) {
             header.setShowType("photoTypeDetail")
         }
-        headerItemView!!.bindData(photoItem!!, 0, this@PhotoDetailActivity, this@PhotoDetailActivity)
+        headerItemView!!.bind(photoItem!!, 0, this@PhotoDetailActivity, this@PhotoDetailActivity)
         headerItemView!!.updateDetailLayout()
         headerItemView!!.commentView.visibility = View.GONE
         headerItemView!!.ivRedEnvelope!!.visibility = View.INVISIBLE
         // This first load runs while isHeaderAdded is still false, so it goes to the comment list.
         // isHeaderAdded only turns true at the end of this method.
-        networkTableHelper.loadData(true)
+        networkTableHelper.reload(true)
         // The tip view must be added before the red envelope, which is constrained below
         // R.id.photo_tip_view.
         addTipView()
@@ -549,7 +542,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 val json = any as JSONObject
                 val responseStr = json.toString()
                 val actorResult =
-                    JsonHelper.getInstance().fromJson(responseStr, PhotoItemX::class.java)
+                    JsonUtils.getInstance().fromJson(responseStr, PhotoItemX::class.java)
                 networkTableHelper.listView.visibility = View.VISIBLE
                 // photoItem is replaced before isSuccess is checked, so even a failed response
                 // becomes the current item before the screen finishes.
@@ -569,18 +562,18 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         }, null, true)
     }
 
-    inner class CommentTableHelper(activity: Activity, dataSource: TableDataSource) :
-        BaseCommentActivity.CommentHelper(activity, dataSource) {
+    inner class CommentTableHelper(activity: Activity, dataSource: NetworkRequester) :
+        CommentListAdapter(activity, dataSource) {
 
-        override fun getRequestParams(): MutableMap<String, Any> {
+        override fun buildParams(): MutableMap<String, Any> {
             val params = HashMap<String, Any>()
             params["user_photo_id"] = this@PhotoDetailActivity.photoId
             return params
         }
 
-        override fun onDataLoaded(dataList: MutableList<Comment>) {
-            super.onDataLoaded(dataList)
-            networkTableHelper.setLoadType(
+        override fun onListChanged(dataList: MutableList<Comment>) {
+            super.onListChanged(dataList)
+            networkTableHelper.setLoadingType(
                 if (networkTableHelper.dataList.size == 0) {
                     LoadMoreView.LoadingType.NO_COMMENT
                 } else LoadMoreView.LoadingType.NONE
@@ -590,22 +583,22 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
             commentList.addAll(dataList.distinct())
             // Stays in the no-comment state only when nothing is pending and nothing is loaded.
             if (pendingComments.size == 0 && commentList.size == 0) {
-                networkTableHelper.setLoadType(LoadMoreView.LoadingType.NO_COMMENT)
+                networkTableHelper.setLoadingType(LoadMoreView.LoadingType.NO_COMMENT)
             }
         }
 
-        override fun onLoadMoreEnd() {
-            super.onLoadMoreEnd()
-            loadMoreView.setLoadingType(LoadMoreView.LoadingType.NONE)
+        override fun onRequestFinished() {
+            super.onRequestFinished()
+            footerLoadMore.setLoadingType(LoadMoreView.LoadingType.NONE)
         }
 
         /**
          * Before the header exists this is the normal comment-list load. Once the header is built,
          * a refresh re-fetches the photo detail instead and updates the header from it.
          */
-        override fun loadData(refresh: Boolean) {
+        override fun reload(refresh: Boolean) {
             if (!isHeaderAdded) {
-                super.loadData(refresh)
+                super.reload(refresh)
             }
             if (isHeaderAdded) {
                 val params = HashMap<String, Any>()
@@ -622,7 +615,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     true,
                     object : SuccessCallback {
                         override fun onSuccess(any: Any?) {
-                            val item = JsonHelper.getInstance()
+                            val item = JsonUtils.getInstance()
                                 .fromJson((any as JSONObject).toString(), PhotoItemX::class.java)
                             this@PhotoDetailActivity.copyItemFlags(item)
                             val header = headerItemView
@@ -632,7 +625,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                             // A count of zero leaves the header's current agree view and comment
                             // number as they are.
                             if (item.agreeNum > 0) {
-                                headerItemView!!.updateAgreeView(item)
+                                headerItemView!!.bindLikeInfo(item)
                             }
                             if (item.commentNum > 0) {
                                 headerItemView!!.tvCommonNumber!!.text = item.commentNumStr
@@ -640,15 +633,15 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                             if (tipView != null) {
                                 tipView!!.setData(item)
                             }
-                            mBinding.publishKeyboardTab.setData(item)
+                            binding.publishKeyboardTab.setData(item)
                             // onLoadComplete is called on both success and failure so the loading
                             // state always ends.
-                            this@CommentTableHelper.onLoadComplete()
+                            this@CommentTableHelper.completeRefresh()
                         }
                     },
                     object : ErrorHandler {
                         override fun onError(error: BaseHTTPClient.ApiError?) {
-                            this@CommentTableHelper.onLoadComplete()
+                            this@CommentTableHelper.completeRefresh()
                         }
                     },
                     true
@@ -656,13 +649,13 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
             }
         }
 
-        override fun parseDataList(xdpModel: XDPModel): MutableList<Comment> {
+        override fun parseList(xdpModel: ModelData): MutableList<Comment> {
             return (xdpModel as CommentListResponse).dataList
         }
 
-        override fun createCommentItemView(): CommentItemView {
+        override fun createItemView(): CommentItemView {
             return PhotoCommentItemView(this@PhotoDetailActivity).apply {
-                setup(this@PhotoDetailActivity, null)
+                setCallbacks(this@PhotoDetailActivity, null)
             }
         }
 
@@ -672,7 +665,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
             return view
         }
 
-        override fun createModelMethod(params: MutableMap<*, *>): XDPModelMethod {
+        override fun createRequest(params: MutableMap<Any?, Any?>): XDPModelMethod {
             return XDPModelMethod(
                 "chsPhoto/userPhotoCommentTimeList",
                 params,
@@ -681,25 +674,16 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
             )
         }
 
-        override fun getDeleteCommentUrl(): String {
+        override fun getDeletePath(): String {
             return "chsPhoto/deletePhotoComment"
-        }
-
-        override fun initView(rootView: ViewGroup) {
-            super.initView(rootView)
-            startLoadMore(2)
-        }
-
-        override fun initData() {
-            super.initData()
         }
     }
 
-    override fun getAddCommentUrl(): String {
+    override fun getCommentUrl(): String {
         return addCommentPath
     }
 
-    override fun getAddCommentParams(): Map<String, String> {
+    override fun getExtraParams(): Map<String, String> {
         val params = HashMap<String, String>()
         params["user_photo_id"] = photoItem!!.id
         return params
@@ -709,11 +693,11 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
      * New comments go to the top of both the local list and the shown list, which also ends any
      * no-comment state.
      */
-    override fun insertComment(comment: Comment) {
+    override fun addCommentToTop(comment: Comment) {
         commentList.add(0, comment)
         networkTableHelper.dataList.add(0, comment)
-        networkTableHelper.notifyDataChanged()
-        networkTableHelper.setLoadType(LoadMoreView.LoadingType.NONE)
+        networkTableHelper.notifyAdapterChanged()
+        networkTableHelper.setLoadingType(LoadMoreView.LoadingType.NONE)
     }
 
     override fun onCommentAdded(comment: Comment) {
@@ -742,7 +726,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         }
     }
 
-    override fun onCommentDeleted(itemId: String) {
+    override fun removeCommentById(itemId: String) {
         // The count drops on every delete. Only the first comment with a matching itemId is
         // removed from the local list.
         photoItem!!.commentNum--
@@ -761,30 +745,42 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         }
     }
 
-    override fun onItemLongClick(itemView: PhotoBaseItemView) {
+    override fun onLongClickContent(itemView: PhotoCommonItemView) {
     }
 
-    override fun onContentClick(itemView: PhotoBaseItemView) {
+    override fun onClickContent(itemView: PhotoCommonItemView) {
     }
 
-    override fun onTextExpand(itemView: PhotoBaseItemView, isOpen: Boolean) {
+    override fun onGoldAnimationEnd2(itemView: PhotoBaseItemView) {
+    }
+
+    override fun onAddFriend(itemView: PhotoBaseItemView) {
+    }
+
+    override fun onEggResult(itemView: PhotoBaseItemView) {
+    }
+
+    override fun onSelectChanged(itemView: PhotoBaseItemView, selected: Boolean) {
+    }
+
+    override fun onTextOpenChanged(itemView: PhotoBaseItemView, isOpen: Boolean) {
 
     }
 
-    override fun onAvatarClick(itemView: PhotoBaseItemView) {
-        UserHomeRouter.open(this@PhotoDetailActivity, photoItem!!.user.uid)
+    override fun onClickAvatar(itemView: PhotoBaseItemView) {
+        ProfileNavigator.openProfile(this@PhotoDetailActivity, photoItem!!.user.uid)
     }
 
     /**
      * Optimistic toggle. The count moves by one based on the state before the tap, then isAgree
      * takes the new value. Example: 5 likes, not agreed, tap gives 6 and true.
      */
-    override fun onAgreeClick(itemView: PhotoBaseItemView, isAgree: Boolean) {
+    override fun onAgree(itemView: PhotoBaseItemView, isAgree: Boolean) {
         SoundPlayer.getInstance().play(this@PhotoDetailActivity, R.raw.agree_click)
         photoItem!!.agreeNum =
             if (photoItem!!.isAgree) photoItem!!.agreeNum - 1 else photoItem!!.agreeNum + 1
         photoItem!!.isAgree = isAgree
-        itemView.updateAgreeView(photoItem!!)
+        itemView.bindLikeInfo(photoItem!!)
         val params = HashMap<String, Any>()
         params["user_photo_id"] = photoItem!!.id
         // Sent without a loading indicator, so the UI has already changed before the response
@@ -810,9 +806,9 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                             photoItem?.agreeUserList?.remove(it)
                         }
                     }
-                    itemView.updateAgreeView(photoItem!!)
-                    LiveEventBus.get(PhotoAgreeEvent::class.java)
-                        .post(PhotoAgreeEvent(photoItem!!.id, photoItem!!.agreeNum, photoItem!!.isAgree))
+                    itemView.bindLikeInfo(photoItem!!)
+                    LiveEventBus.get(LikeEvent::class.java)
+                        .post(LikeEvent(photoItem!!.id, photoItem!!.agreeNum, photoItem!!.isAgree))
                 }
             },
             object : ErrorHandler {
@@ -822,7 +818,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     // 5/false.
                     photoItem!!.agreeNum = if (photoItem!!.isAgree) photoItem!!.agreeNum - 1 else photoItem!!.agreeNum + 1
                     photoItem!!.isAgree = !photoItem!!.isAgree
-                    itemView.updateAgreeView(photoItem!!)
+                    itemView.bindLikeInfo(photoItem!!)
                 }
             }
         )
@@ -832,52 +828,46 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
             .trackEvent("photo_detail_like_click")
     }
 
-    override fun onVoteFirstClick(itemView: PhotoCommonItemView) {
+    override fun onCommonItemAdded(itemView: PhotoCommonItemView) {
         voteOption(itemView, 1)
     }
 
-    override fun onVoteSecondClick(itemView: PhotoCommonItemView) {
+    override fun onCommonItemRemoved(itemView: PhotoCommonItemView) {
         voteOption(itemView, 2)
     }
 
-    override fun onImageClick(itemView: PhotoCommonItemView, position: Int, view: View) {
-        val dataList = arrayListOf<BrowserImage>()
-        val rectList = view.getGlobalRects()
+    override fun onCommonItemClick(itemView: PhotoCommonItemView, position: Int, view: View) {
+        val dataList = arrayListOf<PhotoBrowserInfo>()
+        val rectList = ViewUtils.getChildRects(view)
         val content = photoItem!!.content
         for (i in 0 until content.image.size) {
-            val imageModel = BrowserImage()
+            val imageModel = PhotoBrowserInfo()
             // Image size comes from the "width" and "height" query parameters of the image URL. It
             // is set only when both parse as numbers.
             val width =
-                UrlUtils.getParam(
-                    content.image[i].image,
-                    "width"
-                )?.toFloatOrNull()
+                StringUtils2.getQueryParam(content.image[i].image, "width")?.toFloatOrNull()
             val height =
-                UrlUtils.getParam(
-                    content.image[i].image,
-                    "height"
-                )?.toFloatOrNull()
+                StringUtils2.getQueryParam(content.image[i].image, "height")?.toFloatOrNull()
             if (width != null && height != null) {
                 imageModel.width = width.toInt()
                 imageModel.height = height.toInt()
             }
-            imageModel.url = content.image[i].image
-            imageModel.smallUrl = content.image[i].image
-            imageModel.compressUrl = content.image[i].smallImage
-            imageModel.resId = content.image[i].galleryId
+            imageModel.detailUrl = content.image[i].image
+            imageModel.originUrl = content.image[i].image
+            imageModel.url = content.image[i].smallImage
+            imageModel.galleryId = content.image[i].galleryId
             val userInfo = content.image[i].userInfo
             if (userInfo != null) {
-                imageModel.sourceString =
+                imageModel.fromText =
                     String.format(getString(R.string.common_from_user_gallery), userInfo.nickName)
                 // type is true when the image comes from another user's gallery.
-                imageModel.type = !UserInfoManager.isCurrentUser(userInfo.uid)
+                imageModel.canReport = !UserInfoManager.isCurrentUser(userInfo.uid)
                 imageModel.userId = userInfo.uid
             }
             // Screen rects are matched to images by index. Images beyond the visible rects open
             // without a start rect.
             if (i < rectList.size) {
-                imageModel.clipRectF = rectList[i]
+                imageModel.thumbRect = rectList[i]
             }
             dataList.add(imageModel)
         }
@@ -906,7 +896,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                 object : SuccessCallback {
                     override fun onSuccess(any: Any?) {
                         val json = any as JSONObject
-                        itemVoteView!!.voteView.updateVoteResult(
+                        itemVoteView!!.voteView.updateVotes(
                             itemPosition,
                             vote.voteDetailList[0].num,
                             vote.voteDetailList[1].num,
@@ -918,7 +908,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                             this@PhotoDetailActivity,
                             json.optJSONObject("comment_info")
                         )
-                        insertComment(supportComment)
+                        addCommentToTop(supportComment)
                         // The chosen option is recorded as mine, and only the option with that id
                         // has its count raised by one.
                         photoItem!!.content.vote?.let { currentVote ->
@@ -938,10 +928,10 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
     override fun onShareSelected(shareType: ShareAction) {
     }
 
-    override fun onItemClick(itemView: PhotoBaseItemView) {
+    override fun onAction() {
     }
 
-    override fun onNicknameClick(name: String) {
+    override fun onMention(name: String) {
         val params = HashMap<String, Any>()
         params["nickname"] = name
         requestSimple(
@@ -955,7 +945,7 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
                     val json = any as JSONObject
                     if (json.has("uid")) {
                         val uid = json.optString("uid")
-                        UserHomeRouter.open(this@PhotoDetailActivity, uid)
+                        ProfileNavigator.openProfile(this@PhotoDetailActivity, uid)
                     }
                 }
             }
@@ -972,9 +962,9 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         // The animator is cancelled first so its update listener cannot touch the comment bar
         // after the views below are released.
         commonAnimator?.cancel()
-        mBinding.publishKeyboardTab.release()
-        mBinding.commentKeyboard.destroy()
-        headerItemView?.release()
+        binding.publishKeyboardTab.cancelFadeAnimation()
+        binding.overseaPublishKeyboardTab.releaseHeightProvider()
+        headerItemView?.onUnbind()
         super.onDestroy()
     }
 
@@ -1002,9 +992,9 @@ class PhotoDetailActivity : BaseCommentActivity(), PhotoBaseItemView.ItemActionL
         tipView!!.id = R.id.photo_tip_view
         headerItemView!!.rlRoot!!.addView(tipView)
         tipView!!.setData(photoItem!!)
-        mBinding.publishKeyboardTab.setData(photoItem!!)
-        mBinding.publishKeyboardTab.setClickTipListener {
-            headerItemView?.showTipDialog()
+        binding.publishKeyboardTab.setData(photoItem!!)
+        binding.publishKeyboardTab.setClickTipListener {
+            headerItemView?.tipPhoto()
         }
         tipView!!.setOnClickTipListener(this@PhotoDetailActivity)
     }

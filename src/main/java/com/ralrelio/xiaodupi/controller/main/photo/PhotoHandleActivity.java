@@ -52,18 +52,18 @@ import unnamed.GuideLine;
 import unnamed.AppBaseActivity;
 import unnamed.BitmapUtils;
 import unnamed.ClickInvoker;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.DensityUtils;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.EmojiStoreView;
 import unnamed.FileUtils;
-import unnamed.FilterHelper;
+import unnamed.BitmapFilterApplier;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils2;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
-import unnamed.PermissionCallback;
+import unnamed.PermissionRequestHandler;
 import unnamed.PermissionRequest;
 import unnamed.PhotoFilterAdapter;
 import unnamed.PhotoPickAdapter;
@@ -305,7 +305,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
      */
     private void initFilters() {
         // A filter's position here is the index stored in filterIndexes and passed to
-        // FilterHelper.applyFilter, so this order fixes what a saved index means. The first entry
+        // BitmapFilterApplier.applyFilter, so this order fixes what a saved index means. The first entry
         // starts checked to match the default index 0.
         PhotoHandleFilter filter = new PhotoHandleFilter(getString(R.string.J8));
         filter.isCheck = true;
@@ -323,10 +323,10 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
      * @param count int形的类型（已选择图片的个数）
      */
     private void pickPhotos(final int count) {
-        PermissionRequest.with(this).permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
-                .request(new PermissionCallback(this, getString(R.string.t8)) {
+        PermissionRequest.with(this).addPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+                .request(new PermissionRequestHandler(this, getString(R.string.t8)) {
                     @Override
-                    public void onGranted(List<String> granted, boolean all) {
+                    public void onRationaleRequired(List<String> granted, boolean all) {
                         // count is the number of real photos already chosen, so the picker may add
                         // at most maxNum - count. Custom emotions are offered only while nothing
                         // is chosen. Request code 100 is handled in onActivityResult.
@@ -362,7 +362,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
             originBitmap = BitmapUtils.rotate(originBitmap, rotation);
         }
         originBitmap = Bitmap.createScaledBitmap(originBitmap, (int)(originBitmap.getWidth() * 1.0f), (int)(originBitmap.getHeight() * 1.0f), false);
-        originBitmap = FilterHelper.applyFilter(originBitmap, filterIndex, this);
+        originBitmap = BitmapFilterApplier.applyFilter(originBitmap, filterIndex, this);
         Bitmap newBitmap = Bitmap.createBitmap(originBitmap.getWidth(), originBitmap.getHeight(), originBitmap.getConfig());
         Canvas canvas = new Canvas(newBitmap); //以背景图生成画布
         canvas.drawBitmap(originBitmap, 0, 0, null);
@@ -443,7 +443,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
             originBitmap.recycle();
         }
 
-        String path2 = Constants.saveBitmap(newBitmap, "photoHandle" + System.currentTimeMillis() + ".webp", 80);
+        String path2 = BitmapUtils2.saveWebp(newBitmap, "photoHandle" + System.currentTimeMillis() + ".webp", 80);
 
         return path2;
     }
@@ -511,7 +511,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
                     selectedView.setCheck(true);
                 }
                 // The result comes back under request code 1230 in onActivityResult.
-                String path = Constants.saveBitmapToCache(bitmap, getApplicationContext(), System.currentTimeMillis() + ".png");
+                String path = BitmapUtils2.saveImage(bitmap, getApplicationContext(), System.currentTimeMillis() + ".png");
                 bitmap.recycle();
                 Intent intent = new Intent(PhotoHandleActivity.this, DoodleActivity.class);
                 intent.putExtra("DoodleBg", path);
@@ -1162,7 +1162,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         // The preview filters the screen-fitted bitmap; the full-size image is filtered only in
         // composeImage.
         filterIndexes.set(currentIndex, index);
-        Bitmap hadFilter = FilterHelper.applyFilter(currentBitmap, index, this);
+        Bitmap hadFilter = BitmapFilterApplier.applyFilter(currentBitmap, index, this);
         ivContent.setImageBitmap(hadFilter);
         finishBtn.textView.setText(R.string.P1);
     }
@@ -1212,8 +1212,8 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         if (rotation != 0) {
             currentBitmap = BitmapUtils.rotate(currentBitmap, rotation);
         }
-        currentBitmap = Constants.fitScreen(currentBitmap, this);
-        Bitmap hadFilter = FilterHelper.applyFilter(currentBitmap, filterIndex, this);
+        currentBitmap = BitmapUtils2.scaleToScreenWidth(currentBitmap, this);
+        Bitmap hadFilter = BitmapFilterApplier.applyFilter(currentBitmap, filterIndex, this);
         ivContent.setImageBitmap(hadFilter);
 
         int rlTopBottom = ViewLocationUtils.measureView(rlTop)[1];

@@ -15,14 +15,14 @@ import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter
 import unnamed.NameFormatter
-import unnamed.PageParams
+import unnamed.SearchPager
 import unnamed.ChsApi
 import unnamed.PhotoRedEnvelopeUserListBinding
 import unnamed.ProfileNavigator
-import unnamed.RedEnvelopeUserListAdapter
+import unnamed.PacketUserAdapter
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.applySchedulers
-import unnamed.withLoading
+import unnamed.ioToMain
+import unnamed.showLoading
 
 /**
  * 红包用户列表界面
@@ -37,8 +37,8 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
     override val mBinding by bindingDelegate
 
     private var ownerUid: String? = null
-    private var pager = PageParams(pageSize = 20)
-    private lateinit var mAdapter: RedEnvelopeUserListAdapter
+    private var pager = SearchPager("", 20)
+    private lateinit var mAdapter: PacketUserAdapter
     private lateinit var packetId: String
 
     fun shouldFitStatusBar(): Boolean {
@@ -69,7 +69,7 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
         )
 
         // A missing bestUid is passed on as an empty string.
-        mAdapter.setBestUid(model.bestUid.orEmpty())
+        mAdapter.setCurrentUid(model.bestUid.orEmpty())
 
         // This runs for every page, so the first-page check keeps load-more responses from adding
         // another header. It needs receiveInfo to be present.
@@ -93,7 +93,7 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
 
         // The adapter has to exist before requestUserList runs, because the response callback and
         // load-more both use mAdapter.
-        mAdapter = RedEnvelopeUserListAdapter()
+        mAdapter = PacketUserAdapter()
         mAdapter.getLoadMoreModule().setLoadMoreView(LoadMoreFooterAdapter())
         mAdapter.getLoadMoreModule().setOnLoadMoreListener {
             requestUserList()
@@ -119,19 +119,19 @@ class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
      * 请求用户领取列表
      */
     private fun requestUserList() {
-        val params = pager.buildParams().apply {
+        val params = pager.getQueryParams().apply {
             put("channel_id", packetId)
         }
         ApiServiceProvider.getService(ChsApi::class.java).getRedPacketUserList(params)
-            .applySchedulers()
-            .withLoading(this, true)
+            .ioToMain()
+            .showLoading(this, true)
             .subscribe(
                 object : BaseResponseObserver<PhotoRedPacketListModel>() {
                     override fun onSuccess(data: PhotoRedPacketListModel) {
                         // This binds before handlePageData, so the first-page check in
                         // bindPacketInfo sees the same pager state this request was built from.
                         bindPacketInfo(data)
-                        pager.handlePageData(mAdapter, data.result, data.pages)
+                        pager.appendPage(mAdapter, data.result, data.pages)
                     }
                 },
             )

@@ -14,7 +14,7 @@ import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter2
-import unnamed.PageParams
+import unnamed.SearchPager
 import unnamed.ChsApi
 import unnamed.PhotoTipUserListAdapter
 import unnamed.PhotoTipUserListBinding
@@ -41,9 +41,9 @@ class PhotoTipUserListActivity : BaseActivity2() {
     override val mBinding by bindingDelegate
 
     /**
-     * Uses PageParams' default page size, unlike the red packet list, which asks for 20.
+     * Uses SearchPager's default page size, unlike the red packet list, which asks for 20.
      */
-    private var pager = PageParams()
+    private var pager = SearchPager()
     private lateinit var mAdapter: PhotoTipUserListAdapter
 
     fun shouldFitStatusBar(): Boolean {
@@ -106,7 +106,7 @@ class PhotoTipUserListActivity : BaseActivity2() {
      * 请求打赏用户列表
      */
     private fun requestUserList() {
-        val params = pager.buildParams().apply {
+        val params = pager.getQueryParams().apply {
             put("channel_id", photoId)
         }
         ApiServiceProvider.getService(ChsApi::class.java).getTipUserList(params)
@@ -118,7 +118,7 @@ class PhotoTipUserListActivity : BaseActivity2() {
                         if (pager.isFirstPage()) {
                             bindTipInfo(data)
                         }
-                        pager.handlePageData(mAdapter, data.result, data.pages)
+                        pager.appendPage(mAdapter, data.result, data.pages)
                     }
                 },
             )

@@ -20,7 +20,7 @@ class VoteRequestCallback(private val vote:Vote,
     override fun onSuccess(data: Any?) {
         val jsonObject = data as JSONObject
         // Assumes at least two options. The counts are read before the increment below.
-        view.voteView.showVoteResult(position, vote.voteDetailList[0].num, vote.voteDetailList[1].num, true)
+        view.voteView.updateVotes(position, vote.voteDetailList[0].num, vote.voteDetailList[1].num, true)
         //评论相关
         val comment = Comment(activity, jsonObject.optJSONObject("comment_info"))
         activity.addCommentToTop(comment)

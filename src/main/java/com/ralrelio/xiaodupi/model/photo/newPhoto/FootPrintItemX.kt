@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.ralrelio.xiaodupi.model.base.FootprintItem
 import unnamed.DateFormatter
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import unnamed.PhotoBrowserModel
+import unnamed.PhotoBrowserInfo
 import unnamed.Reportable
 import java.util.Date
 
@@ -64,7 +64,7 @@ data class FootPrintItemX(
             return false
         }
     var showData : Boolean = false
-    var photoBrowserModels : List<PhotoBrowserModel> = mutableListOf()
+    var photoBrowserModels : List<PhotoBrowserInfo> = mutableListOf()
     fun getTime(): Date {
         return DateFormatter.parseDate(createDateTime, true, true)
     }

@@ -86,7 +86,7 @@ data class PhotoItemX(
         var tipNum: Int,
         @SerializedName("tip_user")
         @JvmField
-        var tipUser: List<PhotoTipItem>,
+        var tipUser: MutableList<PhotoTipItem>,
         @SerializedName("is_egg")
         @JvmField
         var isEgg: Boolean,
@@ -125,10 +125,10 @@ data class PhotoItemX(
         var isTop: Int,
         @SerializedName("tip_user_list")
         @JvmField
-        var tipUserList: List<AgreeTipUser> = arrayListOf(),
+        var tipUserList: MutableList<AgreeTipUser> = arrayListOf(),
         @SerializedName("agree_user_list")
         @JvmField
-        var agreeUserList: List<AgreeTipUser> = arrayListOf(),
+        var agreeUserList: MutableList<AgreeTipUser> = arrayListOf(),
         @SerializedName("score_info")
         @JvmField
         var scoreInfo: ScoreInfo,
@@ -155,6 +155,13 @@ data class PhotoItemX(
         var isFriendItem: Boolean = false
 ) : IModel(), Parcelable, Reportable, IShareModel {
     var isClubList = false
+
+    // A native ad row that PhotoViewModel puts between the photos of a list page; nativeAd is the
+    // ad that AdLoader handed out.
+    @Transient
+    var isAddItem = false
+    @Transient
+    var nativeAd: Any? = null
 
     // No-arg form fills every required field with an empty or zero value. The explicit trailing
     // false is isHeader, and the later flags keep their defaults.

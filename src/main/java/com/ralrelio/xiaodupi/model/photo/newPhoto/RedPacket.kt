@@ -16,7 +16,7 @@ data class RedPacket(@SerializedName("id") val id: String, @SerializedName("gold
                      @SerializedName("is_friend_only") val isFriendOnly: Boolean, @SerializedName("num") val num: Int, @SerializedName("receive_gold") val receiveGold: Int,
                      @SerializedName("receive_num") val receiveNum: Int,
                      @SerializedName("expire_datetime") private val expire_datetime: String, @SerializedName("is_received") var isReceived: Boolean,
-                     @SerializedName("receive_list") val receiveList: List<PacketUser>,
+                     @SerializedName("receive_list") val receiveList: MutableList<PacketUser>,
                      @SerializedName("best_uid") var bestUid: String? = null, @SerializedName("is_friend") val isFriend: Boolean) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side alone

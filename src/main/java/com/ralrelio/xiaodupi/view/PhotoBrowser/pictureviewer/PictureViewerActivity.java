@@ -100,7 +100,7 @@ import unnamed.SoundManager;
 import unnamed.ImageUrlUtils;
 import unnamed.TipResult;
 import unnamed.ByteArrayImage;
-import unnamed.PhotoBrowserModel;
+import unnamed.PhotoBrowserInfo;
 
 public class PictureViewerActivity extends AppBaseActivity implements MyViewPager.OnPageChangeListener {
     public static final String TAG = PictureViewerActivity.class.getSimpleName();
@@ -234,25 +234,25 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         ViewRectUtils.setVisible(miIndicator, count > 1);
         navigator.setCount(count);
         navigator.notifyDataSetChanged();
-        final PhotoBrowserModel currentModel = getModelAt(currentItem);
+        final PhotoBrowserInfo currentModel = getModelAt(currentItem);
         if (ChannelUtil.isCheeseFlavor()) {
             // In report mode, report appears only for images from another user.
-            btnReport.setVisibility(currentModel.isOther ? View.VISIBLE : View.GONE);
+            btnReport.setVisibility(currentModel.canReport ? View.VISIBLE : View.GONE);
             rightBtn.setVisibility(View.INVISIBLE);
         } else {
             btnReport.setVisibility(View.INVISIBLE);
             rightBtn.setVisibility(View.VISIBLE);
         }
-        if (TextUtils.isEmpty(currentModel.fromName)) {
+        if (TextUtils.isEmpty(currentModel.fromText)) {
             tvFrom.setVisibility(View.GONE);
         } else {
             tvFrom.setVisibility(View.VISIBLE);
-            tvFrom.setText(currentModel.fromName);
+            tvFrom.setText(currentModel.fromText);
             tvFrom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (ClickInvoker.onClick(view)) return;
-                    ProfileNavigator.openProfile(PictureViewerActivity.this, currentModel.fromUid);
+                    ProfileNavigator.openProfile(PictureViewerActivity.this, currentModel.userId);
                 }
             });
         }
@@ -324,7 +324,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
      * @param position index
      * @return PhotoItem
      */
-    public final PhotoBrowserModel getModelAt(int position) {
+    public final PhotoBrowserInfo getModelAt(int position) {
         int index = position;
         int size = footPrintItems.size();
         for (int i = 0; i < size; i++) {
@@ -426,7 +426,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         for (int i = 0; i < footPrintItems.size(); i++) {
             FootPrintItemX item = footPrintItems.get(i);
             if (item != null) {
-                List<PhotoBrowserModel> photoBrowserModels = item.getPhotoBrowserModels();
+                List<PhotoBrowserInfo> photoBrowserModels = item.getPhotoBrowserModels();
                 if (photoBrowserModels != null) {
                     count += photoBrowserModels.size();
                 }
@@ -551,7 +551,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                             // This reads the last footprint and expects the list to be non-empty.
                             // A trailing placeholder is dropped before the new page is appended,
                             // so it never ends up between real footprints.
-                            List<PhotoBrowserModel> photoBrowserModels = footPrintItems.get(footPrintItems.size() - 1).getPhotoBrowserModels();
+                            List<PhotoBrowserInfo> photoBrowserModels = footPrintItems.get(footPrintItems.size() - 1).getPhotoBrowserModels();
                             if (photoBrowserModels.size() > 0 && photoBrowserModels.get(0).isPlaceholder) {
                                 footPrintItems.remove(footPrintItems.size() - 1);
                             }
@@ -579,22 +579,22 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     }
 
     public final void fillBrowserModels(FootPrintItemX footPrintItemX) {
-        List<PhotoBrowserModel> photoBrowserModels = new ArrayList<>();
+        List<PhotoBrowserInfo> photoBrowserModels = new ArrayList<>();
         // A footprint with no photo item gets an empty list, so it has no pages.
         if (footPrintItemX != null) {
             if (footPrintItemX.getPhotoItem() != null) {
                 final List<PhotoImage> imageArray = footPrintItemX.getPhotoItem().content.getImage();
                 for (int i = 0; i < imageArray.size(); i++) {
-                    PhotoBrowserModel model = new PhotoBrowserModel();
-                    model.imageUrl = ImageUrlUtils.toFullUrl(imageArray.get(i).getImage());
-                    model.smallImageUrl = imageArray.get(i).getSmallImage();
+                    PhotoBrowserInfo model = new PhotoBrowserInfo();
+                    model.detailUrl = ImageUrlUtils.toOriginUrl(imageArray.get(i).getImage());
+                    model.url = imageArray.get(i).getSmallImage();
                     model.galleryId = imageArray.get(i).getGalleryId();
                     if (imageArray.get(i).getUserInfo() != null) {
                         // Only images carrying user info get a "from" label and a profile link.
                         // isOther marks images not from the current user.
-                        model.fromName = String.format(getString(R.string.T1), imageArray.get(i).getUserInfo().nickName);
-                        model.isOther = !UserInfoManager.instance.isCurrentUser(imageArray.get(i).getUserInfo().uid);
-                        model.fromUid = imageArray.get(i).getUserInfo().uid;
+                        model.fromText = String.format(getString(R.string.T1), imageArray.get(i).getUserInfo().nickName);
+                        model.canReport = !UserInfoManager.instance.isCurrentUser(imageArray.get(i).getUserInfo().uid);
+                        model.userId = imageArray.get(i).getUserInfo().uid;
                     }
                     photoBrowserModels.add(model);
                 }
@@ -606,7 +606,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     public final void addPlaceholder() {
         // This entry holds one model flagged isPlaceholder and fills the trailing loading page.
         FootPrintItemX item = new FootPrintItemX("", "", "", "", false, false, 0, null);
-        PhotoBrowserModel model = new PhotoBrowserModel();
+        PhotoBrowserInfo model = new PhotoBrowserInfo();
         model.isPlaceholder = true;
         item.getPhotoBrowserModels().add(model);
         footPrintItems.add(item);
@@ -633,7 +633,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         }
 
         @Override
-        public PhotoBrowserModel getModel(int position) {
+        public PhotoBrowserInfo getModel(int position) {
             return getModelAt(position);
         }
 
@@ -703,7 +703,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                emitter.onNext(ImageLoader.downloadImage(PictureViewerActivity.this, getModelAt(position).imageUrl));
+                emitter.onNext(ImageLoader.downloadImage(PictureViewerActivity.this, getModelAt(position).detailUrl));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
@@ -957,7 +957,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
 
     @OnClick(R2.id.btn_report)
     public void onReport() {
-        PhotoBrowserModel model = getModelAt(viewPager.getCurrentItem());
+        PhotoBrowserInfo model = getModelAt(viewPager.getCurrentItem());
         ShareHelper.instance.report(this, model, null);
     }
 

@@ -25,7 +25,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.NameFormatter;
-import unnamed.RichTextUtils;
+import unnamed.TextLinkHelper;
 
 /**
  * Base row for one comment. Subclasses supply the reply color and may swap the layout. Taps on the
@@ -39,10 +39,11 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
     public View divider;
     public ImageView moreIcon;
     public View bottomBar;
+    public View extraView;
     public Comment comment;
     public CommentClickListener listener;
-    public RichTextUtils.TextCallback textCallback;
-    public RichTextUtils.LinkCallback linkCallback;
+    public TextLinkHelper.MentionListener textCallback;
+    public TextLinkHelper.HashtagListener linkCallback;
     public XDPTextView reviewLabel;
 
     public interface CommentClickListener {
@@ -70,10 +71,11 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
         bottomBar = rootView.findViewById(R.id.yk);
         reviewLabel = (XDPTextView) rootView.findViewById(R.id.Hx);
         avatarView.setOnClickListener(this);
-        rootView.findViewById(R.id.Z9).setOnClickListener(this);
+        extraView = rootView.findViewById(R.id.Z9);
+        extraView.setOnClickListener(this);
     }
 
-    public void setCallbacks(RichTextUtils.TextCallback callback, RichTextUtils.LinkCallback linkCallback) {
+    public void setCallbacks(TextLinkHelper.MentionListener callback, TextLinkHelper.HashtagListener linkCallback) {
         this.textCallback = callback;
         this.linkCallback = linkCallback;
     }
@@ -107,7 +109,7 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
         if (comment.toUserInfo == null) {
             if (!TextUtils.isEmpty(comment.content)) {
                 contentView.setVisibility(View.VISIBLE);
-                RichTextUtils.setRichText(getContext(), contentView, comment.content, textCallback, linkCallback);
+                TextLinkHelper.setText(getContext(), contentView, comment.content, textCallback, linkCallback);
             }
         } else {
             contentView.setVisibility(View.VISIBLE);
@@ -122,7 +124,7 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
             // Added after the reply-color span on the same range, so the name shows in this color.
             str.setSpan(new ForegroundColorSpan(Color.parseColor("#362A66")), prefix.length(), prefix.length() + to.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString spannable = new SpannableString(str);
-            RichTextUtils.setRichText(getContext(), contentView, spannable, textCallback, linkCallback);
+            TextLinkHelper.setText(getContext(), contentView, spannable, textCallback, linkCallback);
         }
         timeView.setText(DateFormatter.formatRelativeTime(comment.time, getContext()));
         avatarView.setUserInfo(comment.user);
@@ -136,7 +138,7 @@ public abstract class CommentItemView extends RelativeLayout implements View.OnC
             nameView.setPlainName(comment.getUserInfo().isVip(), NameFormatter.getDisplayName(comment.getUserInfo().uid, comment.getUserInfo().nickName));
         }
         // The vote title is wrapped in straight double quotes after the R.string.l1 text.
-        RichTextUtils.setText(getContext(), contentView, getContext().getString(R.string.l1) + "\"" + comment.getVote_title() + "\"");
+        TextLinkHelper.setText(getContext(), contentView, getContext().getString(R.string.l1) + "\"" + comment.getVote_title() + "\"");
         timeView.setText(DateFormatter.formatRelativeTime(DateFormatter.parseDate(comment.getCreate_datetime(), true, true), getContext()));
         avatarView.setUserInfo(comment.getUserInfo());
     }

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.ResourceIds7;
+import com.ralrelio.xiaodupi.R;
 
 public class XdpRoundedImageView extends ImageView {
 
@@ -30,10 +30,10 @@ public class XdpRoundedImageView extends ImageView {
     this.xferPaint = new Paint();
     this.fillPaint = new Paint();
     if (attrs != null) {
-      TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds7.XDP_ROUNDED_IMAGE_VIEW_ATTRS);
+      TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XdpRoundedImageView);
       // The attribute gives whole pixels, or -1 when it is absent. Null attrs leave the radius at
       // 0, so the corners are square.
-      radius = ta.getDimensionPixelSize(ResourceIds7.XDP_ROUNDED_IMAGE_VIEW_RADIUS, -1);
+      radius = ta.getDimensionPixelSize(R.styleable.XdpRoundedImageView_radius, -1);
       ta.recycle();
     }
     initPaints();

@@ -24,12 +24,12 @@ import unnamed.BaseActivity2
 import unnamed.BuyEmojiNewBinding
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
-import unnamed.EmojiBuyHelper
+import unnamed.EmojiPurchaser
 import unnamed.EmojiPickerAdapter
 import unnamed.EmojiStoreApi
 import unnamed.LoadMoreFooterAdapter
-import unnamed.PageParams
-import unnamed.RequestExecutor
+import unnamed.SearchPager
+import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
@@ -51,7 +51,7 @@ class BuyEmojiNewActivity : BaseActivity2() {
     private var emojiUid = ""
     private var showShop = true
     private var showShare = true
-    private val pageHelper = PageParams(pageSize = 10)
+    private val pageHelper = SearchPager("", 10)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,7 +129,7 @@ class BuyEmojiNewActivity : BaseActivity2() {
         val map = mutableMapOf<String, Any>()
         if (emojiId.isNotEmpty()) map["emotion_id"] = emojiId
         if (emojiUid.isNotEmpty()) map["emotion_uid"] = emojiUid
-        RequestExecutor.execute(
+        RxRequestKt.request(
             ApiServiceProvider.getService(EmojiStoreApi::class.java).getEmojiDetail(map),
             object : BaseResponseObserver<EmojiItemDetail>() {
                 override fun onSuccess(detail: EmojiItemDetail) {
@@ -137,7 +137,7 @@ class BuyEmojiNewActivity : BaseActivity2() {
                     // read the field rather than the parameter.
                     this@BuyEmojiNewActivity.detail = detail ?: return
                     val list = detail.emotionList
-                    pageHelper.bindData(adapter, list?.result ?: arrayListOf(), list?.pages?.convertToPages() ?: Pages())
+                    pageHelper.appendPage(adapter, list?.result ?: arrayListOf(), list?.pages?.convertToPages() ?: Pages())
                     // A null list, null result or empty result all count as no data: for a null
                     // list, isNullOrEmpty() yields null, and null != false is true.
                     header.setNoDataVisible(list?.result?.isNullOrEmpty() != false)
@@ -154,22 +154,22 @@ class BuyEmojiNewActivity : BaseActivity2() {
             detail?.emojiInfo?.let {
                 // Both result callbacks go to the same handler, so either outcome marks the header
                 // emoji as bought.
-                EmojiBuyHelper.instance.buy(this, it, { info -> onEmojiBought(info) }, { info -> onEmojiBought(info) })
+                EmojiPurchaser.instance.handleEmojiStatus(this, it, { info -> onEmojiBought(info) }, { info -> onEmojiBought(info) })
             }
         }
     }
 
     private fun loadMoreShopEmojis() {
-        val map = pageHelper.toMap()
+        val map = pageHelper.getQueryParams()
         if (emojiId.isNotEmpty()) map["emotion_id"] = emojiId
         if (emojiUid.isNotEmpty()) map["emotion_uid"] = emojiUid
         // This is sent as an empty string while the detail has not loaded yet.
         map["top_emotion_id"] = detail?.emojiInfo?.id ?: ""
-        RequestExecutor.prepare(
+        RxRequestKt.ioToMain(
             ApiServiceProvider.getService(EmojiStoreApi::class.java).getShopList(map)
         ).subscribe(object : BaseResponseObserver<EmojiShopListModel>() {
             override fun onSuccess(model: EmojiShopListModel) {
-                pageHelper.bindData(adapter, model.result, model.pages)
+                pageHelper.appendPage(adapter, model.result, model.pages)
             }
         })
     }
@@ -181,9 +181,9 @@ class BuyEmojiNewActivity : BaseActivity2() {
                 setClickListener {
                     // The position is the one captured when the row was tapped, and both purchase
                     // callbacks refresh that row the same way.
-                    EmojiBuyHelper.instance.buy(this@BuyEmojiNewActivity, info,
-                        { adapter.updateItem(position, it); onEmojiBought(it) },
-                        { adapter.updateItem(position, it); onEmojiBought(it) })
+                    EmojiPurchaser.instance.handleEmojiStatus(this@BuyEmojiNewActivity, info,
+                        { adapter.setData(position, it); onEmojiBought(it) },
+                        { adapter.setData(position, it); onEmojiBought(it) })
                 }
             }.show()
     }
@@ -215,8 +215,8 @@ class BuyEmojiNewActivity : BaseActivity2() {
         // list only touch their own row.
         if (info.id == detail?.emojiInfo?.id) {
             detail?.isBuy = true
-            detail?.emojiInfo!!.buy = true
-            detail?.emojiInfo!!.userEmotion = true
+            detail?.emojiInfo!!.isBuy = true
+            detail?.emojiInfo!!.isUserEmotion = true
             header.setData(detail, false)
             header.setSoldNum(Integer.valueOf(info.soldNum))
         }

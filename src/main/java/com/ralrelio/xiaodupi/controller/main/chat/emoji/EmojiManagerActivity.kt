@@ -22,12 +22,12 @@ import unnamed.BaseActivity2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
-import unnamed.EmojiCacheManager
+import unnamed.ApiHolder
 import unnamed.EmojiManagerAdapter
 import unnamed.EmojiStoreApi
 import unnamed.LoadMoreFooterAdapter2
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import unnamed.PageParams
+import unnamed.SearchPager
 import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 
@@ -38,7 +38,7 @@ class EmojiManagerActivity : BaseActivity2() {
         ActivityEmojiManagerBinding.inflate(layoutInflater)
     }
     private lateinit var adapter: EmojiManagerAdapter
-    private var pager = PageParams()
+    private var pager = SearchPager()
     /**
      * Total taken from the first page and reduced locally after deletes, so the title stays
      * current without reloading.
@@ -145,7 +145,7 @@ class EmojiManagerActivity : BaseActivity2() {
      * load user emojis
      */
     private fun loadUserEmojis() {
-        val params = pager.buildParams()
+        val params = pager.getQueryParams()
         params["type"] = "user_emotion"
         params["type_id"] = "0"
         params["source"] = "manager"
@@ -162,7 +162,7 @@ class EmojiManagerActivity : BaseActivity2() {
                         count = data.count
                         binding.tvTitle.text = getString(R.string.emoji_manager_title) + "（${data.count}）"
                     }
-                    pager.handleResult(adapter, data.result, data.pages)
+                    pager.appendPage(adapter, data.result, data.pages)
                 }
             })
     }
@@ -189,7 +189,7 @@ class EmojiManagerActivity : BaseActivity2() {
                 val emotionList = adapter.moveToTop(data)
                 LiveEventBus.get(TopEmotionEvent::class.java)
                     .post(TopEmotionEvent(data.ids, emotionList))
-                EmojiCacheManager.instance.refresh()
+                ApiHolder.instance.refresh()
             }
         })
     }
@@ -219,7 +219,7 @@ class EmojiManagerActivity : BaseActivity2() {
                 adapter.clearSelection()
                 // The cache is refreshed after top and delete so that cached emoji data is
                 // reloaded.
-                EmojiCacheManager.instance.refresh()
+                ApiHolder.instance.refresh()
             }
         })
     }

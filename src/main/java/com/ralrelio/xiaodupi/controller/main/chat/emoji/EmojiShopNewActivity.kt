@@ -46,7 +46,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadMoreFooterAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import unnamed.PageParams
+import unnamed.SearchPager
 import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 
@@ -61,8 +61,8 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
     /**
      * Separate pagers let a search page through results without losing the browse position.
      */
-    private val listPager = PageParams(pageSize = 10)
-    private val searchPager = PageParams(pageSize = 10)
+    private val listPager = SearchPager("", 10)
+    private val searchPager = SearchPager("", 10)
     private var searchKeyword: String? = null
     private lateinit var mKeyboardProvider: KeyboardHeightProvider
     private var keyboardHeight = 0
@@ -321,7 +321,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         searchPager.reset()
         searchKeyword = null
         mAdapter.setList(emojiList)
-        if (listPager.isLastPage()) {
+        if (listPager.isFinished()) {
             mAdapter.loadMoreModule().loadMoreEnd()
         } else {
             mAdapter.loadMoreModule().loadMoreComplete()
@@ -332,7 +332,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         if (isRefresh) {
             listPager.reset()
         }
-        val pagingParams = listPager.getParams()
+        val pagingParams = listPager.getQueryParams()
         RxRequestKt.request(ApiServiceProvider.getService(EmojiStoreApi::class.java).getEmojiShopList(pagingParams), object : BaseResponseObserver<EmojiShopListModel>() {
             override fun onSuccess(data: EmojiShopListModel) {
                 if (isRefresh) {
@@ -350,7 +350,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
                     emojiList.clear()
                 }
                 emojiList.addAll(data.result)
-                listPager.handleResult(mAdapter, data.result, data.pages)
+                listPager.appendPage(mAdapter, data.result, data.pages)
                 // Stays null until the first list load succeeds; openMineEmojiPage does nothing
                 // until then.
                 hasStore = data.hasStore == 1
@@ -374,7 +374,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         if (isRefresh) {
             searchPager.reset()
         }
-        val pagingParams = searchPager.getParams()
+        val pagingParams = searchPager.getQueryParams()
         // With no keyword the request goes out without emotion_name.
         if (!keyword.isNullOrEmpty()) {
             pagingParams["emotion_name"] = keyword
@@ -390,7 +390,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
                             val emptyView = CommonEmptyView(this@EmojiShopNewActivity)
                             mAdapter.setEmptyView(emptyView)
                         }
-                        searchPager.handleResult(mAdapter, data.result, data.pages)
+                        searchPager.appendPage(mAdapter, data.result, data.pages)
                     }
                 })
     }

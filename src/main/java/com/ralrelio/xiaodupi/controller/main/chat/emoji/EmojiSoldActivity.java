@@ -23,13 +23,13 @@ import org.json.JSONObject;
 
 import unnamed.BaseDialogActivity;
 import unnamed.BasePagedListView;
-import unnamed.DataClient;
+import unnamed.ModelApi;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import unnamed.ModelData;
 
 /**
  * Dialog-styled screen listing the user's sold emoji. The activity itself is handed to the list
- * controller as its DataClient.
+ * controller as its ModelApi.
  */
 public class EmojiSoldActivity extends BaseDialogActivity {
 
@@ -72,7 +72,7 @@ public class EmojiSoldActivity extends BaseDialogActivity {
      */
     public class SoldListController extends BasePagedListView<EmojiSoldInfo> {
 
-        public SoldListController(Activity activity, DataClient client, PullToRefreshBase.Mode mode) {
+        public SoldListController(Activity activity, ModelApi client, PullToRefreshBase.Mode mode) {
             super(activity, client, mode);
             this.pageLimit = 0;
         }

@@ -40,7 +40,7 @@ import unnamed.LoadMoreFooterAdapter
 import unnamed.ShareDialogs
 import unnamed.MineEmojiBinding
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import unnamed.PageParams
+import unnamed.SearchPager
 import unnamed.ForbiddenFilter
 import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
@@ -59,7 +59,7 @@ class MineEmojiActivity : BaseActivity2() {
     /**
      * Each page requests 10 items.
      */
-    private var pageParams = PageParams(pageSize = 10)
+    private var pageParams = SearchPager("", 10)
     private var uid: String = ""
     private var showShop = true
     private var showShare = true
@@ -146,7 +146,7 @@ class MineEmojiActivity : BaseActivity2() {
         adapter.addFooterView(footer)
 
         adapter.setUseEmpty(true)
-        adapter.animationEnabled = true
+        adapter.animationEnable = true
         adapter.loadMoreModule.loadMoreView = LoadMoreFooterAdapter()
 
         // Delete stays disabled until at least one item is selected.
@@ -188,7 +188,7 @@ class MineEmojiActivity : BaseActivity2() {
         if (ForbiddenFilter.INSTANCE.greenDiscount()) return
 
         // 上传表情方式
-        PhotoPickerActivity.applyJointMode(false)
+        PhotoPickerActivity.setJointMode(false)
         val builder = ARouter.getInstance().build("/chs/PhotoPicker")
             .withAction("ACTION_MULTIPLE_PICK")
             .withBoolean("PickEnableEmpty", false)
@@ -217,7 +217,7 @@ class MineEmojiActivity : BaseActivity2() {
                     // After a purchase the item is flagged as the user's own, re-inserted at its
                     // tapped position, and broadcast so other screens can add it.
                     info.isUserEmotion = true
-                    adapter.insertItem(position, info)
+                    adapter.addData(position, info)
                     LiveEventBus.get(AddEmotionEvent::class.java).post(AddEmotionEvent(info))
                 }
             })
@@ -314,7 +314,7 @@ class MineEmojiActivity : BaseActivity2() {
     }
 
     private fun loadEmojis(isRefresh: Boolean = false) {
-        val params = pageParams.toMap()
+        val params = pageParams.getQueryParams()
         params["uid"] = uid
         RxRequestKt.ioToMain(
             ApiServiceProvider.getService(EmojiStoreApi::class.java)
@@ -324,7 +324,7 @@ class MineEmojiActivity : BaseActivity2() {
                 override fun onSuccess(data: UserEmotionStoreListModel) {
                     // Share state, labels, header counts and the empty view are only updated when
                     // pageParams reports valid. The list itself is merged or appended either way.
-                    if (pageParams.isValid()) {
+                    if (pageParams.isFirstPage()) {
                         canShare = data.canShare
                         shareErrMsg = data.shareErrMsg
                         if (data.result.isEmpty()) {
@@ -347,12 +347,12 @@ class MineEmojiActivity : BaseActivity2() {
                         val adds = data.result.filter { new -> adapter.data.find { it.id == new.id } == null }
                         adapter.addData(0, adds)
                         adapter.data.filter { data.result.find { item -> item.id == it.id } == null }
-                            .forEach { adapter.removeItem(it) }
+                            .forEach { adapter.remove(it) }
                         // Paging is settled with the server's page count after the merge, so a
                         // later load-more continues from the refreshed state.
-                        pageParams.notifyRefreshed(adapter, data.pages)
+                        pageParams.applyPages(adapter, data.pages)
                     } else {
-                        pageParams.notifyLoadSuccess(adapter, data.result, data.pages)
+                        pageParams.appendPage(adapter, data.result, data.pages)
                     }
                 }
             })

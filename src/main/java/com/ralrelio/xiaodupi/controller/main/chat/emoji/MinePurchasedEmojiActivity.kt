@@ -23,11 +23,11 @@ import unnamed.BaseActivity2
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.EmojiPickerAdapter
-import unnamed.EmojiPurchaseHelper
+import unnamed.EmojiPurchaser
 import unnamed.EmojiStoreApi
 import unnamed.LoadMoreFooterAdapter
 import unnamed.MinePurchasedEmojiBinding
-import unnamed.PageParams
+import unnamed.SearchPager
 import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 
@@ -39,7 +39,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
     override val mBinding by lazy(LazyThreadSafetyMode.NONE) {
         MinePurchasedEmojiBinding.inflate(layoutInflater)
     }
-    private val pageState = PageParams(limit = 10)
+    private val pageState = SearchPager("", 10)
 
     fun isCustomTitleEnabled() = true
 
@@ -73,13 +73,13 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             onBackClick()
         }
-        mAdapter = EmojiPickerAdapter()
+        mAdapter = EmojiPickerAdapter(1)
         mBinding.rvEmoji.layoutManager = GridLayoutManager(this, 2)
         mBinding.rvEmoji.adapter = mAdapter
         // Must run after mAdapter is assigned; setupHeader reads the lateinit mAdapter and would
         // throw if called earlier.
         setupHeader()
-        mAdapter.animationEnabled = true
+        mAdapter.animationEnable = true
         mAdapter.loadMoreModule.loadMoreView = LoadMoreFooterAdapter()
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             loadPurchasedEmojis()
@@ -97,7 +97,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
     private fun loadPurchasedEmojis() {
         RxRequestKt.ioToMain(
             ApiServiceProvider.getService(EmojiStoreApi::class.java).getPurchasedEmojis(
-                pageState.toMap()
+                pageState.getQueryParams()
             )
         ).subscribe(object: BaseResponseObserver<MinePurchasedEmojiListModel>() {
             override fun onSuccess(data: MinePurchasedEmojiListModel) {
@@ -114,7 +114,7 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
                         mAdapter.setEmptyView(it)
                     }
                 }
-                pageState.applyPage(mAdapter, data.emojiList, data.pages)
+                pageState.appendPage(mAdapter, data.getEmojiList(), data.pages)
             }
 
         })
@@ -126,10 +126,10 @@ class MinePurchasedEmojiActivity: BaseActivity2() {
         dialog.setClickListener {
             // Both callbacks replace the item at the position captured on click. Only the second
             // one also dismisses the dialog.
-            EmojiPurchaseHelper.showPurchaseConfirm(this, emoji,{purchasedEmoji ->
-                mAdapter.updateEmoji(position, purchasedEmoji)
+            EmojiPurchaser.instance.handleEmojiStatus(this, emoji,{purchasedEmoji ->
+                mAdapter.setData(position, purchasedEmoji)
             }, {purchasedEmoji ->
-                mAdapter.updateEmoji(position, purchasedEmoji)
+                mAdapter.setData(position, purchasedEmoji)
                 dialog.dismiss()
             })
         }

@@ -46,13 +46,10 @@ import unnamed.BaseObserver;
 import unnamed.AppBaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapUtils;
-import unnamed.CancelHandler;
 import unnamed.ClickFilter;
-import unnamed.ConfirmHandler;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import io.reactivex.disposables.Disposable;
-import unnamed.DialogActionListener;
 import unnamed.EmoticonData;
 import unnamed.EmojiStoreApi;
 import unnamed.ImageLoader;
@@ -216,8 +213,8 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                 .setStyle(1)
                 .setContentHandler(
                         0,
-                        new ConfirmHandler(this))
-                .configCancel(new CancelHandler(this))
+                        this::applyTipView)
+                .configCancel(this::setupDialogActions)
                 .build()
                 .show();
     }
@@ -350,7 +347,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
 
             // Shows page 0 first, matching the banner's start position.
             emoticonsListAdapter.setLabels(pageEmoticons.get(0));
-            emoticonsListAdapter.setPageState(pageStates.get(0), 0);
+            emoticonsListAdapter.setRecordInfo(pageStates.get(0), 0);
             emoticonsListAdapter.notifyDataSetChanged();
         }
         if (emoticonsPaths != null && emoticonsPaths.size() > 0) {
@@ -368,7 +365,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
 
                     // Each page switch swaps in that page's label list and state.
                     listAdapterOf(EditEmoticonsActivity.this).setLabels((List) pageEmoticonsOf(EditEmoticonsActivity.this).get(position));
-                    listAdapterOf(EditEmoticonsActivity.this).setPageState((PageState) pageStatesOf(EditEmoticonsActivity.this).get(position), position);
+                    listAdapterOf(EditEmoticonsActivity.this).setRecordInfo((PageState) pageStatesOf(EditEmoticonsActivity.this).get(position), position);
                     listAdapterOf(EditEmoticonsActivity.this).notifyDataSetChanged();
                     if (pageSelectionsOf(EditEmoticonsActivity.this).get(position) == null) {
                         // Index -1 clears any selection carried over from the previous page.
@@ -440,14 +437,14 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
             // two ratios, so the shorter side comes out at targetWidth. Example: target 300, image
             // 1200x600 gives 0.25 and 0.5; 0.5 makes it 600x300.
             if (scaleW < 1.f || scaleH < 1.f) {
-                String tempPath = BitmapUtils.scaleAndSave(this, bitmap, Math.max(scaleW, scaleH));
+                String tempPath = BitmapUtils.saveScaled(this, bitmap, Math.max(scaleW, scaleH));
 
                 ExifInterface old = new ExifInterface(path);
                 int orientation = old.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                 // Orientation is copied only when the tag would rotate or flip the image, so the
                 // scaled file shows the same way.
                 if (orientation != ExifInterface.ORIENTATION_NORMAL && orientation != ExifInterface.ORIENTATION_UNDEFINED) {
-                    BitmapUtils.copyExifOrientation(path, tempPath);
+                    BitmapUtils.copyExif(path, tempPath);
                 }
 
                 // Without a scaled file, the original path is uploaded.
@@ -531,7 +528,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                         ApiResponse response = (ApiResponse) e1;
                         // Code 0 is the only case that reports RESULT_OK. The screen closes either
                         // way.
-                        if (response.getCode() == 0) {
+                        if (response.getStatus() == 0) {
                             ToastHelper.INSTANCE.show(
                                     EditEmoticonsActivity.this,
                                     getString(R.string.n));
@@ -631,8 +628,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
     }
 
     private Unit onDialogReady(EmoticonData emoticonData) {
-        emoticonData.setOnClick(new DialogActionListener(
-                this));
+        emoticonData.setOnClick(this::dismissDialogAndFinish);
         return null;
     }
 

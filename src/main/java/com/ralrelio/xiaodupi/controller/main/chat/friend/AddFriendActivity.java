@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityAddFriendBinding;
 import unnamed.ApiServiceProvider;
-import unnamed.BaseBindingActivity;
+import unnamed.ViewBindingActivity;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
@@ -63,7 +63,7 @@ import unnamed.AudioPlayer;
  * search result is on screen.
  */
 @Route(path = "/chs/AddFriend")
-public class AddFriendActivity extends BaseBindingActivity implements CardRecommendFriendView.RecommendListener, TextView.OnEditorActionListener {
+public class AddFriendActivity extends ViewBindingActivity implements CardRecommendFriendView.RecommendListener, TextView.OnEditorActionListener {
     public ActivityAddFriendBinding binding;
     public List<RecommendInfo> recommendList = new ArrayList<>();
     public List<UserSearch> searchResults = new ArrayList<>();
@@ -90,7 +90,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
     }
 
     @Override
-    public ViewBinding getBinding() {
+    public ViewBinding createBinding() {
         // Inflated lazily; init reads binding directly, so this must have run before init.
         if (binding == null) {
             binding = ActivityAddFriendBinding.inflate(getLayoutInflater());
@@ -356,7 +356,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
         }
         CardRecommendFriendView cardRecommendFriendView = binding.recommendCard;
         if (cardRecommendFriendView != null) {
-            cardRecommendFriendView.markInvited(event.uid);
+            cardRecommendFriendView.onRecommendRemoved(event.uid);
         }
     }
 
@@ -388,7 +388,7 @@ public class AddFriendActivity extends BaseBindingActivity implements CardRecomm
 
             UserSearch userSearch = searchResults.get(position);
             FriendItemView friendItemView = (FriendItemView) convertView;
-            friendItemView.roundedAvatarView.bindAvatar(userSearch.getUserInfo());
+            friendItemView.roundedAvatarView.setUserInfo(userSearch.getUserInfo());
             // Stage above 1 with VIP gets a max name length of 5. Everyone else gets 0.
             if (userSearch.getUserInfo().stage > 1 && userSearch.getUserInfo().isVip()) {
                 friendItemView.titleText.setMaxLength(5);

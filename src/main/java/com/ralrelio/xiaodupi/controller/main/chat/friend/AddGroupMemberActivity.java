@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
-import unnamed.GroupAvatarComposer;
+import unnamed.ChatGroupAvatar;
 import unnamed.LoadingDialog;
 import unnamed.LoadCallback;
 import unnamed.ImClient;
@@ -40,7 +40,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // These members are filled in before super.onCreate runs, so any configureFriendModel call
+        // These members are filled in before super.onCreate runs, so any onFriendModelBind call
         // made during it already sees them.
         discussionId = getIntent().getStringExtra("discussionId");
         discussion = ImClient.INSTANCE
@@ -54,7 +54,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
+        getMBinding().btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (ClickInvoker.onClick(view)) {
@@ -124,9 +124,9 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
         }
         // The composed group avatar URL is sent with the member addition. Every outcome below
         // dismisses the loading dialog.
-        GroupAvatarComposer.compose(this, 0, avatars, new GroupAvatarComposer.Callback() {
+        ChatGroupAvatar.uploadGroupAvatar(this, 0, avatars, new ChatGroupAvatar.AvatarUploadCallback() {
             @Override
-            public void onError() {
+            public void onFailure() {
                 LoadingDialog loadingDialog = getLoadingDialog();
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -166,7 +166,7 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
     }
 
     @Override
-    public void configureFriendModel(CFriendListModel friendModel) {
+    public void onFriendModelBind(CFriendListModel friendModel) {
         // People already in the discussion are listed but cannot be selected again.
         friendModel.setCanSelected(!memberUids.containsKey(friendModel.getFriendUid()));
     }

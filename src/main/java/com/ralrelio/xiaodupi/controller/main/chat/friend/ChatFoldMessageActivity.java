@@ -62,10 +62,10 @@ import org.json.JSONObject;
 
 import unnamed.BaseLevelActivity;
 import unnamed.PhotoBrowserInfo;
-import unnamed.HistoryMessageCallback;
+import unnamed.HistoryCallback;
 import unnamed.UserInfoManager;
 import unnamed.DateFormatter;
-import unnamed.ViewUtils;
+import unnamed.GuideViewUtil;
 import unnamed.NumberFormatter;
 import unnamed.ImageUtils2;
 import unnamed.RefreshLayoutBinding;
@@ -75,10 +75,9 @@ import de.greenrobot.event.EventBus;
 import unnamed.ClickInvoker;
 import unnamed.JsonUtils;
 import unnamed.PreferenceHelper;
-import unnamed.ConversationCleaner;
-import unnamed.ImConfig;
+import unnamed.ChatHelper;
+import unnamed.InitDataManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import unnamed.LocalMessageManager;
 import unnamed.AudioPlayer;
 import unnamed.ImClient;
 import unnamed.SuccessCallback;
@@ -162,12 +161,12 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
     }
 
-    private void onBackClicked(View v) {
+    public void onBackClicked(View v) {
         finish();
     }
 
     @Override
-    public void onImageMessageClick(final DPMessage message, final Rect rect) {
+    public void onMessageClick(final DPMessage message, final Rect rect) {
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
@@ -182,10 +181,10 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                     PhotoBrowserInfo bi = new PhotoBrowserInfo();
                     currentIdx++;
                     ImageMessage imageMessage = (ImageMessage) dpMessage.getMsgContent();
-                    bi.singleImageUrl = imageMessage.getSingleImageUrl();
-                    bi.largeImageUrl = imageMessage.getLargeImageUrl();
+                    bi.url = imageMessage.getSingleImageUrl();
+                    bi.detailUrl = imageMessage.getLargeImageUrl();
                     if (imageMessage.isFull()) {
-                        bi.fullUrl = imageMessage.getFullUrl();
+                        bi.originUrl = imageMessage.getFullUrl();
                     }
                     bi.width = (int) imageMessage.getWidth();
                     bi.height = (int) imageMessage.getHeight();
@@ -197,7 +196,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                         View view = layoutManager.findViewByPosition(i + 1);
 
                         if (view instanceof ChatImageBaseView) {
-                            bi.viewRect = ViewUtils.getViewRect(((ChatImageBaseView) view).imageContent);
+                            bi.thumbRect = GuideViewUtil.getViewRect(((ChatImageBaseView) view).imageContent, 0, 0);
                         }
                     }
                     // The idx == -1 check keeps the first equal match if the same message appears
@@ -205,10 +204,11 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                     if (idx == -1 && message.equals(msg)) {
                         idx = currentIdx;
                     }
-                    bi.isOverdue = imageMessage.isOverdue();
+                    bi.invalid = imageMessage.isOverdue();
                     // 判断是否是自己传的
                     bi.galleryId = String.valueOf(imageMessage.getGalleryId());
-                    bi.isOthersPhoto = UserInfoManager.instance.isCurrentUser(imageMessage.getGalleryUid().toString()) ? false : true;
+                    bi.canReport = UserInfoManager.instance.isCurrentUser(imageMessage.getGalleryUid().toString()) ? false : true;
+                    bi.messageId = dpMessage.getId();
                     list.add(bi);
 
                 }
@@ -221,13 +221,12 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
     }
 
-    @Override
     public boolean isImmersiveMode() {
         return false;
     }
 
     @Override
-    public boolean isSlideBackEnabled() {
+    public boolean supportsSwipeBack() {
         return true;
     }
 
@@ -269,7 +268,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         } else if (position == 0) {
             messages.remove(message);
         }
-        LocalMessageManager.getInstance().deleteByLocalId(message.getMsgLocalId());
+        ImClient.INSTANCE.deleteLocalMessage(message);
         refreshAdapter();
     }
 
@@ -294,17 +293,17 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                 historyMessage == null ? "" : historyMessage.getSyncId(),
                 10,
                 hasMoreHistory,
-                new HistoryMessageCallback() {
+                new HistoryCallback() {
                     private void onMessagesLoaded(final List<DPMessage> messages, final boolean hasMore) {
                         appendMessages(false, messages, hasMore);
                     }
 
                     @Override
-                    public void onFetched(final List<DPMessage> messages, boolean hasMore, boolean isCache) {
+                    public void onResult(final List<DPMessage> messages, boolean hasMore, boolean isCache) {
                         // hasMoreHistory keeps the server value before hasMore may be replaced by
                         // isCache. The value passed on becomes showHeader in appendMessages.
                         hasMoreHistory = hasMore;
-                        if (ImConfig.INSTANCE.isEnabled()) {
+                        if (!InitDataManager.instance.isHistoryHidden()) {
                             hasMore = isCache;
                         }
                         final boolean finalHasMore1 = hasMore;
@@ -384,8 +383,8 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
 
     @Override
-    public void onSlideStateChanged(int newState, float slideOffset) {
-        super.onSlideStateChanged(newState, slideOffset);
+    public void onScrollStateChange(int newState, float slideOffset) {
+        super.onScrollStateChange(newState, slideOffset);
         if (newState == 1) {
             KeyboardUtils.hideKeyboard(this);
         }
@@ -526,7 +525,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             hasShownFoldTip = true;
             adapter.notifyItemRangeInserted(0, offset + 1);
         } else {
-            List<Object> messageListWithTimeTips = ConversationCleaner.insertTimeTips(historyMessages, lastMessage);
+            List<Object> messageListWithTimeTips = ChatHelper.withTimeItems(historyMessages, lastMessage);
             //折叠提示只显示一次
             if (showHeader && !hasShownFoldTip) {
                 if (firstNewMessage != null) {
@@ -607,7 +606,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
     @Override
     public void onResume() {
         super.onResume();
-        PreferenceHelper.put(getApplicationContext(), "FlagBgMusicClose", Boolean.TRUE);
+        PreferenceHelper.writeValue(getApplicationContext(), "FlagBgMusicClose", Boolean.TRUE);
     }
 
     public void onEventMainThread(DeleteFriendEvent event) {
@@ -623,7 +622,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         // The response flags are 1 or 0. Any of received, finished or expired posts a state
         // update. The dialog object is reused across events and is shown only when this activity
         // passes the on-top check.
-        postHttpTask("chsFriend/getChatRedPacketInfo", map, JSONObject.class, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
+        requestWithCallback("chsFriend/getChatRedPacketInfo", map, JSONObject.class, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {
                 JSONObject object = (JSONObject) data;
@@ -641,19 +640,19 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                     redPacketDialog = new RedPacketReceiveDialog();
                 }
                 redPacketDialog.setData(redPacketInfo, userReceiveInfo, isReceive, isFinish, isExpire);
-                redPacketDialog.setOnActionListener(new RedPacketReceiveDialog.OnActionListener() {
+                redPacketDialog.setListener(new RedPacketReceiveDialog.Callback2() {
                     @Override
                     public void onClose() {
                         redPacketDialog.dismiss();
                     }
 
                     @Override
-                    public void onStateChanged() {
+                    public void onReceived() {
                         EventBus.getDefault().post(new UpdateRedPacketStateEvent(event.getPacketId()));
                     }
 
                     @Override
-                    public void onShowDetail(String redPacketId) {
+                    public void onDetail(String redPacketId) {
                         openRedPacketDetail(redPacketId);
                     }
                 });
@@ -834,7 +833,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             // early. ChatFold items bind nothing.
             if (item instanceof Date) {
                 time = DateFormatter.formatTime((Date) item);
-                ((ChatTimeView) helper.itemView).alignTimeLeft();
+                ((ChatTimeView) helper.itemView).alignToLeft();
                 timeView = ((ChatTimeView) helper.itemView).timeText;
             } else if (item instanceof String) {
                 ((ChatTipView) helper.itemView).setTipContent((String) item);
@@ -871,7 +870,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
 
                             baseView.setOperateListener(new ChatMessageBaseView.OperateListener() {
                                 @Override
-                                public void onDelete() {
+                                public void onForward() {
                                     ReportHelper.INSTANCE.showReportDialog(ChatFoldMessageActivity.this, new IMReportItem(IMReportItem.IMReportType.CHAT_MESSAGE, message.getId()), null);
                                 }
 
@@ -881,7 +880,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                                 }
 
                                 @Override
-                                public void onMessageRemoved() {
+                                public void onRemove() {
                                     // Subtracting 1 turns the adapter position into a list index
                                     // because of the header row.
                                     removeMessageAt(helper.getAdapterPosition() - 1, message);

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ClickInvoker;
 import kotlin.jvm.functions.Function1;
-import unnamed.GroupAvatarUploader;
+import unnamed.ChatGroupAvatar;
 import unnamed.ImApiManager;
 import unnamed.UrlRouter;
 import kotlin.jvm.internal.Lambda;
@@ -68,7 +68,7 @@ public class CreateDiscussionActivity extends FriendListActivity {
     @Override
     public void openUserProfile(UserInfo userInfo, int i) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-        if (getAdapter().isItemSelected(i)) {
+        if (getMAdapter().isPositionSelected(i)) {
             SelectedMemberView selectedMemberView = this.selectedMemberView;
             if (selectedMemberView != null) {
                 selectedMemberView.addMember(userInfo);
@@ -116,7 +116,7 @@ public class CreateDiscussionActivity extends FriendListActivity {
 
                 public final void onMemberRemoved(UserInfo it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    CreateDiscussionActivity.this.getAdapter().removeSelected(it);
+                    CreateDiscussionActivity.this.getMAdapter().toggleSelectByUser(it);
                     refreshCreateState(CreateDiscussionActivity.this);
                 }
 
@@ -276,10 +276,10 @@ public class CreateDiscussionActivity extends FriendListActivity {
 
         // On upload failure only the dialog is closed. No discussion is created and no message is
         // shown.
-        GroupAvatarUploader.upload(this, 0, (List) listAvatar, new GroupAvatarUploader.Callback() {
+        ChatGroupAvatar.uploadGroupAvatar(this, 0, (List) listAvatar, new ChatGroupAvatar.AvatarUploadCallback() {
 
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 LoadingDialog loadingDialog = getLoadingDialog();
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();

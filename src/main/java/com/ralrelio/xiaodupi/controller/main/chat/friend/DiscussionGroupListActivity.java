@@ -30,7 +30,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ClickInvoker;
 import kotlin.collections.CollectionsKt;
 import unnamed.DiscussionGroupListBinding;
-import unnamed.DiscussionListAdapter;
+import unnamed.DiscussionAdapter;
+import unnamed.Transformer;
 import kotlin.jvm.functions.Function1;
 import unnamed.UrlRouter;
 import kotlin.jvm.internal.Lambda;
@@ -54,7 +55,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
      */
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DiscussionGroupListActivityBindingLoader(this));
 
-    public DiscussionListAdapter adapter;
+    public DiscussionAdapter adapter;
 
     public String shareText;
 
@@ -71,7 +72,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
         });
 
         // Forwards a tapped discussion to onDiscussionClicked.
-        final class SelectDiscussionListener extends Lambda implements Function1 {
+        final class SelectDiscussionListener extends Lambda implements Transformer {
 
             SelectDiscussionListener() {
                 super(1);
@@ -83,21 +84,21 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
             }
 
             @Override
-            public Object invoke(Object o) {
+            public Object transform(Object o) {
                 this.onDiscussionSelected((DPDiscussion) o);
                 return Unit.INSTANCE;
             }
         }
 
-        adapter = new DiscussionListAdapter();
+        adapter = new DiscussionAdapter();
 
-        adapter.setOnItemSelectListener(new SelectDiscussionListener());
+        adapter.setClickListener(new SelectDiscussionListener());
 
-        DiscussionListAdapter listAdapter = adapter;
+        DiscussionAdapter listAdapter = adapter;
 
         // Asks for confirmation before deleting. On confirm the discussion is removed from
         // MessageSyncManager first, then from the list. Cancel does nothing.
-        final class DeleteDiscussionListener extends Lambda implements Function1 {
+        final class DeleteDiscussionListener extends Lambda implements Transformer {
             DeleteDiscussionListener() {
                 super(1);
             }
@@ -116,13 +117,13 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
             }
 
             @Override
-            public Object invoke(Object o) {
+            public Object transform(Object o) {
                 this.onDiscussionDelete((DPDiscussion) o);
                 return Unit.INSTANCE;
             }
         }
 
-        listAdapter.setOnItemDeleteListener(new DeleteDiscussionListener());
+        listAdapter.setLongClickListener(new DeleteDiscussionListener());
 
 
         RecyclerView recyclerView = getMBinding().rvGroupList;
@@ -202,11 +203,11 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
         if (!TextUtils.isEmpty(shareText)) {
             String text = shareText;
             Intrinsics.checkNotNull(text);
-            dialog.setContent(text, b);
+            dialog.showWithDiscussion(text, b);
         } else if (!TextUtils.isEmpty(shareImagePath)) {
             String str = getString(R.string.Ab);
             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.share_content_image)");
-            dialog.setContent(str, b);
+            dialog.showWithDiscussion(str, b);
         }
 
         dialog.show();
@@ -350,8 +351,8 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
      * Returns the adapter. It is assigned in setupViews, called from onCreate, so handlers that
      * run after that see it set.
      */
-    public static final DiscussionListAdapter requireAdapter(DiscussionGroupListActivity activity) {
-        DiscussionListAdapter it = activity.adapter;
+    public static final DiscussionAdapter requireAdapter(DiscussionGroupListActivity activity) {
+        DiscussionAdapter it = activity.adapter;
         if (it == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }

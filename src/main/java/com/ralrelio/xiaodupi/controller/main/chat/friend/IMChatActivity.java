@@ -101,16 +101,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AccountHelper;
 import unnamed.ActivityImChatBinding;
-import unnamed.AppMode;
-import unnamed.AwardItem;
+import unnamed.SentGift;
 import unnamed.EmoticonData;
 import unnamed.ChatBaseActivity;
 import unnamed.ChatHelper;
-import unnamed.ChatKeyboardProvider;
-import unnamed.ChatMenuActions;
-import unnamed.ChatSettings;
+import unnamed.CommonKeyboardProvider;
+import unnamed.ProfileNavigator;
+import unnamed.ChannelUtil;
+import unnamed.InitDataManager;
 import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
 import unnamed.ClickInvoker;
@@ -118,8 +117,8 @@ import unnamed.DateFormatter;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.HistoryCallback;
-import unnamed.HttpErrorListener;
-import unnamed.HttpSuccessListener;
+import unnamed.ErrorHandler;
+import unnamed.SuccessCallback;
 import unnamed.ImageUtils2;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
@@ -130,16 +129,16 @@ import unnamed.ImClient;
 import unnamed.NetworkUtil;
 import unnamed.OnTipClickListener;
 import unnamed.ForbiddenFilter;
-import unnamed.PhotoItem;
-import unnamed.PickerItem;
+import unnamed.PhotoBrowserInfo;
+import unnamed.PhotoItem2;
 import unnamed.PreferenceUtils;
 import unnamed.ReadStatusCallback;
 import unnamed.SelectSendGiftMemberDialog;
-import unnamed.ShareHelper;
+import unnamed.ReportHelper;
 import unnamed.SoundPlayer;
 import com.gyf.immersionbar.ImmersionBar;
 import unnamed.ToastHelper;
-import unnamed.TouchTracker;
+import unnamed.PopupManager;
 import unnamed.UserInfoManager;
 import unnamed.GuideViewUtil;
 import unnamed.VoiceConfig;
@@ -151,7 +150,7 @@ import kotlin.Unit;
 
 @Route(path = "/chs/IMChat")
 public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseView.OnImageMessageClickListener,
-        OnTipClickListener, MessageSender.ShareResultCallback, ChsIntelligentInputView.OnChsInputViewListener,
+        OnTipClickListener, MessageSender.ShareResultCallback, ChsIntelligentInputView.VoiceInputListener,
         ChatSentGiftDialog.SendGiftListener {
     public static boolean sConversationOpen;
     public static String sPlayingMessageId = "";
@@ -171,7 +170,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     public boolean historyLoading;
     public HistoryMessageFetcher historyFetcher;
     public MessageSender messageSender;
-    public ChatKeyboardProvider keyboardProvider;
+    public CommonKeyboardProvider keyboardProvider;
     public RedPacketSendDialog redPacketSendDialog;
     public List<Object> items = new ArrayList<>();
     public boolean noMoreHistory = false;
@@ -307,7 +306,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     private void onMenuActionClick(View view) {
-        ChatMenuActions.perform(this, conversationTarget.getTargetId(), true);
+        ProfileNavigator.openProfile(this, conversationTarget.getTargetId(), true);
         binding.menuLayout.setVisibility(View.GONE);
         menuShowing = false;
     }
@@ -380,7 +379,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     private Unit sendGalleryImages(List images) {
         // Gallery images are sent as gallery references and Photo items by local path, never as
         // full size. Other item types are ignored.
-        for (PickerItem pickImage : (List<PickerItem>) images) {
+        for (PhotoItem2 pickImage : (List<PhotoItem2>) images) {
             if (pickImage instanceof GalleryImage) {
                 ImageMessage imageMsg = ImageMessage.obtainGalleryImage((GalleryImage) pickImage);
                 sendMessage(DPMessage.obtain(conversationTarget.getTargetId(), conversationTarget.getConvType(), imageMsg));
@@ -423,7 +422,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         DPMessage message;
         // In Chs mode the text is sent with its chs items and without a blank check. Otherwise,
         // blank or whitespace-only text is refused with a toast.
-        if (ChatSettings.INSTANCE.isChsInputEnabled() && AppMode.isChsMode()) {
+        if (InitDataManager.instance.isChsInputEnabled() && !ChannelUtil.isCheeseFlavor()) {
             message = DPMessage.obtain(conversationTarget.getTargetId(), conversationTarget.getConvType(),
                     TextMessage.obtainChs(text, chsItems));
         } else {
@@ -556,15 +555,15 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     public final void initKeyboard() {
-        (keyboardProvider = new ChatKeyboardProvider(getSupportFragmentManager(), this, "chat_" + AccountHelper.getUid()))
-                .setOnPhotoTextSelected(photoText -> onPhotoTextSelected(photoText));
-        keyboardProvider.setOnEmojiSelected(emojiInfo -> onEmojiSelected(emojiInfo));
-        keyboardProvider.setOnGallerySelected(images -> onGallerySelected(images));
-        keyboardProvider.setOnCameraPathSelected(path -> onCameraPathSelected(path));
-        keyboardProvider.setMode(3);
+        (keyboardProvider = new CommonKeyboardProvider(getSupportFragmentManager(), this, "chat_" + UserInfoManager.instance.getUserId()))
+                .setTextListener(photoText -> onPhotoTextSelected(photoText));
+        keyboardProvider.setEmojiListener(emojiInfo -> onEmojiSelected(emojiInfo));
+        keyboardProvider.setPhotoListListener(images -> onGallerySelected(images));
+        keyboardProvider.setCameraPathListener(path -> onCameraPathSelected(path));
+        keyboardProvider.enableChat();
         binding.keyboardView.setKeyboardProvider(keyboardProvider);
-        keyboardProvider.setSendText("\u53d1\u9001");
-        binding.inputView.setChatKeyboardProvider(keyboardProvider);
+        keyboardProvider.setCompleteText("\u53d1\u9001");
+        binding.inputView.setCommonKeyboardProvider(keyboardProvider);
         binding.inputView.init();
         binding.keyboardView.bindInputView(binding.inputView);
         binding.keyboardView.bindViews(binding.inputView, binding.recyclerView);
@@ -684,7 +683,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         ArrayList unreadList = new ArrayList<>();
         boolean showFold = false;
         // Folding happens only in Chs mode and only while the user may still chat.
-        boolean enableFold = AppMode.isChsMode() && canChat;
+        boolean enableFold = !ChannelUtil.isCheeseFlavor() && canChat;
         // The fold base is set only once, from the last message of the first batch that lands in
         // an empty list. Every later batch is measured against that same time.
         if (items.size() == 0 && messages.size() > 0) {
@@ -715,7 +714,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             // messages are skipped before the duplicate check and the unread bookkeeping, so they
             // are never counted as unread and never acked.
             if (enableFold && (foldBaseTime - message.getCreateTime()) / 1000L / 3600L
-                    > ChatSettings.INSTANCE.getFoldDays() * 24) {
+                    > InitDataManager.instance.getFoldDays() * 24) {
                 showFold = true;
                 foldTime = message.getCreateTime();
                 continue;
@@ -738,12 +737,12 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 // other side sent it, the view is at the bottom, and its local id falls in the
                 // unread tail. With lastMsgLocalId 120 and unreadCount 5, ids 116 to 120 qualify.
                 if (fromStart) {
-                    binding.giftAnimView.playGift(new ReceivedGift(gift.getImage(), gift.getZipUrl(), gift.getLevel(),
-                            ShowHpView.sHpShown));
+                    binding.giftAnimView.showGift(new ReceivedGift(gift.getImage(), gift.getZipUrl(), gift.getLevel(),
+                            ShowHpView.sCount));
                 } else if (!message.isSelfSend() && autoScroll && conversation != null
                         && message.getMsgLocalId() > conversation.getLastMsgLocalId() - conversation.getUnreadCount()) {
                     pendingGifts.add(new ReceivedGift(gift.getImage(), gift.getZipUrl(), gift.getLevel(),
-                            ShowHpView.sHpShown));
+                            ShowHpView.sCount));
                 }
             }
             if (!message.isSelfSend() && !message.isRead()) {
@@ -859,7 +858,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.giftAnimView.playGifts(getPendingGifts(IMChatActivity.this));
+                    binding.giftAnimView.showGifts(getPendingGifts(IMChatActivity.this));
                     setPendingGifts(IMChatActivity.this, new ArrayList<>());
                 }
             }, 500L);
@@ -931,7 +930,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     .setConfirmListener(dialog -> dismissDialog(dialog))
                     .build().show();
         } else {
-            ShareHelper.INSTANCE.report(this, new IMReportItem(((DPDiscussion) conversationTarget.getTarget()).getReportType(),
+            ReportHelper.INSTANCE.showReportDialog(this, new IMReportItem(((DPDiscussion) conversationTarget.getTarget()).getReportType(),
                     conversationTarget.getTargetId()), null);
         }
     }
@@ -986,7 +985,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         Map params = new HashMap<>();
         params.put("choice_id", choice.getChoiceId());
         params.put("choice_index", event.getSelectedIndex());
-        postRequest("chs/chatChoice", params, JSONObject.class, Boolean.TRUE, Boolean.TRUE, new HttpSuccessListener() {
+        requestWithCallback("chs/chatChoice", params, JSONObject.class, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
             @Override
             public void onSuccess(Object result) {
                 int selectedIndex = event.getSelectedIndex();
@@ -1010,7 +1009,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     IMChatActivity.this.finish();
                 }
             }
-        }, new HttpErrorListener() {
+        }, new ErrorHandler() {
             @Override
             public void onError(BaseHTTPClient.ApiError error) {
                 // On error the message is redrawn with the choice it already holds.
@@ -1064,7 +1063,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     @Override
-    public void onInputStateChanged(boolean isEnter) {
+    public void onRecordingStateChanged(boolean isEnter) {
         if (!isEnter) {
             binding.keyboardView.closePanel();
         }
@@ -1120,7 +1119,6 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         super.onExit();
     }
 
-    @Override
     public void onPickEmotionNotify(PickEmotionNotifyEvent event) {}
 
     public Unit onRedPacketClick(View view) {
@@ -1140,7 +1138,6 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         }
     }
 
-    @Override
     public void onInputClosed() {}
 
     @Override
@@ -1153,11 +1150,11 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // The touch tracker hears about every press, even during exit. The method handles both the
+        // Every press, even during exit, first closes an open message popup. The method handles both the
         // sideways swipe that closes the page and the pull that loads history. A gesture keeps its
         // classification until the next ACTION_DOWN.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            TouchTracker.getInstance().onTouchDown();
+            PopupManager.getInstance().dismissCurrentPopup();
         }
         // Once exit has begun, every touch is swallowed.
         if (exiting) {
@@ -1310,7 +1307,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                     keyboardProvider.clearSelection();
                     sendPhotos(selectedPhotos);
                 } else {
-                    keyboardProvider.setSelection(selectedPhotos);
+                    keyboardProvider.setImages(selectedPhotos);
                 }
             }
         } else if (resultCode == -1 && requestCode == 395) {
@@ -1380,7 +1377,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         conversationTarget = new IMConversationTarget(convType, targetId);
         ImClient syncManager = ImClient.INSTANCE;
         conversation = syncManager.getConversation(targetId, convType);
-        binding.titleView.setAvatarPadding(0, DensityUtils.dp2px(this, 2.0F), 0, DensityUtils.dp2px(this, 2.0F));
+        binding.titleView.setNamePadding(0, DensityUtils.dp2px(this, 2.0F), 0, DensityUtils.dp2px(this, 2.0F));
         binding.settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1415,7 +1412,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 canChat = ((DPFriend) conversationTarget.getTarget()).isCanChat();
             }
         } else {
-            binding.titleView.setTitleInfo(conversationTarget.getVipLevel(), conversationTarget.getConvTitle(),
+            binding.titleView.setNameWithGender(conversationTarget.getVipLevel(), conversationTarget.getConvTitle(),
                     conversationTarget.getGender());
             binding.titleView.setMaxLength(15);
         }
@@ -1447,8 +1444,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 Map params = new HashMap<>();
                 params.put("friend_uid", conversationTarget.getTargetId());
                 params.put("last_choice_id", ChatHelper.getLastChoiceId(targetId));
-                postRequest("chs/checkCannotChat", params, JSONObject.class, Boolean.FALSE, Boolean.TRUE,
-                        new HttpSuccessListener() {
+                requestWithCallback("chs/checkCannotChat", params, JSONObject.class, Boolean.FALSE, Boolean.TRUE,
+                        new SuccessCallback() {
                             @Override
                             public void onSuccess(Object result) {
                                 JSONObject response = (JSONObject) result;
@@ -1472,7 +1469,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // The title bar grows by the status bar height so its content sits below the status bar.
         layoutParams.height += ImmersionBar.getStatusBarHeight(this);
         binding.titleBar.setLayoutParams(layoutParams);
-        fitStatusBar(binding.backButton, binding.reportButton, binding.settingButton, binding.titleView, binding.topView);
+        applyStatusBarMarginToViews(binding.backButton, binding.reportButton, binding.settingButton, binding.titleView, binding.topView);
     }
 
     @Override
@@ -1483,7 +1480,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         binding.inputView.release();
         // onExit may already have released the provider, and this flag stops a second release.
         if (!keyboardReleased) {
-            ChatKeyboardProvider provider = this.keyboardProvider;
+            CommonKeyboardProvider provider = this.keyboardProvider;
             if (provider != null) {
                 provider.release();
             }
@@ -1555,7 +1552,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         if (event.dpDiscussion != null && conversationTarget.getConvType() == 1
                 && event.dpDiscussion.getId().equals(conversationTarget.getTargetId())) {
             conversationTarget.setTarget(event.dpDiscussion);
-            binding.titleView.updateTitle(conversationTarget.getVipLevel(), conversationTarget.getConvTitle());
+            binding.titleView.setPlainName(conversationTarget.getVipLevel(), conversationTarget.getConvTitle());
         }
     }
 
@@ -1563,8 +1560,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         Map params = new HashMap<>();
         // The packet id is sent as a string.
         params.put("red_packet_id", String.valueOf(event.getPacketId()));
-        postRequest("chsFriend/getChatRedPacketInfo", params, JSONObject.class, Boolean.TRUE, Boolean.TRUE,
-                new HttpSuccessListener() {
+        requestWithCallback("chsFriend/getChatRedPacketInfo", params, JSONObject.class, Boolean.TRUE, Boolean.TRUE,
+                new SuccessCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         JSONObject response = (JSONObject) result;
@@ -1595,12 +1592,12 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                             }
 
                             @Override
-                            public void onOpenDetail(String redPacketId) {
+                            public void onDetail(String redPacketId) {
                                 showRedPacketDetail(IMChatActivity.this, redPacketId);
                             }
 
                             @Override
-                            public void onStateChanged() {
+                            public void onReceived() {
                                 EventBus.getDefault().post(new UpdateRedPacketStateEvent(event.getPacketId()));
                             }
                         });
@@ -1848,7 +1845,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         super.onResume();
         // The network tip is read again on resume, alongside the change event.
         binding.networkTip.setVisibility(NetworkUtil.isConnected(this) ? View.GONE : View.VISIBLE);
-        PreferenceUtils.put(getApplicationContext(), "FlagBgMusicClose", Boolean.TRUE);
+        PreferenceUtils.putValue(getApplicationContext(), "FlagBgMusicClose", Boolean.TRUE);
     }
 
     @Override
@@ -1858,7 +1855,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // message is not found, the index stays -1.
         int start = layoutManager.findFirstVisibleItemPosition();
         int end = layoutManager.findLastVisibleItemPosition();
-        List<PhotoItem> photoItems = new ArrayList<>();
+        List<PhotoBrowserInfo> photoItems = new ArrayList<>();
         int index = -1;
         int imageIndex = -1;
         for (int i = 0; i < items.size(); i++) {
@@ -1866,21 +1863,21 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             if (obj instanceof DPMessage) {
                 DPMessage msg = (DPMessage) obj;
                 if (msg.getMsgContent() instanceof ImageMessage && msg.isMessageLegal() && msg.getStatus() != 1) {
-                    PhotoItem photoItem = new PhotoItem();
+                    PhotoBrowserInfo photoItem = new PhotoBrowserInfo();
                     imageIndex++;
                     ImageMessage imgMessage = (ImageMessage) msg.getMsgContent();
                     UserInfoManager userInfoManager = UserInfoManager.instance;
-                    // The local file is used only when remote images are not preferred and the
+                    // The local file is used only when the debug mode is off and the
                     // file still exists on disk.
-                    if (!userInfoManager.preferRemoteImage() && !TextUtils.isEmpty(imgMessage.getLocalPath())
+                    if (!userInfoManager.isDebugModeOn() && !TextUtils.isEmpty(imgMessage.getLocalPath())
                             && new File(imgMessage.getLocalPath()).exists()) {
                         // 使用本地图片
-                        photoItem.largeUrl = photoItem.thumbUrl = DrawableLoader.UriScheme.FILE.getScheme() + "://" + imgMessage.getLocalPath();
+                        photoItem.detailUrl = photoItem.url = DrawableLoader.UriScheme.FILE.getScheme() + "://" + imgMessage.getLocalPath();
                     } else {
-                        photoItem.thumbUrl = imgMessage.getSingleImageUrl();
-                        photoItem.largeUrl = imgMessage.getLargeImageUrl();
+                        photoItem.url = imgMessage.getSingleImageUrl();
+                        photoItem.detailUrl = imgMessage.getLargeImageUrl();
                         if (imgMessage.isFull()) {
-                            photoItem.fullUrl = imgMessage.getFullUrl();
+                            photoItem.originUrl = imgMessage.getFullUrl();
                         }
                     }
                     photoItem.width = (int) imgMessage.getWidth();
@@ -1890,22 +1887,23 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                         // 在屏幕内，列表第 0 项是头部
                         View view = layoutManager.findViewByPosition(i + 1);
                         if (view instanceof ChatImageBaseView) {
-                            photoItem.rect = GuideViewUtil.getViewRect(((ChatImageBaseView) view).imageContent, 0, 0);
+                            photoItem.thumbRect = GuideViewUtil.getViewRect(((ChatImageBaseView) view).imageContent, 0, 0);
                         }
                     }
                     if (index == -1 && message.equals(obj)) {
                         index = imageIndex;
                     }
-                    photoItem.overdue = imgMessage.isOverdue();
-                    photoItem.id = String.valueOf(imgMessage.getGalleryId());
-                    photoItem.notMine = !userInfoManager.isCurrentUser(imgMessage.getGalleryUid().toString());
+                    photoItem.invalid = imgMessage.isOverdue();
+                    photoItem.galleryId = String.valueOf(imgMessage.getGalleryId());
+                    photoItem.canReport = !userInfoManager.isCurrentUser(imgMessage.getGalleryUid().toString());
                     // An image with gallery id 0 is keyed by its message id, always marked as not
                     // mine, and tagged chat_screenshot.
                     if (imgMessage.getGalleryId() == 0L) {
-                        photoItem.id = msg.getId();
-                        photoItem.notMine = Boolean.TRUE;
-                        photoItem.source = "chat_screenshot";
+                        photoItem.galleryId = msg.getId();
+                        photoItem.canReport = Boolean.TRUE;
+                        photoItem.sourceTag = "chat_screenshot";
                     }
+                    photoItem.messageId = msg.getId();
                     photoItems.add(photoItem);
                 }
             }
@@ -1942,7 +1940,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     @Override
-    public void onAwardsReceived(ArrayList<AwardItem> arrayList) {}
+    public void onAwardsReceived(ArrayList<SentGift> arrayList) {}
 
     public void updateReadStatus() {
         // This runs once per screen because the flag then flips to false. The exit event carries
@@ -2028,7 +2026,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                         IMChatActivity.this.runOnUiThread(() -> {
                             // When history is hidden, an empty batch with showHeader true is
                             // added. This marks history as exhausted and stops further loads.
-                            if (ChatSettings.INSTANCE.isHistoryHidden()) {
+                            if (InitDataManager.instance.isHistoryHidden()) {
                                 addMessages(IMChatActivity.this, false, new ArrayList<>(), true);
                             } else {
                                 addMessages(IMChatActivity.this, false, list, isMore);
@@ -2181,15 +2179,15 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                             });
                             messageBaseView.setOperateListener(new ChatMessageBaseView.OperateListener() {
                                 @Override
-                                public void onDelete() {
+                                public void onRemove() {
                                     // The adapter position minus one, for the header, gives the
                                     // index in items.
                                     removeMessageFromAdapter(IMChatActivity.this, helper.getAdapterPosition() - 1, msg);
                                 }
 
                                 @Override
-                                public void onReport() {
-                                    ShareHelper.INSTANCE.report(IMChatActivity.this,
+                                public void onForward() {
+                                    ReportHelper.INSTANCE.showReportDialog(IMChatActivity.this,
                                             new IMReportItem(IMReportItem.IMReportType.CHAT_MESSAGE, msg.getId()), null);
                                 }
 

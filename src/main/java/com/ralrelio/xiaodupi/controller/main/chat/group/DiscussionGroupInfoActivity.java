@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.AppBaseActivity;
 import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
-import unnamed.GroupAvatarDialog;
+import unnamed.ChatGroupAvatar;
 import unnamed.ImClient;
 import unnamed.ShareDialogs;
 import unnamed.NameFormatter;
@@ -231,7 +231,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
     public final void transferAndQuit() {
         showLoading();
         ArrayList<String> avatarUrls = new ArrayList<>();
-        // Collects avatars of every member except the current user for the owner-selection dialog.
+        // Collects avatars of every member except the current user for the new group avatar.
         // Each of those members' getFriend() is dereferenced here.
         for (DPDiscussionUser member : members) {
             if (!TextUtils.equals(String.valueOf(member.getUid()), UserInfoManager.INSTANCE.getUserId())) {
@@ -239,18 +239,18 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             }
         }
 
-        GroupAvatarDialog.show(this, 0, avatarUrls, new GroupAvatarDialog.Listener() {
+        ChatGroupAvatar.uploadGroupAvatar(this, 0, avatarUrls, new ChatGroupAvatar.AvatarUploadCallback() {
             @Override
-            public void onOwnerSelected(String newOwner) {
-                // The selected owner is handed to transferOwner. The callback then finishes this
-                // activity with RESULT_OK on success.
-                ImClient.INSTANCE.quitDiscussion(discussionId, newOwner, new QuitCallback(DiscussionGroupInfoActivity.this));
+            public void onSuccess(String avatarUrl) {
+                // The group avatar composed from the remaining members goes with the quit. The
+                // callback then finishes this activity with RESULT_OK on success.
+                ImClient.INSTANCE.quitDiscussion(discussionId, avatarUrl, new QuitCallback(DiscussionGroupInfoActivity.this));
             }
 
             @Override
-            public void onCancel() {
-                // Cancelling the dialog only removes the loading indicator, and no transfer
-                // request is made.
+            public void onFailure() {
+                // A failed upload only removes the loading indicator, and no quit request is
+                // made.
                 dismissLoading();
             }
         });

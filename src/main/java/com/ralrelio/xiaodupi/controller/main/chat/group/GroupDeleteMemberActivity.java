@@ -36,9 +36,9 @@ import java.util.List;
 import unnamed.AppBaseActivity;
 import unnamed.ClickInvoker;
 import unnamed.LoadCallback;
-import unnamed.DialogUtils;
-import unnamed.EventDispatcher;
-import unnamed.GroupMemberConverter;
+import unnamed.ChatGroupAvatar;
+import de.greenrobot.event.EventBus;
+import unnamed.DiscussionUserConverter;
 import unnamed.GroupMemberItemView;
 import unnamed.ImClient;
 import unnamed.NameFormatter;
@@ -142,7 +142,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
 
     public final void initFriendList() {
         this.currentUser = UserInfoManager.instance.getUserInfo();
-        this.members = GroupMemberConverter.convert(this.discussion.getMembers());
+        this.members = DiscussionUserConverter.toGroupMembers(this.discussion.getMembers());
         // The first converted entry is dropped, so it is never listed, searched or selectable. The
         // discussion must hold at least one member, or this throws.
         this.members.remove(0);
@@ -254,23 +254,23 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         }
         // Loading stays up through the dialog. Cancel, success and failure each hide it again.
         showLoading();
-        DialogUtils.show(this, 0, avatarUrls, new DialogUtils.VerifyCallback() {
+        ChatGroupAvatar.uploadGroupAvatar(this, 0, avatarUrls, new ChatGroupAvatar.AvatarUploadCallback() {
             @Override
-            public void onCancel() {
+            public void onFailure() {
                 GroupDeleteMemberActivity.this.dismissLoading();
             }
 
             @Override
-            public void onConfirm(String str) {
-                // The string entered in the verification dialog is passed along with the decimal
-                // uids of the selected members.
+            public void onSuccess(String str) {
+                // The group avatar composed from the remaining members is passed along with the
+                // decimal uids of the selected members.
                 ImClient.INSTANCE.removeDiscussionMembers(GroupDeleteMemberActivity.this.discussionId, uidList, str, new LoadCallback() {
                     @Override
                     public void onSuccess() {
                         GroupDeleteMemberActivity.this.dismissLoading();
                         // Other screens learn of the change through this event before this one
                         // closes.
-                        EventDispatcher.getDefault().post(new GroupMemberChangeEvent());
+                        EventBus.getDefault().post(new GroupMemberChangeEvent());
                         ToastHelper.INSTANCE.show(GroupDeleteMemberActivity.this, GroupDeleteMemberActivity.this.getString(R.string.Aa));
                         GroupDeleteMemberActivity.this.finish();
                     }

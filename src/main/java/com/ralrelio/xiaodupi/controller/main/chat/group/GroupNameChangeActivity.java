@@ -123,7 +123,7 @@ public class GroupNameChangeActivity extends AppBaseActivity implements TextWatc
                         .build()
                         .show();
             } else {
-                super.handleClick(view);
+                super.showExitConfirm();
             }
         }
     }

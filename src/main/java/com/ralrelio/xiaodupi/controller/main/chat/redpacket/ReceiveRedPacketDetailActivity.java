@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseDialogActivity;
 import unnamed.BasePagedListView;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.JsonUtils;
 import unnamed.ModelApi;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -104,7 +104,7 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
         // gives a meaningless height.
         layoutParams.height += ImmersionBar.getStatusBarHeight(this);
         findViewById(R.id.title_bar).setLayoutParams(layoutParams);
-        setupTopBar(backBtn,findViewById(R.id.tv_title));
+        applyStatusBarMarginToViews(backBtn,findViewById(R.id.tv_title));
     }
 
     public class RedPacketReceiveAdapter extends BasePagedListView<RedPacketReceiveData> {
@@ -159,7 +159,7 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
                 if (isReceived || isFinished || isExpired) {
                     // A received, finished or expired packet is broadcast by its id as a long.
                     // Long.valueOf throws if the id is not numeric.
-                    EventDispatcher.getDefault().post(new UpdateRedPacketStateEvent(Long.valueOf(getRedPacketId(ReceiveRedPacketDetailActivity.this))));
+                    EventBus.getDefault().post(new UpdateRedPacketStateEvent(Long.valueOf(getRedPacketId(ReceiveRedPacketDetailActivity.this))));
                 }
             }
         }

@@ -206,9 +206,9 @@ public class ChatBaseView extends LinearLayout {
         } else if (ordinal == MessageViewType.MESSAGE_BOARD_RIGHT.ordinal()) {
             return new MessageBoardRightView(context);
         } else if (ordinal == MessageViewType.UNKNOWN_LEFT.ordinal()) {
-            return new ChatUnknownTextLeftView(context);
+            return new ChatTextLeftView(context);
         } else if (ordinal == MessageViewType.UNKNOWN_RIGHT.ordinal()) {
-            return new ChatUnknownTextRightView(context);
+            return new ChatTextRightView(context);
         }else if(ordinal == MessageViewType.ILLEGAL.ordinal()){
             return new ChatIllegalView(context);
         }else if(ordinal == MessageViewType.SYSTEM.ordinal()){

@@ -123,7 +123,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
                     public void onLoadFailed() {}
                 })
                 .placeholder(R.drawable.O1)
-                .size(emotionMessage.getWidth(), emotionMessage.getHeight())
+                .override(emotionMessage.getWidth(), emotionMessage.getHeight())
                 .into(gifImageView);
         // Float division: a height of 0 gives Infinity, which takes the 60dp branch. If width and
         // height are both 0 the result is NaN, and calculateGifSize returns 0 x 0.

@@ -21,6 +21,14 @@ public class ChatImageRightView extends ChatImageBaseView {
     public void setMargin(int margin) {
     }
 
+    /**
+     * Upload progress of the picture being sent, 0 to 100, shown over it until the upload is done.
+     */
+    public void setProgress(int progress) {
+        progressText.setVisibility(progress < 100 ? VISIBLE : GONE);
+        progressText.setText(progress + "%");
+    }
+
     public ChatImageRightView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
     }

@@ -42,8 +42,8 @@ import unnamed.ApiServiceProvider;
 import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.EmojiStoreApi;
-import unnamed.EmotionStore;
-import unnamed.InteractionGate;
+import unnamed.ApiHolder;
+import unnamed.ClickFilter;
 import unnamed.ImClient;
 import unnamed.ShareDialogs;
 import unnamed.NameFormatter;
@@ -79,7 +79,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
 
     @OnClick(R.id.y)
     public void clickAvatar() {
-        if (!InteractionGate.isAllowed()) {
+        if (ClickFilter.isFastClick()) {
             return;
         }
         // A sender uid of 0 opens nothing. The last argument is true only for convType 0.
@@ -174,7 +174,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
     public boolean longClickAvatar() {
         // Returns false (not consumed) when the gate or operateListener forbids it. Otherwise the
         // long press is consumed, even when no event is posted.
-        if (!InteractionGate.isAllowed()) {
+        if (ClickFilter.isFastClick()) {
             return false;
         }
         if (operateListener != null && operateListener.canOperate()) {
@@ -224,7 +224,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
     public boolean onLongClick(final View anchor) {
         // Returns false when the gate or operateListener blocks it. Otherwise returns true, even
         // when the message or its content is null and no popup is shown.
-        if (!InteractionGate.isAllowed()) {
+        if (ClickFilter.isFastClick()) {
             return false;
         }
         if (operateListener != null && operateListener.canOperate()) {
@@ -315,7 +315,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                                             // The price arrives as a decimal string; it is parsed
                                             // and subtracted from the local gold count.
                                             UserInfoManager.instance.addGold(-Integer.parseInt(result.getEmotionInfo().getPrice()));
-                                            EmotionStore.instance.refresh();
+                                            ApiHolder.instance.refresh();
                                         }
                                     });
                             return null;

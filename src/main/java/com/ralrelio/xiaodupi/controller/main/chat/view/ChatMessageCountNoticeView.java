@@ -76,7 +76,7 @@ public class ChatMessageCountNoticeView extends LinearLayout {
                     return;
                 }
                 if (arrowDirection == 0) {
-                    activity.loadTargetHistory();
+                    activity.jumpToFirstUnread();
                 } else {
                     activity.scrollToBottom();
                 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BubbleStyler;
-import unnamed.TextStyler;
+import unnamed.TextLinkHelper;
 
 /**
  * Shared text-message bubble for both chat sides. Subclasses supply the layout and add their
@@ -88,7 +88,7 @@ public class ChatTextBaseView extends ChatMessageBaseView {
         // Unknown content shows the fallback string. It is not a TextMessage, so the check below
         // returns straight after.
         if (this.message.getMsgContent() instanceof UnknownMessage) {
-            TextStyler.setStyledText(getContext(), textView, context.getString(R.string.n0),
+            TextLinkHelper.setLinkedText(getContext(), textView, context.getString(R.string.n0),
                     1.0f, "", false, true, null, null);
         }
 
@@ -150,7 +150,7 @@ public class ChatTextBaseView extends ChatMessageBaseView {
         } else {
             // A null message content or empty text gets the same fallback string as unknown
             // content.
-            TextStyler.setStyledText(getContext(), textView, context.getString(R.string.n0),
+            TextLinkHelper.setLinkedText(getContext(), textView, context.getString(R.string.n0),
                     1.0f, "", false, true, null, null);
         }
     }

@@ -64,7 +64,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements A
         ButterKnife.bind(this);
         voiceLayout.setOnLongClickListener(this);
         // Four hidden image views are added to rlContent and later passed to
-        // BubbleStyler.setBubbleDecorations. They start GONE, so a message without decorations
+        // BubbleStyler.applyBubbleDecorations. They start GONE, so a message without decorations
         // shows nothing extra.
         for (int i = 0; i < 4; i++) {
             ImageView waveView = new ImageView(context);
@@ -105,9 +105,9 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements A
             // sPlayingMessageId to "".
             boolean isPlaying = !TextUtils.isEmpty(message.getId()) && TextUtils.equals(message.getId(), IMChatActivity.sPlayingMessageId);
             updatePlayState(isPlaying);
-            String bubbleName = BubbleStyler.getBubbleName(msgContent.getBubble(), message.isSelfSend(), message.isFoldMessage());
-            BubbleStyler.setBubbleBackground(getContext(), voiceLayout, msgContent.getBubble(), bubbleName, message.isSelfSend(), message.isFoldMessage());
-            BubbleStyler.setBubbleDecorations(getContext(), R.id.rl_voice_layout, waveViews, msgContent.getBubble(), message.isSelfSend());
+            String bubbleName = BubbleStyler.getBubbleKey(msgContent.getBubble(), message.isSelfSend(), message.isFoldMessage());
+            BubbleStyler.applyBubbleBackground(getContext(), voiceLayout, msgContent.getBubble(), bubbleName, message.isSelfSend(), message.isFoldMessage());
+            BubbleStyler.applyBubbleDecorations(getContext(), R.id.rl_voice_layout, waveViews, msgContent.getBubble(), message.isSelfSend());
             boolean showVip = false;
             // When the bubble has info, its text colour is stored as hex without the leading "#",
             // and an empty value falls back to black. The VIP badge can only appear with the

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.LinkTextHelper;
+import unnamed.TextLinkHelper;
 
 /**
  * Shared chat bubble for a shared photo post. Subclasses supply only the layout, which must
@@ -149,18 +149,18 @@ public abstract class PhotoShareBaseView extends ChatMessageBaseView {
             tvContent.setVisibility(VISIBLE);
             tvContent.setMaxLines(2);
             // clicks inside the shared text preview are ignored
-            LinkTextHelper.setLinkText(getContext(), tvContent, spannableContent, false, new LinkTextHelper.OnLinkClickListener() {
+            TextLinkHelper.setTextWithListeners(getContext(), tvContent, spannableContent, false, new TextLinkHelper.MentionListener() {
                 @Override
-                public void onLinkClick(String text) {
+                public void onMention(String text) {
 
                 }
-            }, new LinkTextHelper.OnTagClickListener() {
+            }, new TextLinkHelper.HashtagListener() {
                 @Override
-                public void onTagClick(String text) {
+                public void onHashtag(String text) {
 
                 }
             });
-            // Set after setLinkText so that this is the final clickable state of the text view.
+            // Set after setTextWithListeners so that this is the final clickable state of the text view.
             tvContent.setClickable(false);
         } else {
             tvContent.setVisibility(GONE);

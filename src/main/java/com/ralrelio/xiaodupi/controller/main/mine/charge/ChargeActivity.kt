@@ -22,7 +22,7 @@ import unnamed.ChargeListAdapter
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.JsonUtils
-import unnamed.OrderCreateListener
+import unnamed.PayResultListener
 import unnamed.PayService
 import unnamed.RxRequestKt
 import unnamed.ResponseListener
@@ -36,7 +36,7 @@ import de.greenrobot.event.EventBus
  * 充值中心Activity
  */
 @Route(path = "/chs/Charge")
-class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
+class ChargeActivity : BaseActivity2(), ResponseListener, PayResultListener {
     /**
      * 数据绑定
      */
@@ -116,15 +116,15 @@ class ChargeActivity : BaseActivity2(), ResponseListener, OrderCreateListener {
                 }
                 chargeModel = mAdapter.getItem(position)
                 selectedPosition = position
-                (ARouter.getInstance().build("/moduleShare/PayService").navigation() as PayService).setPayModel(
+                (ARouter.getInstance().build("/moduleShare/PayService").navigation() as PayService).setPayInfo(
                     chargeModel?.generateDPPayModel()
                 )
-                    .setPaymentList(
+                    .setPayListJson(
                         JsonUtils.getInstance().toJson(paymentList)
                     )
-                    .setResultListener(this@ChargeActivity)
-                    .setOrderListener(this@ChargeActivity)
-                    .start(this@ChargeActivity)
+                    .setPayCallback(this@ChargeActivity)
+                    .setPayResultListener(this@ChargeActivity)
+                    .show(this@ChargeActivity)
             }
         })
     }

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.picWarehouse;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,7 +26,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import unnamed.BaseBindingFragment;
 import unnamed.ClickInvoker;
-import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.GalleryFragment;
 import unnamed.GalleryShareViewModel;
@@ -128,7 +129,7 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 		List<GalleryFragment> items = pageItems;
 		Iterable tags = value.getTabList();
 		// Presized from the tag iterable, falling back to 10 when its size is not known.
-		Collection collection = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(tags, 10));
+		Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
 		for (String tag : (Iterable<String>) tags) {
 			GalleryFragment.Builder builder = new GalleryFragment.Builder();
 			builder.setTag(tag);

@@ -30,7 +30,7 @@ import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.GallerySelectFragment
 import unnamed.GalleryShareViewModel
-import unnamed.GalleryShareViewModelProvider
+import unnamed.KeyboardRegistry
 import unnamed.KeyboardProvider
 import unnamed.KeyboardUtils
 import unnamed.R
@@ -319,7 +319,7 @@ class GalleryListActivity : ViewBindingActivity() {
         // ARouter.inject must run first, because sendTag, showMine and selectType are read
         // straight after. The view model is looked up by sendTag, so screens opened with the same
         // tag share it.
-        galleryShareViewModel = GalleryShareViewModelProvider.Companion.getViewModel(sendTag)!!
+        galleryShareViewModel = KeyboardRegistry.getKeyboardModel(sendTag)!!
         if (showMine) {
             binding.btnMine.visibility = View.VISIBLE
         } else {

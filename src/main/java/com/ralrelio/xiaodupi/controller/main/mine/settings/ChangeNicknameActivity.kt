@@ -24,7 +24,7 @@ import unnamed.BaseActivity2
 import unnamed.ChangeNicknameBinding
 import unnamed.ChangeNicknameViewModel
 import unnamed.ClickInvoker
-import unnamed.ComponentBaseAppLike
+import unnamed.AppStartup
 import unnamed.NicknameTipAdapter
 import unnamed.PayService
 import unnamed.ForbiddenFilter
@@ -52,7 +52,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
     // ViewModel 存放在应用级的 ViewModelStore 中
     private val viewModel by ViewModelLazy(
         ChangeNicknameViewModel::class,
-        { ComponentBaseAppLike.mAppViewModelStore },
+        { AppStartup.viewModelStore },
         { ViewModelProvider.AndroidViewModelFactory.getInstance(application) }
     )
 
@@ -134,8 +134,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
                 if (goodsInfo != null) {
                     val payService = ARouter.getInstance()
                         .build("/moduleShare/PayService").navigation() as PayService
-                    payService.setPayModel(goodsInfo.generateDPPayModel())
-                        .setActivity(this).start(this)
+                    payService.setPayInfo(goodsInfo.generateDPPayModel()).show(this)
                 } else {
                     ToastHelper.showToast(initData.canChange.diyMessage)
                 }

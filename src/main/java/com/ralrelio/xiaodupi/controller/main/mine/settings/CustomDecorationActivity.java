@@ -40,7 +40,7 @@ import unnamed.RedDotManager;
 import unnamed.TimeUtil;
 import unnamed.UserInfoManager;
 import unnamed.ViewIds;
-import unnamed.ViewUtils;
+import unnamed.ViewRectUtils;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -98,19 +98,19 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
     private void updateBackgroundDot(Integer num) {
         // A positive count shows the dot, and zero or below hides it. The count is unboxed, so it
         // must not be null.
-        ViewUtils.setVisible(this.ivdot1, num.intValue() > 0);
+        ViewRectUtils.setVisible(this.ivdot1, num.intValue() > 0);
     }
 
     private void updateAvatarDot(Integer num) {
-        ViewUtils.setVisible(this.ivdot2, num.intValue() > 0);
+        ViewRectUtils.setVisible(this.ivdot2, num.intValue() > 0);
     }
 
     private void updateBubbleDot(Integer num) {
-        ViewUtils.setVisible(this.ivdot3, num.intValue() > 0);
+        ViewRectUtils.setVisible(this.ivdot3, num.intValue() > 0);
     }
 
     private void updateColorNameDot(Integer num) {
-        ViewUtils.setVisible(this.ivdot4, num.intValue() > 0);
+        ViewRectUtils.setVisible(this.ivdot4, num.intValue() > 0);
     }
 
     private void restorePosition() {

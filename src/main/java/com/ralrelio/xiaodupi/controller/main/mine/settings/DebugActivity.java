@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -17,7 +19,6 @@ import unnamed.BaseActivity2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChannelUtils;
 import unnamed.ClickInvoker;
-import unnamed.CollectionUtils;
 import unnamed.SettingsAdapter;
 import unnamed.DensityUtils;
 import unnamed.EnvironmentSwitcher;
@@ -114,7 +115,7 @@ public final class DebugActivity extends BaseActivity2 {
 
     public final void initView() {
         // Moves the title bar down below the status bar.
-        fitStatusBarViews(CollectionUtils.listOf(new View[]{getViewBinding().titleBar}));
+        fitStatusBarViews(CollectionsKt.listOf(new View[]{getViewBinding().titleBar}));
         getViewBinding().ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

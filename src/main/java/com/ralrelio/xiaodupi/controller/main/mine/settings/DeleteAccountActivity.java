@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.MapUtils;
+import kotlin.collections.MapsKt;
 import androidx.navigation.NavGraph;
 import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
@@ -71,7 +71,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
      * If this request fails, nothing here makes the container visible, and it stays GONE.
      */
     public final void loadDeleteAccountCheck() {
-        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).deleteAccountCheck(MapUtils.newMap()), this, new BaseResponseObserver<DeleteAccountCheck>(null, false, 3, null) {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).deleteAccountCheck(MapsKt.emptyMap()), this, new BaseResponseObserver<DeleteAccountCheck>(null, false, 3, null) {
             @Override
             public void onSuccess(DeleteAccountCheck deleteAccountCheck) {
                 Intrinsics.checkNotNullParameter(deleteAccountCheck, "data");

@@ -14,7 +14,7 @@ import unnamed.DialogCommonContentTextBinding
 import unnamed.EditAvatarBinding
 import unnamed.ErrorHandler
 import de.greenrobot.event.EventBus
-import unnamed.GallerySelectViewModel
+import unnamed.GalleryShareViewModel
 import unnamed.ImageLoader
 import unnamed.KeepStateNavigator
 import unnamed.KeyboardRegistry
@@ -36,7 +36,7 @@ class EditAvatarActivity : BaseActivity2() {
         return binding
     }
 
-    lateinit var galleryShareViewModel: GallerySelectViewModel
+    lateinit var galleryShareViewModel: GalleryShareViewModel
 
     var selectedImage: GalleryImage? = null
 
@@ -90,7 +90,7 @@ class EditAvatarActivity : BaseActivity2() {
      */
     fun setupAvatar() {
         galleryShareViewModel =
-            KeyboardRegistry.registry.obtain("EditAvatar")!!
+            KeyboardRegistry.getKeyboardModel("EditAvatar")!!
         binding.ivAvatar.also {
             ImageLoader.with(it.context)
                 .load(UserInfoManager.instance.getUserInfo()?.avatarUrl)
@@ -198,7 +198,7 @@ class EditAvatarActivity : BaseActivity2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardRegistry.registry.release("EditAvatar")
+        KeyboardRegistry.removeKeyboard("EditAvatar")
         galleryShareViewModel.clearSelection()
     }
 }

@@ -59,7 +59,7 @@ import unnamed.GameHttpClient
 import unnamed.NumberUtils
 import io.reactivex.Observable
 import unnamed.PhoneChangeEvent
-import unnamed.PhotoItem2
+import unnamed.PhotoBrowserInfo
 import unnamed.UserGuideManager
 import unnamed.PreferenceUtils
 import io.reactivex.schedulers.Schedulers
@@ -486,7 +486,7 @@ class SettingsActivityNew : BaseActivity2() {
         }
         headerBinding.avatarView.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            val photo = PhotoItem2()
+            val photo = PhotoBrowserInfo()
             // Size comes from the avatar URL's query parameters. It is applied only when both
             // width and height parse, and toInt truncates, so "120.7" becomes 120.
             val width = UrlUtils.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "width")
@@ -500,17 +500,17 @@ class SettingsActivityNew : BaseActivity2() {
             val location = Rect()
             // The same Rect object is filled in place by getGlobalVisibleRect on the next line, so
             // the photo sees the on-screen bounds.
-            photo.sourceRect = location
+            photo.thumbRect = location
             it.getGlobalVisibleRect(location)
-            photo.thumbUrl =
-                userInfo?.teenagerAvatarImage?.let { url -> ImageUrlUtils.toThumbUrl(url) }
+            photo.url =
+                userInfo?.teenagerAvatarImage?.let { url -> ImageUrlUtils.getMultiImageUrl(url) }
             photo.originUrl =
                 userInfo?.teenagerAvatarImage?.let { url -> ImageUrlUtils.toOriginUrl(url) }
             // Requires userPageLiveData to hold a value; `!!` throws otherwise.
             val userPageModel = UserInfoManager.instance.getUserPageLiveData().value!!
             userPageModel.avatarExtra?.let {
                 photo.galleryId = it.galleryId
-                photo.canProblem = it.canProblem
+                photo.canReport = it.canProblem
             }
             val photoBrowserDialog = PhotoBrowserDialog(this, photo)
             photoBrowserDialog.show()

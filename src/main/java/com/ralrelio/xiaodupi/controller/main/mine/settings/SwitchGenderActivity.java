@@ -30,13 +30,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.PreferenceHelper;
-import unnamed.RequestFactory;
+import unnamed.ApiServiceProvider;
+import unnamed.ChsApi;
 import unnamed.RxRequestKt;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import unnamed.SwitchGenderBinding;
 import unnamed.UserInfoManager;
 import unnamed.WardrobeKindCache;
-import unnamed.WardrobeRequest;
 
 /**
  * Lets the user pick a gender and save it. In this screen, gender 1 is boy and 0 is girl.
@@ -134,11 +135,11 @@ public final class SwitchGenderActivity
             this.finish();
         } else {
             RxRequestKt.request(
-                    RequestFactory.instance.createService(WardrobeRequest.class).setChsGender(this.gender),
+                    ApiServiceProvider.INSTANCE.getService(ChsApi.class).setChsGender(this.gender),
                     new BaseResponseObserver<JSONObject>(this.getLifecycle()) {
                         @Override
                         public void onSuccess(JSONObject response) {
-                            JsonUtils jsonUtil = JsonUtils.getInstance();
+                            Gson jsonUtil = JsonUtils.getInstance();
                             String json = response.toString();
                             SwitchGenderResponse resp = jsonUtil.fromJson(json, SwitchGenderResponse.class);
 

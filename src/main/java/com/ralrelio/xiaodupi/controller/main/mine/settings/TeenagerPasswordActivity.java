@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.model.event.CallAppInitEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,11 +28,11 @@ import unnamed.KeyboardUtils;
 import unnamed.PreferenceUtils;
 import unnamed.RxRequestKt;
 import unnamed.TeenModeChangedEvent;
-import unnamed.TeenModeNotifier;
-import unnamed.TeenagerModeManager;
+import unnamed.TeenModeUtils;
 import unnamed.TextChangeListener;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
+import de.greenrobot.event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
@@ -117,7 +118,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         if (this.isCloseMode) {
             // Switch teen mode to the opposite of its current state
             params.put("is_open", !UserInfoManager.instance.isTeenagerMode() ? 1 : 0);
-            request = RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).switchTeenagerMode(params)), this, true, false, 4, null);
+            request = RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).setUserTeenager(params)), this, true, false, 4, null);
             observer = new BaseResponseObserver<JSONObject>(null, false, 3, null) {
                 @Override
                 public void onSuccess(JSONObject data) {
@@ -126,7 +127,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
                     // is stored per user under "default_tab" plus the user id, and may be "".
                     String defaultTab = data.optString("default_tab");
                     if (defaultTab != null) {
-                        PreferenceUtils.putString(TeenagerPasswordActivity.this, "default_tab" + UserInfoManager.instance.getUserId(), defaultTab);
+                        PreferenceUtils.putValue(TeenagerPasswordActivity.this, "default_tab" + UserInfoManager.instance.getUserId(), defaultTab);
                     }
                     // Only is_teenager == 1 means on. A missing key reads as 0, which means off.
                     int isTeenagerValue = data.optInt("is_teenager");
@@ -139,14 +140,14 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
                     UserInfoManager.instance.setTeenagerMode(isTeenager);
                     LiveEventBus.get(TeenModeChangedEvent.class).post(new TeenModeChangedEvent(isTeenager));
                     KeyboardUtils.hideKeyboard(TeenagerPasswordActivity.this.getMBinding().etPassword);
-                    TeenagerModeManager.INSTANCE.refresh();
+                    TeenModeUtils.INSTANCE.resetTimeLimit();
                     // RESULT_OK is set only when the mode ended up on; turning it off finishes
                     // without setting a result here.
                     if (isTeenager) {
                         TeenagerPasswordActivity.this.setResult(-1);
                     }
                     TeenagerPasswordActivity.this.finish();
-                    TeenModeNotifier.INSTANCE.onModeSwitched();
+                    EventBus.getDefault().post(new CallAppInitEvent());
                 }
             };
         } else {
@@ -158,7 +159,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
                     // A missing or false "is_ok" is treated as a wrong password, and the screen
                     // stays open for another try.
                     if (data.optBoolean("is_ok")) {
-                        TeenagerModeManager.INSTANCE.refresh();
+                        TeenModeUtils.INSTANCE.resetTimeLimit();
                         TeenagerPasswordActivity.this.setResult(-1);
                         TeenagerPasswordActivity.this.finish();
                         return;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import unnamed.AppBaseActivity;
 import unnamed.CaptureType;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.DialogTextContentBinding;
@@ -333,7 +333,7 @@ public class DoodleActivity extends AppBaseActivity {
             bitmap.recycle();
 
             // Save the cropped bitmap and pass its path back.
-            String path = Constants.saveBitmap(result, getApplicationContext(), System.currentTimeMillis() + "png");
+            String path = BitmapUtils2.saveImage(result, getApplicationContext(), System.currentTimeMillis() + "png");
             Intent intent = new Intent();
             intent.putExtra("DoodleResult", path);
             // The crop's top-left corner within the capture, so the caller can place the result
@@ -376,7 +376,7 @@ public class DoodleActivity extends AppBaseActivity {
     }
 
     private Unit setupDialogAction(EmoticonData config) {
-        config.setOnClickAction(this::onDialogCancel);
+        config.setOnClick(this::onDialogCancel);
         return null;
     }
 
@@ -401,7 +401,7 @@ public class DoodleActivity extends AppBaseActivity {
     }
 
     public static Unit clearDialogAction(EmoticonData config) {
-        config.setOnClickAction(DoodleActivity::dismissDialog);
+        config.setOnClick(DoodleActivity::dismissDialog);
         return null;
     }
 

@@ -59,7 +59,7 @@ import unnamed.Constants;
 import unnamed.DeviceUtils;
 import unnamed.DisplayMode;
 import unnamed.FileUtils;
-import unnamed.GallerySelectViewModel;
+import unnamed.GalleryShareViewModel;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils2;
@@ -714,7 +714,7 @@ public class TakePictureActivity extends AppBaseActivity {
             screenBitmap.recycle();
         }
         // The key matches the registration in observeGallery.
-        KeyboardRegistry.instance.unregister("TakePic");
+        KeyboardRegistry.removeKeyboard("TakePic");
     }
 
     //选择道具
@@ -952,7 +952,7 @@ public class TakePictureActivity extends AppBaseActivity {
         galleryViewModel.attach(this);
         // The gallery view model is registered under "TakePic". Each selected image is loaded as a
         // bitmap and added like a local photo, and failures are ignored.
-        KeyboardRegistry.instance.register("TakePic", galleryViewModel);
+        KeyboardRegistry.bindKeyboardModel("TakePic", galleryViewModel);
         galleryViewModel.getSelectedImage().observe(this, new Observer<GalleryImage>() {
             @Override
             public void onChanged(GalleryImage photo) {
@@ -1139,7 +1139,7 @@ public class TakePictureActivity extends AppBaseActivity {
         }
     }
 
-    public GallerySelectViewModel galleryViewModel = new GallerySelectViewModel();
+    public GalleryShareViewModel galleryViewModel = new GalleryShareViewModel();
 
     @Override
     public void onBackPressed() {

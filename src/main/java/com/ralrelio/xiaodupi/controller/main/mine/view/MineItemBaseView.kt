@@ -72,7 +72,7 @@ import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
 import unnamed.BaseSubActivity
-import unnamed.BrowserPhotoItem
+import unnamed.PhotoBrowserInfo
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
@@ -548,7 +548,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         if (user == null || userPageData == null) {
             return
         }
-        val item = BrowserPhotoItem()
+        val item = PhotoBrowserInfo()
         // A size is given to the browser only when both width and height parse as numbers.
         val width = user?.teenagerAvatarImage?.getParam("width")?.toFloatOrNull()
         val height = user?.teenagerAvatarImage?.getParam("height")?.toFloatOrNull()
@@ -556,12 +556,12 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             item.width = width.toInt()
             item.height = height.toInt()
         }
-        item.thumbUrl = user?.teenagerAvatarImage?.toThumbUrl()
+        item.url = user?.teenagerAvatarImage?.toThumbUrl()
         item.originUrl = user?.teenagerAvatarImage?.toOriginUrl()
 
         if (userPageData?.avatarExtra != null) {
             item.galleryId = userPageData?.avatarExtra?.galleryId
-            item.canProblem = userPageData?.avatarExtra?.canProblem
+            item.canReport = userPageData?.avatarExtra?.canProblem == true
         }
 
         PhotoBrowserDialog(context, item).show()

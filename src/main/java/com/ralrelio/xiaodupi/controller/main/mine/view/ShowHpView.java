@@ -133,7 +133,7 @@ public class ShowHpView extends RelativeLayout {
                     @Override
                     public void onLoadFailed() {
                     }
-                }).submit();
+                }).start();
             } else {
                 x = (int) (Math.random() * ((double) (this.maxX - this.minX)));
                 y = (int) (((double) this.maxX) - (Math.random() * ((double) this.minY)));
@@ -177,7 +177,7 @@ public class ShowHpView extends RelativeLayout {
                     @Override
                     public void onLoadFailed() {
                     }
-                }).submit();
+                }).start();
             }
         } else {
             int hpX = (int) (Math.random() * ((double) (this.maxX - this.minX)));

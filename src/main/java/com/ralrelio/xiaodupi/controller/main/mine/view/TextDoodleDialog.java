@@ -30,7 +30,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.colorpicker.LineColorPicker;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.BitmapUtils;
+import unnamed.BitmapUtils2;
 import unnamed.ClickInvoker;
 import unnamed.ColorPickerTouchListener;
 import unnamed.DeviceUtils;
@@ -256,7 +256,7 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
 
                 // The file name is the millisecond time followed by "png" with no dot, e.g.
                 // "123png".
-                String path = BitmapUtils.saveBitmap(TextDoodleDialog.this.renderTextToBitmap(), TextDoodleDialog.this.getContext(), System.currentTimeMillis() + "png");
+                String path = BitmapUtils2.saveImage(TextDoodleDialog.this.renderTextToBitmap(), TextDoodleDialog.this.getContext(), System.currentTimeMillis() + "png");
                 if(TextDoodleDialog.getListener(TextDoodleDialog.this) != null) {
                     TextDoodleDialog.getListener(TextDoodleDialog.this).onSave(path);
                 }

@@ -67,7 +67,7 @@ import unnamed.JsonUtils
 import unnamed.UrlRouter
 import unnamed.MemberInterestAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import unnamed.PayOrderListener
+import unnamed.PayResultListener
 import unnamed.PayService
 import unnamed.PreferenceUtils
 import unnamed.RxRequestKt
@@ -79,7 +79,7 @@ import unnamed.UserInfoManager
 import unnamed.VipChangedEvent
 
 @Route(path = "/chs/Vip")
-class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemListener, PayOrderListener {
+class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemListener, PayResultListener {
     @BindView(7709)
     lateinit var btnBack: ScaleButton
 
@@ -579,9 +579,9 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             // Reset for each attempt. It is set to true only once onJsonResult confirms an order.
             paying = false
             val navResult = ARouter.getInstance().build("/moduleShare/PayService").navigation()
-            (navResult as PayService).setPayModel(selectedShop!!.generateDPPayModel())
-                .setPaymentListJson(JsonUtils.getInstance().toJson(model!!.paymentList)).setResponseListener(this).setItemListener(this)
-                .setOrderListener(this).pay(this)
+            (navResult as PayService).setPayInfo(selectedShop!!.generateDPPayModel())
+                .setPayListJson(JsonUtils.getInstance().toJson(model!!.paymentList)).setPayCallback(this).setOrderCallback(this)
+                .setPayResultListener(this).show(this)
         }
     }
 
@@ -876,7 +876,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
     /**
      * Registers the order so a later pay result or PaymentOrderEvent for it is accepted.
      */
-    override fun onPayOrderCreated(orderId: String) {
+    override fun onOrderCreated(orderId: String) {
         pendingOrders.put(orderId, "1")
     }
 

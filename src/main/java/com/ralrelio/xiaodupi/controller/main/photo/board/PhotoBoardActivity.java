@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -59,11 +60,11 @@ import unnamed.JsonUtils;
 import unnamed.ShareAction;
 import unnamed.ShareListener;
 import unnamed.ShareServiceHolder;
-import unnamed.ShareShowType;
+import unnamed.DisplayMode;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
-import unnamed.UserRouter;
+import unnamed.ProfileNavigator;
 import de.greenrobot.event.EventBus;
 import androidx.core.view.ViewCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -168,7 +169,6 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                 .navigation(context);
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.a_photo_board;
     }
@@ -176,6 +176,9 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The layout is set and bound here, before the views are set up.
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         setupViews();
         populateData();
@@ -365,7 +368,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
         items.add(ShareAction.CHAT);
 
         ShareServiceHolder.getShareService()
-                .share(this,
+                .shareWithCallback(this,
                         boardTitle + getString(R.string.photo),
                         "",
                         "",
@@ -378,7 +381,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                         "photo_share_click_detail",
                         true,
                         "",
-                        ShareShowType.DIALOG);
+                        DisplayMode.DIALOG);
 
 
         String deepLink = "exampleapp://MessageBoardDetail?id=" + boardId + "&isMultiList=" + isMultiBoard;
@@ -467,7 +470,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
         String userId = UserInfoManager.instance.getUserId();
         // 点击自己时不跳转
         if (!TextUtils.equals(userId, uid)) {
-            UserRouter.openProfile(this, uid);
+            ProfileNavigator.openProfile(this, uid);
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.ClubMemberListBinding;
 import unnamed.ClubMemberAdapter;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ChsApi;
-import unnamed.BalanceManager;
+import unnamed.UserInfoManager;
 import unnamed.ClickInvoker;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView;
@@ -109,7 +109,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
                     String uid = members.get(position).getUserInfo().uid;
                     Intrinsics.checkNotNullExpressionValue(uid, "uid");
                     // Tapping the current user's own entry does nothing.
-                    if (BalanceManager.instance.isCurrentUser(uid)) {
+                    if (UserInfoManager.instance.isCurrentUser(uid)) {
                         return;
                     }
                     ARouter.getInstance().build("/chs/UserActivity").withString("UserId", uid).navigation();

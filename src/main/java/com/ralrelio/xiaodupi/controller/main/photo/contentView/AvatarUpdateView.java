@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
-import unnamed.PhotoItem2;
+import unnamed.PhotoBrowserInfo;
 import unnamed.GuideViewUtil;
 
 /**
@@ -48,11 +48,11 @@ public class AvatarUpdateView extends RelativeLayout {
     public void clickAvatar() {
         // The browser takes a list. A one-item list with start index 0 shows only this avatar, and
         // viewRect passes the avatar's on-screen bounds.
-        List<PhotoItem2> photoItems = new ArrayList<>();
-        PhotoItem2 photo = new PhotoItem2();
-        photo.imageUrl = content;
-        photo.thumbUrl = content;
-        photo.viewRect = GuideViewUtil.getViewRect(avatarIv, 0, 0);
+        List<PhotoBrowserInfo> photoItems = new ArrayList<>();
+        PhotoBrowserInfo photo = new PhotoBrowserInfo();
+        photo.detailUrl = content;
+        photo.url = content;
+        photo.thumbRect = GuideViewUtil.getViewRect(avatarIv, 0, 0);
         photoItems.add(photo);
         PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(getContext(), photoItems, 0);
         photoBrowserDialog.show();

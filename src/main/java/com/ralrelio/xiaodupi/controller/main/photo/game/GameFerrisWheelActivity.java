@@ -56,7 +56,7 @@ import unnamed.AppConfig;
 import unnamed.BalanceManager;
 import unnamed.BaseListActivity;
 import unnamed.ChatKeyboardController;
-import unnamed.DataClient;
+import unnamed.ModelApi;
 import unnamed.DeviceUtils;
 import unnamed.ErrorHandler;
 import de.greenrobot.event.EventBus;
@@ -711,7 +711,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
 
     public class RankListLoader extends PagedListLoader<LevelGamePlayed> {
 
-        public RankListLoader(Activity activity, DataClient client) {
+        public RankListLoader(Activity activity, ModelApi client) {
             super(activity, client);
             // Paging starts at page 0, with 20 items per page.
             setPage(0);

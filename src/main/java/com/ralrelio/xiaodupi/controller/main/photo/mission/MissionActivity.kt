@@ -27,13 +27,12 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.JsonUtils
 import unnamed.LevelUpAwardDialog
 import unnamed.ListUtils
-import unnamed.MapUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.RedDotManager
 import unnamed.ApiServiceProvider
 import unnamed.UrlRouter
 import unnamed.ViewBindingActivity
-import unnamed.request
+import unnamed.RxRequestKt
 
 @Route(path = "/chs/MissionActivity")
 class MissionActivity : ViewBindingActivity() {
@@ -55,7 +54,7 @@ class MissionActivity : ViewBindingActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this@MissionActivity)
-        applyStatusBarMargin(ArrayList(ListUtils.listOf(mBinding.ivBack, mBinding.tvTitle)))
+        applyStatusBarMargin(ArrayList(ListUtils.toList(arrayOf<View>(mBinding.ivBack, mBinding.tvTitle))))
         mBinding.ivBack.setOnClickListener { view ->
             if (!ClickInvoker.onClick(view)) {
                 exitWithAnimation()
@@ -88,7 +87,7 @@ class MissionActivity : ViewBindingActivity() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // A true result means the click was already handled, so neither button action
                 // runs.
-                if (ClickInvoker.onItemClick(adapter, view, position)) {
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
                     return
                 }
                 val model: DailyMission = adapter.getItem(position) as DailyMission
@@ -121,7 +120,7 @@ class MissionActivity : ViewBindingActivity() {
     }
 
     private fun loadMissions() {
-        request(ApiServiceProvider.getService(ChsApi::class.java).getDailyMissionPage(MapUtils.emptyMap()), this@MissionActivity, object : BaseResponseObserver<DailyMissionPage>() {
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).getDailyMissionPage(emptyMap()), this@MissionActivity, object : BaseResponseObserver<DailyMissionPage>() {
             override fun onSuccess(data: DailyMissionPage) {
                 refreshNeeded = false
                 // An empty list leaves the rows already shown in place.
@@ -136,7 +135,7 @@ class MissionActivity : ViewBindingActivity() {
     }
 
     private fun claimMission(mission: DailyMission) {
-        request(ApiServiceProvider.getService(ChsApi::class.java).receiveMissionAward(mission.id), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).receiveMissionAward(mission.id), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
             override fun onSuccess(data: org.json.JSONObject) {
                 // Any status other than 0 counts as finished in the header title built by
                 // renderProgress.
@@ -153,14 +152,14 @@ class MissionActivity : ViewBindingActivity() {
                     dialog.show(supportFragmentManager, "MissionAwardDialog")
                     // The gift count is added locally rather than by reloading the page, e.g. 3
                     // held plus 2 awarded shows 5.
-                    val giftNum = awardList.missionGiftNum
+                    val giftNum = awardList.getMissionGiftNum()
                     dailyPage?.let { p ->
                         p.missionGiftNum += giftNum
                     }
                     renderProgress(dailyPage!!.missionGiftNum, dailyPage!!.missionGiftCost)
                     // Recounted after this mission's status changed, so the red dot no longer
                     // includes it.
-                    val redDotNum = adapter.countClaimableAwards()
+                    val redDotNum = adapter.completedCount()
                     RedDotManager.setCount("mission_award", redDotNum)
                 }
             }
@@ -168,7 +167,7 @@ class MissionActivity : ViewBindingActivity() {
     }
 
     private fun redeemGift() {
-        request(ApiServiceProvider.getService(ChsApi::class.java).receiveMissionGift(MapUtils.emptyMap()), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).receiveMissionGift(emptyMap()), this@MissionActivity, object : BaseResponseObserver<org.json.JSONObject>() {
             override fun onSuccess(data: org.json.JSONObject) {
                 val awardList: AwardList = JsonUtils.getInstance().fromJson(data.toString(), AwardList::class.java)
                 if (!awardList.awardList.isEmpty()) {
@@ -185,7 +184,7 @@ class MissionActivity : ViewBindingActivity() {
     }
 
     private fun updateMissionItem(mission: DailyMission) {
-        adapter.refreshMission(mission)
+        adapter.updateMission(mission)
     }
 
     private fun renderProgress(giftNum: Int, giftCost: Int) {

@@ -58,17 +58,17 @@ import unnamed.BaseDialogFragment2
 import unnamed.GiftBagDialog
 import unnamed.RefreshViewModel
 import unnamed.Logger
-import unnamed.ModelApi
+import unnamed.InitDataManager
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.PageTracker
 import unnamed.ForbiddenFilter
 import unnamed.PhotoBinding
-import unnamed.PhotoChangeEvent
+import unnamed.LikeEvent
 import unnamed.PhotoExposureHelper
 import unnamed.PhotoItemDecoration
 import unnamed.PhotoListAdapter
 import unnamed.PhotoListRefreshEvent
-import unnamed.PhotoTabModel
+import unnamed.PhotoViewModel.PhotoTabModel
 import unnamed.PhotoViewModel
 import unnamed.PreferenceUtils
 import unnamed.RedDotManager
@@ -217,12 +217,12 @@ class PhotoVMFragment : BaseBindingFragment(),
 
     fun initTabs() {
         val friendTabView = PhotoTabViewNew(requireContext())
-        friendTabView.setData(PhotoViewModel.friendTab.title)
+        friendTabView.setData(PhotoViewModel.friendTab.name)
         val recommendTabView = PhotoTabViewNew(requireContext())
-        recommendTabView.setData(PhotoViewModel.recommendTab.title)
+        recommendTabView.setData(PhotoViewModel.recommendTab.name)
         val clubTabView = PhotoTabViewNew(requireContext())
-        clubTabView.setData(PhotoViewModel.clubTab.title)
-        clubTabView.showRedBadge(true)
+        clubTabView.setData(PhotoViewModel.clubTab.name)
+        clubTabView.setRedDotVisible(true)
         tabViews.add(friendTabView)
         tabViews.add(recommendTabView)
         tabViews.add(clubTabView)
@@ -262,7 +262,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 return@setOnClickListener
             }
             val tab = viewModel.tabLive.value
-            if (tab == null || !tab.isFriend) {
+            if (tab == null || !tab.isFriend()) {
                 viewModel.switchTab(requireContext(), PhotoViewModel.friendTab)
             }
             // The header's club section is shown only on the club tab.
@@ -275,7 +275,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 return@setOnClickListener
             }
             val tab = viewModel.tabLive.value
-            if (tab == null || !tab.isRecommend) {
+            if (tab == null || !tab.isRecommend()) {
                 viewModel.switchTab(requireContext(), PhotoViewModel.recommendTab)
             }
             headerView.mBinding.clClub.visibility = View.GONE
@@ -287,7 +287,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 return@setOnClickListener
             }
             val tab = viewModel.tabLive.value
-            if (tab == null || !tab.isClub) {
+            if (tab == null || !tab.isClub()) {
                 viewModel.switchTab(requireContext(), PhotoViewModel.clubTab)
             }
             headerView.mBinding.clClub.visibility = View.VISIBLE
@@ -361,7 +361,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 // While headerView.isAttached is true, the top bar is driven to full alpha and the
                 // mask is faded to 0 instead of following scroll direction; otherwise fadeTop is
                 // used once enough distance has built up in one direction.
-                if (headerView.isAttached) {
+                if (headerView.isAttached()) {
                     val start = binding.clTop.alpha
                     topAnimator?.cancel()
                     val dur = (300 * abs(1f - start)).toLong()
@@ -476,8 +476,8 @@ class PhotoVMFragment : BaseBindingFragment(),
         photoAdapter = PhotoListAdapter()
         photoAdapter.addHeaderView(headerView)
         val emptyView = CommonEmptyView(requireContext())
-        if (ModelApi.hasEmpty()) {
-            emptyView.setEmptyTextAndColor(ModelApi.emptyText())
+        if (!TextUtils.isEmpty(InitDataManager.instance.getText("photo_empty_text"))) {
+            emptyView.setEmptyTextAndColor(InitDataManager.instance.getText("photo_empty_text"))
         }
 
         // The empty view is sized only after the header has been laid out, because it needs the
@@ -486,7 +486,7 @@ class PhotoVMFragment : BaseBindingFragment(),
             emptyView.setEmptyHeight(DeviceUtils.getScreenHeight(requireActivity()) - headerView.height)
             photoAdapter.setEmptyView(emptyView)
         }
-        photoAdapter.setEmptyEnable(true)
+        photoAdapter.setUseEmpty(true)
         photoAdapter.setAnimationFirstOnly(true)
 
         photoAdapter.loadMoreModule.loadMoreView = DPLoadMoreView()
@@ -514,10 +514,10 @@ class PhotoVMFragment : BaseBindingFragment(),
                     }
             })
 
-        LiveEventBus.get(PhotoChangeEvent::class.java).observe(this) {
+        LiveEventBus.get(LikeEvent::class.java).observe(this) {
             // The adapter applies the change first, and the item it returns is written back to the
             // view model, so both copies agree.
-            val updatePhoto = photoAdapter.updateFromEvent(it.photoId, it.changeType, it.changeValue)
+            val updatePhoto = photoAdapter.updateAgree(it.photoId, it.agreeCount, it.isAgree)
             updatePhoto?.also {
                 viewModel.updatePhoto(it)
             }
@@ -530,7 +530,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         headerView.mBinding.clubJoinBtn.setOnClickListener(View.OnClickListener {
             if (ClickInvoker.onClick(it)) return@OnClickListener
             // This assumes the club info LiveData already holds a value.
-            if (!viewModel.getClubInfoLive().value!!.isJoin()) {
+            if (!viewModel.clubInfoLive.value!!.isJoin) {
                 ToastHelper.show(
                     requireContext(),
                     resources.getString(R.string.toast_club_not_joined)
@@ -541,7 +541,7 @@ class PhotoVMFragment : BaseBindingFragment(),
             // is attached.
             publishFromClub = true
             val avatarIntent = Intent(activity, PhotoPickerActivity::class.java)
-            PhotoPickerActivity.applyJointMode(false)
+            PhotoPickerActivity.setJointMode(false)
             avatarIntent.putExtra("FromPhoto", true)
             avatarIntent.putExtra("PickEnableEmpty", true)
             avatarIntent.action = "ACTION_MULTIPLE_PICK"
@@ -554,33 +554,34 @@ class PhotoVMFragment : BaseBindingFragment(),
     }
 
     fun observeViewModel() {
-        viewModel.init(requireContext())
-        viewModel.getLimitInfoLive().observe(viewLifecycleOwner) {
+        viewModel.initAdHelper(requireContext())
+        viewModel.limitInfoLive.observe(viewLifecycleOwner) {
             photoAdapter.setLimitInfo(it)
         }
 
-        viewModel.getPhotoListLive().observe(viewLifecycleOwner) { resp->
-            if (viewModel.getCurrentTab() != resp.tab) {
+        viewModel.photoListLive.observe(viewLifecycleOwner) { resp->
+            if (viewModel.currentTab != resp.tab) {
                 return@observe
             }
             // This is computed before currentTab is reassigned below, so it records whether the
             // shown tab changed with this response.
             val updated = currentTab != resp.tab
             if (resp.isRefresh) {
-                photoAdapter.setPhotoList(resp.getPhotoItems(resp.tab == PhotoViewModel.friendTab))
+                photoAdapter.updatePhotos(true, resp.photoItemList ?: listOf())
+                photoAdapter.setList(resp.toPhotoModels(resp.tab == PhotoViewModel.friendTab))
                 photoAdapter.loadMoreModule.loadMoreComplete()
                 UserGuideManager.tryShowNode(GuideStep.StepType.PhotoIntro)
             } else {
-                photoAdapter.addPhotoData(resp.getPhotoItems(resp.tab == PhotoViewModel.friendTab))
+                photoAdapter.updatePhotos(false, resp.photoItemList ?: listOf())
+                photoAdapter.addData(resp.toPhotoModels(resp.tab == PhotoViewModel.friendTab))
             }
-            if( viewModel.getCurrentTab() == PhotoViewModel.clubTab){
-                photoAdapter.setClubId(viewModel.getClubInfoLive().value!!.getClubId())
+            if( viewModel.currentTab == PhotoViewModel.clubTab){
+                photoAdapter.setClubId(viewModel.clubInfoLive.value!!.clubId)
             }
-            photoAdapter.updateLoadState(resp.isRefresh, resp.hasMore)
 
             if (updated) {
                 currentTab = resp.tab
-                if (headerView.isAttached) {
+                if (headerView.isAttached()) {
                     exposureHelper.onExpose(binding.rvPhotoList, currentTab)
                 } else {
                     exposureHelper.onReset(binding.rvPhotoList, currentTab)
@@ -588,7 +589,7 @@ class PhotoVMFragment : BaseBindingFragment(),
             }
         }
 
-        viewModel.getLoadMoreState().observeEvent(this, Observer {
+        viewModel.loadMoreState.observeEvent(this, Observer {
             when (it) {
                 RefreshViewModel.RefreshState.RefreshComplete -> {
                     binding.refreshLayout.finishRefresh()
@@ -619,10 +620,10 @@ class PhotoVMFragment : BaseBindingFragment(),
             }
         })
         // Tab precedence is the friend tab by default, then the tab named by
-        // ModelApi.currentTab(), then the tab saved in the instance state, which wins.
+        // InitDataManager.instance.getDefaultPhotoTab(), then the tab saved in the instance state, which wins.
         var tab = PhotoViewModel.friendTab
-        if (!TextUtils.isEmpty(ModelApi.currentTab())) {
-            val tabKey = ModelApi.currentTab()
+        if (!TextUtils.isEmpty(InitDataManager.instance.getDefaultPhotoTab())) {
+            val tabKey = InitDataManager.instance.getDefaultPhotoTab()
             if (tabMap.containsKey(tabKey)) {
                 tab = tabMap[tabKey]!!
             }
@@ -673,14 +674,14 @@ class PhotoVMFragment : BaseBindingFragment(),
         // initTabs. tabViews must not hold more entries than keys.
         val keys = arrayListOf("photo_friend_title", "photo_recommend_title", "photo_club_title")
         val defaults = arrayListOf(
-            PhotoViewModel.friendTab.title,
-            PhotoViewModel.recommendTab.title,
-            PhotoViewModel.clubTab.title,
-            PhotoViewModel.contributeTab.title
+            PhotoViewModel.friendTab.name,
+            PhotoViewModel.recommendTab.name,
+            PhotoViewModel.clubTab.name,
+            PhotoViewModel.contributeTab.name
         )
         for (index in tabViews.indices) {
             val view = tabViews[index]
-            var text = ModelApi.getText(keys[index])
+            var text = InitDataManager.instance.getText(keys[index])
             if (TextUtils.isEmpty(text)) {
                 text = defaults[index]
             }
@@ -694,7 +695,7 @@ class PhotoVMFragment : BaseBindingFragment(),
 
     private var viewCache: HashMap<Int, View?>? = null
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -721,10 +722,10 @@ class PhotoVMFragment : BaseBindingFragment(),
             val item = adapter.getItem(position)
             // The clicked row maps to its photo through photoPosition. The photo's index in the
             // adapter is passed as ItemIndex and comes back in onActivityResult for replaceItem.
-            val photoItem = adapter.getItemAtPosition(item.photoPosition)
+            val photoItem = adapter.findPhotoItem(item.photoId)
             val index: Int
             if (photoItem != null) {
-                index = adapter.indexOf(photoItem)
+                index = adapter.indexOfPhoto(photoItem)
                 val intent = Intent(context, PhotoDetailActivity::class.java)
                 intent.putExtra("photo_item", photoItem)
                 intent.putExtra("id", photoItem.id)
@@ -782,11 +783,11 @@ class PhotoVMFragment : BaseBindingFragment(),
                     // screen and has a view holder.
                     binding.rvPhotoList.scrollBy(0, headerView.measuredHeight / 2)
                     val vh = binding.rvPhotoList.findViewHolderForAdapterPosition(
-                        photoAdapter.firstPhotoPosition()
+                        photoAdapter.findFirstSectionPosition()
                     )
                     val photoHead =
                         vh?.itemView?.findViewById<View>(R.id.photoHead)
-                    photoAdapter.firstScorePosition()
+                    photoAdapter.findFirstContentPosition()
                     if (photoHead != null) {
                         photoHead.post {
                             TutorialFactory.INSTANCE.buildPhotoIntro(photoHead, null)
@@ -803,7 +804,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     return
                 }
                 val vh = binding.rvPhotoList.findViewHolderForAdapterPosition(
-                    photoAdapter.firstPhotoPosition()
+                    photoAdapter.findFirstSectionPosition()
                 )
                 val photoFoot =
                     vh?.itemView?.findViewById<ViewGroup>(R.id.photoFoot)
@@ -854,7 +855,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     return
                 }
                 val infoCmtItem = binding.rvPhotoList.findViewHolderForAdapterPosition(
-                    photoAdapter.firstScorePosition()
+                    photoAdapter.findFirstContentPosition()
                 )?.itemView?.findViewById<View>(R.id.infoCommentItem)
                 if (infoCmtItem != null) {
                     infoCmtItem.post {
@@ -889,7 +890,7 @@ class PhotoVMFragment : BaseBindingFragment(),
 
             GuideStep.StepType.ClubClick -> {//下一步是ClubIntro
                 // 高亮clubTab
-                val view = headerView.getTabViewClub()
+                val view = headerView.tabViewClub
                 view.postDelayed({
                     val hole = view
                     // The width is 1.5× the tab width and the height is 1.1× the tab width. The
@@ -929,7 +930,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 // The list is scrolled by 100 dp so the club row is on screen before it is
                 // highlighted 300 ms later.
                 binding.rvPhotoList.scrollBy(0, DensityUtils.dp(100))
-                val r = headerView.findViewCached(R.id.rvClub) as RecyclerView?
+                val r = headerView.findViewById<RecyclerView>(R.id.rvClub)
                 if (r != null) {
                     r.postDelayed({
                         val w = DensityUtils.dp(380)
@@ -998,14 +999,14 @@ class PhotoVMFragment : BaseBindingFragment(),
                     // A photo coming back from the detail page keeps only as many comments as the
                     // current tab shows, 3 by default. For example, 5 comments with a limit of 3
                     // keep the first 3.
-                    val showNum = viewModel.getShowCommentNums()[viewModel.getCurrentTab()] ?: 3
+                    val showNum = viewModel.showCommentNums[viewModel.currentTab] ?: 3
                     if (item.photoComments.size > showNum) {
                         item.photoComments = item.photoComments.take(showNum).toMutableList()
                     }
                     // The index is bounds-checked because the list may have changed while the
                     // detail page was open.
                     if (ii < photoAdapter.data.size) {
-                        photoAdapter.replaceItem(item, ii)
+                        photoAdapter.replacePhoto(item, ii)
                     }
                 }
             }
@@ -1025,7 +1026,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     if (publishFromClub && currentTab == PhotoViewModel.clubTab) {
                         photoIntent.putExtra(
                             "club_id",
-                            viewModel.getClubInfoLive().value!!.getClubId()
+                            viewModel.clubInfoLive.value!!.clubId
                         )
                     }
                     startActivityForResult(
@@ -1035,7 +1036,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 } else {
                     if (publishFromClub && currentTab == PhotoViewModel.clubTab) {
                         ARouter.getInstance().build("/chs/ArticlePublishActivity")
-                            .withInt("club_id", viewModel.getClubInfoLive().value!!.getClubId())
+                            .withInt("club_id", viewModel.clubInfoLive.value!!.clubId)
                             .navigation(requireContext())
                     } else {
                         ARouter.getInstance().build("/chs/ArticlePublishActivity")
@@ -1081,7 +1082,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 } else {
                     if (ForbiddenFilter.INSTANCE.forbidden("send_photo", true)) return
                     val photoIntent = Intent(activity, PhotoPickerActivity::class.java)
-                    PhotoPickerActivity.applyJointMode(false)
+                    PhotoPickerActivity.setJointMode(false)
                     photoIntent.putExtra("FromPhoto", true)
                     photoIntent.putExtra("PickEnableEmpty", true)
                     photoIntent.action = "ACTION_MULTIPLE_PICK"
@@ -1122,7 +1123,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         // refreshIfVisible checks isHidden itself, so this only refreshes when the fragment
         // becomes visible.
         refreshIfVisible()
-        PageTracker.track(pageName,!hidden)
+        PageTracker.instance.trackPage(pageName,!hidden)
     }
 
     override fun onPause() {
@@ -1130,7 +1131,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         // Visibility tracking on pause and resume is skipped while hidden, because onHiddenChanged
         // reports those transitions.
         if(!isHidden){
-            PageTracker.track(pageName,false)
+            PageTracker.instance.trackPage(pageName,false)
         }
     }
 
@@ -1138,7 +1139,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         super.onResume()
         refreshIfVisible()
         if(!isHidden){
-            PageTracker.track(pageName,true)
+            PageTracker.instance.trackPage(pageName,true)
         }
         // In teenager mode the photo list is hidden on every resume and shown again when the mode
         // is off.
@@ -1164,7 +1165,7 @@ class PhotoVMFragment : BaseBindingFragment(),
             // tab.
             pendingType = savedInstanceState.getString("type").toString()
         }
-        setRefreshing(false)
+        binding.refreshLayout.finishRefresh()
         // initTopAndList must run first, because observeViewModel and the guide listener use
         // photoAdapter and headerView, which are lateinit.
         initTopAndList()
@@ -1172,7 +1173,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         UserGuideManager.addListener(this)
         // The guide listener and the red dots are attached after initTopAndList, because
         // onGuideStep uses headerView and photoAdapter.
-        headerView.bindRedDots(viewLifecycleOwner)
+        headerView.observeRedDots(viewLifecycleOwner)
         AdLoader.getInstance().preloadNativeAd(context, nativeAdListener)
     }
 
@@ -1188,8 +1189,8 @@ class PhotoVMFragment : BaseBindingFragment(),
             return
         }
         refreshTabTitles()
-        if (!TextUtils.isEmpty(ModelApi.currentTab())) {
-            val tab = ModelApi.currentTab()
+        if (!TextUtils.isEmpty(InitDataManager.instance.getDefaultPhotoTab())) {
+            val tab = InitDataManager.instance.getDefaultPhotoTab()
             if (tabMap.containsKey(tab) && currentTab != tabMap[tab]) {
                 currentTab = tabMap[tab]!!
                 viewModel.switchTab(requireContext(), currentTab)
@@ -1198,11 +1199,11 @@ class PhotoVMFragment : BaseBindingFragment(),
     }
 
     fun onEvent(event: InitGender) {
-        headerView.updateGender()
+        headerView.reloadBanners()
     }
 
     fun onEvent(event: InviteFriendEvent) {
-        photoAdapter.inviteFriend(event.uid)
+        photoAdapter.markInvited(event.uid)
     }
 
     fun onEvent(event: NoviceNameFinish) {
@@ -1212,7 +1213,7 @@ class PhotoVMFragment : BaseBindingFragment(),
     fun onEvent(event: PhotoSycEvent) {
         // The adapter and the view model are both updated so a later refresh keeps the synced
         // item.
-        photoAdapter.syncPhoto(event.photoItemX)
+        photoAdapter.updatePhoto(event.photoItemX)
         viewModel.updatePhoto(event.photoItemX)
     }
 
@@ -1221,15 +1222,15 @@ class PhotoVMFragment : BaseBindingFragment(),
     }
 
     fun onEvent(event: VoteEvent) {
-        val commentNums = viewModel.getShowCommentNums()
-        val showNum = commentNums.get(viewModel.getCurrentTab()) ?: 3
-        photoAdapter.vote(event.photoId, event.position, showNum)
+        val commentNums = viewModel.showCommentNums
+        val showNum = commentNums.get(viewModel.currentTab) ?: 3
+        photoAdapter.selectVoteOption(event.photoId, event.position, showNum)
     }
 
     fun onEventMainThread(event: ClubRedBadgeEvent) {
         headerView.resetClubTab()
         // Index 2 is the club tab view, as added in initTabs.
-        tabViews[2].showRedBadge(false)
+        tabViews[2].setRedDotVisible(false)
     }
 
     fun onEventMainThread(blockUser: PhotoBlockUserEvent) {
@@ -1254,7 +1255,7 @@ class PhotoVMFragment : BaseBindingFragment(),
 
     fun onEventMainThread(event: PhotoBoardUpdateEvent) {
         // Items changed by the board update are mirrored into the view model.
-        val items = photoAdapter.updateAll(event)
+        val items = photoAdapter.updateMessageBoards(event)
         for (item in items) {
             viewModel.updatePhoto(item)
         }

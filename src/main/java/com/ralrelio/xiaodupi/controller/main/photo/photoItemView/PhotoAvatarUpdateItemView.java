@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 
 import java.util.List;
 
-import unnamed.PhotoItemCallbacks;
+import unnamed.PhotoListAdapter;
 
 /**
  * 头像更新item
@@ -44,8 +44,8 @@ public class PhotoAvatarUpdateItemView extends PhotoBaseItemView implements View
     }
 
     @Override
-    public void bindData(PhotoItemX photoItemX, int selfPosition, PhotoItemCallbacks.OnSubItemClickListener onSubItemClickListener,
-                         PhotoItemCallbacks.SubViewClickListener subViewClickListener, String scheduleName) {
+    public void bindData(PhotoItemX photoItemX, int selfPosition, PhotoListAdapter.ItemListener onSubItemClickListener,
+                         PhotoListAdapter.FooterListener subViewClickListener, String scheduleName) {
         super.bindData(photoItemX, selfPosition, onSubItemClickListener, subViewClickListener, scheduleName);
         // photoItemX.content must be non-null here or this throws.
         avatarUpdateView.setData(photoItemX.content.getUpdateUser());

@@ -48,9 +48,9 @@ import unnamed.FriendManager
 import unnamed.HtmlTextHelper
 import unnamed.ImageLoader
 import unnamed.ParticleAnimator
+import unnamed.PhotoAgreeListDialog
 import unnamed.PhotoListAdapter
 import unnamed.PhotoScoreDialog
-import unnamed.PhotoTipAgreeDialog
 import unnamed.RxRequestKt
 import unnamed.ScoreIconAdapter
 import unnamed.SoundPlayer
@@ -61,7 +61,7 @@ import de.greenrobot.event.EventBus
 
 open class PhotoBaseItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), View.OnLongClickListener, PhotoScoreDialog.OnScoreListener {
+) : RelativeLayout(context, attrs, defStyleAttr), View.OnLongClickListener, PhotoScoreDialog.ScoreListener {
 
 
     @JvmField
@@ -70,7 +70,8 @@ open class PhotoBaseItemView @JvmOverloads constructor(
     var itemActionListener: ItemActionListener? = null
     @JvmField
     var actionListener: ActionListener? = null
-    private var contentWidth = 0
+    @JvmField
+    protected var contentWidth = 0
     var position = 0
     @BindView(R.id.llContent)
     lateinit var llContent: LinearLayout
@@ -89,9 +90,11 @@ open class PhotoBaseItemView @JvmOverloads constructor(
     @JvmField
     @BindView(R.id.ivTip)
     var ivTip: ImageView? = null
+    @JvmField
     protected var imageHeight = 0
     @BindView(R.id.vAgreeClick)
     lateinit var vAgreeClick: View
+    @JvmField
     protected var defaultText = ""
     @JvmField
     @BindView(R.id.tvTime)
@@ -216,7 +219,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
     fun clickAgreeList() {
         val item = photoItem!!
         // The context must be a FragmentActivity, or this cast throws.
-        PhotoTipAgreeDialog(
+        PhotoAgreeListDialog(
             0,
             item.id,
             item.agreeNum,
@@ -333,6 +336,14 @@ open class PhotoBaseItemView @JvmOverloads constructor(
 
     interface ActionListener {
         fun onAction()
+
+        fun onTextOpenChanged(view: PhotoBaseItemView, isOpen: Boolean)
+
+        fun onEmojiSelected(emojiInfo: EmojiInfo?)
+
+        fun onCommonItemAdded(view: PhotoCommonItemView)
+
+        fun onCommonItemRemoved(view: PhotoCommonItemView)
     }
 
     @OnClick(R.id.scoreClick)
@@ -346,8 +357,8 @@ open class PhotoBaseItemView @JvmOverloads constructor(
             return
         }
         val photoScoreDialog = PhotoScoreDialog()
-        photoScoreDialog.setPhotoId(photoItem!!.id)
-        photoScoreDialog.setListener(this)
+        photoScoreDialog.photoId = photoItem!!.id
+        photoScoreDialog.setScoreListener(this)
         val activity = context as FragmentActivity
         photoScoreDialog.show(activity.supportFragmentManager, "PhotoScoreDialog")
     }
@@ -463,7 +474,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
             return
         }
         val tipGold = photoItem!!.tipGold
-        if (!BuyChecker.check("gold", tipGold, true, context)) {
+        if (!BuyChecker.BuyCheckType.check("gold", tipGold, true, context)) {
             return
         }
         val call = RxRequestKt.ioToMain(
@@ -547,7 +558,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         item: PhotoItemX,
         position: Int,
         itemListener: PhotoListAdapter.ItemListener?,
-        holderListener: PhotoListAdapter.ItemHolderListener?
+        holderListener: PhotoListAdapter.FooterListener?
     ) {
         bindData(item, position, itemListener, holderListener, "")
     }
@@ -557,7 +568,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         item: PhotoItemX,
         position: Int,
         itemListener: PhotoListAdapter.ItemListener?,
-        holderListener: PhotoListAdapter.ItemHolderListener?,
+        holderListener: PhotoListAdapter.FooterListener?,
         stateJson: String?
     ) {
         this.position = position
@@ -643,7 +654,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
 
     fun bindTime() {
         tvTime!!.text = DateFormatter.formatRelativeTime(
-            photoItem!!.time,
+            photoItem!!.getTime(),
             context.applicationContext
         )
     }
@@ -720,7 +731,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         }
         if (item.agreeUserList.size > 0) {
             photoAgreeTipItemView.setIsDetail(true)
-            photoAgreeTipItemView.bindData(item, isDetail, null)
+            photoAgreeTipItemView.bindPhotoItem(item, isDetail, null)
             photoAgreeTipItemView.visibility = VISIBLE
         } else {
             photoAgreeTipItemView.visibility = GONE
@@ -754,7 +765,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
     interface LongClickTipListener
 
     interface CommonItemClickListener {
-        fun onItemClick(view: PhotoCommonItemView, position: Int, target: View)
+        fun onCommonItemClick(view: PhotoCommonItemView, position: Int, target: View)
     }
 
     companion object {}

@@ -67,7 +67,7 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
     /**
      * Replaced by a fresh copy on every bind. Subclasses read it in bindImages.
      */
-    public ArrayList<PhotoImage> images = new ArrayList<>();
+    public ArrayList<PhotoImage> imageList = new ArrayList<>();
 
     @BindView(5875)
     public PhotoBoardView boardView;
@@ -152,8 +152,8 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
     }
 
     @Override
-    public void bindData(PhotoItemX photoItem, int position, PhotoListAdapter.CommonDecorator commonDecorator, PhotoListAdapter.LayoutType layoutType, String tagText) {
-        super.bindData(photoItem, position, commonDecorator, layoutType, tagText);
+    public void bindData(PhotoItemX photoItem, int position, PhotoListAdapter.ItemListener itemListener, PhotoListAdapter.FooterListener footerListener, String showType) {
+        super.bindData(photoItem, position, itemListener, footerListener, showType);
 
         // 分享信息
         if (photoItem.content.getShareInfo() != null && !(photoItem.content.getShareInfo().getType().equals("friend"))) {
@@ -191,8 +191,8 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
         }
 
         // 图片列表
-        this.images = new ArrayList<>(photoItem.content.getImage());
-        if (this.images.size() > 0) {
+        this.imageList = new ArrayList<>(photoItem.content.getImage());
+        if (this.imageList.size() > 0) {
             rlIvContent.setVisibility(VISIBLE);
             // bindImages runs only when the list is non-empty.
             this.bindImages();
@@ -272,7 +272,7 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
     }
 
     /**
-     * Subclasses lay out this.images here. bindData calls this only when the list holds at least
+     * Subclasses lay out this.imageList here. bindData calls this only when the list holds at least
      * one entry.
      */
     public abstract void bindImages();

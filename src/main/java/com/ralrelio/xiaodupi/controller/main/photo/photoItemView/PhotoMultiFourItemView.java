@@ -77,7 +77,7 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
         for (int i = 0; i < this.gridLayout.getChildCount(); i++) {
             RoundImageView child = (RoundImageView) this.gridLayout.getChildAt(i);
             // Images beyond the four cells are not shown.
-            if (i >= this.images.size()) break;
+            if (i >= this.imageList.size()) break;
 
             // The index is stored on the view so the click handler reads the position from the
             // clicked cell.
@@ -99,8 +99,8 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
             child.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    if (actionCallback != null) {
-                        actionCallback.onAction();
+                    if (actionListener != null) {
+                        actionListener.onAction();
                     }
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // still fire on release.
@@ -109,7 +109,7 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
             });
 
             ImageLoader.with(this.getContext())
-                    .load(ImageUrlUtils.buildUrl(this.images.get(i).getSmallImage()))
+                    .load(ImageUrlUtils.getMultiImageUrl(this.imageList.get(i).getSmallImage()))
                     .placeholder(R.drawable.u6)
                     .override(this.imageSize, this.imageSize)
                     .into(child);

@@ -111,8 +111,8 @@ public class PhotoMultiItemView extends PhotoCommonItemView {
     }
 
     private boolean onImageLongClick(View view) {
-        if (actionCallback != null) {
-            actionCallback.onAction();
+        if (actionListener != null) {
+            actionListener.onAction();
         }
         // Returns false, so the long press is not reported as consumed.
         return false;

@@ -15,7 +15,7 @@ import unnamed.DensityUtils;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageUrlUtils;
-import unnamed.UrlParamUtils;
+import unnamed.StringUtils2;
 
 /**
  * Single-image cell. The view size comes from the width and height query parameters of the small
@@ -55,8 +55,8 @@ public class PhotoSingleItemView extends PhotoCommonItemView {
     @Override
     public void bindImages() {
         // Needs at least one image; get(0) throws on an empty list.
-        String width = UrlParamUtils.getUrlParam(imageList.get(0).getSmallImage(), "width");
-        String height = UrlParamUtils.getUrlParam(imageList.get(0).getSmallImage(), "height");
+        String width = StringUtils2.getQueryParam(imageList.get(0).getSmallImage(), "width");
+        String height = StringUtils2.getQueryParam(imageList.get(0).getSmallImage(), "height");
         // Missing parameters fall back to 160, which gives a square. A value that is not a number
         // makes parseFloat throw.
         float widthF = 160;
@@ -106,8 +106,8 @@ public class PhotoSingleItemView extends PhotoCommonItemView {
         imageView.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (actionCallback != null) {
-                    actionCallback.onAction();
+                if (actionListener != null) {
+                    actionListener.onAction();
                 }
                 return false;
             }

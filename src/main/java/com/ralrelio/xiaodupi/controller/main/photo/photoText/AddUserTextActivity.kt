@@ -27,7 +27,6 @@ import unnamed.ClickInvoker
 import unnamed.ClickFilter
 import unnamed.DensityUtils
 import unnamed.DialogCommonContentTextBinding
-import unnamed.MapUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.ApiServiceProvider
 import unnamed.TextTagAdapter
@@ -77,7 +76,7 @@ class AddUserTextActivity : ViewBindingActivity() {
   private fun loadTags() {
     request(
       ApiServiceProvider.getService(ChsApi::class.java)
-        .uploadTextIndex(MapUtils.createParams()),
+        .uploadTextIndex(emptyMap()),
       object : BaseResponseObserver<UploadTagList>() {
         override fun onSuccess(data: UploadTagList) {
           adapter.updateTags(data.tagList)

@@ -30,7 +30,7 @@ import unnamed.KeyboardUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import unnamed.ViewExtKt
 import unnamed.PhotoTextListFragment
-import unnamed.PhotoTextViewModel
+import unnamed.TextSearchViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -61,7 +61,7 @@ class TextSearchActivity : BaseActivity2() {
      */
     override val mBinding: TextSearchBinding by lazy(LazyThreadSafetyMode.NONE) { TextSearchBinding.inflate(layoutInflater) }
 
-    var viewModel: PhotoTextViewModel? = null
+    var viewModel: TextSearchViewModel? = null
     var searchFragment: PhotoTextListFragment? = null
     lateinit var mKeyboardProvider: KeyboardProvider
 
@@ -85,7 +85,7 @@ class TextSearchActivity : BaseActivity2() {
 
     val fragments = arrayListOf<PhotoTextListFragment>()
 
-    private fun showResults(result: PhotoTextViewModel.SearchResult) {
+    private fun showResults(result: TextSearchViewModel.SearchResult) {
         // The list is rebuilt on every result, and the pager adapter set in setupTabs reads from
         // it.
         fragments.clear()
@@ -207,7 +207,7 @@ class TextSearchActivity : BaseActivity2() {
         }
 
         // May return null; every later viewModel call goes through ?. for that reason.
-        viewModel = KeyboardRegistry.instance.getViewModel(sendTag!!)
+        viewModel = KeyboardRegistry.getTextModel(sendTag!!)
 
         initListeners()
         observeViewModel()

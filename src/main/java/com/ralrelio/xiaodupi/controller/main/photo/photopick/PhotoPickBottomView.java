@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.photopick;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -13,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -21,12 +24,10 @@ import unnamed.ClickInvoker;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListUtil;
 import unnamed.PhotoItem2;
 import unnamed.PhotoPickAdapter;
 import unnamed.R;
-import unnamed.SelectedItemList;
-import unnamed.SelectedPhotoAdapter;
+import unnamed.PhotoPickerAdapter;
 import unnamed.Transformer;
 import kotlin.Unit;
 import unnamed.ViewPhotoPickBottomBinding;
@@ -38,10 +39,10 @@ import unnamed.ViewPhotoPickBottomBinding;
 public final class PhotoPickBottomView extends ConstraintLayout {
 
     public final ViewPhotoPickBottomBinding binding;
-    public final SelectedPhotoAdapter selectedAdapter;
+    public final PhotoPickerAdapter selectedAdapter;
     public String completeText;
     public Transformer<? super List<PhotoItem2>, Unit> onConfirmListener;
-    public SelectedItemList<Object> selectedItems;
+    public ArrayList<Object> selectedItems;
 
     // Spacing between the selected thumbnails, wider at both ends of the list.
     public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
@@ -107,7 +108,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
                 this.bottomView.binding.completeButton.setText(this.bottomView.completeText + "(" + set.size() + ")");
                 BaseQuickAdapter adapter = this.bottomView.selectedAdapter;
                 Intrinsics.checkNotNullExpressionValue(set, "selectSet");
-                adapter.setList(ListUtil.toList(set));
+                adapter.setList(CollectionsKt.toList(set));
                 return;
             }
             // 8 is GONE. The adapter keeps its previous list.
@@ -126,8 +127,8 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(inflated, "ViewPhotoPickBottomBindi\u2026rom(context), this, true)");
         this.binding = inflated;
         this.completeText = "完成";
-        this.selectedAdapter = new SelectedPhotoAdapter();
-        this.selectedItems = new SelectedItemList<>();
+        this.selectedAdapter = new PhotoPickerAdapter();
+        this.selectedItems = new ArrayList<>();
         // The default label is replaced when attributes are given. Such layouts need completeText
         // set, since its text is converted with toString.
         if (attributeSet != null) {

@@ -44,13 +44,13 @@ class ArticleImageClickListener(
                 // value falls back to the screen width for both.
                 width = (StringUtils2.getQueryParam(photoItem2.photoPath, "width")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
                 height = (StringUtils2.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
-                originalUrl = photoItem2.photoPath
-                thumbnailUrl = photoItem2.photoPath
+                originUrl = photoItem2.photoPath
+                detailUrl = photoItem2.photoPath
                 if (!ChannelUtil.canReport()) canReport = false
                 if (photoItem2 is GalleryImage) {
-                    sourceText = String.format(recyclerView.context.getString(R.string.common_from_user_gallery), photoItem2.userInfo.nickName)
+                    fromText = String.format(recyclerView.context.getString(R.string.common_from_user_gallery), photoItem2.userInfo.nickName)
                     canReport = !UserInfoManager.isCurrentUser(photoItem2.userInfo.uid)
-                    uid = photoItem2.userInfo.uid
+                    userId = photoItem2.userInfo.uid
                 }
                 val photoPath = photoItem2.photoPath
                 // One photo uses the single-image URL form. Two or more use the multi-image form.
@@ -59,8 +59,8 @@ class ArticleImageClickListener(
                     else -> ImageUrlUtils.getMultiImageUrl(photoPath)
                 }
                 if (browseIndex in rectList.indices) {
-                    startRect = rectList[browseIndex]
-                    startViewRef = WeakReference<View>(parentViewGroup.getChildAt(browseIndex))
+                    thumbRect = rectList[browseIndex]
+                    viewRef = WeakReference<View>(parentViewGroup.getChildAt(browseIndex))
                 }
             }
             infoList.add(photoBrowserInfo)

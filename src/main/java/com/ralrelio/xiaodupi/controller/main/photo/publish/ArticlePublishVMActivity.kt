@@ -57,7 +57,7 @@ import org.json.JSONObject
 import unnamed.UserGuideManager
 import unnamed.GuideStep
 import unnamed.GuideLine
-import unnamed.AbsPhotoPickModel
+import unnamed.PhotoItem2
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ActivityPublishBinding
@@ -66,7 +66,7 @@ import unnamed.BaseActivity2
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
-import unnamed.ContributeInfoStore
+import unnamed.ContributeState
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import unnamed.BaseDialogFragment2
@@ -81,13 +81,13 @@ import unnamed.KeyboardHeightListener
 import unnamed.KeyboardProvider
 import unnamed.Logger
 import unnamed.ParamsBuilder
-import unnamed.PermissionCallback
+import unnamed.PermissionRequestHandler
 import unnamed.ForbiddenFilter
 import unnamed.PermissionRequest
 import unnamed.PhotoPickerAdapter
 import unnamed.PhotoPublishViewModel
 import unnamed.RxRequestKt
-import unnamed.ScreenshotPhoto
+import unnamed.ShareImageModel
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.TextLengthFilter
 import unnamed.DialogCommonContentTextBinding
@@ -300,11 +300,11 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * At most 6 items can be selected. The keyboard's own picker limit is reset to the remaining
      * count after each append. For example, 2 selected leaves 4.
      */
-    private fun addPhotos(items: List<AbsPhotoPickModel>) {
-        photoAdapter.appendItems(items)
+    private fun addPhotos(items: List<PhotoItem2>) {
+        photoAdapter.addData(items)
         // Appending also hides the panel and refreshes the publish state, so callers need no
         // follow-up.
-        zsKeyboardProvider.setMaxSelectCount(6 - photoAdapter.getSelectedItems().size)
+        zsKeyboardProvider.setMaxSelectCount(6 - photoAdapter.getData().size)
         mBinding.keyboardView.hidePanel()
         refreshPublishState()
     }
@@ -313,7 +313,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         viewModel.init(this)
         zsKeyboardProvider.setMaxSelectCount(6)
         galleryPhotos?.let { photos ->
-            addPhotos(photos.map { it as AbsPhotoPickModel })
+            addPhotos(photos.map { it as PhotoItem2 })
         }
     }
 
@@ -344,7 +344,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             }
         })
         photoAdapter.setOnItemListener {
-            zsKeyboardProvider.setMaxSelectCount(6 - photoAdapter.getSelectedItems().size)
+            zsKeyboardProvider.setMaxSelectCount(6 - photoAdapter.getData().size)
             refreshPublishState()
         }
         list.adapter = photoAdapter
@@ -355,7 +355,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         // In contribute mode after first launch, switching to photo publishing asks first whenever
         // content exists or a title is typed. The cancel-side button is the one that switches.
         if (ChannelUtil.isCheeseFlavor() && UserInfoManager.instance.isFirstLaunchDone()) {
-            mBinding.tvTip.text = (getString(R.string.I6) + ContributeInfoStore.instance.getCountText())
+            mBinding.tvTip.text = (getString(R.string.I6) + ContributeState.INSTANCE.getRemain())
             mBinding.tvPhoto.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (ClickInvoker.onClick(v)) return
@@ -578,7 +578,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         })
 
         shareImage?.let {
-            addPhotos(listOf(ScreenshotPhoto(it, false)))
+            addPhotos(listOf(ShareImageModel(it, false)))
         }
 
         photoPathList?.let {
@@ -657,7 +657,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         intent.putExtra("FromPhoto", false)
         intent.putExtra("PickEnableEmpty", true)
         intent.action = "ACTION_MULTIPLE_PICK"
-        intent.putExtra("MAX_NUM", 6 - photoAdapter.getSelectedItems().size)
+        intent.putExtra("MAX_NUM", 6 - photoAdapter.getData().size)
         intent.putExtra("EXTRA_SUPPORT_JOINT_MODE", true)
         intent.putExtra("SupportEmotion", true)
         startActivityForResult(
@@ -1114,9 +1114,9 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * On denial the base callback runs first, then the keyboard area collapses.
      */
     private fun requestRecordPermission(onPermissionGranted: (() -> Unit)) {
-        PermissionRequest.with(this).permission("android.permission.RECORD_AUDIO").request(
-            object : PermissionCallback(this, getString(R.string.m7)) {
-                override fun onGranted(permissions: List<String>, isAll: Boolean) {
+        PermissionRequest.with(this).addPermissions("android.permission.RECORD_AUDIO").request(
+            object : PermissionRequestHandler(this, getString(R.string.m7)) {
+                override fun onRationaleRequired(permissions: List<String>, isAll: Boolean) {
                     onPermissionGranted()
                 }
 
@@ -1137,7 +1137,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         // The transition starts before any visibility change below, so all of them animate
         // together.
         ViewUtils.beginTransition(mBinding.root)
-        val noImage = photoAdapter.getSelectedItems().size < 1
+        val noImage = photoAdapter.getData().size < 1
         val canPublish =
             !(noImage && viewModel.getEmojiInfo() == null && (TextUtils.isEmpty(mBinding.etArticle.text.toString())) && viewModel.getShopInfo() == null && viewModel.getLevelShare() == null && (viewModel.getAudios().isNullOrEmpty()) && viewModel.getVoteOne() == null && viewModel.getVoteTwo() == null && viewModel.getFriend() == null && viewModel.getEmojiStoreInfo() == null && viewModel.getImageLinkInfo() == null)
         mBinding.btnPublish.isEnabled = canPublish
@@ -1157,7 +1157,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 false
             )
         } else {
-            if (photoAdapter.getSelectedItems().size > 0) {
+            if (photoAdapter.getData().size > 0) {
                 mBinding.ivEmotion.visibility = View.GONE
                 mBinding.btnDeleteEmotion.visibility = View.GONE
                 mBinding.rvPhotoSelect.visibility = View.VISIBLE
@@ -1328,10 +1328,10 @@ class ArticlePublishVMActivity : BaseActivity2(),
      */
     private fun publishArticle() {
         if (ChannelUtil.isCheeseFlavor()) {
-            val photos = photoAdapter.getSelectedItems().mapNotNull { it as? PhotoImage }
-            val localPhotos = photoAdapter.getSelectedItems().mapNotNull { it as? Photo }
+            val photos = photoAdapter.getData().mapNotNull { it as? PhotoImage }
+            val localPhotos = photoAdapter.getData().mapNotNull { it as? Photo }
             // Only PhotoImage and Photo items count here. A selection of only other picker types,
-            // such as ScreenshotPhoto, still counts as "no photos" when the message is chosen.
+            // such as ShareImageModel, still counts as "no photos" when the message is chosen.
             val justAddPhotos = photos.isEmpty() && localPhotos.isEmpty()
             val message = if (
                 (!justAddPhotos && !UserInfoManager.instance.isFirstLaunchDone())
@@ -1359,7 +1359,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 .setCancelListener {
                     it.dismiss()
                     viewModel.publish(
-                        photoAdapter.getSelectedItems(),
+                        photoAdapter.getData(),
                         ArrayList<PhotoText>(),
                         mBinding.etArticle.text.toString(),
                         mBinding.etTitle.text.toString()
@@ -1368,7 +1368,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
 
         } else {
             viewModel.publish(
-                photoAdapter.getSelectedItems(),
+                photoAdapter.getData(),
                 ArrayList<PhotoText>(),
                 mBinding.etArticle.text.toString(),
                 mBinding.etTitle.text.toString()
@@ -1419,7 +1419,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                         intent.putExtra("hasPublishActivity", true)
                         // The editor is given the same remaining-slot count as the picker,
                         // measured again at this point.
-                        intent.putExtra("MAX_NUM", 6 - photoAdapter.getSelectedItems().size)
+                        intent.putExtra("MAX_NUM", 6 - photoAdapter.getData().size)
                         startActivityForResult(
                             intent,
                             1112
@@ -1448,7 +1448,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * cannot be dismissed by tapping outside. Leaving runs from the cancel-side button's handler.
      */
     override fun onBackPressed() {
-        if (photoAdapter.getSelectedItems().size < 1 && viewModel.getEmojiInfo() == null && viewModel.getVideoPath() == null) {
+        if (photoAdapter.getData().size < 1 && viewModel.getEmojiInfo() == null && viewModel.getVideoPath() == null) {
             super.onBackPressed()
         } else {
             CommonDialog.Builder(this)

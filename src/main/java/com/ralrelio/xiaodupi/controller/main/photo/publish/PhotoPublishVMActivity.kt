@@ -40,7 +40,7 @@ import com.ralrelio.xiaodupi.view.jyKeyboard.PublishKeyboardTab
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.math.abs
-import unnamed.AbsPhotoPickModel
+import unnamed.PhotoItem2
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.ContributeState
@@ -54,12 +54,12 @@ import unnamed.NavFragmentClass
 import unnamed.PhotoBrowserInfo
 import unnamed.PhotoPublishBinding
 import unnamed.PhotoPublishViewModel
-import unnamed.PhotoSelectAdapter
+import unnamed.PhotoPickerAdapter
 import unnamed.PhotoTextAdapter
 import unnamed.RecyclerScrollHelper
 import unnamed.DeviceUtils
 import unnamed.ShareImageModel
-import unnamed.StringUtils
+import unnamed.StringUtils2
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.ViewBindingActivity
@@ -67,7 +67,7 @@ import unnamed.ViewUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.px
 import com.chad.library.adapter.base.BaseQuickAdapter
-import unnamed.screenRect
+import unnamed.ViewRectUtils
 import androidx.recyclerview.widget.ItemTouchHelper
 
 @Route(path = "/chs/PhotoPublishActivity")
@@ -82,7 +82,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     override fun createBinding(): PhotoPublishBinding = binding
     private val viewModel by viewModels<PhotoPublishViewModel>()
     private var dragHelper: ItemTouchHelper? = null
-    private val photoSelectAdapter = PhotoSelectAdapter()
+    private val photoSelectAdapter = PhotoPickerAdapter()
 
     private lateinit var textListLayoutManager: PublishLinearLayoutManager
     private var voteBoardDialog: PublishVoteBoardDialog? = null
@@ -203,16 +203,16 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
         publishBoardView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
             override fun onDelete() {
-                viewModel.publishBoard = null
+                viewModel.board = null
                 updateViewsVisibility()
             }
         })
 
         // A vote is stored as three fields, and all of them are cleared together.
         publishVoteView.setOnDeleteListener {
-            viewModel.voteTextId = null
-            viewModel.voteOptionA = null
-            viewModel.voteOptionB = null
+            viewModel.voteId = null
+            viewModel.voteOne = null
+            viewModel.voteTwo = null
             updateViewsVisibility()
         }
 
@@ -246,7 +246,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 isMove = false
                 // On DOWN, only touches outside clChildContainer are handled at once. A tap inside
                 // is handled on UP, and only if it did not move.
-                if (!clChildContainer.screenRect().contains(event.rawX, event.rawY)) {
+                if (!ViewRectUtils.getScreenRect(clChildContainer).contains(event.rawX, event.rawY)) {
                     handleTouchOutside(event, true)
                 }
             }
@@ -275,7 +275,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             val rawX = it.rawX
             val rawY = it.rawY
             (photoTextAdapter.getEditingRect().contains(rawX, rawY) ||
-                    photoSelectAdapter.isTouchInItems(rawX, rawY))
+                    photoSelectAdapter.isPointInItem(rawX, rawY))
         }
 
         btnSwitchArticle.setOnClickListener {
@@ -350,9 +350,9 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     override fun onBackPressed() {
         // 判断控件是否空置
         if (photoSelectAdapter.getData().size < 1 && photoTextAdapter.getData().size < 1
-            && viewModel.emojiInfo == null && viewModel.friendUserInfo == null && viewModel.publishBoard == null
-            && viewModel.emojiItemDetail == null && viewModel.emojiStoreInfo == null && viewModel.voteTextId == null
-            && viewModel.linkShare == null && viewModel.imageShareInfo == null
+            && viewModel.emojiInfo == null && viewModel.friend == null && viewModel.board == null
+            && viewModel.emojiItemDetail == null && viewModel.emojiStoreInfo == null && viewModel.voteId == null
+            && viewModel.levelShare == null && viewModel.imageLinkInfo == null
         ) {
             super.onBackPressed()
             return
@@ -441,7 +441,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         if (messageBoardDialog == null) {
             messageBoardDialog = PublishVoteBoardDialog(this, PublishVoteBoardDialog.DialogType.MESSAGE_BOARD)
             messageBoardDialog?.publishListener = {
-                viewModel.publishBoard = it
+                viewModel.board = it
                 binding.publishBoardView.bindData(it, true, "link")
                 binding.publishBoardView.visibility = View.VISIBLE
                 updateViewsVisibility()
@@ -488,9 +488,9 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         if (voteBoardDialog == null) {
             voteBoardDialog = PublishVoteBoardDialog(this, PublishVoteBoardDialog.DialogType.VOTE)
             voteBoardDialog?.selectListener = { id: Int, stringA: String, stringB: String ->
-                viewModel.voteTextId = id
-                viewModel.voteOptionA = stringA
-                viewModel.voteOptionB = stringB
+                viewModel.voteId = id
+                viewModel.voteOne = stringA
+                viewModel.voteTwo = stringB
                 binding.publishVoteView.setVoteOptions(stringA, stringB)
                 binding.publishVoteView.visibility = View.VISIBLE
                 updateViewsVisibility()
@@ -509,10 +509,10 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         // in onBackPressed.
         val isEmpty =
             selectedPhotoSize < 1 && photoTextAdapter.getData().size < 1 && viewModel.emojiInfo == null
-                    && viewModel.friendUserInfo == null && viewModel.publishBoard == null
+                    && viewModel.friend == null && viewModel.board == null
                     && viewModel.emojiItemDetail == null && viewModel.emojiStoreInfo == null
-                    && viewModel.linkShare == null && viewModel.voteTextId == null
-                    && viewModel.imageShareInfo == null
+                    && viewModel.levelShare == null && viewModel.voteId == null
+                    && viewModel.imageLinkInfo == null
 
         binding.btnPublish.isEnabled = !isEmpty
         // An emoji and photos exclude each other. An emoji hides the photo row and disables the
@@ -543,19 +543,19 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
         // Board comes first, then vote, then image link. Board and vote disable each other's tab,
         // and an image link hides emoji and photos and disables all four tabs.
-        if (viewModel.publishBoard != null) {
+        if (viewModel.board != null) {
             binding.publishVoteView.visibility = View.GONE
             binding.publishBoardView.visibility = View.VISIBLE
             binding.imageLinkView.visibility = View.GONE
             binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.BOARD, true)
             binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.VOTE, false)
-        } else if (viewModel.voteTextId != null) {
+        } else if (viewModel.voteId != null) {
             binding.publishVoteView.visibility = View.VISIBLE
             binding.publishBoardView.visibility = View.GONE
             binding.imageLinkView.visibility = View.GONE
             binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.BOARD, false)
             binding.publishKeyboardTab.setTabEnabled(PublishKeyboardTab.TabType.VOTE, true)
-        } else if (viewModel.imageShareInfo != null) {
+        } else if (viewModel.imageLinkInfo != null) {
             binding.imageLinkView.visibility = View.VISIBLE
             binding.ivEmotion.visibility = View.GONE
             binding.btnDeleteEmotion.visibility = View.GONE
@@ -572,7 +572,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         binding.tvTip.visibility = if (photoTextAdapter.getData().size > 0) View.GONE else View.VISIBLE
     }
 
-    fun addPhotos(list: List<AbsPhotoPickModel>) {
+    fun addPhotos(list: List<PhotoItem2>) {
         photoSelectAdapter.addData(list)
         // The keyboard may pick only what is left of the 6-photo cap. For example, with 4 photos
         // added, maxSelectCount becomes 2.
@@ -591,20 +591,20 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         val isTextViewEmpty = photoTextAdapter.getData().isEmpty()
         val isTextListTouch = photoTextAdapter.getListRect().contains(x, y)
 
-        val isEmojiTouch = btnDeleteEmotion.visibility == View.VISIBLE && ivEmotion.screenRect().contains(x, y)
+        val isEmojiTouch = btnDeleteEmotion.visibility == View.VISIBLE && ViewRectUtils.getScreenRect(ivEmotion).contains(x, y)
         val isEmojiDeleteTouch =
-            btnDeleteEmotion.visibility == View.VISIBLE && btnDeleteEmotion.screenRect().contains(x, y)
-        val isVoteTouch = publishVoteView.visibility == View.VISIBLE && publishVoteView.screenRect().contains(x, y)
+            btnDeleteEmotion.visibility == View.VISIBLE && ViewRectUtils.getScreenRect(btnDeleteEmotion).contains(x, y)
+        val isVoteTouch = publishVoteView.visibility == View.VISIBLE && ViewRectUtils.getScreenRect(publishVoteView).contains(x, y)
         val isBoardTouch =
-            publishBoardView.visibility == View.VISIBLE && publishBoardView.screenRect().contains(x, y)
+            publishBoardView.visibility == View.VISIBLE && ViewRectUtils.getScreenRect(publishBoardView).contains(x, y)
         val isFriendTouch =
             recommendFriendView.visibility == View.VISIBLE &&
-                    recommendFriendView.contentLayout.screenRect().contains(x, y)
-        val isShareTouch = shareView.visibility == View.VISIBLE && shareView.screenRect().contains(x, y)
+                    ViewRectUtils.getScreenRect(recommendFriendView.contentLayout).contains(x, y)
+        val isShareTouch = shareView.visibility == View.VISIBLE && ViewRectUtils.getScreenRect(shareView).contains(x, y)
         val isPhotoSelectTouch =
-            rvPhotoSelect.visibility == View.VISIBLE && photoSelectAdapter.isTouchInItems(x, y)
+            rvPhotoSelect.visibility == View.VISIBLE && photoSelectAdapter.isPointInItem(x, y)
         val isPhotoRecyclerTouch =
-            rvPhotoSelect.visibility == View.VISIBLE && !isPhotoSelectTouch && rvPhotoSelect.screenRect().contains(x, y)
+            rvPhotoSelect.visibility == View.VISIBLE && !isPhotoSelectTouch && ViewRectUtils.getScreenRect(rvPhotoSelect).contains(x, y)
 
         // Touches on a shown attachment (emoji, vote, board, friend, share, photo item) or on the
         // text list are left to those views. Once text exists, a tap-up elsewhere is also ignored,
@@ -767,18 +767,18 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     // either is missing or not an integer, that side falls back to the screen
                     // width.
                     val width =
-                        StringUtils.getQueryParam(photoItem.photoPath, "width")?.toIntOrNull()
+                        StringUtils2.getQueryParam(photoItem.photoPath, "width")?.toIntOrNull()
                             ?: DeviceUtils.getScreenWidth(this@PhotoPublishVMActivity)
                     val height =
-                        StringUtils.getQueryParam(photoItem.photoPath, "height")?.toIntOrNull()
+                        StringUtils2.getQueryParam(photoItem.photoPath, "height")?.toIntOrNull()
                             ?: DeviceUtils.getScreenWidth(this@PhotoPublishVMActivity)
-                    bo.imageWidth = width
-                    bo.imageHeight = height
-                    bo.bigUrl = photoItem.photoPath
-                    bo.url = photoItem.photoPath
+                    bo.width = width
+                    bo.height = height
+                    bo.detailUrl = photoItem.photoPath
+                    bo.originUrl = photoItem.photoPath
                     // The small URL variant depends on whether more than one photo is selected,
                     // not on which photo this is.
-                    bo.smallUrl =
+                    bo.url =
                         if (photoSelectAdapter.getData().size > 1)
                             ImageUrlUtils.getMultiImageUrl(photoItem.photoPath)
                         else
@@ -786,24 +786,24 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     // Items with no visible child (the index is outside the sibling list) get no
                     // restore rect or view, so the browser cannot animate back to them.
                     if (currentIndex < restoreList.size && currentIndex >= 0) {
-                        bo.restoreRect = restoreList[currentIndex]
-                        bo.restoreViewWeakReference = WeakReference(parent.getChildAt(currentIndex))
+                        bo.thumbRect = restoreList[currentIndex]
+                        bo.viewRef = WeakReference(parent.getChildAt(currentIndex))
                     }
                     // For another user's gallery image, the tip names its owner. The delete button
                     // is shown only when the uid is not the current user's.
                     if (photoItem is GalleryImage) {
                         val userInfo = photoItem.userInfo
                         if (userInfo != null) {
-                            bo.tipText =
+                            bo.fromText =
                                 String.format(getString(R.string.common_from_user_gallery), userInfo.nickName)
-                            bo.showDeleteBtn = !UserInfoManager.isCurrentUser(userInfo.uid)
-                            bo.uid = userInfo.uid
+                            bo.canReport = !UserInfoManager.isCurrentUser(userInfo.uid)
+                            bo.userId = userInfo.uid
                         }
                     }
                     // Shared images show the delete button according to the canReport flag they
                     // were built with.
                     if (photoItem is ShareImageModel) {
-                        bo.showDeleteBtn = photoItem.canReport
+                        bo.canReport = photoItem.canReport
                     }
                     list.add(bo)
                 }
@@ -831,7 +831,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     private fun bindIntentData() = with(binding) {
         // The recommended friend is always kept and cannot be deleted (isDeletable is false).
         recommendFriendUser?.let {
-            viewModel.friendUserInfo = it
+            viewModel.friend = it
             recommendFriendView.setData(it)
             recommendFriendView.visibility = View.VISIBLE
         }
@@ -862,11 +862,11 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             shareView.visibility = View.VISIBLE
         }
         shareLink?.let {
-            viewModel.linkShare = it
+            viewModel.levelShare = it
             shareView.bindData(it, true, "link")
             shareView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
                 override fun onDelete() {
-                    viewModel.linkShare = null
+                    viewModel.levelShare = null
                     shareView.visibility = View.GONE
                     updateViewsVisibility()
                 }
@@ -875,23 +875,23 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         }
 
         selectedPhotos?.let {
-            val list = ArrayList<AbsPhotoPickModel>()
+            val list = ArrayList<PhotoItem2>()
             // Each gallery image goes in through addPhotos, so the 6-photo cap is recalculated.
             for (i in 0 until it.size) {
-                list.add(it[i] as AbsPhotoPickModel)
+                list.add(it[i] as PhotoItem2)
             }
             addPhotos(list)
         }
 
         shareImageUrl?.let {
-            val list = mutableListOf<AbsPhotoPickModel>(
+            val list = mutableListOf<PhotoItem2>(
                 ShareImageModel(it, canReport)
             )
             addPhotos(list)
         }
 
         boardInfo?.let {
-            viewModel.publishBoard = it
+            viewModel.board = it
             // Visibility is left to updateViewsVisibility, which shows the board view when
             // publishBoard is set.
             publishBoardView.bindData(it, true, "link")
@@ -899,7 +899,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         }
 
         imageLinkInfo?.let {
-            viewModel.imageShareInfo = imageLinkInfo
+            viewModel.imageLinkInfo = imageLinkInfo
             imageLinkView.setData(it)
             updateViewsVisibility()
         }

@@ -31,6 +31,10 @@ public final class PhotoTabViewNew extends ConstraintLayout implements IPagerTit
         this.binding = binding;
     }
 
+    public PhotoTabViewNew(Context context) {
+        this(context, null, 0);
+    }
+
     // mask 中置位的参数使用默认值
     public PhotoTabViewNew(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 gives null attrs and bit 4 gives style 0, so mask 6 clears both.

@@ -14,24 +14,23 @@ import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.BaseBindingFragment
 import unnamed.ClickInvoker
-import unnamed.ComponentBaseAppLike
-import unnamed.EmojiListFragment
-import unnamed.EmojiListViewModel
-import unnamed.EmotionNavigator
+import unnamed.AppStartup
+import unnamed.CommonTabModel
+import unnamed.EmojiPickerFragment
+import unnamed.EmotionListFragment
+import unnamed.EmotionListViewModel
 import unnamed.EmotionTabAdapter
 import unnamed.EmotionTabBinding
 import unnamed.EmotionTabInfo
-import unnamed.EmotionTabsResult
-import unnamed.FeatureConfig
-import unnamed.IndicatorHelper
-import unnamed.TextEmojiFragment
+import unnamed.ViewExtKt
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.ToastHelper
 
 /**
  * Hosts the emotion tabs in a ViewPager2 with a tab indicator. Page 0 can be locked by
  * updateSelectionState, and page 1 is assumed to be the text emoji page.
  */
-class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Listener {
+class PublishEmotionTabFragment : BaseBindingFragment(), EmojiPickerFragment.OnTouchStateListener {
 
     /**
      * Backs the pager adapter, with one page per tab in tab order, so a pager position equals a
@@ -39,11 +38,11 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
      */
     private val fragments = mutableListOf<BaseBindingFragment>()
     private lateinit var tabAdapter: EmotionTabAdapter
-    private lateinit var navigator: EmotionNavigator
+    private lateinit var navigator: CommonNavigator
     // Shared through the app-wide ViewModelStore
-    private val viewModel: EmojiListViewModel by ViewModelLazy(
-        EmojiListViewModel::class,
-        { ComponentBaseAppLike.mAppViewModelStore },
+    private val viewModel: EmotionListViewModel by ViewModelLazy(
+        EmotionListViewModel::class,
+        { AppStartup.viewModelStore },
         { ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application) }
     )
     private var tabs: List<EmotionTabInfo> = mutableListOf()
@@ -58,7 +57,7 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
 
     override fun createBinding(): EmotionTabBinding = mBinding
     override fun isCollection(): Boolean = true
-    fun setSwipeEnabled(canSlide: Boolean) {
+    override fun onTouchStateChanged(canSlide: Boolean) {
         mBinding.vpEmotion.isUserInputEnabled = canSlide
     }
 
@@ -66,19 +65,19 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
      * The fragment for tabs[i] is appended at position i, keeping the adapter, the pager and the
      * indicator in step.
      */
-    private fun applyEmotionTabs(result: EmotionTabsResult) {
-        tabs = result.tabs
+    private fun applyEmotionTabs(result: CommonTabModel) {
+        tabs = result.tabList
         tabAdapter.update(tabs)
         for (t in tabs) {
             if (t.isTextEmoji()) {
-                fragments.add(TextEmojiFragment().apply { setListener(this@PublishEmotionTabFragment) })
+                fragments.add(EmojiPickerFragment().apply { setTouchListener(this@PublishEmotionTabFragment) })
             } else {
-                fragments.add(EmojiListFragment().apply {
-                    setTypeIdAndTag(t.typeId, tag)
+                fragments.add(EmotionListFragment().apply {
+                    setTypeAndTag(t.typeId, tag)
                 })
             }
         }
-        mBinding.vpEmotion.currentItem = result.currentIndex
+        mBinding.vpEmotion.currentItem = result.defaultIndex
         mBinding.tabIndicator.navigator.notifyDataSetChanged()
         mBinding.vpEmotion.adapter?.notifyDataSetChanged()
     }
@@ -86,7 +85,7 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
     private fun initViews() {
         mBinding.btnEmojiManager.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; openEmojiManager() }
         mBinding.btnDelete.setOnClickListener { if (ClickInvoker.onClick(it)) return@setOnClickListener; deleteFromTextTab() }
-        navigator = EmotionNavigator(context)
+        navigator = CommonNavigator(context)
         tabAdapter = EmotionTabAdapter().apply {
             setOnTabSelected { index ->
                 if (index == 0 && !selectionEnabled) {
@@ -101,8 +100,8 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
         }
         navigator.adapter = tabAdapter
         mBinding.tabIndicator.navigator = navigator
-        IndicatorHelper.bind(navigator, mBinding.vpEmotion)
-        IndicatorHelper.attach(navigator)
+        ViewExtKt.bindPageCallbacks(navigator, mBinding.vpEmotion)
+        ViewExtKt.disableOverScroll(navigator)
         // This is bound to this fragment, so the pages live in its child fragment manager.
         mBinding.vpEmotion.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragments.size
@@ -110,7 +109,7 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
         }
         // The ViewModel store is app-wide and outlives this view, so observing on the view
         // lifecycle stops updates once the view is destroyed.
-        viewModel.tabsLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.typeListLiveData.observe(viewLifecycleOwner) { result ->
             result?.let { applyEmotionTabs(it) }
         }
     }
@@ -128,8 +127,8 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The availability flag is set before load() so the load can use it.
-        viewModel.setEmojiTabAvailable(isEmojiTabAvailable())
-        viewModel.load()
+        viewModel.setTextEmojiEnabled(isEmojiTabAvailable())
+        viewModel.initDefaultTypes()
         initViews()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -139,10 +138,10 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
     }
 
     /**
-     * This relies on page 1 being a TextEmojiFragment and throws if fewer than two pages exist.
+     * This relies on page 1 being an EmojiPickerFragment and throws if fewer than two pages exist.
      */
     private fun deleteFromTextTab() {
-        (fragments[1] as TextEmojiFragment).deleteSelected()
+        (fragments[1] as EmojiPickerFragment).sendDeleteEmoji()
     }
 
     /**
@@ -150,19 +149,19 @@ class PublishEmotionTabFragment : BaseBindingFragment(), TextEmojiFragment.Liste
      * "custom_publish" gives true.
      */
     fun isEmojiTabAvailable(): Boolean {
-        return ((!FeatureConfig.instance.isEmojiEnabled() || !ChannelUtil.isCheeseFlavor()) && tag.contains("chat")) || tag.contains("custom_publish") || tag.contains("photo_detail")
+        return ((!ChannelUtil.isCheeseFlavor() || !ChannelUtil.isCheeseFlavor()) && tag.contains("chat")) || tag.contains("custom_publish") || tag.contains("photo_detail")
     }
 
     fun updateSelectionState(enable: Boolean) {
         // Posted so it runs after pending pager work. Title view 0 must be a SelectEmotionTabView.
         mBinding.vpEmotion.post {
             selectionEnabled = enable
-            val tabView = navigator.getTitleView(0) as SelectEmotionTabView
+            val tabView = navigator.getPagerTitleView(0) as SelectEmotionTabView
             if (selectionEnabled) {
                 tabView.defaultDeselectedRes = R.drawable.ic_emotion_tab_normal
                 // This also resets tab 0's selected icon when enabling while page 1 is shown.
                 if (mBinding.vpEmotion.currentItem == 1) {
-                    tabView.selectedRes = R.drawable.ic_emotion_tab_normal
+                    tabView.defaultSelectedRes = R.drawable.ic_emotion_tab_normal
                 }
             } else {
                 tabView.defaultDeselectedRes = R.drawable.ic_emotion_tab_disabled

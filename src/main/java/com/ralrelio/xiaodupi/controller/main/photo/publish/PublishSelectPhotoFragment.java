@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,11 +25,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import unnamed.BaseBindingFragment;
 import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
-import unnamed.CollectionUtils2;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import unnamed.DensityUtils;
 import unnamed.GallerySelectFragment;
-import unnamed.GalleryShareStore;
+import unnamed.KeyboardRegistry;
 import unnamed.GalleryShareViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -150,7 +151,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
         }
         List<GallerySelectFragment> list = this.fragments;
         Iterable<String> tabList = tabListInfo.getTabList();
-        Collection<GallerySelectFragment> fragmentList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(tabList, 10));
+        Collection<GallerySelectFragment> fragmentList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabList, 10));
         for (String tabName : tabList) {
             GallerySelectFragment.Builder builder = new GallerySelectFragment.Builder();
             // The camera shows on the first tab only outside chat with hasAddPhoto set. The "本地"
@@ -292,9 +293,9 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
             completeTextArgument = "发送";
         }
         this.completeText = completeTextArgument;
-        // A view model must already be registered in GalleryShareStore under this tag;
+        // A view model must already be registered in KeyboardRegistry under this tag;
         // checkNotNull throws otherwise.
-        GalleryShareViewModel galleryShareViewModel2 = GalleryShareStore.holder.get(this.tag);
+        GalleryShareViewModel galleryShareViewModel2 = KeyboardRegistry.getKeyboardModel(this.tag);
         Intrinsics.checkNotNull(galleryShareViewModel2);
         this.galleryShareViewModel = galleryShareViewModel2;
         GalleryShareViewModel galleryShareViewModel3 = this.galleryShareViewModel;

@@ -12,7 +12,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.DensityUtils;
 import unnamed.R;
-import unnamed.EmojiTypeModel;
+import unnamed.EmotionTabInfo;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
 import unnamed.SelectEmotionTabBinding;
@@ -22,9 +23,9 @@ import unnamed.SelectEmotionTabBinding;
  * otherwise it is a local resource fallback. This holds for both the selected and deselected
  * states.
  */
-public final class SelectEmotionTabView extends ConstraintLayout {
+public final class SelectEmotionTabView extends ConstraintLayout implements IMeasurablePagerTitleView {
     public final SelectEmotionTabBinding binding;
-    public EmojiTypeModel tabInfo;
+    public EmotionTabInfo tabInfo;
     public int defaultDeselectedRes;
     public int defaultSelectedRes;
 
@@ -41,7 +42,7 @@ public final class SelectEmotionTabView extends ConstraintLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public final void setData(EmojiTypeModel tabInfo) {
+    public final void setData(EmotionTabInfo tabInfo) {
         Intrinsics.checkNotNullParameter(tabInfo, "tabInfo");
         this.tabInfo = tabInfo;
     }
@@ -61,17 +62,17 @@ public final class SelectEmotionTabView extends ConstraintLayout {
     @Override
     public void onDeselected(int index, int count) {
         CharSequence normalImage;
-        EmojiTypeModel emojiTypeModel = this.tabInfo;
+        EmotionTabInfo emojiTypeModel = this.tabInfo;
         if (emojiTypeModel != null) {
             // The remote image is used only when tabInfo is set and its normal image is non-null
             // and non-empty. A null model or an empty string falls through to the resource
             // fallback below.
-            if (!(emojiTypeModel == null || (normalImage = emojiTypeModel.getNormalImage()) == null || normalImage.length() == 0)) {
+            if (!(emojiTypeModel == null || (normalImage = emojiTypeModel.getIcon()) == null || normalImage.length() == 0)) {
                 ImageRequests requests = ImageLoader.with(getContext());
-                EmojiTypeModel emojiTypeModel2 = this.tabInfo;
+                EmotionTabInfo emojiTypeModel2 = this.tabInfo;
                 // The built-in deselected drawable is the placeholder while the image loads. The
                 // return keeps the fallback below from overwriting the image with a resource.
-                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getNormalImage() : null).placeholder(R.drawable.tabNormalDefault).into(this.binding.tabImage);
+                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getIcon() : null).placeholder(R.drawable.tabNormalDefault).into(this.binding.tabImage);
                 return;
             }
         }
@@ -92,14 +93,14 @@ public final class SelectEmotionTabView extends ConstraintLayout {
     @Override
     public void onSelected(int index, int count) {
         CharSequence selectedImage;
-        EmojiTypeModel emojiTypeModel = this.tabInfo;
+        EmotionTabInfo emojiTypeModel = this.tabInfo;
         if (emojiTypeModel != null) {
             // This mirrors onDeselected, but uses the selected image. An empty or missing URL uses
             // defaultSelectedRes, or the built-in selected drawable when that is 0.
-            if (!(emojiTypeModel == null || (selectedImage = emojiTypeModel.getSelectedImage()) == null || selectedImage.length() == 0)) {
+            if (!(emojiTypeModel == null || (selectedImage = emojiTypeModel.getSelectedIcon()) == null || selectedImage.length() == 0)) {
                 ImageRequests requests = ImageLoader.with(getContext());
-                EmojiTypeModel emojiTypeModel2 = this.tabInfo;
-                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getSelectedImage() : null).placeholder(R.drawable.tabSelectedDefault).into(this.binding.tabImage);
+                EmotionTabInfo emojiTypeModel2 = this.tabInfo;
+                requests.load(emojiTypeModel2 != null ? emojiTypeModel2.getSelectedIcon() : null).placeholder(R.drawable.tabSelectedDefault).into(this.binding.tabImage);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -25,7 +27,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import unnamed.BaseBindingFragment;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ClickInvoker;
-import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.GradientTextView;
 import kotlin.LazyKt;
@@ -134,7 +135,7 @@ public final class TextTabFragment extends BaseBindingFragment {
         Iterable<String> tabNames = tabListInfo.getTabNames();
         // The initial capacity is the tab count when known, or 10 otherwise. For example, 4 tab
         // names give capacity 4.
-        Collection fragmentList = new ArrayList(CollectionUtils2.sizeOrDefault(tabNames, 10));
+        Collection fragmentList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabNames, 10));
         for (String str : tabNames) {
             PhotoTextListFragment.Builder builder = new PhotoTextListFragment.Builder();
             builder.setTag(this.tag);

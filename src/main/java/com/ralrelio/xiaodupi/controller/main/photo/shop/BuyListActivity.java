@@ -34,14 +34,14 @@ public class BuyListActivity extends BaseListActivity<Order> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_buy_list;
     }
 
     @Override
-    public PagedListLoader<Order> createListHelper() {
+    public PagedListLoader<Order> createLoader() {
         // The reference is kept so onEvent and the adapter can reach the loaded items. Both assume
-        // createListHelper has already run.
+        // createLoader has already run.
         listHelper = new BuyListHelper(this, this);
         return listHelper;
     }
@@ -125,7 +125,7 @@ public class BuyListActivity extends BaseListActivity<Order> {
         public void bindViews(ViewGroup view) {
             super.bindViews(view);
             setItemSpacing(getResources().getInteger(R.integer.buy_list_item_spacing));
-            container.setBackgroundResource(getPageBackgroundRes());
+            rootView.setBackgroundResource(getPageBackgroundRes());
             setPageSize(12);
         }
     }

@@ -295,7 +295,7 @@ public class CreateShopActivity extends AppBaseActivity {
         bindFocusListeners();
         nameText.setBackgroundResource(DeviceUtils.isNightMode(this) ? R.drawable.input_background_night : R.drawable.input_background);
         infoContent.setBackgroundResource(DeviceUtils.isNightMode(this) ? R.drawable.input_background_night : R.drawable.input_background);
-        applyStatusBarMarginToViews(titleImg, confirmBtn, agreementView);
+        applyStatusBarMarginToViews(titleImg, confirmBtn, shopAgreementTV);
     }
 
     @Override

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.ralrelio.component.base.widget.button.ScaleButton;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -112,6 +114,9 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
 
     @BindView(R.id.K9)
     public View header;
+
+    @BindView(R.id.Gk)
+    public ScaleButton titleRightButton;
     /**
      * Recyclerview list data
      */
@@ -252,7 +257,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         initRecyclerViews();
         titleRightButton.setVisibility(isStore == true ? View.VISIBLE : View.GONE);
         if (isStore) {
-            titleRightButton.setImageWithSize(R.drawable.p8, new int[]{(int) getResources().getDimension(R.dimen.r), (int) getResources().getDimension(R.dimen.q)});
+            titleRightButton.setBackgroundWithSize(R.drawable.p8, new int[]{(int) getResources().getDimension(R.dimen.r), (int) getResources().getDimension(R.dimen.q)});
         }
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+
+import com.ralrelio.component.base.widget.button.ScaleButton;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -83,7 +85,8 @@ public class MyShopActivity_ViewBinding implements Unbinder {
         target.clickManageProduct();
       }
     });
-    view = Utils.findRequiredView(source, R.id.Gk, "method 'clickRecommend'");
+    view = Utils.findRequiredView(source, R.id.Gk, "field 'titleRightButton' and method 'clickRecommend'");
+    target.titleRightButton = Utils.castView(view, R.id.Gk, "field 'titleRightButton'", ScaleButton.class);
     viewRecommend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,6 +121,7 @@ public class MyShopActivity_ViewBinding implements Unbinder {
     target.rlHistoryBuy = null;
     target.scrollView = null;
     target.header = null;
+    target.titleRightButton = null;
 
     // Listeners are removed because each one captures target and would otherwise keep the activity
     // reachable from the views.

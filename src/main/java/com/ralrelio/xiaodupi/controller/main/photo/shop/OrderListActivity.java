@@ -84,7 +84,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
     }
 
     @Override
-    public PagedListLoader createPresenter() {
+    public PagedListLoader createLoader() {
         // The controller is kept in listController before it is returned. onCheckedChanged,
         // onEvent and the adapter all read that field.
         PagedListLoader<Order> controller = new OrderListPresenter(this, this);
@@ -139,7 +139,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         // This call is undone by q23.b().r(this) in onDestroy; keep the two paired.
         EventBus.getDefault().register(this);
         initViews();
-        fitStatusBar(this.leftButton);
+        applyStatusBarMarginToViews(this.leftButton);
         // The header grows by the status bar height. For example, a 150px header with a 60px
         // status bar becomes 210px. Running this twice would add the height twice.
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) llHeader.getLayoutParams();

@@ -63,6 +63,9 @@ public class OtherShopActivity extends AppBaseActivity {
     @BindView(6033)
     public ScaleButton btnRecommend;
 
+    @BindView(R.id.Gk)
+    public ScaleButton rightButton;
+
     @BindView(8593)
     public OtherShopHeader otherShopHeader;
 

@@ -40,6 +40,7 @@ public class OtherShopActivity_ViewBinding implements Unbinder {
     // bind time rather than later.
     target.productList = Utils.findRequiredViewAsType(source, R.id.mj, "field 'productList'", RecyclerView.class);
     target.recommendProductList = Utils.findRequiredViewAsType(source, R.id.hk, "field 'recommendProductList'", RecyclerView.class);
+    target.rightButton = Utils.findRequiredViewAsType(source, R.id.Gk, "field 'rightButton'", ScaleButton.class);
     view = Utils.findRequiredView(source, R.id.r, "field 'allProductBtn' and method 'clickAllProduct'");
     target.allProductBtn = Utils.castView(view, R.id.r, "field 'allProductBtn'", ScaleButton.class);
     // The view is also kept here, so unbind can detach the listener after the target field has
@@ -109,6 +110,7 @@ public class OtherShopActivity_ViewBinding implements Unbinder {
 
     target.productList = null;
     target.recommendProductList = null;
+    target.rightButton = null;
     target.allProductBtn = null;
     target.noProductText = null;
     target.noRecommendProductText = null;

@@ -49,17 +49,16 @@ import org.json.JSONObject;
 import unnamed.UserGuideManager;
 import unnamed.GuideStep;
 import unnamed.AppBaseActivity;
-import unnamed.ApiError;
 import unnamed.ApiServiceProvider;
 import unnamed.ClothManager;
 import unnamed.BuyChecker;
 import unnamed.BuyGoodsListener;
-import unnamed.BaseListLoader;
+import unnamed.PagedListController;
 import unnamed.Action;
 import unnamed.ChsApi;
 import unnamed.DensityUtils;
 import unnamed.BadgeManager;
-import unnamed.BuySuccessDialog;
+import unnamed.AwardDialog;
 import de.greenrobot.event.EventBus;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
@@ -78,7 +77,7 @@ import unnamed.TutorialFactory;
  */
 @Route(path = "/chs/ShopActivity")
 public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGoodsClickListener,
-    ShopSuitDialog.OnSuitDialogListener, ShopSingleClothDialog.SingleClothDialogListener, UserGuideManager.GuideListener {
+    ShopSuitDialog.BuyListener, ShopSingleClothDialog.SingleClothDialogListener, UserGuideManager.GuideListener {
 
   @BindView(R.id.hm)
   public RelativeLayout rlSearch;
@@ -96,7 +95,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   public ShopHeaderView headerView;
   /**
    * While false, loadStoreList does a full load that clears and rebuilds the list. It is set true
-   * only on success and reset by onReload.
+   * only on success and reset by the loader's refresh.
    */
   public boolean favoriteLoaded = false;
   public ShopParent favoriteParent;
@@ -133,19 +132,19 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
 
       }
     });
-    rootLayout.setBackgroundResource(R.drawable.Z0);
+    rootView.setBackgroundResource(R.drawable.Z0);
     headerView.setOnClickClothesDetailListener(this);
 
     loader = new StoreModuleLoader(this, this);
     ViewGroup container = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id
             .content);
-    loader.setupView(container);
-    loader.notifyDataChanged();
+    loader.bindViews(container);
+    loader.notifyAdapter();
 
     enterMall();
 
     loadSearchKeyWord();
-    adjustTopViews(rootLayout, rlSearch, headerView.findViewById(R.id.hl));
+    applyStatusBarMarginToViews(rootView, rlSearch, headerView.findViewById(R.id.hl));
   }
 
   @Override
@@ -201,7 +200,8 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     favoriteParent = new ShopParent(0);
     favoriteParent.setFavoriteShops(shopInfos);
     if (collectionFragment != null) {
-      collectionFragment.updateData(favoriteParent);
+      collectionFragment.setShopParent(favoriteParent);
+      collectionFragment.bindShopData(favoriteParent);
     }
   }
 
@@ -242,7 +242,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   }
 
   /**
-   * refresh is true only from onReload, where it ends the pull-to-refresh; otherwise it ends the
+   * refresh is true only from the loader's refresh, where it ends the pull-to-refresh; otherwise it ends the
    * first load.
    */
   public final void loadStoreList(final boolean refresh) {
@@ -252,20 +252,20 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
         public void onSuccess(Object object) {
           // The list is cleared so that applyModuleList re-adds the title header, which it adds
           // only to an empty list.
-          loader.dataList.clear();
+          loader.items.clear();
           JSONObject result = (JSONObject) object;
           bindStoreInfo(result);
           showFavoriteShops(result);
           JSONObject moduleList = IModel.optJSONObject(result, "module_list");
           applyModuleList(moduleList);
-          loader.notifyDataChanged();
+          loader.notifyAdapter();
           // Set only after the list is rebuilt, so a failed request leaves the next onStart doing
           // a full load.
           favoriteLoaded = true;
           if (refresh) {
-            loader.refreshLayout.finishRefresh();
+            loader.pullRefreshView.onRefreshComplete();
           } else {
-            loader.finishFirstLoad();
+            loader.showList();
           }
         }
       });
@@ -278,7 +278,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
             JSONObject result = (JSONObject) object;
             bindStoreInfo(result);
             showFavoriteShops(result);
-            loader.notifyDataChanged();
+            loader.notifyAdapter();
             // Cleared only on success, so a failed forced reload is retried on the next start.
             forceReload = false;
           }
@@ -340,10 +340,10 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
 
   public final void applyModuleList(JSONObject module_list) {
     // The title header goes first, once. Later pages append after the existing rows.
-    if (loader.dataList.size() == 0) {
+    if (loader.items.size() == 0) {
       // type 3: title header
       ShopParent shopTitleHeader = new ShopParent(3);
-      loader.dataList.add(shopTitleHeader);
+      loader.items.add(shopTitleHeader);
     }
 
     JSONObject moduleList;
@@ -380,7 +380,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
         // type 2: a row of products
         ShopParent shopParent = new ShopParent(2);
         shopParent.setHotProducts(arrProduct.get(i));
-        loader.dataList.add(shopParent);
+        loader.items.add(shopParent);
       }
     }
 
@@ -395,7 +395,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
       // type 1: a store
       ShopParent shopParent = new ShopParent(1);
       shopParent.setHotShop(JsonUtils.getInstance().fromJson(object.toString(), ShopInfo.class));
-      loader.dataList.add(shopParent);
+      loader.items.add(shopParent);
     }
 
     boolean isFinish = false;
@@ -403,7 +403,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     if (isItemFinish || isStoreFinish) {
       isFinish = true;
     }
-    loader.setLoadFinished(isFinish);
+    loader.updateLoadMoreState(isFinish);
   }
 
   public void showCollectionFragment(int index) {
@@ -411,15 +411,15 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     if (collectionFragment == null) {
       collectionFragment = new CollectionShopFragment();
     }
-    collectionFragment.setCurrentIndex(index);
+    collectionFragment.setTopMargin(index);
     collectionFragment.show(getSupportFragmentManager(), "CollectionShopFragment");
-    collectionFragment.setData(favoriteParent);
+    collectionFragment.setShopParent(favoriteParent);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    loader.stopLoading();
+    loader.pullRefreshView.onRefreshComplete();
   }
 
   @Override
@@ -429,7 +429,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     // clickIndex must be inside datas.
     if (goodsModel.getClothList() != null && goodsModel.getClothList().size() > 0) {
       ShopSuitDialog dialog = new ShopSuitDialog(this);
-      dialog.setGoodsAndPosition(goodsModel, clickIndex);
+      dialog.setGoodsModel(goodsModel, clickIndex);
       dialog.show();
       dialog.listener = this;
     } else {
@@ -441,7 +441,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
   }
 
   @Override
-  public void onBuyGoods(GoodsModel goodsModel, int position) {
+  public void onBuy(GoodsModel goodsModel, int position) {
     buyGoods(goodsModel, position);
   }
 
@@ -479,18 +479,19 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
    * 显示购买成功
    */
   public void showBuySuccess(List<AwardModel> awards) {
-    BuySuccessDialog buySuccessDialog = new BuySuccessDialog();
-    buySuccessDialog.setAwards(awards);
+    AwardDialog buySuccessDialog = new AwardDialog();
+    // The awards were already taken in through ClothManager, so the dialog only shows them.
+    buySuccessDialog.setAwards(awards, false);
     buySuccessDialog.show(getSupportFragmentManager(), "BuySuccessDialog");
   }
 
-  public class StoreModuleLoader extends BaseListLoader<ShopParent> {
+  public class StoreModuleLoader extends PagedListController<ShopParent> {
     public StoreModuleLoader(Activity context, ModelApi list) {
       super(context, list);
     }
 
     @Override
-    public void onReload(ApiError error) {
+    public void refresh(boolean network) {
       // Resetting the flag forces the full path, which clears the list and resets the title
       // header.
       favoriteLoaded = false;
@@ -498,7 +499,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     }
 
     @Override
-    public Map<String, Object> getParams(long time) {
+    public Map<String, Object> buildParams(long time) {
       Map<String, Object> map = new HashMap<>();
       // The time argument is ignored. Paging relies only on the cursors from the last page.
       map.put("search_store_id", storeSearchId);
@@ -511,47 +512,51 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
       return "chsStore/getStoreModuleList";
     }
 
+    // Rows are built from the whole "module_list" in onAfterLoad, not item by item.
     @Override
-    public void onLoadResult(Object obj) {
+    public void parseItem(JSONObject json, String table) {
+    }
+
+    @Override
+    public void onAfterLoad(Object obj) {
       JSONObject object = (JSONObject) obj;
       // Each loaded page is appended through the same parser as the first load.
       applyModuleList(IModel.optJSONObject(object, "module_list"));
     }
 
     @Override
-    public BaseListLoader<ShopParent>.BaseListItem createAdapter() {
+    public PagedListController<ShopParent>.ItemListAdapter createAdapter() {
       return new StoreModuleAdapter();
     }
 
     // keeps only the favorite shops entry
     @Override
-    public void clearData() {
+    public void clearItems() {
       List<ShopParent> list = new ArrayList<>();
-      for (ShopParent shopParent : dataList) {
+      for (ShopParent shopParent : items) {
         if (shopParent.type != 0) {
           list.add(shopParent);
         }
       }
-      dataList.removeAll(list);
+      items.removeAll(list);
     }
 
-    @Override
     public void onSearchResult(final JSONObject obj, String word) {
 
     }
 
     @Override
-    public void setupView(ViewGroup group) {
-      super.setupView(group);
+    public void bindViews(ViewGroup group) {
+      super.bindViews(group);
       // The header is added before any data rows, so it stays above them.
       listView.addHeaderView(headerView);
-      setLoadMode(2);
+      setMode(2);
       // This reaches ShopActivity.onStoreEvent only because the listener was registered in
       // onCreate before setupView ran.
       UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.OfficialStore);
     }
 
-    public class StoreModuleAdapter extends BaseListLoader<ShopParent>.BaseListItem implements BuyGoodsListener.BuyGoodsCallback {
+    public class StoreModuleAdapter extends PagedListController<ShopParent>.ItemListAdapter implements BuyGoodsListener.BuyGoodsCallback {
       @Override
       public int getViewTypeCount() {
         // Row types are 0 to 3, and getItemViewType returns the type directly, so every type must
@@ -561,7 +566,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
 
       @Override
       public View getView(int position, View convertView, ViewGroup parent) {
-        final ShopParent data = dataList.get(position);
+        final ShopParent data = items.get(position);
         switch (data.type) {
           case 2:
             if (convertView == null) {
@@ -574,7 +579,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
             if (convertView == null) {
               convertView = new ShopItemView(ShopActivity.this);
             }
-            ((ShopItemView) convertView).setShopData(data.getHotShop(), this);
+            ((ShopItemView) convertView).bindData(data.getHotShop(), this);
             break;
           case 3:
             if (convertView == null) {
@@ -587,7 +592,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
 
       @Override
       public int getItemViewType(int position) {
-        return dataList.get(position).type;
+        return items.get(position).type;
       }
 
       @Override

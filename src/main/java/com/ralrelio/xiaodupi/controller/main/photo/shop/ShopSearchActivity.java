@@ -35,11 +35,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
-import unnamed.InputMethodUtils;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
 import unnamed.ProductListFragment;
-import unnamed.StoreSearchFragment;
+import unnamed.ShopSearchFragment;
 import unnamed.SuccessCallback;
 import unnamed.TagSpacingDecoration;
 
@@ -119,7 +118,7 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
         etShopSearch.post(new Runnable() {
             @Override
             public void run() {
-                InputMethodUtils.showKeyboard(etShopSearch);
+                KeyboardUtils.showKeyboard(etShopSearch);
             }
         });
         setupRecyclerView();
@@ -177,7 +176,7 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
         if (url.equals("chsStore/getStoreItemByName")) {
             fragment = new ProductListFragment();
         } else {
-            fragment = new StoreSearchFragment();
+            fragment = new ShopSearchFragment();
         }
         Bundle bundle = new Bundle();
         bundle.putString("ShopSearchUrl", url);
@@ -228,7 +227,7 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
             if (!currentFragment.isVisible()) {
                 fragmentManager.beginTransaction().show(currentFragment).commitAllowingStateLoss();
             }
-            InputMethodUtils.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             etShopSearch.clearFocus();
             // The tag list only comes back when the text becomes empty again.
             rvTagList.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.view;
 
+import kotlin.collections.CollectionsKt;
+
 import com.ralrelio.xiaodupi.R;
 
 import android.content.Context;
@@ -24,11 +26,9 @@ import unnamed.AgreeTipMultiAdapter;
 import unnamed.AgreeTipProvider;
 import unnamed.AgreeTipProvider2;
 import unnamed.ClickInvoker;
-import unnamed.ClubPhotoViewModel;
-import unnamed.CollectionUtils;
-import unnamed.ListUtil;
+import unnamed.PhotoViewModel;
 import unnamed.Logger;
-import unnamed.UserRouter;
+import unnamed.ProfileNavigator;
 import unnamed.ViewPhotoAgreeTipItemBinding;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -94,7 +94,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
                 // profile.
                 AgreeTipUser agreeTipUser = item instanceof AgreeTipUser ? (AgreeTipUser) item : null;
                 if (agreeTipUser != null && agreeTipUser.getUserInfo() != null) {
-                    UserRouter.openUser(PhotoAgreeTipItemView.this.getContext(),agreeTipUser.getUserInfo().uid);
+                    ProfileNavigator.openProfile(PhotoAgreeTipItemView.this.getContext(),agreeTipUser.getUserInfo().uid);
                 }
             }
         });
@@ -104,7 +104,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
      * z=true shows one combined list capped by getShowAgreeTipNum() or 20. Otherwise it shows
      * separate lists capped by getShowAgreeNum() and getShowTipNum(), or 10 each.
      */
-    public final void bindPhotoItem(PhotoItemX photoItemX, boolean z, ClubPhotoViewModel.LimitInfo limitInfo) {
+    public final void bindPhotoItem(PhotoItemX photoItemX, boolean z, PhotoViewModel.LimitInfo limitInfo) {
         this.photoItem = photoItemX;
         if (z) {
             showAgreeList(limitInfo != null ? limitInfo.getShowAgreeTipNum() : 20);
@@ -159,7 +159,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         }
         arrayList.addAll(arrayList2);
         arrayList.addAll(arrayList3);
-        CollectionUtils.sort(arrayList);
+        CollectionsKt.sort(arrayList);
         PhotoItemX photoItemX3 = this.photoItem;
         int i2 = photoItemX3.tipNum;
         PhotoItemX photoItemX4 = this.photoItem;
@@ -167,7 +167,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         // agreeNum 12 give 15 even when fewer users are shown.
         int i3 = i2 + photoItemX4.agreeNum;
 
-        List list3 = ListUtil.toMutableList(ListUtil.takeFirst(arrayList, i));
+        List list3 = CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList, i));
         // With no users left, the list is cleared and no summary item is added.
         if (list3 == null || list3.isEmpty()) {
             this.agreeAdapter.setNewData(null);
@@ -213,7 +213,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
             // Only the agree adapter receives a limit; the tip list is capped only by the
             // takeFirst below.
             this.agreeAdapter.setLimit(i);
-            arrayList.addAll(ListUtil.toMutableList(ListUtil.takeFirst(arrayList2, i)));
+            arrayList.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList2, i)));
             if (arrayList.size() > 0) {
                 PhotoItemX photoItemX3 = this.photoItem;
                 int i3 = photoItemX3.agreeNum;
@@ -251,7 +251,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
                     agreeTipUser3.setAgree(false);
                 }
                 // Capped at i2 users, with the tipNum summary appended after them.
-                arrayList3.addAll(ListUtil.toMutableList(ListUtil.takeFirst(arrayList4, i2)));
+                arrayList3.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList4, i2)));
                 if (arrayList3.size() > 0) {
                     PhotoItemX photoItemX6 = this.photoItem;
                     int i4 = photoItemX6.tipNum;

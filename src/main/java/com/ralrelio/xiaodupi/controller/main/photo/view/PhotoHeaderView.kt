@@ -34,7 +34,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AwardDialog
 import unnamed.ApiServiceProvider
-import unnamed.BannerAdapter
+import unnamed.BannerPagerAdapter
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.ClubAdapter
@@ -49,7 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import unnamed.PhotoViewModel
 import unnamed.PreferenceUtils
 import unnamed.DialogCommonContentTextBinding
-import unnamed.RemoteConfig
+import unnamed.InitDataManager
 import unnamed.RxRequestKt
 import unnamed.RedDotManager
 import com.gyf.immersionbar.ImmersionBar
@@ -80,7 +80,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
      * never reassigned.
      */
     private var banners= arrayListOf<Banner>()
-    private var bannerAdapter: BannerAdapter? = null
+    private var bannerAdapter: BannerPagerAdapter? = null
     private val clubAdapter: ClubAdapter = ClubAdapter()
 
     /**
@@ -107,7 +107,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             }
             // A null tab value counts as "not friend", so the first tap still switches. The club
             // panel is only visible on the club tab.
-            if (viewModel.tabLive.value?.isFriend != true) {
+            if (viewModel.tabLive.value?.isFriend() != true) {
                 viewModel.switchTab(context, PhotoViewModel.friendTab)
                 mBinding.clClub.visibility = View.GONE
             }
@@ -116,7 +116,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
-            if (viewModel.tabLive.value?.isRecommend != true) {
+            if (viewModel.tabLive.value?.isRecommend() != true) {
                 viewModel.switchTab(context, PhotoViewModel.recommendTab)
                 mBinding.clClub.visibility = View.GONE
             }
@@ -126,13 +126,13 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                 if (ClickInvoker.onClick(it)) {
                     return@setOnClickListener
                 }
-                if (viewModel.tabLive.value?.isClub != true) {
+                if (viewModel.tabLive.value?.isClub() != true) {
                     viewModel.switchTab(context, PhotoViewModel.clubTab)
                     mBinding.clClub.visibility = View.VISIBLE
                 }
             }
             // The club tab starts out selected. resetClubTab clears this.
-            setTabSelected(true)
+            setRedDotVisible(true)
         }
         tabs.add(tabFriend)
         tabs.add(tabRecommend)
@@ -253,7 +253,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                 return@setOnClickListener
             }
             RxRequestKt.request(
-                ApiServiceProvider.getService(ChsApi::class.java).checkInClub(viewModel.clubInfoLive.value!!.clubId),
+                ApiServiceProvider.getService(ChsApi::class.java).checkClubDate(viewModel.clubInfoLive.value!!.clubId),
                 object : BaseResponseObserver<AwardList>() {
                     override fun onSuccess(data: AwardList) {
                         val dialog = AwardDialog(context)
@@ -288,7 +288,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                 // The request is picked from the current isTop value. On success the flag is
                 // flipped locally, the list is reordered and the panel redrawn.
                 RxRequestKt.request(
-                    if (viewModel.clubInfoLive.value!!.isTop) ApiServiceProvider.getService(ChsApi::class.java).cancelTopClub(viewModel.clubInfoLive.value!!.clubId)
+                    if (viewModel.clubInfoLive.value!!.isTop) ApiServiceProvider.getService(ChsApi::class.java).unTopClub(viewModel.clubInfoLive.value!!.clubId)
                     else ApiServiceProvider.getService(ChsApi::class.java).topClub(viewModel.clubInfoLive.value!!.clubId),
                     object : BaseResponseObserver<JSONObject>() {
                         override fun onSuccess(data: JSONObject) {
@@ -315,10 +315,10 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
                 }
                 .setCancelable(false)
                 .configCancel {
-                    it.setConfirmText(resources.getString(R.string.club_quit))
+                    it.setText(resources.getString(R.string.club_quit))
                     // The dialog closes as soon as the request starts; it does not wait for the
                     // result.
-                    it.setConfirmAction { dialog ->
+                    it.setOnClick { dialog ->
                         RxRequestKt.request(
                             ApiServiceProvider.getService(ChsApi::class.java).quitClub(viewModel.clubInfoLive.value!!.clubId),
                             object : BaseResponseObserver<JSONObject>() {
@@ -525,9 +525,9 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         // The adapter is built once. Later calls re-attach it and notify it, since `banners` was
         // refilled in place.
         if (bannerAdapter == null) {
-            bannerAdapter = BannerAdapter(context, banners)
-            bannerAdapter?.onBannerClickListener = object : BannerAdapter.OnBannerClickListener {
-                override fun onClicked(banner: Banner) {
+            bannerAdapter = BannerPagerAdapter(context, banners)
+            bannerAdapter?.listener = object : BannerPagerAdapter.OnBannerClickListener {
+                override fun onBannerClick(banner: Banner) {
                     UrlRouter.openUrl(context, banner.url)
                 }
             }
@@ -538,11 +538,11 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         }
         // Each call restarts from the first banner.
         mBinding.vpAutoLoop.currentItem = 0
-        mBinding.pageControl.numberOfPages = banners.size
+        mBinding.pageControl.setNumberOfPages(banners.size)
         mBinding.pageControl.currentPage = 0
         // Auto-loop only runs when there is more than one banner.
         if (banners.size > 1) {
-            mBinding.vpAutoLoop.startAutoLoop()
+            mBinding.vpAutoLoop.startAutoScroll()
         }
     }
 
@@ -569,7 +569,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
     }
 
     fun resetClubTab() {
-        tabViewClub.setTabSelected(false)
+        tabViewClub.setRedDotVisible(false)
     }
 
     /**
@@ -577,7 +577,7 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
      * (INVISIBLE keeps its space) and leaves the pager as it was.
      */
     private fun loadBanners() {
-        RxRequestKt.ioToMain(ApiServiceProvider.getService(ChsApi::class.java).getBannerList())
+        RxRequestKt.ioToMain(ApiServiceProvider.getService(ChsApi::class.java).getBannerList(LinkedHashMap()))
             .subscribe(object : BaseResponseObserver<JSONObject>() {
                 override fun onSuccess(data: JSONObject) {
                     banners.clear()
@@ -726,28 +726,28 @@ class PhotoHeaderView(context: Context, attrs: AttributeSet? = null, defStyleAtt
     /**
      * Non-empty remote titles override the tab model names.
      */
-    private fun setTabTitles() {
-        var tabFriendText = RemoteConfig.getString("photo_friend_title")
+    fun setTabTitles() {
+        var tabFriendText = InitDataManager.instance.getText("photo_friend_title")
         if (!TextUtils.isEmpty(tabFriendText)) {
             tabFriend.setData(tabFriendText)
         } else {
             tabFriend.setData(PhotoViewModel.friendTab.name)
         }
 
-        var tabRecommendText = RemoteConfig.getString("photo_recommend_title")
+        var tabRecommendText = InitDataManager.instance.getText("photo_recommend_title")
         if (!TextUtils.isEmpty(tabRecommendText)) {
             tabRecommend.setData(tabRecommendText)
         } else {
             tabRecommend.setData(PhotoViewModel.recommendTab.name)
         }
 
-        var tabClubText = RemoteConfig.getString("photo_club_title")
+        var tabClubText = InitDataManager.instance.getText("photo_club_title")
         if (!TextUtils.isEmpty(tabClubText)) {
             tabViewClub.setData(tabClubText)
         } else {
             tabViewClub.setData(PhotoViewModel.clubTab.name)
         }
-        RemoteConfig.getString("photo_contribute_title")
+        InitDataManager.instance.getText("photo_contribute_title")
     }
 
     /**

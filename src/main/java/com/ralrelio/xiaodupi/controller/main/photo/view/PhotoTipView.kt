@@ -18,7 +18,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.PhotoTipAgreeDialog
+import unnamed.PhotoAgreeListDialog
 
 /**
  * PhotoTipView
@@ -106,7 +106,7 @@ class PhotoTipView @JvmOverloads constructor(
     }
 
     fun showAgreeDialog() {
-        val dialog = PhotoTipAgreeDialog(
+        val dialog = PhotoAgreeListDialog(
             1, photoItem!!.id, photoItem!!.tipNum,
             photoItem!!.getPhotoTypeString(context)
         )

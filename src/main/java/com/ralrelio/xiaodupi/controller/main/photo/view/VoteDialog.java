@@ -31,9 +31,6 @@ import unnamed.ChineseLengthFilter;
 import unnamed.KeyboardUtils;
 import unnamed.ShareDialogs;
 import com.gyf.immersionbar.ImmersionBar;
-import unnamed.VoteCancelListener;
-import unnamed.VoteInsetsListener;
-import unnamed.WindowInsetsTypes;
 import kotlin.Unit;
 
 /**
@@ -93,11 +90,11 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
         // From API 30 the keyboard inset is read directly. Earlier versions use the system window
         // bottom inset instead.
         int imeHeight = (VERSION.SDK_INT >= VERSION_CODES.R)
-                ? insets.getInsets(WindowInsetsTypes.INSTANCE.ime()).bottom
+                ? insets.getInsets(WindowInsets.Type.ime()).bottom
                 : insets.getSystemWindowInsetBottom();
         // Below API 30 the bar height counts as 0, so the whole bottom inset is used.
         int naviBarheight = (VERSION.SDK_INT >= VERSION_CODES.R)
-                ? insets.getInsets(WindowInsetsTypes.INSTANCE.systemBars()).bottom
+                ? insets.getInsets(WindowInsets.Type.systemBars()).bottom
                 : 0;
 
         // For example, a keyboard of 900 and a bar of 120 lift the panel by 780. When the keyboard
@@ -120,7 +117,7 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
         if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ImmersionBar.with(this).statusBarDarkFont(false).init();
-            rootView.setOnApplyWindowInsetsListener(new VoteInsetsListener(this));
+            rootView.setOnApplyWindowInsetsListener(this::onWindowInsetsApplied);
         } else {
             getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
@@ -185,7 +182,7 @@ public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
             new CommonDialog.Builder(getContext())
                     .setStyle(1)
                     .content(2, getString(R.string.R0), "")
-                    .setCancelListener(new VoteCancelListener(this))
+                    .setCancelListener(this::onCancelConfirmed)
                     .build().show();
         }
     }

@@ -44,7 +44,6 @@ import unnamed.ChatShareUtils
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
-import unnamed.CollectionUtils
 import unnamed.DensityUtils
 import unnamed.DisplayMode
 import com.airbnb.lottie.LottieComposition
@@ -355,7 +354,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
             }
             // Buttons appear 2 s before the box animation ends, but never sooner than 500 ms. A
             // duration of 3000 gives 1000 ms, and 2200 gives 500 ms.
-            if (currentIndex > CollectionUtils.lastIndex(awardList)) {
+            if (currentIndex > awardList.lastIndex) {
                 val duration = binding.laBox.duration
                 Handler().postDelayed({
                     binding.clAction.visibility = View.VISIBLE
@@ -517,7 +516,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
             setResult(Activity.RESULT_OK, intent)
             finishPage()
         }
-        fitStatusBarViews(CollectionUtils.toList(binding.btnBack, binding.btnSkip, binding.clCurrency))
+        fitStatusBarViews(listOf(binding.btnBack, binding.btnSkip, binding.clCurrency))
 
         drawPoolJson?.let {
             drawPool = JsonUtils.getInstance().fromJson(it, DrawPoolModel::class.java)

@@ -42,7 +42,7 @@ import java.util.Set;
 import com.ralrelio.component.base.activity.BaseActivity;
 import unnamed.GuideLine;
 import unnamed.ChannelUtil;
-import unnamed.ChargeDialogFragment;
+import unnamed.BuyDrawTicketDialog;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
 import unnamed.ClothModel2;
@@ -55,10 +55,11 @@ import unnamed.ImageLoader;
 import unnamed.JsonUtils;
 import unnamed.LotteryDrawBinding;
 import unnamed.LuckyDrawPoolDetailDialog;
-import unnamed.PagesInfo;
+import unnamed.SearchPager;
 import unnamed.RedDotManager;
 import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
+import unnamed.ResultSupplier;
 import unnamed.SkeletonHelper;
 import unnamed.SkeletonModel;
 import unnamed.DateFormatter;
@@ -82,7 +83,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 @Route(path = "/chs/LotteryDrawActivity")
-public final class LotteryDrawActivity extends BaseActivity implements ChargeDialogFragment.ChargeCallback, UserGuideManager.GuideListener {
+public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTicketDialog.BuyListener, UserGuideManager.GuideListener {
 
     public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
         @Override
@@ -122,7 +123,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      */
     public final Map<String, Integer> lastNewestIds = new LinkedHashMap<>();
 
-    public final Map<String, PagesInfo> barragePages = new LinkedHashMap<>();
+    public final Map<String, SearchPager> barragePages = new LinkedHashMap<>();
 
     public final Map<String, List<LuckyDrawBarrageMessage>> barrageCache = new LinkedHashMap<>();
 
@@ -133,7 +134,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      * pool's charge info, or null on failure.
      */
     @Override
-    public void requestCharge(String type, Function1<? super ChargeInfo, Unit> callback) {
+    public void requestChargeInfo(String type, Function1<? super ChargeInfo, Unit> callback) {
         Intrinsics.checkNotNullParameter(type, "type");
         loadDrawPool(type, callback);
     }
@@ -152,7 +153,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
             // The owned count must be present for a loaded pool. The comparison below unboxes it.
             Intrinsics.checkNotNull(ownedCount);
             if (requiredCount > ownedCount) {
-                ChargeDialogFragment chargeDialogFragment = new ChargeDialogFragment();
+                BuyDrawTicketDialog chargeDialogFragment = new BuyDrawTicketDialog();
                 String currentPoolType = poolType;
                 CurrencyInfo currencyInfo = model.getCurrencyInfo();
                 Integer intValue = currencyInfo != null ? currencyInfo.getNum() : null;
@@ -160,7 +161,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                 // The charge dialog asks only for the shortfall. For example, a ten-times price of
                 // 9 with 5 owned opens the dialog with an amount of 4.
                 chargeDialogFragment.setChargeInfo(model.getChargeInfo(currentPoolType, requiredCount - intValue.intValue()));
-                chargeDialogFragment.setCallback(LotteryDrawActivity.this);
+                chargeDialogFragment.setListener(LotteryDrawActivity.this);
                 chargeDialogFragment.show(LotteryDrawActivity.this.getSupportFragmentManager(), "TicketChargeDialog");
             } else {
                 // Request code 10010 must match the check in onActivityResult, or the pool is not
@@ -179,13 +180,13 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      * is created first so that switchBarrageList has a list to save into later.
      */
     public final void loadBarrageMessages(String poolId, boolean replace) {
-        PagesInfo pages = barragePages.get(poolId);
+        SearchPager pages = barragePages.get(poolId);
         if (pages == null || !pages.isFinished()) {
             if (barrageCache.get(poolId) == null) {
                 barrageCache.put(poolId, new ArrayList());
             }
-            PagesInfo pagesInfo = barragePages.get(poolId);
-            Map<String, Object> params = pagesInfo != null ? pagesInfo.toParams() : null;
+            SearchPager pagesInfo = barragePages.get(poolId);
+            Map<String, Object> params = pagesInfo != null ? pagesInfo.getQueryParams() : null;
             if (params == null) {
                 params = new LinkedHashMap();
             }
@@ -375,7 +376,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
     }
 
     public final void initViews() {
-        setFadeViews(CollectionsKt.arrayListOf(getBinding().btnBack, getBinding().ivTicketBg, getBinding().ivBgTitle));
+        applyStatusBarMargin(CollectionsKt.arrayListOf(getBinding().btnBack, getBinding().ivTicketBg, getBinding().ivBgTitle));
         if (TextUtils.equals(poolType, "normal")) {
             getBinding().btnTenTimes.setBackgroundResource(R.drawable.btnTenTimesNormal);
         } else {
@@ -387,7 +388,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
                 if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                goBack();
+                onBackClick();
             }
         });
         getBinding().btnKeys.setOnClickListener(new View.OnClickListener() {
@@ -474,7 +475,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         });
         // Called by the broadcast view when it needs more messages. It always appends to the pool
         // that is current at call time.
-        final class RequestNextAction extends Lambda implements Function0 {
+        final class RequestNextAction extends Lambda implements ResultSupplier {
             RequestNextAction() {
                 super(0);
             }
@@ -499,7 +500,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         }
         String poolTypeValue = drawInfo.getDrawInfo().getPoolType();
         String id = drawInfo.getDrawInfo().getId();
-        RxRequestKt.showLoadingWithDefaults(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getLuckyDrawPoolDetail(poolTypeValue, id)), this, true, false, 4, null).subscribe(new BaseResponseObserver<LuckyDrawPoolDetail>(getLifecycle(), false, 2, null) {
+        RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getLuckyDrawPoolDetail(poolTypeValue, id)), this, true, false, 4, null).subscribe(new BaseResponseObserver<LuckyDrawPoolDetail>(getLifecycle(), false, 2, null) {
             @Override
             public void onSuccess(LuckyDrawPoolDetail luckyDrawPoolDetail) {
                 Intrinsics.checkNotNullParameter(luckyDrawPoolDetail, "data");
@@ -508,7 +509,6 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         });
     }
 
-    @Override
     public boolean isSkeletonEnabled() {
         return true;
     }
@@ -544,7 +544,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      * refreshed only when the current pool is one of them.
      */
     @Override
-    public void notifyPurchased(String type, int count) {
+    public void onTicketBought(String type, int count) {
         Intrinsics.checkNotNullParameter(type, "type");
         Set<String> keySet = drawPoolMap.keySet();
         for (String it : keySet) {
@@ -793,7 +793,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
     public void onDestroy() {
         UserGuideManager.INSTANCE.removeListener(this);
         // Resets the broadcast view before the activity is destroyed.
-        getBinding().broadcastView.reset();
+        getBinding().broadcastView.release();
         super.onDestroy();
     }
 
@@ -802,7 +802,7 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
      */
     public final void onEventMainThread(UpdateDrawTicketEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        notifyPurchased(event.getType(), event.getCount());
+        onTicketBought(event.getType(), event.getCount());
     }
 
     @Override
@@ -873,7 +873,6 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
         }
     }
 
-    @Override
     public boolean isGuideNeeded() {
         return UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Magic);
     }
@@ -885,9 +884,9 @@ public final class LotteryDrawActivity extends BaseActivity implements ChargeDia
     public final void showChargeDialog() {
         DrawPoolModel model = drawPoolMap.get(currentPoolId);
         if (model != null) {
-            ChargeDialogFragment chargeDialogFragment = new ChargeDialogFragment();
+            BuyDrawTicketDialog chargeDialogFragment = new BuyDrawTicketDialog();
             chargeDialogFragment.setChargeInfo(model.getChargeInfo(poolType, 1));
-            chargeDialogFragment.setCallback(LotteryDrawActivity.this);
+            chargeDialogFragment.setListener(LotteryDrawActivity.this);
             chargeDialogFragment.show(getSupportFragmentManager(), "TicketChargeDialog");
         }
     }

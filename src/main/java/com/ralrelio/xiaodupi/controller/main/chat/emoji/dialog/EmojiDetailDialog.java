@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LoadRequest;
-import unnamed.ShareHelper;
+
+import unnamed.ReportHelper;
 import kotlin.Unit;
 import unnamed.UserInfoManager;
 
@@ -57,7 +57,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
       }
     });
     ImageRequests rq = ImageLoader.with(this.getContext());
-    LoadRequest load = rq.load(this.emojiInfo.getImage()).placeholder(R.drawable.emoji_placeholder);
+    ImageRequests load = rq.load(this.emojiInfo.getImage()).placeholder(R.drawable.emoji_placeholder);
     // The image request is sized to the emoji's own width and height.
     load.override(this.emojiInfo.getWidth(), this.emojiInfo.getHeight()).into(((DialogEmojiDetailBinding)this.getBinding()).image);
     TextView g = ((DialogEmojiDetailBinding)this.getBinding()).tvName;
@@ -103,7 +103,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
         if (!ClickInvoker.onClick(view)) {
           Context context = EmojiDetailDialog.this.getContext();
           // Third argument left to its default (mask 4)
-          ShareHelper.share$default(ShareHelper.INSTANCE, context, EmojiDetailDialog.this.getEmojiInfo(), null, 4, null);
+          ReportHelper.showReportDialog$default(ReportHelper.INSTANCE, context, EmojiDetailDialog.this.getEmojiInfo(), null, 4, null);
         }
 
       }

@@ -75,8 +75,8 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
       // An owned emoji is never bought again. The flag comes from isUserEmotion in refreshView and
       // is set on success.
       if (!this.purchased) {
-         EmojiManager.getInstance().purchase(this.emojiInfo, new BaseHTTPClient.ResponseCallback() {
-            public void onResponse(Object response, BaseHTTPClient.ApiError error) {
+         EmojiManager.getInstance().purchase(this.emojiInfo, new BaseHTTPClient.ResponseListener() {
+            public void onResult(Object response, BaseHTTPClient.ApiError error) {
                if (error == null) {
                   // On success the flag, button, callback and stats all update together, in this
                   // order.

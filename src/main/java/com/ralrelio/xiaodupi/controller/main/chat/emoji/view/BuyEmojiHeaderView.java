@@ -28,7 +28,7 @@ import com.ralrelio.xiaodupi.view.widget.mine.XdpRoundImageView;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.ProfileNavigator;
-import unnamed.ShareHelper;
+import unnamed.ReportHelper;
 
 /**
  * Header of an emoji detail page. setData switches it between an empty state, a deleted state and
@@ -142,7 +142,7 @@ public class BuyEmojiHeaderView extends RelativeLayout {
                 // The image loads at most once per view: after emojiUrl is set, later calls skip
                 // loading. A reported emoji is never loaded, and the request is sized to the
                 // emoji's own width and height.
-                if (buyInfo != null && !ShareHelper.INSTANCE.isReported(getContext(), buyInfo.getId()) && TextUtils.isEmpty(emojiUrl)) {
+                if (buyInfo != null && !ReportHelper.INSTANCE.isEmotionReported(getContext(), buyInfo.getId()) && TextUtils.isEmpty(emojiUrl)) {
                     emojiUrl = buyInfo.getUrl();
                     ImageLoader.with(getContext())
                             .load(emojiUrl)
@@ -186,7 +186,7 @@ public class BuyEmojiHeaderView extends RelativeLayout {
     public void clickReport() {
         // emojiInfo is null before setData, or when there was no emoji; the button is hidden in
         // that case.
-        ShareHelper.INSTANCE.report(getContext(), emojiInfo, null);
+        ReportHelper.INSTANCE.showReportDialog(getContext(), emojiInfo, null);
     }
 
     @OnClick({7218, 7598})

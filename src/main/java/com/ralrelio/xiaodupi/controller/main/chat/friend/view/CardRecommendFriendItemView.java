@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.RecommendInfo;
 
-import unnamed.ConstellationIcons;
 import unnamed.DateFormatter;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
@@ -117,9 +118,9 @@ public class CardRecommendFriendItemView extends RelativeLayout {
         if (TextUtils.isEmpty(info.getUserInfo().getBirthday())) {
             binding.constellationImageView.setVisibility(VISIBLE);
             String defaultConstellationName = "摩羯座";
-            int defaultConstellationIndex = DateFormatter.getConstellationIconByName(defaultConstellationName);
+            int defaultConstellationIndex = DateFormatter.getConstellationIndex(defaultConstellationName);
             if (defaultConstellationIndex != -1) {
-                binding.constellationImageView.setImageDrawable(ConstellationIcons.getDrawable(getContext(), defaultConstellationIndex));
+                binding.constellationImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), defaultConstellationIndex));
                 binding.constellationImageView.setVisibility(VISIBLE);
             } else {
                 binding.constellationImageView.setVisibility(GONE);
@@ -128,9 +129,9 @@ public class CardRecommendFriendItemView extends RelativeLayout {
             // Expects three dash-separated numeric fields, read as month at index 1 and day at
             // index 2. Fewer parts or non-numeric fields throw.
             String[] birthdays = info.getUserInfo().getBirthday().trim().split("-");
-            int cid = DateFormatter.getConstellationIcon(Integer.parseInt(birthdays[1]), Integer.parseInt(birthdays[2]));
+            int cid = DateFormatter.getConstellationIndex(Integer.parseInt(birthdays[1]), Integer.parseInt(birthdays[2]));
             if (cid != -1) {
-                binding.constellationImageView.setImageDrawable(ConstellationIcons.getDrawable(getContext(), cid));
+                binding.constellationImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), cid));
                 binding.constellationImageView.setVisibility(VISIBLE);
             } else {
                 binding.constellationImageView.setVisibility(GONE);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.RecommendCardCallback;
+import unnamed.RecommendSwipeCallback;
 import unnamed.ViewCardRecommendFriendBinding;
 
 /**
@@ -70,7 +70,7 @@ public class CardRecommendFriendView extends RelativeLayout {
             adapter = new RecommendAdapter();
             binding.recyclerView.setLayoutManager(new OverLayCardLayoutManager());
             binding.recyclerView.setAdapter(adapter);
-            RecommendCardCallback recommendCardCallback = new RecommendCardCallback(binding.recyclerView, adapter, recommendList);
+            RecommendSwipeCallback recommendCardCallback = new RecommendSwipeCallback(binding.recyclerView, adapter, recommendList);
             callback = recommendCardCallback;
             ItemTouchHelper cardSwipeHelper = new ItemTouchHelper(recommendCardCallback);
             cardSwipeHelper.attachToRecyclerView(binding.recyclerView);

@@ -52,8 +52,8 @@ import unnamed.SuccessCallback;
 import unnamed.ApiServiceProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import unnamed.BaseDialogFragment2;
-import unnamed.CenterImageSpan;
-import unnamed.LevelIconUtils;
+import unnamed.VerticalCenterImageSpan;
+import unnamed.GiftLevelHelper;
 import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
 import androidx.core.content.res.ResourcesCompat;
@@ -86,7 +86,7 @@ import unnamed.SentGift;
 import unnamed.LocaleUtils;
 import unnamed.BuyChecker;
 import unnamed.DensityUtils;
-import unnamed.NumberFormatUtils;
+import unnamed.NumberFormatter;
 import unnamed.CountdownTimer;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ErrorHandler;
@@ -279,7 +279,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
         }
 
         sending = true;
-        postRequest("chs/batchSendHomepageGift", params, null, true, true,
+        requestWithCallback("chs/batchSendHomepageGift", params, null, true, true,
                 new SuccessCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -364,9 +364,9 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
         if (!LocaleUtils.INSTANCE.isEnglishLocale()) {
             // The icon replaces one character of the formatted string: index 4 in non-English
             // text, index 22 in English. These offsets depend on the wording of R.string.F1.
-            spannableString.setSpan(new CenterImageSpan(tabIcon), 4, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new VerticalCenterImageSpan(tabIcon), 4, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(new CenterImageSpan(tabIcon), 22, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new VerticalCenterImageSpan(tabIcon), 22, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         dialogChangeDiamonds2Binding.tvContent.setText(spannableString);
         return null;
@@ -379,7 +379,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
         if (currentGift != null && currentGift.getPriceInfo() != null) {
             String priceType = currentGift.getPriceInfo().getType();
             // Total shown in the confirm dialog. Example: price 6 with giftCount 3 gives 18.
-            String price = NumberFormatUtils.format(currentGift.getPriceInfo().getPrice() * giftCount, 3);
+            String price = NumberFormatter.format(currentGift.getPriceInfo().getPrice() * giftCount, 3);
 
             try {
                 // Snapshot of the gift being bought, used later by updateAfterSend. If cloning
@@ -392,7 +392,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
             if (priceType.equals("rmb")) {
                 PayParams payParams = new PayParams(currentGift, "homepage_gift");
                 payParams.count = giftCount;
-                ((PayService) ARouter.getInstance().build("/moduleShare/PayService").navigation()).setPayParams(payParams).setResponseListener(this).setItemListener(this).pay(getActivity());
+                ((PayService) ARouter.getInstance().build("/moduleShare/PayService").navigation()).setPayInfo(payParams).setPayCallback(this).setOrderCallback(this).show(getActivity());
             } else {
                 //弹购买框
                 new CommonDialog.Builder(requireContext())
@@ -496,7 +496,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
 
             if (!awards.isEmpty()) {
                 AwardDialog dialog = new AwardDialog(getContext());
-                dialog.setShowAnimation(true);
+                dialog.setHasTansBg(true);
                 dialog.setAwards(awards, true);
                 dialog.show(getChildFragmentManager(), "");
             }
@@ -541,7 +541,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
 
         // 显示等级需求
         int level = Integer.parseInt(model.getLevel());
-        int resource = LevelIconUtils.INSTANCE.getLevelIcon(level);
+        int resource = GiftLevelHelper.INSTANCE.getLevelIcon(level);
         if (resource == -1) {
             ivLevel.setVisibility(View.INVISIBLE);
         } else {

@@ -29,11 +29,11 @@ import unnamed.BaseFragment;
 import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import unnamed.GiftSelection;
-import unnamed.GiftSelectionListener;
-import unnamed.LevelIconHelper;
+import unnamed.GiftSelectListener;
+import unnamed.SelectedGift;
+import unnamed.GiftLevelHelper;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import unnamed.SoundManager;
+import unnamed.SoundPlayer;
 import unnamed.ToastHelper;
 
 /**
@@ -47,7 +47,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
 
     public int categoryId;
     public GiftListAdapter adapter;
-    public GiftSelection selectedGift;
+    public SelectedGift selectedGift;
     /**
      * doSelectGift refuses every pick once selectedTotal reaches maxSelectable (100), so the owner
      * must keep it current through setSelectedTotal.
@@ -66,7 +66,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
     }
 
     public List<GiftModel> giftList;
-    public GiftSelectionListener selectionListener;
+    public GiftSelectListener selectionListener;
 
     /**
      * May run before the view exists. The list is then only stored, and setupRecyclerView hands it
@@ -89,7 +89,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
      * Unlike setSelectedGift, the selection is not remembered, so it is lost if the adapter is
      * created later.
      */
-    public void selectGift(GiftSelection giftModel) {
+    public void selectGift(SelectedGift giftModel) {
         if (adapter != null) {
             adapter.doSelectGift(giftModel, true);
             // The payload makes onBindViewHolder refresh only the selection badge and minus button
@@ -102,7 +102,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
      * Stored so setupRecyclerView can reapply it, without a toast, when the adapter is created
      * after this call.
      */
-    public void setSelectedGift(GiftSelection giftSelection) {
+    public void setSelectedGift(SelectedGift giftSelection) {
         this.selectedGift = giftSelection;
         if (adapter != null) {
             adapter.doSelectGift(giftSelection, true);
@@ -174,7 +174,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
         if (ClickInvoker.tryBrvahItemClick(baseAdapter, view, position)) return;
         // The click sound plays before the type checks, so it also plays for taps that are then
         // ignored.
-        SoundManager.getInstance().playSound(getContext(), com.ralrelio.component.base.R.raw.sound_click);
+        SoundPlayer.getInstance().play(getContext(), com.ralrelio.component.base.R.raw.sound_click);
         if (!(baseAdapter instanceof GiftListAdapter)) return;
         Object item = baseAdapter.getItemOrNull(position);
         if (!(item instanceof GiftModel)) return;
@@ -183,22 +183,22 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
             return;
         }
 
-        GiftSelection selectedGift = adapter.getSelectedGift();
+        SelectedGift selectedGift = adapter.getSelectedGift();
         // A tap counts as reselected only when the adapter's current selection has this category
         // and this position.
         boolean reselected = selectedGift != null && selectedGift.matches(categoryId, position);
         if (reselected) {
             // Nothing here changes counts; that happens in doSelectGift. selectionListener has no
             // null check and must be set before the first tap.
-            selectionListener.onGiftReselected(new GiftSelection(model.getId(), categoryId, position));
+            selectionListener.setCallback(new SelectedGift(model.getId(), categoryId, position));
         } else {
-            selectionListener.onGiftSelected(new GiftSelection(model.getId(), categoryId, position));
+            selectionListener.attachCallback(new SelectedGift(model.getId(), categoryId, position));
         }
     }
 
     public class GiftListAdapter extends BaseQuickAdapter<GiftModel, GiftListAdapter.GiftListItemViewHolder> implements LoadMoreModule {
 
-        public GiftSelection selectedGift;
+        public SelectedGift selectedGift;
 
         public GiftListAdapter() {
             super(R.layout.item_gift_info_page);
@@ -208,13 +208,13 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
          * Checks run in this order: global limit, then per-gift rules. Only then is the selection
          * stored and the first model with the same id gets one more pick.
          */
-        public void doSelectGift(GiftSelection giftSelection, Boolean showToast) {
+        public void doSelectGift(SelectedGift giftSelection, Boolean showToast) {
 
             // The limit is checked before the category, so the toast can appear even for a pick
             // from another category.
             if (selectedTotal >= maxSelectable) {
                 if (showToast) {
-                    ToastHelper.INSTANCE.show(getString(R.string.gift_select_limit), 1);
+                    ToastHelper.INSTANCE.show(getString(R.string.gift_select_limit));
                 }
                 return;
             }
@@ -236,7 +236,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
         /**
          * Rejects null and other categories. An id missing from this list is allowed.
          */
-        public boolean canSelect(GiftSelection giftSelection, boolean toast) {
+        public boolean canSelect(SelectedGift giftSelection, boolean toast) {
             if (!isSameCategory(giftSelection)) return false;
             String id = giftSelection.getId();
             for (int i = 0; i < getData().size(); i++) {
@@ -248,13 +248,13 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
 
                         if (giftModel.isFinish()) {
                             if (toast) {
-                                ToastHelper.INSTANCE.show(getString(R.string.gift_finished), 500);
+                                ToastHelper.INSTANCE.show(getString(R.string.gift_finished));
                             }
                             return false;
                         } else {
                             if (giftModel.selectedCount > 0) {
                                 if (toast) {
-                                    ToastHelper.INSTANCE.show(getString(R.string.gift_already_selected), 500);
+                                    ToastHelper.INSTANCE.show(getString(R.string.gift_already_selected));
                                 }
                                 return false;
                             }
@@ -266,7 +266,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
                     // picks are allowed while selectedCount is 0, 1 or 2.
                     if (giftModel.selectedCount >= Integer.valueOf(giftModel.getUserNumber())) {
                         if (toast) {
-                            ToastHelper.INSTANCE.show(getString(R.string.gift_not_enough), 500);
+                            ToastHelper.INSTANCE.show(getString(R.string.gift_not_enough));
                         }
                         return false;
                     }
@@ -315,7 +315,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
             // level must be a numeric string, or parseInt throws. INVISIBLE rather than GONE keeps
             // the icon's space, so the layout does not shift.
             int level = Integer.parseInt(giftModel.getLevel());
-            int levelIcon = LevelIconHelper.INSTANCE.getLevelIcon(level);
+            int levelIcon = GiftLevelHelper.INSTANCE.getLevelIcon(level);
             if (levelIcon == -1) {
                 giftListItemViewHolder.ivLevel.setVisibility(View.INVISIBLE);
             } else {
@@ -332,19 +332,19 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
 
         }
 
-        public GiftSelection getSelectedGift() {
+        public SelectedGift getSelectedGift() {
             return selectedGift;
 
         }
 
-        public boolean isSameCategory(GiftSelection giftSelection) {
+        public boolean isSameCategory(SelectedGift giftSelection) {
             if (giftSelection == null) return false;
             int category = giftSelection.getCategory();
             return category == categoryId;
         }
 
         @Override
-        public GiftListItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        public GiftListItemViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_info_page, parent, false);
             return new GiftListItemViewHolder(view);
         }
@@ -424,7 +424,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
      * Must be called before the first tap or minus click, since both call the listener without a
      * null check.
      */
-    public void setSelectionListener(GiftSelectionListener selectionListener) {
+    public void setSelectionListener(GiftSelectListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 

@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.view.mineGift;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -18,11 +20,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.MineGiftHeaderBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -79,7 +80,7 @@ public final class MineGiftHeader extends ConstraintLayout {
             // The counter only goes negative if it wrapped past Integer.MAX_VALUE, and then this
             // throws.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             GiftInfo giftInfo = (GiftInfo) obj;
             if (i < 7) {
@@ -104,7 +105,7 @@ public final class MineGiftHeader extends ConstraintLayout {
                     return;
                 }
                 // Without any flowers the icon is shown greyed out
-                MineGiftHeader.accessBinding(MineGiftHeader.this).flowerImage.setImageBitmap(flowerInfo.getNum() <= 0 ? Constants.toGrayscale(bitmap) : bitmap);
+                MineGiftHeader.accessBinding(MineGiftHeader.this).flowerImage.setImageBitmap(flowerInfo.getNum() <= 0 ? BitmapUtils2.toGrayscaleKeepOriginal(bitmap) : bitmap);
             }
 
             @Override

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.GiftLevelHelper;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.Constants;
+import unnamed.ImageRequests;
+import unnamed.BitmapUtils2;
 import unnamed.GiftBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -86,7 +86,7 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
             // INVISIBLE (4) rather than GONE keeps the count's space, so the slot layout does not
             // shift between owned and unowned gifts.
             textView3.setVisibility(4);
-            ImageRequestBuilder requestBuilder = ImageLoader.with(getContext());
+            ImageRequests requestBuilder = ImageLoader.with(getContext());
             GiftInfo giftInfo4 = this.gift;
             Intrinsics.checkNotNull(giftInfo4);
             // Gifts the user does not own are shown greyed out
@@ -99,7 +99,7 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
                 public void onLoadSuccess(Bitmap bitmap, String imageUrl) {
                     Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                     Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-                    MineGiftHeaderItem.accessBinding(MineGiftHeaderItem.this).giftView.setBitmap(Constants.toGrayscale(bitmap));
+                    MineGiftHeaderItem.accessBinding(MineGiftHeaderItem.this).giftView.setBitmap(BitmapUtils2.toGrayscaleKeepOriginal(bitmap));
                 }
             }).start();
         }

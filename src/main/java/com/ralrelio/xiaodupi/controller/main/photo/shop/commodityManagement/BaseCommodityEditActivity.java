@@ -30,7 +30,7 @@ import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.EmoticonData;
-import unnamed.TextLengthUtil;
+import unnamed.StringUtils2;
 import kotlin.Unit;
 
 /**
@@ -117,9 +117,9 @@ public class BaseCommodityEditActivity extends AppBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The name is valid when it is non-empty and its TextLengthUtil length is at most
+                // The name is valid when it is non-empty and its display width is at most
                 // 30. Empty text marks it invalid but leaves the reminder's visibility as it was.
-                float length = TextLengthUtil.getTextLength(s);
+                float length = StringUtils2.getDisplayWidth(s);
                 if (length > 30) {
                     nameRemindTv.setText(getString(R.string.wb));
                     nameRemindTv.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.model.IModel;
+import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.MyShopActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.ShopActivity;
@@ -31,7 +32,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ClickInvoker;
-import unnamed.CommodityAddedEvent;
+import unnamed.ProductAddedEvent;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.SuccessCallback;
@@ -44,6 +45,11 @@ import de.greenrobot.event.EventBus;
  */
 public class CommodityAddActivity extends BaseCommodityEditActivity {
 
+    /**
+     * The title bar's submit (right) and back buttons.
+     */
+    public ScaleButton rightButton;
+    public ScaleButton backButton;
     public boolean firstTimeAdd;
     public LinkedList<String> photoPaths;
     public PhotoAdapter photoAdapter;
@@ -168,7 +174,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
                                         ToastHelper.INSTANCE.showToast(CommodityAddActivity.this, getString(R.string.zb));
                                         // The event is posted and the shop screens are flagged for
                                         // refresh before this screen closes.
-                                        EventBus.getDefault().post(new CommodityAddedEvent(productInfo));
+                                        EventBus.getDefault().post(new ProductAddedEvent(productInfo));
                                         refreshShops();
                                         finish();
                                         if (firstTimeAdd) {

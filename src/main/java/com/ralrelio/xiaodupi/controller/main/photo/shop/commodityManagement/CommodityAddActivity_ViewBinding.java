@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.ClickInvoker;
@@ -19,7 +20,9 @@ public class CommodityAddActivity_ViewBinding extends BaseCommodityEditActivity_
     public CommodityAddActivity_ViewBinding(final CommodityAddActivity commodityAddActivity, View view) {
         super(commodityAddActivity, view);
         this.target = commodityAddActivity;
-        view = Utils.findRequiredView(view, R.id.Gk, "method 'editCommodity'");
+        commodityAddActivity.backButton = Utils.findRequiredViewAsType(view, R.id.Nf, "field 'backButton'", ScaleButton.class);
+        view = Utils.findRequiredView(view, R.id.Gk, "field 'rightButton' and method 'editCommodity'");
+        commodityAddActivity.rightButton = Utils.castView(view, R.id.Gk, "field 'rightButton'", ScaleButton.class);
         this.editCommodityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,6 +42,8 @@ public class CommodityAddActivity_ViewBinding extends BaseCommodityEditActivity_
         if (this.target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
+        this.target.rightButton = null;
+        this.target.backButton = null;
         this.target = null;
         this.editCommodityView.setOnClickListener(null);
         this.editCommodityView = null;

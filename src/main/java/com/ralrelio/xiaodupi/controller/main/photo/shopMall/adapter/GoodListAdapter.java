@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +23,6 @@ import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.ImageLoader;
-import unnamed.ViewInflater;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,19 +69,19 @@ public final class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodsModel,
         View view;
         switch (viewType) {
             case  0:{
-                view = ViewInflater.inflate(parent, R.layout.item_good_activity);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_good_activity, parent, false);
                 viewHolder = new GoodItemViewHolder(view);
                 break;
             }
             case 1:{
-                view = ViewInflater.inflate(parent, R.layout.item_good_list);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_good_list, parent, false);
                 viewHolder = new GoodItemViewHolder(view);
                 break;
             }
             // Type 2 and any unknown type reuse the cloth layout. They differ from cloth only in
             // binding.
             default:{
-                view = ViewInflater.inflate(parent, R.layout.item_good_list);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_good_list, parent, false);
                 viewHolder = new GoodItemViewHolder(view);
             }
         }

@@ -30,7 +30,7 @@ import unnamed.GuideLine;
 import unnamed.BaseBindingDialog;
 import unnamed.ClickInvoker;
 import unnamed.ClothAdapter;
-import unnamed.DebugUtils;
+import unnamed.UserInfoManager;
 import unnamed.DensityUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MainPanelBinding;
-import unnamed.RequestManager;
+import unnamed.ImageRequests;
 import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.TutorialFactory;
 import kotlin.Unit;
@@ -168,7 +168,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
             // The title image is requested only when its URL is non-empty. With an empty URL,
             // titleIv keeps its layout default.
             if (!TextUtils.isEmpty(goodsModel.getTitleImage())) {
-                RequestManager requestManager = ImageLoader.with(getContext());
+                ImageRequests requestManager = ImageLoader.with(getContext());
                 GoodsModel goodsModel2 = this.goods;
                 if (goodsModel2 != null) {
                     requestManager.load(goodsModel2.getTitleImage()).into(((MainPanelBinding) getBinding()).titleIv);
@@ -217,7 +217,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 GoodsModel goodsModel4 = this.goods;
                 if (goodsModel4 != null) {
                     textView2.setText(goodsModel4.getName());
-                    RequestManager requestManager2 = ImageLoader.with(getContext());
+                    ImageRequests requestManager2 = ImageLoader.with(getContext());
                     GoodsModel goodsModel5 = this.goods;
                     if (goodsModel5 != null) {
                         requestManager2.load(goodsModel5.getPreviewImage()).into(((MainPanelBinding) getBinding()).previewIv);
@@ -289,10 +289,10 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                             textView4.setText("");
                                                             i3 = 8;
                                                         } else {
-                                                            // When DebugUtils.isDebug() is false, the sale label
+                                                            // When the debug mode is off, the sale label
                                                             // is shrunk to 8sp. Otherwise the layout's size is
                                                             // kept.
-                                                            if (!DebugUtils.isDebug()) {
+                                                            if (!UserInfoManager.INSTANCE.isDebugModeOn()) {
                                                                 TextView textView5 = ((MainPanelBinding) getBinding()).tvSale;
                                                                 Intrinsics.checkNotNullExpressionValue(textView5, "mBinding.tvSale");
                                                                 textView5.setTextSize(8.0f);
@@ -375,8 +375,8 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             // or finish the step at once.
                                             userGuideManager.tryShowNode(GuideStep.StepType.ClothBuy);
                                             // The suit name is visible only when
-                                            // DebugUtils.isDebug() is true.
-                                            if (!DebugUtils.isDebug()) {
+                                            // the debug mode is on.
+                                            if (!UserInfoManager.INSTANCE.isDebugModeOn()) {
                                                 TextView textView10 = ((MainPanelBinding) getBinding()).nameTv;
                                                 Intrinsics.checkNotNullExpressionValue(textView10, "mBinding.nameTv");
                                                 textView10.setVisibility(8);

@@ -180,7 +180,7 @@ class PhotoRedEnvelopeView @JvmOverloads constructor(context: Context, attrs: At
 
         // A packet is still claimable at exactly its expiry instant; only a later time hides the
         // button and shows the expired image.
-        if (date <= packetInfo.expireDatetime.getTime()) {
+        if (date <= packetInfo.getExpireDatetime().getTime()) {
             receiveBtn!!.visibility = View.VISIBLE
             ivExpire!!.visibility = View.INVISIBLE
             // Both the count and the gold total must have room left; if either is used up, the

@@ -73,7 +73,7 @@ public final class DrawBroadcastView extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // poll removes the head, so each message is shown once. The queue is known to be
             // non-empty here.
-            textSwitcher.setText(helper.buildText(context, ((LuckyDrawBarrageMessage) this.view.textList.poll()).getMessage()));
+            textSwitcher.setText(helper.parseHtml(context, ((LuckyDrawBarrageMessage) this.view.textList.poll()).getMessage()));
             // Ask for more messages when only eight are left in the queue
             if (this.view.textList.size() == 8) {
                 ResultSupplier<Unit> listener = this.view.requestNextListener;
@@ -149,7 +149,7 @@ public final class DrawBroadcastView extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // The view is invisible, so the first message is set without the switch animation. It
             // is polled so the loop does not show it again.
-            textSwitcher.setCurrentText(helper.buildText(context, this.textList.poll().getMessage()));
+            textSwitcher.setCurrentText(helper.parseHtml(context, this.textList.poll().getMessage()));
             startShowAnimation(new StartLoopCallback(this));
         }
     }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Which Android version the app runs on.
+ */
+public final class AndroidVersion {
+
+    public static boolean isAndroid12() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+
+    public static boolean isAndroid13() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.ralrelio.component.base.model.IModel;
+
+/**
+ * A screen that is one paged list: the layout from getLayoutId, bound with ButterKnife, and the
+ * PagedListLoader from createLoader, attached to the content frame. The list loads on start while
+ * it is empty.
+ */
+public abstract class BaseListActivity<T extends IModel> extends AppBaseActivity {
+
+    public PagedListLoader<T> loader;
+    /**
+     * The layout's back button (id leftButton), if it has one.
+     */
+    public View leftButton;
+
+    public abstract int getLayoutId();
+
+    public abstract PagedListLoader<T> createLoader();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The content view is set first, so ButterKnife and the loader find their views.
+        setContentView(getLayoutId());
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        leftButton = findViewById(R.id.leftButton);
+        if (leftButton != null) {
+            leftButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (!ClickInvoker.onClick(view)) {
+                        onBackClick();
+                    }
+                }
+            });
+        }
+        loader = createLoader();
+        loader.bindViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        loader.autoLoadIfEmpty();
+    }
+}

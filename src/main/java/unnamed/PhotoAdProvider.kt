@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Row 19: a native ad between the posts (a PhotoItemX that PhotoViewModel marked isAddItem). The
+ * ad SDK is a stand-in, so the row is an empty container.
+ */
+class PhotoAdProvider(type: String = "photo") : BaseFeedAdapter<BaseShareModel>(type) {
+
+    override val itemViewType: Int
+        get() = 19
+
+    override val layoutId: Int
+        get() = 0
+
+    override fun isFullSpan(): Boolean = true
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val container = FrameLayout(parent.context)
+        container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return BaseViewHolder(container)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: BaseShareModel) {
+    }
+}

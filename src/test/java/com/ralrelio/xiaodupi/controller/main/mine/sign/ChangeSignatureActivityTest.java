@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,21 +27,14 @@ import unnamed.AppLifecycleManager;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeSignatureActivityTest {
 
-    private static HttpStandInServer server;
+    private final HttpStandInServer server = TestSampleApplicationLike.server();
 
-    /** Before the app starts: the server, and a fresh module start so the app reads its base URL. */
+    /** A fresh module start, so the app reads its base URL. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpStandInServer.start(0);
+    public static void freshModules() {
         AppLifecycleManager.modules.clear();
         AppLifecycleManager.initialized = false;
         AppLifecycleManager.started = false;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ralrelio.baseUrl");
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.ralrelio.xiaodupi.controller.main.chat.emoji.view.EmojiStatusButton;
 
 /**
  * View binding for layout/activity_emoji_detail.xml: its root and one field per view with an id.
@@ -24,13 +24,13 @@ public final class ActivityEmojiDetailBinding implements ViewBinding {
 
     public final TextView tvSales;
 
-    public final LRecyclerView emojiButton;
+    public final EmojiStatusButton emojiButton;
 
     public final Space spaceTop;
 
     public final ImageView ivBack;
 
-    private ActivityEmojiDetailBinding(LinearLayout rootView, ImageView ivEmoji, TextView tvEmojiName, ImageView viewGifIcon, TextView tvSales, LRecyclerView emojiButton, Space spaceTop, ImageView ivBack) {
+    private ActivityEmojiDetailBinding(LinearLayout rootView, ImageView ivEmoji, TextView tvEmojiName, ImageView viewGifIcon, TextView tvSales, EmojiStatusButton emojiButton, Space spaceTop, ImageView ivBack) {
         this.rootView = rootView;
         this.ivEmoji = ivEmoji;
         this.tvEmojiName = tvEmojiName;
@@ -82,7 +82,7 @@ public final class ActivityEmojiDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.emoji_button;
-            LRecyclerView emojiButton = (LRecyclerView) rootView.findViewById(id);
+            EmojiStatusButton emojiButton = (EmojiStatusButton) rootView.findViewById(id);
             if (emojiButton == null) {
                 break missingId;
             }

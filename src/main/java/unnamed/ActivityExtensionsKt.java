@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 public final class ActivityExtensionsKt {
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 
-import com.ralrelio.xiaodupi.controller.main.mine.settings.SelectBirthdayActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.BirthdayUpdateCallback;
 
 /**
  * dimiss dialog
@@ -15,7 +15,7 @@ public final class BirthdayDialogDismisser implements Transformer {
 
 	  @Override
 	  public final Object transform(Object o) {
-		SelectBirthdayActivity.BirthdayUpdateCallback.dismissDialog((Dialog) o);
+		BirthdayUpdateCallback.dismissDialog((Dialog) o);
 		return null;
 	  }
 }

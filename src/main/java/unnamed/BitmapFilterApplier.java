@@ -9,37 +9,37 @@ public class BitmapFilterApplier {
      * the input bitmap unchanged.
      */
     public static Bitmap applyFilter(Bitmap originalBitmap,int filterIndex, Context context) {
-        GlYuvBitmapRenderer glYuvBitmapRenderer;
+        GlBitmapRenderer glYuvBitmapRenderer;
         Bitmap yuv = originalBitmap;
 
         switch (filterIndex){
             case 2:
-                // Every case builds a fresh GlYuvBitmapRenderer with the source bitmap before
+                // Every case builds a fresh GlBitmapRenderer with the source bitmap before
                 // setting its filter.
-                glYuvBitmapRenderer = new GlYuvBitmapRenderer(context);
+                glYuvBitmapRenderer = new GlBitmapRenderer(context);
                 glYuvBitmapRenderer.setBitmap(yuv);
                 glYuvBitmapRenderer.setRenderer(new GPUImageTVEffectRender(context));
                 break;
 
             case 3:
-                glYuvBitmapRenderer = new GlYuvBitmapRenderer(context);
+                glYuvBitmapRenderer = new GlBitmapRenderer(context);
                 glYuvBitmapRenderer.setBitmap(yuv);
                 glYuvBitmapRenderer.setRenderer(new GPUImageHalLRender(context));
                 break;
 
             case 4:
-                glYuvBitmapRenderer = new GlYuvBitmapRenderer(context);
+                glYuvBitmapRenderer = new GlBitmapRenderer(context);
                 glYuvBitmapRenderer.setBitmap(yuv);
                  glYuvBitmapRenderer.setRenderer(new GPUImageImpressionistRender(context));
                  break;
 
             case 5:
-                glYuvBitmapRenderer = new GlYuvBitmapRenderer(context);
+                glYuvBitmapRenderer = new GlBitmapRenderer(context);
                 glYuvBitmapRenderer.setBitmap(yuv);
                 glYuvBitmapRenderer.setRenderer(new GPUImageJFARender(context));
                 break;
             case 6:
-                glYuvBitmapRenderer = new GlYuvBitmapRenderer(context);
+                glYuvBitmapRenderer = new GlBitmapRenderer(context);
                 glYuvBitmapRenderer.setBitmap(yuv);
                 glYuvBitmapRenderer.setRenderer(new GPUImageJFTRender(context));
                 break;

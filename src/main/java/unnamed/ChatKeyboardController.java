@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -81,7 +82,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
 
     public ChatKeyboardController(Activity activity, KeyboardLayout keyboardLayout) {
         // Registration here must be paired with release(), which unregisters.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         if (activity instanceof ChatKeyboardListener) {
             this.listener = (ChatKeyboardListener) activity;
@@ -389,7 +390,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
         listener = null;
         keyboardView = null;
         handler.removeCallbacks(dismissPreviewTask);
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void insertEmoticon(Object data, int type, boolean prev) {

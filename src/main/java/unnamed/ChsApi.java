@@ -292,7 +292,7 @@ public interface ChsApi {
      */
     @POST("chsInfo/getHistoryCheckDateCalender")
     @FormUrlEncoded
-    Observable<ApiResponse<SignInCalendarModel>> getHistoryCheckDateCalendar(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<SignInHistoryResponse>> getHistoryCheckDateCalendar(@FieldMap Map<String, Object> body);
 
     //获取会员礼物信息
     @POST("chsMember/getMemberGift")

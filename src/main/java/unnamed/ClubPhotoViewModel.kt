@@ -67,7 +67,7 @@ class ClubPhotoViewModel : ViewModel() {
     // ==================== LiveData ====================
 
     data class LimitInfo(val showAgreeNum: Int, val showTipNum: Int, val showAgreeTipNum: Int)
-    val limitInfoData = MutableLiveData<LimitInfo>()
+    val limitInfoData = MutableLiveData<PhotoViewModel.LimitInfo>()
 
     val clubListData = MutableLiveData<ClubListModel>()
     var clubList: MutableList<ClubModel> = mutableListOf()
@@ -171,7 +171,7 @@ class ClubPhotoViewModel : ViewModel() {
          // The search id is kept under a key per user and per club. It is written after each
          // successful init.
          val searchId = PreferenceHelper.readValue(buildSearchKey(clubId), "")
-        request(ApiServiceProvider.getService(ChsApi::class.java).initClubData(clubId, searchId),
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).initClubData(clubId, searchId),
             object : BaseResponseObserver<ClubInitData>() {
                 override fun onErrorHandled(e: Throwable) {
                     super.onErrorHandled(e)
@@ -226,7 +226,7 @@ class ClubPhotoViewModel : ViewModel() {
                 clubListData.value = data
             }
         }
-        request(
+        RxRequestKt.request(
             ApiServiceProvider.getService(ChsApi::class.java).getClubList(""),
             innerObserver
         )
@@ -256,12 +256,12 @@ class ClubPhotoViewModel : ViewModel() {
 
         val api = ApiServiceProvider.getService(ChsApi::class.java)
         val realObservable = when (tab) {
-            TabType.FRIEND -> api.getUserFriendPhotoTimeList(count, searchId = pages?.searchId ?: "0")
-            TabType.DISCOVER -> api.getUserPhotoRecommendList(count, searchId = pages?.searchId ?: "0")
-            TabType.CONTRIBUTE -> api.getPhotoContributeList(count, searchId = pages?.searchId ?: "0")
-            TabType.CLUB -> api.getClubPhotoList(clubInfoData.value!!.clubId, searchId = pages?.searchId ?: "0")
+            TabType.FRIEND -> api.getUserFriendPhotoTimeList(null, count, pages?.searchId ?: "0", null)
+            TabType.DISCOVER -> api.getUserPhotoRecommendList(null, count, pages?.searchId ?: "0", null)
+            TabType.CONTRIBUTE -> api.getPhotoContributeList(null, count, pages?.searchId ?: "0")
+            TabType.CLUB -> api.getClubPhotoList(null, clubInfoData.value!!.clubId, pages?.searchId ?: "0")
         }.ioToMain().let {
-            if (showLoading) it.showLoading(context, transparent = true) else it
+            if (showLoading) it.showLoading(context, true) else it
         }
 
         val innerObserver = object : BaseResponseObserver<JSONObject>() {
@@ -289,7 +289,7 @@ class ClubPhotoViewModel : ViewModel() {
                         PhotoItemX::class.java
                     )
 
-                    photoItem.setClubList(isClubTab)
+                    photoItem.isClubList = isClubTab
 
                     // Owner photos are already prepended to the club list, so skip them here
                     val isDuplicateInClub = isClubTab && ownerPhotoInfo?.photoList?.any { it.id == photoItem.id } == true
@@ -301,7 +301,7 @@ class ClubPhotoViewModel : ViewModel() {
                 val result = PhotoListModel()
                 result.pages = parsedPages
                 result.showCommentNum = showCommentNum
-                result.limitInfo = LimitInfo(showAgreeNum, showTipNum, showAgreeTipNum)
+                result.limitInfo = PhotoViewModel.LimitInfo(showAgreeNum, showTipNum, showAgreeTipNum)
                 // The latest page's search id is kept in this field, which starts at "0".
                 searchId = result.pages.searchId
                 result.photoItemList = list
@@ -379,7 +379,7 @@ class ClubPhotoViewModel : ViewModel() {
             }
         }
 
-        request(
+        RxRequestKt.request(
             ApiServiceProvider.getService(ChsApi::class.java)
                 .joinClub(clubId), innerObserver
         )

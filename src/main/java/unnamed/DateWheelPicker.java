@@ -40,9 +40,9 @@ public class DateWheelPicker {
      */
     public DateWheelPicker(View view, PickerMode pickerMode) {
         this.pickerMode = pickerMode;
-        this.yearWheel = view.findViewById(ResourceIds3.wheelYear);
-        this.monthWheel = view.findViewById(ResourceIds3.wheelMonth);
-        this.dayWheel = view.findViewById(ResourceIds3.wheelDay);
+        this.yearWheel = view.findViewById(R.id.wheelYear);
+        this.monthWheel = view.findViewById(R.id.wheelMonth);
+        this.dayWheel = view.findViewById(R.id.wheelDay);
         // 年选项滚动监听
         this.yearWheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
             @Override public void onItemSelected(int index) {

@@ -89,7 +89,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
 
         // A unique name keeps repeated shares from overwriting each other's image.
         val filename =
-            System.currentTimeMillis() + ".jpg"
+            System.currentTimeMillis().toString() + ".jpg"
 
         saveBitmap(bitmapP!!, filename)
 

@@ -125,7 +125,7 @@ class EmojiStoreView(
             // The preview loads url at the scaled size; selecting uses image.
             ImageLoader.with(holder.imageView.context)
                     .load(info.url)
-                    .size(info.width, info.height)
+                    .override(info.width, info.height)
                     .placeholder(R.drawable.h1)
                     .into(holder.imageView)
             holder.imageView.setOnClickListener { v: View ->
@@ -154,7 +154,7 @@ class EmojiStoreView(
                                         listener?.onEmojiSelected(info, bitmap)
                                     }
                                 })
-                                .size(info.width, info.height)
+                                .override(info.width, info.height)
                                 .start()
                     } else {
                         // A cached file is decoded right away on this thread.

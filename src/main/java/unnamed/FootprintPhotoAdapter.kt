@@ -11,7 +11,7 @@ class FootprintPhotoAdapter(type: String = "photo") : BaseFeedAdapter<PhotoImage
 
     companion object
 
-    private var footprintListener: FootprintListener? = null
+    private var listener: FootprintListener? = null
 
     /**
      * Computed once on first use and then kept, so a later change in screen width is not picked
@@ -113,7 +113,7 @@ class FootprintPhotoAdapter(type: String = "photo") : BaseFeedAdapter<PhotoImage
                 // In footprint mode a photo footprint opens through the listener instead of the
                 // browser. A missing id is passed as "".
                 if (type == "footprint" && data.content?.type == "photo") {
-                    footprintListener?.openPhotoBrowser(data.content?.itemId ?: "", 0)
+                    listener?.openPhotoBrowser(data.content?.itemId ?: "", 0)
                     return
                 }
 
@@ -151,6 +151,6 @@ class FootprintPhotoAdapter(type: String = "photo") : BaseFeedAdapter<PhotoImage
     }
 
     fun setFootprintListener(footprintListener: FootprintListener) {
-        this.footprintListener = footprintListener
+        this.listener = footprintListener
     }
 }

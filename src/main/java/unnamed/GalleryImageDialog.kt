@@ -123,7 +123,7 @@ class GalleryImageDialog : BaseDialogFragment() {
                 if (ClickInvoker.onClick(v)) {
                     return@setOnClickListener
                 }
-                ShareHelper.report(requireContext(), galleryImage)
+                ReportHelper.INSTANCE.showReportDialog(requireContext(), galleryImage, null)
             }
         } else {
             binding().btnReport.visibility = View.GONE

@@ -72,7 +72,7 @@ class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
         val gallerySelectedIv = helper.getView<ImageView>(R.id.M4)
         val tipsTv = helper.getView<TextView>(R.id.Zs)
 
-        if (image.isAuditing) {
+        if (image.isAuditing()) {
             gallerySelectedIv.visibility = View.VISIBLE
             tipsTv.visibility = View.VISIBLE
             tipsTv.text = image.hintText
@@ -116,7 +116,7 @@ class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
             val i = data as GalleryImage
             // Items under audit cannot be toggled, which matches updateCheckVisibility hiding
             // their check view.
-            if (i.isAuditing) {
+            if (i.isAuditing()) {
                 return
             }
             // The item flag, the check view and selectedItems must change together, or the count
@@ -151,7 +151,7 @@ class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
     }
 
     fun updateCheckVisibility(helper: BaseViewHolder, i: GalleryImage) {
-        if (editMode && !i.isAuditing) {
+        if (editMode && !i.isAuditing()) {
             helper.getView<View>(R.id.f5).visibility = View.VISIBLE
             helper.getView<View>(R.id.GA).isSelected = i.isSelected
         } else {

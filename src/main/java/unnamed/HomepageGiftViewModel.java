@@ -81,7 +81,7 @@ public final class HomepageGiftViewModel extends ViewModel {
                     // index2 is negative only after the int counter has wrapped past
                     // Integer.MAX_VALUE.
                     if (index2 < 0) {
-                        unnamed.ListUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     final com.ralrelio.xiaodupi.model.mine.GiftInfo giftInfo = ((com.ralrelio.xiaodupi.model.mine.GiftInfo) (item));
                     // Gifts 0–2 go to row 0 and gifts 3–5 to row 1, so 7 gifts become rows of 3, 3
@@ -124,7 +124,7 @@ public final class HomepageGiftViewModel extends ViewModel {
                     final int index2 = index;
                     index = index + 1;
                     if (index2 < 0) {
-                        unnamed.ListUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     final com.ralrelio.xiaodupi.model.mine.GiftInfo giftInfo = ((com.ralrelio.xiaodupi.model.mine.GiftInfo) (item));
                     final int row = index2 / 3;

@@ -6,17 +6,17 @@ import java.util.ArrayList;
 
 public class ItemRepository {
 
-    public static ArrayList<Item> cachedItems;
-    public static ArrayList<Category> cachedCategories;
+    public static ArrayList<ItemData> cachedItems;
+    public static ArrayList<ChildItem> cachedCategories;
 
     public static ItemConfig buildConfig(Context context) {
-        ArrayList<Item> uniqueItems = cachedItems;
+        ArrayList<ItemData> uniqueItems = cachedItems;
 
         ArrayList<ItemData> testItems = new ArrayList<>();
         // descriptions must have at least as many entries as titles, or the loop throws
         // ArrayIndexOutOfBoundsException.
-        String[] titles = context.getResources().getStringArray(ArrayRes.itemTitles);
-        String[] descriptions = context.getResources().getStringArray(ArrayRes.itemDescriptions);
+        String[] titles = context.getResources().getStringArray(R.array.itemTitles);
+        String[] descriptions = context.getResources().getStringArray(R.array.itemDescriptions);
         for (int i = 0; i < titles.length; i++) {
             ItemData item = new ItemData();
             item.setIndex(i);
@@ -28,8 +28,11 @@ public class ItemRepository {
         return new ItemConfig.Builder().setItems(uniqueItems).build();
     }
 
-    /* Returns the cached categories. */
-    public static ArrayList<Category> getCategories() {
+    /* Returns the cached categories: the emoji list, loaded on first use. */
+    public static ArrayList<ChildItem> getCategories() {
+        if (cachedCategories == null) {
+            cachedCategories = EmojiData.getEmojiList();
+        }
         return cachedCategories;
     }
 }

@@ -10,15 +10,26 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.controller.main.mine.view.MineGiftView;
+import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 /**
  * View binding for layout/layout_mine_top_info.xml: its root and one field per view with an id.
  */
 public final class LayoutMineTopInfoBinding implements ViewBinding {
+    public final View settingRedDot;
+
+    public final TextView tvDiamond;
+
+    public final TextView tvGold;
+
+    public final View clDiamond;
+
+    public final View clGold;
+
     private final ConstraintLayout rootView;
 
-    public final VipNameView avatarView;
+    public final RoundedAvatarView avatarView;
 
     public final VipNameView vipNameView;
 
@@ -44,7 +55,7 @@ public final class LayoutMineTopInfoBinding implements ViewBinding {
 
     public final TextView tvLevel;
 
-    private LayoutMineTopInfoBinding(ConstraintLayout rootView, VipNameView avatarView, VipNameView vipNameView, ScaleButton btnActivity, ScaleButton btnBack, ScaleButton btnOption, ConstraintLayout clGuideTop, FrameLayout giftContainer, View giftGuide, Group groupMoney, MineGiftView mineGiftView, TextView nickNameText, View roundedUserHead, TextView tvLevel) {
+    private LayoutMineTopInfoBinding(ConstraintLayout rootView, RoundedAvatarView avatarView, VipNameView vipNameView, ScaleButton btnActivity, ScaleButton btnBack, ScaleButton btnOption, ConstraintLayout clGuideTop, FrameLayout giftContainer, View giftGuide, Group groupMoney, MineGiftView mineGiftView, TextView nickNameText, View roundedUserHead, TextView tvLevel, View settingRedDot, TextView tvDiamond, TextView tvGold, View clDiamond, View clGold) {
         this.rootView = rootView;
         this.avatarView = avatarView;
         this.vipNameView = vipNameView;
@@ -59,6 +70,11 @@ public final class LayoutMineTopInfoBinding implements ViewBinding {
         this.nickNameText = nickNameText;
         this.roundedUserHead = roundedUserHead;
         this.tvLevel = tvLevel;
+        this.settingRedDot = settingRedDot;
+        this.tvDiamond = tvDiamond;
+        this.tvGold = tvGold;
+        this.clDiamond = clDiamond;
+        this.clGold = clGold;
     }
 
     @Override
@@ -82,7 +98,7 @@ public final class LayoutMineTopInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.avatar_view;
-            VipNameView avatarView = (VipNameView) rootView.findViewById(id);
+            RoundedAvatarView avatarView = (RoundedAvatarView) rootView.findViewById(id);
             if (avatarView == null) {
                 break missingId;
             }
@@ -146,7 +162,32 @@ public final class LayoutMineTopInfoBinding implements ViewBinding {
             if (tvLevel == null) {
                 break missingId;
             }
-            return new LayoutMineTopInfoBinding((ConstraintLayout) rootView, avatarView, vipNameView, btnActivity, btnBack, btnOption, clGuideTop, giftContainer, giftGuide, groupMoney, mineGiftView, nickNameText, roundedUserHead, tvLevel);
+            id = R.id.setting_red_dot;
+            View settingRedDot = rootView.findViewById(id);
+            if (settingRedDot == null) {
+                break missingId;
+            }
+            id = R.id.tv_diamond;
+            TextView tvDiamond = (TextView) rootView.findViewById(id);
+            if (tvDiamond == null) {
+                break missingId;
+            }
+            id = R.id.tv_gold;
+            TextView tvGold = (TextView) rootView.findViewById(id);
+            if (tvGold == null) {
+                break missingId;
+            }
+            id = R.id.cl_diamond;
+            View clDiamond = rootView.findViewById(id);
+            if (clDiamond == null) {
+                break missingId;
+            }
+            id = R.id.cl_gold;
+            View clGold = rootView.findViewById(id);
+            if (clGold == null) {
+                break missingId;
+            }
+            return new LayoutMineTopInfoBinding((ConstraintLayout) rootView, avatarView, vipNameView, btnActivity, btnBack, btnOption, clGuideTop, giftContainer, giftGuide, groupMoney, mineGiftView, nickNameText, roundedUserHead, tvLevel, settingRedDot, tvDiamond, tvGold, clDiamond, clGold);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,10 @@ import com.ralrelio.xiaodupi.controller.main.mine.view.UserPageNumberView;
  * View binding for layout/mine_item_view.xml: its root and one field per view with an id.
  */
 public final class MineItemViewBinding implements ViewBinding {
+    public final View decorRedDot;
+
+    public final View wardrobeRedDot;
+
     private final ConstraintLayout rootView;
 
     public final LayoutMineTopInfoBinding topInfoLayout;
@@ -82,7 +86,7 @@ public final class MineItemViewBinding implements ViewBinding {
 
     public final ScaleButton btnTakePicture;
 
-    private MineItemViewBinding(ConstraintLayout rootView, LayoutMineTopInfoBinding topInfoLayout, DPButton addFriendBtn, ScaleButton btnChangeDecor, ImageView ivExpression, ImageView ivAtlas, ScaleButton btnText, ScaleButton btnSendGift, View topSpacer, View galleryRedDot, ShowHpView receivedGiftView, TextView tvSignature, FrameLayout flSkeletonContainer, ImageView ivBackground, ScaleButton btnTakePic, UserPageNumberView numberLike, UserPageNumberView numberTip, TextView tvClothNum, UserPageNumberView numberClubUser, UserPageNumberView numberGift, UserPageNumberView numberStrike, RecyclerView emotionList, ConstraintLayout clBottom, TextView tvAddress, View topBgSpace, ImageView ivStageBg, FrameLayout backAnimationContainer, FrameLayout guideContainer, ConstraintLayout clGuide, View wardrobeEntry, View clGuide1, ScaleButton btnTakePicture) {
+    private MineItemViewBinding(ConstraintLayout rootView, LayoutMineTopInfoBinding topInfoLayout, DPButton addFriendBtn, ScaleButton btnChangeDecor, ImageView ivExpression, ImageView ivAtlas, ScaleButton btnText, ScaleButton btnSendGift, View topSpacer, View galleryRedDot, ShowHpView receivedGiftView, TextView tvSignature, FrameLayout flSkeletonContainer, ImageView ivBackground, ScaleButton btnTakePic, UserPageNumberView numberLike, UserPageNumberView numberTip, TextView tvClothNum, UserPageNumberView numberClubUser, UserPageNumberView numberGift, UserPageNumberView numberStrike, RecyclerView emotionList, ConstraintLayout clBottom, TextView tvAddress, View topBgSpace, ImageView ivStageBg, FrameLayout backAnimationContainer, FrameLayout guideContainer, ConstraintLayout clGuide, View wardrobeEntry, View clGuide1, ScaleButton btnTakePicture, View decorRedDot, View wardrobeRedDot) {
         this.rootView = rootView;
         this.topInfoLayout = topInfoLayout;
         this.addFriendBtn = addFriendBtn;
@@ -115,6 +119,8 @@ public final class MineItemViewBinding implements ViewBinding {
         this.wardrobeEntry = wardrobeEntry;
         this.clGuide1 = clGuide1;
         this.btnTakePicture = btnTakePicture;
+        this.decorRedDot = decorRedDot;
+        this.wardrobeRedDot = wardrobeRedDot;
     }
 
     @Override
@@ -293,7 +299,17 @@ public final class MineItemViewBinding implements ViewBinding {
             if (btnTakePicture == null) {
                 break missingId;
             }
-            return new MineItemViewBinding((ConstraintLayout) rootView, topInfoLayout, addFriendBtn, btnChangeDecor, ivExpression, ivAtlas, btnText, btnSendGift, topSpacer, galleryRedDot, receivedGiftView, tvSignature, flSkeletonContainer, ivBackground, btnTakePic, numberLike, numberTip, tvClothNum, numberClubUser, numberGift, numberStrike, emotionList, clBottom, tvAddress, topBgSpace, ivStageBg, backAnimationContainer, guideContainer, clGuide, wardrobeEntry, clGuide1, btnTakePicture);
+            id = R.id.decor_red_dot;
+            View decorRedDot = rootView.findViewById(id);
+            if (decorRedDot == null) {
+                break missingId;
+            }
+            id = R.id.wardrobe_red_dot;
+            View wardrobeRedDot = rootView.findViewById(id);
+            if (wardrobeRedDot == null) {
+                break missingId;
+            }
+            return new MineItemViewBinding((ConstraintLayout) rootView, topInfoLayout, addFriendBtn, btnChangeDecor, ivExpression, ivAtlas, btnText, btnSendGift, topSpacer, galleryRedDot, receivedGiftView, tvSignature, flSkeletonContainer, ivBackground, btnTakePic, numberLike, numberTip, tvClothNum, numberClubUser, numberGift, numberStrike, emotionList, clBottom, tvAddress, topBgSpace, ivStageBg, backAnimationContainer, guideContainer, clGuide, wardrobeEntry, clGuide1, btnTakePicture, decorRedDot, wardrobeRedDot);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

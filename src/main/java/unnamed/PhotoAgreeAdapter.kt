@@ -24,7 +24,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
         addChildClickViewIds(R.id.llTip)
     }
 
-    override fun isLoadingEnabled(): Boolean {
+    fun isLoadingEnabled(): Boolean {
         return false
     }
 
@@ -35,13 +35,13 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
         get() = R.layout.item_photo_agree
 
     /**
-     * Taps that isFastClick flags are dropped. The sound and the screen tracking run whether or
+     * Taps that ClickFilter.isFastClick flags are dropped. The sound and the screen tracking run whether or
      * not the request succeeds.
      */
     fun onLikeClick(helper: BaseViewHolder, item: OperationModel) {
-        if (isFastClick) return
+        if (ClickFilter.isFastClick()) return
         // Play sound.
-        AnalyticsManager.getInstance().playSound(SampleApplicationLike.getAppContext(), R.raw.sound_like)
+        SoundPlayer.getInstance().play(SampleApplicationLike.getAppContext(), R.raw.sound_like)
         val param = LinkedHashMap<String, Any>()
         param["user_photo_id"] = item.photoId
         val observable = ApiServiceProvider.getService(ChsApi::class.java)
@@ -49,7 +49,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
         observable.subscribe(LikeObserver(item))
         val shareService =
             ARouter.getInstance().build("/moduleShare/AnalyticService").navigation() as IModuleShareAnalyticService
-        shareService.trackScreen("photo_like_click")
+        shareService.trackEvent("photo_like_click")
 
     }
 
@@ -71,7 +71,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
      */
     @SuppressLint("CheckResult")
     fun onTipClick(helper: BaseViewHolder, item: OperationModel) {
-        if (isFastClick) return
+        if (ClickFilter.isFastClick()) return
         if (item.isTip) {
             ToastHelper.show(context.getString(R.string.cant_tip_again))
             return
@@ -81,7 +81,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
             return
         }
 
-        AnalyticsManager.getInstance().playSound(SampleApplicationLike.getAppContext(), R.raw.sound_like)
+        SoundPlayer.getInstance().play(SampleApplicationLike.getAppContext(), R.raw.sound_like)
         ApiServiceProvider.getService(ChsApi::class.java).tipPhoto(item.photoId)
             .ioToMain()
             .showLoading(context, true)
@@ -136,7 +136,7 @@ class PhotoAgreeAdapter @JvmOverloads constructor(type: String = "photo") :
         }
     }
 
-    override fun convertContent(helper: BaseViewHolder, item: OperationModel) {
+    override fun convert(helper: BaseViewHolder, item: OperationModel) {
 
         // A zero tipGold shows empty text. The tip icon is selected when the photo was already
         // tipped, is the user's own, or is flagged isTipEnough.

@@ -8,9 +8,10 @@ import java.lang.ref.WeakReference;
 /**
  * One page of the photo browser (PhotoBrowserDialog, PictureViewerActivity): the image urls from
  * smallest to largest, its size, the on-screen bounds it opens from and closes to, and who it
- * comes from.
+ * comes from. It is reported as a gallery image (galleryId) unless sourceTag names what else it is,
+ * such as a chat or photo screenshot.
  */
-public class PhotoBrowserInfo {
+public class PhotoBrowserInfo implements Reportable {
     /** Shown first; usually the thumbnail that the list already loaded. */
     public String url;
     /** The large image that each page loads. */
@@ -40,4 +41,14 @@ public class PhotoBrowserInfo {
     public String sourceTag;
     public boolean isPlaceholder;
     public boolean isSelected;
+
+    @Override
+    public String getReportId() {
+        return galleryId;
+    }
+
+    @Override
+    public String getReportType() {
+        return sourceTag == null || sourceTag.isEmpty() ? "gallery" : sourceTag;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public enum ShareChannel {
-    NONE, WECHAT, QQ, ALIPAY, FACEBOOK, INSTAGRAM, DISCORD, YOUTUBE;
+    NONE, WECHAT, QQ, ALIPAY, FACEBOOK, INSTAGRAM, DISCORD, YOUTUBE, GOOGLE, GARENA;
 
     public String getDisplayName() {
         switch (this) {

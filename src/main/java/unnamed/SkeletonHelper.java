@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -35,8 +37,17 @@ public class SkeletonHelper {
         container.addView(skeletonView, new FrameLayout.LayoutParams(-1, -1));
     }
 
+    public boolean playing;
+
     public void load(SkeletonModel model) {
         this.model = model;
+    }
+
+    /**
+     * Starts the skeleton's idle animation.
+     */
+    public void play() {
+        playing = true;
     }
 
     /**
@@ -65,5 +76,37 @@ public class SkeletonHelper {
         }
         excludedSlots.clear();
         excludedSlots.addAll(excluded);
+    }
+
+    /**
+     * Stops the idle animation while the screen is paused; resume starts it again.
+     */
+    public void pause() {
+        playing = false;
+    }
+
+    public void resume() {
+        playing = true;
+    }
+
+    /**
+     * Drops the loaded model and every attachment, so a new skeleton can be loaded.
+     */
+    public void reset() {
+        clear();
+        model = null;
+    }
+
+    /**
+     * The skeleton's view drawn into a bitmap (at least 1x1 before it is laid out).
+     */
+    public Bitmap snapshot() {
+        int width = skeletonView == null ? 1 : Math.max(1, skeletonView.getWidth());
+        int height = skeletonView == null ? 1 : Math.max(1, skeletonView.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (skeletonView != null) {
+            skeletonView.draw(new Canvas(bitmap));
+        }
+        return bitmap;
     }
 }

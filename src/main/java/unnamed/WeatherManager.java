@@ -56,12 +56,12 @@ public class WeatherManager
           ((WeatherListener)localIterator.next()).onWeatherLoaded(paramAnonymousObject);
         }
         // Current time shifted by the stored time difference.
-        long l = PreferenceUtils.get((Context)paramRequestManager.getContextRef().get(), "PreferenceTimeDiff", 0L).longValue() * 1000L + System.currentTimeMillis();
+        long l = PreferenceUtils.getValue((Context)paramRequestManager.getContextRef().get(), "PreferenceTimeDiff", 0L).longValue() * 1000L + System.currentTimeMillis();
         // The stored difference is in seconds, so a difference of 3 adds 3000 ms to the current
         // time.
-        PreferenceUtils.put((Context)paramRequestManager.getContextRef().get(), "UpdateWeatherTime", l);
+        PreferenceUtils.putValue((Context)paramRequestManager.getContextRef().get(), "UpdateWeatherTime", l);
         // The raw response is cached under a key per user id, so each user keeps a separate copy.
-        PreferenceUtils.put((Context)paramRequestManager.getContextRef().get(), "WeatherDate_" + UserSession.INSTANCE.getUid(), paramAnonymousObject.toString());
+        PreferenceUtils.putValue((Context)paramRequestManager.getContextRef().get(), "WeatherDate_" + UserInfoManager.instance.getUserId(), paramAnonymousObject.toString());
       }
     }, new ErrorHandler()
     {

@@ -61,7 +61,7 @@ class YoutubeShareHandler(val context: Context?) : PlatformHandler(context) {
         clipboardManager.primaryClip = clipData
         ToastHelper.show(context!!.getString(R.string.j, "Youtube"))
         if (bitmap != null) {
-            saveBitmap(bitmap, System.currentTimeMillis() + ".jpg")
+            saveBitmap(bitmap, System.currentTimeMillis().toString() + ".jpg")
         }
         if (bitmap != null || !TextUtils.isEmpty(shareContent)) {
             // Handler() binds to the calling thread's Looper, so share must run on a thread that

@@ -277,6 +277,29 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return mIndex;
     }
 
+    /** Replaces the footer views with this one (index 0). */
+    public int setFooterView(View view) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) {
+            return addFooterView(view, 0);
+        }
+        mFooterLayout.removeAllViews();
+        mFooterLayout.addView(view, 0);
+        return 0;
+    }
+
+    public void removeHeaderView(View header) {
+        if (!hasHeaderLayout()) {
+            return;
+        }
+        mHeaderLayout.removeView(header);
+        if (mHeaderLayout.getChildCount() == 0) {
+            int position = headerViewPosition();
+            if (position != -1) {
+                notifyItemRemoved(position);
+            }
+        }
+    }
+
     private int headerViewPosition() {
         if (hasEmptyView()) {
             return headerWithEmptyEnable ? 0 : -1;

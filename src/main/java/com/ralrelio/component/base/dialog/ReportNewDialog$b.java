@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReportNewDialogBinding;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import unnamed.TypedRequest;
 
 /**
  * Stateless factory that inflates ReportNewDialogBinding. The one shared INSTANCE serves every
  * ReportNewDialog.
  */
-public final class ReportNewDialog$b extends FunctionReferenceImpl implements Function1<LayoutInflater, ReportNewDialogBinding> {
+public final class ReportNewDialog$b extends TypedRequest implements Function1<LayoutInflater, ReportNewDialogBinding> {
     public static final ReportNewDialog$b INSTANCE = new ReportNewDialog$b();
 
     public ReportNewDialog$b() {

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PairViewBinding;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import unnamed.TypedRequest;
 
 /**
  * Stateless factory that inflates PairViewBinding. The single INSTANCE is shared by every
  * ReportSuccessDialog.
  */
-public final class ReportSuccessDialog$a extends FunctionReferenceImpl implements Function1<LayoutInflater, PairViewBinding> {
+public final class ReportSuccessDialog$a extends TypedRequest implements Function1<LayoutInflater, PairViewBinding> {
     public static final ReportSuccessDialog$a INSTANCE = new ReportSuccessDialog$a();
 
     public ReportSuccessDialog$a() {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -131,9 +132,14 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         });
     }
 
+    public float widthRatio;
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (this.widthRatio > 0 && getWindow() != null) {
+            getWindow().setLayout((int) (getContext().getResources().getDisplayMetrics().widthPixels * this.widthRatio), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
         // Only taps handled by the root view close the dialog. A child with its own click listener
         // does not pass the tap on.
         if (this.config.isCanceledOnTouchOutside()) {
@@ -408,6 +414,16 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             return this;
         }
 
+        /**
+         * The dialog's width as a part of the screen width (0.8f = 80%); 0 keeps the layout's width.
+         */
+        public float widthRatio;
+
+        public final Builder setWidthRatio(float ratio) {
+            this.widthRatio = ratio;
+            return this;
+        }
+
         public final Builder setStyle(int i) {
             this.style = i;
             return this;
@@ -459,7 +475,9 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 throw new IllegalArgumentException("content must be defined!");
             } else if (this.style != -1) {
                 DialogConfig dialogConfig = new DialogConfig(this.style, this.content, this.contentText, this.subText, this.itemList, this.itemHandler, this.contentHandler, this.dimAmount, this.cancelable, this.extras, this.confirmButton, this.cancelButton);
-                return new CommonDialog(this.context, dialogConfig, null);
+                CommonDialog dialog = new CommonDialog(this.context, dialogConfig, null);
+                dialog.widthRatio = this.widthRatio;
+                return dialog;
             } else {
                 throw new IllegalArgumentException("style must be defined!");
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
-import unnamed.SoundManager;
+import unnamed.SoundPlayer;
 
 /**
  * Press feedback that scales the view up and plays a click sound. It listens to its own touches
@@ -25,7 +25,7 @@ public final class ScaleConstraintLayout extends ConstraintLayout implements Vie
 
     public int musicId = R.raw.button_click;
 
-    public ScaleButton.OnScaleInterceptor scaleInterceptor;
+    public ScaleButton.ScaleInterceptor scaleInterceptor;
 
     public boolean musicEnabled = true;
 
@@ -54,14 +54,14 @@ public final class ScaleConstraintLayout extends ConstraintLayout implements Vie
             if (event.getActionMasked() == 0) {
                 // An interceptor returning true skips both the scale-up and the sound. It is asked
                 // again with 1.0f on release, so it can keep the view enlarged.
-                if(scaleInterceptor==null || scaleInterceptor != null && !scaleInterceptor.interceptScale(scale)) {
+                if(scaleInterceptor==null || scaleInterceptor != null && !scaleInterceptor.shouldIntercept(scale)) {
                     setScaleX(this.scale);
                     setScaleY(this.scale);
                     if (this.musicEnabled) {
-                        SoundManager.getInstance().playSound(this.getContext(), this.musicId);
+                        SoundPlayer.getInstance().play(this.getContext(), this.musicId);
                     }
                 }
-            } else if ((event.getActionMasked() == 1 || event.getActionMasked() == 3 || event.getActionMasked() == 4) && (scaleInterceptor==null || scaleInterceptor != null&&!scaleInterceptor.interceptScale(1.0f))) {
+            } else if ((event.getActionMasked() == 1 || event.getActionMasked() == 3 || event.getActionMasked() == 4) && (scaleInterceptor==null || scaleInterceptor != null&&!scaleInterceptor.shouldIntercept(1.0f))) {
                 setScaleX(1.0f);
                 setScaleY(1.0f);
             }
@@ -85,7 +85,7 @@ public final class ScaleConstraintLayout extends ConstraintLayout implements Vie
         this.scaleEnabled = enable;
     }
 
-    public final void setOnScaleInterceptor(ScaleButton.OnScaleInterceptor scaleInterceptor){
+    public final void setOnScaleInterceptor(ScaleButton.ScaleInterceptor scaleInterceptor){
         this.scaleInterceptor = scaleInterceptor;
     }
 }

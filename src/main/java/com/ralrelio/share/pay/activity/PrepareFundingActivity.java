@@ -40,19 +40,19 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ActivityGate;
-import unnamed.ActivityInfo2;
+import unnamed.ShareChannel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BaseShareActivity;
 import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
-import unnamed.GoodsItemInfo;
+import unnamed.PayParams;
 import unnamed.Item;
 import unnamed.JsonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ShareServiceHolder;
 import unnamed.ShareAction;
 import unnamed.SuccessCallback;
-import unnamed.TextStyleUtils;
+import unnamed.BracketHighlighter;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 
@@ -92,11 +92,11 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
     public String raiseDescribe;
     public String shareUrl;
 
-    public static void start(Context context, GoodsItemInfo goodsItem, PrepareGoodsItemRaiseModel fundingInfo) {
+    public static void start(Context context, PayParams goodsItem, PrepareGoodsItemRaiseModel fundingInfo) {
         Intent starter = new Intent(context, PrepareFundingActivity.class);
-        starter.putExtra(EXTRA_ITEM_ID, goodsItem.itemId);
-        starter.putExtra(EXTRA_ITEM_TYPE, goodsItem.itemType);
-        starter.putExtra(EXTRA_ITEM_COUNT, goodsItem.itemCount);
+        starter.putExtra(EXTRA_ITEM_ID, goodsItem.itemTypeId);
+        starter.putExtra(EXTRA_ITEM_TYPE, goodsItem.type);
+        starter.putExtra(EXTRA_ITEM_COUNT, goodsItem.count);
         starter.putExtra(EXTRA_ITEM_FUNDING_INFO, fundingInfo);
         context.startActivity(starter);
     }
@@ -140,13 +140,13 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
         for (String source : fundingInfo.getSource()) {
             switch (source) {
                 case "wechat":
-                    if (ActivityGate.allowsAccess(this, ActivityInfo2.WECHAT)) {
+                    if (ActivityGate.allowsAccess(this, ShareChannel.WECHAT)) {
                         availableSources.add("wechat");
                     }
                     break;
 
                 case "qq":
-                    if (ActivityGate.allowsAccess(this, ActivityInfo2.QQ)) {
+                    if (ActivityGate.allowsAccess(this, ShareChannel.QQ)) {
                         availableSources.add("qq");
                     }
                     break;
@@ -190,7 +190,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
         String fundName = String.format(getResources().getString(R.string.prepare_funding_goods_name), fundingInfo.getGoodsInfo().getName());
         tvGoodName.setText(fundName);
         //提醒信息
-        TextStyleUtils.applyColorText(tvExplain, Color.parseColor("#FF7D2C"), fundingInfo.getExplain());
+        BracketHighlighter.highlightBracketText(tvExplain, Color.parseColor("#FF7D2C"), fundingInfo.getExplain());
 
         // With 2 items, each gets half the space on its inner side. With a space of 20px that is
         // 10 + 10, a 20px gap. With 3 or more, the first gets right space and the last gets left
@@ -264,7 +264,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
         // sent.
         params.put("describe", tvRaiseDescribe.getText().toString());
 
-        startRequest("xdpPayment/startUserCrowfunding", params, JSONObject.class, new SuccessCallback() {
+        startDefaultRequest("xdpPayment/startUserCrowfunding", params, JSONObject.class, new SuccessCallback() {
             @Override
             public void onSuccess(Object o) {
                 UserGoodsItemRaiseModel model = JsonUtils.getInstance().fromJson(o.toString(), UserGoodsItemRaiseModel.class);
@@ -353,7 +353,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
         }
 
         @Override
-        public SourceItemItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        public SourceItemItemViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
             // Inflates the same layout that is passed to super.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share_source,parent,false);
             return new SourceItemItemViewHolder(view);

@@ -21,13 +21,13 @@ import com.ralrelio.share.pay.model.event.CheckCodeEvent;
 import com.ralrelio.share.pay.model.event.DPPaySuccessEvent;
 
 import com.google.zxing.BarcodeFormat;
-import com.ralrelio.component.base.activity.BaseActivity;
+import unnamed.BaseShareActivity;
 import com.google.zxing.common.BitMatrix;
 import de.greenrobot.event.EventBus;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.gyf.immersionbar.ImmersionBar;
 
-public class ScanCodeActivity extends BaseActivity {
+public class ScanCodeActivity extends BaseShareActivity {
 
     @BindView(2647)
     public ImageView codeContentImg;

@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseDialog;
+import unnamed.BaseDialogFragment2;
 import unnamed.PaymentManager;
 import unnamed.PaymentResultEvent;
 import unnamed.Logger;
@@ -73,7 +73,7 @@ import unnamed.LoadingDialog;
 import unnamed.RequestManager;
 import unnamed.ErrorHandler;
 import unnamed.ActivityGate;
-import unnamed.ActivityInfo2;
+import unnamed.ShareChannel;
 import unnamed.SuccessCallback;
 
 /**
@@ -81,7 +81,7 @@ import unnamed.SuccessCallback;
  * step with the callers' path.
  */
 @Route(path = "/moduleShare/PayService")
-public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPayOptionSelectListener, PayService {
+public class DPPayDialog extends BaseDialogFragment2 implements DPPayOptionItemView.OnChooseListener, PayService {
     /**
      * Listeners are held weakly, so the dialog never keeps a caller alive. Callers must keep their
      * own reference or callbacks are silently skipped.
@@ -128,16 +128,14 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
     public PayParams payInfo;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.d;
     }
 
-    @Override
     public boolean shouldShowTitle() {
         return false;
     }
 
-    @Override
     public boolean shouldShowBackButton() {
         return false;
     }
@@ -205,7 +203,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
      * Clearing isWaitingScan means a QR expiry check can never stop polling for an order paid
      * through an app channel.
      */
-    public final void startPayment(ActivityInfo2 activityInfo, String payData) {
+    public final void startPayment(ShareChannel activityInfo, String payData) {
         isWaitingScan = false;
         PaymentManager.with(getActivity()).channel(activityInfo).pay(payData, new PaymentManager.SuccessListener() {
             @Override
@@ -225,32 +223,32 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
         JSONObject alipayOrderInfo = paymentData.optJSONObject("order_info");
         ZLog.logI(TAG, "choose payment method : " + payMethod + " for order : " + (TextUtils.isEmpty(orderId) ? "" : orderId));
         String payData;
-        ActivityInfo2 activityInfo2;
+        ShareChannel activityInfo2;
         switch (payMethod) {
             case "alipay": {
-                activityInfo2 = ActivityInfo2.ALIPAY;
+                activityInfo2 = ShareChannel.ALIPAY;
                 // Alipay takes only the ali_order_info string. WeChat and QQ take the whole
                 // order_info object, and Google and Garena take the full response.
                 payData = alipayOrderInfo.optString("ali_order_info");
                 break;
             }
             case "weiXinApp": {
-                activityInfo2 = ActivityInfo2.WECHAT;
+                activityInfo2 = ShareChannel.WECHAT;
                 payData = alipayOrderInfo.toString();
                 break;
             }
             case "QQApp": {
-                activityInfo2 = ActivityInfo2.QQ;
+                activityInfo2 = ShareChannel.QQ;
                 payData = alipayOrderInfo.toString();
                 break;
             }
             case "google": {
-                activityInfo2 = ActivityInfo2.GOOGLE;
+                activityInfo2 = ShareChannel.GOOGLE;
                 payData = paymentData.toString();
                 break;
             }
             case "garena": {
-                activityInfo2 = ActivityInfo2.GARENA;
+                activityInfo2 = ShareChannel.GARENA;
                 payData = paymentData.toString();
                 break;
             }
@@ -348,7 +346,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
         }
 
         this.btnBuy.setTextColor(getContext().getResources().getColor(R.color.b));
-        this.btnBuy.updateTextSize(1, 18);
+        this.btnBuy.setTextSize(1, 18);
         loadPayMethods();
     }
 
@@ -366,7 +364,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
                 paymentListArray = new JSONArray(paymentListJson);
             }
             Context context = getContext();
-            boolean haveWeChat = ActivityGate.allowsAccess(getActivity(), ActivityInfo2.WECHAT);
+            boolean haveWeChat = ActivityGate.allowsAccess(getActivity(), ShareChannel.WECHAT);
             // A saved WeChat default is dropped when the gate refuses WeChat. A saved QQApp
             // default is always dropped because QQApp is never offered.
             if (!haveWeChat && TextUtils.equals(savedType, "weiXinApp")) {
@@ -394,7 +392,7 @@ public class DPPayDialog extends BaseDialog implements DPPayOptionItemView.OnPay
                 } else if (TextUtils.equals(paymentName, "QQApp")) {
                     // QQ 支付不加入列表
                 } else if (TextUtils.equals(paymentName, "alipay")) {
-                    if (ActivityGate.allowsAccess(getActivity(), ActivityInfo2.ALIPAY)) {
+                    if (ActivityGate.allowsAccess(getActivity(), ShareChannel.ALIPAY)) {
                         availablePayments.add(paymentName);
                     }
                 } else {

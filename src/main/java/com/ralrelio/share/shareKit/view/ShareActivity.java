@@ -147,7 +147,7 @@ public class ShareActivity extends AppBaseActivity {
     }
 
     public void setupViews() {
-        setupRootView(rootView);
+        setTitleBar(rootView);
         rootView.setBackgroundResource(R.drawable.E);
         // Full width, with 80% of the height on tablets and 69% elsewhere.
         setPercentSize(cameraView, 1, DeviceUtils.isTablet(this) ? 0.8f : 0.69f);

@@ -42,6 +42,8 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
     public ShareApi callback;
     public List<ShareAction> shareItems;
     public boolean musicEnabled = true;
+    /** Set by ShareManager with the share request; the panel looks the same either way. */
+    public boolean isTeacherPracticeOpus;
 
     @Override
     public int getLayoutId() {
@@ -89,7 +91,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
-        if (isDismissed) {
+        if (dismissed) {
             rlBg.setBackgroundColor(getResources().getColor(R.color.a));
         }
 

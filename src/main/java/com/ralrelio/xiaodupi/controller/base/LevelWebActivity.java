@@ -60,8 +60,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityInitializer;
-import unnamed.AwardDialogHelper;
 import unnamed.ClickInvoker;
 import com.gyf.immersionbar.ImmersionBar;
 import unnamed.DensityUtils;
@@ -82,7 +80,7 @@ import unnamed.UserInfoManager;
 import de.greenrobot.event.EventBus;
 
 @Route(path = "/chs/LevelWeb")
-public class LevelWebActivity extends WebActivity implements View.OnLayoutChangeListener, LevelBarrageView.LoadMoreListener, EmoticonsSimpleKeyBoard.OnKeyBoardBarViewListener {
+public class LevelWebActivity extends WebActivity implements View.OnLayoutChangeListener, LevelBarrageView.OnLoadMoreListener, EmoticonsSimpleKeyBoard.OnKeyBoardBarViewListener {
 
     /**
      * 关卡页面的webUrl
@@ -359,7 +357,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         }
         //是否是可以滑动返回的界面
         if (!TextUtils.isEmpty(swipeBack)) {
-            setSwipeGestureEnabled(Boolean.parseBoolean(swipeBack));
+            setSwipeBackEnabled(Boolean.parseBoolean(swipeBack));
         }
 
         if (orientation != null) {
@@ -487,7 +485,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         }
     }
 
-    public static class LevelPageClient extends WebActivity.PageClient {
+    public static class LevelPageClient extends WebActivity.WebPageClient {
         public WeakReference<LevelWebActivity> activityRef2;
 
         public LevelPageClient(LevelWebActivity activity) {
@@ -656,8 +654,8 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         @JavascriptInterface
         public void setTitle(final String title) {
             if (title != null && !title.trim().equals("")) {
-                if (shareBrand.equals("小芝士APP")) {
-                    shareBrand = title;
+                if (shareTitle.equals("nOc")) {
+                    shareTitle = title;
                 }
             }
             LevelWebActivity.this.runOnUiThread(new Runnable() {
@@ -671,12 +669,12 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
 
         @JavascriptInterface
         public void setThumbImage(String imageUrl) {
-            shareSummary = imageUrl;
+            shareLink = imageUrl;
         }
 
         @JavascriptInterface
         public void shareGame(String shareTitle) {
-            LevelJsBridge.this.shareTitle = shareTitle;
+            LevelJsBridge.this.shareDescription = shareTitle;
             handler.post(() -> moreClicked());
         }
 
@@ -687,7 +685,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
                 LevelWebActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AwardDialogHelper.show(LevelWebActivity.this, jsonObject);
+                        showAwardList(jsonObject.toString());
                     }
                 });
             } catch (JSONException e) {
@@ -861,7 +859,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         if (moreShareTypes.size() > 0) {
             shareTypes = moreShareTypes;
         } else if (TextUtils.isEmpty(isSimpleShare) || isSimpleShare.equals("0")) {
-            if (yifaFlag == null || !yifaFlag.equals("hidden")) {
+            if (yifaSource == null || !yifaSource.equals("hidden")) {
                 if (canShareToXdp) {
                     shareTypes.add(ShareAction.PHOTO);
                     shareTypes.add(ShareAction.CHAT);
@@ -869,7 +867,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
             }
         }
         ShareServiceHolder.getShareService().handleShareResult(jsBridge);
-        ShareServiceHolder.getShareService().shareImageList(this, jsBridge.shareBrand, jsBridge.shareTitle, "", R.drawable.ic_share, jsBridge.currentUrl, null, null, shareTypes, false);
+        ShareServiceHolder.getShareService().shareImageList(this, jsBridge.shareTitle, jsBridge.shareDescription, "", R.drawable.ic_share, jsBridge.currentUrl, null, null, shareTypes, false);
     }
 
     @OnClick(6362)
@@ -914,7 +912,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.init(this);
+        ImmersionBar.with(this).transparentStatusBar().keyboardEnable(true).init();
         webUrl2 = getIntent().getStringExtra("webUrl");
         flagExtra = getIntent().getStringExtra("WebFlag");
         finishCondition = getIntent().getStringExtra("finish_condition");
@@ -962,7 +960,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         flowBack.bringToFront();
         flowBackLandscape.bringToFront();
         flowMoreBtn.bringToFront();
-        addStatusBarMarginToViews(backBtn, titleView, moreBtn, flowBack, flowMoreBtn, flowBackLandscape);
+        applyStatusBarMarginToViews(backBtn, titleView, moreBtn, flowBack, flowMoreBtn, flowBackLandscape);
         flowMoreBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1017,7 +1015,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
                 params.put("image", imageData);
                 params.put("unit", maxWidth);
 
-                requestCustom("chsInfo/getImageUrl", params, JSONObject.class, true, true, new SuccessCallback() {
+                requestSimple("chsInfo/getImageUrl", params, JSONObject.class, true, true, new SuccessCallback() {
                     @Override
                     public void onSuccess(Object result) {
                         JSONObject jsonObject = (JSONObject) result;
@@ -1058,7 +1056,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
             params.put("search_id", currentId);
             params.put("limit", 20);
 
-            requestCustom("chsPlan/getNewUserBarrage", params, JSONObject.class, false, false, new SuccessCallback() {
+            requestSimple("chsPlan/getNewUserBarrage", params, JSONObject.class, false, false, new SuccessCallback() {
                 @Override
                 public void onSuccess(Object result) {
 

@@ -37,7 +37,6 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.R2;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.LinkMessage;
 import com.ralrelio.xiaodupi.controller.main.chat.ConversationShareMessageActivity;
-import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoPublishVMActivity;
 import com.ralrelio.xiaodupi.model.AwardList;
 import com.ralrelio.xiaodupi.model.AwardModel;
 import com.ralrelio.xiaodupi.model.level.LevelShare;
@@ -61,11 +60,11 @@ import org.xutils.x;
 
 import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
-import unnamed.AppBaseActivity;
+import unnamed.BaseLevelActivity;
 import unnamed.AwardDialog;
 import unnamed.ClothManager;
 import unnamed.ClickFilter;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.DeviceUtils;
 import unnamed.DialogUtils;
 import unnamed.ImageUtils2;
@@ -80,19 +79,19 @@ import unnamed.PreferenceHelper;
 import unnamed.PayParams;
 import unnamed.PayService;
 import unnamed.PreferenceUtils;
-import unnamed.RecordManager;
+import unnamed.VoiceConfig;
 import unnamed.ResponseListener;
 import unnamed.ShareChannel;
 import unnamed.ShareListener;
 import unnamed.ShareServiceHolder;
 import unnamed.ShareAction;
-import unnamed.SignUtils;
+import unnamed.TokenGenerator;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 import de.greenrobot.event.EventBus;
 
 @Route(path = "/chs/WebActivity")
-public class WebActivity extends AppBaseActivity implements AdvancedWebView.Listener, DialogInterface.OnClickListener {
+public class WebActivity extends BaseLevelActivity implements AdvancedWebView.Listener, DialogInterface.OnClickListener {
     public LoadingDialog loadingDialog = null;
     public JsBridge jsBridge;
     public boolean isHttpUrl = false;
@@ -103,9 +102,9 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
     public AdvancedWebView webView;
     public WebSettings webSettings;
     public boolean gameFinished = false;
-    public int gameCode;
-    public String gameResult;
-    public boolean finishPending = false;
+    public int gameResultCode;
+    public String gameResultData;
+    public boolean isWaiting = false;
     public String photoType;
     public String yifaSource;
     public boolean screenshotPending = false;
@@ -156,9 +155,14 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         @JavascriptInterface
         public void startRecord(final String fun_name, float max_time) {
 
-            RecordManager.getInstance().startRecord(WebActivity.this, max_time, new RecordManager.RecordCallback() {
+            final VoiceConfig recorder = VoiceConfig.getInstance(WebActivity.this);
+            recorder.setOnRecordTimeListener(new VoiceConfig.OnRecordTimeListener() {
                 @Override
-                public void onRecordUpdate(final float time) {
+                public void onTimeUpdate(int millis) {
+                    final float time = millis / 1000f;
+                    if (time >= max_time) {
+                        recorder.stopRecording();
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -168,11 +172,12 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                     });
                 }
             });
+            recorder.startRecording(WebActivity.this, "web" + System.currentTimeMillis() + ".amr");
         }
 
         @JavascriptInterface
         public void stopRecord() {
-            RecordManager.getInstance().stopRecord();
+            VoiceConfig.getInstance(WebActivity.this).stopRecording();
         }
 
         @JavascriptInterface
@@ -209,7 +214,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 } else {
                     PayParams params = new PayParams(order_id, product_type, target_id, userId, mobile, appType);
                     PayService payService = (PayService) ARouter.getInstance().build("/moduleShare/PayService").navigation();
-                    payService.setPayParams(params).setPayTypes(products).setListener(this).pay(WebActivity.this);
+                    payService.setPayInfo(params).setPayListJson(products).setPayCallback(this).show(WebActivity.this);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -254,7 +259,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 } else {
                     PayParams params = new PayParams(orderId, productInfo, targetId);
                     PayService payService = (PayService) ARouter.getInstance().build("/moduleShare/PayService").navigation();
-                    payService.setPayParams(params).setPayTypes(productType).setListener(this).pay(WebActivity.this);
+                    payService.setPayInfo(params).setPayListJson(productType).setPayCallback(this).show(WebActivity.this);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -350,14 +355,14 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         @JavascriptInterface
         public void setImageLinkShare(String imageUrl, String imageFile, String link, String imageWidth, String imageHeight, String smallImageUrl, String time) {
             shareType = "image_link";
-            PhotoImageLinkInfo photoImageLinkInfo = new PhotoImageLinkInfo(imageUrl, smallImageUrl, link, imageWidth, imageHeight, imageFile, time);
+            PhotoImageLinkInfo photoImageLinkInfo = new PhotoImageLinkInfo(shareType, link, "", smallImageUrl, "", null, imageUrl);
             WebActivity.this.imageLinkInfo = photoImageLinkInfo;
         }
 
         @JavascriptInterface
         public void setImageLinkShare(String imageUrl, String imageFile, String link, String imageWidth, String imageHeight, String smallImageUrl) {
             shareType = "image_link";
-            PhotoImageLinkInfo photoImageLinkInfo = new PhotoImageLinkInfo(imageUrl, smallImageUrl, link, imageWidth, imageHeight, imageFile, "");
+            PhotoImageLinkInfo photoImageLinkInfo = new PhotoImageLinkInfo(shareType, link, "", smallImageUrl, "", null, imageUrl);
             WebActivity.this.imageLinkInfo = photoImageLinkInfo;
         }
 
@@ -462,12 +467,12 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         @JavascriptInterface
         public void gameFinish(int rank, String awards) {
             gameFinished = true;
-            gameCode = rank;
-            gameResult = awards;
+            gameResultCode = rank;
+            gameResultData = awards;
         }
 
         @Override
-        public void onJsonError(String key, String error) {
+        public void onStringResult(String key, String error) {
             final String jointFn = "javascript:payError('" + error + "')";
             runOnUiThread(new Runnable() {
                 @Override
@@ -529,7 +534,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    onBeforeFinish();
+                    onPopViewController();
                     finish();
                 }
             });
@@ -564,7 +569,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                         screenshotBitmap = bitmap;
 
                         String fileName = "screenShot" + System.currentTimeMillis() + ".jpg";
-                        String path = Constants.saveBitmap(screenshotBitmap, getWebActivity(),
+                        String path = BitmapUtils2.saveImage(screenshotBitmap, getWebActivity(),
                                 fileName);
                         if (path != null) {
 
@@ -573,11 +578,8 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                             List<String> uriStrings = new ArrayList<>();
                             uriStrings.add(u.toString());
 
-                            Intent intent = new Intent(WebActivity.this, PhotoPublishVMActivity.class);
-                            if (photoType != null) {
-                                intent.putExtra("ExtraTopicType", photoType);
-                            }
-                            startActivity(intent);
+                            ARouter.getInstance().build("/chs/PhotoPublishActivity").withString("shareImage", u.toString())
+                                    .withString("ExtraTopicType", photoType).navigation(WebActivity.this);
                             onShareSelected(ShareAction.PHOTO);
                         }
                     }
@@ -590,8 +592,8 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                     @Override
                     public void onCaptured(Bitmap bitmap) {
                         String fileName = "screenShot" + System.currentTimeMillis() + ".jpg";
-                        Constants.saveBitmapWithTip(bitmap, WebActivity.this,
-                                fileName, getString(R.string.BoxDetailViewController_btnDraw_startDraw_sendScreenShot), Constants.saveDir);
+                        BitmapUtils2.saveImageWithScan(bitmap, WebActivity.this,
+                                fileName, getString(R.string.BoxDetailViewController_btnDraw_startDraw_sendScreenShot), BitmapUtils2.imageDir);
                     }
                 });
             }
@@ -669,7 +671,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         final Map<String, String> headers = new HashMap<>();
 
         long current = System.currentTimeMillis() / 1000;
-        headers.put("Chs-Auth-Token", SignUtils.sign(current, PreferenceHelper.readValue("auth_Key", "")));
+        headers.put("Chs-Auth-Token", TokenGenerator.generate(current, PreferenceHelper.readValue("auth_Key", "")));
         headers.put("chs-key", String.valueOf(current));
         if (!AccountUtils.isDomestic()) {
             headers.put("chs-locale", LocaleUtils.INSTANCE.getLocaleName(this));
@@ -820,14 +822,14 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 Map<String, String> headers = new HashMap<>();
 
                 long current = System.currentTimeMillis() / 1000;
-                headers.put("Chs-Auth-Token", SignUtils.sign(current, PreferenceHelper.readValue("auth_Key", "")));
+                headers.put("Chs-Auth-Token", TokenGenerator.generate(current, PreferenceHelper.readValue("auth_Key", "")));
                 headers.put("chs-key", String.valueOf(current));
                 if (!AccountUtils.isDomestic()) {
                     headers.put("chs-locale", LocaleUtils.INSTANCE.getLocaleName(activity));
                 }
                 view.loadUrl(url, headers);
                 activity.jsBridge.currentUrl = url;
-                activity.onUrlOpened(url);
+                activity.onOverrideUrl(url);
             }
             return true;
         }
@@ -838,7 +840,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         return new JsBridge();
     }
 
-    public void onUrlOpened(String url) {
+    public void onOverrideUrl(String url) {
 
     }
 
@@ -846,7 +848,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
         return new WebPageClient(this);
     }
 
-    public void onBeforeFinish() {
+    public void onPopViewController() {
 
     }
 
@@ -886,8 +888,8 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
     }
 
     @Override
-    public void onStopRecording() {
-        super.onStopRecording();
+    public void onStop() {
+        super.onStop();
         jsBridge.stopRecord();
     }
 
@@ -909,7 +911,7 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
                 } else {
                     imgName = name;
                 }
-                final String savePath = Constants.saveDir + imgName;
+                final String savePath = BitmapUtils2.imageDir + imgName;
                 final RequestParams params = new RequestParams(imageUrl);
                 params.setAutoRename(true);
                 params.setSaveFilePath(savePath);
@@ -932,8 +934,8 @@ public class WebActivity extends AppBaseActivity implements AdvancedWebView.List
 
                     @Override
                     public void onSuccess(File result) {
-                        String path2 = "成功保存到:" + Constants.saveDir;
-                        Constants.notifySaved(savePath, WebActivity.this, path2);
+                        String path2 = "成功保存到:" + BitmapUtils2.imageDir;
+                        BitmapUtils2.insertToGallery(savePath, WebActivity.this, path2);
                     }
                 });
                 break;

@@ -33,12 +33,12 @@ class SeniorPropertyActivity : BaseActivity2() {
     /**
      * No synchronization; binding is read in onCreate and click listeners on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
         SeniorPropertyBinding.inflate(layoutInflater)
     }
     override val mBinding get() = getBinding()
 
-    fun getBinding(): SeniorPropertyBinding = binding
+    fun getBinding(): SeniorPropertyBinding = viewBinding
 
     /**
      * Unlike btnBack, system back also calls StoreEventBus.notifyGuideClosed before finishing.
@@ -55,7 +55,7 @@ class SeniorPropertyActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.btnBack.setOnClickListener {
+        viewBinding.btnBack.setOnClickListener {
             // A true result from ClickUtils.onClick drops this click.
             if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
@@ -93,11 +93,11 @@ class SeniorPropertyActivity : BaseActivity2() {
     }
 
     private fun setupRecyclerView() {
-        binding.rlContent.adapter = adapter
-        binding.rlContent.layoutManager = LinearLayoutManager(
+        viewBinding.rlContent.adapter = adapter
+        viewBinding.rlContent.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.VERTICAL, false
         )
-        binding.rlContent.addItemDecoration(ItemSpacingDecoration())
+        viewBinding.rlContent.addItemDecoration(ItemSpacingDecoration())
     }
 
     class ItemSpacingDecoration : RecyclerView.ItemDecoration() {

@@ -493,7 +493,7 @@ public class SplashActivity extends BaseActivity {
         ARouter.getInstance()
                 .build("/chs/LevelWeb")
                 .withString("webUrl", adUrl)
-                .withString("flag", "advertisement")
+                .withString("WebFlag", "advertisement")
                 .navigation(this);
         // Zeroing the countdown and stopping the timer means no more ticks arrive, so leaving the
         // splash does not happen through the countdown.

@@ -2,7 +2,7 @@ package com.ralrelio.xiaodupi.model.photo
 
 import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel
 import unnamed.CommonTabModel
-import unnamed.EmojiTypeModel
+import unnamed.EmotionTabInfo
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,18 +10,18 @@ import com.google.gson.annotations.SerializedName
  */
 data class EmotionInitIndexModel(
         @field:SerializedName("emotion_type_list")
-        val emotionTypeList: List<EmojiTypeModel>,
+        val emotionTypeList: List<EmotionTabInfo>,
         @field:SerializedName("emotion_list")
         val emotionModel: UserEmojiListModel
 ) {
-    // Built from the type list when not set; the last selected type gives the tab index
+    // Built from the type list when not set; the last default type gives the tab index
     var tabModel: CommonTabModel? = null
         get() {
             if (field == null) {
-                // With an empty list or no selected type, tab 0 is used.
+                // With an empty list or no default type, tab 0 is used.
                 var selected = 0
                 for (i in emotionTypeList.indices) {
-                    if (emotionTypeList[i].isSelected()) {
+                    if (emotionTypeList[i].isDefault()) {
                         selected = i
                     }
                 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ParticleAnimator;
-import unnamed.RandomHelper;
+import unnamed.DensityUtils;
 
 @SuppressLint({"NewApi"})
 public class ExplosionField extends View
@@ -32,9 +32,8 @@ public class ExplosionField extends View
 	
 	public final void initLocation()
 	{
-		// One value from RandomHelper.nextInt(32) fills both entries, so the two coordinates are
-		// always equal.
-		Arrays.fill(this.location, RandomHelper.nextInt(32));
+		// 32 dp in pixels, as ParticleAnimator sizes its particles, fills both entries.
+		Arrays.fill(this.location, DensityUtils.dpToPx(32));
 	}
 	
 	@Override

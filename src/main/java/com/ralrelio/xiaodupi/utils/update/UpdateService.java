@@ -25,7 +25,7 @@ import java.net.URL;
 
 import unnamed.ChannelUtil;
 import de.greenrobot.event.EventBus;
-import unnamed.FileUtils;
+import unnamed.StoragePaths;
 import androidx.core.app.NotificationCompat;
 import unnamed.PreferenceHelper;
 
@@ -96,7 +96,7 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        downloadDir = FileUtils.getDownloadDir(this);
+        downloadDir = new File(StoragePaths.getInstance(this).getDownloadDir());
         apkFile = new File(downloadDir.getPath(), "chs.apk");
         PendingIntent pendingIntent;
         pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, new Intent(), 0);

@@ -41,7 +41,7 @@ import unnamed.ProfileNavigator
 import unnamed.ProgressListenerManager
 import unnamed.ProgressListener2
 import unnamed.BitmapUtils2
-import unnamed.ShareHelper
+import unnamed.ReportHelper
 import unnamed.ToastHelper
 import unnamed.RegionDecoderProvider
 import unnamed.FileRegionDecoderFactory
@@ -670,9 +670,9 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         ProfileNavigator.openProfile(context, photo.userId)
     }
 
-    private fun shareCurrent() {
+    private fun reportCurrent() {
         val photo = photos!![mBinding.viewPager.currentItem]
-        ShareHelper.shareImage(context, resolveImagePath(photo))
+        ReportHelper.INSTANCE.showReportDialog(context, photo, null)
     }
 
     /**
@@ -859,7 +859,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
         mBinding.btnReport.setOnClickListener(View.OnClickListener { v ->
             if (ClickInvoker.onClick(v)) return@OnClickListener
 
-            shareCurrent()
+            reportCurrent()
         })
 
         mBinding.tvFrom.setOnClickListener(View.OnClickListener { v ->

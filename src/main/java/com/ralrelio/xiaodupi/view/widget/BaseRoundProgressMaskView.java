@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.ResourceIds7;
+
 import unnamed.PreferenceHelper;
 
 /**
@@ -51,10 +51,10 @@ public abstract class BaseRoundProgressMaskView extends RelativeLayout {
         progressLayoutParams = (RelativeLayout.LayoutParams) progressImg.getLayoutParams();
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds7.BaseRoundProgressMaskView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseRoundProgressMaskView);
             // Without the attribute a default drawable is used; with no attrs at all, the image
             // keeps the background set in the layout.
-            int progressImgBgRes = typedArray.getResourceId(ResourceIds7.BaseRoundProgressMaskView_progressImgBg, R.drawable.heart_light);
+            int progressImgBgRes = typedArray.getResourceId(R.styleable.BaseRoundProgressMaskView_progressImgBg, R.drawable.heart_light);
             progressImg.setBackgroundResource(progressImgBgRes);
             typedArray.recycle();
         }

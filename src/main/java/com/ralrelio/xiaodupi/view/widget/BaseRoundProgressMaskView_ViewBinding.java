@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.ralrelio.xiaodupi.R;
 
 /**
  * Fills the annotated fields from the inflated tree. A missing view or one of the wrong type
@@ -19,8 +19,8 @@ public class BaseRoundProgressMaskView_ViewBinding implements Unbinder {
     public BaseRoundProgressMaskView_ViewBinding(BaseRoundProgressMaskView target, View source) {
         this.target = target;
 
-        target.progressImg = Utils.findRequiredViewAsType(source, ResourceIds.img_progress, "field 'progressImg'", ImageView.class);
-        target.particleParentView = Utils.findRequiredViewAsType(source, ResourceIds.particle_parent_view, "field 'particleParentView'", RelativeLayout.class);
+        target.progressImg = Utils.findRequiredViewAsType(source, R.id.img_progress, "field 'progressImg'", ImageView.class);
+        target.particleParentView = Utils.findRequiredViewAsType(source, R.id.particle_parent_view, "field 'particleParentView'", RelativeLayout.class);
     }
 
     @Override

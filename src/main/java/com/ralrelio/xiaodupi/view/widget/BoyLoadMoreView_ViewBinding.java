@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ResourceIds;
+import com.ralrelio.xiaodupi.R;
 
 public class BoyLoadMoreView_ViewBinding implements Unbinder {
     public BoyLoadMoreView target;
@@ -15,7 +15,7 @@ public class BoyLoadMoreView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the view is absent or is not a ProgressBar.
-        target.progressBar = Utils.findRequiredViewAsType(source, ResourceIds.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

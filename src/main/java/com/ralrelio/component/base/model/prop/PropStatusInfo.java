@@ -6,7 +6,7 @@ import com.ralrelio.component.base.model.IModel;
 
 import org.json.JSONObject;
 
-import unnamed.NumberFormatUtil;
+import unnamed.NumberFormatUtils;
 
 /**
  * An active prop boost: its value, how long it lasts, and when this object was created.
@@ -35,7 +35,7 @@ public class PropStatusInfo extends IModel {
      * Builds the speed label by putting "加速×" before the formatted value.
      */
     public static String getSpeedStr(float speed) {
-        return "加速×" + NumberFormatUtil.formatFloat(speed);
+        return "加速×" + NumberFormatUtils.formatDouble(speed);
     }
 
     public int getExpireTime() {

@@ -54,6 +54,22 @@ public class RunningTextView extends MagicTextView {
         };
     }
 
+    /**
+     * Counts the text up from currentValue to targetValue, stepCount at a time, the first step
+     * after interval ms. Once targetValue is reached it does nothing, so the handler's closing call
+     * ends the run.
+     */
+    public void startRunning(float interval, int stepCount) {
+        this.interval = interval;
+        this.stepCount = stepCount;
+        if (currentValue >= targetValue) {
+            return;
+        }
+        Message message = handler.obtainMessage();
+        message.obj = stepCount;
+        handler.sendMessageDelayed(message, (long) interval);
+    }
+
     public void setFrames(int frames) {
         this.frames = frames;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 
-import unnamed.MusicManager;
+import unnamed.SoundPlayer;
 
 /**
  * 文本控件，带音效和点击缩放效果
@@ -35,26 +35,26 @@ public class ScaleTextView extends AppCompatTextView implements View.OnTouchList
 
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // An interceptor returning true skips both the scale and the sound for this press.
-            if (scaleInterceptor != null && scaleInterceptor.intercept(scaleFactor)) //检查是否要拦截此次缩放
+            if (scaleInterceptor != null && scaleInterceptor.shouldIntercept(scaleFactor)) //检查是否要拦截此次缩放
                 return false;
             this.setScaleX(scaleFactor);
             this.setScaleY(scaleFactor);
             if (musicEnabled) {
-                MusicManager.getInstance().playMusic(getContext(), musicId);
+                SoundPlayer.getInstance().play(getContext(), musicId);
             }
 
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            if (scaleInterceptor != null && scaleInterceptor.intercept(1.0f))
+            if (scaleInterceptor != null && scaleInterceptor.shouldIntercept(1.0f))
                 return false;
             this.setScaleX(1.0f);
             this.setScaleY(1.0f);
         } else if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
-            if (scaleInterceptor != null && scaleInterceptor.intercept(1.0f))
+            if (scaleInterceptor != null && scaleInterceptor.shouldIntercept(1.0f))
                 return false;
             this.setScaleX(1.0f);
             this.setScaleY(1.0f);
         } else if (event.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
-            if (scaleInterceptor != null && scaleInterceptor.intercept(1.0f))
+            if (scaleInterceptor != null && scaleInterceptor.shouldIntercept(1.0f))
                 return false;
             this.setScaleX(1.0f);
             this.setScaleY(1.0f);

@@ -120,7 +120,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     public Boolean disabledFlag = false;
 
     @Override
-    public boolean shouldRestoreState() {
+    public boolean isCollection() {
         return false;
     }
 
@@ -156,7 +156,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setAutoLoad(false);
+        setTrackingEnabled(false);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
             // match is removed.
             if (conversation.getConvType() == 0 &&
                     TextUtils.equals(event.getUid(), conversation.getTargetId())) {
-                adapter.removeItem(conversation);
+                adapter.remove(conversation);
                 break;
             }
         }
@@ -218,7 +218,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         // Clear the backing list as well as the adapter, so a later refresh cannot bring the old
         // rows back.
         conversations.clear();
-        adapter.setNewItems(new ArrayList<>());
+        adapter.setNewInstance(new ArrayList<>());
         adapter.notifyDataSetChanged();
     }
 
@@ -271,9 +271,9 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         if (event.dpDiscussion == null) {
             return;
         }
-        int size = adapter.getItems().size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            DPConversation conversation = adapter.getItemAt(i);
+            DPConversation conversation = adapter.getItem(i);
             if (conversation.getTargetId().equals(event.dpDiscussion.getId())) {
                 conversation.setTarget(event.dpDiscussion);
                 // Refresh just this row when not dragging and the gate is open, then close the
@@ -282,7 +282,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                 if (!isScrolling && canRefresh) {
                     // Adapter positions include the header views, so list index i is shown at i
                     // plus the header count.
-                    adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                     canRefresh = false;
                     scheduleCountdown(false);
                 } else {
@@ -294,9 +294,9 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     }
 
     public void onEventMainThread(ExitChatActivityEvent event) {
-        int size = adapter.getItems().size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            DPConversation conversation = adapter.getItemAt(i);
+            DPConversation conversation = adapter.getItem(i);
             if (conversation.getConvType() == event.convType && conversation.getTargetId().equals(event.targetId)) {
                 // Leaving the chat marks everything read and clears the mention flag, whatever the
                 // draft.
@@ -315,7 +315,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                         adapter.notifyItemRangeChanged(0, i + 1);
                     }
                 }
-                adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 updateMessageBadge();
                 break;
             }
@@ -328,17 +328,17 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
             return;
         }
         for (DPFriend friend : event.dpFriends) {
-            int size = adapter.getItems().size();
+            int size = adapter.getData().size();
             boolean found = false;
             for (int i = 0; i < size; i++) {
-                DPConversation conversation = adapter.getItemAt(i);
+                DPConversation conversation = adapter.getItem(i);
                 // Only single chats (type 0) carry a friend as target. Once the first match has
                 // refreshed its row the gate is closed, so the rest of this batch go through the
                 // throttler.
                 if (conversation.getConvType() == 0 && conversation.getTargetId().equals(friend.getUid())) {
                     conversation.setTarget(friend);
                     if (!isScrolling && canRefresh) {
-                        adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                        adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                         canRefresh = false;
                         scheduleCountdown(false);
                     } else {
@@ -360,16 +360,16 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         if (message == null) {
             return;
         }
-        int size = adapter.getItems().size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            DPConversation conversation = adapter.getItemAt(i);
+            DPConversation conversation = adapter.getItem(i);
             if (message.isBelongToConversation(conversation)) {
                 // Only deleting the message shown as the preview changes the row; the loop stops
                 // at the first owning conversation either way.
                 if (message.getMsgLocalId() == conversation.getLastMsgLocalId()) {
                     conversation.setLastMsgSentStatus(0);
                     conversation.setLastMsgContent("");
-                    adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 }
                 break;
             }
@@ -381,15 +381,15 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         if (message == null) {
             return;
         }
-        int size = adapter.getItems().size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            DPConversation conversation = adapter.getItemAt(i);
+            DPConversation conversation = adapter.getItem(i);
             if (message.isBelongToConversation(conversation)) {
                 // 撤回的消息未读时，减少会话未读数量
                 if (conversation.getUnreadCount() > 0 && !event.getMessage().isRead()) {
                     // Clamped at 0 so the unread count never goes negative.
                     conversation.setUnreadCount(Math.max(conversation.getUnreadCount() - 1, 0));
-                    adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 }
                 // The preview is rewritten only when the recalled message is the conversation's
                 // last one.
@@ -404,7 +404,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                         // A recalled mention no longer counts as mentioning the user.
                         conversation.setMeMentioned(false);
                     }
-                    adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 }
                 break;
             }
@@ -416,9 +416,9 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         if (message == null) {
             return;
         }
-        int size = adapter.getItems().size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            DPConversation conversation = adapter.getItemAt(i);
+            DPConversation conversation = adapter.getItem(i);
             if (message.isBelongToConversation(conversation)) {
                 if (message.getMsgLocalId() == conversation.getLastMsgLocalId()) {
                     conversation.setLastUpdateTime(message.getCreateTime());
@@ -426,7 +426,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                     // Messages flagged isHighIllegal show an empty preview instead of their
                     // content.
                     conversation.setLastMsgContent(message.isHighIllegal() ? "" : message.getMsgContent().getRawContent());
-                    adapter.notifyItemChanged(i + adapter.getHeaderCount());
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 }
                 break;
             }
@@ -461,13 +461,13 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
 
                 MessageContent messageContent =
                         MessageContent.fromJsonString(type.toString(), content.toString());
-                int size = adapter.getItems().size();
+                int size = adapter.getData().size();
                 for (int i = 0; i < size; i++) {
-                    DPConversation conversation = adapter.getItemAt(i);
+                    DPConversation conversation = adapter.getItem(i);
                     if (event.message.isBelongToConversation(conversation)) {
                         conversation.setLastMsgType(messageContent.getType());
                         conversation.setLastMsgContent(messageContent.getRawContent());
-                        adapter.updateItem(i, conversation);
+                        adapter.setData(i, conversation);
                         break;
                     }
                 }
@@ -504,7 +504,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         setContentVisible(false);
         if (newFriendCount > 0) {
             newMessageView.setData(newFriendCount);
-            if (!ViewGroupKt.contains(adapter.getHeaderViews(), newMessageView)) {
+            if (!ViewGroupKt.contains(adapter.getHeaderLayout(), newMessageView)) {
                 adapter.addHeaderView(newMessageView);
             }
         }
@@ -609,7 +609,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                         // The fetched list replaces the empty one, and later events update this
                         // instance.
                         ChatFragment.this.conversations = conversations;
-                        adapter.setNewItems(ChatFragment.this.conversations);
+                        adapter.setNewInstance(ChatFragment.this.conversations);
                         addEmptyTextView();
                         dialog.dismiss();
                     }
@@ -629,7 +629,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         }
         adapter = new ChatConversationAdapter(this);
         adapter.addHeaderView(headerView);
-        adapter.setHeadersPinned(true);
+        adapter.setHeaderWithEmptyEnable(true);
         // 空布局
         CommonEmptyView emptyView = new CommonEmptyView(requireContext());
         emptyView.setEmptyTextAndColor(
@@ -690,7 +690,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     public void onUserSelected(String targetId) {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", targetId);
-        postRequest("chsFriend/applyFriend", params, JSONObject.class, true, true, new SuccessCallback() {
+        requestSimple("chsFriend/applyFriend", params, JSONObject.class, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastHelper.INSTANCE.showToast(getContext(), getString(R.string.friendRequestSent));
@@ -720,7 +720,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     public void removeConversationByTarget(String targetId) {
         for (DPConversation conversation : conversations) {
             if (conversation.getTargetId().equals(targetId)) {
-                adapter.removeItem(conversation);
+                adapter.remove(conversation);
                 break;
             }
         }
@@ -841,10 +841,10 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         if (adapter == null || isScrolling) {
             return;
         }
-        adapter.setNewItems(conversations);
+        adapter.setNewInstance(conversations);
         // Range starts after the header views, so list index 0 is at the first position after the
         // headers.
-        adapter.notifyItemRangeChanged(adapter.getHeaderCount(), adapter.getItems().size());
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size());
     }
 
     // Item refreshes are allowed again once the countdown from 500 ms runs out.

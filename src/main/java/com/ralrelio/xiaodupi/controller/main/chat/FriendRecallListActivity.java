@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.ApiServiceProvider;
@@ -135,7 +135,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
                 FriendRecallListActivity.this.loadRecallList();
             }
         });
-        this.adapter.setItemListener(this);
+        this.adapter.setListener(this);
         // Back leaves the screen with an exit animation.
         createBinding().btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
     }
 
     @Override
-    public void onItemClick(CFriendListModel item, int position) {
+    public void onAvatarClick(CFriendListModel item, int position) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Puts the recall explanation text into the dialog's text view. Invoke returns Unit, as
         // the dialog builder expects.
@@ -202,7 +202,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
     public void onActionClick(CFriendListModel item, int position) {
         Intrinsics.checkNotNullParameter(item, "item");
         // The share sheet offers these four targets only.
-        List mLoadWays = ListUtils.listOf(new ShareAction[]{ShareAction.QQ, ShareAction.QQ_ZONE, ShareAction.WECHAT, ShareAction.WECHAT_GROUP});
+        List mLoadWays = CollectionsKt.listOf(new ShareAction[]{ShareAction.QQ, ShareAction.QQ_ZONE, ShareAction.WECHAT, ShareAction.WECHAT_GROUP});
         // The listener is registered before sharing so callbacks come to this screen. Both
         // callbacks do nothing.
         ShareServiceHolder.getShareService().handleShareResult(this);
@@ -210,7 +210,7 @@ public final class FriendRecallListActivity extends ViewBindingActivity implemen
     }
 
     @Override
-    public void onSelectClick(CFriendListModel item, int position) {
+    public void onItemSelectChanged(CFriendListModel item, int position) {
         Intrinsics.checkNotNullParameter(item, "item");
     }
 

@@ -45,6 +45,7 @@ import com.ralrelio.xiaodupi.model.mine.ReceivedGift
 import com.ralrelio.xiaodupi.model.photo.PhotoBoardUpdateEvent
 import com.ralrelio.xiaodupi.view.dialog.ChestSaveDialog
 import kotlin.math.max
+import unnamed.ApiServiceProvider
 import unnamed.AudioPlayer
 import unnamed.BaseBindingFragment
 import unnamed.ChannelUtil
@@ -63,7 +64,6 @@ import unnamed.MineFragmentBinding
 import unnamed.PageTracker
 import unnamed.PhotoListResponse
 import unnamed.RefreshEvent
-import unnamed.RequestFactory
 import unnamed.DeviceUtils
 import unnamed.SearchPager
 import unnamed.TabInfoCallback
@@ -148,19 +148,19 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadData(false)
+        loadPhotos(false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.mineSelfView.registerEvents()
+        binding.mineSelfView.unregisterEvents()
     }
 
     override fun onDestroyView() {
         UserGuideManager.removeListener(this)
         super.onDestroyView()
-        binding.mineSelfView.releaseAnimators()
-        binding.mineSelfView.onStart()
+        binding.mineSelfView.releaseTimers()
+        binding.mineSelfView.stopAnimations()
     }
 
     fun onEvent(event: MinePostRefreshEvent?) {
@@ -205,10 +205,10 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     // records it in mineSelfView.
                     if (isVisible){
                         Handler(Looper.getMainLooper()).post {
-                            binding.mineSelfView.addGiftToView(gift)
+                            binding.mineSelfView.showReceivedGift(gift)
                         }
                     }else{
-                        binding.mineSelfView.addReceivedGift(gift)
+                        binding.mineSelfView.queueReceivedGift(gift)
                     }
 
                 }
@@ -219,21 +219,21 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
      * 完成任务成功接收事件
      */
     fun onEvent(event: FinishTaskEvent?) {
-        binding.mineSelfView.setFinishTask(true)
+        binding.mineSelfView.finishTask = true
     }
 
     /**
      * 职业变化接收事件
      */
     fun onEvent(event: ProfessionChangeEvent?) {
-        binding.mineSelfView.setProfessionChange(true)
+        binding.mineSelfView.professionChange = true
     }
 
     /**
      * 性别变化
      */
     fun onEventMainThread(changeGenderEvent: ChangeGenderEvent) {
-        binding.mineSelfView.setGenderChange(true)
+        binding.mineSelfView.genderChange = true
         binding.mineSelfView.reloadSelfView()
     }
 
@@ -252,10 +252,10 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         if (hidden) {
             binding.mineSelfView.onPause()
         } else {
-            binding.mineSelfView.onResume()
+            binding.mineSelfView.resumeAnimations()
         }
         // Page tracking follows the hidden state. Shown counts as true and hidden as false.
-        PageTracker.trackPage(pageName, !hidden)
+        PageTracker.instance.trackPage(pageName, !hidden)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -286,16 +286,16 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         // While hidden, the page exit was already tracked in onHiddenChanged, so it is not tracked
         // again here.
         if (!isHidden)
-            PageTracker.trackPage(pageName, false)
+            PageTracker.instance.trackPage(pageName, false)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mineSelfView.onResume()
+        binding.mineSelfView.resumeAnimations()
 
         if (!isHidden)
             // The page is only tracked as shown when it is not hidden, matching onHiddenChanged.
-            PageTracker.trackPage(pageName, true)
+            PageTracker.instance.trackPage(pageName, true)
 
         // Teenager mode replaces the photo list with ivTeenager. loadPhotos also returns early in
         // this mode.
@@ -370,17 +370,17 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
 
         binding.mineSelfView.attachFragment(this)
         binding.mineSelfView.mineItemSelfViewListener = this
-        binding.mineSelfView.setMineItemViewListener(object : MineItemBaseView.MineItemViewListener {
-            override fun onUserInfoLoaded(user: UserInfo) {
+        binding.mineSelfView.mineItemViewListener = object : MineItemBaseView.MineItemViewListener {
+            override fun onUserInfoChanged(user: UserInfo) {
             }
 
-            override fun onGiftListUpdated(list: List<Gift>) {
+            override fun onGiftListChanged(list: List<Gift>?) {
             }
 
-            override fun onAddButtonStateChanged(state: Int) {
+            override fun onFriendStateChanged(state: Int) {
             }
 
-            override fun onMoreGiftsClicked() {
+            override fun onGiftAreaClick() {
                 openReceivedGiftPage()
             }
 
@@ -398,10 +398,10 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 }
             }
 
-        })
+        }
         binding.mineSelfView.initFromIntent()
         binding.mineSelfView.initSkeleton(this)
-        photoAdapter.getLoadMoreModule().startLoadMore()
+        photoAdapter.getLoadMoreModule().loadMoreToLoading()
 
         binding.topView.setOnClickListener {
             if (ClickInvoker.onClick(it)) {
@@ -452,7 +452,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         }
 
         LiveEventBus.get(LikeEvent::class.java).observe(viewLifecycleOwner, Observer {
-            photoAdapter.updateAgreeState(it.photoId, it.count, it.isAgree)
+            photoAdapter.updateAgreeState(it.photoId, it.agreeCount, it.isAgree)
         })
 
         LiveEventBus.get(RefreshEvent::class.java).observe(viewLifecycleOwner, Observer {
@@ -485,8 +485,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         params["type"] = "photo"
 
 
-        val like = RequestFactory.instance.createService(LikeApi::class.java)
-        like.fetchPhotos(params).ioToMain().subscribe(object : BaseResponseObserver<PhotoListResponse>() {
+        val like = ApiServiceProvider.getService(LikeApi::class.java)
+        like.getPhotoList(params).ioToMain().subscribe(object : BaseResponseObserver<PhotoListResponse>() {
             override fun onSuccess(photoPageData: PhotoListResponse) {
                 // This is read before appendPage. The height adjustment below then reflects
                 // whether this response was the first page.

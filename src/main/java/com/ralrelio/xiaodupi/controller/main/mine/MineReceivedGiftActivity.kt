@@ -21,8 +21,7 @@ import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.LoadMoreFooterAdapter2
 import unnamed.MineReceivedGiftBinding
-import unnamed.PagingViewModel
-import unnamed.PhotoViewModel2
+import unnamed.HomepageGiftViewModel
 import unnamed.PreferenceUtils
 import unnamed.ProfileNavigator
 import unnamed.ReceivedGiftAdapter
@@ -43,7 +42,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
     override fun supportsSwipeBack(): Boolean = true
 
     private val userViewModel: UserGiftViewModel by viewModels()
-    private val giftViewModel: PhotoViewModel2 by viewModels()
+    private val giftViewModel: HomepageGiftViewModel by viewModels()
 
     private val adapter: ReceivedGiftAdapter = ReceivedGiftAdapter()
     private lateinit var headerView: MineGiftHeader
@@ -53,7 +52,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
 
     private fun showSentGiftDialog() {
         ChatSentGiftDialog()
-            .apply { readOnly = true }
+            .apply { setReadOnly(true) }
             .show(supportFragmentManager, "ChatSentGiftDialog")
     }
 
@@ -90,7 +89,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
 
         // Every emission opens a new dialog. Emissions come from the header click, which requests
         // the current user's received gifts.
-        giftViewModel.initialGiftListLiveData.observe(this) { allGiftList ->
+        giftViewModel.initialGiftRows.observe(this) { allGiftList ->
             ReceivedGiftListDialog(
                 this,
                 giftViewModel,
@@ -196,7 +195,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
             if (ClickInvoker.onClick(it)) {
                 return@setOnClickListener
             }
-            giftViewModel.loadReceivedGifts(UserInfoManager.instance.getUserId())
+            giftViewModel.loadFirstPage(UserInfoManager.instance.getUserId())
         }
 
 
@@ -224,7 +223,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
         ChatSentGiftDialog()
             .apply {
                 setUid(uid)
-                showSentToast = true
+                setShowSentToast(true)
             }
             .show(supportFragmentManager, "ChatSentGiftDialog")
     }
@@ -239,7 +238,7 @@ class MineReceivedGiftActivity : BaseActivity2() {
             .init()
 
         userViewModel.attach(this)
-        giftViewModel.attach(this)
+        giftViewModel.init(this)
         setupViews()
 
         // setupViews must run first: the observers touch the lateinit headerView and

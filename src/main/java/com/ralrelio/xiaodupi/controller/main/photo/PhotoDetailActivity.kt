@@ -401,6 +401,10 @@ class PhotoDetailActivity : PhotoCommentActivity(), PhotoBaseItemView.ItemAction
         return networkTableHelper
     }
 
+    override fun onClickEmoji(emojiInfo: EmojiInfo) {
+        onEmojiSelected(emojiInfo)
+    }
+
     override fun onEmojiSelected(emotionModel: EmojiInfo?) {
         val dialog = EmojiDetailDialog(this@PhotoDetailActivity)
         dialog.emojiInfo = emotionModel

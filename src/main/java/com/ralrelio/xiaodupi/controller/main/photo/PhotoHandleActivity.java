@@ -66,7 +66,7 @@ import unnamed.Logger;
 import unnamed.PermissionRequestHandler;
 import unnamed.PermissionRequest;
 import unnamed.PhotoFilterAdapter;
-import unnamed.PhotoPickAdapter;
+import unnamed.PhotoStripAdapter;
 import unnamed.PreferenceUtils;
 import unnamed.ToastHelper;
 import unnamed.TutorialHighlightItem;
@@ -80,7 +80,7 @@ import de.greenrobot.event.EventBus;
  * layers, and a nickname watermark for each photo. photoPaths, dressMaps and filterIndexes are
  * read by the same position.
  */
-public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAdapter.Callback, PhotoFilterAdapter.Callback, UserGuideManager.GuideListener {
+public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAdapter.Callback, PhotoFilterAdapter.Callback, UserGuideManager.GuideListener {
 
     private String topicType;
 
@@ -156,7 +156,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
     private int contentImageHeight; //画布高度
 
     private PhotoFilterAdapter filterAdapter; //滤镜库适配器
-    private PhotoPickAdapter photoAdapter; //列表照片适配器
+    private PhotoStripAdapter photoAdapter; //列表照片适配器
 
     private Bitmap watermarkBitmap; //水印位图
     private PhotoDress watermarkDress; //水印定义
@@ -169,6 +169,9 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
     private TextDoodleDialog textDoodleDialog; //文字涂鸦弹框
 
     private List<String> doodlePaths = new ArrayList<>();
+
+    // Runs the delayed capture for the doodle screen; bound to the main looper.
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -280,7 +283,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
             // The first load builds the strip and opens photo 0 after 200 ms, once onCreate has
             // returned. Later loads only refresh the data.
             if (photoRecyclerView.getAdapter() == null) {
-                photoAdapter = new PhotoPickAdapter(this, photoPaths);
+                photoAdapter = new PhotoStripAdapter(this, photoPaths);
                 photoAdapter.callback = this;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -481,12 +484,12 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
                 showStickerEmpty(isEmpty);
                 return null;
             });
-            stickerPanel.load();
+            stickerPanel.loadNextPage();
         } else if (stickerStale) {
             stickerStale = false;
             stickerEmptyView.setVisibility(View.INVISIBLE);
             stickerRecyclerView.setVisibility(View.INVISIBLE);
-            stickerPanel.reload();
+            stickerPanel.refresh();
         }
     }
 
@@ -1323,7 +1326,6 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoPickAda
         }
     }
 
-    @Override
     public boolean hasPendingStoreEvent() {
         return !UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Post);
     }

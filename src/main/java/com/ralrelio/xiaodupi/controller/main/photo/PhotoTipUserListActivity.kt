@@ -20,7 +20,7 @@ import unnamed.PhotoTipUserListAdapter
 import unnamed.PhotoTipUserListBinding
 import unnamed.ProfileNavigator
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.execute
+import unnamed.request
 
 /**
  * 打赏用户列表页
@@ -110,7 +110,7 @@ class PhotoTipUserListActivity : BaseActivity2() {
             put("channel_id", photoId)
         }
         ApiServiceProvider.getService(ChsApi::class.java).getTipUserList(params)
-            .execute(
+            .request(
                 object : BaseResponseObserver<PhotoTipUserListModel>() {
                     override fun onSuccess(data: PhotoTipUserListModel) {
                         // Header info is bound only from the first page. The check runs before

@@ -68,7 +68,6 @@ import unnamed.BaseObserver;
 import unnamed.RegionDecoderProvider;
 import unnamed.FileRegionDecoderFactory;
 import unnamed.AppBaseActivity;
-import unnamed.MainHandler;
 import unnamed.HtmlTextHelper;
 import unnamed.BitmapSizeChecker;
 import unnamed.BrowserPagerAdapter;
@@ -84,19 +83,19 @@ import kotlin.Unit;
 import unnamed.Schedulers2;
 import io.reactivex.disposables.Disposable;
 import unnamed.UserInfoManager;
-import unnamed.PhotoLikeEvent;
+import unnamed.LikeEvent;
 import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.ImageLoader;
-import unnamed.ShareHelper;
+import unnamed.ReportHelper;
 import unnamed.ToastHelper;
 import unnamed.FileUtils;
 import unnamed.JsonUtils;
 import unnamed.ProfileNavigator;
 import unnamed.PreferenceUtils;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.ErrorHandler;
-import unnamed.SoundManager;
+import unnamed.SoundPlayer;
 import unnamed.ImageUrlUtils;
 import unnamed.TipResult;
 import unnamed.ByteArrayImage;
@@ -786,7 +785,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         // The like is shown at once. likePending blocks further taps until the request succeeds or
         // is rolled back.
         likePending = true;
-        SoundManager.getInstance().play(this, R.raw.a);
+        SoundPlayer.getInstance().play(this, R.raw.a);
         FootPrintItemX item = getFootPrintAt(viewPager.getCurrentItem());
         item.getPhotoItem().isAgree = !item.getPhotoItem().isAgree;
         item.getPhotoItem().agreeNum = item.getPhotoItem().isAgree ? item.getPhotoItem().agreeNum + 1 : item.getPhotoItem().agreeNum - 1;
@@ -800,7 +799,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
 
     private void postLikeEvent(FootPrintItemX item, Object res) {
         likePending = false;
-        LiveEventBus.get(PhotoLikeEvent.class).post(new PhotoLikeEvent(item.getPhotoItem().id, item.getPhotoItem().agreeNum, item.getPhotoItem().isAgree));
+        LiveEventBus.get(LikeEvent.class).post(new LikeEvent(item.getPhotoItem().id, item.getPhotoItem().agreeNum, item.getPhotoItem().isAgree));
     }
 
     private void rollbackLike(FootPrintItemX item, BaseHTTPClient.ApiError error) {
@@ -841,7 +840,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
             toast.show();
             return;
         }
-        int limitLevel = PreferenceUtils.getInt("TipPhotoLevel", 0);
+        int limitLevel = PreferenceUtils.getValue("TipPhotoLevel", 0);
         String toastText = null;
         // TipPhotoLevel defaults to 0, so without the preference no level check blocks tipping.
         if (UserInfoManager.instance.getLevel() < limitLevel) {
@@ -866,7 +865,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                     public void onSuccess(Object res) {
                         TipResult result =
                                 JsonUtils.getInstance().fromJson((((JSONObject) res).toString()), TipResult.class);
-                        int gold = result.getGold();
+                        int gold = result.getTipGold();
                         // The returned gold is added to the photo's tip total and taken from the
                         // user. A sync event then updates other holders of this photo.
                         item.getPhotoItem().tipGold = item.getPhotoItem().tipGold + gold;
@@ -875,7 +874,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                         UserInfoManager.instance.addGold(-gold);
                         ToastHelper.INSTANCE.show(String.format(getString(R.string.xc), gold));
                         EventBus.getDefault().post(new LevelEvent("TipPhoto"));
-                        SoundManager.getInstance().play(PictureViewerActivity.this, R.raw.g);
+                        SoundPlayer.getInstance().play(PictureViewerActivity.this, R.raw.g);
                         postPhotoSyncEvent(item);
                     }
                 });
@@ -909,8 +908,8 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                 String name = "xiaodupi" + System.currentTimeMillis() + ".jpg";
                 if (null != photo) {
                     try {
-                        String path = Constants.PHOTO_DIR + name;
-                        File dir = new File(Constants.PHOTO_DIR);
+                        String path = BitmapUtils2.imageDir + name;
+                        File dir = new File(BitmapUtils2.imageDir);
                         if (!dir.exists()) {
                             dir.mkdirs();
                         }
@@ -919,10 +918,10 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                             dest.createNewFile();
                         }
                         FileUtils.copyFile(photo, dest);
-                        Constants.saveToAlbum(path, PictureViewerActivity.this, PictureViewerActivity.this.getString(R.string.Ja));
+                        BitmapUtils2.scanMedia(path, PictureViewerActivity.this, PictureViewerActivity.this.getString(R.string.Ja));
                         // Popup views are touched only on the main thread, so dismissal is posted
                         // there.
-                        MainHandler.get().post(new Runnable() {
+                        PictureViewerActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (popupWindow != null) {
@@ -941,7 +940,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     }
 
     public final void onMoreMenuClick() {
-        ShareHelper.instance.report(this, getCurrentFootPrint(), () -> dismissPopup());
+        ReportHelper.INSTANCE.showReportDialog(this, getCurrentFootPrint(), () -> dismissPopup());
     }
 
     private void dismissPopup() {
@@ -958,7 +957,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
     @OnClick(R2.id.btn_report)
     public void onReport() {
         PhotoBrowserInfo model = getModelAt(viewPager.getCurrentItem());
-        ShareHelper.instance.report(this, model, null);
+        ReportHelper.INSTANCE.showReportDialog(this, model, null);
     }
 
     public final void updateDeleteButton() {

@@ -16,18 +16,18 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
-import unnamed.Emoticon;
+import unnamed.ChildItem;
+import unnamed.DrawableLoader;
 import unnamed.EmoticonKeyBar;
-import unnamed.EmoticonManager;
-import unnamed.EmoticonSpan;
+import unnamed.EmojiSpan;
+import unnamed.EmojiSpanHelper;
 import unnamed.ItemRepository;
 import unnamed.StringUtils2;
-import unnamed.TextLayoutHelper;
 
 public class EmoticonsEditText extends EditText {
 
     public Context context;
-    public ArrayList<Emoticon> emoticons = null;
+    public ArrayList<ChildItem> emoticons = null;
     public int emoticonWidth;
     public int emoticonHeight;
     public int fontHeight;
@@ -70,7 +70,7 @@ public class EmoticonsEditText extends EditText {
                 // and leaves "hi ".
                 if (count == 1 && after == 0) {
                     String string = s.toString().substring(start, start + 1);
-                    if (string.equals(StringUtils2.SPACE_CHAR)) {
+                    if (string.equals(StringUtils2.spaceChar)) {
                         // The search covers all the text before the space, so any earlier "@"
                         // marks a range.
                         int atStart = text.substring(0, start + 1).lastIndexOf("@");
@@ -93,12 +93,12 @@ public class EmoticonsEditText extends EditText {
                     changeEnd = start + count;
                     String string = s.toString().substring(start, changeEnd);
                     boolean isEmoticon = false;
-                    for (Emoticon emoticon : emoticons) {
+                    for (ChildItem emoticon : emoticons) {
                         // The whole inserted chunk must equal an emoticon's text, so pasting it
                         // together with other characters does not match. The loop does not stop at
                         // the first match.
-                        if (!TextUtils.isEmpty(emoticon.getText()) && emoticon.getText().equals(string)) {
-                            Drawable drawable = EmoticonManager.getInstance(context).getDrawable(emoticon.getId());
+                        if (!TextUtils.isEmpty(emoticon.getCode()) && emoticon.getCode().equals(string)) {
+                            Drawable drawable = new DrawableLoader(context).loadDrawable(emoticon.getImage());
                             if (null != drawable) {
                                 // MATCH_PARENT takes the drawable's own size and WRAP_CONTENT
                                 // takes the line height; any other value is used as pixels.
@@ -107,7 +107,7 @@ public class EmoticonsEditText extends EditText {
                                 int itemWidth = emoticonWidth == ViewGroup.LayoutParams.MATCH_PARENT ?
                                         drawable.getIntrinsicWidth() : emoticonWidth == ViewGroup.LayoutParams.WRAP_CONTENT ? fontHeight : emoticonWidth;
                                 drawable.setBounds(0, 0, itemHeight, itemWidth);
-                                EmoticonSpan span = new EmoticonSpan(drawable, false);
+                                EmojiSpan span = new EmojiSpan(drawable, false);
                                 getText().setSpan(span, start, changeEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 isEmoticon = true;
                             }
@@ -121,7 +121,7 @@ public class EmoticonsEditText extends EditText {
                             // When the range has no spans, spans are built on a copy of the text
                             // and read back from that copy.
                             if (imageSpans.length == 0) {
-                                TextLayoutHelper.replaceWithSpans(getContext(), EmoticonsEditText.this, getText().toString(), builder, 1.0f);
+                                EmojiSpanHelper.applyEmoji(getContext(), EmoticonsEditText.this, getText().toString(), builder, 1.0f);
                                 imageSpans = builder.getSpans(start, changeEnd, ImageSpan.class);
                             }
                             for (int i = 0; i < imageSpans.length; i++) {

@@ -17,7 +17,7 @@ import unnamed.ActivityEmojiDetailBinding
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
 import unnamed.ClickInvoker
-import unnamed.EmojiActionHelper
+import unnamed.EmojiPurchaser
 import unnamed.EmojiStoreApi
 import unnamed.ImageLoader
 import unnamed.RxRequestKt
@@ -96,10 +96,10 @@ class EmojiDetailNewActivity : BaseActivity2() {
                 return@setOnClickListener
             }
             // Both callbacks refresh the button so it reflects the emoji's state after the action.
-            EmojiActionHelper.showEmojiAction(this, emojiInfo, {
-                binding.emojiButton.refresh()
+            EmojiPurchaser.instance.handleEmojiStatus(this, emojiInfo, {
+                binding.emojiButton.refreshStatus()
             }, {
-                binding.emojiButton.refresh()
+                binding.emojiButton.refreshStatus()
             })
         }
     }

@@ -188,7 +188,7 @@ class EmojiManagerActivity : BaseActivity2() {
                 // other screens can apply the same order.
                 val emotionList = adapter.moveToTop(data)
                 LiveEventBus.get(TopEmotionEvent::class.java)
-                    .post(TopEmotionEvent(data.ids, emotionList))
+                    .post(TopEmotionEvent(data.getIds(), emotionList))
                 ApiHolder.instance.refresh()
             }
         })

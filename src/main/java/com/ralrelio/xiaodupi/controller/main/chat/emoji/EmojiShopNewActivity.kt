@@ -36,12 +36,12 @@ import unnamed.ApiServiceProvider
 import unnamed.ClickInvoker
 import unnamed.DeviceUtils
 import unnamed.DensityUtils
-import unnamed.EmojiShopAdapter
+import unnamed.EmojiAdapter
 import unnamed.EmojiStoreApi
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
-import unnamed.KeyboardHeightListener
-import unnamed.KeyboardHeightProvider
+import unnamed.KeyboardListener
+import unnamed.KeyboardHelper
 import unnamed.KeyboardUtils
 import unnamed.LoadMoreFooterAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -53,7 +53,7 @@ import com.gyf.immersionbar.ImmersionBar
 @Route(path = "/chs/EmojiShopNew")
 class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, TextWatcher {
     override val mBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityEmojiShopNewBinding.inflate(layoutInflater) }
-    private lateinit var mAdapter: EmojiShopAdapter
+    private lateinit var mAdapter: EmojiAdapter
     private lateinit var header: View
     private var hasStore: Boolean? = null
 
@@ -64,7 +64,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
     private val listPager = SearchPager("", 10)
     private val searchPager = SearchPager("", 10)
     private var searchKeyword: String? = null
-    private lateinit var mKeyboardProvider: KeyboardHeightProvider
+    private lateinit var mKeyboardProvider: KeyboardHelper
     private var keyboardHeight = 0
 
     override fun supportsSwipeBack(): Boolean {
@@ -178,9 +178,9 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
                 }
             }
         })
-        mKeyboardProvider = KeyboardHeightProvider(this)
-        mKeyboardProvider.setKeyboardHeightListener(object : KeyboardHeightListener {
-            override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
+        mKeyboardProvider = KeyboardHelper(this)
+        mKeyboardProvider.setListener(object : KeyboardListener {
+            override fun onKeyboardChanged(height: Int, orientation: Int) {
                 // A reported height at most 60dp above the baseline moves focus off the search
                 // box. With baseline 0 and 60dp = 180px, a height of 150px moves focus to the
                 // refresh layout.
@@ -212,7 +212,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
             // is screen height minus the visible bottom of the root, e.g. 2400 - 2400 = 0 when
             // nothing covers the window.
             keyboardHeight = screenHeight - r.bottom
-            mKeyboardProvider.start()
+            mKeyboardProvider.init()
         }, 500)
     }
 
@@ -233,7 +233,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
     }
 
     private fun initEmojiList() {
-        mAdapter = EmojiShopAdapter()
+        mAdapter = EmojiAdapter(3)
         DeviceUtils.isPad()
         mBinding.rvEmoji.layoutManager = GridLayoutManager(this, 3)
         mBinding.rvEmoji.adapter = mAdapter
@@ -246,8 +246,8 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         mAdapter.addHeaderView(header)
         // Keeps the header visible when the empty view is shown.
         mAdapter.setHeaderWithEmptyEnable(true)
-        mAdapter.loadMoreModule().setLoadMoreView(LoadMoreFooterAdapter())
-        mAdapter.loadMoreModule().setOnLoadMoreListener(object : OnLoadMoreListener {
+        mAdapter.loadMoreModule.setLoadMoreView(LoadMoreFooterAdapter())
+        mAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 reloadEmojis(false)
             }
@@ -270,10 +270,10 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
             }
         })
 
-        mAdapter.setAddEmojiCallback {
+        mAdapter.setOnSelectListener {
             updateEmojiInList(it)
         }
-        mAdapter.setBuyEmojiCallback {
+        mAdapter.setOnClickListener {
             updateEmojiInList(it)
         }
         mBinding.rvEmoji.addItemDecoration(GridSpacingDecoration())
@@ -322,9 +322,9 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         searchKeyword = null
         mAdapter.setList(emojiList)
         if (listPager.isFinished()) {
-            mAdapter.loadMoreModule().loadMoreEnd()
+            mAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            mAdapter.loadMoreModule().loadMoreComplete()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -405,7 +405,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
     override fun onDestroy() {
         super.onDestroy()
         // The provider is stopped here because it is started in initView.
-        mKeyboardProvider.close()
+        mKeyboardProvider.release()
     }
 
     private fun openMineEmojiPage() {

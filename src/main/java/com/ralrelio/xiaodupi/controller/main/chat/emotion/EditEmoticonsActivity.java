@@ -88,6 +88,8 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
     public TextView tvTips;
     @BindView(R.id.bq)
     public Space spTop;
+    @BindView(R.id.header_view)
+    public View headerView;
     /***
      * 最上行按钮距离列表顶部的距离
      */

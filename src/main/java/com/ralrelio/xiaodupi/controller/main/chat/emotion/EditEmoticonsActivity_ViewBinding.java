@@ -75,6 +75,7 @@ public class EditEmoticonsActivity_ViewBinding implements Unbinder {
     target.btnBack = Utils.findRequiredViewAsType(source, R.id.y0, "field 'btnBack'", ScaleButton.class);
     target.tvTips = Utils.findRequiredViewAsType(source, R.id.qy, "field 'tvTips'", TextView.class);
     target.spTop = Utils.findRequiredViewAsType(source, R.id.bq, "field 'spTop'", Space.class);
+    target.headerView = Utils.findRequiredView(source, R.id.header_view, "field 'headerView'");
   }
 
   @Override
@@ -92,6 +93,7 @@ public class EditEmoticonsActivity_ViewBinding implements Unbinder {
     target.btnBack = null;
     target.tvTips = null;
     target.spTop = null;
+    target.headerView = null;
 
     // Click listeners are cleared so the views no longer hold the activity through these
     // callbacks.

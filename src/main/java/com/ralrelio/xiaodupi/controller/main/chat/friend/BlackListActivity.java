@@ -25,7 +25,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
-import unnamed.BaseListLoader;
+import unnamed.PagedListController;
 import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
 import unnamed.ModelApi;
@@ -53,14 +53,14 @@ public class BlackListActivity extends AppBaseActivity {
      * Loads the blacklist from "chsFriend/getBlacklist" with pull-to-refresh disabled. The empty
      * text is shown only while the list is empty.
      */
-    public class BlackListPager extends BaseListLoader<Friend> {
+    public class BlackListPager extends PagedListController<Friend> {
         public BlackListPager(Activity activity, ModelApi modelApi) {
             super(activity, modelApi, PullToRefreshBase.Mode.DISABLED);
         }
 
         @Override
-        public void showContent() {
-            super.showContent();
+        public void showList() {
+            super.showList();
             BlackListActivity.this.emptyText.setVisibility(4);
         }
 
@@ -75,42 +75,42 @@ public class BlackListActivity extends AppBaseActivity {
             Friend friend = new Friend(jSONObject);
             // Rows are marked BLACKLIST so the item view renders them as blacklisted entries.
             friend.itemStatus = Friend.ItemStatus.BLACKLIST;
-            // Entries for which UserInfo.isLegle is true are dropped and never reach dataList.
+            // Entries for which UserInfo.isLegle is true are dropped and never reach items.
             if (UserInfo.isLegle(friend.userInfo)) {
                 return;
             }
-            this.dataList.add(friend);
+            this.items.add(friend);
         }
 
         @Override
-        public String getRequestPath() {
+        public String getUrl() {
             return "chsFriend/getBlacklist";
         }
 
         @Override
-        public BaseListLoader<Friend>.BaseListItem createAdapter() {
+        public PagedListController<Friend>.ItemListAdapter createAdapter() {
             return new BlackListAdapter();
         }
 
         @Override
-        public void attachTo(ViewGroup viewGroup) {
-            super.attachTo(viewGroup);
-            setLoadType(2);
+        public void bindViews(ViewGroup viewGroup) {
+            super.bindViews(viewGroup);
+            setMode(2);
         }
 
-        public class BlackListAdapter extends BaseListLoader<Friend>.BaseListItem implements View.OnClickListener {
+        public class BlackListAdapter extends PagedListController<Friend>.ItemListAdapter implements View.OnClickListener {
             public BlackListAdapter() {
                 super();
             }
 
             @Override
             public int getCount() {
-                return BlackListPager.this.dataList.size();
+                return BlackListPager.this.items.size();
             }
 
             @Override
             public Object getItem(int i) {
-                return BlackListPager.this.dataList.get(i);
+                return BlackListPager.this.items.get(i);
             }
 
             @Override
@@ -125,11 +125,11 @@ public class BlackListActivity extends AppBaseActivity {
                 if (view == null) {
                     view = new FriendListItemView(BlackListActivity.this);
                 }
-                Friend friend = BlackListPager.this.dataList.get(i);
+                Friend friend = BlackListPager.this.items.get(i);
                 FriendListItemView friendListItemView = (FriendListItemView) view;
                 friendListItemView.setData(friend);
                 // Only the last row hides its separator line.
-                if (i == BlackListPager.this.dataList.size() - 1) {
+                if (i == BlackListPager.this.items.size() - 1) {
                     friendListItemView.separateLine.setVisibility(4);
                 }
                 // A new listener is made per bind so it captures this row's friend, not the one
@@ -170,13 +170,13 @@ public class BlackListActivity extends AppBaseActivity {
                         blackListActivity.requestSimple("chsFriend/deleteBlacklist", hashMap, cls, true, true, new SuccessCallback() {
                             @Override
                             public void onSuccess(Object obj) {
-                                BlackListActivity.this.adapter.dataList.remove(friend);
+                                BlackListActivity.this.adapter.items.remove(friend);
                                 // Removing the last entry switches to the empty state before the
                                 // list is refreshed.
-                                if (BlackListActivity.this.adapter.dataList.size() == 0) {
+                                if (BlackListActivity.this.adapter.items.size() == 0) {
                                     BlackListPager.this.showEmpty();
                                 }
-                                BlackListActivity.this.adapter.notifyDataChanged();
+                                BlackListActivity.this.adapter.notifyAdapter();
                             }
                         });
                         return null;
@@ -196,7 +196,7 @@ public class BlackListActivity extends AppBaseActivity {
         ButterKnife.bind(this);
         // The activity also acts as the ModelApi the loader uses for requests.
         this.adapter = new BlackListPager(this, this);
-        this.adapter.attachTo((ViewGroup) getWindow().getDecorView().findViewById(16908290));
+        this.adapter.bindViews((ViewGroup) getWindow().getDecorView().findViewById(16908290));
         // Registration here pairs with unregister in onDestroy.
         EventBus.getDefault().register(this);
         this.backBtn.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class BlackListActivity extends AppBaseActivity {
         Friend friend;
         // Finds the first friend whose uid matches the event. Nothing changes when none matches,
         // and later duplicates stay.
-        Iterator<Friend> it = this.adapter.dataList.iterator();
+        Iterator<Friend> it = this.adapter.items.iterator();
         while (true) {
             if (!it.hasNext()) {
                 friend = null;
@@ -234,8 +234,8 @@ public class BlackListActivity extends AppBaseActivity {
             }
         }
         if (friend != null) {
-            this.adapter.dataList.remove(friend);
-            this.adapter.notifyDataChanged();
+            this.adapter.items.remove(friend);
+            this.adapter.notifyAdapter();
         }
     }
 
@@ -243,12 +243,12 @@ public class BlackListActivity extends AppBaseActivity {
     public void onStart() {
         super.onStart();
         // Loading starts and stops with visibility, paired with onStop.
-        this.adapter.start();
+        this.adapter.refreshIfEmpty();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.adapter.stop();
+        this.adapter.disablePullRefresh();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
-import unnamed.ListHelper;
+import kotlin.collections.CollectionsKt;
 import unnamed.ImClient;
 import unnamed.ToastHelper;
 import kotlin.Unit;
@@ -92,14 +92,14 @@ public final class ChatSettingActivity extends BaseActivity2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back button, header and title are pushed below the status bar.
-        fitStatusBarViews(ListHelper.toList(new View[]{getBinding().backButton, getBinding().headerView, getBinding().titleView}));
+        fitStatusBarViews(CollectionsKt.listOf(new View[]{getBinding().backButton, getBinding().headerView, getBinding().titleView}));
         getBinding().backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                ChatSettingActivity.this.handleBack();
+                ChatSettingActivity.this.finishPage();
             }
         });
         getBinding().clearButton.setOnClickListener(new View.OnClickListener() {

@@ -216,7 +216,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     private void onGiftDialogDismissed() {
-        binding.keyboardView.closePanel();
+        binding.keyboardView.dismissKeyboardOrTab();
     }
 
     private Unit showGiftDialog(View view) {
@@ -230,7 +230,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     private void onRedPacketDialogDismissed() {
-        binding.keyboardView.closePanel();
+        binding.keyboardView.dismissKeyboardOrTab();
     }
 
     private Unit showRedPacketSendDialog(View view) {
@@ -280,7 +280,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         intent.putExtra("target_id", conversationTarget.getTargetId());
         intent.putExtra("conversation_type", conversationTarget.getConvType());
         startActivity(intent);
-        binding.keyboardView.closePanel();
+        binding.keyboardView.dismissKeyboardOrTab();
         return null;
     }
 
@@ -561,12 +561,12 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         keyboardProvider.setPhotoListListener(images -> onGallerySelected(images));
         keyboardProvider.setCameraPathListener(path -> onCameraPathSelected(path));
         keyboardProvider.enableChat();
-        binding.keyboardView.setKeyboardProvider(keyboardProvider);
+        binding.keyboardView.attachProvider(keyboardProvider);
         keyboardProvider.setCompleteText("\u53d1\u9001");
-        binding.inputView.setCommonKeyboardProvider(keyboardProvider);
-        binding.inputView.init();
-        binding.keyboardView.bindInputView(binding.inputView);
-        binding.keyboardView.bindViews(binding.inputView, binding.recyclerView);
+        binding.inputView.setChatKeyboardProvider(keyboardProvider);
+        binding.inputView.refreshProvider();
+        binding.keyboardView.setKeyboardTab(binding.inputView);
+        binding.keyboardView.addScrollableViews(binding.inputView, binding.recyclerView);
         binding.inputView.setOnInputComplete((text, chsItems, mentionUids) -> onTextSent(text, chsItems, mentionUids));
         binding.inputView.setOnMentionInput(() -> onMentionInput());
         binding.inputView.setonChsInputViewListener(this);
@@ -912,7 +912,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     public boolean isTouchInInput(MotionEvent event) {
         // A touch counts as input when it lands on the keyboard panel or on the visible input
         // view.
-        if (binding.keyboardView.isTouchInside(event)) {
+        if (binding.keyboardView.isTouchInsideKeyboard(event)) {
             return true;
         }
         return binding.inputView.getVisibility() == View.VISIBLE
@@ -1065,7 +1065,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     @Override
     public void onRecordingStateChanged(boolean isEnter) {
         if (!isEnter) {
-            binding.keyboardView.closePanel();
+            binding.keyboardView.dismissKeyboardOrTab();
         }
     }
 
@@ -1322,9 +1322,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             ArrayList<String> uidList = data.getStringArrayListExtra("extraUidList");
             ArrayList<String> nicknameList = data.getStringArrayListExtra("extraNicknameList");
             if (type == 0) {
-                binding.inputView.addMention(type, getString(R.string.y5), "0", true);
+                binding.inputView.insertMention(type, getString(R.string.y5), "0", true);
             } else {
-                binding.inputView.addMention(type, nicknameList.get(0), uidList.get(0), true);
+                binding.inputView.insertMention(type, nicknameList.get(0), uidList.get(0), true);
             }
             // Focus and the soft keyboard are requested 200 ms later, after the return from the
             // picker.
@@ -1476,8 +1476,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     public void onDestroy() {
         SoundPlayer.getInstance().stopAll();
         binding.giftAnimView.release();
-        binding.keyboardView.release();
-        binding.inputView.release();
+        binding.keyboardView.refreshChatTab();
+        binding.inputView.stopKeyboardListening();
         // onExit may already have released the provider, and this flag stops a second release.
         if (!keyboardReleased) {
             CommonKeyboardProvider provider = this.keyboardProvider;
@@ -1545,7 +1545,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     }
 
     public void onEventMainThread(SendVoiceMessageEvent event) {
-        binding.inputView.hideVoicePanel();
+        binding.inputView.resetInput();
     }
 
     public void onEventMainThread(DiscussionUpdateEvent event) {
@@ -1654,7 +1654,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         if (conversationTarget.getConvType() == 1) {
             List<String> uids = event.getUids();
             List<String> uNames = event.getNicknames();
-            binding.inputView.addMention(1, uNames.get(0), uids.get(0), false);
+            binding.inputView.insertMention(1, uNames.get(0), uids.get(0), false);
         }
     }
 

@@ -51,7 +51,7 @@ import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.PreferenceUtils;
-import unnamed.ThreadPoolManager;
+import unnamed.ExecutorManager;
 import unnamed.EmoticonHelper;
 import unnamed.CustomExpressionManager;
 
@@ -456,7 +456,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         // The dialog is dismissed on both success and error. Base64 encoding runs on a pool thread
         // because image data may be large.
         final LoadingDialog loadingDialog = LoadingDialog.show(this, "", "", true, true);
-        ThreadPoolManager.getInstance().getExecutor().execute(new Runnable() {
+        ExecutorManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String encodeString = Base64.encodeToString(bytes, Base64.DEFAULT);
@@ -490,7 +490,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                                 expressions.add(1, emotionEntity);
                                 adapter.notifyDataSetChanged();
                                 updateEditUi();
-                                PreferenceUtils.putLong("emotionUpdateTime", System.currentTimeMillis());
+                                PreferenceUtils.putValue("emotionUpdateTime", System.currentTimeMillis());
                                 ToastHelper.INSTANCE.showToast(MyExpressionActivity.this,
                                         getString(R.string.n));
                             }

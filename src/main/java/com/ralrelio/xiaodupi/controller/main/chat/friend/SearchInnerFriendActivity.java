@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 import unnamed.AppBaseActivity;
 import unnamed.ClickInvoker;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.ProfileNavigator;
 import unnamed.SuccessCallback;
 import unnamed.UserInfoManager;
@@ -77,7 +77,7 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
         setContentView(R.layout.activity_search_inner_friend);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         title.setBackgroundResource(R.drawable.search_friend_title);
         rootView.setBackgroundResource(R.drawable.search_friend_background);
         currentUser = UserInfoManager.instance.getUserInfo();
@@ -318,7 +318,7 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.AppBaseActivity;
 import unnamed.ClickInvoker;
-import unnamed.GroupMemberConverter;
+import unnamed.DiscussionUserConverter;
 import unnamed.KeyboardUtils;
 import unnamed.ImClient;
 import unnamed.NameFormatter;
@@ -140,7 +140,7 @@ public class GroupMentionMemberActivity extends AppBaseActivity {
     }
     public final void initMemberList() {
         currentUser = UserInfoManager.INSTANCE.getUserInfo();
-        members = GroupMemberConverter.convert(discussion.getMembers());
+        members = DiscussionUserConverter.toGroupMembers(discussion.getMembers());
         //去除成员列表里面自己
         for (int j = 1; j < members.size(); j++) {
             if (String.valueOf(members.get(j).dpDiscussionUser.getUid()).equals(currentUser.getUid())) {

@@ -24,13 +24,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityLifecycleListener;
+import unnamed.ContextLifecycleObserver;
 import unnamed.DateFormatter;
 import unnamed.DeviceUtils;
-import unnamed.FontUtils;
 import unnamed.PreferenceUtils;
 import unnamed.RequestManager;
-import unnamed.SkinManager;
+import unnamed.ActivityLifecycleManager;
 import unnamed.UserInfoManager;
 import unnamed.WeatherListener;
 import unnamed.WeatherPopup;
@@ -38,9 +37,9 @@ import unnamed.WeatherManager;
 
 /**
  * Weather widget for chat. It receives results from WeatherService and is registered with
- * SkinManager.
+ * ActivityLifecycleManager.
  */
-public class ChatWeatherView extends ConstraintLayout implements WeatherListener, ActivityLifecycleListener {
+public class ChatWeatherView extends ConstraintLayout implements WeatherListener, ContextLifecycleObserver {
 
     @BindView(R.id.temperature_tv)
     public XDPTextView temperatureTv;
@@ -61,14 +60,14 @@ public class ChatWeatherView extends ConstraintLayout implements WeatherListener
         LayoutInflater.from(getContext()).inflate(R.layout.view_chat_weather, this, true);
         ButterKnife.bind(this);
         // The WeatherService callback added in initView is only removed in onActivityDestroy.
-        SkinManager.getInstance().addListener(getContext(), this);
+        ActivityLifecycleManager.getInstance().addObserver(getContext(), this);
         initView();
     }
 
     public final void initView() {
         // add event listener for weather response
         WeatherManager.getInstance().addListener(this);
-        FontUtils.setTypeface(temperatureTv, Typeface.DEFAULT);
+        temperatureTv.setTypeface(Typeface.DEFAULT);
     }
 
     public void refreshWeather() {

@@ -43,7 +43,7 @@ import unnamed.DateFormatter;
 import unnamed.EmoticonData;
 import unnamed.EmojiTextWatcher;
 import unnamed.ImClient;
-import unnamed.TextViewUtils;
+import unnamed.TextLinkHelper;
 import de.greenrobot.event.EventBus;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
@@ -145,7 +145,7 @@ public class FriendChatItemView extends RelativeLayout {
             ivStick.setVisibility(conversation.getTopStatus() == 1 ? VISIBLE : INVISIBLE);
         } else {
             // target 有可能需要异步加载。
-            roundHead.clearAvatar();
+            roundHead.resetImages();
             friendName.setPlainName(false, "收取中");
             genderLogo.setVisibility(View.GONE);
         }
@@ -189,7 +189,7 @@ public class FriendChatItemView extends RelativeLayout {
             }
             friendWord.setText(builder);
         }else {
-            TextViewUtils.setText(getContext(), friendWord, "");
+            TextLinkHelper.setText(getContext(), friendWord, "");
         }
 
         // 未读消息数

@@ -59,7 +59,7 @@ class ChargeActivity : BaseActivity2(), ResponseListener, PayResultListener {
     }
 
     fun loadChargeList() {
-        val requestMap = LinkedHashMap<String, String>()
+        val requestMap = LinkedHashMap<String, Any>()
         RxRequestKt.request(
             ApiServiceProvider.getService(ChsApi::class.java)
                 .getDiamondPageInfo(
@@ -151,16 +151,16 @@ class ChargeActivity : BaseActivity2(), ResponseListener, PayResultListener {
             return
         }
         pendingOrders.remove(tag)
-        chargeModel?.setInfoText("")
+        chargeModel?.infoText = ""
         // selectedPosition is set in the item click before PayService starts, and this activity is
         // only the order listener from there, so it is non-null once an order id is pending. The
         // row index is offset by mAdapter.getHeaderLayoutCount().
         mAdapter.notifyItemChanged(mAdapter.getHeaderLayoutCount() + selectedPosition!!)
         val awardList = JsonUtils.getInstance()
             .fromJson(result.toString(), AwardList::class.java)
-        if (awardList != null && !awardList.getAwardList().isEmpty()) {
+        if (awardList != null && !awardList.awardList.isEmpty()) {
             val dialog = AwardDialog(this)
-            dialog.setAwards(awardList.getAwardList())
+            dialog.setAwards(awardList.awardList)
             dialog.show(supportFragmentManager, "CommonAwardDialog")
         }
         // optInt gives 0 when "user_diamond_num" is missing or not a number, so 0 never overwrites

@@ -63,7 +63,7 @@ class ClothListAdapter(dataList: MutableList<Wearable>) :
         // id.
         holder.setClothId(id)
         ImageLoader.with(getContext()).load(icon).placeholder(R.drawable.h1)
-            .into(holder.getView(R.id.a6))
+            .into(holder.getView<ImageView>(R.id.a6))
 
         // The name view is only hidden here, never shown again, and its text is still set.
         if (!showName) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import unnamed.BirthdayDialogDismisser;
 import unnamed.ConfirmTeenagerTransformer;
 import de.greenrobot.event.EventBus;
-import unnamed.HttpCallback;
+import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import kotlin.Unit;
 import unnamed.UserInfoManager;
@@ -24,7 +24,7 @@ import unnamed.UserInfoManager;
  * Handles the updateUserBirthday reply. It keeps the values that were sent so the local user can
  * be updated to match.
  */
-public class BirthdayUpdateCallback implements HttpCallback {
+public class BirthdayUpdateCallback implements SuccessCallback {
 
     public final SelectBirthdayActivity owner;
     public final String birthday;

@@ -296,7 +296,7 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
     @Override
     public void onUpdate(Item update) {
         // Requires selectedItem to have been set by the selection listener beforehand.
-        if (TextUtils.equals(selectedItem.getId(), update.getId())) {
+        if (TextUtils.equals(selectedItem.getId(), update.getGiftId())) {
             selectedItem.setCrowdFundingUrl(update.getCrowdFundingUrl());
             // Every row is rebound with this payload so the adapter can refresh only the status
             // part.

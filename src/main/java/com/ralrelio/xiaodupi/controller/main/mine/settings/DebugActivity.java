@@ -17,11 +17,11 @@ import com.ralrelio.xiaodupi.controller.main.mine.settings.log.ZLogListActivity;
 import unnamed.ActivityDebugBinding;
 import unnamed.BaseActivity2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import unnamed.ChannelUtils;
+import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
 import unnamed.SettingsAdapter;
 import unnamed.DensityUtils;
-import unnamed.EnvironmentSwitcher;
+import unnamed.EnvironmentSwitchDialog;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -70,7 +70,7 @@ public final class DebugActivity extends BaseActivity2 {
                 RedDotManager.INSTANCE.printRedDots();
                 break;
             case SettingChangeEnv:
-                EnvironmentSwitcher.INSTANCE.showSwitchDialog();
+                EnvironmentSwitchDialog.Companion.showSwitchDialog();
                 break;
             case SettingWebDebug:
                 ARouter.getInstance().build("/chs/DebugWebActivity").navigation();
@@ -87,7 +87,7 @@ public final class DebugActivity extends BaseActivity2 {
     public final void handleSwitchChanged(boolean enabled, SwitchItem.Action type) {
         switch (type) {
             case SwitchLog:
-                PreferenceUtils.putBoolean("enableLog", enabled);
+                PreferenceUtils.putValue("enableLog", enabled);
                 Logger.setLogEnabled(enabled);
                 break;
             default:
@@ -102,7 +102,7 @@ public final class DebugActivity extends BaseActivity2 {
         if (installerPackageName != null) {
             this.adapter.addData(new SettingItem("安装来源", installerPackageName, SettingItem.Action.SettingInstallSource));
         }
-        String channel = ChannelUtils.nocChannel();
+        String channel = ChannelUtil.getChannel(this);
         this.adapter.addData(new SettingItem("noc渠道", channel, SettingItem.Action.SettingNocChannel));
         this.adapter.addData(new SettingItem("打印红点", "", SettingItem.Action.SettingRedDot));
         this.adapter.addData(new SettingItem("查看日志", "", SettingItem.Action.SettingViewLog));

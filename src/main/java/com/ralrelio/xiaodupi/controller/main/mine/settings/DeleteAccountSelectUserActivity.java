@@ -48,7 +48,7 @@ public final class DeleteAccountSelectUserActivity extends ViewBindingActivity {
         UserInfoManager userManager = UserInfoManager.instance;
         // Avatar and name come from the user info read here, and setupViews runs once per
         // onCreate.
-        roundedAvatarView.loadUser(userManager.getUserInfo());
+        roundedAvatarView.setUserInfo(userManager.getUserInfo());
         createBinding().tvUserName.setUserName(userManager.getUserInfo());
         createBinding().btnDeleteAccount.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,8 +26,8 @@ import unnamed.BaseActivity2;
 import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.DateWheelPicker;
-import unnamed.DebugUtils;
-import unnamed.HttpCallback;
+import unnamed.ChannelUtil;
+import unnamed.SuccessCallback;
 import androidx.core.content.ContextCompat;
 import unnamed.SelectBirthdayBinding;
 import unnamed.ShareDialogs;
@@ -105,7 +105,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
                 null,
                 true,
                 true,
-                new HttpCallback() {
+                new SuccessCallback() {
                     @Override
                     public void onSuccess(Object serverResponse) {
                         birthdayLimit = new BirthdayLimit((JSONObject) serverResponse);
@@ -256,7 +256,7 @@ public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.
         // This must run before the lunar setup below, because it creates datePicker.
         initDatePicker(userInfo.getBirthday());
 
-        final boolean isShowRadioGroup = DebugUtils.isCheeseFlavor();
+        final boolean isShowRadioGroup = ChannelUtil.isCheeseFlavor();
 
         // A stored lunar flag is restored only when the calendar choice is shown. Otherwise the
         // picker is forced to solar.

@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.R2;
 import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 
@@ -73,7 +73,7 @@ public class MineGiftItemView extends RelativeLayout {
             ImageLoader.with(getContext()).load(gift.image).asBitmap().listener(new ImageLoadListener() {
                 @Override
                 public void onLoadSuccess(Bitmap bitmap, String url) {
-                    dpGiftView.setBitmap(Constants.wrapBitmap(bitmap));
+                    dpGiftView.setBitmap(BitmapUtils2.toGrayscaleKeepOriginal(bitmap));
                 }
 
                 @Override

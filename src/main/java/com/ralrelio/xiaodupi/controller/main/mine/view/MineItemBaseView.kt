@@ -32,7 +32,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.launcher.ARouter
-import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Files
+import unnamed.FileHandle
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.component.base.model.user.BackgroundAnimation
 import com.ralrelio.component.base.model.user.Gift
@@ -71,44 +72,44 @@ import org.json.JSONObject
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
-import unnamed.BaseSubActivity
+import unnamed.AppBaseActivity
 import unnamed.PhotoBrowserInfo
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClothesUpdater
-import unnamed.ContextUtils
+import unnamed.ClothUtil
+import unnamed.PermissionUtils
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.DialogFactory
+import unnamed.ShareDialogs
 import unnamed.EmojiAdapter
 import unnamed.FeatureFlags
-import unnamed.GdxManager
-import unnamed.GiftAward
+import unnamed.SkeletonHelper
+import unnamed.SentGift as GiftAward
 import unnamed.ClothManager
-import unnamed.GsonManager
+import unnamed.JsonUtils
 import unnamed.ImageLoadListener
 import unnamed.ImageLoader
-import unnamed.ImageShareHelper
+import unnamed.BodyShotCache
 import unnamed.LoadableFragment
 import unnamed.GiftAnimationCache
 import unnamed.ImClient
 import unnamed.MineItemViewBinding
 import unnamed.ModelApi
 import unnamed.ReportHelper
-import unnamed.RequestHelper
+import unnamed.RxRequestKt
 import unnamed.UrlRouter
-import unnamed.Serialization
-import unnamed.SkeletonInfo
+import unnamed.SkeletonModel as Serialization
+import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.SuccessCallback
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
-import unnamed.dpToPx
-import unnamed.getParam
+import unnamed.px as dpToPx
+import unnamed.StringUtils2
 import de.greenrobot.event.EventBus
-import unnamed.toOriginUrl
-import unnamed.toThumbUrl
+import unnamed.ImageUrlUtils
+import unnamed.ChsApi2
 
 /**
  * 个人主页视图的基类，[MineItemSelfView] 继承自它
@@ -210,7 +211,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
 
         // 设置顶部占位高度
-        val activity = ContextUtils.getActivity(context)
+        val activity = PermissionUtils.getActivity(context)
         activity?.let {
             val spaceLp = mBinding.topSpacer.layoutParams as ConstraintLayout.LayoutParams
             spaceLp.topMargin = ImmersionBar.getStatusBarHeight(activity)
@@ -252,10 +253,10 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
     }
 
     fun showActivityDialog() {
-        // The hosting fragment must still be alive and attached to a BaseSubActivity, otherwise
+        // The hosting fragment must still be alive and attached to an AppBaseActivity, otherwise
         // this throws.
-        val activity = baseFragmentWeakReference!!.get()!!.requireActivity() as BaseSubActivity
-        activity.showBaseDialog()
+        val activity = baseFragmentWeakReference!!.get()!!.requireActivity() as AppBaseActivity
+        activity.showExitConfirm()
     }
 
     fun releaseTimers() {
@@ -309,13 +310,13 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
 
     fun updateFriendStar(starState: Int) {
 
-        val request = RequestHelper.prepare(
+        val request = RxRequestKt.ioToMain(
                 ApiServiceProvider.getService(ChsApi::class.java)
                         .editFriendStar(
                                 userId!!,
                                 starState))
 
-        RequestHelper.execute(request, context, true)
+        RxRequestKt.showLoading(request, context, true, true)
                 .subscribe(object : BaseResponseObserver<Any>() {
                     override fun onSuccess(data: Any) {
                         // Local star state changes only after the server succeeds. Only starring
@@ -327,7 +328,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                             userPageData?.isFriendStar = false
                         }
                         updateVipName()
-                        ImClient.setFriendStar(userId, starState)
+                        ImClient.setFriendStar(userId, starState == 1)
                     }
                 })
     }
@@ -356,8 +357,8 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
     }
 
-    open fun uploadBodyShot() {
-        ImageShareHelper.save(gdxManager.snapshot().bitmap, user!!)
+    open fun saveBodyShot() {
+        BodyShotCache.instance.saveBodyShot(gdxManager.snapshot(), user!!)
     }
 
     var receivedGifts = ArrayList<ReceivedGift>()
@@ -394,17 +395,17 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                 }
                 return
             }
-            ClothesUpdater.loadClothes(scope, newDressedClothes) { skeletonClothes, _, extraAnimations, cancelled ->
-                if (cancelled) return@loadClothes
+            ClothUtil.loadSkeletonClothes(scope, newDressedClothes) { skeletonClothes, _, extraAnimations, cancelled ->
+                if (cancelled) return@loadSkeletonClothes
                 needUpdateBodyShot = true
                 gdxManager.clear()
-                gdxManager.update(skeletonClothes, extraAnimations.toList())
+                gdxManager.wearClothes(skeletonClothes, extraAnimations.toList())
                 if (this@MineItemBaseView is MineItemSelfView) {
                     ClothManager.clothFlow.postValue(Any())
                     // Only the user's own page saves a body snapshot. The one-second delay gives
                     // the figure time to draw before snapshot() is taken.
                     mBinding.flSkeletonContainer.postDelayed({
-                        uploadBodyShot()
+                        saveBodyShot()
                     }, 1000)
                 }
             }
@@ -416,7 +417,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
 
         fun onFriendStateChanged(state: Int)
 
-        fun onGiftListChanged(gifts: List<Gift>)
+        fun onGiftListChanged(gifts: List<Gift>?)
 
         fun onGiftAreaClick()
 
@@ -455,7 +456,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             val params = HashMap<String, String?>()
             params["uid"] = userId
 
-            baseFragmentWeakReference!!.get()!!.requestApi("chsFriend/applyFriend", params, null, true, true, object : SuccessCallback {
+            baseFragmentWeakReference!!.get()!!.requestSimple("chsFriend/applyFriend", params, null, true, true, object : SuccessCallback {
                 override fun onSuccess(response: Any?) {
                     EventBus.getDefault().post(InviteFriendEvent(userId))
                     updateAddFriendButton(2)
@@ -550,14 +551,14 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
         val item = PhotoBrowserInfo()
         // A size is given to the browser only when both width and height parse as numbers.
-        val width = user?.teenagerAvatarImage?.getParam("width")?.toFloatOrNull()
-        val height = user?.teenagerAvatarImage?.getParam("height")?.toFloatOrNull()
+        val width = StringUtils2.getQueryParam(user?.teenagerAvatarImage, "width")?.toFloatOrNull()
+        val height = StringUtils2.getQueryParam(user?.teenagerAvatarImage, "height")?.toFloatOrNull()
         if (width != null && height != null) {
             item.width = width.toInt()
             item.height = height.toInt()
         }
-        item.url = user?.teenagerAvatarImage?.toThumbUrl()
-        item.originUrl = user?.teenagerAvatarImage?.toOriginUrl()
+        item.url = ImageUrlUtils.getMultiImageUrl(user?.teenagerAvatarImage)
+        item.originUrl = ImageUrlUtils.toOriginUrl(user?.teenagerAvatarImage)
 
         if (userPageData?.avatarExtra != null) {
             item.galleryId = userPageData?.avatarExtra?.galleryId
@@ -761,7 +762,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         user!!.setFriend(false)
         userPageData?.isFriend = false
         userPageData?.isFriendStar = false
-        userPageData!!.setRelation(0)
+        userPageData!!.relation = 0
         updateVipName()
         refreshInfo()
         ImClient.deleteFriend(dpFriend)
@@ -826,11 +827,11 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             //去取数据
             loadUserPage()
         } else {
-            refreshUserView()
+            bindUserPage()
         }
     }
 
-    fun bindFragment(baseFragment: LoadableFragment) {
+    fun attachFragment(baseFragment: LoadableFragment) {
         // The first fragment is kept while it is still alive, and later calls cannot replace it.
         // The reference is weak so this view does not keep the fragment from being collected.
         if (baseFragmentWeakReference?.get() == null) {
@@ -841,15 +842,15 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
     }
 
-    var gdxManager = GdxManager()
+    var gdxManager = SkeletonHelper()
 
-    fun initSkeleton(skeleton: SkeletonInfo?) {
+    fun initSkeleton(skeleton: Fragment?) {
         skeletonInit = true
-        gdxManager.init(skeleton!!, mBinding.flSkeletonContainer)
+        gdxManager.attach(skeleton!!.requireActivity(), mBinding.flSkeletonContainer)
         user?.run { loadSkeleton(gender) }
     }
 
-    open fun loadIntentArgs() {
+    open fun initFromIntent() {
         // This needs bindFragment to have run first. The uid read here also fills requestParams,
         // which the delete-friend request sends, so this must run before that menu item is used.
         val intent = baseFragmentWeakReference!!.get()!!.requireActivity().intent
@@ -876,10 +877,10 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
         when (v.id) {
             R.id.delete_friend_btn -> {
-                DialogFactory.showDialog(context, context.getString(R.string.delete_friend_title), context.getString(R.string.delete_friend_message),
+                ShareDialogs.showTwoButtonDialog(context, context.getString(R.string.delete_friend_title), context.getString(R.string.delete_friend_message),
                         context.getString(R.string.delete_friend_confirm), context.getString(R.string.delete_friend_cancel),
-                        DialogFactory.OnConfirmListener {
-                            baseFragmentWeakReference!!.get()!!.requestApi("chsFriend/deleteFriend", requestParams, null, true, true, object : SuccessCallback {
+                        ShareDialogs.ConfirmCallback {
+                            baseFragmentWeakReference!!.get()!!.requestSimple("chsFriend/deleteFriend", requestParams, null, true, true, object : SuccessCallback {
                                 override fun onSuccess(response: Any?) {
                                     popupWindow?.dismiss()
                                     removeFriend()
@@ -893,12 +894,12 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                 } else {
                     String.format(context.getString(R.string.photo_add_black_hint), user!!.nickName, user!!.nickName)
                 }
-                CommonDialog.Builder(context).setType(1).setWidthRatio(0.8f)
+                CommonDialog.Builder(context).setStyle(1).setWidthRatio(0.8f)
                         .content(1, content, String.format(context.getString(R.string.black_tip_title), user!!.nickName))
                         .setConfirmListener { dialog ->
-                            val request = RequestHelper.prepare(
-                                    ApiServiceProvider.getService(ChsApi::class.java).addBlackList(user!!.uid))
-                            RequestHelper.execute(request, context, true)
+                            val request = RxRequestKt.ioToMain(
+                                    ApiServiceProvider.getService(ChsApi::class.java).addBlacklist(user!!.uid))
+                            RxRequestKt.showLoading(request, context, true, true)
                                     .subscribe(object : BaseResponseObserver<JSONObject>() {
                                         override fun onSuccess(data: JSONObject) {
                                             EventBus.getDefault().post(PhotoBlockUserEvent(userId))
@@ -910,7 +911,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                                             userPageData!!.isBlackLists = true
                                             userPageData!!.isFriend = false
                                             EventBus.getDefault().post(FriendBlackListEvent(user!!.uid))
-                                            userPageData!!.setRelation(0)
+                                            userPageData!!.relation = 0
                                             updateVipName()
                                             refreshInfo()
                                             EventBus.getDefault().post(FriendRefreshEvent())
@@ -923,13 +924,13 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                         .build().show()
             }
             R.id.shift_out_list_btn -> {
-                CommonDialog.Builder(context).setType(1).setWidthRatio(0.8f)
+                CommonDialog.Builder(context).setStyle(1).setWidthRatio(0.8f)
                         .content(1, String.format(context.getString(R.string.black_list_remove_hint), user!!.nickName),
                                 context.getString(R.string.black_list_remove_title))
                         .setConfirmListener { dialog ->
-                            val request = RequestHelper.prepare(
-                                    ApiServiceProvider.getService(ChsApi::class.java).removeBlackList(user!!.uid))
-                            RequestHelper.execute(request, context, true)
+                            val request = RxRequestKt.ioToMain(
+                                    ApiServiceProvider.getService(ChsApi::class.java).deleteBlacklist(user!!.uid))
+                            RxRequestKt.showLoading(request, context, true, true)
                                     .subscribe(object : BaseResponseObserver<JSONObject>() {
                                         override fun onSuccess(data: JSONObject) {
                                             popupWindow?.dismiss()
@@ -964,9 +965,9 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                 // first, while adding one is sent straight away.
                 val starState = if (!userPageData!!.isFriendStar) 1 else 0
                 if (userPageData?.isFriendStar == true) {
-                    DialogFactory.showConfirmDialog(context, context.getString(R.string.cancel_star_friend_hint),
-                            DialogFactory.OnConfirmListener { updateFriendStar(starState) },
-                            DialogFactory.OnConfirmListener { })
+                    ShareDialogs.showConfirmDialog(context, context.getString(R.string.cancel_star_friend_hint),
+                            ShareDialogs.ConfirmCallback { updateFriendStar(starState) },
+                            ShareDialogs.ActionCallback { })
                     return
                 }
                 updateFriendStar(starState)
@@ -981,13 +982,13 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                 // Non-friends are reported without a confirmation step. Friends must confirm
                 // first.
                 if (!userPageData!!.isFriend) {
-                    ReportHelper.report(context, user!!)
+                    ReportHelper.INSTANCE.showReportDialog(context, user!!, null)
                     return
                 }
-                CommonDialog.Builder(context).setType(1)
+                CommonDialog.Builder(context).setStyle(1)
                         .content(2, context.getString(R.string.report_user_dialog), "")
                         .setConfirmListener {
-                            ReportHelper.report(context, user!!)
+                            ReportHelper.INSTANCE.showReportDialog(context, user!!, null)
                             it.dismiss()
                         }
                         .configConfirm { it.setText(context.getString(R.string.report_confirm)) }
@@ -1056,7 +1057,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             item.cancelAnimation()
         }
         mBinding.topInfoLayout.mineGiftView.stopAllAnimations()
-        mBinding.receivedGiftView.stopGifts()
+        mBinding.receivedGiftView.release()
     }
 
     fun isSkeletonLoad(): Boolean {
@@ -1069,7 +1070,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
     private val frontAnimations = mutableListOf<LottieAnimationView>()
     private val backAnimations = mutableListOf<LottieAnimationView>()
 
-    open fun refreshUserView() {
+    open fun bindUserPage() {
         loadSkeleton(user!!.gender)
         if (userPageData?.backgroundInfo != null) {
             applyBackgroundInfo()
@@ -1079,7 +1080,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
         updateVipName()
         val avatarBorderImg = user!!.avatarBorder
-        mBinding.topInfoLayout.avatarView.bindAvatars(avatarBorderImg, user!!.teenagerAvatarImage, user!!.isVip, "")
+        mBinding.topInfoLayout.avatarView.loadAvatars(avatarBorderImg, user!!.teenagerAvatarImage, user!!.isVip, "")
         mBinding.topInfoLayout.tvLevel.text = user!!.level.toString()
         setStage(user!!.stage)
         userPageData?.run {
@@ -1113,9 +1114,9 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                     for (emotion in this) {
                         // Each emotion is converted to EmojiInfo through a JSON round trip through
                         // Gson, rather than being cast.
-                        val jsonElement = GsonManager.getInstance().gson.toJsonTree(emotion)
-                        val jsonCopy = jsonElement.g()
-                        val emojiInfo = GsonManager.getInstance().fromJson(jsonCopy.toString(), EmojiInfo::class.java)
+                        val jsonElement = JsonUtils.getGson().toJsonTree(emotion)
+                        val jsonCopy = jsonElement.deepCopy()
+                        val emojiInfo = JsonUtils.getInstance().fromJson(jsonCopy.toString(), EmojiInfo::class.java)
                         emojiList.add(emojiInfo)
                     }
                     if (emojiList.size > 0) {
@@ -1127,7 +1128,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
                             height = 178f.dpToPx
                         }
                         //表情
-                        val emojiAdapter = EmojiAdapter()
+                        val emojiAdapter = EmojiAdapter(1)
                         mBinding.emotionList.adapter = emojiAdapter
                         mBinding.emotionList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         mBinding.emotionList.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -1193,10 +1194,10 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             // A gender of 1 selects the boy assets, and any other value selects the girl assets.
             val prefix = if (i ==1) "boy/nan" else "girl/nv"
             gdxManager.load(Serialization("",
-                    Gdx.files.internal("skeleton/chs/$prefix.atlas"),
-                    Gdx.files.internal("skeleton/chs/$prefix.png"),
-                    Gdx.files.internal("skeleton/chs/$prefix.skel"),
-                    Serialization.Format.BINARY
+                    FileHandle("skeleton/chs/$prefix.atlas", Files.FileType.Internal),
+                    FileHandle("skeleton/chs/$prefix.png", Files.FileType.Internal),
+                    FileHandle("skeleton/chs/$prefix.skel", Files.FileType.Internal),
+                    Serialization.Mode.BINARY
             ))
             onSkeletonLoaded()
         }
@@ -1337,18 +1338,18 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
     }
 
     open fun loadUserPage() {
-        val request = RequestHelper.prepare(
-                ApiServiceProvider.getService(ModelApi::class.java)
-                        .getUserPage(userId ?: ""))
+        val request = RxRequestKt.ioToMain(
+                ApiServiceProvider.getService(ChsApi2::class.java)
+                        .getUserPersonalSuperPage(userId ?: ""))
 
-        RequestHelper.execute(request, context, true)
+        RxRequestKt.showLoading(request, context, true, true)
                 .subscribe(object : BaseResponseObserver<UserPageModel>() {
                     override fun onSuccess(data: UserPageModel) {
                         // userPageData must be assigned before bindUserInfo, because refreshInfo
                         // dereferences it with !!.
                         userPageData = data
                         bindUserInfo(userPageData!!.userInfo)
-                        refreshUserView()
+                        bindUserPage()
                         mineItemViewListener?.onUserInfoChanged(userPageData!!.userInfo)
                         // Official accounts are not written to the local friend store and get no
                         // clothes.

@@ -21,7 +21,7 @@ import com.ralrelio.xiaodupi.model.event.UserClothChangeEvent
 import com.ralrelio.xiaodupi.model.event.UserInfoChangeEvent
 import com.ralrelio.xiaodupi.model.mine.ReceivedGift
 
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.ClothManager
@@ -30,8 +30,8 @@ import unnamed.Logger
 import unnamed.NumberUtils
 import unnamed.PreferenceHelper
 import unnamed.RedDotManager
-import unnamed.Texture
-import unnamed.TextureTargets
+import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.Gdx
 import unnamed.UrlRouter
 import unnamed.UserInfoManager
 import de.greenrobot.event.EventBus
@@ -40,12 +40,12 @@ class MineItemSelfView : MineItemBaseView {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    private var activity: BaseActivity2
+    private var activity: AppBaseActivity
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         // The cast throws ClassCastException unless the context is a BaseActivity2. The
         // two-argument constructor delegates here, so XML inflation is bound by the same rule.
-        activity = context as BaseActivity2
+        activity = context as AppBaseActivity
     }
 
     var mineItemSelfViewListener: OnSelfViewListener? = null
@@ -53,11 +53,11 @@ class MineItemSelfView : MineItemBaseView {
     var genderChange: Boolean = false
     var finishTask: Boolean = false
 
-    override fun releaseResource() {
+    fun releaseResource() {
 
     }
 
-    override fun showAvatarPhoto() {
+    override fun showAvatarBrowser() {
         openSettings()
     }
 
@@ -82,7 +82,7 @@ class MineItemSelfView : MineItemBaseView {
 
     fun openMineChest() {
         ARouter.getInstance().build("/chs/MineChest")
-            .navigation(getBaseFragmentWeakReference()!!.get()!!.activity, 0x7c)
+            .navigation(baseFragmentWeakReference!!.get()!!.activity, 0x7c)
     }
 
     /**
@@ -94,20 +94,20 @@ class MineItemSelfView : MineItemBaseView {
         RedDotManager.instance.observe(
             "setting",
             lifecycleOwner,
-            Observer<Int> { count -> this@MineItemSelfView.mBinding.H.o.visibility = if ((count!! > 0)) View.VISIBLE else View.INVISIBLE })
+            Observer<Int> { count -> this@MineItemSelfView.mBinding.topInfoLayout.settingRedDot.visibility = if ((count!! > 0)) View.VISIBLE else View.INVISIBLE })
 
         //装扮
         RedDotManager.instance.observe(
             "individuation",
             lifecycleOwner,
             Observer<Int> { count ->
-                this@MineItemSelfView.mBinding.f.visibility = if ((PreferenceHelper.readValue("isCloseHomeItem",false) as Boolean)
+                this@MineItemSelfView.mBinding.btnChangeDecor.visibility = if ((PreferenceHelper.readValue("isCloseHomeItem",false) as Boolean)
                 ) View.GONE else View.VISIBLE
                 // f's visibility is set first from isCloseHomeItem because this dot also requires
                 // f to be VISIBLE. Closing the home item therefore hides the dot even when the
                 // count is positive.
-                this@MineItemSelfView.mBinding.c.visibility =
-                    if ((count!! > 0 && this@MineItemSelfView.mBinding.f.visibility == View.VISIBLE))
+                this@MineItemSelfView.mBinding.decorRedDot.visibility =
+                    if ((count!! > 0 && this@MineItemSelfView.mBinding.btnChangeDecor.visibility == View.VISIBLE))
                         View.VISIBLE
                     else
                         View.INVISIBLE
@@ -118,7 +118,7 @@ class MineItemSelfView : MineItemBaseView {
             "gallery_no_tag",
             lifecycleOwner,
             Observer<Int> { count ->
-                this@MineItemSelfView.mBinding.p.visibility = if ((count!! > 0) &&
+                this@MineItemSelfView.mBinding.galleryRedDot.visibility = if ((count!! > 0) &&
                     ChannelUtil.isCheeseFlavor()
                 ) View.VISIBLE else View.INVISIBLE
             })
@@ -127,17 +127,17 @@ class MineItemSelfView : MineItemBaseView {
         RedDotManager.instance.observe(
             "wardrobe",
             lifecycleOwner,
-            Observer<Int> { count -> this@MineItemSelfView.mBinding.x.visibility = if ((count!! > 0)) View.VISIBLE else View.INVISIBLE })
+            Observer<Int> { count -> this@MineItemSelfView.mBinding.wardrobeRedDot.visibility = if ((count!! > 0)) View.VISIBLE else View.INVISIBLE })
     }
 
-    override fun refreshUserInfoViews() {
-        initGiftView()
-        mBinding.H.k.genderChange = true
+    override fun refreshInfo() {
+        bindGiftView()
+        genderChange = true
     }
 
     fun onVipClick() {
         if (ChannelUtil.isCheeseFlavor()) {
-            VipActivity.startVipActivity(context)
+            VipActivity.start(context)
         }
     }
 
@@ -145,15 +145,15 @@ class MineItemSelfView : MineItemBaseView {
     fun updateCurrencyViews() {
         // Both balances are read fresh from UserManager on every call, never from userPageData.
         val userManager = UserInfoManager.instance
-        mBinding.H.q.text = NumberUtils.format(userManager.getDiamond())
-        mBinding.H.r.text = NumberUtils.format(userManager.getGold())
+        mBinding.topInfoLayout.tvDiamond.text = NumberUtils.format(userManager.getDiamond())
+        mBinding.topInfoLayout.tvGold.text = NumberUtils.format(userManager.getGold())
     }
 
     fun openSettings() {
         ARouter.getInstance().build("/chs/SettingsActivity")
             .navigation(this.activity)
         (ARouter.getInstance().build("/moduleShare/AnalyticService")
-            .navigation() as IModuleShareAnalyticService).trackScreen("mine_avatar_click");
+            .navigation() as IModuleShareAnalyticService).trackEvent("mine_avatar_click");
     }
 
     var pendingClothChange: UserClothChangeEvent? = null
@@ -174,7 +174,7 @@ class MineItemSelfView : MineItemBaseView {
 
         pendingClothChange = null
         ClothManager.resetCache()
-        Texture.clear(TextureTargets.ALL)
+        Texture.clearAllTextures(Gdx.app)
         ClothManager.loadLocalCache()
         bindUserPage()
     }
@@ -184,29 +184,29 @@ class MineItemSelfView : MineItemBaseView {
         user = UserInfoManager.instance.getUserInfo()
         userId = user?.uid
 
-        mBinding.e.setOnClickListener {
+        mBinding.wardrobeEntry.setOnClickListener {
             if (!ClickInvoker.onClick(it)) {
                 onChestClick()
             }
         }
 
-        mBinding.x.setOnClickListener {
+        mBinding.wardrobeRedDot.setOnClickListener {
             if (!ClickInvoker.onClick(it)) {
                 onChestClick()
             }
         }
 
         //添加好友按钮隐藏
-        mBinding.b.visibility = View.GONE
-        mBinding.f.visibility = View.VISIBLE
-        mBinding.H.f.visibility = View.VISIBLE
+        mBinding.addFriendBtn.visibility = View.GONE
+        mBinding.btnChangeDecor.visibility = View.VISIBLE
+        mBinding.topInfoLayout.groupMoney.visibility = View.VISIBLE
 
 
         // On the cheese flavor, u opens Charge, but teenagers get TeenagerForbiddenDialog instead.
         // Otherwise u and t open diamondJumpUri and cheeseJumpUri, and do nothing while page data
         // or the URI is null. t gets no listener on the cheese flavor.
         if (ChannelUtil.isCheeseFlavor()) {
-            mBinding.H.u.setOnClickListener {
+            mBinding.topInfoLayout.clDiamond.setOnClickListener {
                 if (ClickInvoker.onClick(it)) return@setOnClickListener
                 if (UserInfoManager.instance.isTeenagerMode()) {
                     ARouter.getInstance()
@@ -218,7 +218,7 @@ class MineItemSelfView : MineItemBaseView {
             }
 
         } else {
-            mBinding.H.u.setOnClickListener {
+            mBinding.topInfoLayout.clDiamond.setOnClickListener {
                 if (ClickInvoker.onClick(it)) return@setOnClickListener
                 userPageData?.run {
                     diamondJumpUri?.let {
@@ -230,7 +230,7 @@ class MineItemSelfView : MineItemBaseView {
                 }
             }
 
-            mBinding.H.t.setOnClickListener {
+            mBinding.topInfoLayout.clGold.setOnClickListener {
                 if (ClickInvoker.onClick(it)) return@setOnClickListener
                 userPageData?.run {
                     cheeseJumpUri?.let {
@@ -244,7 +244,7 @@ class MineItemSelfView : MineItemBaseView {
         }
 
 
-        mBinding.H.m.setOnClickListener {
+        mBinding.topInfoLayout.vipNameView.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             onVipClick()
         }
@@ -260,7 +260,7 @@ class MineItemSelfView : MineItemBaseView {
             }
             userPageData = it
             updateCurrencyViews()
-            mBinding.K.text = activity.getString(R.string.mine_cloth_count, it.clothCount)
+            mBinding.tvClothNum.text = activity.getString(R.string.mine_cloth_count, it.clothCount)
         })
 
         // Each non-null user emission rebinds in a fixed order: bindUserInfo resets the flags,
@@ -272,7 +272,7 @@ class MineItemSelfView : MineItemBaseView {
             }
         })
 
-        mBinding.L.setOnClickListener {
+        mBinding.tvSignature.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             ARouter.getInstance().build(
                 if (UserInfoManager.instance.isTeenagerMode()) "/chs/TeenagerForbiddenDialog"
@@ -280,7 +280,7 @@ class MineItemSelfView : MineItemBaseView {
             ).navigation(getActivity2())
         }
 
-        mBinding.h.setOnClickListener {
+        mBinding.btnTakePicture.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             if (UserInfoManager.instance.isTeenagerMode()) {
                 ARouter.getInstance()
@@ -292,7 +292,7 @@ class MineItemSelfView : MineItemBaseView {
                 .navigation(getActivity2())
         }
 
-        mBinding.M.setOnClickListener {
+        mBinding.clGuide.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             openMineChest()
         }
@@ -315,12 +315,12 @@ class MineItemSelfView : MineItemBaseView {
 
         // This overrides the unconditional VISIBLE set on f earlier in this method with the
         // isCloseHomeItem preference.
-        mBinding.f.visibility =
+        mBinding.btnChangeDecor.visibility =
             if ((PreferenceHelper.readValue("isCloseHomeItem", false) as Boolean)) View.GONE else View.VISIBLE
-        mBinding.h.visibility = View.VISIBLE
+        mBinding.btnTakePicture.visibility = View.VISIBLE
     }
 
-    private fun getActivity2(): BaseActivity2 {
+    private fun getActivity2(): AppBaseActivity {
         return activity
     }
 
@@ -366,7 +366,7 @@ class MineItemSelfView : MineItemBaseView {
         pendingClothChange?.let {
             updateDressedClothes(it.newDressedClothes)
             pendingClothChange = null
-        } ?: updateDressedClothes(ClothManager.clothes)
+        } ?: updateDressedClothes(ClothManager.getClothes())
     }
 
     @SuppressLint("SetTextI18n")
@@ -377,28 +377,28 @@ class MineItemSelfView : MineItemBaseView {
         val thisUser = userManager.getUserInfo()
 
         // 等级处理
-        mBinding.H.s.text = userManager.getLevel().toString()
+        mBinding.topInfoLayout.tvLevel.text = userManager.getLevel().toString()
         setStage(userManager.getStage())
 
         // 签名处理
-        mBinding.L.text = if (thisUser == null || TextUtils.isEmpty(thisUser.sign))
+        mBinding.tvSignature.text = if (thisUser == null || TextUtils.isEmpty(thisUser.sign))
             activity.getString(R.string.mine_default_signature) else thisUser.sign
 
         onSignatureChanged()
     }
 
 
-    override fun refreshVipName() {
+    override fun updateVipName() {
         // user!! throws if no user is bound. maxLength is only set for VIP users above stage 1;
         // for everyone else any earlier maxLength stays in place.
         if (user!!.stage > 1) {
             if (user!!.isVip) {
-                mBinding.H.m.maxLength = 5
+                mBinding.topInfoLayout.vipNameView.setMaxLength(5)
             }
         }
-        mBinding.H.m.setUserInfo(user,false)
+        mBinding.topInfoLayout.vipNameView.bindUser(user,false)
         // Only the second and fourth spacing arguments are nonzero, each 2dp converted to pixels.
-        mBinding.H.m.setSpacing(
+        mBinding.topInfoLayout.vipNameView.setNamePadding(
             0,
             DensityUtils.dpToPx(context, 2f),
             0,
@@ -416,7 +416,7 @@ class MineItemSelfView : MineItemBaseView {
     class ReceivedGiftsUpdater(val list: ArrayList<ReceivedGift>, val view: MineItemSelfView) :
         Runnable {
         override fun run() {
-            view.mBinding.F.showGifts(list)
+            view.mBinding.receivedGiftView.showGifts(list)
         }
     }
 }

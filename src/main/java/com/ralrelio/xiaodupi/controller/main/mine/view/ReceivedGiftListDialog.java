@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 import unnamed.LoadMoreEmptyView;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import unnamed.ReceivedGiftAdapter;
+import unnamed.ReceivedGiftRowAdapter;
 import unnamed.RefreshViewModel;
 import unnamed.Transformer;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ import unnamed.UserInfoManager;
  */
 public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceivedGiftListBinding> {
     public Observer<List<List<GiftInfo>>> dataObserver;
-    public final ReceivedGiftAdapter adapter = new ReceivedGiftAdapter();
+    public final ReceivedGiftRowAdapter adapter = new ReceivedGiftRowAdapter();
     public final List<List<GiftInfo>> initDataList;
     public Observer<RefreshViewModel.RefreshState> loadStateObserver;
     public final HomepageGiftViewModel mViewModel;
@@ -135,12 +135,12 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
     }
 
     public final void setupViews() {
-        TextView textView = getMBinding().tvTitle;
+        TextView textView = getBinding().tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
         // The own-list title is shown when the logged-in user's id equals uid, and the other title
         // otherwise.
         textView.setText(Intrinsics.areEqual(UserInfoManager.instance.getUserId(), this.uid) ? getContext().getString(R.string.received_gift_title_mine) : getContext().getString(R.string.received_gift_title_other));
-        getMBinding().btnClose.setOnClickListener(new View.OnClickListener() {
+        getBinding().btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // When ClickInvoker.onClick returns true, this click is dropped.
@@ -150,7 +150,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
                 ReceivedGiftListDialog.this.dismiss();
             }
         });
-        RecyclerView recyclerView = getMBinding().rvGiftList;
+        RecyclerView recyclerView = getBinding().rvGiftList;
         recyclerView.addItemDecoration(new ReceivedGiftListDialog$SpacingDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.adapter);
@@ -167,7 +167,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
             public final void onLoadMore() {
                 // The next page arrives through giftRows and the paging state through loadState,
                 // not as a return value from this call.
-                mViewModel.loadMoreGifts(uid);
+                mViewModel.loadNextPage(uid);
             }
         });
         this.adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -211,7 +211,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         lastRow.addAll(fillers);
         this.adapter.setData(lastIndex, lastRow);
         allGifts.removeAll(fillers);
-        List rows = new ArrayList<>();
+        List<List<GiftInfo>> rows = new ArrayList<>();
         Iterator chunkIterator = CollectionsKt.chunked(allGifts, 3).iterator();
         while (chunkIterator.hasNext()) {
             // Rows are copied into mutable lists because a later call may addAll into whichever

@@ -57,7 +57,7 @@ import unnamed.DateFormatter
 import unnamed.DeviceUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.airbnb.lottie.LottieComposition
-import unnamed.EventDispatcher
+import de.greenrobot.event.EventBus
 import unnamed.HtmlTextHelper
 import unnamed.ImageLoadListener
 import unnamed.ImageLoader
@@ -77,9 +77,10 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.VipChangedEvent
+import me.jessyan.autosize.internal.CustomAdapt
 
 @Route(path = "/chs/Vip")
-class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemListener, PayResultListener {
+class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemListener, PayResultListener, CustomAdapt {
     @BindView(7709)
     lateinit var btnBack: ScaleButton
 
@@ -304,8 +305,8 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
     override fun onUpdate(event: Item) {
         // Only updates the shop currently selected. A shop id that doesn't match is ignored, and
         // selectedShop must be non-null.
-        if (TextUtils.equals(selectedShop!!.id.toString(), event.shopId())) {
-            selectedShop!!.crowdFundingUrl = event.url()
+        if (TextUtils.equals(selectedShop!!.id.toString(), event.giftId)) {
+            selectedShop!!.crowdFundingUrl = event.crowdFundingUrl
         }
     }
 
@@ -320,8 +321,8 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         btnReceiveSeason.setEnabled(false)
         // Copies the button's press scale onto laBuy, so the animation over the button shrinks
         // with it.
-        vip1Btn.setOnScaleInterceptor(object : ScaleButton.OnScaleInterceptor {
-            override fun onIntercept(scale: Float): Boolean {
+        vip1Btn.setOnScaleInterceptor(object : ScaleButton.ScaleInterceptor {
+            override fun shouldIntercept(scale: Float): Boolean {
                 laBuy.setScaleX(scale)
                 laBuy.setScaleY(scale)
                 return false
@@ -434,6 +435,8 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             }
         })
     }
+
+    override fun isBaseOnWidth(): Boolean = true
 
     override fun getSizeInDp(): Float {
         // The design width in dp is 450 on large screens and 375 otherwise.
@@ -587,7 +590,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
 
     fun receiveMonthGift(alsoSeason: Boolean) {
         val vipService = ApiServiceProvider.getService(ChsApi::class.java)
-        val call = vipService.receiveMonthGift(vipGiftInfo!!.giftId)
+        val call = vipService.getMemberGift(vipGiftInfo!!.giftId)
         RxRequestKt.showLoading(RxRequestKt.ioToMain(call), this, true, true).subscribe(object : BaseResponseObserver<AwardList>() {
             override fun onSuccess(data: AwardList) {
                 // Local state is updated only after the server succeeds. For example, leftTime 3
@@ -604,15 +607,14 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                         // The season gift is chained only if it is still claimable when the month
                         // gift succeeds.
                         if (vipSeasonGift!!.isReceived == false && vipSeasonGift!!.leftTime > 0) {
-                            awardDialog.setOnDismissListener(object : BaseDialog.OnDismissListener {
-                                override fun onDismiss() {
+                            awardDialog.listener = object : AwardDialog.OnAwardFinishListener {
+                                override fun onAwardFinished() {
                                     receiveSeasonGift()
                                 }
-                            })
+                            }
                         }
                     }
                 }
-                awardDialog.setName(vipGiftInfo!!.name)
                 awardDialog.show(getSupportFragmentManager(), "awardDialog")
             }
         })
@@ -620,7 +622,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
 
     fun receiveSeasonGift() {
         val vipService = ApiServiceProvider.getService(ChsApi::class.java)
-        val call = vipService.receiveSeasonGift(vipSeasonGift!!.giftId)
+        val call = vipService.getSeasonMemberGift(vipSeasonGift!!.giftId)
         RxRequestKt.showLoading(RxRequestKt.ioToMain(call), this, true, true).subscribe(object : BaseResponseObserver<AwardList>() {
             override fun onSuccess(data: AwardList) {
                 vipSeasonGift!!.isReceived = true
@@ -631,7 +633,6 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 ClothManager.onAwardsReceived(data.awardList)
                 val awardDialog = AwardDialog()
                 awardDialog.setAwards(data.awardList)
-                awardDialog.setName(vipSeasonGift!!.name)
                 awardDialog.show(getSupportFragmentManager(), "awardDialog")
             }
         })
@@ -882,9 +883,11 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        ButterKnife.bind(this)
         // Paired with unregister in onDestroy, so events stop reaching this activity once it is
         // destroyed.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         ImmersionBar.with(this).statusBarColor(BaseR.color.a)
             .statusBarDarkFont(true).fitsSystemWindows(true).init()
         val topViews: MutableList<View> = ArrayList()
@@ -922,16 +925,16 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         loadVipInfo()
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.e1
     }
 
-    override val isSwipeBackEnabled: Boolean
-        get() = true
+    override fun supportsSwipeBack(): Boolean
+        = true
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun onEventMainThread(event: PaymentOrderEvent?) {
@@ -943,7 +946,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
         val services = ApiServiceProvider.getService(
             ChsApi::class.java
         )
-        val call = services.getPayResult(event!!.orderId)
+        val call = services.checkOrder(event!!.orderId)
         RxRequestKt.request(
             call,
             object : BaseResponseObserver<JSONObject>() {

@@ -33,7 +33,6 @@ import unnamed.TextTagAdapter
 import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
 import unnamed.request
-import unnamed.requestWithOwner
 
 @Route(path = "/chs/AddUserText")
 class AddUserTextActivity : ViewBindingActivity() {
@@ -74,14 +73,13 @@ class AddUserTextActivity : ViewBindingActivity() {
   }
 
   private fun loadTags() {
-    request(
-      ApiServiceProvider.getService(ChsApi::class.java)
-        .uploadTextIndex(emptyMap()),
+    ApiServiceProvider.getService(ChsApi::class.java)
+      .uploadTextIndex(emptyMap()).request(
       object : BaseResponseObserver<UploadTagList>() {
         override fun onSuccess(data: UploadTagList) {
-          adapter.updateTags(data.tagList)
+          adapter.setList(data.tagList)
           adapter.notifyDataSetChanged()
-          tagLimits = data.tagLimitList
+          tagLimits = data.getTagLimitList()
           textLimit = data.textLimit
         }
       }
@@ -170,7 +168,7 @@ class AddUserTextActivity : ViewBindingActivity() {
     binding.rvTag.adapter = adapter
     binding.rvTag.layoutManager = GridLayoutManager(this, 4)
     binding.rvTag.addItemDecoration(GridSpacingDecoration(4))
-    adapter.setOnItemChildClickListener(object : OnItemChildClickListener() {
+    adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
       // Hides the keyboard after a tag is picked and re-checks whether submit is allowed.
       override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
@@ -203,7 +201,7 @@ class AddUserTextActivity : ViewBindingActivity() {
           break
         }
       }
-      adapter.setTextLength(len)
+      adapter.setMinLimit(len)
     }
     if (refresh) {
       adapter.notifyDataSetChanged()
@@ -240,9 +238,8 @@ class AddUserTextActivity : ViewBindingActivity() {
       return
     }
 
-    requestWithOwner(
-      ApiServiceProvider.getService(ChsApi::class.java)
-        .uploadText(tag, content),
+    ApiServiceProvider.getService(ChsApi::class.java)
+      .uploadText(tag, content).request(
       this, object : BaseResponseObserver<JSONObject>() {
         override fun onSuccess(data: JSONObject) {
           ToastHelper.show(getString(R.string.toast_upload_success))

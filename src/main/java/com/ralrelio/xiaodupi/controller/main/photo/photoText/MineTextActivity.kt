@@ -20,6 +20,8 @@ import com.ralrelio.xiaodupi.model.photo.photoText.UserTextList
 import org.json.JSONObject
 
 import unnamed.ApiHolder
+import unnamed.ApiResponse
+import unnamed.DeviceUtils
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.DialogCommonContentTextBinding
@@ -36,7 +38,6 @@ import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.ViewBindingActivity
 import unnamed.dp
-import unnamed.getStatusBarHeight
 import unnamed.request
 
 /**
@@ -80,7 +81,7 @@ class MineTextActivity : ViewBindingActivity() {
         adapter = PhotoTextAdapter()
         // Only the owner's list turns this on. Other users' lists get report and collect child
         // clicks instead.
-        adapter.isShowUserInfo = UserInfoManager.instance.isCurrentUser(userId)
+        adapter.showUserInfo = UserInfoManager.instance.isCurrentUser(userId)
 
         binding.rvTextList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvTextList.adapter = adapter
@@ -95,8 +96,8 @@ class MineTextActivity : ViewBindingActivity() {
             binding.addBtn.visibility = View.GONE
         }
 
-        adapter.setHeaderEnabled(true)
-        adapter.setEmptyEnabled(true)
+        adapter.setHeaderWithEmptyEnable(true)
+        adapter.setUseEmpty(true)
 
         adapter.addHeaderView(headerView)
 
@@ -125,27 +126,27 @@ class MineTextActivity : ViewBindingActivity() {
         // waits for a posted callback. The empty area is the screen height minus (header height +
         // 10dp).
         headerView.post {
-            emptyView.setEmptyHeightFromScreen(headerView.height + 10.dp, getStatusBarHeight())
+            emptyView.setEmptyHeightFromScreen(headerView.height + 10.dp, DeviceUtils.getStatusBarHeight(this))
             adapter.setEmptyView(emptyView)
         }
 
         if (UserInfoManager.instance.isCurrentUser(userId)) {
             adapter.setOnItemClickListener { adapter, view, i ->
-                if (ClickInvoker.onItemClick(adapter, view, i)) return@setOnItemClickListener
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, i)) return@setOnItemClickListener
                 // A tap only acts in selection mode. Outside it, a tap on the owner's list does
                 // nothing here.
-                if (this.adapter.isSelectionMode) {
+                if (this.adapter.selectionMode) {
                     this.adapter.toggleItemSelection(i)
                     updateDeleteButton()
                 }
             }
         } else {
             adapter.setOnItemChildClickListener { adapter, view, i ->
-                if (ClickInvoker.onItemChildClick(adapter, view, i)) return@setOnItemChildClickListener
+                if (ClickInvoker.tryBrvahChildClick(adapter, view, i)) return@setOnItemChildClickListener
                 when (view.id) {
                     R.id.btn_report -> {
                         val text = adapter.getItem(i) as PhotoText
-                        ReportHelper.showReportDialog(this, text, null)
+                        ReportHelper.INSTANCE.showReportDialog(this, text, null)
                     }
                     R.id.btn_collect -> {
                         toggleCollection(i)
@@ -180,13 +181,13 @@ class MineTextActivity : ViewBindingActivity() {
         // while not. Delete starts disabled until an item is picked.
         adapter.toggleSelectionMode()
 
-        if (adapter.isSelectionMode) {
+        if (adapter.selectionMode) {
             binding.clDelete.visibility = View.VISIBLE
         } else {
             binding.clDelete.visibility = View.GONE
         }
 
-        if (!adapter.isSelectionMode) {
+        if (!adapter.selectionMode) {
             binding.addBtn.visibility = View.VISIBLE
         } else {
             binding.addBtn.visibility = View.GONE
@@ -196,7 +197,7 @@ class MineTextActivity : ViewBindingActivity() {
     }
 
     private fun showDeleteDialog() {
-        val selectedItems = adapter.getSelectedItems()
+        val selectedItems = adapter.selectedItems
         // With nothing selected, no dialog opens and no request is sent.
         if (selectedItems.size == 0) {
             return
@@ -245,7 +246,7 @@ class MineTextActivity : ViewBindingActivity() {
     }
 
     private fun updateDeleteButton() {
-        val size = adapter.getSelectedItems().size
+        val size = adapter.selectedItems.size
         if (size > 0) {
             binding.btnDelete.setEnabled(true)
             // Three selected items show the delete label followed by "(3)".
@@ -258,13 +259,13 @@ class MineTextActivity : ViewBindingActivity() {
 
     private fun toggleCollection(position: Int) {
         val item = adapter.getItem(position)
-        val observable: Observable<Any>
+        val observable: Observable<ApiResponse<Any>>
         val observer: BaseResponseObserver<Any>
         // The current collected flag picks collect or uncollect. The flag flips only on a
         // successful response.
         if (!item.isCollection) {
             observable = ApiServiceProvider.getService(ChsApi::class.java)
-                .collectionText(item.textId)
+                .collectText(item.textId)
             observer = object : BaseResponseObserver<Any>() {
                 override fun onSuccess(data: Any) {
                     ToastHelper.show(getString(R.string.addCollect))

@@ -81,7 +81,7 @@ class PhotoPickLocalActivity : ViewBindingActivity() {
             albums.getOrNull(0)?.photos?.filter { it?.photoPath?.endsWith(".gif") != true }?.let { photos.addAll(it) }
             photoAdapter.setData(photos)
         }
-        photoPickProvider.changeLiveData.observe(this) {
+        photoPickProvider.getChangeLiveData().observe(this) {
             // Rebinds every cell with the "UPDATE_ITEM_CHANGED" payload, so selection marks
             // refresh by partial bind instead of a full rebind.
             photoAdapter.notifyItemRangeChanged(0, photoAdapter.itemCount, "UPDATE_ITEM_CHANGED")
@@ -101,7 +101,7 @@ class PhotoPickLocalActivity : ViewBindingActivity() {
                 position: Int
             ) {
                 // A true result means ClickInvoker handled the click, so it is dropped here.
-                if (ClickInvoker.onItemClick(adapter, view, position)) {
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
                     return
                 }
                 val album = albumAdapter.getItem(position)
@@ -120,8 +120,8 @@ class PhotoPickLocalActivity : ViewBindingActivity() {
             setRecyclerView(binding.rvPhoto)
         }.build()
         photoPickProvider = PhotoPickAdapter().apply {
-            checkVisible = true
-            this.maxCount = this@PhotoPickLocalActivity.maxCount
+            setCheckVisible(true)
+            setMaxCount(this@PhotoPickLocalActivity.maxCount)
         }
         val quality = min(DeviceUtils.screenWidth(this@PhotoPickLocalActivity), DeviceUtils.screenHeight(this@PhotoPickLocalActivity))
         // reject images whose aspect ratio exceeds 4:1 in either direction

@@ -37,7 +37,7 @@ class ArticleImageClickListener(
         val parentViewGroup = view.parent as ViewGroup
         // Offset between adapter positions and the on-screen child views of the parent
         val visibleRectIndexOffset = rectList.indexOfFirst { it.left == clickedViewRect.left } - position
-        activity.adapter.getData().forEachIndexed { index, photoItem2 ->
+        activity.photoAdapter.getData().forEachIndexed { index, photoItem2 ->
             val browseIndex = index + visibleRectIndexOffset
             val photoBrowserInfo = PhotoBrowserInfo().apply {
                 // Width and height come from the path's query parameters. A missing or non-numeric
@@ -54,7 +54,7 @@ class ArticleImageClickListener(
                 }
                 val photoPath = photoItem2.photoPath
                 // One photo uses the single-image URL form. Two or more use the multi-image form.
-                url = when (activity.adapter.getData().size) {
+                url = when (activity.photoAdapter.getData().size) {
                     in 0..1 -> ImageUrlUtils.getSingleImageUrl(photoPath)
                     else -> ImageUrlUtils.getMultiImageUrl(photoPath)
                 }
@@ -69,13 +69,13 @@ class ArticleImageClickListener(
         PhotoBrowserDialog(recyclerView.context, infoList, position).apply {
             show()
             showDeleteButton()
-            setSaveVisible(false)
-            setDeleteListener { _, i ->
-                activity.adapter.apply { removeAt(i) }
+            setSaveEnabled(false)
+            setOnDeleteListener { _, i ->
+                this@ArticleImageClickListener.activity.photoAdapter.apply { removeAt(i) }
                 // The remaining limit is 6 minus the photos left, e.g. 4 photos left allows 2
                 // more.
-                activity.counter.updateLimit(remain = (6 - activity.adapter.getData().size))
-                activity.refreshPhotos()
+                this@ArticleImageClickListener.activity.zsKeyboardProvider.setMaxSelectCount(6 - this@ArticleImageClickListener.activity.photoAdapter.getData().size)
+                this@ArticleImageClickListener.activity.refreshPublishState()
             }
         }
     }

@@ -77,10 +77,9 @@ import unnamed.HtmlTextHelper
 import unnamed.ImageLoader
 import unnamed.JsonUtils
 import unnamed.KeepStateNavigator
-import unnamed.KeyboardHeightListener
-import unnamed.KeyboardProvider
+import unnamed.KeyboardListener
+import unnamed.KeyboardHelper
 import unnamed.Logger
-import unnamed.ParamsBuilder
 import unnamed.PermissionRequestHandler
 import unnamed.ForbiddenFilter
 import unnamed.PermissionRequest
@@ -89,7 +88,7 @@ import unnamed.PhotoPublishViewModel
 import unnamed.RxRequestKt
 import unnamed.ShareImageModel
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.TextLengthFilter
+import unnamed.ChineseLengthFilter
 import unnamed.DialogCommonContentTextBinding
 import unnamed.ToastHelper
 import unnamed.TutorialHighlightItem
@@ -150,11 +149,11 @@ class ArticlePublishVMActivity : BaseActivity2(),
     override val mBinding: ActivityPublishBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPublishBinding.inflate(layoutInflater)
     }
-    private val viewModel: PhotoPublishViewModel by viewModels()
-    private lateinit var keyboardProvider: KeyboardProvider
-    private lateinit var zsKeyboardProvider: CommonKeyboardProvider
+    val viewModel: PhotoPublishViewModel by viewModels()
+    private lateinit var keyboardProvider: KeyboardHelper
+    lateinit var zsKeyboardProvider: CommonKeyboardProvider
 
-    private val photoAdapter = PhotoPickerAdapter()
+    val photoAdapter = PhotoPickerAdapter()
     private var firstResume: Boolean = true
     private var limit: Int = 0
     private var pendingPhotoPath: String = ""
@@ -305,7 +304,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         // Appending also hides the panel and refreshes the publish state, so callers need no
         // follow-up.
         zsKeyboardProvider.setMaxSelectCount(6 - photoAdapter.getData().size)
-        mBinding.keyboardView.hidePanel()
+        mBinding.keyboardView.hideKeyboard()
         refreshPublishState()
     }
 
@@ -343,10 +342,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 }
             }
         })
-        photoAdapter.setOnItemListener {
-            zsKeyboardProvider.setMaxSelectCount(6 - photoAdapter.getData().size)
-            refreshPublishState()
-        }
+        // A tap opens the photo browser; deleting there updates the limit and the publish state.
+        photoAdapter.setOnItemClickListener(ArticleImageClickListener(list, this))
         list.adapter = photoAdapter
     }
 
@@ -367,8 +364,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
                         var lp = mBinding.publishKeyboardTab.layoutParams as ConstraintLayout.LayoutParams
                         lp.bottomMargin = 0
                         mBinding.publishKeyboardTab.layoutParams = lp
-                        mBinding.keyboardView.setFollowViews(mBinding.publishKeyboardTab)
-                        mBinding.keyboardView.hidePanel()
+                        mBinding.keyboardView.addAnimatedViews(mBinding.publishKeyboardTab)
+                        mBinding.keyboardView.hideKeyboard()
                         CommonDialog.Builder(this@ArticlePublishVMActivity)
                             .setStyle(
                                 1
@@ -415,11 +412,11 @@ class ArticlePublishVMActivity : BaseActivity2(),
             )
         zsKeyboardProvider.setCompleteText(getString(R.string.m1))
         zsKeyboardProvider.enableAddPhoto()
-        keyboardManager.addProvider(zsKeyboardProvider)
+        keyboardManager.initProvider(zsKeyboardProvider)
         mBinding.publishKeyboardTab.setProvider(zsKeyboardProvider)
-        keyboardManager.bindTab(mBinding.publishKeyboardTab)
-        keyboardManager.setFollowViews(mBinding.publishKeyboardTab)
-        mBinding.keyboardView.setAutoHandleTouch(false)
+        keyboardManager.setKeyboardTab(mBinding.publishKeyboardTab)
+        keyboardManager.addAnimatedViews(mBinding.publishKeyboardTab)
+        mBinding.keyboardView.autoHandleTouch = false
 
         mBinding.btnBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -437,13 +434,13 @@ class ArticlePublishVMActivity : BaseActivity2(),
         mBinding.recordingPlayView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ClickInvoker.onClick(v)) return
-                mBinding.keyboardView.showPanel(5)
+                mBinding.keyboardView.selectTabAt(5)
             }
         })
         mBinding.publishVoteView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ClickInvoker.onClick(v)) return
-                mBinding.keyboardView.showPanel(4)
+                mBinding.keyboardView.selectTabAt(4)
             }
         })
 
@@ -476,7 +473,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             showVideoDialog()
         }
         mBinding.publishKeyboardTab.setClickKeyboardListener {
-            mBinding.keyboardView.switchToKeyboard(mBinding.publishKeyboardTab)
+            mBinding.keyboardView.setCurrentSelectTab(0)
             val editText = getFocusedEditText()
             editText.requestFocus()
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
@@ -488,7 +485,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             var lp = mBinding.publishKeyboardTab.layoutParams as ConstraintLayout.LayoutParams
             lp.bottomMargin = 0
             mBinding.publishKeyboardTab.layoutParams = lp
-            mBinding.keyboardView.setFollowViews(mBinding.publishKeyboardTab)
+            mBinding.keyboardView.addAnimatedViews(mBinding.publishKeyboardTab)
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                 getFocusedEditText().windowToken,
                 0
@@ -512,8 +509,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
             // part of the screen the layout never covers. For example, 2400 - 2280 gives an offset
             // of 120px.
             keyboardOffset = screenHeight - rect.bottom
-            keyboardProvider.start()
-            mBinding.keyboardView.onKeyboardShown()
+            keyboardProvider.init()
+            mBinding.keyboardView.setKeyboardShown(true)
             UserGuideManager.tryShowNode(GuideStep.StepType.PostIntro)
         }, 800L)
         mBinding.btnRedPacket.setOnClickListener(object : View.OnClickListener {
@@ -561,7 +558,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         mBinding.viewBlank.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ClickInvoker.onClick(v)) return
-                mBinding.keyboardView.hidePanel()
+                mBinding.keyboardView.hideKeyboard()
             }
         })
         // This listener replaces the one set just above. A tap on the blank area hides both the
@@ -569,7 +566,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         mBinding.viewBlank.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (ClickInvoker.onClick(v)) return
-                mBinding.keyboardView.hidePanel()
+                mBinding.keyboardView.hideKeyboard()
                 (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     getFocusedEditText().windowToken,
                     0
@@ -651,7 +648,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * onActivityResult.
      */
     private fun openPhotoPicker() {
-        mBinding.keyboardView.collapse(true)
+        mBinding.keyboardView.closeKeyboard(true)
         val intent = Intent(this@ArticlePublishVMActivity, PhotoPickerActivity::class.java)
         PhotoPickerActivity.applyJointMode(false)
         intent.putExtra("FromPhoto", false)
@@ -696,7 +693,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         RxRequestKt.request(
             ApiServiceProvider.getService(
                 ChsApi::class.java
-            ).getContributeIndex(ParamsBuilder.build()),
+            ).getContributeIndex(emptyMap()),
             object : BaseResponseObserver<JSONObject>() {
                 override fun onSuccess(data: JSONObject) {
                     // limit is 0 until this response arrives. No length filters are installed
@@ -727,9 +724,9 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     // The filters are set only after both limits are known. They replace any
                     // filters the fields had before.
                     mBinding.etTitle.filters =
-                        arrayOf<InputFilter>(TextLengthFilter(limit))
+                        arrayOf<InputFilter>(ChineseLengthFilter(limit))
                     mBinding.etArticle.filters =
-                        arrayOf<InputFilter>(TextLengthFilter(articleLimit))
+                        arrayOf<InputFilter>(ChineseLengthFilter(articleLimit))
                     // Last saved content is restored first. The default title and text are then
                     // inserted at position 0, ahead of any restored text.
                     applyLastPhotoContent(data)
@@ -756,7 +753,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 2
             ).content(
                 2,
-                getString(R.string.w)
+                getString(R.string.w),
+                ""
             ).build().show()
             // setText fires the text watchers, so emoji spans and the publish state are rebuilt
             // from the restored text.
@@ -790,7 +788,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * show the same instance.
      */
     private fun showRedEnvelopeDialog() {
-        mBinding.keyboardView.collapse(true)
+        mBinding.keyboardView.closeKeyboard(true)
         if (envelopeDialog == null) {
             envelopeDialog = PhotoPublishEnvelopeDialog(
                 this@ArticlePublishVMActivity,
@@ -803,7 +801,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 }
                 it.setEnvelope(viewModel.getRedEnvelope())
                 it.setOnDismissListener {
-                    mBinding.keyboardView.collapse(true)
+                    mBinding.keyboardView.closeKeyboard(true)
                 }
             }
         }
@@ -819,36 +817,36 @@ class ArticlePublishVMActivity : BaseActivity2(),
     }
 
     private fun initTextWatchers() {
-        keyboardProvider = KeyboardProvider(this)
-        keyboardProvider.setKeyboardListener(object : KeyboardHeightListener {
+        keyboardProvider = KeyboardHelper(this)
+        keyboardProvider.setListener(object : KeyboardListener {
             // The raw keyboard height includes screen space below the root view, such as a
             // navigation bar. keyboardOffset removes that space. For example, a reported 900px
             // with a 120px offset gives a 780px margin for the tab.
-            override fun onKeyboardHeightChanged(keyboardHeight: Int, orientation: Int) {
+            override fun onKeyboardChanged(keyboardHeight: Int, visibleHeight: Int) {
                 var height = keyboardHeight - keyboardOffset
                 // A height above 20dp counts as the soft keyboard being up. A small height is only
                 // acted on when no custom panel is open, so an open panel is not pushed down by a
                 // keyboard-closed report.
-                if (height > DensityUtils.dp2pxInt(20) || !mBinding.keyboardView.isPanelShowing()) {
-                    if (mBinding.keyboardView.isPanelShowing()) {
-                        mBinding.keyboardView.switchToKeyboard(mBinding.publishKeyboardTab)
+                if (height > DensityUtils.dp2pxInt(20) || !mBinding.keyboardView.isKeyboardShown()) {
+                    if (mBinding.keyboardView.isKeyboardShown()) {
+                        mBinding.keyboardView.setCurrentSelectTab(0)
                     }
                     mBinding.publishKeyboardTab.translationY = 0f
                     val lp = mBinding.publishKeyboardTab.layoutParams as ConstraintLayout.LayoutParams
                     lp.bottomMargin = height
                     mBinding.publishKeyboardTab.layoutParams = lp
 
-                    if (mBinding.keyboardView.isPanelShowing()) {
-                        mBinding.keyboardView.hidePanel()
+                    if (mBinding.keyboardView.isKeyboardShown()) {
+                        mBinding.keyboardView.hideKeyboard()
                     }
 
                     // Only keyboardHeight - keyboardOffset decides this. Above 20dp the view
                     // treats the keyboard as shown. At or below 20dp, with no panel open, the
                     // whole keyboard area collapses.
                     if (height > DensityUtils.dp2pxInt(20)) {
-                        mBinding.keyboardView.onKeyboardShown()
-                    } else if (height <= DensityUtils.dp2pxInt(20) && !mBinding.keyboardView.isPanelShowing()) {
-                        mBinding.keyboardView.collapse(true)
+                        mBinding.keyboardView.setKeyboardShown(true)
+                    } else if (height <= DensityUtils.dp2pxInt(20) && !mBinding.keyboardView.isKeyboardShown()) {
+                        mBinding.keyboardView.closeKeyboard(true)
                     }
                 }
             }
@@ -987,7 +985,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
     }
 
     private fun showVideoDialog() {
-        mBinding.keyboardView.collapse(true)
+        mBinding.keyboardView.closeKeyboard(true)
         if (videoDialog == null) {
             videoDialog = VideoDialog()
             videoDialog?.setVideoSelectListener(object :
@@ -997,7 +995,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     mBinding.videoPlayer.setVideo(filePath)
                     videoDialog?.dismiss()
                     hideKeyboard()
-                    mBinding.keyboardView.collapse(true)
+                    mBinding.keyboardView.closeKeyboard(true)
                     refreshPublishState()
                 }
             })
@@ -1005,7 +1003,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             videoDialog?.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
                 override fun onDismiss() {
                     hideKeyboard()
-                    mBinding.keyboardView.collapse(true)
+                    mBinding.keyboardView.closeKeyboard(true)
                 }
             })
         }
@@ -1064,7 +1062,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 }
 
                 override fun onCancel() {
-                    mBinding.keyboardView.collapse(true)
+                    mBinding.keyboardView.closeKeyboard(true)
                 }
             })
         }
@@ -1079,7 +1077,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
     }
 
     private fun showVoteDialog() {
-        mBinding.keyboardView.collapse(true)
+        mBinding.keyboardView.closeKeyboard(true)
         if (voteDialog == null) {
             voteDialog = VoteDialog()
             voteDialog?.setVoteListener(object :
@@ -1095,14 +1093,14 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     mBinding.publishVoteView.visibility = View.VISIBLE
                     voteDialog?.dismiss()
                     hideKeyboard()
-                    mBinding.keyboardView.collapse(true)
+                    mBinding.keyboardView.closeKeyboard(true)
                     refreshPublishState()
                 }
             })
             voteDialog?.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
                 override fun onDismiss() {
                     hideKeyboard()
-                    mBinding.keyboardView.collapse(true)
+                    mBinding.keyboardView.closeKeyboard(true)
                 }
             })
         }
@@ -1122,7 +1120,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
 
                 override fun onDenied(permissions: List<String>, isNever: Boolean) {
                     super.onDenied(permissions, isNever)
-                    mBinding.keyboardView.collapse(true)
+                    mBinding.keyboardView.closeKeyboard(true)
                 }
             })
     }
@@ -1133,7 +1131,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * info or image link. Title text and a video alone do not enable it. An empty title with no
      * other content keeps it disabled.
      */
-    private fun refreshPublishState() {
+    fun refreshPublishState() {
         // The transition starts before any visibility change below, so all of them animate
         // together.
         ViewUtils.beginTransition(mBinding.root)
@@ -1287,8 +1285,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
         var lp = mBinding.publishKeyboardTab.layoutParams as ConstraintLayout.LayoutParams
         lp.bottomMargin = 0
         mBinding.publishKeyboardTab.layoutParams = lp
-        mBinding.keyboardView.setFollowViews(mBinding.publishKeyboardTab)
-        mBinding.keyboardView.hidePanel()
+        mBinding.keyboardView.addAnimatedViews(mBinding.publishKeyboardTab)
+        mBinding.keyboardView.hideKeyboard()
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             getFocusedEditText().windowToken,
             0

@@ -1,10 +1,10 @@
 package com.ralrelio.xiaodupi.controller.main.photo.publish
 
-import unnamed.DialogConfig
+import unnamed.EmoticonData
 
-object DialogConfigurer : (DialogConfig) -> Unit {
-    override fun invoke(config: DialogConfig) {
+object DialogConfigurer : (EmoticonData) -> Unit {
+    override fun invoke(config: EmoticonData) {
         // The button action only dismisses the dialog. Nothing else runs.
-        config.setButtonAction(DialogDismisser)
+        config.setOnClick(DialogDismisser)
     }
 }

@@ -143,7 +143,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindView() = with(binding) {
-        keyboardView.setKeyboardProvider(keyboardProvider)
+        keyboardView.attachProvider(keyboardProvider)
         publishKeyboardTab.setProvider(keyboardProvider)
         keyboardView.setKeyboardTab(publishKeyboardTab)
         keyboardView.addScrollableViews(publishKeyboardTab)
@@ -152,7 +152,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         keyboardProvider.maxSelectCount = 6
         // Automatic touch handling is off. The keyboard is opened from the touchLayout callback
         // through handleTouchOutside instead.
-        keyboardView.setAutoHandleTouch(false)
+        keyboardView.autoHandleTouch = false
 
         maskView.setOnClickListener {
             if (ClickInvoker.onClick(it)) {
@@ -169,7 +169,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             if (keyboardProvider.hasSelectedPhotos() && this@PhotoPublishVMActivity.viewModel.emojiInfo == null) {
                 CommonDialog.Builder(this@PhotoPublishVMActivity)
                     .setStyle(1)
-                    .setWidthPercent(0.75f)
+                    .setDimAmount(0.75f)
                     .content(
                         2,
                         getString(R.string.no_add_photo_dialog),
@@ -182,10 +182,10 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     }
                     .setConfirmListener {
                         it.dismiss()
-                        viewModel.submit(photoSelectAdapter.getData(), photoTextAdapter.getData(), "", "")
+                        viewModel.publish(photoSelectAdapter.getData(), photoTextAdapter.getData(), "", "")
                     }.build().show()
             } else {
-                viewModel.submit(photoSelectAdapter.getData(), photoTextAdapter.getData(), "", "")
+                viewModel.publish(photoSelectAdapter.getData(), photoTextAdapter.getData(), "", "")
             }
         }
 
@@ -271,7 +271,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
         // Touches on the text item being edited or on a selected photo are left to those views and
         // not taken by the keyboard view.
-        keyboardView.setTouchExcludeChecker {
+        keyboardView.setTouchConsumer {
             val rawX = it.rawX
             val rawY = it.rawY
             (photoTextAdapter.getEditingRect().contains(rawX, rawY) ||
@@ -283,7 +283,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             if (btnPublish.isEnabled) {
                 CommonDialog.Builder(this@PhotoPublishVMActivity)
                     .setStyle(1)
-                    .setWidthPercent(0.75f)
+                    .setDimAmount(0.75f)
                     .content(
                         2,
                         getString(R.string.quit_publish_dialog),
@@ -459,11 +459,11 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     private fun showEnvelopeDialog() {
         if (envelopeDialog == null) {
             val dialog = PhotoPublishEnvelopeDialog(this, R.style.PublishEnvelopeDialog)
-            dialog.setListener(object : PhotoPublishEnvelopeDialog.OnEnvelopeListener {
-                override fun onSubmit(envelope: PhotoRedEnvelope?) {
+            dialog.setOnEnvelopeSubmitListener(object : PhotoPublishEnvelopeDialog.OnEnvelopeSubmitListener {
+                override fun onEnvelopeSubmit(envelope: PhotoRedEnvelope?) {
                     viewModel.redEnvelope = envelope
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    // The dialog is showing when onSubmit runs, so it has a window. peekDecorView
+                    // The dialog is showing when onEnvelopeSubmit runs, so it has a window. peekDecorView
                     // can still be null, hence the check before hiding the soft input.
                     val view = dialog.window!!.peekDecorView()
                     if (view != null) {
@@ -491,7 +491,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 viewModel.voteId = id
                 viewModel.voteOne = stringA
                 viewModel.voteTwo = stringB
-                binding.publishVoteView.setVoteOptions(stringA, stringB)
+                binding.publishVoteView.setVoteText(stringA, stringB)
                 binding.publishVoteView.visibility = View.VISIBLE
                 updateViewsVisibility()
             }
@@ -583,7 +583,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
     private fun handleTouchOutside(event: MotionEvent, isDown: Boolean) = with(binding) {
         // While the keyboard is open, outside touches do nothing here.
-        if (keyboardView.isShowing()) {
+        if (keyboardView.isKeyboardVisible()) {
             return@with
         }
         val x = event.rawX
@@ -676,9 +676,9 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
                 override fun onOverDeleteRegion(isOverDeleteRegion: Boolean) {
                     if (isOverDeleteRegion) {
-                        photoTextDragDeleteView.setDeleteActive()
+                        photoTextDragDeleteView.showReleaseHint()
                     } else {
-                        photoTextDragDeleteView.setDeleteNormal()
+                        photoTextDragDeleteView.showDragHint()
                     }
                 }
             })
@@ -693,7 +693,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             val photoText = photoTextAdapter.getItem(position)
             val rect = Rect()
             view.getGlobalVisibleRect(rect)
-            photoTextDragDeleteView.showDragView(photoText, rect)
+            photoTextDragDeleteView.startDrag(photoText, rect)
             dragHelper!!.startDrag(viewHolder)
         }
 
@@ -812,8 +812,8 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 // photos.
                 PhotoBrowserDialog(rvPhotoSelect.context, list, position).apply {
                     show()
-                    enableDelete()
-                    setShowSave(false)
+                    showDeleteButton()
+                    setSaveEnabled(false)
                     setOnDeleteListener { model, index ->
                         photoSelectAdapter.removeAt(index)
                         // Deleting a photo in the browser gives the slot back to the keyboard

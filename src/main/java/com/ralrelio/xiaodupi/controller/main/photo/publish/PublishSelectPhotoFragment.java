@@ -202,7 +202,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                SelectPhotoTabView tabView = new SelectPhotoTabView(requireContext(), null, 0, 6, null);
+                SelectPhotoTabView tabView = new SelectPhotoTabView(requireContext());
                 tabView.setData(tabNames.get(index));
                 tabView.setOnClickListener(new View.OnClickListener() {
 

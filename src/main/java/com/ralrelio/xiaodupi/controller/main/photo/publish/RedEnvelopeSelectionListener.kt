@@ -9,8 +9,8 @@ import com.ralrelio.xiaodupi.model.photo.PhotoRedEnvelope
 class RedEnvelopeSelectionListener(
     private val dialog: PhotoPublishEnvelopeDialog,
     private val activity: ArticlePublishVMActivity,
-) : PhotoPublishEnvelopeDialog.OnEnvelopeListener {
-    override fun onSubmit(envelope: PhotoRedEnvelope) {
+) : PhotoPublishEnvelopeDialog.OnEnvelopeSubmitListener {
+    override fun onEnvelopeSubmit(envelope: PhotoRedEnvelope) {
         // Set first, because the label below reads gold back from the view model.
         activity.viewModel.setRedEnvelope(envelope)
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -116,10 +116,10 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
     EventBus.getDefault().register(this);
-    // Registered before loader.setupView, because setupView dispatches OfficialStore and this
+    // Registered before loader.bindViews, because bindViews dispatches OfficialStore and this
     // activity must already be listening to get it.
     UserGuideManager.INSTANCE.addListener(this);
-    // Must be created before setupView, which adds it as the list header.
+    // Must be created before bindViews, which adds it as the list header.
     headerView = new ShopHeaderView(this);
     headerView.setShopHeaderListener(new ShopHeaderView.ShopHeaderListener() {
       @Override
@@ -552,7 +552,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
       listView.addHeaderView(headerView);
       setMode(2);
       // This reaches ShopActivity.onStoreEvent only because the listener was registered in
-      // onCreate before setupView ran.
+      // onCreate before bindViews ran.
       UserGuideManager.INSTANCE.tryShowNode(GuideStep.StepType.OfficialStore);
     }
 

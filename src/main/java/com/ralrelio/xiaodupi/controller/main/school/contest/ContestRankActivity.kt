@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Files
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.cosPlay.ContestInfo
@@ -16,23 +16,24 @@ import com.ralrelio.xiaodupi.model.cosPlay.ContestUserListModel
 import org.json.JSONObject
 import unnamed.ActivityContestRankBinding
 import unnamed.ApiServiceProvider
-import com.ralrelio.component.base.activity.BaseActivity
+import unnamed.AppBaseActivity
 import unnamed.ChsApi
 import unnamed.ClickInvoker
-import unnamed.ClothUpdater
+import unnamed.ClothUtil
+import unnamed.FileHandle
 import unnamed.ContestUserAdapter
 import unnamed.JsonUtils
 import unnamed.ProfileNavigator
-import unnamed.Serialization
-import unnamed.SkeletonView
+import unnamed.RxRequestKt
+import unnamed.SkeletonModel
+import unnamed.SkeletonHelper
 import unnamed.UserInfoManager
-import unnamed.execute
 
 @Route(path = "/chs/DressContestRankActivity")
-class ContestRankActivity : BaseActivity() {
+class ContestRankActivity : AppBaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityContestRankBinding.inflate(layoutInflater) }
     private val adapter = ContestUserAdapter()
-    private var skeletonView = SkeletonView()
+    private var skeletonView = SkeletonHelper()
 
     override fun isFullScreen(): Boolean = true
 
@@ -60,7 +61,7 @@ class ContestRankActivity : BaseActivity() {
     }
 
     private fun loadContestInfo() {
-        ApiServiceProvider.getService(ChsApi::class.java).getContestRank(channelId).execute(this, object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).getContestRank(channelId), this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 contestInfo = JsonUtils.getGson().fromJson(data.optJSONObject("contest_info").toString(), ContestInfo::class.java)
                 val listModel = JsonUtils.getGson().fromJson(data.toString(), ContestUserListModel::class.java)
@@ -81,7 +82,7 @@ class ContestRankActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        bindClickViews(listOf(binding.btnBack))
+        applyStatusBarMargin(arrayListOf<View>(binding.btnBack))
         binding.btnBack.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
                 onBackClick() }
@@ -114,7 +115,7 @@ class ContestRankActivity : BaseActivity() {
         // With no contest info the header keeps its current text.
         val contestInfo = contestInfo ?: return
         binding.tvContestTitle.text = getString(R.string.z4) + contestInfo.summary
-        binding.tvTime.text = contestInfo.contestTime
+        binding.tvTime.text = contestInfo.getContestTime()
 
         binding.vAgreeTip.contestId = contestInfo.id
     }
@@ -140,23 +141,23 @@ class ContestRankActivity : BaseActivity() {
             gender = user.gender
             // Gender 1 uses the boy assets; every other value uses the girl assets.
             val path = if (user.gender == 1) "boy/nan" else "girl/nv"
-            skeletonView.setSerialization(
-                Serialization("小妹妹",
-                    Gdx.files.internal("skeleton/chs/$path.atlas"),
-                    Gdx.files.internal("skeleton/chs/$path.png"),
-                    Gdx.files.internal("skeleton/chs/$path.skel"),
-                    Serialization.Format.BINARY)
+            skeletonView.load(
+                SkeletonModel("小妹妹",
+                    FileHandle("skeleton/chs/$path.atlas", Files.FileType.Internal),
+                    FileHandle("skeleton/chs/$path.png", Files.FileType.Internal),
+                    FileHandle("skeleton/chs/$path.skel", Files.FileType.Internal),
+                    SkeletonModel.Mode.BINARY)
             )
         }
 
         skeletonView.play()
-        ClothUpdater.loadClothes(lifecycleScope, user.clothList) { clothes, removedIds, equippedIds, needUpdate ->
+        ClothUtil.loadSkeletonClothes(lifecycleScope, user.clothList) { clothes, removedIds, equippedIds, needUpdate ->
             // Ignore results that belong to an earlier selection
-            if (timestamp < this.timestamp) return@loadClothes
+            if (timestamp < this.timestamp) return@loadSkeletonClothes
             // A result with nothing to remove, equip or update leaves the skeleton untouched.
-            if (clothes.isEmpty() && removedIds.isEmpty() && equippedIds.isEmpty() && !needUpdate) return@loadClothes
+            if (clothes.isEmpty() && removedIds.isEmpty() && equippedIds.isEmpty() && !needUpdate) return@loadSkeletonClothes
             skeletonView.removeClothes(removedIds.toList())
-            skeletonView.updateClothes(clothes, equippedIds.toList())
+            skeletonView.wearClothes(clothes, equippedIds.toList())
         }
     }
 }

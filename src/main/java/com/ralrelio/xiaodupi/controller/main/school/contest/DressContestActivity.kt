@@ -39,12 +39,12 @@ import unnamed.GuideLine
 import unnamed.ActivityDressContestBinding
 import unnamed.ApiServiceProvider
 import unnamed.AwardDialog
-import com.ralrelio.component.base.activity.BaseActivity
+import unnamed.AppBaseActivity
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.ClothLoader
-import unnamed.ContestShareHelper
+import unnamed.ClothUtil
+import unnamed.ShareHelper
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
 import de.greenrobot.event.EventBus
@@ -53,10 +53,11 @@ import unnamed.JsonUtils
 import unnamed.Logger
 import unnamed.PreferenceUtils
 import unnamed.ProfileNavigator
-import unnamed.RequestExecutor
-import unnamed.Serialization
-import unnamed.ServiceRegistry
-import unnamed.SkeletonController
+import unnamed.RxRequestKt
+import unnamed.SkeletonModel
+import unnamed.FileHandle
+import com.badlogic.gdx.Files
+import unnamed.SkeletonHelper
 import unnamed.RedDotManager
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastHelper
@@ -67,7 +68,7 @@ import unnamed.TutorialFactory
 import kotlin.math.abs
 
 @Route(path = "/chs/DressContestActivity")
-class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, AwardDialog.Listener,
+class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListener, AwardDialog.OnAwardFinishListener,
     UserGuideManager.GuideListener {
 
     private lateinit var gestureDetector: GestureDetector
@@ -85,7 +86,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDressContestBinding.inflate(layoutInflater)
     }
-    private var skeletonHelper = SkeletonController()
+    private var skeletonHelper = SkeletonHelper()
 
     /**
      * These maps are keyed by tab type ("all", "friend"). indexByType keeps each tab's last viewed
@@ -111,7 +112,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     private var genderType = -1
     private var currentType = "all"
 
-    private var scoreButtons = arrayListOf<ScaleButton>()
+    private var scoreButtons = arrayListOf<View>()
     /**
      * This holds the id of the newest loadSkeleton request.
      */
@@ -153,7 +154,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         val params = mutableMapOf<String, Any>()
         params["list_type"] = defaultType ?: ""
         val call = ApiServiceProvider.getService(ChsApi::class.java).getCurrentContest(params)
-        RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(t: JSONObject) {
                 Logger.log("dddddd ", " contest ${t.toString()}")
                 contestModel = JsonUtils.getInstance().fromJson(t.toString(), DressContestModel::class.java)
@@ -228,7 +229,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     }
 
     private fun initViews() {
-        setFullScreenBackBtns(arrayListOf(binding.btnBack, binding.btnRank, binding.topBar))
+        applyStatusBarMargin(arrayListOf(binding.btnBack, binding.btnRank, binding.topBar))
 
         binding.ivTop.post {
             val v = binding.ivTop
@@ -243,7 +244,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
 
         binding.btnBack.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            onBackBtnClick()
+            onBackClick()
         }
         binding.btnJoin.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
@@ -340,7 +341,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     private fun submitScore(score: Int) {
         // No request is sent when HP is used up. The icons stay visible so the user can try again
         // after recovery.
-        if (contestModel!!.rateAward.currentHp <= 0) {
+        if (contestModel!!.rateAward.getCurrentHp() <= 0) {
             ToastHelper.show(getString(R.string.contest_hp_empty))
             return
         }
@@ -361,7 +362,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
 
         val type = currentType
         val call = ApiServiceProvider.getService(ChsApi::class.java).rateContestDetail(params)
-        RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onRequestError(t: Throwable) {
                 super.onRequestError(t)
                 binding.clScoreIcon.visibility = View.VISIBLE
@@ -382,7 +383,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 binding.tvMineScore.visibility = View.VISIBLE
                 binding.tvRank.visibility = View.VISIBLE
                 binding.btnShare.visibility = View.VISIBLE
-                binding.tvRank.text = user.rankString
+                binding.tvRank.text = user.getRankString()
 
                 // The next user appears 500 ms after a rating. At the end of the list the next
                 // page is requested and the index advances when it arrives.
@@ -424,14 +425,14 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         // The preference key is per user and stores the contest id the join tip was last shown
         // for. The tip appears at most once per contest per user. The id is saved before the
         // dialog shows, so it is not repeated even if the dialog is never answered.
-        val tipID = PreferenceUtils.getString("ShowContestTip$userID", "")
+        val tipID = PreferenceUtils.getValue("ShowContestTip$userID", "")
         val contestId = contestModel!!.contestInfo.id
         if (tipID == contestId) {
             // When the tip was already seen, the guide moves straight on to the tab step.
             UserGuideManager.tryShowNode(GuideStep.StepType.ContestAll)
             return
         } else {
-            PreferenceUtils.putString("ShowContestTip$userID", contestModel!!.contestInfo.id)
+            PreferenceUtils.putValue("ShowContestTip$userID", contestModel!!.contestInfo.id)
         }
         contestDialog = CommonDialog.Builder(this).setCancelable(false)
             .setStyle(0)
@@ -440,7 +441,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 String.format(
                     getString(R.string.new_dress_contest_dialog),
                     contestModel!!.contestInfo.summary
-                )
+                ), null
             )
             .configCancel {
                 it.setText(getString(R.string.contest_join_button))
@@ -468,14 +469,14 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
 
     private fun loadAwardList(awardID: String) {
         val call = ApiServiceProvider.getService(ChsApi::class.java).receiveContestAward(awardID)
-        RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onSuccess(response: JSONObject) {
                 val awardList = JsonUtils.getInstance().fromJson(response.toString(), AwardList::class.java)
 
                 val awardDialog = AwardDialog(this@DressContestActivity.context)
-                awardDialog.setAwardList(awardList.awardList)
+                awardDialog.setAwards(awardList.awardList)
                 ClothManager.onAwardsReceived(awardList.awardList)
-                awardDialog.setListener(this@DressContestActivity)
+                awardDialog.listener = this@DressContestActivity
                 awardDialog.show(supportFragmentManager, "CommonAwardDialog")
             }
         })
@@ -484,7 +485,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     /**
      * After the award dialog closes, the join tip runs. It still shows at most once per contest.
      */
-    override fun onAwardDialogClose() {
+    override fun onAwardFinished() {
         showContestTipDialog()
     }
 
@@ -557,7 +558,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 binding.tvMineScore.visibility = View.GONE
             }
             binding.tvMineRank.visibility = View.VISIBLE
-            binding.tvMineRank.text = contestModel!!.mineContest.rankString
+            binding.tvMineRank.text = contestModel!!.mineContest.getRankString()
             binding.vAgreeTip.setData(contestModel!!.mineContest)
             loadSkeleton(
                 contestModel!!.mineContest.gender,
@@ -584,28 +585,28 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         if (genderType != gender) {
             genderType = gender
             val skeletonName = if (gender == 1) "boy/nan" else "girl/nv"
-            val atlas = ServiceRegistry.fileStore.internal("skeleton/chs/$skeletonName.atlas")
-            val png = ServiceRegistry.fileStore.internal("skeleton/chs/$skeletonName.png")
-            val skel = ServiceRegistry.fileStore.internal("skeleton/chs/$skeletonName.skel")
+            val atlas = FileHandle("skeleton/chs/$skeletonName.atlas", Files.FileType.Internal)
+            val png = FileHandle("skeleton/chs/$skeletonName.png", Files.FileType.Internal)
+            val skel = FileHandle("skeleton/chs/$skeletonName.skel", Files.FileType.Internal)
             skeletonHelper
-                .setSkeleton(Serialization("小妹妹", atlas, png, skel, Serialization.Format.BINARY))
+                .load(SkeletonModel("小妹妹", atlas, png, skel, SkeletonModel.Mode.BINARY))
         }
 
         // The outfit is cleared before loading, so the previous user's clothes never show while
         // the new ones load.
-        skeletonHelper.reset()
-        ClothLoader.instance.load(lifecycleScope, clothList) { colors, images, toggles, shouldDownload ->
+        skeletonHelper.clear()
+        ClothUtil.loadSkeletonClothes(lifecycleScope, clothList) { colors, images, toggles, shouldDownload ->
             // Ignore results that belong to an earlier request
             if (u != clothRequestId) {
                 Logger.log("DressContest", "get last user cloth")
-                return@load
+                return@loadSkeletonClothes
             }
             // Nothing to apply and nothing to download means a bare skeleton.
             if (colors.isEmpty() && images.isEmpty() && toggles.isEmpty() && !shouldDownload) {
-                skeletonHelper.reset()
+                skeletonHelper.clear()
             } else {
-                skeletonHelper.updateSlots(images.toList())
-                skeletonHelper.updateSkins(colors, toggles.toList())
+                skeletonHelper.removeClothes(images.toList())
+                skeletonHelper.wearClothes(colors, toggles.toList())
             }
         }
 
@@ -625,8 +626,8 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     @SuppressLint("SetTextI18n")
     private fun bindContestHeaderInfo() {
         contestModel ?: return
-        binding.tvContestTitle.text = getString(R.string.contest_title_prefix) + contestModel!!.contestName
-        binding.tvTime.text = contestModel!!.contestInfo.contestTime
+        binding.tvContestTitle.text = getString(R.string.contest_title_prefix) + contestModel!!.getContestName()
+        binding.tvTime.text = contestModel!!.contestInfo.getContestTime()
         if (!TextUtils.isEmpty(contestModel!!.contestInfo.id)) {
             binding.vAgreeTip.setContestId(contestModel!!.contestInfo.id)
         }
@@ -706,7 +707,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         binding.tvMineScore.visibility = if (user.mineScore > 0) View.VISIBLE else View.GONE
         binding.tvMineScore.text = getString(R.string.contest_mine_score, user.mineScore)
         // The rank is revealed only after the viewer has rated this user.
-        binding.tvRank.text = if (user.mineScore > 0) user.rankString else getString(R.string.contest_unrated_rank)
+        binding.tvRank.text = if (user.mineScore > 0) user.getRankString() else getString(R.string.contest_unrated_rank)
 
         if (UserInfoManager.instance.isCurrentUser(user.uid)) {
             binding.clScoreIcon.visibility = View.GONE
@@ -738,7 +739,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
                 record.contestUser.gender,
                 record.contestUser.clothList, System.currentTimeMillis(), false)
             binding.tvRecordContestName.text = getString(R.string.contest_record_prefix) + record.contestInfo.summary
-            binding.tvRecordRank.text = record.contestUser.rankString
+            binding.tvRecordRank.text = record.contestUser.getRankString()
 
             // Scores are hidden for records whose orderNum is "0".
             if (record.contestUser.orderNum != "0") {
@@ -789,7 +790,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         isLoading = true
         val call =
             ApiServiceProvider.getService(ChsApi::class.java).getContestDetailList(params)
-        RequestExecutor.execute(call, this, object : BaseResponseObserver<ContestUserListModel>() {
+        RxRequestKt.request(call, this, object : BaseResponseObserver<ContestUserListModel>() {
             override fun onRequestError(t: Throwable) {
                 super.onRequestError(t)
                 isLoading = false
@@ -872,7 +873,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         }
         val call =
             ApiServiceProvider.getService(ChsApi::class.java).getUserHistoryDetailList(params)
-        RequestExecutor.execute(call, this, object : BaseResponseObserver<JSONObject>() {
+        RxRequestKt.request(call, this, object : BaseResponseObserver<JSONObject>() {
             override fun onRequestError(t: Throwable) {
                 super.onRequestError(t)
                 isLoading = false
@@ -899,7 +900,7 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
         })
     }
 
-    override fun isGuideShowing() = !UserGuideManager.isLineDone(GuideLine.LineTag.Contest)
+    fun isGuideShowing() = !UserGuideManager.isLineDone(GuideLine.LineTag.Contest)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The detector sees every touch before any child view. The super result is returned, so
@@ -993,11 +994,11 @@ class DressContestActivity : BaseActivity(), GestureDetector.OnGestureListener, 
     private fun shareCurrentUser() {
         // In the mine tab the viewer's own entry is shared.
         if (currentType == "mine") {
-            ContestShareHelper.instance.share(this, contestModel!!.contestInfo, contestModel!!.mineContest,
-                contestModel!!.closeShareList)
+            ShareHelper.shareContest(this, contestModel!!.mineContest,
+                contestModel!!.contestInfo.id)
         } else {
             val user = currentList[currentIndex]
-            ContestShareHelper.instance.share(this, contestModel!!.contestInfo, user, contestModel!!.closeShareList)
+            ShareHelper.shareContest(this, user, contestModel!!.contestInfo.id)
         }
     }
 

@@ -42,7 +42,7 @@ import unnamed.JsonUtils;
 import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.ShareHelper;
-import unnamed.SkeletonCloth;
+import unnamed.ClothModel2;
 import unnamed.SkeletonHelper;
 import unnamed.SkeletonModel;
 import unnamed.ToastHelper;
@@ -257,7 +257,6 @@ public final class DressContestRateActivity extends BaseActivity {
       this.loadContestDetail();
    }
 
-   @Override
    public boolean isPageTrackEnabled() {
       return true;
    }
@@ -295,7 +294,7 @@ public final class DressContestRateActivity extends BaseActivity {
    }
 
    public final void bindClickListeners() {
-      this.adaptStatusBar(CollectionsKt.arrayListOf(new View[]{this.getBinding().btnBack}));
+      this.applyStatusBarMargin(CollectionsKt.arrayListOf(new View[]{this.getBinding().btnBack}));
       this.getBinding().btnBack.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -303,7 +302,7 @@ public final class DressContestRateActivity extends BaseActivity {
                return;
             }
 
-            DressContestRateActivity.this.handleBack();
+            DressContestRateActivity.this.onBackClick();
          }
       });
       this.getBinding().btnShare.setOnClickListener(new View.OnClickListener() {
@@ -464,7 +463,7 @@ public final class DressContestRateActivity extends BaseActivity {
       Intrinsics.checkNotNull(user);
       ContestDetailModel detail = this.contestDetail;
       Intrinsics.checkNotNull(detail);
-      helper.shareContest(this, info, user, detail.getCloseShareList());
+      helper.shareContest(this, user, info.getId());
    }
 
    public final void showUserSkeleton(int gender, List<ClothModel> clothList) {
@@ -486,7 +485,7 @@ public final class DressContestRateActivity extends BaseActivity {
       Intrinsics.checkNotNullExpressionValue(skelFile, "Gdx.files.internal(\"skeleton/chs/${path}.skel\")");
       SkeletonModel.Mode mode = SkeletonModel.Mode.BINARY;
       // The skeleton is loaded before the cloth request starts.
-      helper.loadSkeleton(new SkeletonModel("小妹妹", atlasFile, pngFile, skelFile, mode));
+      helper.load(new SkeletonModel("小妹妹", atlasFile, pngFile, skelFile, mode));
 
       // Receives the loaded cloth data and applies it to the skeleton.
       final class ClothLoadedCallback extends Lambda implements Function4 {
@@ -494,7 +493,7 @@ public final class DressContestRateActivity extends BaseActivity {
             super(4);
          }
 
-         public final void onLoaded(List<SkeletonCloth> sc, Set<String> ra, Set<String> ea, boolean forceUpdate) {
+         public final void onLoaded(List<ClothModel2> sc, Set<String> ra, Set<String> ea, boolean forceUpdate) {
             Intrinsics.checkNotNullParameter(sc, "sc");
             Intrinsics.checkNotNullParameter(ra, "ra");
             Intrinsics.checkNotNullParameter(ea, "ea");
@@ -504,8 +503,8 @@ public final class DressContestRateActivity extends BaseActivity {
             }
 
             // Slots listed in ra are removed before the clothes are applied with ea.
-            DressContestRateActivity.this.getSkeletonHelper().removeSlots(CollectionsKt.toList(ra));
-            DressContestRateActivity.this.getSkeletonHelper().applyClothes(sc, CollectionsKt.toList(ea));
+            DressContestRateActivity.this.getSkeletonHelper().removeClothes(CollectionsKt.toList(ra));
+            DressContestRateActivity.this.getSkeletonHelper().wearClothes(sc, CollectionsKt.toList(ea));
          }
 
          @Override
@@ -517,6 +516,6 @@ public final class DressContestRateActivity extends BaseActivity {
       }
 
       // The cloth load runs in this activity's lifecycle scope.
-      ClothUtil.INSTANCE.loadClothes(LifecycleOwnerKt.getLifecycleScope(this), clothList, new ClothLoadedCallback());
+      ClothUtil.INSTANCE.loadSkeletonClothes(LifecycleOwnerKt.getLifecycleScope(this), clothList, new ClothLoadedCallback());
    }
 }

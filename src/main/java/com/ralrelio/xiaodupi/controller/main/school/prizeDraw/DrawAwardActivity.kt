@@ -40,7 +40,7 @@ import unnamed.ApiServiceProvider
 import unnamed.ClothManager
 import unnamed.BaseActivity2
 import unnamed.BuyDrawTicketDialog
-import unnamed.ChatShareUtils
+import unnamed.ShareHelper
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
@@ -64,7 +64,7 @@ import unnamed.UserInfoManager
  */
 
 @Route(path = "/chs/LotteryDrawAwardActivity")
-class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, BuyDrawTicketDialog.Listener {
+class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, BuyDrawTicketDialog.BuyListener {
     /**
      * Draw count as a string: "1" draws once and "10" draws ten times. Any value other than "1" is
      * priced at the ten-draw price in the charge dialog.
@@ -124,7 +124,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
     /**
      * Hands the pool, with its current balance, back to the caller.
      */
-    override fun onBeforeClose(): Boolean {
+    fun onBeforeClose(): Boolean {
         drawPool?.let {
             val intent = Intent()
             intent.putExtra("draw_pool", JsonUtils.getInstance().toJson(drawPool))
@@ -142,7 +142,8 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
     }
 
     override fun canHandleBackPress(): Boolean {
-        return interactive
+        // A back press that is let through closes the screen, so the pool is handed back first.
+        return interactive && onBeforeClose()
     }
 
     /**
@@ -193,7 +194,7 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
                     }
                     file?.let {
                         if (shareType == ShareAction.CHAT) {
-                            ChatShareUtils.shareImageToChat(this@DrawAwardActivity, it.absolutePath)
+                            ShareHelper.shareImage(this@DrawAwardActivity, it.absolutePath)
                         } else if (shareType == ShareAction.PHOTO) {
                             // Publishing a photo needs the full version and publish permission.
                             // Otherwise the image goes to the article page.

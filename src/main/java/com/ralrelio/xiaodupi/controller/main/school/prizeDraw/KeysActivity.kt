@@ -18,11 +18,10 @@ import unnamed.DrawTicketDialog
 import de.greenrobot.event.EventBus
 import unnamed.KeysAdapter
 import unnamed.UserInfoManager
-import unnamed.bindLifecycle
-import unnamed.toRequest
+import unnamed.RxRequestKt
 
 @Route(path = "/chs/Keys")
-class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDialog.Listener {
+class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDialog.BuyListener {
     override val mBinding: ActivityKeysBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityKeysBinding.inflate(layoutInflater)
     }
@@ -47,7 +46,7 @@ class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDi
 
     private fun loadData() {
         val userId = UserInfoManager.instance.getUserId()
-        ApiServiceProvider.getService(ChsApi::class.java).getCurrencyLuckyDrawList(userId, searchId).toRequest().bindLifecycle(this, true)
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(ApiServiceProvider.getService(ChsApi::class.java).getCurrencyLuckyDrawList(userId, searchId)), this, true, true)
             .subscribe(object : BaseResponseObserver<KeysModel>() {
                 override fun onSuccess(data: KeysModel) {
                     // Holds the cursor for the next load-more call. A response without pages falls

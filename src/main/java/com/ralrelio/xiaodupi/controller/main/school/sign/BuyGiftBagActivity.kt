@@ -30,7 +30,7 @@ import unnamed.DateFormatter
 import unnamed.DialogChargeBinding
 import unnamed.ClothManager
 import unnamed.HtmlTextHelper
-import unnamed.IModuleSharePayService
+import unnamed.PayService
 import unnamed.ImageLoader
 import unnamed.JsonUtils
 import io.reactivex.Observable
@@ -38,7 +38,7 @@ import unnamed.PayParams
 import unnamed.ResponseListener
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
-import unnamed.execute
+import unnamed.RxRequestKt
 
 @Route(path = "/chs/CommonGiftBag")
 class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
@@ -103,13 +103,13 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
         text.setSpan(spanColor, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         text.setSpan(span, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        mBinding.dpbBuy.text = text
+        mBinding.dpbBuy.setText(text)
         mBinding.dpbBuy.isEnabled = false
         mBinding.btnText.text = ""
     }
 
     private fun loadGiftDetail() {
-        ApiServiceProvider.getService(ChsApi::class.java).getCommonGift(type, typeId).execute(
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).getCommonGift(type, typeId),
             this,
             object : BaseResponseObserver<GiftShowDetailResult>() {
                 override fun onSuccess(data: GiftShowDetailResult) {
@@ -145,31 +145,31 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
         val result = detailResult ?: return
         when (result.buttonType) {
             "buy" -> {
-                val payService = ARouter.getInstance().build("/moduleShare/PayService").navigation() as IModuleSharePayService
+                val payService = ARouter.getInstance().build("/moduleShare/PayService").navigation() as PayService
                 val params = PayParams().apply {
-                    goodsType = result.buttonInfo.goodsType
+                    type = result.buttonInfo.goodsType
                     price = BigDecimal(result.buttonInfo.price).toFloat()
-                    goodsId = result.buttonInfo.goodsId
-                    quantity = 1
-                    title = result.title
+                    itemTypeId = result.buttonInfo.goodsId
+                    count = 1
+                    name = result.title
                 }
 
                 // Payment options are passed to the pay service as JSON, and only when the server
                 // sent a list.
                 result.paymentList?.let {
-                    payService.setExtra(JsonUtils.getInstance().toJson(it))
+                    payService.setPayListJson(JsonUtils.getInstance().toJson(it))
                 }
                 // Pay results come back to this activity through ResponseListener. A successful
                 // pay arrives in onJsonResult.
-                payService.pay(params).setSuccessListener(this).setFailListener(this)
+                payService.setPayInfo(params).setPayCallback(this).show(this)
             }
             "receive" -> {
-                ApiServiceProvider.getService(ChsApi::class.java).receiveCommonGift(type, typeId).execute(
+                RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).receiveCommonGift(type, typeId),
                     this,
                     object : BaseResponseObserver<AwardList>() {
                         override fun onSuccess(data: AwardList) {
                             val dialog = AwardDialog(this@BuyGiftBagActivity)
-                            dialog.showAwards(data.awardList)
+                            dialog.setAwards(data.awardList, false)
                             ClothManager.onAwardsReceived(data.awardList)
                             dialog.show(supportFragmentManager, "CommonAward")
 
@@ -182,7 +182,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
                             text.setSpan(spanColor, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             text.setSpan(span, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                            mBinding.dpbBuy.text = text
+                            mBinding.dpbBuy.setText(text)
                             mBinding.dpbBuy.isEnabled = false
                             mBinding.btnText.text = ""
                         }
@@ -247,7 +247,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
             val item = JsonUtils.getInstance().fromJson(json.toString(), AwardList::class.java)
             ClothManager.onAwardsReceived(item.awardList)
             val dialog = AwardDialog(this@BuyGiftBagActivity)
-            dialog.showAwards(item.awardList)
+            dialog.setAwards(item.awardList, false)
             dialog.show(supportFragmentManager, "CommonAwardDialog")
         }
 

@@ -21,7 +21,7 @@ import unnamed.SignInHistoryAdapter
 import unnamed.SignInHistoryResponse
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.BaseActivity2
-import unnamed.request
+import unnamed.RxRequestKt
 
 @Route(path = "/chs/SignInHistory")
 class SignInHistoryActivity : BaseActivity2() {
@@ -39,7 +39,7 @@ class SignInHistoryActivity : BaseActivity2() {
 
     private fun loadSignInHistory() {
         val params = pageState.getQueryParams()
-        request(ApiServiceProvider.getService(ChsApi::class.java).getHistoryCheckDateCalender(params),
+        RxRequestKt.request(ApiServiceProvider.getService(ChsApi::class.java).getHistoryCheckDateCalendar(params),
             object : BaseResponseObserver<SignInHistoryResponse>(){
                 override fun onSuccess(data: SignInHistoryResponse) {
                     // Only the first page's title is shown, and later pages leave it unchanged.

@@ -28,7 +28,6 @@ public class GroupMentionMemberItemView extends FriendListItemView {
         super(context);
     }
 
-    @Override
     public void bindFriend(DPFriend dpFriend, String nickName) {
         if (dpFriend != null) {
             if (roundedAvatarView != null) {
@@ -51,7 +50,6 @@ public class GroupMentionMemberItemView extends FriendListItemView {
         contentLayout.setBackgroundColor(Color.WHITE);
     }
 
-    @Override
     public void setData(UserInfo userInfo) {
         roundedAvatarView.setBackgroundResource(R.drawable.bg_mention_all_avatar);
         roundedAvatarView.resetImages();

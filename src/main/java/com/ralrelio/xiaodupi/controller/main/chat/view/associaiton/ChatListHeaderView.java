@@ -48,6 +48,14 @@ public class ChatListHeaderView extends FrameLayout {
     public void onInflated() {
     }
 
+    /**
+     * Clears the connection status line, so the header keeps no stale state once its list is
+     * gone.
+     */
+    public void reset() {
+        tvChatTabStatus.setText("");
+    }
+
 
     public XDPTextView getTvChatTabStatus() {
         return tvChatTabStatus;

@@ -33,7 +33,7 @@ public class SuitListAdapter extends BaseQuickAdapter<CustomSuitModel, SuitListA
     }
 
     @Override
-    public SuitViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public SuitViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suit_list, parent, false);
         return new SuitViewHolder(itemView);
     }

@@ -36,6 +36,10 @@ public final class MineGiftHeader extends ConstraintLayout {
     public List<GiftInfo> gifts;
     public final ArrayList<MineGiftHeaderItem> items;
 
+    public MineGiftHeader(Context context) {
+        this(context, null, 0);
+    }
+
     /**
      * Bit 2 of the mask replaces the attribute set with null, and bit 4 sets the default style to
      * 0.

@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.view.DPGiftView.DPGiftView;
 
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 
 /**
  * Gift cell driven by the Gift model's isGray flag rather than by a count. Views are bound through
@@ -68,7 +68,7 @@ public class MineHeadItemView extends RelativeLayout {
             ImageLoader.with(getContext()).load(gift.smallImage).asBitmap().listener(new ImageLoadListener() {
                 @Override
                 public void onLoadSuccess(Bitmap bitmap, String str) {
-                    MineHeadItemView.this.dpGiftView.setBitmap(Constants.toGrayscale(bitmap));
+                    MineHeadItemView.this.dpGiftView.setBitmap(BitmapUtils2.toGrayscaleKeepOriginal(bitmap));
                 }
 
                 @Override

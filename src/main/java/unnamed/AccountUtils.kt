@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.google.gson.reflect.TypeToken
 import com.ralrelio.component.base.model.base.UserInfo
 import kotlinx.coroutines.Dispatchers
@@ -175,4 +178,13 @@ object AccountUtils {
      */
     @JvmStatic
     fun isChineseOnly(): Boolean = isDomestic()
+
+    /**
+     * Whether an app store can open this app's page (OfficialUpdateVersionActivity downloads the
+     * update itself otherwise).
+     */
+    @JvmStatic
+    fun isMarketAvailable(context: Context): Boolean =
+        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
+            .resolveActivity(context.packageManager) != null
 }

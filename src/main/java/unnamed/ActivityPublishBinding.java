@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.ralrelio.component.base.widget.PhotoRecyclerView;
+
 import com.ralrelio.component.base.widget.button.ScaleButton;
-import com.ralrelio.xiaodupi.controller.main.chat.view.ChatImageLinkBaseView;
+import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoShareImageLinkView;
 import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoPublishLinkView;
 import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoRecommendFriendView;
 import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoShareShopView;
@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.view.vote.PhotoPublishVoteVie
 import com.ralrelio.xiaodupi.view.editText.DelEditText;
 import com.ralrelio.xiaodupi.view.jyKeyboard.ArticleKeyBoardView;
 import com.ralrelio.xiaodupi.view.jyKeyboard.ArticleKeyboardTab;
-import com.ralrelio.xiaodupi.view.widget.LevelBarrageView;
+import com.ralrelio.xiaodupi.youtube.videoplayer.YTVideoPlayer;
 
 /**
  * View binding for layout/activity_publish.xml: its root and one field per view with an id.
@@ -65,9 +65,9 @@ public final class ActivityPublishBinding implements ViewBinding {
 
     public final ScaleButton btnDeleteVideo;
 
-    public final LevelBarrageView videoPlayer;
+    public final YTVideoPlayer videoPlayer;
 
-    public final PhotoRecyclerView interceptLayout;
+    public final InterceptLayout interceptLayout;
 
     public final View viewBlank;
 
@@ -77,7 +77,7 @@ public final class ActivityPublishBinding implements ViewBinding {
 
     public final PhotoRecommendFriendView recommendFriendView;
 
-    public final ChatImageLinkBaseView imageLinkView;
+    public final PhotoShareImageLinkView imageLinkView;
 
     public final TextView tvTitleLength;
 
@@ -85,7 +85,7 @@ public final class ActivityPublishBinding implements ViewBinding {
 
     public final ImageView ivEmotion;
 
-    private ActivityPublishBinding(ConstraintLayout rootView, View viewTop, DelEditText etArticle, DelEditText etTitle, ArticleKeyBoardView keyboardView, RecyclerView rvPhotoSelect, TextView tvTip, TextView tvPhoto, ScaleButton btnPublish, ArticleKeyboardTab publishKeyboardTab, TextView tvAgreement, ImageView ivSelected, TextView tvArticle, TextView tvTitle, ScaleButton btnBack, RecordingPlayView recordingPlayView, PhotoPublishVoteView publishVoteView, ScaleButton btnRedPacket, ScaleButton btnDeleteEmotion, ScaleButton btnDeleteVideo, LevelBarrageView videoPlayer, PhotoRecyclerView interceptLayout, View viewBlank, PhotoShareShopView photoShareShopView, PhotoPublishLinkView shareView, PhotoRecommendFriendView recommendFriendView, ChatImageLinkBaseView imageLinkView, TextView tvTitleLength, TextView tvRedNum, ImageView ivEmotion) {
+    private ActivityPublishBinding(ConstraintLayout rootView, View viewTop, DelEditText etArticle, DelEditText etTitle, ArticleKeyBoardView keyboardView, RecyclerView rvPhotoSelect, TextView tvTip, TextView tvPhoto, ScaleButton btnPublish, ArticleKeyboardTab publishKeyboardTab, TextView tvAgreement, ImageView ivSelected, TextView tvArticle, TextView tvTitle, ScaleButton btnBack, RecordingPlayView recordingPlayView, PhotoPublishVoteView publishVoteView, ScaleButton btnRedPacket, ScaleButton btnDeleteEmotion, ScaleButton btnDeleteVideo, YTVideoPlayer videoPlayer, InterceptLayout interceptLayout, View viewBlank, PhotoShareShopView photoShareShopView, PhotoPublishLinkView shareView, PhotoRecommendFriendView recommendFriendView, PhotoShareImageLinkView imageLinkView, TextView tvTitleLength, TextView tvRedNum, ImageView ivEmotion) {
         this.rootView = rootView;
         this.viewTop = viewTop;
         this.etArticle = etArticle;
@@ -234,12 +234,12 @@ public final class ActivityPublishBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.video_player;
-            LevelBarrageView videoPlayer = (LevelBarrageView) rootView.findViewById(id);
+            YTVideoPlayer videoPlayer = (YTVideoPlayer) rootView.findViewById(id);
             if (videoPlayer == null) {
                 break missingId;
             }
             id = R.id.intercept_layout;
-            PhotoRecyclerView interceptLayout = (PhotoRecyclerView) rootView.findViewById(id);
+            InterceptLayout interceptLayout = (InterceptLayout) rootView.findViewById(id);
             if (interceptLayout == null) {
                 break missingId;
             }
@@ -264,7 +264,7 @@ public final class ActivityPublishBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.image_link_view;
-            ChatImageLinkBaseView imageLinkView = (ChatImageLinkBaseView) rootView.findViewById(id);
+            PhotoShareImageLinkView imageLinkView = (PhotoShareImageLinkView) rootView.findViewById(id);
             if (imageLinkView == null) {
                 break missingId;
             }

@@ -39,6 +39,12 @@ object ApiHolder {
 
     fun saveLocalData(path: String, params: Map<*, *>, data: JSONObject) = putCache(path, params, data)
 
+    /** Drops the one entry of the path saved with these params. */
+    @Synchronized
+    fun removeLocalData(path: String, params: Map<*, *>) {
+        cache[path]?.remove(JSONObject(params).toString())
+    }
+
     /** After the user's emotions change, their list is fetched again. */
     fun refresh() = removeCache("chsEmotion/getUserEmotionList")
 

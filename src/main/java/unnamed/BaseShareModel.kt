@@ -48,4 +48,10 @@ abstract class BaseShareModel {
     var isLastItem = false
     var footprintId: String? = null
     var footprintType: String? = null
+
+    /** The first row of a footprint whose day label is shown gets 20dp above it (FootPrintItemDecoration). */
+    fun hasExtraTopMargin() = isFirstItem && showDate
+
+    /** The last row of a post gets 20dp below it; a row with both flags still gets one 20dp gap. */
+    fun hasExtraBottomMargin() = isLastItem
 }

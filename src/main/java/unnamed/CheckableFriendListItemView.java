@@ -18,7 +18,7 @@ public class CheckableFriendListItemView extends FriendListItemView {
      */
     @Override
     public void setData(IMFriend iMFriend) {
-        roundedAvatarView.loadImages(iMFriend.getFriend().getAvatarBorder(), iMFriend.getFriend().getTeenagerAvatarUrl(),
+        roundedAvatarView.loadAvatars(iMFriend.getFriend().getAvatarBorder(), iMFriend.getFriend().getTeenagerAvatarUrl(),
                 iMFriend.getFriend().getVipLevel(), "");
         titleText.setUserName(iMFriend.getFriend().getUserInfo());
         subTitleFirst.setText("Lv." + iMFriend.getFriend().getLevel());

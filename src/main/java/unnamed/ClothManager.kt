@@ -23,6 +23,10 @@ import com.ralrelio.xiaodupi.model.event.UserClothChangeEvent
  */
 object ClothManager {
 
+    /** The manager itself, as the wardrobe screen reads it (ClothManager.instance). */
+    val instance: ClothManager
+        get() = this
+
     private var listener : ((clothId : String, isNewCloth : Boolean, suitId : String, isNewSuit : Boolean) -> Unit?)? = null
 
     var needLoadLocal = true

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
     /**
      * Receives the selected tags when confirm is pressed with at least one tag selected.
      */
-    public Transformer<? super Map<String, ClothTagInfo>, UnitValue> listener;
+    public Transformer<? super Map<String, ClothTagInfo>, Unit> listener;
     public HashMap viewCache;
 
     /**
@@ -128,7 +129,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
                 Transformer listener = ClothTagDialog.this.listener;
                 if (listener != null) {
                     // The listener's result is unused.
-                    UnitValue unitValue = (UnitValue) listener.transform(ClothTagDialog.requireAdapter(ClothTagDialog.this).getSelectedTags());
+                    Unit unitValue = (Unit) listener.transform(ClothTagDialog.requireAdapter(ClothTagDialog.this).getSelectedTags());
                 }
                 ClothTagDialog.this.dismiss();
             }
@@ -146,7 +147,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
                 return ((MultiItemEntity) ClothTagDialog.requireAdapter(ClothTagDialog.this).getData().get(i)).getItemType() == 1 ? 5 : 1;
             }
         });
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView2 = getBinding().rvTag;
         ClothTagAdapter clothTagAdapter = this.adapter;
@@ -167,7 +168,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
         loadTags();
     }
 
-    public final ClothTagDialog setListener(Transformer<? super Map<String, ClothTagInfo>, UnitValue> transformer) {
+    public final ClothTagDialog setListener(Transformer<? super Map<String, ClothTagInfo>, Unit> transformer) {
         this.listener = transformer;
         return this;
     }

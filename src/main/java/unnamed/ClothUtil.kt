@@ -249,7 +249,7 @@ object ClothUtil {
         }
     }
 
-    private suspend fun tryOnCloth(
+    suspend fun tryOnCloth(
         clothes: List<ClothModel>,
         excluded: List<ClothModel>,
         callback: (

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import com.ralrelio.xiaodupi.controller.main.chat.emotion.EditEmoticonsActivity;
 
 /**
- * Forwards a one-argument callback to handleEmoticon. The argument must be EmoticonData, and the
+ * Forwards a one-argument callback to setupDialogActions. The argument must be EmoticonData, and the
  * call always returns null.
  */
 public final class EditEmoticonsCallback implements Function1 {
@@ -16,7 +16,7 @@ public final class EditEmoticonsCallback implements Function1 {
 
     @Override
     public final Object invoke(Object emoticon) {
-        activity.handleEmoticon((EmoticonData) emoticon);
+        activity.setupDialogActions((EmoticonData) emoticon);
 
         return null;
     }

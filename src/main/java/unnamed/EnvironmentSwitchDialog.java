@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
-public final class EnvironmentSwitchDialog extends BaseDialog {
+public final class EnvironmentSwitchDialog extends ToolItem {
     public static final EnvironmentSwitchDialog.Companion Companion = new EnvironmentSwitchDialog.Companion((DefaultConstructorMarker)null);
 
 

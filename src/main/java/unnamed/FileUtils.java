@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,6 +15,13 @@ import java.io.OutputStream;
 public final class FileUtils {
 
     private FileUtils() {
+    }
+
+    /**
+     * The size of the app's cache folder, the one the settings page clears, as its row shows it.
+     */
+    public static String getCacheSize(Context context) throws Exception {
+        return FileSizeUtils.formatSize(FileSizeUtils.getDirectorySize(context.getCacheDir()), false);
     }
 
     /**

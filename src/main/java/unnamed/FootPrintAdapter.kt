@@ -34,21 +34,21 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
             setFootprintListener(this@FootPrintAdapter)
         }
         addProviders(
-            FootPrintTextProvider("footprint"), // 0
-            FootPrintImageProvider("footprint"), // 1
-            FootPrintLinkProvider("footprint"), // 2
-            FootPrintVideoProvider("footprint"), // 3
+            PhotoTitleProvider("footprint"), // 0
+            PhotoTagProvider("footprint"), // 1
+            PhotoTimeProvider("footprint"), // 2
+            PhotoUserProvider("footprint"), // 3
             EmojiPhotoProvider("footprint"), // 4
-            FootPrintTipProvider("footprint"), // 5
+            PhotoCommentProvider("footprint"), // 5
             PhotoVoteProvider("footprint"), // 6
             fpPhotoAdapter, // 7
             fpPhotoProvider, // 8
-            FootPrintSplitProvider("footprint"), // 9
+            PhotoMentionProvider("footprint"), // 9
             PhotoAgreeAdapter("footprint"), // 10
             ExpandableTextProvider("footprint"), // 11
-            FootPrintDateProvider("footprint"),
+            PhotoBlankProvider("footprint"),
             RecordingItemProvider("footprint"),
-            FootPrintEmptyProvider("footprint")
+            PhotoMessageBoardProvider("footprint")
         )
 
 
@@ -116,7 +116,7 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
                 }
                 list.add(photoBrowserInfo)
             }
-            footPrintItem.setPhotoBrowserModels(list)
+            footPrintItem.photoBrowserModels = list
         }
     }
 
@@ -132,7 +132,7 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
     fun findFootPrint(itemId: String) = footPrintList.firstOrNull { itemId == it.itemId }
 
 
-    fun collectPhotoItemsWithImages(): List<FootPrintItemX> {
+    fun collectPhotoItemsWithImages(): MutableList<FootPrintItemX> {
         val result = ArrayList<FootPrintItemX>()
         for (i in footPrintList.indices) {
             val photoItem = footPrintList[i]

@@ -45,8 +45,8 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
     private val vb by lazy(LazyThreadSafetyMode.NONE) {
         FragmentFriendPhotoBinding.inflate(layoutInflater)
     }
-    private val vm by viewModels<PhotoViewModel2>()
-    private lateinit var photoAdapter: PhotoAdapter
+    private val vm by viewModels<HomepageGiftViewModel>()
+    private lateinit var photoAdapter: FootPrintAdapter
     private val gifts = arrayListOf<Gift>()
     private val pageSize = 12
 
@@ -74,7 +74,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         params["uid"] = userId ?: ""
         params["type"] = "photo,question"
         RxRequestKt.ioToMain(
-            ApiServiceProvider.getService(ChsApi::class.java).getPhotoList(params)
+            ApiServiceProvider.getService(LikeApi::class.java).getPhotoList(params)
         ).subscribe(object : BaseResponseObserver<PhotoListResponse>() {
             override fun onSuccess(data: PhotoListResponse) {
                 if (pageParams.isFirstPage()) {
@@ -83,8 +83,8 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                 // Captured before applyPages runs, so adjustListHeight is told which page
                 // this response belongs to.
                 val isFirstPage = pageParams.isFirstPage()
-                photoAdapter.setPhotoList(pageParams.isFirstPage(), data.footPrints)
-                pageParams.applyPages(photoAdapter, data.pages)
+                photoAdapter.addFootPrints(pageParams.isFirstPage(), data.footPrints)
+                pageParams.appendPage(photoAdapter, data.items, data.pages)
                 adjustListHeight(!isFirstPage)
             }
 
@@ -108,10 +108,10 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                 //list数据
                 var dataHeights = 0
                 photoAdapter.getData().forEach {
-                    val measureHeight = photoAdapter.measureItemHeight(it, requireContext())
+                    val measureHeight = photoAdapter.getItemHeight(it, requireContext())
                     Logger.d("test_measure", "itemHeight======>$measureHeight")
                     // Items with top or bottom spacing get an extra 20dp.
-                    if (it.hasTopSpace() || it.hasBottomSpace()) {
+                    if (it.hasExtraTopMargin() || it.hasExtraBottomMargin()) {
                         dataHeights += DensityUtils.dp2px(20)
                     }
                     dataHeights += measureHeight
@@ -162,16 +162,14 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
     ): Boolean {
         // Adapter positions include header rows, so getHeaderLayoutCount() is subtracted to index the data list.
         val item = photoAdapter.getData()[position - photoAdapter.getHeaderLayoutCount()]
-        val footPrintId = item.footPrint()?.id()
+        val footPrintId = item.content?.itemId
         if (footPrintId != null) {
             currentFootPrint = photoAdapter.findFootPrint(footPrintId)
             val photoItem = currentFootPrint!!.photoItem
             if (photoItem != null) {
                 // An empty tip list gets the defaults 1, 3 and 5. A null list is left as it is.
                 if (photoItem.tipGoldList != null && photoItem.tipGoldList.size == 0) {
-                    currentFootPrint!!.photoItem?.tipGoldList?.add(1)
-                    currentFootPrint!!.photoItem?.tipGoldList?.add(3)
-                    currentFootPrint!!.photoItem?.tipGoldList?.add(5)
+                    photoItem.tipGoldList = arrayListOf(1, 3, 5)
                 }
             }
             // A photo that has already been tipped only gets a toast. The click is still consumed.
@@ -212,8 +210,8 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
             object : SuccessCallback {
                 override fun onSuccess(result: Any?) {
                     val gold =
-                        JsonUtils.getInstance().fromJson((result as JSONObject).toString(), TipPhotoResult::class.java)
-                            .gold()
+                        JsonUtils.getInstance().fromJson((result as JSONObject).toString(), TipResult::class.java)
+                            .tipGold
                     if (currentFootPrint?.photoItem != null) {
                         // Marking isFinishTip makes the next long click on this photo stop at the
                         // "already praised" toast.
@@ -272,13 +270,13 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         if (event.dpFriends.isNullOrEmpty()) return
         event.dpFriends.forEach { dpFriend ->
             if (userId == dpFriend.uid) {
-                vb.mineBaseView.setDpFriend(dpFriend)
+                vb.mineBaseView.dpFriend = dpFriend
             }
         }
     }
 
     fun onEventMainThread(event: PhotoBoardUpdateEvent?) {
-        photoAdapter.updatePhotoBoard(event!!)
+        photoAdapter.onMessageBoardUpdate(event!!)
     }
 
     override fun onPause() {
@@ -302,7 +300,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null userId becomes the string "null" here.
-        photoAdapter = PhotoAdapter(userId.toString())
+        photoAdapter = FootPrintAdapter(userId.toString())
         photoAdapter.getLoadMoreModule().setLoadMoreView(LoadMoreFooterAdapter2())
         photoAdapter.getLoadMoreModule().setAutoLoadMore(true)
         // The list starts at full screen height until adjustListHeight sizes it to its content.
@@ -314,9 +312,9 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
 
 
         val emptyView = CommonEmptyView(requireContext()).apply {
-            val lastUser = EmptyTipManager.instance
-            val text = if (lastUser.hasTip()) {
-                lastUser.getTip()
+            val lastUser = InitDataManager.instance.getText("photo_empty_text")
+            val text = if (!TextUtils.isEmpty(lastUser)) {
+                lastUser
             } else {
                 getString(R.string.no_moment)
             }
@@ -336,7 +334,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
 
         photoAdapter.setHeaderWithEmptyEnable(true)
         photoAdapter.setFooterWithEmptyEnable(true)
-        vb.rvList.addItemDecoration(PhotoItemDecoration())
+        vb.rvList.addItemDecoration(FootPrintItemDecoration())
 
         vb.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
@@ -351,16 +349,16 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         photoAdapter.getLoadMoreModule().setOnLoadMoreListener {
             loadPhotos()
         }
-        vb.mineBaseView.setHostFragment(this)
-        vb.mineBaseView.initView()
-        vb.mineBaseView.setSendGiftListener(this)
-        vb.mineBaseView.setMineItemViewListener(this)
+        vb.mineBaseView.attachFragment(this)
+        vb.mineBaseView.initFromIntent()
+        vb.mineBaseView.sendGiftListener = this
+        vb.mineBaseView.mineItemViewListener = this
         //显示返回按钮
-        vb.mineBaseView.getMBinding().topInfoLayout.btnBack.visibility = View.VISIBLE
+        vb.mineBaseView.mBinding.topInfoLayout.btnBack.visibility = View.VISIBLE
 
 
         vb.dpbBackToTop.translationY = ImmersionBar.getStatusBarHeight(this).toFloat()
-        vb.scrollView.setOnScrollChangeListener { nestedScrollView: NestedScrollView, i: Int, i2: Int, i3: Int, i4: Int ->
+        vb.scrollView.setOnScrollChangeListener { nestedScrollView: View, i: Int, i2: Int, i3: Int, i4: Int ->
 
             val canBackTop = !(vb.scrollView.canScrollVertically(1))
             vb.dpbBackToTop.visibility =
@@ -396,24 +394,24 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
         }
 
         loadPhotos()
-        LiveEventBus.get(PhotoChangeEvent::class.java)
-            .observe(viewLifecycleOwner, Observer<PhotoChangeEvent> {
-                photoAdapter.refreshPhoto(it.photoId(), it.key(), it.value())
+        LiveEventBus.get(LikeEvent::class.java)
+            .observe(viewLifecycleOwner, Observer<LikeEvent> {
+                photoAdapter.updateAgreeState(it.photoId, it.agreeCount, it.isAgree)
             })
         vm.init(requireContext())
-        vm.getGiftList().observe(viewLifecycleOwner, Observer { initList ->
+        vm.getInitialGiftRows().observe(viewLifecycleOwner, Observer { initList ->
             ReceivedGiftListDialog(
                 requireContext(),
                 vm,
                 userId ?: "",
-                initList as List<Gift>
+                initList
             ).show()
         })
         //拍照
-        vb.mineBaseView.getMBinding().btnTakePicture.setOnClickListener {
+        vb.mineBaseView.mBinding.btnTakePicture.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
 
-            vb.mineBaseView.onTakePictureClicked()
+            vb.mineBaseView.saveBodyShot()
             ARouter.getInstance().build("/chs/FriendTakePictureActivity").withString(
                 "friendUserInfo",
                 JsonUtils.getInstance().toJson(userInfo!!)
@@ -423,16 +421,16 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
     }
 
 
-    override fun isAllowed(): Boolean {
+    fun isAllowed(): Boolean {
         return true
     }
 
-    override fun onAwardsReceived(giftIds: ArrayList<Award>?) {
+    override fun onAwardsReceived(giftIds: ArrayList<SentGift>?) {
         vb.mineBaseView.bindGiftView()
     }
 
     override fun onGiftAreaClick() {
-        vm.loadReceivedGifts(userId ?: "")
+        vm.loadFirstPage(userId ?: "")
     }
 
     override fun onFriendStateChanged(state: Int) {

@@ -66,7 +66,7 @@ public class GlBitmapRenderer {
         }
 
         FilterPipeline pipeline = new FilterPipeline(this.renderer);
-        pipeline.setRotation(vk2.NORMAL, this.filterPipeline.getWidth(), this.filterPipeline.getHeight());
+        pipeline.setRotation(Rotation.NORMAL, this.filterPipeline.getWidth(), this.filterPipeline.getHeight());
         pipeline.setScaleType(this.scaleType);
         BitmapRenderer bitmapRenderer = new BitmapRenderer(bitmap.getWidth(), bitmap.getHeight());
         bitmapRenderer.setFilterPipeline(pipeline);

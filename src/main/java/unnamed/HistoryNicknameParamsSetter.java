@@ -10,7 +10,7 @@ import java.util.Map;
  * Adds the picked entry's history_nickname_id beside the nickname already in the map. Other keys
  * are left untouched.
  */
-public final class HistoryNicknameParamsSetter extends Lambda implements Transformer<Map<String, Object>, Unit> {
+public final class HistoryNicknameParamsSetter extends Lambda<Unit> implements Transformer<Map<String, Object>, Unit> {
     public final UserHistoryNickname $userHistoryNickname;
 
     public HistoryNicknameParamsSetter(UserHistoryNickname userHistoryNickname) {

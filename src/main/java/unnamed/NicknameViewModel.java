@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RefreshHelper.RefreshState;
+import unnamed.RefreshViewModel.RefreshState;
 
 /**
  * Holds the observable state for the nickname screen. initNetworkHelper must run before any load
@@ -139,6 +139,21 @@ public final class NicknameViewModel extends ViewModel {
                 NicknameViewModel.this.getRandomNicknameList().setValue(randomNicknameListModel);
             }
         }, RandomNicknameErrorHandler.INSTANCE);
+    }
+
+    /**
+     * Loads what the nickname screen shows (ChangeNicknameActivity): the ways the name may be
+     * changed, the tips, the card count and the change card's goods. The path is a guess, as no
+     * line of the app names it; it follows the other chsUser nickname paths.
+     */
+    public final void load() {
+        Boolean boolTrue = Boolean.valueOf(true);
+        this.networkHelper.requestSimple("chsUser/getChangeNicknameInit", new LinkedHashMap(), null, boolTrue, boolTrue, new SuccessCallback() {
+            @Override
+            public final void onSuccess(Object obj) {
+                NicknameViewModel.this.getChangeNicknameInit().setValue(JsonUtils.getInstance().fromJson(obj.toString(), ChangeNicknameInitData.class));
+            }
+        });
     }
 
     public final void setDiyNickname(String nicknameDiy) {

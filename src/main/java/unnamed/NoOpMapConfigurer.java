@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Adds no keys, so a DIY nickname request carries only the nickname.
  */
-public final class NoOpMapConfigurer extends Lambda implements Transformer<Map<String, Object>, Unit> {
+public final class NoOpMapConfigurer extends Lambda<Unit> implements Transformer<Map<String, Object>, Unit> {
     public static final NoOpMapConfigurer INSTANCE = new NoOpMapConfigurer();
 
     public NoOpMapConfigurer() {

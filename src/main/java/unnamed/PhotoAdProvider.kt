@@ -5,10 +5,10 @@ import android.widget.FrameLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Row 19: a native ad between the posts (a PhotoItemX that PhotoViewModel marked isAddItem). The
- * ad SDK is a stand-in, so the row is an empty container.
+ * Row 19: a native ad between the posts (NativeAdModel). The ad SDK is a stand-in that never loads
+ * an ad, so the row is an empty container.
  */
-class PhotoAdProvider(type: String = "photo") : BaseFeedAdapter<BaseShareModel>(type) {
+class PhotoAdProvider(type: String = "photo") : BaseFeedAdapter<NativeAdModel>(type) {
 
     override val itemViewType: Int
         get() = 19
@@ -24,6 +24,6 @@ class PhotoAdProvider(type: String = "photo") : BaseFeedAdapter<BaseShareModel>(
         return BaseViewHolder(container)
     }
 
-    override fun convert(helper: BaseViewHolder, item: BaseShareModel) {
+    override fun convert(helper: BaseViewHolder, item: NativeAdModel) {
     }
 }

@@ -116,7 +116,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                 totalHeight += itemHeight
                 // A row with a year or date title gets one extra dp(20), even when it has both
                 // titles.
-                if (item.hasYearTitle || item.hasDateTitle) {
+                if (item.hasExtraTopMargin() || item.hasExtraBottomMargin()) {
                     totalHeight += dp(20)
                 }
             }

@@ -132,6 +132,12 @@ public final class PhotoPublishBinding implements RootViewHolder {
    public final ScaleButton btnSwitchArticle;
 
    /**
+    * The root itself: the screen watches every touch on it.
+    */
+   @NonNull
+   public final InterceptLayout touchLayout;
+
+   /**
     * Only stores references. bind checks that every view exists before it calls this.
     */
    public PhotoPublishBinding(@NonNull ConstraintLayout rootView, @NonNull View maskView,
@@ -183,6 +189,7 @@ public final class PhotoPublishBinding implements RootViewHolder {
       this.clChildContainer = clChildContainer;
       this.blankArea = blankArea;
       this.btnSwitchArticle = btnSwitchArticle;
+      this.touchLayout = (InterceptLayout) rootView;
    }
 
    @Override

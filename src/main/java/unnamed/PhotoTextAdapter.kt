@@ -3,7 +3,9 @@ package unnamed
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import android.annotation.SuppressLint
+import android.graphics.RectF
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.component.base.widget.button.ScaleButton
@@ -24,11 +26,67 @@ class PhotoTextAdapter :
      */
     val selectedItems = arrayListOf<PhotoText>()
 
+    /**
+     * On the publish screen, the item being edited (-1 for none). Touches on it stay with the list.
+     */
+    var selectedPosition = -1
+    private var startDragListener: ((view: View, holder: BaseViewHolder, position: Int) -> Unit)? = null
+    private var dataChangedListener: (() -> Unit)? = null
+
     init {
         addChildClickViewIds(
             R.id.btnProblem,
             R.id.btnCollection
         )
+    }
+
+    init {
+        // Every change of the list, an item dropped on the delete area included, is reported.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                dataChangedListener?.invoke()
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                dataChangedListener?.invoke()
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                dataChangedListener?.invoke()
+            }
+        })
+    }
+
+    /**
+     * A long press on an item starts its drag (publish screen).
+     */
+    fun setOnStartDragListener(listener: (view: View, holder: BaseViewHolder, position: Int) -> Unit) {
+        startDragListener = listener
+    }
+
+    fun setOnDataChangedListener(listener: () -> Unit) {
+        dataChangedListener = listener
+    }
+
+    fun clearEditing() {
+        val old = selectedPosition
+        selectedPosition = -1
+        if (old >= 0) {
+            notifyItemChanged(old + headerLayoutCount)
+        }
+    }
+
+    /**
+     * Screen rect of the item being edited, empty when there is none or it is not shown.
+     */
+    fun getEditingRect(): RectF {
+        val view = recyclerViewOrNull?.findViewHolderForAdapterPosition(selectedPosition + headerLayoutCount)?.itemView
+        return if (selectedPosition < 0 || view == null) RectF() else ViewRectUtils.getScreenRect(view)
+    }
+
+    fun getListRect(): RectF {
+        val list = recyclerViewOrNull ?: return RectF()
+        return ViewRectUtils.getScreenRect(list)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -41,6 +99,13 @@ class PhotoTextAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: PhotoText) {
+        holder.itemView.isSelected = selectedPosition >= 0 && holder.layoutPosition - headerLayoutCount == selectedPosition
+        startDragListener?.let { listener ->
+            holder.itemView.setOnLongClickListener {
+                listener(it, holder, holder.layoutPosition - headerLayoutCount)
+                true
+            }
+        }
         if (!showUserInfo) {
             holder.getView<TextView>(R.id.tvText).setPadding(
                 22.px,

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseDialog.
+ * Adds nothing to ToolItem.
  */
-public final class PlaceholderDialog extends BaseDialog {
+public final class PlaceholderDialog extends ToolItem {
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTextDragDeleteView;
 
+import kotlin.Unit;
+
 /**
  * Drags a text item onto a delete view. Dropping it in the delete area removes it from the
  * adapter.
@@ -20,7 +22,7 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
     public int fromPosition;
     public boolean isCanceled;
     public boolean isDragging;
-    public Action<NoResult> onDropListener;
+    public ResultSupplier<Unit> onDropListener;
     public final PhotoTextDragDeleteView photoTextDragDeleteView;
     public int swipeFlags;
 
@@ -94,7 +96,7 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
         this.dragListener = dragListener;
     }
 
-    public final void setOnDropListener(Action<NoResult> listener) {
+    public final void setOnDropListener(ResultSupplier<Unit> listener) {
         this.onDropListener = listener;
     }
 
@@ -129,7 +131,7 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
         if (this.dragListener == null) {
             return;
         }
-        this.photoTextDragDeleteView.updateTouchOffset(dX, dY);
+        this.photoTextDragDeleteView.moveDragItem(dX, dY);
         // While held, or after a cancel, the item view is hidden.
         if (isCurrentlyActive || this.isCanceled) {
             View view = viewHolder.itemView;
@@ -138,10 +140,7 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
             View view2 = viewHolder.itemView;
             view2.setAlpha(1.0f);
         }
-        if (this.isDragging) {
-            this.photoTextDragDeleteView.prepareDrop();
-        }
-        if (this.photoTextDragDeleteView.isInDeleteArea()) {
+        if (this.photoTextDragDeleteView.isOverlappingDelete()) {
             DragListener dragListener2 = this.dragListener;
             dragListener2.setDragging(true);
             if (this.isDragging) {
@@ -154,7 +153,7 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
                 // A drop with no source position still resets, but removes nothing.
                 if (position != -1) {
                     this.adapter.removeAt(position);
-                    Action<NoResult> listener = this.onDropListener;
+                    ResultSupplier<Unit> listener = this.onDropListener;
                     if (listener != null) {
                         listener.invoke();
                     }

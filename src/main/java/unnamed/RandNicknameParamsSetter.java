@@ -10,7 +10,7 @@ import java.util.Map;
  * Adds the picked random entry's nickname_id beside the nickname already in the map, leaving other
  * keys untouched.
  */
-public final class RandNicknameParamsSetter extends Lambda implements Transformer<Map<String, Object>, Unit> {
+public final class RandNicknameParamsSetter extends Lambda<Unit> implements Transformer<Map<String, Object>, Unit> {
     public final RandNickname $randNickname;
 
     public RandNicknameParamsSetter(RandNickname randNickname) {

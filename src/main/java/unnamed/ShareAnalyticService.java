@@ -29,7 +29,7 @@ public class ShareAnalyticService implements IModuleShareAnalyticService {
     }
 
     @Override
-    public void trackScreen(String screenName) {
+    public void trackEvent(String screenName) {
         // Screen names go through the event whitelist too, so a screen is reported only if its
         // name is listed.
         trackEventWithParams(screenName, null);
@@ -44,14 +44,14 @@ public class ShareAnalyticService implements IModuleShareAnalyticService {
 
         try {
             // Always a fresh map; null params send an empty map.
-            HashMap<String, String> requestParams = new HashMap<String, String>();
+            HashMap<String, Object> requestParams = new HashMap<String, Object>();
             if (params != null) {
                 for (Map.Entry entry : params.entrySet()) {
                     requestParams.put((String) entry.getKey(), (String) entry.getValue());
                 }
             }
 
-            EventTracker.getInstance().track(event, requestParams);
+            EventTracker.getInstance().trackCustomEvent(event, requestParams);
         } catch (IllegalArgumentException e) {
             Logger.w("统计参数key或value为null或空字符串");
         }

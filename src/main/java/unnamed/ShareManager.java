@@ -122,6 +122,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
 
     @Override
     public void init(Context context) {
+        initialize(context);
     }
 
     /**
@@ -333,7 +334,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
 
         // An empty URL falls back to the stored default, then to a fixed URL.
         if (TextUtils.isEmpty(shareUrl)) {
-            this.shareUrl = PreferenceUtils.getString("DefaultShareUrl", "");
+            this.shareUrl = PreferenceUtils.getValue("DefaultShareUrl", "");
             if (TextUtils.isEmpty(this.shareUrl)) {
                 this.shareUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=com.example.app";
             }
@@ -362,10 +363,10 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     @Override
     public void onItemClicked(ShareAction sharePlatform) {
         if (sharePlatform == ShareAction.REPORT) {
-            if (shareModel instanceof IReportModel) {
-                ShareHelper.INSTANCE.showReport(
+            if (shareModel instanceof Reportable) {
+                ReportHelper.INSTANCE.showReportDialog(
                         activityRef.get(),
-                        (IReportModel) shareModel,
+                        (Reportable) shareModel,
                         () -> notifyAndReset(sharePlatform)
                 );
             } else {
@@ -381,7 +382,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
         } else if (sharePlatform == ShareAction.DELETE) {
             // The top activity is used here rather than activityRef. With none on top, the click
             // is dropped without notifying anyone.
-            Activity activity = ActivityStack.getInstance().getTopActivity();
+            Activity activity = AppHolder.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -490,7 +491,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
 
                 // Same default-URL fallback as shareToChannel, with a different final URL.
                 if (TextUtils.isEmpty(shareUrl)) {
-                    shareUrl = PreferenceUtils.getString("DefaultShareUrl", "");
+                    shareUrl = PreferenceUtils.getValue("DefaultShareUrl", "");
                     if (TextUtils.isEmpty(shareUrl)) {
                         shareUrl = "https://site.example/";
                     }
@@ -547,9 +548,9 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
         params.put("type", type.toString());
 
         analyticsRequest = new GameHttpClient();
-        analyticsRequest.post("chsInfo/shareEvent", params, null);
+        analyticsRequest.requestGet("chsInfo/shareEvent", params, null);
         // Posts the level event on every response, whether or not it carries an error.
-        analyticsRequest.callback = (response, error) -> {
+        analyticsRequest.listener = (response, error) -> {
             EventBus.getDefault().post(new LevelEvent("RewardSettingsShare"));
         };
 

@@ -15,7 +15,7 @@ public abstract class SingleFragmentActivity extends AppBaseActivity {
         if (ClickInvoker.onClick(v)) {
             return;
         }
-        super.dispatchClick(v);
+        super.onClick(v);
         contentFragment.onClick(v);
     }
 

@@ -112,7 +112,7 @@ public final class TextSearchViewModel extends ViewModel {
      */
     public final void addCollection(PhotoText photoText) {
         Intrinsics.checkNotNullParameter(photoText, "photoText");
-        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).collectionText(photoText.getTextId()), new BaseResponseObserver<Object>() {
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).collectText(photoText.getTextId()), new BaseResponseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -220,7 +220,7 @@ public final class TextSearchViewModel extends ViewModel {
         HashMap<String, Object> hashMap = new HashMap<>();
         ApiHolder holder = ApiHolder.INSTANCE;
         holder.removeLocalData("chsText/initIndex", hashMap);
-        holder.clearLocalData("chsText/getTextList");
+        holder.removeCache("chsText/getTextList");
     }
 
     /**
@@ -242,7 +242,7 @@ public final class TextSearchViewModel extends ViewModel {
             if (loadLocalData != null) {
                 applyIndexResponse(loadLocalData);
             } else {
-                RxRequestKt.ioToMain(ChsApi.DefaultImpls.callTextInitIndex(ApiServiceProvider.INSTANCE.getService(ChsApi.class), null, 1, null)).subscribe(new BaseResponseObserver<JSONObject>() {
+                RxRequestKt.ioToMain(ChsApi.DefaultImpls.xdpTextInitIndex$default(ApiServiceProvider.INSTANCE.getService(ChsApi.class), null, 1, null)).subscribe(new BaseResponseObserver<JSONObject>() {
 
                     @Override
                     public void onSuccess(JSONObject data) {
@@ -337,7 +337,7 @@ public final class TextSearchViewModel extends ViewModel {
 
         params.put("key_word", searchTag.getTag());
 
-        RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).searchTextList(searchTag.getTag(), "0")).subscribe(new BaseResponseObserver<JSONObject>() {
+        RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).searchTexts(searchTag.getTag(), "0")).subscribe(new BaseResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -11,6 +11,7 @@ import com.ralrelio.component.base.model.userPage.Wearable
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.xiaodupi.model.wardrobe.CustomSuitsData
 import org.json.JSONArray
+import unnamed.RefreshViewModel.RefreshState
 
 class WardrobeViewModel : ViewModel() {
     private val selectedKind = MutableLiveData<WardrobeKindsModel>()

@@ -8,7 +8,7 @@ import com.ralrelio.share.pay.view.DPPayDialog;
 import java.util.Map;
 
 import unnamed.GooglePayServiceProvider;
-import unnamed.ShareServiceImpl;
+import unnamed.ShareManager;
 import unnamed.ShareAnalyticService;
 
 /**
@@ -29,6 +29,6 @@ public class ARouter$$Group$$moduleShare implements IRouteGroup {
     // With FRAGMENT type, navigating to this path returns a new DPPayDialog instance instead of
     // starting an activity.
     atlas.put("/moduleShare/PayService", RouteMeta.build(RouteType.FRAGMENT, DPPayDialog.class, "/moduleshare/payservice", "moduleshare", null, -1, Integer.MIN_VALUE));
-    atlas.put("/moduleShare/ShareService", RouteMeta.build(RouteType.PROVIDER, ShareServiceImpl.class, "/moduleshare/shareservice", "moduleshare", null, -1, Integer.MIN_VALUE));
+    atlas.put("/moduleShare/ShareService", RouteMeta.build(RouteType.PROVIDER, ShareManager.class, "/moduleshare/shareservice", "moduleshare", null, -1, Integer.MIN_VALUE));
   }
 }

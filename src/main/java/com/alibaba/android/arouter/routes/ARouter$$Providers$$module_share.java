@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import java.util.Map;
 
 import unnamed.GooglePayServiceProvider;
-import unnamed.ShareServiceImpl;
+import unnamed.ShareManager;
 import unnamed.ShareAnalyticService;
 
 /**
@@ -28,6 +28,6 @@ public class ARouter$$Providers$$module_share implements IProviderGroup {
     // without any build error, and it only fails at run time.
     providers.put("com.ralrelio.share.api.shareKit.analyticService.IModuleShareAnalyticService", RouteMeta.build(RouteType.PROVIDER, ShareAnalyticService.class, "/moduleShare/AnalyticService", "moduleShare", null, -1, Integer.MIN_VALUE));
     providers.put("com.ralrelio.share.api.pay.IModuleGooglePayService", RouteMeta.build(RouteType.PROVIDER, GooglePayServiceProvider.class, "/moduleShare/GooglePayService", "moduleShare", null, -1, Integer.MIN_VALUE));
-    providers.put("com.ralrelio.share.api.shareKit.shareService.IModuleShareShareService", RouteMeta.build(RouteType.PROVIDER, ShareServiceImpl.class, "/moduleShare/ShareService", "moduleShare", null, -1, Integer.MIN_VALUE));
+    providers.put("com.ralrelio.share.api.shareKit.shareService.IModuleShareShareService", RouteMeta.build(RouteType.PROVIDER, ShareManager.class, "/moduleShare/ShareService", "moduleShare", null, -1, Integer.MIN_VALUE));
   }
 }

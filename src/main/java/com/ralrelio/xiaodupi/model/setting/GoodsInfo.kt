@@ -32,7 +32,7 @@ data class GoodsInfo(
     }
 
     // Whole prices are shown without a decimal part
-    fun getButtonOriginPrice(): String {
+    val buttonOriginPrice: String get() {
         // toInt drops the fraction, so any remainder keeps the float text.
         val int = originPrice.toInt()
         if (originPrice > int) {
@@ -42,7 +42,7 @@ data class GoodsInfo(
         return int.toString()
     }
 
-    fun getButtonPrice(): String {
+    val buttonPrice: String get() {
         // Same rule as getButtonOriginPrice: 12.0f gives "12" and 12.5f gives "12.5".
         val int = price.toInt()
         if (price > int) {

@@ -28,7 +28,6 @@ import unnamed.BaseBindingDialog
 import unnamed.BitmapSizeChecker
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
-import unnamed.Constants
 import unnamed.ImageLoader
 import unnamed.DensityUtils
 import unnamed.FileUtils

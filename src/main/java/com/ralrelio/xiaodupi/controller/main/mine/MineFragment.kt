@@ -109,7 +109,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
             if (!force || binding.rvList.height < maxRvHeight) {
                 var totalHeight = 0
                 photoAdapter.getData().forEach { data ->
-                    val itemHeight = photoAdapter.measureItemHeight(data, requireContext())
+                    val itemHeight = photoAdapter.getItemHeight(data, requireContext())
                     DPLog.d("test_measure", "itemHeight=====>$itemHeight")
                     // An item with an extra top margin, a bottom margin or both adds a single
                     // 20dp, never 40dp.

@@ -190,7 +190,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
         maxNum = getIntent().getIntExtra("MAX_NUM", 6);
         clubId = getIntent().getIntExtra("club_id", 0);
 
-        attachRecyclerView(rootView, photoRecyclerView);
+        applyStatusBarMarginToViews(rootView, photoRecyclerView);
 
         ArrayList<String> list = getIntent().getStringArrayListExtra("PHOTO_PATH_LIST");
         // A missing or empty list becomes a single "empty" entry, so the strip still shows the add

@@ -24,6 +24,7 @@ import unnamed.FootprintContent
 import unnamed.FootprintItem2
 import unnamed.FriendShareModel
 import unnamed.MessageBoardModel
+import unnamed.NativeAdModel
 import unnamed.OperationModel
 import unnamed.PhotoImageLinkModel
 import unnamed.PhotoImageModel
@@ -340,6 +341,10 @@ data class PhotoItemX(
     // list is never empty and result[0] is safe. In normal mode the user header is also present,
     // so result[1] exists.
     fun convertToPhotoModel(isScoreMode: Boolean = false, footprint: FootprintContent? = null): List<BaseShareModel> {
+        // An ad item that PhotoViewModel put between the posts is one ad row and nothing else.
+        if (isAddItem) {
+            return listOf(NativeAdModel(nativeAd, id))
+        }
         val result = mutableListOf<BaseShareModel>()
         // Normal mode leads with the user header. Score mode leads with a score row only when
         // scoreInfo allows it, and otherwise starts with the text, media or operation row.

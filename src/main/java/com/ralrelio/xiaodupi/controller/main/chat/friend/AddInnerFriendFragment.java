@@ -53,12 +53,12 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
 
     @Override
     public void onEmpty() {
-        // Ensures a request manager exists before postRequest is issued.
-        if (this.requestManager == null) {
-            this.requestManager = new RequestManager(getActivity());
+        // Ensures a request manager exists before requestSimple is issued.
+        if (this.mRequestManager == null) {
+            this.mRequestManager = new RequestManager(getActivity());
         }
         Class cls = JSONObject.class;
-        postRequest("chsFriend/recommendTagFriend", null, cls, true, true, new SuccessCallback() {
+        requestSimple("chsFriend/recommendTagFriend", null, cls, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
                 JSONArray optJSONArray = ((JSONObject) obj).optJSONArray("result");
@@ -103,7 +103,7 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
         Class cls = JSONObject.class;
         // Sends a friend request for the chosen uid. The card is not removed here; that happens
         // when an InviteFriendEvent arrives.
-        postRequest("chsFriend/applyFriend", hashMap, cls, true, true, new SuccessCallback() {
+        requestSimple("chsFriend/applyFriend", hashMap, cls, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ToastHelper.INSTANCE.showToast(AddInnerFriendFragment.this.getContext(), AddInnerFriendFragment.this.getString(R.string.Qa));

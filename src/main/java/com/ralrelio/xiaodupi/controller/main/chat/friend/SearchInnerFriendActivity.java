@@ -245,8 +245,8 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
             }
             final SearchFriend friend = searchResults.get(position);
             FriendItemView view = (FriendItemView) convertView;
-            view.roundedAvatarView.bindAvatar(friend.avatarBorder, friend.userImg, friend.vipLevel, "");
-            view.titleText.bindVipName(friend.vipLevel, friend.userName);
+            view.roundedAvatarView.loadAvatars(friend.avatarBorder, friend.userImg, friend.vipLevel, "");
+            view.titleText.setPlainName(friend.vipLevel, friend.userName);
             view.subTitleSecond.setText(String.format("ID: %s", friend.userUid));
             view.setUserId(friend.userUid);
             // Rows are recycled, so the separator and button state are set on every bind, not only

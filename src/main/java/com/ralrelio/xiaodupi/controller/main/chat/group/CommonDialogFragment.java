@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.BaseDialogFragment2;
-import unnamed.ImageLoadManager;
+import unnamed.ImageLoader;
 
 /**
  * A dialog with optional text and image and two buttons that report to listener. content, imageRes
@@ -81,7 +81,7 @@ public class CommonDialogFragment extends BaseDialogFragment2 {
         if (0 != imageRes) {
             ivDialogImg.setBackgroundResource(imageRes);
         } else if (null != imageUrl) {
-            ImageLoadManager.with(getContext()).load(imageUrl).into(ivDialogImg);
+            ImageLoader.with(getContext()).load(imageUrl).into(ivDialogImg);
         }
     }
 

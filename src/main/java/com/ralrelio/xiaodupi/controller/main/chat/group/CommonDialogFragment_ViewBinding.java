@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.ClickChecker;
+import unnamed.ClickInvoker;
 
 public class CommonDialogFragment_ViewBinding implements Unbinder {
   public CommonDialogFragment target;
@@ -36,9 +36,9 @@ public class CommonDialogFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // A click is dropped when ClickChecker reports it as repeated, on top of
+        // A click is dropped when ClickInvoker reports it as repeated, on top of
         // DebouncingOnClickListener's own filtering.
-        if(ClickChecker.isRepeatedClick(clicked)) return;
+        if(ClickInvoker.onClick(clicked)) return;
         target.clickCancel();
       }
     });
@@ -47,7 +47,7 @@ public class CommonDialogFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        if(ClickChecker.isRepeatedClick(clicked)) return;
+        if(ClickInvoker.onClick(clicked)) return;
         target.clickAffirm();
       }
     });

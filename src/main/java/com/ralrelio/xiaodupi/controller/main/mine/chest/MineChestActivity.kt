@@ -20,7 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Files
+import unnamed.FileHandle
 import com.gyf.immersionbar.ImmersionBar
 import com.ralrelio.component.base.model.event.LevelEvent
 import com.ralrelio.component.base.model.userPage.ClothModel
@@ -48,21 +49,23 @@ import unnamed.DialogCommonContentTextBinding
 import unnamed.DensityUtils
 import unnamed.FilterConfig
 import unnamed.TutorialHighlightItem
-import unnamed.LinkedQueue
+import java.util.LinkedList
 import unnamed.ClickFilter
 import unnamed.LoadingDialog
 import unnamed.LoadingDialogManager
 import unnamed.LoadingView
 import unnamed.Logger
-import unnamed.NameDialog
-import unnamed.PageLoader
+import unnamed.ClothTagDialog
+import unnamed.Transformer
+import unnamed.RefreshViewModel
 import unnamed.PreferenceUtils
 import unnamed.RedDotManager
 import unnamed.RefreshEvent
 import unnamed.DeviceUtils
-import unnamed.SkeletonCloth
+import unnamed.ClothModel2
+import unnamed.ClothUtil
 import unnamed.SkeletonModel
-import unnamed.SkeletonView
+import unnamed.SkeletonHelper
 import unnamed.SuitPanelBinding
 import unnamed.SwipeBackInterceptor
 import unnamed.ToastHelper
@@ -90,7 +93,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     }
 
     val viewModel: WardrobeViewModel by viewModels()
-    private val skeletonView = SkeletonView()
+    private val skeletonView = SkeletonHelper()
 
     private var typeAdapter: ClothTypePickerAdapter? = null
     private var clothAdapter: ClothListAdapter? = null
@@ -123,7 +126,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     private val customSuits = mutableListOf<CustomSuitModel>()  // 服装套装列表
 
     //undo stack
-    private val undoStack = LinkedQueue<ChangeClothNode>()
+    private val undoStack = LinkedList<ChangeClothNode>()
 
     private val saveInstanceKey = "isSaveInstance"
     private val changeClothKey = "changeCloth"
@@ -133,7 +136,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
      */
     fun selectNormalSuit() {
         customSuits.firstOrNull {
-            (!it.isDisabled()) && TextUtils.equals(it.kind, "normal")
+            (!it.isDisabled) && TextUtils.equals(it.kind, "normal")
         }?.let { suit ->
             val idx = customSuits.indexOf(suit)
             binding.suitSpinner.selectSuit(idx)
@@ -145,10 +148,10 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
      * of one cloth are kept once.
      */
     private fun addSelectedCloth(clothModel: ClothModel) {
-        selectedClothIds.add(clothModel.getClothId())
+        selectedClothIds.add(clothModel.clothId)
         var contains = false
         for (element in selectedClothes) {
-            if (element.getClothId() == clothModel.getClothId()) {
+            if (element.clothId == clothModel.clothId) {
                 contains = true
                 break
             }
@@ -171,7 +174,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // With no argument, the suit whose number equals suitNumber is checked; no match counts as
         // valid.
         val suit = thisSuit ?: customSuits.firstOrNull {
-            it.getNumber() == suitNumber
+            it.number == suitNumber
         }
 
         // Only "vip" suits are checked. A non-VIP user gets a blocking dialog and false, which
@@ -286,7 +289,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             }
             exitDialog?.show()
             (ARouter.getInstance().build("/moduleShare/AnalyticService").navigation() as IModuleShareAnalyticService)
-                .trackScreen("mine_back_click_alert")
+                .trackEvent("mine_back_click_alert")
         }
     }
 
@@ -340,7 +343,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 R.string.sort_by_other
             }
         )
-        viewModel.sort(field)
+        viewModel.onSortTypeSelected(field)
     }
 
     /**
@@ -351,32 +354,32 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         if (clothes0.isNullOrEmpty()) return
         val excludeIds = mutableSetOf<String>()
         clothes0.forEach { m ->
-            if (ownedClothIds.contains(m.getClothId())) {
+            if (ownedClothIds.contains(m.clothId)) {
                 selectedOwnedCloths.add(m)
             }
 
-            if (!ownedClothIds.contains(m.getClothId())) {
-                val remIdx = pendingRemovals.indexOfFirst { it.getClothId() == m.getClothId() }
+            if (!ownedClothIds.contains(m.clothId)) {
+                val remIdx = pendingRemovals.indexOfFirst { it.clothId == m.clothId }
                 if (remIdx >= 0) pendingRemovals.removeAt(remIdx)
             }
 
             // For each excluded slot kind that is a skeleton default kind, all its slots are reset
             // so the default part shows again.
-            for (d in m.getExcludeSlotKind()) {
-                val skelDefaultKind = UserInfoManager.instance.getUserPageLiveData().value?.getSkelDefaultKind()
+            for (d in m.excludeSlotKind) {
+                val skelDefaultKind = UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind
                 if (skelDefaultKind?.contains(d) == true) {
                     excludeIds.addAll(ClothManager.instance.getKindSlots(d))
                 }
             }
 
-            val preClothIds = ClothManager.instance.getReplacedSlots(m)
+            val preClothIds = ClothManager.instance.getExcludedSlots(m)
             removeCloth(m)
             excludeIds.addAll(m.inUseSlots())
             excludeIds.addAll(preClothIds)
         }
         refreshDressedState()
         // One reset call covers the union of slots from every stripped cloth.
-        skeletonView.resetAttachments(excludeIds.toList())
+        skeletonView.removeClothes(excludeIds.toList())
     }
 
     /**
@@ -403,9 +406,9 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
             val modifiedIds = mutableSetOf<String>()
             val excludeIds = mutableSetOf<String>()
-            val stripedClothes = mutableListOf<SkeletonCloth>()
+            val stripedClothes = mutableListOf<ClothModel2>()
             var closed = false
-            WardrobeKindCache.instance.tryOnCloth(
+            ClothUtil.tryOnCloth(
                 clothes0, selectedClothes.toList()
             ) { strip, thisTodd, modified, exclude, hasClose ->
                 toddClothes.addAll(thisTodd)
@@ -419,7 +422,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             // When tryOnCloth reports a close, nothing changes and the callback is not invoked, so
             // no undo record is pushed.
             if (closed) {
-                loadingDialog?.close()
+                loadingDialog?.dismiss()
                 return@launch
             }
 
@@ -428,15 +431,15 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             // clothes join the replaced set so undo can restore them.
             if (selectSuit != null && selectSuit.wearType() == "suit") {
                 val suitItems =
-                    selectedClothes.filter { !(it.getKind() == "expression" || it.getKind() == "body") }
+                    selectedClothes.filter { !(it.kind == "expression" || it.kind == "body") }
                 applyClothes(suitItems)
                 selectSuits.addAll(suitItems)
                 selectSuit.updateDressed(true)
             }
 
             if (!closed) {
-                skeletonView.resetAttachments(modifiedIds.toList())
-                skeletonView.setClothes(stripedClothes, excludeIds.toList())
+                skeletonView.removeClothes(modifiedIds.toList())
+                skeletonView.wearClothes(stripedClothes, excludeIds.toList())
             }
             toddClothes.addAll(selectSuits)
 
@@ -444,8 +447,8 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             // count as changed.
             toddClothes.forEach { t ->
                 removeCloth(t)
-                if (!ownedClothIds.contains(t.getClothId())) {
-                    val remIdx = pendingRemovals.indexOfFirst { it.getClothId() == t.getClothId() }
+                if (!ownedClothIds.contains(t.clothId)) {
+                    val remIdx = pendingRemovals.indexOfFirst { it.clothId == t.clothId }
                     if (remIdx >= 0) pendingRemovals.removeAt(remIdx)
                 } else {
                     selectedOwnedCloths.add(t)
@@ -458,24 +461,24 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 it.updateDressed(true)
                 addSelectedCloth(it)
 
-                if (!ownedClothIds.contains(it.getClothId())) {
+                if (!ownedClothIds.contains(it.clothId)) {
                     pendingRemovals.add(it)
                 }
 
-                if (WardrobeKindCache.instance.containsCloth(selectedOwnedCloths, it)) {
+                if (ClothUtil.containsCloth(selectedOwnedCloths, it)) {
                     val removeItem =
-                        selectedOwnedCloths.firstOrNull { select -> select.getClothId() == it.getClothId() }
+                        selectedOwnedCloths.firstOrNull { select -> select.clothId == it.clothId }
                     selectedOwnedCloths.remove(removeItem)
                     Logger.d(
                         "test_cloth",
-                        "dressCloth====>remove stripedClothes:" + it.getClothId() + "----" + it.hashCode() + "\n" + selectedOwnedCloths.map { cloth -> cloth.getClothId() })
+                        "dressCloth====>remove stripedClothes:" + it.clothId + "----" + it.hashCode() + "\n" + selectedOwnedCloths.map { cloth -> cloth.clothId })
                 }
             }
 
             //刷新服装穿戴状态
             refreshDressedState()
 
-            loadingDialog?.close()
+            loadingDialog?.dismiss()
             // Receives every cloth taken off by this call, including the ones a suit stripped.
             callback?.invoke(toddClothes)
         }
@@ -484,67 +487,67 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     @SuppressLint("SetTextI18n")
     fun observeData() {
         // Without page data suitNumber is 0, which matches no suit unless one is numbered 0.
-        suitNumber = UserInfoManager.instance.getUserPageLiveData().value?.getSuitNUmber() ?: 0
+        suitNumber = UserInfoManager.instance.getUserPageLiveData().value?.suitNUmber ?: 0
         selectedClothes.clear()
         selectedClothIds.clear()
         // Seeds the selection from what is currently dressed; every dressed cloth is treated as
         // owned.
-        for (model in ClothManager.instance.getDressedClothes()) {
-            selectedClothIds.add(model.getClothId())
+        for (model in ClothManager.instance.getClothes()) {
+            selectedClothIds.add(model.clothId)
             selectedClothes.add(model)
-            ownedClothIds.add(model.getClothId())
+            ownedClothIds.add(model.clothId)
             // A default skeleton kind is collected when any dressed cloth does not exclude it.
-            UserInfoManager.instance.getUserPageLiveData().value?.getSkelDefaultKind()?.forEach { kind ->
-                if (!model.getExcludeSlotKind().contains(kind)) {
+            UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind?.forEach { kind ->
+                if (!model.excludeSlotKind.contains(kind)) {
                     defaultSkelKinds.add(kind)
                 }
             }
         }
 
-        viewModel.loadMoreStatus.observeEvent(this, Observer { status ->
+        viewModel.getLoadMoreStateLiveData().observeEvent(this, Observer { status ->
             when (status) {
-                PageLoader.Status.LoadMoreComplete -> clothAdapter?.loadMoreModule?.loadMoreComplete()
+                RefreshViewModel.RefreshState.LoadMoreComplete -> clothAdapter?.loadMoreModule?.loadMoreComplete()
                 // Both statuses end paging, so the load-more footer stops asking.
-                PageLoader.Status.LoadMoreEnd,
-                PageLoader.Status.RefreshCompleteAndNoMore -> clothAdapter?.loadMoreModule?.loadMoreEnd(true)
+                RefreshViewModel.RefreshState.LoadMoreEnd,
+                RefreshViewModel.RefreshState.RefreshCompleteAndNoMore -> clothAdapter?.loadMoreModule?.loadMoreEnd(true)
                 else -> {
                 }
             }
         })
 
-        viewModel.wearables.observe(this, Observer { result ->
+        viewModel.getWearListLiveData().observe(this, Observer { result ->
             Logger.log("selectedClotheIds: $selectedClothIds")
-            for (wearable in result.list) {
+            for (wearable in result.wearList) {
                 if (wearable.wearType() == "cloth") {
                     val model = wearable as ClothModel
-                    model.updateIsNew(ClothManager.instance.isNewCloth(model))
-                    wearable.updateDressed(selectedClothIds.contains(model.getClothId()))
+                    model.updateIsNew(ClothManager.instance.hasCloth(model))
+                    wearable.updateDressed(selectedClothIds.contains(model.clothId))
                 }
                 if (wearable.wearType() == "suit") {
                     val model = wearable as SuitModel
                     // 套装内服装全部已穿戴时视为已穿戴
-                    val hasClothes = !model.getClothList().isNullOrEmpty()
+                    val hasClothes = !model.clothList.isNullOrEmpty()
                     // An empty suit is never shown as dressed.
-                    val dressed = hasClothes && model.getClothList().all { selectedClothIds.contains(it.getClothId()) }
-                    wearable.updateIsNew(ClothManager.instance.isNewSuit(model))
+                    val dressed = hasClothes && model.clothList.all { selectedClothIds.contains(it.clothId) }
+                    wearable.updateIsNew(ClothManager.instance.hasSuit(model))
                     wearable.updateDressed(dressed)
                 }
             }
             // A refresh replaces the list and may start the cloth guide; any other result is
             // appended as the next page.
             if (result.isRefresh) {
-                clothAdapter?.setList(result.list)
+                clothAdapter?.setList(result.wearList)
                 UserGuideManager.tryShowNode(GuideStep.StepType.Cloth)
             } else {
-                clothAdapter?.addData(result.list)
+                clothAdapter?.addData(result.wearList)
             }
         })
 
-        viewModel.customSuitsData.observe(this, Observer { data ->
+        viewModel.getCustomSuitsLiveData().observe(this, Observer { data ->
             customSuits.clear()
-            customSuits.addAll(data.getCustomSuits())
+            customSuits.addAll(data.customSuits)
             binding.suitSpinner.setSuits(customSuits, suitNumber)
-            val currentSuit = customSuits.firstOrNull { it.getNumber() == suitNumber }
+            val currentSuit = customSuits.firstOrNull { it.number == suitNumber }
             val index = customSuits.indexOf(currentSuit)
             // When the current suit number is not in the list, the spinner keeps its own
             // selection.
@@ -553,29 +556,29 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             }
             // Runs on every suits update, so the VIP dialog can appear again after a refresh.
             checkVipSuitValid()
-            tagsInfo = data.getTagsInfo()
+            tagsInfo = data.tagsInfo
             // The default kind is applied only for the first data, so later refreshes keep the
             // user's kind; without a match the first kind is used.
             if (!kindsLoaded) {
                 var position = 0
                 var kind: WardrobeKindsModel? = null
-                if (!TextUtils.isEmpty(data.getDefaultKind())) {
-                    kind = wardrobeKinds.firstOrNull { it.getKind() == data.getDefaultKind() }
+                if (!TextUtils.isEmpty(data.defaultKind)) {
+                    kind = wardrobeKinds.firstOrNull { it.kind == data.defaultKind }
                     position = wardrobeKinds.indexOf(kind)
                 }
                 if (kind == null && wardrobeKinds.size > 0) {
                     kind = wardrobeKinds.first()
                 }
                 if (kind != null) {
-                    viewModel.selectKind(kind)
+                    viewModel.onKindSelected(kind)
                     // typeAdapter is set in initViews, which onCreate runs before observeData.
-                    typeAdapter!!.setSelectedPosition(position)
+                    typeAdapter!!.selectPosition(position)
                 }
                 kindsLoaded = true
             }
         })
 
-        viewModel.totalCount.observeEvent(this, Observer { count ->
+        viewModel.getClothCountEvent().observeEvent(this, Observer { count ->
             binding.tvTotalCount.text = String.format(getString(R.string.own_cloth_number), count)
         })
 
@@ -585,27 +588,27 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
         // An empty id means that side of the change does not apply; kind badges are recomputed
         // after every change.
-        ClothManager.instance.setOnNewStateChangedListener { clothId: String, clothNew: Boolean, suitId: String, suitNew: Boolean ->
+        ClothManager.instance.setListener { clothId: String, clothNew: Boolean, suitId: String, suitNew: Boolean ->
             clothAdapter?.data?.forEach { wearable ->
                 if (wearable.wearType() == "cloth" && clothId.isNotEmpty()) {
                     val model = wearable as ClothModel
-                    if (model.getClothId() == clothId) {
+                    if (model.clothId == clothId) {
                         model.updateIsNew(clothNew)
                     }
                 }
                 if (wearable.wearType() == "suit" && suitId.isNotEmpty()) {
                     val model = wearable as SuitModel
-                    if (model.getSuitId() == suitId) {
+                    if (model.suitId == suitId) {
                         model.updateIsNew(suitNew)
                     }
                 }
             }
             typeAdapter?.data?.forEach {
-                it.updateHasNew(ClothManager.instance.hasNewInKind(it.getKind()))
+                it.updateHasNew(ClothManager.instance.hasKind(it.kind))
             }
         }
         // Loads only after all observers are registered, so the first results are not missed.
-        viewModel.loadData()
+        viewModel.loadSuitInfo()
     }
 
     fun initSkeleton() {
@@ -622,29 +625,29 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         skeletonView.load(
             SkeletonModel(
                 "小妹妹",
-                Gdx.files.internal("skeleton/chs/$type.atlas"),
-                Gdx.files.internal("skeleton/chs/$type.png"),
-                Gdx.files.internal("skeleton/chs/$type.skel"),
+                FileHandle("skeleton/chs/$type.atlas", Files.FileType.Internal),
+                FileHandle("skeleton/chs/$type.png", Files.FileType.Internal),
+                FileHandle("skeleton/chs/$type.skel", Files.FileType.Internal),
                 SkeletonModel.Mode.BINARY
             )
         )
 
         val excludeIds = mutableSetOf<String>()
-        ClothManager.instance.getDressedClothes().forEach { item ->
-            UserInfoManager.instance.getUserPageLiveData().value?.getSkelDefaultKind()?.forEach { skelKind ->
-                if (item.getExcludeSlotKind().contains(skelKind)) {
+        ClothManager.instance.getClothes().forEach { item ->
+            UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind?.forEach { skelKind ->
+                if (item.excludeSlotKind.contains(skelKind)) {
                     excludeIds.addAll(ClothManager.instance.getKindSlots(skelKind))
                 }
             }
         }
 
-        WardrobeKindCache.instance.loadDressedClothes(
+        ClothUtil.loadSkeletonClothes(
             lifecycleScope,
-            ClothManager.instance.getDressedClothes()
+            ClothManager.instance.getClothes()
         ) { strippedClothes, resetIds, excludeAttachIds, hasClose ->
             if (strippedClothes.isNotEmpty() || resetIds.isNotEmpty() || excludeAttachIds.isNotEmpty() || hasClose) {
-                skeletonView.resetAttachments(resetIds.toList())
-                skeletonView.setClothes(strippedClothes, excludeAttachIds.toList())
+                skeletonView.removeClothes(resetIds.toList())
+                skeletonView.wearClothes(strippedClothes, excludeAttachIds.toList())
             }
         }
     }
@@ -653,7 +656,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         return clothAdapter
     }
 
-    fun getSkeletonView(): SkeletonView {
+    fun getSkeletonView(): SkeletonHelper {
         return skeletonView
     }
 
@@ -725,11 +728,11 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             toggleSortPopup()
         }
 
-        WardrobeKindCache.instance.getKinds().forEach {
-            it.updateHasNew(ClothManager.instance.hasNewInKind(it.getKind()))
+        WardrobeKindCache.getKinds().forEach {
+            it.updateHasNew(ClothManager.instance.hasKind(it.kind))
         }
 
-        wardrobeKinds.addAll(WardrobeKindCache.instance.getKinds())
+        wardrobeKinds.addAll(WardrobeKindCache.getKinds())
         // The adapter shares the wardrobeKinds list, so a click position indexes it directly.
         typeAdapter = ClothTypePickerAdapter(wardrobeKinds)
         binding.clothTypePicker.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -740,10 +743,10 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 val item = wardrobeKinds[position]
                 selectedKindIndex = position
                 // Opening a kind marks it read and clears its badge at once.
-                ClothManager.instance.markKindRead(item.getKind())
-                item.setHasNew(false)
+                ClothManager.instance.addCheckedKind(item.kind)
+                item.updateHasNew(false)
                 typeAdapter?.notifyItemChanged(position)
-                viewModel.selectKind(item)
+                viewModel.onKindSelected(item)
             }
         }
 
@@ -782,8 +785,8 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         binding.suitSpinner.setOnSuitSelectedListener { position ->
-            if (suitNumber == customSuits[position].getNumber()) return@setOnSuitSelectedListener
-            suitNumber = customSuits[position].getNumber()
+            if (suitNumber == customSuits[position].number) return@setOnSuitSelectedListener
+            suitNumber = customSuits[position].number
             val suitModel = customSuits[position].toSuitModel()
             customSuits.forEach {
                 val suit = it.toSuitModel()
@@ -791,10 +794,10 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             }
 
             // An empty suit strips everything currently worn.
-            if (suitModel.getClothList().isNullOrEmpty()) {    // 该套装服装列表为空
+            if (suitModel.clothList.isNullOrEmpty()) {    // 该套装服装列表为空
                 applyClothes(selectedClothes.toList())
             } else {
-                dressClothes(suitModel.getClothList(), null, suitModel)
+                dressClothes(suitModel.clothList, null, suitModel)
             }
 
             // Checked after dressing, so a non-VIP user can still preview the suit; saving stays
@@ -853,10 +856,10 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         val clothes = mutableListOf<ClothModel>().apply { addAll(clothes0) }
         clothes0.forEach { model ->
             var bindBody: ClothModel? = null
-            ClothManager.instance.markClothRead(model)
+            ClothManager.instance.removeCloth(model)
             // Bound clothes are worn together with the tapped one.
-            model.getBindClothIds()?.let { ids ->
-                val bindClothes = viewModel.findClothes(ids)
+            model.bindClothIds?.let { ids ->
+                val bindClothes = viewModel.getClothesByIds(ids)
                 if (bindClothes.size > 0) clothes.addAll(bindClothes)
 
                 for (id in ids) {
@@ -864,7 +867,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                     // dressing.
                     if (id == "100000") {
                         for (selected in selectedClothes) {
-                            if (selected.getKind() == "body") {
+                            if (selected.kind == "body") {
                                 bindBody = selected
                             }
                         }
@@ -890,27 +893,28 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         for (item in clothes0) {
-            ClothManager.instance.markClothRead(item)
+            ClothManager.instance.removeCloth(item)
         }
 
-        if (selectSuit is SuitModel) ClothManager.instance.markSuitRead(selectSuit)
+        if (selectSuit is SuitModel) ClothManager.instance.removeSuit(selectSuit)
 
         Logger.log("onClickCloth：$selectSuit")
     }
 
     private fun openSearchDialog() {
-        NameDialog(tagsInfo).setOnConfirmListener { tags ->
+        ClothTagDialog(tagsInfo).setListener(Transformer { tags ->
             val dialog = LoadingDialogManager.instance.show(this@MineChestActivity)
             // The reset button appears only after filtering finishes.
-            viewModel.filterByTags(tags.keys.toMutableList()) {
+            viewModel.reloadWithTags(tags.keys.toMutableList()) {
                 dialog.dismiss()
                 updateResetButtons(true)
             }
-        }.show(supportFragmentManager, "searchClothDialog")
+            Unit
+        }).show(supportFragmentManager, "searchClothDialog")
     }
 
     private fun resetFilter() {
-        viewModel.resetFilter()
+        viewModel.resetAndReload()
         updateResetButtons(false)
     }
 
@@ -969,15 +973,15 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             if (it.wearType() == "suit") {
                 val suit = it as SuitModel
                 val currentSuit =
-                    selectedClothes.filter { it.getKind() != "expression" && it.getKind() != "body" }
+                    selectedClothes.filter { it.kind != "expression" && it.kind != "body" }
                 val suitClothes =
-                    suit.getClothList()
-                        .filter { it.getKind() != "expression" && it.getKind() != "body" }
+                    suit.clothList
+                        .filter { it.kind != "expression" && it.kind != "body" }
                 // A suit counts as dressed only when the worn outfit is exactly the suit, ignoring
                 // "expression" and "body": a worn hat on top of a three-piece suit gives 4 against
                 // 3, so not dressed.
-                if (suitClothes.size == currentSuit.size && suit.getClothList()
-                        .all { selectedClothIds.contains(it.getClothId()) }
+                if (suitClothes.size == currentSuit.size && suit.clothList
+                        .all { selectedClothIds.contains(it.clothId) }
                 ) {
                     it.updateDressed(true)
                 } else {
@@ -985,7 +989,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 }
             } else {
                 val cloth = it as ClothModel
-                cloth.updateDressed(selectedClothIds.contains(cloth.getClothId()))
+                cloth.updateDressed(selectedClothIds.contains(cloth.clothId))
             }
         }
     }
@@ -994,10 +998,10 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
      * Removes every entry with this id, not just one instance.
      */
     private fun removeCloth(it: ClothModel) {
-        selectedClothIds.remove(it.getClothId())
+        selectedClothIds.remove(it.clothId)
         val iter = selectedClothes.iterator()
         while (iter.hasNext()) {
-            if (iter.next().getClothId() == it.getClothId()) {
+            if (iter.next().clothId == it.clothId) {
                 iter.remove()
             }
         }
@@ -1021,7 +1025,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         val userInfo = UserInfoManager.instance.getUserPageLiveData().value
-        val skeletonId = userInfo?.getSkeletonInfo()?.getSkeletonId() ?: ""
+        val skeletonId = userInfo?.skeletonInfo?.skeletonId ?: ""
         val successFunc = {
             saveDialog?.dismiss()
             ToastHelper.show(getString(R.string.save_success))
@@ -1032,7 +1036,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         saveDialog!!.show()
-        ClothManager.instance.saveClothes(
+        ClothManager.instance.saveDressedClothes(
             this,
             suitNumber, skeletonId,
             selectedClothes.toList(),
@@ -1078,7 +1082,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
         // Order matters: initViews creates the adapters that observeData uses, and observeData
         // reads typeAdapter with !!.
-        viewModel.bind(this)
+        viewModel.initRepository(this)
         initViews()
         observeData()
 
@@ -1114,7 +1118,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     }
 
     fun onEventMainThread(event: RefreshEvent) {
-        viewModel.refresh()
+        viewModel.reloadCurrentKind()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1129,10 +1133,10 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // The record is popped only after both steps run; an empty stack disables the button, so
         // the button stays enabled after the last record until the next press.
         try {
-            val change = undoStack.peek()
+            val change = undoStack.element()
 
-            val dressed = change.dressed
-            val stripped = change.stripped
+            val dressed = change.dressClothes
+            val stripped = change.stripClothes
 
             // 重新穿上被替换下来的服装
             dressCloth(stripped?.toList() ?: emptyList())
@@ -1146,9 +1150,9 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
     }
 
-    override fun isGuideShowing() = !UserGuideManager.isLineDone(GuideLine.LineTag.Homepage)
+    fun isGuideShowing() = !UserGuideManager.isLineDone(GuideLine.LineTag.Homepage)
 
-    override fun onShowGuide(step: GuideStep.StepType?) {
+    override fun onNodeChanged(step: GuideStep.StepType?) {
         step ?: return
         when (step) {
             GuideStep.StepType.ClothSave -> {

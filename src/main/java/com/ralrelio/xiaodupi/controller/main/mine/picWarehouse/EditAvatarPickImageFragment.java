@@ -40,7 +40,7 @@ import unnamed.PhotoPickBinding;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import unnamed.DeviceUtils;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import unnamed.TabRegistry;
+import unnamed.KeyboardRegistry;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
@@ -74,7 +74,7 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 		super.onCreate(savedInstanceState);
 		// The view model is registered before initialize runs. requireContext throws if the
 		// fragment is not attached.
-		TabRegistry.registry.register("EditAvatar", pickViewModel);
+		KeyboardRegistry.bindKeyboardModel("EditAvatar", pickViewModel);
 		GalleryShareViewModel viewModel = pickViewModel;
 		Context context = requireContext();
 		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -22,10 +22,10 @@ import com.ralrelio.xiaodupi.model.setting.ChangeNicknameInitData
 import org.json.JSONObject
 import unnamed.BaseActivity2
 import unnamed.ChangeNicknameBinding
-import unnamed.ChangeNicknameViewModel
+import unnamed.NicknameViewModel
 import unnamed.ClickInvoker
 import unnamed.AppStartup
-import unnamed.NicknameTipAdapter
+import unnamed.TextItemAdapter
 import unnamed.PayService
 import unnamed.ForbiddenFilter
 import unnamed.ResponseListener
@@ -51,7 +51,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
 
     // ViewModel 存放在应用级的 ViewModelStore 中
     private val viewModel by ViewModelLazy(
-        ChangeNicknameViewModel::class,
+        NicknameViewModel::class,
         { AppStartup.viewModelStore },
         { ViewModelProvider.AndroidViewModelFactory.getInstance(application) }
     )
@@ -68,12 +68,12 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
             binding.tvNickname.text = it?.nickName
         }
 
-        viewModel.initDataLiveData.observe(this) {
+        viewModel.changeNicknameInit.observe(this) {
             renderInitData(it)
         }
     }
 
-    private val adapter = NicknameTipAdapter()
+    private val adapter = TextItemAdapter()
 
     private fun bindClickListeners() {
         binding.btnBack.setOnClickListener {
@@ -175,7 +175,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
 
         binding.tvBottomTips.text = initData.tipInfo.tipBottom
 
-        adapter.setData(initData.tipInfo.tipTopList)
+        adapter.setNewData(initData.tipInfo.tipTopList)
 
         // A zero or negative card count hides the label entirely.
         if (initData.tipInfo.userCardNum > 0) {
@@ -279,7 +279,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
 
 
     /**
-     * Adds cards granted by a paid order and unlocks the DIY path. initDataLiveData must already
+     * Adds cards granted by a paid order and unlocks the DIY path. changeNicknameInit must already
      * hold a value, since the `!!` reads throw otherwise. With a non-null object, optInt yields 0
      * for a missing "send_card_num", so cardNum is only null when jsonObject is null.
      */
@@ -297,9 +297,9 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
             }
             // Mutates the held object in place, then posts the same instance so observers call
             // renderInitData again. With 2 cards and a grant of 1, the count label shows 3.
-            viewModel.initDataLiveData.value!!.tipInfo.userCardNum += cardNum
-            viewModel.initDataLiveData.value!!.canChange.canDiy = true
-            viewModel.initDataLiveData.postValue(viewModel.initDataLiveData.value)
+            viewModel.changeNicknameInit.value!!.tipInfo.userCardNum += cardNum
+            viewModel.changeNicknameInit.value!!.canChange.canDiy = true
+            viewModel.changeNicknameInit.postValue(viewModel.changeNicknameInit.value)
         }
     }
 
@@ -318,7 +318,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
         super.onCreate(savedInstanceState)
         // Listeners and observers are set up before load(), so the first result is rendered. Click
         // handlers tolerate the wait because initData starts null.
-        viewModel.attach(this)
+        viewModel.initNetworkHelper(this)
         bindClickListeners()
         observeViewModel()
         viewModel.load()

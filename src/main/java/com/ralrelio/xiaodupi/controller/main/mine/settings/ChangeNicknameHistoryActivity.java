@@ -123,7 +123,7 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
             public final void onLoadMore() {
                 // Load-more requests go to the view model, whose load-more state is observed in
                 // observeViewModel().
-                ChangeNicknameHistoryActivity.this.getViewModel().loadMore();
+                ChangeNicknameHistoryActivity.this.getViewModel().loadUserHistoryNicknames();
             }
         });
         this.adapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -140,7 +140,7 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
                     // view model. Tapping the nickname in use does nothing.
                     if (view.getId() == R.id.tvUse) {
                         if (!nickname.getUsing()) {
-                            ChangeNicknameHistoryActivity.this.getViewModel().useNickname(nickname);
+                            ChangeNicknameHistoryActivity.this.getViewModel().selectHistoryNickname(nickname);
                         }
                     }
                 }
@@ -159,12 +159,12 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getViewModel().bindOwner(this);
+        getViewModel().initNetworkHelper(this);
         // The list and its adapter are set up, and the observers registered, before
         // loadFirstPage(), so the first page reaches an attached adapter.
         setupRecyclerView();
         observeViewModel();
-        getViewModel().loadFirstPage();
+        getViewModel().reloadUserHistory();
     }
 
     /* Lazily inflates the view binding from the activity's layout inflater. */

@@ -79,7 +79,7 @@ class ChangeNicknameRandomActivity : ViewBindingActivity() {
         binding.rvNickname.addItemDecoration(TopSpacingDecoration())
         binding.rvNickname.adapter = adapter
         adapter.setOnItemChildClickListener { quickAdapter, itemView, pos ->
-            if (ClickInvoker.onItemClick(quickAdapter, itemView, pos)) {
+            if (ClickInvoker.tryBrvahChildClick(quickAdapter, itemView, pos)) {
                 return@setOnItemChildClickListener
             }
             // The item at the clicked position becomes the only selection.
@@ -103,11 +103,11 @@ class ChangeNicknameRandomActivity : ViewBindingActivity() {
             // confirmed.
             ShareDialogs.showConfirmDialog(
                 this,
-                title = tipMessage,
-                confirmCallback = {
+                tipMessage,
+                {
                     viewModel.selectRandNickname(adapter.selectedNickname()!!)
                 },
-                cancelCallback = {},
+                {},
             )
         }
         binding.btnRefresh.setOnClickListener {

@@ -7,6 +7,6 @@ import unnamed.EmoticonData
  */
 internal object ConfigureLogoutDialog : (EmoticonData) -> Unit {
     override fun invoke(config: EmoticonData) {
-        config.setAction(LogoutConfirmAction)
+        config.setOnClick(LogoutConfirmAction)
     }
 }

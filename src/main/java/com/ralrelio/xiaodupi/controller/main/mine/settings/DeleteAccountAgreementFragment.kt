@@ -70,7 +70,7 @@ class DeleteAccountAgreementFragment: BaseFragment() {
                         ApiServiceProvider.getService(ChsApi::class.java).deleteAccount(
                             UserInfoManager.instance.getPhone(),
                             UserInfoManager.instance.getEmail(),
-                            token = viewModel.getRequestToken()
+                            viewModel.getRequestToken()
                         ),
                         context,
                         object : BaseResponseObserver<DeleteAccount>() {

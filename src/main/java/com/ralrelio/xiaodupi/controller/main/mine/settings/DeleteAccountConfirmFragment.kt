@@ -76,12 +76,12 @@ class DeleteAccountConfirmFragment : BaseFragment() {
             return
         }
         RxRequestKt.request(
-            request = ApiServiceProvider.getService(ChsApi::class.java).deleteAccountWait(
+            ApiServiceProvider.getService(ChsApi::class.java).deleteAccountWait(
                 UserInfoManager.instance.getPhone(),
                 UserInfoManager.instance.getEmail(),
-                token = viewModel.getRequestToken()
+                viewModel.getRequestToken()
             ),
-            responseObserver = object : BaseResponseObserver<DeleteAccountWaitModel>(lifecycle) {
+            object : BaseResponseObserver<DeleteAccountWaitModel>(lifecycle) {
                 override fun onSuccess(data: DeleteAccountWaitModel) {
                     loaded = true
                     bindWaitModel(data)

@@ -189,12 +189,12 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
                     binding.etCaptcha.filters = arrayOf(InputFilter.LengthFilter(captchaLength))
                 }
 
-                KeyboardUtils.show(binding.etCaptcha)
+                KeyboardUtils.showKeyboard(binding.etCaptcha)
                 startCountdown()
             }
         }
 
-        request(api, observer)
+        api.request(observer)
     }
 
     // 60秒倒计时，期间禁用发送按钮
@@ -235,7 +235,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
         val observer = object : BaseResponseObserver<Any>(lifecycle) {
             override fun onSuccess(data: Any) {
                 viewModel.saveVerifyCode(captcha)
-                KeyboardUtils.hide(binding.etCaptcha)
+                KeyboardUtils.hideKeyboard(binding.etCaptcha)
 
                 if (UserInfoManager.hasPassword()) {
                     binding.clCaptcha.visibility = View.GONE
@@ -251,7 +251,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
             }
         }
 
-        request(api, observer)
+        api.request(observer)
     }
 
     private fun playCheckAnimation(onComplete: () -> Unit) {
@@ -272,18 +272,18 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
     }
 
     private fun verifyPassword(password: String) {
-        val md5String = StringUtils2.md5String(password)
+        val md5String = StringUtils2.md5(password)
         val api = ApiServiceProvider.getService(ChsApi::class.java).checkPassword(md5String)
 
         val observer = object : BaseResponseObserver<Any>(lifecycle) {
             override fun onSuccess(data: Any) {
-                KeyboardUtils.hide(binding.etCaptcha)
+                KeyboardUtils.hideKeyboard(binding.etCaptcha)
                 NavHostFragment.findNavController(this@DeleteAccountVerifyFragment)
                     .navigate(R.id.deleteAccountConfirmFragment)
             }
         }
 
-        request(api, observer)
+        api.request(observer)
     }
 
     companion object

@@ -99,7 +99,7 @@ class EditAvatarActivity : BaseActivity2() {
 
         // Every selection replaces selectedImage and previews it, which is what makes the exit
         // dialog and save do work.
-        galleryShareViewModel.selectedImageLiveData.observe(this) {
+        galleryShareViewModel.nextImageEvent.observe(this) {
             selectedImage = it
             binding.ivAvatar.also { ivAvatar ->
                 ImageLoader.with(ivAvatar.context)
@@ -199,6 +199,6 @@ class EditAvatarActivity : BaseActivity2() {
     override fun onDestroy() {
         super.onDestroy()
         KeyboardRegistry.removeKeyboard("EditAvatar")
-        galleryShareViewModel.clearSelection()
+        galleryShareViewModel.photoSelection.clearSelection()
     }
 }

@@ -55,10 +55,11 @@ import unnamed.LogoutProvider
 import unnamed.MainSettingsBinding
 import unnamed.Schedulers2
 import unnamed.ShareDialogs
+import unnamed.StringUtils2
 import unnamed.GameHttpClient
 import unnamed.NumberUtils
 import io.reactivex.Observable
-import unnamed.PhoneChangeEvent
+import unnamed.PhoneBoundEvent
 import unnamed.PhotoBrowserInfo
 import unnamed.UserGuideManager
 import unnamed.PreferenceUtils
@@ -74,7 +75,6 @@ import unnamed.SwitchItem
 import unnamed.SwitchProvider
 import unnamed.ToastHelper
 import unnamed.UpdatePasswordEvent
-import unnamed.UrlUtils
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/SettingsActivity")
@@ -478,20 +478,20 @@ class SettingsActivityNew : BaseActivity2() {
         }
         headerBinding.clVip.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            VipActivity.launcher.launch(this)
+            VipActivity.start(this)
         }
         headerBinding.tvVipButton.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            VipActivity.launcher.launch(this)
+            VipActivity.start(this)
         }
         headerBinding.avatarView.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             val photo = PhotoBrowserInfo()
             // Size comes from the avatar URL's query parameters. It is applied only when both
             // width and height parse, and toInt truncates, so "120.7" becomes 120.
-            val width = UrlUtils.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "width")
+            val width = StringUtils2.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "width")
                 ?.let { value -> NumberUtils.parseFloat(value) }
-            val height = UrlUtils.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "height")
+            val height = StringUtils2.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "height")
                 ?.let { value -> NumberUtils.parseFloat(value) }
             if (width != null && height != null) {
                 photo.width = width.toInt()
@@ -637,7 +637,7 @@ class SettingsActivityNew : BaseActivity2() {
 
             it.clVip.setBackgroundResource(if (isVip) R.drawable.bg_vip_card_vip else R.drawable.bg_vip_card_normal)
 
-            it.avatarView.bind(userInfo)
+            it.avatarView.setUserInfo(userInfo)
 
             it.tvUsername.text = userInfo?.nickName
             it.tvUsername.setTextColor(if (isVip) Color.parseColor("#F57E20") else Color.parseColor("#9A95B3"))
@@ -733,7 +733,7 @@ class SettingsActivityNew : BaseActivity2() {
      * Replaces the phone row with the masked number. Lists without a phone row, which are the
      * non-domestic ones, are left unchanged.
      */
-    fun onEvent(event: PhoneChangeEvent) {
+    fun onEvent(event: PhoneBoundEvent) {
         val phoneItem = SettingItem(getString(R.string.setting_phone_number),
             UserInfoManager.instance.getMaskedPhone(),
             SettingItem.Action.SettingPhone)

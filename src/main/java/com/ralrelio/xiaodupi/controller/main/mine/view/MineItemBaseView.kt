@@ -426,6 +426,9 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
 
     var mineItemViewListener: MineItemViewListener? = null
 
+    /** Told as well when gifts sent from this page's send-gift dialog arrive (the hosting page refreshes its gift area). */
+    var sendGiftListener: ChatSentGiftDialog.SendGiftListener? = null
+
     private var popupWindow: PopupWindow? = null
 
     var needUpdateBodyShot: Boolean = false
@@ -1020,7 +1023,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
             val receivedGift = ReceivedGift(it)
             mBinding.receivedGiftView.showGift(receivedGift)
         }
-
+        sendGiftListener?.onAwardsReceived(rewards)
     }
 
     /**

@@ -710,6 +710,13 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Lays the bound item out for the detail screen (isDetail): the left detail space shows there.
+     */
+    fun updateDetailLayout() {
+        spaceDetailLeft.visibility = if (isDetail) VISIBLE else GONE
+    }
+
     fun bindLikeInfo(item: PhotoItemX) {
         tvLikeNumber!!.visibility = VISIBLE
         // Counts of 10000 and above are shown in whole thousands with integer division, so 12345

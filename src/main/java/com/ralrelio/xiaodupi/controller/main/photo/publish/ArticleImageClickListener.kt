@@ -13,7 +13,6 @@ import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
 import java.lang.ref.WeakReference
 import unnamed.PhotoBrowserInfo
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import unnamed.ImageUrlUtils
 import unnamed.DeviceUtils
@@ -46,7 +45,6 @@ class ArticleImageClickListener(
                 height = (StringUtils2.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
                 originUrl = photoItem2.photoPath
                 detailUrl = photoItem2.photoPath
-                if (!ChannelUtil.canReport()) canReport = false
                 if (photoItem2 is GalleryImage) {
                     fromText = String.format(recyclerView.context.getString(R.string.common_from_user_gallery), photoItem2.userInfo.nickName)
                     canReport = !UserInfoManager.isCurrentUser(photoItem2.userInfo.uid)

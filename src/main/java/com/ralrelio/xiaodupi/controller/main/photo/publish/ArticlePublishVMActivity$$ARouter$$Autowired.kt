@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import unnamed.PhotoItem2
+import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 
 // ARouter loads this class by name, so its name has to stay in ARouter's form.
 class `ArticlePublishVMActivity$$ARouter$$Autowired` : ISyringe {
@@ -17,7 +17,7 @@ class `ArticlePublishVMActivity$$ARouter$$Autowired` : ISyringe {
 
         // A target of any other type throws ClassCastException here.
         val substitute = target as ArticlePublishVMActivity
-        substitute.photoList = substitute.intent.getSerializableExtra("photoList") as java.util.ArrayList<PhotoItem2>?
+        substitute.galleryPhotos = substitute.intent.getSerializableExtra("photoList") as java.util.ArrayList<GalleryImage>?
         substitute.defaultTitle = substitute.intent.getStringExtra("defaultTitle")
         substitute.defaultText = substitute.intent.getStringExtra("defaultText")
         substitute.shareImage = substitute.intent.getStringExtra("shareImage")
@@ -30,10 +30,10 @@ class `ArticlePublishVMActivity$$ARouter$$Autowired` : ISyringe {
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'photoPathList' in class 'ArticlePublishVMActivity' , then you should implement 'SerializationService' to support object auto inject!")
         }
-        substitute.shareUrl = substitute.intent.getParcelableExtra("extraShareUrl")
-        substitute.emotionInfoStore = substitute.intent.getParcelableExtra("extraPhotoEmotionInfoStore")
-        substitute.recommendFriend = substitute.intent.getParcelableExtra("extraRecommendFriendPhoto")
-        substitute.imageLink = substitute.intent.getParcelableExtra("extraImageLink")
+        substitute.extraShareUrl = substitute.intent.getParcelableExtra("extraShareUrl")
+        substitute.emotionInfo = substitute.intent.getParcelableExtra("extraPhotoEmotionInfoStore")
+        substitute.recommendFriendUser = substitute.intent.getParcelableExtra("extraRecommendFriendPhoto")
+        substitute.imageLinkInfo = substitute.intent.getParcelableExtra("extraImageLink")
         // An intent without "club_id" keeps clubId's current value as the default.
         substitute.clubId = substitute.intent.getIntExtra("club_id", substitute.clubId)
     }

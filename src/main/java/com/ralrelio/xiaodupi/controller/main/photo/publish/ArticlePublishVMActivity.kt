@@ -263,17 +263,17 @@ class ArticlePublishVMActivity : BaseActivity2(),
     }
 
     private fun initKeyboardCallbacks() {
-        zsKeyboardProvider.setOnEmojiSelectListener {
+        zsKeyboardProvider.setEmojiListener {
             showEmotion(it)
             refreshPublishState()
         }
-        zsKeyboardProvider.setOnTextEmojiClickListener {
+        zsKeyboardProvider.setTextEmojiListener {
             TextEmojiUtils.addOrDeleteEmoji(getFocusedEditText(), it)
         }
-        zsKeyboardProvider.setOnPhotoSelectListener { dataList ->
+        zsKeyboardProvider.setPhotoListListener { dataList ->
             addPhotos(dataList)
         }
-        zsKeyboardProvider.setOnTakePhotoListener { path ->
+        zsKeyboardProvider.setCameraPathListener { path ->
             pendingPhotoPath = path
         }
         // After a successful publish this screen always finishes. A dialog on the top activity is
@@ -413,7 +413,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         zsKeyboardProvider.setCompleteText(getString(R.string.m1))
         zsKeyboardProvider.enableAddPhoto()
         keyboardManager.initProvider(zsKeyboardProvider)
-        mBinding.publishKeyboardTab.setProvider(zsKeyboardProvider)
+        mBinding.publishKeyboardTab.provider = zsKeyboardProvider
         keyboardManager.setKeyboardTab(mBinding.publishKeyboardTab)
         keyboardManager.addAnimatedViews(mBinding.publishKeyboardTab)
         mBinding.keyboardView.autoHandleTouch = false
@@ -452,7 +452,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             viewModel.setVoteTwo(null)
             voteDialog = null
             videoDialog = null
-            mBinding.publishVoteView.setVotes("", "")
+            mBinding.publishVoteView.setVoteText("", "")
         }
         mBinding.publishKeyboardTab.setClickRedPacketListener {
             showRedEnvelopeDialog()
@@ -469,7 +469,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 showRecordingDialog()
             }
         }
-        mBinding.publishKeyboardTab.setClickVideoListener {
+        mBinding.publishKeyboardTab.clickVideoListener = {
             showVideoDialog()
         }
         mBinding.publishKeyboardTab.setClickKeyboardListener {
@@ -531,7 +531,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             override fun onClick(v: View) {
                 if (ClickInvoker.onClick(v)) return
                 viewModel.setVideoPath(null)
-                mBinding.videoPlayer.reset()
+                mBinding.videoPlayer.loadVideo(null)
                 refreshPublishState()
             }
         })
@@ -650,7 +650,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
     private fun openPhotoPicker() {
         mBinding.keyboardView.closeKeyboard(true)
         val intent = Intent(this@ArticlePublishVMActivity, PhotoPickerActivity::class.java)
-        PhotoPickerActivity.applyJointMode(false)
+        PhotoPickerActivity.setJointMode(false)
         intent.putExtra("FromPhoto", false)
         intent.putExtra("PickEnableEmpty", true)
         intent.action = "ACTION_MULTIPLE_PICK"
@@ -992,7 +992,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 VideoDialog.VideoSelectListener {
                 override fun onVideoSelected(filePath: String) {
                     viewModel.setVideoPath(filePath)
-                    mBinding.videoPlayer.setVideo(filePath)
+                    mBinding.videoPlayer.loadVideo(filePath)
                     videoDialog?.dismiss()
                     hideKeyboard()
                     mBinding.keyboardView.closeKeyboard(true)
@@ -1086,7 +1086,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     viewModel.setVoteOne(voteOne)
                     viewModel.setVoteTwo(voteTwo)
                     viewModel.setVoteId(null)
-                    mBinding.publishVoteView.setVotes(
+                    mBinding.publishVoteView.setVoteText(
                         voteOne,
                         voteTwo
                     )
@@ -1293,7 +1293,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         )
         // hasSelectedPhotos reports photos picked inside the keyboard panel, which are separate
         // from the adapter's selected items.
-        if (zsKeyboardProvider.hasSelectedPhotos() && viewModel.getEmojiInfo() == null) {
+        if (zsKeyboardProvider.hasSelectedPhotos && viewModel.getEmojiInfo() == null) {
             CommonDialog.Builder(this@ArticlePublishVMActivity)
                 .setStyle(
                     1
@@ -1385,13 +1385,13 @@ class ArticlePublishVMActivity : BaseActivity2(),
         when (requestCode) {
             100 -> {
                 val selectedPhotos =
-                    data?.getParcelableArrayListExtra<Parcelable>("extraResultPhotos") ?: return
+                    data?.getParcelableArrayListExtra<Photo>("extraResultPhotos") ?: return
                 val navController = Navigation.findNavController(this, R.id.oA)
                 val fragment = navController.navigatorProvider
                     .getNavigator(KeepStateNavigator::class.java)
                     .getFragments()
                     .firstOrNull { it is PublishSelectPhotoFragment } as? PublishSelectPhotoFragment
-                fragment?.onPhotosPicked(selectedPhotos)
+                fragment?.addLocalPhotos(selectedPhotos)
             }
             101 -> {
                 // Only RESULT_OK adds the photo. A cancelled capture leaves the selection
@@ -1458,7 +1458,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 }
                 .setCancelable(false)
                 .configCancel {
-                    it.setConfirmHandler { dialog ->
+                    it.setOnClick { dialog ->
                         dialog.dismiss()
                         super.onBackPressed()
                     }

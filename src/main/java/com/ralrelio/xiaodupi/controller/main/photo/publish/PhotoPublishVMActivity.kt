@@ -34,6 +34,7 @@ import com.ralrelio.xiaodupi.model.photo.PhotoImageLinkInfo
 import com.ralrelio.xiaodupi.model.photo.PhotoPublishBoard
 import com.ralrelio.xiaodupi.model.photo.PhotoRedEnvelope
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
+import com.ralrelio.xiaodupi.model.picker.Photo
 import com.ralrelio.xiaodupi.view.PhotoBrowser.PhotoBrowserDialog
 import com.ralrelio.xiaodupi.view.jyKeyboard.CommonTabView
 import com.ralrelio.xiaodupi.view.jyKeyboard.PublishKeyboardTab
@@ -46,7 +47,7 @@ import unnamed.CommonKeyboardProvider
 import unnamed.ContributeState
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DialogCommonContentTextBinding
-import unnamed.DragDeleteCallback
+import unnamed.PostTextDragAndDropCallback
 import unnamed.ForbiddenFilter
 import unnamed.ImageLoader
 import unnamed.ImageUrlUtils
@@ -144,12 +145,12 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     @SuppressLint("ClickableViewAccessibility")
     private fun bindView() = with(binding) {
         keyboardView.attachProvider(keyboardProvider)
-        publishKeyboardTab.setProvider(keyboardProvider)
+        publishKeyboardTab.provider = keyboardProvider
         keyboardView.setKeyboardTab(publishKeyboardTab)
         keyboardView.addScrollableViews(publishKeyboardTab)
         // Starts at the full cap of 6. addPhotos and the browser's delete listener keep it at 6
         // minus the added photos.
-        keyboardProvider.maxSelectCount = 6
+        keyboardProvider.setMaxSelectCount(6)
         // Automatic touch handling is off. The keyboard is opened from the touchLayout callback
         // through handleTouchOutside instead.
         keyboardView.autoHandleTouch = false
@@ -166,7 +167,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             }
             // If the keyboard provider reports selected photos while no emoji is set, the user
             // confirms first. Both branches submit the same arguments.
-            if (keyboardProvider.hasSelectedPhotos() && this@PhotoPublishVMActivity.viewModel.emojiInfo == null) {
+            if (keyboardProvider.hasSelectedPhotos && this@PhotoPublishVMActivity.viewModel.emojiInfo == null) {
                 CommonDialog.Builder(this@PhotoPublishVMActivity)
                     .setStyle(1)
                     .setDimAmount(0.75f)
@@ -267,8 +268,6 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             keyboardView.hideKeyboard()
         }
 
-        recommendFriendView.isDeletable = false
-
         // Touches on the text item being edited or on a selected photo are left to those views and
         // not taken by the keyboard view.
         keyboardView.setTouchConsumer {
@@ -316,7 +315,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         // Request 100 returns picked photos. They are handed to the PublishSelectPhotoFragment
         // found in the navigator's back stack. If none is there, the result is dropped.
         if (requestCode == 100) {
-            data?.getParcelableArrayListExtra<GalleryImage>("extraResultPhotos")?.let { it ->
+            data?.getParcelableArrayListExtra<Photo>("extraResultPhotos")?.let { it ->
                 val fragment = Navigation.findNavController(this, R.id.nav_container_photo_publish)
                     .run {
                         navigatorProvider.run {
@@ -340,7 +339,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     }?.find {
                         it is PublishSelectPhotoFragment
                     } as? PublishSelectPhotoFragment //根据Fragment BackStack 找出PublishSelectPhotoFragment，然后把select回来的数据回传
-                fragment?.onPhotosSelected(
+                fragment?.addLocalPhotos(
                     it
                 )
             }
@@ -360,20 +359,20 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
         CommonDialog.Builder(this)
             .setStyle(1)
-            .setCustomContent(0) {
+            .setContentHandler(0) {
                 it as DialogCommonContentTextBinding
                 it.tvText.text = getString(R.string.text_form_give_up_title)
             }
             .setCancelable(false)
             .configConfirm {
-                it.setOnClickListener {
+                it.setOnClick {
                     it.dismiss()
                     // Calls the base handler directly, so confirming leaves without running the
                     // empty check again.
                     super.onBackPressed()
                 }
             }.configCancel {
-                it.setOnClickListener {
+                it.setOnClick {
                     it.dismiss()
                 }
             }.build().show()
@@ -390,7 +389,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         ARouter.getInstance().inject(this)
         // Created before bindView and bindIntentData, which both use keyboardProvider.
         keyboardProvider = CommonKeyboardProvider(supportFragmentManager, this, "publish")
-        keyboardProvider.completeText = getString(R.string.common_add)
+        keyboardProvider.setCompleteText(getString(R.string.common_add))
         bindView()
         bindIntentData()
         bindsViewModel()
@@ -442,7 +441,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             messageBoardDialog = PublishVoteBoardDialog(this, PublishVoteBoardDialog.DialogType.MESSAGE_BOARD)
             messageBoardDialog?.publishListener = {
                 viewModel.board = it
-                binding.publishBoardView.bindData(it, true, "link")
+                binding.publishBoardView.setLinkData(it, true, "link")
                 binding.publishBoardView.visibility = View.VISIBLE
                 updateViewsVisibility()
             }
@@ -576,7 +575,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         photoSelectAdapter.addData(list)
         // The keyboard may pick only what is left of the 6-photo cap. For example, with 4 photos
         // added, maxSelectCount becomes 2.
-        keyboardProvider.maxSelectCount = 6 - photoSelectAdapter.getData().size
+        keyboardProvider.setMaxSelectCount(6 - photoSelectAdapter.getData().size)
         binding.keyboardView.hideKeyboard()
         updateViewsVisibility()
     }
@@ -621,20 +620,20 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     private fun bindKeyboardCallbacks() {
         // A new text item is appended and becomes the selected one, and the list scrolls toward
         // it.
-        keyboardProvider.photoTextListener = {
+        keyboardProvider.setTextListener {
             photoTextAdapter.clearEditing()
             photoTextAdapter.addData(it)
             photoTextAdapter.selectedPosition = photoTextAdapter.itemCount - 1
-            RecyclerScrollHelper.scrollTowardEnd(binding.rvPhotoText, photoTextAdapter.itemCount - 1)
+            RecyclerScrollHelper.INSTANCE.scrollTowardEnd(binding.rvPhotoText, photoTextAdapter.itemCount - 1, -1)
             updateViewsVisibility()
         }
-        keyboardProvider.emojiListener = { emojiInfo: EmojiInfo ->
+        keyboardProvider.setEmojiListener { emojiInfo: EmojiInfo ->
             viewModel.emojiInfo = emojiInfo
             ImageLoader.with(binding.ivEmotion.context).load(emojiInfo.url)
                 .placeholder(R.drawable.com_tb_picture).into(binding.ivEmotion)
             updateViewsVisibility()
         }
-        keyboardProvider.emotionListener = {
+        keyboardProvider.setPhotoListListener {
             addPhotos(it)
         }
         // Observed with this activity as lifecycle owner. Any publish-success event shows a toast
@@ -656,26 +655,28 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         textListLayoutManager = PublishLinearLayoutManager(rvPhotoText.context)
         rvPhotoText.layoutManager = textListLayoutManager
 
-        val dragCallback = DragDeleteCallback(photoTextAdapter, photoTextDragDeleteView).apply {
-            setOnDragFinishListener {
-                updateViewsVisibility()
-                // After a drag ends, selection moves to the last item, since the dragged one may
-                // have been deleted.
-                photoTextAdapter.selectedPosition = photoTextAdapter.itemCount - 1
-                photoTextAdapter.notifyItemChanged(photoTextAdapter.selectedPosition)
-            }
-            setDragListener(object : DragDeleteCallback.Listener {
-                override fun onStart() {
+        val dragCallback = PostTextDragAndDropCallback(photoTextAdapter, photoTextDragDeleteView).apply {
+            setDragListener(object : PostTextDragAndDropCallback.DragListener {
+                override fun onDragFinished() {
+                    updateViewsVisibility()
+                    // After a drag ends, selection moves to the last item, since the dragged one may
+                    // have been deleted.
+                    photoTextAdapter.selectedPosition = photoTextAdapter.itemCount - 1
+                    photoTextAdapter.notifyItemChanged(photoTextAdapter.selectedPosition)
                 }
 
-                override fun onDragging(isInDeleteRegion: Boolean) {
+                override fun setVisible(visible: Boolean) {
+                    // The floating copy and the delete area go when the drag ends or the item is dropped.
+                    if (!visible) {
+                        photoTextDragDeleteView.endDrag()
+                    }
+                }
+
+                override fun setDragging(isInDeleteRegion: Boolean) {
                     // Vertical scrolling is off while the finger is over the delete region, so the
                     // list does not scroll under the drag.
                     textListLayoutManager.setVerticalScrollEnabled(!isInDeleteRegion)
-                }
-
-                override fun onOverDeleteRegion(isOverDeleteRegion: Boolean) {
-                    if (isOverDeleteRegion) {
+                    if (isInDeleteRegion) {
                         photoTextDragDeleteView.showReleaseHint()
                     } else {
                         photoTextDragDeleteView.showDragHint()
@@ -686,10 +687,10 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         dragHelper = ItemTouchHelper(dragCallback)
 
         photoTextAdapter.setOnStartDragListener { view, viewHolder, position ->
-            dragCallback.setDragPosition(position)
+            dragCallback.setFromPosition(position)
             // The deleted flag is reset before every drag. The floating copy starts at the item's
             // on-screen rect.
-            dragCallback.setDeleted(false)
+            dragCallback.setCanceled(false)
             val photoText = photoTextAdapter.getItem(position)
             val rect = Rect()
             view.getGlobalVisibleRect(rect)
@@ -703,7 +704,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                 view: View,
                 position: Int
             ) {
-                if (ClickInvoker.onItemChildClick(baseQuickAdapter, view, position)) {
+                if (ClickInvoker.tryBrvahItemClick(baseQuickAdapter, view, position)) {
                     return
                 }
 
@@ -740,7 +741,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         })
         photoSelectAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                if (ClickInvoker.onItemChildClick(adapter, view, position)) {
+                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
                     return
                 }
 
@@ -818,8 +819,8 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                         photoSelectAdapter.removeAt(index)
                         // Deleting a photo in the browser gives the slot back to the keyboard
                         // picker.
-                        keyboardProvider.maxSelectCount =
-                            6 - photoSelectAdapter.getData().size
+                        keyboardProvider.setMaxSelectCount(
+                            6 - photoSelectAdapter.getData().size)
                         updateViewsVisibility()
                     }
                 }
@@ -829,7 +830,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
     }
 
     private fun bindIntentData() = with(binding) {
-        // The recommended friend is always kept and cannot be deleted (isDeletable is false).
+        // The recommended friend is always kept: its view has no delete control.
         recommendFriendUser?.let {
             viewModel.friend = it
             recommendFriendView.setData(it)
@@ -839,7 +840,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         // one is what shows and gets the delete listener, but each sets its own view-model field.
         emotionDetail?.let {
             viewModel.emojiItemDetail = it
-            shareView.bindData(it, true, "emotion")
+            shareView.setLinkData(it, true, "emotion")
             shareView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
                 override fun onDelete() {
                     viewModel.emojiItemDetail = null
@@ -851,7 +852,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         }
         emotionInfo?.let {
             viewModel.emojiStoreInfo = it
-            shareView.bindData(it, true, "emotion_store")
+            shareView.setLinkData(it, true, "emotion_store")
             shareView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
                 override fun onDelete() {
                     viewModel.emojiStoreInfo = null
@@ -863,7 +864,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         }
         shareLink?.let {
             viewModel.levelShare = it
-            shareView.bindData(it, true, "link")
+            shareView.setLinkData(it, true, "link")
             shareView.setOnDeleteListener(object : PhotoPublishLinkView.OnDeleteListener {
                 override fun onDelete() {
                     viewModel.levelShare = null
@@ -894,7 +895,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             viewModel.board = it
             // Visibility is left to updateViewsVisibility, which shows the board view when
             // publishBoard is set.
-            publishBoardView.bindData(it, true, "link")
+            publishBoardView.setLinkData(it, true, "link")
             updateViewsVisibility()
         }
 
@@ -907,8 +908,8 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
 
     private fun exitToArticlePublish() {
         // While contributing is disabled, the page stays open and the message is shown.
-        if (ContributeState.isDisabled) {
-            ToastHelper.show(ContributeState.message)
+        if (ContributeState.INSTANCE.isDisabled) {
+            ToastHelper.show(ContributeState.INSTANCE.message)
             return
         }
         if (isJumpToArticle) {

@@ -159,6 +159,14 @@ public final class PhotoTextDragDeleteView extends ConstraintLayout {
         this.topOffset = offset;
     }
 
+    /**
+     * Keeps the delete area above the navigation bar.
+     */
+    public final void setNavigationBarHeight(int height) {
+        ViewGroup clDragDelete = binding.contentLayout;
+        clDragDelete.setPadding(clDragDelete.getPaddingLeft(), clDragDelete.getPaddingTop(), clDragDelete.getPaddingRight(), height);
+    }
+
     public final void showDragHint() {
         TextView tvDragDelete = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(tvDragDelete, "mBinding.tvDragDelete");

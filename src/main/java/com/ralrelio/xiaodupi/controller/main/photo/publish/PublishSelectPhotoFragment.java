@@ -351,7 +351,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
                 Intrinsics.checkNotNullParameter(selectPhotoList, "selectPhotoList");
                 // Posts the confirmed list under this tag, then refreshes the selection.
                 getGalleryShareViewModel(PublishSelectPhotoFragment.this).postPickResult(selectPhotoList, PublishSelectPhotoFragment.this.tag);
-                getGalleryShareViewModel(PublishSelectPhotoFragment.this).getPhotoSelection().refresh();
+                getGalleryShareViewModel(PublishSelectPhotoFragment.this).getPhotoSelection().clearSelection();
             }
         });
         createBinding().bottomView.setCompleteButtonText(this.completeText);
@@ -379,7 +379,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
         if (galleryShareViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("galleryShareViewModel");
         }
-        list.addAll(galleryShareViewModel2.getPhotoSelection().getSelectedList());
+        list.addAll(galleryShareViewModel2.getPhotoSelection().getSelectedItems());
         list.addAll(localPhotoList);
         GalleryShareViewModel galleryShareViewModel3 = this.galleryShareViewModel;
         if (galleryShareViewModel3 == null) {
@@ -390,7 +390,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
         if (galleryShareViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("galleryShareViewModel");
         }
-        galleryShareViewModel4.getPhotoSelection().refresh();
+        galleryShareViewModel4.getPhotoSelection().clearSelection();
     }
 
     public final int getPictureCount() {

@@ -19,7 +19,7 @@ import butterknife.OnTouch;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
-import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsEditText;
+import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.EmoticonsEditText;
 
 import unnamed.BaseDialogFragment2;
 import unnamed.ChineseLengthFilter;
@@ -68,7 +68,6 @@ public class EditLabelDialog extends BaseDialogFragment2 implements TextWatcher,
         return R.layout.I1;
     }
 
-    @Override
     public boolean isGravityBottom() {
         return false;
     }

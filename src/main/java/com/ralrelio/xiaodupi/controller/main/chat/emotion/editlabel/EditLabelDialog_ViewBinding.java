@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
-import com.ralrelio.xiaodupi.view.keyboard.view.EmoticonsEditText;
+import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.EmoticonsEditText;
 
 import unnamed.ClickInvoker;
 

@@ -12,14 +12,14 @@ import butterknife.BindView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.event.VoiceCountDownEvent;
 
-import unnamed.BaseLayoutDialogFragment;
+import unnamed.BaseDialogFragment2;
 import de.greenrobot.event.EventBus;
 
 /**
  * Shows the voice-recording overlay and switches its widgets between the recording look (state 1)
  * and the release-to-cancel look (state 2).
  */
-public class VoiceRecordStatusDialog extends BaseLayoutDialogFragment {
+public class VoiceRecordStatusDialog extends BaseDialogFragment2 {
     @BindView(7885)
     public ImageView voiceCancelImg;
     @BindView(8634)

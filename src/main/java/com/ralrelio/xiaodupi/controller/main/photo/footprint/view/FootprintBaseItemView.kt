@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.FootPrintItemX
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoImage
 import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed
 import java.util.Calendar
-import unnamed.BackgroundUtils
+import androidx.core.content.ContextCompat
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
@@ -64,7 +64,7 @@ abstract class FootprintBaseItemView(context: Context, attrs: AttributeSet?, def
         wideRatio = 3.0869565f
         narrowRatio = 2.7246377f
 
-        mBinding.tvContent.setEllipsizeListeners(object : TextViewEllipseEndFixed.EllipsizeListener {
+        mBinding.tvContent.setEllipsizeListeners(object : TextViewEllipseEndFixed.OnEllipsizeListener {
             override fun onEllipsize() {
                 // Marks the item as overflowing and reveals the toggle; nothing here hides it
                 // again.
@@ -96,7 +96,7 @@ abstract class FootprintBaseItemView(context: Context, attrs: AttributeSet?, def
         if (!item.isToday && item.isFirstDay) {
             divider.visibility = View.VISIBLE
             val cal = Calendar.getInstance()
-            cal.time = item.time
+            cal.time = item.getTime()
             var month: String
             // Calendar.MONTH counts from 0. March (2) becomes "03".
             if (cal.get(Calendar.MONTH) + 1 < 10) {
@@ -191,7 +191,7 @@ abstract class FootprintBaseItemView(context: Context, attrs: AttributeSet?, def
     }
 
     fun setBgRecourse(src: Int) {
-        background = BackgroundUtils.getDrawable(context, src)
+        background = ContextCompat.getDrawable(context, src)
     }
 
     fun toggleTextOpen() {

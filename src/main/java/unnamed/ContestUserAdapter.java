@@ -12,6 +12,9 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists contest users in rank order. Rows at positions 0 to 2 show a rank image and later rows
  * show a 1-based rank number.
@@ -25,7 +28,7 @@ public final class ContestUserAdapter
   public ContestUserAdapter()
   {
     super(R.layout.itemContestUser, null, 2, null);
-    orderImages = ListUtils.arrayListOf(new Integer[] { Integer.valueOf(R.drawable.rankFirst), Integer.valueOf(R.drawable.rankSecond), Integer.valueOf(R.drawable.rankThird) });
+    orderImages = CollectionsKt.arrayListOf(new Integer[] { Integer.valueOf(R.drawable.rankFirst), Integer.valueOf(R.drawable.rankSecond), Integer.valueOf(R.drawable.rankThird) });
     // -1 means no row is selected.
     selectedPosition = -1;
   }
@@ -34,16 +37,16 @@ public final class ContestUserAdapter
   @SuppressLint("SetTextI18n")
   public void convert(BaseViewHolder paramBaseViewHolder, ContestUser contestUser)
   {
-    Checks.checkParameterNotNull(paramBaseViewHolder, "holder");
-    Checks.checkParameterNotNull(contestUser, "item");
-    ((RoundedAvatarView)paramBaseViewHolder.getView(ViewIds.avatar)).loadUser(contestUser.getUserInfo());
-    ((VipNameView)paramBaseViewHolder.getView(ViewIds.nameView)).setUserName(contestUser.getUserInfo());
+    Intrinsics.checkNotNullParameter(paramBaseViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(contestUser, "item");
+    ((RoundedAvatarView)paramBaseViewHolder.getView(R.id.avatar)).setUserInfo(contestUser.getUserInfo());
+    ((VipNameView)paramBaseViewHolder.getView(R.id.nameView)).setUserName(contestUser.getUserInfo());
     // The rank comes from the item's place in the list, not from the item itself. Position 0 is
     // shown as first place, and position 3 is shown as "4".
     int i = getItemPosition(contestUser);
-    ImageView localImageView = (ImageView)paramBaseViewHolder.getView(ViewIds.rankImage);
-    TextView localTextView = (TextView)paramBaseViewHolder.getView(ViewIds.rankNumber);
-    ((TextView)paramBaseViewHolder.getView(ViewIds.orderNumber)).setText(getContext().getString(R.string.orderNumberLabel) + contestUser.getOrderNum());
+    ImageView localImageView = (ImageView)paramBaseViewHolder.getView(R.id.rankImage);
+    TextView localTextView = (TextView)paramBaseViewHolder.getView(R.id.rankNumber);
+    ((TextView)paramBaseViewHolder.getView(R.id.orderNumber)).setText(getContext().getString(R.string.orderNumberLabel) + contestUser.getOrderNum());
     // The first three places show a rank image, the rest a number.
     if (i <= 2)
     {
@@ -52,7 +55,7 @@ public final class ContestUserAdapter
       localTextView.setVisibility(8);
       // orderImages holds exactly three entries, so only positions 0 to 2 may index it.
       Object localObject = orderImages.get(i);
-      Checks.checkExpressionNotNull(localObject, "orderImages[position]");
+      Intrinsics.checkNotNullExpressionValue(localObject, "orderImages[position]");
       localImageView.setBackgroundResource(((Number)localObject).intValue());
     }
     else
@@ -61,7 +64,7 @@ public final class ContestUserAdapter
       localTextView.setVisibility(0);
       localTextView.setText(String.valueOf(i + 1));
     }
-    ImageView localSelectedView = (ImageView)paramBaseViewHolder.getView(ViewIds.selectedIcon);
+    ImageView localSelectedView = (ImageView)paramBaseViewHolder.getView(R.id.selectedIcon);
     boolean bool;
     if (i == selectedPosition) {
       bool = true;

@@ -62,7 +62,7 @@ public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageI
                 Integer num = this.imageResIds.get(interest.getImageName());
                 Intrinsics.checkNotNull(num);
                 Intrinsics.checkNotNullExpressionValue(num, "interestImages[item.imageName]!!");
-                imageView.setImageBitmap(Constants.toGrayscale(BitmapFactory.decodeResource(resources, num.intValue())));
+                imageView.setImageBitmap(BitmapUtils2.toGrayscaleKeepOriginal(BitmapFactory.decodeResource(resources, num.intValue())));
             } else {
                 Integer num2 = this.imageResIds.get(interest.getImageName());
                 Intrinsics.checkNotNull(num2);
@@ -78,7 +78,7 @@ public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageI
         GetMemberPageInfoModel.Interest interest2 = null;
         // The item at this position is compared with the entry at the same index in interests,
         // which is a separate list set through setInterests.
-        int itemIndex = getItemIndex(interest);
+        int itemIndex = getItemPosition(interest);
         // If there is no entry at that index, there is nothing to compare and the animation stays
         // hidden.
         if (itemIndex < this.interests.size()) {

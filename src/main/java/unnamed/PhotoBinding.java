@@ -87,7 +87,7 @@ public final class PhotoBinding implements ViewBinding {
             if (topSpacer == null) {
                 break missingId;
             }
-            id = R.id.rv_photo_list;
+            id = R.id.rvPhotoList;
             RecyclerView rvPhotoList = (RecyclerView) rootView.findViewById(id);
             if (rvPhotoList == null) {
                 break missingId;

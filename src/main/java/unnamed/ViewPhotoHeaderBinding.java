@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * View binding for layout/view_photo_header.xml: its root and one field per view with an id.
  */
 public final class ViewPhotoHeaderBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final TextView tvTitle;
 
@@ -107,7 +106,7 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
 
     public final ScaleButton clubJoinBtn;
 
-    private ViewPhotoHeaderBinding(LinearLayout rootView, TextView tvTitle, TextView tvDesc, TextView tvMembers, DPButton btnTop, View groupMember, ScaleButton btnQuit, ScaleButton btnJoin, ConstraintLayout clCheck, RoundedAvatarView avatar, ImageView clothLeft, ImageView clothRight, ConstraintLayout clubCheckRedDot, ImageView ivCheck, ScaleButton btnCheck, TextView tvCheckDay, TextView tvCheck, ScaleButton btnClubPost, ConstraintLayout clClub, MagicIndicator tabIndicator, DPImgButton btnDraw, ScaleButton giftButton, ScaleButton btnContest, ScaleButton btnShopMall, ScaleButton backButton, ScaleButton settingsButton, RecyclerView rvClub, View spTop, AutoLoopViewPager vpAutoLoop, PageControl pageControl, ConstraintLayout clBannerBg, View giftRedDot, View signInRedDot, View drawRedDot, View shopRedDot, View contestRedDot, View messageRedDot, View missionRedDot, ConstraintLayout clFuc, ScaleButton btnPhotoPublish, ScaleButton btnMessageCenter, View giftEntry, ScaleButton clubJoinBtn) {
+    private ViewPhotoHeaderBinding(ConstraintLayout rootView, TextView tvTitle, TextView tvDesc, TextView tvMembers, DPButton btnTop, View groupMember, ScaleButton btnQuit, ScaleButton btnJoin, ConstraintLayout clCheck, RoundedAvatarView avatar, ImageView clothLeft, ImageView clothRight, ConstraintLayout clubCheckRedDot, ImageView ivCheck, ScaleButton btnCheck, TextView tvCheckDay, TextView tvCheck, ScaleButton btnClubPost, ConstraintLayout clClub, MagicIndicator tabIndicator, DPImgButton btnDraw, ScaleButton giftButton, ScaleButton btnContest, ScaleButton btnShopMall, ScaleButton backButton, ScaleButton settingsButton, RecyclerView rvClub, View spTop, AutoLoopViewPager vpAutoLoop, PageControl pageControl, ConstraintLayout clBannerBg, View giftRedDot, View signInRedDot, View drawRedDot, View shopRedDot, View contestRedDot, View messageRedDot, View missionRedDot, ConstraintLayout clFuc, ScaleButton btnPhotoPublish, ScaleButton btnMessageCenter, View giftEntry, ScaleButton clubJoinBtn) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.tvDesc = tvDesc;
@@ -154,7 +153,7 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -383,7 +382,7 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
             if (clubJoinBtn == null) {
                 break missingId;
             }
-            return new ViewPhotoHeaderBinding((LinearLayout) rootView, tvTitle, tvDesc, tvMembers, btnTop, groupMember, btnQuit, btnJoin, clCheck, avatar, clothLeft, clothRight, clubCheckRedDot, ivCheck, btnCheck, tvCheckDay, tvCheck, btnClubPost, clClub, tabIndicator, btnDraw, giftButton, btnContest, btnShopMall, backButton, settingsButton, rvClub, spTop, vpAutoLoop, pageControl, clBannerBg, giftRedDot, signInRedDot, drawRedDot, shopRedDot, contestRedDot, messageRedDot, missionRedDot, clFuc, btnPhotoPublish, btnMessageCenter, giftEntry, clubJoinBtn);
+            return new ViewPhotoHeaderBinding((ConstraintLayout) rootView, tvTitle, tvDesc, tvMembers, btnTop, groupMember, btnQuit, btnJoin, clCheck, avatar, clothLeft, clothRight, clubCheckRedDot, ivCheck, btnCheck, tvCheckDay, tvCheck, btnClubPost, clClub, tabIndicator, btnDraw, giftButton, btnContest, btnShopMall, backButton, settingsButton, rvClub, spTop, vpAutoLoop, pageControl, clBannerBg, giftRedDot, signInRedDot, drawRedDot, shopRedDot, contestRedDot, messageRedDot, missionRedDot, clFuc, btnPhotoPublish, btnMessageCenter, giftEntry, clubJoinBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

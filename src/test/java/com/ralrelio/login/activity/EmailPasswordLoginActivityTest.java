@@ -45,6 +45,7 @@ public class EmailPasswordLoginActivityTest {
         answer.add("init_data", init);
         server.put("chsLogin/emailLogin", answer);
 
+        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "");
         EmailPasswordLoginActivity activity = typeIn("mia@example.com", "secret");
         activity.getBinding().btnProtocol.performClick();
         activity.getBinding().btnLogin.performClick();

@@ -13,8 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ralrelio.component.base.model.userPage.UserPageModel;
 import com.ralrelio.login.activity.DefaultLoginActivity;
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.PreferenceHelper;
 import unnamed.PreferenceUtils;
+import unnamed.UserInfoManager;
 
 /**
  * The README's start: the host creates the manifest's Application, opens the launcher, and follows
- * the app's own flow to the next screen, printing what each screen shows. The app's API answers
+ * the app's own flow to the next screen (login for a first start, the main tabs for a signed-in
+ * user), printing what each screen shows. The app's API answers
  * from the loopback stand-in that TestSampleApplicationLike points it at.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +42,11 @@ public class AppStartTest {
     @Test
     public void splashLeadsAFirstStartToTheLogin() throws InterruptedException {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SampleApplicationLike);
+        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(splash);
 
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("the splash opened no screen", next);
+        Intent next = nextStarted();
         assertEquals(DefaultLoginActivity.class.getName(), next.getComponent().getClassName());
         print(Robolectric.buildActivity(DefaultLoginActivity.class, next).setup().get());
         // The splash's data came from the stand-in: the app keeps what it answered.
@@ -53,6 +55,33 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(PreferenceUtils.getValue("SplashInfo", "").isEmpty());
+    }
+
+    @Test
+    public void splashLeadsASignedInUserToTheTabs() throws InterruptedException {
+        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-42");
+        UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(
+                "{\"user_info\":{\"uid\":\"42\",\"nickname\":\"Mia\"}}", UserPageModel.class));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent next = nextStarted();
+        assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
+        Activity tabs = Robolectric.buildActivity(TabActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        print(tabs);
+        // The first tab, the photo square, is shown with its list.
+        assertNotNull(tabs.findViewById(R.id.rvPhotoList));
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the splash opened no screen", next);
+        return next;
     }
 
     private static void print(Activity activity) {

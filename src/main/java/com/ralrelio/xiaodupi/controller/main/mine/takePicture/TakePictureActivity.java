@@ -51,11 +51,11 @@ import java.util.List;
 import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
 import unnamed.AppBaseActivity;
-import unnamed.AvatarBitmapFactory;
+import unnamed.BodyShotCache;
 import unnamed.BoySelectHelper;
 import unnamed.ClickInvoker;
 import unnamed.DialogCommonContentTextBinding;
-import unnamed.Constants;
+import unnamed.BitmapUtils2;
 import unnamed.DeviceUtils;
 import unnamed.DisplayMode;
 import unnamed.FileUtils;
@@ -64,7 +64,6 @@ import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils2;
 import unnamed.KeyboardRegistry;
-import unnamed.NavigationBarUtils;
 import unnamed.PreferenceUtils;
 import unnamed.ShareListener;
 import unnamed.ShareServiceHolder;
@@ -142,6 +141,10 @@ public class TakePictureActivity extends AppBaseActivity {
     public ConstraintLayout clText;
     @BindView(R.id.nick_name_text)
     public VipNameView nickNameText;
+    @BindView(R.id.left_button)
+    public ImageView leftButton;
+    @BindView(R.id.right_button)
+    public View rightButton;
 
     /**
      * The tag holds the item name: "girl", "boy", "sticker" plus an id, or "photo", "Doodle" or
@@ -173,6 +176,10 @@ public class TakePictureActivity extends AppBaseActivity {
      */
     public String sharePath;
     public TextDoodleDialog textDoodleDialog;
+    /**
+     * "fromTask" when a mission opened this page; a confirmed share then finishes the mission.
+     */
+    public String enterSource;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -181,8 +188,9 @@ public class TakePictureActivity extends AppBaseActivity {
         ButterKnife.bind(this);
         setSwipeBackEnabled(false);
         canShareToChat = getIntent().getBooleanExtra("canPictureShareToChat", false);
-        pageName = "TakePicture";
-        userInfo = (UserInfo) UserInfoManager.instance.getUserInfo().getValue();
+        enterSource = getIntent().getStringExtra("enterSource");
+        customPageName = "TakePicture";
+        userInfo = (UserInfo) UserInfoManager.instance.getUserInfoLiveData().getValue();
 
         // boyView is built in code rather than taken from the layout. It is added to the content
         // only when a boy is chosen.
@@ -200,7 +208,7 @@ public class TakePictureActivity extends AppBaseActivity {
         // Height excludes the status bar and navigation bar. Centring, clamping and scaling all
         // use this usable area.
         screenHeight = DeviceUtils.getScreenHeight(this) - DeviceUtils.getStatusBarHeight(this)
-                - NavigationBarUtils.getNavigationBarHeight(this);
+                - DeviceUtils.getNavigationBarHeight(this);
 
         screenShotBtn.setMusicEnable(false);
         bindUserInfo();
@@ -210,6 +218,7 @@ public class TakePictureActivity extends AppBaseActivity {
 
         updateControlButtons();
         leftButton.setBackgroundResource(R.drawable.white_trans_bg);
+        leftButton.setOnClickListener(v -> onBackClick());
         applyStatusBarMarginToViews(findViewById(R.id.base_container));
         // The Chinese version hides the boy, doodle and text entries.
         if (ChannelUtil.isCheeseFlavor()) {
@@ -217,6 +226,13 @@ public class TakePictureActivity extends AppBaseActivity {
             clDoodle.setVisibility(View.GONE);
             clText.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The mission page that opened this one gets RESULT_OK once a share is confirmed.
+     */
+    public void setShareTaskFinished(boolean finished) {
+        setResult(finished ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
     }
 
     @Override
@@ -544,12 +560,12 @@ public class TakePictureActivity extends AppBaseActivity {
                                 // reporting.
                                 if (platform == ShareAction.SAVE) {
                                     String photoName = "screenShot" + System.currentTimeMillis() + ".jpg";
-                                    Constants.saveBitmap(screenBitmap, TakePictureActivity.this, photoName,
-                                            getString(R.string.toast_take_pic_save_success), Constants.saveDir, false);
+                                    BitmapUtils2.saveImageWithRecycle(screenBitmap, TakePictureActivity.this, photoName,
+                                            getString(R.string.toast_take_pic_save_success), BitmapUtils2.imageDir, false);
                                 } else if (platform == ShareAction.PHOTO) {
                                     String photoName = "screenShot" + System.currentTimeMillis() + ".jpg";
-                                    String savePath = Constants.saveBitmap(screenBitmap, TakePictureActivity.this, photoName,
-                                            null, Constants.saveDir, false);
+                                    String savePath = BitmapUtils2.saveImageWithRecycle(screenBitmap, TakePictureActivity.this, photoName,
+                                            null, BitmapUtils2.imageDir, false);
                                     // If saving fails, nothing is opened and no success is
                                     // reported.
                                     if (savePath == null) {
@@ -568,7 +584,7 @@ public class TakePictureActivity extends AppBaseActivity {
                                     // so repeated chat shares do not write new files.
                                     if (TextUtils.isEmpty(sharePath) || !new File(sharePath).exists()) {
                                         String fileName = "ShareImage" + System.currentTimeMillis() + ".jpg";
-                                        sharePath = Constants.saveBitmapWithFormat(screenBitmap, TakePictureActivity.this, fileName,
+                                        sharePath = BitmapUtils2.saveImageInternal(screenBitmap, TakePictureActivity.this, fileName,
                                                 null, null, false, Bitmap.CompressFormat.JPEG);
                                     }
                                     Intent intent = new Intent(TakePictureActivity.this, ShareToFriendActivity.class);
@@ -624,7 +640,7 @@ public class TakePictureActivity extends AppBaseActivity {
                 }
                 // The capture is written to the cache as PNG and then recycled. DoodleActivity
                 // receives only the path. Request code 0 is handled in onActivityResult.
-                String path = Constants.saveBitmapToCache(bitmap, getApplicationContext(), System.currentTimeMillis() + ".png");
+                String path = BitmapUtils2.saveImage(bitmap, getApplicationContext(), System.currentTimeMillis() + ".png");
                 bitmap.recycle();
                 Intent intent = new Intent(TakePictureActivity.this, DoodleActivity.class);
                 intent.putExtra("DoodleBg", path);
@@ -714,7 +730,7 @@ public class TakePictureActivity extends AppBaseActivity {
             screenBitmap.recycle();
         }
         // The key matches the registration in observeGallery.
-        KeyboardRegistry.removeKeyboard("TakePic");
+        KeyboardRegistry.INSTANCE.removeKeyboard("TakePic");
     }
 
     //选择道具
@@ -926,7 +942,7 @@ public class TakePictureActivity extends AppBaseActivity {
     }
 
     public void setUserAvatar(TakePictureView safeImageView, UserInfo iUserManager) {
-        safeImageView.ivPicture.setImageBitmap(AvatarBitmapFactory.instance.createBitmap(iUserManager));
+        safeImageView.ivPicture.setImageBitmap(BodyShotCache.instance.loadBodyShot(iUserManager));
         // The view's size is known only after layout, so centring is posted.
         safeImageView.post(() -> centerView(safeImageView, safeImageView.getWidth(), safeImageView.getHeight()));
     }
@@ -949,11 +965,11 @@ public class TakePictureActivity extends AppBaseActivity {
     }
 
     public final void observeGallery() {
-        galleryViewModel.attach(this);
+        galleryViewModel.initialize(this);
         // The gallery view model is registered under "TakePic". Each selected image is loaded as a
         // bitmap and added like a local photo, and failures are ignored.
-        KeyboardRegistry.bindKeyboardModel("TakePic", galleryViewModel);
-        galleryViewModel.getSelectedImage().observe(this, new Observer<GalleryImage>() {
+        KeyboardRegistry.INSTANCE.bindKeyboardModel("TakePic", galleryViewModel);
+        galleryViewModel.getNextImageEvent().observe(this, new Observer<GalleryImage>() {
             @Override
             public void onChanged(GalleryImage photo) {
                 ImageLoader.with(TakePictureActivity.this).load(photo.getPhotoPath()).asBitmap().listener(new ImageLoadListener() {

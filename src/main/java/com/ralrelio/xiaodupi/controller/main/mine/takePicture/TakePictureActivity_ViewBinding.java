@@ -174,6 +174,8 @@ public class TakePictureActivity_ViewBinding implements Unbinder {
         takePictureActivity.roundedAvatarView = Utils.findRequiredViewAsType(view, R.id.Gm, "field 'roundedAvatarView'", RoundedAvatarView.class);
         takePictureActivity.nickNameText = Utils.findRequiredViewAsType(view, R.id.Zh, "field 'nickNameText'", VipNameView.class);
         takePictureActivity.tvUserId = Utils.findRequiredViewAsType(view, R.id.uy, "field 'tvUserId'", TextView.class);
+        takePictureActivity.leftButton = Utils.findRequiredViewAsType(view, R.id.left_button, "field 'leftButton'", ImageView.class);
+        takePictureActivity.rightButton = Utils.findRequiredView(view, R.id.right_button, "field 'rightButton'");
         // Click-only views: the activity receives the method call but holds no reference to the
         // view.
         View findRequiredView9 = Utils.findRequiredView(view, R.id.mm, "method 'clickStickerIcon'");
@@ -248,6 +250,8 @@ public class TakePictureActivity_ViewBinding implements Unbinder {
         takePictureActivity.rlMineTitle = null;
         takePictureActivity.roundedAvatarView = null;
         takePictureActivity.nickNameText = null;
+        takePictureActivity.leftButton = null;
+        takePictureActivity.rightButton = null;
         takePictureActivity.tvUserId = null;
         // Listeners capture the activity. Removing them before dropping the views keeps the view
         // tree from holding the activity after unbind.

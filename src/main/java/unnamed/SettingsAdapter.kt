@@ -1,5 +1,10 @@
 package unnamed
 
+import android.graphics.Color
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
@@ -48,5 +53,21 @@ class SettingsAdapter : BaseProviderMultiAdapter<SettingsAdapter.Entry>() {
         const val TYPE_DIVIDER = 2
         const val TYPE_SPACER = 3
         const val TYPE_LOGOUT = 4
+
+        /**
+         * A 50dp row with the title at its start, taking the room left; providers add the rest.
+         */
+        fun titledRow(parent: ViewGroup): LinearLayout {
+            val context = parent.context
+            val row = LinearLayout(context)
+            row.orientation = LinearLayout.HORIZONTAL
+            row.gravity = Gravity.CENTER_VERTICAL
+            row.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(50f))
+            row.setPadding(DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(16f), 0)
+            val title = TextView(context)
+            title.setTextColor(Color.BLACK)
+            row.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            return row
+        }
     }
 }

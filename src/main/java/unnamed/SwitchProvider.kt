@@ -1,9 +1,6 @@
 package unnamed
 
-import android.graphics.Color
-import android.view.Gravity
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -20,16 +17,8 @@ class SwitchProvider(
     override val layoutId: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val context = parent.context
-        val row = LinearLayout(context)
-        row.orientation = LinearLayout.HORIZONTAL
-        row.gravity = Gravity.CENTER_VERTICAL
-        row.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(50f))
-        row.setPadding(DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(16f), 0)
-        val title = TextView(context)
-        title.setTextColor(Color.BLACK)
-        row.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        row.addView(Switch(context))
+        val row = SettingsAdapter.titledRow(parent)
+        row.addView(Switch(parent.context))
         return BaseViewHolder(row)
     }
 

@@ -4,10 +4,10 @@ public final class ActionTypeSwitchMap {
     /**
      * Maps enum ordinals to switch case labels; unlisted types stay 0 and take the default branch.
      */
-    public static final int[] $SwitchMap$unnamed$UserAction$Type = new int[UserAction.Type.values().length];
+    public static final int[] $SwitchMap$unnamed$UserAction$Type = new int[GuideStep.StepType.values().length];
 
     static {
-        $SwitchMap$unnamed$UserAction$Type[UserAction.Type.ClothClick.ordinal()] = 1;
-        $SwitchMap$unnamed$UserAction$Type[UserAction.Type.SlideStore.ordinal()] = 2;
+        $SwitchMap$unnamed$UserAction$Type[GuideStep.StepType.ClothClick.ordinal()] = 1;
+        $SwitchMap$unnamed$UserAction$Type[GuideStep.StepType.SlideStore.ordinal()] = 2;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.controller.main.school.contest.view.ContestAgreeTipView;
 import com.ralrelio.xiaodupi.controller.main.school.contest.view.ContestRateAwardView;
@@ -84,13 +85,13 @@ public final class ActivityDressContestBinding implements ViewBinding {
 
     public final VipNameView userNameView;
 
-    public final View actionContent;
+    public final RoundedAvatarView actionContent;
 
     public final TextView tvRecordContestName;
 
     public final TextView tvRecordRank;
 
-    private ActivityDressContestBinding(LinearLayout rootView, ScaleButton btnFriend, ConstraintLayout clTab, ScaleButton btnRank, ContestRateAwardView viewRateAward, FrameLayout skeletonContainer, ScaleButton btnBack, View topBar, ImageView ivTop, ScaleButton btnJoin, ScaleButton btnHistory, ScaleButton btnShare, ConstraintLayout clUserInfo, ScaleButton btnAll, ScaleButton btnMine, ScaleButton btnBackTop, View score1, View score2, View score3, View score4, View mineRedDot, ConstraintLayout clScoreIcon, ImageView ivScoreTip, TextView tvUserScore, TextView tvMineScore, TextView tvRank, ImageView ivAddRate, ContestAgreeTipView vAgreeTip, ConstraintLayout clRecordInfo, TextView tvMineRank, TextView tvContestTitle, TextView tvTime, VipNameView userNameView, View actionContent, TextView tvRecordContestName, TextView tvRecordRank) {
+    private ActivityDressContestBinding(LinearLayout rootView, ScaleButton btnFriend, ConstraintLayout clTab, ScaleButton btnRank, ContestRateAwardView viewRateAward, FrameLayout skeletonContainer, ScaleButton btnBack, View topBar, ImageView ivTop, ScaleButton btnJoin, ScaleButton btnHistory, ScaleButton btnShare, ConstraintLayout clUserInfo, ScaleButton btnAll, ScaleButton btnMine, ScaleButton btnBackTop, View score1, View score2, View score3, View score4, View mineRedDot, ConstraintLayout clScoreIcon, ImageView ivScoreTip, TextView tvUserScore, TextView tvMineScore, TextView tvRank, ImageView ivAddRate, ContestAgreeTipView vAgreeTip, ConstraintLayout clRecordInfo, TextView tvMineRank, TextView tvContestTitle, TextView tvTime, VipNameView userNameView, RoundedAvatarView actionContent, TextView tvRecordContestName, TextView tvRecordRank) {
         this.rootView = rootView;
         this.btnFriend = btnFriend;
         this.clTab = clTab;
@@ -310,7 +311,7 @@ public final class ActivityDressContestBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.action_content;
-            View actionContent = rootView.findViewById(id);
+            RoundedAvatarView actionContent = (RoundedAvatarView) rootView.findViewById(id);
             if (actionContent == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.ralrelio.component.base.widget.button.ScaleButton;
+import com.ralrelio.xiaodupi.controller.main.mine.view.ShopWalletView;
 
 /**
  * View binding for layout/activity_shop_mall.xml: its root and one field per view with an id.
@@ -21,7 +22,7 @@ public final class ActivityShopMallBinding implements ViewBinding {
 
     public final ScaleButton back;
 
-    public final View coinHeaderView;
+    public final ShopWalletView coinHeaderView;
 
     public final ScaleButton btnDress;
 
@@ -35,7 +36,7 @@ public final class ActivityShopMallBinding implements ViewBinding {
 
     public final View expressionRedDot;
 
-    private ActivityShopMallBinding(ConstraintLayout rootView, ViewPager2 vpGoodsPage, ImageView ivSelected, ScaleButton back, View coinHeaderView, ScaleButton btnDress, ScaleButton btnExpression, ScaleButton btnActivity, View activityRedDot, ConstraintLayout clothRedDot, View expressionRedDot) {
+    private ActivityShopMallBinding(ConstraintLayout rootView, ViewPager2 vpGoodsPage, ImageView ivSelected, ScaleButton back, ShopWalletView coinHeaderView, ScaleButton btnDress, ScaleButton btnExpression, ScaleButton btnActivity, View activityRedDot, ConstraintLayout clothRedDot, View expressionRedDot) {
         this.rootView = rootView;
         this.vpGoodsPage = vpGoodsPage;
         this.ivSelected = ivSelected;
@@ -85,21 +86,21 @@ public final class ActivityShopMallBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.coin_header_view;
-            View coinHeaderView = rootView.findViewById(id);
+            ShopWalletView coinHeaderView = (ShopWalletView) rootView.findViewById(id);
             if (coinHeaderView == null) {
                 break missingId;
             }
-            id = R.id.btn_dress;
+            id = R.id.btnDress;
             ScaleButton btnDress = (ScaleButton) rootView.findViewById(id);
             if (btnDress == null) {
                 break missingId;
             }
-            id = R.id.btn_expression;
+            id = R.id.btnExpression;
             ScaleButton btnExpression = (ScaleButton) rootView.findViewById(id);
             if (btnExpression == null) {
                 break missingId;
             }
-            id = R.id.btn_activity;
+            id = R.id.btnActivity;
             ScaleButton btnActivity = (ScaleButton) rootView.findViewById(id);
             if (btnActivity == null) {
                 break missingId;

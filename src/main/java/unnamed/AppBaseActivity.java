@@ -29,6 +29,13 @@ public class AppBaseActivity extends BaseActivity implements View.OnClickListene
      */
     public View rootView;
 
+    /**
+     * The layout's title bar (id bq) and its back button (id Nf), where it has them; a tap on the
+     * back button goes to onClick.
+     */
+    public View topBar;
+    public View backButton;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,12 +49,22 @@ public class AppBaseActivity extends BaseActivity implements View.OnClickListene
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        bindTitleBar();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
         rootView = view;
+        bindTitleBar();
+    }
+
+    private void bindTitleBar() {
+        topBar = findViewById(R.id.bq);
+        backButton = findViewById(R.id.Nf);
+        if (backButton != null) {
+            backButton.setOnClickListener(this);
+        }
     }
 
     /**

@@ -46,6 +46,25 @@ public abstract class BaseListActivity<T extends IModel> extends AppBaseActivity
         loader.bindViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
     }
 
+    /**
+     * Tells onChildLayout where each given view is laid out, each time its layout changes.
+     */
+    public void bindBarrageView(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        onChildLayout(v, left, top, right, bottom);
+                    }
+                });
+            }
+        }
+    }
+
+    public void onChildLayout(View view, int left, int top, int right, int bottom) {
+    }
+
     @Override
     public void onStart() {
         super.onStart();

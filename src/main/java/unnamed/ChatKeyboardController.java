@@ -39,6 +39,7 @@ import com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity;
 import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
 import com.ralrelio.xiaodupi.model.event.SendVoiceMessageEvent;
 import com.ralrelio.xiaodupi.model.event.UpdateCustomExpressionEvent;
+import com.ralrelio.xiaodupi.utils.emoji.TextEmojiUtils;
 import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.EmoticonsPreviewListView;
 import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.EmoticonsEditText;
 import com.ralrelio.xiaodupi.view.newKeyboard.zzkeyboard.KeyboardLayout;
@@ -93,18 +94,18 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
         keyboardView.getBtnSend().setOnClickListener(this);
         setupEditTextListeners();
         keyboardView.setVoiceBtnOnTouchListener(this);
-        EmoticonHelper.attach(keyboardView.getEtChat());
+        EmoticonUtils.addDefaultPlugins(keyboardView.getEtChat());
         keyboardView.getEtChat().setOnSizeChangedListener(new EmoticonsEditText.OnSizeChangedListener() {
             @Override
             public void onSizeChanged(int w, int h, int oldw, int oldh) {
                 if (activity instanceof IMChatActivity) {
-                    ((IMChatActivity) activity).onChatInputSizeChanged();
+                    ((IMChatActivity) activity).scrollToBottom();
                 }
             }
         });
         ready = true;
         resetVoiceRecording();
-        keyboardView.setOnCheckPermissionListener(new NewKeyboardView.CheckPermissionListener() {
+        keyboardView.setOnCheckPermissionListener(new NewKeyboardView.OnCheckPermissionListener() {
         });
 
         if (activity instanceof IMChatActivity) {
@@ -146,12 +147,12 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 String words = s.toString();
-                // Only a single-character deletion (count 1, after 0) of TextHelper.MENTION_END
+                // Only a single-character deletion (count 1, after 0) of StringUtils2.spaceChar
                 // arms a mention delete. The position of the last "@" at or before the marker is
                 // recorded for afterTextChanged. Multi-character deletions and inserts never arm
                 // it.
                 if (count == 1 && after == 0) {
-                    if (s.toString().substring(start, start + 1).equals(TextHelper.MENTION_END)) {
+                    if (s.toString().substring(start, start + 1).equals(StringUtils2.spaceChar)) {
                         int atIndex = words.substring(0, start + 1).lastIndexOf("@"); //光标前的字符串最后一个@出现的位置
                         //有为@的。记录下位置
                         if (atIndex != -1) {
@@ -217,7 +218,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
 
         // Previews are looked up only for non-empty text of display length 6 or less, and never in
         // whisper mode.
-        if (TextHelper.getDisplayLength(content) > 6) {
+        if (TextEmojiUtils.INSTANCE.getTextLengthWithEmoji(content) > 6) {
             return;
         }
 
@@ -355,7 +356,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
                     if (cancel) {
                         this.keyboardView.setVoiceStatus(2);
                         if (this.voiceRecordDialog != null) {
-                            this.voiceRecordDialog.showCancelHint();
+                            this.voiceRecordDialog.pauseWave();
                             this.voiceRecordDialog.setMode(2);
                         }
                         isRecording = false;
@@ -363,7 +364,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
                     } else {
                         this.keyboardView.setVoiceStatus(1);
                         if (this.voiceRecordDialog != null) {
-                            this.voiceRecordDialog.showRecordingHint();
+                            this.voiceRecordDialog.startWave();
                             this.voiceRecordDialog.setMode(1);
                         }
                     }
@@ -454,7 +455,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
             }
             EmoticonSpanWatcher disabled = null;
             if (isAscii) {
-                disabled = EmoticonHelper.findWatcher(this.keyboardView.getEtChat(), EmoticonSpanWatcher.class);
+                disabled = EmoticonUtils.findPlugin(this.keyboardView.getEtChat(), EmoticonSpanWatcher.class);
                 if (disabled != null) {
                     disabled.setEnabled(false);
                 }
@@ -659,7 +660,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
                 ToastHelper.INSTANCE.show(activity, activity.getResources().getString(R.string.O2));
                 return;
             }
-            keyboardView.switchToVoiceMode();
+            keyboardView.enterVoiceMode();
         } else if (content.equals("拍摄")) {
             if (isSpecialPeriod) {
                 ToastHelper.INSTANCE.show(activity, activity.getResources().getString(R.string.O2));
@@ -723,7 +724,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
         // The whisper label reaches the logging branch above first, and only then switches to
         // whisper mode.
         if (content.equals("悄悄话")) {
-            keyboardView.switchToWhisperMode();
+            keyboardView.enterBurnMode();
         }
     }
 
@@ -761,6 +762,6 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
     }
 
     public void onEventMainThread(UpdateCustomExpressionEvent event) {
-        keyboardView.refreshCustomEmoticons();
+        keyboardView.updateCustomEmotions();
     }
 }

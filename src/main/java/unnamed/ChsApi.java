@@ -425,7 +425,7 @@ public interface ChsApi {
      */
     @POST("chsWardrobe/getUserXdpWardrobe")
     @FormUrlEncoded
-    Observable<ApiResponse<ClothSearchResponse>> getUserXdpWardrobe(@FieldMap Map<String, Object> body);
+    Observable<ApiResponse<XdpWardrobeModel>> getUserXdpWardrobe(@FieldMap Map<String, Object> body);
 
 
     //获取弹幕数据

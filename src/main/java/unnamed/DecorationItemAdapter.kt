@@ -70,7 +70,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                     // The horizontal scale is 0.01 larger than the vertical one, and the
                     // background scale depends on whether two prices are shown.
                     val scale = if(isShowPrice)0.86f else 0.825f
-                    StretchDrawableLoader.load(
+                    ImageLoaderKt.loadNinePatch(
                         it, context, scale, scale
                                 + 0.01f,
                         0.49f, 0.50f
@@ -254,7 +254,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
         if (!TextUtils.isEmpty(item.crowdFundingUrl))
             return ItemStatus.TYPE_CROWD_FUNDING
         if (item.using == true) {
-            (getAdapter() as CustomDecorationAdapterNew).setCurrItemId(item.id)
+            (getAdapter() as CustomDecorationAdapter).setCurrItemId(item.id)
             return ItemStatus.TYPE_USING
         } else if (item.isZeroPrice()) {
             if (item.isVip==1) return  ItemStatus.TYPE_VIP_DECORATION_ZERO_PRICE
@@ -329,10 +329,10 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
             }
         }
 
-        ImageLoadHelper.with(context)
+        ImageLoader.with(context)
             .load(aniUrl)
             .listener(IconLoadCallback(helper))
-            .into(helper.getView(R.id.iconIV))
+            .into(helper.getView<ImageView>(R.id.iconIV))
 
         if (item.isVip == 1) {
             helper.setText(R.id.nameTV, "VIP·" + item.name)
@@ -367,15 +367,15 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                 // The remaining time is the end time minus the current time. It is stored on the
                 // item so each tick can count down from it without reparsing.
                 val timeCountRemain =
-                    item.countDownInfo?.endDateTime.realUniqueId2Long() - TimeUtil.getCurrentTimeMillis()
-                val timeParse = TimeParseUtils.TimeParse().apply {
-                    setTime(timeCountRemain)
+                    DateFormatter.parseDateTime(item.countDownInfo?.endDateTime) - TimeUtil.getCurrentTimeMillis()
+                val timeParse = CountDownHelper.TimeSpan().apply {
+                    update(timeCountRemain)
                 }
                 countTimeTV.text =
                     String.format(
                         countTimeTV.context.resources.getString(
                             if (item.isBigItem()) R.string.days_hours_minutes else R.string.hours_minutes_seconds
-                        ), timeParse.getDay(), timeParse.getHour(), timeParse.getMinute()
+                        ), timeParse.days, timeParse.hours, timeParse.minutes
                     )
                 countTimeTV.visibility = View.VISIBLE
                 item.remainTime = timeCountRemain
@@ -416,15 +416,15 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
 
         // observeForever is not tied to a lifecycle, so removeCountDownObserver is the only place
         // this observer is released.
-        CountDownManager.getTimeLiveData().observeForever(observerMap[item.id]!!)
+        CountDownRepository.getTimeLiveData().observeForever(observerMap[item.id]!!)
     }
 
     /**
      * Function: 刷新CountDown数据和视图
      */
     private fun refreshCountDown(holder: BaseViewHolder, item: HomeDecorationItem, remain: Long) {
-        val timeParse =  TimeParseUtils.TimeParse().apply {
-            setTime(remain)
+        val timeParse =  CountDownHelper.TimeSpan().apply {
+            update(remain)
         }
 
         val pattern =
@@ -448,10 +448,9 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
         // Only paid purchases check the balance first. The amount is currentPrice, or price when
         // currentPrice is not an integer.
         if (isUsing) {
-            val buyChecker = BuyChecker
             val price = item.currentPrice.toIntOrNull() ?: item.price.toInt()
             val priceType = item.priceType
-            if (!buyChecker.checkBalance(priceType, price, true, context)) return
+            if (!BuyChecker.BuyCheckType.check(priceType, price, true, context)) return
         }
 
         val params = HashMap<String, String?>()
@@ -466,7 +465,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
             params["price"] = item.currentPrice
         }
 
-        HttpRequester(context).requestWithCallback(
+        RequestManager(context).requestWithCallback(
             "chsHome/setUserDecorationItem", params, JSONObject::class.java, true, true, {
                 val json = it as JSONObject
                 val costPriceInfo = json.optJSONObject("cost_price_info")
@@ -484,7 +483,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                         "gold" -> UserInfoManager.addGold(-price)
                         "diamond" -> UserInfoManager.addDiamond(-price)
                     }
-                    val list = JsonConverter.getInstance().fromJson(json.toString(), AwardList::class.java)
+                    val list = JsonUtils.getInstance().fromJson(json.toString(), AwardList::class.java)
                     // The award dialog opens only when the response carries a non-empty award
                     // list.
                     if (list?.awardList != null && list.awardList.isNotEmpty()) {
@@ -531,10 +530,8 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                             // Preloads each bubble animation archive that has a non-empty zip url.
                             // Entries without one are skipped.
                             if (bubbleAnimation.imageZip != null && bubbleAnimation.imageZip.length > 0) {
-                                AnimationZipLoader.getInstance().download(
+                                GiftAnimationCache.getInstance().fetchAndExtract(
                                     bubbleAnimation.imageZip,
-                                    bubbleAnimation.imageCount,
-                                    true,
                                     null
                                 )
                             }
@@ -555,7 +552,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
             }
         }
 
-        val decorationAdapter = getAdapter() as CustomDecorationAdapterNew
+        val decorationAdapter = getAdapter() as CustomDecorationAdapter
         decorationAdapter.setCurrItemId(item.id)
 
         decorationAdapter.getData().let {
@@ -643,7 +640,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                             .setDimAmount(0.67f)
                             .configCancel {
                                 it.setText(context.getString(R.string.cancel))
-                                it.setOnClickListener {
+                                it.setOnClick {
                                     UrlRouter.route("TinyCheese://chs/Vip", context)
                                     it.dismiss()
                                 }
@@ -668,7 +665,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                         .setDimAmount(0.67f)
                         .configCancel {
                             it.setText(context.getString(R.string.cancel))
-                            it.setOnClickListener {
+                            it.setOnClick {
                                 UrlRouter.route(item.disableInfo?.url ?: "", context)
                             }
                         }
@@ -683,7 +680,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                     var singular_unit = shopName
                     // English adds "s" to the unit when the price is greater than 1, so a price of
                     // 5 gets the plural unit and 1 does not.
-                    if (item.currentPrice.toInt() > 1 && LanguageUtils.isEnglishLocale()) {
+                    if (item.currentPrice.toInt() > 1 && LocaleUtils.isEnglishLocale()) {
                         singular_unit += "s"
                     }
                     val price =
@@ -724,7 +721,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                                 .setDimAmount(0.67f)
                                 .configCancel {
                                     it.setText(context.getString(R.string.cancel))
-                                    it.setOnClickListener {
+                                    it.setOnClick {
                                         UrlRouter.route("TinyCheese://chs/Vip", context)
                                         it.dismiss()
                                     }
@@ -753,7 +750,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
      */
     private fun removeCountDownObserver(item: HomeDecorationItem) {
         if (observerMap[item.id] != null) {
-            CountDownManager.getTimeLiveData().removeObserver(observerMap[item.id]!!)
+            CountDownRepository.getTimeLiveData().removeObserver(observerMap[item.id]!!)
         }
     }
 
@@ -779,6 +776,6 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
     }
 
     init {
-        b(R.id.actionBtn, R.id.clickView)
+        addChildClickViewIds(R.id.actionBtn, R.id.clickView)
     }
 }

@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
 
-import java.io.IOException;
-
 public final class EmoticonAdapterBinder implements ViewBinder<Object> {
 
     public final OnEmoticonClickListener listener;
@@ -18,7 +16,7 @@ public final class EmoticonAdapterBinder implements ViewBinder<Object> {
     }
 
     @Override
-    public void bindItem(int i, ViewGroup viewGroup, EmoticonGridAdapter.ViewHolder holder, Object obj, boolean z) {
+    public void bindItem(int i, ViewGroup viewGroup, BaseEmoticonsAdapter.ViewHolder holder, Object obj, boolean z) {
         EmoticonEntity emoticonEntity = (EmoticonEntity) obj;
         if (emoticonEntity == null && !z) {
             return;
@@ -26,11 +24,7 @@ public final class EmoticonAdapterBinder implements ViewBinder<Object> {
         if (z) {
             holder.iconView.setImageResource(R.drawable.ic_emoticon_add);
         } else {
-            try {
-                EmoticonImageLoader.getInstance(holder.iconView.getContext()).displayImage(emoticonEntity.getIconUri(), holder.iconView);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            holder.iconView.setImageDrawable(new DrawableLoader(holder.iconView.getContext()).loadDrawable(emoticonEntity.getIconUri()));
         }
         // The entity may be null here when z is set.
         holder.rootView.setOnClickListener(new EmoticonClickListener(this, emoticonEntity, z));

@@ -13,7 +13,7 @@ public class EmoticonLoader {
     /**
      * 校验并解析表情数据
      */
-    public static ArrayList<EmoticonEntity> parseEmoticons(String[] list, FileType type) {
+    public static ArrayList<EmoticonEntity> parseEmoticons(String[] list, DrawableLoader.UriScheme type) {
         try {
             ArrayList<EmoticonEntity> xmlList = new ArrayList<>();
             for (int i = 0; i < list.length; i++) {
@@ -22,7 +22,7 @@ public class EmoticonLoader {
                     if (emos.length == 2) {
 
                         String emoName;
-                        if (type == FileType.DRAWABLE) {
+                        if (type == DrawableLoader.UriScheme.DRAWABLE) {
                             // Drawable names lose everything from the last dot, so "smile.png"
                             // becomes "smile". Names without a dot stay as they are.
                             emoName = emos[0].contains(".") ? emos[0].substring(0, emos[0].lastIndexOf(".")) : emos[0];
@@ -45,7 +45,7 @@ public class EmoticonLoader {
     /**
      * 从 assets 文件加载表情集
      */
-    public static EmoticonSet<EmoticonEntity> loadEmoticons(Context context, String assetsPath) {
+    public static EmoticonPage<EmoticonEntity> loadEmoticons(Context context, String assetsPath) {
         EmoticonSetParser loader = new EmoticonSetParser(context);
         try {
             // Returns null when the asset cannot be opened or the parser throws IOException.

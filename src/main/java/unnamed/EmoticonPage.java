@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Page set whose grid pages are cut in order from one shared item list.
  */
-public class EmoticonPage<T extends EmoticonEntity> extends PageSet<EmoticonGridPage> {
+public class EmoticonPage<T extends EmoticonEntity> extends PageModel<EmoticonGridPage> {
     public int columns;
     public int rows;
     public ArrayList<T> items;
@@ -28,12 +28,12 @@ public class EmoticonPage<T extends EmoticonEntity> extends PageSet<EmoticonGrid
         return this.items;
     }
 
-    public static class Builder<T extends EmoticonEntity> extends PageSet.Builder {
+    public static class Builder<T extends EmoticonEntity> extends PageModel.Builder {
         public int columns;
         public int rows;
         public ArrayList<T> items;
         public EmoticonGridPage.Style style = EmoticonGridPage.Style.GONE;
-        public EmoticonListener listener;
+        public PageViewFactory<EmoticonGridPage> listener;
         public String tag;
 
         /**
@@ -88,7 +88,7 @@ public class EmoticonPage<T extends EmoticonEntity> extends PageSet<EmoticonGrid
             this.items = items;
             return this;
         }
-        public Builder setListener(EmoticonListener listener) {
+        public Builder setListener(PageViewFactory<EmoticonGridPage> listener) {
             this.listener = listener;
             return this;
         }

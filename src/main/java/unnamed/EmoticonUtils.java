@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity;
+import com.ralrelio.xiaodupi.utils.emoji.TextEmojiUtils;
 import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.EmoticonsEditText;
 
 public class EmoticonUtils {
@@ -21,8 +22,8 @@ public class EmoticonUtils {
 
     public static void setup(EmoticonGroupSet group, Context context, OnEmoticonClickListener listener) {
         // Each page is 3 rows by 7 columns, so 21 cells, with the button in the last cell. The
-        // click binder gets EMOTICON_TYPE as its position, and the pager gets no add button.
-        group.addItem(new EmoticonGroup.Builder<>().setRows(3).setColumns(7).setEmoticons(EmoticonLoader.parseEmoticons(EmoticonData.EMOTICONS, FileType.DRAWABLE)).setPageViewFactory(createPagerFactory(createClickBinder(listener, EmoticonConstants.EMOTICON_TYPE), false)).setButtonPosition(EmoticonPage.ButtonPosition.LAST).build());
+        // click binder gets EmoticonType.TEXT as its position, and the pager gets no add button.
+        group.addItem(new EmoticonPage.Builder<>().setRows(3).setColumns(7).setItems(EmoticonLoader.parseEmoticons(TextEmojiUtils.INSTANCE.officialEmoticonLines(), DrawableLoader.UriScheme.ASSETS)).setListener(createPagerFactory(createClickBinder(listener, EmoticonType.TEXT), false)).setStyle(EmoticonGridPage.Style.LAST).build());
     }
 
     public static void deleteLastChar(EditText editText) {
@@ -33,7 +34,7 @@ public class EmoticonUtils {
     public static CustomEmoticonEntity createAddEntity() {
         CustomEmoticonEntity customEmoticonEntity = new CustomEmoticonEntity();
         // The add flag lets click handlers tell this entry apart from real emoticons.
-        customEmoticonEntity.setIconUri(FileType.DRAWABLE.toUri("custom_add_btn"));
+        customEmoticonEntity.setIconUri(DrawableLoader.UriScheme.DRAWABLE.wrap("custom_add_btn"));
         customEmoticonEntity.setAddBtn(true);
         return customEmoticonEntity;
     }
@@ -42,15 +43,15 @@ public class EmoticonUtils {
         return new EmoticonAdapterBinder(listener, position);
     }
 
-    public static PageViewFactory<EmoticonPage> createPagerFactory(ViewBinder<Object> binder, boolean addButton) {
+    public static PageViewFactory<EmoticonGridPage> createPagerFactory(ViewBinder<Object> binder, boolean addButton) {
         // Passes a null listener, so clicks reach the caller only through the binder.
-        return createFactory(EmoticonGridAdapter.class, null, binder, addButton);
+        return createFactory(BaseEmoticonsAdapter.class, null, binder, addButton);
     }
 
-    public static PageViewFactory<EmoticonPage> createFactory(Class adapterCls, OnEmoticonClickListener listener, ViewBinder<Object> binder, boolean addButton) {
-        return new PageViewFactory<EmoticonPage>() {
+    public static PageViewFactory<EmoticonGridPage> createFactory(Class adapterCls, OnEmoticonClickListener listener, ViewBinder<Object> binder, boolean addButton) {
+        return new PageViewFactory<EmoticonGridPage>() {
             @Override
-            public View createView(ViewGroup viewGroup, int position, EmoticonPage emoticonSet) {
+            public View createView(ViewGroup viewGroup, int position, EmoticonGridPage emoticonSet) {
                 // The view is built once per page and cached on it. Later calls return the cached
                 // view.
                 if (emoticonSet.getRootView() == null) {
@@ -66,7 +67,7 @@ public class EmoticonUtils {
                     try {
                         // adapterCls's first public constructor must accept (Context,
                         // EmoticonPage, listener).
-                        EmoticonGridAdapter adapterCreate = (EmoticonGridAdapter) newInstance2(adapterCls, viewGroup.getContext(), emoticonSet, listener);
+                        BaseEmoticonsAdapter adapterCreate = (BaseEmoticonsAdapter) newInstance2(adapterCls, viewGroup.getContext(), emoticonSet, listener);
                         if (binder != null) {
                             adapterCreate.setOnDisPlayListener(binder);
                         }
@@ -96,7 +97,7 @@ public class EmoticonUtils {
 
     public static void addDefaultPlugins(EmoticonsEditText editText) {
         editText.addPlugin(new EmojiTextWatcher());
-        editText.addPlugin(new EmoticonTextPlugin());
+        editText.addPlugin(new EmoticonSpanWatcher());
     }
 
     public static Object newInstanceAt(Class cls, int constructorIndex, Object... params)

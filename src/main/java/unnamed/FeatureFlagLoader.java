@@ -17,7 +17,7 @@ public final class FeatureFlagLoader {
      */
     public final void requestForbiddenPaths() {
         ChsApi service = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
-        RxRequestKt.ioToMain(ChsApi.DefaultImpls.callForbiddenPath(service, null, 1, null)).c(new BaseResponseObserver<ForbiddenPathModel>(null, false, 1, null) {
+        RxRequestKt.ioToMain(ChsApi.DefaultImpls.getForbiddenPath$default(service, null, 1, null)).subscribe(new BaseResponseObserver<ForbiddenPathModel>(null, false, 1, null) {
             @Override
             public void onSuccess(ForbiddenPathModel data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -8,6 +8,7 @@ import kotlin.Unit
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
 import com.ralrelio.xiaodupi.model.SearchTag
 
 /**
@@ -72,7 +73,7 @@ class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFr
             galleryRepository.onImageChanged(it)
             adapter.notifyDataSetChanged()
         }
-        adapter.setDataSource(galleryRepository)
+        adapter.addItemProvider(galleryRepository)
         createBinding().emptyView.apply {
             setEmptyTextAndColor(getString(R.string.not_favored))
         }
@@ -84,7 +85,7 @@ class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFr
                 }
             })
             // Load-more can fire even while the list is shorter than one screen.
-            enableLoadMoreIfNotFullPage = true
+            isEnableLoadMoreIfNotFullPage = true
         }
 
         createBinding().btnEmpty.setOnClickListener {
@@ -103,7 +104,7 @@ class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFr
         if (searchTag.isSearch) {
             viewModel.prepareTag(searchTag)
         }
-        viewModel.dataListLiveDataMap[searchTag]!!.observe(viewLifecycleOwner) {
+        viewModel.photoListMap[searchTag]!!.observe(viewLifecycleOwner) {
             // The adapter gets a copy, not the list held by the LiveData.
             val data = ArrayList(it)
             adapter.replaceData(data)
@@ -118,7 +119,7 @@ class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFr
                     createBinding().emptyView.setEmptyTextAndColor(getString(R.string.not_favored))
                     createBinding().btnEmpty.visibility = View.INVISIBLE
                 }
-                ((adapter.loadMoreModule.loadMoreView) as CustomBaseLoadMoreView).setLoadMoreEnabled(
+                ((adapter.loadMoreModule.loadMoreView) as DPLoadMoreView).setLoadEndEnabled(
                     false
                 )
             } else {

@@ -35,6 +35,8 @@ public class GameHttpClient extends BaseHTTPClient {
 
   public RequestHandler requestHandler;
 
+  public ChatParam listener2;
+
   public static void addCommonParams(Map<String, Object> map) {
     addCommonParamsAndSign(map, null);
   }

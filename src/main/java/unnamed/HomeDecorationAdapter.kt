@@ -83,8 +83,8 @@ class HomeDecorationAdapter : BaseItemProvider<HomeDecorationItem>() {
                 .setCancelable(false)
                 .setDimAmount(0.67f)
                 .configCancel { t ->
-                    t.setTitle(context.getString(R.string.z1))
-                    t.setConfirmAction { dialog ->
+                    t.setText(context.getString(R.string.z1))
+                    t.setOnClick { dialog ->
                         val url = item.disableInfo?.url ?: ""
                         UrlRouter.openUrl(context, url)
                         dialog.dismiss()
@@ -118,7 +118,7 @@ class HomeDecorationAdapter : BaseItemProvider<HomeDecorationItem>() {
                 mgr.addGold(-gold)
                 // This assumes the owning adapter is a CustomDecorationAdapterNew; any other type
                 // throws ClassCastException.
-                val adapter = getAdapter() as CustomDecorationAdapterNew
+                val adapter = getAdapter() as CustomDecorationAdapter
                 if (!item.using) {
                     mgr.setColorfulNickname(item.decorationDetail.colorList)
                     // Clear the previously used row before marking this one, so at most one row

@@ -40,6 +40,11 @@ public final class ImageRequests {
         return this;
     }
 
+    /** Loads the app's asset of that file name. */
+    public ImageRequests loadAsset(String fileName) {
+        return load("file:///android_asset/" + fileName);
+    }
+
     /** The result is a Bitmap (for listeners and formats) instead of a Drawable. */
     public ImageRequests asBitmap() {
         this.asBitmap = true;

@@ -3,6 +3,7 @@ package unnamed;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public final class IntelligentInputAdapter extends BaseMultiItemQuickAdapter<Chs
         Intrinsics.checkNotNullParameter(item, "item");
         // 单个字符且属于居中字符集合时居中显示
         ((TextView) holder.setText(R.id.Cu, item.getText()).getView(R.id.Cu))
-                .setTextAlignment((item.getText() != null && item.getText().length() == 1 && ChsIntelligentInputView.Companion.getCenteredChars().contains(si3.C0(item.getText())))
+                .setTextAlignment((item.getText() != null && item.getText().length() == 1 && ChsIntelligentInputView.Companion.getCharacters().contains(StringsKt.first(item.getText())))
                         ? View.TEXT_ALIGNMENT_CENTER : View.TEXT_ALIGNMENT_INHERIT);
     }
 

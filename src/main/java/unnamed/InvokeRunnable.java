@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable adapter that invokes the stored callback on whichever thread runs it.
  */
 public final class InvokeRunnable implements Runnable {
-    public final Callback2 callback;
+    public final Function0<?> callback;
 
-    public InvokeRunnable(final Callback2 callback) {
+    public InvokeRunnable(final Function0<?> callback) {
         super();
         this.callback = callback;
     }

@@ -9,6 +9,6 @@ public interface ItemSource {
     /**
      * 获取条目列表
      */
-    List<ListItem> getItems();
+    List<EmotionGroup> getGroups();
 
 }

@@ -14,6 +14,8 @@ import android.view.Window;
 public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
     private final Window window;
     private KeyboardListener listener;
+    private KeyboardHeightListener heightListener;
+    private int lastVisibleHeight = -1;
     private View decorView;
     private int lastKeyboardHeight = -1;
 
@@ -29,6 +31,11 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
         this.listener = listener;
     }
 
+    /** Also told the window's visible height while the keyboard is down, whenever it changes. */
+    public void setKeyboardHeightListener(KeyboardHeightListener heightListener) {
+        this.heightListener = heightListener;
+    }
+
     /** Starts (or restarts) watching; the next layout pass reports the current height. */
     public void init() {
         release();
@@ -37,6 +44,7 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
         }
         decorView = window.getDecorView();
         lastKeyboardHeight = -1;
+        lastVisibleHeight = -1;
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
@@ -55,6 +63,13 @@ public class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutListener {
         Rect frame = new Rect();
         decorView.getWindowVisibleDisplayFrame(frame);
         int keyboardHeight = decorView.getRootView().getHeight() - frame.bottom;
+        // With the keyboard down, the visible height is the height the screen's views can use.
+        if (keyboardHeight <= 0 && frame.height() != lastVisibleHeight) {
+            lastVisibleHeight = frame.height();
+            if (heightListener != null) {
+                heightListener.onKeyboardHeightChanged(frame.height());
+            }
+        }
         if (keyboardHeight != lastKeyboardHeight) {
             lastKeyboardHeight = keyboardHeight;
             if (listener != null) {

@@ -37,7 +37,7 @@ public class NotificationScheduler {
             // FLAG_UPDATE_CURRENT with the same requestCode reuses the PendingIntent and replaces
             // its extras, so rescheduling a code replaces the earlier alarm.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
-                    requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (isRepeat) {
                 // RTC is wall-clock time and does not wake the device; repeats every 24 hours from
                 // remindDate.
@@ -57,22 +57,22 @@ public class NotificationScheduler {
 
             Intent resultIntent = new Intent(context, SplashActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, 0);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(context, "default")
-                            .v(R.drawable.smallicon1)
-                            .f(true)
-                            .l(3)
-                            .y(content)
-                            .k(title)
-                            .g("default")
-                            .j(content)
-                            .i(resultPendingIntent);
+                            .setSmallIcon(R.drawable.smallicon1)
+                            .setAutoCancel(true)
+                            .setDefaults(3)
+                            .setTicker(content)
+                            .setContentTitle(title)
+                            .setChannelId("default")
+                            .setContentText(content)
+                            .setContentIntent(resultPendingIntent);
 
             NotificationManager mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             // -1 means no custom sound; otherwise sound is a raw resource id placed in the
             // resource URI.
             if (sound != -1) {

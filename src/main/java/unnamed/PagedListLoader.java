@@ -149,6 +149,7 @@ public abstract class PagedListLoader<T extends IModel> {
      * JSONArray response; every other type is requested as a JSONObject.
      */
     public final void requestPage(final long pageTime, final boolean force) {
+        onLoadStart();
         final HashMap<String, Object> params = new HashMap(this.buildParams(pageTime));
         this.requestedPage = pageTime;
         // For listType 2 the first page drops "name". "page" is sent only on later pages, and only
@@ -485,6 +486,10 @@ public abstract class PagedListLoader<T extends IModel> {
     public void onLoadError() {
     }
 
+    /** Told when a page is requested, before its response. */
+    public void onLoadStart() {
+    }
+
     public void onLoadSuccess() {
     }
 
@@ -522,6 +527,10 @@ public abstract class PagedListLoader<T extends IModel> {
      * The refreshing flag makes the next response, success or error, replace items instead of
      * appending.
      */
+    public void refresh() {
+        refresh(false);
+    }
+
     public void refresh(final boolean force) {
         refreshing = true;
 

@@ -4,21 +4,24 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 import org.json.JSONObject;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Payment calls. Each one sends the given params map to the path shown and returns a JSON result
  * wrapper.
  */
 public interface PayApi {
-    @xv3
-    @hw3("chsPay/checkOrder")
-    Observable<ApiResponse<JSONObject>> checkOrder(@wv3 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("chsPay/checkOrder")
+    Observable<ApiResponse<JSONObject>> checkOrder(@FieldMap Map<String, Object> params);
 
-    @xv3
-    @hw3("chsPay/googleConsumption")
-    Observable<ApiResponse<JSONObject>> googleConsumption(@wv3 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("chsPay/googleConsumption")
+    Observable<ApiResponse<JSONObject>> googleConsumption(@FieldMap Map<String, Object> params);
 
-    @xv3
-    @hw3("chsPay/googlePayFail")
-    Observable<ApiResponse<JSONObject>> reportGooglePayFail(@wv3 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("chsPay/googlePayFail")
+    Observable<ApiResponse<JSONObject>> reportGooglePayFail(@FieldMap Map<String, Object> params);
 }

@@ -36,9 +36,11 @@ class PhotoTextListFragment : BaseBindingFragment() {
      */
     override fun isCollection() = true
 
-    override val binding: FragmentPhotoTextBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: FragmentPhotoTextBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentPhotoTextBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding() = binding
 
     private lateinit var adapter: BaseQuickAdapter<PhotoText, BaseViewHolder>
     private lateinit var viewModel: TextSearchViewModel
@@ -54,13 +56,27 @@ class PhotoTextListFragment : BaseBindingFragment() {
     private var sendTag = "default"
 
     class Builder {
-        var tag: String? = null
-        var listType = 0
-        var viewModel: TextSearchViewModel? = null
-        var flexbox = false
+        @JvmField var tag: String? = null
+        @JvmField var listType = 0
+        @JvmField var viewModel: TextSearchViewModel? = null
+        @JvmField var flexbox = false
         var search = false
-        var sendTag = "default"
-        var canCollect = false
+        @JvmField var sendTag = "default"
+        @JvmField var canCollect = false
+
+        fun setTag(tag: String?) = apply { this.tag = tag }
+
+        fun setListType(listType: Int) = apply { this.listType = listType }
+
+        fun setViewModel(viewModel: TextSearchViewModel?) = apply { this.viewModel = viewModel }
+
+        fun setFlexbox(flexbox: Boolean) = apply { this.flexbox = flexbox }
+
+        fun setIsSearch(search: Boolean) = apply { this.search = search }
+
+        fun setSendTag(sendTag: String) = apply { this.sendTag = sendTag }
+
+        fun setCanCollect(canCollect: Boolean) = apply { this.canCollect = canCollect }
 
         fun build(): PhotoTextListFragment {
             return PhotoTextListFragment().apply {
@@ -74,7 +90,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
      * attached again for the new tag.
      */
     fun search(searchTag: String) {
-        viewModel.clearTagData(this.searchTag)
+        viewModel.removeTag(this.searchTag)
         this.searchTag = SearchTag(searchTag, true)
         observeSearchResults()
         observeData()
@@ -118,22 +134,22 @@ class PhotoTextListFragment : BaseBindingFragment() {
         // Lists of type 1 and 3 pass false as the last flag to loadTexts, refresh and loadMore.
         // All other types pass true.
         if (searchTag.isSearch) {
-            viewModel.searchTexts(searchTag)
+            viewModel.searchByKeyword(searchTag)
         } else {
-            viewModel.loadTexts(searchTag, listType != 1 && listType != 3)
+            viewModel.loadIfEmpty(searchTag, listType != 1 && listType != 3)
         }
 
         // The "收藏" list keeps itself in sync with collect or cancel events from any list.
         if (searchTag.tag == "收藏") {
             // Collection changes are kept per fragment, keyed by its hash code
-            val map = viewModel.collectChangeLiveData.value
+            val map = viewModel.collectionLiveData.value
             // The entry is added only when the outer map already exists.
             if (map != null && map[hashCode()] == null) {
                 map[hashCode()] = mutableMapOf()
             }
-            viewModel.collectChangeLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
+            viewModel.collectionLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
                 override fun onChanged(t: Any) {
-                    val map1 = t as MutableMap<Int, MutableMap<Long, TextSearchViewModel.CollectItem>>
+                    val map1 = t as MutableMap<Int, MutableMap<Long, TextSearchViewModel.UpdateCollectionStatusEvent>>
                     val map2 = map1[this@PhotoTextListFragment.hashCode()]
                     if (map2 != null) {
                         val values = map2.values
@@ -164,7 +180,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
                             // This runs after every change, so the view model's list and the empty
                             // view follow the adapter.
                             updateEmptyView(adapter.data.isEmpty())
-                            viewModel.updateDataList(searchTag, adapter.data)
+                            viewModel.replaceTexts(searchTag, adapter.data)
                         }
                     }
                     // Emptied after use, so each change is applied only once.
@@ -173,14 +189,14 @@ class PhotoTextListFragment : BaseBindingFragment() {
             })
         } else if (!searchTag.isSearch) {
             if (adapter is FavoriteAdapter) {
-                val event = viewModel.collectChangeEventMap
+                val event = viewModel.collectionMapByTag
                 // Each tag gets its own change map, created on first use.
                 val eventLiveData = event.getOrPut(searchTag.tag) {
-                    MutableLiveData(mutableMapOf<Long, TextSearchViewModel.CollectItem>())
+                    MutableLiveData(mutableMapOf<Long, TextSearchViewModel.UpdateCollectionStatusEvent>())
                 }
                 eventLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
                     override fun onChanged(t: Any) {
-                        (t as MutableMap<Long, TextSearchViewModel.CollectItem>)
+                        (t as MutableMap<Long, TextSearchViewModel.UpdateCollectionStatusEvent>)
                         val collectItems = t.values
                         collectItems.forEach {
                             val atomIndex = adapter.data.indexOfFirst { itt ->
@@ -192,7 +208,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
                                 // this list are ignored.
                                 realText.isCollection = !it.isCancel
                                 adapter.notifyItemChanged(adapter.getItemPosition(realText))
-                                viewModel.updateDataList(searchTag, adapter.data)
+                                viewModel.replaceTexts(searchTag, adapter.data)
                             }
                         }
                         // Cleared so that a later emission does not apply the same changes again.
@@ -201,10 +217,10 @@ class PhotoTextListFragment : BaseBindingFragment() {
                 })
             }
         } else {
-            viewModel.searchCollectLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
+            viewModel.collectionUpdateLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
                 override fun onChanged(t: Any?) {
                     // A null item is ignored.
-                    val collectItem = t as TextSearchViewModel.CollectItem?
+                    val collectItem = t as TextSearchViewModel.UpdateCollectionStatusEvent?
                     if (collectItem != null) {
                         val atomIndex = adapter.data.indexOfFirst {
                             it.textId == collectItem.photoText.textId
@@ -223,9 +239,9 @@ class PhotoTextListFragment : BaseBindingFragment() {
         // prepareSearch runs first for search tags. The !! below throws if dataListLiveDataMap has
         // no entry for searchTag.
         if (searchTag.isSearch) {
-            viewModel.prepareSearch(searchTag)
+            viewModel.registerTag(searchTag)
         }
-        viewModel.dataListLiveDataMap[searchTag]!!.observe(viewLifecycleOwner, object : Observer<Any> {
+        viewModel.textListMap[searchTag]!!.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t as List<PhotoText>
                 // The list is copied so that inserting the placeholder leaves the emitted list
@@ -233,14 +249,14 @@ class PhotoTextListFragment : BaseBindingFragment() {
                 val list = t.toMutableList()
                 // In a flexbox list of type 0, a blank entry goes first, unless the list is empty
                 // or already starts with a switch text.
-                if (t.isNotEmpty() && builder.flexbox && builder.listType == 0 && !list[0].isSwitchText) {
+                if (t.isNotEmpty() && builder.flexbox && builder.listType == 0 && !list[0].isSwitchText()) {
                     list.add(0, PhotoText("", 0L, false, false, "", null, false, false))
                 }
                 adapter.setNewInstance(list)
                 updateEmptyView(list.size == 0)
             }
         })
-        viewModel.statusLiveDataMap[searchTag]!!.observe(viewLifecycleOwner, object : Observer<Any> {
+        viewModel.statusMap[searchTag]!!.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any?) {
                 val state = t as RefreshViewModel.RefreshState? ?: return
                 when (state) {
@@ -272,9 +288,9 @@ class PhotoTextListFragment : BaseBindingFragment() {
         })
         // This observer is tied to the fragment's lifecycle, not the view's. Every row is rebound
         // with the "updateItemChanged" payload.
-        viewModel.selectedTextLiveData.observeEvent(this, object : Observer<PhotoText?> {
+        viewModel.photoTextEvent.observeEvent(this, object : Observer<PhotoText?> {
             override fun onChanged(it: PhotoText?) {
-                (adapter as? PhotoTextAdapter)?.let { photoTextAdapter ->
+                (adapter as? SearchResultAdapter)?.let { photoTextAdapter ->
                     photoTextAdapter.updateSelectedText(it)
                     photoTextAdapter.notifyItemRangeChanged(0, adapter.itemCount, "updateItemChanged")
                 }
@@ -291,7 +307,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
                     if (searchTag.isSearch) {
                         observeData()
                     } else {
-                        viewModel.refresh(
+                        viewModel.fetchTexts(
                             searchTag,
                             listType != 1 && listType != 3
                         )
@@ -348,9 +364,9 @@ class PhotoTextListFragment : BaseBindingFragment() {
                     when (view.id) {
                         R.id.btn_collect -> {
                             if (item.isCollection) {
-                                viewModel.cancelCollect(item)
+                                viewModel.cancelCollection(item)
                             } else {
-                                viewModel.collect(item)
+                                viewModel.addCollection(item)
                             }
                         }
                         R.id.btn_send -> {
@@ -373,7 +389,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
                                     .withLong("share_text_id", item.textId)
                                     .navigation()
                             } else {
-                                viewModel.sendText(item, sendTag)
+                                viewModel.emitPhotoText(item, sendTag)
                                 // After sending, the screen closes: TextSearchActivity finishes
                                 // with its own animation, and other activities go back.
                                 if (requireActivity() is TextSearchActivity) {
@@ -384,7 +400,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
                             }
                         }
                         R.id.btn_share -> {
-                            ShareHelper.instance.shareText(requireContext(), item, null)
+                            ShareHelper.shareText(requireContext(), item, null)
                         }
                     }
                 }
@@ -401,10 +417,10 @@ class PhotoTextListFragment : BaseBindingFragment() {
                     }
                     val item = adapter.getItem(position) as PhotoText
                     // A switch-text item asks for another text set instead of sending itself.
-                    if (item.isSwitchText) {
-                        viewModel.switchText(searchTag)
+                    if (item.isSwitchText()) {
+                        viewModel.loadTextList(searchTag)
                     } else {
-                        viewModel.sendText(item, sendTag)
+                        viewModel.emitPhotoText(item, sendTag)
                     }
                 }
             })
@@ -416,10 +432,10 @@ class PhotoTextListFragment : BaseBindingFragment() {
         this.sendTag = sendTag
         searchTag = SearchTag(builder.tag!!, builder.search)
         viewModel = builder.viewModel!!
-        // Types 0 and 2 use PhotoTextAdapter, with type 2 passed as its flag. Every other type
+        // Types 0 and 2 use SearchResultAdapter, with type 2 passed as its flag. Every other type
         // uses FavoriteAdapter.
         adapter = if (builder.listType == 0 || builder.listType == 2) {
-            PhotoTextAdapter(builder.listType == 2, builder.flexbox)
+            SearchResultAdapter(builder.listType == 2, builder.flexbox)
         } else {
             FavoriteAdapter(builder.listType)
         }
@@ -435,7 +451,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
         binding.emptyView.visibility = View.INVISIBLE
         binding.tvEmptyTip.text = ""
 
-        if (searchTag.tag == viewModel.mineTag) {
+        if (searchTag.tag == viewModel.selfTag) {
             binding.btnEmpty.visibility = if (isEmpty) View.VISIBLE else View.INVISIBLE
             binding.btnEmpty.textView.text = context?.getString(R.string.go_to_mine_text)
             binding.btnEmpty.setOnClickListener(MineTextClickListener)

@@ -24,7 +24,7 @@ import org.json.JSONObject
 class PictureTagAdapter(private var activity: Activity, private var listener: PictureAdapterListener) : RecyclerView.Adapter<PictureTagAdapter.PictureViewHolder>() {
 
     private var picInfoList: MutableList<UploadPicture> = arrayListOf()
-    private var classifyList: ArrayList<String> = arrayListOf()
+    private var classifyList: ArrayList<String>? = arrayListOf()
     private var selectedIndex: Int = 0
 
     /**
@@ -82,10 +82,10 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
             }
 
             picInfoList[selectedIndex].moreList = otherList
-            picInfoList[selectedIndex].tagType = PictureLabelAdapter.TAG_TYPE_MORE
+            picInfoList[selectedIndex].tagType = PictureLabelAdapter.MODE_MULTI
 
             val pictureInfo = picInfoList[selectedIndex]
-            pictureInfo.tagType = PictureLabelAdapter.TAG_TYPE_MORE
+            pictureInfo.tagType = PictureLabelAdapter.MODE_MULTI
             pictureInfo.moreList = otherList
             notifyItemChanged(selectedIndex)
         }, EmptyResponseCallback)
@@ -138,7 +138,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
      * The lists are kept as given, not copied, and no notify call is made, so the caller must
      * refresh the adapter.
      */
-    fun setData(picInfoList: ArrayList<UploadPicture>, classifyList: ArrayList<String>) {
+    fun setData(picInfoList: ArrayList<UploadPicture>, classifyList: ArrayList<String>?) {
         this.picInfoList = picInfoList
         this.classifyList = classifyList
     }
@@ -153,7 +153,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
         fun onPictureReset(selectedIndex: Int)
     }
 
-    inner class PictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), PictureLabelAdapter.OnTagChangeListener {
+    inner class PictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), PictureLabelAdapter.OnLabelSelectionListener {
         private var imageView: ImageView? = null
         private var tagRecycler: RecyclerView? = null
         private var countText: TextView? = null
@@ -181,7 +181,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
                     .also {
                         tagRecycler?.apply {
                             layoutManager = createGridLayoutManager(spanCount)
-                            addItemDecoration(SpaceItemDecoration(activity, spanCount))
+                            addItemDecoration(LabelSpacingDecoration(activity, 0, spanCount))
                             adapter = it
                         }
 
@@ -200,7 +200,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
                     pictureInfo.scTagMap.clear()
                     pictureInfo.moreList.clear()
                     pictureInfo.smTagMap.clear()
-                    pictureInfo.tagType = PictureLabelAdapter.TAG_TYPE_CLASSIFY
+                    pictureInfo.tagType = PictureLabelAdapter.MODE_SINGLE
 
                     updateView(pictureInfo)
                     // The reset is reported with the adapter's selectedIndex, not this holder's
@@ -226,14 +226,14 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
             updateView(pictureInfo)
         }
 
-        override fun onScTagsChanged(tagMap: HashMap<String, Int>) {
+        override fun onSingleSelectionChanged(tagMap: HashMap<String, Int>) {
             val count = tagMap.keys.size
             // At exactly two category tags the refining tags are requested. The response is
             // written to whatever item selectedIndex points at when it arrives, not to this
             // holder's bound picture.
             if (count == 2) {
                 // getSelectedTags must return an ArrayList here, or this cast throws.
-                requestRefiningTags(labelAdapter?.getSelectedTags() as ArrayList<String>)
+                requestRefiningTags(labelAdapter?.getSelectedLabels() as ArrayList<String>)
                 ToastHelper.show(SampleApplicationLike.getAppContext().getString(R.string.pic_edit_two_tags_selected))
             }
             val string = SpannableString(SampleApplicationLike.getAppContext().getString(R.string.pic_edit_tag_count, count.toString()))
@@ -258,7 +258,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
 
             notifyTagsUpdated()
         }
-        override fun onSmTagsChanged(tagMap: HashMap<String, Int>) {
+        override fun onMultiSelectionChanged(tagMap: HashMap<String, Int>) {
             val smTagMap = HashMap<String, Int>()
             for (key in tagMap.keys) {
                 smTagMap[key] = tagMap[key]!!
@@ -268,12 +268,12 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
 
 
         private fun updateView(pictureInfo: UploadPicture) {
-            labelAdapter?.tagType = pictureInfo.tagType
+            labelAdapter?.mode = pictureInfo.tagType
 
-            if (pictureInfo.tagType == PictureLabelAdapter.TAG_TYPE_CLASSIFY) {
+            if (pictureInfo.tagType == PictureLabelAdapter.MODE_SINGLE) {
                 hintLayout?.visibility = View.GONE
                 countText?.visibility = View.VISIBLE
-                labelAdapter?.setTagList(classifyList)
+                labelAdapter?.setLabels(classifyList)
 
                 val count = pictureInfo.scTagMap.keys.size
                 val string = SpannableString(SampleApplicationLike.getAppContext().getString(R.string.pic_edit_tag_count, count.toString()))
@@ -283,8 +283,8 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
 
                 countText?.text = string
 
-            } else if (pictureInfo.tagType == PictureLabelAdapter.TAG_TYPE_MORE) {
-                labelAdapter?.setTagList(pictureInfo.moreList)
+            } else if (pictureInfo.tagType == PictureLabelAdapter.MODE_MULTI) {
+                labelAdapter?.setLabels(pictureInfo.moreList)
 
                 countText?.visibility = View.GONE
                 hintLayout?.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
 
             // The selected maps are applied after the tag list is set, then the whole tag grid is
             // redrawn.
-            labelAdapter?.setSelectedTagMaps(
+            labelAdapter?.setSelections(
                     pictureInfo.scTagMap,
                     pictureInfo.smTagMap
             )
@@ -325,7 +325,7 @@ class PictureTagAdapter(private var activity: Activity, private var listener: Pi
     }
 
     data class UploadPicture(
-            var tagType: Int = PictureLabelAdapter.TAG_TYPE_CLASSIFY,
+            var tagType: Int = PictureLabelAdapter.MODE_SINGLE,
             var scTagMap: HashMap<String, Int> = hashMapOf(),
             var moreList: ArrayList<String> = arrayListOf(),
             var smTagMap: HashMap<String, Int> = hashMapOf(),

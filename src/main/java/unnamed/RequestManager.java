@@ -331,7 +331,13 @@ public class RequestManager implements ModelApi {
             }
         };
         requests.add(call);
-        call.requestGet(path, params, model);
+        // cacheParams holds the files sent with the request (the contest screenshot), posted as
+        // multipart; without files the request goes out as usual.
+        if (cacheParams != null && !cacheParams.isEmpty()) {
+            call.postWithFiles(path, params, cacheParams, model);
+        } else {
+            call.requestGet(path, params, model);
+        }
         return call;
     }
 

@@ -6,9 +6,12 @@ import android.content.Context;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageLinkMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.PhotoShareMessage;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.TextMessage;
 import com.ralrelio.xiaodupi.controller.main.chat.ConversationShareMessageActivity;
+import com.ralrelio.component.base.model.share.ShareEventModel;
 import com.ralrelio.xiaodupi.model.cosPlay.ContestUser;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
+import com.ralrelio.xiaodupi.model.photo.photoText.PhotoText;
 
 public final class ShareHelper {
     public static final ShareHelper INSTANCE = new ShareHelper();
@@ -49,5 +52,13 @@ public final class ShareHelper {
         // When the content has image link info, it is shared as a "contest" ImageLinkMessage;
         // otherwise the whole item becomes a PhotoShareMessage.
         ConversationShareMessageActivity.start(context, currentPhotoItem.content.getImageLinkInfo() != null ? ImageLinkMessage.obtain("contest", currentPhotoItem.content.getImageLinkInfo().getUrl(), currentPhotoItem.content.getImageLinkInfo().getTitle(), currentPhotoItem.content.getImageLinkInfo().getImage(), currentPhotoItem.content.getImageLinkInfo().getMessage()) : PhotoShareMessage.obtain(currentPhotoItem), currentPhotoItem.getShareEventModel());
+    }
+
+    /**
+     * The text of a photo text goes to the chosen conversation as a plain text message.
+     */
+    public static final void shareText(Context context, PhotoText photoText, ShareEventModel shareModel) {
+        Intrinsics.checkNotNullParameter(photoText, "photoText");
+        ConversationShareMessageActivity.start(context, TextMessage.obtain(photoText.getText()), shareModel);
     }
 }

@@ -19,23 +19,23 @@ import com.ralrelio.component.base.model.base.pages.Pages
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.ShopMallActivity
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.adapter.DressTabAdapter
-import com.ralrelio.xiaodupi.controller.main.photo.shopMall.adapter.DressTabAdapter.DressTabListener
+import com.ralrelio.xiaodupi.controller.main.photo.shopMall.adapter.DressTabAdapter.OnTabClickListener
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.adapter.GoodListAdapter
-import com.ralrelio.xiaodupi.controller.main.photo.shopMall.adapter.GoodListAdapter.OnBuyClickListener
+import com.ralrelio.xiaodupi.controller.main.photo.shopMall.adapter.GoodListAdapter.OnGoodClickListener
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopActivityDialog
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopActivityDialog.OnActivityDialogListener
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSingleClothDialog
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSingleClothDialog.SingleClothDialogListener
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog
-import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog.OnSuitDialogListener
+import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog.BuyListener
 import com.ralrelio.xiaodupi.model.AwardModel
 import com.ralrelio.xiaodupi.model.shopMall.BuyGoodsModel
 import com.ralrelio.xiaodupi.model.shopMall.GoodsModel
 import com.ralrelio.xiaodupi.model.shopMall.ShopMallGoodListModel
 import com.ralrelio.xiaodupi.model.shopMall.ShopSubTypeModel
 
-class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClothDialogListener, OnActivityDialogListener,
-    OnSuitDialogListener, OnBuyClickListener {
+class ShopGoodsListFragment : BaseBindingFragment(), OnTabClickListener, SingleClothDialogListener, OnActivityDialogListener,
+    BuyListener, OnGoodClickListener {
 
     /**
      * Created on first access and never synchronized, so binding must only be touched from the
@@ -44,6 +44,8 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ShopMallBinding.inflate(layoutInflater) }
 
     override fun createBinding() = binding
+
+    val mBinding: ShopMallBinding get() = binding
 
     override fun onTabSelected(position: Int, tab: ShopSubTypeModel) {
         if (TextUtils.equals("cloth", type)) {
@@ -125,7 +127,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
         for (subTypeModel in tabList) {
             // Every tab type is recorded in the shared cache each time tabs are set up, so the
             // same type can be added more than once.
-            ShopTimeCache.ShopMallCache.getTabTypes().add(subTypeModel.type)
+            ShopTimeCache.getClothIds().add(subTypeModel.type)
         }
         // 400 ms after setup the tabs scroll 40dp right over 200 ms, then at 210 ms scroll 30dp
         // back, leaving a 10dp net shift.
@@ -290,7 +292,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
             clothSingleDialog.setListener(this)
         } else {
             val shopSuitDialog = ShopSuitDialog(activity)
-            shopSuitDialog.setData(goodsModel, position)
+            shopSuitDialog.setGoodsModel(goodsModel, position)
             shopSuitDialog.show()
             shopSuitDialog.setListener(this)
         }
@@ -325,7 +327,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
                         }
                         val pageInfo = PageInfo()
                         pageInfo.pages = goodsListModel.pages!!
-                        val goodsList = goodsListModel.goodsList
+                        val goodsList = ArrayList<GoodsModel>()
                         goodsList!!.addAll(goodsListModel.goodsList!!)
                         val idMap : MutableMap<String, Any> = LinkedHashMap()
                         val goodsIdIterator = goodsList.iterator()
@@ -343,7 +345,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
                         if (tabList.size > 0) {
                             // The load time is saved in seconds for this list type and goods type.
                             val dateTimeValue = DateFormatter.now() / 1000
-                            ShopTimeCache.ShopMallCache.saveTime(type, goodsType, dateTimeValue)
+                            ShopTimeCache.recordTime(type, goodsType, dateTimeValue)
                             var totalRedCount = 0
                             for (shopSubTypeModel in tabList) {
                                 totalRedCount += shopSubTypeModel.redCount
@@ -426,7 +428,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
         buyGoods(goodsModel, position)
     }
 
-    override fun onBuyClickSuit(goodsModel: GoodsModel, position: Int) {
+    override fun onBuy(goodsModel: GoodsModel, position: Int) {
         buyGoods(goodsModel, position)
     }
 
@@ -446,7 +448,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
                     // On success the price is taken from the local balance right away, in the
                     // currency the response names.
                     UserInfoManager.instance.addCurrencyByType(buyGoodsModel.priceType, -buyGoodsModel.price)
-                    goodsModel.bought = true
+                    goodsModel.isBought = true
                     mAdapter.notifyDataSetChanged()
                     ClothManager.onAwardsReceived(buyGoodsModel.goodListModel)
                     showBuySuccessDialog(buyGoodsModel.allDetailGoodsList)
@@ -455,8 +457,8 @@ class ShopGoodsListFragment : BaseBindingFragment(), DressTabListener, SingleClo
     }
 
     private fun showBuySuccessDialog(list: List<AwardModel>?) {
-        val buySuccessDialog = BuySuccessDialog()
-        buySuccessDialog.setAwardList(list)
+        val buySuccessDialog = AwardDialog()
+        buySuccessDialog.setAwards(list ?: emptyList(), false)
         buySuccessDialog.show(childFragmentManager, "BuySuccessDialog")
     }
 

@@ -34,7 +34,7 @@ object ShopTimeCache {
     fun getMallTimes(): Map<String, Long> {
         // With no user id nothing is loaded. Inner keys already hold the type, so cloth_a_time
         // becomes mall_cloth_a_time.
-        if (TextUtils.isEmpty(BalanceManager.UserWallet.getUserId3())) {
+        if (TextUtils.isEmpty(UserInfoManager.getUserId())) {
             return HashMap()
         }
         loadCache()
@@ -47,13 +47,13 @@ object ShopTimeCache {
         }
     }
 
-    fun getClothIds(): List<String> {
+    fun getClothIds(): MutableList<String> {
         return clothIds
     }
 
     fun getTabClickKey(): String {
-        val userId = BalanceManager.UserWallet.getUserId3()
-        if (!TextUtils.isEmpty(BalanceManager.UserWallet.getUserId3())) {
+        val userId = UserInfoManager.getUserId()
+        if (!TextUtils.isEmpty(UserInfoManager.getUserId())) {
             return "sp_key_shop_sub_tab_click_time_$userId"
         }
         return ""
@@ -78,7 +78,7 @@ object ShopTimeCache {
         if (cache == null) {
             val jsonStr = PreferenceUtils.getValue(getTabClickKey(), "")
             val type = object : TypeToken<HashMap<String, HashMap<String, Long>>>() {}.type
-            cache = GsonManager.getInstance().getGson().fromJson(jsonStr, type)
+            cache = JsonUtils.getGson().fromJson(jsonStr, type)
         }
         if (cache == null) {
             cache = HashMap()
@@ -98,12 +98,12 @@ object ShopTimeCache {
         if (type == "cloth") {
             val earliestTime = getEarliestClothTime()
             PreferenceUtils.putValue(
-                "ShopCloth" + BalanceManager.UserWallet.getUserId3(),
+                "ShopCloth" + UserInfoManager.getUserId(),
                 earliestTime
             )
         }
         // This JSON string replaces the value written above, and loadCache parses it back.
-        val tmpData = GsonManager.getInstance().getGson().toJson(cache)
+        val tmpData = JsonUtils.getGson().toJson(cache)
         PreferenceUtils.putValue(getTabClickKey(), tmpData)
     }
 

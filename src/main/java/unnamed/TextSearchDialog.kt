@@ -1,6 +1,6 @@
 package unnamed
 
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import kotlin.LazyThreadSafetyMode
 import kotlin.Unit
 import android.content.Context
@@ -41,15 +41,17 @@ class TextSearchDialog(private val mTag: String = "default") :
         return R.layout.dialog_text_search
     }
 
-    override val binding: DialogTextSearchBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) {
         DialogTextSearchBinding.inflate(layoutInflater)
     }
+
+    override fun getBinding(): DialogTextSearchBinding = bindingLazy.value
 
     private fun performSearch() {
         // Without a tag nothing is registered or observed, so callers must set currentTag first.
         val tag = currentTag ?: return
         viewModel!!.registerTag(tag)
-        viewModel!!.loadIfEmpty(tag)
+        viewModel!!.loadIfEmpty(tag, true)
         val textListMap = viewModel!!.getTextListMap()
         // The !! relies on registerTag having created an entry. A list that is still null is
         // replaced by an empty one, so the observer below fires at once, shows the result label
@@ -76,13 +78,13 @@ class TextSearchDialog(private val mTag: String = "default") :
 
     private fun updateMoreButtonMargin() {
         val layoutParams = binding.btnMore.layoutParams as ConstraintLayout.LayoutParams
-        // The margin is 320 dp with no results and 28 dp once at least one row exists. dpToPxInt
+        // The margin is 320 dp with no results and 28 dp once at least one row exists. px
         // converts it before it is applied.
         var bottomMargin = 320
         if (adapter.data.size > 0) {
             bottomMargin = 28
         }
-        layoutParams.bottomMargin = bottomMargin.dpToPxInt()
+        layoutParams.bottomMargin = bottomMargin.px
         binding.btnMore.layoutParams = layoutParams
     }
 
@@ -93,15 +95,15 @@ class TextSearchDialog(private val mTag: String = "default") :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@TextSearchDialog.adapter
         }
-        adapter.loadMoreModule.loadMoreView = BaseLoadMoreView()
-        adapter.loadMoreModule.setOnLoadMore {
+        adapter.loadMoreModule.loadMoreView = SimpleLoadMoreView()
+        adapter.loadMoreModule.setOnLoadMoreListener {
             currentTag?.let {
-                viewModel?.loadMore(it, isSearchTab = true, isDialogTab = true)
+                viewModel?.loadMore(it, true, true)
             }
         }
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.setOnItemClickListener { quickAdapter, view, position ->
-            if (ClickInterceptor.onItemClick(quickAdapter, view, position)) return@setOnItemClickListener
+            if (ClickInvoker.tryBrvahItemClick(quickAdapter, view, position)) return@setOnItemClickListener
             val photoText = adapter.getItem(position)
             // The chosen text is sent with this dialog's tag before the dialog closes.
             viewModel?.emitPhotoText(photoText, mTag)
@@ -139,7 +141,7 @@ class TextSearchDialog(private val mTag: String = "default") :
                 currentTag = SearchTag(binding.etSearch.text.toString(), true)
                 performSearch()
                 viewModel!!.searchByKeyword(currentTag!!)
-                KeyboardUtils.hideSoftInput(binding.etSearch)
+                KeyboardUtils.hideKeyboard(binding.etSearch)
                 true
             } else {
                 false
@@ -152,7 +154,7 @@ class TextSearchDialog(private val mTag: String = "default") :
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             // Emptying the field also hides the clear button through onTextChanged.
             binding.etSearch.setText("")
-            KeyboardUtils.hideSoftInput(binding.etSearch)
+            KeyboardUtils.hideKeyboard(binding.etSearch)
 
         }
         binding.btnClose.setOnClickListener {
@@ -180,7 +182,7 @@ class TextSearchDialog(private val mTag: String = "default") :
     override fun applyDialogStyle() {
         setStyle(
             STYLE_NORMAL,
-            DialogStyle.textSearchDialog
+            R.style.textSearchDialog
         )
     }
 
@@ -197,7 +199,7 @@ class TextSearchDialog(private val mTag: String = "default") :
 
     override fun dismiss() {
         // The keyboard is hidden before super.dismiss removes the window that holds the field.
-        KeyboardUtils.hideSoftInput(binding.etSearch)
+        KeyboardUtils.hideKeyboard(binding.etSearch)
         super.dismiss()
     }
 
@@ -247,9 +249,9 @@ class TextSearchDialog(private val mTag: String = "default") :
             // Only adapter position 0 gets the 15 dp top offset. Every row gets 15 dp below, so
             // neighbouring rows sit 15 dp apart, not 30.
             if (vh == 0) {
-                outRect.top = 15f.dpToPx()
+                outRect.top = 15f.px
             }
-            outRect.bottom = 15f.dpToPx()
+            outRect.bottom = 15f.px
         }
     }
 

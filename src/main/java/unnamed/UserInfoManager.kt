@@ -222,6 +222,11 @@ object UserInfoManager {
         ZLog.logI("UserInfo", "add user diamond:$diamond" + " total:" + userPageLiveData.value?.wallet?.diamond)
     }
 
+    fun setGold(gold: Int) {
+        userPageLiveData.value?.wallet?.gold = gold.toLong()
+        userPageLiveData.value?.let { userPageLiveData.postValue(it) }
+    }
+
     fun setDiamond(diamond: Int) {
         userPageLiveData.value?.wallet?.diamond = diamond.toLong()
         userPageLiveData.postValue(userPageLiveData.value!!)

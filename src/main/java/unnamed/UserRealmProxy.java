@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralrelio.component.base.model.base.UserInfo;
+
 /**
  * User record fields, accessed through Realm's realmGet$ and realmSet$ naming.
  */

@@ -3,5 +3,5 @@ package unnamed;
 import android.view.ViewGroup;
 
 public interface ViewBinder<T> {
-    void bindItem(int position, ViewGroup parent, ItemAdapter.ViewHolder holder, T item, boolean flag);
+    void bindItem(int position, ViewGroup parent, BaseEmoticonsAdapter.ViewHolder holder, T item, boolean flag);
 }

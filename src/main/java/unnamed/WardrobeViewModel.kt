@@ -182,7 +182,7 @@ class WardrobeViewModel : ViewModel() {
         // While tags are set, the search kind shows an empty, finished page
         if (tags.isNotEmpty()) {
             appendSearchPage(
-                ClothSearchResponse(
+                XdpWardrobeModel(
                     wearables = arrayListOf(),
                     pages = Pages().also { it.setIsFinish(true) }
                 ),
@@ -196,19 +196,19 @@ class WardrobeViewModel : ViewModel() {
         // last searchId.
         params["search_id"] = pagesByKind["xdp_cloth"]?.searchId ?: "0"
         params["limit"] = 10
-        ApiServiceProvider.getService(ChsApi::class.java).getUserXdpWardrobe(params).request(object : BaseResponseObserver<ClothSearchResponse>() {
+        ApiServiceProvider.getService(ChsApi::class.java).getUserXdpWardrobe(params).request(object : BaseResponseObserver<XdpWardrobeModel>() {
             override fun onErrorHandled(e: Throwable) {
                 super.onErrorHandled(e)
                 onFinish?.invoke()
             }
 
-            override fun onSuccess(data: ClothSearchResponse) {
+            override fun onSuccess(data: XdpWardrobeModel) {
                 appendSearchPage(data, onFinish)
             }
         })
     }
 
-    private fun appendSearchPage(response: ClothSearchResponse, onFinish: (() -> Unit)?) {
+    private fun appendSearchPage(response: XdpWardrobeModel, onFinish: (() -> Unit)?) {
         if (wearsByKind["xdp_cloth"] == null) {
             wearsByKind["xdp_cloth"] = mutableListOf()
         }
@@ -229,7 +229,7 @@ class WardrobeViewModel : ViewModel() {
         onFinish?.invoke()
     }
 
-    fun reloadCurrentKind() {
+    fun loadMore() {
         val kind = selectedKind.value?.kind ?: return
         if (kind == "xdp_cloth") {
             loadSearchPage()
@@ -240,7 +240,7 @@ class WardrobeViewModel : ViewModel() {
         }
     }
 
-    fun loadMore() {
+    fun reloadCurrentKind() {
         // This clears every cache and reloads from the first page with the current tags and filter
         // flag.
         reloadWithTags(tags, isFiltered)

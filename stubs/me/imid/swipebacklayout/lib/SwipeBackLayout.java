@@ -43,6 +43,7 @@ public class SwipeBackLayout extends FrameLayout {
     private boolean dragging;
     private boolean overThreshold;
     private float downX;
+    private final ViewDragHelper dragHelper = new ViewDragHelper(this);
 
     public SwipeBackLayout(Context context) {
         super(context);
@@ -90,6 +91,23 @@ public class SwipeBackLayout extends FrameLayout {
         decor.addView(this);
     }
 
+    public ViewDragHelper getDragHelper() {
+        return dragHelper;
+    }
+
+    /** Cancels the drag under way, if any, and puts the content back in place. */
+    void abortDrag() {
+        if (!dragging) {
+            return;
+        }
+        dragging = false;
+        overThreshold = false;
+        if (contentView != null) {
+            contentView.setTranslationX(0);
+        }
+        notifyState(STATE_IDLE, 0f);
+    }
+
     public void scrollToFinishActivity() {
         finishBySwipe();
     }
@@ -109,6 +127,10 @@ public class SwipeBackLayout extends FrameLayout {
             overThreshold = false;
             for (SwipeListener listener : new ArrayList<>(listeners)) {
                 listener.onEdgeTouch(EDGE_LEFT);
+            }
+            // A listener may have aborted the drag; the touch then goes to the content.
+            if (!dragging) {
+                return false;
             }
             notifyState(STATE_DRAGGING, 0f);
             return true;

@@ -255,6 +255,16 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return mIndex;
     }
 
+    /** Puts this view in place of the header view at index 0 (or adds it when there is none). */
+    public int setHeaderView(View view) {
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+            return addHeaderView(view, 0);
+        }
+        mHeaderLayout.removeViewAt(0);
+        mHeaderLayout.addView(view, 0);
+        return 0;
+    }
+
     public int addFooterView(View view) {
         return addFooterView(view, -1);
     }

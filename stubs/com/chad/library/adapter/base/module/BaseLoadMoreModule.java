@@ -22,6 +22,7 @@ public class BaseLoadMoreModule {
     private boolean enableLoadMore = false;
     private boolean autoLoadMore = true;
     private int preLoadNumber = 1;
+    private boolean enableLoadMoreIfNotFullPage = true;
 
     public BaseLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
         this.baseQuickAdapter = baseQuickAdapter;
@@ -55,6 +56,18 @@ public class BaseLoadMoreModule {
             loadMoreStatus = LoadMoreStatus.Complete;
             baseQuickAdapter.notifyItemInserted(getLoadMoreViewPosition());
         }
+    }
+
+    public boolean isEnableLoadMoreIfNotFullPage() {
+        return enableLoadMoreIfNotFullPage;
+    }
+
+    /**
+     * Whether load-more may start while the list is shorter than one screen (true by default). This
+     * stand-in loads more whenever the last item binds, which is the "true" behaviour; the flag is kept.
+     */
+    public void setEnableLoadMoreIfNotFullPage(boolean value) {
+        enableLoadMoreIfNotFullPage = value;
     }
 
     public boolean isAutoLoadMore() {

@@ -46,6 +46,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.GameHttpClient;
 import unnamed.PreferenceUtils;
 import unnamed.SwipeBackHelper;
+import unnamed.SwipeBackInterceptor;
 import unnamed.ModelApi;
 import unnamed.ActivityResultListener;
 import unnamed.RequestManager;
@@ -263,7 +264,8 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
     }
 
     /**
-     * These swipe-back callbacks are deliberately empty; subclasses override the ones they need.
+     * These swipe-back callbacks are empty, except that onEdgeTouch asks a SwipeBackInterceptor;
+     * subclasses override the ones they need.
      */
     @Override
     public void onContentViewSwipedBack() {
@@ -277,7 +279,10 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
 
     @Override
     public void onEdgeTouch(int position) {
-
+        // A screen that intercepts swipe-back may refuse the swipe as it starts.
+        if (this instanceof SwipeBackInterceptor && !((SwipeBackInterceptor) this).canSwipeBack()) {
+            getSwipeBackLayout().getDragHelper().abort();
+        }
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class TestLottieActivity extends ViewBindingActivity {
       super.onCreate(savedInstanceState);
       // Starts with the first lottie file. The switch button swaps in the second, and image
       // replacement always targets the first.
-      this.createBinding().animationView.loadAnimation("http://assets.example/s/2019/06/20/1561017749597452.png", this.lottieUrl, 0, Boolean.FALSE);
+      this.createBinding().animationView.showGiftWithLottie("http://assets.example/s/2019/06/20/1561017749597452.png", this.lottieUrl, 0, Boolean.FALSE);
       this.adapter = new TestLottieActivity.ImageAdapter();
       RecyclerView recyclerView = this.createBinding().rvTest;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvTest");
@@ -120,7 +120,7 @@ public final class TestLottieActivity extends ViewBindingActivity {
             // Acts only when ClickInvoker.onClick returns false, and the item click below follows
             // the same rule.
             if(!ClickInvoker.onClick(view)) {
-               TestLottieActivity.this.createBinding().animationView.loadAnimation("http://assets.example/s/2019/10/21/1571650298442094.png", TestLottieActivity.getLottieUrl2(TestLottieActivity.this), 0, Boolean.FALSE);
+               TestLottieActivity.this.createBinding().animationView.showGiftWithLottie("http://assets.example/s/2019/10/21/1571650298442094.png", TestLottieActivity.getLottieUrl2(TestLottieActivity.this), 0, Boolean.FALSE);
             }
 
          }
@@ -133,12 +133,12 @@ public final class TestLottieActivity extends ViewBindingActivity {
       imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
          @Override
          public final void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
-            if(!ClickInvoker.onItemClick(baseAdapter, view, i)) {
+            if(!ClickInvoker.tryBrvahChildClick(baseAdapter, view, i)) {
                Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
             // Puts the tapped thumbnail into the first animation. The target name is imageIndex +
             // 5, so indexes 0, 1, 2 map to img_5.png/image_5 through img_7.png/image_7.
-            GiftAnimationCache.getInstance().replaceImage(TestLottieActivity.this, (String)TestLottieActivity.getAdapter(TestLottieActivity.this).getData().get(i), TestLottieActivity.getLottieUrl(TestLottieActivity.this), "img_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5) + ".png", "image_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5), TestLottieActivity.this.createBinding().animationView);
+            GiftAnimationCache.getInstance().downloadGift(TestLottieActivity.this, (String)TestLottieActivity.getAdapter(TestLottieActivity.this).getData().get(i), TestLottieActivity.getLottieUrl(TestLottieActivity.this), "img_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5) + ".png", "image_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5), TestLottieActivity.this.createBinding().animationView);
                // cycle through the three replaceable images
                TestLottieActivity activity = TestLottieActivity.this;
                TestLottieActivity.setImageIndex(activity, (TestLottieActivity.getImageIndex(activity) + 1) % 3);
@@ -151,8 +151,9 @@ public final class TestLottieActivity extends ViewBindingActivity {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // The binding is cached by the lazy, so this releases the same view without inflating again.
-      this.createBinding().animationView.release();
+      // The binding is cached by the lazy, so this cancels the same view's animation without
+      // inflating again.
+      this.createBinding().animationView.resumeAnimation();
    }
 
    public static final class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

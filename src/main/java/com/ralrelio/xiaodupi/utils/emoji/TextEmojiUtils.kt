@@ -104,6 +104,11 @@ object TextEmojiUtils {
     }
 
 
+    /** The official emojis as emoticon lines "path,[name]", as EmoticonLoader.parseEmoticons reads them. */
+    fun officialEmoticonLines(): Array<String> {
+        return getOfficialTextEmojiList().map { "${it.path},[${it.currentDes}]" }.toTypedArray()
+    }
+
     fun getOfficialTextEmojiList(): ArrayList<TextEmoji> {
         if (officialEmojiList.isNotEmpty()) {
             return officialEmojiList

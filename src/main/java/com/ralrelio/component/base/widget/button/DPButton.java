@@ -153,6 +153,10 @@ public class DPButton extends RelativeLayout {
         this.textView.setText(text);
     }
 
+    public CharSequence getText() {
+        return this.textView.getText();
+    }
+
     public void setDrawable(@DrawableRes int drawableId) {
         this.textView.setBackgroundResource(drawableId);
     }

@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import unnamed.Animator2;
-import unnamed.AnimatorSet2;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
 import unnamed.DensityUtils;
-import unnamed.ObjectAnimator2;
+import android.animation.ObjectAnimator;
 
 /**
  * Function:表情列表的指示器
@@ -33,7 +33,7 @@ public class EmoticonsIndicatorView extends LinearLayout {
     public ArrayList<ImageView> dots;
     public int dotSizeDp = 16;
     public int dotSizePx;
-    public AnimatorSet2 fadeOutAnimator, fadeInAnimator, selectAnimator;
+    public AnimatorSet fadeOutAnimator, fadeInAnimator, selectAnimator;
 
     public EmoticonsIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -86,8 +86,8 @@ public class EmoticonsIndicatorView extends LinearLayout {
         final ImageView outDot = dots.get(outIndex);
         final ImageView inDot = dots.get(currentIndex);
         // The old dot shrinks to a quarter while the new one grows from a quarter, each in 100 ms.
-        Animator2 outDotAnimatorX = ObjectAnimator2.ofFloat(outDot, "scaleX", 1.0f, 0.25f);
-        ObjectAnimator2 outDotAnimatorY = ObjectAnimator2.ofFloat(outDot, "scaleY", 1.0f, 0.25f);
+        Animator outDotAnimatorX = ObjectAnimator.ofFloat(outDot, "scaleX", 1.0f, 0.25f);
+        ObjectAnimator outDotAnimatorY = ObjectAnimator.ofFloat(outDot, "scaleY", 1.0f, 0.25f);
 
         // A running set is cancelled before it is replaced, so two animations never drive the same
         // dot.
@@ -95,46 +95,46 @@ public class EmoticonsIndicatorView extends LinearLayout {
             fadeOutAnimator.cancel();
             fadeOutAnimator = null;
         }
-        fadeOutAnimator = new AnimatorSet2();
+        fadeOutAnimator = new AnimatorSet();
         fadeOutAnimator.play(outDotAnimatorX).with(outDotAnimatorY);
         fadeOutAnimator.setDuration(100);
 
-        ObjectAnimator2 inDotAnimatorX = ObjectAnimator2.ofFloat(inDot, "scaleX", 0.25f, 1.0f);
-        ObjectAnimator2 inDotAnimatorY = ObjectAnimator2.ofFloat(inDot, "scaleY", 0.25f, 1.0f);
+        ObjectAnimator inDotAnimatorX = ObjectAnimator.ofFloat(inDot, "scaleX", 0.25f, 1.0f);
+        ObjectAnimator inDotAnimatorY = ObjectAnimator.ofFloat(inDot, "scaleY", 0.25f, 1.0f);
         if (fadeInAnimator != null && fadeInAnimator.isRunning()) {
             fadeInAnimator.cancel();
             fadeInAnimator = null;
         }
-        fadeInAnimator = new AnimatorSet2();
+        fadeInAnimator = new AnimatorSet();
         fadeInAnimator.play(inDotAnimatorX).with(inDotAnimatorY);
         fadeInAnimator.setDuration(100);
 
-        AnimatorSet2 accountInitPosition;
+        AnimatorSet accountInitPosition;
         if (initStartPosition) {
             accountInitPosition = fadeInAnimator;
         } else {
-            outDotAnimatorX.addListener(new Animator2.AnimatorListener() {
+            outDotAnimatorX.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void onAnimationStart(Animator2 animation) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void onAnimationEnd(Animator2 animation) {
+                public void onAnimationEnd(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationCancel(Animator2 animation) {
+                public void onAnimationCancel(Animator animation) {
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator2 animation) {
+                public void onAnimationRepeat(Animator animation) {
                     // The selected and unselected bitmaps are swapped only here, in the repeat
                     // callback of the old dot's X animation.
                     outDot.setImageBitmap(unselectedBitmap);
-                    ObjectAnimator2 reverseDotX = ObjectAnimator2.ofFloat(outDot, "scaleX", 1.0f);
-                    ObjectAnimator2 reverseDotY = ObjectAnimator2.ofFloat(outDot, "scaleY", 1.0f);
-                    AnimatorSet2 reverseAnimator = new AnimatorSet2();
+                    ObjectAnimator reverseDotX = ObjectAnimator.ofFloat(outDot, "scaleX", 1.0f);
+                    ObjectAnimator reverseDotY = ObjectAnimator.ofFloat(outDot, "scaleY", 1.0f);
+                    AnimatorSet reverseAnimator = new AnimatorSet();
                     reverseAnimator.play(reverseDotX).with(reverseDotY);
                     reverseAnimator.end();
 
@@ -158,13 +158,13 @@ public class EmoticonsIndicatorView extends LinearLayout {
         dots.get(index).setImageBitmap(selectedBitmap);
         ImageView dot = dots.get(index);
 
-        ObjectAnimator2 floatDotX = ObjectAnimator2.ofFloat(dot, "scaleX", 0.25f, 1.0f);
-        ObjectAnimator2 floatDotY = ObjectAnimator2.ofFloat(dot, "scaleY", 0.25f, 1.0f);
+        ObjectAnimator floatDotX = ObjectAnimator.ofFloat(dot, "scaleX", 0.25f, 1.0f);
+        ObjectAnimator floatDotY = ObjectAnimator.ofFloat(dot, "scaleY", 0.25f, 1.0f);
         if (selectAnimator != null && selectAnimator.isRunning()) {
             selectAnimator.cancel();
             selectAnimator = null;
         }
-        selectAnimator = new AnimatorSet2();
+        selectAnimator = new AnimatorSet();
         selectAnimator.play(floatDotX).with(floatDotY);
         selectAnimator.setDuration(100);
         selectAnimator.end();

@@ -16,7 +16,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity;
 import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
 
-import unnamed.EmoticonPreviewPopup;
+import unnamed.PreviewPopupWindow;
 
 /**
  * Grid that shows a popup preview of the emoticon under the finger after a long press. The preview
@@ -25,7 +25,7 @@ import unnamed.EmoticonPreviewPopup;
  */
 public class EmoticonsPreviewGridView extends GridView {
 
-    public EmoticonPreviewPopup popupWindow;
+    public PreviewPopupWindow popupWindow;
     public View currentView;
     public ViewPager viewPager;
     public Handler longPressHandler;
@@ -129,19 +129,19 @@ public class EmoticonsPreviewGridView extends GridView {
         currentView = child;
 
         if (popupWindow == null) {
-            popupWindow = new EmoticonPreviewPopup(getContext());
+            popupWindow = new PreviewPopupWindow(getContext());
         }
 
         if (object instanceof EmoticonEntity) {
             popupWindow.setEmoticon((EmoticonEntity) object);
-            popupWindow.updateContent();
+            popupWindow.refresh();
             View icon = child.findViewById(R.id.iv_emoticon);
             // While the popup is showing, it is moved to the new anchor, so sliding across cells
             // reuses one popup.
             if (popupWindow.isShowing()) {
-                popupWindow.moveToAnchor(icon);
+                popupWindow.moveTo(icon);
             } else {
-                popupWindow.showAtAnchor(icon);
+                popupWindow.showAt(icon);
             }
         }
     }

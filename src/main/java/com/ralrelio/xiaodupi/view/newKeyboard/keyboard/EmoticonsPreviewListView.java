@@ -29,7 +29,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.DrawableLoader;
-import unnamed.DrawableImageLoader;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
 
@@ -142,17 +141,12 @@ public class EmoticonsPreviewListView extends RelativeLayout implements View.OnT
 
         @Override
         public void onBindViewHolder(EmoticonsPreviewHolder holder, int position) {
-            // Icons load three ways. A "drawable" scheme goes through DrawableImageLoader, asset
+            // Icons load three ways. A "drawable" scheme goes through DrawableLoader, asset
             // gifs load by file name, and anything else loads by URI with a placeholder.
             final EmoticonEntity entity = emoticons.get(position);
             final Uri uri = Uri.parse(entity.getIconUri());
             if (TextUtils.equals(uri.getScheme(), "drawable")) {
-                try {
-                    DrawableImageLoader.getInstance(getContext()).display(uri.toString(), holder.gifPreview);
-                } catch (IOException e) {
-                    // A DrawableImageLoader failure is only logged; binding continues.
-                    e.printStackTrace();
-                }
+                holder.gifPreview.setImageDrawable(new DrawableLoader(getContext()).loadDrawable(uri.toString()));
             } else {
                 // assets 中的 gif 按文件名加载
                 if (DrawableLoader.UriScheme.Companion.fromUri(entity.getIconUri()) == DrawableLoader.UriScheme.ASSETS && entity.getIconUri().endsWith("gif")) {

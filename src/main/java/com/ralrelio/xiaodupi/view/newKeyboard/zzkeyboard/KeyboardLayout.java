@@ -27,7 +27,7 @@ import unnamed.DeviceUtils;
 import unnamed.FuncLayoutPopListener;
 import unnamed.ItemSource;
 import unnamed.KeyboardUtils;
-import unnamed.PickListener;
+import unnamed.OnEmotionPickListener;
 import unnamed.PreferenceUtils;
 import unnamed.SelectionListener;
 import unnamed.SoftListener;
@@ -51,7 +51,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
      */
     public List<Integer> allowedChildIds = new ArrayList<>();
 
-    public PickListener pickListener;
+    public OnEmotionPickListener pickListener;
 
     public SelectionListener keyboardListener;
     public PanelOptions panelOptions;
@@ -151,7 +151,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
             showListener.onKeyboardShow(keyboardHeightPlus + keyboardHeight);
         }
         if (viewKeyboard.isFuncLayoutShown()) {
-            viewKeyboard.hideFuncLayout();
+            viewKeyboard.closeFuncLayout();
         }
         viewKeyboard.setExpend(false);
         // Places the keyboard view just above the soft keyboard. For example, with a screen of
@@ -177,7 +177,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
         // Key code 4 is KeyEvent.KEYCODE_BACK. Back is consumed only on release and only when a
         // panel is open while the soft keyboard is hidden. Otherwise default handling applies.
         if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == 4){
-            if (viewKeyboard.isKeyboardPanelShowing() && !keyboardVisible) {
+            if (viewKeyboard.isPanelVisible() && !keyboardVisible) {
                 viewKeyboard.hideAllPanels();
                 return true;
             }
@@ -252,15 +252,15 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
             // has been shown. viewKeyboard.init needs a FragmentActivity, so any other context
             // throws.
             keyboardHeight = PreferenceUtils.getValue(getContext().getApplicationContext(), "DEF_KEYBOARDHEIGHT", 0);
-            viewKeyboard.init((FragmentActivity) getContext(), keyboardBottomPanel);
+            viewKeyboard.bindBottomPanel((FragmentActivity) getContext(), keyboardBottomPanel);
         } else {
             throw new RuntimeException("键盘所在的Activity必须继承FragmentActivity");
         }
-        viewKeyboard.setOnPickListener(new PickListener() {
+        viewKeyboard.setOnPickListener(new OnEmotionPickListener() {
             @Override
-            public void onPick(PickEmotionNotifyEvent event) {
+            public void onPickEmotion(PickEmotionNotifyEvent event) {
                 if (pickListener != null) {
-                    pickListener.onPick(event);
+                    pickListener.onPickEmotion(event);
                 }
             }
         });
@@ -284,7 +284,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
             public void close() {
                 // The margin stays while the emoticon panel is shown, so closing the popup does
                 // not drop the keyboard view under it.
-                if (!viewKeyboard.isEmoticonShown()) {
+                if (!viewKeyboard.isExpended()) {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)viewKeyboard.getLayoutParams();
                     lp.bottomMargin = 0;
                     viewKeyboard.setLayoutParams(lp);
@@ -351,7 +351,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
         viewKeyboard.setOnScrollDistanceListener(listener);
     }
 
-    public void setOnPickListener(PickListener pickListener) {
+    public void setOnPickListener(OnEmotionPickListener pickListener) {
         this.pickListener = pickListener;
     }
 
@@ -404,7 +404,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
             return this;
         }
 
-        public ItemSource getPopupListener() {
+        public ItemSource getEmotionProvider() {
             return popupListener;
         }
 

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import unnamed.KeyboardChangeListener;
 import unnamed.KeyboardHeightListener;
+import unnamed.KeyboardHelper;
+import unnamed.KeyboardListener;
 import unnamed.KeyboardUtils;
-import unnamed.KeyboardWatcher;
 
 /**
  * 键盘高度变化监听的布局封装
  */
 
-public abstract  class ListenKeyboardChangeLayout extends RelativeLayout implements KeyboardHeightListener, KeyboardChangeListener{
+public abstract  class ListenKeyboardChangeLayout extends RelativeLayout implements KeyboardHeightListener, KeyboardListener{
 
     /**
      * Created only when the context is an Activity.
      */
-    public KeyboardWatcher keyboardWatcher;
+    public KeyboardHelper keyboardWatcher;
     public boolean sizeWatchEnabled = true;
 
     // 记录上次的键盘高度
@@ -70,15 +70,15 @@ public abstract  class ListenKeyboardChangeLayout extends RelativeLayout impleme
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (getContext() instanceof Activity) {
-            keyboardWatcher = new KeyboardWatcher((Activity) getContext());
+            keyboardWatcher = new KeyboardHelper((Activity) getContext());
             keyboardWatcher.setKeyboardHeightListener(this);
-            keyboardWatcher.setKeyboardChangeListener(this);
+            keyboardWatcher.setListener(this);
             // start() is posted, so it runs on a later pass of the main loop instead of during
             // attach.
             post(new Runnable() {
                 @Override
                 public void run() {
-                    keyboardWatcher.start();
+                    keyboardWatcher.init();
                 }
             });
         }

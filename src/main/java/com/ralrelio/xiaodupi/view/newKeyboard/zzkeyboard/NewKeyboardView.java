@@ -43,12 +43,12 @@ import com.ralrelio.xiaodupi.view.newKeyboard.zzkeyboard.sticklayout.NonScrollVi
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ThemeResources;
+import unnamed.ThemeImageLoader;
 import unnamed.ThemePaths;
 import unnamed.EmotionGroup;
 import unnamed.SelectionListener;
 import unnamed.ClickInvoker;
-import unnamed.OnFuncLayoutPopListener;
+import unnamed.FuncLayoutPopListener;
 import unnamed.ImageLoader;
 import unnamed.OnEmotionPickListener;
 import unnamed.DeviceUtils;
@@ -57,11 +57,9 @@ import unnamed.CustomEmotionProvider;
 import unnamed.EmotionGroupFactory;
 import unnamed.KeyboardUtils;
 import unnamed.DeviceUtils;
-import unnamed.NavigationBarUtils;
 import unnamed.ScrollableContainer;
 import unnamed.PreferenceUtils;
 import unnamed.ViewLocationUtils;
-import unnamed.ResourceHelper;
 
 public class NewKeyboardView extends RelativeLayout implements OnEmotionPickListener, NRStickyLayout.OnScrollDistanceListener {
     public Editable beforeEditable;
@@ -71,7 +69,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     public OnEmotionPickListener pickListener;
     public boolean burnAfterReading;
     public boolean voiceMode;
-    public OnFuncLayoutPopListener funcLayoutPopListener;
+    public FuncLayoutPopListener funcLayoutPopListener;
     public NRStickyLayout.OnScrollDistanceListener scrollDistanceListener;
     public FragmentStatePagerAdapter pagerAdapter;
     public FragmentManager fragmentManager;
@@ -188,7 +186,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         KeyboardUtils.showKeyboard(this.etChat);
     }
 
-    public void hidePanels() {
+    public void hideAllPanels() {
         KeyboardUtils.hideKeyboard(getContext());
         closeFuncLayout();
         if (this.expended) {
@@ -326,7 +324,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             chatFuncLayout.setStatus(0);
         }
         // funcLayoutPopListener must be set before this runs; it is dereferenced without a check.
-        this.funcLayoutPopListener.onPop(this.keyboardHeight);
+        this.funcLayoutPopListener.onPopupShow(this.keyboardHeight);
     }
 
     public final void updateInputTheme() {
@@ -348,8 +346,8 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             }
             ThemePaths.with(getContext()).module("theme_association").theme(this.themeInfo).listener(new ThemeStore() {
                 @Override
-                public void onReady(ThemeResources themeResources) {
-                    themeResources.setBackground(DeviceUtils.isSpecialDevice() ? "zhuti_shurukuang_bottom_jiajiaoji.png" : "zhuti_shurukuang_bottom.png", NewKeyboardView.this.viewInputTheme);
+                public void onReady(ThemeImageLoader themeResources) {
+                    themeResources.setBackgroundImage(DeviceUtils.isSpecialDevice() ? "zhuti_shurukuang_bottom_jiajiaoji.png" : "zhuti_shurukuang_bottom.png", NewKeyboardView.this.viewInputTheme);
                     // setImage returning false means the theme lacks that image, so the built-in
                     // drawable is used. inputStatus is read when resources arrive, not when the
                     // load starts.
@@ -545,7 +543,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
      */
     public final void updateExpend(boolean z) {
         if (z) {
-            if (isFuncLayoutShow()) {
+            if (isFuncLayoutShown()) {
                 closeFuncLayout();
             }
         } else {
@@ -625,14 +623,14 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         if (chatFuncLayout != null) {
             chatFuncLayout.setVisibility(8);
         }
-        // Same requirement as showFuncLayout: enterBurnMode and hidePanels reach this line without
+        // Same requirement as showFuncLayout: enterBurnMode and hideAllPanels reach this line without
         // checking the listener.
         this.funcLayoutPopListener.close();
     }
 
     public void exitVoiceMode() {
         this.voiceMode = false;
-        this.clStickView.setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.A));
+        this.clStickView.setBackgroundColor(getResources().getColor(R.color.A));
         this.btnSpeech.setVisibility(0);
         this.rlInput.setBackgroundResource(R.drawable.w8);
         this.btnMultiMedia.setImageResource(R.drawable.K8);
@@ -642,7 +640,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
 
     public void exitBurnMode() {
         this.burnAfterReading = false;
-        this.clStickView.setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.A));
+        this.clStickView.setBackgroundColor(getResources().getColor(R.color.A));
         this.etChat.setHint("");
         this.btnSpeech.setVisibility(0);
         this.rlInput.setBackgroundResource(R.drawable.w8);
@@ -739,7 +737,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
      */
     public final void initHeights(FragmentActivity activity) {
         this.screenHeight = DeviceUtils.getScreenHeight(getContext());
-        int navigationBarHeight = NavigationBarUtils.getNavigationBarHeight(activity);
+        int navigationBarHeight = DeviceUtils.getNavigationBarHeight(activity);
         if (navigationBarHeight > 0) {
             this.screenHeight -= navigationBarHeight;
         }
@@ -780,7 +778,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         this.checkPermissionListener = onCheckPermissionListener;
     }
 
-    public void setOnFuncLayoutPoplistener(OnFuncLayoutPopListener onFuncLayoutPopListener) {
+    public void setOnFuncLayoutPoplistener(FuncLayoutPopListener onFuncLayoutPopListener) {
         this.funcLayoutPopListener = onFuncLayoutPopListener;
     }
 
@@ -898,14 +896,14 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         return this.expended;
     }
 
-    public boolean isFuncLayoutShow() {
+    public boolean isFuncLayoutShown() {
         return this.funcLayoutShow;
     }
 
     /**
      * Reports burn-after-reading mode.
      */
-    public boolean isInputTypePanel() {
+    public boolean isWhisperMode() {
         return this.burnAfterReading;
     }
 
@@ -913,8 +911,8 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
      * True only while this view is visible and either the emotion panel or the function layout is
      * open.
      */
-    public boolean isPanelShow() {
-        return getVisibility() == 0 && (isExpended() || isFuncLayoutShow());
+    public boolean isPanelVisible() {
+        return getVisibility() == 0 && (isExpended() || isFuncLayoutShown());
     }
 
     public void showKeyboard() {
@@ -926,7 +924,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         this.clStickView.setBackgroundColor(Color.parseColor("#fef8da"));
         this.btnSpeech.setVisibility(8);
         // Panels are hidden before the voice styling is applied.
-        hidePanels();
+        hideAllPanels();
         this.rlInput.setBackgroundResource(R.drawable.y8);
         this.btnMultiMedia.setImageResource(R.drawable.L8);
         this.btnVoice.setVisibility(0);

@@ -52,7 +52,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.PreferenceUtils;
 import unnamed.ExecutorManager;
-import unnamed.EmoticonHelper;
+import unnamed.EmoticonUtils;
 import unnamed.CustomExpressionManager;
 
 /**
@@ -75,12 +75,12 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
     public boolean changed = false;
 
     @Override
-    public void notifyChangesOnExit() {
+    public void finish() {
         // The update event is posted only if a move, delete or upload happened.
         if (changed) {
             EventBus.getDefault().post(new UpdateCustomExpressionEvent());
         }
-        super.notifyChangesOnExit();
+        super.finish();
     }
 
     // At most 20 expressions can be selected at once
@@ -148,7 +148,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         for (CustomEmoticonEntity emotionEntity : expressions) {
             emotionEntity.setStatus(0);
         }
-        expressions.add(0, EmoticonHelper.createAddButton());
+        expressions.add(0, EmoticonUtils.createAddEntity());
         selectedExpressions.clear();
     }
 
@@ -187,7 +187,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         setContentView(R.layout.n0);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        backgroundView.setBackgroundResource(R.drawable.i2);
+        topBar.setBackgroundResource(R.drawable.i2);
         backButton.setBackgroundResource(R.drawable.Y0);
         loadExpressions();
         setupAdapter();
@@ -197,7 +197,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         expressions = CustomExpression.getValuableDataList(this);
         selectedExpressions = new ArrayList<>();
         // add addButton
-        expressions.add(0, EmoticonHelper.createAddButton());
+        expressions.add(0, EmoticonUtils.createAddEntity());
     }
 
     public final void setupAdapter() {
@@ -327,7 +327,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         }
         // Deletion happens only on the positive button. Any other choice leaves everything
         // unchanged.
-        DialogUtils.showConfirmDialog(this, null, "表情删除后不可恢复，是否删除?",
+        DialogUtils.showDialogWithListener(this, null, "表情删除后不可恢复，是否删除?",
                 getString(R.string.L1), getString(com.ralrelio.component.base.R.string.e), (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // Entries with a server id (non-zero) go to deleteExpressions. Entries
@@ -522,7 +522,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         }
         if (v.getId() == R.id.Nf) {
             if (mode == 0) {
-                super.handleBackClick(v);
+                super.showExitConfirm();
             } else {
                 switchStatus();
             }

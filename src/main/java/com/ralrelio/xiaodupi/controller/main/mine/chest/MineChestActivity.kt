@@ -37,17 +37,16 @@ import de.greenrobot.event.EventBus
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import com.ralrelio.component.base.activity.BaseActivity
-import com.ralrelio.xiaodupi.model.event.UserClothChangeEvent as ChangeClothEvent
+import unnamed.ClothChangedEvent as ChangeClothEvent
 import unnamed.GuideStep
 import unnamed.GuideLine
 import unnamed.ChangeClothNode
-import unnamed.ChestCache
 import unnamed.ClickInvoker
 import unnamed.ClothManager
-import unnamed.ClothResourceLoader
+import unnamed.ClothServerUtils
 import unnamed.DialogCommonContentTextBinding
 import unnamed.DensityUtils
-import unnamed.FilterConfig
+import unnamed.ChannelUtil
 import unnamed.TutorialHighlightItem
 import java.util.LinkedList
 import unnamed.ClickFilter
@@ -82,7 +81,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     companion object {
     }
 
-    override fun enableSwipeBack(): Boolean = true
+    override fun supportsSwipeBack(): Boolean = true
 
     /**
      * Inflated on first access; with NONE mode the property must only be touched from the main
@@ -301,7 +300,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             return true
         }
         handleBack()
-        swipeBackLayout.dragHelper.a()
+        swipeBackLayout.dragHelper.abort()
         return false
     }
 
@@ -751,7 +750,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         clothAdapter = ClothListAdapter(mutableListOf()).apply {
-            setFilterEnabled(FilterConfig.isEnabled())
+            setShowName(ChannelUtil.isCheeseFlavor())
         }
         val emptyFooterView = View(this).apply {
             // A 50dp full-width blank footer, so the last item can scroll clear of the bottom
@@ -831,11 +830,11 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         }
 
         // Closed by the ChangeClothEvent handler.
-        if (!ClothResourceLoader.instance.isLoaded()) {
+        if (!ClothServerUtils.INSTANCE.isFinished()) {
             waitDialog = LoadingDialogManager.instance.show(this)
         }
 
-        binding.btnFilter.visibility = if (!FilterConfig.isEnabled()) View.INVISIBLE else View.VISIBLE
+        binding.btnFilter.visibility = if (!ChannelUtil.isCheeseFlavor()) View.INVISIBLE else View.VISIBLE
     }
 
     /**
@@ -1090,7 +1089,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // Opening the wardrobe clears its red dot, stored per user id.
         RedDotManager.instance.setCount("wardrobe", 0)
         PreferenceUtils.putValue("WardrobeRedDot" + UserInfoManager.instance.getUserId(), 0)
-        ClothResourceLoader.instance.load()
+        ClothServerUtils.INSTANCE.reset()
         // Guards against registering the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -1101,9 +1100,9 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
     override fun onDestroy() {
         super.onDestroy()
-        // Shared cloth caches are released when the wardrobe closes.
-        ChestCache.getInstance().release()
-        ClothManager.instance.release()
+        // The skeleton and the cloth listener are released when the wardrobe closes.
+        skeletonView.reset()
+        ClothManager.instance.clearListener()
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -1196,7 +1195,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 binding.rvCloth.post {
                     val viewHolder = binding.rvCloth.findViewHolderForAdapterPosition(0)
                     val itemView = viewHolder?.itemView
-                    val view = itemView?.findViewById<ImageView>(R.id.iv_cloth)
+                    val view = itemView?.findViewById<ImageView>(R.id.a6)
                     if (itemView == null || view == null) {
                         UserGuideManager.completeNode(step)
                         return@post

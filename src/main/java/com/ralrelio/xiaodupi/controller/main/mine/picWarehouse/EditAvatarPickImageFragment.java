@@ -174,7 +174,7 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 			public IPagerTitleView getTitleView(Context context, int position) {
 				Context context2 = EditAvatarPickImageFragment.this.requireContext();
 				Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-				SelectPhotoTabView tabView = new SelectPhotoTabView(context2, null, 0, 6, null);
+				SelectPhotoTabView tabView = new SelectPhotoTabView(context2, null, 0);
 				tabView.setData(tabs.get(position));
 				tabView.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -249,7 +249,6 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 		});
 	}
 
-	@Override
 	public void _$_clearFindViewByIdCache() {
 		if (this.viewCache2 != null) {
 			this.viewCache2.clear();

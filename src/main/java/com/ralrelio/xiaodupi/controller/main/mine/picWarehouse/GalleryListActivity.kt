@@ -31,12 +31,12 @@ import unnamed.DensityUtils
 import unnamed.GallerySelectFragment
 import unnamed.GalleryShareViewModel
 import unnamed.KeyboardRegistry
-import unnamed.KeyboardProvider
+import unnamed.KeyboardHelper
 import unnamed.KeyboardUtils
 import unnamed.R
 import unnamed.DeviceUtils
 import unnamed.ViewBindingActivity
-import unnamed.bindPageCallbacks
+import unnamed.ViewExtKt.bindPageCallbacks
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 
@@ -56,9 +56,9 @@ class GalleryListActivity : ViewBindingActivity() {
 
     @Autowired(name = "send_tag")
     @JvmField
-    var sendTag: String? = "default"
+    var sendTag: String = "default"
     private lateinit var galleryShareViewModel: GalleryShareViewModel
-    private lateinit var keyboardProvider: KeyboardProvider
+    private lateinit var keyboardProvider: KeyboardHelper
     private val fragments = ArrayList<GallerySelectFragment>()
     private var searchFragment: GallerySelectFragment? = null
     private var keyboardHeight = 0
@@ -166,8 +166,8 @@ class GalleryListActivity : ViewBindingActivity() {
     }
 
     private fun initListeners() {
-        keyboardProvider = KeyboardProvider(this)
-        keyboardProvider.setKeyboardHeightObserver { keyboardHeight: Int, _: Int ->
+        keyboardProvider = KeyboardHelper(this)
+        keyboardProvider.setListener { keyboardHeight: Int, _: Int ->
             val visible = keyboardHeight - this.keyboardHeight > DensityUtils.dip2px(20)
             if (!visible) {
                 // Moving focus to focusView makes the search field lose focus when the keyboard
@@ -195,7 +195,7 @@ class GalleryListActivity : ViewBindingActivity() {
             val rect = Rect()
             binding.root.getGlobalVisibleRect(rect)
             this.keyboardHeight = screenHeight - rect.bottom
-            keyboardProvider.start()
+            keyboardProvider.init()
         }
         if (!TextUtils.isEmpty(completeText)) {
             binding.confirmBar.setConfirmText(completeText)
@@ -203,7 +203,7 @@ class GalleryListActivity : ViewBindingActivity() {
         binding.confirmBar.observeSelection(this, galleryShareViewModel.photoSelection)
         binding.confirmBar.setOnConfirmListener {
             galleryShareViewModel.postPickResult(it, sendTag)
-            galleryShareViewModel.photoSelection.clearSelected()
+            galleryShareViewModel.photoSelection.clearSelection()
         }
         binding.btnMine.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
@@ -213,7 +213,7 @@ class GalleryListActivity : ViewBindingActivity() {
         }
         binding.btnBack.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
-            KeyboardUtils.hideSoftInput(binding.etSearch)
+            KeyboardUtils.hideKeyboard(binding.etSearch)
             onBackPressed()
         }
         binding.btnSearch.setOnClickListener {
@@ -271,22 +271,22 @@ class GalleryListActivity : ViewBindingActivity() {
                         maxCount = DensityUtils.dp2px(10.0f)
                         columns = DensityUtils.dp2px(10.0f)
                         index = DensityUtils.dp2px(10.0f)
-                        search = true
-                        mode = search
+                        multiSelect = true
+                        refreshEnabled = multiSelect
                         defaultTag = sendTag
                     }.build()
-                    supportFragmentManager.m().b(
-                        R.id.flSearchContainer,
+                    supportFragmentManager.beginTransaction().add(
+                        R.id.fl_search_container,
                         searchFragment!!
-                    ).k()
+                    ).commit()
                 } else {
-                    searchFragment!!.switchSearchTag(tag)
+                    searchFragment!!.searchByTag(tag)
                 }
                 // Search results cover the tabs and pager until the clear button restores them.
                 binding.flSearchContainer.visibility = View.VISIBLE
                 binding.tabIndicator.visibility = View.INVISIBLE
                 binding.vpGalleryList.visibility = View.INVISIBLE
-                KeyboardUtils.hideSoftInput(binding.etSearch)
+                KeyboardUtils.hideKeyboard(binding.etSearch)
                 true
             } else {
                 false
@@ -338,7 +338,7 @@ class GalleryListActivity : ViewBindingActivity() {
                 }
             }
             2 -> {
-                galleryShareViewModel.photoSelection.setMultiSelect(true)
+                galleryShareViewModel.photoSelection.setCheckVisible(true)
             }
         }
         initListeners()
@@ -347,7 +347,7 @@ class GalleryListActivity : ViewBindingActivity() {
 
     override fun onDestroy() {
         // keyboardProvider is set in initListeners, which onCreate always calls.
-        keyboardProvider.close()
+        keyboardProvider.release()
         super.onDestroy()
     }
 
@@ -359,7 +359,7 @@ class GalleryListActivity : ViewBindingActivity() {
             val id = data.getStringExtra("id")
             fragments.forEach {
                 if (id != null) {
-                    it.disableImageTagging(id)
+                    it.disableTagForImage(id)
                 }
             }
         }

@@ -18,8 +18,9 @@ class `GalleryListActivity$$ARouter$$Autowired` : ISyringe {
         // is absent.
         substitute.selectType = substitute.intent.getIntExtra("extraSelectType", substitute.selectType)
         substitute.showMine = substitute.intent.getBooleanExtra("extraShowMine", substitute.showMine)
-        // String extras have no fallback: an absent extra sets the field to null.
+        // completeText has no fallback: an absent extra sets the field to null. sendTag keeps its
+        // default when absent.
         substitute.completeText = substitute.intent.getStringExtra("completeText")
-        substitute.sendTag = substitute.intent.getStringExtra("send_tag")
+        substitute.sendTag = substitute.intent.getStringExtra("send_tag") ?: substitute.sendTag
     }
 }

@@ -21,19 +21,19 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryInitIndexModel
-import unnamed.BaseBindingActivity
+import unnamed.ViewBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ChsApi
-import unnamed.CacheManager
+import unnamed.ApiHolder
 import unnamed.ClickInvoker
 import unnamed.ApiServiceProvider
 import unnamed.DialogCommonContentTextBinding
 import unnamed.DensityUtils
-import unnamed.EmojiAdapter
+import unnamed.GridSectionAdapter
 import unnamed.GalleryImageDialog
 import unnamed.GalleryPickAdapter
 import com.ralrelio.xiaodupi.view.widget.recyclerView.DPLoadMoreView
-import unnamed.GsonManager
+import unnamed.JsonUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -41,7 +41,7 @@ import unnamed.ForbiddenFilter
 import unnamed.PictureRefreshEvent
 import unnamed.PictureWarehouseBinding
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.RequestHelper
+import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.SuccessCallback
 import unnamed.ToastHelper
@@ -51,7 +51,7 @@ import unnamed.UserInfoManager
  * ARouter opens this screen by this path. onCreate reads the optional "user_id" and "user" extras.
  */
 @Route(path = "/chs/PictureWarehouse")
-class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, GalleryPickAdapter.SelectionListener {
+class PictureWarehouseActivity : ViewBindingActivity(), OnItemClickListener, GalleryPickAdapter.SelectionListener {
 
     companion object
 
@@ -61,7 +61,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         PictureWarehouseBinding.inflate(layoutInflater)
     }
-    private lateinit var adapter: EmojiAdapter
+    private lateinit var adapter: GridSectionAdapter
     private lateinit var userInfo: UserInfo
     private lateinit var headerView: PictureWarehouseHeaderView
     /**
@@ -82,7 +82,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
      */
     private var isFirstLoad = true  // 标记是否是首次加载
 
-    override fun getViewBinding() = binding
+    override fun createBinding() = binding
 
     /**
      * 选择状态变化
@@ -104,7 +104,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
      * 更新编辑模式
      */
     private fun updateEditMode(isEditMode: Boolean) {
-        pickAdapter.setEditMode(isEditMode)
+        pickAdapter.editMode = isEditMode
         if (isEditMode) {
             headerView.editButton.visibility = View.GONE
             binding.clDelete.visibility = View.VISIBLE
@@ -134,20 +134,20 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         // An empty selection sends no request.
         if (imageIds.isNullOrEmpty()) return
         // The ids are sent as one JSON array string, e.g. "[12,34]".
-        val imageIdStr = GsonManager.getInstance().toJson(imageIds)
+        val imageIdStr = JsonUtils.getInstance().toJson(imageIds)
         params["image_id_list"] = imageIdStr
-        httpClient.requestPost("chsGallery/delUserImageList", params, null, false, true, object : SuccessCallback {
+        delegate.requestWithCallback("chsGallery/delUserImageList", params, null, false, true, object : SuccessCallback {
             override fun onSuccess(data: Any?) {
                 // Items are removed locally only after the server confirms, and the list is not
                 // fetched again.
                 pickAdapter.removeSelectedItems()
-                adapter.setData(pickAdapter.getItems())
+                adapter.setData(pickAdapter.items)
                 adapter.notifyDataSetChanged()
                 updateEditMode(false)
                 // Drops the cached responses of both list endpoints so a later cached read cannot
                 // show the deleted images.
-                CacheManager.remove("chsGallery/getImageList")
-                CacheManager.remove("chsGallery/initIndex")
+                ApiHolder.apiClient.removeCache("chsGallery/getImageList")
+                ApiHolder.apiClient.removeCache("chsGallery/initIndex")
                 ToastHelper.show(getString(R.string.a4))
             }
         }, NoOpCallback)
@@ -161,16 +161,16 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) return
         val item = this.adapter.getItem(position) as GalleryImage
         // Auditing images get a toast instead of the detail. This check runs even in edit mode.
-        if (item.isAuditing) {
+        if (item.isAuditing()) {
             ToastHelper.show(getString(R.string.b9))
             return
         }
-        if (pickAdapter.isEditMode()) return
+        if (pickAdapter.editMode) return
         currentPosition = position
         // Attaches the gallery owner so the dialog can show whose image it is.
         item.userInfo = userInfo
         val dialog = GalleryImageDialog()
-        dialog.setGalleryImage(item)
+        dialog.galleryImage = item
         dialog.show(supportFragmentManager, "PictureDetailDialog")
     }
 
@@ -186,7 +186,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         }
 
         // The final flag is true only for a first-page request, which has an empty cursor.
-        RequestHelper.execute(RequestHelper.applySchedulers(ApiServiceProvider.getService(ChsApi::class.java).getUserGalleryInfo(params)), this, true, TextUtils.isEmpty(pages.searchId)).subscribe(object : BaseResponseObserver<GalleryInitIndexModel>() {
+        RxRequestKt.showLoading(RxRequestKt.ioToMain(ApiServiceProvider.getService(ChsApi::class.java).getUserGalleryInfo(params)), this, true, TextUtils.isEmpty(pages.searchId)).subscribe(object : BaseResponseObserver<GalleryInitIndexModel>() {
             override fun onRequestError(e: Throwable) {
                 super.onRequestError(e)
                 binding.refreshLayout.finishRefresh()
@@ -211,8 +211,8 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
                 pages = getImageListModel.imageList.pages
                 // Results are appended. resetAndReload clears the list first, so a refresh does
                 // not duplicate items.
-                pickAdapter.getItems().addAll(getImageListModel.imageList.result)
-                adapter.setData(pickAdapter.getItems())
+                pickAdapter.items.addAll(getImageListModel.imageList.result)
+                adapter.setData(pickAdapter.items)
                 adapter.notifyDataSetChanged()
                 classifyTags = getImageListModel.classifyTagList as ArrayList<String>
                 if (adapter.getData().isEmpty()) {
@@ -277,23 +277,23 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
         headerView.applyTopMargins()
 
         // A 3-column grid with 12dp side margins, 18dp top and bottom margins, and 15dp gaps.
-        val builder = EmojiAdapter.Builder()
-        builder.setColumnCount(3)
-        builder.setLeftMargin(DensityUtils.dp(12.0f))
-        builder.setRightMargin(DensityUtils.dp(12.0f))
-        builder.setTopMargin(DensityUtils.dp(18.0f))
-        builder.setBottomMargin(DensityUtils.dp(18.0f))
-        builder.setHorizontalSpacing(DensityUtils.dp(15.0f))
-        builder.setVerticalSpacing(DensityUtils.dp(15.0f))
+        val builder = GridSectionAdapter.Builder()
+        builder.setSpanCount(3)
+        builder.setLeftEdgeMargin(DensityUtils.dp(12.0f))
+        builder.setRightEdgeMargin(DensityUtils.dp(12.0f))
+        builder.setTopSpacing(DensityUtils.dp(18.0f))
+        builder.setLastRowBottomSpacing(DensityUtils.dp(18.0f))
+        builder.setEdgeMargin(DensityUtils.dp(15.0f))
+        builder.setBottomSpacing(DensityUtils.dp(15.0f))
         builder.setRecyclerView(findViewById<RecyclerView>(R.id.ln))
         adapter = builder.build()
-        adapter.setAnimationEnabled(true)
+        adapter.setAnimationEnable(true)
         adapter.setUseEmpty(true)
         adapter.addHeaderView(headerView)
         adapter.addItemProvider(pickAdapter)
         // Tags are shown only in the current user's own gallery.
-        pickAdapter.setTagVisible(TextUtils.equals(userId, UserInfoManager.instance.getUserId()))
-        pickAdapter.setSelectionListener(this)
+        pickAdapter.tagVisible = TextUtils.equals(userId, UserInfoManager.instance.getUserId())
+        pickAdapter.selectionListener = this
 
         val emptyView = CommonEmptyView(this)
         // The header's height is known only after layout. The empty view is offset by that height
@@ -345,14 +345,14 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
                         }
                         .setCancelable(false)
                         .configCancel { button ->
-                            button.buttonText = getString(R.string.C1)
+                            button.text = getString(R.string.C1)
                             button.onClick = { dialog: Dialog ->
                                 deletePictures()
                                 dialog.dismiss()
                             }
                         }
                         .configConfirm { button ->
-                            button.buttonText = getString(R.string.s1)
+                            button.text = getString(R.string.s1)
                         }
                         .build()
                         .show()
@@ -383,7 +383,7 @@ class PictureWarehouseActivity : BaseBindingActivity(), OnItemClickListener, Gal
      * Resetting isFirstLoad restores the use-count and footer rules.
      */
     private fun resetAndReload() {
-        pickAdapter.getItems().clear()
+        pickAdapter.items.clear()
         pickAdapter.clearSelection()
         pages.searchId = ""
         isFirstLoad = true

@@ -37,7 +37,7 @@ class PictureWarehouseHeaderView(context:Context, attrs:AttributeSet? = null, de
         }
     }
 
-    fun getEditButton(): ScaleButton = mBinding.btnEdit
+    val editButton: ScaleButton get() = mBinding.btnEdit
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

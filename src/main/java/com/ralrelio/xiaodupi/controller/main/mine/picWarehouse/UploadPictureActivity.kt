@@ -31,14 +31,14 @@ import unnamed.ClickInvoker
 import unnamed.ClickFilter
 import unnamed.DensityUtils
 import unnamed.ErrorHandler
-import unnamed.ImageCompressTask
+import unnamed.ImageCompressor
 import unnamed.JsonUtils
 import unnamed.LoadingDialog
 import unnamed.Logger
 import unnamed.ForbiddenFilter
 import unnamed.PictureRefreshEvent
 import unnamed.PictureTagAdapter
-import unnamed.PublishConstants
+import unnamed.CacheDirs
 import unnamed.RxRequestKt
 import unnamed.RedDotManager
 import unnamed.SuccessCallback
@@ -83,7 +83,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
         }
         // Each path is replaced by its compressed output; a missing or empty result keeps the
         // original path.
-        ImageCompressTask(this, paths, PublishConstants.CompressType.PUBLISH_COMPRESS).compress { result->
+        ImageCompressor(this, paths, CacheDirs.CacheDirectory.PUBLISH_COMPRESS).compressImages { result->
             for (item in pictureList) {
                 val compressed = result[item.photo.path]
                 if (!compressed.isNullOrEmpty()) {
@@ -245,7 +245,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
                 // page.
                 scrollOffset = 0
                 currentPage = position
-                pictureAdapter.setSelectedIndex(position)
+                pictureAdapter.position = position
                 binding.miIndicator.onPageScrolled(position, 0f, 0)
                 binding.miIndicator.onPageSelected(position)
                 onAdapterUpdated()

@@ -33,7 +33,7 @@ import unnamed.BaseLayoutActivity;
 import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
 import unnamed.CountDownRepository;
-import unnamed.DecorationPageHost;
+import unnamed.ICustomDecorationActivityTarget;
 import unnamed.DecorationTabEntity;
 import unnamed.PreferenceHelper;
 import unnamed.RedDotManager;
@@ -47,7 +47,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 @Route(path = "/chs/CustomDecoration")
-public class CustomDecorationActivity extends BaseLayoutActivity implements DecorationPageHost {
+public class CustomDecorationActivity extends BaseLayoutActivity implements ICustomDecorationActivityTarget {
     @Autowired(name = "select_tab")
     public String selectTab;
     @BindView(5439)
@@ -92,7 +92,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
     }
 
     private void onUserPageChanged(UserPageModel userPageModel) {
-        this.walletView.refreshWallet();
+        this.walletView.updateBalances();
     }
 
     private void updateBackgroundDot(Integer num) {
@@ -124,7 +124,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
 
     /* Returns the stored click time (in seconds) for a tab key, or "" if there is none. */
     @Override
-    public String getLastClickTime(String str) {
+    public String getDecorationUpdateDatetime(String str) {
         // An in-memory time recorded by selectPage wins over the stored one, so a tab picked
         // during this visit reports that time.
         String cached = this.clickTimes.get(str);
@@ -188,7 +188,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
     public final void refreshFragment(int i) {
         // Positions with no fragment, such as 3 when only three tabs exist, are ignored.
         if (i < this.fragments.size()) {
-            ((CustomDecorationListFragment) this.fragments.get(i)).loadIfNeeded();
+            ((CustomDecorationListFragment) this.fragments.get(i)).reloadIfNotLoaded();
         }
     }
 
@@ -351,7 +351,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
                 this.viewPager.setCurrentItem(4);
             }
         }
-        this.walletView.refreshWallet();
+        this.walletView.updateBalances();
         UserInfoManager.instance.getUserPageLiveData().observe(this, model -> onUserPageChanged(model));
         // CountDownRepository runs from here until stop() in onDestroy.
         CountDownRepository.instance.start();
@@ -384,7 +384,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements Deco
     }
 
     @Override
-    public void showNextPage() {
+    public void onScrollToBottom() {
         // 3 is the last index when there are four pages. With three pages, ViewPager clamps item 3
         // to the last page, and refreshFragment's size check skips index 3.
         if (this.viewPager.getCurrentItem() < 3) {

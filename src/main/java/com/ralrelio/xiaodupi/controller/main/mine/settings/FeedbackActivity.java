@@ -62,15 +62,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BadgeManager;
+import unnamed.CameraOutputUri;
 import unnamed.BaseLevelActivity;
 import unnamed.ChatParam;
 import unnamed.ClickInvoker;
-import unnamed.EmoticonClickListener;
+import unnamed.OnEmoticonClickListener;
 import unnamed.EmoticonUtils;
 import unnamed.ErrorHandler;
-import unnamed.FileType;
-import unnamed.FileUriProvider;
-import unnamed.FuncPanelPlugin;
+import unnamed.DrawableLoader;
+import unnamed.FileProviderHelper;
+import unnamed.ChatAttachView;
 import unnamed.GameHttpClient;
 import unnamed.LoadingDialog;
 import unnamed.ObjectPoolManager;
@@ -87,7 +88,7 @@ import unnamed.UserInfoManager;
  */
 @Route(path = "/chs/Feedback")
 public class FeedbackActivity extends BaseLevelActivity implements
-        AbsListView.OnScrollListener, AdapterView.OnItemClickListener, FuncLayout.b, ChatImageBaseView.OnImageClickListener {
+        AbsListView.OnScrollListener, AdapterView.OnItemClickListener, FuncLayout.OnFuncKeyBoardListener, ChatImageBaseView.OnImageClickListener {
     /**
      * Created in onStart and cancelled in onStop, so polling for new replies only runs while the
      * screen is visible. The task runs on the Timer's own background thread.
@@ -114,13 +115,13 @@ public class FeedbackActivity extends BaseLevelActivity implements
     public XhsEmoticonsKeyBoard keyboard;
 
     public boolean noMoreHistory = false;
-    public Uri cameraImageUri;
+    public CameraOutputUri cameraImageUri;
 
     /**
      * Welcome row added on the first page load. appendWelcomeMessage gives it fromUid "0", so it
      * is drawn as an incoming row.
      */
-    public static final String guideText = "有事找芝士？快点这里吧→_→ " + GameHttpClient.BASE_URL + "act/web/official-guide";
+    public static final String guideText = "有事找芝士？快点这里吧→_→ " + GameHttpClient.pathPrefix + "act/web/official-guide";
     /**
      * The "" default is replaced during ARouter injection by the "type" extra, which is null when
      * the extra is absent. uploadMessage sends it only when non-null.
@@ -154,13 +155,13 @@ public class FeedbackActivity extends BaseLevelActivity implements
         keyboard = (XhsEmoticonsKeyBoard) findViewById(R.id.KEYBOARD);
         chatInput = keyboard.getEtChat();
         EmoticonUtils.addDefaultPlugins((EmoticonsEditText) chatInput);
-        keyboard.L(EmoticonUtils.getOrCreateGroup(this, emoticonClickListener), true);
+        keyboard.setAdapter(EmoticonUtils.getOrCreateGroup(this, emoticonClickListener), true);
         keyboard.getBtnVoiceOrText().setVisibility(View.GONE);
-        keyboard.z(this);
+        keyboard.addOnFuncKeyBoardListener(this);
 
-        FuncPanelPlugin pq = new FuncPanelPlugin(this, null, new FuncPanelPlugin.OnFuncSelectListener() {
+        ChatAttachView pq = new ChatAttachView(this, null, new ChatAttachView.AttachClickListener() {
             @Override
-            public void onFuncSelected(String func) {
+            public void onAppSelected(String func) {
                 // Opens the multi-select picker for up to 3 photos. Paths come back under
                 // "PHOTO_PATH_LIST" with request code 100.
                 if (func.equals("照片")) {
@@ -183,11 +184,11 @@ public class FeedbackActivity extends BaseLevelActivity implements
                             .request(new PermissionRequestHandler(FeedbackActivity.this, "摄像头或者读写SD卡权限被拒绝,请到权限中开启") {
                                 @Override
                                 public void onRationaleRequired(List<String> permissions, boolean rationaleRequired) {
-                                    // The camera writes to this URI, which is read back when
-                                    // request code 101 returns.
-                                    cameraImageUri = FileUriProvider.createUri(FeedbackActivity.this);
+                                    // The camera writes through the content URI; the file's path
+                                    // is read back when request code 101 returns.
+                                    cameraImageUri = FileProviderHelper.createOutputUri(FeedbackActivity.this);
                                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+                                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri.getUri());
 
                                     try {
                                         // The flag stays set while the camera app is in front. It
@@ -204,7 +205,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
             }
         });
         pq.setData(null);
-        keyboard.y(pq);
+        keyboard.addFuncView(pq);
 
         keyboard.getEtChat().setOnSizeChangedListener(new EmoticonsEditText.OnSizeChangedListener() {
             @Override
@@ -234,10 +235,10 @@ public class FeedbackActivity extends BaseLevelActivity implements
     }
 
     @Override
-    public void w() {
+    public void onFuncClose() {
     }
 
-    public EmoticonClickListener emoticonClickListener = new EmoticonClickListener() {
+    public OnEmoticonClickListener emoticonClickListener = new OnEmoticonClickListener() {
         @Override
         public void onEmoticonClick(Object o, int actionType, boolean isDelBtn) {
             if (isDelBtn) {
@@ -273,12 +274,12 @@ public class FeedbackActivity extends BaseLevelActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         ArrayList<String> imgPaths = null;
         // Both branches end in a list of path strings. sendSelectedImages passes each through
-        // Uri.parse(...).getPath(), so the camera's file URI string becomes a plain path.
+        // Uri.parse(...).getPath(), which leaves the camera's plain file path as it is.
         if (resultCode == RESULT_OK && requestCode == 100) {
             imgPaths = data.getStringArrayListExtra("PHOTO_PATH_LIST");
         } else if (resultCode == RESULT_OK && 101 == requestCode) {
             ArrayList paths = new ArrayList();
-            paths.add(cameraImageUri.toString());
+            paths.add(cameraImageUri.getPath());
             imgPaths = paths;
         } else {
             return;
@@ -310,7 +311,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
         }
 
         if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
-            keyboard.J();
+            keyboard.reset();
         }
     }
 
@@ -350,7 +351,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
     }
 
     @Override
-    public void N0(int func) {
+    public void onFuncPop(int func) {
         scrollToBottom();
     }
 
@@ -361,7 +362,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
         Set<BadgeManager.BadgeType> set = new HashSet<BadgeManager.BadgeType>();
         set.add(BadgeManager.BadgeType.FEEDBACK);
         // Marks the feedback badge shown with 0 and posts an event for just that badge type.
-        BadgeManager.getInstance().markShown(BadgeManager.BadgeType.FEEDBACK, 0);
+        BadgeManager.getInstance().setBadgeCount(BadgeManager.BadgeType.FEEDBACK, 0);
         BadgeManager.getInstance().postBadgeEvent(this, set);
     }
 
@@ -986,19 +987,19 @@ public class FeedbackActivity extends BaseLevelActivity implements
         PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(FeedbackActivity.this, urls, position, false);
         // A just-sent image previews from its local file while the browser loads.
         if (ci.isJustFromSelf()) {
-            photoBrowserDialog.placeholder = Drawable.createFromPath(ci.localPath);
+            photoBrowserDialog.placeholderDrawable = Drawable.createFromPath(ci.localPath);
         } else {
-            photoBrowserDialog.placeholder = getResources().getDrawable(R.drawable.PLACEHOLDER);
+            photoBrowserDialog.placeholderDrawable = getResources().getDrawable(R.drawable.PLACEHOLDER);
         }
         photoBrowserDialog.show();
     }
 
     public final String configureImagePath(FriendChatItem item) {
-        // Just-sent images with a local path are shown from disk through FileType.FILE; others use
+        // Just-sent images with a local path are shown from disk through a file:// URI; others use
         // largeImageUrl.
         if (item.isJustFromSelf()) {
             if (item.localPath != null) {
-                return FileType.FILE.format(item.localPath);
+                return DrawableLoader.UriScheme.FILE.wrap(item.localPath);
             }
         }
         return item.largeImageUrl;

@@ -41,6 +41,7 @@ import com.ralrelio.xiaodupi.model.event.UpdateProfessionBadgeEvent;
 import com.ralrelio.xiaodupi.model.level.GameRank;
 import com.ralrelio.xiaodupi.model.level.LevelGamePlayed;
 import com.ralrelio.xiaodupi.view.dialog.ChestSaveDialog;
+import com.ralrelio.xiaodupi.view.widget.LevelBarrageView;
 import com.ralrelio.xiaodupi.view.newKeyboard.zzkeyboard.KeyboardLayout;
 import com.ralrelio.xiaodupi.view.newKeyboard.zzkeyboard.NewKeyboardView;
 
@@ -53,7 +54,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
-import unnamed.BalanceManager;
+import unnamed.UserInfoManager;
 import unnamed.BaseListActivity;
 import unnamed.ChatKeyboardController;
 import unnamed.ModelApi;
@@ -61,9 +62,9 @@ import unnamed.DeviceUtils;
 import unnamed.ErrorHandler;
 import de.greenrobot.event.EventBus;
 import unnamed.GameRankAdapter;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardLayoutHelper;
 import unnamed.PagedListLoader;
-import unnamed.OnKeyboardPickListener;
+import unnamed.OnEmotionPickListener;
 import unnamed.PermissionRequest;
 import unnamed.PermissionRequestHandler;
 import unnamed.ForbiddenFilter;
@@ -76,7 +77,7 @@ import unnamed.ToastHelper;
  * and runs a barrage over it. It is reached through the "/chs/GameActivity" route.
  */
 @Route(path = "/chs/GameActivity")
-public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> implements OnKeyboardPickListener, ChatKeyboardController.ChatKeyboardListener {
+public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> implements OnEmotionPickListener, ChatKeyboardController.ChatKeyboardListener, LevelBarrageView.OnLoadMoreListener {
     @BindView(7877)
     public ScaleButton startGameBtn;
     public int screenWidth = 0;
@@ -146,7 +147,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     public BarrageDialog barrageDialog;
     public int barrageGold;
     public String barrageText;
-    public KeyboardHelper keyboardHelper;
+    public KeyboardLayoutHelper keyboardHelper;
     public KeyboardLayout keyboardLayout;
     public NewKeyboardView keyboardView;
     public ChatKeyboardController emoticonController;
@@ -159,7 +160,6 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         return R.layout.H0;
     }
 
-    @Override
     public void onChildLayout(String viewId, int backId) {
 
     }
@@ -177,13 +177,13 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        keyboardHelper = new KeyboardHelper();
+        keyboardHelper = new KeyboardLayoutHelper();
         keyboardHelper.attach(this);
         keyboardLayout = keyboardHelper.getKeyboardLayout();
         keyboardView = keyboardLayout.getKeyboard();
-        keyboardLayout.configure().showExpression(false).showCustomEmoticon(false).showRedPacket(false).showAt(false).apply();
+        keyboardLayout.createOptions().setEmoticon(false).apply();
         keyboardLayout.setOnPickListener(this);
-        this.userId = BalanceManager.UserWallet.getUserId();
+        this.userId = UserInfoManager.instance.getUserId();
         EventBus.getDefault().register(this);
         topBar.setBackgroundResource(R.drawable.i2);
         sendButton = keyboardView.getBtnSend();
@@ -295,24 +295,24 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         barrageDialog.barrageTopMargin = (int) (DeviceUtils.getScreenHeight(this) / 1.95f);
         barrageDialog.show(getSupportFragmentManager(), "BarrageDialog");
 
-        String userId = BalanceManager.UserWallet.getUserId();
+        String userId = UserInfoManager.instance.getUserId();
         if (AppConfig.isRestrictedMode()) llBarrage.setVisibility(View.INVISIBLE);
         // The choice is stored per user and defaults to on. Restricted mode always forces it off,
         // whatever is stored.
         barrageOn = PreferenceUtils.getValue(getApplicationContext(), "GameRankIsShowBarrage" + userId, Boolean.TRUE).booleanValue() && !AppConfig.isRestrictedMode();
         barrageDialog.barrageVisible = barrageOn;
         offBarrage.setBackgroundResource(barrageOn ? R.drawable.p6 : R.drawable.q6);
-        // The barrage view grows by the keyboard height while typing and shrinks back when the
+        // The barrage view shrinks by the keyboard height while typing and grows back when the
         // keyboard hides.
         keyboardLayout.setOnKeyboardShowListener(new KeyboardLayout.OnKeyboardShowListener() {
             @Override
-            public void onKeyboardHidden() {
-                barrageDialog.shrinkBarrageView();
+            public void onKeyboardHide() {
+                barrageDialog.expandBarrageView();
             }
 
             @Override
-            public void onKeyboardShown(int height) {
-                barrageDialog.expandBarrageView(height);
+            public void onKeyboardShow(int height) {
+                barrageDialog.shrinkBarrageView(height);
             }
         });
     }
@@ -484,16 +484,16 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
                 if (startIndex > endIndex) {
                     barrageText = barrageText.substring(0, startIndex);
                 }
-                barrageDialog.barrageView.addBarrage(barrageText);
+                barrageDialog.barrageView.addSelfBarrage(barrageText);
                 chatInput.setText("");
-                keyboardLayout.hideKeyboard();
+                keyboardLayout.hideKeyboardIfShown();
                 // The response gives the next barrage price and the new wallet balance. Missing
                 // fields read as 0.
                 if (data instanceof JSONObject) {
                     JSONObject jsonObject = (JSONObject) data;
                     barrageGold = jsonObject.optInt("barrage_gold");
                     int updatedGold = jsonObject.optInt("gold");
-                    BalanceManager.UserWallet.setGold(updatedGold);
+                    UserInfoManager.instance.setGold(updatedGold);
                 }
             }
         });
@@ -501,6 +501,16 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
 
     @Override
     public void onSendExpression(String s, String s2, String s3, String s4, String s5, String s6) {
+
+    }
+
+    @Override
+    public void onVoiceRecorded(String filePath, int duration) {
+
+    }
+
+    @Override
+    public void onSendWhisper(String text) {
 
     }
 
@@ -521,7 +531,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
 
     @OnClick({7289})
     public void clickOffBarrage() {
-        String userId = BalanceManager.UserWallet.getUserId();
+        String userId = UserInfoManager.instance.getUserId();
         if (barrageOn) {
             final ChestSaveDialog saveDialog = new ChestSaveDialog(this, R.style.d);
             saveDialog.setCanceledOnTouchOutside(true);
@@ -553,8 +563,8 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
             return;
         }
         if (gameRank.isBarrage) {
-            if (BalanceManager.UserWallet.getGold() >= barrageGold) {
-                keyboardView.showInput();
+            if (UserInfoManager.instance.getGold() >= barrageGold) {
+                keyboardView.showKeyboard();
             }
         } else {
             ToastHelper.INSTANCE.show(this, getResources().getString(R.string.Ac));
@@ -714,7 +724,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         public RankListLoader(Activity activity, ModelApi client) {
             super(activity, client);
             // Paging starts at page 0, with 20 items per page.
-            setPage(0);
+            page = 0;
             setPageSize(20);
         }
 
@@ -788,21 +798,21 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         @Override
         public void onLoadStart() {
             super.onLoadStart();
-            // The rank panel is hidden while loading and shown again in onShowContent.
+            // The rank panel is hidden while loading and shown again in onLoadSuccess.
             rankLayout.setVisibility(View.GONE);
         }
 
         @Override
-        public void onShowContent() {
-            super.onShowContent();
-            emptyView.setVisibility(View.GONE);
-            loadingView.setVisibility(View.VISIBLE);
+        public void onLoadSuccess() {
+            super.onLoadSuccess();
+            emptyImage.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             rankLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onRefreshComplete() {
-            super.onRefreshComplete();
+        public void onItemsLoaded(List<LevelGamePlayed> list) {
+            super.onItemsLoaded(list);
             // rankRefreshNeeded comes from a successful markUserGame. It is consumed here so the
             // week rank reloads once after the list refresh.
             if (rankRefreshNeeded) {
@@ -837,8 +847,8 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
                         rankIndex = index;
                         GameFerrisWheelActivity.this.currentGame = currentGame;
                         loader.refresh();
-                        if (barrageDialog != null && barrageDialog.barrageView != null && barrageDialog.barrageView.isRunning()) {
-                            barrageDialog.barrageView.stop();
+                        if (barrageDialog != null && barrageDialog.barrageView != null && LevelBarrageView.isRunning(barrageDialog.barrageView)) {
+                            barrageDialog.barrageView.pause();
                         }
                         loadWeekRank();
                     }

@@ -24,7 +24,7 @@ import unnamed.ClickInvoker
 import unnamed.GradientTextView
 import unnamed.DensityUtils
 import unnamed.KeyboardListener
-import unnamed.KeyboardProvider
+import unnamed.KeyboardHelper
 import unnamed.KeyboardRegistry
 import unnamed.KeyboardUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -51,9 +51,9 @@ class TextSearchActivity : BaseActivity2() {
      * overridePendingTransition has to follow finish() directly so the exit animation applies to
      * this activity's close.
      */
-    override fun finishWithAnimation() {
+    fun finishWithAnimation() {
         finish()
-        overridePendingTransition(anim.activity_finish_enter, anim.activity_finish_exit)
+        overridePendingTransition(anim.finishEnter, anim.finishExit)
     }
 
     /**
@@ -63,7 +63,7 @@ class TextSearchActivity : BaseActivity2() {
 
     var viewModel: TextSearchViewModel? = null
     var searchFragment: PhotoTextListFragment? = null
-    lateinit var mKeyboardProvider: KeyboardProvider
+    lateinit var mKeyboardProvider: KeyboardHelper
 
     @JvmField
     @Autowired(name = "extraCanCollect")
@@ -76,7 +76,7 @@ class TextSearchActivity : BaseActivity2() {
     fun observeViewModel() {
         // The observer follows this activity's lifecycle; a null result is ignored and the current
         // tabs stay.
-        viewModel?.searchResult?.observe(this, Observer {
+        viewModel?.tabListLiveData?.observe(this, Observer {
             if (it != null) {
                 showResults(it)
             }
@@ -85,15 +85,15 @@ class TextSearchActivity : BaseActivity2() {
 
     val fragments = arrayListOf<PhotoTextListFragment>()
 
-    private fun showResults(result: TextSearchViewModel.SearchResult) {
+    private fun showResults(result: TextSearchViewModel.TabListInfo) {
         // The list is rebuilt on every result, and the pager adapter set in setupTabs reads from
         // it.
         fragments.clear()
-        val tags = result.tags.flatMap {
-            // Drops excluded tags and the current keyword, e.g. tags [A, B, C], excluded [B],
-            // keyword C gives [A]. viewModel is non-null here because this only runs from its own
+        val tags = result.tabList.flatMap {
+            // Drops the short tags and the user's own tag, e.g. tags [A, B, C], short tags [B],
+            // own tag C gives [A]. viewModel is non-null here because this only runs from its own
             // observer.
-            if (!result.excluded.contains(it) && it != viewModel!!.keyword) {
+            if (!result.shortTabList.contains(it) && it != viewModel!!.selfTag) {
                 listOf(it)
             } else {
                 listOf()
@@ -109,9 +109,9 @@ class TextSearchActivity : BaseActivity2() {
                 .build()
         })
 
-        // If selectedTag was filtered out or is absent, indexOf gives -1 and index 1 is used
+        // If defaultSearchTag was filtered out or is absent, indexOf gives -1 and index 1 is used
         // instead.
-        var tagIndex = tags.indexOf(result.selectedTag)
+        var tagIndex = tags.indexOf(result.defaultSearchTag)
         var selectIndex = 1
         if (tagIndex in tags.indices) {
             selectIndex = tagIndex
@@ -211,13 +211,13 @@ class TextSearchActivity : BaseActivity2() {
 
         initListeners()
         observeViewModel()
-        viewModel?.attach(this)
+        viewModel?.initWithContext(this)
     }
 
     private fun initListeners() {
-        mKeyboardProvider = KeyboardProvider(this).apply {
-            setKeyboardListener(object : KeyboardListener {
-                override fun onKeyboardHeightChanged(height: Int, mode: Int) {
+        mKeyboardProvider = KeyboardHelper(this).apply {
+            setListener(object : KeyboardListener {
+                override fun onKeyboardChanged(height: Int, mode: Int) {
                     // A height of 60dp or less is taken as the keyboard being closed, so focus
                     // moves off the search box.
                     if (height <= DensityUtils.dp(60)) {
@@ -226,6 +226,7 @@ class TextSearchActivity : BaseActivity2() {
                 }
 
             })
+            init()
         }
 
 

@@ -30,6 +30,10 @@ public final class PhotoIconPagerTitleView extends ConstraintLayout implements I
         this.binding = binding;
     }
 
+    public PhotoIconPagerTitleView(Context context) {
+        this(context, null, 0);
+    }
+
     // mask 中置位的参数使用默认值
     public PhotoIconPagerTitleView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 gives null attrs and bit 4 gives style 0. For example, mask 6 (2|4) clears both.

@@ -40,7 +40,7 @@ import unnamed.PhotoTextListFragment;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import unnamed.TextSearchDialog;
-import unnamed.TextSearchRegistry;
+import unnamed.KeyboardRegistry;
 import unnamed.TextSearchViewModel;
 import unnamed.TextTabBinding;
 import unnamed.ViewExtKt;
@@ -96,20 +96,23 @@ public final class TextTabFragment extends BaseBindingFragment {
         }
     }
 
-    @Override
     public boolean isBindingEnabled() {
         return true;
     }
 
-    @Override
     public TextTabBinding getBinding() {
         return (TextTabBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public TextTabBinding createBinding() {
+        return getBinding();
     }
 
     public final void observeTabList() {
         LiveData<TextSearchViewModel.TabListInfo> tabListData;
         TextSearchViewModel textSearchViewModel = this.viewModel;
-        if (textSearchViewModel == null || (tabListData = textSearchViewModel.getTabList()) == null) {
+        if (textSearchViewModel == null || (tabListData = textSearchViewModel.getTabListLiveData()) == null) {
             return;
         }
         // Observing with the view lifecycle removes the observer in onDestroyView. Each
@@ -132,26 +135,26 @@ public final class TextTabFragment extends BaseBindingFragment {
         // place, so the adapter always sees the latest pages.
         this.fragments.clear();
         List<PhotoTextListFragment> list = this.fragments;
-        Iterable<String> tabNames = tabListInfo.getTabNames();
+        Iterable<String> tabNames = tabListInfo.getTabList();
         // The initial capacity is the tab count when known, or 10 otherwise. For example, 4 tab
         // names give capacity 4.
         Collection fragmentList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabNames, 10));
         for (String str : tabNames) {
             PhotoTextListFragment.Builder builder = new PhotoTextListFragment.Builder();
-            builder.setTag(this.tag);
-            builder.setTabName(str);
+            builder.setSendTag(this.tag);
+            builder.setTag(str);
             builder.setViewModel(this.viewModel);
-            // Only names listed in the special tabs get the special flag. Every other tab uses the
-            // builder's default.
-            if (tabListInfo.getSpecialTabs().contains(str)) {
-                builder.setSpecial(true);
+            // Only names listed in the short tabs are laid out as flexbox chips. Every other tab uses
+            // the builder's default list.
+            if (tabListInfo.getShortTabList().contains(str)) {
+                builder.setFlexbox(true);
             }
             PhotoTextListFragment fragment = builder.build();
             fragmentList.add(fragment);
         }
         list.addAll(fragmentList);
         // The selected index comes from the same emission, so it indexes the list just built.
-        setupTabs(tabListInfo.getTabNames(), tabListInfo.getSelectedIndex());
+        setupTabs(tabListInfo.getTabList(), tabListInfo.getSelectPosition());
     }
 
     public final void setupSearchButton() {
@@ -185,7 +188,7 @@ public final class TextTabFragment extends BaseBindingFragment {
         this.tag = string;
         // The view model is looked up by tag. A fresh one is created only when none is registered
         // for that tag.
-        this.viewModel = TextSearchRegistry.Companion.getViewModel(string);
+        this.viewModel = KeyboardRegistry.INSTANCE.getTextModel(string);
         if (this.viewModel == null) {
             this.viewModel = new TextSearchViewModel();
         }
@@ -194,7 +197,7 @@ public final class TextTabFragment extends BaseBindingFragment {
             Context contextRequireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
             // init runs on every onCreate, including for a view model reused from the registry.
-            textSearchViewModel.init(contextRequireContext);
+            textSearchViewModel.initWithContext(contextRequireContext);
         }
     }
 

@@ -14,28 +14,28 @@ import com.ralrelio.xiaodupi.model.shopMall.MallIndex
 import unnamed.UserGuideManager
 import unnamed.GuideLine
 import unnamed.ActivityShopMallBinding
-import unnamed.ApiClient
-import unnamed.BaseBindingActivity
-import unnamed.DisplayUtils
+import unnamed.ApiServiceProvider
+import unnamed.BaseActivity2
+import unnamed.DensityUtils
 import unnamed.ClickInvoker
-import unnamed.GuideHelper
+import unnamed.TutorialFactory
 import unnamed.GuideStep
-import unnamed.GuideView
+import unnamed.TutorialHighlightItem
 import unnamed.RedDotManager
 import unnamed.ShopGoodsListFragment
-import unnamed.ShopMallApi
-import unnamed.ShopParams
+import unnamed.ChsApi
+import unnamed.ShopTimeCache
 import unnamed.PreferenceUtils
 import unnamed.DateFormatter
 import unnamed.UserInfoManager
-import unnamed.subscribeResponse
+import unnamed.request
 
 /**
  * Extras are copied into the three route fields below by ARouter's inject call in onCreate, which
  * must run before loadIndex so setupTabs sees them.
  */
 @Route(path = "/chs/ShopMallActivity")
-class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, UserGuideManager.GuideListener {
+class ShopMallActivity : BaseActivity2(), ShopGoodsListFragment.ShopFragmentListener, UserGuideManager.GuideListener {
 
     override fun onNoRedDot(type: String) {
         when (type) {
@@ -51,12 +51,12 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
     }
 
     private fun loadIndex() {
-        val tempValues = ShopParams.build()
+        val tempValues = ShopTimeCache.getMallTimes()
 
         val call =
-            ApiClient.getService(ShopMallApi::class.java).getMallIndex(tempValues)
+            ApiServiceProvider.getService(ChsApi::class.java).getMallIndex(tempValues)
 
-        call.subscribeResponse(object : BaseResponseObserver<MallIndex>(lifecycle) {
+        call.request(object : BaseResponseObserver<MallIndex>(lifecycle) {
 
             override fun onSuccess(data: MallIndex) {
                 // 加载完毕
@@ -94,14 +94,14 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
             ShopGoodsListFragment
                 .Builder()
                 .also {
-                    it.setActivity(this)
-                    it.setType("activity")
-                    it.setTabList(index.getSubTypeList("activity"))
+                    it.activity = this
+                    it.type = "activity"
+                    it.tabList = index.getSubTypeList("activity")
                     topType?.let { topType ->
-                        it.setTopType(topType)
+                        it.topType = topType
                     }
                     topTypeIds?.let { topTypeIds ->
-                        it.setTopIds(topTypeIds)
+                        it.topIds = topTypeIds
                     }
                 }.build()
         )
@@ -109,14 +109,14 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
             ShopGoodsListFragment
                 .Builder()
                 .also {
-                    it.setActivity(this)
-                    it.setType("cloth")
-                    it.setTabList(index.getSubTypeList("cloth"))
+                    it.activity = this
+                    it.type = "cloth"
+                    it.tabList = index.getSubTypeList("cloth")
                     topType?.let { topType ->
-                        it.setTopType(topType)
+                        it.topType = topType
                     }
                     topTypeIds?.let { topTypeIds ->
-                        it.setTopIds(topTypeIds)
+                        it.topIds = topTypeIds
                     }
                 }.build()
         )
@@ -124,14 +124,14 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
             ShopGoodsListFragment
                 .Builder()
                 .also {
-                    it.setActivity(this)
-                    it.setType("expression")
-                    it.setTabList(index.getSubTypeList("expression"))
+                    it.activity = this
+                    it.type = "expression"
+                    it.tabList = index.getSubTypeList("expression")
                     topType?.let { topType ->
-                        it.setTopType(topType)
+                        it.topType = topType
                     }
                     topTypeIds?.let { topTypeIds ->
-                        it.setTopIds(topTypeIds)
+                        it.topIds = topTypeIds
                     }
                 }.build()
         )
@@ -165,7 +165,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
     }
 
     private fun initViews() {
-        adaptStatusBar(arrayListOf<View>(mBinding.back, mBinding.coinHeaderView))
+        applyStatusBarMargin(arrayListOf<View>(mBinding.back, mBinding.coinHeaderView))
 
         // Throws if user info has not been loaded yet. Gender 1 swaps in the male artwork; every
         // other value keeps the layout's default.
@@ -207,7 +207,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
         }
 
         UserInfoManager.getUserPageLiveData().observe(this, Observer {
-            mBinding.coinHeaderView.updateViews()
+            mBinding.coinHeaderView.updateBalances()
         })
 
         observeRedDots()
@@ -216,7 +216,7 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
     /**
      * Stops at index 2, the last page, so it never wraps back to the first tab.
      */
-    private fun selectNextTab() {
+    fun selectNextTab() {
         val index = mBinding.vpGoodsPage.currentItem
         if (index < 2) {
             selectTab(index + 1)
@@ -307,29 +307,30 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
                         // guide is skipped.
                         postDelayed({
                             this@ShopMallActivity.let { context ->
-                                fragment.firstItemView?.let { itemView ->
+                                fragment.getFirstItemView()?.let { itemView ->
                                     val maxWidth = (itemView.measuredWidth * 1.1).toInt()
                                     // The highlight box is 10% larger than the item. Example: a
                                     // 200×100 item gives a 220×110 box with insets 10 and 11
                                     // across, 5 and 6 down.
                                     val maxHeight = (itemView.measuredHeight * 1.1).toInt()
                                     val animationRect =
-                                        GuideHelper.AnimationRect(
+                                        TutorialFactory.Padding(
                                             (maxWidth - itemView.measuredWidth) / 2,
-                                            (maxWidth - itemView.measuredWidth) / 2 + 1,
                                             (maxHeight - itemView.measuredHeight) / 2,
+                                            (maxWidth - itemView.measuredWidth) / 2 + 1,
                                             (maxHeight - itemView.measuredHeight) / 2 + 1
                                         )
-                                    GuideHelper.showClickGuide(
+                                    TutorialFactory.INSTANCE.createHighlight(
                                         itemView,
                                         event,
-                                               initOffsetY = DisplayUtils.dpToPx(20),
-                                               initOffsetX = DisplayUtils.dpToPx(20),
-                                               initRotationFrom = 0.17F,
-                                               containerWidth = maxWidth,
-                                               containerHeight = maxHeight,
-                                               containerRect = animationRect,
-                                               shadowResId = GuideView.ShadowType.Rect
+                                        true, 1002,
+                                        DensityUtils.dpToPx(20),
+                                        DensityUtils.dpToPx(20),
+                                        0.17F,
+                                        maxWidth,
+                                        maxHeight,
+                                        animationRect,
+                                        TutorialHighlightItem.HighlightShape.Rect
                                     ).build().show(context)
                                 }
                             }
@@ -342,19 +343,17 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
                     fragment.mBinding.rvGoodList.apply {
                         // Posted so the guide is built after the list has been laid out.
                         post {
-                            GuideHelper.showSlideGuide(
+                            TutorialFactory.INSTANCE.createGestureHighlight(
                                 this,
                                 event,
-                                showStoreMethod = {
-                                    scrollBy(0, DisplayUtils.dpToPx(300))
+                                {
+                                    // The swipe finishes the step first, then the list scrolls
+                                    // 300dp.
+                                    scrollBy(0, DensityUtils.dpToPx(300))
                                 },
-                                initRotationFrom = 0.4F
-                            ).doOnFinish {
-                                // The step is finished before the list scrolls 300dp, the same
-                                // distance the guide's preview scrolls.
-                                UserGuideManager.completeNode(event)
-                                scrollBy(0, DisplayUtils.dpToPx(300))
-                            }.build().show(this@ShopMallActivity)
+                                null, true,
+                                0.4F, 1001
+                            ).build().show(this@ShopMallActivity)
                         }
                     }
                 }
@@ -383,14 +382,14 @@ class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.Listener, 
         super.onDestroy()
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    override fun supportsSwipeBack(): Boolean {
         return true
     }
 
     /**
      * Reports true only while the store guide is running.
      */
-    override fun isStoreEnabled() = !UserGuideManager.isLineDone(GuideLine.LineTag.Store)
+    fun isStoreEnabled() = !UserGuideManager.isLineDone(GuideLine.LineTag.Store)
 
     companion object
 }

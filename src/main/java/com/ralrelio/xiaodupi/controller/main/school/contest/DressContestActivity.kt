@@ -698,7 +698,7 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
         binding.ivScoreTip.visibility =
             if (user.mineScore == 0 && !UserInfoManager.instance.isCurrentUser(user.uid)) View.VISIBLE else View.GONE
         binding.userNameView.setUserName(user.userInfo)
-        binding.actionContent.setAnimInfo(user.userInfo)
+        binding.actionContent.setUserInfo(user.userInfo)
         binding.btnShare.visibility = if (user.mineScore > 0) View.VISIBLE else View.GONE
         indexByType[currentType] = currentIndex
 

@@ -41,7 +41,7 @@ class PKChestActivity : MineChestActivity() {
     private var exp: Int = 0
     private var fromRate: Boolean = false
 
-    override fun onBackClick() {
+    override fun handleBack() {
         // Only asks for confirmation when something is selected. The cancel-side button (A1)
         // leaves without saving, while the confirm-side button (s1) only closes the dialog and
         // stays.
@@ -72,8 +72,8 @@ class PKChestActivity : MineChestActivity() {
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // Missing extras default to null, 0 or false. chestId must be supplied, because
         // shareContest dereferences it with !!.
         chestId = intent.getStringExtra("PkChestId")
@@ -82,8 +82,8 @@ class PKChestActivity : MineChestActivity() {
         exp = intent.getIntExtra("PkChestExp", 0)
         fromRate = intent.getBooleanExtra("PkChestFromRate", false)
 
-        mBinding.saveBtn.textView.text = getString(R.string.w6)
-        mBinding.saveBtn.setOnClickListener { view ->
+        binding.saveBtn.textView.text = getString(R.string.w6)
+        binding.saveBtn.setOnClickListener { view ->
             if (ClickInvoker.onClick(view)) {
                 return@setOnClickListener
             }
@@ -93,11 +93,11 @@ class PKChestActivity : MineChestActivity() {
             showSaveDialog()
         }
 
-        val params = mBinding.skeletonContainer.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.skeletonContainer.layoutParams as ConstraintLayout.LayoutParams
         // Widens the skeleton container past the screen. For example, a 1080px screen at density 3
         // gives 1080 + 360 = 1440px.
         params.width = DeviceUtils.getScreenWidth() + DensityUtils.dp2px(120f)
-        mBinding.skeletonContainer.layoutParams = params
+        binding.skeletonContainer.layoutParams = params
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -108,7 +108,7 @@ class PKChestActivity : MineChestActivity() {
     private fun shareContest() {
         val screenShotDialog = LoadingDialog.create(this, "", "", true, true)
         screenShotDialog?.show()
-        Observable.just(getSkeletonHolder().getSkeletonView().bitmap)
+        Observable.just(getSkeletonView().snapshot())
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer<Bitmap> { bitmap ->
                 // Save the screenshot as a PNG in the app's private directory before uploading it
@@ -150,7 +150,7 @@ class PKChestActivity : MineChestActivity() {
                 val params = mutableMapOf<String, Any>()
                 params["channel_id"] = chestId!!
                 params["cloth_ids"] = getSelectedClothIds().toList()
-                requester.requestFromCacheOrNetwork(
+                delegate.requestFromCacheOrNetwork(
                     path,
                     params,
                     files,

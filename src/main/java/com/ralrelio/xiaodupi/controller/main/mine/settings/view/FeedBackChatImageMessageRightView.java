@@ -17,9 +17,9 @@ import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.ImageSize;
+import android.util.Size;
 import unnamed.DrawableLoader;
-import unnamed.RequestBuilder;
+import unnamed.ImageRequests;
 
 public class FeedBackChatImageMessageRightView extends ChatImageBaseView {
     public FeedBackChatImageMessageRightView(Context context) {
@@ -52,8 +52,8 @@ public class FeedBackChatImageMessageRightView extends ChatImageBaseView {
 
         imageContent.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        ImageSize imageSize = null;
-        RequestBuilder requestBuilder = null;
+        Size imageSize = null;
+        ImageRequests requestBuilder = null;
         // When a local file exists, only its bounds are decoded. If outHeight is 0 the ratio is
         // NaN or infinite, and a NaN ratio yields a 0x0 size below.
         if (!TextUtils.isEmpty(friendChatItem.localPath)) {
@@ -142,7 +142,7 @@ public class FeedBackChatImageMessageRightView extends ChatImageBaseView {
         imageContent.setLayoutParams(layoutParams);
     }
 
-    private ImageSize computeImageSize3(float r) {
+    private Size computeImageSize3(float r) {
         int imageWidth = 0;
         int imageHeight = 0;
         Resources resources = getResources();
@@ -164,6 +164,6 @@ public class FeedBackChatImageMessageRightView extends ChatImageBaseView {
                 imageWidth = (int) (r * resources.getDimensionPixelSize(R.dimen.I));
             }
         }
-        return new ImageSize(imageWidth, imageHeight);
+        return new Size(imageWidth, imageHeight);
     }
 }

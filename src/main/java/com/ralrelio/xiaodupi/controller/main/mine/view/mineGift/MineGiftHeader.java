@@ -40,6 +40,10 @@ public final class MineGiftHeader extends ConstraintLayout {
         this(context, null, 0);
     }
 
+    public MineGiftHeader(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     /**
      * Bit 2 of the mask replaces the attribute set with null, and bit 4 sets the default style to
      * 0.

@@ -63,6 +63,11 @@ public class GameHeaderView extends RelativeLayout {
     public void onInit() {
     }
 
+    /** Shows the dream entry's badge while its badge count is above 0. */
+    public void refreshBadge() {
+        ivDreamBadge.setVisibility(BadgeManager.getInstance().getBadgeCount(getDreamBadgeType()) > 0 ? View.VISIBLE : View.GONE);
+    }
+
     @OnClick(6325)
     public void clickDupikill() {
     }

@@ -31,8 +31,38 @@ public class ContestRateAwardView extends LinearLayout {
         addView(hpText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /**
+     * Counts the award's fullHpTime down once a second while the strength recovers, so the shown
+     * strength (and the award the screen checks) follows it.
+     */
+    private final Runnable recoverTick = new Runnable() {
+        @Override
+        public void run() {
+            if (award == null || award.getFullHpTime() <= 0) {
+                return;
+            }
+            award.setFullHpTime(award.getFullHpTime() - 1);
+            hpText.setText(award.getCurrentHp() + "/" + award.getMaxHp());
+            postDelayed(this, 1000);
+        }
+    };
+    private NewRateAward award;
+
     public void setData(NewRateAward award) {
+        this.award = award;
         rateText.setText(String.valueOf(award.getRate()));
         hpText.setText(award.getCurrentHp() + "/" + award.getMaxHp());
+        removeCallbacks(recoverTick);
+        if (award.getFullHpTime() > 0) {
+            postDelayed(recoverTick, 1000);
+        }
+    }
+
+    /**
+     * Stops the countdown; called when the screen closes.
+     */
+    public void release() {
+        removeCallbacks(recoverTick);
+        award = null;
     }
 }

@@ -14,14 +14,13 @@ import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
 
 import java.io.IOException;
 
-import unnamed.AssetGifDecoder;
-import unnamed.AssetImageLoader;
+import pl.droidsonroids.gif.GifDrawable;
+import unnamed.DrawableLoader;
 import unnamed.BaseEmoticonsAdapter;
 import unnamed.ClickInvoker;
-import unnamed.EmoticonConfig;
-import unnamed.EmoticonStyle;
+import unnamed.OnEmoticonClickListener;
+import unnamed.EmoticonGridPage;
 import unnamed.EmoticonType;
-import unnamed.IconUriType;
 import unnamed.ImageLoader;
 
 /**
@@ -29,7 +28,7 @@ import unnamed.ImageLoader;
  */
 public class BigEmoticonsAdapter extends BaseEmoticonsAdapter<EmoticonEntity> {
 
-    public BigEmoticonsAdapter(Context context, EmoticonStyle emoticonStyle, EmoticonConfig emoticonConfig) {
+    public BigEmoticonsAdapter(Context context, EmoticonGridPage emoticonStyle, OnEmoticonClickListener emoticonConfig) {
         super(context, emoticonStyle, emoticonConfig);
 
         // Instance fields are set right after super(), so DEF_HEIGHTMAXTATIO is already 1.6 when
@@ -68,17 +67,16 @@ public class BigEmoticonsAdapter extends BaseEmoticonsAdapter<EmoticonEntity> {
                         holder.iv_voice.setVisibility(View.VISIBLE);
                     }
                 }
-                switch (IconUriType.ofUri(emoticonEntity.getIconUri())) {
+                switch (DrawableLoader.UriScheme.Companion.fromUri(emoticonEntity.getIconUri())) {
                     case ASSETS:
                         try {
                             // 设置对象的图片View
                             if (emoticonEntity.getIconUri().endsWith("gif")) {
-                                AssetGifDecoder gifDecoder = new AssetGifDecoder(mContext.getAssets(),
-                                        IconUriType.ASSETS.crop(emoticonEntity.getIconUri()));
-                                holder.iv_emoticon.setImageBitmap(gifDecoder.getBitmap());
+                                GifDrawable gifDecoder = new GifDrawable(mContext.getAssets(),
+                                        DrawableLoader.UriScheme.ASSETS.stripScheme(emoticonEntity.getIconUri()));
+                                holder.iv_emoticon.setImageBitmap(gifDecoder.getCurrentFrame());
                             } else {
-                                AssetImageLoader.with(holder.iv_emoticon.getContext()).displayImage(
-                                        emoticonEntity.getIconUri(), holder.iv_emoticon);
+                                holder.iv_emoticon.setImageDrawable(new DrawableLoader(holder.iv_emoticon.getContext()).loadDrawable(emoticonEntity.getIconUri()));
                             }
 
                         } catch (IOException e) {

@@ -13,14 +13,13 @@ import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
 
 import java.io.IOException;
 
-import unnamed.AssetGifDecoder;
-import unnamed.AssetImageLoader;
+import pl.droidsonroids.gif.GifDrawable;
+import unnamed.DrawableLoader;
 import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
-import unnamed.EmoticonConfig;
-import unnamed.EmoticonStyle;
+import unnamed.OnEmoticonClickListener;
+import unnamed.EmoticonGridPage;
 import unnamed.EmoticonType;
-import unnamed.IconUriType;
 import unnamed.ImageLoader;
 
 /**
@@ -28,7 +27,7 @@ import unnamed.ImageLoader;
  */
 public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter {
 
-    public BigEmoticonsAndTitleAdapter(Context context, EmoticonStyle emoticonStyle, EmoticonConfig emoticonConfig) {
+    public BigEmoticonsAndTitleAdapter(Context context, EmoticonGridPage emoticonStyle, OnEmoticonClickListener emoticonConfig) {
         super(context, emoticonStyle, emoticonConfig);
 
         // Repeats the parent's setup, with this class's own DEF_HEIGHTMAXTATIO of the same 1.6.
@@ -55,16 +54,15 @@ public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter {
             // One try covers the whole bind, so an IOException from the GIF decoder also skips the
             // name, background and voice steps.
             try {
-                switch (IconUriType.ofUri(emoticonEntity.getIconUri())) {
+                switch (DrawableLoader.UriScheme.Companion.fromUri(emoticonEntity.getIconUri())) {
                     case ASSETS:
                         // 设置对象的图片View
                         if (emoticonEntity.getIconUri().endsWith("gif")) {
-                            AssetGifDecoder gifDecoder = new AssetGifDecoder(mContext.getAssets(),
-                                    IconUriType.ASSETS.crop(emoticonEntity.getIconUri()));
-                            holder.iv_emoticon.setImageBitmap(gifDecoder.getBitmap());
+                            GifDrawable gifDecoder = new GifDrawable(mContext.getAssets(),
+                                    DrawableLoader.UriScheme.ASSETS.stripScheme(emoticonEntity.getIconUri()));
+                            holder.iv_emoticon.setImageBitmap(gifDecoder.getCurrentFrame());
                         } else {
-                            AssetImageLoader.with(holder.iv_emoticon.getContext()).displayImage(
-                                    emoticonEntity.getIconUri(), holder.iv_emoticon);
+                            holder.iv_emoticon.setImageDrawable(new DrawableLoader(holder.iv_emoticon.getContext()).loadDrawable(emoticonEntity.getIconUri()));
                         }
                         break;
                     default:

@@ -11,8 +11,8 @@ import com.ralrelio.xiaodupi.model.chat.EmoticonEntity;
 
 import unnamed.BaseEmoticonsAdapter;
 import unnamed.ClickInvoker;
-import unnamed.EmoticonConfig;
-import unnamed.EmoticonStyle;
+import unnamed.OnEmoticonClickListener;
+import unnamed.EmoticonGridPage;
 import unnamed.EmoticonType;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.EmoticonType;
  */
 public class TextEmoticonsAdapter extends BaseEmoticonsAdapter<EmoticonEntity> {
 
-	public TextEmoticonsAdapter(Context context, EmoticonStyle emoticonStyle, EmoticonConfig emoticonConfig) {
+	public TextEmoticonsAdapter(Context context, EmoticonGridPage emoticonStyle, OnEmoticonClickListener emoticonConfig) {
 		super(context, emoticonStyle, emoticonConfig);
 	}
 

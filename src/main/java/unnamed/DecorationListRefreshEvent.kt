@@ -1,0 +1,6 @@
+package unnamed
+
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
+/** Asks the decoration lists (CustomDecorationListFragment) to reload from their first page. */
+class DecorationListRefreshEvent : LiveEvent

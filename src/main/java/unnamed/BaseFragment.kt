@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import butterknife.ButterKnife
 
 /**
  * A page fragment: a LoadableFragment (event bus, requests, page tracking) whose view is its
- * binding's root, or, for a page without a binding, the layout that getLayoutResId names.
+ * binding's root, or, for a page without a binding, the layout that getLayoutResId names, whose
+ * views ButterKnife binds into the page's @BindView fields.
  */
 abstract class BaseFragment : LoadableFragment() {
 
@@ -25,6 +27,8 @@ abstract class BaseFragment : LoadableFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return mBinding?.root ?: inflater.inflate(getLayoutResId(), container, false)
+        return mBinding?.root ?: inflater.inflate(getLayoutResId(), container, false).also {
+            mUnBinder = ButterKnife.bind(this, it)
+        }
     }
 }

@@ -14,7 +14,7 @@ public class CheckDateItem {
     @SerializedName("date")
     private String date;
     @SerializedName("status")
-    private String status;
+    private String status = "";
     @SerializedName("award")
     private AwardModel award;
 

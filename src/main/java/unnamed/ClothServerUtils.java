@@ -406,7 +406,7 @@ public final class ClothServerUtils {
     public void handleUpdatePages(UpdatePages updatePages) {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
         String key = "update_pages_" + userInfo.getUserId() + "_" + userInfo.getGender();
-        String serialized = JsonUtils.getInstance().toJson(updatePages != null ? updatePages : "{}");
+        String serialized = updatePages != null ? JsonUtils.getInstance().toJson(updatePages) : "{}";
         PreferenceHelper.writeValue(key, serialized);
 
         // a zero flag on either side means there is more to fetch

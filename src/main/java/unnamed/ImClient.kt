@@ -386,7 +386,7 @@ object ImClient : TcpConnection.Listener {
      * 根据群组ID获取群组信息
      */
     fun getDiscussion(discussionId: String?): DPDiscussion? {
-        return findDiscussion(discussionId, false)
+        return getDiscussionWithMembers(discussionId)
     }
 
     fun updateFriend(dpFriend: DPFriend) {

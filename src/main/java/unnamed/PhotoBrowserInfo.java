@@ -25,7 +25,7 @@ public class PhotoBrowserInfo implements Reportable {
     /** Screen bounds of the source view, where the enter and exit animations start and end. */
     public Rect thumbRect;
     /** The source view, to refresh thumbRect after the list changes. */
-    public WeakReference<View> viewRef;
+    public transient WeakReference<View> viewRef;
     /** Expired: the page shows a notice instead of loading. */
     public boolean invalid;
     public boolean isLoaded;

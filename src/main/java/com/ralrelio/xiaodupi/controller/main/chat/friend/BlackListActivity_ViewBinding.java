@@ -18,7 +18,7 @@ public class BlackListActivity_ViewBinding implements Unbinder {
      */
     public BlackListActivity_ViewBinding(BlackListActivity blackListActivity, View view) {
         this.target = blackListActivity;
-        blackListActivity.listviewRefresh = Utils.findRequiredViewAsType(view, R.id.dg, "field 'listviewRefresh'", PullToRefreshListView.class);
+        blackListActivity.listviewRefresh = Utils.findRequiredViewAsType(view, R.id.pullRefreshList, "field 'listviewRefresh'", PullToRefreshListView.class);
         blackListActivity.emptyText = Utils.findRequiredViewAsType(view, R.id.E7, "field 'emptyText'", TextView.class);
         blackListActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.Nu, "field 'tvTitle'", TextView.class);
         blackListActivity.backBtn = Utils.findRequiredViewAsType(view, R.id.y0, "field 'backBtn'", ScaleButton.class);

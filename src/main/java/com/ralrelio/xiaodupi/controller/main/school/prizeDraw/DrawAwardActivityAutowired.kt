@@ -21,6 +21,7 @@ class `DrawAwardActivity$$ARouter$$Autowired` : ISyringe {
 
         t.drawPoolJson = t.intent.getStringExtra("draw_pool")
 
-        t.awardList = t.intent.getSerializableExtra("award_list") as ArrayList<AwardModel>
+        // the caller hands no "award_list", so a missing extra leaves the default list in place
+        (t.intent.getSerializableExtra("award_list") as? ArrayList<AwardModel>)?.let { t.awardList = it }
     }
 }

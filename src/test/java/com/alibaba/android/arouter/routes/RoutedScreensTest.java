@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -371,16 +372,23 @@ public class RoutedScreensTest {
         }
     }
 
-    @Test
-    public void everyRoutedScreenOpens() {
+    private Activity from;
+    private final Map<String, RouteMeta> routes = new TreeMap<>();
+
+    /** A signed-in user, on one of the app's screens, with the route tables loaded. */
+    @Before
+    public void signInAndLoadRoutes() {
         PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-42");
         UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(
-                        "{\"user_info\":{\"uid\":\"42\",\"nickname\":\"Mia\"}}", UserPageModel.class));
-        Activity from = Robolectric.buildActivity(AppBaseActivity.class).setup().get();
-        Map<String, RouteMeta> routes = new TreeMap<>();
+                "{\"user_info\":{\"uid\":\"42\",\"nickname\":\"Mia\"}}", UserPageModel.class));
+        from = Robolectric.buildActivity(AppBaseActivity.class).setup().get();
         new ARouter$$Group$$chs().loadInto(routes);
         new ARouter$$Group$$login().loadInto(routes);
         new ARouter$$Group$$moduleLogin().loadInto(routes);
+    }
+
+    @Test
+    public void everyRoutedScreenOpens() {
         List<String> failed = new ArrayList<>();
         for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
             if (route.getValue().getType() != RouteType.ACTIVITY) continue;
@@ -405,14 +413,6 @@ public class RoutedScreensTest {
 
     @Test
     public void everyScreenOpenedByClassOpens() throws Exception {
-        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-42");
-        UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(
-                        "{\"user_info\":{\"uid\":\"42\",\"nickname\":\"Mia\"}}", UserPageModel.class));
-        Activity from = Robolectric.buildActivity(AppBaseActivity.class).setup().get();
-        Map<String, RouteMeta> routes = new TreeMap<>();
-        new ARouter$$Group$$chs().loadInto(routes);
-        new ARouter$$Group$$login().loadInto(routes);
-        new ARouter$$Group$$moduleLogin().loadInto(routes);
         Set<String> routed = new HashSet<>();
         for (RouteMeta meta : routes.values()) routed.add(meta.getDestination().getName());
         List<String> failed = new ArrayList<>();

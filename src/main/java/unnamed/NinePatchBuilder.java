@@ -23,7 +23,6 @@ public final class NinePatchBuilder {
     private float stretchRight;
     private float stretchTop;
     private float stretchBottom;
-    private final Rect padding = new Rect();
     private float paddingLeft;
     private float paddingTop;
     private float paddingRight;
@@ -63,13 +62,13 @@ public final class NinePatchBuilder {
         int height = bitmap.getHeight();
         int[] xDivs = {Math.round(width * stretchLeft), Math.round(width * stretchRight)};
         int[] yDivs = {Math.round(height * stretchTop), Math.round(height * stretchBottom)};
-        padding.set(Math.round(width * paddingLeft), Math.round(height * paddingTop),
+        Rect padding = new Rect(Math.round(width * paddingLeft), Math.round(height * paddingTop),
                 Math.round(width * paddingRight), Math.round(height * paddingBottom));
-        return new NinePatchDrawable(resources, bitmap, chunk(xDivs, yDivs), padding, null);
+        return new NinePatchDrawable(resources, bitmap, chunk(xDivs, yDivs, padding), padding, null);
     }
 
     /** The serialized Res_png_9patch chunk that NinePatch reads: header, padding, divs, region colours. */
-    private byte[] chunk(int[] xDivs, int[] yDivs) {
+    private static byte[] chunk(int[] xDivs, int[] yDivs, Rect padding) {
         int colors = (xDivs.length + 1) * (yDivs.length + 1);
         ByteBuffer buffer = ByteBuffer.allocate(32 + 4 * (xDivs.length + yDivs.length + colors)).order(ByteOrder.nativeOrder());
         buffer.put((byte) 1).put((byte) xDivs.length).put((byte) yDivs.length).put((byte) colors);

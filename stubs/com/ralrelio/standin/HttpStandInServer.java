@@ -2,8 +2,12 @@
  * Stand-in for the app's HTTP API under its base URL (unnamed.ServerEnvironment.baseUrl and
  * GameHttpClient.pathPrefix), which can't be had. Plain JDK com.sun.net.httpserver on 127.0.0.1
  * only. Every path is answered in the envelope the app's network layer reads
- * ({"status", "message", "data", "request_id", "timestamp"}); what the app posts to a path is kept
- * and the path answers from it: the data put there (put), else the fields posted to it so far.
+ * ({"status", "message", "data", "request_id", "timestamp"}). The server keeps its state in memory
+ * (accounts and the devices signed in to them, wallets, and each area's own state in its handler),
+ * seeded at start from one data file (seed.json beside this file: catalogues and a few other users).
+ * Each request's user is the one its device_id was signed in as. Paths go to one handler per area;
+ * a mistake a handler checks is answered with its status and message. A path that no handler
+ * serves answers the data put there (put), else the fields posted to it so far merged.
  * Uploaded files are kept too and served back under /files/<n>.
  */
 package com.ralrelio.standin;
@@ -17,6 +21,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,8 +29,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,6 +62,14 @@ public final class HttpStandInServer {
     private final List<String> fileTypes = new ArrayList<>();
     private long requestIds;
 
+    /** What the server owns from the start (seed.json): catalogues, the seeded users and their posts. */
+    private final JsonObject seed;
+    private final Map<Long, StandInUser> users = new LinkedHashMap<>();
+    /** device_id -> the uid it is signed in as */
+    private final Map<String, Long> devices = new LinkedHashMap<>();
+    private long nextUid = 100001;
+    private final List<StandInHandler> handlers = new ArrayList<>();
+
     private HttpStandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", new HttpHandler() {
@@ -73,6 +90,43 @@ public final class HttpStandInServer {
             t.setDaemon(true);
             return t;
         }));
+        seed = loadSeed();
+        if (seed.has("users")) {
+            for (JsonElement e : seed.getAsJsonArray("users")) {
+                addSeededUser(e.getAsJsonObject());
+            }
+        }
+        handlers.add(new AccountHandler(this));
+        handlers.add(new ProfileHandler(this));
+        handlers.add(new PhotoHandler(this));
+        handlers.add(new ChatHandler(this));
+        handlers.add(new EconomyHandler(this));
+    }
+
+    /** seed.json beside this file, read from the project's folder (where the app's host runs). */
+    private static JsonObject loadSeed() {
+        File file = new File(System.getProperty("ralrelio.seed", "stubs/com/ralrelio/standin/seed.json"));
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in seed data: " + file.getAbsolutePath(), e);
+        }
+    }
+
+    private void addSeededUser(JsonObject o) {
+        StandInUser u = new StandInUser(o.get("uid").getAsLong());
+        for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+            switch (f.getKey()) {
+                case "email": u.email = f.getValue().getAsString(); break;
+                case "phone": u.phone = f.getValue().getAsString(); break;
+                case "password": u.password = f.getValue().getAsString(); break;
+                case "gold": u.gold = f.getValue().getAsLong(); break;
+                case "diamond": u.diamond = f.getValue().getAsLong(); break;
+                default: u.info.add(f.getKey(), f.getValue().deepCopy());
+            }
+        }
+        users.put(u.uid, u);
+        nextUid = Math.max(nextUid, u.uid + 1);
     }
 
     /**
@@ -116,6 +170,96 @@ public final class HttpStandInServer {
         return list == null ? new ArrayList<JsonObject>() : new ArrayList<>(list);
     }
 
+    // ---- state the handlers share -----------------------------------------------------------
+
+    /** A copy of the seed data under key ({} where there is none). */
+    public synchronized JsonElement seed(String key) {
+        return seed.has(key) ? seed.get(key).deepCopy() : new JsonObject();
+    }
+
+    /** A new account with the seed's new_user defaults (nickname, wallet...). */
+    public synchronized StandInUser createUser() {
+        StandInUser u = new StandInUser(nextUid++);
+        JsonObject defaults = seed("new_user").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> f : defaults.entrySet()) {
+            switch (f.getKey()) {
+                case "gold": u.gold = f.getValue().getAsLong(); break;
+                case "diamond": u.diamond = f.getValue().getAsLong(); break;
+                default: u.info.add(f.getKey(), f.getValue().deepCopy());
+            }
+        }
+        if (!u.info.has("nickname")) {
+            u.info.addProperty("nickname", "user" + u.uid);
+        }
+        users.put(u.uid, u);
+        return u;
+    }
+
+    public synchronized StandInUser user(long uid) {
+        return users.get(uid);
+    }
+
+    public synchronized Collection<StandInUser> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    public synchronized void deleteUser(StandInUser u) {
+        users.remove(u.uid);
+        devices.values().removeIf(uid -> uid == u.uid);
+    }
+
+    public synchronized StandInUser userByEmail(String email) {
+        for (StandInUser u : users.values()) {
+            if (!email.isEmpty() && email.equalsIgnoreCase(u.email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized StandInUser userByPhone(String phone) {
+        for (StandInUser u : users.values()) {
+            if (!phone.isEmpty() && phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Binds the device to the user: later requests that carry its device_id are that user's. */
+    public synchronized void signIn(String deviceId, StandInUser u) {
+        devices.put(deviceId, u.uid);
+    }
+
+    public synchronized void signOut(String deviceId) {
+        devices.remove(deviceId);
+    }
+
+    public synchronized StandInUser signedIn(String deviceId) {
+        Long uid = devices.get(deviceId);
+        return uid == null ? null : users.get(uid);
+    }
+
+    /** Takes amount of "gold" or "diamond" from the wallet; refused, and nothing taken, where it holds less. */
+    public synchronized void spend(StandInUser u, String currency, long amount) {
+        if ("diamond".equals(currency)) {
+            if (u.diamond < amount) {
+                throw new StandInError("Not enough diamonds");
+            }
+            u.diamond -= amount;
+        } else {
+            if (u.gold < amount) {
+                throw new StandInError("Not enough gold");
+            }
+            u.gold -= amount;
+        }
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss", as the app reads create_datetime. */
+    public static String datetime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
     // ---- serving -------------------------------------------------------------------------------
 
     private void serve(HttpExchange ex) throws IOException {
@@ -152,6 +296,8 @@ public final class HttpStandInServer {
             }
         }
         JsonElement answer;
+        int status = 0;
+        String message = "";
         long requestId;
         synchronized (this) {
             if (own.size() > 0) {
@@ -162,16 +308,36 @@ public final class HttpStandInServer {
                 }
                 list.add(own);
             }
-            answer = answerFor(path);
             requestId = ++requestIds;
+            try {
+                answer = data.containsKey(path) ? null : handle(new StandInCall(this, path, fields));
+                if (answer == null) {
+                    answer = answerFor(path);
+                }
+            } catch (StandInError e) {
+                status = e.status;
+                message = e.getMessage();
+                answer = new JsonObject();
+            }
         }
         JsonObject envelope = new JsonObject();
-        envelope.addProperty("status", 0);
-        envelope.addProperty("message", "");
+        envelope.addProperty("status", status);
+        envelope.addProperty("message", message);
         envelope.add("data", answer);
         envelope.addProperty("request_id", String.valueOf(requestId));
         envelope.addProperty("timestamp", System.currentTimeMillis() / 1000);
         send(ex, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Called with the lock held: the first handler's answer, or null where no handler serves the path. */
+    private JsonElement handle(StandInCall call) {
+        for (StandInHandler h : handlers) {
+            JsonElement answer = h.handle(call);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        return null;
     }
 
     /** Called with the lock held: the data put at path, else the fields posted to it merged (later wins), else {}. */

@@ -1,28 +1,37 @@
 package com.ralrelio.xiaodupi.controller;
 
 import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.standin.ImStandInServer;
 
 import java.io.IOException;
 
 /**
  * The application Robolectric creates for the manifest's SampleApplicationLike (its Test-prefixed
- * twin): the same start, with the app's API setting (ralrelio.baseUrl) pointed first at one
- * loopback stand-in server, started once for the run.
+ * twin): the same start, with the app's API and IM settings (ralrelio.baseUrl, ralrelio.imHost)
+ * pointed first at the loopback stand-in servers, started once for the run.
  */
 public class TestSampleApplicationLike extends SampleApplicationLike {
 
     private static HttpStandInServer server;
+    private static ImStandInServer imServer;
 
     public static synchronized HttpStandInServer server() {
         try {
             if (server == null) {
                 server = HttpStandInServer.start(0);
+                imServer = ImStandInServer.start(0);
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         System.setProperty("ralrelio.baseUrl", server.getBaseUrl());
+        System.setProperty("ralrelio.imHost", "127.0.0.1:" + imServer.getPort());
         return server;
+    }
+
+    public static synchronized ImStandInServer imServer() {
+        server();
+        return imServer;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of economy and school: shops, mall, gifts, sign-in, missions, levels, lottery, wardrobe, decorations, games (jobs/economy.md).
+ * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of economy: shops and orders, the mall, the wardrobe and custom decorations (jobs/economy.md).
  */
 package com.ralrelio.standin;
 

@@ -99,8 +99,10 @@ public final class HttpStandInServer {
         handlers.add(new AccountHandler(this));
         handlers.add(new ProfileHandler(this));
         handlers.add(new PhotoHandler(this));
+        handlers.add(new ClubGalleryHandler(this));
         handlers.add(new ChatHandler(this));
         handlers.add(new EconomyHandler(this));
+        handlers.add(new SchoolHandler(this));
     }
 
     /** seed.json beside this file, read from the project's folder (where the app's host runs). */

@@ -145,6 +145,13 @@ public final class ImStandInServer {
         pushFriendSync(b);
     }
 
+    /** uid's friendship with friendUid as kept ({can_chat, remark, is_star}, a copy), or null where they are no friends. */
+    public synchronized JsonObject friendInfo(String uid, String friendUid) {
+        Map<String, JsonObject> mine = friends.get(uid);
+        JsonObject f = mine == null ? null : mine.get(friendUid);
+        return f == null ? null : f.deepCopy();
+    }
+
     // ---- connections ---------------------------------------------------------------------------
 
     private void acceptLoop() {

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of photo square: feeds, detail, comments, likes, tips, votes, red envelopes, publishing, boards, clubs, texts, gallery, court, dress contest (jobs/photo.md).
+ * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of photo square: feeds, detail, comments, likes, tips, votes, red envelopes, scores, publishing, message boards, the post menu and footprints (jobs/photo.md).
  */
 package com.ralrelio.standin;
 

@@ -86,9 +86,9 @@ object UserInfoManager {
         saveUserInfo()
         val oldModel = userPageLiveData.value
         // The wallet is kept from the previous model, so a page refresh never replaces balances
-        // updated through setWallet or addGold or addDiamond. With no previous model the wallet
-        // becomes null.
-        data.wallet = oldModel?.wallet
+        // updated through setWallet or addGold or addDiamond. With no previous model the server's
+        // wallet is taken.
+        data.wallet = oldModel?.wallet ?: data.wallet
         userPageLiveData.value = data
         PreferenceUtils.putValue("sp_key_user_page", JsonUtils.getGson().toJson(data))
     }

@@ -257,6 +257,23 @@ public final class HttpStandInServer {
         }
     }
 
+    /** Keeps a file the app sent inside a field (a Base64 picture) and answers the URL it is served under. */
+    public synchronized String keepFile(byte[] content, String type) {
+        files.add(content);
+        fileTypes.add(type);
+        return getBaseUrl() + "files/" + (files.size() - 1);
+    }
+
+    /** The area's handler, for areas that hand each other things (awards that are clothes). */
+    synchronized <T extends StandInHandler> T handler(Class<T> type) {
+        for (StandInHandler h : handlers) {
+            if (type.isInstance(h)) {
+                return type.cast(h);
+            }
+        }
+        return null;
+    }
+
     /** "yyyy-MM-dd HH:mm:ss", as the app reads create_datetime. */
     public static String datetime(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));

@@ -795,11 +795,11 @@ public interface ChsApi {
     @FormUrlEncoded
     Observable<ApiResponse<PhotoRedPacketListModel>> getRedPacketUserList(@FieldMap Map<String, Object> data);
 
-    @POST("chsPhoto/getUserMessageBoardList")
+    @POST("chsText/getMessageBoardTextList")
     @FormUrlEncoded
     Observable<ApiResponse<PublishVoteBoardModel>> getMessageBoardList(@FieldMap Map<String, Object> data);
 
-    @POST("chsPhoto/getVoteList")
+    @POST("chsText/getVoteTextList")
     @FormUrlEncoded
     Observable<ApiResponse<PublishVoteBoardModel>> getVoteList(@FieldMap Map<String, Object> data);
 

@@ -226,7 +226,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
             return
         }
         val scores = InitDataManager.instance.getAddScoreList()
-        if (selectedIndex < 0 || selectedIndex > scores.size) {
+        if (selectedIndex < 0 || selectedIndex >= scores.size) {
             return
         }
         // Only the score of the selected option is sent.

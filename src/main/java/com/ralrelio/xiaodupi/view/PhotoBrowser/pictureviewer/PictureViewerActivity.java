@@ -994,7 +994,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
         // response.
         final FootPrintItemX item = getCurrentFootPrint();
         Map<String, String> params = new HashMap<>();
-        params.put("channel_id", item.getPhotoItem().shareKey);
+        params.put("photo_id", item.getPhotoItem().id);
         requestSimple("chsPhoto/deleteUserPhoto", params, null, true, true,
                 new SuccessCallback() {
                     @Override

@@ -41,6 +41,8 @@ public final class TextTagAdapter extends BaseQuickAdapter<TextTagInfo, BaseView
 
     public TextTagAdapter() {
         super(R.layout.item_text_tag, null, 2, null);
+        // AddUserTextActivity picks a tag through the item child click of its button.
+        addChildClickViewIds(R.id.view_tag_bg);
     }
 
     @Override

@@ -377,7 +377,8 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
             if (giftEntry == null) {
                 break missingId;
             }
-            id = R.id.club_join_btn;
+            // The club post button: PhotoVMFragment's publish handler is set on clubJoinBtn.
+            id = R.id.btn_club_post;
             ScaleButton clubJoinBtn = (ScaleButton) rootView.findViewById(id);
             if (clubJoinBtn == null) {
                 break missingId;

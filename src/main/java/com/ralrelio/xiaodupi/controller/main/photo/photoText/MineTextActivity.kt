@@ -287,11 +287,11 @@ class MineTextActivity : ViewBindingActivity() {
         }
         observable.request(observer)
 
-        // Gallery caches are cleared as soon as the request is sent, without waiting for its
+        // Text caches are cleared as soon as the request is sent, without waiting for its
         // result.
         ApiHolder.run {
-            removeCache("chsGallery/getImageList")
-            removeCache("chsGallery/initIndex")
+            removeCache("chsText/getTextList")
+            removeCache("chsText/initIndex")
         }
     }
 

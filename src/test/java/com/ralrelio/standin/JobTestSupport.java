@@ -1,0 +1,66 @@
+package com.ralrelio.standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DeviceUtils;
+import unnamed.JsonUtils;
+import unnamed.UserInfoManager;
+
+/** For the jobs' tests: a new user signed in on this device, and waiting for the loopback answers. */
+public final class JobTestSupport {
+
+    private JobTestSupport() {
+    }
+
+    /** A new account, its session bound to this device's id as a login binds it, and kept by the app. */
+    public static StandInUser signIn() {
+        HttpStandInServer server = TestSampleApplicationLike.server();
+        StandInUser u = server.createUser();
+        server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), u);
+        UserInfoManager.instance.getUserInfoLiveData().setValue(JsonUtils.getGson().fromJson(u.userInfo().toString(), UserInfo.class));
+        return u;
+    }
+
+    /** Runs the main looper, with its clock, until done holds (at most 5 s of real time). */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Whether a shown TextView under root holds text. */
+    public static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

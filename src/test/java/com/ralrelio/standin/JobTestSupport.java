@@ -10,11 +10,13 @@ import android.widget.TextView;
 import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ClickFilter;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
 import unnamed.UserInfoManager;
@@ -26,7 +28,11 @@ public final class JobTestSupport {
     }
 
     /** A new account, its session bound to this device's id as a login binds it, and kept by the app. */
-    public static StandInUser signIn() {
+    public static StandInUser signIn() throws ReflectiveOperationException {
+        // Each test's clock starts anew, while the app's tap guard would keep the last test's tap time.
+        Field lastTap = ClickFilter.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         HttpStandInServer server = TestSampleApplicationLike.server();
         StandInUser u = server.createUser();
         server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), u);

@@ -31,7 +31,7 @@ import unnamed.TextSearchViewModel;
 public class TextLibraryTest {
 
     @Test
-    public void anUploadedTextIsFoundBySearch() {
+    public void anUploadedTextIsFoundBySearch() throws Exception {
         JobTestSupport.signIn();
         AddUserTextActivity add = Robolectric.buildActivity(AddUserTextActivity.class).setup().get();
         RecyclerView tags = add.findViewById(R.id.rv_tag);

@@ -1,0 +1,77 @@
+package com.ralrelio.xiaodupi.controller.main.school.contest;
+
+import static com.ralrelio.standin.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralrelio.standin.JobTestSupport;
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.R;
+
+/** The dress contest, opened from the photo square's contest button (default_type "all"). */
+@RunWith(RobolectricTestRunner.class)
+public class DressContestTest {
+
+    private static DressContestActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DressContestActivity.class).putExtra("default_type", "all");
+        DressContestActivity contest = Robolectric.buildActivity(DressContestActivity.class, intent).setup().get();
+        // The first entry shows; taps a moment later are not taken for repeats.
+        waitFor(() -> JobTestSupport.shows(contest.findViewById(R.id.user_name_view), "Mia"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return contest;
+    }
+
+    @Test
+    public void aNewUserRatesAnEntryOnce() throws Exception {
+        JobTestSupport.signIn();
+        DressContestActivity contest = open();
+        contest.findViewById(R.id.score4).performClick();
+        // Rated, the screen moves on to the next entry.
+        waitFor(() -> JobTestSupport.shows(contest.findViewById(R.id.user_name_view), "Leo"));
+        assertTrue(JobTestSupport.shows(contest.findViewById(R.id.user_name_view), "Leo"));
+
+        // The entry's own page rates it again: the server refuses, and the app shows why.
+        List<JsonObject> rated = TestSampleApplicationLike.server().posted("chsContest/rateContestDetail");
+        JsonObject sent = rated.get(rated.size() - 1);
+        Intent intent = new Intent(contest, DressContestRateActivity.class)
+                .putExtra("channel_id", sent.get("channel_id").getAsString()).putExtra("contest_id", sent.get("contest_id").getAsString());
+        DressContestRateActivity page = Robolectric.buildActivity(DressContestRateActivity.class, intent).setup().get();
+        TextView entryScore = page.findViewById(R.id.tv_user_score);
+        waitFor(() -> entryScore.getText().length() > 0);
+        assertEquals("99.0", entryScore.getText().toString());
+        View score = page.findViewById(R.id.score1);
+        score.performClick();
+        waitFor(() -> "You have rated this entry".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("You have rated this entry", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTipWithTooLittleGoldIsRefused() throws Exception {
+        StandInUser me = JobTestSupport.signIn();
+        me.gold = 5;
+        DressContestActivity contest = open();
+        contest.findViewById(R.id.btn_tip).performClick();
+        waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, me.gold);
+    }
+}

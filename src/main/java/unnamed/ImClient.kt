@@ -1195,8 +1195,8 @@ object ImClient : TcpConnection.Listener {
     }
 
     fun markMessageSent(message: DPMessage) {
-        // 2 follows the 1 set in sendMessage. MessageUpdateEvent and MessageSentEvent are posted
-        // after the store update.
+        // A send that failed: 2 follows the 1 set in sendMessage. MessageUpdateEvent and
+        // MessageSentEvent are posted after the store update.
         message.sentStatus = 2
         val chatMessageDb = ChatMessageStore.forUid(currentUid)
         chatMessageDb.updateMessage(message)
@@ -1250,8 +1250,8 @@ object ImClient : TcpConnection.Listener {
 
     fun sendMessage(message: DPMessage, sendCallback: SendCallback?) {
 
-        // Sender, time and sentStatus 1 are stamped before the uid check. markMessageSent later
-        // moves sentStatus to 2.
+        // Sender, time and sentStatus 1 are stamped before the uid check. The server's answer moves
+        // it to 0, a failure (markMessageSent) to 2.
         message.senderUid = UserInfoManager.getUserIdLong()
         message.createTime = DateFormatter.now()
         message.sentStatus = 1

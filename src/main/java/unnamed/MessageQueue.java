@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
+import com.ralrelio.xiaodupi.model.event.im.MessageSentEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -64,6 +67,8 @@ public final class MessageQueue {
         @Override
         public void onFailed(DPMessage message, int code, String errorMessage) {
             remove(message.getMsgLocalId());
+            // The bubble shows the failure (sentStatus 2) and can be sent again.
+            ImClient.INSTANCE.markMessageSent(message);
             if (callback != null) {
                 callback.onSendFailed(code, errorMessage);
             }
@@ -72,6 +77,8 @@ public final class MessageQueue {
         @Override
         public void onSaved(DPMessage message) {
             remove(message.getMsgLocalId());
+            // The bubble shown for it takes the server's id and sentStatus 0 (its spinner stops).
+            EventBus.getDefault().post(new MessageSentEvent(message));
             if (callback != null) {
                 callback.onSendSucceeded();
             }

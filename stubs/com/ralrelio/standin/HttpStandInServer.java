@@ -197,6 +197,16 @@ public final class HttpStandInServer {
         return u;
     }
 
+    /** The handler of that class (one area's state, for another area to read: ChatHandler.blacklisted...). */
+    public synchronized <T extends StandInHandler> T handler(Class<T> type) {
+        for (StandInHandler h : handlers) {
+            if (type.isInstance(h)) {
+                return type.cast(h);
+            }
+        }
+        return null;
+    }
+
     public synchronized StandInUser user(long uid) {
         return users.get(uid);
     }
@@ -254,6 +264,26 @@ public final class HttpStandInServer {
                 throw new StandInError("Not enough gold");
             }
             u.gold -= amount;
+        }
+    }
+
+    /** Keeps bytes the way an upload is kept (a file sent in another form, such as base64) and gives their URL. */
+    public synchronized String storeFile(byte[] bytes, String type) {
+        files.add(bytes);
+        fileTypes.add(type);
+        return getBaseUrl() + "files/" + (files.size() - 1);
+    }
+
+    /** {width, height} of the image kept under url ({0, 0} where it is none). */
+    public synchronized int[] imageSize(String url) {
+        String prefix = getBaseUrl() + "files/";
+        try {
+            int n = Integer.parseInt(url.startsWith(prefix) ? url.substring(prefix.length()) : "-1");
+            java.awt.image.BufferedImage image = n >= 0 && n < files.size()
+                    ? javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(files.get(n))) : null;
+            return image == null ? new int[]{0, 0} : new int[]{image.getWidth(), image.getHeight()};
+        } catch (NumberFormatException | IOException e) {
+            return new int[]{0, 0};
         }
     }
 

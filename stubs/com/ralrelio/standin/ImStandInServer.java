@@ -2,7 +2,8 @@
  * Stand-in for the app's IM server (the TCP host that unnamed.ServerEnvironment / EnvironmentConfig
  * name), which can't be had. It speaks com.ralrelio.zztcp.TcpClient's framing on 127.0.0.1 only,
  * keeps what the app sends (messages, friends, discussions, read and recall states) in memory and
- * answers from it, and pushes sync ids to the connected clients of the users concerned.
+ * answers from it, and pushes sync ids to the connected clients of the users concerned. Private
+ * messages go only between friends who may chat and neither of whom has blacklisted the other.
  */
 package com.ralrelio.standin;
 
@@ -40,9 +41,13 @@ import java.util.Set;
  * RecallMessage / UpdateMsgReceivedStatus, friend.GetFriendList / GetFriendChangeList /
  * CheckFriendChange, discussion.NewDiscussion / BatchGetDiscussionInfo / AddDiscussionMember /
  * RemoveDiscussionMember / QuitDiscussion / ModifyDiscussionName / ModifyUserDiscussionNickname /
- * SetUserDisturbStatus. Friendships are made on the HTTP side of the real service; here addFriend
- * makes them. Pushes: "syncId" with chat_sync_id or friend_sync_id; a kick with code 1 when the
- * user connects from another device.
+ * SetUserDisturbStatus, friend.BatchGetUserInfo. Messages and discussions use the app's field
+ * names (conv_type, target_id, create_datetime "yyyy-MM-dd HH:mm:ss", avatar, is_not_disturb);
+ * a recall reaches the members as a "command" message and a discussion change as a
+ * "discussion_notify" one; the owner is a discussion's first member. Friendships are made on the
+ * HTTP side (ChatHandler, through addFriend / deleteFriend / changeFriend), which also keeps the
+ * users' profiles and blacklists that this server reads. Pushes: "syncId" with chat_sync_id or
+ * friend_sync_id, "redPoint"; a kick with code 1 when the user connects from another device.
  */
 public final class ImStandInServer {
 
@@ -143,6 +148,30 @@ public final class ImStandInServer {
         }
         pushFriendSync(a);
         pushFriendSync(b);
+    }
+
+    /** owner's change of its friendship with friend (remark, add_star, delete_star) with its value; owner is told. */
+    public void changeFriend(String owner, String friend, String type, String value) {
+        synchronized (this) {
+            JsonObject f = friendsOf(owner).get(friend);
+            if (f == null) {
+                return;
+            }
+            if ("remark".equals(type)) {
+                f.addProperty("remark", value);
+            } else {
+                f.addProperty("is_star", "add_star".equals(type) ? 1 : 0);
+            }
+            friendChange(owner, type, friend, value);
+        }
+        pushFriendSync(owner);
+    }
+
+    /** Pushes payload under type (such as "redPoint") to uid's connected clients. */
+    public void push(String uid, String type, String payload) {
+        Set<String> one = new LinkedHashSet<>();
+        one.add(uid);
+        push(one, type, payload, null);
     }
 
     /** uid's friendship with friendUid as kept ({can_chat, remark, is_star}, a copy), or null where they are no friends. */
@@ -300,6 +329,7 @@ public final class ImStandInServer {
             case "discussion.ModifyDiscussionName": return modifyDiscussionName(uid, req);
             case "discussion.ModifyUserDiscussionNickname": return modifyNickname(uid, req);
             case "discussion.SetUserDisturbStatus": return setDisturb(uid, req);
+            case "friend.BatchGetUserInfo": return friendBatchGetUserInfo(req);
             default: return envelope(404, "unknown path: " + path, null);
         }
     }
@@ -308,48 +338,79 @@ public final class ImStandInServer {
         JsonObject msg = req.has("message") && req.get("message").isJsonObject()
                 ? req.getAsJsonObject("message").deepCopy() : new JsonObject();
         String sender = s.uid;
-        int convType = msg.has("convType") ? msg.get("convType").getAsInt() : 0;
-        String target = str(msg, "targetId");
+        int convType = msg.has("conv_type") ? msg.get("conv_type").getAsInt() : 0;
+        String target = str(msg, "target_id");
+        // Checked outside this server's lock: the HTTP stand-in keeps the blacklists.
+        if (convType == 0 && (blocked(sender, target) || blocked(target, sender))) {
+            return sendFail("You can't send messages to this user");
+        }
         Set<String> to = new LinkedHashSet<>();
         synchronized (this) {
             if (convType == 1) {
                 JsonObject d = discussions.get(target);
                 if (d == null || !d.getAsJsonObject("members").has(sender)) {
-                    return envelope(403, "not a member of discussion " + target, null);
+                    return sendFail("You are not a member of this group");
                 }
                 to.addAll(d.getAsJsonObject("members").keySet());
             } else {
+                JsonObject f = friendsOf(sender).get(target);
+                if (f == null) {
+                    return sendFail("You are not friends yet");
+                }
+                if (!f.get("can_chat").getAsBoolean()) {
+                    return sendFail("You can't chat with this friend yet");
+                }
                 to.add(target);
             }
             to.add(sender);
-            messageIds++;
-            chatSeq++;
-            msg.addProperty("convType", convType);
-            msg.addProperty("targetId", target);
-            msg.addProperty("id", String.valueOf(messageIds));
-            msg.addProperty("syncId", pad(chatSeq));
-            msg.addProperty("senderUid", parseLong(sender));
-            if (!msg.has("createTime") || msg.get("createTime").getAsLong() == 0) {
-                msg.addProperty("createTime", System.currentTimeMillis() / 1000);
-            }
-            msg.addProperty("receivedStatus", 0);
-            msg.addProperty("status", 0);
-            JsonArray toArr = new JsonArray();
-            for (String u : to) {
-                toArr.add(u);
-            }
-            msg.add("_to", toArr);
-            messages.add(msg);
+            msg.addProperty("conv_type", convType);
+            msg.addProperty("target_id", target);
+            store(msg, sender, to);
         }
         JsonObject data = new JsonObject();
         data.add("message", view(msg, sender));
         data.addProperty("legal_status", 0);
-        data.add("send_fail", JsonNull.INSTANCE);
-        data.addProperty("sync_id", str(msg, "syncId"));
+        data.addProperty("sync_id", str(msg, "sync_id"));
         data.addProperty("id", str(msg, "id"));
-        data.addProperty("create_datetime", String.valueOf(msg.get("createTime").getAsLong()));
+        data.addProperty("create_datetime", str(msg, "create_datetime"));
         pushChatSync(to, s);
         return envelope(0, "", data);
+    }
+
+    /** A refusal the app shows (send_fail, with its message). */
+    private static JsonObject sendFail(String message) {
+        JsonObject fail = new JsonObject();
+        fail.addProperty("type", "");
+        fail.addProperty("message", message);
+        JsonObject data = new JsonObject();
+        data.add("send_fail", fail);
+        return envelope(0, "", data);
+    }
+
+    /** Whether uid has put target on its blacklist, as the HTTP stand-in keeps it. */
+    private static boolean blocked(String uid, String target) {
+        HttpStandInServer http = HttpStandInServer.current();
+        ChatHandler chat = http == null ? null : http.handler(ChatHandler.class);
+        return chat != null && chat.blacklisted(parseLong(uid), parseLong(target));
+    }
+
+    /** Called with the lock held: stamps msg with its ids, sender and time and keeps it for the uids in to. */
+    private void store(JsonObject msg, String sender, Set<String> to) {
+        messageIds++;
+        chatSeq++;
+        msg.addProperty("id", String.valueOf(messageIds));
+        msg.addProperty("sync_id", pad(chatSeq));
+        msg.addProperty("sender_uid", parseLong(sender));
+        msg.addProperty("create_datetime", HttpStandInServer.datetime(System.currentTimeMillis()));
+        msg.addProperty("received_status", 0);
+        msg.addProperty("status", 0);
+        msg.addProperty("legal_status", 0);
+        JsonArray toArr = new JsonArray();
+        for (String u : to) {
+            toArr.add(u);
+        }
+        msg.add("_to", toArr);
+        messages.add(msg);
     }
 
     private JsonObject getMessageList(String uid, JsonObject req) {
@@ -359,7 +420,7 @@ public final class ImStandInServer {
         boolean finished = true;
         synchronized (this) {
             for (JsonObject m : messages) {
-                if (str(m, "syncId").compareTo(searchId) <= 0 || !visible(m, uid)) {
+                if (str(m, "sync_id").compareTo(searchId) <= 0 || !visible(m, uid)) {
                     continue;
                 }
                 if (result.size() == PAGE) {
@@ -367,7 +428,7 @@ public final class ImStandInServer {
                     break;
                 }
                 result.add(view(m, uid));
-                last = str(m, "syncId");
+                last = str(m, "sync_id");
             }
             if (finished) {
                 last = pad(chatSeq);
@@ -383,26 +444,27 @@ public final class ImStandInServer {
         List<JsonObject> older = new ArrayList<>();
         synchronized (this) {
             for (JsonObject m : messages) {
-                if (!visible(m, uid) || m.get("convType").getAsInt() != convType) {
+                if (!visible(m, uid) || m.get("conv_type").getAsInt() != convType || "command".equals(str(m, "msg_type"))) {
                     continue;
                 }
                 JsonObject v = view(m, uid);
-                if (!convId.equals(str(v, "targetId"))) {
+                if (!convId.equals(str(v, "target_id"))) {
                     continue;
                 }
                 // search_id is the oldest message the client has; empty means from the newest.
-                if (!searchId.isEmpty() && str(m, "syncId").compareTo(searchId) >= 0) {
+                if (!searchId.isEmpty() && str(m, "sync_id").compareTo(searchId) >= 0) {
                     continue;
                 }
                 older.add(v);
             }
         }
+        // Newest first, as the client reverses them.
         int from = Math.max(0, older.size() - 20);
         JsonArray result = new JsonArray();
-        for (int i = from; i < older.size(); i++) {
+        for (int i = older.size() - 1; i >= from; i--) {
             result.add(older.get(i));
         }
-        String next = result.size() > 0 ? str(result.get(0).getAsJsonObject(), "syncId") : searchId;
+        String next = older.size() > from ? str(older.get(from), "sync_id") : searchId;
         return envelope(0, "", listPage("message_list", result, next, from == 0));
     }
 
@@ -412,7 +474,7 @@ public final class ImStandInServer {
         synchronized (this) {
             JsonObject found = null;
             for (JsonObject m : messages) {
-                if (id.equals(str(m, "id"))) {
+                if (id.equals(str(m, "id")) && !"command".equals(str(m, "msg_type"))) {
                     found = m;
                     break;
                 }
@@ -420,18 +482,23 @@ public final class ImStandInServer {
             if (found == null) {
                 return envelope(404, "no message " + id, null);
             }
-            if (!String.valueOf(parseLong(uid)).equals(found.get("senderUid").getAsString())) {
+            if (!String.valueOf(parseLong(uid)).equals(found.get("sender_uid").getAsString())) {
                 return envelope(403, "only the sender can recall", null);
             }
-            // A recalled message gets a new sync id so that every member syncs it again.
-            messages.remove(found);
-            chatSeq++;
+            // The original is kept as recalled; every member learns of it through a command message.
             found.addProperty("status", 1);
-            found.addProperty("syncId", pad(chatSeq));
-            messages.add(found);
             for (JsonElement e : found.getAsJsonArray("_to")) {
                 to.add(e.getAsString());
             }
+            JsonObject content = new JsonObject();
+            content.addProperty("type", "recall");
+            content.addProperty("message_id", id);
+            JsonObject command = new JsonObject();
+            command.add("conv_type", found.get("conv_type"));
+            command.add("target_id", found.get("target_id"));
+            command.addProperty("msg_type", "command");
+            command.add("msg_content", content);
+            store(command, uid, to);
         }
         pushChatSync(to, null);
         return envelope(0, "", new JsonObject());
@@ -447,8 +514,8 @@ public final class ImStandInServer {
         int status = req.has("received_status") ? req.get("received_status").getAsInt() : 0;
         synchronized (this) {
             for (JsonObject m : messages) {
-                if ((ids.contains(str(m, "syncId")) || ids.contains(str(m, "id"))) && visible(m, uid)) {
-                    m.addProperty("receivedStatus", status);
+                if ((ids.contains(str(m, "sync_id")) || ids.contains(str(m, "id"))) && visible(m, uid)) {
+                    m.addProperty("received_status", status);
                 }
             }
         }
@@ -500,7 +567,6 @@ public final class ImStandInServer {
                 }
                 JsonObject item = c.deepCopy();
                 item.remove("_owner");
-                item.add("user_info", JsonNull.INSTANCE);
                 result.add(item);
                 last = str(c, "id");
             }
@@ -508,6 +574,10 @@ public final class ImStandInServer {
                 last = pad(friendSeq);
             }
             count = friendsOf(uid).size();
+        }
+        // Profiles are the HTTP stand-in's, read outside this server's lock.
+        for (JsonElement e : result) {
+            e.getAsJsonObject().add("user_info", userInfo(str(e.getAsJsonObject(), "target_uid")));
         }
         JsonObject data = listPage("friend_change_list", result, last, finished);
         data.addProperty("friend_count", count);
@@ -526,25 +596,31 @@ public final class ImStandInServer {
     }
 
     private JsonObject newDiscussion(String uid, JsonObject req) {
+        List<String> added = uids(req, "member_uids");
+        JsonObject members = new JsonObject();
+        members.addProperty(uid, "");
+        for (String m : added) {
+            members.addProperty(m, "");
+        }
         JsonObject d = new JsonObject();
+        JsonObject notify = memberNotify("add_member", added, str(req, "avatar_url"));
+        JsonArray init = new JsonArray();
+        String operator = nickname(uid);
         synchronized (this) {
             discussionIds++;
             String id = "d" + discussionIds;
             d.addProperty("id", id);
             d.addProperty("name", str(req, "name"));
-            d.addProperty("avatarUrl", str(req, "avatar_url"));
-            JsonObject members = new JsonObject();
-            members.addProperty(uid, "");
-            for (String m : uids(req, "member_uids")) {
-                members.addProperty(m, "");
-            }
+            d.addProperty("avatar", str(req, "avatar_url"));
             d.add("members", members);
             d.add("_quiet", new JsonArray());
             discussions.put(id, d);
+            init.add(notifyMembers(d, uid, operator, notify, null));
         }
         JsonObject data = new JsonObject();
         data.add("conv_discussion", discussionView(d, uid));
-        data.add("init_messages", new JsonArray());
+        data.add("init_messages", init);
+        pushChatSync(members.keySet(), null);
         return envelope(0, "", data);
     }
 
@@ -564,76 +640,107 @@ public final class ImStandInServer {
     }
 
     private JsonObject changeMembers(String uid, JsonObject req, boolean add) {
-        JsonObject d;
+        List<String> changed = uids(req, "member_uids");
+        JsonObject notify = memberNotify(add ? "add_member" : "remove_member", changed, str(req, "avatar_url"));
+        String operator = nickname(uid);
+        JsonObject message;
+        Set<String> to = new LinkedHashSet<>();
         synchronized (this) {
-            d = memberDiscussion(uid, str(req, "discussion_id"));
+            JsonObject d = memberDiscussion(uid, str(req, "discussion_id"));
             if (d == null) {
-                return envelope(403, "not a member", null);
+                return envelope(403, "You are not a member of this group", null);
             }
-            for (String m : uids(req, "member_uids")) {
-                if (add) {
-                    if (!d.getAsJsonObject("members").has(m)) {
-                        d.getAsJsonObject("members").addProperty(m, "");
-                    }
-                } else {
-                    d.getAsJsonObject("members").remove(m);
+            JsonObject members = d.getAsJsonObject("members");
+            if (!add && !owner(d).equals(uid)) {
+                return envelope(403, "Only the group owner can remove members", null);
+            }
+            to.addAll(members.keySet());
+            for (String m : changed) {
+                if (add && !members.has(m)) {
+                    members.addProperty(m, "");
+                } else if (!add && !m.equals(uid)) {
+                    members.remove(m);
                 }
             }
+            to.addAll(members.keySet());
             if (req.has("avatar_url")) {
-                d.addProperty("avatarUrl", str(req, "avatar_url"));
+                d.addProperty("avatar", str(req, "avatar_url"));
             }
+            message = notifyMembers(d, uid, operator, notify, to);
         }
-        JsonObject data = new JsonObject();
-        data.add("messages", new JsonArray());
-        return envelope(0, "", data);
+        return notified(message, to);
     }
 
     private JsonObject quitDiscussion(String uid, JsonObject req) {
-        JsonObject d;
+        JsonObject notify = new JsonObject();
+        notify.addProperty("avatar_url", str(req, "avatar_url"));
+        notify.addProperty("type", "quit");
+        String operator = nickname(uid);
+        Set<String> to = new LinkedHashSet<>();
         synchronized (this) {
-            d = memberDiscussion(uid, str(req, "discussion_id"));
+            JsonObject d = memberDiscussion(uid, str(req, "discussion_id"));
             if (d == null) {
-                return envelope(403, "not a member", null);
+                return envelope(403, "You are not a member of this group", null);
             }
+            to.addAll(d.getAsJsonObject("members").keySet());
             d.getAsJsonObject("members").remove(uid);
             if (req.has("avatar_url")) {
-                d.addProperty("avatarUrl", str(req, "avatar_url"));
+                d.addProperty("avatar", str(req, "avatar_url"));
             }
+            notifyMembers(d, uid, operator, notify, to);
         }
+        pushChatSync(to, null);
         return envelope(0, "", new JsonObject());
     }
 
     private JsonObject modifyDiscussionName(String uid, JsonObject req) {
-        JsonObject d;
-        synchronized (this) {
-            d = memberDiscussion(uid, str(req, "discussion_id"));
-            if (d == null) {
-                return envelope(403, "not a member", null);
-            }
-            d.addProperty("name", str(req, "name"));
-        }
-        JsonObject data = new JsonObject();
-        data.add("messages", new JsonArray());
-        data.addProperty("new_name", str(req, "name"));
-        return envelope(0, "", data);
-    }
-
-    private JsonObject modifyNickname(String uid, JsonObject req) {
+        JsonObject notify = new JsonObject();
+        notify.addProperty("name", str(req, "name"));
+        notify.addProperty("type", "rename");
+        String operator = nickname(uid);
+        JsonObject message;
+        Set<String> to = new LinkedHashSet<>();
         synchronized (this) {
             JsonObject d = memberDiscussion(uid, str(req, "discussion_id"));
             if (d == null) {
-                return envelope(403, "not a member", null);
+                return envelope(403, "You are not a member of this group", null);
+            }
+            if (!owner(d).equals(uid)) {
+                return envelope(403, "Only the group owner can rename the group", null);
+            }
+            d.addProperty("name", str(req, "name"));
+            to.addAll(d.getAsJsonObject("members").keySet());
+            message = notifyMembers(d, uid, operator, notify, to);
+        }
+        JsonObject reply = notified(message, to);
+        reply.getAsJsonObject("data").addProperty("new_name", str(req, "name"));
+        return reply;
+    }
+
+    private JsonObject modifyNickname(String uid, JsonObject req) {
+        JsonObject notify = new JsonObject();
+        notify.addProperty("nickname", str(req, "nickname"));
+        notify.addProperty("type", "rename_member");
+        String operator = nickname(uid);
+        JsonObject message;
+        Set<String> to = new LinkedHashSet<>();
+        synchronized (this) {
+            JsonObject d = memberDiscussion(uid, str(req, "discussion_id"));
+            if (d == null) {
+                return envelope(403, "You are not a member of this group", null);
             }
             d.getAsJsonObject("members").addProperty(uid, str(req, "nickname"));
+            to.addAll(d.getAsJsonObject("members").keySet());
+            message = notifyMembers(d, uid, operator, notify, to);
         }
-        return envelope(0, "", new JsonObject());
+        return notified(message, to);
     }
 
     private JsonObject setDisturb(String uid, JsonObject req) {
         synchronized (this) {
             JsonObject d = memberDiscussion(uid, str(req, "discussion_id"));
             if (d == null) {
-                return envelope(403, "not a member", null);
+                return envelope(403, "You are not a member of this group", null);
             }
             JsonArray quiet = d.getAsJsonArray("_quiet");
             JsonArray next = new JsonArray();
@@ -650,6 +757,85 @@ public final class ImStandInServer {
         return envelope(0, "", new JsonObject());
     }
 
+    private JsonObject friendBatchGetUserInfo(JsonObject req) {
+        JsonArray list = new JsonArray();
+        for (String uid : uids(req, "uids")) {
+            JsonElement info = userInfo(uid);
+            if (!info.isJsonNull()) {
+                list.add(info);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_list", list);
+        return envelope(0, "", data);
+    }
+
+    /** The caller's answer to a discussion change: {messages: [its notify]}; the others are told. */
+    private JsonObject notified(JsonObject message, Set<String> to) {
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(message);
+        data.add("messages", list);
+        pushChatSync(to, null);
+        return envelope(0, "", data);
+    }
+
+    /** notify_content of add_member / remove_member: {type, members[{uid, nickname, role}], avatar_url}. */
+    private static JsonObject memberNotify(String type, List<String> uids, String avatar) {
+        JsonObject notify = new JsonObject();
+        notify.addProperty("type", type);
+        JsonArray members = new JsonArray();
+        for (String m : uids) {
+            JsonObject u = new JsonObject();
+            u.addProperty("uid", parseLong(m));
+            u.addProperty("nickname", nickname(m));
+            u.addProperty("role", 0);
+            members.add(u);
+        }
+        notify.add("members", members);
+        notify.addProperty("avatar_url", avatar);
+        return notify;
+    }
+
+    /**
+     * Called with the lock held: keeps a discussion_notify message from operator for the members
+     * (or the uids in to) and gives it as the operator sees it.
+     */
+    private JsonObject notifyMembers(JsonObject d, String operator, String operatorNickname, JsonObject notify, Set<String> to) {
+        JsonObject content = new JsonObject();
+        content.addProperty("operator_uid", parseLong(operator));
+        content.addProperty("operator_nickname", operatorNickname);
+        content.addProperty("type", str(notify, "type"));
+        content.add("notify_content", notify);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("conv_type", 1);
+        msg.addProperty("target_id", str(d, "id"));
+        msg.addProperty("msg_type", "discussion_notify");
+        msg.add("msg_content", content);
+        store(msg, operator, to != null ? to : d.getAsJsonObject("members").keySet());
+        return view(msg, operator);
+    }
+
+    /** The discussion's owner: its first member. */
+    private static String owner(JsonObject d) {
+        for (String uid : d.getAsJsonObject("members").keySet()) {
+            return uid;
+        }
+        return "";
+    }
+
+    /** The profile the HTTP stand-in keeps for uid (JsonNull where none); not to be called with this server's lock held. */
+    private static JsonElement userInfo(String uid) {
+        HttpStandInServer http = HttpStandInServer.current();
+        StandInUser u = http == null ? null : http.user(parseLong(uid));
+        return u == null ? JsonNull.INSTANCE : u.userInfo();
+    }
+
+    private static String nickname(String uid) {
+        JsonElement info = userInfo(uid);
+        return info.isJsonObject() && info.getAsJsonObject().has("nickname") ? info.getAsJsonObject().get("nickname").getAsString() : "";
+    }
+
     // ---- store helpers (called with the lock held) ---------------------------------------------
 
     private boolean visible(JsonObject m, String uid) {
@@ -661,17 +847,15 @@ public final class ImStandInServer {
         return false;
     }
 
-    /** The message as uid sees it: a private chat's target is the other side. */
+    /** The message as uid sees it: a private chat's target is the other side; others' local ids are not theirs. */
     private JsonObject view(JsonObject m, String uid) {
         JsonObject v = m.deepCopy();
         v.remove("_to");
-        String sender = m.get("senderUid").getAsString();
-        boolean self = sender.equals(String.valueOf(parseLong(uid)));
-        v.addProperty("selfSend", self);
-        if (!self) {
-            v.addProperty("msgLocalId", 0);
-            if (m.get("convType").getAsInt() == 0) {
-                v.addProperty("targetId", sender);
+        String sender = m.get("sender_uid").getAsString();
+        if (!sender.equals(String.valueOf(parseLong(uid)))) {
+            v.addProperty("msg_local_id", 0);
+            if (m.get("conv_type").getAsInt() == 0) {
+                v.addProperty("target_id", sender);
             }
         }
         return v;
@@ -707,7 +891,9 @@ public final class ImStandInServer {
         f.addProperty("remark", "");
         f.addProperty("is_star", 0);
         friendsOf(owner).put(other, f);
+        // The client stores a friend from "add" as unable to chat until a "can_chat" change.
         friendChange(owner, "add", other, "");
+        friendChange(owner, "can_chat", other, "1");
     }
 
     private void dropFriend(String owner, String other) {
@@ -736,26 +922,27 @@ public final class ImStandInServer {
         JsonObject v = new JsonObject();
         v.addProperty("id", str(d, "id"));
         v.addProperty("name", str(d, "name"));
-        v.addProperty("avatarUrl", str(d, "avatarUrl"));
-        boolean quiet = false;
-        for (JsonElement e : d.getAsJsonArray("_quiet")) {
-            quiet |= e.getAsString().equals(uid);
-        }
-        v.addProperty("isNotDisturb", quiet);
+        v.addProperty("avatar", str(d, "avatar"));
+        v.addProperty("is_not_disturb", quiet(d, uid));
         JsonArray members = new JsonArray();
         for (Map.Entry<String, JsonElement> m : d.getAsJsonObject("members").entrySet()) {
             JsonObject u = new JsonObject();
             u.addProperty("uid", parseLong(m.getKey()));
             u.addProperty("nickname", m.getValue().getAsString());
-            boolean q = false;
-            for (JsonElement e : d.getAsJsonArray("_quiet")) {
-                q |= e.getAsString().equals(m.getKey());
-            }
-            u.addProperty("isNotDisturb", q);
+            u.addProperty("is_not_disturb", quiet(d, m.getKey()));
             members.add(u);
         }
         v.add("members", members);
         return v;
+    }
+
+    private static boolean quiet(JsonObject d, String uid) {
+        for (JsonElement e : d.getAsJsonArray("_quiet")) {
+            if (e.getAsString().equals(uid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- pushes --------------------------------------------------------------------------------

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralrelio.component.base.network.TCPHostInfo;
 import com.ralrelio.standin.ImStandInServer;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
 import android.os.Parcel;
 
@@ -29,15 +30,13 @@ public class TcpClientImTest {
     private final BlockingQueue<String> pushes = new LinkedBlockingQueue<>();
 
     @Before
-    public void startServer() throws Exception {
-        server = ImStandInServer.start(0);
+    public void useTheAppsServer() {
+        server = TestSampleApplicationLike.imServer();
     }
 
     @After
     public void stopAll() {
         TcpClient.stop(true);
-        server.stop();
-        System.clearProperty("ralrelio.imHost");
     }
 
     private void connect(final String uid) {
@@ -95,18 +94,22 @@ public class TcpClientImTest {
         connect("1001");
         assertEquals(TcpClient.STATUS_CONNECTED, awaitState(states, TcpClient.STATUS_CONNECTED));
 
-        JSONObject sent = call("chat.AddMessage",
-                "{\"message\":{\"convType\":0,\"targetId\":\"1002\",\"content\":\"hi\"}}");
-        assertEquals(0, sent.getInt("status"));
-        assertEquals("1002", sent.getJSONObject("data").getJSONObject("message").getString("targetId"));
-
-        JSONObject unknown = call("chat.NoSuchCall", "{}");
-        assertEquals(404, unknown.getInt("status"));
+        String message = "{\"message\":{\"conv_type\":0,\"target_id\":\"1002\",\"msg_local_id\":5,\"msg_type\":\"text\"}}";
+        JSONObject refused = call("chat.AddMessage", message);
+        assertEquals("You are not friends yet", refused.getJSONObject("data").getJSONObject("send_fail").getString("message"));
 
         server.addFriend("1001", "1002");
         String push = pushes.poll(10, TimeUnit.SECONDS);
         assertNotNull(push);
         assertTrue(push, push.startsWith("syncId ") && push.contains("friend_sync_id"));
+
+        JSONObject sent = call("chat.AddMessage", message).getJSONObject("data").getJSONObject("message");
+        assertEquals("1002", sent.getString("target_id"));
+        assertEquals(5, sent.getInt("msg_local_id"));
+        assertTrue(sent.getString("create_datetime").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+        JSONObject unknown = call("chat.NoSuchCall", "{}");
+        assertEquals(404, unknown.getInt("status"));
     }
 
     @Test

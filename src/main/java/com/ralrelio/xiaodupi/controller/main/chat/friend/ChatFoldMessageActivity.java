@@ -152,7 +152,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         conversation = ImClient.INSTANCE.getConversation(id, type);
 
         binding.titleView.setText(String.format(getString(R.string.chat_fold_title_format),
-                ((DPFriend) conversationTarget.getTarget()).getUserInfo().nickName));
+                conversationTarget.getTarget().getConvName()));
         initRecyclerView();
         // With no "last_message" extra the anchor is null, and an empty sync id is sent.
         loadHistoryMessages(lastMessage);

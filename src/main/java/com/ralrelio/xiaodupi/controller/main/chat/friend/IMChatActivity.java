@@ -503,7 +503,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
 
     private void finishAndDeleteConversation() {
         finish();
-        ImClient.INSTANCE.deleteConversation(conversationTarget.getTargetId());
+        ImClient.INSTANCE.clearConversation(conversationTarget.getConvType(), conversationTarget.getTargetId(), true);
     }
 
     private Unit reportAndLeave(Dialog dialog) {
@@ -1005,7 +1005,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 // When the server returns is_delete, the conversation is deleted and the screen
                 // closes after the local update.
                 if (response.optBoolean("is_delete")) {
-                    syncManager.deleteConversation(IMChatActivity.this.conversationTarget.getTargetId());
+                    syncManager.clearConversation(IMChatActivity.this.conversationTarget.getConvType(),
+                            IMChatActivity.this.conversationTarget.getTargetId(), true);
                     IMChatActivity.this.finish();
                 }
             }
@@ -2145,6 +2146,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                         // 跳转到折叠消息
                         ARouter.getInstance().build("/chs/ChatFoldMessageActivity")
                                 .withString("target_id", IMChatActivity.this.conversationTarget.getTargetId())
+                                .withInt("conversation_type", IMChatActivity.this.conversationTarget.getConvType())
                                 .withParcelable("last_message", getFirstLoadedMessage(IMChatActivity.this))
                                 .navigation(IMChatActivity.this);
                     }

@@ -197,6 +197,16 @@ public final class HttpStandInServer {
         return u;
     }
 
+    /** The handler of that class (one area's state, for another area to read: ChatHandler.blacklisted...). */
+    public synchronized <T extends StandInHandler> T handler(Class<T> type) {
+        for (StandInHandler h : handlers) {
+            if (type.isInstance(h)) {
+                return type.cast(h);
+            }
+        }
+        return null;
+    }
+
     public synchronized StandInUser user(long uid) {
         return users.get(uid);
     }
@@ -272,6 +282,19 @@ public final class HttpStandInServer {
             }
         }
         return null;
+    }
+
+    /** {width, height} of the image kept under url ({0, 0} where it is none). */
+    public synchronized int[] imageSize(String url) {
+        String prefix = getBaseUrl() + "files/";
+        try {
+            int n = Integer.parseInt(url.startsWith(prefix) ? url.substring(prefix.length()) : "-1");
+            java.awt.image.BufferedImage image = n >= 0 && n < files.size()
+                    ? javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(files.get(n))) : null;
+            return image == null ? new int[]{0, 0} : new int[]{image.getWidth(), image.getHeight()};
+        } catch (NumberFormatException | IOException e) {
+            return new int[]{0, 0};
+        }
     }
 
     /** "yyyy-MM-dd HH:mm:ss", as the app reads create_datetime. */

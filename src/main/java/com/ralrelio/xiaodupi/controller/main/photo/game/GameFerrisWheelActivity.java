@@ -1,7 +1,10 @@
 package com.ralrelio.xiaodupi.controller.main.photo.game;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
@@ -174,9 +177,20 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         barrageDialog.barrageView.setLayoutParams(params);
     }
 
+    /** A finished game's score (LevelWebActivity's "GameResult") is sent once the list is back. */
+    public final BroadcastReceiver gameResultReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            score = intent.getIntExtra("LevelGameScore", 0);
+            pendingGameName = intent.getStringExtra("LevelGameName");
+            submitScore();
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerReceiver(gameResultReceiver, new IntentFilter("GameResult"), Context.RECEIVER_NOT_EXPORTED);
         keyboardHelper = new KeyboardLayoutHelper();
         keyboardHelper.attach(this);
         keyboardLayout = keyboardHelper.getKeyboardLayout();
@@ -198,6 +212,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(gameResultReceiver);
         EventBus.getDefault().unregister(this);
         emoticonController.release();
     }
@@ -698,7 +713,8 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     }
 
     /**
-     * Holds the activity only weakly. A successful submission needs no further handling here.
+     * Holds the activity only weakly. A sent score is done with: it is not sent again on the next
+     * list refresh or tap.
      */
     public static class PlayGameCallback implements SuccessCallback {
         public final WeakReference<GameFerrisWheelActivity> activityRef;
@@ -709,6 +725,11 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
 
         @Override
         public void onSuccess(Object data) {
+            GameFerrisWheelActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.score = 0;
+                PreferenceUtils.removeValue(activity.getApplicationContext(), activity.selectedGame.name + activity.userId);
+            }
         }
     }
 

@@ -23,7 +23,7 @@ import unnamed.ClickInvoker
 import unnamed.DailyMissionAdapter
 import unnamed.DensityUtils
 import de.greenrobot.event.EventBus
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.JsonUtils
 import unnamed.LevelUpAwardDialog
 import unnamed.ListUtils
@@ -83,18 +83,18 @@ class MissionActivity : ViewBindingActivity() {
         })
         missionHeader = MissionHeader(this@MissionActivity)
         adapter.addHeaderView(missionHeader!!)
-        adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // A true result means the click was already handled, so neither button action
                 // runs.
-                if (ClickInvoker.tryBrvahItemClick(adapter, view, position)) {
+                if (ClickInvoker.tryBrvahChildClick(adapter, view, position)) {
                     return
                 }
                 val model: DailyMission = adapter.getItem(position) as DailyMission
                 val id = view.id
-                if (id == R.id.btn_receive) {
+                if (id == R.id.D1) {
                     claimMission(model)
-                } else if (id == R.id.btn_go) {
+                } else if (id == R.id.a1) {
                     if (!android.text.TextUtils.isEmpty(model.jumpUrl)) {
                         UrlRouter.openUrl(this@MissionActivity, model.jumpUrl)
                     }

@@ -726,11 +726,8 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
             }
             ClothUtil.INSTANCE.loadSkeletonClothes(LifecycleOwnerKt.getLifecycleScope(this), drawInfo.getPreviewClothList(), new ClothPreviewCallback());
         } else {
-            View view = getBinding().ivBg;
-            Intrinsics.checkNotNullExpressionValue(view, "mBinding.ivBg");
-            ImageView imageView = view.findViewById(R.id.ivContent);
-            Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivBg.ivContent");
-            imageView.setVisibility(View.VISIBLE);
+            // The preview image is the binding's ivContent, which the other branches hide.
+            getBinding().ivContent.setVisibility(View.VISIBLE);
             ImageLoader.with(this).load(drawInfo.getPreviewImage()).into(getBinding().ivContent);
         }
         if (!(drawInfo.getLevelIcon().length() == 0)) {

@@ -62,7 +62,7 @@ import androidx.viewbinding.ViewBinding;
 import unnamed.TimeUtil;
 import unnamed.ChsApi;
 import unnamed.UserInfoManager;
-import unnamed.DialogChangeDiamonds2Binding;
+import unnamed.DialogCommonContentTextBinding;
 import unnamed.ClickInvoker;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.ImageLoader;
@@ -348,7 +348,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
 
 
     private Unit applyPriceSpan(String price, String type, ViewBinding binding) {
-        DialogChangeDiamonds2Binding dialogChangeDiamonds2Binding = (DialogChangeDiamonds2Binding) binding;
+        DialogCommonContentTextBinding dialogChangeDiamonds2Binding = (DialogCommonContentTextBinding) binding;
         String text = String.format(getContext().getString(R.string.F1), price, giftCount, currentGift.getName());
         int sourceId = getPriceIconRes(type);
 
@@ -368,7 +368,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
         } else {
             spannableString.setSpan(new VerticalCenterImageSpan(tabIcon), 22, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        dialogChangeDiamonds2Binding.tvContent.setText(spannableString);
+        dialogChangeDiamonds2Binding.tvText.setText(spannableString);
         return null;
     }
 

@@ -41,6 +41,10 @@ public final class LoginSaver {
         PreferenceHelper.writeValue(context, "IsShowForceGuide" + loginModel.getUid(), loginModel.isForceGuideExpire());
         PreferenceHelper.writeValue(context, "CreateDateTime", loginModel.getCreateDatetime());
         PreferenceHelper.writeValue(context, "isNewUser" + loginModel.getUid(), loginModel.isNewUser() == 1);
+        // A new account's register award, shown by the novice gift screen once its gender is chosen.
+        if (loginModel.isNewUser() == 1 && loginModel.getInitData().optJSONObject("register_award_info") != null) {
+            PreferenceHelper.writeValue(context, "register_award_info", loginModel.getInitData().optJSONObject("register_award_info").toString());
+        }
         PreferenceHelper.writeValue(context, "isSelectedGender" + loginModel.getUid(), loginModel.getHasGender() == 1);
         PreferenceHelper.writeValue(context, "isLoggedIn", (Boolean) true);
         PreferenceHelper.writeValue(context, "auth_Key", loginModel.getAuthKey());

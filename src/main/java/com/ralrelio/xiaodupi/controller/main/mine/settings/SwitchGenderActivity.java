@@ -12,6 +12,7 @@ import com.ralrelio.component.base.model.userPage.SkeletonInfo;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.model.event.ChangeGenderEvent;
+import com.ralrelio.xiaodupi.model.event.RegisterAwardEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +132,8 @@ public final class SwitchGenderActivity
     public final void saveGender() {
         UserInfo userInfo = UserInfoManager.instance.getUserInfo();
         if (userInfo != null && userInfo.gender == this.gender) {
+            // A new account's register award (if any) follows its gender choice on the main screen.
+            EventBus.getDefault().post(new RegisterAwardEvent());
             this.startActivity((new Intent(this, TabActivity.class)));
             this.finish();
         } else {
@@ -159,6 +162,7 @@ public final class SwitchGenderActivity
                                     new ChangeGenderEvent(SwitchGenderActivity.this.gender == 1));
 
                             ClothManager.INSTANCE.updateClothes(resp.getClothList());
+                            EventBus.getDefault().post(new RegisterAwardEvent());
                             SwitchGenderActivity.this.startActivity((new Intent(SwitchGenderActivity.this, TabActivity.class)));
                             SwitchGenderActivity.this.finish();
                             ClothServerUtils.INSTANCE.reset();

@@ -197,7 +197,7 @@ public final class HttpStandInServer {
         return u;
     }
 
-    /** The handler of that class (one area's state, for another area to read: ChatHandler.blacklisted...). */
+    /** The handler of that class (one area's state, for another area to read or hand things to: ChatHandler.blacklisted, awards that are clothes...). */
     public synchronized <T extends StandInHandler> T handler(Class<T> type) {
         for (StandInHandler h : handlers) {
             if (type.isInstance(h)) {
@@ -272,16 +272,6 @@ public final class HttpStandInServer {
         files.add(content);
         fileTypes.add(type);
         return getBaseUrl() + "files/" + (files.size() - 1);
-    }
-
-    /** The area's handler, for areas that hand each other things (awards that are clothes). */
-    synchronized <T extends StandInHandler> T handler(Class<T> type) {
-        for (StandInHandler h : handlers) {
-            if (type.isInstance(h)) {
-                return type.cast(h);
-            }
-        }
-        return null;
     }
 
     /** {width, height} of the image kept under url ({0, 0} where it is none). */

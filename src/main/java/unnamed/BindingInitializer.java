@@ -8,7 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 // Lazily inflates the owning fragment's binding from the fragment's inflater: the pool detail
-// dialog's, or MessageListBinding for MessageListFragment (from BindingInitializer.2)
+// dialog's, or MessageListBinding for MessageListFragment.
+/**
+ * Lazy initializer for the fragment's binding. The fragment must be able to supply a layout
+ * inflater when this is first invoked.
+ */
 public final class BindingInitializer extends Lambda implements ResultSupplier {
     public final Fragment fragment;
 

@@ -18,7 +18,7 @@ import com.ralrelio.login.model.NewLoginModel
 import unnamed.AccountUtils
 import unnamed.BaseLoginActivity
 import unnamed.DeviceUtils
-import unnamed.DetailedException
+import unnamed.ApiException
 import unnamed.JsonUtils
 import unnamed.KeyboardUtils
 import unnamed.LoginApi
@@ -65,7 +65,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
                 false
             ) {
                 override fun onErrorHandled(e: Throwable) {
-                    if (e is DetailedException) {
+                    if (e is ApiException) {
                         if (!e.message.isNullOrEmpty()) {
                             createBinding().tvError.apply {
                                 visibility = View.VISIBLE

@@ -62,7 +62,7 @@ class PhoneSecurityVerificationActivity : BaseVerifyCodeActivity() {
         params["number"] = code
 
         requestWithCallback(
-            "chsLogin/unbindUserPhone",
+            "chsLogin/checkCaptcha",
             params,
             JSONObject::class.java,
             true,

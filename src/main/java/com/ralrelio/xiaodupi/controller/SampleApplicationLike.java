@@ -3,15 +3,29 @@ package com.ralrelio.xiaodupi.controller;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralrelio.component.base.model.event.LogoutEvent;
+import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.controller.im.venus.VenusManager;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+import unnamed.ApiServiceProvider;
 import unnamed.AppLifecycleManager;
+import unnamed.ChsApi;
+import unnamed.LoginEvent;
+import unnamed.PreferenceHelper;
+import unnamed.RxRequestKt;
+import unnamed.UserInfoManager;
 
 /**
  * The application: keeps the app context and the stack of open activities, and sets up the
@@ -77,6 +91,33 @@ public class SampleApplicationLike extends Application {
         registerActivityLifecycleCallbacks(VenusManager.getInstance());
         ARouter.init(this);
         AppLifecycleManager.initModules(this);
+        EventBus.getDefault().register(this);
+    }
+
+    /** A saved login (LoginSaver) opens the main tabs in place of the login screens. */
+    public void onEventMainThread(LoginEvent event) {
+        startActivity(new Intent(this, TabActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    /**
+     * Logging out (the settings' logout, or the server's 404) drops the session and the saved user,
+     * tells the server, and opens the login in place of every screen.
+     */
+    public void onEventMainThread(LogoutEvent event) {
+        if (PreferenceHelper.readValue(this, "auth_Key", "").isEmpty()) {
+            return;
+        }
+        RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).logout(new HashMap<String, String>()),
+                new BaseResponseObserver<JSONObject>(null, false) {
+                    @Override
+                    public void onSuccess(JSONObject data) {
+                    }
+                });
+        PreferenceHelper.writeValue(this, "auth_Key", "");
+        PreferenceHelper.writeValue(this, "isLoggedIn", false);
+        UserInfoManager.instance.resetUser();
+        ARouter.getInstance().build("/moduleLogin/defaultLoginActivity")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this);
     }
 
     public static Context getAppContext() {

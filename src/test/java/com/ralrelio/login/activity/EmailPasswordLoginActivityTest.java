@@ -1,69 +1,68 @@
 package com.ralrelio.login.activity;
 
+import static com.ralrelio.login.activity.AccountSteps.authKey;
+import static com.ralrelio.login.activity.AccountSteps.await;
+import static com.ralrelio.login.activity.AccountSteps.server;
+import static com.ralrelio.login.activity.AccountSteps.signedIn;
+import static com.ralrelio.login.activity.AccountSteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-import com.ralrelio.standin.HttpStandInServer;
-import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.PreferenceHelper;
+import unnamed.AccountUtils;
 import unnamed.StringUtils2;
+import unnamed.UserInfoManager;
 
-/** Logging in by e-mail and password: the request the app sends and the session it keeps. */
+/** Signing in: by e-mail code (a new account), then by e-mail and password, through the stand-in's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailPasswordLoginActivityTest {
 
-    private final HttpStandInServer server = TestSampleApplicationLike.server();
+    @Test
+    public void firstSignInByEmailCodeMakesTheAccountAndOpensTheTabs() {
+        StandInUser user = AccountSteps.signUpByEmail("new@example.com");
 
-    private EmailPasswordLoginActivity typeIn(String email, String password) {
-        EmailPasswordLoginActivity activity = Robolectric.buildActivity(EmailPasswordLoginActivity.class).setup().get();
-        activity.getBinding().etPhoneNumber.setText(email);
-        activity.getBinding().etPassword.setText(password);
-        return activity;
+        assertEquals(user, signedIn());
+        assertEquals(String.valueOf(user.uid), UserInfoManager.instance.getUserId());
+        assertEquals("new@example.com", UserInfoManager.instance.getEmail());
+        started(TabActivity.class);
     }
 
     @Test
-    public void loginSendsTheHashedPasswordAndKeepsTheSession() throws InterruptedException {
-        JsonObject user = new JsonObject();
-        user.addProperty("uid", "42");
-        JsonObject init = new JsonObject();
-        init.add("user_info", user);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("auth_key", "key-42");
-        answer.addProperty("uid", "42");
-        answer.addProperty("login_type", "normal");
-        answer.add("init_data", init);
-        server.put("chsLogin/emailLogin", answer);
+    public void passwordLoginShowsTheServersMessageForAWrongPasswordAndSignsOutAndBackIn() {
+        StandInUser ada = server.userByEmail("ada@example.com");
+        EmailPasswordLoginActivity screen = AccountSteps.signInByPassword("ada@example.com", "wrong");
+        AccountSteps.assertShown("Wrong account or password", screen.getBinding().tvError);
 
-        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "");
-        EmailPasswordLoginActivity activity = typeIn("mia@example.com", "secret");
-        activity.getBinding().btnProtocol.performClick();
-        activity.getBinding().btnLogin.performClick();
-        for (int i = 0; i < 100 && PreferenceHelper.readValue(activity, "auth_Key", "").isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AccountSteps.signInByPassword("ada@example.com", "secret");
+        await(() -> !authKey().isEmpty());
+        assertEquals(ada, signedIn());
+        assertEquals(String.valueOf(ada.uid), AccountUtils.INSTANCE.getCurrentUser().getUid());
+        started(TabActivity.class);
 
-        JsonObject sent = server.posted("chsLogin/emailLogin").get(0);
-        assertEquals("mia@example.com", sent.get("email").getAsString());
-        assertEquals(StringUtils2.md5("secret"), sent.get("password").getAsString());
-        assertEquals("key-42", PreferenceHelper.readValue(RuntimeEnvironment.getApplication(), "auth_Key", ""));
+        AccountSteps.signOut();
+        assertNull(signedIn());
+        started(DefaultLoginActivity.class);
+        AccountSteps.signInByPassword("ada@example.com", "secret");
+        await(() -> ada.equals(signedIn()) && !authKey().isEmpty());
     }
 
     @Test
     public void nothingIsSentBeforeTheProtocolIsAccepted() throws InterruptedException {
         int before = server.posted("chsLogin/emailLogin").size();
-        EmailPasswordLoginActivity activity = typeIn("leo@example.com", "secret");
+        EmailPasswordLoginActivity activity = Robolectric.buildActivity(EmailPasswordLoginActivity.class).setup().get();
+        activity.getBinding().etPhoneNumber.setText("leo@example.com");
+        activity.getBinding().etPassword.setText("secret");
         activity.getBinding().btnLogin.performClick();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,8 @@ import com.ralrelio.standin.ImStandInServer;
 
 import java.io.IOException;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The application Robolectric creates for the manifest's SampleApplicationLike (its Test-prefixed
  * twin): the same start, with the app's API and IM settings (ralrelio.baseUrl, ralrelio.imHost)
@@ -14,6 +16,8 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
 
     private static HttpStandInServer server;
     private static ImStandInServer imServer;
+    /** The application of the previous test: the event bus outlives it, so it leaves the bus. */
+    private static TestSampleApplicationLike previous;
 
     public static synchronized HttpStandInServer server() {
         try {
@@ -37,6 +41,10 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
     @Override
     public void onCreate() {
         server();
+        if (previous != null) {
+            EventBus.getDefault().unregister(previous);
+        }
+        previous = this;
         super.onCreate();
     }
 }

@@ -9,8 +9,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless dialog callback that only dismisses. A single shared INSTANCE serves every dialog.
- * Made with a dialog, it is also the completion action passed to sendRecommendation: it closes
- * that confirmation dialog once the send reports success or an error.
+ * Made with a dialog, it is the other form:
+ * Completion action passed to sendRecommendation. It closes the confirmation dialog once the send
+ * reports success or an error.
  */
 public final class DismissDialogAction extends Lambda implements Function1, Function0 {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();

@@ -1,0 +1,120 @@
+package com.ralrelio.login.activity;
+
+import static com.ralrelio.login.activity.AccountSteps.authKey;
+import static com.ralrelio.login.activity.AccountSteps.await;
+import static com.ralrelio.login.activity.AccountSteps.server;
+import static com.ralrelio.login.activity.AccountSteps.signedIn;
+import static com.ralrelio.login.activity.AccountSteps.started;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityPasswordBinding;
+import unnamed.StringUtils2;
+import unnamed.UserInfoManager;
+
+/** The other ways in (phone code and password, saved accounts) and what a signed-in user changes (e-mail, password). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Test
+    public void phoneCodeMakesAnAccountAndPhonePasswordSignsIn() {
+        StandInUser user = AccountSteps.signUpByPhone("13800000001");
+        assertEquals("13800000001", user.phone);
+        assertEquals(user, signedIn());
+
+        PhonePasswordLoginActivity screen = Robolectric.buildActivity(PhonePasswordLoginActivity.class).setup().get();
+        screen.createBinding().btnProtocol.setSelected(true);
+        screen.createBinding().etPhoneNumber.setText("13900000004");
+        screen.createBinding().etPassword.setText("wrong");
+        screen.createBinding().btnLogin.performClick();
+        AccountSteps.assertShown("Wrong account or password", screen.createBinding().tvError);
+        screen.createBinding().etPassword.setText("secret");
+        screen.createBinding().btnLogin.performClick();
+        await(() -> server.userByPhone("13900000004").equals(signedIn()));
+    }
+
+    @Test
+    public void aSecondAccountOnTheDeviceAndSwitchingBetweenTheSavedOnes() {
+        AccountSteps.signInByPassword("ada@example.com", "secret");
+        AccountSteps.signOut();
+        AccountSteps.signInByPassword("bo@example.com", "secret");
+        AccountSteps.signOut();
+
+        Intent intent = started(DefaultLoginActivity.class);
+        DefaultLoginActivity login = Robolectric.buildActivity(DefaultLoginActivity.class, intent).setup().get();
+        login.createBinding().btnMore.performClick();
+        RecyclerView list = login.createBinding().rvAccountList;
+        AccountSteps.layOut(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_account_name)).getText().toString());
+        }
+        assertEquals("Bo", names.get(0));
+        list.getChildAt(names.indexOf("Ada")).findViewById(R.id.ll_account_item).performClick();
+        assertEquals("Ada", login.createBinding().tvName.getText().toString());
+        login.createBinding().btnLocalLogin.performClick();
+        await(() -> server.userByEmail("ada@example.com").equals(signedIn()) && !authKey().isEmpty());
+    }
+
+    @Test
+    public void bindAnEmail() {
+        AccountSteps.signUpByPhone("13800000002");
+        BindEmailActivity screen = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
+        screen.getBinding().btnVerify.performClick();
+        screen.getBinding().etEmailNumber.setText("bound@example.com");
+        screen.getBinding().btnSendMessage.performClick();
+        await(() -> screen.getBinding().tvVerifyCode.getText().length() == 6);
+        screen.getBinding().etVerificationCode.setText(screen.getBinding().tvVerifyCode.getText());
+        await(screen::isFinishing);
+
+        assertEquals(signedIn(), server.userByEmail("bound@example.com"));
+        assertEquals("bound@example.com", UserInfoManager.instance.getEmail());
+    }
+
+    @Test
+    public void changeThePasswordThenTheOldOneIsRefused() {
+        StandInUser user = AccountSteps.signUpByEmail("change@example.com");
+        changePassword("first-pass");
+        changePassword("second-pass");
+        assertEquals(StringUtils2.md5("second-pass"), user.password);
+
+        EmailPasswordLoginActivity screen = AccountSteps.signInByPassword("change@example.com", "first-pass");
+        AccountSteps.assertShown("Wrong account or password", screen.getBinding().tvError);
+        AccountSteps.signInByPassword("change@example.com", "second-pass");
+        await(() -> user.equals(signedIn()));
+    }
+
+    /** The settings' password row: check screen, e-mail code, the new password twice. */
+    private static void changePassword(String password) {
+        CheckPasswordActivity check = Robolectric.buildActivity(CheckPasswordActivity.class).setup().get();
+        check.getBinding().btnSetPassword.performClick();
+        EmailSecurityVerificationActivity verify = Robolectric.buildActivity(EmailSecurityVerificationActivity.class,
+                started(EmailSecurityVerificationActivity.class)).setup().get();
+        verify.getMBinding().btnSendMessage.performClick();
+        await(() -> verify.getMBinding().tvVerifyCode.getText().length() == 6);
+        verify.getMBinding().etVerificationCode.setText(verify.getMBinding().tvVerifyCode.getText());
+        Activity update = Robolectric.buildActivity(UpdateEmailPasswordActivity.class,
+                started(UpdateEmailPasswordActivity.class)).setup().get();
+        ActivityPasswordBinding binding = (ActivityPasswordBinding) ((UpdateEmailPasswordActivity) update).getMBinding();
+        binding.etPassword.setText(password);
+        binding.etPasswordConfirm.setText(password);
+        binding.btnSubmit.performClick();
+        await(update::isFinishing);
+    }
+}

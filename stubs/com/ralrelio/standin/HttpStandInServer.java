@@ -69,6 +69,8 @@ public final class HttpStandInServer {
     private final Map<String, Long> devices = new LinkedHashMap<>();
     private long nextUid = 100001;
     private final List<StandInHandler> handlers = new ArrayList<>();
+    /** also serves the web pages (web/about, web/privacy, web/officialGuide) */
+    private final ProfileHandler profile;
 
     private HttpStandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -97,7 +99,8 @@ public final class HttpStandInServer {
             }
         }
         handlers.add(new AccountHandler(this));
-        handlers.add(new ProfileHandler(this));
+        profile = new ProfileHandler(this);
+        handlers.add(profile);
         handlers.add(new PhotoHandler(this));
         handlers.add(new ClubGalleryHandler(this));
         handlers.add(new ChatHandler(this));
@@ -257,6 +260,13 @@ public final class HttpStandInServer {
         }
     }
 
+    /** Keeps the bytes as a file the server serves; answers its URL (…/files/<n>). */
+    public synchronized String saveFile(byte[] bytes, String type) {
+        files.add(bytes);
+        fileTypes.add(type);
+        return getBaseUrl() + "files/" + (files.size() - 1);
+    }
+
     /** "yyyy-MM-dd HH:mm:ss", as the app reads create_datetime. */
     public static String datetime(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
@@ -268,6 +278,14 @@ public final class HttpStandInServer {
         String path = trim(ex.getRequestURI().getPath());
         if (path.startsWith("files/") && "GET".equalsIgnoreCase(ex.getRequestMethod())) {
             serveFile(ex, path.substring("files/".length()));
+            return;
+        }
+        if (path.startsWith("web/")) {
+            String html;
+            synchronized (this) {
+                html = profile.page(path.substring("web/".length()));
+            }
+            send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? new byte[0] : html.getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonObject fields = new JsonObject();
@@ -454,12 +472,7 @@ public final class HttpStandInServer {
                             partType = line.substring("content-type:".length()).trim();
                         }
                     }
-                    String url;
-                    synchronized (this) {
-                        files.add(content);
-                        fileTypes.add(partType);
-                        url = getBaseUrl() + "files/" + (files.size() - 1);
-                    }
+                    String url = saveFile(content, partType);
                     // Several files under one name become a list of their URLs.
                     if (into.has(name)) {
                         JsonArray arr;

@@ -116,9 +116,6 @@ public class RoutedScreensTest {
             case "/chs/AddFriend":
                 server.put("chsFriend/recommendFriend", JsonParser.parseString("{\"result\":[]}"));
                 break;
-            case "/chs/MessageCenter":
-                server.put("chsInfo/userMessageCenterList", JsonParser.parseString("{\"agree_num\":0,\"result\":[]," + LAST_PAGE + ",\"tags\":[],\"default\":\"\"}"));
-                break;
             case "/chs/MineChest":
                 wardrobe();
                 break;
@@ -206,15 +203,6 @@ public class RoutedScreensTest {
                 unnamed.KeyboardRegistry.bindKeyboardModel("EditAvatar", new unnamed.GalleryShareViewModel());
                 postcard.withInt("extraSelectType", 1).withBoolean("extraShowMine", true).withString("send_tag", "EditAvatar");
                 break;
-            case "/chs/ChangeNicknameActivity":
-                server.put("chsUser/getChangeNicknameInit", JsonParser.parseString("{\"can_change\":{\"can_random\":true,\"random_message\":\"\",\"can_diy\":false,\"diy_message\":\"\"},\"tip_info\":{\"user_card_num\":0,\"tip_top_list\":[],\"tip_bottom\":\"\",\"btn_status\":\"normal\"},\"change_status\":true,\"goods_info\":{\"goods_type\":\"\",\"goods_id\":\"1\",\"goods_price\":6,\"goods_origin_price\":6,\"goods_name\":\"\",\"goods_discount_text\":\"\"}}"));
-                break;
-            case "/chs/ChangeNicknameHistory":
-                server.put("chsUser/getUserHistoryNicknameList", JsonParser.parseString("{\"result\":[]," + LAST_PAGE + "}"));
-                break;
-            case "/chs/ChangeNicknameRandomActivity":
-                server.put("chsUser/getRandNicknameList", JsonParser.parseString("{\"result\":[],\"tip_message\":\"\"}"));
-                break;
             case "/chs/DeleteAccountFinish":
                 postcard.withString("text", "done");
                 break;
@@ -223,7 +211,6 @@ public class RoutedScreensTest {
                 break;
             case "/chs/UserActivity":
                 postcard.withString("UserId", "7");
-                server.put("chs/userPersonalSuperPage", JsonParser.parseString("{\"user_info\":{\"uid\":\"7\",\"nickname\":\"Ann\"},\"cloth_list\":[]}"));
                 server.put("chsPhoto/getUserPhotoList", JsonParser.parseString("{\"list\":[]," + LAST_PAGE + "}"));
                 break;
             default:
@@ -379,6 +366,8 @@ public class RoutedScreensTest {
     @Before
     public void signInAndLoadRoutes() {
         PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-42");
+        // The server knows this device as a user of its own, so the paths its handlers serve answer.
+        server.signIn(unnamed.DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), server.createUser());
         UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(
                 "{\"user_info\":{\"uid\":\"42\",\"nickname\":\"Mia\"}}", UserPageModel.class));
         from = Robolectric.buildActivity(AppBaseActivity.class).setup().get();

@@ -134,7 +134,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
                 if (goodsInfo != null) {
                     val payService = ARouter.getInstance()
                         .build("/moduleShare/PayService").navigation() as PayService
-                    payService.setPayInfo(goodsInfo.generateDPPayModel()).show(this)
+                    payService.setPayInfo(goodsInfo.generateDPPayModel()).setPayCallback(this).show(this)
                 } else {
                     ToastHelper.showToast(initData.canChange.diyMessage)
                 }

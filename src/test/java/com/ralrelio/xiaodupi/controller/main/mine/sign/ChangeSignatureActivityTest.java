@@ -6,9 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
 import org.junit.BeforeClass;
@@ -19,11 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import unnamed.AppLifecycleManager;
 
-/** Changing the signature (route /chs/ChangeSignatureActivity): confirm posts the text to the API. */
+/** Changing the signature (route /chs/ChangeSignatureActivity): confirm sends the text, the server keeps it, the user page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeSignatureActivityTest {
 
@@ -38,7 +37,8 @@ public class ChangeSignatureActivityTest {
     }
 
     @Test
-    public void confirmPostsTheSignatureAndCloses() throws Exception {
+    public void confirmKeepsTheSignatureForTheUserPage() throws Exception {
+        StandInUser me = SignedInUser.create();
         ChangeSignatureActivity activity = Robolectric.buildActivity(ChangeSignatureActivity.class).setup().get();
         EditText field = activity.findViewById(R.id.tv_signature);
         assertFalse(activity.findViewById(R.id.btn_confirm).isEnabled());
@@ -52,9 +52,8 @@ public class ChangeSignatureActivityTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        List<JsonObject> posted = server.posted("chsLogin/updateUserSign");
-        assertEquals(1, posted.size());
-        assertEquals("Hello there", posted.get(0).get("text").getAsString());
+        assertEquals("Hello there", me.info.get("sign").getAsString());
+        assertEquals("Hello there", SignedInUser.page(me.uid).getSign());
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.change_signature_success), ShadowToast.getTextOfLatestToast());
     }

@@ -1,0 +1,56 @@
+package com.ralrelio.xiaodupi.controller.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ralrelio.component.base.model.userPage.UserPageModel;
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The user page of another user (job 18: profile and relation from the chat side) and the level screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageJobsTest {
+
+    @Test
+    public void anotherUsersPageShowsTheirProfileAndTheFriendship() {
+        StandInUser me = SignedInUser.create();
+        StandInUser other = TestSampleApplicationLike.server().createUser();
+        other.info.addProperty("sign", "Painting clouds");
+        TestSampleApplicationLike.imServer().addFriend(String.valueOf(me.uid), String.valueOf(other.uid));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", String.valueOf(other.uid));
+        UserActivity screen = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
+        TextView signature = screen.findViewById(R.id.tv_signature);
+        SignedInUser.await(() -> "Painting clouds".contentEquals(signature.getText()));
+        assertEquals("Painting clouds", signature.getText().toString());
+
+        UserPageModel page = SignedInUser.page(other.uid);
+        assertEquals(other.nickname(), page.getUserInfo().nickName);
+        assertTrue(page.isFriend());
+        assertFalse(page.isBlackLists());
+        assertEquals("", page.getUserInfo().getEmail());
+    }
+
+    @Test
+    public void levelScreenShowsTheExpToTheNextLevel() {
+        StandInUser me = SignedInUser.create();
+        me.info.addProperty("exp", 150);
+        LevelDetailActivity screen = Robolectric.buildActivity(LevelDetailActivity.class).setup().get();
+        SignedInUser.await(() -> screen.detail != null);
+
+        assertEquals(String.format(screen.getString(R.string.M6), 150), ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(2, SignedInUser.page(me.uid).getUserInfo().level);
+    }
+}

@@ -1,0 +1,144 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
+import com.yalantis.ucrop.UCropActivity;
+import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import unnamed.GameHttpClient;
+import unnamed.UserInfoManager;
+
+/** Birthday (job 14), avatar (15), feedback (16) and the help page (22), from the screens the settings open. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsJobsTest {
+
+    @Test
+    public void birthdayIsKeptAndCountsAgainstTheChangesLeft() {
+        StandInUser me = SignedInUser.create();
+        SelectBirthdayActivity screen = Robolectric.buildActivity(SelectBirthdayActivity.class).setup().get();
+        TextView limit = screen.findViewById(R.id.limit_text);
+        SignedInUser.await(() -> screen.birthdayLimit != null);
+        assertEquals(String.format(screen.getString(R.string.birthdayChancesLeftFormat), 3), limit.getText().toString());
+
+        screen.datePicker.applyDate(1995, 6, 15);
+        screen.findViewById(R.id.confirm_button).performClick();
+        // Changes are limited: the app asks first.
+        ((com.ralrelio.component.base.view.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        SignedInUser.await(screen::isFinishing);
+
+        assertEquals("1995-06-15", me.info.getAsJsonObject("birthday_info").get("birthday").getAsString());
+        assertEquals("1995-06-15", SignedInUser.page(me.uid).getUserInfo().birthdayInfo.getBirthday());
+        SelectBirthdayActivity again = Robolectric.buildActivity(SelectBirthdayActivity.class).setup().get();
+        SignedInUser.await(() -> again.birthdayLimit != null);
+        assertEquals(2, again.birthdayLimit.remainTimes);
+    }
+
+    @Test
+    public void feedbackTextAndPictureAreKeptAndListedBack() throws Exception {
+        StandInUser me = SignedInUser.create();
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        screen.keyboard.getEtChat().setText("The shop does not open");
+        screen.keyboard.getBtnSend().performClick();
+        File picture = new File(screen.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        screen.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTO_PATH_LIST", paths));
+        SignedInUser.await(() -> sentCount(screen) == 2);
+
+        // A later visit lists both back, as the user's own.
+        FeedbackActivity later = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        SignedInUser.await(() -> items(later).size() == 2);
+        FriendChatItem text = items(later).get(0);
+        FriendChatItem image = items(later).get(1);
+        assertEquals("The shop does not open", text.content);
+        assertEquals(String.valueOf(me.uid), text.fromUid);
+        assertEquals("image", image.type);
+        assertEquals(String.valueOf(me.uid), image.fromUid);
+        // The picture is served back by the server.
+        assertTrue(new URL(image.largeImageUrl).openStream().readAllBytes().length > 0);
+    }
+
+    @Test
+    public void avatarPickedInTheSettingsGoesUpAsAFileAndIsServedBack() throws Exception {
+        StandInUser me = SignedInUser.create();
+        SettingsActivityNew settings = Robolectric.buildActivity(SettingsActivityNew.class).setup().get();
+        settings.findViewById(R.id.iv_edit_avatar).performClick();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        File photo = new File(picker.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // The photo chosen goes to the crop screen, whose result the picker uploads.
+        picker.startCrop(Uri.fromFile(photo), true);
+        Intent crop = shadowOf(picker).getNextStartedActivity();
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(picker).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        SignedInUser.await(picker::isFinishing);
+
+        String avatar = me.info.get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(TestSampleApplicationLike.server().getBaseUrl() + "files/"));
+        assertEquals(new File(picker.tempPath).length(), new URL(avatar).openStream().readAllBytes().length);
+        assertEquals(avatar, UserInfoManager.instance.getUserInfo().avatar);
+        assertEquals(avatar, SignedInUser.page(me.uid).getUserInfo().avatar);
+    }
+
+    @Test
+    public void helpPageIsServedAndItsComplainButtonOpensFeedback() throws Exception {
+        SignedInUser.create();
+        // The settings' help row opens the guide at the address the server serves.
+        String url = GameHttpClient.pathPrefix + "web/officialGuide?show_title=true&moreBtn=hidden";
+        String html = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("<h1>Help</h1>"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelComplainWebActivity.class)
+                .putExtra("webUrl", url).putExtra("url", url).putExtra("WebFlag", "complain");
+        LevelComplainWebActivity page = Robolectric.buildActivity(LevelComplainWebActivity.class, intent).setup().get();
+        page.complain.performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int sentCount(FeedbackActivity screen) {
+        int n = 0;
+        for (FriendChatItem item : items(screen)) {
+            n += item.sendStatus == 0 && item.id != null && !item.id.isEmpty() ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static ArrayList<FriendChatItem> items(FeedbackActivity screen) {
+        ArrayList<FriendChatItem> list = new ArrayList<>();
+        for (Object o : screen.mMessages) {
+            if (o instanceof FriendChatItem && ((FriendChatItem) o).fromUid != null && !((FriendChatItem) o).fromUid.isEmpty()) {
+                list.add((FriendChatItem) o);
+            }
+        }
+        return list;
+    }
+}

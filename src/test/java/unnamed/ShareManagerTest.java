@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Sharing (job 23): a share the user makes is reported to the server, which keeps it for the user. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareManagerTest {
+
+    @Test
+    public void savingTheSharePictureIsReported() {
+        SignedInUser.create();
+        HttpStandInServer server = TestSampleApplicationLike.server();
+        int before = server.posted("chsInfo/shareEvent").size();
+        ((ShareManager) ShareServiceHolder.getShareService()).onItemClicked(ShareAction.PHOTO);
+        SignedInUser.await(() -> server.posted("chsInfo/shareEvent").size() > before);
+
+        List<JsonObject> shares = server.posted("chsInfo/shareEvent");
+        assertEquals(ShareAction.PHOTO.toString(), shares.get(before).get("type").getAsString());
+        assertEquals("unknown", shares.get(before).get("source").getAsString());
+    }
+}

@@ -15,6 +15,7 @@ public class AppContextProvider implements AppModule {
     @Override
     public void onCreate(Application application) {
         appContext = application.getApplicationContext();
+        CacheDirs.instance.init(application);
     }
 
     @Override

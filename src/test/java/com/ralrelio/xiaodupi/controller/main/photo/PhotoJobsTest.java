@@ -1,0 +1,267 @@
+package com.ralrelio.xiaodupi.controller.main.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrelio.component.base.model.userPage.UserPageModel;
+import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.main.photo.board.PhotoBoardActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.publish.ArticlePublishVMActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import unnamed.DeviceUtils;
+import unnamed.PhotoViewModel;
+import unnamed.PreferenceHelper;
+import unnamed.UserInfoManager;
+
+/** The photo square's jobs as a signed-in user does them, against the HTTP stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoJobsTest {
+
+    private final HttpStandInServer server = TestSampleApplicationLike.server();
+    private StandInUser me;
+
+    /** A new account, signed in on the app's device. */
+    @Before
+    public void signIn() {
+        me = server.createUser();
+        server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), me);
+        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-" + me.uid);
+        UserInfoManager.instance.updateUserPageModel(new Gson().fromJson("{\"user_info\":" + me.userInfo() + "}", UserPageModel.class));
+    }
+
+    @Test
+    public void aPhotoWithTwoPicturesShowsFirstInTheFeedAndInItsDetail() throws IOException {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture("a.png"));
+        paths.add(picture("b.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticlePublishVMActivity.class).putStringArrayListExtra("photoPathList", paths);
+        ArticlePublishVMActivity publish = Robolectric.buildActivity(ArticlePublishVMActivity.class, intent).setup().get();
+        await(() -> publish.getMBinding().tvTitleLength.getText().toString().equals("40"));
+        publish.getMBinding().etArticle.setText("My new coat");
+        int before = server.posted("chsPhoto/addUserPhoto").size();
+        publish.getMBinding().btnPublish.performClick();
+        await(() -> server.posted("chsPhoto/addUserPhoto").size() > before);
+
+        System.err.println("POSTED " + server.posted("chsPhoto/addUserPhoto") + " FEED " + call(deviceId(), "chsPhoto/getUserFriendPhotoTimeList", "limit=10"));
+        PhotoViewModel feed = new PhotoViewModel();
+        feed.refresh(publish, true);
+        await(() -> feed.getPhotoListLive().getValue() != null);
+        PhotoItemX first = feed.getPhotoListLive().getValue().getPhotoItemList().get(0);
+        assertEquals("My new coat", first.content.getText());
+        assertEquals(2, first.content.getImage().size());
+        assertTrue(first.content.getImage().get(0).getImage().contains("/files/"));
+
+        PhotoDetailActivity detail = openDetail(first.id);
+        assertEquals(2, detail.getPhotoItem().content.getImage().size());
+        assertEquals(String.valueOf(me.uid), detail.getPhotoItem().user.uid);
+    }
+
+    @Test
+    public void aCommentShowsInTheDetail() {
+        String id = publishAs(deviceId(), "user_text=Hello");
+        PhotoDetailActivity detail = openDetail(id);
+        ((EditText) detail.findViewById(R.id.et_input)).setText("Lovely");
+        detail.findViewById(R.id.sb_send).performClick();
+        await(() -> detail.getPhotoItem().commentNum == 1);
+
+        PhotoDetailActivity again = openDetail(id);
+        assertEquals(1, again.getPhotoItem().commentNum);
+        assertEquals("Lovely", again.getPhotoItem().photoComments.get(0).getComment());
+    }
+
+    @Test
+    public void aLikeIsKeptAndTogglesBack() {
+        String id = publishAs(deviceId(), "user_text=Like+me");
+        PhotoDetailActivity detail = openDetail(id);
+        detail.getHeaderItemView().viewLikeClick.performClick();
+        await(() -> !detail.getPhotoItem().agreeUserList.isEmpty());
+        assertTrue(openDetail(id).getPhotoItem().isAgree);
+        assertEquals(String.valueOf(me.uid), openDetail(id).getPhotoItem().agreeUserList.get(0).getUserInfo().uid);
+
+        JsonObject again = call(deviceId(), "chsPhoto/agreeUserPhoto", "user_photo_id=" + id);
+        assertEquals(0, again.getAsJsonObject("data").get("agree_num").getAsInt());
+    }
+
+    @Test
+    public void aSecondUserTipsAndBothWalletsMove() {
+        String id = publishAs(deviceId(), "user_text=Tip+me");
+        StandInUser leo = server.createUser();
+        server.signIn("device-tipper-" + leo.uid, leo);
+        long mine = me.gold;
+        long his = leo.gold;
+
+        JsonObject tip = call("device-tipper-" + leo.uid, "chsPhoto/tipPhoto", "channel_id=" + id);
+        long gold = tip.getAsJsonObject("data").get("tip_gold").getAsLong();
+        assertTrue(gold > 0);
+        assertEquals(his - gold, leo.gold);
+        assertEquals(mine + gold, me.gold);
+        PhotoItemX seen = openDetail(id).getPhotoItem();
+        assertEquals(1, seen.tipNum);
+        assertEquals(gold, seen.tipGold);
+
+        assertEquals(400, call("device-tipper-" + leo.uid, "chsPhoto/tipPhoto", "channel_id=" + id).get("status").getAsInt());
+        assertEquals(400, call(deviceId(), "chsPhoto/tipPhoto", "channel_id=" + id).get("status").getAsInt());
+    }
+
+    @Test
+    public void aTipWithTooLittleGoldIsRefusedAndNothingMoves() {
+        StandInUser poor = server.createUser();
+        server.signIn("device-poor-" + poor.uid, poor);
+        poor.gold = 1;
+        String id = publishAs(deviceId(), "user_text=Tip+me");
+        JsonObject refused = call("device-poor-" + poor.uid, "chsPhoto/tipPhoto", "channel_id=" + id);
+        assertEquals(400, refused.get("status").getAsInt());
+        assertEquals("Not enough gold", refused.get("message").getAsString());
+        assertEquals(1, poor.gold);
+        assertEquals(0, openDetail(id).getPhotoItem().tipNum);
+    }
+
+    @Test
+    public void aVoteCountsOnceAndShowsAsAComment() {
+        String id = publishAs("device-voter-" + me.uid, "user_text=Pick&vote_list=" + enc("[\"Hat\",\"Scarf\"]"));
+        PhotoDetailActivity detail = openDetail(id);
+        detail.findViewById(8664).performClick();
+        await(() -> !detail.getPhotoItem().content.getVote().getMineDetailId().isEmpty());
+
+        PhotoItemX seen = openDetail(id).getPhotoItem();
+        assertEquals(1, seen.content.getVote().getVoteDetailList().get(0).getNum());
+        assertEquals(1, seen.commentNum);
+        String option = seen.content.getVote().getVoteDetailList().get(0).getId();
+        assertEquals(400, call(deviceId(), "chsPhoto/voteUserPhoto", "channel_id=" + option).get("status").getAsInt());
+    }
+
+    @Test
+    public void aBoardPostedFromTheListIsJoinedOnItsPage() {
+        PublishVoteBoardDialog dialog = new PublishVoteBoardDialog(RuntimeEnvironment.getApplication(), PublishVoteBoardDialog.DialogType.MESSAGE_BOARD);
+        dialog.show();
+        await(() -> dialog.adapter.getData().size() == 2);
+
+        String id = publishAs(deviceId(), "board_title=Season&board_content=" + enc("[{\"id\":1,\"content\":\"Summer\"},{\"id\":2,\"content\":\"Winter\"}]"));
+        String boardId = openDetail(id).getPhotoItem().content.getMessageBoard().getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBoardActivity.class)
+                .putExtra("extraBoardId", boardId).putExtra("extraIsMultiBoard", true);
+        int loaded = server.posted("chsPhoto/getUserMessageBoardList").size();
+        int joined = server.posted("chsPhoto/addUserMessageBoard").size();
+        Activity board = Robolectric.buildActivity(PhotoBoardActivity.class, intent).setup().get();
+        await(() -> server.posted("chsPhoto/getUserMessageBoardList").size() > loaded);
+        board.findViewById(R.id.btnCommitBoard2).performClick();
+        await(() -> server.posted("chsPhoto/addUserMessageBoard").size() > joined);
+
+        assertEquals(String.valueOf(me.uid), openDetail(id).getPhotoItem().content.getMessageBoard()
+                .getMessageBoardContentList().get(1).getUserList().get(0).uid);
+    }
+
+    @Test
+    public void anEmptyPostIsRefused() {
+        JsonObject refused = call(deviceId(), "chsPhoto/addUserPhoto", "user_text=+");
+        assertEquals(400, refused.get("status").getAsInt());
+        assertFalse(refused.get("message").getAsString().isEmpty());
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    private static String deviceId() {
+        return DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication());
+    }
+
+    private PhotoDetailActivity openDetail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity.class).putExtra("id", id);
+        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        await(() -> detail.getHeaderItemView() != null);
+        return detail;
+    }
+
+    /** Publishes as the user signed in on deviceId (that device's own request); the new post's id. */
+    private String publishAs(String deviceId, String form) {
+        if (server.signedIn(deviceId) == null) {
+            server.signIn(deviceId, server.createUser());
+        }
+        JsonObject answer = call(deviceId, "chsPhoto/addUserPhoto", form);
+        return answer.getAsJsonObject("data").getAsJsonObject("photo").get("id").getAsString();
+    }
+
+    /** One form POST to the stand-in from deviceId, as that device sends it; the envelope. */
+    private JsonObject call(String deviceId, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("device_id=" + enc(deviceId) + "&" + form).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Runs the main looper until done holds (the app's requests answer on background threads). */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -57,12 +57,12 @@ public final class DialogCommonTipsBinding implements ViewBinding {
     public static DialogCommonTipsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.left_button;
+            id = R.id.Nf;
             ScaleButton leftButton = (ScaleButton) rootView.findViewById(id);
             if (leftButton == null) {
                 break missingId;
             }
-            id = R.id.right_button;
+            id = R.id.Gk;
             ScaleButton rightButton = (ScaleButton) rootView.findViewById(id);
             if (rightButton == null) {
                 break missingId;

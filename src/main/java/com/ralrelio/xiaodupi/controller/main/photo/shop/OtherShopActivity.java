@@ -147,7 +147,9 @@ public class OtherShopActivity extends AppBaseActivity {
         }
         this.isFavorite = IModel.optBoolean(jSONObject, "is_favorite");
         this.hasItemRedDot = IModel.optBoolean(jSONObject, "is_item_red_dot");
-        jSONObject.isNull("emotion_info");
+        if (!jSONObject.isNull("emotion_info")) {
+            this.emotionInfo = parser.fromJson(IModel.optJSONObject(jSONObject, "emotion_info").toString(), EmojiInfo.class);
+        }
     }
 
     public final void toggleMoreOptionPanel() {

@@ -278,7 +278,7 @@ public class StateDialog extends BaseDialogFragment2 {
                                     // OrderUpdateEvent carrying the new status, a toast, dismiss,
                                     // then both shop screens are told to refresh.
                                     EventBus.getDefault().post(new OrderUpdateEvent(channelId, "canceled"));
-                                    ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), getString(R.string.z9));
+                                    ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), SampleApplicationLike.getAppContext().getString(R.string.z9));
                                     dismiss();
                                     MyShopActivity.markNeedRefresh();
                                     ShopActivity.requestReload();
@@ -312,7 +312,7 @@ public class StateDialog extends BaseDialogFragment2 {
                                 @Override
                                 public void onSuccess(Object o) {
                                     EventBus.getDefault().post(new OrderUpdateEvent(channelId, "sent"));
-                                    ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), getString(R.string.Q4));
+                                    ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), SampleApplicationLike.getAppContext().getString(R.string.Q4));
                                     dismiss();
                                     MyShopActivity.markNeedRefresh();
                                     ShopActivity.requestReload();
@@ -346,7 +346,7 @@ public class StateDialog extends BaseDialogFragment2 {
                                 @Override
                                 public void onSuccess(Object o) {
                                     EventBus.getDefault().post(new OrderUpdateEvent(channelId, "received"));
-                                    ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), getString(R.string.H9));
+                                    ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext(), SampleApplicationLike.getAppContext().getString(R.string.H9));
                                     dismiss();
                                     MyShopActivity.markNeedRefresh();
                                     ShopActivity.requestReload();

@@ -1,0 +1,50 @@
+package com.ralrelio.xiaodupi.controller.main.photo.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ferris-wheel game list: a finished game's score is kept and ranked; barrages after the first cost gold. */
+@RunWith(RobolectricTestRunner.class)
+public class GameFerrisWheelActivityTest {
+
+    private static GameFerrisWheelActivity openGames() throws InterruptedException {
+        GameFerrisWheelActivity games = Robolectric.buildActivity(GameFerrisWheelActivity.class).setup().get();
+        SignedInUser.waitFor(() -> games.gameRank != null);
+        return games;
+    }
+
+    @Test
+    public void aFinishedGamesScoreIsKeptAndRanked() throws InterruptedException {
+        SignedInUser.create();
+        GameFerrisWheelActivity games = openGames();
+
+        games.sendBroadcast(new Intent("GameResult").putExtra("LevelGameScore", 120).putExtra("LevelGameName", "ferris_wheel"));
+        SignedInUser.waitFor(() -> games.score == 0 && games.pendingGameName != null);
+
+        GameFerrisWheelActivity again = openGames();
+        assertEquals(120, again.gameRank.maxscore);
+        assertEquals("1", again.gameRank.rank);
+    }
+
+    @Test
+    public void barragesAfterTheFirstCostGold() throws InterruptedException {
+        StandInUser user = SignedInUser.create();
+        GameFerrisWheelActivity games = openGames();
+
+        games.onSendText("hello");
+        SignedInUser.waitFor(() -> games.barrageGold == 10);
+        assertEquals(1000, user.gold);
+        games.onSendText("again");
+        SignedInUser.waitFor(() -> user.gold == 990);
+        assertEquals(990, user.gold);
+    }
+}

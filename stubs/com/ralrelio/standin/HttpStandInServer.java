@@ -197,6 +197,16 @@ public final class HttpStandInServer {
         return u;
     }
 
+    /** The handler of that class (one area's state, for another area to read or hand things to: ChatHandler.blacklisted, awards that are clothes...). */
+    public synchronized <T extends StandInHandler> T handler(Class<T> type) {
+        for (StandInHandler h : handlers) {
+            if (type.isInstance(h)) {
+                return type.cast(h);
+            }
+        }
+        return null;
+    }
+
     public synchronized StandInUser user(long uid) {
         return users.get(uid);
     }
@@ -254,6 +264,26 @@ public final class HttpStandInServer {
                 throw new StandInError("Not enough gold");
             }
             u.gold -= amount;
+        }
+    }
+
+    /** Keeps a file the app sent inside a field (a Base64 picture) and answers the URL it is served under. */
+    public synchronized String keepFile(byte[] content, String type) {
+        files.add(content);
+        fileTypes.add(type);
+        return getBaseUrl() + "files/" + (files.size() - 1);
+    }
+
+    /** {width, height} of the image kept under url ({0, 0} where it is none). */
+    public synchronized int[] imageSize(String url) {
+        String prefix = getBaseUrl() + "files/";
+        try {
+            int n = Integer.parseInt(url.startsWith(prefix) ? url.substring(prefix.length()) : "-1");
+            java.awt.image.BufferedImage image = n >= 0 && n < files.size()
+                    ? javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(files.get(n))) : null;
+            return image == null ? new int[]{0, 0} : new int[]{image.getWidth(), image.getHeight()};
+        } catch (NumberFormatException | IOException e) {
+            return new int[]{0, 0};
         }
     }
 

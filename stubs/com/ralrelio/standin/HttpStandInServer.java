@@ -495,7 +495,7 @@ public final class HttpStandInServer {
                             partType = line.substring("content-type:".length()).trim();
                         }
                     }
-                    String url = saveFile(content, partType);
+                    String url = keepFile(content, partType);
                     // Several files under one name become a list of their URLs.
                     if (into.has(name)) {
                         JsonArray arr;

@@ -38,5 +38,8 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
     public void onCreate() {
         server();
         super.onCreate();
+        // Nothing configures the monitor's upload address (MonitorBuilder.configure has no caller): its crash and
+        // event reports go to the HTTP stand-in too, instead of failing on a missing URL.
+        unnamed.HttpClient.setBaseUrl(server.getBaseUrl());
     }
 }

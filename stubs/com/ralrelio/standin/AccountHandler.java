@@ -198,6 +198,8 @@ final class AccountHandler implements StandInHandler {
             } else {
                 u.phone = address;
             }
+            // No gender until the first-run screen sets one (neither 0 girl nor 1 boy is picked there).
+            u.info.addProperty("gender", -1);
             Account a = account(u);
             a.hasGender = false;
             for (JsonElement line : configElement("new_user_guide_lines").getAsJsonArray()) {

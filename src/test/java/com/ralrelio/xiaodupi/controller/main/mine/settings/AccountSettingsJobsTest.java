@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralrelio.login.activity.AccountSteps;
+import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.PreferenceHelper;
 import unnamed.UserInfoManager;
 
 /** Account jobs of the settings: deleting the account, teen mode on and off. */
@@ -47,6 +49,19 @@ public class AccountSettingsJobsTest {
         // Opened again, the screen goes straight to the finish page: the deletion stands submitted.
         Robolectric.buildActivity(DeleteAccountActivity.class).setup();
         started(DeleteAccountFinishActivity.class);
+    }
+
+    @Test
+    public void firstRunGenderIsKeptByTheServer() {
+        StandInUser user = AccountSteps.signUpByEmail("gender@example.com");
+        assertFalse(PreferenceHelper.readValue("isSelectedGender" + user.uid, true));
+        SwitchGenderActivity screen = Robolectric.buildActivity(SwitchGenderActivity.class).setup().get();
+        screen.createBinding().btnGirl.performClick();
+        screen.createBinding().saveButton.performClick();
+        await(screen::isFinishing);
+
+        assertEquals(0, user.info.get("gender").getAsInt());
+        assertTrue(PreferenceHelper.readValue("isSelectedGender" + user.uid, false));
     }
 
     @Test

@@ -200,6 +200,16 @@ public final class HttpStandInServer {
         return u;
     }
 
+    /** The handler of that class (one area's state, for another area to read or hand things to: ChatHandler.blacklisted, awards that are clothes...). */
+    public synchronized <T extends StandInHandler> T handler(Class<T> type) {
+        for (StandInHandler h : handlers) {
+            if (type.isInstance(h)) {
+                return type.cast(h);
+            }
+        }
+        return null;
+    }
+
     public synchronized StandInUser user(long uid) {
         return users.get(uid);
     }
@@ -260,11 +270,24 @@ public final class HttpStandInServer {
         }
     }
 
-    /** Keeps the bytes as a file the server serves; answers its URL (…/files/<n>). */
-    public synchronized String saveFile(byte[] bytes, String type) {
-        files.add(bytes);
+    /** Keeps a file the app sent inside a field (a Base64 picture) and answers the URL it is served under. */
+    public synchronized String keepFile(byte[] content, String type) {
+        files.add(content);
         fileTypes.add(type);
         return getBaseUrl() + "files/" + (files.size() - 1);
+    }
+
+    /** {width, height} of the image kept under url ({0, 0} where it is none). */
+    public synchronized int[] imageSize(String url) {
+        String prefix = getBaseUrl() + "files/";
+        try {
+            int n = Integer.parseInt(url.startsWith(prefix) ? url.substring(prefix.length()) : "-1");
+            java.awt.image.BufferedImage image = n >= 0 && n < files.size()
+                    ? javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(files.get(n))) : null;
+            return image == null ? new int[]{0, 0} : new int[]{image.getWidth(), image.getHeight()};
+        } catch (NumberFormatException | IOException e) {
+            return new int[]{0, 0};
+        }
     }
 
     /** "yyyy-MM-dd HH:mm:ss", as the app reads create_datetime. */
@@ -472,7 +495,7 @@ public final class HttpStandInServer {
                             partType = line.substring("content-type:".length()).trim();
                         }
                     }
-                    String url = saveFile(content, partType);
+                    String url = keepFile(content, partType);
                     // Several files under one name become a list of their URLs.
                     if (into.has(name)) {
                         JsonArray arr;

@@ -342,8 +342,8 @@ final class ProfileHandler implements StandInHandler {
         o.addProperty("is_friend_star", friend != null && friend.has("is_star") && friend.get("is_star").getAsBoolean());
         o.addProperty("can_chat", friend != null && (!friend.has("can_chat") || friend.get("can_chat").getAsBoolean()));
         o.addProperty("remark", friend != null && friend.has("remark") ? friend.get("remark").getAsString() : "");
-        // The chat area keeps blacklists; none is read here yet.
-        o.addProperty("is_blacklist", false);
+        ChatHandler chat = server.handler(ChatHandler.class);
+        o.addProperty("is_blacklist", u != me && chat != null && chat.blacklisted(me.uid, u.uid));
         o.addProperty("relation", friend != null ? 1 : 0);
         if (u == me) {
             o.add("wallet", u.wallet());
@@ -436,7 +436,7 @@ final class ProfileHandler implements StandInHandler {
 
     private String saveImage(String base64) {
         try {
-            return server.saveFile(Base64.getMimeDecoder().decode(base64.getBytes(StandardCharsets.US_ASCII)), "image/jpeg");
+            return server.keepFile(Base64.getMimeDecoder().decode(base64.getBytes(StandardCharsets.US_ASCII)), "image/jpeg");
         } catch (IllegalArgumentException e) {
             throw new StandInError("The picture could not be read");
         }

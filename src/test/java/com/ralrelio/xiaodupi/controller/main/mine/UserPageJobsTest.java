@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class UserPageJobsTest {
 
     @Test
-    public void anotherUsersPageShowsTheirProfileAndTheFriendship() {
+    public void anotherUsersPageShowsTheirProfileAndTheFriendship() throws Exception {
         StandInUser me = SignedInUser.create();
         StandInUser other = TestSampleApplicationLike.server().createUser();
         other.info.addProperty("sign", "Painting clouds");
@@ -33,7 +33,7 @@ public class UserPageJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", String.valueOf(other.uid));
         UserActivity screen = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
         TextView signature = screen.findViewById(R.id.tv_signature);
-        SignedInUser.await(() -> "Painting clouds".contentEquals(signature.getText()));
+        SignedInUser.waitFor(() -> "Painting clouds".contentEquals(signature.getText()));
         assertEquals("Painting clouds", signature.getText().toString());
 
         UserPageModel page = SignedInUser.page(other.uid);
@@ -44,11 +44,11 @@ public class UserPageJobsTest {
     }
 
     @Test
-    public void levelScreenShowsTheExpToTheNextLevel() {
+    public void levelScreenShowsTheExpToTheNextLevel() throws Exception {
         StandInUser me = SignedInUser.create();
         me.info.addProperty("exp", 150);
         LevelDetailActivity screen = Robolectric.buildActivity(LevelDetailActivity.class).setup().get();
-        SignedInUser.await(() -> screen.detail != null);
+        SignedInUser.waitFor(() -> screen.detail != null);
 
         assertEquals(String.format(screen.getString(R.string.M6), 150), ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
         assertEquals(2, SignedInUser.page(me.uid).getUserInfo().level);

@@ -70,8 +70,9 @@ public class NicknameJobsTest {
     }
 
     @Test
-    public void nicknameScreenShowsTheCardCountAndHistoryAndRandomNamesSet() throws Exception {
+    public void nicknameScreenShowsTheCardCountAndRandomAndHistoryNamesSet() throws Exception {
         StandInUser me = SignedInUser.create();
+        String first = me.nickname();
         ChangeNicknameActivity screen = Robolectric.buildActivity(ChangeNicknameActivity.class).setup().get();
         TextView count = screen.findViewById(R.id.tv_change_nickname_count);
         SignedInUser.waitFor(() -> count.getText().toString().endsWith("1"));
@@ -85,5 +86,17 @@ public class NicknameJobsTest {
         ((com.ralrelio.component.base.view.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         SignedInUser.waitFor(() -> !me.nickname().startsWith("user"));
         assertEquals("Sunny Fox", me.nickname());
+
+        // The history lists both names, newest first; the earlier one is taken back.
+        ChangeNicknameHistoryActivity history = Robolectric.buildActivity(ChangeNicknameHistoryActivity.class).setup().get();
+        SignedInUser.waitFor(() -> history.adapter.getData().size() == 2);
+        androidx.recyclerview.widget.RecyclerView rows = history.adapter.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        assertTrue(history.adapter.getItem(0).getUsing());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvUse).performClick();
+        SignedInUser.waitFor(() -> me.nickname().startsWith("user"));
+        assertEquals(first, me.nickname());
+        assertEquals(first, SignedInUser.page(me.uid).getUserInfo().nickName);
     }
 }

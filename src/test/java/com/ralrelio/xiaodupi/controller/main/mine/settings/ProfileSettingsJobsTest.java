@@ -22,17 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import unnamed.GameHttpClient;
 import unnamed.UserInfoManager;
 
-/** Birthday (job 14), avatar (15), feedback (16) and the help page (22), from the screens the settings open. */
+/** Birthday (job 14), avatar (15) and feedback (16), from the screens the settings open. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobsTest {
 
@@ -107,21 +105,6 @@ public class ProfileSettingsJobsTest {
         assertEquals(new File(picker.tempPath).length(), new URL(avatar).openStream().readAllBytes().length);
         assertEquals(avatar, UserInfoManager.instance.getUserInfo().avatar);
         assertEquals(avatar, SignedInUser.page(me.uid).getUserInfo().avatar);
-    }
-
-    @Test
-    public void helpPageIsServedAndItsComplainButtonOpensFeedback() throws Exception {
-        SignedInUser.create();
-        // The settings' help row opens the guide at the address the server serves.
-        String url = GameHttpClient.pathPrefix + "web/officialGuide?show_title=true&moreBtn=hidden";
-        String html = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
-        assertTrue(html, html.contains("<h1>Help</h1>"));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelComplainWebActivity.class)
-                .putExtra("webUrl", url).putExtra("url", url).putExtra("WebFlag", "complain");
-        LevelComplainWebActivity page = Robolectric.buildActivity(LevelComplainWebActivity.class, intent).setup().get();
-        page.complain.performClick();
-        assertEquals(FeedbackActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int sentCount(FeedbackActivity screen) {

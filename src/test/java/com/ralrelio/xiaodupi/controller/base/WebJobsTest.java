@@ -1,0 +1,70 @@
+package com.ralrelio.xiaodupi.controller.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.ralrelio.xiaodupi.controller.SignedInUser;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.FeedbackActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.LevelComplainWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import unnamed.GameHttpClient;
+
+/** Web pages (job 22): the server serves the pages the app opens, and keeps a picture a page asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+
+    @Test
+    public void helpPageIsServedAndItsComplainButtonOpensFeedback() throws Exception {
+        SignedInUser.create();
+        // The settings' help row opens the guide at the address the server serves.
+        String url = GameHttpClient.pathPrefix + "web/officialGuide?show_title=true&moreBtn=hidden";
+        String html = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("<h1>Help</h1>"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelComplainWebActivity.class)
+                .putExtra("webUrl", url).putExtra("url", url).putExtra("WebFlag", "complain");
+        LevelComplainWebActivity page = Robolectric.buildActivity(LevelComplainWebActivity.class, intent).setup().get();
+        page.complain.performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pictureAPageAsksForIsKeptAndItsAddressHandedToThePage() throws Exception {
+        SignedInUser.create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelWebActivity.class)
+                .putExtra("webUrl", GameHttpClient.pathPrefix + "web/about");
+        LevelWebActivity page = Robolectric.buildActivity(LevelWebActivity.class, intent).setup().get();
+        page.photoCallback = "onPicture";  // what the page's uploadPicture call leaves
+        File picture = new File(page.getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        page.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTO_PATH_LIST", paths));
+        SignedInUser.waitFor(() -> shadowOf(page.webView).getLastEvaluatedJavascript() != null);
+
+        String js = shadowOf(page.webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("onPicture(") && js.endsWith(")"));
+        String url = new org.json.JSONArray("[" + js.substring("onPicture(".length(), js.length() - 1) + "]").getString(0);
+        assertTrue(url, url.startsWith(TestSampleApplicationLike.server().getBaseUrl() + "files/"));
+        assertTrue(new URL(url).openStream().readAllBytes().length > 0);
+    }
+}

@@ -337,7 +337,7 @@ final class ProfileHandler implements StandInHandler {
         o.addProperty("sign", info.has("sign") ? info.get("sign").getAsString() : "");
         o.add("cloth_list", new JsonArray());
         o.addProperty("is_friend", friend != null);
-        o.addProperty("is_friend_star", friend != null && friend.has("is_star") && friend.get("is_star").getAsBoolean());
+        o.addProperty("is_friend_star", friend != null && friend.has("is_star") && friend.get("is_star").getAsInt() == 1);
         o.addProperty("can_chat", friend != null && (!friend.has("can_chat") || friend.get("can_chat").getAsBoolean()));
         o.addProperty("remark", friend != null && friend.has("remark") ? friend.get("remark").getAsString() : "");
         ChatHandler chat = server.handler(ChatHandler.class);

@@ -36,7 +36,15 @@ public class UserPageJobsTest {
         SignedInUser.waitFor(() -> "Painting clouds".contentEquals(signature.getText()));
         assertEquals("Painting clouds", signature.getText().toString());
 
+        // A remark name given on the remark screen (the chat area keeps it) shows on the page.
+        Intent remark = new Intent(RuntimeEnvironment.getApplication(), SetRemarkNameActivity.class).putExtra("UserId", String.valueOf(other.uid));
+        SetRemarkNameActivity remarkScreen = Robolectric.buildActivity(SetRemarkNameActivity.class, remark).setup().get();
+        remarkScreen.nameET.setText("Cloud painter");
+        remarkScreen.findViewById(R.id.x6).performClick();
+        SignedInUser.waitFor(remarkScreen::isFinishing);
+
         UserPageModel page = SignedInUser.page(other.uid);
+        assertEquals("Cloud painter", page.getRemark());
         assertEquals(other.nickname(), page.getUserInfo().nickName);
         assertTrue(page.isFriend());
         assertFalse(page.isBlackLists());

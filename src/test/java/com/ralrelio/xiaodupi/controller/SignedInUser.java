@@ -44,6 +44,8 @@ public final class SignedInUser {
         page.add("wallet", u.wallet());
         UserInfoManager.instance.updateUserPageModel(JsonUtils.getGson().fromJson(page, UserPageModel.class));
         UserInfoManager.instance.setWallet(new Wallet(u.diamond, u.gold));
+        // appInit's is_teenager, as the main screen applies it (an earlier user's teen mode doesn't carry over).
+        UserInfoManager.instance.setTeenagerMode(false);
         return u;
     }
 

@@ -21,11 +21,15 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
+        if (main == null) main = new Handler(Looper.getMainLooper());
+        // A re-enable that is no longer queued was dropped with the looper's queue (a reset).
+        if (!enabled && !main.hasCallbacks(ENABLE_AGAIN)) {
+            enabled = true;
+        }
         if (enabled) {
             enabled = false;
             // Posted on the main looper itself, not through the view, so it runs even if the view
             // is detached.
-            if (main == null) main = new Handler(Looper.getMainLooper());
             main.post(ENABLE_AGAIN);
             doClick(v);
         }

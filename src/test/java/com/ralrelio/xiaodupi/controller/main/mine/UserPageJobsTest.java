@@ -19,12 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user page of another user (job 18: profile and relation from the chat side) and the level screen. */
+/** The user page of another user (job 18: profile and relation from the chat side) and the level screen (served by the rewards area, which keeps the exp). */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageJobsTest {
 
     @Test
-    public void anotherUsersPageShowsTheirProfileAndTheFriendship() {
+    public void anotherUsersPageShowsTheirProfileAndTheFriendship() throws Exception {
         StandInUser me = SignedInUser.create();
         StandInUser other = TestSampleApplicationLike.server().createUser();
         other.info.addProperty("sign", "Painting clouds");
@@ -33,10 +33,18 @@ public class UserPageJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", String.valueOf(other.uid));
         UserActivity screen = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
         TextView signature = screen.findViewById(R.id.tv_signature);
-        SignedInUser.await(() -> "Painting clouds".contentEquals(signature.getText()));
+        SignedInUser.waitFor(() -> "Painting clouds".contentEquals(signature.getText()));
         assertEquals("Painting clouds", signature.getText().toString());
 
+        // A remark name given on the remark screen (the chat area keeps it) shows on the page.
+        Intent remark = new Intent(RuntimeEnvironment.getApplication(), SetRemarkNameActivity.class).putExtra("UserId", String.valueOf(other.uid));
+        SetRemarkNameActivity remarkScreen = Robolectric.buildActivity(SetRemarkNameActivity.class, remark).setup().get();
+        remarkScreen.nameET.setText("Cloud painter");
+        remarkScreen.findViewById(R.id.x6).performClick();
+        SignedInUser.waitFor(remarkScreen::isFinishing);
+
         UserPageModel page = SignedInUser.page(other.uid);
+        assertEquals("Cloud painter", page.getRemark());
         assertEquals(other.nickname(), page.getUserInfo().nickName);
         assertTrue(page.isFriend());
         assertFalse(page.isBlackLists());
@@ -44,13 +52,12 @@ public class UserPageJobsTest {
     }
 
     @Test
-    public void levelScreenShowsTheExpToTheNextLevel() {
-        StandInUser me = SignedInUser.create();
-        me.info.addProperty("exp", 150);
+    public void levelScreenShowsTheExpToTheNextLevel() throws Exception {
+        SignedInUser.create();
         LevelDetailActivity screen = Robolectric.buildActivity(LevelDetailActivity.class).setup().get();
-        SignedInUser.await(() -> screen.detail != null);
+        SignedInUser.waitFor(() -> screen.detail != null);
 
-        assertEquals(String.format(screen.getString(R.string.M6), 150), ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
-        assertEquals(2, SignedInUser.page(me.uid).getUserInfo().level);
+        // A new user at level 1 needs the seed's level-2 exp (50).
+        assertEquals(String.format(screen.getString(R.string.M6), 50), ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
     }
 }

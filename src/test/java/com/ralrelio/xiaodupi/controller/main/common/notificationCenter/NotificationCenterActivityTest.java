@@ -32,12 +32,12 @@ public class NotificationCenterActivityTest {
     }
 
     @Test
-    public void systemTabShowsTheSystemMessages() {
+    public void systemTabShowsTheSystemMessages() throws Exception {
         SignedInUser.create();
         NotificationCenterActivity screen = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
         screen.tabs[1].performClick();
         View root = screen.getWindow().getDecorView();
-        SignedInUser.await(() -> {
+        SignedInUser.waitFor(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             return shows(root, "Welcome!");

@@ -25,7 +25,7 @@ import unnamed.UserInfoManager;
 public class NicknameJobsTest {
 
     /** The screen the settings' edit-nickname button opens, as it opens it. */
-    private static Activity openNicknameEditor() {
+    private static Activity openNicknameEditor() throws Exception {
         SettingsActivityNew settings = Robolectric.buildActivity(SettingsActivityNew.class).setup().get();
         settings.findViewById(R.id.iv_edit_nickname).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -33,14 +33,14 @@ public class NicknameJobsTest {
         return Robolectric.buildActivity(ChangeNicknameDiyActivity.class, next).setup().get();
     }
 
-    private static void typeAndConfirm(Activity editor, String name) {
+    private static void typeAndConfirm(Activity editor, String name) throws Exception {
         ((TextView) editor.findViewById(R.id.et_nickname)).setText(name);
         editor.findViewById(R.id.btn_confirm).performClick();
-        SignedInUser.await(() -> editor.isFinishing() || ShadowToast.getLatestToast() != null);
+        SignedInUser.waitFor(() -> editor.isFinishing() || ShadowToast.getLatestToast() != null);
     }
 
     @Test
-    public void typedNicknameSpendsTheCardAndShowsInTheUserPage() {
+    public void typedNicknameSpendsTheCardAndShowsInTheUserPage() throws Exception {
         StandInUser me = SignedInUser.create();
         Activity editor = openNicknameEditor();
         typeAndConfirm(editor, "  Rosa  ");
@@ -58,7 +58,7 @@ public class NicknameJobsTest {
     }
 
     @Test
-    public void takenNicknameIsRefused() {
+    public void takenNicknameIsRefused() throws Exception {
         StandInUser me = SignedInUser.create();
         String before = me.nickname();
         Activity editor = openNicknameEditor();
@@ -70,20 +70,33 @@ public class NicknameJobsTest {
     }
 
     @Test
-    public void nicknameScreenShowsTheCardCountAndHistoryAndRandomNamesSet() {
+    public void nicknameScreenShowsTheCardCountAndRandomAndHistoryNamesSet() throws Exception {
         StandInUser me = SignedInUser.create();
+        String first = me.nickname();
         ChangeNicknameActivity screen = Robolectric.buildActivity(ChangeNicknameActivity.class).setup().get();
         TextView count = screen.findViewById(R.id.tv_change_nickname_count);
-        SignedInUser.await(() -> count.getText().toString().endsWith("1"));
+        SignedInUser.waitFor(() -> count.getText().toString().endsWith("1"));
         assertEquals(screen.getString(R.string.b2) + "1", count.getText().toString());
 
         // A random name is taken from the server's list (free), then the first name back from the history.
         ChangeNicknameRandomActivity random = Robolectric.buildActivity(ChangeNicknameRandomActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = random.findViewById(R.id.rv_nickname);
-        SignedInUser.await(() -> list.getAdapter().getItemCount() > 1);
+        SignedInUser.waitFor(() -> list.getAdapter().getItemCount() > 1);
         random.findViewById(R.id.btn_confirm).performClick();
         ((com.ralrelio.component.base.view.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-        SignedInUser.await(() -> !me.nickname().startsWith("user"));
+        SignedInUser.waitFor(() -> !me.nickname().startsWith("user"));
         assertEquals("Sunny Fox", me.nickname());
+
+        // The history lists both names, newest first; the earlier one is taken back.
+        ChangeNicknameHistoryActivity history = Robolectric.buildActivity(ChangeNicknameHistoryActivity.class).setup().get();
+        SignedInUser.waitFor(() -> history.adapter.getData().size() == 2);
+        androidx.recyclerview.widget.RecyclerView rows = history.adapter.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        assertTrue(history.adapter.getItem(0).getUsing());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvUse).performClick();
+        SignedInUser.waitFor(() -> me.nickname().startsWith("user"));
+        assertEquals(first, me.nickname());
+        assertEquals(first, SignedInUser.page(me.uid).getUserInfo().nickName);
     }
 }

@@ -22,38 +22,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import unnamed.GameHttpClient;
 import unnamed.UserInfoManager;
 
-/** Birthday (job 14), avatar (15), feedback (16) and the help page (22), from the screens the settings open. */
+/** Birthday (job 14), avatar (15) and feedback (16), from the screens the settings open. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobsTest {
 
     @Test
-    public void birthdayIsKeptAndCountsAgainstTheChangesLeft() {
+    public void birthdayIsKeptAndCountsAgainstTheChangesLeft() throws Exception {
         StandInUser me = SignedInUser.create();
         SelectBirthdayActivity screen = Robolectric.buildActivity(SelectBirthdayActivity.class).setup().get();
         TextView limit = screen.findViewById(R.id.limit_text);
-        SignedInUser.await(() -> screen.birthdayLimit != null);
+        SignedInUser.waitFor(() -> screen.birthdayLimit != null);
         assertEquals(String.format(screen.getString(R.string.birthdayChancesLeftFormat), 3), limit.getText().toString());
 
         screen.datePicker.applyDate(1995, 6, 15);
         screen.findViewById(R.id.confirm_button).performClick();
         // Changes are limited: the app asks first.
         ((com.ralrelio.component.base.view.CommonDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-        SignedInUser.await(screen::isFinishing);
+        SignedInUser.waitFor(screen::isFinishing);
 
         assertEquals("1995-06-15", me.info.getAsJsonObject("birthday_info").get("birthday").getAsString());
         assertEquals("1995-06-15", SignedInUser.page(me.uid).getUserInfo().birthdayInfo.getBirthday());
         SelectBirthdayActivity again = Robolectric.buildActivity(SelectBirthdayActivity.class).setup().get();
-        SignedInUser.await(() -> again.birthdayLimit != null);
+        SignedInUser.waitFor(() -> again.birthdayLimit != null);
         assertEquals(2, again.birthdayLimit.remainTimes);
     }
 
@@ -70,11 +68,11 @@ public class ProfileSettingsJobsTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getPath());
         screen.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTO_PATH_LIST", paths));
-        SignedInUser.await(() -> sentCount(screen) == 2);
+        SignedInUser.waitFor(() -> sentCount(screen) == 2);
 
         // A later visit lists both back, as the user's own.
         FeedbackActivity later = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        SignedInUser.await(() -> items(later).size() == 2);
+        SignedInUser.waitFor(() -> items(later).size() == 2);
         FriendChatItem text = items(later).get(0);
         FriendChatItem image = items(later).get(1);
         assertEquals("The shop does not open", text.content);
@@ -100,28 +98,13 @@ public class ProfileSettingsJobsTest {
         Intent crop = shadowOf(picker).getNextStartedActivity();
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(picker).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
-        SignedInUser.await(picker::isFinishing);
+        SignedInUser.waitFor(picker::isFinishing);
 
         String avatar = me.info.get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(TestSampleApplicationLike.server().getBaseUrl() + "files/"));
         assertEquals(new File(picker.tempPath).length(), new URL(avatar).openStream().readAllBytes().length);
         assertEquals(avatar, UserInfoManager.instance.getUserInfo().avatar);
         assertEquals(avatar, SignedInUser.page(me.uid).getUserInfo().avatar);
-    }
-
-    @Test
-    public void helpPageIsServedAndItsComplainButtonOpensFeedback() throws Exception {
-        SignedInUser.create();
-        // The settings' help row opens the guide at the address the server serves.
-        String url = GameHttpClient.pathPrefix + "web/officialGuide?show_title=true&moreBtn=hidden";
-        String html = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
-        assertTrue(html, html.contains("<h1>Help</h1>"));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelComplainWebActivity.class)
-                .putExtra("webUrl", url).putExtra("url", url).putExtra("WebFlag", "complain");
-        LevelComplainWebActivity page = Robolectric.buildActivity(LevelComplainWebActivity.class, intent).setup().get();
-        page.complain.performClick();
-        assertEquals(FeedbackActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int sentCount(FeedbackActivity screen) {

@@ -33,20 +33,20 @@ import java.util.List;
 public class PaymentJobsTest {
 
     /** The pay dialog the screen opened, hosted as the app hosts it. */
-    private static DPPayDialog payDialog(Activity from) {
+    private static DPPayDialog payDialog(Activity from) throws Exception {
         Intent host = shadowOf(from).getNextStartedActivity();
         assertEquals(DPPayDialogActivity.class.getName(), host.getComponent().getClassName());
         DPPayDialog dialog = DPPayDialogActivity.dialog;
         Robolectric.buildActivity(DPPayDialogActivity.class, host).setup();
-        SignedInUser.await(() -> !dialog.optionItemViews.isEmpty());
+        SignedInUser.waitFor(() -> !dialog.optionItemViews.isEmpty());
         return dialog;
     }
 
     @Test
-    public void memberPurchaseByCodeStaysUnpaid() {
+    public void memberPurchaseByCodeStaysUnpaid() throws Exception {
         StandInUser me = SignedInUser.create();
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
-        SignedInUser.await(() -> vip.getModel() != null);
+        SignedInUser.waitFor(() -> vip.getModel() != null);
         assertEquals(2, vip.getModel().getMemberShopList().size());
         assertFalse(vip.getModel().isVip());
 
@@ -54,7 +54,7 @@ public class PaymentJobsTest {
         DPPayDialog dialog = payDialog(vip);
         dialog.optionItemViews.get(1).choose();  // the user taps "pay by code"
         dialog.buyBtn();
-        SignedInUser.await(() -> shadowOf(dialog.getActivity()).peekNextStartedActivity() != null);
+        SignedInUser.waitFor(() -> shadowOf(dialog.getActivity()).peekNextStartedActivity() != null);
 
         Intent scan = shadowOf(dialog.getActivity()).getNextStartedActivity();
         assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
@@ -67,17 +67,17 @@ public class PaymentJobsTest {
         // The app asks whether it is paid: no payment reaches the server, so nothing is granted.
         int checks = TestSampleApplicationLike.server().posted("chsPay/checkOrder").size();
         dialog.checkOrderAfterResume();
-        SignedInUser.await(() -> TestSampleApplicationLike.server().posted("chsPay/checkOrder").size() > checks);
+        SignedInUser.waitFor(() -> TestSampleApplicationLike.server().posted("chsPay/checkOrder").size() > checks);
         assertFalse(me.info.has("vip_info"));
         assertFalse(SignedInUser.page(me.uid).getUserInfo().isVip());
     }
 
     @Test
-    public void chargePageListsDiamondsAndItsOrderGrantsNone() {
+    public void chargePageListsDiamondsAndItsOrderGrantsNone() throws Exception {
         StandInUser me = SignedInUser.create();
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         RecyclerView list = charge.findViewById(R.id.rv_charge_list);
-        SignedInUser.await(() -> list.getAdapter().getItemCount() == 2);
+        SignedInUser.waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         assertEquals("60 diamonds", ((TextView) list.getChildAt(0).findViewById(R.id.tv_charge_name)).getText().toString());
@@ -86,7 +86,7 @@ public class PaymentJobsTest {
         DPPayDialog dialog = payDialog(charge);
         int before = TestSampleApplicationLike.server().posted("chsPay/createOrder").size();
         dialog.buyBtn();  // the first way offered: the app store's, whose stand-in answers unpaid
-        SignedInUser.await(() -> TestSampleApplicationLike.server().posted("chsPay/createOrder").size() > before);
+        SignedInUser.waitFor(() -> TestSampleApplicationLike.server().posted("chsPay/createOrder").size() > before);
         assertEquals("d60", TestSampleApplicationLike.server().posted("chsPay/createOrder").get(before).get("shop_id").getAsString());
         assertEquals(10, me.diamond);
     }

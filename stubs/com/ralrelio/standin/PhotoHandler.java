@@ -12,11 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class PhotoHandler implements StandInHandler {
 
@@ -67,8 +65,6 @@ final class PhotoHandler implements StandInHandler {
     private final JsonObject seed;
     private final List<Post> posts = new ArrayList<>();
     private final Map<Long, Board> boards = new LinkedHashMap<>();
-    /** uid -> uids whose posts that user blocked (chsFriend/addBlacklist) */
-    private final Map<Long, Set<Long>> blocked = new LinkedHashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private long nextId = 1;
     private long nextCommentId = 1;
@@ -152,11 +148,6 @@ final class PhotoHandler implements StandInHandler {
                 return new JsonObject();
             case "chs/addProblemInfo":
                 return report(call);
-            case "chsFriend/addBlacklist":
-                // The blacklist itself is the chat area's: the hide is kept here for the feeds and
-                // the call goes on to the handler that serves the path.
-                block(call.me().uid, call.num("to_uid", 0));
-                return null;
             case "chsPhoto/getUserPhotoList":
                 return userPhotoList(call, false);
             case "chsPhoto/getUserPersonalPhotoImageList":
@@ -837,18 +828,10 @@ final class PhotoHandler implements StandInHandler {
         return new JsonObject();
     }
 
-    private void block(long uid, long blockedUid) {
-        Set<Long> set = blocked.get(uid);
-        if (set == null) {
-            set = new HashSet<>();
-            blocked.put(uid, set);
-        }
-        set.add(blockedUid);
-    }
-
+    /** Whether uid blacklisted author (chsFriend/addBlacklist, kept by the chat area). */
     private boolean isBlocked(long uid, long author) {
-        Set<Long> set = blocked.get(uid);
-        return set != null && set.contains(author);
+        ChatHandler chat = server.handler(ChatHandler.class);
+        return chat != null && chat.blacklisted(uid, author);
     }
 
     private JsonObject userPhotoList(StandInCall call, boolean imagesOnly) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +60,8 @@ public class PhotoJobsTest {
     /** A new account, signed in on the app's device. */
     @Before
     public void signIn() {
+        // Frames come only as the clock moves, so a list's smooth scroll doesn't spin idle().
+        ShadowChoreographer.setPaused(true);
         me = server.createUser();
         server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), me);
         PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-" + me.uid);
@@ -77,7 +81,6 @@ public class PhotoJobsTest {
         publish.getMBinding().btnPublish.performClick();
         await(() -> server.posted("chsPhoto/addUserPhoto").size() > before);
 
-        System.err.println("POSTED " + server.posted("chsPhoto/addUserPhoto") + " FEED " + call(deviceId(), "chsPhoto/getUserFriendPhotoTimeList", "limit=10"));
         PhotoViewModel feed = new PhotoViewModel();
         feed.refresh(publish, true);
         await(() -> feed.getPhotoListLive().getValue() != null);
@@ -155,7 +158,7 @@ public class PhotoJobsTest {
     public void aVoteCountsOnceAndShowsAsAComment() {
         String id = publishAs("device-voter-" + me.uid, "user_text=Pick&vote_list=" + enc("[\"Hat\",\"Scarf\"]"));
         PhotoDetailActivity detail = openDetail(id);
-        detail.findViewById(8664).performClick();
+        detail.getHeaderItemView().findViewById(R.id.ZC).performClick();
         await(() -> !detail.getPhotoItem().content.getVote().getMineDetailId().isEmpty());
 
         PhotoItemX seen = openDetail(id).getPhotoItem();
@@ -179,7 +182,7 @@ public class PhotoJobsTest {
         int joined = server.posted("chsPhoto/addUserMessageBoard").size();
         Activity board = Robolectric.buildActivity(PhotoBoardActivity.class, intent).setup().get();
         await(() -> server.posted("chsPhoto/getUserMessageBoardList").size() > loaded);
-        board.findViewById(R.id.btnCommitBoard2).performClick();
+        board.findViewById(R.id.btn_commit_board2).performClick();
         await(() -> server.posted("chsPhoto/addUserMessageBoard").size() > joined);
 
         assertEquals(String.valueOf(me.uid), openDetail(id).getPhotoItem().content.getMessageBoard()
@@ -254,7 +257,7 @@ public class PhotoJobsTest {
     /** Runs the main looper until done holds (the app's requests answer on background threads). */
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of the photo
  * square's clubs, text library, picture warehouse and gallery, court, take-picture lists and dress
  * contest (jobs/photo.md). The catalogue (clubs, text tags and texts, gallery tags, stickers, the
- * contest) comes from seed.json under "clubs_gallery"; what users do is kept here. Club photos are
- * kept here too, in the photo square's Photo shape.
+ * contest) comes from seed.json under "clubs_gallery"; what users do is kept here, club posts by the
+ * photo square's PhotoHandler.
  */
 package com.ralrelio.standin;
 
@@ -36,9 +36,6 @@ final class ClubGalleryHandler implements StandInHandler {
     /** "club:uid" -> the days (epoch day) the user checked in there */
     private final Map<String, Set<Long>> checkIns = new HashMap<>();
     private final Map<Integer, Integer> clubCheckIns = new HashMap<>();
-    /** club photos, newest last */
-    private final List<JsonObject> clubPhotos = new ArrayList<>();
-    private long nextPhotoId = 900001;
 
     /** texts of the library, newest last: {id, tag, content, uid, status} */
     private final List<JsonObject> texts = new ArrayList<>();
@@ -272,13 +269,7 @@ final class ClubGalleryHandler implements StandInHandler {
         JsonObject o = new JsonObject();
         o.add("club_info", clubInfo(me, c));
         JsonObject newest = new JsonObject();
-        JsonArray list = new JsonArray();
-        for (int i = clubPhotos.size() - 1; i >= 0; i--) {
-            JsonObject p = clubPhotos.get(i);
-            if (p.get("club_id").getAsInt() == id(c) && p.get("is_top").getAsInt() == 1) {
-                list.add(photoFor(me, p));
-            }
-        }
+        JsonArray list = topClubPhotos(me, c);
         newest.addProperty("search_id", list.size() == 0 ? "" : list.get(0).getAsJsonObject().get("id").getAsString());
         newest.add("photo_list", list);
         o.add("owner_newest_photo_info", newest);
@@ -347,122 +338,62 @@ final class ClubGalleryHandler implements StandInHandler {
         return page(call, list);
     }
 
-    // ---- club photos ------------------------------------------------------------------------
+    // ---- club photos (kept by the photo square's PhotoHandler) ---------------------------------
 
-    /** A club photo in the Photo shape, with the viewer's flags. */
-    private JsonObject photoFor(StandInUser me, JsonObject p) {
-        JsonObject o = p.deepCopy();
-        StandInUser author = server.user(p.get("uid").getAsLong());
-        o.add("user_info", author == null ? new JsonObject() : author.userInfo());
-        o.addProperty("is_mine", author != null && author.uid == me.uid);
-        JsonObject clubData = new JsonObject();
-        clubData.addProperty("is_club_photo", 1);
-        clubData.addProperty("is_owner", owns(me, clubs.get(p.get("club_id").getAsInt())));
-        clubData.addProperty("is_top", p.get("is_top").getAsInt() == 1);
-        o.add("club_data", clubData);
+    private PhotoHandler photos() {
+        return server.handler(PhotoHandler.class);
+    }
+
+    /** The club's feed, each post marked for the club's owner (who may top and delete them). */
+    private JsonObject clubPhotoList(StandInCall call, StandInUser me, JsonObject c) {
+        JsonObject o = photos().clubPhotoList(call, id(c));
+        for (JsonElement p : o.getAsJsonArray("result")) {
+            p.getAsJsonObject().getAsJsonObject("club_data").addProperty("is_owner", owns(me, c));
+        }
+        o.addProperty("ad_interval", 0);
         return o;
     }
 
-    private JsonObject clubPhotoList(StandInCall call, StandInUser me, JsonObject c) {
-        List<JsonObject> list = new ArrayList<>();
-        for (int i = clubPhotos.size() - 1; i >= 0; i--) {
-            if (clubPhotos.get(i).get("club_id").getAsInt() == id(c)) {
-                list.add(photoFor(me, clubPhotos.get(i)));
+    /** The club's top posts, newest first. */
+    private JsonArray topClubPhotos(StandInUser me, JsonObject c) {
+        JsonArray tops = new JsonArray();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("limit", 1000);
+        StandInCall all = new StandInCall(server, "", fields);
+        for (JsonElement p : clubPhotoList(all, me, c).getAsJsonArray("result")) {
+            if (p.getAsJsonObject().getAsJsonObject("club_data").get("is_top").getAsBoolean()) {
+                tops.add(p);
             }
         }
-        JsonObject o = page(call, list);
-        o.addProperty("query_extra", call.str("query_extra"));
-        for (String k : new String[]{"show_comment_num", "show_agree_num", "show_tip_num", "show_tip_agree_num"}) {
-            o.addProperty(k, 1);
-        }
-        o.addProperty("agree_msg_count", 0);
-        o.addProperty("ad_interval", 0);
-        JsonObject top = new JsonObject();
-        top.addProperty("search_id", "");
-        top.add("photo_list", new JsonArray());
-        o.add("top_photo", top);
-        return o;
+        return tops;
     }
 
-    /** A post to the club's feed: the member's text and pictures (image1..N, as served back). */
     private JsonObject addClubPhoto(StandInCall call, StandInUser me, JsonObject c) {
         if (!joined(me, c)) {
             throw new StandInError("Join the club first");
         }
-        JsonArray images = new JsonArray();
-        for (int i = 0; i <= 9; i++) {
-            for (String name : new String[]{"image" + i, "image_" + i}) {
-                if (call.has(name)) {
-                    JsonElement v = call.fields.get(name);
-                    for (JsonElement url : v.isJsonArray() ? v.getAsJsonArray() : single(v)) {
-                        JsonObject img = new JsonObject();
-                        img.add("image", url);
-                        img.add("small_image", url);
-                        images.add(img);
-                    }
-                }
-            }
-        }
-        String text = call.str("user_text");
-        if (text.trim().isEmpty() && call.str("title").trim().isEmpty() && images.size() == 0) {
-            throw new StandInError("The post is empty");
-        }
-        long id = nextPhotoId++;
-        JsonObject p = new JsonObject();
-        p.addProperty("id", String.valueOf(id));
-        p.addProperty("type", "normal");
-        p.addProperty("share_key", "club" + id);
-        p.addProperty("share_url", server.getBaseUrl() + "photo/" + id);
-        p.addProperty("create_datetime", HttpStandInServer.datetime(System.currentTimeMillis()));
-        p.addProperty("uid", me.uid);
-        p.addProperty("club_id", id(c));
-        for (String k : new String[]{"is_friend", "is_invite", "is_agree", "is_finish_tip", "is_tip_enough"}) {
-            p.addProperty(k, false);
-        }
-        for (String k : new String[]{"agree_num", "comment_num", "tip_gold", "tip_num", "is_top"}) {
-            p.addProperty(k, 0);
-        }
-        for (String k : new String[]{"tip_user", "tip_user_list", "agree_user_list", "comments"}) {
-            p.add(k, new JsonArray());
-        }
-        JsonObject content = new JsonObject();
-        content.addProperty("text", text);
-        content.addProperty("title", call.str("title"));
-        content.add("image", images);
-        p.add("content", content);
-        clubPhotos.add(p);
-        JsonObject o = new JsonObject();
-        o.addProperty("post_message", "");
-        o.add("photo_info", photoFor(me, p));
-        return o;
+        return photos().addPhoto(call, id(c));
     }
 
-    private static JsonArray single(JsonElement v) {
-        JsonArray a = new JsonArray();
-        a.add(v);
-        return a;
-    }
-
-    private JsonObject ownedClubPhoto(StandInUser me, StandInCall call) {
+    private JsonObject topClubPhoto(StandInUser me, StandInCall call, boolean top) {
         JsonObject c = club(call);
         if (!owns(me, c)) {
             throw new StandInError("Only the club's owner can do this");
         }
-        for (JsonObject p : clubPhotos) {
-            if (p.get("id").getAsString().equals(call.str("photo_id")) && p.get("club_id").getAsInt() == id(c)) {
-                return p;
-            }
+        if (!photos().setClubTop(id(c), call.num("photo_id", 0), top)) {
+            throw new StandInError("The photo does not exist");
         }
-        throw new StandInError("The photo does not exist");
-    }
-
-    private JsonObject topClubPhoto(StandInUser me, StandInCall call, boolean top) {
-        ownedClubPhoto(me, call).addProperty("is_top", top ? 1 : 0);
         return ok();
     }
 
     private JsonObject deleteClubPhoto(StandInUser me, StandInCall call) {
-        clubPhotos.remove(ownedClubPhoto(me, call));
+        JsonObject c = club(call);
+        if (!owns(me, c)) {
+            throw new StandInError("Only the club's owner can do this");
+        }
+        if (!photos().deleteClubPhoto(id(c), call.num("photo_id", 0))) {
+            throw new StandInError("The photo does not exist");
+        }
         return ok();
     }
 
@@ -839,6 +770,17 @@ final class ClubGalleryHandler implements StandInHandler {
         }
         JsonObject e = call.fields.deepCopy();
         e.addProperty("uid", me.uid);
+        // The pictures come as Base64 JPEG text: kept as files and served back.
+        for (int i = 1; i <= 6; i++) {
+            if (call.has("image" + i)) {
+                try {
+                    byte[] jpeg = java.util.Base64.getMimeDecoder().decode(call.str("image" + i));
+                    e.addProperty("image" + i, server.keepFile(jpeg, "image/jpeg"));
+                } catch (IllegalArgumentException notBase64) {
+                    throw new StandInError("The picture could not be read");
+                }
+            }
+        }
         evidence.add(e);
         JsonObject o = new JsonObject();
         long caseId = call.num("case_id", evidence.size());

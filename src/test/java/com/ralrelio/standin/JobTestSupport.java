@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.component.base.model.userPage.UserPageModel;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
 import java.lang.reflect.Field;
@@ -27,7 +29,7 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** A new account, its session bound to this device's id as a login binds it, and kept by the app. */
+    /** A new account, its session bound to this device's id and kept by the app, as a login leaves them. */
     public static StandInUser signIn() throws ReflectiveOperationException {
         // Each test's clock starts anew, while the app's tap guard would keep the last test's tap time.
         Field lastTap = ClickFilter.class.getDeclaredField("lastClickTime");
@@ -36,7 +38,11 @@ public final class JobTestSupport {
         HttpStandInServer server = TestSampleApplicationLike.server();
         StandInUser u = server.createUser();
         server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), u);
+        JsonObject page = new JsonObject();
+        page.add("user_info", u.userInfo());
+        page.add("wallet", u.wallet());
         UserInfoManager.instance.getUserInfoLiveData().setValue(JsonUtils.getGson().fromJson(u.userInfo().toString(), UserInfo.class));
+        UserInfoManager.instance.getUserPageLiveData().setValue(JsonUtils.getGson().fromJson(page.toString(), UserPageModel.class));
         return u;
     }
 

@@ -487,6 +487,8 @@ class PhotoVMFragment : BaseBindingFragment(),
             photoAdapter.setEmptyView(emptyView)
         }
         photoAdapter.setUseEmpty(true)
+        // The empty view fills the screen below the header (above), so the header stays with it.
+        photoAdapter.headerWithEmptyEnable = true
         photoAdapter.setAnimationFirstOnly(true)
 
         photoAdapter.loadMoreModule.loadMoreView = DPLoadMoreView()

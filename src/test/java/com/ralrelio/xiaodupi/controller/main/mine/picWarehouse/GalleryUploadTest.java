@@ -1,0 +1,89 @@
+package com.ralrelio.xiaodupi.controller.main.mine.picWarehouse;
+
+import static com.ralrelio.standin.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ralrelio.standin.JobTestSupport;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.model.picker.Photo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.GalleryShareViewModel;
+import unnamed.KeyboardRegistry;
+import unnamed.R;
+
+/** The picture warehouse: a picture uploaded with its tags is then listed under them in the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryUploadTest {
+
+    /** The first RecyclerView under v that shows items. */
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getChildCount() > 0) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPictureUploadedWithTagsIsListedUnderThem() throws Exception {
+        JobTestSupport.signIn();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cat.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Photo photo = new Photo();
+        photo.path = file.getPath();
+        // As the local picker hands its pick on, with the warehouse's tags.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPictureActivity.class)
+                .putParcelableArrayListExtra("photo_list", new ArrayList<>(Arrays.asList(photo)))
+                .putStringArrayListExtra("tag_list", new ArrayList<>(Arrays.asList("Cute", "Cool", "Scenery")));
+        UploadPictureActivity upload = Robolectric.buildActivity(UploadPictureActivity.class, intent).setup().get();
+        waitFor(() -> list(upload.findViewById(R.id.banner_layout)) != null);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView labels = upload.findViewById(R.id.banner_layout).findViewById(R.id.rv_tag);
+            labels.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        upload.findViewById(R.id.upload_btn).performClick();
+        waitFor(upload::isFinishing);
+        assertTrue(upload.isFinishing());
+        JsonObject tags = TestSampleApplicationLike.server().posted("chsGallery/uploadImageWithTags").get(0).getAsJsonObject("image_tags");
+        assertTrue(tags.getAsJsonObject("image_1").getAsJsonArray("tag_list").toString().contains("\"Cute\""));
+
+        // The take-picture screen's gallery button: its model loads the gallery index, and the gallery opens on the first tag, Cute.
+        GalleryShareViewModel model = new GalleryShareViewModel();
+        model.initialize(upload);
+        KeyboardRegistry.bindKeyboardModel("default", model);
+        GalleryListActivity gallery = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
+        waitFor(() -> list(gallery.findViewById(R.id.vp_gallery_list)) != null);
+        assertEquals(1, list(gallery.findViewById(R.id.vp_gallery_list)).getChildCount());
+    }
+}

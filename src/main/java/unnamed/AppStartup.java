@@ -35,7 +35,6 @@ public class AppStartup implements AppModule {
         // Must be assigned before initLog, which reaches appContext through getProcessName.
         appContext = application.getApplicationContext();
         AppContextHolder.init(appContext);
-        CacheDirs.instance.init(appContext);
         viewModelStore = new ViewModelStore();
         
         TimeUtil.recordAppStart();

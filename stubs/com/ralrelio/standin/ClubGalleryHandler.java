@@ -946,18 +946,25 @@ final class ClubGalleryHandler implements StandInHandler {
         }
         o.add("close_share_list", new JsonArray());
         o.addProperty("has_history_detail", contests.size() > 1);
-        o.addProperty("has_friend_join", false);
+        o.addProperty("has_friend_join", entryPage(call, me, c, "friend").getAsJsonArray("result").size() > 0);
         o.add("detail_list", entryPage(call, me, c, "all"));
         return o;
     }
 
-    /** all: the others' entries, those the viewer has not rated first; mine: the viewer's own. */
+    /** Friends as the IM stand-in keeps them. */
+    private static boolean friends(long uid, long other) {
+        ImStandInServer im = ImStandInServer.current();
+        return im != null && im.friendInfo(String.valueOf(uid), String.valueOf(other)) != null;
+    }
+
+    /** all: the others' entries, those the viewer has not rated first; friend: friends' entries; mine: the viewer's own. */
     private JsonObject entryPage(StandInCall call, StandInUser me, JsonObject c, String type) {
         List<JsonObject> fresh = new ArrayList<>();
         List<JsonObject> rated = new ArrayList<>();
         for (JsonObject e : entries.get(c.get("id").getAsString())) {
             boolean mine = e.get("uid").getAsString().equals(String.valueOf(me.uid));
-            if ("mine".equals(type) ? mine : "all".equals(type) && !mine) {
+            boolean friend = !mine && friends(me.uid, e.get("uid").getAsLong());
+            if ("mine".equals(type) ? mine : "friend".equals(type) ? friend : "all".equals(type) && !mine) {
                 (ratings.containsKey(e.get("id").getAsString() + ":" + me.uid) ? rated : fresh).add(entryFor(me, e));
             }
         }

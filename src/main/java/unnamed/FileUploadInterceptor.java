@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
-import retrofit2.http.Part;
+import retrofit2.http.Field;
 import retrofit2.Invocation;
 import okhttp3.Interceptor;
 import okhttp3.FormBody;
@@ -71,7 +71,7 @@ public final class FileUploadInterceptor implements Interceptor {
                     }
                     if (annotation != null) {
                         Object obj = arguments != null ? arguments.get(index) : null;
-                        // A String argument is a single path. Its part name comes from the vv3
+                        // A String argument is a single path. Its part name comes from the @Field
                         // annotation on the same parameter, and without one the path is ignored.
                         if (obj instanceof String) {
                             int partLength = annotations.length;
@@ -83,15 +83,15 @@ public final class FileUploadInterceptor implements Interceptor {
                                     break;
                                 }
                                 partAnnotation = annotations[partIndex];
-                                if (partAnnotation instanceof Part) {
+                                if (partAnnotation instanceof Field) {
                                     break;
                                 }
                                 partIndex++;
                             }
-                            if (!(partAnnotation instanceof Part)) {
+                            if (!(partAnnotation instanceof Field)) {
                                 partAnnotation = null;
                             }
-                            Part part = (Part) partAnnotation;
+                            Field part = (Field) partAnnotation;
                             if (part != null) {
                                 fileParams.put(part.value(), CollectionsKt.listOf(new File[]{new File((String) obj)}));
                             }

@@ -328,7 +328,7 @@ object ImClient : TcpConnection.Listener {
     /**
      * 获取 conversation
      */
-    fun getConversation(targetId: String?, convType: Int): DPConversation {
+    fun getConversation(targetId: String?, convType: Int): DPConversation? {
         return ConversationDbManager.forUser(currentUid).getConversation(targetId, convType)
     }
 
@@ -338,7 +338,7 @@ object ImClient : TcpConnection.Listener {
     }
 
 
-    fun getConversationId(conversationType: Int, targetId: String): String {
+    fun getConversationId(conversationType: Int, targetId: String): String? {
         return ConversationDbManager.forUser(currentUid).getDraft(
             conversationType,
             targetId

@@ -217,7 +217,9 @@ final class ChatHandler implements StandInHandler {
             if (u.uid != me.uid && !friends(me.uid, u.uid) && !blacklisted(me.uid, u.uid) && result.size() < 10) {
                 JsonObject row = userRow(me.uid, u);
                 row.addProperty("tag_name", "");
-                row.addProperty("show_info", u.info.has("sign") ? u.info.get("sign").getAsString() : "");
+                JsonObject show = new JsonObject();
+                show.addProperty("text", u.info.has("sign") ? u.info.get("sign").getAsString() : "");
+                row.add("show_info", show);
                 result.add(row);
             }
         }

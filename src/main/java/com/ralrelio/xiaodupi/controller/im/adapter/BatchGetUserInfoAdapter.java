@@ -43,6 +43,11 @@ public final class BatchGetUserInfoAdapter extends IResponseAdapter<Null, BatchG
                         // This saves the same list that was just stamped, so the stored rows keep
                         // the update time.
                         FriendDb.forUid(this.currentUid()).saveUserInfos(r.userInfoList);
+                        // A friend stays a friend in the cache: its stored record, with the new info.
+                        for (int i = 0; i < dpFriends.size(); i++) {
+                                DPFriend stored = FriendDb.forUid(this.currentUid()).getFriend(dpFriends.get(i).getUid());
+                                if (stored != null) dpFriends.set(i, stored);
+                        }
                         EventBus.getDefault().post(new IMUserInfoUpdateEvent(dpFriends));
                         DPFriendCache.getInstance().updateUserInfos(dpFriends);
                 }

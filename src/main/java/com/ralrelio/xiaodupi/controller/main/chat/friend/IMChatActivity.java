@@ -570,7 +570,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         binding.inputView.setOnInputComplete((text, chsItems, mentionUids) -> onTextSent(text, chsItems, mentionUids));
         binding.inputView.setOnMentionInput(() -> onMentionInput());
         binding.inputView.setonChsInputViewListener(this);
-        String draft = ImClient.INSTANCE.getConversation(conversationTarget.getTargetId(), conversationTarget.getConvType()).getDraft();
+        // A chat opened for the first time has no stored conversation, only possibly a draft.
+        String draft = ImClient.INSTANCE.getConversationId(conversationTarget.getConvType(), conversationTarget.getTargetId());
         // The draft is restored only when it is not empty.
         if (!TextUtils.isEmpty(draft)) {
             binding.inputView.setDraft(draft);

@@ -1,0 +1,299 @@
+package com.ralrelio.xiaodupi.controller.main.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.standin.ImStandInServer;
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.AddFriendActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.BlackListActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.CreateDiscussionActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.emoji.BuyEmojiNewActivity;
+import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
+import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel;
+import com.ralrelio.component.base.view.CommonDialog;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.view.FriendItemView;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ApiServiceProvider;
+import unnamed.AppInitializer;
+import unnamed.ChsApi;
+import unnamed.EmojiStoreApi;
+import unnamed.DeviceUtils;
+import unnamed.ImClient;
+import unnamed.PreferenceHelper;
+import unnamed.UserInfoManager;
+import com.ralrelio.component.base.model.userPage.UserPageModel;
+
+/** Chat jobs from the start: the app's user on its screens and IM session, a second user on another phone. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private static StandInUser me;
+    private final HttpStandInServer server = TestSampleApplicationLike.server();
+    private final ImStandInServer im = TestSampleApplicationLike.imServer();
+
+    /** One signed-in account for the run, its IM session up. */
+    @Before
+    public void signIn() throws Exception {
+        // Each test's main looper is new: a bus whose main-thread poster waited on the last one would stay silent.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        if (me == null) {
+            me = server.createUser();
+        }
+        server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), me);
+        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-" + me.uid);
+        UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(
+                "{\"user_info\":" + me.userInfo() + "}", UserPageModel.class));
+        AppInitializer.initialize();
+        waitFor(() -> ImClient.INSTANCE.isConnected());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out; IM state " + ImClient.INSTANCE.getConnectState() + " tcp " + com.ralrelio.zztcp.TcpClient.getConnectStatus() + " uid " + ImClient.INSTANCE.getCurrentUid());
+    }
+
+    private static DPFriend friend(String uid) {
+        for (DPFriend f : ImClient.INSTANCE.getFriends()) {
+            if (uid.equals(f.getUid())) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addAFriendAndBeAccepted() throws Exception {
+        try (OtherUser leo = new OtherUser(server, im, "Leonora" + System.nanoTime())) {
+            AddFriendActivity screen = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+            screen.binding.searchEditText.setText(leo.user.nickname());
+            screen.onEditorAction(screen.binding.searchEditText, EditorInfo.IME_ACTION_SEARCH,
+                    new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitFor(() -> screen.adapter != null && screen.adapter.getCount() == 1);
+            FriendItemView row = (FriendItemView) screen.adapter.getView(0, null, screen.binding.searchList);
+            row.btn.performClick();
+
+            String red = leo.pushes.poll(10, TimeUnit.SECONDS);
+            assertTrue(red, red.startsWith("redPoint") && red.contains("apply_friend"));
+            JsonArray applies = leo.post("chsFriend/applyFriendList").getAsJsonObject("data").getAsJsonArray("result");
+            assertEquals(String.valueOf(me.uid), applies.get(0).getAsJsonObject().get("apply_uid").getAsString());
+            leo.post("chsFriend/applyFriendReceive", "channel_id", applies.get(0).getAsJsonObject().get("id").getAsString());
+
+            waitFor(() -> friend(leo.uid()) != null && friend(leo.uid()).isCanChat());
+            assertTrue(friend(leo.uid()).isFriend());
+            assertNotNull(im.friendInfo(leo.uid(), String.valueOf(me.uid)));
+        }
+    }
+
+    /** A friend of the app's user on another phone, known to the app's IM session. */
+    private OtherUser friendOnAnotherPhone(String nickname) throws Exception {
+        OtherUser other = new OtherUser(server, im, nickname);
+        im.addFriend(String.valueOf(me.uid), other.uid());
+        waitFor(() -> friend(other.uid()) != null && friend(other.uid()).isCanChat());
+        // The profile the chat screen shows, fetched as the friend list does.
+        waitFor(() -> ImClient.INSTANCE.getFriend(other.uid()) != null);
+        return other;
+    }
+
+    private static IMChatActivity openChat(int type, String targetId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatActivity.class)
+                .putExtra("conversation_type", type).putExtra("target_id", targetId);
+        return Robolectric.buildActivity(IMChatActivity.class, intent).setup().get();
+    }
+
+    /** The messages the other user's phone syncs until it holds count of them. */
+    private static List<JsonObject> received(OtherUser other, int count) throws Exception {
+        List<JsonObject> got = new ArrayList<>();
+        waitFor(() -> {
+            for (JsonElement e : other.newMessages()) {
+                got.add(e.getAsJsonObject());
+            }
+            return got.size() >= count;
+        });
+        return got;
+    }
+
+    private static DPMessage shown(IMChatActivity screen, String type) {
+        for (Object o : screen.items) {
+            if (o instanceof DPMessage && type.equals(((DPMessage) o).getMsgType())) {
+                return (DPMessage) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sendTextImageAndVoiceToAFriend() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            ((EditText) screen.findViewById(R.id.A7)).setText("hello Leo");
+            screen.findViewById(R.id.C1).performClick();
+            File image = new File(screen.getCacheDir(), "photo.png");
+            ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", image);
+            screen.sendImage(image.getPath(), false);
+            File voice = new File(screen.getCacheDir(), "voice.amr");
+            Files.write(voice.toPath(), "#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+            screen.sendVoiceMessage(voice.getPath(), 3);
+
+            Map<String, JsonObject> got = new HashMap<>();
+            for (JsonObject m : received(leo, 3)) {
+                got.put(m.get("msg_type").getAsString(), m);
+            }
+            assertEquals("hello Leo", got.get("text").getAsJsonObject("msg_content").get("content").getAsString());
+            assertEquals(String.valueOf(me.uid), got.get("text").get("target_id").getAsString());
+            String url = got.get("image").getAsJsonObject("msg_content").get("origin_url").getAsString();
+            assertTrue(url, url.startsWith(server.getBaseUrl() + "files/") && url.endsWith("?width=30&height=20"));
+            assertTrue(got.get("voice").getAsJsonObject("msg_content").toString().contains(server.getBaseUrl() + "files/"));
+            waitFor(() -> shown(screen, "voice").getSentStatus() == 0 && shown(screen, "voice").getId() != null);
+        }
+    }
+
+    private static DPMessage shownFrom(IMChatActivity screen, String senderUid) {
+        for (Object o : screen.items) {
+            if (o instanceof DPMessage && String.valueOf(((DPMessage) o).getSenderUid()).equals(senderUid)) {
+                return (DPMessage) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void recallAMessage() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            String id = leo.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"oops\"}").get("id").getAsString();
+            waitFor(() -> shownFrom(screen, leo.uid()) != null);
+            leo.im("chat.RecallMessage", "{\"message_id\":\"" + id + "\"}");
+            waitFor(() -> shownFrom(screen, leo.uid()).getStatus() == 1);
+
+            ((EditText) screen.findViewById(R.id.A7)).setText("mine");
+            screen.findViewById(R.id.C1).performClick();
+            waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null && shownFrom(screen, String.valueOf(me.uid)).getId() != null);
+            DPMessage mine = shownFrom(screen, String.valueOf(me.uid));
+            ImClient.INSTANCE.recallMessage(mine);
+            List<JsonObject> got = received(leo, 2);
+            JsonObject command = got.get(got.size() - 1);
+            assertEquals("command", command.get("msg_type").getAsString());
+            assertEquals(mine.getId(), command.getAsJsonObject("msg_content").get("message_id").getAsString());
+            // Only the sender may recall.
+            assertEquals(403, leo.im("chat.RecallMessage", "{\"message_id\":\"" + mine.getId() + "\"}").get("status").getAsInt());
+        }
+    }
+
+    @Test
+    public void makeADiscussionGroupAndTalkInIt() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo"); OtherUser ann = friendOnAnotherPhone("Ann")) {
+            CreateDiscussionActivity create = Robolectric.buildActivity(CreateDiscussionActivity.class).setup().get();
+            create.createDiscussion2("Club", Arrays.asList(leo.uid(), ann.uid()), "");
+            waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+            Intent opened = shadowOf(create).getNextStartedActivity();
+            String groupId = opened.getStringExtra("target_id");
+            assertEquals(1, opened.getIntExtra("conversation_type", 0));
+
+            IMChatActivity screen = openChat(1, groupId);
+            ((EditText) screen.findViewById(R.id.A7)).setText("hi all");
+            screen.findViewById(R.id.C1).performClick();
+            List<JsonObject> got = received(leo, 2);
+            assertEquals("discussion_notify", got.get(0).get("msg_type").getAsString());
+            assertEquals("hi all", got.get(1).getAsJsonObject("msg_content").get("content").getAsString());
+
+            leo.send(groupId, 1, "text", "{\"content\":\"hi from Leo\"}");
+            waitFor(() -> shownFrom(screen, leo.uid()) != null);
+            // Only the owner (its creator) renames the group.
+            JsonObject rename = leo.im("discussion.ModifyDiscussionName", "{\"discussion_id\":\"" + groupId + "\",\"name\":\"Mine\"}");
+            assertEquals("Only the group owner can rename the group", rename.get("message").getAsString());
+        }
+    }
+
+    @Test
+    public void blockAndUnblock() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            ChsApi api = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
+            api.addBlacklist(leo.uid()).blockingFirst();
+            IMChatActivity screen = openChat(0, leo.uid());
+            ((EditText) screen.findViewById(R.id.A7)).setText("blocked?");
+            screen.findViewById(R.id.C1).performClick();
+            waitFor(() -> shown(screen, "text") != null && shown(screen, "text").getSentStatus() == 2);
+            assertEquals("You can't send messages to this user", ShadowToast.getTextOfLatestToast());
+
+            BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+            waitFor(() -> list.adapter != null && list.adapter.items.size() == 1);
+            api.deleteBlacklist(leo.uid()).blockingFirst();
+            ((EditText) screen.findViewById(R.id.A7)).setText("hello again");
+            screen.findViewById(R.id.C1).performClick();
+            assertEquals("hello again", received(leo, 1).get(0).getAsJsonObject("msg_content").get("content").getAsString());
+        }
+    }
+
+    @Test
+    public void buyAnEmojiAndSendIt() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            long gold = me.gold;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyEmojiNewActivity.class).putExtra("emotion_id", "511");
+            BuyEmojiNewActivity shop = Robolectric.buildActivity(BuyEmojiNewActivity.class, intent).setup().get();
+            waitFor(() -> shop.findViewById(5989) != null && shop.findViewById(5989).hasOnClickListeners());
+            shop.findViewById(5989).performClick();
+            ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+            waitFor(() -> me.gold == gold - 20);
+
+            UserEmojiListModel mine = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class)
+                    .getUserEmotionList(new HashMap<>()).blockingFirst().getData();
+            EmojiInfo bought = mine.getResult().get(0);
+            assertEquals("511", bought.getId());
+            IMChatActivity screen = openChat(0, leo.uid());
+            screen.onEmojiSelected(bought);
+            assertEquals(511, received(leo, 1).get(0).getAsJsonObject("msg_content").get("store_id").getAsLong());
+        }
+    }
+}

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,6 +28,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.BlackListActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.CreateDiscussionActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.BuyEmojiNewActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.emoji.view.BuyEmojiHeaderView;
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel;
 import com.ralrelio.component.base.view.CommonDialog;
@@ -101,7 +103,7 @@ public class ChatJobsTest {
             }
             Thread.sleep(50);
         }
-        throw new AssertionError("timed out; IM state " + ImClient.INSTANCE.getConnectState() + " tcp " + com.ralrelio.zztcp.TcpClient.getConnectStatus() + " uid " + ImClient.INSTANCE.getCurrentUid());
+        throw new AssertionError("timed out");
     }
 
     private static DPFriend friend(String uid) {
@@ -280,11 +282,7 @@ public class ChatJobsTest {
     public void buyAnEmojiAndSendIt() throws Exception {
         try (OtherUser leo = friendOnAnotherPhone("Leo")) {
             long gold = me.gold;
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyEmojiNewActivity.class).putExtra("emotion_id", "511");
-            BuyEmojiNewActivity shop = Robolectric.buildActivity(BuyEmojiNewActivity.class, intent).setup().get();
-            waitFor(() -> shop.findViewById(5989) != null && shop.findViewById(5989).hasOnClickListeners());
-            shop.findViewById(5989).performClick();
-            ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+            buyInTheShop("511");
             waitFor(() -> me.gold == gold - 20);
 
             UserEmojiListModel mine = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class)
@@ -295,5 +293,23 @@ public class ChatJobsTest {
             screen.onEmojiSelected(bought);
             assertEquals(511, received(leo, 1).get(0).getAsJsonObject("msg_content").get("store_id").getAsLong());
         }
+    }
+
+    /** Opens an emoji's shop page and confirms buying it. */
+    private static void buyInTheShop(String emotionId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyEmojiNewActivity.class).putExtra("emotion_id", emotionId);
+        BuyEmojiNewActivity shop = Robolectric.buildActivity(BuyEmojiNewActivity.class, intent).setup().get();
+        BuyEmojiHeaderView header = (BuyEmojiHeaderView) ((BaseQuickAdapter<?, ?>) shop.getBinding().rvEmoji.getAdapter()).getHeaderLayout().getChildAt(0);
+        waitFor(() -> header.buyBtn.hasOnClickListeners());
+        header.buyBtn.performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+    }
+
+    @Test
+    public void anEmojiDearerThanTheWalletIsRefused() throws Exception {
+        long gold = me.gold;
+        buyInTheShop("512");
+        waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(gold, me.gold);
     }
 }

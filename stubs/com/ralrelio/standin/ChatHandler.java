@@ -349,7 +349,7 @@ final class ChatHandler implements StandInHandler {
 
     private String storeBase64(String base64) {
         try {
-            return base64.isEmpty() ? "" : server.storeFile(Base64.getMimeDecoder().decode(base64), "image/png");
+            return base64.isEmpty() ? "" : server.keepFile(Base64.getMimeDecoder().decode(base64), "image/png");
         } catch (IllegalArgumentException e) {
             return "";
         }

@@ -69,6 +69,8 @@ public final class HttpStandInServer {
     private final Map<String, Long> devices = new LinkedHashMap<>();
     private long nextUid = 100001;
     private final List<StandInHandler> handlers = new ArrayList<>();
+    /** also serves the web pages (web/about, web/privacy, web/officialGuide) */
+    private final ProfileHandler profile;
 
     private HttpStandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -97,7 +99,8 @@ public final class HttpStandInServer {
             }
         }
         handlers.add(new AccountHandler(this));
-        handlers.add(new ProfileHandler(this));
+        profile = new ProfileHandler(this);
+        handlers.add(profile);
         handlers.add(new PhotoHandler(this));
         handlers.add(new ClubGalleryHandler(this));
         handlers.add(new ChatHandler(this));
@@ -197,7 +200,7 @@ public final class HttpStandInServer {
         return u;
     }
 
-    /** The handler of that class (one area's state, for another area to read: ChatHandler.blacklisted...). */
+    /** The handler of that class (one area's state, for another area to read or hand things to: ChatHandler.blacklisted, awards that are clothes...). */
     public synchronized <T extends StandInHandler> T handler(Class<T> type) {
         for (StandInHandler h : handlers) {
             if (type.isInstance(h)) {
@@ -267,9 +270,9 @@ public final class HttpStandInServer {
         }
     }
 
-    /** Keeps bytes the way an upload is kept (a file sent in another form, such as base64) and gives their URL. */
-    public synchronized String storeFile(byte[] bytes, String type) {
-        files.add(bytes);
+    /** Keeps a file the app sent inside a field (a Base64 picture) and answers the URL it is served under. */
+    public synchronized String keepFile(byte[] content, String type) {
+        files.add(content);
         fileTypes.add(type);
         return getBaseUrl() + "files/" + (files.size() - 1);
     }
@@ -298,6 +301,14 @@ public final class HttpStandInServer {
         String path = trim(ex.getRequestURI().getPath());
         if (path.startsWith("files/") && "GET".equalsIgnoreCase(ex.getRequestMethod())) {
             serveFile(ex, path.substring("files/".length()));
+            return;
+        }
+        if (path.startsWith("web/")) {
+            String html;
+            synchronized (this) {
+                html = profile.page(path.substring("web/".length()));
+            }
+            send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? new byte[0] : html.getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonObject fields = new JsonObject();
@@ -484,12 +495,7 @@ public final class HttpStandInServer {
                             partType = line.substring("content-type:".length()).trim();
                         }
                     }
-                    String url;
-                    synchronized (this) {
-                        files.add(content);
-                        fileTypes.add(partType);
-                        url = getBaseUrl() + "files/" + (files.size() - 1);
-                    }
+                    String url = keepFile(content, partType);
                     // Several files under one name become a list of their URLs.
                     if (into.has(name)) {
                         JsonArray arr;

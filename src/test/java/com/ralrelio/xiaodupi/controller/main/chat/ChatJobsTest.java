@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -120,8 +118,8 @@ public class ChatJobsTest {
         try (OtherUser leo = new OtherUser(server, im, "Leonora" + System.nanoTime())) {
             AddFriendActivity screen = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
             screen.binding.searchEditText.setText(leo.user.nickname());
-            screen.onEditorAction(screen.binding.searchEditText, EditorInfo.IME_ACTION_SEARCH,
-                    new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            // What the keyboard's search key starts (its repeat filter's clock is not this test's).
+            screen.startSearch(screen.binding.searchEditText.getText().toString());
             waitFor(() -> screen.adapter != null && screen.adapter.getCount() == 1);
             FriendItemView row = (FriendItemView) screen.adapter.getView(0, null, screen.binding.searchList);
             row.btn.performClick();

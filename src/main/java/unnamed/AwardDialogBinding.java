@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View binding for layout/award_dialog.xml: its root and one field per view with an id.
  */
 public final class AwardDialogBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final View tansBg;
 
@@ -35,7 +35,7 @@ public final class AwardDialogBinding implements ViewBinding {
 
     public final LottieAnimationView laEffect;
 
-    private AwardDialogBinding(LinearLayout rootView, View tansBg, View viewBg, View viewClick, LottieAnimationView laBox, TextView tvName, ImageView ivInfo, ImageView ivLevel, ImageView ivProduction, TextView tvTip, LottieAnimationView laEffect) {
+    private AwardDialogBinding(ConstraintLayout rootView, View tansBg, View viewBg, View viewClick, LottieAnimationView laBox, TextView tvName, ImageView ivInfo, ImageView ivLevel, ImageView ivProduction, TextView tvTip, LottieAnimationView laEffect) {
         this.rootView = rootView;
         this.tansBg = tansBg;
         this.viewBg = viewBg;
@@ -50,7 +50,7 @@ public final class AwardDialogBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -119,7 +119,7 @@ public final class AwardDialogBinding implements ViewBinding {
             if (laEffect == null) {
                 break missingId;
             }
-            return new AwardDialogBinding((LinearLayout) rootView, tansBg, viewBg, viewClick, laBox, tvName, ivInfo, ivLevel, ivProduction, tvTip, laEffect);
+            return new AwardDialogBinding((ConstraintLayout) rootView, tansBg, viewBg, viewClick, laBox, tvName, ivInfo, ivLevel, ivProduction, tvTip, laEffect);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -21,6 +24,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 final class EconomyHandler implements StandInHandler {
 
@@ -65,8 +72,11 @@ final class EconomyHandler implements StandInHandler {
         mallIndex = seed.has("mall_index") ? seed.getAsJsonObject("mall_index") : new JsonObject();
         wardrobeKinds = seed.has("wardrobe_kinds") ? seed.getAsJsonObject("wardrobe_kinds") : new JsonObject();
         for (JsonElement e : array(seed, "clothes")) {
-            JsonObject c = e.getAsJsonObject();
-            clothes.put(str(c, "id"), cloth(c));
+            JsonObject c = cloth(e.getAsJsonObject());
+            if (str(c, "zip_url").isEmpty()) {
+                placeholderArt(c);
+            }
+            clothes.put(str(c, "id"), c);
         }
         for (JsonElement e : array(seed, "suits")) {
             JsonObject s = e.getAsJsonObject();
@@ -996,11 +1006,43 @@ final class EconomyHandler implements StandInHandler {
         if (!c.has("in_use_slots")) {
             c.add("in_use_slots", slots.deepCopy());
         }
-        c.add("zip_info", new JsonArray());
         c.add("exclude_slot_kind", new JsonArray());
         c.add("bind_cloth_ids", new JsonArray());
         c.addProperty("is_old_wardrobe", 0);
         return c;
+    }
+
+    /**
+     * The cloth's art as the app downloads it (zip_url, a zip of one picture per slot named in
+     * zip_info): a plain square in a colour of its own, kept and served by the server.
+     */
+    private void placeholderArt(JsonObject c) {
+        BufferedImage square = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | (str(c, "id").hashCode() & 0xBFBFBF);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                square.setRGB(x, y, colour);
+            }
+        }
+        JsonArray info = new JsonArray();
+        ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(zipBytes)) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(square, "png", png);
+            for (JsonElement slot : c.getAsJsonArray("in_use_slots")) {
+                zip.putNextEntry(new ZipEntry(slot.getAsString() + ".png"));
+                zip.write(png.toByteArray());
+                zip.closeEntry();
+                JsonObject item = new JsonObject();
+                item.add("atta", slot);
+                item.addProperty("image", slot.getAsString() + ".png");
+                info.add(item);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        c.addProperty("zip_url", server.keepFile(zipBytes.toByteArray(), "application/zip"));
+        c.add("zip_info", info);
     }
 
     private JsonArray clothList(List<String> ids) {

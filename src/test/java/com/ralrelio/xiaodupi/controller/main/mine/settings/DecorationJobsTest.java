@@ -1,0 +1,48 @@
+package com.ralrelio.xiaodupi.controller.main.mine.settings;
+
+import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.postFromApp;
+import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.UserInfoManager;
+
+/** Custom decorations as users use them: one is bought and put on. */
+@RunWith(RobolectricTestRunner.class)
+public class DecorationJobsTest {
+
+    @BeforeClass
+    public static void freshModules() {
+        EconomyTestUsers.freshModules();
+    }
+
+    @Test
+    public void aBoughtBackgroundIsPutOn() throws Exception {
+        StandInUser me = EconomyTestUsers.signInOnApp();
+        CustomDecorationActivity screen = Robolectric.buildActivity(CustomDecorationActivity.class).setup().get();
+        CustomDecorationListFragment backgrounds = (CustomDecorationListFragment) screen.fragments.get(0);
+        waitFor(() -> backgrounds.rvDecorationList != null && backgrounds.rvDecorationList.getChildCount() > 1);
+        backgrounds.rvDecorationList.getChildAt(1).findViewById(R.id.actionBtn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+        waitFor(() -> me.gold == 700 && UserInfoManager.instance.getGold() == 700);
+        assertEquals(700, me.gold);
+        assertEquals(700, UserInfoManager.instance.getGold());
+
+        JsonObject list = postFromApp("chsHome/getDecorationList", "type=background&limit=10&search_id=0").getAsJsonObject("data");
+        assertEquals("2", list.getAsJsonObject("mine_item").get("decoration_id").getAsString());
+        assertTrue(list.getAsJsonArray("result").get(1).getAsJsonObject().get("is_use").getAsBoolean());
+    }
+}

@@ -69,6 +69,8 @@ public final class HttpStandInServer {
     private final Map<String, Long> devices = new LinkedHashMap<>();
     private long nextUid = 100001;
     private final List<StandInHandler> handlers = new ArrayList<>();
+    /** also serves the web pages (web/about, web/privacy, web/officialGuide) */
+    private final ProfileHandler profile;
 
     private HttpStandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -97,7 +99,8 @@ public final class HttpStandInServer {
             }
         }
         handlers.add(new AccountHandler(this));
-        handlers.add(new ProfileHandler(this));
+        profile = new ProfileHandler(this);
+        handlers.add(profile);
         handlers.add(new PhotoHandler(this));
         handlers.add(new ClubGalleryHandler(this));
         handlers.add(new ChatHandler(this));
@@ -197,6 +200,16 @@ public final class HttpStandInServer {
         return u;
     }
 
+    /** The handler of that class (one area's state, for another area to read or hand things to: ChatHandler.blacklisted, awards that are clothes...). */
+    public synchronized <T extends StandInHandler> T handler(Class<T> type) {
+        for (StandInHandler h : handlers) {
+            if (type.isInstance(h)) {
+                return type.cast(h);
+            }
+        }
+        return null;
+    }
+
     public synchronized StandInUser user(long uid) {
         return users.get(uid);
     }
@@ -264,14 +277,17 @@ public final class HttpStandInServer {
         return getBaseUrl() + "files/" + (files.size() - 1);
     }
 
-    /** The area's handler, for areas that hand each other things (awards that are clothes). */
-    synchronized <T extends StandInHandler> T handler(Class<T> type) {
-        for (StandInHandler h : handlers) {
-            if (type.isInstance(h)) {
-                return type.cast(h);
-            }
+    /** {width, height} of the image kept under url ({0, 0} where it is none). */
+    public synchronized int[] imageSize(String url) {
+        String prefix = getBaseUrl() + "files/";
+        try {
+            int n = Integer.parseInt(url.startsWith(prefix) ? url.substring(prefix.length()) : "-1");
+            java.awt.image.BufferedImage image = n >= 0 && n < files.size()
+                    ? javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(files.get(n))) : null;
+            return image == null ? new int[]{0, 0} : new int[]{image.getWidth(), image.getHeight()};
+        } catch (NumberFormatException | IOException e) {
+            return new int[]{0, 0};
         }
-        return null;
     }
 
     /** "yyyy-MM-dd HH:mm:ss", as the app reads create_datetime. */
@@ -285,6 +301,14 @@ public final class HttpStandInServer {
         String path = trim(ex.getRequestURI().getPath());
         if (path.startsWith("files/") && "GET".equalsIgnoreCase(ex.getRequestMethod())) {
             serveFile(ex, path.substring("files/".length()));
+            return;
+        }
+        if (path.startsWith("web/")) {
+            String html;
+            synchronized (this) {
+                html = profile.page(path.substring("web/".length()));
+            }
+            send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? new byte[0] : html.getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonObject fields = new JsonObject();
@@ -471,12 +495,7 @@ public final class HttpStandInServer {
                             partType = line.substring("content-type:".length()).trim();
                         }
                     }
-                    String url;
-                    synchronized (this) {
-                        files.add(content);
-                        fileTypes.add(partType);
-                        url = getBaseUrl() + "files/" + (files.size() - 1);
-                    }
+                    String url = keepFile(content, partType);
                     // Several files under one name become a list of their URLs.
                     if (into.has(name)) {
                         JsonArray arr;

@@ -4,7 +4,8 @@
  * ferris-wheel game (jobs/economy.md). What the server owns (gifts, gift bags, benefits, sign-in
  * awards, the month suit, missions, levels, lottery pools and prizes, games) is seed.json's "school";
  * each user's own state (signed days, gifts owned and received, claims, tickets, experience, scores)
- * is kept here. Awards move the wallet, experience, gifts and tickets they name.
+ * is kept here. Awards move the wallet, experience, gifts and tickets they name; clothes and suits
+ * (the economy catalogue's) go to the wardrobe that EconomyHandler keeps.
  */
 package com.ralrelio.standin;
 
@@ -113,6 +114,24 @@ final class SchoolHandler implements StandInHandler {
         }
     }
 
+    // ---- for the accounts area (AccountHandler) -----------------------------------------------
+
+    /** Adds to appInit's data the start dialog's sign-in award (today's, while today is unsigned) and the streak. */
+    void addStartData(StandInUser u, JsonObject init) {
+        School s = school(u);
+        if (!s.signed.contains(today())) {
+            init.add("check_date_award", award(dayAward(LocalDate.now())));
+        }
+        init.addProperty("continuous_check_date", continuous(s));
+    }
+
+    /** Gives a new account the register awards, once; the register_award_info its login's init_data carries. */
+    JsonObject registerAward(StandInUser u) {
+        JsonObject o = new JsonObject();
+        o.add("award_list", school(u).claimed.add("register") ? grant(u, seedList("register_awards")) : new JsonArray());
+        return o;
+    }
+
     // ---- shared ----------------------------------------------------------------------------------
 
     private School school(StandInUser u) {
@@ -184,13 +203,17 @@ final class SchoolHandler implements StandInHandler {
         School s = school(u);
         JsonObject a = award(seedAward);
         int num = a.get("num").getAsInt();
-        switch (a.get("type").getAsString()) {
+        String type = a.get("type").getAsString();
+        if ("cloth".equals(type) || "suit".equals(type)) {
+            return server.handler(EconomyHandler.class).giveWearable(u, type, a.get("id").getAsString());
+        }
+        switch (type) {
             case "gold": u.gold += num; break;
             case "diamond": u.diamond += num; break;
             case "homepage_gift": s.gifts.merge(a.get("id").getAsString(), num, Integer::sum); break;
             case "mission_gift": s.missionGifts += num; break;
             case "experience": a.addProperty("detail", addExperience(u, num).toString()); break;
-            default: break; // clothes and suits: the wardrobe is the shops area's (EconomyHandler)
+            default: break;
         }
         return a;
     }

@@ -1,6 +1,8 @@
 package com.ralrelio.xiaodupi.controller.main.school.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.SignInAdapter;
 
 /** Signing in today on the calendar: the day is marked and its award given, once a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,18 @@ public class SignInActivityTest {
         SignedInUser.waitFor(() -> "Already signed in today".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Already signed in today", ShadowToast.getTextOfLatestToast());
         assertEquals(wallet + given, user.gold + user.diamond);
+    }
+
+    @Test
+    public void signAndReceiveTakesTheMonthClothDue() throws InterruptedException {
+        SignedInUser.create();
+        SignInActivity calendar = openCalendar(0);
+
+        calendar.getBindingView().sbSign.performClick();
+        SignedInUser.waitFor(() -> signedDays(calendar).equals("Sign in days 1"));
+
+        SignInAdapter cloths = (SignInAdapter) openCalendar(1).getBindingView().rvSignAward.getAdapter();
+        assertTrue(cloths.getData().get(0).getReceived());
+        assertFalse(cloths.getData().get(1).getReceived());
     }
 }

@@ -1,6 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.photo.mission;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
+import com.ralrelio.xiaodupi.view.Award.LevelUpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Daily missions: a done mission's award is claimed from its row once, and raises the mission gift counter. */
+import unnamed.LevelUpAwardDialog;
+
+/** Daily missions: a done mission's award is claimed from its row once, raises the mission gift counter and, with enough experience, the level. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionActivityTest {
 
@@ -38,7 +42,7 @@ public class MissionActivityTest {
     }
 
     @Test
-    public void aDoneMissionIsClaimedOnce() throws InterruptedException {
+    public void aDoneMissionIsClaimedOnceAndLevelsUp() throws InterruptedException {
         StandInUser user = SignedInUser.create();
         MissionActivity first = openMissions("0/2");
         MissionActivity second = openMissions("0/2");
@@ -48,7 +52,10 @@ public class MissionActivityTest {
         SignedInUser.waitFor(() -> giftCounter(first).equals("1/2"));
         assertEquals("1/2", giftCounter(first));
         assertEquals(View.VISIBLE, firstRow(openMissions("1/2")).findViewById(R.id.cb).getVisibility());
-        assertEquals(1, user.info.get("level").getAsInt());
+        assertEquals(2, user.info.get("level").getAsInt());
+        assertEquals(1100, user.gold);
+        ((LevelUpAwardDialog) first.getSupportFragmentManager().findFragmentByTag("MissionAwardDialog")).getBinding().btnConfirm.performClick();
+        assertEquals(LevelUpActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
         firstRow(second).findViewById(R.id.D1).performClick();
         SignedInUser.waitFor(() -> "Already claimed".equals(ShadowToast.getTextOfLatestToast()));

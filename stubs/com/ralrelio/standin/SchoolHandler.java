@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of the school and
- * rewards: homepage gifts, gift bags and benefits, sign-in, missions, levels, lottery and keys, the
+ * rewards: homepage gifts, gift bags and benefits, sign-in, missions, lottery and keys, the
  * ferris-wheel game (jobs/economy.md). What the server owns (gifts, gift bags, benefits, sign-in
- * awards, the month suit, missions, levels, lottery pools and prizes, games) is seed.json's "school";
- * each user's own state (signed days, gifts owned and received, claims, tickets, experience, scores)
- * is kept here. Awards move the wallet, experience, gifts and tickets they name; clothes and suits
- * (the economy catalogue's) go to the wardrobe that EconomyHandler keeps.
+ * awards, the month suit, missions, lottery pools and prizes, games) is seed.json's "school";
+ * each user's own state (signed days, gifts owned and received, claims, tickets, scores)
+ * is kept here. Awards move the wallet, gifts and tickets they name; experience goes to the user's
+ * info.exp along the level table that the profile area keeps and answers (ProfileHandler); clothes
+ * and suits (the economy catalogue's) go to the wardrobe that EconomyHandler keeps.
  */
 package com.ralrelio.standin;
 
@@ -43,7 +44,6 @@ final class SchoolHandler implements StandInHandler {
         /** "<date>:<mission type>" -> done that day */
         final Map<String, Integer> done = new HashMap<>();
         int missionGifts;
-        long exp;
         /** lottery currency -> tickets owned */
         final Map<String, Integer> tickets = new HashMap<>();
         /** game name -> best score, and this week's best */
@@ -90,7 +90,6 @@ final class SchoolHandler implements StandInHandler {
             case "chsInfo/getDailyMissionPage": return missionPage(call);
             case "chsInfo/receiveMissionAward": return claimMission(call);
             case "chsInfo/receiveMissionGift": return claimMissionGift(call);
-            case "chsUser/getUserLevelInfo": return levelInfo(call);
             case "chsLuckyDraw/getLuckyDrawInfo": return drawInfo(call.me(), pool(call.str("pool_type")));
             case "chsLuckyDraw/getLuckyDrawPoolDetail": return poolDetail(call);
             case "chsLuckyDraw/getLuckyDrawBarrage": return drawBarrage(call);
@@ -230,7 +229,8 @@ final class SchoolHandler implements StandInHandler {
         a.addProperty("is_hide", false);
         a.addProperty("need_replace", false);
         a.addProperty("not_handle", false);
-        a.addProperty("detail", seedAward.has("detail") ? seedAward.get("detail").toString() : "{}");
+        JsonElement detail = seedAward.has("detail") ? seedAward.get("detail") : new JsonObject();
+        a.addProperty("detail", detail.isJsonPrimitive() ? detail.getAsString() : detail.toString());
         return a;
     }
 
@@ -244,10 +244,15 @@ final class SchoolHandler implements StandInHandler {
 
     // ---- levels ----------------------------------------------------------------------------------
 
-    /** The seeded level that exp reaches (levels ascend by "exp"). */
+    /** The level table (the profile area's, which answers the level info): levels ascend by "exp". */
+    private JsonArray levels() {
+        return server.seed("profile").getAsJsonObject().getAsJsonArray("levels");
+    }
+
+    /** The level that exp reaches. */
     private JsonObject levelFor(long exp) {
         JsonObject reached = null;
-        for (JsonElement e : seedList("levels")) {
+        for (JsonElement e : levels()) {
             if (e.getAsJsonObject().get("exp").getAsLong() <= exp) {
                 reached = e.getAsJsonObject();
             }
@@ -256,7 +261,7 @@ final class SchoolHandler implements StandInHandler {
     }
 
     private JsonObject nextLevel(JsonObject level) {
-        JsonArray levels = seedList("levels");
+        JsonArray levels = levels();
         for (int i = 0; i + 1 < levels.size(); i++) {
             if (levels.get(i).getAsJsonObject().equals(level)) {
                 return levels.get(i + 1).getAsJsonObject();
@@ -265,14 +270,14 @@ final class SchoolHandler implements StandInHandler {
         return null;
     }
 
-    /** Adds experience; the levels passed give their awards. The detail of the experience award. */
+    /** Adds experience (the profile's info.exp); the levels passed give their awards. The detail of the experience award. */
     private JsonObject addExperience(StandInUser u, int num) {
-        School s = school(u);
-        JsonObject old = levelFor(s.exp);
-        s.exp += num;
-        JsonObject now = levelFor(s.exp);
+        long exp = (u.info.has("exp") ? u.info.get("exp").getAsLong() : 0) + num;
+        JsonObject old = levelFor(exp - num);
+        u.info.addProperty("exp", exp);
+        JsonObject now = levelFor(exp);
         JsonObject awardMap = new JsonObject();
-        for (JsonObject l = nextLevel(old); l != null && l.get("exp").getAsLong() <= s.exp; l = nextLevel(l)) {
+        for (JsonObject l = nextLevel(old); l != null && l.get("exp").getAsLong() <= exp; l = nextLevel(l)) {
             awardMap.add(l.get("level").getAsString(), grant(u, l.has("award_list") ? l.getAsJsonArray("award_list") : new JsonArray()));
         }
         u.info.addProperty("level", now.get("level").getAsInt());
@@ -282,7 +287,7 @@ final class SchoolHandler implements StandInHandler {
         d.addProperty("new_level", now.get("level").getAsInt());
         d.addProperty("old_stage", old.get("stage").getAsInt());
         d.addProperty("new_stage", now.get("stage").getAsInt());
-        d.addProperty("percent", progress(s.exp, now));
+        d.addProperty("percent", progress(exp, now));
         d.add("award_map", awardMap);
         return d;
     }
@@ -294,19 +299,6 @@ final class SchoolHandler implements StandInHandler {
         }
         long from = level.get("exp").getAsLong();
         return (exp - from) / (float) (next.get("exp").getAsLong() - from);
-    }
-
-    private JsonElement levelInfo(StandInCall call) {
-        School s = school(call.me());
-        JsonObject level = levelFor(s.exp);
-        JsonObject next = nextLevel(level);
-        JsonObject o = new JsonObject();
-        o.addProperty("level", level.get("level").getAsInt());
-        o.addProperty("stage", level.get("stage").getAsInt());
-        o.addProperty("exp_to_next", next == null ? 0 : next.get("exp").getAsLong() - s.exp);
-        o.addProperty("progress", progress(s.exp, level));
-        o.add("award_list", awards(next != null && next.has("award_list") ? next.getAsJsonArray("award_list") : new JsonArray()));
-        return o;
     }
 
     // ---- homepage gifts --------------------------------------------------------------------------

@@ -53,7 +53,7 @@ public class MissionActivityTest {
         assertEquals("1/2", giftCounter(first));
         assertEquals(View.VISIBLE, firstRow(openMissions("1/2")).findViewById(R.id.cb).getVisibility());
         assertEquals(2, user.info.get("level").getAsInt());
-        assertEquals(1100, user.gold);
+        assertEquals(1050, user.gold);
         ((LevelUpAwardDialog) first.getSupportFragmentManager().findFragmentByTag("MissionAwardDialog")).getBinding().btnConfirm.performClick();
         assertEquals(LevelUpActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 

@@ -17,11 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A homepage gift bought and sent from another user's page shows in that user's received gifts. */
+/**
+ * A homepage gift bought and sent from another user's page shows in that user's received gifts.
+ * In Chinese, as the app's first locale: the English buy confirmation places its price icon at a
+ * fixed index of a text (R.string.F1) whose wording the project doesn't hold.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh")
 public class ChatSentGiftDialogTest {
 
     /** The send dialog as a user page opens it for uid, once it shows the first gift. */

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of profile: nickname, signature, birthday, avatar, user page, feedback, VIP, charge, payment, web, share, notification center (jobs/account.md). Level info is SchoolHandler's (it keeps the exp), remark and blacklist ChatHandler's.
- * What appInit and the user page show (nickname, sign, birthday_info, avatar, vip_info; level and stage are SchoolHandler's)
+ * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of profile: nickname, signature, birthday, avatar, user page, level, received gifts, remark, feedback, VIP, charge, payment, web, share, notification center (jobs/account.md).
+ * What appInit and the user page show (nickname, sign, birthday_info, avatar, vip_info, level, stage)
  * is kept on StandInUser.info; the rest (nickname cards and history, birthday changes, feedback,
  * orders, gifts received, shares) is kept here per uid. Catalogues come from seed.json's "profile".
  * Orders are never paid: no payment service reaches this server, so checkOrder refuses each one.
@@ -63,6 +63,7 @@ final class ProfileHandler implements StandInHandler {
             case "chsLogin/changeUserAvatar": return changeAvatar(call.me(), call.str("gallery_url"));
             case "chsLogin/uploadUserAvatar": return changeAvatar(call.me(), call.str("avatar"));
             case "chs/userPersonalSuperPage": return userPage(call);
+            case "chsUser/getUserLevelInfo": return levelInfo(call.me());
             case "chs/feedbackList": return feedbackList(call);
             case "chs/addFeedback": return addFeedback(call.me(), "text", call.str("content"), call.str("type"));
             case "chs/addPhotoFeedback": return addPhotoFeedback(call);
@@ -315,7 +316,7 @@ final class ProfileHandler implements StandInHandler {
         return o;
     }
 
-    // ---- user page ---------------------------------------------------------------------
+    // ---- user page and level ---------------------------------------------------------------------
 
     /** The page of uid as the caller sees it: friend flags from the IM stand-in's friendships. */
     private JsonObject userPage(StandInCall call) {
@@ -324,6 +325,7 @@ final class ProfileHandler implements StandInHandler {
         if (u == null) {
             throw new StandInError("This user does not exist");
         }
+        level(u);
         JsonObject info = u.userInfo();
         if (u != me) {
             info.addProperty("email", "");
@@ -345,6 +347,50 @@ final class ProfileHandler implements StandInHandler {
         o.addProperty("relation", friend != null ? 1 : 0);
         if (u == me) {
             o.add("wallet", u.wallet());
+        }
+        return o;
+    }
+
+    /** Level and stage from the user's exp (info.exp) along the seed's level table; kept on info. */
+    private JsonObject level(StandInUser u) {
+        long exp = u.info.has("exp") ? u.info.get("exp").getAsLong() : 0;
+        JsonArray levels = seed.getAsJsonArray("levels");
+        int at = 0;
+        for (int i = 0; i < levels.size(); i++) {
+            if (exp >= levels.get(i).getAsJsonObject().get("exp").getAsLong()) {
+                at = i;
+            }
+        }
+        JsonObject current = levels.get(at).getAsJsonObject();
+        u.info.addProperty("level", current.get("level").getAsInt());
+        u.info.addProperty("stage", current.get("stage").getAsInt());
+        return current;
+    }
+
+    private JsonObject levelInfo(StandInUser u) {
+        JsonObject current = level(u);
+        JsonArray levels = seed.getAsJsonArray("levels");
+        long exp = u.info.has("exp") ? u.info.get("exp").getAsLong() : 0;
+        JsonObject o = new JsonObject();
+        o.add("level", current.get("level"));
+        o.add("stage", current.get("stage"));
+        JsonObject next = null;
+        for (JsonElement l : levels) {
+            if (l.getAsJsonObject().get("exp").getAsLong() > exp) {
+                next = l.getAsJsonObject();
+                break;
+            }
+        }
+        if (next == null) {
+            o.addProperty("exp_to_next", 0);
+            o.addProperty("progress", 1f);
+            o.add("award_list", new JsonArray());
+        } else {
+            long from = current.get("exp").getAsLong();
+            long to = next.get("exp").getAsLong();
+            o.addProperty("exp_to_next", to - exp);
+            o.addProperty("progress", (float) (exp - from) / (to - from));
+            o.add("award_list", next.get("award_list").deepCopy());
         }
         return o;
     }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user page of another user (job 18: profile and relation from the chat side) and the level screen (served by the rewards area, which keeps the exp). */
+/** The user page of another user (job 18: profile and relation from the chat side) and the level screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageJobsTest {
 
@@ -53,11 +53,12 @@ public class UserPageJobsTest {
 
     @Test
     public void levelScreenShowsTheExpToTheNextLevel() throws Exception {
-        SignedInUser.create();
+        StandInUser me = SignedInUser.create();
+        me.info.addProperty("exp", 150);
         LevelDetailActivity screen = Robolectric.buildActivity(LevelDetailActivity.class).setup().get();
         SignedInUser.waitFor(() -> screen.detail != null);
 
-        // A new user at level 1 needs the seed's level-2 exp (50).
-        assertEquals(String.format(screen.getString(R.string.M6), 50), ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(String.format(screen.getString(R.string.M6), 150), ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(2, SignedInUser.page(me.uid).getUserInfo().level);
     }
 }

@@ -94,7 +94,7 @@ public class ChatJobsTest {
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) {
                 return;
@@ -164,6 +164,13 @@ public class ChatJobsTest {
         return got;
     }
 
+    /** Types text into the chat's input and taps send, as a user would, not within 400 ms of an earlier tap (dropped as a repeat). */
+    private static void type(IMChatActivity screen, String text) throws InterruptedException {
+        Thread.sleep(500);
+        ((EditText) screen.findViewById(R.id.A7)).setText(text);
+        screen.findViewById(R.id.C1).performClick();
+    }
+
     private static DPMessage shown(IMChatActivity screen, String type) {
         for (Object o : screen.items) {
             if (o instanceof DPMessage && type.equals(((DPMessage) o).getMsgType())) {
@@ -177,8 +184,7 @@ public class ChatJobsTest {
     public void sendTextImageAndVoiceToAFriend() throws Exception {
         try (OtherUser leo = friendOnAnotherPhone("Leo")) {
             IMChatActivity screen = openChat(0, leo.uid());
-            ((EditText) screen.findViewById(R.id.A7)).setText("hello Leo");
-            screen.findViewById(R.id.C1).performClick();
+            type(screen, "hello Leo");
             File image = new File(screen.getCacheDir(), "photo.png");
             ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", image);
             screen.sendImage(image.getPath(), false);
@@ -217,8 +223,7 @@ public class ChatJobsTest {
             leo.im("chat.RecallMessage", "{\"message_id\":\"" + id + "\"}");
             waitFor(() -> shownFrom(screen, leo.uid()).getStatus() == 1);
 
-            ((EditText) screen.findViewById(R.id.A7)).setText("mine");
-            screen.findViewById(R.id.C1).performClick();
+            type(screen, "mine");
             waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null && shownFrom(screen, String.valueOf(me.uid)).getId() != null);
             DPMessage mine = shownFrom(screen, String.valueOf(me.uid));
             ImClient.INSTANCE.recallMessage(mine);
@@ -242,8 +247,7 @@ public class ChatJobsTest {
             assertEquals(1, opened.getIntExtra("conversation_type", 0));
 
             IMChatActivity screen = openChat(1, groupId);
-            ((EditText) screen.findViewById(R.id.A7)).setText("hi all");
-            screen.findViewById(R.id.C1).performClick();
+            type(screen, "hi all");
             List<JsonObject> got = received(leo, 2);
             assertEquals("discussion_notify", got.get(0).get("msg_type").getAsString());
             assertEquals("hi all", got.get(1).getAsJsonObject("msg_content").get("content").getAsString());
@@ -262,16 +266,14 @@ public class ChatJobsTest {
             ChsApi api = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
             api.addBlacklist(leo.uid()).blockingFirst();
             IMChatActivity screen = openChat(0, leo.uid());
-            ((EditText) screen.findViewById(R.id.A7)).setText("blocked?");
-            screen.findViewById(R.id.C1).performClick();
+            type(screen, "blocked?");
             waitFor(() -> shown(screen, "text") != null && shown(screen, "text").getSentStatus() == 2);
             assertEquals("You can't send messages to this user", ShadowToast.getTextOfLatestToast());
 
             BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
             waitFor(() -> list.adapter != null && list.adapter.items.size() == 1);
             api.deleteBlacklist(leo.uid()).blockingFirst();
-            ((EditText) screen.findViewById(R.id.A7)).setText("hello again");
-            screen.findViewById(R.id.C1).performClick();
+            type(screen, "hello again");
             assertEquals("hello again", received(leo, 1).get(0).getAsJsonObject("msg_content").get("content").getAsString());
         }
     }

@@ -18,12 +18,12 @@ import java.util.List;
 public class ShareManagerTest {
 
     @Test
-    public void savingTheSharePictureIsReported() {
+    public void savingTheSharePictureIsReported() throws Exception {
         SignedInUser.create();
         HttpStandInServer server = TestSampleApplicationLike.server();
         int before = server.posted("chsInfo/shareEvent").size();
         ((ShareManager) ShareServiceHolder.getShareService()).onItemClicked(ShareAction.PHOTO);
-        SignedInUser.await(() -> server.posted("chsInfo/shareEvent").size() > before);
+        SignedInUser.waitFor(() -> server.posted("chsInfo/shareEvent").size() > before);
 
         List<JsonObject> shares = server.posted("chsInfo/shareEvent");
         assertEquals(ShareAction.PHOTO.toString(), shares.get(before).get("type").getAsString());

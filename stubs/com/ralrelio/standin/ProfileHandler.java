@@ -339,11 +339,11 @@ final class ProfileHandler implements StandInHandler {
         o.addProperty("sign", info.has("sign") ? info.get("sign").getAsString() : "");
         o.add("cloth_list", new JsonArray());
         o.addProperty("is_friend", friend != null);
-        o.addProperty("is_friend_star", friend != null && friend.has("is_star") && friend.get("is_star").getAsBoolean());
+        o.addProperty("is_friend_star", friend != null && friend.has("is_star") && friend.get("is_star").getAsInt() == 1);
         o.addProperty("can_chat", friend != null && (!friend.has("can_chat") || friend.get("can_chat").getAsBoolean()));
         o.addProperty("remark", friend != null && friend.has("remark") ? friend.get("remark").getAsString() : "");
-        // The chat area keeps blacklists; none is read here yet.
-        o.addProperty("is_blacklist", false);
+        ChatHandler chat = server.handler(ChatHandler.class);
+        o.addProperty("is_blacklist", u != me && chat != null && chat.blacklisted(me.uid, u.uid));
         o.addProperty("relation", friend != null ? 1 : 0);
         if (u == me) {
             o.add("wallet", u.wallet());

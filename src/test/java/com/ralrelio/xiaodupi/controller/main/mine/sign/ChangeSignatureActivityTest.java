@@ -30,7 +30,7 @@ public class ChangeSignatureActivityTest {
 
     /** A fresh module start, so the app reads its base URL. */
     @BeforeClass
-    public static void freshModules() {
+    public static void freshModules() throws Exception {
         AppLifecycleManager.modules.clear();
         AppLifecycleManager.initialized = false;
         AppLifecycleManager.started = false;

@@ -9,6 +9,7 @@ import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,6 +60,7 @@ public final class EconomyTestUsers {
         init.put("user_info", new JSONObject(u.userInfo().toString()));
         init.put("wallet", new JSONObject(u.wallet().toString()));
         init.put("suit_number", 1);
+        init.put("cloth_list", new JSONArray());
         JsonObject kinds = server.seed("economy").getAsJsonObject().getAsJsonObject("wardrobe_kinds");
         init.put("wardrobe_kinds", new JSONObject(kinds.toString()));
         LoginSaver.INSTANCE.saveLoginData(app, new NewLoginModel("key-" + u.uid, String.valueOf(u.uid), "", 0, 0, 1, 0, 0,

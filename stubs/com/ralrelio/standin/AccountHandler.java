@@ -237,6 +237,9 @@ final class AccountHandler implements StandInHandler {
         o.addProperty("need_bind_phone", 0);
         o.add("cloth_list", new JsonArray());
         o.add("init_data", appInit(u));
+        if (isNew) {
+            o.getAsJsonObject("init_data").add("register_award_info", server.handler(SchoolHandler.class).registerAward(u));
+        }
         return o;
     }
 
@@ -314,6 +317,10 @@ final class AccountHandler implements StandInHandler {
         guide.add("unfinished_line", a.unfinishedLines.deepCopy());
         guide.add("nodes_map", new JsonObject());
         o.add("guide_info", guide);
+        for (Map.Entry<String, JsonElement> f : server.handler(EconomyHandler.class).pageWardrobe(u).entrySet()) {
+            o.add(f.getKey(), f.getValue());
+        }
+        server.handler(SchoolHandler.class).addStartData(u, o);
         return o;
     }
 

@@ -88,7 +88,8 @@ public final class AccountSteps {
         screen.getBinding().btnSendMessage.performClick();
         await(() -> screen.getBinding().tvVerifyCode.getText().length() == 6);
         screen.getBinding().etVerificationCode.setText(screen.getBinding().tvVerifyCode.getText());
-        await(() -> !authKey().isEmpty());
+        // The server's binding too: a late answer to an earlier test's request may also write a key.
+        await(() -> !authKey().isEmpty() && signedIn() != null && signedIn() == server.userByEmail(email));
         return server.userByEmail(email);
     }
 
@@ -125,7 +126,8 @@ public final class AccountSteps {
         screen.getBinding().etPhoneNumber.setText(email);
         screen.getBinding().etPassword.setText(password);
         screen.getBinding().btnLogin.performClick();
-        await(() -> !authKey().isEmpty() || screen.getBinding().tvError.getVisibility() == View.VISIBLE);
+        await(() -> !authKey().isEmpty() && signedIn() != null && signedIn() == server.userByEmail(email)
+                || screen.getBinding().tvError.getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -145,7 +147,7 @@ public final class AccountSteps {
         sms.getMBinding().btnSendMessage.performClick();
         await(() -> sms.getMBinding().tvVerifyCode.getText().length() == 6);
         sms.getMBinding().etVerificationCode.setText(sms.getMBinding().tvVerifyCode.getText());
-        await(() -> !authKey().isEmpty());
+        await(() -> !authKey().isEmpty() && signedIn() != null && signedIn() == server.userByPhone(phone));
         return server.userByPhone(phone);
     }
 

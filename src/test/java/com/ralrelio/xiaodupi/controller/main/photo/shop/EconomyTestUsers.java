@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppLifecycleManager;
+import unnamed.ClickFilter;
 import unnamed.DeviceUtils;
 import unnamed.LoginSaver;
 import unnamed.UserInfoManager;
@@ -50,6 +51,10 @@ public final class EconomyTestUsers {
      * wallet and wardrobe from init_data) and as its start takes the wardrobe's kinds.
      */
     public static StandInUser signInOnApp() throws Exception {
+        // Each test's clock starts anew, while the app's tap guard would keep the last test's tap time.
+        java.lang.reflect.Field lastTap = ClickFilter.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         HttpStandInServer server = TestSampleApplicationLike.server();
         Application app = RuntimeEnvironment.getApplication();
         StandInUser u = server.createUser();

@@ -31,10 +31,7 @@ public final class JobTestSupport {
 
     /** A new account, its session bound to this device's id and kept by the app, as a login leaves them. */
     public static StandInUser signIn() throws ReflectiveOperationException {
-        // Each test's clock starts anew, while the app's tap guard would keep the last test's tap time.
-        Field lastTap = ClickFilter.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
+        releaseTapGuard();
         HttpStandInServer server = TestSampleApplicationLike.server();
         StandInUser u = server.createUser();
         server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), u);
@@ -44,6 +41,13 @@ public final class JobTestSupport {
         UserInfoManager.instance.getUserInfoLiveData().setValue(JsonUtils.getGson().fromJson(u.userInfo().toString(), UserInfo.class));
         UserInfoManager.instance.getUserPageLiveData().setValue(JsonUtils.getGson().fromJson(page.toString(), UserPageModel.class));
         return u;
+    }
+
+    /** Each test's clock starts anew, while the app's tap guard would keep the last test's tap time. */
+    public static void releaseTapGuard() throws ReflectiveOperationException {
+        Field lastTap = ClickFilter.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** Runs the main looper, with its clock, until done holds (at most 5 s of real time). */

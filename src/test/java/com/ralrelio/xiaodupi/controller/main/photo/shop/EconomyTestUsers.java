@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrelio.login.model.NewLoginModel;
 import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
@@ -27,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppLifecycleManager;
-import unnamed.ClickFilter;
 import unnamed.DeviceUtils;
 import unnamed.LoginSaver;
 import unnamed.UserInfoManager;
@@ -51,10 +51,7 @@ public final class EconomyTestUsers {
      * wallet and wardrobe from init_data) and as its start takes the wardrobe's kinds.
      */
     public static StandInUser signInOnApp() throws Exception {
-        // Each test's clock starts anew, while the app's tap guard would keep the last test's tap time.
-        java.lang.reflect.Field lastTap = ClickFilter.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
+        JobTestSupport.releaseTapGuard();
         HttpStandInServer server = TestSampleApplicationLike.server();
         Application app = RuntimeEnvironment.getApplication();
         StandInUser u = server.createUser();

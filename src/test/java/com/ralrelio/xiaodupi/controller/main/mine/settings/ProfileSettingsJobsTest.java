@@ -73,8 +73,10 @@ public class ProfileSettingsJobsTest {
         // A later visit lists both back, as the user's own.
         FeedbackActivity later = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         SignedInUser.waitFor(() -> items(later).size() == 2);
-        FriendChatItem text = items(later).get(0);
-        FriendChatItem image = items(later).get(1);
+        // Both go up at once, so either may be kept first.
+        boolean textFirst = "text".equals(items(later).get(0).type);
+        FriendChatItem text = items(later).get(textFirst ? 0 : 1);
+        FriendChatItem image = items(later).get(textFirst ? 1 : 0);
         assertEquals("The shop does not open", text.content);
         assertEquals(String.valueOf(me.uid), text.fromUid);
         assertEquals("image", image.type);

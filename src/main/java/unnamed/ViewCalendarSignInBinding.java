@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.GridLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewCalendarSignInBinding implements ViewBinding {
     private final View rootView;
 
-    public final FrameLayout glCalendar;
+    public final GridLayout glCalendar;
 
     public final TextView tvTitle;
 
     public final View viewStatus;
 
-    private ViewCalendarSignInBinding(View rootView, FrameLayout glCalendar, TextView tvTitle, View viewStatus) {
+    private ViewCalendarSignInBinding(View rootView, GridLayout glCalendar, TextView tvTitle, View viewStatus) {
         this.rootView = rootView;
         this.glCalendar = glCalendar;
         this.tvTitle = tvTitle;
@@ -43,7 +43,7 @@ public final class ViewCalendarSignInBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.gl_calendar;
-            FrameLayout glCalendar = (FrameLayout) rootView.findViewById(id);
+            GridLayout glCalendar = (GridLayout) rootView.findViewById(id);
             if (glCalendar == null) {
                 break missingId;
             }

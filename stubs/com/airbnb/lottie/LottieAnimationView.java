@@ -38,6 +38,16 @@ public class LottieAnimationView extends ImageView {
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
+        // The layout's app:lottie_fileName, an animation file in the assets, as the real view reads it.
+        int fileName = context.getResources().getIdentifier("lottie_fileName", "attr", context.getPackageName());
+        if (attrs != null && fileName != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[] {fileName});
+            String name = a.getString(0);
+            a.recycle();
+            if (name != null) {
+                setAnimation(name);
+            }
+        }
     }
 
     public LottieAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -11,9 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ralrelio.component.base.model.userPage.ClothModel;
+import com.ralrelio.component.base.model.userPage.Wearable;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 
 import java.time.Duration;
 import java.util.List;
@@ -23,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ClothServerUtils;
 import unnamed.R;
 
 /** The dress contest, opened from the photo square's contest button (default_type "all"). */
@@ -73,5 +78,34 @@ public class DressContestTest {
         waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast());
         assertEquals(5, me.gold);
+    }
+
+    @Test
+    public void aUserDressedInTheChestJoinsTheContest() throws Exception {
+        EconomyTestUsers.freshModules();
+        StandInUser me = EconomyTestUsers.signInOnApp();
+        EconomyTestUsers.postFromApp("chsMall/buyGoods", "id=201&type=dress&price=300&price_type=gold");
+        DressContestActivity contest = open();
+        contest.findViewById(R.id.btn_join).performClick();
+        Intent join = shadowOf(contest).getNextStartedActivity();
+        PKChestActivity syncing = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();
+        waitFor(ClothServerUtils.INSTANCE::isFinished);
+        syncing.finish();
+
+        // The user puts on the hat bought in the mall, saves, and confirms the entry.
+        PKChestActivity chest = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();
+        List<Wearable> clothes = chest.getClothAdapter().getData();
+        waitFor(() -> clothes.stream().anyMatch(w -> w instanceof ClothModel && "Star Hat".equals(((ClothModel) w).getName())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chest.getBinding().rvCloth.getChildAt(0).performClick();
+        waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chest.getBinding().saveBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+        waitFor(chest::isFinishing);
+
+        String entry = shadowOf(chest).getResultIntent().getStringExtra("contest_user");
+        assertTrue(entry, entry.contains("c1004"));
+        assertEquals(600, me.gold);
     }
 }

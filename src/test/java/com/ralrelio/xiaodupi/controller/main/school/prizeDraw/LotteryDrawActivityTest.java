@@ -5,9 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.model.AwardModel;
+import com.ralrelio.xiaodupi.model.ExpAwardModel;
+import com.ralrelio.xiaodupi.model.prizeDraw.Keys;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BuyDrawTicketDialog;
+import unnamed.DrawTicketDialog;
+import unnamed.KeysAdapter;
 
-/** The lottery: a draw spends the pool's price and gives a prize; short tickets are bought first. */
+/** The lottery: a draw spends the pool's price and gives a prize; short tickets are bought first, on the lottery or the keys screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryDrawActivityTest {
 
@@ -60,5 +72,69 @@ public class LotteryDrawActivityTest {
 
         assertEquals("1", lottery.getBinding().tvTicket.getText().toString());
         assertEquals(900, user.gold);
+    }
+
+    /** The gold that awards give, level-up awards of experience included. */
+    private static long gold(List<AwardModel> awards) {
+        long sum = 0;
+        for (AwardModel award : awards) {
+            sum += award.getAwardType().equals("gold") ? award.getNum() : 0;
+            if (award.getAwardType().equals("experience")) {
+                for (List<AwardModel> level : ((ExpAwardModel) award.getAwardInfo()).getAwardMap().values()) {
+                    sum += gold(level);
+                }
+            }
+        }
+        return sum;
+    }
+
+    /** The draw's screen as the lottery's button opens it. */
+    private static DrawAwardActivity drawFrom(LotteryDrawActivity lottery) {
+        return Robolectric.buildActivity(DrawAwardActivity.class, shadowOf(lottery).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void tenDrawsSpendTheTenDrawPriceAndShowTenPrizes() throws InterruptedException {
+        StandInUser user = TestSampleApplicationLike.server().createUser();
+        user.diamond = 45;
+        SignedInUser.signIn(user);
+        LotteryDrawActivity lottery = openLottery("2", "45");
+
+        lottery.getBinding().btnTenTimes.performClick();
+        DrawAwardActivity draw = drawFrom(lottery);
+        SignedInUser.waitFor(() -> draw.getBinding().btnSkip.getVisibility() == View.VISIBLE);
+        draw.getBinding().btnSkip.performClick();
+
+        assertEquals(View.VISIBLE, draw.getBinding().displayAward.getVisibility());
+        assertEquals(10, draw.awardList.size());
+        assertEquals("0", draw.getBinding().tvTicket.getText().toString());
+        assertEquals(0, user.diamond);
+        assertEquals(1000 + gold(draw.awardList), user.gold);
+    }
+
+    @Test
+    public void aKeyBoughtOnTheKeysScreenIsSpentOnADraw() throws InterruptedException {
+        StandInUser user = SignedInUser.create();
+        KeysActivity keys = Robolectric.buildActivity(KeysActivity.class).setup().get();
+        RecyclerView list = keys.findViewById(R.id.rv_keys);
+        SignedInUser.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        SignedInUser.waitFor(() -> keys.getSupportFragmentManager().findFragmentByTag("DrawTicketDialog") != null);
+        ((DrawTicketDialog) keys.getSupportFragmentManager().findFragmentByTag("DrawTicketDialog")).requireView()
+                .findViewById(R.id.btn_buy_keys).performClick();
+        SignedInUser.waitFor(() -> keys.getSupportFragmentManager().findFragmentByTag("TicketChargeDialog") != null);
+        ((BuyDrawTicketDialog) keys.getSupportFragmentManager().findFragmentByTag("TicketChargeDialog")).getBinding().btnBuy.performClick();
+        Keys key = ((KeysAdapter) list.getAdapter()).getItem(0);
+        SignedInUser.waitFor(() -> key.getNum() == 1);
+        assertEquals(1, key.getNum());
+        assertEquals(900, user.gold);
+
+        LotteryDrawActivity lottery = openLottery("1", "1");
+        lottery.getBinding().btnOnce.performClick();
+        DrawAwardActivity draw = drawFrom(lottery);
+        SignedInUser.waitFor(() -> draw.getBinding().btnBack.getVisibility() == View.VISIBLE);
+        assertEquals("0", draw.getBinding().tvTicket.getText().toString());
+        assertEquals(1, draw.awardList.size());
+        assertEquals("0", openLottery("1", "0").getBinding().tvTicket.getText().toString());
     }
 }

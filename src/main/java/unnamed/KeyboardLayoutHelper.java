@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralrelio.xiaodupi.view.newKeyboard.zzkeyboard.KeyboardLayout;
 
 /**
- * Puts a screen's content into a KeyboardLayout, so the chat keyboard sits over the bottom of the
- * screen: attach moves the content view into the keyboard layout (as its content child) and
+ * Puts a screen's content into a KeyboardLayout, so the chat keyboard sits below it at the bottom of
+ * the screen: attach moves the content view into the keyboard layout (as its content child) and
  * shows the keyboard layout in its place.
  */
 public class KeyboardLayoutHelper {
@@ -23,8 +23,11 @@ public class KeyboardLayoutHelper {
         if (content != null) {
             contentFrame.removeView(content);
             content.setId(KeyboardLayout.ID_CONTENT);
-            keyboardLayout.addView(content, 0, new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // The content ends where the keyboard's bar begins, so the bar covers none of its controls.
+            params.addRule(RelativeLayout.ABOVE, KeyboardLayout.ID_KEYBOARD);
+            keyboardLayout.addView(content, 0, params);
         }
         contentFrame.addView(keyboardLayout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

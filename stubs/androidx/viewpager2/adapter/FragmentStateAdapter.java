@@ -1,6 +1,6 @@
 // Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (viewpager2): each ViewPager2 page is a fragment
-// from createFragment(position), added through the FragmentManager into the page's container when the page is
-// shown and removed when the page is recycled; only the current page's fragment is resumed.
+// from createFragment(position), added through the FragmentManager, its view put into the page's container, when
+// the page is shown and removed when the page is recycled; only the current page's fragment is resumed.
 package androidx.viewpager2.adapter;
 
 import android.view.View;
@@ -129,11 +129,16 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         if (mFragmentManager.isDestroyed()) {
             return;
         }
+        // Added with no container id, as the real adapter does: the page may lie outside the host's views (a
+        // pager in a dialog), so its view is put into the page's container here once created.
         FragmentTransaction transaction = mFragmentManager.beginTransaction()
-                .add(container.getId(), fragment, "f" + holder.getItemId());
+                .add(fragment, "f" + holder.getItemId());
         boolean primary = mViewPager == null || mViewPager.getCurrentItem() == holder.getBindingAdapterPosition();
         transaction.setMaxLifecycle(fragment, primary ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
         transaction.commitNowAllowingStateLoss();
+        if (fragment.getView() != null && fragment.getView().getParent() == null) {
+            container.addView(fragment.getView());
+        }
     }
 
     @Override

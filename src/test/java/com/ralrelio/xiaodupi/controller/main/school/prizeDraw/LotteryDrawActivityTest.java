@@ -2,6 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.school.prizeDraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,13 +10,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.model.AwardModel;
 import com.ralrelio.xiaodupi.model.ExpAwardModel;
 import com.ralrelio.xiaodupi.model.prizeDraw.Keys;
-import com.ralrelio.xiaodupi.controller.SignedInUser;
 
 import java.util.List;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.BuyDrawTicketDialog;
 import unnamed.DrawTicketDialog;
 import unnamed.KeysAdapter;
+import unnamed.LuckyDrawPoolDetailDialog;
 
 /** The lottery: a draw spends the pool's price and gives a prize; short tickets are bought first, on the lottery or the keys screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +139,18 @@ public class LotteryDrawActivityTest {
         assertEquals("0", draw.getBinding().tvTicket.getText().toString());
         assertEquals(1, draw.awardList.size());
         assertEquals("0", openLottery("1", "0").getBinding().tvTicket.getText().toString());
+    }
+
+    @Test
+    public void thePoolDetailShowsThePoolsPrizes() throws InterruptedException {
+        SignedInUser.create();
+        LotteryDrawActivity lottery = openLottery("2", "10");
+
+        lottery.getBinding().btnDetail.performClick();
+        SignedInUser.waitFor(() -> lottery.getSupportFragmentManager().findFragmentByTag("LuckyDrawPoolDetailDialog") != null);
+        View detail = ((LuckyDrawPoolDetailDialog) lottery.getSupportFragmentManager().findFragmentByTag("LuckyDrawPoolDetailDialog"))
+                .requireDialog().getWindow().getDecorView();
+        SignedInUser.waitFor(() -> JobTestSupport.shows(detail, "Star Hat"));
+        assertTrue(JobTestSupport.shows(detail, "Star Hat"));
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.xiaodupi.controller.main.chat.view.ChatWeatherView;
@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.view.ChatWeatherView;
  * View binding for layout/fragment_chat.xml: its root and one field per view with an id.
  */
 public final class FragmentChatBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final RecyclerView recyclerView;
 
@@ -31,7 +31,7 @@ public final class FragmentChatBinding implements ViewBinding {
 
     public final FrameLayout emptyLayout;
 
-    private FragmentChatBinding(LinearLayout rootView, RecyclerView recyclerView, ChatWeatherView weatherView, FrameLayout addFriendLayout, View createDiscussionView, View friendListView, FrameLayout rootLayout, RecyclerView listContainer, FrameLayout emptyLayout) {
+    private FragmentChatBinding(ConstraintLayout rootView, RecyclerView recyclerView, ChatWeatherView weatherView, FrameLayout addFriendLayout, View createDiscussionView, View friendListView, FrameLayout rootLayout, RecyclerView listContainer, FrameLayout emptyLayout) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.weatherView = weatherView;
@@ -44,7 +44,7 @@ public final class FragmentChatBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -103,7 +103,7 @@ public final class FragmentChatBinding implements ViewBinding {
             if (emptyLayout == null) {
                 break missingId;
             }
-            return new FragmentChatBinding((LinearLayout) rootView, recyclerView, weatherView, addFriendLayout, createDiscussionView, friendListView, rootLayout, listContainer, emptyLayout);
+            return new FragmentChatBinding((ConstraintLayout) rootView, recyclerView, weatherView, addFriendLayout, createDiscussionView, friendListView, rootLayout, listContainer, emptyLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -589,6 +589,8 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                 openFriendList();
             }
         });
+        // Made before the fetch: the conversation database answers at once, on this thread.
+        adapter = new ChatConversationAdapter(this);
         this.throttler = new DelayedAction(requireContext(), () -> {
             refreshConversationList();
         }, 500);
@@ -627,7 +629,6 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         } else {
             createBinding().weatherView.setVisibility(View.GONE);
         }
-        adapter = new ChatConversationAdapter(this);
         adapter.addHeaderView(headerView);
         adapter.setHeaderWithEmptyEnable(true);
         // 空布局

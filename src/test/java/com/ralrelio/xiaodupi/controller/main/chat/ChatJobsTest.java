@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.ImStandInServer;
 import com.ralrelio.standin.StandInUser;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
@@ -57,7 +59,10 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 import java.util.concurrent.TimeUnit;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import unnamed.ApiServiceProvider;
+import unnamed.ChatConversationAdapter;
 import unnamed.AppInitializer;
 import unnamed.ChsApi;
 import unnamed.EmojiStoreApi;
@@ -178,6 +183,22 @@ public class ChatJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theChatTabListsAConversation() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            leo.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"hi\"}");
+            TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+            JobTestSupport.releaseTapGuard();
+            tabs.findViewById(R.id.Pq).performClick();
+            waitFor(() -> {
+                RecyclerView list = tabs.findViewById(R.id.recycler_view);
+                return list != null && list.getAdapter() != null && ((ChatConversationAdapter) list.getAdapter()).getData().stream()
+                        .anyMatch(c -> leo.uid().equals(c.getTargetId()));
+            });
+            assertTrue(tabs.findViewById(R.id.add_friend_layout).isShown());
+        }
     }
 
     @Test

@@ -65,32 +65,32 @@ public final class ViewChatKeyboardTabBinding implements ViewBinding {
             if (chsInput == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_text;
+            id = R.id.publishTabText;
             TextView publishTabText = (TextView) rootView.findViewById(id);
             if (publishTabText == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_emotion;
+            id = R.id.publishTabEmotion;
             View publishTabEmotion = rootView.findViewById(id);
             if (publishTabEmotion == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_image;
+            id = R.id.publishTabImage;
             ImageView publishTabImage = (ImageView) rootView.findViewById(id);
             if (publishTabImage == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_gift;
+            id = R.id.publishTabGift;
             View publishTabGift = rootView.findViewById(id);
             if (publishTabGift == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_recommend;
+            id = R.id.publishTabRecommend;
             View publishTabRecommend = rootView.findViewById(id);
             if (publishTabRecommend == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_red_packet;
+            id = R.id.publishTabRedPacket;
             View publishTabRedPacket = rootView.findViewById(id);
             if (publishTabRedPacket == null) {
                 break missingId;

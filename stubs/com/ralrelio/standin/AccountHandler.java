@@ -321,6 +321,7 @@ final class AccountHandler implements StandInHandler {
             o.add(f.getKey(), f.getValue());
         }
         server.handler(SchoolHandler.class).addStartData(u, o);
+        server.handler(ChatHandler.class).addStartData(o);
         return o;
     }
 

@@ -370,6 +370,11 @@ final class ChatHandler implements StandInHandler {
 
     // ---- red packets ---------------------------------------------------------------------------
 
+    /** What appInit carries for chat: the red packet limits (chat_red_packet_limit). */
+    void addStartData(JsonObject init) {
+        init.add("chat_red_packet_limit", server.seed("chat").getAsJsonObject().get("red_packet_limit"));
+    }
+
     private JsonElement sendRedPacket(StandInCall call) {
         StandInUser me = call.me();
         long gold = call.num("gold", 0);
@@ -379,6 +384,10 @@ final class ChatHandler implements StandInHandler {
         }
         if (num > gold) {
             throw new StandInError("Each packet needs at least 1 gold");
+        }
+        long perGoldLimit = server.seed("chat").getAsJsonObject().getAsJsonObject("red_packet_limit").get("per_gold_limit").getAsLong();
+        if (gold > perGoldLimit * num) {
+            throw new StandInError("Each packet holds at most " + perGoldLimit + " gold");
         }
         server.spend(me, "gold", gold);
         JsonObject p = new JsonObject();

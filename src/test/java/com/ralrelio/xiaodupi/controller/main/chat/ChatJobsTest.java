@@ -20,6 +20,10 @@ import com.ralrelio.standin.StandInUser;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.redpacket.ReceiveRedPacketDetailActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.ChatSentGiftDialog;
+import com.ralrelio.xiaodupi.controller.im.model.messageContent.TextMessage;
+import com.ralrelio.component.base.model.userPage.Wallet;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +74,7 @@ import unnamed.EmojiStoreApi;
 import unnamed.DeviceUtils;
 import unnamed.ImClient;
 import unnamed.PreferenceHelper;
+import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
 import com.ralrelio.component.base.model.userPage.UserPageModel;
 
@@ -223,6 +229,76 @@ public class ChatJobsTest {
             assertTrue(url, url.startsWith(server.getBaseUrl() + "files/") && url.endsWith("?width=30&height=20"));
             assertTrue(got.get("voice").getAsJsonObject("msg_content").toString().contains(server.getBaseUrl() + "files/"));
             waitFor(() -> shown(screen, "voice").getSentStatus() == 0 && shown(screen, "voice").getId() != null);
+        }
+    }
+
+    /** The chat with other open, after the main screen has kept appInit's settings (red packet limits) as a start does. */
+    private IMChatActivity openChatFromTheStart(OtherUser other) throws Exception {
+        Robolectric.buildActivity(TabActivity.class).setup();
+        waitFor(() -> !PreferenceUtils.getValue(RuntimeEnvironment.getApplication(), "ChatPacketRedPacketGoldLimitMap", "").isEmpty());
+        UserInfoManager.instance.setWallet(new Wallet(me.diamond, me.gold));
+        JobTestSupport.releaseTapGuard();
+        return openChat(0, other.uid());
+    }
+
+    @Test
+    public void aRedPacketSentInChatIsReceivedAndRecorded() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            long gold = me.gold;
+            IMChatActivity screen = openChatFromTheStart(leo);
+            screen.findViewById(R.id.publishTabRedPacket).performClick();
+            waitFor(() -> screen.redPacketSendDialog != null && screen.redPacketSendDialog.etTotalGold != null);
+            screen.redPacketSendDialog.etTotalGold.setText("30");
+            screen.redPacketSendDialog.btnSend.performClick();
+
+            JsonObject packet = received(leo, 1).get(0);
+            assertEquals("send_red_packet", packet.get("msg_type").getAsString());
+            assertEquals(gold - 30, me.gold);
+            String id = packet.getAsJsonObject("msg_content").get("packet_id").getAsString();
+            assertEquals(30, leo.post("chsFriend/receiveChatRedPacket", "red_packet_id", id).getAsJsonObject("data").get("gold").getAsLong());
+            assertEquals(gold - 30, me.gold);
+
+            screen.openRedPacketDetail(id);
+            ReceiveRedPacketDetailActivity record = Robolectric.buildActivity(ReceiveRedPacketDetailActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup().get();
+            waitFor(() -> JobTestSupport.shows(record.getWindow().getDecorView(), "Leo"));
+        }
+    }
+
+    /** In Chinese, as ChatSentGiftDialogTest says: the English buy confirmation's price icon index needs wording the project lacks. */
+    @Test
+    @Config(qualifiers = "zh")
+    public void aGiftBoughtInChatReachesTheFriend() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            long gold = me.gold;
+            IMChatActivity screen = openChatFromTheStart(leo);
+            screen.findViewById(R.id.publishTabGift).performClick();
+            waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ChatSentGiftDialog") != null);
+            ChatSentGiftDialog gifts = (ChatSentGiftDialog) screen.getSupportFragmentManager().findFragmentByTag("ChatSentGiftDialog");
+            waitFor(() -> gifts.tvName != null && gifts.tvName.getText().length() > 0);
+            gifts.btnBuy.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+            waitFor(() -> me.gold < gold);
+            gifts.tvSent.performClick();
+            assertEquals("gift", received(leo, 1).get(0).get("msg_type").getAsString());
+        }
+    }
+
+    @Test
+    public void aMessageSharedToAConversation() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            leo.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"hi\"}");
+            waitFor(() -> ImClient.INSTANCE.getConversations().stream().anyMatch(c -> leo.uid().equals(c.getTargetId())));
+            ConversationShareMessageActivity.start(RuntimeEnvironment.getApplication(), TextMessage.obtain("look at this"), null);
+            ConversationShareMessageActivity share = Robolectric.buildActivity(ConversationShareMessageActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            RecyclerView list = share.binding.recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            JobTestSupport.releaseTapGuard();
+            list.getChildAt(1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.send_button).performClick();
+            assertEquals("look at this", received(leo, 2).get(1).getAsJsonObject("msg_content").get("content").getAsString());
         }
     }
 

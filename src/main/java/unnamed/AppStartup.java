@@ -53,10 +53,11 @@ public class AppStartup implements AppModule {
         
         EnvironmentConfig.initialize(appContext);
         
-        // The three lifecycle callbacks are registered only when DebugFlags.isEnabled() is true.
+        // AppHolder is always registered: the share menu's delete, the report dialog and file
+        // sharing reach the shown screen through it. The other two only when DebugFlags.isEnabled().
+        application.registerActivityLifecycleCallbacks(AppHolder.getInstance());
         if (DebugFlags.isEnabled()) {
             application.registerActivityLifecycleCallbacks(LoadingDialogManager2.getInstance());
-            application.registerActivityLifecycleCallbacks(AppHolder.getInstance());
             application.registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
         }
     }

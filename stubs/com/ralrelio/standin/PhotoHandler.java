@@ -46,7 +46,8 @@ final class PhotoHandler implements StandInHandler {
         final Map<Long, Long> agrees = new LinkedHashMap<>();
         /** uid -> gold, newest last */
         final Map<Long, Long> tips = new LinkedHashMap<>();
-        long score;
+        /** uid -> score given, in order */
+        final Map<Long, Long> scores = new LinkedHashMap<>();
     }
 
     /** A message board: its contents (numbered from 1) and who joined each. */
@@ -327,7 +328,7 @@ final class PhotoHandler implements StandInHandler {
         }
         o.add("comments", comments);
         o.addProperty("is_top", p.top ? 1 : 0);
-        o.add("score_info", scoreInfo(p, 0));
+        o.add("score_info", scoreInfo(p, me));
         JsonObject club = new JsonObject();
         club.addProperty("is_club_photo", p.clubId != 0);
         club.addProperty("is_owner", false);
@@ -658,24 +659,33 @@ final class PhotoHandler implements StandInHandler {
     }
 
     private JsonObject score(StandInCall call) {
-        call.me();
+        StandInUser me = call.me();
         Post p = existing(call.str("photo_id"));
-        long add = call.num("score", 0);
-        p.score += add;
+        if (p.scores.containsKey(me.uid)) {
+            throw new StandInError("You have scored this post already");
+        }
+        p.scores.put(me.uid, call.num("score", 0));
         JsonObject answer = new JsonObject();
-        answer.add("score_info", scoreInfo(p, add));
+        answer.add("score_info", scoreInfo(p, me));
         return answer;
     }
 
-    private static JsonObject scoreInfo(Post p, long added) {
+    /** The viewer's own score where they gave one (is_add), else the post's average. */
+    private static JsonObject scoreInfo(Post p, StandInUser me) {
+        long total = 0;
+        for (long v : p.scores.values()) {
+            total += v;
+        }
+        Long mine = p.scores.get(me.uid);
+        String score = mine != null ? String.valueOf(mine) : p.scores.isEmpty() ? "0" : String.valueOf(Math.round(10.0 * total / p.scores.size()) / 10.0);
         JsonObject s = new JsonObject();
-        s.addProperty("show_score", p.score > 0);
-        s.addProperty("is_add", added > 0);
-        s.addProperty("score", String.valueOf(p.score));
-        s.addProperty("add_score", String.valueOf(added));
-        s.addProperty("add_message", added > 0 ? "+" + added : "");
+        s.addProperty("show_score", !p.scores.isEmpty());
+        s.addProperty("is_add", mine != null);
+        s.addProperty("score", score);
+        s.addProperty("add_score", mine == null ? "" : String.valueOf(mine));
+        s.addProperty("add_message", mine == null ? "" : "+" + mine);
         s.addProperty("show_type", "message");
-        s.addProperty("message", String.valueOf(p.score));
+        s.addProperty("message", score);
         s.add("icon_list", new JsonArray());
         return s;
     }

@@ -173,16 +173,16 @@ class ArticleKeyboardTab@JvmOverloads constructor(
         view.isSelected = true
         // Every tab except the text tab first fires the no-keyboard listener, before its own
         // handler runs.
-        if (view.id != R.id.publishTabText) {
+        if (view.id != R.id.publish_tab_text) {
                 clickNoKeyboardListener?.invoke(view)
         }
 
-        if (view.id == R.id.publishTabText) {
+        if (view.id == R.id.publish_tab_text) {
             clickKeyboardListener?.invoke(view)
-        } else if (view.id == R.id.publishTabEmotion) {
+        } else if (view.id == R.id.publish_tab_emotion) {
             provider.showEmotionTab()
 
-        } else if (view.id == R.id.publishTabImage) {
+        } else if (view.id == R.id.publish_tab_image) {
             // In teenager mode the provider's photo picker is used instead of the external image
             // listener.
             if (ChannelUtil.isCheeseFlavor()) {
@@ -190,15 +190,15 @@ class ArticleKeyboardTab@JvmOverloads constructor(
             } else {
                 clickImageListener?.invoke(view)
             }
-        } else if (view.id == R.id.publishTabVote) {
+        } else if (view.id == R.id.publish_tab_vote) {
             clickVoteListener?.invoke(view)
-        } else if (view.id == R.id.publishTabBoard) {
+        } else if (view.id == R.id.publish_tab_board) {
             clickBoardListener?.invoke(view)
-        } else if (view.id == R.id.publishTabRedPacket){
+        } else if (view.id == R.id.publish_tab_red_packet){
             clickRedPacketListener?.invoke(view)
-        } else if (view.id == R.id.publishTabVoice){
+        } else if (view.id == R.id.publish_tab_voice){
             clickVoiceListener?.invoke(view)
-        } else if (view.id == R.id.publishTabVideo){
+        } else if (view.id == R.id.publish_tab_video){
             clickVideoListener?.invoke(view)
         }
         // The selected tab's id is passed as the shadow anchor, so the two shadows end up flanking

@@ -8,21 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrelio.component.base.model.userPage.UserPageModel;
+import com.ralrelio.component.base.model.init.InitModel;
+import com.ralrelio.share.shareKit.view.ShareDialog;
 import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.board.PhotoBoardActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.ArticlePublishVMActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
+import com.ralrelio.xiaodupi.model.photo.PacketUser;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
+import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +55,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ClickInterceptor;
 import unnamed.DeviceUtils;
+import unnamed.InitDataManager;
+import unnamed.PacketUserAdapter;
+import unnamed.PhotoScoreDialog;
+import unnamed.ShareAction;
 import unnamed.PhotoViewModel;
 import unnamed.PreferenceHelper;
 import unnamed.UserInfoManager;
@@ -196,7 +211,96 @@ public class PhotoJobsTest {
         assertFalse(refused.get("message").getAsString().isEmpty());
     }
 
+    @Test
+    public void aUsersFootprintPageListsTheirPosts() {
+        String id = publishAs("device-walker-" + me.uid, "user_text=Walk+in+the+park");
+        String uid = openDetail(id).getPhotoItem().user.uid;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", uid);
+        Activity page = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
+        await(() -> JobTestSupport.shows(page.getWindow().getDecorView(), "Walk in the park"));
+    }
+
+    @Test
+    public void theMenuSticksThenDeletesOwnPost() throws ReflectiveOperationException {
+        String id = publishAs(deviceId(), "user_text=Mine");
+        PhotoDetailActivity detail = openDetail(id);
+        menu(detail, ShareAction.TOP);
+        await(() -> call(deviceId(), "chsPhoto/userPersonalCenterDetail", "channel_id=" + id).getAsJsonObject("data").get("is_top").getAsInt() == 1);
+        menu(detail, ShareAction.DELETE);
+        // The share menu's delete confirmation runs the delete on its cancel-side button (ShareManager).
+        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+        await(detail::isFinishing);
+        assertEquals(0, call(deviceId(), "chsPhoto/userPersonalCenterDetail", "channel_id=" + id).getAsJsonObject("data").get("is_success").getAsInt());
+    }
+
+    @Test
+    public void aRedEnvelopeIsSentGrabbedAndListed() throws ReflectiveOperationException {
+        ArticlePublishVMActivity publish = Robolectric.buildActivity(ArticlePublishVMActivity.class).setup().get();
+        publish.getMBinding().etArticle.setText("Lucky day");
+        publish.findViewById(R.id.publish_tab_red_packet).performClick();
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        ((EditText) envelope.findViewById(R.id.et_gold)).setText("30");
+        ((EditText) envelope.findViewById(R.id.et_count)).setText("3");
+        envelope.findViewById(R.id.btn_submit).performClick();
+        int before = server.posted("chsPhoto/addUserPhoto").size();
+        publish.getMBinding().btnPublish.performClick();
+        await(() -> server.posted("chsPhoto/addUserPhoto").size() > before);
+        assertEquals(970, me.gold);
+
+        String id = call(deviceId(), "chsPhoto/getUserPhotoList", "uid=" + me.uid).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        StandInUser leo = SignedInUser.create();
+        PhotoDetailActivity detail = openDetail(id);
+        frames();
+        detail.findViewById(R.id.receiveBtn).performClick();
+        await(() -> leo.gold == 1010);
+        JobTestSupport.releaseTapGuard();
+        detail.findViewById(R.id.photo_red_envelope_view).findViewById(R.id.rlRoot).performClick();
+        PhotoRedEnvelopeUserListActivity list = Robolectric.buildActivity(PhotoRedEnvelopeUserListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        PacketUserAdapter users = (PacketUserAdapter) list.getMBinding().rvUsers.getAdapter();
+        await(() -> !users.getData().isEmpty());
+        assertEquals(String.valueOf(leo.uid), ((PacketUser) users.getData().get(0)).getUid());
+    }
+
+    @Test
+    public void aScoreFromTheDialogIsKeptOncePerUser() throws ReflectiveOperationException {
+        JsonObject init = call(deviceId(), "chsLogin/appInit", "").getAsJsonObject("data");
+        InitDataManager.instance.updateInitModel(new Gson().fromJson(init, InitModel.class));
+        String id = publishAs("device-model-" + me.uid, "user_text=Rate+me");
+        PhotoDetailActivity detail = openDetail(id);
+        detail.getHeaderItemView().scoreClick.performClick();
+        frames();
+        PhotoScoreDialog dialog = (PhotoScoreDialog) detail.getSupportFragmentManager().findFragmentByTag("PhotoScoreDialog");
+        JobTestSupport.releaseTapGuard();
+        dialog.getBinding().score3.performClick();
+        JobTestSupport.releaseTapGuard();
+        dialog.getBinding().btnCommit.performClick();
+        await(() -> detail.getPhotoItem().scoreInfo.isAdd());
+
+        ScoreInfo seen = openDetail(id).getPhotoItem().scoreInfo;
+        assertTrue(seen.isAdd());
+        assertEquals(init.getAsJsonArray("add_score_list").get(2).getAsJsonObject().get("score").getAsString(), seen.getScore());
+        assertEquals(400, call(deviceId(), "chsPhoto/addPhotoScore", "photo_id=" + id + "&score=1").get("status").getAsInt());
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
+
+    /** Opens the detail's menu (btnMore) and taps action in it. */
+    private static void menu(PhotoDetailActivity detail, ShareAction action) throws ReflectiveOperationException {
+        frames();
+        JobTestSupport.releaseTapGuard();
+        ClickInterceptor.lastClickTimes.clear();
+        detail.getBinding().btnMore.performClick();
+        frames();
+        ShareDialog dialog = (ShareDialog) detail.getSupportFragmentManager().findFragmentByTag("share");
+        for (int i = 0; i < dialog.gridView.getAdapter().getCount(); i++) {
+            View cell = dialog.gridView.getAdapter().getView(i, null, dialog.gridView);
+            if (cell.findViewById(R.id.i).getTag() == action) {
+                JobTestSupport.releaseTapGuard();
+                cell.findViewById(R.id.i).performClick();
+            }
+        }
+        frames();
+    }
 
     private static String deviceId() {
         return DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication());
@@ -252,6 +356,11 @@ public class PhotoJobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** Runs the main looper and its frames (a frame due lifts the layout pass's hold on posted work). */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Runs the main looper until done holds (the app's requests answer on background threads). */

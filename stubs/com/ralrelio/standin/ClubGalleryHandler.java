@@ -62,6 +62,7 @@ final class ClubGalleryHandler implements StandInHandler {
     private final Map<Long, Integer> rates = new HashMap<>();
     private final Set<String> awardsReceived = new LinkedHashSet<>();
     private long nextEntryId = 1;
+    private boolean entrantsSeeded;
 
     ClubGalleryHandler(HttpStandInServer server) {
         this.server = server;
@@ -81,11 +82,27 @@ final class ClubGalleryHandler implements StandInHandler {
         JsonObject contest = seed.has("contest") ? seed.getAsJsonObject("contest") : new JsonObject();
         if (contest.size() > 0) {
             startContest(System.currentTimeMillis());
-            for (JsonElement uid : contest.getAsJsonArray("entrants")) {
-                StandInUser u = server.user(uid.getAsLong());
-                if (u != null) {
-                    addEntry(current(), u, new JsonArray(), "");
+        }
+    }
+
+    /**
+     * The seeded entrants enter on the first contest call, in their seeded clothes, which go to their
+     * wardrobes first (EconomyHandler keeps those, and is made after this handler).
+     */
+    private void seedEntrants() {
+        if (entrantsSeeded || contests.isEmpty()) {
+            return;
+        }
+        entrantsSeeded = true;
+        EconomyHandler economy = server.handler(EconomyHandler.class);
+        for (JsonElement e : contestSeed().getAsJsonArray("entrants")) {
+            StandInUser u = server.user(e.getAsJsonObject().get("uid").getAsLong());
+            if (u != null) {
+                JsonArray clothIds = e.getAsJsonObject().getAsJsonArray("cloth_ids");
+                for (JsonElement id : clothIds) {
+                    economy.giveWearable(u, "cloth", id.getAsString());
                 }
+                addEntry(current(), u, economy.outfit(u, clothIds), "");
             }
         }
     }
@@ -96,6 +113,9 @@ final class ClubGalleryHandler implements StandInHandler {
 
     @Override
     public JsonElement handle(StandInCall call) {
+        if (call.path.startsWith("chsContest/")) {
+            seedEntrants();
+        }
         switch (call.path) {
             case "chsClub/getList": return clubList(call.me());
             case "chsClub/initData": return clubInit(call.me(), club(call));
@@ -839,13 +859,14 @@ final class ClubGalleryHandler implements StandInHandler {
         throw new StandInError("The contest does not exist");
     }
 
-    private JsonObject addEntry(JsonObject contest, StandInUser u, JsonArray clothIds, String image) {
+    /** An entry keeps the entrant's outfit (ClothModels from the wardrobe) as the app reads it, in cloth_list. */
+    private JsonObject addEntry(JsonObject contest, StandInUser u, JsonArray outfit, String image) {
         JsonObject e = new JsonObject();
         e.addProperty("id", String.valueOf(nextEntryId++));
         e.add("contest_id", contest.get("id"));
         e.addProperty("uid", String.valueOf(u.uid));
         e.add("gender", u.info.has("gender") ? u.info.get("gender") : new com.google.gson.JsonPrimitive(0));
-        e.add("cloth_ids", clothIds);
+        e.add("cloth_list", outfit);
         e.addProperty("big_image", image);
         e.addProperty("small_image", image);
         e.addProperty("share_url", image);
@@ -898,7 +919,6 @@ final class ClubGalleryHandler implements StandInHandler {
         double score = score(e);
         o.addProperty("order_num", score == 0 ? "" : String.format(java.util.Locale.US, "%.1f", score));
         o.addProperty("rank", score == 0 ? "" : String.valueOf(ranked(contest(e.get("contest_id").getAsString())).indexOf(e) + 1));
-        o.add("cloth_list", new JsonArray());
         return o;
     }
 
@@ -1131,14 +1151,13 @@ final class ClubGalleryHandler implements StandInHandler {
         if (ownEntry(c, me) != null) {
             throw new StandInError("You are already in this contest");
         }
-        JsonElement cloth = call.fields.get("cloth_ids");
-        JsonArray clothIds = cloth != null && cloth.isJsonArray() ? cloth.getAsJsonArray() : new JsonArray();
-        if (clothIds.size() == 0) {
+        JsonArray outfit = server.handler(EconomyHandler.class).outfit(me, call.fields.get("cloth_ids"));
+        if (outfit.size() == 0) {
             throw new StandInError("Choose your clothes");
         }
         server.spend(me, "gold", c.get("join_gold").getAsLong());
         JsonObject o = new JsonObject();
-        o.add("contest_user", entryFor(me, addEntry(c, me, clothIds, call.str("image"))));
+        o.add("contest_user", entryFor(me, addEntry(c, me, outfit, call.str("image"))));
         return o;
     }
 }

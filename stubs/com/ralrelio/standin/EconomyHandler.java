@@ -1045,6 +1045,17 @@ final class EconomyHandler implements StandInHandler {
         c.add("zip_info", info);
     }
 
+    /** The clothes of these ids that the user owns, as ClothModels: the outfit of a dress contest entry. */
+    JsonArray outfit(StandInUser u, JsonElement clothIds) {
+        List<String> owned = new ArrayList<>();
+        for (String id : ids(clothIds)) {
+            if (wardrobe(u).clothes.containsKey(id)) {
+                owned.add(id);
+            }
+        }
+        return clothList(owned);
+    }
+
     private JsonArray clothList(List<String> ids) {
         JsonArray a = new JsonArray();
         if (ids != null) {

@@ -15,8 +15,10 @@ import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ClothDownloader;
 import unnamed.R;
 
 /** The dress contest, opened from the photo square's contest button (default_type "all"). */
 @RunWith(RobolectricTestRunner.class)
 public class DressContestTest {
 
-    private static DressContestActivity open() {
+    private static DressContestActivity open() throws ReflectiveOperationException {
+        // The app remembers downloaded clothes by URL for the process; each test has a new files folder.
+        Field downloads = ClothDownloader.class.getDeclaredField("downloadTasks");
+        downloads.setAccessible(true);
+        ((Map<?, ?>) downloads.get(null)).clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DressContestActivity.class).putExtra("default_type", "all");
         DressContestActivity contest = Robolectric.buildActivity(DressContestActivity.class, intent).setup().get();
         // The first entry shows; taps a moment later are not taken for repeats.
@@ -58,6 +65,9 @@ public class DressContestTest {
         TextView entryScore = page.findViewById(R.id.tv_user_score);
         waitFor(() -> entryScore.getText().length() > 0);
         assertEquals("99.0", entryScore.getText().toString());
+        // The entrant is drawn in the outfit she entered with (Mia's seeded dress and hat).
+        waitFor(() -> page.getSkeletonHelper().wornClothes.size() == 2);
+        assertEquals("[dress, hat]", page.getSkeletonHelper().wornClothes.keySet().toString());
         View score = page.findViewById(R.id.score1);
         score.performClick();
         waitFor(() -> "You have rated this entry".equals(ShadowToast.getTextOfLatestToast()));

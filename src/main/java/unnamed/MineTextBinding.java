@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +27,11 @@ public final class MineTextBinding implements ViewBinding {
 
     public final DPButton btnDelete;
 
-    public final EditText editButton;
+    public final ScaleButton editButton;
 
     public final ConstraintLayout clDelete;
 
-    private MineTextBinding(LinearLayout rootView, ScaleButton backButton, ScaleButton addBtn, RecyclerView rvTextList, SmartRefreshLayout refreshLayout, DPButton btnDelete, EditText editButton, ConstraintLayout clDelete) {
+    private MineTextBinding(LinearLayout rootView, ScaleButton backButton, ScaleButton addBtn, RecyclerView rvTextList, SmartRefreshLayout refreshLayout, DPButton btnDelete, ScaleButton editButton, ConstraintLayout clDelete) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.addBtn = addBtn;
@@ -89,7 +88,7 @@ public final class MineTextBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.edit_button;
-            EditText editButton = (EditText) rootView.findViewById(id);
+            ScaleButton editButton = (ScaleButton) rootView.findViewById(id);
             if (editButton == null) {
                 break missingId;
             }

@@ -82,7 +82,8 @@ public final class PictureWarehouseBinding implements ViewBinding {
             if (refreshLayout == null) {
                 break missingId;
             }
-            id = R.id.back_btn;
+            // The back button, which the activity also finds by this id to place it below the status bar.
+            id = R.id.backBtn;
             ScaleButton backBtn = (ScaleButton) rootView.findViewById(id);
             if (backBtn == null) {
                 break missingId;

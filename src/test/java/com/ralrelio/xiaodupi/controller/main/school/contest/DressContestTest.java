@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.mine.chest.MineChestActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -25,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ClothDownloader;
+import unnamed.ClothServerUtils;
 import unnamed.R;
 
 /** The dress contest, opened from the photo square's contest button (default_type "all"). */
@@ -83,5 +87,30 @@ public class DressContestTest {
         waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast());
         assertEquals(5, me.gold);
+    }
+
+    @Test
+    public void aNewUserEntersInAClothOfTheWardrobe() throws Exception {
+        StandInUser me = EconomyTestUsers.signInOnApp();
+        EconomyTestUsers.postFromApp("chsMall/buyGoods", "id=201&price=300&price_type=gold");
+        MineChestActivity syncing = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        waitFor(ClothServerUtils.INSTANCE::isFinished);
+        syncing.finish();
+        DressContestActivity contest = open();
+        contest.findViewById(R.id.btn_join).performClick();
+        Intent join = shadowOf(contest).getNextStartedActivityForResult().intent;
+        PKChestActivity chest = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();
+        waitFor(() -> chest.getClothAdapter().getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chest.getBinding().rvCloth.getChildAt(0).performClick();
+        waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chest.getBinding().saveBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+        waitFor(chest::isFinishing);
+        // The entry wears what was chosen from the wardrobe, and the entry fee is paid.
+        JsonObject mine = EconomyTestUsers.postFromApp("chsContest/getContestDetailList", "list_type=mine&channel_id=1").getAsJsonObject("data");
+        assertEquals("c1004", mine.getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("cloth_list").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(600, me.gold);
     }
 }

@@ -97,6 +97,9 @@ public class DressContestTest {
         waitFor(ClothServerUtils.INSTANCE::isFinished);
         syncing.finish();
         DressContestActivity contest = open();
+        contest.findViewById(R.id.btn_mine).performClick();
+        waitFor(() -> contest.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         contest.findViewById(R.id.btn_join).performClick();
         Intent join = shadowOf(contest).getNextStartedActivityForResult().intent;
         PKChestActivity chest = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();

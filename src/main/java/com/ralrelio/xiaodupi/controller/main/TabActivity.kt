@@ -300,7 +300,10 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
     private fun handleInitData(data: JSONObject) {
         val userInfo = JsonUtils.getGson().fromJson(data.toString(), UserPageModel::class.java)
         val userInfoManager = UserInfoManager.instance
+        val wallet = userInfo.wallet
         userInfoManager.updateUserPageModel(userInfo)
+        // The page keeps the wallet it had; the start data's wallet (sales, gifts, buys made on the server) replaces it.
+        wallet?.let { userInfoManager.setWallet(it) }
 
         val initModel = JsonUtils.getGson().fromJson(data.toString(), InitModel::class.java)
         InitDataManager.instance.updateInitModel(initModel)

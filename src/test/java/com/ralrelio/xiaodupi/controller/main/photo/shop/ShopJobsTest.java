@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonObject;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityAddActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityEditActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ReportDialog;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.StateDialog;
 import com.ralrelio.xiaodupi.model.shop.Order;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
@@ -30,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
 
 /** Shops as users use them: opening one, adding a commodity, selling it, the order's steps, and what the server refuses. */
@@ -112,8 +118,8 @@ public class ShopJobsTest {
         waitFor(() -> !orders.listController.getItemList().isEmpty());
         assertEquals(orderId, ((Order) orders.listController.getItemList().get(0)).id);
 
-        waitFor(() -> orders.listController.recyclerView.getChildCount() > 0);
-        orders.listController.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> orderRow(orders) != null);
+        orderRow(orders).performClick();
         waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("StateDialog") != null);
         StateDialog dialog = (StateDialog) orders.getSupportFragmentManager().findFragmentByTag("StateDialog");
         waitFor(() -> dialog.order != null);
@@ -124,6 +130,12 @@ public class ShopJobsTest {
 
         assertEquals(0, post("buyer-device", "chsStore/receivedOrderStatus", "channel_id=" + orderId).get("status").getAsInt());
         assertEquals("received", orderStatus(orderId));
+
+        // The seller's app takes the sale's gold from the start data.
+        PreferenceUtils.removeValue("LoginInitData");
+        Robolectric.buildActivity(TabActivity.class).setup();
+        waitFor(() -> UserInfoManager.instance.getGold() == seller.gold);
+        assertEquals(seller.gold, UserInfoManager.instance.getGold());
     }
 
     @Test
@@ -150,6 +162,114 @@ public class ShopJobsTest {
         JsonObject wrongSide = post("poor-device", "chsStore/sentOrderStatus", "channel_id=" + orderId);
         assertEquals("Only the seller can do this", wrongSide.get("message").getAsString());
         assertEquals("paid", orderStatus(orderId));
+    }
+
+    @Test
+    public void anEditedShopAndADeletedCommodityShowInMyShop() throws Exception {
+        StandInUser me = EconomyTestUsers.signInOnApp();
+        postFromApp("chsStore/addStoreInfo", "name=Kites&content=&image=");
+        postFromApp("chsStore/addStoreItemInfo", "name=Box+Kite&num=2&price=30&image1=http://127.0.0.1/kite.jpg");
+
+        EditShopActivity edit = Robolectric.buildActivity(EditShopActivity.class).setup().get();
+        waitFor(() -> "Kites".equals(edit.originalName));
+        edit.nameText.setText("Sky Kites");
+        edit.confirmBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Gk).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(750, me.gold);
+
+        MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().visible().get();
+        waitFor(() -> myShop.shopInfo != null && myShop.productListView.getChildCount() > 0);
+        assertEquals("Sky Kites", myShop.shopInfo.getName());
+        myShop.productListView.getChildAt(0).performClick();
+        CommodityEditActivity commodity = (CommodityEditActivity) next(myShop);
+        waitFor(() -> commodity.productInfo != null);
+        commodity.deleteBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_confirm).performClick();
+        waitFor(commodity::isFinishing);
+        myShop.onDismissed();
+        waitFor(() -> myShop.productList.isEmpty());
+        assertEquals(0, myShop.productList.size());
+    }
+
+    @Test
+    public void aFavouriteShopIsListedAndRemoved() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        String leo = postFromApp("chsStore/getStoreByName", "name=Leo&limit=12&search_id=0").getAsJsonObject("data")
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
+        OtherShopActivity shop = Robolectric.buildActivity(OtherShopActivity.class, new Intent().putExtra("shopId", leo)).setup().get();
+        waitFor(() -> shop.shopInfo != null);
+        shop.rightButton.performClick();
+        shop.btnCollect.performClick();
+        waitFor(() -> shop.isFavorite);
+
+        ShopActivity home = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        waitFor(() -> home.favoriteParent != null);
+        assertEquals("Leo's Workshop", home.favoriteParent.getFavoriteShops().get(0).getName());
+
+        Thread.sleep(500); // the app drops a second tap on a view within 400 ms
+        shop.rightButton.performClick();
+        shop.btnCollect.performClick();
+        waitFor(() -> !shop.isFavorite);
+        MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        waitFor(() -> myShop.shopInfo != null);
+        assertEquals(0, myShop.favoriteShops.size());
+    }
+
+    @Test
+    public void aBuyerRatesOneOrderAndReportsAnother() throws Exception {
+        StandInUser seller = EconomyTestUsers.signInElsewhere("seller-device");
+        post("seller-device", "chsStore/addStoreInfo", "name=Hats&content=&image=");
+        String item = post("seller-device", "chsStore/addStoreItemInfo", "name=Cap&num=2&price=10&image1=http://127.0.0.1/cap.jpg")
+                .getAsJsonObject("data").get("id").getAsString();
+        EconomyTestUsers.signInOnApp();
+        postFromApp("chsStore/buyStoreItem", "channel_id=" + item + "&num=1&price=10");
+        postFromApp("chsStore/buyStoreItem", "channel_id=" + item + "&num=1&price=10");
+        JsonObject sellerOrders = post("seller-device", "chsStore/getNewStoreOrderList", "table=paid&search_id=0&limit=12").getAsJsonObject("data");
+        String rated = sellerOrders.getAsJsonArray("result").get(1).getAsJsonObject().get("id").getAsString();
+        String reported = sellerOrders.getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
+        post("seller-device", "chsStore/sentOrderStatus", "channel_id=" + rated);
+        post("seller-device", "chsStore/sentOrderStatus", "channel_id=" + reported);
+        postFromApp("chsStore/receivedOrderStatus", "channel_id=" + rated);
+
+        StateDialog rating = openOrder(rated);
+        rating.rightBtn.performClick();
+        waitFor(() -> "buy_commented".equals(orderStatus(rated)));
+        assertEquals(0, post("seller-device", "chsStore/saveUserComment", "channel_id=" + rated + "&is_agree=1").get("status").getAsInt());
+        assertEquals("finished", orderStatus(rated));
+
+        StateDialog report = openOrder(reported);
+        report.leftBtn.performClick();
+        waitFor(() -> report.getFragmentManager().findFragmentByTag("ReportDialog") != null);
+        ReportDialog reasons = (ReportDialog) report.getFragmentManager().findFragmentByTag("ReportDialog");
+        waitFor(() -> reasons.checkOneImg != null);
+        reasons.checkOneImg.performClick();
+        waitFor(reasons.okBtn::isEnabled);
+        reasons.okBtn.performClick();
+        waitFor(() -> "reported".equals(orderStatus(reported)));
+        assertEquals("reported", orderStatus(reported));
+    }
+
+    /** The first order's row in the seller's list (the list's refresh header and footer are its children too). */
+    private static View orderRow(OrderListActivity orders) {
+        for (int i = 0; i < orders.listController.recyclerView.getChildCount(); i++) {
+            if (orders.listController.recyclerView.getChildAt(i) instanceof ShopCommonItem) {
+                return orders.listController.recyclerView.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The order's dialog as the buyer opens it from the open orders in My Shop. */
+    private static StateDialog openOrder(String orderId) throws InterruptedException {
+        MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().visible().get();
+        waitFor(() -> myShop.buyList.size() == 2 && myShop.buyListView.getChildCount() == 2);
+        int row = orderId.equals(myShop.buyList.get(0).id) ? 0 : 1;
+        myShop.buyListView.getChildAt(row).performClick();
+        waitFor(() -> myShop.getSupportFragmentManager().findFragmentByTag("StateDialog") != null);
+        StateDialog dialog = (StateDialog) myShop.getSupportFragmentManager().findFragmentByTag("StateDialog");
+        waitFor(() -> dialog.order != null);
+        return dialog;
     }
 
     private static String orderStatus(String orderId) {

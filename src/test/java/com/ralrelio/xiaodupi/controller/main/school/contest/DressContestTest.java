@@ -11,15 +11,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.ralrelio.component.base.model.userPage.ClothModel;
-import com.ralrelio.component.base.model.userPage.Wearable;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.mine.chest.MineChestActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ClothDownloader;
 import unnamed.ClothServerUtils;
 import unnamed.R;
 
@@ -36,7 +38,11 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class DressContestTest {
 
-    private static DressContestActivity open() {
+    private static DressContestActivity open() throws ReflectiveOperationException {
+        // The app remembers downloaded clothes by URL for the process; each test has a new files folder.
+        Field downloads = ClothDownloader.class.getDeclaredField("downloadTasks");
+        downloads.setAccessible(true);
+        ((Map<?, ?>) downloads.get(null)).clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DressContestActivity.class).putExtra("default_type", "all");
         DressContestActivity contest = Robolectric.buildActivity(DressContestActivity.class, intent).setup().get();
         // The first entry shows; taps a moment later are not taken for repeats.
@@ -63,6 +69,9 @@ public class DressContestTest {
         TextView entryScore = page.findViewById(R.id.tv_user_score);
         waitFor(() -> entryScore.getText().length() > 0);
         assertEquals("99.0", entryScore.getText().toString());
+        // The entrant is drawn in the outfit she entered with (Mia's seeded dress and hat).
+        waitFor(() -> page.getSkeletonHelper().wornClothes.size() == 2);
+        assertEquals("[dress, hat]", page.getSkeletonHelper().wornClothes.keySet().toString());
         View score = page.findViewById(R.id.score1);
         score.performClick();
         waitFor(() -> "You have rated this entry".equals(ShadowToast.getTextOfLatestToast()));
@@ -81,21 +90,20 @@ public class DressContestTest {
     }
 
     @Test
-    public void aUserDressedInTheChestJoinsTheContest() throws Exception {
-        EconomyTestUsers.freshModules();
+    public void aNewUserEntersInAClothOfTheWardrobe() throws Exception {
         StandInUser me = EconomyTestUsers.signInOnApp();
-        EconomyTestUsers.postFromApp("chsMall/buyGoods", "id=201&type=dress&price=300&price_type=gold");
-        DressContestActivity contest = open();
-        contest.findViewById(R.id.btn_join).performClick();
-        Intent join = shadowOf(contest).getNextStartedActivity();
-        PKChestActivity syncing = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();
+        EconomyTestUsers.postFromApp("chsMall/buyGoods", "id=201&price=300&price_type=gold");
+        MineChestActivity syncing = Robolectric.buildActivity(MineChestActivity.class).setup().get();
         waitFor(ClothServerUtils.INSTANCE::isFinished);
         syncing.finish();
-
-        // The user puts on the hat bought in the mall, saves, and confirms the entry.
+        DressContestActivity contest = open();
+        contest.findViewById(R.id.btn_mine).performClick();
+        waitFor(() -> contest.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        contest.findViewById(R.id.btn_join).performClick();
+        Intent join = shadowOf(contest).getNextStartedActivityForResult().intent;
         PKChestActivity chest = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();
-        List<Wearable> clothes = chest.getClothAdapter().getData();
-        waitFor(() -> clothes.stream().anyMatch(w -> w instanceof ClothModel && "Star Hat".equals(((ClothModel) w).getName())));
+        waitFor(() -> chest.getClothAdapter().getData().size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         chest.getBinding().rvCloth.getChildAt(0).performClick();
         waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
@@ -103,9 +111,9 @@ public class DressContestTest {
         chest.getBinding().saveBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
         waitFor(chest::isFinishing);
-
-        String entry = shadowOf(chest).getResultIntent().getStringExtra("contest_user");
-        assertTrue(entry, entry.contains("c1004"));
+        // The entry wears what was chosen from the wardrobe, and the entry fee is paid.
+        JsonObject mine = EconomyTestUsers.postFromApp("chsContest/getContestDetailList", "list_type=mine&channel_id=1").getAsJsonObject("data");
+        assertEquals("c1004", mine.getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("cloth_list").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(600, me.gold);
     }
 }

@@ -3,6 +3,7 @@
 // the page is shown and removed when the page is recycled; only the current page's fragment is resumed.
 package androidx.viewpager2.adapter;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -130,15 +131,23 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
             return;
         }
         // Added with no container id, as the real adapter does: the page may lie outside the host's views (a
-        // pager in a dialog), so its view is put into the page's container here once created.
+        // pager in a dialog), so its view is put into the page's container as soon as it is created.
+        mFragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f == fragment) {
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                    if (v.getParent() == null) {
+                        container.addView(v);
+                    }
+                }
+            }
+        }, false);
         FragmentTransaction transaction = mFragmentManager.beginTransaction()
                 .add(fragment, "f" + holder.getItemId());
         boolean primary = mViewPager == null || mViewPager.getCurrentItem() == holder.getBindingAdapterPosition();
         transaction.setMaxLifecycle(fragment, primary ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
         transaction.commitNowAllowingStateLoss();
-        if (fragment.getView() != null && fragment.getView().getParent() == null) {
-            container.addView(fragment.getView());
-        }
     }
 
     @Override

@@ -22,11 +22,13 @@ public class ShareManagerTest {
         SignedInUser.create();
         HttpStandInServer server = TestSampleApplicationLike.server();
         int before = server.posted("chsInfo/shareEvent").size();
-        ((ShareManager) ShareServiceHolder.getShareService()).onItemClicked(ShareAction.PHOTO);
+        ShareManager shares = (ShareManager) ShareServiceHolder.getShareService();
+        shares.shareModel = null; // no earlier share's model (the manager outlives a test)
+        shares.onItemClicked(ShareAction.PHOTO);
         SignedInUser.waitFor(() -> server.posted("chsInfo/shareEvent").size() > before);
 
-        List<JsonObject> shares = server.posted("chsInfo/shareEvent");
-        assertEquals(ShareAction.PHOTO.toString(), shares.get(before).get("type").getAsString());
-        assertEquals("unknown", shares.get(before).get("source").getAsString());
+        List<JsonObject> events = server.posted("chsInfo/shareEvent");
+        assertEquals(ShareAction.PHOTO.toString(), events.get(before).get("type").getAsString());
+        assertEquals("unknown", events.get(before).get("source").getAsString());
     }
 }

@@ -1164,7 +1164,7 @@ public class TakePictureActivity extends AppBaseActivity {
         // dialog.
         for (int i = 0; i < rlIvContent.getChildCount(); i++) {
             View child = rlIvContent.getChildAt(i);
-            if (child.getId() != R.id.iv_girl && child.getId() != R.id.iv_boy) {
+            if (child.getId() != R.id.Xd && child.getId() != R.id.Jd) {
                 //返回时存在女孩和男孩外的添加的图片
                 isGirlAdd = true;
                 break;

@@ -85,5 +85,10 @@ public class GalleryUploadTest {
         GalleryListActivity gallery = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
         waitFor(() -> list(gallery.findViewById(R.id.vp_gallery_list)) != null);
         assertEquals(1, list(gallery.findViewById(R.id.vp_gallery_list)).getChildCount());
+
+        // The user's own warehouse lists it too.
+        PictureWarehouseActivity warehouse = Robolectric.buildActivity(PictureWarehouseActivity.class).setup().get();
+        waitFor(() -> warehouse.<RecyclerView>findViewById(R.id.ln).getAdapter().getItemCount() > 1);
+        assertTrue(list(warehouse.findViewById(R.id.ln)).getChildAt(1).findViewById(R.id.qb).isShown());
     }
 }

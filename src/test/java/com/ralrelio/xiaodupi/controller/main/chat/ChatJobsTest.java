@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -293,10 +294,15 @@ public class ChatJobsTest {
             ConversationShareMessageActivity share = Robolectric.buildActivity(ConversationShareMessageActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
             RecyclerView list = share.binding.recyclerView;
-            list.measure(0, 0);
-            list.layout(0, 0, 720, 1280);
+            int row = 1;
+            while (!leo.uid().equals(share.conversations.get(row).getTargetId())) {
+                row++;
+            }
+            // Tall enough to lay out every row (the conversations of earlier tests' friends too).
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 20000);
             JobTestSupport.releaseTapGuard();
-            list.getChildAt(1).performClick();
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.send_button).performClick();
             assertEquals("look at this", received(leo, 2).get(1).getAsJsonObject("msg_content").get("content").getAsString());
         }

@@ -99,6 +99,8 @@ public class ChatJobsTest {
         }
         server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), me);
         PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-" + me.uid);
+        // An earlier test's login start data (kept by the preferences' cache across tests) is not this user's.
+        PreferenceUtils.removeValue("LoginInitData");
         UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(
                 "{\"user_info\":" + me.userInfo() + "}", UserPageModel.class));
         AppInitializer.initialize();

@@ -56,7 +56,7 @@ public class DPPayOptionItemView extends ConstraintLayout {
 
     public DPPayOptionItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(R.layout.g, this, true);
+        LayoutInflater.from(context).inflate(R.layout.pay_option_item, this, true);
         ButterKnife.bind(this);
     }
 

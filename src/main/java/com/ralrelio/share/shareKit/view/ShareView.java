@@ -50,7 +50,7 @@ public class ShareView extends RelativeLayout implements View.OnClickListener {
 
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.i, this, true);
+        inflater.inflate(R.layout.share_view, this, true);
         ButterKnife.bind(this);
         // Items are 8% of the screen height on tablets and 13% elsewhere, with width 0.743 of that
         // height. A 2000 px phone gives 260x193 px cells and a grid about 965 px wide.

@@ -45,7 +45,7 @@ public class ScanCodeActivity extends BaseShareActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.b;
+        return R.layout.scan_code;
     }
 
     /**

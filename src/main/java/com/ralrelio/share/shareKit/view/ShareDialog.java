@@ -47,7 +47,7 @@ public class ShareDialog extends BaseDialogFragment2 implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return R.layout.f;
+        return R.layout.share_dialog;
     }
 
     /**

@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppLifecycleManager;
 import unnamed.DeviceUtils;
 import unnamed.LoginSaver;
+import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
 import unnamed.WardrobeKindCache;
 
@@ -58,6 +59,9 @@ public final class EconomyTestUsers {
         server.signIn(DeviceUtils.getDeviceId(app), u);
         UserInfoManager.instance.clearUser();
         ShadowLooper.idleMainLooper();
+        // The posted null is lost when an earlier test's post was dropped with its looper (the
+        // LiveData then waits for that post forever), and the next page would keep its wallet.
+        UserInfoManager.instance.getUserPageLiveData().setValue(null);
         JSONObject init = new JSONObject();
         init.put("user_info", new JSONObject(u.userInfo().toString()));
         init.put("wallet", new JSONObject(u.wallet().toString()));
@@ -67,6 +71,9 @@ public final class EconomyTestUsers {
         init.put("wardrobe_kinds", new JSONObject(kinds.toString()));
         LoginSaver.INSTANCE.saveLoginData(app, new NewLoginModel("key-" + u.uid, String.valueOf(u.uid), "", 0, 0, 1, 0, 0,
                 null, init, "normal", null, new ArrayList<>()));
+        // The saved start data is the main screen's to apply at its first start; it is not started
+        // here, and a later test's main screen fetches its own.
+        PreferenceUtils.removeValue("LoginInitData");
         Map<String, String> kindNames = new LinkedHashMap<>();
         kinds.entrySet().forEach(e -> kindNames.put(e.getKey(), e.getValue().getAsString()));
         WardrobeKindCache.instance.updateKinds(kindNames);

@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
 
 /** Shops as users use them: opening one, adding a commodity, selling it, the order's steps, and what the server refuses. */
@@ -132,7 +131,6 @@ public class ShopJobsTest {
         assertEquals("received", orderStatus(orderId));
 
         // The seller's app takes the sale's gold from the start data.
-        PreferenceUtils.removeValue("LoginInitData");
         Robolectric.buildActivity(TabActivity.class).setup();
         waitFor(() -> UserInfoManager.instance.getGold() == seller.gold);
         assertEquals(seller.gold, UserInfoManager.instance.getGold());

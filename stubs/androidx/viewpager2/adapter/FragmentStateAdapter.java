@@ -1,8 +1,9 @@
 // Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (viewpager2): each ViewPager2 page is a fragment
-// from createFragment(position), added through the FragmentManager into the page's container when the page is
-// shown and removed when the page is recycled; only the current page's fragment is resumed.
+// from createFragment(position), added through the FragmentManager, its view put into the page's container, when
+// the page is shown and removed when the page is recycled; only the current page's fragment is resumed.
 package androidx.viewpager2.adapter;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -129,8 +130,21 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         if (mFragmentManager.isDestroyed()) {
             return;
         }
+        // Added with no container id, as the real adapter does: the page may lie outside the host's views (a
+        // pager in a dialog), so its view is put into the page's container as soon as it is created.
+        mFragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f == fragment) {
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                    if (v.getParent() == null) {
+                        container.addView(v);
+                    }
+                }
+            }
+        }, false);
         FragmentTransaction transaction = mFragmentManager.beginTransaction()
-                .add(container.getId(), fragment, "f" + holder.getItemId());
+                .add(fragment, "f" + holder.getItemId());
         boolean primary = mViewPager == null || mViewPager.getCurrentItem() == holder.getBindingAdapterPosition();
         transaction.setMaxLifecycle(fragment, primary ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
         transaction.commitNowAllowingStateLoss();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,13 +20,16 @@ import com.ralrelio.xiaodupi.model.AwardModel;
 import com.ralrelio.xiaodupi.model.ExpAwardModel;
 import com.ralrelio.xiaodupi.model.prizeDraw.Keys;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.BuyDrawTicketDialog;
 import unnamed.DrawTicketDialog;
@@ -36,13 +40,30 @@ import unnamed.LuckyDrawPoolDetailDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LotteryDrawActivityTest {
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Opens a screen and keeps it to be closed after the test: its looping animations would otherwise ask the next test's first frame to lay out this window. */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
     /** The lottery on the given pool (none: the first), once it shows the user's tickets or currency. */
     private static LotteryDrawActivity openLottery(String pool, String owned) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryDrawActivity.class);
         if (pool != null) {
             intent.putExtra("pool_type", pool);
         }
-        LotteryDrawActivity lottery = Robolectric.buildActivity(LotteryDrawActivity.class, intent).setup().get();
+        LotteryDrawActivity lottery = open(LotteryDrawActivity.class, intent);
         SignedInUser.waitFor(() -> lottery.getBinding().tvTicket.getText().toString().equals(owned));
         return lottery;
     }
@@ -54,7 +75,7 @@ public class LotteryDrawActivityTest {
 
         lottery.getBinding().btnOnce.performClick();
         Intent opened = shadowOf(lottery).getNextStartedActivity();
-        DrawAwardActivity draw = Robolectric.buildActivity(DrawAwardActivity.class, opened).setup().get();
+        DrawAwardActivity draw = open(DrawAwardActivity.class, opened);
         SignedInUser.waitFor(() -> draw.getBinding().tvTicket.getText().toString().equals("5"));
 
         assertEquals("5", draw.getBinding().tvTicket.getText().toString());
@@ -93,7 +114,7 @@ public class LotteryDrawActivityTest {
 
     /** The draw's screen as the lottery's button opens it. */
     private static DrawAwardActivity drawFrom(LotteryDrawActivity lottery) {
-        return Robolectric.buildActivity(DrawAwardActivity.class, shadowOf(lottery).getNextStartedActivity()).setup().get();
+        return open(DrawAwardActivity.class, shadowOf(lottery).getNextStartedActivity());
     }
 
     @Test
@@ -118,7 +139,7 @@ public class LotteryDrawActivityTest {
     @Test
     public void aKeyBoughtOnTheKeysScreenIsSpentOnADraw() throws InterruptedException {
         StandInUser user = SignedInUser.create();
-        KeysActivity keys = Robolectric.buildActivity(KeysActivity.class).setup().get();
+        KeysActivity keys = open(KeysActivity.class, null);
         RecyclerView list = keys.findViewById(R.id.rv_keys);
         SignedInUser.waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();

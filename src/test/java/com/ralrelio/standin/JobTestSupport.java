@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ClickFilter;
+import unnamed.ClickInterceptor;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
 import unnamed.UserInfoManager;
@@ -43,11 +44,12 @@ public final class JobTestSupport {
         return u;
     }
 
-    /** Each test's clock starts anew, while the app's tap guard would keep the last test's tap time. */
+    /** Each test's clock starts anew, while the app's tap guards (ClickFilter's last tap, ClickInterceptor's per view) would keep the last test's tap times. */
     public static void releaseTapGuard() throws ReflectiveOperationException {
         Field lastTap = ClickFilter.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        ClickInterceptor.lastClickTimes.clear();
     }
 
     /** Runs the main looper, with its clock, until done holds (at most 5 s of real time). */

@@ -2,6 +2,9 @@ package com.ralrelio.standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,12 @@ import com.ralrelio.component.base.model.base.UserInfo;
 import com.ralrelio.component.base.model.userPage.UserPageModel;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +49,17 @@ public final class JobTestSupport {
         UserInfoManager.instance.getUserInfoLiveData().setValue(JsonUtils.getGson().fromJson(u.userInfo().toString(), UserInfo.class));
         UserInfoManager.instance.getUserPageLiveData().setValue(JsonUtils.getGson().fromJson(page.toString(), UserPageModel.class));
         return u;
+    }
+
+    /** What the photo picker hands back: one small JPEG written to the screen's cache. */
+    public static Intent pickedPhoto(Context screen, String name) throws IOException {
+        File picture = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        return new Intent().putStringArrayListExtra("PHOTO_PATH_LIST", paths);
     }
 
     /** Each test's clock starts anew, while the app's tap guards (ClickFilter's last tap, ClickInterceptor's per view) would keep the last test's tap times. */

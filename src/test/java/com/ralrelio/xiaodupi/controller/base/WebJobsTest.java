@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.mine.settings.FeedbackActivity;
@@ -19,10 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
-import java.util.ArrayList;
 
 import unnamed.GameHttpClient;
 
@@ -52,13 +49,7 @@ public class WebJobsTest {
                 .putExtra("webUrl", GameHttpClient.pathPrefix + "web/about");
         LevelWebActivity page = Robolectric.buildActivity(LevelWebActivity.class, intent).setup().get();
         page.photoCallback = "onPicture";  // what the page's uploadPicture call leaves
-        File picture = new File(page.getCacheDir(), "pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getPath());
-        page.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTO_PATH_LIST", paths));
+        page.onActivityResult(100, Activity.RESULT_OK, JobTestSupport.pickedPhoto(page, "pick.jpg"));
         SignedInUser.waitFor(() -> shadowOf(page.webView).getLastEvaluatedJavascript() != null);
 
         String js = shadowOf(page.webView).getLastEvaluatedJavascript();

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
@@ -61,13 +62,7 @@ public class ProfileSettingsJobsTest {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         screen.keyboard.getEtChat().setText("The shop does not open");
         screen.keyboard.getBtnSend().performClick();
-        File picture = new File(screen.getCacheDir(), "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getPath());
-        screen.onActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTO_PATH_LIST", paths));
+        screen.onActivityResult(100, Activity.RESULT_OK, JobTestSupport.pickedPhoto(screen, "shot.jpg"));
         SignedInUser.waitFor(() -> sentCount(screen) == 2);
 
         // A later visit lists both back, as the user's own.

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonObject;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
@@ -31,9 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import unnamed.UserInfoManager;
 
@@ -75,13 +72,7 @@ public class ShopJobsTest {
         add.nameEdtTxt.setText("Paper Tulip");
         add.numberEdtTxt.setText("3");
         add.priceEdtTxt.setText("40");
-        File photo = new File(add.getCacheDir(), "tulip.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        add.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("PHOTO_PATH_LIST", picked));
+        add.onActivityResult(1, Activity.RESULT_OK, JobTestSupport.pickedPhoto(add, "tulip.jpg"));
         add.findViewById(R.id.Gk).performClick();
         waitFor(add::isFinishing);
 

@@ -608,6 +608,7 @@ final class ChatHandler implements StandInHandler {
                 return data;
             }
             case "buyEmotionItem": return buyEmotion(call, me);
+            case "getEmotionStoreList": return emotionStoreList(call, me);
             case "getUserEmotionList": {
                 List<JsonObject> mine = new ArrayList<>(userEmotions.getOrDefault(me, new ArrayList<>()));
                 mine.sort((a, b) -> Long.compare(b.get("weight").getAsLong(), a.get("weight").getAsLong()));
@@ -742,6 +743,21 @@ final class ChatHandler implements StandInHandler {
             default:
                 return null;
         }
+    }
+
+    /** The photo editor's stickers: the emojis in uid's store (as getUserEmotionStore lists them), a page from the offset in search_id. */
+    private JsonElement emotionStoreList(StandInCall call, long me) {
+        JsonArray all = emotionsWhere(me, call.num("uid", me), null);
+        int start = (int) Math.min(all.size(), Math.max(0, call.num("search_id", 0)));
+        int end = (int) Math.min(all.size(), start + Math.max(1, call.num("limit", 10)));
+        JsonArray result = new JsonArray();
+        for (int i = start; i < end; i++) {
+            result.add(all.get(i));
+        }
+        JsonObject data = page(result);
+        data.getAsJsonObject("pages").addProperty("search_id", String.valueOf(end));
+        data.getAsJsonObject("pages").addProperty("is_finish", end >= all.size() ? 1 : 0);
+        return data;
     }
 
     private JsonElement buyEmotion(StandInCall call, long me) {

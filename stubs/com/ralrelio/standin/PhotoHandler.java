@@ -98,6 +98,8 @@ final class PhotoHandler implements StandInHandler {
                 return feed(call, call.me(), "friend", 0);
             case "chsPhoto/getUserPhotoRecommendList":
                 return feed(call, call.me(), "recommend", 0);
+            case "chsPhoto/getPhotoContributeList":
+                return feed(call, call.me(), "contribute", 0);
             case "chsInfo/getBannerList":
                 return banners();
             case "chsPhoto/userPersonalCenterDetail":
@@ -138,6 +140,8 @@ final class PhotoHandler implements StandInHandler {
                 return page(call, seed.has("board_texts") ? seed.getAsJsonArray("board_texts") : new JsonArray());
             case "chsPhoto/getUserMessageBoardList":
                 return boardList(call);
+            case "chs/getRecommendMessageBoard":
+                return recommendBoards();
             case "chsPhoto/addUserMessageBoard":
                 return joinBoard(call);
             case "chsPhoto/stickPersonalPhoto":
@@ -190,6 +194,8 @@ final class PhotoHandler implements StandInHandler {
         Post p = newPost(me.uid, clubId, System.currentTimeMillis());
         p.text = text;
         p.title = call.str("title").trim();
+        // A titled post is an article (the article screen's title): a contribution, listed by getPhotoContributeList.
+        p.type = p.title.isEmpty() ? "normal" : "contribute";
         p.images.addAll(images);
         if (voteList.size() >= 2) {
             p.vote.add(voteList.get(0).getAsString());
@@ -239,10 +245,13 @@ final class PhotoHandler implements StandInHandler {
         List<JsonElement> list = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
             Post p = posts.get(i);
-            if (isBlocked(me.uid, p.uid) || p.clubId != clubId) {
+            if (isBlocked(me.uid, p.uid) || p.clubId != clubId || reported(me.uid, p)) {
                 continue;
             }
             if (kind.equals("friend") && p.uid != me.uid && !friends(me.uid, p.uid)) {
+                continue;
+            }
+            if (kind.equals("contribute") && !p.type.equals("contribute")) {
                 continue;
             }
             list.add(render(p, me));
@@ -749,6 +758,28 @@ final class PhotoHandler implements StandInHandler {
         p.board = b;
     }
 
+    /** The publish board dialog's suggestions: the seed's board texts, each {title, board_detail [{id, content}]}. */
+    private JsonObject recommendBoards() {
+        JsonArray boards = new JsonArray();
+        for (JsonElement e : seed.has("board_texts") ? seed.getAsJsonArray("board_texts") : new JsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            JsonArray details = new JsonArray();
+            for (JsonElement c : t.getAsJsonArray("choose_list")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("id", details.size() + 1);
+                d.addProperty("content", c.getAsString());
+                details.add(d);
+            }
+            JsonObject b = new JsonObject();
+            b.addProperty("title", str(t, "title"));
+            b.add("board_detail", details);
+            boards.add(b);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("recommend_boards", boards);
+        return answer;
+    }
+
     // ---- message boards ------------------------------------------------------------------------
 
     private JsonObject boardList(StandInCall call) {
@@ -829,13 +860,25 @@ final class PhotoHandler implements StandInHandler {
 
     private JsonElement report(StandInCall call) {
         String type = call.str("type");
-        if (!type.equals("photo") && !type.equals("contribute") && !type.equals("photo_comment")) {
+        if (!type.equals("photo") && !type.equals("contribute") && !type.equals("photo_comment")
+                && !type.equals("text") && !type.equals("gallery")) {
             return null;
         }
         JsonObject r = call.fields.deepCopy();
         r.addProperty("reporter", call.me().uid);
         reports.add(r);
         return new JsonObject();
+    }
+
+    /** Whether uid reported post p (the app hides it at once; the feeds leave it out for them from then on). */
+    private boolean reported(long uid, Post p) {
+        for (JsonObject r : reports) {
+            if (r.get("reporter").getAsLong() == uid && str(r, "type").equals(p.type.equals("normal") ? "photo" : p.type)
+                    && str(r, "type_id").equals(String.valueOf(p.id))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether uid blacklisted author (chsFriend/addBlacklist, kept by the chat area). */

@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +29,8 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.board.PhotoBoardActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.ArticlePublishVMActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
+import com.ralrelio.xiaodupi.controller.main.photo.view.board.PhotoPublishBoardDialog;
+import com.ralrelio.component.base.dialog.ReportNewDialog;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
@@ -42,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,6 +59,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ClickInterceptor;
@@ -187,7 +194,7 @@ public class PhotoJobsTest {
     public void aBoardPostedFromTheListIsJoinedOnItsPage() {
         PublishVoteBoardDialog dialog = new PublishVoteBoardDialog(RuntimeEnvironment.getApplication(), PublishVoteBoardDialog.DialogType.MESSAGE_BOARD);
         dialog.show();
-        await(() -> dialog.adapter.getData().size() == 2);
+        await(() -> dialog.adapter.getData().size() == 3);
 
         String id = publishAs(deviceId(), "board_title=Season&board_content=" + enc("[{\"id\":1,\"content\":\"Summer\"},{\"id\":2,\"content\":\"Winter\"}]"));
         String boardId = openDetail(id).getPhotoItem().content.getMessageBoard().getId();
@@ -280,6 +287,82 @@ public class PhotoJobsTest {
         assertTrue(seen.isAdd());
         assertEquals(init.getAsJsonArray("add_score_list").get(2).getAsJsonObject().get("score").getAsString(), seen.getScore());
         assertEquals(400, call(deviceId(), "chsPhoto/addPhotoScore", "photo_id=" + id + "&score=1").get("status").getAsInt());
+    }
+
+    @Test
+    public void anArticleWithATitleIsListedInTheContributeTab() {
+        ArticlePublishVMActivity publish = Robolectric.buildActivity(ArticlePublishVMActivity.class).setup().get();
+        await(() -> publish.getMBinding().tvTitleLength.getText().toString().equals("40"));
+        publish.getMBinding().etTitle.setText("Autumn layers");
+        publish.getMBinding().etArticle.setText("A coat over a knit");
+        int before = server.posted("chsPhoto/addUserPhoto").size();
+        publish.getMBinding().btnPublish.performClick();
+        await(() -> server.posted("chsPhoto/addUserPhoto").size() > before);
+        String plain = publishAs(deviceId(), "user_text=No+title");
+
+        PhotoViewModel feed = new PhotoViewModel();
+        feed.switchTab(publish, PhotoViewModel.Companion.getContributeTab());
+        await(() -> feed.getPhotoListLive().getValue() != null);
+        PhotoItemX first = feed.getPhotoListLive().getValue().getPhotoItemList().get(0);
+        assertEquals("Autumn layers", first.content.getTitle());
+        assertEquals(PhotoItemX.PHOTO_TYPE_CONTRIBUTE, first.type);
+        for (PhotoItemX item : feed.getPhotoListLive().getValue().getPhotoItemList()) {
+            assertFalse(item.id.equals(plain));
+        }
+    }
+
+    @Test
+    public void aReportFromThePostMenuIsKeptAndTheFeedLeavesThePostOut() throws ReflectiveOperationException {
+        String id = publishAs("device-reported-" + me.uid, "user_text=Buy+followers+here");
+        PhotoDetailActivity detail = openDetail(id);
+        menu(detail, ShareAction.REPORT);
+        ReportNewDialog report = (ReportNewDialog) ShadowDialog.getLatestDialog();
+        JobTestSupport.releaseTapGuard();
+        report.getBinding().rvReportType.getChildAt(3).performClick();
+        JobTestSupport.releaseTapGuard();
+        int before = server.posted("chs/addProblemInfo").size();
+        report.getBinding().btnConfirm.performClick();
+        await(() -> server.posted("chs/addProblemInfo").size() > before);
+        JsonObject sent = server.posted("chs/addProblemInfo").get(before);
+        assertEquals("advertisement", sent.get("problem_type").getAsString());
+        assertEquals("photo", sent.get("type").getAsString());
+        assertEquals(id, sent.get("type_id").getAsString());
+
+        String feed = call(deviceId(), "chsPhoto/getUserPhotoRecommendList", "limit=100").getAsJsonObject("data").toString();
+        assertFalse(feed.contains("Buy followers here"));
+    }
+
+    @Test
+    public void theEditorsStickerPanelListsTheStickersOfTheUsersStore() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject added = call(deviceId(), "chsEmotion/addEmoticons", "files=" + enc(server.keepFile(png.toByteArray(), "image/png")) + "&tags=" + enc("[\"Cat\"]"));
+        assertEquals(0, added.get("status").getAsInt());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoHandleActivity.class)
+                .putStringArrayListExtra("PHOTO_PATH_LIST", new ArrayList<>(java.util.List.of(picture("edit.png"))));
+        PhotoHandleActivity editor = Robolectric.buildActivity(PhotoHandleActivity.class, intent).setup().get();
+        frames();
+        editor.findViewById(R.id.mm).performClick();
+        RecyclerView stickers = editor.findViewById(R.id.zq);
+        await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 1);
+        // The store's one sticker, and the list's load-more footer.
+        assertEquals(2, stickers.getAdapter().getItemCount());
+        List<JsonObject> asked = server.posted("chsEmotion/getEmotionStoreList");
+        assertEquals(String.valueOf(me.uid), asked.get(asked.size() - 1).get("uid").getAsString());
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.xq).getVisibility());
+    }
+
+    @Test
+    public void theBoardDialogOffersTheRecommendedBoards() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PhotoPublishBoardDialog dialog = new PhotoPublishBoardDialog();
+        dialog.show(host.getSupportFragmentManager(), "board");
+        frames();
+        await(() -> dialog.tvRecommendTitle3.getText().length() > 0);
+        assertEquals("Hats or scarves?", dialog.tvRecommendTitle3.getText().toString());
+        dialog.tvRecommendTitle2.performClick();
+        assertEquals("Summer", dialog.etBoard1.getText().toString());
+        assertEquals("Winter", dialog.etBoard2.getText().toString());
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -28,7 +28,10 @@ public class ContestRateAwardView extends LinearLayout {
         hpText = new TextView(context);
         LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
         addView(rateText, params);
-        addView(hpText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // The strength keeps a gap from the rate, so "7" and "10/10" read apart.
+        LayoutParams hpParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        hpParams.setMarginStart((int) (12 * getResources().getDisplayMetrics().density));
+        addView(hpText, hpParams);
     }
 
     /**

@@ -2,7 +2,9 @@
  * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of photo square: feeds, detail, comments, likes, tips, votes, red envelopes, scores, publishing, message boards, the post menu and footprints (jobs/photo.md).
  * Posts are kept in memory with their author, content (text, title, uploaded images, vote, board,
  * red packet), comments, likes, tips and scores; the seed ("photo" in seed.json) holds banners,
- * topics, the publish limits, the vote and board texts and the seeded users' posts.
+ * topics, the publish limits, the vote and board texts (also the publish board dialog's recommended
+ * boards) and the seeded users' posts. A titled post (the article screen's title) is a contribution,
+ * listed by getPhotoContributeList; a reported post is left out of the reporter's feeds.
  */
 package com.ralrelio.standin;
 

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.ralrelio.component.base.view.CommonDialog;
+
 import com.ralrelio.component.base.model.userPage.UserPageModel;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The user page of another user (job 18: profile and relation from the chat side) and the level screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +56,40 @@ public class UserPageJobsTest {
         assertTrue(page.isFriend());
         assertFalse(page.isBlackLists());
         assertEquals("", page.getUserInfo().getEmail());
+    }
+
+    @Test
+    public void optionMenuStarsAndThenBlacklistsTheUser() throws Exception {
+        StandInUser me = SignedInUser.create();
+        StandInUser other = TestSampleApplicationLike.server().createUser();
+        other.info.addProperty("sign", "Painting clouds");
+        TestSampleApplicationLike.imServer().addFriend(String.valueOf(me.uid), String.valueOf(other.uid));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", String.valueOf(other.uid));
+        UserActivity screen = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
+        TextView signature = screen.findViewById(R.id.tv_signature);
+        SignedInUser.waitFor(() -> "Painting clouds".contentEquals(signature.getText()));
+
+        JobTestSupport.releaseTapGuard();
+        screen.findViewById(R.id.btn_option).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.delete_friend_btn).getVisibility());
+        menu.findViewById(R.id.btn_star_friend).performClick();
+        SignedInUser.waitFor(() -> SignedInUser.page(other.uid).isFriendStar());
+        assertTrue(SignedInUser.page(other.uid).isFriendStar());
+
+        JobTestSupport.releaseTapGuard();
+        screen.findViewById(R.id.btn_option).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_black_list_btn).performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        SignedInUser.waitFor(() -> SignedInUser.page(other.uid).isBlackLists());
+        assertTrue(SignedInUser.page(other.uid).isBlackLists());
+
+        // The menu now offers taking the user off the blacklist instead.
+        JobTestSupport.releaseTapGuard();
+        screen.findViewById(R.id.btn_option).performClick();
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.shift_out_list_btn).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.add_black_list_btn).getVisibility());
     }
 
     @Test

@@ -97,27 +97,27 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
      */
     public static Map<ShareAction, Integer> iconResByType = new HashMap<>();
     static {
-        iconResByType.put(ShareAction.DELETE, R.drawable.m);
-        iconResByType.put(ShareAction.REPORT, R.drawable.j);
-        iconResByType.put(ShareAction.BLOCK, R.drawable.b);
-        iconResByType.put(ShareAction.QQ, R.drawable.s);
-        iconResByType.put(ShareAction.QQ_ZONE, R.drawable.t);
-        iconResByType.put(ShareAction.WECHAT, R.drawable.u);
-        iconResByType.put(ShareAction.WECHAT_GROUP, R.drawable.r);
-        iconResByType.put(ShareAction.PHOTO, R.drawable.f);
-        iconResByType.put(ShareAction.CHAT, R.drawable.k);
-        iconResByType.put(ShareAction.SAVE, R.drawable.a);
-        iconResByType.put(ShareAction.COPY_URL, R.drawable.h);
-        iconResByType.put(ShareAction.COPY_TEXT, R.drawable.h);
-        iconResByType.put(ShareAction.TOP, R.drawable.n);
-        iconResByType.put(ShareAction.CANCLE_TOP, R.drawable.l);
-        iconResByType.put(ShareAction.CLUB_TOP, R.drawable.c);
-        iconResByType.put(ShareAction.CLUB_CANCLE_TOP, R.drawable.d);
-        iconResByType.put(ShareAction.MESSAGE, R.drawable.F);
-        iconResByType.put(ShareAction.FACEBOOK, R.drawable.g);
-        iconResByType.put(ShareAction.INSTAGRAM, R.drawable.i);
-        iconResByType.put(ShareAction.DISCORD, R.drawable.e);
-        iconResByType.put(ShareAction.YOUTUBE, R.drawable.o);
+        iconResByType.put(ShareAction.DELETE, R.drawable.share_icon_delete);
+        iconResByType.put(ShareAction.REPORT, R.drawable.share_icon_report);
+        iconResByType.put(ShareAction.BLOCK, R.drawable.share_icon_block);
+        iconResByType.put(ShareAction.QQ, R.drawable.share_icon_qq);
+        iconResByType.put(ShareAction.QQ_ZONE, R.drawable.share_icon_qq_zone);
+        iconResByType.put(ShareAction.WECHAT, R.drawable.share_icon_wechat);
+        iconResByType.put(ShareAction.WECHAT_GROUP, R.drawable.share_icon_moments);
+        iconResByType.put(ShareAction.PHOTO, R.drawable.share_icon_photo);
+        iconResByType.put(ShareAction.CHAT, R.drawable.share_icon_chat);
+        iconResByType.put(ShareAction.SAVE, R.drawable.share_icon_save);
+        iconResByType.put(ShareAction.COPY_URL, R.drawable.share_icon_copy);
+        iconResByType.put(ShareAction.COPY_TEXT, R.drawable.share_icon_copy);
+        iconResByType.put(ShareAction.TOP, R.drawable.share_icon_top);
+        iconResByType.put(ShareAction.CANCLE_TOP, R.drawable.share_icon_cancel_top);
+        iconResByType.put(ShareAction.CLUB_TOP, R.drawable.share_icon_club_top);
+        iconResByType.put(ShareAction.CLUB_CANCLE_TOP, R.drawable.share_icon_club_cancel_top);
+        iconResByType.put(ShareAction.MESSAGE, R.drawable.share_icon_message);
+        iconResByType.put(ShareAction.FACEBOOK, R.drawable.share_icon_facebook);
+        iconResByType.put(ShareAction.INSTAGRAM, R.drawable.share_icon_instagram);
+        iconResByType.put(ShareAction.DISCORD, R.drawable.share_icon_discord);
+        iconResByType.put(ShareAction.YOUTUBE, R.drawable.share_icon_youtube);
     }
 
     @Override

@@ -8,7 +8,7 @@ internal object UserInfoUpdateListener : UserInfoCallback {
         // Reloads only users whose info reports needUpdate; null info is ignored.
         if (info != null && info.needUpdate()) {
             ZLog.logI("Update_User_Info", "update user :" + info.uid + " info")
-            UserInfoFetcher.fetchUserInfo(mutableListOf(info.getUid().toLong()))
+            UserInfoBatcher.enqueue(arrayListOf(info.getUid()))
         }
     }
 }

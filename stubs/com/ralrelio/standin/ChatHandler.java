@@ -84,6 +84,7 @@ final class ChatHandler implements StandInHandler {
             case "chsFriend/getChatRedPacketInfo": return redPacketInfo(call);
             case "chsFriend/receiveChatRedPacket": return receiveRedPacket(call);
             case "chsFriend/getRedPacketRecord": return redPacketRecord(call);
+            case "chsUser/batchGetUserInfo": return batchGetUserInfo(call);
             case "chs/checkCannotChat": return checkCannotChat(call);
             case "chs/chatChoice": return chatChoice(call);
             case "chsFriend/addCustomExpression": return addCustomExpression(call);
@@ -97,6 +98,21 @@ final class ChatHandler implements StandInHandler {
     }
 
     // ---- friends -------------------------------------------------------------------------------
+
+    /** Profiles of the chat's senders and friends (UserInfoBatcher): {user_list} of the uids known. */
+    private JsonElement batchGetUserInfo(StandInCall call) {
+        call.me();
+        JsonArray list = new JsonArray();
+        for (JsonElement uid : ids(call, "uids")) {
+            StandInUser u = server.user(uid.getAsLong());
+            if (u != null) {
+                list.add(u.userInfo());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_list", list);
+        return data;
+    }
 
     private static ImStandInServer im() {
         return ImStandInServer.current();
@@ -445,7 +461,9 @@ final class ChatHandler implements StandInHandler {
         StandInUser me = call.me();
         JsonObject p = packet(call);
         JsonObject data = packetState(p, me.uid);
-        data.add("user_receive_info", receipt(p, me.uid));
+        JsonObject mine = receipt(p, me.uid);
+        // Before the user has received, the server answers an empty object, which the app reads.
+        data.add("user_receive_info", mine == null ? new JsonObject() : mine);
         return data;
     }
 
@@ -460,6 +478,7 @@ final class ChatHandler implements StandInHandler {
             JsonObject r = new JsonObject();
             r.addProperty("receive_uid", String.valueOf(me.uid));
             r.addProperty("receive_gold", gold);
+            r.addProperty("create_datetime", HttpStandInServer.datetime(System.currentTimeMillis()));
             p.getAsJsonArray("_receipts").add(r);
             p.addProperty("receive_gold", p.get("receive_gold").getAsLong() + gold);
             p.addProperty("receive_num", p.get("receive_num").getAsLong() + 1);
@@ -726,7 +745,9 @@ final class ChatHandler implements StandInHandler {
                 for (JsonObject p : purchases) {
                     JsonObject e = emotions.get(p.get("emotion_id").getAsLong());
                     if (e != null && p.get("uid").getAsLong() == me) {
-                        result.add(emojiInfo(e, me));
+                        JsonObject row = p.deepCopy();
+                        row.add("emotion_info", emojiInfo(e, me));
+                        result.add(row);
                     }
                 }
                 JsonObject data = page(result);

@@ -11,6 +11,7 @@ import com.ralrelio.component.base.model.event.LogoutEvent;
 import com.ralrelio.component.base.network.retrofit.BaseResponseObserver;
 import com.ralrelio.xiaodupi.controller.im.venus.VenusManager;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.model.event.KickOffEvent;
 
 import org.json.JSONObject;
 
@@ -22,6 +23,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.ApiServiceProvider;
 import unnamed.AppLifecycleManager;
 import unnamed.ChsApi;
+import unnamed.ImClient;
 import unnamed.LoginEvent;
 import unnamed.PreferenceHelper;
 import unnamed.RxRequestKt;
@@ -118,6 +120,15 @@ public class SampleApplicationLike extends Application {
         UserInfoManager.instance.resetUser();
         ARouter.getInstance().build("/moduleLogin/defaultLoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this);
+    }
+
+    /**
+     * The IM server ended this login because the account signed in elsewhere: the session is closed
+     * (so a later sign-in connects again) and the user signed out as by a logout.
+     */
+    public void onEventMainThread(KickOffEvent event) {
+        ImClient.INSTANCE.disconnect(true);
+        onEventMainThread(new LogoutEvent());
     }
 
     public static Context getAppContext() {

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.FriendDb;
-import unnamed.UserInfoFetcher;
+import unnamed.UserInfoBatcher;
 
 /**
  * 用户 好友信息缓存
@@ -120,10 +120,10 @@ public class DPFriendCache {
                 }
             }
 
-            // Uids found in neither the cache nor the database are handed to UserInfoFetcher and
+            // Uids found in neither the cache nor the database are handed to UserInfoBatcher and
             // are left out of the returned map.
             if (nullFriendsUids.size() > 0) {
-                UserInfoFetcher.fetchUserInfo(new ArrayList<>(nullFriendsUids));
+                UserInfoBatcher.enqueue(new ArrayList<>(nullFriendsUids));
             }
         }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.BaseHelper;
 import unnamed.FriendDb;
-import unnamed.UserInfoFetcher;
+import unnamed.UserInfoBatcher;
 
 /**
  * IM 的辅助方法
@@ -46,7 +46,11 @@ public class ImHelper extends BaseHelper {
             if (end > userIds.size()) {
                 end = userIds.size();
             }
-            UserInfoFetcher.fetchUserInfo(new ArrayList<>(userIds.subList(i, end)));
+            ArrayList<String> uids = new ArrayList<>();
+            for (Long userId : userIds.subList(i, end)) {
+                uids.add(String.valueOf(userId));
+            }
+            UserInfoBatcher.enqueue(uids);
         }
     }
 

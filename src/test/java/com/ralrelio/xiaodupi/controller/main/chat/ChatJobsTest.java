@@ -38,6 +38,14 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel;
 import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.FriendItemView;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.RecommendFriendActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.emoji.MinePurchasedEmojiActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.view.ChatBaseView;
+import com.ralrelio.xiaodupi.controller.main.chat.view.ChatTextBaseView;
+import com.ralrelio.xiaodupi.controller.main.chat.view.RedPacketBaseView;
+import com.ralrelio.login.activity.AccountSteps;
+import com.ralrelio.login.activity.DefaultLoginActivity;
+import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
 
@@ -194,19 +202,25 @@ public class ChatJobsTest {
         return null;
     }
 
+    /** With the chat tab open, a new friend writes: the tab lists the conversation under the friend's name. */
     @Test
     public void theChatTabListsAConversation() throws Exception {
-        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        JobTestSupport.releaseTapGuard();
+        tabs.findViewById(R.id.Pq).performClick();
+        try (OtherUser leo = new OtherUser(server, im, "Leo")) {
+            im.addFriend(String.valueOf(me.uid), leo.uid());
             leo.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"hi\"}");
-            TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-            JobTestSupport.releaseTapGuard();
-            tabs.findViewById(R.id.Pq).performClick();
-            waitFor(() -> {
-                RecyclerView list = tabs.findViewById(R.id.recycler_view);
-                return list != null && list.getAdapter() != null && ((ChatConversationAdapter) list.getAdapter()).getData().stream()
-                        .anyMatch(c -> leo.uid().equals(c.getTargetId()));
-            });
+            RecyclerView list = tabs.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter() != null && ((ChatConversationAdapter) list.getAdapter()).getData().stream()
+                    .anyMatch(c -> leo.uid().equals(c.getTargetId())));
             assertTrue(tabs.findViewById(R.id.add_friend_layout).isShown());
+            // The row names the friend (not the placeholder shown while the user is unknown).
+            waitFor(() -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 720, 20000);
+                return JobTestSupport.shows(list, "Leo");
+            });
         }
     }
 
@@ -331,13 +345,86 @@ public class ChatJobsTest {
             type(screen, "mine");
             waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null && shownFrom(screen, String.valueOf(me.uid)).getId() != null);
             DPMessage mine = shownFrom(screen, String.valueOf(me.uid));
-            ImClient.INSTANCE.recallMessage(mine);
+            // Long-press the bubble: its menu offers recall (own, sent, fresh); confirm it.
+            ChatTextBaseView bubble = (ChatTextBaseView) bubbleOf(screen, mine);
+            JobTestSupport.releaseTapGuard();
+            bubble.textView.performLongClick();
+            TextView recall = bubble.popupWindow.getContentView().findViewById(R.id.Jx);
+            assertEquals(screen.getString(R.string.U9), recall.getText().toString());
+            recall.performClick();
+            ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
             List<JsonObject> got = received(leo, 2);
             JsonObject command = got.get(got.size() - 1);
             assertEquals("command", command.get("msg_type").getAsString());
             assertEquals(mine.getId(), command.getAsJsonObject("msg_content").get("message_id").getAsString());
             // Only the sender may recall.
             assertEquals(403, leo.im("chat.RecallMessage", "{\"message_id\":\"" + mine.getId() + "\"}").get("status").getAsInt());
+        }
+    }
+
+    /** The chat row that shows message, the whole list laid out. */
+    private static View bubbleOf(IMChatActivity screen, DPMessage message) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof ChatBaseView && ((ChatBaseView) row).message == message) {
+                return row;
+            }
+        }
+        throw new AssertionError("no bubble for " + message.getMsgType());
+    }
+
+    @Test
+    public void openAFriendsRedPacket() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            long gold = me.gold;
+            IMChatActivity screen = openChat(0, leo.uid());
+            String id = leo.post("chsFriend/sendChatRedPacket", "gold", "12", "num", "1", "type", "private_chat",
+                    "type_id", String.valueOf(me.uid)).getAsJsonObject("data").get("red_packet_id").getAsString();
+            leo.send(String.valueOf(me.uid), 0, "send_red_packet", "{\"packet_id\":" + id + ",\"send_uid\":" + leo.uid() + "}");
+            waitFor(() -> shownFrom(screen, leo.uid()) != null);
+            RedPacketBaseView bubble = (RedPacketBaseView) bubbleOf(screen, shownFrom(screen, leo.uid()));
+            JobTestSupport.releaseTapGuard();
+            bubble.ivRedPacket.performClick();
+            waitFor(() -> screen.redPacketReceiveDialog != null && screen.redPacketReceiveDialog.getView() != null);
+            screen.redPacketReceiveDialog.getView().findViewById(R.id.btn_receive).performClick();
+            waitFor(() -> me.gold == gold + 12);
+        }
+    }
+
+    @Test
+    public void recommendAFriend() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo"); OtherUser ann = friendOnAnotherPhone("Ann" + System.nanoTime())) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            screen.onRecommendClick(null);
+            RecommendFriendActivity pick = Robolectric.buildActivity(RecommendFriendActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup().get();
+            waitFor(() -> pick.mAdapter.getData().stream().anyMatch(m -> m.getUserInfo() != null && ann.uid().equals(m.getUserInfo().getUid())));
+            int row = 0;
+            while (pick.mAdapter.getData().get(row).getUserInfo() == null || !ann.uid().equals(pick.mAdapter.getData().get(row).getUserInfo().getUid())) {
+                row++;
+            }
+            // The row's tap opens the confirmation (its text set on the dialog's content); confirming sends the card.
+            pick.onItemSelectChanged(pick.mAdapter.getData().get(row), row);
+            ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+            JsonObject card = received(leo, 1).get(0);
+            assertEquals("recommend_friend", card.get("msg_type").getAsString());
+            assertTrue(card.getAsJsonObject("msg_content").toString().contains(ann.uid()));
+        }
+    }
+
+    @Test
+    public void signingInOnAnotherPhoneSignsThisOneOut() throws Exception {
+        // What the app's start registered on the bus (the bus was made anew for this test).
+        EventBus.getDefault().register(RuntimeEnvironment.getApplication());
+        try (OtherUser again = new OtherUser(server, im, me)) {
+            Intent login = AccountSteps.started(DefaultLoginActivity.class);
+            assertNotNull(login);
+            waitFor(() -> PreferenceHelper.readValue(RuntimeEnvironment.getApplication(), "auth_Key", "").isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
         }
     }
 
@@ -408,6 +495,17 @@ public class ChatJobsTest {
         waitFor(() -> header.buyBtn.hasOnClickListeners());
         header.buyBtn.performClick();
         ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+    }
+
+    @Test
+    public void myPurchasedEmojisAreListed() throws Exception {
+        long gold = me.gold;
+        buyInTheShop("511");
+        waitFor(() -> me.gold < gold || ShadowToast.getTextOfLatestToast() != null);
+        MinePurchasedEmojiActivity mine = Robolectric.buildActivity(MinePurchasedEmojiActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_emoji);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(e -> e instanceof EmojiInfo && "511".equals(((EmojiInfo) e).getId())));
     }
 
     @Test

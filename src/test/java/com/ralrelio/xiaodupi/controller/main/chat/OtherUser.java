@@ -33,9 +33,13 @@ final class OtherUser implements AutoCloseable {
     private int seq;
 
     OtherUser(HttpStandInServer http, ImStandInServer im, String nickname) throws IOException {
+        this(http, im, named(http.createUser(), nickname));
+    }
+
+    /** The account user signed in on another phone. */
+    OtherUser(HttpStandInServer http, ImStandInServer im, StandInUser user) throws IOException {
         this.http = http;
-        user = http.createUser();
-        user.info.addProperty("nickname", nickname);
+        this.user = user;
         deviceId = "other-" + user.uid;
         http.signIn(deviceId, user);
         socket = new Socket("127.0.0.1", im.getPort());
@@ -44,6 +48,11 @@ final class OtherUser implements AutoCloseable {
         reader.setDaemon(true);
         reader.start();
         im("connect", "{\"uid\":\"" + user.uid + "\",\"device_id\":\"" + deviceId + "\"}");
+    }
+
+    private static StandInUser named(StandInUser user, String nickname) {
+        user.info.addProperty("nickname", nickname);
+        return user;
     }
 
     String uid() {

@@ -16,7 +16,7 @@ import com.ralrelio.xiaodupi.model.friend.CFriendListModel;
 
 import java.util.Arrays;
 
-import unnamed.DialogCommonTextBinding;
+import unnamed.DialogCommonContentTextBinding;
 import unnamed.MessageSender;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -172,7 +172,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
 
             public final void invoke(ViewBinding binding) {
                 Intrinsics.checkNotNullParameter(binding, "it");
-                TextView textView = ((DialogCommonTextBinding) binding).tvText;
+                TextView textView = ((DialogCommonContentTextBinding) binding).tvText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvText");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String tipFormat = getString(R.string.recommand_tip);

@@ -119,6 +119,15 @@ public class FriendChatItemView extends RelativeLayout {
      * explicitly rather than relying on earlier state.
      */
     public void bindConversation(final DPConversation conversation, final int position) {
+        // convType 0 targets are treated as DPFriend. When the target or its user info is missing,
+        // the friend is filled in from the IM client's cache (which asks for an unknown user) before
+        // the row is drawn.
+        if (conversation.getConvType()==0 && (conversation.getTarget() == null || ((DPFriend) conversation.getTarget()).getUserInfo() == null)) {
+            DPFriend friend = ImClient.INSTANCE.getFriend(conversation.getTargetId());
+            if (friend != null) {
+                conversation.setTarget(friend);
+            }
+        }
         boolean isNotDisturb = false;
         IConversationTarget target = conversation.getTarget();
         if (target != null) {
@@ -230,16 +239,6 @@ public class FriendChatItemView extends RelativeLayout {
         chatFailIV.post(() -> {
             updateChatFailIcon(conversation);
         });
-        // convType 0 targets are treated as DPFriend. When the target or its user info is missing,
-        // the friend is filled in from MessageSyncManager. This changes only the model, so the row
-        // reflects it on the next bind.
-        if (conversation.getConvType()==0 && (conversation.getTarget() == null || ((DPFriend) conversation.getTarget()).getUserInfo() == null)) {
-            DPFriend friend = ImClient.INSTANCE.getFriend(conversation.getTargetId());
-            if (friend != null) {
-                conversation.setTarget(friend);
-            }
-        }
-
     }
 
     /**

@@ -101,7 +101,6 @@ final class ChatHandler implements StandInHandler {
 
     /** Profiles of the chat's senders and friends (UserInfoBatcher): {user_list} of the uids known. */
     private JsonElement batchGetUserInfo(StandInCall call) {
-        call.me();
         JsonArray list = new JsonArray();
         for (JsonElement uid : ids(call, "uids")) {
             StandInUser u = server.user(uid.getAsLong());

@@ -85,6 +85,8 @@ public class BaseEmoticonsAdapter<T> extends BaseAdapter {
             RelativeLayout root = new RelativeLayout(parent.getContext());
             root.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, mItemHeight));
             holder.iconView = new ImageView(parent.getContext());
+            // The preview pops up above the icon (EmoticonsPreviewGridView finds it by id).
+            holder.iconView.setId(com.ralrelio.xiaodupi.R.id.iv_emoticon);
             holder.iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mItemHeight * 2 / 3, mItemHeight * 2 / 3);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.GridView;
+
+import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.EmoticonsPreviewGridView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -13,12 +15,12 @@ import androidx.viewpager.widget.ViewPager;
  * pager from taking a touch that starts on the grid.
  */
 public class EmoticonPageView extends RelativeLayout {
-    public final GridView gridView;
+    public final EmoticonsPreviewGridView gridView;
     public ViewPager viewPager;
 
     public EmoticonPageView(Context context) {
         super(context);
-        gridView = new GridView(context);
+        gridView = new EmoticonsPreviewGridView(context, null);
         gridView.setGravity(Gravity.CENTER);
         gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
         gridView.setSelector(android.R.color.transparent);
@@ -35,6 +37,8 @@ public class EmoticonPageView extends RelativeLayout {
 
     public void setUpWithViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
+        // With its pager the grid previews the emoticon held under the finger.
+        gridView.setUpWithViewPager(viewPager);
     }
 
     @Override

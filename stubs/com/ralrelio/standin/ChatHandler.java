@@ -37,6 +37,8 @@ final class ChatHandler implements StandInHandler {
     private final Map<Long, List<JsonObject>> userEmotions = new LinkedHashMap<>();
     /** purchases {uid, emotion_id, buy_num, create_datetime} */
     private final List<JsonObject> purchases = new ArrayList<>();
+    /** chunked uploads under way: upload id -> {file type, part number -> bytes} */
+    private final Map<Long, ChunkUpload> uploads = new LinkedHashMap<>();
     private long ids = 1;
 
     ChatHandler(HttpStandInServer server) {
@@ -67,7 +69,8 @@ final class ChatHandler implements StandInHandler {
             case "chsFriend/applyFriendList": return page(appliesTo(call.me().uid, false));
             case "chsFriend/applyFriendReceive": return answerApply(call, true);
             case "chsFriend/applyFriendReject": return answerApply(call, false);
-            case "chsFriend/recommendFriend": return recommendFriend(call);
+            case "chsFriend/recommendFriend":
+            case "chsFriend/recommendTagFriend": return recommendFriend(call);
             case "chsFriend/initFriendList": return initFriendList(call);
             case "chsFriend/deleteFriend": return deleteFriend(call);
             case "chsFriend/getFriendRecallList": return recallList(call.me().uid);
@@ -80,6 +83,11 @@ final class ChatHandler implements StandInHandler {
             case "chsFriend/uploadChatImage": return uploadChatImage(call);
             case "chsFriend/uploadFile": return originUrl(call.str("file"));
             case "chsFriend/uploadChatGroupAvatarImage": return originUrl(storeBase64(call.str("image")));
+            case "chsFriend/startUploadChunkFile": return startChunkUpload(call);
+            case "chsFriend/uploadChunkFile": return uploadChunk(call);
+            case "chsFriend/endUploadChunkFile": return endChunkUpload(call);
+            case "chsWeather/searchCity": return searchCity(call);
+            case "chsWeather/getWeather": return weather(call);
             case "chsFriend/sendChatRedPacket": return sendRedPacket(call);
             case "chsFriend/getChatRedPacketInfo": return redPacketInfo(call);
             case "chsFriend/receiveChatRedPacket": return receiveRedPacket(call);
@@ -169,6 +177,7 @@ final class ChatHandler implements StandInHandler {
             red.addProperty("add_num", 1);
             im().push(String.valueOf(to.uid), "redPoint", red.toString());
         }
+        server.handler(ProfileHandler.class).addUserMessage(to.uid, me, "apply", "wants to be your friend", "", "", "", "");
         return new JsonObject();
     }
 
@@ -347,6 +356,78 @@ final class ChatHandler implements StandInHandler {
         return originUrl(url.isEmpty() ? "" : url + "?width=" + size[0] + "&height=" + size[1]);
     }
 
+    private static final class ChunkUpload {
+        String type;
+        final Map<Long, byte[]> parts = new LinkedHashMap<>();
+    }
+
+    private JsonElement startChunkUpload(StandInCall call) {
+        call.me();
+        ChunkUpload u = new ChunkUpload();
+        u.type = call.str("file_type").toLowerCase(Locale.US);
+        long id = ids++;
+        uploads.put(id, u);
+        JsonObject data = new JsonObject();
+        data.addProperty("upload_id", String.valueOf(id));
+        return data;
+    }
+
+    private ChunkUpload chunkUpload(StandInCall call) {
+        ChunkUpload u = uploads.get(call.num("upload_id", -1));
+        if (u == null) {
+            throw new StandInError("Upload failed");
+        }
+        return u;
+    }
+
+    /** One part: its bytes must be those that file_md5 carries (the app sends the part in Base64 there). */
+    private JsonElement uploadChunk(StandInCall call) {
+        call.me();
+        ChunkUpload u = chunkUpload(call);
+        byte[] part = server.keptFile(call.str("file"));
+        byte[] check;
+        try {
+            check = Base64.getMimeDecoder().decode(call.str("file_md5"));
+        } catch (IllegalArgumentException e) {
+            check = null;
+        }
+        long partNum = call.num("part_num", 0);
+        if (part == null || partNum < 1 || !java.util.Arrays.equals(part, check)) {
+            throw new StandInError("Upload failed");
+        }
+        u.parts.put(partNum, part);
+        JsonObject info = new JsonObject();
+        info.addProperty("part_num", partNum);
+        info.addProperty("size", part.length);
+        JsonObject data = new JsonObject();
+        data.add("part_info", info);
+        return data;
+    }
+
+    /** Joins the parts in the order part_nums names them into one file, served under its url. */
+    private JsonElement endChunkUpload(StandInCall call) {
+        call.me();
+        ChunkUpload u = chunkUpload(call);
+        java.io.ByteArrayOutputStream whole = new java.io.ByteArrayOutputStream();
+        JsonArray order = ids(call, "part_nums");
+        for (JsonElement e : order) {
+            byte[] part = e.isJsonObject() && e.getAsJsonObject().has("part_num")
+                    ? u.parts.get(e.getAsJsonObject().get("part_num").getAsLong()) : null;
+            if (part == null) {
+                throw new StandInError("Upload failed");
+            }
+            whole.write(part, 0, part.length);
+        }
+        if (order.size() == 0 || order.size() != u.parts.size()) {
+            throw new StandInError("Upload failed");
+        }
+        uploads.remove(call.num("upload_id", -1));
+        String type = u.type.equals("jpg") ? "jpeg" : u.type;
+        JsonObject data = new JsonObject();
+        data.addProperty("url", server.keepFile(whole.toByteArray(), "image/" + type));
+        return data;
+    }
+
     private String storeBase64(String base64) {
         try {
             return base64.isEmpty() ? "" : server.keepFile(Base64.getMimeDecoder().decode(base64), "image/png");
@@ -366,6 +447,58 @@ final class ChatHandler implements StandInHandler {
         data.addProperty("height", size[1]);
         data.addProperty("type", call.str("voice_url").isEmpty() ? "image" : "voice");
         return data;
+    }
+
+    // ---- weather (the chat tab's city and its weather) -----------------------------------------
+
+    private static String field(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    /** Cities of the catalogue whose name, district, province or nation holds the text typed. */
+    private JsonElement searchCity(StandInCall call) {
+        call.me();
+        String q = call.str("name").trim().toLowerCase(Locale.US);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.seed("chat").getAsJsonObject().getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            String names = (field(c, "city") + " " + field(c, "district") + " " + field(c, "province") + " " + field(c, "nation")).toLowerCase(Locale.US);
+            if (!q.isEmpty() && names.contains(q)) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"id", "area_id", "district", "city", "province", "nation"}) {
+                    row.addProperty(key, field(c, key));
+                }
+                list.add(row);
+            }
+        }
+        JsonObject data = page(list);
+        data.remove("result");
+        data.add("city_list", list);
+        return data;
+    }
+
+    /** The weather of the city info_id names: {weather_info{weather, min_tmp, max_tmp}, other_info{content, particle_*}}. */
+    private JsonElement weather(StandInCall call) {
+        call.me();
+        for (JsonElement e : server.seed("chat").getAsJsonObject().getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (field(c, "area_id").equals(call.str("info_id"))) {
+                JsonObject weather = new JsonObject();
+                weather.addProperty("weather", field(c, "weather"));
+                weather.addProperty("min_tmp", field(c, "min_tmp"));
+                weather.addProperty("max_tmp", field(c, "max_tmp"));
+                JsonObject other = new JsonObject();
+                other.addProperty("content", field(c, "content"));
+                other.addProperty("particle_type", field(c, "particle_type"));
+                other.addProperty("particle_url", "");
+                other.addProperty("particle_xml", "");
+                JsonObject data = new JsonObject();
+                data.add("weather_info", weather);
+                data.add("other_info", other);
+                return data;
+            }
+        }
+        throw new StandInError("City not found");
     }
 
     // ---- red packets ---------------------------------------------------------------------------
@@ -666,7 +799,7 @@ final class ChatHandler implements StandInHandler {
                 stats.addProperty("sold_num", soldNum);
                 stats.addProperty("buy_num", buyNum);
                 data.add("emotion_user_info", stats);
-                data.add("tag_list", new JsonArray());
+                data.add("tag_list", server.seed("chat").getAsJsonObject().get("emotion_tags"));
                 JsonArray users = new JsonArray();
                 if (u != null) {
                     users.add(u.userInfo());

@@ -277,6 +277,17 @@ public final class HttpStandInServer {
         return getBaseUrl() + "files/" + (files.size() - 1);
     }
 
+    /** The bytes of the file kept under url, or null where it is none. */
+    public synchronized byte[] keptFile(String url) {
+        String prefix = getBaseUrl() + "files/";
+        try {
+            int n = Integer.parseInt(url.startsWith(prefix) ? url.substring(prefix.length()) : "-1");
+            return n >= 0 && n < files.size() ? files.get(n) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     /** {width, height} of the image kept under url ({0, 0} where it is none). */
     public synchronized int[] imageSize(String url) {
         String prefix = getBaseUrl() + "files/";

@@ -435,6 +435,7 @@ final class PhotoHandler implements StandInHandler {
             c.add("emotion", emotion);
         }
         p.comments.add(c);
+        tell(p, me, "comment", type.equals("text") ? text : "commented on your post");
         JsonObject answer = new JsonObject();
         answer.add("comment_info", comment(p, c, me));
         return answer;
@@ -500,11 +501,18 @@ final class PhotoHandler implements StandInHandler {
         Post p = existing(call.str("user_photo_id"));
         if (p.agrees.remove(me.uid) == null) {
             p.agrees.put(me.uid, System.currentTimeMillis());
+            tell(p, me, "agree", "liked your post");
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("is_agree", p.agrees.containsKey(me.uid) ? 1 : 0);
         answer.addProperty("agree_num", p.agrees.size());
         return answer;
+    }
+
+    /** The post's author finds what me did in the message center's Messages tab. */
+    private void tell(Post p, StandInUser me, String type, String message) {
+        server.handler(ProfileHandler.class).addUserMessage(p.uid, me, type, message, String.valueOf(p.id), p.text,
+                p.images.isEmpty() ? "" : p.images.get(0), "tinycheese://chs/PhotoDetail?id=" + p.id);
     }
 
     private JsonObject likeList(StandInCall call) {
@@ -535,6 +543,7 @@ final class PhotoHandler implements StandInHandler {
             author.gold += gold;
         }
         p.tips.put(me.uid, gold);
+        tell(p, me, "tip", "tipped your post " + gold + " gold");
         JsonObject answer = new JsonObject();
         answer.addProperty("tip_gold", gold);
         return answer;

@@ -42,6 +42,8 @@ final class ProfileHandler implements StandInHandler {
     private final Map<Long, List<String>> giftsReceived = new HashMap<>();
     /** uid -> shares reported */
     private final Map<Long, List<JsonObject>> shares = new HashMap<>();
+    /** uid -> messages from other users (likes, comments, tips, friend applies), oldest first */
+    private final Map<Long, List<JsonObject>> userMessages = new HashMap<>();
 
     ProfileHandler(HttpStandInServer server) {
         this.server = server;
@@ -599,12 +601,48 @@ final class ProfileHandler implements StandInHandler {
 
     // ---- notification center, share, images ----------------------------------------------------
 
-    /** The system messages of the seed, newest first; user messages: none is kept by this area. */
+    /**
+     * Keeps a message from one user to another for the Messages tab (other areas call it: photos,
+     * friends) and tells the receiver's IM sessions with a red point. type: agree, comment, tip, apply.
+     */
+    void addUserMessage(long to, StandInUser from, String type, String message, String parentId, String parentText, String parentImage, String url) {
+        if (from.uid == to) {
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.addProperty("message", message);
+        m.addProperty("create_datetime", HttpStandInServer.datetime(System.currentTimeMillis()));
+        m.addProperty("parent_id", parentId);
+        m.addProperty("parent_text", parentText);
+        m.addProperty("parent_image", parentImage);
+        m.addProperty("parent_url", "");
+        m.addProperty("url", url);
+        m.addProperty("from_uid", String.valueOf(from.uid));
+        m.add("user_info", from.userInfo());
+        userMessages.computeIfAbsent(to, k -> new ArrayList<>()).add(m);
+        if (ImStandInServer.current() != null) {
+            JsonObject red = new JsonObject();
+            red.addProperty("type", "personal_message");
+            red.addProperty("add_num", 1);
+            ImStandInServer.current().push(String.valueOf(to), "redPoint", red.toString());
+        }
+    }
+
+    /** The user's messages from other users, or the system messages of the seed; newest first. */
     private JsonObject messageCenter(StandInCall call) {
-        call.me();
+        StandInUser me = call.me();
         String type = call.str("type");
         String tag = call.str("tag");
         JsonArray result = new JsonArray();
+        if ("user".equals(type)) {
+            List<JsonObject> mine = userMessages.getOrDefault(me.uid, new ArrayList<>());
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                if (tag.isEmpty() || tag.equals(mine.get(i).get("type").getAsString())) {
+                    result.add(mine.get(i).deepCopy());
+                }
+            }
+        }
         if ("system".equals(type)) {
             JsonArray all = seed.getAsJsonArray("system_messages");
             for (int i = all.size() - 1; i >= 0; i--) {

@@ -135,6 +135,8 @@ public class EmotionPickerFragment extends Fragment implements ScrollableContain
             cell.setGravity(Gravity.CENTER_HORIZONTAL);
             cell.setPadding(itemSpacing / 2, itemSpacing / 2, itemSpacing / 2, itemSpacing / 2);
             ImageView imageView = new ImageView(context);
+            // The preview pops up above this view (EmotionPreviewRecyclerView finds it by id).
+            imageView.setId(R.id.ge);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             int size = itemSize > 0 ? itemSize : ViewGroup.LayoutParams.WRAP_CONTENT;
             cell.addView(imageView, new LinearLayout.LayoutParams(size, size));

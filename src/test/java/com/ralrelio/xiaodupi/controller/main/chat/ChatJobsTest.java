@@ -38,6 +38,15 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
 import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel;
 import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.FriendItemView;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.AddInnerFriendFragment;
+import com.ralrelio.xiaodupi.controller.main.chat.emoji.MineEmojiActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.emotion.EditEmoticonsActivity;
+import com.ralrelio.xiaodupi.controller.main.common.notificationCenter.NotificationCenterActivity;
+import com.ralrelio.xiaodupi.controller.main.school.weather.CityListActivity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import unnamed.ChunkUploader;
+import unnamed.UploadResult;
 
 import de.greenrobot.event.EventBus;
 
@@ -230,6 +239,8 @@ public class ChatJobsTest {
             assertEquals(String.valueOf(me.uid), got.get("text").get("target_id").getAsString());
             String url = got.get("image").getAsJsonObject("msg_content").get("origin_url").getAsString();
             assertTrue(url, url.startsWith(server.getBaseUrl() + "files/") && url.endsWith("?width=30&height=20"));
+            // The friend's phone opens the picture it was sent.
+            assertEquals(30, ImageIO.read(new java.net.URL(url)).getWidth());
             assertTrue(got.get("voice").getAsJsonObject("msg_content").toString().contains(server.getBaseUrl() + "files/"));
             waitFor(() -> shown(screen, "voice").getSentStatus() == 0 && shown(screen, "voice").getId() != null);
         }
@@ -317,6 +328,34 @@ public class ChatJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void messagesReceivedWhileTheChatWasClosedShowWhenItOpens() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            for (int i = 1; i <= 16; i++) {
+                leo.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"news " + i + "\"}");
+            }
+            waitFor(() -> ImClient.INSTANCE.getConversations().stream()
+                    .anyMatch(c -> leo.uid().equals(c.getTargetId()) && c.getUnreadCount() == 16));
+            IMChatActivity screen = openChatFromTheStart(leo);
+            waitFor(() -> textsShown(screen).contains("news 16") && screen.findViewById(R.id.unread_tip).isShown());
+            assertEquals(10, textsShown(screen).size());
+            // The unread tip brings back the first unread message and all after it.
+            screen.findViewById(R.id.unread_tip).performClick();
+            waitFor(() -> textsShown(screen).size() == 16);
+            assertEquals("news 1", textsShown(screen).get(0));
+        }
+    }
+
+    private static List<String> textsShown(IMChatActivity screen) {
+        List<String> texts = new ArrayList<>();
+        for (Object o : screen.items) {
+            if (o instanceof DPMessage && ((DPMessage) o).getMsgContent() instanceof TextMessage) {
+                texts.add(((TextMessage) ((DPMessage) o).getMsgContent()).getContent());
+            }
+        }
+        return texts;
     }
 
     @Test
@@ -416,5 +455,124 @@ public class ChatJobsTest {
         buyInTheShop("512");
         waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold, me.gold);
+    }
+    /** The other flavour's way to send a chat picture (ImageUploadQueue.uploadWithCos): in parts of 100 KB, joined by the server. */
+    @Test
+    public void aPictureUploadedInPartsIsJoinedAndOpens() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "noise.png");
+        BufferedImage noise = new BufferedImage(240, 200, BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(7);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 200; y++) {
+                noise.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(noise, "png", image);
+        assertTrue(image.length() > 100 * 1024);
+        String[] url = new String[1];
+        ChunkUploader.getInstance().upload(image.getPath(), null, new ChunkUploader.UploadListener() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(UploadResult result) {
+                url[0] = result.getUrl();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                url[0] = "failed " + code;
+            }
+        });
+        waitFor(() -> url[0] != null);
+        assertTrue(url[0], url[0].startsWith(server.getBaseUrl() + "files/"));
+        try (java.io.InputStream in = new java.net.URL(url[0]).openStream()) {
+            assertTrue(Arrays.equals(Files.readAllBytes(image.toPath()), in.readAllBytes()));
+        }
+    }
+
+    @Test
+    public void theWeatherOfAPickedCity() throws Exception {
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        cities.binding.searchInput.setText("lond");
+        cities.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> cities.searchResults.size() == 1);
+        View row = cities.searchAdapter.getView(0, null, cities.binding.searchResultList);
+        assertEquals("London，United Kingdom", ((TextView) row.findViewById(R.id.tv_city_name)).getText().toString());
+        JobTestSupport.releaseTapGuard();
+        row.findViewById(R.id.tv_city_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+        waitFor(() -> cities.binding.weatherText.getText().toString().contains("Drizzle"));
+        assertTrue(cities.binding.weatherText.getText().toString().contains("9°— 4°"));
+        assertEquals("London", cities.binding.currentCityText.getText().toString());
+    }
+
+    @Test
+    public void recommendedTagFriendsAreListed() throws Exception {
+        try (OtherUser ann = new OtherUser(server, im, "Annika" + System.nanoTime())) {
+            androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            AddInnerFriendFragment cards = new AddInnerFriendFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cards).commitNow();
+            waitFor(() -> cards.recommendList.stream().anyMatch(r -> ann.uid().equals(r.getUserInfo().getUid())));
+            assertTrue(cards.recommendList.stream().noneMatch(r -> String.valueOf(me.uid).equals(r.getUserInfo().getUid())));
+        }
+    }
+
+    @Test
+    public void likesCommentsTipsAndAppliesShowInTheMessagesTab() throws Exception {
+        Map<String, Object> post = new HashMap<>();
+        post.put("user_text", "My red coat");
+        ApiServiceProvider.INSTANCE.getService(ChsApi.class).addUserPhoto(post, new HashMap<>()).blockingFirst();
+        try (OtherUser leo = new OtherUser(server, im, "Leon" + System.nanoTime())) {
+            String id = leo.post("chsPhoto/getUserPhotoList", "uid", String.valueOf(me.uid)).getAsJsonObject("data")
+                    .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+            leo.post("chsPhoto/agreeUserPhoto", "user_photo_id", id);
+            leo.post("chsPhoto/addUserPhotoComment", "user_photo_id", id, "comment", "Lovely coat");
+            leo.post("chsPhoto/tipPhoto", "channel_id", id);
+            leo.post("chsFriend/applyFriend", "uid", String.valueOf(me.uid));
+
+            NotificationCenterActivity center = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+            View root = center.getWindow().getDecorView();
+            waitFor(() -> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 720, 1280);
+                return JobTestSupport.shows(root, "wants to be your friend");
+            });
+            for (String text : new String[]{"tipped your post", "Lovely coat", "liked your post", "My red coat", leo.user.nickname()}) {
+                assertTrue(text, JobTestSupport.shows(root, text));
+            }
+        }
+    }
+
+    @Test
+    public void addAnOwnEmoticonWithALabel() throws Exception {
+        MineEmojiActivity mine = Robolectric.buildActivity(MineEmojiActivity.class).setup().get();
+        waitFor(() -> server.posted("chsEmotion/getUserEmotionStore").size() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        JobTestSupport.releaseTapGuard();
+        mine.getBinding().sbAdd.performClick();
+        Intent picker = shadowOf(mine).getNextStartedActivityForResult().intent;
+        // The picker hands back file URIs (photo.path).
+        Intent picked = JobTestSupport.pickedPhoto(mine, "mine.jpg");
+        ArrayList<String> uris = new ArrayList<>();
+        uris.add("file://" + picked.getStringArrayListExtra("PHOTO_PATH_LIST").get(0));
+        shadowOf(mine).receiveResult(picker, android.app.Activity.RESULT_OK, picked.putStringArrayListExtra("PHOTO_PATH_LIST", uris));
+        EditEmoticonsActivity edit = Robolectric.buildActivity(EditEmoticonsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView labels = edit.rvLabel;
+        labels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        labels.layout(0, 0, 720, 1280);
+        View funny = labels.findViewHolderForAdapterPosition(2).itemView;
+        funny.performClick();
+        assertTrue(edit.btnPutAway.isEnabled());
+        JobTestSupport.releaseTapGuard();
+        edit.btnPutAway.performClick();
+        waitFor(() -> edit.isFinishing());
+        JsonObject sent = server.posted("chsEmotion/addEmoticons").get(server.posted("chsEmotion/addEmoticons").size() - 1);
+        assertEquals("[\"Funny\"]", sent.get("tags").toString());
+        Map<String, Object> mineOnly = new HashMap<>();
+        mineOnly.put("uid", String.valueOf(me.uid));
+        List<EmojiInfo> kept = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class).getUserEmotionStore(mineOnly).blockingFirst().getData().getResult();
+        assertTrue(kept.stream().anyMatch(e -> "Funny".equals(e.getName())));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of chat: friends,
- * applies, blacklist, chat uploads, red packets, chat permission, emoji shop and own emojis
- * (jobs/chat.md). Friendships themselves are kept by the IM stand-in (ImStandInServer), which
+ * applies, blacklist, chat uploads (whole or in parts), red packets, chat permission, emoji shop and
+ * own emojis, the chat tab's weather (jobs/chat.md). Friendships themselves are kept by the IM stand-in (ImStandInServer), which
  * accepting and deleting here change, so both servers agree.
  */
 package com.ralrelio.standin;

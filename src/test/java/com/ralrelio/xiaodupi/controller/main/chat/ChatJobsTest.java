@@ -456,6 +456,7 @@ public class ChatJobsTest {
         waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(gold, me.gold);
     }
+
     /** The other flavour's way to send a chat picture (ImageUploadQueue.uploadWithCos): in parts of 100 KB, joined by the server. */
     @Test
     public void aPictureUploadedInPartsIsJoinedAndOpens() throws Exception {

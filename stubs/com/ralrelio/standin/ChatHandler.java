@@ -222,7 +222,10 @@ final class ChatHandler implements StandInHandler {
     private JsonElement recommendFriend(StandInCall call) {
         StandInUser me = call.me();
         JsonArray result = new JsonArray();
-        for (StandInUser u : server.users()) {
+        // The newest users first: those still looking for friends.
+        List<StandInUser> users = new ArrayList<>(server.users());
+        java.util.Collections.reverse(users);
+        for (StandInUser u : users) {
             if (u.uid != me.uid && !friends(me.uid, u.uid) && !blacklisted(me.uid, u.uid) && result.size() < 10) {
                 JsonObject row = userRow(me.uid, u);
                 row.addProperty("tag_name", "");

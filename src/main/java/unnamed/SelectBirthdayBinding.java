@@ -3,8 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -24,17 +24,17 @@ public final class SelectBirthdayBinding implements ViewBinding {
 
     public final ScaleButton backButton;
 
-    public final CheckBox lunarButton;
+    public final RadioButton lunarButton;
 
     public final RadioGroup radioGroup;
 
-    public final CheckBox solarButton;
+    public final RadioButton solarButton;
 
     public final View fallbackView;
 
     public final TextView dateText;
 
-    private SelectBirthdayBinding(LinearLayout rootView, TextView limitText, ScaleButton confirmButton, View pickerView, ScaleButton backButton, CheckBox lunarButton, RadioGroup radioGroup, CheckBox solarButton, View fallbackView, TextView dateText) {
+    private SelectBirthdayBinding(LinearLayout rootView, TextView limitText, ScaleButton confirmButton, View pickerView, ScaleButton backButton, RadioButton lunarButton, RadioGroup radioGroup, RadioButton solarButton, View fallbackView, TextView dateText) {
         this.rootView = rootView;
         this.limitText = limitText;
         this.confirmButton = confirmButton;
@@ -87,8 +87,8 @@ public final class SelectBirthdayBinding implements ViewBinding {
             if (backButton == null) {
                 break missingId;
             }
-            id = R.id.lunar_button;
-            CheckBox lunarButton = (CheckBox) rootView.findViewById(id);
+            id = R.id.lunarButton;
+            RadioButton lunarButton = (RadioButton) rootView.findViewById(id);
             if (lunarButton == null) {
                 break missingId;
             }
@@ -97,8 +97,8 @@ public final class SelectBirthdayBinding implements ViewBinding {
             if (radioGroup == null) {
                 break missingId;
             }
-            id = R.id.solar_button;
-            CheckBox solarButton = (CheckBox) rootView.findViewById(id);
+            id = R.id.solarButton;
+            RadioButton solarButton = (RadioButton) rootView.findViewById(id);
             if (solarButton == null) {
                 break missingId;
             }

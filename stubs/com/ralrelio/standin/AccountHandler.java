@@ -236,9 +236,10 @@ final class AccountHandler implements StandInHandler {
         o.addProperty("is_force_guide_expire", 0);
         o.addProperty("need_bind_phone", 0);
         o.add("cloth_list", new JsonArray());
+        JsonObject award = isNew ? server.handler(SchoolHandler.class).registerAward(u) : null;
         o.add("init_data", appInit(u));
-        if (isNew) {
-            o.getAsJsonObject("init_data").add("register_award_info", server.handler(SchoolHandler.class).registerAward(u));
+        if (award != null) {
+            o.getAsJsonObject("init_data").add("register_award_info", award);
         }
         return o;
     }
@@ -303,6 +304,7 @@ final class AccountHandler implements StandInHandler {
     private JsonObject appInit(StandInUser u) {
         Account a = account(u);
         JsonObject o = config("init");
+        server.handler(ProfileHandler.class).level(u);
         JsonObject info = u.userInfo();
         o.add("user_info", info);
         o.addProperty("sign", info.has("sign") ? info.get("sign").getAsString() : "");

@@ -352,7 +352,7 @@ final class ProfileHandler implements StandInHandler {
     }
 
     /** Level and stage from the user's exp (info.exp) along the seed's level table; kept on info. */
-    private JsonObject level(StandInUser u) {
+    JsonObject level(StandInUser u) {
         long exp = u.info.has("exp") ? u.info.get("exp").getAsLong() : 0;
         JsonArray levels = seed.getAsJsonArray("levels");
         int at = 0;

@@ -46,8 +46,9 @@ public final class ARouter {
     }
 
     public static void init(Application application) {
+        // The latest Application: a host that makes one per run (each Robolectric test) starts routes without a context from it.
+        mContext = application;
         if (!hasInit) {
-            mContext = application;
             mHandler = new Handler(Looper.getMainLooper());
             LogisticsCenter.init(application);
             hasInit = true;

@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.charge.ChargeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityPasswordBinding;
+import unnamed.NumberUtils;
 import unnamed.StringUtils2;
 import unnamed.UserInfoManager;
 
@@ -48,6 +52,31 @@ public class AccountJobsTest {
         screen.createBinding().etPassword.setText("secret");
         screen.createBinding().btnLogin.performClick();
         await(() -> server.userByPhone("13900000004").equals(signedIn()));
+    }
+
+    @Test
+    public void afterSignUpTheMineTabShowsTheServersGoldAndLevelAndItsCountersOpenTheChargePage() throws Exception {
+        StandInUser user = AccountSteps.signUpByEmail("mine@example.com");
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class, started(TabActivity.class)).setup().get();
+        JobTestSupport.releaseTapGuard();
+        tabs.findViewById(R.id.Qq).performClick();
+        await(() -> tabs.findViewById(R.id.mine_self_view) != null && mine(tabs, R.id.tv_gold).length() > 0);
+
+        // The register award is in the start data, counted once.
+        assertEquals(NumberUtils.format(user.gold), mine(tabs, R.id.tv_gold).getText().toString());
+        assertEquals(NumberUtils.format(user.diamond), mine(tabs, R.id.tv_diamond).getText().toString());
+        assertEquals("1", mine(tabs, R.id.tv_level).getText().toString());
+
+        JobTestSupport.releaseTapGuard();
+        tabs.findViewById(R.id.mine_self_view).findViewById(R.id.cl_gold).performClick();
+        started(ChargeActivity.class);
+        JobTestSupport.releaseTapGuard();
+        tabs.findViewById(R.id.mine_self_view).findViewById(R.id.cl_diamond).performClick();
+        started(ChargeActivity.class);
+    }
+
+    private static TextView mine(Activity tabs, int id) {
+        return tabs.findViewById(R.id.mine_self_view).findViewById(id);
     }
 
     @Test

@@ -72,7 +72,7 @@ public final class PhotoBinding implements ViewBinding {
             if (tabIndicator == null) {
                 break missingId;
             }
-            id = R.id.cl_top;
+            id = R.id.clTop;
             ConstraintLayout clTop = (ConstraintLayout) rootView.findViewById(id);
             if (clTop == null) {
                 break missingId;
@@ -92,7 +92,7 @@ public final class PhotoBinding implements ViewBinding {
             if (rvPhotoList == null) {
                 break missingId;
             }
-            id = R.id.btn_message_center;
+            id = R.id.btnMessageCenter;
             ScaleButton btnMessageCenter = (ScaleButton) rootView.findViewById(id);
             if (btnMessageCenter == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class PhotoBinding implements ViewBinding {
             if (messageRedDot == null) {
                 break missingId;
             }
-            id = R.id.btn_photo_publish;
+            id = R.id.btnPhotoPublish;
             ScaleButton btnPhotoPublish = (ScaleButton) rootView.findViewById(id);
             if (btnPhotoPublish == null) {
                 break missingId;

@@ -297,7 +297,7 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
             if (settingsButton == null) {
                 break missingId;
             }
-            id = R.id.rv_club;
+            id = R.id.rvClub;
             RecyclerView rvClub = (RecyclerView) rootView.findViewById(id);
             if (rvClub == null) {
                 break missingId;
@@ -362,12 +362,12 @@ public final class ViewPhotoHeaderBinding implements ViewBinding {
             if (clFuc == null) {
                 break missingId;
             }
-            id = R.id.btn_photo_publish;
+            id = R.id.btnPhotoPublish;
             ScaleButton btnPhotoPublish = (ScaleButton) rootView.findViewById(id);
             if (btnPhotoPublish == null) {
                 break missingId;
             }
-            id = R.id.btn_message_center;
+            id = R.id.btnMessageCenter;
             ScaleButton btnMessageCenter = (ScaleButton) rootView.findViewById(id);
             if (btnMessageCenter == null) {
                 break missingId;

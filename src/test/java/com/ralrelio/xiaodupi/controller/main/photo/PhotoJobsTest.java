@@ -13,11 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrelio.component.base.model.userPage.UserPageModel;
 import com.ralrelio.component.base.model.init.InitModel;
+import com.ralrelio.login.activity.AccountSteps;
 import com.ralrelio.share.shareKit.view.ShareDialog;
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.JobTestSupport;
@@ -28,10 +31,13 @@ import com.ralrelio.xiaodupi.controller.main.photo.publish.ArticlePublishVMActiv
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.common.notificationCenter.NotificationCenterActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
 import com.ralrelio.xiaodupi.model.photo.PacketUser;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
+import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -300,6 +306,39 @@ public class PhotoJobsTest {
             }
         }
         frames();
+    }
+
+    /** The photo square as the app opens it after a new user signs up, its tap guards released. */
+    private static Activity squareAfterSignUp(String email) throws ReflectiveOperationException {
+        AccountSteps.signUpByEmail(email);
+        Activity tabs = Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup().get();
+        await(() -> tabs.findViewById(R.id.btnPhotoPublish) != null && tabs.findViewById(R.id.btnPhotoPublish).isShown());
+        JobTestSupport.releaseTapGuard();
+        return tabs;
+    }
+
+    @Test
+    public void theSquaresPublishButtonReachesThePublishScreen() throws ReflectiveOperationException {
+        Activity tabs = squareAfterSignUp("square-publish@example.com");
+        tabs.findViewById(R.id.btnPhotoPublish).performClick();
+        Intent picker = AccountSteps.started(PhotoPickerActivity.class);
+        // The picker allows picking nothing: the square then opens the article publisher.
+        shadowOf(tabs).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        assertTrue(AccountSteps.started(ArticlePublishVMActivity.class) != null);
+    }
+
+    @Test
+    public void thePinnedMessageCenterButtonOpensTheNotificationCenter() throws ReflectiveOperationException {
+        Activity tabs = squareAfterSignUp("square-messages@example.com");
+        View pinned = tabs.findViewById(R.id.clTop).findViewById(R.id.btnMessageCenter);
+        assertFalse(pinned.isShown());
+        ((RecyclerView) tabs.findViewById(R.id.rvPhotoList)).scrollBy(0, 200);
+        await(pinned::isShown);
+        pinned.performClick();
+        Intent next = AccountSteps.started(NotificationCenterActivity.class);
+        int asked = server.posted("chsInfo/userMessageCenterList").size();
+        Robolectric.buildActivity(NotificationCenterActivity.class, next).setup();
+        await(() -> server.posted("chsInfo/userMessageCenterList").size() > asked);
     }
 
     private static String deviceId() {

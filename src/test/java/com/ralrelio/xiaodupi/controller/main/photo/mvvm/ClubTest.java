@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.mvvm;
 import static com.ralrelio.standin.JobTestSupport.shows;
 import static com.ralrelio.standin.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,9 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrelio.login.activity.AccountSteps;
 
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTabViewNew;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 
@@ -66,5 +71,26 @@ public class ClubTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         host.findViewById(R.id.btn_club_post).performClick();
         assertEquals(PhotoPickerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The club tab's panel (rvClub, the list the club guide points at) lists the server's clubs; a tapped one opens its detail. */
+    @Test
+    public void theClubPanelListsTheClubs() throws Exception {
+        AccountSteps.signUpByEmail("club-panel@example.com");
+        FragmentActivity tabs = Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup().get();
+        waitFor(() -> tabs.findViewById(R.id.tab_indicator) != null);
+        JobTestSupport.releaseTapGuard();
+        List<View> tabViews = new ArrayList<>();
+        find(tabs.findViewById(R.id.tab_indicator), tabViews);
+        tabViews.get(2).performClick();
+        RecyclerView clubs = tabs.findViewById(R.id.rvClub);
+        // The first club is opened by itself; then all the server's clubs are listed.
+        waitFor(() -> shows(tabs.findViewById(R.id.tv_title), "Tea Party") && clubs.getAdapter().getItemCount() == 3);
+        assertTrue(shows(clubs, "Tea Party") && shows(clubs, "Runway") && shows(clubs, "Sketchbook"));
+
+        JobTestSupport.releaseTapGuard();
+        clubs.getChildAt(1).performClick();
+        waitFor(() -> shows(tabs.findViewById(R.id.tv_title), "Runway"));
+        assertTrue(shows(tabs.findViewById(R.id.tv_desc), "Show your best look every week."));
     }
 }

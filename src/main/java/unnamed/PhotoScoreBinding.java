@@ -111,27 +111,27 @@ public final class PhotoScoreBinding implements ViewBinding {
             if (btnBack == null) {
                 break missingId;
             }
-            id = R.id.score1;
+            id = R.id.Ao;
             ScaleButton score1 = (ScaleButton) rootView.findViewById(id);
             if (score1 == null) {
                 break missingId;
             }
-            id = R.id.score2;
+            id = R.id.Bo;
             ScaleButton score2 = (ScaleButton) rootView.findViewById(id);
             if (score2 == null) {
                 break missingId;
             }
-            id = R.id.score3;
+            id = R.id.Co;
             ScaleButton score3 = (ScaleButton) rootView.findViewById(id);
             if (score3 == null) {
                 break missingId;
             }
-            id = R.id.score4;
+            id = R.id.Do;
             ScaleButton score4 = (ScaleButton) rootView.findViewById(id);
             if (score4 == null) {
                 break missingId;
             }
-            id = R.id.score5;
+            id = R.id.Eo;
             ScaleButton score5 = (ScaleButton) rootView.findViewById(id);
             if (score5 == null) {
                 break missingId;

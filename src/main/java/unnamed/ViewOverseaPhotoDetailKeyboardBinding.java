@@ -57,7 +57,7 @@ public final class ViewOverseaPhotoDetailKeyboardBinding implements ViewBinding 
             if (etInput == null) {
                 break missingId;
             }
-            id = R.id.view_emotion;
+            id = R.id.jA;
             View viewEmotion = rootView.findViewById(id);
             if (viewEmotion == null) {
                 break missingId;

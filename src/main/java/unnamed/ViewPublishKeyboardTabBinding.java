@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for layout/view_publish_keyboard_tab.xml: its root and one field per view with an id.
  */
 public final class ViewPublishKeyboardTabBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     public final TextView publishTabText;
 
@@ -30,7 +30,7 @@ public final class ViewPublishKeyboardTabBinding implements ViewBinding {
 
     public final View publishTabRedPacket;
 
-    private ViewPublishKeyboardTabBinding(LinearLayout rootView, TextView publishTabText, View viewShadowLeft, View viewShadowRight, View publishTabEmotion, ImageView publishTabImage, View publishTabVote, View publishTabBoard, View publishTabRedPacket) {
+    private ViewPublishKeyboardTabBinding(ConstraintLayout rootView, TextView publishTabText, View viewShadowLeft, View viewShadowRight, View publishTabEmotion, ImageView publishTabImage, View publishTabVote, View publishTabBoard, View publishTabRedPacket) {
         this.rootView = rootView;
         this.publishTabText = publishTabText;
         this.viewShadowLeft = viewShadowLeft;
@@ -43,7 +43,7 @@ public final class ViewPublishKeyboardTabBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -62,7 +62,7 @@ public final class ViewPublishKeyboardTabBinding implements ViewBinding {
     public static ViewPublishKeyboardTabBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.publish_tab_text;
+            id = R.id.Ij;
             TextView publishTabText = (TextView) rootView.findViewById(id);
             if (publishTabText == null) {
                 break missingId;
@@ -77,32 +77,32 @@ public final class ViewPublishKeyboardTabBinding implements ViewBinding {
             if (viewShadowRight == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_emotion;
+            id = R.id.Dj;
             View publishTabEmotion = rootView.findViewById(id);
             if (publishTabEmotion == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_image;
+            id = R.id.Fj;
             ImageView publishTabImage = (ImageView) rootView.findViewById(id);
             if (publishTabImage == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_vote;
+            id = R.id.Lj;
             View publishTabVote = rootView.findViewById(id);
             if (publishTabVote == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_board;
+            id = R.id.Cj;
             View publishTabBoard = rootView.findViewById(id);
             if (publishTabBoard == null) {
                 break missingId;
             }
-            id = R.id.publish_tab_red_packet;
+            id = R.id.Hj;
             View publishTabRedPacket = rootView.findViewById(id);
             if (publishTabRedPacket == null) {
                 break missingId;
             }
-            return new ViewPublishKeyboardTabBinding((LinearLayout) rootView, publishTabText, viewShadowLeft, viewShadowRight, publishTabEmotion, publishTabImage, publishTabVote, publishTabBoard, publishTabRedPacket);
+            return new ViewPublishKeyboardTabBinding((ConstraintLayout) rootView, publishTabText, viewShadowLeft, viewShadowRight, publishTabEmotion, publishTabImage, publishTabVote, publishTabBoard, publishTabRedPacket);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

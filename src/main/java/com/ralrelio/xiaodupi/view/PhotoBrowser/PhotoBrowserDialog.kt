@@ -309,10 +309,10 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             if (ClickInvoker.onClick(view)) return
 
             when (view.id) {
-                R.id.iv_photo -> {
+                R.id.dj -> {
                     zoomOutView(view)
                 }
-                R.id.photo_item_root -> {
+                R.id.dm -> {
                     zoomOutView(null)
                 }
                 R.id.btn_close -> {

@@ -12,6 +12,10 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -24,7 +28,9 @@ import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.board.PhotoBoardActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.mvvm.PhotoVMFragment;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.ArticlePublishVMActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoPublishVMActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
@@ -271,15 +277,73 @@ public class PhotoJobsTest {
         frames();
         PhotoScoreDialog dialog = (PhotoScoreDialog) detail.getSupportFragmentManager().findFragmentByTag("PhotoScoreDialog");
         JobTestSupport.releaseTapGuard();
-        dialog.getBinding().score3.performClick();
+        dialog.getBinding().score2.performClick();
+        frames();
+        View star = dialog.getBinding().laStar;
+        View two = dialog.getBinding().score2;
+        assertEquals(two.getLeft() + two.getWidth() / 2, star.getLeft() + star.getWidth() / 2);
         JobTestSupport.releaseTapGuard();
         dialog.getBinding().btnCommit.performClick();
         await(() -> detail.getPhotoItem().scoreInfo.isAdd());
 
         ScoreInfo seen = openDetail(id).getPhotoItem().scoreInfo;
         assertTrue(seen.isAdd());
-        assertEquals(init.getAsJsonArray("add_score_list").get(2).getAsJsonObject().get("score").getAsString(), seen.getScore());
+        assertEquals(init.getAsJsonArray("add_score_list").get(1).getAsJsonObject().get("score").getAsString(), seen.getScore());
         assertEquals(400, call(deviceId(), "chsPhoto/addPhotoScore", "photo_id=" + id + "&score=1").get("status").getAsInt());
+    }
+
+    @Test
+    public void aVoteFromAFeedRowIsKeptAndShowsInTheRow() {
+        String id = publishAs(deviceId(), "user_text=Which&vote_list=" + enc("[\"Hat\",\"Scarf\"]"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoVMFragment()).commitNow();
+        RecyclerView feed = host.findViewById(R.id.rvPhotoList);
+        await(() -> feed.getAdapter().getItemCount() > 2);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        await(() -> host.findViewById(R.id.tvVoteLeft) != null);
+        View left = host.findViewById(R.id.tvVoteLeft);
+        left.performClick();
+        await(() -> call(deviceId(), "chsPhoto/userPersonalCenterDetail", "channel_id=" + id).getAsJsonObject("data")
+                .getAsJsonObject("content").getAsJsonObject("vote").get("mine_detail_id").getAsString().length() > 0);
+
+        assertEquals(1, openDetail(id).getPhotoItem().content.getVote().getVoteDetailList().get(0).getNum());
+        View row = (View) left.getParent().getParent();
+        assertEquals("100%", ((TextView) row.findViewById(R.id.vote).findViewById(R.id.SC)).getText().toString());
+    }
+
+    @Test
+    public void thePublishTabsAddAVoteAndARedPacketAndOpenTheBoards() throws ReflectiveOperationException {
+        PhotoPublishVMActivity publish = Robolectric.buildActivity(PhotoPublishVMActivity.class).setup().get();
+        frames();
+        publish.findViewById(R.id.Cj).performClick();
+        PublishVoteBoardDialog boards = (PublishVoteBoardDialog) ShadowDialog.getLatestDialog();
+        assertEquals(PublishVoteBoardDialog.DialogType.MESSAGE_BOARD, boards.dialogType);
+        boards.dismiss();
+
+        JobTestSupport.releaseTapGuard();
+        publish.findViewById(R.id.Lj).performClick();
+        PublishVoteBoardDialog votes = (PublishVoteBoardDialog) ShadowDialog.getLatestDialog();
+        await(() -> votes.getBinding().rvList.getChildCount() > 0);
+        votes.getBinding().rvList.getChildAt(0).performClick();
+        JobTestSupport.releaseTapGuard();
+        votes.getBinding().btnConfirm.performClick();
+
+        JobTestSupport.releaseTapGuard();
+        publish.findViewById(R.id.Hj).performClick();
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        ((EditText) envelope.findViewById(R.id.et_gold)).setText("30");
+        ((EditText) envelope.findViewById(R.id.et_count)).setText("3");
+        envelope.findViewById(R.id.btn_submit).performClick();
+        int before = server.posted("chsPhoto/addUserPhoto").size();
+        JobTestSupport.releaseTapGuard();
+        publish.getBinding().btnPublish.performClick();
+        await(() -> server.posted("chsPhoto/addUserPhoto").size() > before);
+
+        String id = call(deviceId(), "chsPhoto/getUserPhotoList", "uid=" + me.uid).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        PhotoItemX seen = openDetail(id).getPhotoItem();
+        assertEquals("Red", seen.content.getVote().getVoteDetailList().get(0).getTitle());
+        assertEquals(30, seen.content.getRedPacket().getGold());
+        assertEquals(970, me.gold);
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -456,10 +456,10 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
             return;
         }
         PhotoBoardListItem sheet1 = (PhotoBoardListItem) item;
-        if (view.getId() == R.id.tv_user_1) {
+        if (view.getId() == R.id.tv_left) {
             UserInfo user = sheet1.getBoard1User();
             openUserProfile(user.uid);
-        } else if (view.getId() == R.id.tv_user_2) {
+        } else if (view.getId() == R.id.tv_right) {
             UserInfo user2 = sheet1.getBoard2User();
             openUserProfile(user2.uid);
         }

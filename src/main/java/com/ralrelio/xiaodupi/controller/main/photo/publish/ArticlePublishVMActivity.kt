@@ -1386,7 +1386,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
             100 -> {
                 val selectedPhotos =
                     data?.getParcelableArrayListExtra<Photo>("extraResultPhotos") ?: return
-                val navController = Navigation.findNavController(this, R.id.oA)
+                val navController = Navigation.findNavController(this, R.id.viewFragmentContainer)
                 val fragment = navController.navigatorProvider
                     .getNavigator(KeepStateNavigator::class.java)
                     .getFragments()

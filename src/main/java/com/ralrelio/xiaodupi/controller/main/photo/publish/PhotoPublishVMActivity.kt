@@ -316,7 +316,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         // found in the navigator's back stack. If none is there, the result is dropped.
         if (requestCode == 100) {
             data?.getParcelableArrayListExtra<Photo>("extraResultPhotos")?.let { it ->
-                val fragment = Navigation.findNavController(this, R.id.nav_container_photo_publish)
+                val fragment = Navigation.findNavController(this, R.id.viewFragmentContainer)
                     .run {
                         navigatorProvider.run {
                             getNavigator(NavFragmentClass::class.java)
@@ -474,7 +474,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
             })
             // The envelope is copied into the dialog only when it is first built. Later openings
             // keep the dialog's own state.
-            dialog.envelope = viewModel.redEnvelope
+            dialog.setEnvelope(viewModel.redEnvelope)
             dialog.setOnDismissListener {
                 this@PhotoPublishVMActivity.binding.keyboardView.hideKeyboard()
             }

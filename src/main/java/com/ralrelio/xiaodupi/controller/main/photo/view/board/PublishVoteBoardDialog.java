@@ -189,7 +189,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
                 ChooseModel selectedModel = adapter.getSelectedModel();
                 if (selectedModel != null) {
                     switch (dialogType) {
-                        case VOTE:
+                        case MESSAGE_BOARD:
                             // Option ids are fixed at 1 and 2 in list order. The selection needs
                             // at least two choices, or get(1) throws.
                             PhotoBoardDetail photoBoardDetail1 = new PhotoBoardDetail(1L, (String) selectedModel.getChooseList().get(0));
@@ -202,7 +202,7 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
                                 publishListener.invoke(photoPublishBoard);
                             }
                             break;
-                        case MESSAGE_BOARD:
+                        case VOTE:
                             if (selectListener != null) {
                                 selectListener.invoke(Integer.valueOf(selectedModel.getId()), selectedModel.getChooseList().get(0), selectedModel.getChooseList().get(1));
                             }
@@ -320,12 +320,12 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
     public final void bindChoice(ChooseModel model) {
         if (model == null) {
             switch (dialogType) {
-                case VOTE:
+                case MESSAGE_BOARD:
                     getBinding().tvBoardTitle.setText("");
                     getBinding().tvChoice1.setText("");
                     getBinding().tvChoice2.setText("");
                     break;
-                case MESSAGE_BOARD:
+                case VOTE:
                     TextView tvVote1 = getBinding().tvVote1;
                     Intrinsics.checkNotNullExpressionValue(tvVote1, "mBinding.tvVote1");
                     tvVote1.setText(getContext().getString(R.string.voteOptionHint1));
@@ -339,12 +339,12 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
             }
         } else {
             switch (dialogType) {
-                case VOTE:
+                case MESSAGE_BOARD:
                     getBinding().tvBoardTitle.setText(model.getTitle());
                     getBinding().tvChoice1.setText(model.getChooseList().get(0));
                     getBinding().tvChoice2.setText(model.getChooseList().get(1));
                     break;
-                case MESSAGE_BOARD:
+                case VOTE:
                     TextView tvVote12 = getBinding().tvVote1;
                     Intrinsics.checkNotNullExpressionValue(tvVote12, "mBinding.tvVote1");
                     tvVote12.setText(model.getChooseList().get(0));

@@ -46,7 +46,8 @@ public final class ARouter {
     }
 
     public static void init(Application application) {
-        if (!hasInit) {
+        // A host that makes a new Application (a test per Application) routes context-less navigation from the new one.
+        if (!hasInit || mContext != application) {
             mContext = application;
             mHandler = new Handler(Looper.getMainLooper());
             LogisticsCenter.init(application);

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -190,12 +191,13 @@ public class PhotoJobsTest {
     }
 
     @Test
-    public void aBoardPostedFromTheListIsJoinedOnItsPage() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBoardPostedFromTheListIsJoinedOnItsPage() throws ReflectiveOperationException {
         PublishVoteBoardDialog dialog = new PublishVoteBoardDialog(RuntimeEnvironment.getApplication(), PublishVoteBoardDialog.DialogType.MESSAGE_BOARD);
         dialog.show();
         await(() -> dialog.adapter.getData().size() == 2);
 
-        String id = publishAs(deviceId(), "board_title=Season&board_content=" + enc("[{\"id\":1,\"content\":\"Summer\"},{\"id\":2,\"content\":\"Winter\"}]"));
+        String id = publishAs("device-board-" + me.uid, "board_title=Season&board_content=" + enc("[{\"id\":1,\"content\":\"Summer\"},{\"id\":2,\"content\":\"Winter\"}]"));
         String boardId = openDetail(id).getPhotoItem().content.getMessageBoard().getId();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBoardActivity.class)
                 .putExtra("extraBoardId", boardId).putExtra("extraIsMultiBoard", true);
@@ -208,6 +210,19 @@ public class PhotoJobsTest {
 
         assertEquals(String.valueOf(me.uid), openDetail(id).getPhotoItem().content.getMessageBoard()
                 .getMessageBoardContentList().get(1).getUserList().get(0).uid);
+
+        // The row pairs the first board's user with the second's; tapping that user opens their page.
+        StandInUser author = server.signedIn("device-board-" + me.uid);
+        call("device-board-" + me.uid, "chsPhoto/addUserMessageBoard", "board_id=" + boardId + "&content_id=1");
+        Activity again = Robolectric.buildActivity(PhotoBoardActivity.class, intent).setup().get();
+        String name = author.userInfo().get("nickname").getAsString();
+        RecyclerView rows = again.findViewById(R.id.rv_board);
+        await(() -> userCell(rows, name) != null);
+        JobTestSupport.releaseTapGuard();
+        userCell(rows, name).performClick();
+        Intent page = shadowOf(again).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(String.valueOf(author.uid), page.getStringExtra("UserId"));
     }
 
     @Test
@@ -364,6 +379,17 @@ public class PhotoJobsTest {
             }
         }
         frames();
+    }
+
+    /** The board page's row cell (tv_left, the first board's side) that shows name. */
+    private static View userCell(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView left = rows.getChildAt(i).findViewById(R.id.tv_left);
+            if (left != null && left.getText().toString().equals(name)) {
+                return left;
+            }
+        }
+        return null;
     }
 
     private static String deviceId() {

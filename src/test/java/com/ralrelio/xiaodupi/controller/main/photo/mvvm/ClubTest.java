@@ -5,6 +5,7 @@ import static com.ralrelio.standin.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
+import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.club.ClubMemberListActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTabViewNew;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.R;
 
@@ -66,5 +70,19 @@ public class ClubTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         host.findViewById(R.id.btn_club_post).performClick();
         assertEquals(PhotoPickerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberRowOpensThatMembersPage() throws Exception {
+        JobTestSupport.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubMemberListActivity.class).putExtra("club_id", 1);
+        ClubMemberListActivity members = Robolectric.buildActivity(ClubMemberListActivity.class, intent).setup().get();
+        waitFor(() -> !members.getMembers().isEmpty() && members.findViewById(R.id.btn_add) != null);
+        JobTestSupport.releaseTapGuard();
+        members.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(members.getMembers().get(0).getUserInfo().uid, opened.getStringExtra("UserId"));
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.board.PhotoBoardActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.mvvm.PhotoVMFragment;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.ArticlePublishVMActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoPublishVMActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.publish.PublishEmotionTabFragment;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
@@ -127,6 +129,16 @@ public class PhotoJobsTest {
         PhotoDetailActivity again = openDetail(id);
         assertEquals(1, again.getPhotoItem().commentNum);
         assertEquals("Lovely", again.getPhotoItem().photoComments.get(0).getComment());
+    }
+
+    @Test
+    public void theCommentBarsEmotionTabOpensTheEmotionPanel() throws ReflectiveOperationException {
+        PhotoDetailActivity detail = openDetail(publishAs(deviceId(), "user_text=Smile"));
+        JobTestSupport.releaseTapGuard();
+        detail.findViewById(R.id.jA).performClick();
+        frames();
+        Fragment panels = detail.getSupportFragmentManager().findFragmentById(R.id.viewFragmentContainer);
+        assertTrue(panels.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PublishEmotionTabFragment && f.isVisible()));
     }
 
     @Test

@@ -73,7 +73,7 @@ class PublishEmotionTabFragment : BaseBindingFragment(), EmojiPickerFragment.OnT
                 fragments.add(EmojiPickerFragment().apply { setTouchListener(this@PublishEmotionTabFragment) })
             } else {
                 fragments.add(EmotionListFragment().apply {
-                    setTypeAndTag(t.typeId, tag)
+                    setTypeAndTag(t.typeId, this@PublishEmotionTabFragment.tag)
                 })
             }
         }

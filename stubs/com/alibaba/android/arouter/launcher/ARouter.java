@@ -46,9 +46,9 @@ public final class ARouter {
     }
 
     public static void init(Application application) {
-        // The latest Application: a host that makes one per run (each Robolectric test) starts routes without a context from it.
-        mContext = application;
-        if (!hasInit) {
+        // A host that makes a new Application (a test per Application) routes context-less navigation from the new one.
+        if (!hasInit || mContext != application) {
+            mContext = application;
             mHandler = new Handler(Looper.getMainLooper());
             LogisticsCenter.init(application);
             hasInit = true;

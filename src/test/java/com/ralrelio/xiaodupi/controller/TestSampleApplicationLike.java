@@ -7,6 +7,8 @@ import java.io.IOException;
 
 import de.greenrobot.event.EventBus;
 
+import unnamed.UserGuideManager;
+
 /**
  * The application Robolectric creates for the manifest's SampleApplicationLike (its Test-prefixed
  * twin): the same start, with the app's API and IM settings (ralrelio.baseUrl, ralrelio.imHost)
@@ -45,6 +47,8 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
             EventBus.getDefault().unregister(previous);
         }
         previous = this;
+        // A new Application is a new process: the new-user guide's lines and listeners (held by a Kotlin object) start empty.
+        UserGuideManager.INSTANCE.reset();
         super.onCreate();
         // Nothing configures the monitor's upload address (MonitorBuilder.configure has no caller): its crash and
         // event reports go to the HTTP stand-in too, instead of failing on a missing URL.

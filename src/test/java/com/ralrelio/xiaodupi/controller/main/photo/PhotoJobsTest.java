@@ -12,6 +12,11 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +33,10 @@ import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.board.PhotoBoardActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.mvvm.PhotoVMFragment;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.ArticlePublishVMActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoPublishVMActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.publish.PublishEmotionTabFragment;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PhotoPublishBoardDialog;
 import com.ralrelio.component.base.dialog.ReportNewDialog;
@@ -48,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,6 +143,16 @@ public class PhotoJobsTest {
     }
 
     @Test
+    public void theCommentBarsEmotionTabOpensTheEmotionPanel() throws ReflectiveOperationException {
+        PhotoDetailActivity detail = openDetail(publishAs(deviceId(), "user_text=Smile"));
+        JobTestSupport.releaseTapGuard();
+        detail.findViewById(R.id.jA).performClick();
+        frames();
+        Fragment panels = detail.getSupportFragmentManager().findFragmentById(R.id.viewFragmentContainer);
+        assertTrue(panels.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PublishEmotionTabFragment && f.isVisible()));
+    }
+
+    @Test
     public void aLikeIsKeptAndTogglesBack() {
         String id = publishAs(deviceId(), "user_text=Like+me");
         PhotoDetailActivity detail = openDetail(id);
@@ -195,12 +214,13 @@ public class PhotoJobsTest {
     }
 
     @Test
-    public void aBoardPostedFromTheListIsJoinedOnItsPage() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBoardPostedFromTheListIsJoinedOnItsPage() throws ReflectiveOperationException {
         PublishVoteBoardDialog dialog = new PublishVoteBoardDialog(RuntimeEnvironment.getApplication(), PublishVoteBoardDialog.DialogType.MESSAGE_BOARD);
         dialog.show();
         await(() -> dialog.adapter.getData().size() == 3);
 
-        String id = publishAs(deviceId(), "board_title=Season&board_content=" + enc("[{\"id\":1,\"content\":\"Summer\"},{\"id\":2,\"content\":\"Winter\"}]"));
+        String id = publishAs("device-board-" + me.uid, "board_title=Season&board_content=" + enc("[{\"id\":1,\"content\":\"Summer\"},{\"id\":2,\"content\":\"Winter\"}]"));
         String boardId = openDetail(id).getPhotoItem().content.getMessageBoard().getId();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBoardActivity.class)
                 .putExtra("extraBoardId", boardId).putExtra("extraIsMultiBoard", true);
@@ -213,6 +233,19 @@ public class PhotoJobsTest {
 
         assertEquals(String.valueOf(me.uid), openDetail(id).getPhotoItem().content.getMessageBoard()
                 .getMessageBoardContentList().get(1).getUserList().get(0).uid);
+
+        // The row pairs the first board's user with the second's; tapping that user opens their page.
+        StandInUser author = server.signedIn("device-board-" + me.uid);
+        call("device-board-" + me.uid, "chsPhoto/addUserMessageBoard", "board_id=" + boardId + "&content_id=1");
+        Activity again = Robolectric.buildActivity(PhotoBoardActivity.class, intent).setup().get();
+        String name = author.userInfo().get("nickname").getAsString();
+        RecyclerView rows = again.findViewById(R.id.rv_board);
+        await(() -> userCell(rows, name) != null);
+        JobTestSupport.releaseTapGuard();
+        userCell(rows, name).performClick();
+        Intent page = shadowOf(again).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(String.valueOf(author.uid), page.getStringExtra("UserId"));
     }
 
     @Test
@@ -282,14 +315,18 @@ public class PhotoJobsTest {
         frames();
         PhotoScoreDialog dialog = (PhotoScoreDialog) detail.getSupportFragmentManager().findFragmentByTag("PhotoScoreDialog");
         JobTestSupport.releaseTapGuard();
-        dialog.getBinding().score3.performClick();
+        dialog.getBinding().score2.performClick();
+        frames();
+        View star = dialog.getBinding().laStar;
+        View two = dialog.getBinding().score2;
+        assertEquals(two.getLeft() + two.getWidth() / 2, star.getLeft() + star.getWidth() / 2);
         JobTestSupport.releaseTapGuard();
         dialog.getBinding().btnCommit.performClick();
         await(() -> detail.getPhotoItem().scoreInfo.isAdd());
 
         ScoreInfo seen = openDetail(id).getPhotoItem().scoreInfo;
         assertTrue(seen.isAdd());
-        assertEquals(init.getAsJsonArray("add_score_list").get(2).getAsJsonObject().get("score").getAsString(), seen.getScore());
+        assertEquals(init.getAsJsonArray("add_score_list").get(1).getAsJsonObject().get("score").getAsString(), seen.getScore());
         assertEquals(400, call(deviceId(), "chsPhoto/addPhotoScore", "photo_id=" + id + "&score=1").get("status").getAsInt());
     }
 
@@ -369,6 +406,60 @@ public class PhotoJobsTest {
         assertEquals("Winter", dialog.etBoard2.getText().toString());
     }
 
+    @Test
+    public void aVoteFromAFeedRowIsKeptAndShowsInTheRow() {
+        String id = publishAs(deviceId(), "user_text=Which&vote_list=" + enc("[\"Hat\",\"Scarf\"]"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoVMFragment()).commitNow();
+        RecyclerView feed = host.findViewById(R.id.rvPhotoList);
+        await(() -> feed.getAdapter().getItemCount() > 2);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        await(() -> host.findViewById(R.id.tvVoteLeft) != null);
+        View left = host.findViewById(R.id.tvVoteLeft);
+        left.performClick();
+        await(() -> call(deviceId(), "chsPhoto/userPersonalCenterDetail", "channel_id=" + id).getAsJsonObject("data")
+                .getAsJsonObject("content").getAsJsonObject("vote").get("mine_detail_id").getAsString().length() > 0);
+
+        assertEquals(1, openDetail(id).getPhotoItem().content.getVote().getVoteDetailList().get(0).getNum());
+        View row = (View) left.getParent().getParent();
+        assertEquals("100%", ((TextView) row.findViewById(R.id.vote).findViewById(R.id.SC)).getText().toString());
+    }
+
+    @Test
+    public void thePublishTabsAddAVoteAndARedPacketAndOpenTheBoards() throws ReflectiveOperationException {
+        PhotoPublishVMActivity publish = Robolectric.buildActivity(PhotoPublishVMActivity.class).setup().get();
+        frames();
+        publish.findViewById(R.id.Cj).performClick();
+        PublishVoteBoardDialog boards = (PublishVoteBoardDialog) ShadowDialog.getLatestDialog();
+        assertEquals(PublishVoteBoardDialog.DialogType.MESSAGE_BOARD, boards.dialogType);
+        boards.dismiss();
+
+        JobTestSupport.releaseTapGuard();
+        publish.findViewById(R.id.Lj).performClick();
+        PublishVoteBoardDialog votes = (PublishVoteBoardDialog) ShadowDialog.getLatestDialog();
+        await(() -> votes.getBinding().rvList.getChildCount() > 0);
+        votes.getBinding().rvList.getChildAt(0).performClick();
+        JobTestSupport.releaseTapGuard();
+        votes.getBinding().btnConfirm.performClick();
+
+        JobTestSupport.releaseTapGuard();
+        publish.findViewById(R.id.Hj).performClick();
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        ((EditText) envelope.findViewById(R.id.et_gold)).setText("30");
+        ((EditText) envelope.findViewById(R.id.et_count)).setText("3");
+        envelope.findViewById(R.id.btn_submit).performClick();
+        int before = server.posted("chsPhoto/addUserPhoto").size();
+        JobTestSupport.releaseTapGuard();
+        publish.getBinding().btnPublish.performClick();
+        await(() -> server.posted("chsPhoto/addUserPhoto").size() > before);
+
+        String id = call(deviceId(), "chsPhoto/getUserPhotoList", "uid=" + me.uid).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        PhotoItemX seen = openDetail(id).getPhotoItem();
+        assertEquals("Red", seen.content.getVote().getVoteDetailList().get(0).getTitle());
+        assertEquals(30, seen.content.getRedPacket().getGold());
+        assertEquals(970, me.gold);
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     /** Opens the detail's menu (btnMore) and taps action in it. */
@@ -420,6 +511,17 @@ public class PhotoJobsTest {
         int asked = server.posted("chsInfo/userMessageCenterList").size();
         Robolectric.buildActivity(NotificationCenterActivity.class, next).setup();
         await(() -> server.posted("chsInfo/userMessageCenterList").size() > asked);
+    }
+
+    /** The board page's row cell (tv_left, the first board's side) that shows name. */
+    private static View userCell(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView left = rows.getChildAt(i).findViewById(R.id.tv_left);
+            if (left != null && left.getText().toString().equals(name)) {
+                return left;
+            }
+        }
+        return null;
     }
 
     private static String deviceId() {

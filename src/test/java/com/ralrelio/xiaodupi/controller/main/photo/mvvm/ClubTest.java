@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.ralrelio.login.activity.AccountSteps;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.club.ClubMemberListActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTabViewNew;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.R;
 
@@ -92,5 +96,19 @@ public class ClubTest {
         clubs.getChildAt(1).performClick();
         waitFor(() -> shows(tabs.findViewById(R.id.tv_title), "Runway"));
         assertTrue(shows(tabs.findViewById(R.id.tv_desc), "Show your best look every week."));
+    }
+
+    @Test
+    public void aMemberRowOpensThatMembersPage() throws Exception {
+        JobTestSupport.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubMemberListActivity.class).putExtra("club_id", 1);
+        ClubMemberListActivity members = Robolectric.buildActivity(ClubMemberListActivity.class, intent).setup().get();
+        waitFor(() -> !members.getMembers().isEmpty() && members.findViewById(R.id.btn_add) != null);
+        JobTestSupport.releaseTapGuard();
+        members.findViewById(R.id.btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(members.getMembers().get(0).getUserInfo().uid, opened.getStringExtra("UserId"));
     }
 }

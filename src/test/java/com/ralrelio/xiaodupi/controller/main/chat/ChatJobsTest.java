@@ -645,8 +645,12 @@ public class ChatJobsTest {
 
     @Test
     public void addAnOwnEmoticonWithALabel() throws Exception {
+        int asked = server.posted("chsEmotion/getUserEmotionStore").size();
         MineEmojiActivity mine = Robolectric.buildActivity(MineEmojiActivity.class).setup().get();
-        waitFor(() -> server.posted("chsEmotion/getUserEmotionStore").size() > 0);
+        java.lang.reflect.Field labelList = MineEmojiActivity.class.getDeclaredField("labelList");
+        labelList.setAccessible(true);
+        // The store's answer has come when the screen holds its labels.
+        waitFor(() -> server.posted("chsEmotion/getUserEmotionStore").size() > asked && !((List<?>) get(labelList, mine)).isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         JobTestSupport.releaseTapGuard();
         mine.getBinding().sbAdd.performClick();
@@ -672,5 +676,13 @@ public class ChatJobsTest {
         mineOnly.put("uid", String.valueOf(me.uid));
         List<EmojiInfo> kept = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class).getUserEmotionStore(mineOnly).blockingFirst().getData().getResult();
         assertTrue(kept.stream().anyMatch(e -> "Funny".equals(e.getName())));
+    }
+
+    private static Object get(java.lang.reflect.Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }

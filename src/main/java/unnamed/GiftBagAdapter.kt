@@ -43,7 +43,7 @@ class GiftBagAdapter(private val dataList: List<GiftBagModel>) :
         // Expects the pager in the row at adapter position 1. Returns null if that row is not
         // bound.
         val view = getRecyclerView().findViewHolderForAdapterPosition(1)?.itemView as? ViewGroup
-        val viewPager = view?.findViewById<ViewPager>(R.id.oD)
+        val viewPager = view?.findViewById<ViewPager>(R.id.vpGiftShow)
         return ((viewPager?.adapter) as? GiftBagPagerAdapter)?.getFirstGiftItemView()
     }
 }

@@ -279,6 +279,10 @@ final class AccountHandler implements StandInHandler {
         account(me).hasGender = true;
         JsonObject o = config("gender");
         o.getAsJsonObject("skeleton_info").addProperty("gender", gender);
+        // The wardrobe for the new gender, as the start data carries it (kinds, clothes worn, suit number, count).
+        for (Map.Entry<String, JsonElement> f : server.handler(EconomyHandler.class).pageWardrobe(me).entrySet()) {
+            o.add(f.getKey(), f.getValue());
+        }
         return o;
     }
 

@@ -10,6 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -90,7 +94,11 @@ final class EconomyHandler implements StandInHandler {
             suits.put(str(s, "suit_id"), s);
         }
         for (JsonElement e : array(seed, "goods")) {
-            goods.add(e.getAsJsonObject());
+            JsonObject g = e.getAsJsonObject();
+            if (!g.has("preview_image")) {
+                goodsArt(g);
+            }
+            goods.add(g);
         }
         for (JsonElement e : array(seed, "decorations")) {
             decorations.add(e.getAsJsonObject());
@@ -882,8 +890,9 @@ final class EconomyHandler implements StandInHandler {
                 "count_down_message", "count_down_color", "title_image", "detail_title_image"}) {
             defaults(o, key, "");
         }
+        // No origin price (0) when the goods are not on sale: the row strikes through any other.
         if (!o.has("origin_price")) {
-            o.add("origin_price", g.get("price"));
+            o.addProperty("origin_price", 0);
         }
         if (!o.has("is_new")) {
             o.addProperty("is_new", false);
@@ -1010,6 +1019,37 @@ final class EconomyHandler implements StandInHandler {
         c.add("bind_cloth_ids", new JsonArray());
         c.addProperty("is_old_wardrobe", 0);
         return c;
+    }
+
+    /**
+     * The goods' art where the seed has none, kept and served by the server as the mall's rows
+     * load it: the preview a plain square in a colour of its own, the title its name on a plain strip.
+     */
+    private void goodsArt(JsonObject g) {
+        BufferedImage square = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = square.createGraphics();
+        paint.setColor(new Color(0x404040 | (str(g, "id").hashCode() * 0x2F5D1 & 0xBFBFBF)));
+        paint.fillRect(0, 0, 64, 64);
+        paint.dispose();
+        g.addProperty("preview_image", server.keepFile(png(square), "image/png"));
+        BufferedImage title = new BufferedImage(200, 32, BufferedImage.TYPE_INT_ARGB);
+        paint = title.createGraphics();
+        paint.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        paint.setColor(new Color(0x393B5F));
+        paint.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 22));
+        paint.drawString(str(g, "name"), (200 - paint.getFontMetrics().stringWidth(str(g, "name"))) / 2, 24);
+        paint.dispose();
+        g.addProperty("title_image", server.keepFile(png(title), "image/png"));
+    }
+
+    private static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /**

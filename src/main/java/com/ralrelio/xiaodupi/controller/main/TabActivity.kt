@@ -76,6 +76,7 @@ import de.greenrobot.event.EventBus
 import unnamed.EmptyEventHandler
 import unnamed.GiftBagDialog
 import unnamed.ClothManager
+import unnamed.ClothUtil
 import unnamed.ImageUtils2
 import unnamed.InlineActivityLauncher
 import unnamed.JsonUtils
@@ -101,7 +102,6 @@ import unnamed.UpdateChecker
 import unnamed.UserInfoManager
 import unnamed.TutorialFactory
 import unnamed.TutorialHighlightItem
-import unnamed.WardrobeKindCache
 import unnamed.WindowCallbacks as WindowTask
 import unnamed.FirebaseAnalyticsHelper
 import unnamed.AccountUtils
@@ -314,7 +314,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
         // 物品处理
         ClothManager.loadLocalCache()
-        WardrobeKindCache.instance.updateKinds(userInfo.wardrobeKinds)
+        ClothUtil.updateKinds(userInfo.wardrobeKinds)
 
         // 活动礼物
         val activityAward = JsonUtils.getGson().fromJson(data.toString(), ActivityAwardModel::class.java)

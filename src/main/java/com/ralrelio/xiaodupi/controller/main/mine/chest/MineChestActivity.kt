@@ -72,7 +72,6 @@ import unnamed.TutorialFactory
 import unnamed.UserGuideManager
 import unnamed.UserInfoManager
 import unnamed.ViewIds
-import unnamed.WardrobeKindCache
 import unnamed.WardrobeViewModel
 
 @Route(path = "/chs/MineChest")
@@ -727,11 +726,11 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             toggleSortPopup()
         }
 
-        WardrobeKindCache.getKinds().forEach {
+        ClothUtil.wardrobeKinds.forEach {
             it.updateHasNew(ClothManager.instance.hasKind(it.kind))
         }
 
-        wardrobeKinds.addAll(WardrobeKindCache.getKinds())
+        wardrobeKinds.addAll(ClothUtil.wardrobeKinds)
         // The adapter shares the wardrobeKinds list, so a click position indexes it directly.
         typeAdapter = ClothTypePickerAdapter(wardrobeKinds)
         binding.clothTypePicker.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

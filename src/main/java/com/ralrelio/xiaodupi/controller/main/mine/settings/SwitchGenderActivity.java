@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import unnamed.BaseActivity2;
 import unnamed.ClickInvoker;
 import unnamed.ClothManager;
+import unnamed.ClothUtil;
 import unnamed.ClothServerUtils;
 import de.greenrobot.event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,6 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import unnamed.SwitchGenderBinding;
 import unnamed.UserInfoManager;
-import unnamed.WardrobeKindCache;
 
 /**
  * Lets the user pick a gender and save it. In this screen, gender 1 is boy and 0 is girl.
@@ -151,12 +151,12 @@ public final class SwitchGenderActivity
                             PreferenceHelper.writeValue(SwitchGenderActivity.this, "isSelectedGender" + UserInfoManager.instance.getUserId(), true);
                             UserInfoManager.instance.setGender(SwitchGenderActivity.this.gender);
                             // The reply carries the wardrobe for the new gender. Both UserManager
-                            // and WardrobeKindCache are updated, so the two stay in step.
+                            // and ClothUtil are updated, so the two stay in step.
                             UserInfoManager.instance.setWardrobeKinds(resp.getWardrobeKinds());
                             UserInfoManager.instance.setSuitNumber(resp.getSuitNumber());
                             UserInfoManager.instance.setClothCount(resp.getClothCount());
                             UserInfoManager.instance.setSkeletonInfo(resp.getSkeletonInfo());
-                            WardrobeKindCache.INSTANCE.updateKinds(resp.getWardrobeKinds());
+                            ClothUtil.INSTANCE.updateKinds(resp.getWardrobeKinds());
                             // The event carries true for boy (1) and false for girl (0).
                             EventBus.getDefault().post(
                                     new ChangeGenderEvent(SwitchGenderActivity.this.gender == 1));

@@ -37,9 +37,9 @@ public class DecorationJobsTest {
         backgrounds.rvDecorationList.getChildAt(1).findViewById(R.id.actionBtn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
-        waitFor(() -> me.gold == 700 && UserInfoManager.instance.getGold() == 700);
-        assertEquals(700, me.gold);
-        assertEquals(700, UserInfoManager.instance.getGold());
+        waitFor(() -> me.gold == 1200 && UserInfoManager.instance.getGold() == 1200);
+        assertEquals(1200, me.gold);
+        assertEquals(1200, UserInfoManager.instance.getGold());
 
         JsonObject list = postFromApp("chsHome/getDecorationList", "type=background&limit=10&search_id=0").getAsJsonObject("data");
         assertEquals("2", list.getAsJsonObject("mine_item").get("decoration_id").getAsString());

@@ -1,17 +1,16 @@
 package com.ralrelio.xiaodupi.controller.main.photo.shop;
 
-import android.app.Application;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralrelio.login.model.NewLoginModel;
+import com.ralrelio.login.activity.AccountSteps;
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.SwitchGenderActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,18 +20,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppLifecycleManager;
 import unnamed.DeviceUtils;
-import unnamed.LoginSaver;
-import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
-import unnamed.WardrobeKindCache;
 
 /** The economy tests' users: one signed in on the app's device, others sending their own requests from their own devices. */
 public final class EconomyTestUsers {
@@ -47,36 +40,26 @@ public final class EconomyTestUsers {
         AppLifecycleManager.started = false;
     }
 
+    private static int signUps;
+
     /**
-     * A new account signed in on the app's device, kept by the app as its login saves it (profile,
-     * wallet and wardrobe from init_data) and as its start takes the wardrobe's kinds.
+     * A new account signed up on the app's device through its screens: the e-mail code screen, the
+     * main screen it opens (which applies the start data the login saved and asks for a gender),
+     * the gender screen (girl, as the seeded clothes are), then the main screen that opens. The
+     * account holds the seed's new-user wallet with the register awards: 1500 gold, 10 diamonds
+     * and the Star Hat.
      */
     public static StandInUser signInOnApp() throws Exception {
         JobTestSupport.releaseTapGuard();
-        HttpStandInServer server = TestSampleApplicationLike.server();
-        Application app = RuntimeEnvironment.getApplication();
-        StandInUser u = server.createUser();
-        server.signIn(DeviceUtils.getDeviceId(app), u);
-        UserInfoManager.instance.clearUser();
-        ShadowLooper.idleMainLooper();
-        // The posted null is lost when an earlier test's post was dropped with its looper (the
-        // LiveData then waits for that post forever), and the next page would keep its wallet.
-        UserInfoManager.instance.getUserPageLiveData().setValue(null);
-        JSONObject init = new JSONObject();
-        init.put("user_info", new JSONObject(u.userInfo().toString()));
-        init.put("wallet", new JSONObject(u.wallet().toString()));
-        init.put("suit_number", 1);
-        init.put("cloth_list", new JSONArray());
-        JsonObject kinds = server.seed("economy").getAsJsonObject().getAsJsonObject("wardrobe_kinds");
-        init.put("wardrobe_kinds", new JSONObject(kinds.toString()));
-        LoginSaver.INSTANCE.saveLoginData(app, new NewLoginModel("key-" + u.uid, String.valueOf(u.uid), "", 0, 0, 1, 0, 0,
-                null, init, "normal", null, new ArrayList<>()));
-        // The saved start data is the main screen's to apply at its first start; it is not started
-        // here, and a later test's main screen fetches its own.
-        PreferenceUtils.removeValue("LoginInitData");
-        Map<String, String> kindNames = new LinkedHashMap<>();
-        kinds.entrySet().forEach(e -> kindNames.put(e.getKey(), e.getValue().getAsString()));
-        WardrobeKindCache.instance.updateKinds(kindNames);
+        StandInUser u = AccountSteps.signUpByEmail("economy" + (++signUps) + "-" + System.nanoTime() + "@example.com");
+        Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup();
+        SwitchGenderActivity gender = Robolectric.buildActivity(SwitchGenderActivity.class,
+                AccountSteps.started(SwitchGenderActivity.class)).setup().get();
+        gender.createBinding().btnGirl.performClick();
+        gender.createBinding().saveButton.performClick();
+        Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup();
+        // The main screen's start data (appInit): the wallet with the register awards in it.
+        waitFor(() -> UserInfoManager.instance.getGold() == u.gold);
         return u;
     }
 

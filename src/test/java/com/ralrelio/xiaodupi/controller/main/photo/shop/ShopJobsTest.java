@@ -55,7 +55,7 @@ public class ShopJobsTest {
     @Test
     public void openAShopAndAddACommodityThatShowsInMyShopAndSearch() throws Exception {
         StandInUser me = EconomyTestUsers.signInOnApp();
-        assertEquals(1000, UserInfoManager.instance.getGold());
+        assertEquals(1500, UserInfoManager.instance.getGold());
 
         MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         waitFor(() -> myShop.gold != null);
@@ -65,8 +65,8 @@ public class ShopJobsTest {
         create.infoContent.setText("Folded flowers");
         create.confirmBtn.performClick();
         waitFor(create::isFinishing);
-        assertEquals(800, me.gold);
-        assertEquals(800, UserInfoManager.instance.getGold());
+        assertEquals(1300, me.gold);
+        assertEquals(1300, UserInfoManager.instance.getGold());
 
         CommodityAddActivity add = (CommodityAddActivity) next(create);
         add.nameEdtTxt.setText("Paper Tulip");
@@ -165,7 +165,7 @@ public class ShopJobsTest {
         edit.confirmBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.Gk).performClick();
         waitFor(edit::isFinishing);
-        assertEquals(750, me.gold);
+        assertEquals(1250, me.gold);
 
         MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().visible().get();
         waitFor(() -> myShop.shopInfo != null && myShop.productListView.getChildCount() > 0);

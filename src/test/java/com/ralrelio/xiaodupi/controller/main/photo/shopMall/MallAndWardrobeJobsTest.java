@@ -14,13 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ralrelio.component.base.model.userPage.SuitModel;
+import com.ralrelio.login.activity.AccountSteps;
 import com.ralrelio.component.base.model.userPage.ClothModel;
 import com.ralrelio.component.base.model.userPage.Wearable;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.chest.MineChestActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
+import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog;
 import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 
 import org.junit.BeforeClass;
@@ -36,10 +40,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ClothServerUtils;
+import unnamed.MainPanelBinding;
 import unnamed.ShopGoodsListFragment;
 import unnamed.UserInfoManager;
 
-/** The mall and the wardrobe as users use them: goods bought show in the wardrobe, and the wardrobe is saved. */
+/**
+ * The mall and the wardrobe as a user who signed up through the screens uses them: goods bought
+ * reach the wardrobe, whose clothes are worn, taken off and saved as the user's suit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallAndWardrobeJobsTest {
 
@@ -77,44 +85,97 @@ public class MallAndWardrobeJobsTest {
         return null;
     }
 
+    /** Taps what shows the text: the view itself or the row or button around it that takes the tap. */
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The row of the chest's list that shows the cloth or suit named, once listed. */
     private static Wearable shown(MineChestActivity chest, String name) {
         for (Wearable w : chest.getClothAdapter().getData()) {
-            if (w instanceof ClothModel && name.equals(((ClothModel) w).getName())) {
+            if (w instanceof ClothModel && name.equals(((ClothModel) w).getName())
+                    || w instanceof SuitModel && name.equals(((SuitModel) w).getName())) {
                 return w;
             }
         }
         return null;
     }
 
+    /** Taps the kind (its name in the chest's kind list), then the row named once it shows. */
+    private static void tapInKind(MineChestActivity chest, String kind, String name) throws InterruptedException {
+        RecyclerView kinds = chest.getBinding().clothTypePicker;
+        AccountSteps.layOut(kinds);
+        tap(kinds, kind);
+        waitFor(() -> shown(chest, name) != null);
+        AccountSteps.layOut(chest.getBinding().rvCloth);
+        chest.getBinding().rvCloth.getChildAt(chest.getClothAdapter().getData().indexOf(shown(chest, name))).performClick();
+    }
+
+    /** A new user's chest: the full lists once, with the register awards' Star Hat. */
+    private static void firstChest() throws InterruptedException {
+        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        waitFor(() -> shown(chest, "Star Hat") != null);
+        assertTrue(ClothServerUtils.INSTANCE.isFinished());
+        chest.finish();
+    }
+
     @Test
-    public void boughtGoodsShowInTheWardrobeWhichIsSaved() throws Exception {
+    public void aSuitBoughtInTheMallReachesTheWardrobeThroughItsChangeList() throws Exception {
         StandInUser me = EconomyTestUsers.signInOnApp();
+        firstChest();
+
         ActivityController<ShopMallActivity> opening = Robolectric.buildActivity(ShopMallActivity.class).create().start().resume();
         ShopMallActivity mall = opening.get();
         waitFor(() -> ((ViewPager2) mall.findViewById(R.id.vp_goods_page)).getAdapter() != null);
         opening.visible();
         waitFor(() -> goodsRow(mall, "201") != null);
-        goodsRow(mall, "201").performClick();
+        tap(mall.getWindow().getDecorView(), "Suits");
+        waitFor(() -> goodsRow(mall, "203") != null);
+        goodsRow(mall, "203").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mall.getString(R.string.dress_buy)).performClick();
+        ((MainPanelBinding) ((ShopSuitDialog) ShadowDialog.getLatestDialog()).getBinding()).buyBtn.performClick();
         waitFor(() -> me.gold == 700 && UserInfoManager.instance.getGold() == 700);
         assertEquals(700, UserInfoManager.instance.getGold());
         assertEquals(700, me.gold);
 
-        MineChestActivity syncing = Robolectric.buildActivity(MineChestActivity.class).setup().get();
-        waitFor(ClothServerUtils.INSTANCE::isFinished);
-        syncing.finish();
         MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
-        waitFor(() -> shown(chest, "Star Hat") != null);
-        chest.getBinding().rvCloth.getChildAt(chest.getClothAdapter().getData().indexOf(shown(chest, "Star Hat"))).performClick();
+        tapInKind(chest, "Suits", "Rose Suit");
+        waitFor(() -> chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
+        assertTrue(chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
+    }
+
+    /** The clothes of the user's custom suit number 1, as the server keeps them. */
+    private static JsonArray savedSuit() throws Exception {
+        return postFromApp("chsWardrobe/getUserCustomSuits", "").getAsJsonObject("data")
+                .getAsJsonArray("custom_suits").get(0).getAsJsonObject().getAsJsonArray("clothes");
+    }
+
+    @Test
+    public void theChestWearsAndTakesOffAndSavesTheSuit() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        tapInKind(chest, "Hats", "Star Hat");
         waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         chest.getBinding().saveBtn.performClick();
         waitFor(chest::isFinishing);
-        assertTrue(chest.isFinishing());
+        assertEquals("c1004", savedSuit().get(0).getAsJsonObject().get("id").getAsString());
 
-        JsonObject suits = postFromApp("chsWardrobe/getUserCustomSuits", "").getAsJsonObject("data");
-        assertEquals("c1004", suits.getAsJsonArray("custom_suits").get(0).getAsJsonObject()
-                .getAsJsonArray("clothes").get(0).getAsJsonObject().get("id").getAsString());
+        // The next time the chest opens wearing the saved suit; taking all off saves it empty.
+        MineChestActivity again = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        waitFor(() -> shown(again, "Star Hat") != null);
+        assertTrue(again.getSelectedClothIds().contains("c1004"));
+        again.getBinding().btnClear.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.confirm));
+        assertTrue(again.getSelectedClothIds().isEmpty());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        again.getBinding().saveBtn.performClick();
+        waitFor(again::isFinishing);
+        assertTrue(again.isFinishing());
+        assertEquals(0, savedSuit().size());
     }
 }

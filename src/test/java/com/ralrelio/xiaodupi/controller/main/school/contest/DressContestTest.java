@@ -114,6 +114,6 @@ public class DressContestTest {
         // The entry wears what was chosen from the wardrobe, and the entry fee is paid.
         JsonObject mine = EconomyTestUsers.postFromApp("chsContest/getContestDetailList", "list_type=mine&channel_id=1").getAsJsonObject("data");
         assertEquals("c1004", mine.getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("cloth_list").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals(600, me.gold);
+        assertEquals(1100, me.gold);
     }
 }

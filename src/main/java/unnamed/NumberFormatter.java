@@ -13,9 +13,12 @@ public final class NumberFormatter {
     private NumberFormatter() {
     }
 
-    /** The value rounded half up to the given number of decimals: format(4.256f, 2) gives "4.26". */
+    /**
+     * The value rounded half up to at most the given number of decimals, with no trailing zeros:
+     * format(4.256f, 2) gives "4.26", format(18f, 3) gives "18".
+     */
     public static String format(float value, int decimals) {
-        return new BigDecimal(Float.toString(value)).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
+        return new BigDecimal(Float.toString(value)).setScale(decimals, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /** A count of days as the club header shows it. */

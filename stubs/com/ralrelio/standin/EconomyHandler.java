@@ -1172,7 +1172,7 @@ final class EconomyHandler implements StandInHandler {
         for (int n = 1; n <= count; n++) {
             JsonObject s = new JsonObject();
             s.addProperty("number", n);
-            s.addProperty("alias", "");
+            s.addProperty("alias", "Suit " + n);
             s.addProperty("disabled", false);
             s.addProperty("kind", "normal");
             s.add("clothes", clothList(w.customSuits.get(n)));

@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import com.ralrelio.component.base.activity.BaseActivity
-import unnamed.ClothChangedEvent as ChangeClothEvent
+import unnamed.ClothAllLoadedEvent as ChangeClothEvent
 import unnamed.GuideStep
 import unnamed.GuideLine
 import unnamed.ChangeClothNode
@@ -59,7 +59,7 @@ import unnamed.Transformer
 import unnamed.RefreshViewModel
 import unnamed.PreferenceUtils
 import unnamed.RedDotManager
-import unnamed.RefreshEvent
+import unnamed.ClothChangedEvent as RefreshEvent
 import unnamed.DeviceUtils
 import unnamed.ClothModel2
 import unnamed.ClothUtil
@@ -1115,6 +1115,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         waitDialog?.dismiss()
     }
 
+    // Clothes or suits stored from the full lists or the change list: the kind shown is read again.
     fun onEventMainThread(event: RefreshEvent) {
         viewModel.reloadCurrentKind()
     }

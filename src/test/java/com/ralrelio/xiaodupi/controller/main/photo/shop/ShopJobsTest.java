@@ -4,6 +4,8 @@ import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.postFromApp;
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +25,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.StateDialog;
 import com.ralrelio.xiaodupi.model.shop.Order;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
+import com.ralrelio.xiaodupi.view.dialog.BaseTipsDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -268,5 +271,25 @@ public class ShopJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void theShopFormsBackButtonClosesItUnlessSomethingIsTyped() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        waitFor(() -> myShop.gold != null);
+        myShop.headerView.createShopBtn.performClick();
+        CreateShopActivity create = (CreateShopActivity) next(myShop);
+        View back = create.findViewById(R.id.title_back_button);
+        create.nameText.setText("Tea Corner");
+        back.performClick();
+        assertFalse(create.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BaseTipsDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        create.nameText.setText("");
+        JobTestSupport.releaseTapGuard();
+        back.performClick();
+        assertTrue(create.isFinishing());
     }
 }

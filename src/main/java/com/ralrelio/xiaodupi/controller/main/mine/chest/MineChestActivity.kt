@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import com.ralrelio.component.base.activity.BaseActivity
-import unnamed.ClothChangedEvent as ChangeClothEvent
+import unnamed.ClothAllLoadedEvent as ChangeClothEvent
 import unnamed.GuideStep
 import unnamed.GuideLine
 import unnamed.ChangeClothNode
@@ -59,7 +59,7 @@ import unnamed.Transformer
 import unnamed.RefreshViewModel
 import unnamed.PreferenceUtils
 import unnamed.RedDotManager
-import unnamed.RefreshEvent
+import unnamed.ClothChangedEvent as RefreshEvent
 import unnamed.DeviceUtils
 import unnamed.ClothModel2
 import unnamed.ClothUtil
@@ -72,7 +72,6 @@ import unnamed.TutorialFactory
 import unnamed.UserGuideManager
 import unnamed.UserInfoManager
 import unnamed.ViewIds
-import unnamed.WardrobeKindCache
 import unnamed.WardrobeViewModel
 
 @Route(path = "/chs/MineChest")
@@ -727,11 +726,11 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
             toggleSortPopup()
         }
 
-        WardrobeKindCache.getKinds().forEach {
+        ClothUtil.wardrobeKinds.forEach {
             it.updateHasNew(ClothManager.instance.hasKind(it.kind))
         }
 
-        wardrobeKinds.addAll(WardrobeKindCache.getKinds())
+        wardrobeKinds.addAll(ClothUtil.wardrobeKinds)
         // The adapter shares the wardrobeKinds list, so a click position indexes it directly.
         typeAdapter = ClothTypePickerAdapter(wardrobeKinds)
         binding.clothTypePicker.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -1116,6 +1115,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         waitDialog?.dismiss()
     }
 
+    // Clothes or suits stored from the full lists or the change list: the kind shown is read again.
     fun onEventMainThread(event: RefreshEvent) {
         viewModel.reloadCurrentKind()
     }

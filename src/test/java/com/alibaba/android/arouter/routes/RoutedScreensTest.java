@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppBaseActivity;
 import unnamed.PreferenceHelper;
-import unnamed.UserGuideManager;
 import unnamed.UserInfoManager;
 
 /**
@@ -367,8 +366,6 @@ public class RoutedScreensTest {
     @Before
     public void signInAndLoadRoutes() {
         PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-42");
-        // No new user's guide from an earlier test's sign-up (its steps would reach this test's screens).
-        UserGuideManager.INSTANCE.reset();
         // The server knows this device as a user of its own, so the paths its handlers serve answer.
         server.signIn(unnamed.DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), server.createUser());
         UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(

@@ -18,6 +18,7 @@ import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.mine.view.MineItemBaseView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +31,25 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UserPageJobsTest {
 
-    @Test
-    public void anotherUsersPageShowsTheirProfileAndTheFriendship() throws Exception {
+    private StandInUser other;
+
+    /** A new user's page of a friend, other, whose signature has come from the server. */
+    private UserActivity friendsPage() throws InterruptedException {
         StandInUser me = SignedInUser.create();
-        StandInUser other = TestSampleApplicationLike.server().createUser();
+        other = TestSampleApplicationLike.server().createUser();
         other.info.addProperty("sign", "Painting clouds");
         TestSampleApplicationLike.imServer().addFriend(String.valueOf(me.uid), String.valueOf(other.uid));
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", String.valueOf(other.uid));
         UserActivity screen = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
         TextView signature = screen.findViewById(R.id.tv_signature);
         SignedInUser.waitFor(() -> "Painting clouds".contentEquals(signature.getText()));
-        assertEquals("Painting clouds", signature.getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirProfileAndTheFriendship() throws Exception {
+        UserActivity screen = friendsPage();
+        assertEquals("Painting clouds", ((TextView) screen.findViewById(R.id.tv_signature)).getText().toString());
 
         // A remark name given on the remark screen (the chat area keeps it) shows on the page.
         Intent remark = new Intent(RuntimeEnvironment.getApplication(), SetRemarkNameActivity.class).putExtra("UserId", String.valueOf(other.uid));
@@ -60,14 +68,7 @@ public class UserPageJobsTest {
 
     @Test
     public void optionMenuStarsAndThenBlacklistsTheUser() throws Exception {
-        StandInUser me = SignedInUser.create();
-        StandInUser other = TestSampleApplicationLike.server().createUser();
-        other.info.addProperty("sign", "Painting clouds");
-        TestSampleApplicationLike.imServer().addFriend(String.valueOf(me.uid), String.valueOf(other.uid));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", String.valueOf(other.uid));
-        UserActivity screen = Robolectric.buildActivity(UserActivity.class, intent).setup().get();
-        TextView signature = screen.findViewById(R.id.tv_signature);
-        SignedInUser.waitFor(() -> "Painting clouds".contentEquals(signature.getText()));
+        UserActivity screen = friendsPage();
 
         JobTestSupport.releaseTapGuard();
         screen.findViewById(R.id.btn_option).performClick();
@@ -83,6 +84,13 @@ public class UserPageJobsTest {
         ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         SignedInUser.waitFor(() -> SignedInUser.page(other.uid).isBlackLists());
         assertTrue(SignedInUser.page(other.uid).isBlackLists());
+        // The page takes the change when the server's answer comes.
+        View item = screen.findViewById(R.id.btn_option);
+        while (!(item instanceof MineItemBaseView)) {
+            item = (View) item.getParent();
+        }
+        MineItemBaseView page = (MineItemBaseView) item;
+        SignedInUser.waitFor(() -> page.getUserPageData().isBlackLists());
 
         // The menu now offers taking the user off the blacklist instead.
         JobTestSupport.releaseTapGuard();

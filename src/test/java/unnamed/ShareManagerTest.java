@@ -24,6 +24,7 @@ public class ShareManagerTest {
         int before = server.posted("chsInfo/shareEvent").size();
         ShareManager shares = (ShareManager) ShareServiceHolder.getShareService();
         shares.shareModel = null; // no earlier share's model (the manager outlives a test)
+        shares.shareDialog = null; // nor an earlier test's menu, whose window went with that test
         shares.onItemClicked(ShareAction.PHOTO);
         SignedInUser.waitFor(() -> server.posted("chsInfo/shareEvent").size() > before);
 

@@ -10,10 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.ralrelio.component.base.model.base.UserInfo;
-import com.ralrelio.component.base.model.userPage.UserPageModel;
-import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.SignedInUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,13 +20,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
-
 import unnamed.ClickFilter;
 import unnamed.ClickInterceptor;
-import unnamed.DeviceUtils;
-import unnamed.JsonUtils;
-import unnamed.UserInfoManager;
 
 /** For the jobs' tests: a new user signed in on this device, and waiting for the loopback answers. */
 public final class JobTestSupport {
@@ -37,18 +29,9 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** A new account, its session bound to this device's id and kept by the app, as a login leaves them. */
+    /** A new account, signed in on this device through the app's login and main screen (SignedInUser.create). */
     public static StandInUser signIn() throws ReflectiveOperationException {
-        releaseTapGuard();
-        HttpStandInServer server = TestSampleApplicationLike.server();
-        StandInUser u = server.createUser();
-        server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), u);
-        JsonObject page = new JsonObject();
-        page.add("user_info", u.userInfo());
-        page.add("wallet", u.wallet());
-        UserInfoManager.instance.getUserInfoLiveData().setValue(JsonUtils.getGson().fromJson(u.userInfo().toString(), UserInfo.class));
-        UserInfoManager.instance.getUserPageLiveData().setValue(JsonUtils.getGson().fromJson(page.toString(), UserPageModel.class));
-        return u;
+        return SignedInUser.create();
     }
 
     /** What the photo picker hands back: one small JPEG written to the screen's cache. */

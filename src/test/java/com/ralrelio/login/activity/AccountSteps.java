@@ -17,6 +17,7 @@ import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.settings.SettingsActivityNew;
 
 import org.robolectric.Robolectric;
@@ -79,7 +80,7 @@ public final class AccountSteps {
         return found[0];
     }
 
-    /** Signs up on the e-mail code screen: the address, the code the screen shows, then the main tabs. */
+    /** Signs up (or in, for an address the server knows) on the e-mail code screen: the address, the code the screen shows, then the main tabs. */
     public static StandInUser signUpByEmail(String email) {
         PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "");
         EmailVerificationActivity screen = Robolectric.buildActivity(EmailVerificationActivity.class).setup().get();
@@ -91,6 +92,13 @@ public final class AccountSteps {
         // The server's binding too: a late answer to an earlier test's request may also write a key.
         await(() -> !authKey().isEmpty() && signedIn() != null && signedIn() == server.userByEmail(email));
         return server.userByEmail(email);
+    }
+
+    /** Opens the main screen the login started; it applies the start data the login saved (posted on its root view). */
+    public static TabActivity openTabs() {
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class, started(TabActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs;
     }
 
     /** Signs out as the settings do (the "Log out" row, then the dialog's confirm): session and saved user go. */

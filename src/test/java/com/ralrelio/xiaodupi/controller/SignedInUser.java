@@ -1,27 +1,19 @@
 package com.ralrelio.xiaodupi.controller;
 
-import android.app.Application;
-
-import com.google.gson.JsonObject;
 import com.ralrelio.component.base.model.userPage.UserPageModel;
-import com.ralrelio.component.base.model.userPage.Wallet;
-import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.login.activity.AccountSteps;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApiServiceProvider;
 import unnamed.ChsApi2;
-import unnamed.DeviceUtils;
-import unnamed.JsonUtils;
-import unnamed.PreferenceHelper;
-import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
 
-/** A new account on the stand-in server, signed in on this device as a login leaves it (session, user page, wallet). */
+/** A new account on the stand-in server, signed in on this device through the app's login screen and main screen. */
 public final class SignedInUser {
 
     private SignedInUser() {
@@ -31,21 +23,24 @@ public final class SignedInUser {
         return signIn(TestSampleApplicationLike.server().createUser());
     }
 
-    /** Signs this device in as u. */
+    /**
+     * Signs this device in as u on the e-mail code screen (an address given to the server's account
+     * where it has none), then opens the main screen the login starts, which applies the start data
+     * (appInit: user page, wallet, payment list, teen mode).
+     */
     public static StandInUser signIn(StandInUser u) {
-        HttpStandInServer server = TestSampleApplicationLike.server();
-        Application app = RuntimeEnvironment.getApplication();
-        server.signIn(DeviceUtils.getDeviceId(app), u);
-        PreferenceHelper.writeValue(app, "auth_Key", "key-" + u.uid);
-        // What the main screen keeps from appInit before any pay dialog opens (its payment_list).
-        PreferenceUtils.putValue(app, "paymentList", "[]");
-        JsonObject page = new JsonObject();
-        page.add("user_info", u.userInfo());
-        page.add("wallet", u.wallet());
-        UserInfoManager.instance.updateUserPageModel(JsonUtils.getGson().fromJson(page, UserPageModel.class));
-        UserInfoManager.instance.setWallet(new Wallet(u.diamond, u.gold));
-        // appInit's is_teenager, as the main screen applies it (an earlier user's teen mode doesn't carry over).
-        UserInfoManager.instance.setTeenagerMode(false);
+        try {
+            JobTestSupport.releaseTapGuard();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (u.email.isEmpty()) {
+            u.email = "user" + u.uid + "@example.com";
+        }
+        AccountSteps.signUpByEmail(u.email);
+        AccountSteps.openTabs();
+        await(() -> String.valueOf(u.uid).equals(UserInfoManager.instance.getUserId())
+                && UserInfoManager.instance.getGold() == u.gold && UserInfoManager.instance.getDiamond() == u.diamond);
         return u;
     }
 

@@ -102,16 +102,12 @@ public class ChatJobsTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // What the app's start registered on the bus (a login opens the main tabs, a logout the login screen).
+        EventBus.getDefault().register(RuntimeEnvironment.getApplication());
         if (me == null) {
             me = server.createUser();
         }
-        server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), me);
-        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-" + me.uid);
-        // An earlier test's login start data (kept by the preferences' cache across tests) is not this user's.
-        PreferenceUtils.removeValue("LoginInitData");
-        UserInfoManager.instance.updateUserPageModel(new Gson().fromJson(
-                "{\"user_info\":" + me.userInfo() + "}", UserPageModel.class));
-        AppInitializer.initialize();
+        com.ralrelio.xiaodupi.controller.SignedInUser.signIn(me);
         waitFor(() -> ImClient.INSTANCE.isConnected());
     }
 
@@ -417,8 +413,6 @@ public class ChatJobsTest {
 
     @Test
     public void signingInOnAnotherPhoneSignsThisOneOut() throws Exception {
-        // What the app's start registered on the bus (the bus was made anew for this test).
-        EventBus.getDefault().register(RuntimeEnvironment.getApplication());
         try (OtherUser again = new OtherUser(server, im, me)) {
             Intent login = AccountSteps.started(DefaultLoginActivity.class);
             assertNotNull(login);

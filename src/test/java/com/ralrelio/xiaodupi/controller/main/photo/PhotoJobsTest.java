@@ -84,10 +84,7 @@ public class PhotoJobsTest {
     public void signIn() {
         // Frames come only as the clock moves, so a list's smooth scroll doesn't spin idle().
         ShadowChoreographer.setPaused(true);
-        me = server.createUser();
-        server.signIn(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), me);
-        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "key-" + me.uid);
-        UserInfoManager.instance.updateUserPageModel(new Gson().fromJson("{\"user_info\":" + me.userInfo() + "}", UserPageModel.class));
+        me = SignedInUser.create();
     }
 
     @Test

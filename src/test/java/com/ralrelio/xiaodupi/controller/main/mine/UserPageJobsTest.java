@@ -83,6 +83,8 @@ public class UserPageJobsTest {
         ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         SignedInUser.waitFor(() -> SignedInUser.page(other.uid).isBlackLists());
         assertTrue(SignedInUser.page(other.uid).isBlackLists());
+        // The screen has the answer too (the server may keep it before the app reads its reply).
+        SignedInUser.waitFor(() -> screen.getString(R.string.add_black_list_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         // The menu now offers taking the user off the blacklist instead.
         JobTestSupport.releaseTapGuard();

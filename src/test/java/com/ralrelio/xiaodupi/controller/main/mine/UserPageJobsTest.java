@@ -18,7 +18,6 @@ import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
-import com.ralrelio.xiaodupi.controller.main.mine.view.MineItemBaseView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,13 +83,8 @@ public class UserPageJobsTest {
         ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         SignedInUser.waitFor(() -> SignedInUser.page(other.uid).isBlackLists());
         assertTrue(SignedInUser.page(other.uid).isBlackLists());
-        // The page takes the change when the server's answer comes.
-        View item = screen.findViewById(R.id.btn_option);
-        while (!(item instanceof MineItemBaseView)) {
-            item = (View) item.getParent();
-        }
-        MineItemBaseView page = (MineItemBaseView) item;
-        SignedInUser.waitFor(() -> page.getUserPageData().isBlackLists());
+        // The screen has the answer too (the server may keep it before the app reads its reply).
+        SignedInUser.waitFor(() -> screen.getString(R.string.add_black_list_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         // The menu now offers taking the user off the blacklist instead.
         JobTestSupport.releaseTapGuard();

@@ -98,14 +98,14 @@ public class LotteryDrawActivityTest {
         assertEquals(900, user.gold);
     }
 
-    /** The gold that awards give, level-up awards of experience included. */
-    private static long gold(List<AwardModel> awards) {
+    /** The amount of a currency ("gold", "diamond") that awards give, level-up awards of experience included. */
+    private static long amount(List<AwardModel> awards, String currency) {
         long sum = 0;
         for (AwardModel award : awards) {
-            sum += award.getAwardType().equals("gold") ? award.getNum() : 0;
+            sum += award.getAwardType().equals(currency) ? award.getNum() : 0;
             if (award.getAwardType().equals("experience")) {
                 for (List<AwardModel> level : ((ExpAwardModel) award.getAwardInfo()).getAwardMap().values()) {
-                    sum += gold(level);
+                    sum += amount(level, currency);
                 }
             }
         }
@@ -132,8 +132,8 @@ public class LotteryDrawActivityTest {
         assertEquals(View.VISIBLE, draw.getBinding().displayAward.getVisibility());
         assertEquals(10, draw.awardList.size());
         assertEquals("0", draw.getBinding().tvTicket.getText().toString());
-        assertEquals(0, user.diamond);
-        assertEquals(1000 + gold(draw.awardList), user.gold);
+        assertEquals(amount(draw.awardList, "diamond"), user.diamond);
+        assertEquals(1000 + amount(draw.awardList, "gold"), user.gold);
     }
 
     @Test

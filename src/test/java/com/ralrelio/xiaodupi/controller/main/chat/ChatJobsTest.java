@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -85,15 +84,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ApiServiceProvider;
 import unnamed.ChatConversationAdapter;
-import unnamed.AppInitializer;
 import unnamed.ChsApi;
 import unnamed.EmojiStoreApi;
-import unnamed.DeviceUtils;
 import unnamed.ImClient;
 import unnamed.PreferenceHelper;
 import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
-import com.ralrelio.component.base.model.userPage.UserPageModel;
 
 /** Chat jobs from the start: the app's user on its screens and IM session, a second user on another phone. */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralrelio.component.base.model.userPage.UserPageModel;
 import com.ralrelio.component.base.model.init.InitModel;
 import com.ralrelio.login.activity.AccountSteps;
 import com.ralrelio.share.shareKit.view.ShareDialog;
@@ -82,8 +81,6 @@ import unnamed.PacketUserAdapter;
 import unnamed.PhotoScoreDialog;
 import unnamed.ShareAction;
 import unnamed.PhotoViewModel;
-import unnamed.PreferenceHelper;
-import unnamed.UserInfoManager;
 
 /** The photo square's jobs as a signed-in user does them, against the HTTP stand-in. */
 @RunWith(RobolectricTestRunner.class)

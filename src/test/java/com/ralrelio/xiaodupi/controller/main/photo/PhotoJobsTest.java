@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.view.ViewGroup;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +47,8 @@ import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.common.notificationCenter.NotificationCenterActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.SwitchGenderActivity;
+import com.ralrelio.xiaodupi.view.guideView.MaskView;
 import com.ralrelio.xiaodupi.model.photo.PacketUser;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
@@ -511,6 +515,27 @@ public class PhotoJobsTest {
         int asked = server.posted("chsInfo/userMessageCenterList").size();
         Robolectric.buildActivity(NotificationCenterActivity.class, next).setup();
         await(() -> server.posted("chsInfo/userMessageCenterList").size() > asked);
+    }
+
+    /** A new user's first square (after the gender screen) shows the publish guide: its mask covers the window with its hole over the Post button. */
+    @Test
+    public void aNewUsersPublishGuideHolesThePostButton() throws ReflectiveOperationException {
+        AccountSteps.signUpByEmail("square-guide@example.com");
+        Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup();
+        SwitchGenderActivity gender = Robolectric.buildActivity(SwitchGenderActivity.class, AccountSteps.started(SwitchGenderActivity.class)).setup().get();
+        gender.createBinding().btnGirl.performClick();
+        gender.createBinding().saveButton.performClick();
+        Activity tabs = Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup().get();
+        ViewGroup decor = (ViewGroup) tabs.getWindow().getDecorView();
+        await(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof MaskView);
+        MaskView mask = (MaskView) decor.getChildAt(decor.getChildCount() - 1);
+        await(() -> mask.getWidth() > 0);
+        assertEquals(decor.getWidth() + "x" + decor.getHeight(), mask.getWidth() + "x" + mask.getHeight());
+        View post = tabs.findViewById(R.id.btnPhotoPublish);
+        int[] at = new int[2];
+        post.getLocationOnScreen(at);
+        RectF hole = mask.getTargets().get(0).rect;
+        assertTrue(hole.toString(), hole.contains(at[0], at[1], at[0] + post.getWidth(), at[1] + post.getHeight()));
     }
 
     /** The board page's row cell (tv_left, the first board's side) that shows name. */

@@ -279,11 +279,7 @@ public class PhotoJobsTest {
     public void aRedEnvelopeIsSentGrabbedAndListed() throws ReflectiveOperationException {
         ArticlePublishVMActivity publish = Robolectric.buildActivity(ArticlePublishVMActivity.class).setup().get();
         publish.getMBinding().etArticle.setText("Lucky day");
-        publish.findViewById(R.id.publish_tab_red_packet).performClick();
-        Dialog envelope = ShadowDialog.getLatestDialog();
-        ((EditText) envelope.findViewById(R.id.et_gold)).setText("30");
-        ((EditText) envelope.findViewById(R.id.et_count)).setText("3");
-        envelope.findViewById(R.id.btn_submit).performClick();
+        addRedEnvelope(publish.findViewById(R.id.publish_tab_red_packet));
         int before = server.posted("chsPhoto/addUserPhoto").size();
         publish.getMBinding().btnPublish.performClick();
         await(() -> server.posted("chsPhoto/addUserPhoto").size() > before);
@@ -441,11 +437,7 @@ public class PhotoJobsTest {
         votes.getBinding().btnConfirm.performClick();
 
         JobTestSupport.releaseTapGuard();
-        publish.findViewById(R.id.Hj).performClick();
-        Dialog envelope = ShadowDialog.getLatestDialog();
-        ((EditText) envelope.findViewById(R.id.et_gold)).setText("30");
-        ((EditText) envelope.findViewById(R.id.et_count)).setText("3");
-        envelope.findViewById(R.id.btn_submit).performClick();
+        addRedEnvelope(publish.findViewById(R.id.Hj));
         int before = server.posted("chsPhoto/addUserPhoto").size();
         JobTestSupport.releaseTapGuard();
         publish.getBinding().btnPublish.performClick();
@@ -541,6 +533,15 @@ public class PhotoJobsTest {
             }
         }
         return null;
+    }
+
+    /** Opens a publish screen's red packet tab and puts 30 gold in 3 envelopes. */
+    private static void addRedEnvelope(View tab) {
+        tab.performClick();
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        ((EditText) envelope.findViewById(R.id.et_gold)).setText("30");
+        ((EditText) envelope.findViewById(R.id.et_count)).setText("3");
+        envelope.findViewById(R.id.btn_submit).performClick();
     }
 
     private static String deviceId() {

@@ -18,6 +18,7 @@ import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.SwitchGenderActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.settings.SettingsActivityNew;
 
 import org.robolectric.Robolectric;
@@ -99,6 +100,16 @@ public final class AccountSteps {
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class, started(TabActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return tabs;
+    }
+
+    /** Signs up by e-mail and goes on as a new user does: the main screen, the gender screen (girl), then the main screen that opens. */
+    public static TabActivity signUpAsGirl(String email) {
+        signUpByEmail(email);
+        openTabs();
+        SwitchGenderActivity gender = Robolectric.buildActivity(SwitchGenderActivity.class, started(SwitchGenderActivity.class)).setup().get();
+        gender.createBinding().btnGirl.performClick();
+        gender.createBinding().saveButton.performClick();
+        return openTabs();
     }
 
     /** Signs out as the settings do (the "Log out" row, then the dialog's confirm): session and saved user go. */

@@ -43,10 +43,8 @@ import com.ralrelio.xiaodupi.controller.main.photo.view.board.PhotoPublishBoardD
 import com.ralrelio.component.base.dialog.ReportNewDialog;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
-import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.common.notificationCenter.NotificationCenterActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
-import com.ralrelio.xiaodupi.controller.main.mine.settings.SwitchGenderActivity;
 import com.ralrelio.xiaodupi.view.guideView.MaskView;
 import com.ralrelio.xiaodupi.model.photo.PacketUser;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
@@ -473,7 +471,7 @@ public class PhotoJobsTest {
     /** The photo square as the app opens it after a new user signs up, its tap guards released. */
     private static Activity squareAfterSignUp(String email) throws ReflectiveOperationException {
         AccountSteps.signUpByEmail(email);
-        Activity tabs = Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup().get();
+        Activity tabs = AccountSteps.openTabs();
         await(() -> tabs.findViewById(R.id.btnPhotoPublish) != null && tabs.findViewById(R.id.btnPhotoPublish).isShown());
         JobTestSupport.releaseTapGuard();
         return tabs;
@@ -506,12 +504,7 @@ public class PhotoJobsTest {
     /** A new user's first square (after the gender screen) shows the publish guide: its mask covers the window with its hole over the Post button. */
     @Test
     public void aNewUsersPublishGuideHolesThePostButton() throws ReflectiveOperationException {
-        AccountSteps.signUpByEmail("square-guide@example.com");
-        Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup();
-        SwitchGenderActivity gender = Robolectric.buildActivity(SwitchGenderActivity.class, AccountSteps.started(SwitchGenderActivity.class)).setup().get();
-        gender.createBinding().btnGirl.performClick();
-        gender.createBinding().saveButton.performClick();
-        Activity tabs = Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup().get();
+        Activity tabs = AccountSteps.signUpAsGirl("square-guide@example.com");
         ViewGroup decor = (ViewGroup) tabs.getWindow().getDecorView();
         await(() -> decor.getChildAt(decor.getChildCount() - 1) instanceof MaskView);
         MaskView mask = (MaskView) decor.getChildAt(decor.getChildCount() - 1);

@@ -18,7 +18,6 @@ import com.ralrelio.login.activity.AccountSteps;
 
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
-import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.club.ClubMemberListActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoTabViewNew;
@@ -81,7 +80,7 @@ public class ClubTest {
     @Test
     public void theClubPanelListsTheClubs() throws Exception {
         AccountSteps.signUpByEmail("club-panel@example.com");
-        FragmentActivity tabs = Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup().get();
+        FragmentActivity tabs = AccountSteps.openTabs();
         waitFor(() -> tabs.findViewById(R.id.tab_indicator) != null);
         JobTestSupport.releaseTapGuard();
         List<View> tabViews = new ArrayList<>();

@@ -7,10 +7,7 @@ import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
-import com.ralrelio.xiaodupi.controller.main.TabActivity;
-import com.ralrelio.xiaodupi.controller.main.mine.settings.SwitchGenderActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,13 +48,9 @@ public final class EconomyTestUsers {
      */
     public static StandInUser signInOnApp() throws Exception {
         JobTestSupport.releaseTapGuard();
-        StandInUser u = AccountSteps.signUpByEmail("economy" + (++signUps) + "-" + System.nanoTime() + "@example.com");
-        Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup();
-        SwitchGenderActivity gender = Robolectric.buildActivity(SwitchGenderActivity.class,
-                AccountSteps.started(SwitchGenderActivity.class)).setup().get();
-        gender.createBinding().btnGirl.performClick();
-        gender.createBinding().saveButton.performClick();
-        Robolectric.buildActivity(TabActivity.class, AccountSteps.started(TabActivity.class)).setup();
+        String email = "economy" + (++signUps) + "-" + System.nanoTime() + "@example.com";
+        AccountSteps.signUpAsGirl(email);
+        StandInUser u = TestSampleApplicationLike.server().userByEmail(email);
         // The main screen's start data (appInit): the wallet with the register awards in it.
         waitFor(() -> UserInfoManager.instance.getGold() == u.gold);
         return u;

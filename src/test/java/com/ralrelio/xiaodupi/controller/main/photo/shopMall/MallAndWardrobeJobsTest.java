@@ -110,9 +110,19 @@ public class MallAndWardrobeJobsTest {
         RecyclerView kinds = chest.getBinding().clothTypePicker;
         AccountSteps.layOut(kinds);
         tap(kinds, kind);
-        waitFor(() -> shown(chest, name) != null);
+        // The row is laid out once the list has taken the data that holds it.
+        waitFor(() -> row(chest, name) != null);
+        row(chest, name).performClick();
+    }
+
+    /** The chest's laid-out row of the shown cloth or suit named, or null. */
+    private static View row(MineChestActivity chest, String name) {
+        Object item = shown(chest, name);
+        if (item == null) {
+            return null;
+        }
         AccountSteps.layOut(chest.getBinding().rvCloth);
-        chest.getBinding().rvCloth.getChildAt(chest.getClothAdapter().getData().indexOf(shown(chest, name))).performClick();
+        return chest.getBinding().rvCloth.getChildAt(chest.getClothAdapter().getData().indexOf(item));
     }
 
     /** A new user's chest: the full lists once, with the register awards' Star Hat. */

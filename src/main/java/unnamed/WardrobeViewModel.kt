@@ -31,6 +31,8 @@ class WardrobeViewModel : ViewModel() {
     private var wearsByTypeAndKind: MutableMap<String?, MutableMap<String?, MutableList<Wearable>?>> = mutableMapOf()
     private var pagesByTypeAndKind: MutableMap<String?, MutableMap<String?, Pages>> = mutableMapOf()
     private var clothById: MutableMap<String, ClothModel> = mutableMapOf()
+    // The latest load of each kind: a reload or a second select of the kind supersedes the one under way.
+    private val loads = mutableMapOf<String?, Any>()
     private var sortType = "time"
     private var isFiltered = false
 
@@ -133,7 +135,7 @@ class WardrobeViewModel : ViewModel() {
      * Fetches the details for one page of ids and appends them to the kind's list, so the list
      * grows page by page.
      */
-    private fun loadWearables(ids: List<String>, kind: String, pages: Pages, onFinish: (() -> Unit)?) {
+    private fun loadWearables(ids: List<String>, kind: String, pages: Pages, load: Any, onFinish: (() -> Unit)?) {
         val params = mutableMapOf<String, Any>()
         params["ids"] = JSONArray(ids)
         params["is_suit"] = if (kind == "suit") 1 else 0
@@ -141,7 +143,12 @@ class WardrobeViewModel : ViewModel() {
         ApiServiceProvider.getService(ChsApi::class.java)
             .getWardrobeDetailInfo(params).request(object : BaseResponseObserver<WardrobeDetailResponse>() {
                 override fun onSuccess(data: WardrobeDetailResponse) {
-
+                    // The answer of a superseded load, or of a kind no longer shown, is left out, so
+                    // the list shows the kind selected and each of its rows once.
+                    if (loads[kind] !== load || kind != selectedKind.value?.kind) {
+                        onFinish?.invoke()
+                        return
+                    }
                     val wearables = data.getWearables(kind == "suit", ids)
 
                     if (wearsByKind[kind] == null) {
@@ -285,6 +292,8 @@ class WardrobeViewModel : ViewModel() {
         if (pages?.isFinish == true) {
             return
         }
+        val load = Any()
+        loads[kind] = load
 
         // An item that is not a ClothChestItem is cast to SuitChestItem, so any other type throws.
         // The pages are loaded under data.type, not under the kind argument.
@@ -295,7 +304,7 @@ class WardrobeViewModel : ViewModel() {
                     else -> (item as SuitChestItem).suitData!!.suitId
                 }
             }
-            loadWearables(ids, data.type, data.pages) {
+            loadWearables(ids, data.type, data.pages, load) {
                 onFinish?.invoke()
             }
         }, { error ->

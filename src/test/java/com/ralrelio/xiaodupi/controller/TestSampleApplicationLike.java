@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import de.greenrobot.event.EventBus;
 
+import unnamed.ClothServerUtils;
 import unnamed.UserGuideManager;
 
 /**
@@ -49,6 +50,10 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         previous = this;
         // A new Application is a new process: the new-user guide's lines and listeners (held by a Kotlin object) start empty.
         UserGuideManager.INSTANCE.reset();
+        // So do the wardrobe sync's flags: a change list an earlier test left unanswered holds back no later one.
+        ClothServerUtils.updating = false;
+        ClothServerUtils.pendingRefresh = false;
+        ClothServerUtils.lastServerVersion = "0";
         super.onCreate();
         // Nothing configures the monitor's upload address (MonitorBuilder.configure has no caller): its crash and
         // event reports go to the HTTP stand-in too, instead of failing on a missing URL.

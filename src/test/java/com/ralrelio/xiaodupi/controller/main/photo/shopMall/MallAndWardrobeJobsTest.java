@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.shopMall;
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.postFromApp;
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -105,14 +106,21 @@ public class MallAndWardrobeJobsTest {
         return null;
     }
 
-    /** Taps the kind (its name in the chest's kind list), then the row named once it shows. */
+    /**
+     * Taps the kind (its name in the chest's kind list) once the chest shows the rows of the kind it
+     * opens on (it selects that kind when its suits come, which would undo a kind tapped before),
+     * then the row named once it shows.
+     */
     private static void tapInKind(MineChestActivity chest, String kind, String name) throws InterruptedException {
+        waitFor(() -> !chest.getClothAdapter().getData().isEmpty());
         RecyclerView kinds = chest.getBinding().clothTypePicker;
         AccountSteps.layOut(kinds);
         tap(kinds, kind);
         // The row is laid out once the list has taken the data that holds it.
         waitFor(() -> row(chest, name) != null);
-        row(chest, name).performClick();
+        View row = row(chest, name);
+        assertNotNull(name + " is listed", row);
+        row.performClick();
     }
 
     /** The chest's laid-out row of the shown cloth or suit named, or null. */
@@ -122,7 +130,8 @@ public class MallAndWardrobeJobsTest {
             return null;
         }
         AccountSteps.layOut(chest.getBinding().rvCloth);
-        return chest.getBinding().rvCloth.getChildAt(chest.getClothAdapter().getData().indexOf(item));
+        RecyclerView.ViewHolder holder = chest.getBinding().rvCloth.findViewHolderForAdapterPosition(chest.getClothAdapter().getData().indexOf(item));
+        return holder == null ? null : holder.itemView;
     }
 
     /** A new user's chest: the full lists once, with the register awards' Star Hat. */

@@ -80,6 +80,9 @@ final class EconomyHandler implements StandInHandler {
             if (str(c, "zip_url").isEmpty()) {
                 placeholderArt(c);
             }
+            if (str(c, "icon").isEmpty()) {
+                c.addProperty("icon", server.keepPlaceholder(str(c, "id"), 96, 96));
+            }
             clothes.put(str(c, "id"), c);
         }
         for (JsonElement e : array(seed, "suits")) {
@@ -91,6 +94,9 @@ final class EconomyHandler implements StandInHandler {
             s.remove("cloth_ids");
             s.add("cloth_list", list);
             defaults(s, "tags", "");
+            if (str(s, "icon").isEmpty()) {
+                s.addProperty("icon", server.keepPlaceholder(str(s, "suit_id"), 96, 120));
+            }
             suits.put(str(s, "suit_id"), s);
         }
         for (JsonElement e : array(seed, "goods")) {

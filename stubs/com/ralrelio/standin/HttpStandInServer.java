@@ -277,6 +277,36 @@ public final class HttpStandInServer {
         return getBaseUrl() + "files/" + (files.size() - 1);
     }
 
+    /**
+     * A plain placeholder picture for the thing of that key (a catalogue id), kept and served as a file: one
+     * solid shape (a circle, square, diamond or triangle) in a colour of the key's own, on white, so things
+     * tell apart. Its address carries its size (width, height), from which the app sets the ratio of the
+     * view that shows it.
+     */
+    public String keepPlaceholder(String key, int width, int height) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = image.createGraphics();
+        paint.setColor(java.awt.Color.WHITE);
+        paint.fillRect(0, 0, width, height);
+        paint.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        paint.setColor(new java.awt.Color(0x202020 | (key.hashCode() * 0x2F5D1 & 0x9F9F9F)));
+        int m = Math.min(width, height) / 8, w = width - 2 * m, h = height - 2 * m;
+        switch (Math.floorMod(key.hashCode(), 4)) {
+            case 0: paint.fillOval(m, m, w, h); break;
+            case 1: paint.fillRect(m, m, w, h); break;
+            case 2: paint.fillPolygon(new int[]{m + w / 2, m + w, m + w / 2, m}, new int[]{m, m + h / 2, m + h, m + h / 2}, 4); break;
+            default: paint.fillPolygon(new int[]{m + w / 2, m + w, m}, new int[]{m, m + h, m + h}, 3); break;
+        }
+        paint.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return keepFile(png.toByteArray(), "image/png") + "?width=" + width + "&height=" + height;
+    }
+
     /** The bytes of the file kept under url, or null where it is none. */
     public synchronized byte[] keptFile(String url) {
         String prefix = getBaseUrl() + "files/";

@@ -65,6 +65,14 @@ final class SchoolHandler implements StandInHandler {
     SchoolHandler(HttpStandInServer server) {
         this.server = server;
         this.seed = server.seed("school").getAsJsonObject();
+        // Gifts without art get plain placeholder pictures of their own, kept and served by the server.
+        for (JsonElement e : seed.getAsJsonArray("gifts")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("image").getAsString().isEmpty()) {
+                g.addProperty("image", server.keepPlaceholder("gift" + g.get("id").getAsString(), 96, 96));
+                g.addProperty("small_image", server.keepPlaceholder("gift" + g.get("id").getAsString(), 48, 48));
+            }
+        }
     }
 
     @Override

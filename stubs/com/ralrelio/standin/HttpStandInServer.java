@@ -169,6 +169,11 @@ public final class HttpStandInServer {
         data.put(trim(path), value);
     }
 
+    /** Takes back all data put, so each path answers from its handler again. */
+    public synchronized void clearPuts() {
+        data.clear();
+    }
+
     /** The fields the app has posted to path, oldest first. */
     public synchronized List<JsonObject> posted(String path) {
         List<JsonObject> list = posted.get(trim(path));

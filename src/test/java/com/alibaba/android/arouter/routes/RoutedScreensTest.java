@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -374,6 +375,12 @@ public class RoutedScreensTest {
         new ARouter$$Group$$chs().loadInto(routes);
         new ARouter$$Group$$login().loadInto(routes);
         new ARouter$$Group$$moduleLogin().loadInto(routes);
+    }
+
+    /** The data put for the screens would answer every later test's requests in this JVM instead of the handlers. */
+    @After
+    public void takeBackPuts() {
+        server.clearPuts();
     }
 
     @Test

@@ -137,7 +137,8 @@ public class MallAndWardrobeJobsTest {
     /** A new user's chest: the full lists once, with the register awards' Star Hat. */
     private static void firstChest() throws InterruptedException {
         MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
-        waitFor(() -> shown(chest, "Star Hat") != null);
+        // The hat shows once the cloth list is stored; the suit list may still be on its way.
+        waitFor(() -> shown(chest, "Star Hat") != null && ClothServerUtils.INSTANCE.isFinished());
         assertTrue(ClothServerUtils.INSTANCE.isFinished());
         chest.finish();
     }

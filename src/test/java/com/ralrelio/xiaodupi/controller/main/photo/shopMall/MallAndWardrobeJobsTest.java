@@ -28,6 +28,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog;
 import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -134,9 +136,26 @@ public class MallAndWardrobeJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The chest, kept to be closed after the test: a late answer or picture for its rows would otherwise ask the next test's first frame to lay out its window. */
+    private static MineChestActivity openChest() {
+        ActivityController<MineChestActivity> controller = Robolectric.buildActivity(MineChestActivity.class).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
     /** A new user's chest: the full lists once, with the register awards' Star Hat. */
     private static void firstChest() throws InterruptedException {
-        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        MineChestActivity chest = openChest();
         // The hat shows once the cloth list is stored; the suit list may still be on its way.
         waitFor(() -> shown(chest, "Star Hat") != null && ClothServerUtils.INSTANCE.isFinished());
         assertTrue(ClothServerUtils.INSTANCE.isFinished());
@@ -162,7 +181,7 @@ public class MallAndWardrobeJobsTest {
         assertEquals(700, UserInfoManager.instance.getGold());
         assertEquals(700, me.gold);
 
-        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        MineChestActivity chest = openChest();
         tapInKind(chest, "Suits", "Rose Suit");
         waitFor(() -> chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
         assertTrue(chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
@@ -177,7 +196,7 @@ public class MallAndWardrobeJobsTest {
     @Test
     public void theChestWearsAndTakesOffAndSavesTheSuit() throws Exception {
         EconomyTestUsers.signInOnApp();
-        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        MineChestActivity chest = openChest();
         tapInKind(chest, "Hats", "Star Hat");
         waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -186,7 +205,7 @@ public class MallAndWardrobeJobsTest {
         assertEquals("c1004", savedSuit().get(0).getAsJsonObject().get("id").getAsString());
 
         // The next time the chest opens wearing the saved suit; taking all off saves it empty.
-        MineChestActivity again = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        MineChestActivity again = openChest();
         waitFor(() -> shown(again, "Star Hat") != null);
         assertTrue(again.getSelectedClothIds().contains("c1004"));
         again.getBinding().btnClear.performClick();

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of accounts: sign-in by code and password, binding, password, appInit, splash, gender, guide, deletion, teen mode (jobs/account.md).
+ * Part of the stand-in for the app's HTTP API (see HttpStandInServer): the paths of accounts: sign-in by code and password, binding, password, appInit, splash, forbidden taps, gender, guide, deletion, teen mode (jobs/account.md).
  */
 package com.ralrelio.standin;
 
@@ -32,6 +32,8 @@ final class AccountHandler implements StandInHandler {
     private final Map<Long, Account> accounts = new HashMap<>();
     /** device_id -> the push token it uploaded */
     private final Map<String, String> pushTokens = new HashMap<>();
+    /** view key (as ClickInvoker.getViewKey keys a view) -> the click event that forbids its tap; none in the seed */
+    final JsonObject forbiddenTaps = new JsonObject();
 
     AccountHandler(HttpStandInServer server) {
         this.server = server;
@@ -115,6 +117,17 @@ final class AccountHandler implements StandInHandler {
             case "chs/checkTeenagerAuth": {
                 JsonObject o = new JsonObject();
                 o.addProperty("is_ok", call.str("password").equals(account(call.me()).teenPassword));
+                return o;
+            }
+            case "chsLogin/getForbiddenPath": {
+                JsonArray events = new JsonArray();
+                for (Map.Entry<String, JsonElement> tap : forbiddenTaps.entrySet()) {
+                    events.add(tap.getValue().deepCopy());
+                }
+                JsonObject clickEvent = new JsonObject();
+                clickEvent.add("events", events);
+                JsonObject o = new JsonObject();
+                o.add("click_event", clickEvent);
                 return o;
             }
             case "chsLogin/logout":

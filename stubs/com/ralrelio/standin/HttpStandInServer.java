@@ -169,6 +169,18 @@ public final class HttpStandInServer {
         data.put(trim(path), value);
     }
 
+    /** Forbids the tap on the view keyed key ("SettingActivity#btn_logout"), answering it with toast (chsLogin/getForbiddenPath); a null toast allows it again. */
+    public synchronized void forbidTap(String key, String toast) {
+        JsonObject taps = handler(AccountHandler.class).forbiddenTaps;
+        taps.remove(key);
+        if (toast != null) {
+            JsonObject event = new JsonObject();
+            event.addProperty("id", key);
+            event.addProperty("toast", toast);
+            taps.add(key, event);
+        }
+    }
+
     /** The fields the app has posted to path, oldest first. */
     public synchronized List<JsonObject> posted(String path) {
         List<JsonObject> list = posted.get(trim(path));

@@ -68,6 +68,7 @@ import unnamed.AwardDialog
 import unnamed.CheckDateInfo
 import unnamed.ChsApi
 import unnamed.ClickInvoker
+import unnamed.FeatureFlagLoader
 import unnamed.InitDataManager
 import unnamed.DateFormatter
 import unnamed.DensityUtils
@@ -159,6 +160,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
 
     private fun applyInitData(json: JSONObject) {
         handleInitData(json)
+        FeatureFlagLoader.INSTANCE.requestForbiddenPaths()
     }
 
     /**

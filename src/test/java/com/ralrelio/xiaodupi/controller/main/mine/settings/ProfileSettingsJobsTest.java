@@ -1,6 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.ralrelio.login.activity.AccountSteps;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.charge.ChargeActivity;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 import com.yalantis.ucrop.UCropActivity;
 import com.ralrelio.xiaodupi.model.chat.FriendChatItem;
@@ -23,15 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
+import unnamed.ClickInterceptor;
+import unnamed.FeatureFlagLoader;
 import unnamed.UserInfoManager;
 
-/** Birthday (job 14), avatar (15) and feedback (16), from the screens the settings open. */
+/** Birthday (job 14), avatar (15) and feedback (16), from the screens the settings open; a tap the server forbids, on the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsJobsTest {
 
@@ -102,6 +111,37 @@ public class ProfileSettingsJobsTest {
         assertEquals(new File(picker.tempPath).length(), new URL(avatar).openStream().readAllBytes().length);
         assertEquals(avatar, UserInfoManager.instance.getUserInfo().avatar);
         assertEquals(avatar, SignedInUser.page(me.uid).getUserInfo().avatar);
+    }
+
+    @Test
+    public void aTapTheServerForbidsShowsItsToastAndDoesNothingElse() throws Exception {
+        String gold = "TabActivity#cl_gold";
+        TestSampleApplicationLike.server().forbidTap(gold, "Charging is closed for now");
+        try {
+            AccountSteps.signUpByEmail("forbidden-tap@example.com");
+            TabActivity tabs = AccountSteps.openTabs();
+            // The main screen asks for the forbidden taps once it has applied its start data.
+            SignedInUser.waitFor(() -> ClickInterceptor.eventModel != null && ClickInterceptor.eventModel.getEventMap().containsKey(gold));
+            JobTestSupport.releaseTapGuard();
+            tabs.findViewById(R.id.Qq).performClick();
+            SignedInUser.waitFor(() -> tabs.findViewById(R.id.mine_self_view) != null
+                    && ((TextView) tabs.findViewById(R.id.mine_self_view).findViewById(R.id.tv_gold)).length() > 0);
+
+            JobTestSupport.releaseTapGuard();
+            tabs.findViewById(R.id.mine_self_view).findViewById(R.id.cl_gold).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("Charging is closed for now", ShadowToast.getTextOfLatestToast());
+            // The counter's charge page is not opened.
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                assertNotEquals(ChargeActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+            }
+        } finally {
+            // The server allows the tap again, and the app's model (static) reloads without it.
+            TestSampleApplicationLike.server().forbidTap(gold, null);
+            FeatureFlagLoader.INSTANCE.requestForbiddenPaths();
+            SignedInUser.waitFor(() -> ClickInterceptor.eventModel == null || !ClickInterceptor.eventModel.getEventMap().containsKey(gold));
+        }
     }
 
     private static int sentCount(FeedbackActivity screen) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -351,6 +352,38 @@ public class ChatJobsTest {
             waitFor(() -> textsShown(screen).size() == 16);
             assertEquals("news 1", textsShown(screen).get(0));
         }
+    }
+
+    /** After an exchange with the friend, as the chat lays them out: each text inside its bubble, the own one on the right by the own avatar, the friend's on the left by theirs. */
+    @Test
+    public void ownTextsLieRightInTheirBubbleAndTheFriendsLeft() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            leo.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"hi\"}");
+            waitFor(() -> shownFrom(screen, leo.uid()) != null);
+            type(screen, "hello Leo");
+            waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null && shownFrom(screen, String.valueOf(me.uid)).getId() != null);
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            int rows = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof ChatTextBaseView) {
+                    ChatTextBaseView row = (ChatTextBaseView) list.getChildAt(i);
+                    Rect text = onScreen(row.textView), bubble = onScreen(row.rlContent), avatar = onScreen(row.avatarView);
+                    boolean own = row.message.isSelfSend();
+                    assertTrue(bubble.contains(text) && bubble.width() > text.width());
+                    assertEquals(own, text.centerX() > list.getWidth() / 2);
+                    assertTrue(own ? avatar.left >= bubble.right : avatar.right <= bubble.left);
+                    rows++;
+                }
+            }
+            assertEquals(2, rows);
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static List<String> textsShown(IMChatActivity screen) {

@@ -31,6 +31,8 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.AddFriendActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.BlackListActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.ChatSettingActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.SettingsActivityNew;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.CreateDiscussionActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.BuyEmojiNewActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.view.BuyEmojiHeaderView;
@@ -223,6 +225,38 @@ public class ChatJobsTest {
                 return JobTestSupport.shows(list, "Leo");
             });
         }
+    }
+
+    /** Settings' "Chat setting" row, its clear row and the dialog's confirm: the chat tab lists no conversation. */
+    @Test
+    public void clearingChatHistoryFromSettingsEmptiesTheChatTab() throws Exception {
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        JobTestSupport.releaseTapGuard();
+        tabs.findViewById(R.id.Pq).performClick();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view);
+        try (OtherUser ann = new OtherUser(server, im, "Ann")) {
+            im.addFriend(String.valueOf(me.uid), ann.uid());
+            ann.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"hi\"}");
+            waitFor(() -> list.getAdapter() != null && ((ChatConversationAdapter) list.getAdapter()).getData().stream()
+                    .anyMatch(c -> ann.uid().equals(c.getTargetId())));
+        }
+        SettingsActivityNew settings = Robolectric.buildActivity(SettingsActivityNew.class).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.rv_settings);
+        AccountSteps.layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (JobTestSupport.shows(rows.getChildAt(i), "Chat setting")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        ChatSettingActivity chatSetting = Robolectric.buildActivity(ChatSettingActivity.class, AccountSteps.started(ChatSettingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View clear = chatSetting.findViewById(R.id.clear_button);
+        assertTrue(clear.getHeight() > 0 && JobTestSupport.shows(clear, "Clear all chats"));
+        clear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ChatConversationAdapter) list.getAdapter()).getData().isEmpty());
     }
 
     @Test

@@ -492,7 +492,10 @@ public class PhotoJobsTest {
         Activity tabs = squareAfterSignUp("square-messages@example.com");
         View pinned = tabs.findViewById(R.id.clTop).findViewById(R.id.btnMessageCenter);
         assertFalse(pinned.isShown());
-        ((RecyclerView) tabs.findViewById(R.id.rvPhotoList)).scrollBy(0, 200);
+        RecyclerView feed = tabs.findViewById(R.id.rvPhotoList);
+        // The feed's answer (its posts, or the empty view) lengthens the list that the scroll moves.
+        await(() -> feed.getAdapter().getItemCount() > 1);
+        feed.scrollBy(0, 200);
         await(pinned::isShown);
         pinned.performClick();
         Intent next = AccountSteps.started(NotificationCenterActivity.class);

@@ -79,7 +79,8 @@ public class BannerLayout extends FrameLayout {
     }
 
     /**
-     * Centres the page nearest the middle, or, when it is centred already, makes it current.
+     * Centres the page nearest the middle, or, when it is centred already or the list can move no
+     * further towards it (the first and last pages at the ends), makes it current.
      */
     public void snapToCenter() {
         View center = mLayoutManager.findCenterView();
@@ -87,7 +88,7 @@ public class BannerLayout extends FrameLayout {
             return;
         }
         int distance = mLayoutManager.childCenter(center) - mLayoutManager.centerX();
-        if (distance != 0) {
+        if (distance != 0 && mRecyclerView.canScrollHorizontally(distance)) {
             mRecyclerView.smoothScrollBy(distance, 0);
         } else {
             mLayoutManager.selectPage(mLayoutManager.getPosition(center));

@@ -634,7 +634,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void addAnOwnEmoticonWithALabel() throws Exception {
+    public void addTwoOwnEmoticonsWithALabelEach() throws Exception {
         int asked = server.posted("chsEmotion/getUserEmotionStore").size();
         MineEmojiActivity mine = Robolectric.buildActivity(MineEmojiActivity.class).setup().get();
         java.lang.reflect.Field labelList = MineEmojiActivity.class.getDeclaredField("labelList");
@@ -645,27 +645,37 @@ public class ChatJobsTest {
         JobTestSupport.releaseTapGuard();
         mine.getBinding().sbAdd.performClick();
         Intent picker = shadowOf(mine).getNextStartedActivityForResult().intent;
-        // The picker hands back file URIs (photo.path).
+        // The picker hands back file URIs (photo.path), here of two pictures.
         Intent picked = JobTestSupport.pickedPhoto(mine, "mine.jpg");
         ArrayList<String> uris = new ArrayList<>();
         uris.add("file://" + picked.getStringArrayListExtra("PHOTO_PATH_LIST").get(0));
+        uris.add("file://" + JobTestSupport.pickedPhoto(mine, "mine2.jpg").getStringArrayListExtra("PHOTO_PATH_LIST").get(0));
         shadowOf(mine).receiveResult(picker, android.app.Activity.RESULT_OK, picked.putStringArrayListExtra("PHOTO_PATH_LIST", uris));
         EditEmoticonsActivity edit = Robolectric.buildActivity(EditEmoticonsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         RecyclerView labels = edit.rvLabel;
-        labels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        labels.layout(0, 0, 720, 1280);
-        View funny = labels.findViewHolderForAdapterPosition(2).itemView;
-        funny.performClick();
+        // Each picture is labelled on its page: Funny on the first, then the right arrow, Love on the last.
+        for (int page = 0; page < 2; page++) {
+            labels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            labels.layout(0, 0, 720, 1280);
+            labels.findViewHolderForAdapterPosition(2 + page).itemView.performClick();
+            if (page == 0) {
+                JobTestSupport.releaseTapGuard();
+                edit.btnRightArrow.performClick();
+                // The banner scrolls, as drawn, until it has selected the last page.
+                JobTestSupport.waitFor(() -> edit.blEmoticons.getmLayoutManager().getCurrentPosition() == 1
+                        && edit.blEmoticons.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+            }
+        }
         assertTrue(edit.btnPutAway.isEnabled());
         JobTestSupport.releaseTapGuard();
         edit.btnPutAway.performClick();
         waitFor(() -> edit.isFinishing());
         JsonObject sent = server.posted("chsEmotion/addEmoticons").get(server.posted("chsEmotion/addEmoticons").size() - 1);
-        assertEquals("[\"Funny\"]", sent.get("tags").toString());
+        assertEquals("[\"Funny\",\"Love\"]", sent.get("tags").toString());
         Map<String, Object> mineOnly = new HashMap<>();
         mineOnly.put("uid", String.valueOf(me.uid));
         List<EmojiInfo> kept = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class).getUserEmotionStore(mineOnly).blockingFirst().getData().getResult();
-        assertTrue(kept.stream().anyMatch(e -> "Funny".equals(e.getName())));
+        assertTrue(kept.stream().anyMatch(e -> "Funny".equals(e.getName())) && kept.stream().anyMatch(e -> "Love".equals(e.getName())));
     }
 
     private static Object get(java.lang.reflect.Field field, Object owner) {

@@ -162,6 +162,8 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
         KeyboardRegistry.bindKeyboardModel(tag, keyboardModel)
         // 初始化多选模式
         keyboardModel.photoSelection.setCheckVisible(true)
+        // The picker starts with the keyboard's limit (3 unless the screen sets its own).
+        keyboardModel.photoSelection.setMaxCount(maxSelectCount)
         keyboardModel.pickResultEvent.observe(
             activity, 
             Observer { event ->

@@ -251,6 +251,75 @@ public class ChatJobsTest {
         }
     }
 
+    /** The Emotion tab slides the keyboard's panel in over the bottom of the chat: it shows the emoji the user bought. */
+    @Test
+    public void theEmotionPanelShowsTheBoughtEmoji() throws Exception {
+        long gold = me.gold;
+        buyInTheShop("511");
+        waitFor(() -> me.gold < gold || ShadowToast.getTextOfLatestToast() != null);
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            JobTestSupport.releaseTapGuard();
+            screen.findViewById(R.id.publishTabEmotion).performClick();
+            onScreen(() -> emojiRow(screen, "511"));
+        }
+    }
+
+    /** The row of the emoji with this id in the Emotion panel's list, once the list holds it. */
+    private static View emojiRow(IMChatActivity screen, String id) {
+        View pager = screen.findViewById(R.id.vp_emotion);
+        RecyclerView list = pager == null ? null : pager.findViewById(R.id.recycler_view);
+        List<?> data = list == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) instanceof EmojiInfo && id.equals(((EmojiInfo) data.get(i)).getId())) {
+                return list.getLayoutManager().findViewByPosition(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view, once the screen (laid out as its clock runs) shows it whole inside the window. */
+    private static View onScreen(java.util.function.Supplier<View> view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        java.util.function.BooleanSupplier whole = () -> view.get() != null && view.get().isShown()
+                && view.get().getGlobalVisibleRect(seen) && seen.height() == view.get().getHeight();
+        JobTestSupport.waitFor(whole);
+        assertTrue(whole.getAsBoolean());
+        return view.get();
+    }
+
+    /** A picture on the phone, picked in the picture panel and sent: the friend gets it as a picture message and opens it. */
+    @Test
+    public void aPicturePickedInThePanelReachesTheFriend() throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+        android.net.Uri picture = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (android.database.Cursor file = resolver.query(picture, new String[]{"_data"}, null, null, null)) {
+            file.moveToFirst();
+            File png = new File(file.getString(0));
+            png.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        }
+        // The user has let the app read the phone's pictures.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            JobTestSupport.releaseTapGuard();
+            screen.findViewById(R.id.publishTabImage).performClick();
+            // The picture's pick mark in the panel's list, then the panel's send button.
+            onScreen(() -> screen.findViewById(R.id.in).findViewById(R.id.flCheck)).performClick();
+            onScreen(() -> screen.findViewById(R.id.complete_button)).performClick();
+
+            JsonObject got = received(leo, 1).get(0);
+            assertEquals("image", got.get("msg_type").getAsString());
+            String url = got.getAsJsonObject("msg_content").get("origin_url").getAsString();
+            assertTrue(url, url.startsWith(server.getBaseUrl() + "files/"));
+            // The friend's phone opens the picture it was sent.
+            assertEquals(30, ImageIO.read(new java.net.URL(url)).getWidth());
+        }
+    }
+
     /** The chat with other open, after the main screen has kept appInit's settings (red packet limits) as a start does. */
     private IMChatActivity openChatFromTheStart(OtherUser other) throws Exception {
         Robolectric.buildActivity(TabActivity.class).setup();

@@ -115,16 +115,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         FrameLayout container = holder.getContainer();
         View view = fragment.getView();
         if (fragment.isAdded() && view != null) {
-            if (view.getParent() != container) {
-                if (view.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-                container.removeAllViews();
-                container.addView(view);
-            }
-            return;
-        }
-        if (fragment.isAdded()) {
+            addViewToContainer(view, container);
             return;
         }
         if (mFragmentManager.isDestroyed()) {
@@ -137,17 +128,29 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
                 if (f == fragment) {
                     fm.unregisterFragmentLifecycleCallbacks(this);
-                    if (v.getParent() == null) {
-                        container.addView(v);
-                    }
+                    addViewToContainer(v, container);
                 }
             }
         }, false);
+        if (fragment.isAdded()) {
+            return; // added, its view not yet made: the view goes into the page once made
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction()
                 .add(fragment, "f" + holder.getItemId());
         boolean primary = mViewPager == null || mViewPager.getCurrentItem() == holder.getBindingAdapterPosition();
         transaction.setMaxLifecycle(fragment, primary ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
         transaction.commitNowAllowingStateLoss();
+    }
+
+    // A kept view is moved from its old parent (an earlier page) into this one.
+    private static void addViewToContainer(View view, FrameLayout container) {
+        if (view.getParent() != container) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.removeAllViews();
+            container.addView(view);
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,8 @@ import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.AddFriendActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.BlackListActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.ChatSettingActivity;
+import com.ralrelio.xiaodupi.controller.main.mine.settings.SettingsActivityNew;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.CreateDiscussionActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.BuyEmojiNewActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.view.BuyEmojiHeaderView;
@@ -224,6 +227,38 @@ public class ChatJobsTest {
         }
     }
 
+    /** Settings' "Chat setting" row, its clear row and the dialog's confirm: the chat tab lists no conversation. */
+    @Test
+    public void clearingChatHistoryFromSettingsEmptiesTheChatTab() throws Exception {
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        JobTestSupport.releaseTapGuard();
+        tabs.findViewById(R.id.Pq).performClick();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view);
+        try (OtherUser ann = new OtherUser(server, im, "Ann")) {
+            im.addFriend(String.valueOf(me.uid), ann.uid());
+            ann.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"hi\"}");
+            waitFor(() -> list.getAdapter() != null && ((ChatConversationAdapter) list.getAdapter()).getData().stream()
+                    .anyMatch(c -> ann.uid().equals(c.getTargetId())));
+        }
+        SettingsActivityNew settings = Robolectric.buildActivity(SettingsActivityNew.class).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.rv_settings);
+        AccountSteps.layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (JobTestSupport.shows(rows.getChildAt(i), "Chat setting")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        ChatSettingActivity chatSetting = Robolectric.buildActivity(ChatSettingActivity.class, AccountSteps.started(ChatSettingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View clear = chatSetting.findViewById(R.id.clear_button);
+        assertTrue(clear.getHeight() > 0 && JobTestSupport.shows(clear, "Clear all chats"));
+        clear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ChatConversationAdapter) list.getAdapter()).getData().isEmpty());
+    }
+
     @Test
     public void sendTextImageAndVoiceToAFriend() throws Exception {
         try (OtherUser leo = friendOnAnotherPhone("Leo")) {
@@ -248,6 +283,75 @@ public class ChatJobsTest {
             assertEquals(30, ImageIO.read(new java.net.URL(url)).getWidth());
             assertTrue(got.get("voice").getAsJsonObject("msg_content").toString().contains(server.getBaseUrl() + "files/"));
             waitFor(() -> shown(screen, "voice").getSentStatus() == 0 && shown(screen, "voice").getId() != null);
+        }
+    }
+
+    /** The Emotion tab slides the keyboard's panel in over the bottom of the chat: it shows the emoji the user bought. */
+    @Test
+    public void theEmotionPanelShowsTheBoughtEmoji() throws Exception {
+        long gold = me.gold;
+        buyInTheShop("511");
+        waitFor(() -> me.gold < gold || ShadowToast.getTextOfLatestToast() != null);
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            JobTestSupport.releaseTapGuard();
+            screen.findViewById(R.id.publishTabEmotion).performClick();
+            onScreen(() -> emojiRow(screen, "511"));
+        }
+    }
+
+    /** The row of the emoji with this id in the Emotion panel's list, once the list holds it. */
+    private static View emojiRow(IMChatActivity screen, String id) {
+        View pager = screen.findViewById(R.id.vp_emotion);
+        RecyclerView list = pager == null ? null : pager.findViewById(R.id.recycler_view);
+        List<?> data = list == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) instanceof EmojiInfo && id.equals(((EmojiInfo) data.get(i)).getId())) {
+                return list.getLayoutManager().findViewByPosition(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view, once the screen (laid out as its clock runs) shows it whole inside the window. */
+    private static View onScreen(java.util.function.Supplier<View> view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        java.util.function.BooleanSupplier whole = () -> view.get() != null && view.get().isShown()
+                && view.get().getGlobalVisibleRect(seen) && seen.height() == view.get().getHeight();
+        JobTestSupport.waitFor(whole);
+        assertTrue(whole.getAsBoolean());
+        return view.get();
+    }
+
+    /** A picture on the phone, picked in the picture panel and sent: the friend gets it as a picture message and opens it. */
+    @Test
+    public void aPicturePickedInThePanelReachesTheFriend() throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+        android.net.Uri picture = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (android.database.Cursor file = resolver.query(picture, new String[]{"_data"}, null, null, null)) {
+            file.moveToFirst();
+            File png = new File(file.getString(0));
+            png.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+        }
+        // The user has let the app read the phone's pictures.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            JobTestSupport.releaseTapGuard();
+            screen.findViewById(R.id.publishTabImage).performClick();
+            // The picture's pick mark in the panel's list, then the panel's send button.
+            onScreen(() -> screen.findViewById(R.id.in).findViewById(R.id.flCheck)).performClick();
+            onScreen(() -> screen.findViewById(R.id.complete_button)).performClick();
+
+            JsonObject got = received(leo, 1).get(0);
+            assertEquals("image", got.get("msg_type").getAsString());
+            String url = got.getAsJsonObject("msg_content").get("origin_url").getAsString();
+            assertTrue(url, url.startsWith(server.getBaseUrl() + "files/"));
+            // The friend's phone opens the picture it was sent.
+            assertEquals(30, ImageIO.read(new java.net.URL(url)).getWidth());
         }
     }
 
@@ -351,6 +455,38 @@ public class ChatJobsTest {
             waitFor(() -> textsShown(screen).size() == 16);
             assertEquals("news 1", textsShown(screen).get(0));
         }
+    }
+
+    /** After an exchange with the friend, as the chat lays them out: each text inside its bubble, the own one on the right by the own avatar, the friend's on the left by theirs. */
+    @Test
+    public void ownTextsLieRightInTheirBubbleAndTheFriendsLeft() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            leo.send(String.valueOf(me.uid), 0, "text", "{\"content\":\"hi\"}");
+            waitFor(() -> shownFrom(screen, leo.uid()) != null);
+            type(screen, "hello Leo");
+            waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null && shownFrom(screen, String.valueOf(me.uid)).getId() != null);
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            int rows = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof ChatTextBaseView) {
+                    ChatTextBaseView row = (ChatTextBaseView) list.getChildAt(i);
+                    Rect text = onScreen(row.textView), bubble = onScreen(row.rlContent), avatar = onScreen(row.avatarView);
+                    boolean own = row.message.isSelfSend();
+                    assertTrue(bubble.contains(text) && bubble.width() > text.width());
+                    assertEquals(own, text.centerX() > list.getWidth() / 2);
+                    assertTrue(own ? avatar.left >= bubble.right : avatar.right <= bubble.left);
+                    rows++;
+                }
+            }
+            assertEquals(2, rows);
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static List<String> textsShown(IMChatActivity screen) {
@@ -634,7 +770,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void addAnOwnEmoticonWithALabel() throws Exception {
+    public void addTwoOwnEmoticonsWithALabelEach() throws Exception {
         int asked = server.posted("chsEmotion/getUserEmotionStore").size();
         MineEmojiActivity mine = Robolectric.buildActivity(MineEmojiActivity.class).setup().get();
         java.lang.reflect.Field labelList = MineEmojiActivity.class.getDeclaredField("labelList");
@@ -645,27 +781,37 @@ public class ChatJobsTest {
         JobTestSupport.releaseTapGuard();
         mine.getBinding().sbAdd.performClick();
         Intent picker = shadowOf(mine).getNextStartedActivityForResult().intent;
-        // The picker hands back file URIs (photo.path).
+        // The picker hands back file URIs (photo.path), here of two pictures.
         Intent picked = JobTestSupport.pickedPhoto(mine, "mine.jpg");
         ArrayList<String> uris = new ArrayList<>();
         uris.add("file://" + picked.getStringArrayListExtra("PHOTO_PATH_LIST").get(0));
+        uris.add("file://" + JobTestSupport.pickedPhoto(mine, "mine2.jpg").getStringArrayListExtra("PHOTO_PATH_LIST").get(0));
         shadowOf(mine).receiveResult(picker, android.app.Activity.RESULT_OK, picked.putStringArrayListExtra("PHOTO_PATH_LIST", uris));
         EditEmoticonsActivity edit = Robolectric.buildActivity(EditEmoticonsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         RecyclerView labels = edit.rvLabel;
-        labels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        labels.layout(0, 0, 720, 1280);
-        View funny = labels.findViewHolderForAdapterPosition(2).itemView;
-        funny.performClick();
+        // Each picture is labelled on its page: Funny on the first, then the right arrow, Love on the last.
+        for (int page = 0; page < 2; page++) {
+            labels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            labels.layout(0, 0, 720, 1280);
+            labels.findViewHolderForAdapterPosition(2 + page).itemView.performClick();
+            if (page == 0) {
+                JobTestSupport.releaseTapGuard();
+                edit.btnRightArrow.performClick();
+                // The banner scrolls, as drawn, until it has selected the last page.
+                JobTestSupport.waitFor(() -> edit.blEmoticons.getmLayoutManager().getCurrentPosition() == 1
+                        && edit.blEmoticons.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+            }
+        }
         assertTrue(edit.btnPutAway.isEnabled());
         JobTestSupport.releaseTapGuard();
         edit.btnPutAway.performClick();
         waitFor(() -> edit.isFinishing());
         JsonObject sent = server.posted("chsEmotion/addEmoticons").get(server.posted("chsEmotion/addEmoticons").size() - 1);
-        assertEquals("[\"Funny\"]", sent.get("tags").toString());
+        assertEquals("[\"Funny\",\"Love\"]", sent.get("tags").toString());
         Map<String, Object> mineOnly = new HashMap<>();
         mineOnly.put("uid", String.valueOf(me.uid));
         List<EmojiInfo> kept = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class).getUserEmotionStore(mineOnly).blockingFirst().getData().getResult();
-        assertTrue(kept.stream().anyMatch(e -> "Funny".equals(e.getName())));
+        assertTrue(kept.stream().anyMatch(e -> "Funny".equals(e.getName())) && kept.stream().anyMatch(e -> "Love".equals(e.getName())));
     }
 
     private static Object get(java.lang.reflect.Field field, Object owner) {

@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.shopMall;
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.postFromApp;
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,6 +28,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog;
 import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -105,14 +108,21 @@ public class MallAndWardrobeJobsTest {
         return null;
     }
 
-    /** Taps the kind (its name in the chest's kind list), then the row named once it shows. */
+    /**
+     * Taps the kind (its name in the chest's kind list) once the chest shows the rows of the kind it
+     * opens on (it selects that kind when its suits come, which would undo a kind tapped before),
+     * then the row named once it shows.
+     */
     private static void tapInKind(MineChestActivity chest, String kind, String name) throws InterruptedException {
+        waitFor(() -> !chest.getClothAdapter().getData().isEmpty());
         RecyclerView kinds = chest.getBinding().clothTypePicker;
         AccountSteps.layOut(kinds);
         tap(kinds, kind);
         // The row is laid out once the list has taken the data that holds it.
         waitFor(() -> row(chest, name) != null);
-        row(chest, name).performClick();
+        View row = row(chest, name);
+        assertNotNull(name + " is listed", row);
+        row.performClick();
     }
 
     /** The chest's laid-out row of the shown cloth or suit named, or null. */
@@ -122,13 +132,32 @@ public class MallAndWardrobeJobsTest {
             return null;
         }
         AccountSteps.layOut(chest.getBinding().rvCloth);
-        return chest.getBinding().rvCloth.getChildAt(chest.getClothAdapter().getData().indexOf(item));
+        RecyclerView.ViewHolder holder = chest.getBinding().rvCloth.findViewHolderForAdapterPosition(chest.getClothAdapter().getData().indexOf(item));
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** The chest, kept to be closed after the test: a late answer or picture for its rows would otherwise ask the next test's first frame to lay out its window. */
+    private static MineChestActivity openChest() {
+        ActivityController<MineChestActivity> controller = Robolectric.buildActivity(MineChestActivity.class).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     /** A new user's chest: the full lists once, with the register awards' Star Hat. */
     private static void firstChest() throws InterruptedException {
-        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
-        waitFor(() -> shown(chest, "Star Hat") != null);
+        MineChestActivity chest = openChest();
+        // The hat shows once the cloth list is stored; the suit list may still be on its way.
+        waitFor(() -> shown(chest, "Star Hat") != null && ClothServerUtils.INSTANCE.isFinished());
         assertTrue(ClothServerUtils.INSTANCE.isFinished());
         chest.finish();
     }
@@ -152,7 +181,7 @@ public class MallAndWardrobeJobsTest {
         assertEquals(700, UserInfoManager.instance.getGold());
         assertEquals(700, me.gold);
 
-        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        MineChestActivity chest = openChest();
         tapInKind(chest, "Suits", "Rose Suit");
         waitFor(() -> chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
         assertTrue(chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
@@ -167,7 +196,7 @@ public class MallAndWardrobeJobsTest {
     @Test
     public void theChestWearsAndTakesOffAndSavesTheSuit() throws Exception {
         EconomyTestUsers.signInOnApp();
-        MineChestActivity chest = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        MineChestActivity chest = openChest();
         tapInKind(chest, "Hats", "Star Hat");
         waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -176,7 +205,7 @@ public class MallAndWardrobeJobsTest {
         assertEquals("c1004", savedSuit().get(0).getAsJsonObject().get("id").getAsString());
 
         // The next time the chest opens wearing the saved suit; taking all off saves it empty.
-        MineChestActivity again = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        MineChestActivity again = openChest();
         waitFor(() -> shown(again, "Star Hat") != null);
         assertTrue(again.getSelectedClothIds().contains("c1004"));
         again.getBinding().btnClear.performClick();

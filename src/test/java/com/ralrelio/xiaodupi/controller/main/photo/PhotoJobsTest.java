@@ -51,6 +51,8 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,7 +147,16 @@ public class PhotoJobsTest {
         detail.findViewById(R.id.jA).performClick();
         frames();
         Fragment panels = detail.getSupportFragmentManager().findFragmentById(R.id.viewFragmentContainer);
-        assertTrue(panels.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PublishEmotionTabFragment && f.isVisible()));
+        PublishEmotionTabFragment emotion = (PublishEmotionTabFragment) panels.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PublishEmotionTabFragment && f.isVisible()).findFirst().get();
+        // Laid out and drawn as it scrolls, the panel's pager shows its second tab's page, the emoji, at its start.
+        JobTestSupport.releaseTapGuard();
+        ((View) ((CommonNavigator) emotion.getMBinding().tabIndicator.getNavigator()).getPagerTitleView(1)).performClick();
+        await(() -> {
+            Fragment emoji = emotion.getChildFragmentManager().findFragmentByTag("f1");
+            return emoji != null && emoji.getView() != null && emoji.getView().isShown()
+                    && ((View) emoji.getView().getParent()).getLeft() == 0;
+        });
     }
 
     @Test

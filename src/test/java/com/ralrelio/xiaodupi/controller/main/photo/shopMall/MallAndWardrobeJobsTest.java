@@ -5,13 +5,14 @@ import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -20,8 +21,10 @@ import com.ralrelio.component.base.model.userPage.SuitModel;
 import com.ralrelio.login.activity.AccountSteps;
 import com.ralrelio.component.base.model.userPage.ClothModel;
 import com.ralrelio.component.base.model.userPage.Wearable;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.mine.chest.MineChestActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog;
@@ -32,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,7 +58,7 @@ public class MallAndWardrobeJobsTest {
         EconomyTestUsers.freshModules();
     }
 
-    /** The goods' row in the mall tab that shows them, once laid out. */
+    /** The goods' row in the mall tab that shows them, once laid out and on screen. */
     private static View goodsRow(ShopMallActivity mall, String goodsId) {
         for (Fragment f : mall.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopGoodsListFragment && f.getView() != null) {
@@ -64,7 +66,8 @@ public class MallAndWardrobeJobsTest {
                 List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
                 for (int i = 0; i < data.size() && i < list.getChildCount(); i++) {
                     if (((GoodsModel) data.get(i)).getGoodsId().equals(goodsId)) {
-                        return list.getChildAt(i);
+                        View row = list.getChildAt(i);
+                        return row.isShown() && row.getGlobalVisibleRect(new Rect()) ? row : null;
                     }
                 }
             }
@@ -136,12 +139,20 @@ public class MallAndWardrobeJobsTest {
     @Test
     public void aSuitBoughtInTheMallReachesTheWardrobeThroughItsChangeList() throws Exception {
         StandInUser me = EconomyTestUsers.signInOnApp();
+        Activity square = SampleApplicationLike.getTopActivity(); // the main screen the sign-up opened
         firstChest();
 
-        ActivityController<ShopMallActivity> opening = Robolectric.buildActivity(ShopMallActivity.class).create().start().resume();
-        ShopMallActivity mall = opening.get();
-        waitFor(() -> ((ViewPager2) mall.findViewById(R.id.vp_goods_page)).getAdapter() != null);
-        opening.visible();
+        // The square's Shop mall button opens the mall, on screen before its goods answer; it shows the dress goods.
+        square.findViewById(R.id.btn_shop_mall).performClick();
+        ShopMallActivity mall = Robolectric.buildActivity(ShopMallActivity.class, AccountSteps.started(ShopMallActivity.class)).setup().get();
+        waitFor(() -> goodsRow(mall, "201") != null);
+        assertTrue(mall.findViewById(R.id.btnDress).isSelected());
+        // Expression, then Dress again: the dress goods show once more.
+        JobTestSupport.releaseTapGuard();
+        mall.findViewById(R.id.btnExpression).performClick();
+        waitFor(() -> goodsRow(mall, "201") == null);
+        JobTestSupport.releaseTapGuard();
+        mall.findViewById(R.id.btnDress).performClick();
         waitFor(() -> goodsRow(mall, "201") != null);
         tap(mall.getWindow().getDecorView(), "Suits");
         waitFor(() -> goodsRow(mall, "203") != null);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.ViewGroup;
 import android.app.Dialog;
@@ -149,13 +150,16 @@ public class PhotoJobsTest {
         Fragment panels = detail.getSupportFragmentManager().findFragmentById(R.id.viewFragmentContainer);
         PublishEmotionTabFragment emotion = (PublishEmotionTabFragment) panels.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PublishEmotionTabFragment && f.isVisible()).findFirst().get();
-        // Laid out and drawn as it scrolls, the panel's pager shows its second tab's page, the emoji, at its start.
+        // Laid out and drawn as it scrolls, the panel's pager shows its second tab's page, the emoji, at its start,
+        // whole inside the window.
         JobTestSupport.releaseTapGuard();
         ((View) ((CommonNavigator) emotion.getMBinding().tabIndicator.getNavigator()).getPagerTitleView(1)).performClick();
+        Rect seen = new Rect();
         await(() -> {
             Fragment emoji = emotion.getChildFragmentManager().findFragmentByTag("f1");
             return emoji != null && emoji.getView() != null && emoji.getView().isShown()
-                    && ((View) emoji.getView().getParent()).getLeft() == 0;
+                    && ((View) emoji.getView().getParent()).getLeft() == 0
+                    && emoji.getView().getGlobalVisibleRect(seen) && seen.height() == emoji.getView().getHeight();
         });
     }
 

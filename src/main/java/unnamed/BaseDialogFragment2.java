@@ -339,10 +339,10 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
 
   @Override
   public void onCreate2(@NonNull Context context,
-      @NonNull Bundle params) {
-    // The tag comes from params under "tag". Contexts that are not FragmentActivity are ignored.
+      @Nullable Bundle params) {
+    // The tag comes from params under "tag" (none without params). Contexts that are not FragmentActivity are ignored.
     if (context instanceof FragmentActivity) {
-      show(((FragmentActivity) context).getSupportFragmentManager(), params.getString("tag"));
+      show(((FragmentActivity) context).getSupportFragmentManager(), params == null ? null : params.getString("tag"));
     }
   }
 

@@ -64,18 +64,18 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public void dismiss() {
-        dismissInternal(false, false);
+        dismissInternal(false, false, false);
     }
 
     public void dismissNow() {
-        dismissInternal(false, true);
+        dismissInternal(false, false, true);
     }
 
     public void dismissAllowingStateLoss() {
-        dismissInternal(true, false);
+        dismissInternal(true, false, false);
     }
 
-    private void dismissInternal(boolean allowStateLoss, boolean immediate) {
+    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
         if (mDismissed) {
             return;
         }
@@ -84,6 +84,10 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (mDialog != null) {
             mDialog.setOnDismissListener(null);
             mDialog.dismiss();
+            if (!fromOnDismiss) {
+                // As the library does: onDismiss runs at once, before onDestroy.
+                onDismiss(mDialog);
+            }
         }
         mViewDestroyed = true;
         FragmentManager fm = getFragmentManager();
@@ -242,7 +246,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (!mViewDestroyed) {
-            dismissInternal(true, true);
+            dismissInternal(true, true, true);
         }
     }
 

@@ -27,6 +27,7 @@ import unnamed.ImClient;
 import unnamed.LoginEvent;
 import unnamed.PreferenceHelper;
 import unnamed.RxRequestKt;
+import unnamed.UserGuideManager;
 import unnamed.UserInfoManager;
 
 /**
@@ -102,8 +103,8 @@ public class SampleApplicationLike extends Application {
     }
 
     /**
-     * Logging out (the settings' logout, or the server's 404) drops the session and the saved user,
-     * tells the server, and opens the login in place of every screen.
+     * Logging out (the settings' logout, or the server's 404) drops the session, the saved user and
+     * the guide built for that user, tells the server, and opens the login in place of every screen.
      */
     public void onEventMainThread(LogoutEvent event) {
         if (PreferenceHelper.readValue(this, "auth_Key", "").isEmpty()) {
@@ -118,6 +119,7 @@ public class SampleApplicationLike extends Application {
         PreferenceHelper.writeValue(this, "auth_Key", "");
         PreferenceHelper.writeValue(this, "isLoggedIn", false);
         UserInfoManager.instance.resetUser();
+        UserGuideManager.INSTANCE.reset();
         ARouter.getInstance().build("/moduleLogin/defaultLoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this);
     }

@@ -134,8 +134,9 @@ public final class SwitchGenderActivity
         if (userInfo != null && userInfo.gender == this.gender) {
             // A new account's register award (if any) follows its gender choice on the main screen.
             EventBus.getDefault().post(new RegisterAwardEvent());
-            this.startActivity((new Intent(this, TabActivity.class)));
+            this.setResult(RESULT_OK);
             this.finish();
+            this.startActivity((new Intent(this, TabActivity.class)));
         } else {
             RxRequestKt.request(
                     ApiServiceProvider.INSTANCE.getService(ChsApi.class).setChsGender(this.gender),
@@ -163,8 +164,9 @@ public final class SwitchGenderActivity
 
                             ClothManager.INSTANCE.updateClothes(resp.getClothList());
                             EventBus.getDefault().post(new RegisterAwardEvent());
-                            SwitchGenderActivity.this.startActivity((new Intent(SwitchGenderActivity.this, TabActivity.class)));
+                            SwitchGenderActivity.this.setResult(RESULT_OK);
                             SwitchGenderActivity.this.finish();
+                            SwitchGenderActivity.this.startActivity((new Intent(SwitchGenderActivity.this, TabActivity.class)));
                             ClothServerUtils.INSTANCE.reset();
                         }
                     }

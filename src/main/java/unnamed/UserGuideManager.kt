@@ -132,7 +132,8 @@ object UserGuideManager {
     }
 
     fun initLines() {
-        // Built once (until reset): a later start-data answer keeps the steps already shown or done.
+        // Built once for the signed-in user (a login resets them): a later start-data answer keeps
+        // the steps already shown or done.
         if (lines.isNotEmpty()) return
         val lineTags = if (ChannelUtil.isCheeseFlavor()) {
             arrayListOf(LineTag.Package, LineTag.Photo, LineTag.Homepage, LineTag.Store, LineTag.Magic, LineTag.Contest)

@@ -97,14 +97,15 @@ public class SampleApplicationLike extends Application {
         EventBus.getDefault().register(this);
     }
 
-    /** A saved login (LoginSaver) opens the main tabs in place of the login screens. */
+    /** A saved login (LoginSaver) starts the guide anew for its user and opens the main tabs in place of the login screens. */
     public void onEventMainThread(LoginEvent event) {
+        UserGuideManager.INSTANCE.reset();
         startActivity(new Intent(this, TabActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /**
-     * Logging out (the settings' logout, or the server's 404) drops the session, the saved user and
-     * the guide built for that user, tells the server, and opens the login in place of every screen.
+     * Logging out (the settings' logout, or the server's 404) drops the session and the saved user,
+     * tells the server, and opens the login in place of every screen.
      */
     public void onEventMainThread(LogoutEvent event) {
         if (PreferenceHelper.readValue(this, "auth_Key", "").isEmpty()) {
@@ -119,7 +120,6 @@ public class SampleApplicationLike extends Application {
         PreferenceHelper.writeValue(this, "auth_Key", "");
         PreferenceHelper.writeValue(this, "isLoggedIn", false);
         UserInfoManager.instance.resetUser();
-        UserGuideManager.INSTANCE.reset();
         ARouter.getInstance().build("/moduleLogin/defaultLoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this);
     }

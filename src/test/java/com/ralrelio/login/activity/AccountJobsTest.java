@@ -7,9 +7,12 @@ import static com.ralrelio.login.activity.AccountSteps.signedIn;
 import static com.ralrelio.login.activity.AccountSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +22,15 @@ import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.charge.ChargeActivity;
+import com.ralrelio.xiaodupi.view.guideView.MaskView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +57,9 @@ public class AccountJobsTest {
         AccountSteps.assertShown("Wrong account or password", screen.createBinding().tvError);
         screen.createBinding().etPassword.setText("secret");
         screen.createBinding().btnLogin.performClick();
-        await(() -> server.userByPhone("13900000004").equals(signedIn()));
+        // The app's own answer (the login saved), not only the server's: a later test would get it otherwise.
+        await(() -> server.userByPhone("13900000004").equals(signedIn())
+                && String.valueOf(server.userByPhone("13900000004").uid).equals(UserInfoManager.instance.getUserId()));
     }
 
     @Test
@@ -130,6 +138,31 @@ public class AccountJobsTest {
         AccountSteps.assertShown("Wrong account or password", screen.getBinding().tvError);
         AccountSteps.signInByPassword("change@example.com", "second-pass");
         await(() -> user.equals(signedIn()));
+    }
+
+    @Test
+    public void aNewUserChoosesAGenderThenTheOneMainScreenShowsGiftAwardNicknameAndSignInInTurnThenThePostGuideOnce() {
+        ActivityController<TabActivity> tabs = AccountSteps.chooseGirl("start@example.com");
+        List<String> shown = AccountSteps.startDialogs(tabs.get());
+
+        assertEquals(4, shown.size());
+        assertTrue(shown.get(0), shown.get(0).startsWith("NoviceGiftActivity: Gift received Gold x500 "));
+        assertEquals("AwardDialog: Gold Tap to continue ", shown.get(1));
+        assertEquals("NicknameDialog: Your name is " + signedIn().nickname() + ". Choose a nickname of your own? Cancel OK ", shown.get(2));
+        assertTrue(shown.get(3), shown.get(3).startsWith("SignInDialog: "));
+        // Then the guide's Post step, once: one mask over the main screen.
+        ViewGroup decor = (ViewGroup) tabs.get().getWindow().getDecorView();
+        await(() -> masks(decor) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, masks(decor));
+    }
+
+    private static int masks(ViewGroup decor) {
+        int masks = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            masks += decor.getChildAt(i) instanceof MaskView ? 1 : 0;
+        }
+        return masks;
     }
 
     /** The settings' password row: check screen, e-mail code, the new password twice. */

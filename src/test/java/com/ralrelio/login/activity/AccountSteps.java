@@ -6,29 +6,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrelio.standin.HttpStandInServer;
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.guide.NoviceGiftActivity;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.settings.SwitchGenderActivity;
 import com.ralrelio.xiaodupi.controller.main.mine.settings.SettingsActivityNew;
+import com.ralrelio.xiaodupi.controller.main.school.sign.SignInDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AwardDialog;
 import unnamed.DeviceUtils;
+import unnamed.NicknameDialog;
 import unnamed.PreferenceHelper;
 import unnamed.UserInfoManager;
 
@@ -102,14 +117,129 @@ public final class AccountSteps {
         return tabs;
     }
 
-    /** Signs up by e-mail and goes on as a new user does: the main screen, the gender screen (girl), then the main screen that opens. */
-    public static TabActivity signUpAsGirl(String email) {
+    /**
+     * Signs up by e-mail and chooses a gender as a new user does: the main screen the login starts opens the
+     * gender screen for a result; saving girl starts the main screen again, which (singleTask) is the same one,
+     * handed the result and then the new intent, as the device hands them.
+     */
+    public static ActivityController<TabActivity> chooseGirl(String email) {
         signUpByEmail(email);
-        openTabs();
-        SwitchGenderActivity gender = Robolectric.buildActivity(SwitchGenderActivity.class, started(SwitchGenderActivity.class)).setup().get();
+        ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class, started(TabActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SwitchGenderActivity gender = openedForResult(tabs.get(), SwitchGenderActivity.class);
         gender.createBinding().btnGirl.performClick();
         gender.createBinding().saveButton.performClick();
-        return openTabs();
+        returnResult(tabs.get(), gender);
+        Intent again = started(TabActivity.class);
+        assertEquals("the manifest's launch mode hands it to this main screen", ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(again));
+        tabs.newIntent(again);
+        return tabs;
+    }
+
+    private static int launchMode(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs up by e-mail and goes on as a new user does: the gender screen (girl), then the main screen's start dialogs. */
+    public static TabActivity signUpAsGirl(String email) {
+        TabActivity tabs = chooseGirl(email).get();
+        startDialogs(tabs);
+        return tabs;
+    }
+
+    /**
+     * Goes through what the main screen queues after the gender screen, each once the one before has closed: the
+     * novice gift screen (OK), the register award dialog (tapped to its end), the nickname dialog (Cancel keeps the
+     * given name), the sign-in dialog (back). Answers each one's class and the words it showed, in order.
+     */
+    public static List<String> startDialogs(TabActivity tabs) {
+        List<String> shown = new ArrayList<>();
+        NoviceGiftActivity gift = openedForResult(tabs, NoviceGiftActivity.class);
+        shown.add("NoviceGiftActivity: " + words(gift.getWindow().getDecorView()));
+        tapWord(gift.getWindow().getDecorView(), "OK");
+        returnResult(tabs, gift);
+        AwardDialog award = (AwardDialog) awaitFragment(tabs, AwardDialog.class);
+        await(() -> award.getBinding().tvTip.isShown());
+        shown.add("AwardDialog: " + words(award.getBinding().getRoot()));
+        for (int i = 0; i < 20 && award.isAdded(); i++) {
+            tap(award.getBinding().viewClick);
+        }
+        Fragment nickname = awaitFragment(tabs, NicknameDialog.class);
+        shown.add("NicknameDialog: " + words(nickname.getView()));
+        tap(nickname.getView().findViewById(R.id.tv_cancel));
+        Dialog[] signIn = new Dialog[1];
+        await(() -> (signIn[0] = ShadowDialog.getLatestDialog()) instanceof SignInDialog && ((ContextWrapper) signIn[0].getContext()).getBaseContext() == tabs && signIn[0].isShowing());
+        shown.add("SignInDialog: " + words(signIn[0].getWindow().getDecorView()));
+        signIn[0].onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
+
+    /** Opens, as the host does, the screen that from started for a result (earlier ones are skipped). */
+    public static <T extends Activity> T openedForResult(Activity from, Class<T> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next.intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** Hands the result that screen finished with to from, which started it for that result, as the device does. */
+    public static void returnResult(Activity from, Activity screen) {
+        await(screen::isFinishing);
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment awaitFragment(FragmentActivity screen, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        await(() -> (found[0] = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null)) != null
+                && found[0].getView() != null && found[0].getView().isShown());
+        return found[0];
+    }
+
+    /** Taps view as a user does (past the app's tap guard), then lets the screen run and draw. */
+    public static void tap(View view) {
+        try {
+            JobTestSupport.releaseTapGuard();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void tapWord(View root, String word) {
+        if (root instanceof TextView && root.isShown() && word.equals(((TextView) root).getText().toString())) {
+            tap(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapWord(((ViewGroup) root).getChildAt(i), word);
+            }
+        }
+    }
+
+    /** The words a user reads under root: each shown TextView's text, in order. */
+    public static String words(View root) {
+        if (root instanceof TextView) {
+            return root.isShown() ? ((TextView) root).getText() + " " : "";
+        }
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            words.append(words(((ViewGroup) root).getChildAt(i)));
+        }
+        return words.toString();
     }
 
     /** Signs out as the settings do (the "Log out" row, then the dialog's confirm): session and saved user go. */

@@ -126,9 +126,9 @@ public final class AccountSteps {
         signUpByEmail(email);
         ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class, started(TabActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        SwitchGenderActivity gender = openedForResult(tabs.get(), SwitchGenderActivity.class);
-        gender.createBinding().btnGirl.performClick();
-        gender.createBinding().saveButton.performClick();
+        ActivityController<SwitchGenderActivity> gender = openedForResult(tabs.get(), SwitchGenderActivity.class);
+        gender.get().createBinding().btnGirl.performClick();
+        gender.get().createBinding().saveButton.performClick();
         returnResult(tabs.get(), gender);
         Intent again = started(TabActivity.class);
         assertEquals("the manifest's launch mode hands it to this main screen", ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(again));
@@ -158,9 +158,9 @@ public final class AccountSteps {
      */
     public static List<String> startDialogs(TabActivity tabs) {
         List<String> shown = new ArrayList<>();
-        NoviceGiftActivity gift = openedForResult(tabs, NoviceGiftActivity.class);
-        shown.add("NoviceGiftActivity: " + words(gift.getWindow().getDecorView()));
-        tapWord(gift.getWindow().getDecorView(), "OK");
+        ActivityController<NoviceGiftActivity> gift = openedForResult(tabs, NoviceGiftActivity.class);
+        shown.add("NoviceGiftActivity: " + words(gift.get().getWindow().getDecorView()));
+        tapWord(gift.get().getWindow().getDecorView(), "OK");
         returnResult(tabs, gift);
         AwardDialog award = (AwardDialog) awaitFragment(tabs, AwardDialog.class);
         await(() -> award.getBinding().tvTip.isShown());
@@ -180,7 +180,7 @@ public final class AccountSteps {
     }
 
     /** Opens, as the host does, the screen that from started for a result (earlier ones are skipped). */
-    public static <T extends Activity> T openedForResult(Activity from, Class<T> type) {
+    public static <T extends Activity> ActivityController<T> openedForResult(Activity from, Class<T> type) {
         Intent[] found = new Intent[1];
         await(() -> {
             ShadowActivity.IntentForResult next;
@@ -192,13 +192,14 @@ public final class AccountSteps {
             }
             return false;
         });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return Robolectric.buildActivity(type, found[0]).setup();
     }
 
-    /** Hands the result that screen finished with to from, which started it for that result, as the device does. */
-    public static void returnResult(Activity from, Activity screen) {
-        await(screen::isFinishing);
-        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    /** Once screen has finished, hands its result to from, which started it for that result, and ends it, as the device does. */
+    public static void returnResult(Activity from, ActivityController<? extends Activity> screen) {
+        await(screen.get()::isFinishing);
+        shadowOf(from).receiveResult(screen.get().getIntent(), shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

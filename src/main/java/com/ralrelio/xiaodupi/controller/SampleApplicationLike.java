@@ -27,6 +27,7 @@ import unnamed.ImClient;
 import unnamed.LoginEvent;
 import unnamed.PreferenceHelper;
 import unnamed.RxRequestKt;
+import unnamed.UserGuideManager;
 import unnamed.UserInfoManager;
 
 /**
@@ -96,8 +97,9 @@ public class SampleApplicationLike extends Application {
         EventBus.getDefault().register(this);
     }
 
-    /** A saved login (LoginSaver) opens the main tabs in place of the login screens. */
+    /** A saved login (LoginSaver) starts the guide anew for its user and opens the main tabs in place of the login screens. */
     public void onEventMainThread(LoginEvent event) {
+        UserGuideManager.INSTANCE.reset();
         startActivity(new Intent(this, TabActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 

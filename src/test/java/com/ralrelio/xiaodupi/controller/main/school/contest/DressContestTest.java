@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,9 +94,10 @@ public class DressContestTest {
     public void aNewUserEntersInAClothOfTheWardrobe() throws Exception {
         StandInUser me = EconomyTestUsers.signInOnApp();
         EconomyTestUsers.postFromApp("chsMall/buyGoods", "id=201&price=300&price_type=gold");
-        MineChestActivity syncing = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        ActivityController<MineChestActivity> syncing = Robolectric.buildActivity(MineChestActivity.class).setup();
         waitFor(ClothServerUtils.INSTANCE::isFinished);
-        syncing.finish();
+        // Closed, as the wardrobe tests close theirs: a late row picture would lay a kept chest out in the next test's start.
+        syncing.pause().stop().destroy();
         DressContestActivity contest = open();
         contest.findViewById(R.id.btn_mine).performClick();
         waitFor(() -> contest.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);

@@ -471,7 +471,7 @@ public class ChatJobsTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildAt(i) instanceof ChatTextBaseView) {
                     ChatTextBaseView row = (ChatTextBaseView) list.getChildAt(i);
-                    Rect text = onScreen(row.textView), bubble = onScreen(row.rlContent), avatar = onScreen(row.avatarView);
+                    Rect text = boundsInWindow(row.textView), bubble = boundsInWindow(row.rlContent), avatar = boundsInWindow(row.avatarView);
                     boolean own = row.message.isSelfSend();
                     assertTrue(bubble.contains(text) && bubble.width() > text.width());
                     assertEquals(own, text.centerX() > list.getWidth() / 2);
@@ -483,7 +483,7 @@ public class ChatJobsTest {
         }
     }
 
-    private static Rect onScreen(View view) {
+    private static Rect boundsInWindow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());

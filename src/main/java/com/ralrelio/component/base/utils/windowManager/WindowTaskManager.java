@@ -29,14 +29,17 @@ public final class WindowTaskManager {
         this.context = context;
         this.windows = new ArrayList<>();
 
-        // When the owner is destroyed, every queued window is closed and the queue is emptied.
+        // When the owner is destroyed, the queue is emptied and every window it held is closed
+        // (WindowCallbacks.show() closes: it calls onDestroy2). A closed window's finish action
+        // then finds an empty queue and opens no next one.
         lifecycle.addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             private final void onDestroy() {
-                for (WindowCallbacks window : windows) {
+                List<WindowCallbacks> queued = new ArrayList<>(windows);
+                windows.clear();
+                for (WindowCallbacks window : queued) {
                     window.show();
                 }
-                windows.clear();
             }
         });
     }

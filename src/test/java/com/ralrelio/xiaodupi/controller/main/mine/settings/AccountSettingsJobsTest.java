@@ -7,25 +7,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralrelio.login.activity.AccountSteps;
+import com.ralrelio.login.activity.DefaultLoginActivity;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.main.TabActivity;
+import com.ralrelio.xiaodupi.controller.main.school.sign.SignInDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PreferenceHelper;
 import unnamed.UserInfoManager;
 
-/** Account jobs of the settings: deleting the account, teen mode on and off. */
+/** Account jobs of the settings: deleting the account, teen mode on and off, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsJobsTest {
 
@@ -75,6 +81,24 @@ public class AccountSettingsJobsTest {
         assertTrue(UserInfoManager.instance.isTeenagerMode());
         switchTeenMode("1234");
         assertFalse(UserInfoManager.instance.isTeenagerMode());
+    }
+
+    @Test
+    public void logOutAfterTeenModeBroughtTheSignInDialogAgainEndsOnTheLoginScreen() {
+        ActivityController<TabActivity> tabs = AccountSteps.chooseGirl("teen-logout@example.com");
+        AccountSteps.startDialogs(tabs.get());
+        switchTeenMode("1234");
+        // The start data comes again and this main screen queues (and shows) the day's sign-in dialog again.
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignInDialog && d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == tabs.get()));
+        AccountSteps.signOut();
+        Intent login = started(DefaultLoginActivity.class);
+        // The login clears the task: the main screen ends, closing what its queue holds.
+        tabs.pause().stop().destroy();
+
+        ActivityController<DefaultLoginActivity> screen = Robolectric.buildActivity(DefaultLoginActivity.class, login).setup().visible();
+        assertTrue(screen.get().createBinding().clDefaultLogin.isShown());
+        screen.pause().stop().destroy();
     }
 
     /** The teen-mode row's screen: its switch, then the password screen. */

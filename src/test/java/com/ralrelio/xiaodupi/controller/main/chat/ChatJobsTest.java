@@ -196,6 +196,17 @@ public class ChatJobsTest {
         screen.findViewById(R.id.C1).performClick();
     }
 
+    /** A finger's tap on view (down, up): a view that is off takes it and does nothing. */
+    private static void touch(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static DPMessage shown(IMChatActivity screen, String type) {
         for (Object o : screen.items) {
             if (o instanceof DPMessage && type.equals(((DPMessage) o).getMsgType())) {
@@ -263,6 +274,13 @@ public class ChatJobsTest {
     public void sendTextImageAndVoiceToAFriend() throws Exception {
         try (OtherUser leo = friendOnAnotherPhone("Leo")) {
             IMChatActivity screen = openChat(0, leo.uid());
+            // With the line empty Send is off: a finger's tap on it sends nothing; typing turns it on.
+            View send = screen.findViewById(R.id.C1);
+            assertTrue("Send is on with an empty line", !send.isEnabled());
+            touch(send);
+            assertTrue("an empty line was sent", shown(screen, "text") == null);
+            ((EditText) screen.findViewById(R.id.A7)).setText("h");
+            assertTrue(send.isEnabled());
             type(screen, "hello Leo");
             File image = new File(screen.getCacheDir(), "photo.png");
             ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", image);

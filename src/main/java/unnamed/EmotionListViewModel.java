@@ -77,10 +77,10 @@ public final class EmotionListViewModel extends ViewModel {
         typeListLiveData.setValue(commonTabModel);
 
         // Mask 7 takes every default: two empty lists and status "refresh".
-        dataLiveDataMap.put(emojiTypeModel.getType(), new MutableLiveData<>(new EmotionListDataModel(null, null, null, 7, null)));
+        dataLiveDataMap.put(emojiTypeModel.getTypeId(), new MutableLiveData<>(new EmotionListDataModel(null, null, null, 7, null)));
         // Starts with no value; loadUserEmojis treats a missing value as "first page not loaded
         // yet".
-        statusLiveDataMap.put(emojiTypeModel.getType(), new MutableLiveData<RefreshViewModel.RefreshState>());
+        statusLiveDataMap.put(emojiTypeModel.getTypeId(), new MutableLiveData<RefreshViewModel.RefreshState>());
     }
 
     public final MutableLiveData<CommonTabModel> getTypeList() {

@@ -859,6 +859,7 @@ final class ChatHandler implements StandInHandler {
                     e.addProperty("width", size[0]);
                     e.addProperty("height", size[1]);
                     emotions.put(id, e);
+                    keep(me, id);
                 }
                 return new JsonObject();
             }
@@ -933,19 +934,25 @@ final class ChatHandler implements StandInHandler {
             p.addProperty("create_datetime", HttpStandInServer.datetime(System.currentTimeMillis()));
             purchases.add(p);
         }
-        JsonObject mine = userEmotion(me, id);
-        if (mine == null) {
-            mine = new JsonObject();
-            mine.addProperty("user_emotion_id", String.valueOf(ids++));
-            mine.addProperty("emotion_id", id);
-            mine.addProperty("weight", ids);
-            userEmotions.computeIfAbsent(me, k -> new ArrayList<>()).add(mine);
-        }
+        JsonObject mine = keep(me, id);
         JsonObject data = new JsonObject();
         data.add("weight", mine.get("weight"));
         data.addProperty("user_emotion_id", mine.get("user_emotion_id").getAsString());
         data.add("emotion_info", emojiInfo(e, me));
         return data;
+    }
+
+    /** The emoji in uid's own list (the keyboard's), added on top when not there yet: {user_emotion_id, emotion_id, weight}. */
+    private JsonObject keep(long uid, long id) {
+        JsonObject mine = userEmotion(uid, id);
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("user_emotion_id", String.valueOf(ids++));
+            mine.addProperty("emotion_id", id);
+            mine.addProperty("weight", ids);
+            userEmotions.computeIfAbsent(uid, k -> new ArrayList<>()).add(mine);
+        }
+        return mine;
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -812,6 +812,17 @@ public class ChatJobsTest {
         mineOnly.put("uid", String.valueOf(me.uid));
         List<EmojiInfo> kept = ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class).getUserEmotionStore(mineOnly).blockingFirst().getData().getResult();
         assertTrue(kept.stream().anyMatch(e -> "Funny".equals(e.getName())) && kept.stream().anyMatch(e -> "Love".equals(e.getName())));
+        // The chat keyboard's Emotion list, opened after the editor closed, shows both as the user's own.
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            JobTestSupport.releaseTapGuard();
+            screen.findViewById(R.id.publishTabEmotion).performClick();
+            for (EmojiInfo own : kept) {
+                if ("Funny".equals(own.getName()) || "Love".equals(own.getName())) {
+                    onScreen(() -> emojiRow(screen, own.getId()));
+                }
+            }
+        }
     }
 
     private static Object get(java.lang.reflect.Field field, Object owner) {

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
+import unnamed.ApiHolder;
 import unnamed.ApiResponse;
 import unnamed.ApiServiceProvider;
 import unnamed.BaseObserver;
@@ -537,6 +538,8 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
 
                             setResult(RESULT_OK);
                             ForbiddenFilter.INSTANCE.addLeftTimes(-1);
+                            // The keyboard's own list is fetched again, as after a purchase.
+                            ApiHolder.instance.refresh();
                         } else {
                             String message = response.getMessage();
                             if (TextUtils.isEmpty(message)) {

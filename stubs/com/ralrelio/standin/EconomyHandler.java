@@ -53,7 +53,6 @@ final class EconomyHandler implements StandInHandler {
     private final Map<Long, Set<String>> favorites = new HashMap<>();
     private final Set<Long> newOrder = new LinkedHashSet<>();
     private final Set<Long> newBuy = new LinkedHashSet<>();
-    private final Map<Long, Set<String>> boughtGoods = new HashMap<>();
     private final Map<Long, Set<String>> boughtDecorations = new HashMap<>();
     private final Map<Long, Map<String, String>> usedDecorations = new HashMap<>();
     private final Map<Long, Wardrobe> wardrobes = new HashMap<>();
@@ -886,7 +885,21 @@ final class EconomyHandler implements StandInHandler {
         return mallIndex.deepCopy();
     }
 
-    /** Goods as the app reads them (GoodsModel), bought or not by this user; a suit's goods list its clothes. */
+    /** Whether the user's wardrobe holds the goods: its cloth, or all of its suit's clothes. */
+    private boolean owned(StandInUser u, JsonObject g) {
+        Wardrobe w = wardrobe(u);
+        if (g.has("suit_id")) {
+            for (JsonElement c : suits.get(str(g, "suit_id")).getAsJsonArray("cloth_list")) {
+                if (!w.clothes.containsKey(str(c.getAsJsonObject(), "id"))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return w.clothes.containsKey(str(g, "cloth_id"));
+    }
+
+    /** Goods as the app reads them (GoodsModel), bought or not (held in the wardrobe) by this user; a suit's goods list its clothes. */
     private JsonObject goodsOut(JsonObject g, StandInUser u) {
         JsonObject o = g.deepCopy();
         for (String key : new String[]{"list", "goods_type", "cloth_id", "suit_id"}) {
@@ -913,7 +926,7 @@ final class EconomyHandler implements StandInHandler {
             }
         }
         o.add("cloth_list", clothList);
-        o.addProperty("is_bought", boughtGoods.getOrDefault(u.uid, Collections.<String>emptySet()).contains(str(g, "id")));
+        o.addProperty("is_bought", owned(u, g));
         return o;
     }
 
@@ -955,8 +968,7 @@ final class EconomyHandler implements StandInHandler {
         if (g == null) {
             throw new StandInError("These goods are no longer sold");
         }
-        Set<String> bought = boughtGoods.computeIfAbsent(u.uid, k -> new LinkedHashSet<>());
-        if (bought.contains(str(g, "id"))) {
+        if (owned(u, g)) {
             throw new StandInError("You have already bought this");
         }
         long price = g.get("price").getAsLong();
@@ -964,7 +976,6 @@ final class EconomyHandler implements StandInHandler {
             throw new StandInError("The price has changed, please look again");
         }
         server.spend(u, str(g, "price_type"), price);
-        bought.add(str(g, "id"));
         JsonArray awards = new JsonArray();
         if (g.has("suit_id")) {
             awards.add(giveWearable(u, "suit", str(g, "suit_id")));

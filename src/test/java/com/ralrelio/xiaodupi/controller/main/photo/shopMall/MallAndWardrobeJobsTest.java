@@ -4,6 +4,7 @@ import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.mine.chest.MineChestActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
+import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSingleClothDialog;
 import com.ralrelio.xiaodupi.controller.main.photo.shopMall.dialog.ShopSuitDialog;
 import com.ralrelio.xiaodupi.model.shopMall.GoodsModel;
 
@@ -197,6 +199,29 @@ public class MallAndWardrobeJobsTest {
         tapInKind(chest, "Suits", "Rose Suit");
         waitFor(() -> chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
         assertTrue(chest.getSelectedClothIds().containsAll(List.of("c1001", "c1002", "c1003")));
+    }
+
+    @Test
+    public void theStarHatOfTheRegisterAwardShowsBoughtInTheMall() throws Exception {
+        StandInUser me = EconomyTestUsers.signInOnApp();
+        long gold = me.gold;
+        SampleApplicationLike.getTopActivity().findViewById(R.id.btn_shop_mall).performClick();
+        ActivityController<ShopMallActivity> controller = Robolectric.buildActivity(ShopMallActivity.class, AccountSteps.started(ShopMallActivity.class)).setup();
+        screens.add(controller);
+        ShopMallActivity mall = controller.get();
+        waitFor(() -> goodsRow(mall, "201") != null);
+        // The row shows the hat got, with no price; its dialog offers no buy.
+        View row = goodsRow(mall, "201");
+        assertNotNull(withText(row, mall.getString(R.string.got)));
+        assertNull(withText(row, mall.getString(R.string.layouts_button_buy)));
+        assertEquals(View.GONE, row.findViewById(R.id.imgCurrencyType).getVisibility());
+        row.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShopSingleClothDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(View.GONE, withText(dialog, mall.getString(R.string.dress_buy)).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(gold, me.gold);
+        assertEquals(gold, UserInfoManager.instance.getGold());
     }
 
     /** The clothes of the user's custom suit number 1, as the server keeps them. */

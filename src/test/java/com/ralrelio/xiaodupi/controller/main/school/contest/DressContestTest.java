@@ -93,7 +93,7 @@ public class DressContestTest {
     @Test
     public void aNewUserEntersInAClothOfTheWardrobe() throws Exception {
         StandInUser me = EconomyTestUsers.signInOnApp();
-        EconomyTestUsers.postFromApp("chsMall/buyGoods", "id=201&price=300&price_type=gold");
+        // The Star Hat is the user's from the register award.
         ActivityController<MineChestActivity> syncing = Robolectric.buildActivity(MineChestActivity.class).setup();
         waitFor(ClothServerUtils.INSTANCE::isFinished);
         // Closed, as the wardrobe tests close theirs: a late row picture would lay a kept chest out in the next test's start.
@@ -116,6 +116,6 @@ public class DressContestTest {
         // The entry wears what was chosen from the wardrobe, and the entry fee is paid.
         JsonObject mine = EconomyTestUsers.postFromApp("chsContest/getContestDetailList", "list_type=mine&channel_id=1").getAsJsonObject("data");
         assertEquals("c1004", mine.getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("cloth_list").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals(1100, me.gold);
+        assertEquals(1400, me.gold);
     }
 }

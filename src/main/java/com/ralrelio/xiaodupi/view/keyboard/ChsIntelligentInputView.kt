@@ -478,7 +478,7 @@ class ChsIntelligentInputView(
             mBinding.etInput.visibility = if (!isVoiceMode) View.VISIBLE else View.GONE
             mBinding.btnSend.isEnabled = if (isVoiceMode) false
             else {
-                !findViewById<DelEditText>(R.id.etInput).text.isNullOrEmpty()
+                !mBinding.etInput.text.isNullOrEmpty()
             }
             mBinding.btnVoiceSwitch.setBackgroundResource(if (!isVoiceMode) R.drawable.ic_switch_voice else R.drawable.ic_switch_keyboard)
             if (isVoiceMode) {

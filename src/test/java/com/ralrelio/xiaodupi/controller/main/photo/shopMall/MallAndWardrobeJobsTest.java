@@ -188,6 +188,7 @@ public class MallAndWardrobeJobsTest {
         waitFor(() -> goodsRow(mall, "203") != null);
         goodsRow(mall, "203").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Suit contains 3 clothes", ((MainPanelBinding) ((ShopSuitDialog) ShadowDialog.getLatestDialog()).getBinding()).tipTv.getText().toString());
         ((MainPanelBinding) ((ShopSuitDialog) ShadowDialog.getLatestDialog()).getBinding()).buyBtn.performClick();
         waitFor(() -> me.gold == 700 && UserInfoManager.instance.getGold() == 700);
         assertEquals(700, UserInfoManager.instance.getGold());

@@ -536,6 +536,13 @@ final class ClubGalleryHandler implements StandInHandler {
         throw new StandInError("The text does not exist");
     }
 
+    /** Whether uid has texts in the library (the user page's has_text). */
+    boolean hasTexts(long uid) {
+        synchronized (server) {
+            return texts.stream().anyMatch(t -> t.get("uid").getAsLong() == uid);
+        }
+    }
+
     private JsonObject collect(StandInUser me, long id, boolean add) {
         text(id);
         Set<Long> mine = collected.computeIfAbsent(me.uid, k -> new LinkedHashSet<>());

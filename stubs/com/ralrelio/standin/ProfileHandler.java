@@ -347,6 +347,8 @@ final class ProfileHandler implements StandInHandler {
         ChatHandler chat = server.handler(ChatHandler.class);
         o.addProperty("is_blacklist", u != me && chat != null && chat.blacklisted(me.uid, u.uid));
         o.addProperty("relation", friend != null ? 1 : 0);
+        ClubGalleryHandler library = server.handler(ClubGalleryHandler.class);
+        o.addProperty("has_text", library != null && library.hasTexts(u.uid));
         if (u == me) {
             o.add("wallet", u.wallet());
         }

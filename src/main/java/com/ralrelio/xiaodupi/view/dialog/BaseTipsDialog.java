@@ -80,11 +80,11 @@ public class BaseTipsDialog extends BaseBindingDialog<DialogBaseTipsBinding>
       return;
     }
 
-    if (v.getId() == R.id.Nf) {
+    if (v.getId() == R.id.left_button) {
       if (listener != null) {
         listener.onButtonClick("leftButton");
       }
-    } else if (v.getId() == R.id.Gk) {
+    } else if (v.getId() == R.id.right_button) {
       if (listener != null) {
         listener.onButtonClick("rightButton");
       }
@@ -100,5 +100,8 @@ public class BaseTipsDialog extends BaseBindingDialog<DialogBaseTipsBinding>
     super.onCreate(savedInstanceState);
     // Only a button can close the dialog; touching outside does nothing.
     setCanceledOnTouchOutside(false);
+    // Both buttons answer from the start; setButtons only hides or relabels them.
+    getBinding().leftButton.setOnClickListener(this);
+    getBinding().rightButton.setOnClickListener(this);
   }
 }

@@ -144,11 +144,11 @@ class MineTextActivity : ViewBindingActivity() {
             adapter.setOnItemChildClickListener { adapter, view, i ->
                 if (ClickInvoker.tryBrvahChildClick(adapter, view, i)) return@setOnItemChildClickListener
                 when (view.id) {
-                    R.id.btn_report -> {
+                    R.id.btnProblem -> {
                         val text = adapter.getItem(i) as PhotoText
                         ReportHelper.INSTANCE.showReportDialog(this, text, null)
                     }
-                    R.id.btn_collect -> {
+                    R.id.btnCollection -> {
                         toggleCollection(i)
                     }
                 }

@@ -6,27 +6,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.ralrelio.component.base.dialog.ReportNewDialog;
+import com.ralrelio.component.base.dialog.ReportSuccessDialog;
 import com.ralrelio.standin.JobTestSupport;
+import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.KeyboardRegistry;
 import unnamed.R;
 import unnamed.TextSearchViewModel;
 
-/** The text library: a text a user uploads is found by the library's search. */
+/** The text library: a text a user uploads is found by the library's search; another user's texts are collected and reported from their list. */
 @RunWith(RobolectricTestRunner.class)
 public class TextLibraryTest {
 
@@ -52,5 +62,45 @@ public class TextLibraryTest {
         search.getMBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(search.getMBinding().flSearchContainer, "Penguins dance at dawn"));
         assertTrue(shows(search.getMBinding().flSearchContainer, "Penguins dance at dawn"));
+    }
+
+    @Test
+    public void anotherUsersTextIsCollectedAndReportedFromTheirList() throws Exception {
+        JobTestSupport.signIn();
+        StandInUser author = EconomyTestUsers.signInElsewhere("text-author");
+        String textId = EconomyTestUsers.post("text-author", "chsText/uploadText", "tag=Greeting&text=Kites+over+the+bay")
+                .getAsJsonObject("data").getAsJsonObject("text_info").get("id").getAsString();
+
+        // The author's user page opens their texts.
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("UserId", String.valueOf(author.uid));
+        UserActivity user = Robolectric.buildActivity(UserActivity.class, page).setup().visible().get();
+        waitFor(() -> shows(user.getWindow().getDecorView(), author.nickname()));
+        user.findViewById(R.id.btn_text).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MineTextActivity texts = Robolectric.buildActivity(MineTextActivity.class, opened).setup().visible().get();
+        RecyclerView list = texts.findViewById(R.id.rv_text_list);
+        waitFor(() -> shows(list, "Kites over the bay"));
+
+        list.findViewById(R.id.btnCollection).performClick();
+        waitFor(() -> list.findViewById(R.id.btnCollection).isSelected());
+        assertTrue(list.findViewById(R.id.btnCollection).isSelected());
+        List<JsonObject> collected = TestSampleApplicationLike.server().posted("chsText/collectionText");
+        assertEquals(textId, collected.get(collected.size() - 1).get("text_id").getAsString());
+
+        JobTestSupport.releaseTapGuard();
+        list.findViewById(R.id.btnProblem).performClick();
+        ReportNewDialog reasons = (ReportNewDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> reasons.getBinding().rvReportType.getChildCount() > 2);
+        reasons.getBinding().rvReportType.getChildAt(2).performClick();
+        reasons.getBinding().btnConfirm.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReportSuccessDialog);
+        List<JsonObject> reports = TestSampleApplicationLike.server().posted("chs/addProblemInfo");
+        JsonObject report = reports.get(reports.size() - 1);
+        assertEquals("text", report.get("type").getAsString());
+        assertEquals(textId, report.get("type_id").getAsString());
+        assertEquals("fake", report.get("problem_type").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
+        texts.finish();
+        user.finish();
     }
 }

@@ -284,9 +284,17 @@ public class ShopJobsTest {
         create.nameText.setText("Tea Corner");
         back.performClick();
         assertFalse(create.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof BaseTipsDialog && ShadowDialog.getLatestDialog().isShowing());
+        BaseTipsDialog discard = (BaseTipsDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> discard.getBinding().getRoot().isLaidOut());
+        assertTrue(discard.isShowing());
+        assertTrue(JobTestSupport.shows(discard.getBinding().leftButton, create.getString(R.string.cancel)));
+        assertTrue(JobTestSupport.shows(discard.getBinding().rightButton, create.getString(R.string.confirm)));
 
-        ShadowDialog.getLatestDialog().dismiss();
+        // Either button closes the dialog; the form keeps what was typed.
+        discard.getBinding().rightButton.performClick();
+        assertFalse(discard.isShowing());
+        assertFalse(create.isFinishing());
+        assertEquals("Tea Corner", create.nameText.getText().toString());
         create.nameText.setText("");
         JobTestSupport.releaseTapGuard();
         back.performClick();

@@ -55,11 +55,11 @@ class DrawableLoader(private val context: Context) {
         if (uri == null){
             return null;
         }
-        // Only ASSETS and DRAWABLE are loaded. Every other scheme, including http and file,
-        // returns null.
-        when (UriScheme.fromUri(uri)) {
-            UriScheme.ASSETS -> {
-                val imagePath: String = UriScheme.ASSETS.stripScheme(uri)
+        // Only ASSETS and DRAWABLE are loaded, a path without a scheme (a text emoji's
+        // "emoji/zz/1.png") as an asset. Every other scheme, including http and file, returns null.
+        when (val scheme = UriScheme.fromUri(uri)) {
+            UriScheme.ASSETS, UriScheme.UNKNOWN -> {
+                val imagePath: String = if (scheme == UriScheme.ASSETS) UriScheme.ASSETS.stripScheme(uri) else uri
                 try {
                     val `is` = context.assets.open(imagePath)
                     val bitmap = BitmapFactory.decodeStream(`is`)

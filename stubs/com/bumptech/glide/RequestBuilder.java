@@ -1,5 +1,5 @@
 // Stand-in for Glide (com.bumptech.glide.RequestBuilder): one image load: the model (resource id,
-// file, path, content/file/resource uri, bitmap, drawable, bytes or http url), placeholder and
+// file, path, content/file/resource/asset uri, bitmap, drawable, bytes or http url), placeholder and
 // error drawables, a target size and listeners. into(imageView) shows the placeholder at once,
 // decodes the model with BitmapFactory and shows the result (posted on the main thread), or the
 // error drawable (the placeholder when none is set) when it fails. There is no network: an http
@@ -281,6 +281,13 @@ public class RequestBuilder<TranscodeType> {
         Uri uri = source instanceof Uri ? (Uri) source : Uri.parse(string);
         if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
             String path = uri.getScheme() == null ? string : uri.getPath();
+            if (path != null && path.startsWith("/android_asset/")) {
+                try (InputStream in = context.getAssets().open(path.substring("/android_asset/".length()))) {
+                    return check(BitmapFactory.decodeStream(in), uri);
+                } catch (IOException e) {
+                    throw new GlideException("No such asset " + path, e);
+                }
+            }
             if (path == null || !new File(path).exists()) throw new GlideException("No such file " + path);
             return check(BitmapFactory.decodeFile(path), path);
         }

@@ -313,6 +313,42 @@ public class ChatJobsTest {
         return null;
     }
 
+    /** The Emotion tab's emoji page: a tapped cell is its picture in the input, and in the sent message's bubble. */
+    @Test
+    public void aPickedEmojiShowsAsItsPicture() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            JobTestSupport.releaseTapGuard();
+            screen.findViewById(R.id.publishTabEmotion).performClick();
+            // The emoji page's tab, second in the panel's tab row.
+            onScreen(() -> screen.findViewById(R.id.tab_indicator) == null ? null : (View) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
+                    ((net.lucode.hackware.magicindicator.MagicIndicator) screen.findViewById(R.id.tab_indicator)).getNavigator()).getPagerTitleView(1)).performClick();
+            // The first cell shows its picture; tapped where the page draws it.
+            android.widget.ImageView first = onScreen(() -> screen.findViewById(R.id.rv_emotion_pick) == null ? null
+                    : ((RecyclerView) screen.findViewById(R.id.rv_emotion_pick)).getChildAt(0)).findViewById(R.id.iv_emotion);
+            JobTestSupport.waitFor(() -> first.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            assertTrue(first.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            View cells = screen.findViewById(R.id.touch_area);
+            tap(cells, cells.getWidth() / 14f, 10);
+            EditText input = screen.findViewById(R.id.A7);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[Smile]", input.getText().toString());
+            assertEquals(1, input.getText().getSpans(0, input.length(), android.text.style.ImageSpan.class).length);
+            JobTestSupport.releaseTapGuard();
+            screen.findViewById(R.id.C1).performClick();
+            waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null);
+            CharSequence bubble = ((ChatTextBaseView) bubbleOf(screen, shownFrom(screen, String.valueOf(me.uid)))).textView.getText();
+            assertEquals(1, ((android.text.Spanned) bubble).getSpans(0, bubble.length(), android.text.style.ImageSpan.class).length);
+        }
+    }
+
+    /** A quick tap of a finger at (x, y) in the view. */
+    private static void tap(View view, float x, float y) {
+        long at = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The view, once the screen (laid out as its clock runs) shows it whole inside the window. */
     private static View onScreen(java.util.function.Supplier<View> view) {
         android.graphics.Rect seen = new android.graphics.Rect();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,9 +55,11 @@ public final class FileUtils {
     }
 
     /**
-     * True when path names an existing file or directory.
+     * True when path names an existing file or directory, as a plain path or a file:// uri (the
+     * picker's form).
      */
     public static boolean exists(String path) {
-        return path != null && !path.isEmpty() && new File(path).exists();
+        return path != null && !path.isEmpty()
+                && new File(path.startsWith("file://") ? Uri.parse(path).getPath() : path).exists();
     }
 }

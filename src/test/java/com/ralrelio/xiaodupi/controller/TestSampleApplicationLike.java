@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import de.greenrobot.event.EventBus;
 
+import unnamed.AppHolder;
 import unnamed.ClothServerUtils;
 import unnamed.UserGuideManager;
 
@@ -44,6 +45,7 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
     @Override
     public void onCreate() {
         server();
+        boolean laterProcess = previous != null;
         if (previous != null) {
             EventBus.getDefault().unregister(previous);
         }
@@ -55,6 +57,11 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         ClothServerUtils.pendingRefresh = false;
         ClothServerUtils.lastServerVersion = "0";
         super.onCreate();
+        // The app's modules start once a JVM (AppLifecycleManager): a later Application registers the holder of the
+        // shown screens itself, as its start does (the photo picker asks for its album through the top screen).
+        if (laterProcess) {
+            registerActivityLifecycleCallbacks(AppHolder.getInstance());
+        }
         // Nothing configures the monitor's upload address (MonitorBuilder.configure has no caller): its crash and
         // event reports go to the HTTP stand-in too, instead of failing on a missing URL.
         unnamed.HttpClient.setBaseUrl(server.getBaseUrl());

@@ -211,6 +211,9 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
         jointCheckBox = (CheckBox) findViewById(R.id.lq);
         scaleBtn = (ScaleButton) findViewById(R.id.w7);
         emotionIV = (ImageView) findViewById(R.id.x7);
+        findViewById(R.id.T).setOnClickListener(this);
+        confirmBtn.setOnClickListener(this);
+        albumBtn.setOnClickListener(this);
         if (supportJointMode) {
             // The saved mode is applied before the listener is attached, so this call cannot fire
             // the listener while adapter is still null; it is only created further down.

@@ -261,6 +261,8 @@ public class PhotoPickerDetailActivity extends AppBaseActivity implements ViewPa
         confirmButton = (Button) findViewById(R.id.Z6);
         checkIndicator = findViewById(R.id.S3);
         checkIndicator.setVisibility(View.VISIBLE);
+        confirmButton.setOnClickListener(this);
+        checkIndicator.setOnClickListener(this);
 
         photos = new ArrayList<>();
 

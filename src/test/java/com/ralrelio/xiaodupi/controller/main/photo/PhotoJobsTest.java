@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Button;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -50,6 +56,7 @@ import com.ralrelio.xiaodupi.view.guideView.MaskView;
 import com.ralrelio.xiaodupi.model.photo.PacketUser;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
+import com.ralrelio.xiaodupi.model.picker.Photo;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -60,10 +67,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,8 +85,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import unnamed.ClickInterceptor;
 import unnamed.DeviceUtils;
@@ -493,13 +506,39 @@ public class PhotoJobsTest {
     }
 
     @Test
-    public void theSquaresPublishButtonReachesThePublishScreen() throws ReflectiveOperationException {
+    public void twoGalleryPhotosTickedInTheSquaresPickerReachThePublishScreen() throws ReflectiveOperationException, IOException {
+        String older = galleryPhoto("older.png");
+        String newer = galleryPhoto("newer.png");
+        // The user has let the app read the phone's pictures.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         Activity tabs = squareAfterSignUp("square-publish@example.com");
         tabs.findViewById(R.id.btnPhotoPublish).performClick();
-        Intent picker = AccountSteps.started(PhotoPickerActivity.class);
-        // The picker allows picking nothing: the square then opens the article publisher.
-        shadowOf(tabs).receiveResult(picker, Activity.RESULT_OK, new Intent());
-        assertTrue(AccountSteps.started(ArticlePublishVMActivity.class) != null);
+        ActivityController<PhotoPickerActivity> picker = AccountSteps.openedForResult(tabs, PhotoPickerActivity.class);
+        RecyclerView grid = picker.get().findViewById(R.id.Rn);
+        await(() -> grid.getChildCount() == 2);
+        // Each gallery photo's pick mark.
+        AccountSteps.tap(grid.getChildAt(0).findViewById(R.id.T3));
+        AccountSteps.tap(grid.getChildAt(1).findViewById(R.id.T3));
+        Button confirm = picker.get().findViewById(R.id.Z6);
+        assertTrue(confirm.getText().toString(), confirm.isShown() && confirm.getText().toString().endsWith("(2/6)"));
+        AccountSteps.tap(confirm);
+        AccountSteps.returnResult(tabs, picker);
+
+        ActivityController<PhotoHandleActivity> editor = AccountSteps.openedForResult(tabs, PhotoHandleActivity.class);
+        assertEquals(Set.of("file://" + newer, "file://" + older), new HashSet<>(editor.get().getIntent().getStringArrayListExtra("PHOTO_PATH_LIST")));
+        // The editor shows the first photo with its watermark laid on it, then goes on.
+        await(() -> editor.get().rlContent.getChildCount() > 1);
+        AccountSteps.tap(editor.get().finishBtn);
+        Intent next = AccountSteps.started(ArticlePublishVMActivity.class);
+        AccountSteps.returnResult(tabs, editor);
+        ActivityController<ArticlePublishVMActivity> publish = Robolectric.buildActivity(ArticlePublishVMActivity.class, next).setup();
+        frames();
+        // The publish screen's photo row holds the two photos, as the editor made them.
+        assertEquals(2, publish.get().getPhotoAdapter().getData().size());
+        for (Object photo : publish.get().getPhotoAdapter().getData()) {
+            assertTrue(new File(Uri.parse(((Photo) photo).path).getPath()).length() > 0);
+        }
+        publish.pause().stop().destroy();
     }
 
     @Test
@@ -598,6 +637,22 @@ public class PhotoJobsTest {
             return URLEncoder.encode(s, "UTF-8");
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A picture in the device's gallery, as the camera leaves one: its media store row and its file; the file's path. */
+    private static String galleryPhoto(String name) throws IOException {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (Cursor file = resolver.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            file.moveToFirst();
+            File png = new File(file.getString(0));
+            png.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            return png.getPath();
         }
     }
 

@@ -198,12 +198,7 @@ public class ChatJobsTest {
 
     /** A finger's tap on view (down, up): a view that is off takes it and does nothing. */
     private static void touch(View view) {
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

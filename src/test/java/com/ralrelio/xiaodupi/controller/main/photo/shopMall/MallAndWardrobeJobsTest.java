@@ -179,6 +179,8 @@ public class MallAndWardrobeJobsTest {
         ShopMallActivity mall = Robolectric.buildActivity(ShopMallActivity.class, AccountSteps.started(ShopMallActivity.class)).setup().get();
         waitFor(() -> goodsRow(mall, "201") != null);
         assertTrue(mall.findViewById(R.id.btnDress).isSelected());
+        // The user looks at the list before the next tap: its guide step (100 ms after the goods answer) meets its page.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         // Expression, then Dress again: the dress goods show once more.
         JobTestSupport.releaseTapGuard();
         mall.findViewById(R.id.btnExpression).performClick();

@@ -205,14 +205,9 @@ final class EconomyHandler implements StandInHandler {
         detail.addProperty("cloth_kind", str(c, "cloth_kind"));
         detail.addProperty("suit_id", suitId);
         detail.addProperty("is_suit", !suitId.isEmpty());
-        boolean complete = suits.containsKey(suitId);
+        boolean complete = suits.containsKey(suitId) && holdsAllClothes(w, suitId);
         if (complete) {
-            for (JsonElement sc : suits.get(suitId).getAsJsonArray("cloth_list")) {
-                complete &= w.clothes.containsKey(str(sc.getAsJsonObject(), "id"));
-            }
-            if (complete) {
-                own(u, w, "suit", suitId);
-            }
+            own(u, w, "suit", suitId);
         }
         detail.addProperty("collect_complete", complete);
         return award(id, "cloth", str(c, "icon"), str(c, "name"), c.get("rarity").getAsInt(), detail.toString());
@@ -888,15 +883,17 @@ final class EconomyHandler implements StandInHandler {
     /** Whether the user's wardrobe holds the goods: its cloth, or all of its suit's clothes. */
     private boolean owned(StandInUser u, JsonObject g) {
         Wardrobe w = wardrobe(u);
-        if (g.has("suit_id")) {
-            for (JsonElement c : suits.get(str(g, "suit_id")).getAsJsonArray("cloth_list")) {
-                if (!w.clothes.containsKey(str(c.getAsJsonObject(), "id"))) {
-                    return false;
-                }
+        return g.has("suit_id") ? holdsAllClothes(w, str(g, "suit_id")) : w.clothes.containsKey(str(g, "cloth_id"));
+    }
+
+    /** Whether the wardrobe holds every cloth of the catalogue's suit. */
+    private boolean holdsAllClothes(Wardrobe w, String suitId) {
+        for (JsonElement c : suits.get(suitId).getAsJsonArray("cloth_list")) {
+            if (!w.clothes.containsKey(str(c.getAsJsonObject(), "id"))) {
+                return false;
             }
-            return true;
         }
-        return w.clothes.containsKey(str(g, "cloth_id"));
+        return true;
     }
 
     /** Goods as the app reads them (GoodsModel), bought or not (held in the wardrobe) by this user; a suit's goods list its clothes. */

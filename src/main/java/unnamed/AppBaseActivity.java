@@ -184,12 +184,13 @@ public class AppBaseActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Screens that pass themselves as a click listener override this; the base closes the screen
-     * for its title bar's back buttons (the screens pass those on here once they let it go).
+     * through onBackClick for its title bar's back buttons (the screens pass those on here once
+     * they let it go).
      */
     @Override
     public void onClick(View v) {
         if (v == backButton || v.getId() == R.id.back_button || v.getId() == R.id.title_back_button) {
-            finish();
+            onBackClick();
         }
     }
 

@@ -327,10 +327,10 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
                 }
             }), 2000L);
         } else {
-            // Outside the task root the activity simply closes with the exit animation.
+            // Outside the task root back closes through onBackClick, so a screen that hands a
+            // result back there hands it on this key too.
+            onBackClick();
             super.onBackPressed();
-            applyExitTransition();
-            finish();
         }
     }
 

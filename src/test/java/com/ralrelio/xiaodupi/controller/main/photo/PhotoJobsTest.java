@@ -58,6 +58,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.ScoreInfo;
 import com.ralrelio.xiaodupi.model.picker.Photo;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
+import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerDetailActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -539,6 +540,41 @@ public class PhotoJobsTest {
             assertTrue(new File(Uri.parse(((Photo) photo).path).getPath()).length() > 0);
         }
         publish.pause().stop().destroy();
+    }
+
+    /** The device's back key on a photo opened from the picker hands the picker the pick it had, and the picker stays. */
+    @Test
+    public void theDeviceBackFromThePickersPhotoDetailKeepsThePickerAndItsPick() throws ReflectiveOperationException, IOException {
+        galleryPhoto("picked.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Activity tabs = squareAfterSignUp("square-picker-back@example.com");
+        AccountSteps.tap(tabs.findViewById(R.id.btnPhotoPublish));
+        ActivityController<PhotoPickerActivity> picker = AccountSteps.openedForResult(tabs, PhotoPickerActivity.class);
+        RecyclerView grid = picker.get().findViewById(R.id.Rn);
+        await(() -> grid.getChildCount() == 1);
+        AccountSteps.tap(grid.getChildAt(0).findViewById(R.id.T3));
+        AccountSteps.tap(grid.getChildAt(0).findViewById(R.id.ma));
+        ActivityController<PhotoPickerDetailActivity> detail = AccountSteps.openedForResult(picker.get(), PhotoPickerDetailActivity.class);
+        frames();
+        // On the device the detail stands above the picker in its task.
+        shadowOf(detail.get()).setIsTaskRoot(false);
+        detail.get().onBackPressed();
+        AccountSteps.returnResult(picker.get(), detail);
+        Button confirm = picker.get().findViewById(R.id.Z6);
+        assertFalse(picker.get().isFinishing());
+        assertTrue(confirm.getText().toString(), confirm.isShown() && confirm.getText().toString().endsWith("(1/6)"));
+    }
+
+    @Test
+    public void thePickersEmotionButtonOpensTheExpressionScreen() throws ReflectiveOperationException {
+        Activity tabs = squareAfterSignUp("square-picker-emotion@example.com");
+        AccountSteps.tap(tabs.findViewById(R.id.btnPhotoPublish));
+        ActivityController<PhotoPickerActivity> picker = AccountSteps.openedForResult(tabs, PhotoPickerActivity.class);
+        AccountSteps.tap(picker.get().findViewById(R.id.w7));
+        Intent next = AccountSteps.started(ChooseExpressionActivity.class);
+        ChooseExpressionActivity expressions = Robolectric.buildActivity(ChooseExpressionActivity.class, next).setup().get();
+        frames();
+        assertTrue(expressions.findViewById(R.id.x9).isShown());
     }
 
     @Test

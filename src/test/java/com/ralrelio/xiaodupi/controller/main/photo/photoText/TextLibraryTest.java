@@ -94,6 +94,7 @@ public class TextLibraryTest {
         reasons.getBinding().rvReportType.getChildAt(2).performClick();
         reasons.getBinding().btnConfirm.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReportSuccessDialog);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts.getString(R.string.report_success)));
         List<JsonObject> reports = TestSampleApplicationLike.server().posted("chs/addProblemInfo");
         JsonObject report = reports.get(reports.size() - 1);
         assertEquals("text", report.get("type").getAsString());

@@ -192,8 +192,11 @@ public class MallAndWardrobeJobsTest {
         waitFor(() -> goodsRow(mall, "203") != null);
         goodsRow(mall, "203").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Suit contains 3 clothes", ((MainPanelBinding) ((ShopSuitDialog) ShadowDialog.getLatestDialog()).getBinding()).tipTv.getText().toString());
-        ((MainPanelBinding) ((ShopSuitDialog) ShadowDialog.getLatestDialog()).getBinding()).buyBtn.performClick();
+        MainPanelBinding suit = (MainPanelBinding) ((ShopSuitDialog) ShadowDialog.getLatestDialog()).getBinding();
+        assertEquals("Suit contains 3 clothes", suit.tipTv.getText().toString());
+        // The price's sign is the one the dialog sets as its background, with no picture over it.
+        assertTrue(suit.currencyIv.getBackground() != null && suit.currencyIv.getDrawable() == null);
+        suit.buyBtn.performClick();
         waitFor(() -> me.gold == 700 && UserInfoManager.instance.getGold() == 700);
         assertEquals(700, UserInfoManager.instance.getGold());
         assertEquals(700, me.gold);

@@ -378,6 +378,10 @@ public class PhotoJobsTest {
         PhotoDetailActivity detail = openDetail(id);
         menu(detail, ShareAction.REPORT);
         ReportNewDialog report = (ReportNewDialog) ShadowDialog.getLatestDialog();
+        // All nine reasons show, the last ("Report other") whole above Close.
+        RecyclerView reasons = report.getBinding().rvReportType;
+        assertEquals(9, reasons.getChildCount());
+        assertTrue(reasons.getTop() + reasons.getChildAt(8).getBottom() <= report.getBinding().btnClose.getTop());
         JobTestSupport.releaseTapGuard();
         report.getBinding().rvReportType.getChildAt(3).performClick();
         JobTestSupport.releaseTapGuard();

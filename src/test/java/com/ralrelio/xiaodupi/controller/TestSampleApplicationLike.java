@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller;
 
+import android.view.animation.AnimationUtils;
+
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.ImStandInServer;
 
@@ -56,6 +58,9 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         ClothServerUtils.updating = false;
         ClothServerUtils.pendingRefresh = false;
         ClothServerUtils.lastServerVersion = "0";
+        // So does the animation clock: AnimationUtils keeps the last time it read on this thread, which an earlier
+        // test's clock may have run past; a scroll begun in a frame (the emotion pager's) stood still until then.
+        AnimationUtils.currentAnimationTimeMillis();
         super.onCreate();
         // The app's modules start once a JVM (AppLifecycleManager): a later Application registers the holder of the
         // shown screens itself, as its start does (the photo picker asks for its album through the top screen).

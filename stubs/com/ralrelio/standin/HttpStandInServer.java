@@ -70,7 +70,7 @@ public final class HttpStandInServer {
     private long nextUid = 100001;
     private final List<StandInHandler> handlers = new ArrayList<>();
     /** also serves the web pages (web/about, web/privacy, web/officialGuide) */
-    private final ProfileHandler profile;
+    private ProfileHandler profile;
 
     private HttpStandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -93,6 +93,20 @@ public final class HttpStandInServer {
             return t;
         }));
         seed = loadSeed();
+        reset();
+    }
+
+    /**
+     * Forgets what was sent and made since the start (accounts, devices, each area's state): what a new start holds.
+     * Uids and kept files go on counting, so that no uid or file address names two things in one run (the app keeps
+     * its local stores by them).
+     */
+    public synchronized void reset() {
+        data.clear();
+        posted.clear();
+        users.clear();
+        devices.clear();
+        handlers.clear();
         if (seed.has("users")) {
             for (JsonElement e : seed.getAsJsonArray("users")) {
                 addSeededUser(e.getAsJsonObject());

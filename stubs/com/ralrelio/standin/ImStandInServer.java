@@ -118,12 +118,24 @@ public final class ImStandInServer {
             serverSocket.close();
         } catch (IOException ignored) {
         }
+        reset();
+    }
+
+    /**
+     * Ends every connection and forgets what was sent (messages, friends, discussions): what a new start holds. Ids
+     * and sync numbers go on counting, as the HTTP stand-in's uids do (the app keeps its sync point with its store).
+     */
+    public void reset() {
         List<Session> all = new ArrayList<>();
         synchronized (this) {
             for (Set<Session> s : sessions.values()) {
                 all.addAll(s);
             }
             sessions.clear();
+            messages.clear();
+            friends.clear();
+            friendChanges.clear();
+            discussions.clear();
         }
         for (Session s : all) {
             s.close();

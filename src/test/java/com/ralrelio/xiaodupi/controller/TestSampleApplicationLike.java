@@ -1,22 +1,34 @@
 package com.ralrelio.xiaodupi.controller;
 
+import android.app.Activity;
 import android.view.animation.AnimationUtils;
 
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.ImStandInServer;
+import com.tencent.mmkv.MMKV;
 
+import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+
+import kotlin.io.FilesKt;
 
 import de.greenrobot.event.EventBus;
 
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import unnamed.AccountUtils;
 import unnamed.AppHolder;
 import unnamed.ClothServerUtils;
+import unnamed.GiftAnimationCache;
+import unnamed.ImClient;
 import unnamed.UserGuideManager;
 
 /**
  * The application Robolectric creates for the manifest's SampleApplicationLike (its Test-prefixed
  * twin): the same start, with the app's API and IM settings (ralrelio.baseUrl, ralrelio.imHost)
- * pointed first at the loopback stand-in servers, started once for the run.
+ * pointed first at the loopback stand-in servers, started once for the run. Each Application starts and ends as a
+ * new install's process: what the app, its stand-ins and the host keep beyond it is made anew or ended here.
  */
 public class TestSampleApplicationLike extends SampleApplicationLike {
 
@@ -52,7 +64,15 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
             EventBus.getDefault().unregister(previous);
         }
         previous = this;
-        // A new Application is a new process: the new-user guide's lines and listeners (held by a Kotlin object) start empty.
+        // A new Application is a new process of a new install: its key-value store (MMKV, whose stand-in keeps its stores
+        // in the preferences of the Application it was first used with, the first test's) is this one's, empty like them.
+        MMKV.initialize(this);
+        // Its main thread's animation clock starts on the test's new clock (Robolectric starts SystemClock anew for each
+        // test, while AnimationUtils keeps the last time it reported on the thread, which outlives the test): else the
+        // frames of an animation or smooth scroll would read an earlier test's later time until this test's clock passed
+        // it, and stand still (the emotion panel's pager left SETTLING one pixel into its scroll). A read sets it.
+        AnimationUtils.currentAnimationTimeMillis();
+        // The new-user guide's lines and listeners (held by a Kotlin object) start empty.
         UserGuideManager.INSTANCE.reset();
         // So do the wardrobe sync's flags: a change list an earlier test left unanswered holds back no later one.
         ClothServerUtils.updating = false;
@@ -61,6 +81,9 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         // So does the animation clock: AnimationUtils keeps the last time it read on this thread, which an earlier
         // test's clock may have run past; a scroll begun in a frame (the emotion pager's) stood still until then.
         AnimationUtils.currentAnimationTimeMillis();
+        // And the accounts saved on the device (AccountUtils reads them from the new preferences only once a JVM): the
+        // login screen offers none that an earlier test signed in with (each save also sets the current one).
+        AccountUtils.INSTANCE.getUserInfoList().clear();
         super.onCreate();
         // The app's modules start once a JVM (AppLifecycleManager): a later Application registers the holder of the
         // shown screens itself, as its start does (the photo picker asks for its album through the top screen).
@@ -70,5 +93,26 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         // Nothing configures the monitor's upload address (MonitorBuilder.configure has no caller): its crash and
         // event reports go to the HTTP stand-in too, instead of failing on a missing URL.
         unnamed.HttpClient.setBaseUrl(server.getBaseUrl());
+    }
+
+    /**
+     * The test's end is its process's end. The screens it left open end, and with them what they started (a finished
+     * splash's countdown timer would tick on into a later test's main looper, counting down the countdown that a later
+     * splash shares). The IM session closes (ImClient, a Kotlin object, would keep it and its old context for a later
+     * sign-in with the same uid), and the stand-ins forget what the test sent and made. Each test's app is a new
+     * install, as Robolectric makes its files folder anew: the files the app writes under relative data/data paths (in
+     * the working directory, for later tests and runs) go, with the gift cache's index of them.
+     */
+    @Override
+    public void onTerminate() {
+        for (Activity screen : new ArrayList<>(activities)) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+        }
+        ImClient.INSTANCE.disconnect(true);
+        server.reset();
+        imServer.reset();
+        FilesKt.deleteRecursively(new File("data/data/" + getPackageName()));
+        GiftAnimationCache.instance = null;
+        super.onTerminate();
     }
 }

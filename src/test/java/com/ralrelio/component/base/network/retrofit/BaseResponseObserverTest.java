@@ -10,6 +10,7 @@ import com.ralrelio.component.base.R;
 import com.ralrelio.component.base.model.event.LogoutEvent;
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
 import de.greenrobot.event.EventBus;
 import io.reactivex.Observable;
@@ -93,24 +94,19 @@ public class BaseResponseObserverTest {
 
     @Test
     public void dataOfTheServersAnswerReachesOnSuccess() throws Exception {
-        HttpStandInServer server = HttpStandInServer.start(0);
-        try {
-            JsonObject user = new JsonObject();
-            user.addProperty("nickname", "Mia");
-            server.put("user/GetUserInfo", user);
-            UserApi api = new Retrofit.Builder().baseUrl(server.getBaseUrl())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build().create(UserApi.class);
+        HttpStandInServer server = TestSampleApplicationLike.server();
+        JsonObject user = new JsonObject();
+        user.addProperty("nickname", "Mia");
+        server.put("user/GetUserInfo", user);
+        UserApi api = new Retrofit.Builder().baseUrl(server.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(UserApi.class);
 
-            api.userInfo(new JsonObject()).subscribe(observer);
+        api.userInfo(new JsonObject()).subscribe(observer);
 
-            assertEquals(1, got.size());
-            assertEquals("Mia", ((JsonObject) got.get(0)).get("nickname").getAsString());
-        } finally {
-            server.stop();
-            System.clearProperty("ralrelio.baseUrl");
-        }
+        assertEquals(1, got.size());
+        assertEquals("Mia", ((JsonObject) got.get(0)).get("nickname").getAsString());
     }
 
     @Test

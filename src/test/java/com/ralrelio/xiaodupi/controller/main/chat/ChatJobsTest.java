@@ -98,11 +98,11 @@ import unnamed.UserInfoManager;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    private static StandInUser me;
+    private StandInUser me;
     private final HttpStandInServer server = TestSampleApplicationLike.server();
     private final ImStandInServer im = TestSampleApplicationLike.imServer();
 
-    /** One signed-in account for the run, its IM session up. */
+    /** A new account, signed in, its IM session up. */
     @Before
     public void signIn() throws Exception {
         // Each test's main looper is new: a bus whose main-thread poster waited on the last one would stay silent.
@@ -111,10 +111,7 @@ public class ChatJobsTest {
         bus.set(null, null);
         // What the app's start registered on the bus (a login opens the main tabs, a logout the login screen).
         EventBus.getDefault().register(RuntimeEnvironment.getApplication());
-        if (me == null) {
-            me = server.createUser();
-        }
-        com.ralrelio.xiaodupi.controller.SignedInUser.signIn(me);
+        me = com.ralrelio.xiaodupi.controller.SignedInUser.create();
         waitFor(() -> ImClient.INSTANCE.isConnected());
     }
 
@@ -469,7 +466,7 @@ public class ChatJobsTest {
             while (!leo.uid().equals(share.conversations.get(row).getTargetId())) {
                 row++;
             }
-            // Tall enough to lay out every row (the conversations of earlier tests' friends too).
+            // Tall enough to lay out every row.
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 20000);
             JobTestSupport.releaseTapGuard();

@@ -181,10 +181,11 @@ public class MallAndWardrobeJobsTest {
         assertTrue(mall.findViewById(R.id.btnDress).isSelected());
         // The user looks at the list before the next tap: its guide step (100 ms after the goods answer) meets its page.
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        // Expression, then Dress again: the dress goods show once more.
+        // Expression: its goods show in place of the dress goods; then Dress again: the dress goods show once more.
         JobTestSupport.releaseTapGuard();
         mall.findViewById(R.id.btnExpression).performClick();
-        waitFor(() -> goodsRow(mall, "201") == null);
+        waitFor(() -> goodsRow(mall, "201") == null && goodsRow(mall, "401") != null && goodsRow(mall, "402") != null);
+        assertTrue(goodsRow(mall, "401") != null && goodsRow(mall, "402") != null);
         JobTestSupport.releaseTapGuard();
         mall.findViewById(R.id.btnDress).performClick();
         waitFor(() -> goodsRow(mall, "201") != null);

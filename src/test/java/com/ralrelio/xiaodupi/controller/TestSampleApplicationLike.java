@@ -78,9 +78,6 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         ClothServerUtils.updating = false;
         ClothServerUtils.pendingRefresh = false;
         ClothServerUtils.lastServerVersion = "0";
-        // So does the animation clock: AnimationUtils keeps the last time it read on this thread, which an earlier
-        // test's clock may have run past; a scroll begun in a frame (the emotion pager's) stood still until then.
-        AnimationUtils.currentAnimationTimeMillis();
         // And the accounts saved on the device (AccountUtils reads them from the new preferences only once a JVM): the
         // login screen offers none that an earlier test signed in with (each save also sets the current one).
         AccountUtils.INSTANCE.getUserInfoList().clear();

@@ -328,6 +328,8 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     }
 
     public final void updateInputTheme() {
+        // The face button's word follows its picture: the keyboard while the emotion panel shows (status 2).
+        ((TextView) findViewById(R.id.layouts_face_word)).setText(this.inputStatus == 2 ? R.string.layouts_button_keyboard : R.string.layouts_button_emotion);
         AssociationThemeInfo info = this.themeInfo;
         if (info == null) {
             if (this.inputStatus == 2) {

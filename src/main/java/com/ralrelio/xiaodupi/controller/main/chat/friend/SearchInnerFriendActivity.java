@@ -210,6 +210,8 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
             ivClear.setVisibility(View.INVISIBLE);
             tvHint.setVisibility(View.VISIBLE);
         }
+        // The clear button's word (over it in the layout) shows and hides with it.
+        findViewById(R.id.layouts_clear_word).setVisibility(ivClear.getVisibility());
     }
 
     @Override

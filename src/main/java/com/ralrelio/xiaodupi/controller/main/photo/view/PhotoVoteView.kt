@@ -78,6 +78,8 @@ class PhotoVoteView : ConstraintLayout {
         voteResTwoRl!!.visibility = VISIBLE
         voteSupOneIV!!.visibility = View.INVISIBLE
         voteSupTwoIV!!.visibility = View.INVISIBLE
+        findViewById<View>(R.id.tv_vote_one_word).visibility = View.INVISIBLE
+        findViewById<View>(R.id.tv_vote_two_word).visibility = View.INVISIBLE
         viewIconOne?.visibility = if (voteSelect == 1) View.VISIBLE else View.INVISIBLE
         viewIconTwo?.visibility = if (voteSelect == 2) View.VISIBLE else View.INVISIBLE
         // Only the values 1 and 2 take effect here. Any other voteSelect leaves both percentage
@@ -226,6 +228,8 @@ class PhotoVoteView : ConstraintLayout {
                 voteResTwoRl!!.visibility = INVISIBLE
                 voteSupOneIV!!.visibility = VISIBLE
                 voteSupTwoIV!!.visibility = VISIBLE
+                findViewById<View>(R.id.tv_vote_one_word).visibility = VISIBLE
+                findViewById<View>(R.id.tv_vote_two_word).visibility = VISIBLE
                 voteSelectOneIV!!.visibility = VISIBLE
                 voteSelectTwoIV!!.visibility = VISIBLE
                 viewIconOne?.visibility = View.INVISIBLE

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.EmoticonsEditText;
 import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.FuncLayout;
 
@@ -57,7 +58,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout implements View.OnClickLi
         btnMultimedia = new ImageView(context);
         bar.addView(btnMultimedia, new LayoutParams(buttonSize, buttonSize));
         btnSend = new Button(context);
-        btnSend.setText("发送");
+        btnSend.setText(R.string.layouts_button_send);
         bar.addView(btnSend, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -98,7 +98,8 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                 if (ClickInvoker.onClick(v)) {
                     return;
                 }
-                dismissLoading();
+                // y0 is the screen's back button, as on the other name and member screens.
+                finishPage();
             }
         });
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -139,9 +141,15 @@ public class ChatJobsTest {
     public void addAFriendAndBeAccepted() throws Exception {
         try (OtherUser leo = new OtherUser(server, im, "Leonora" + System.nanoTime())) {
             AddFriendActivity screen = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
-            screen.binding.searchEditText.setText(leo.user.nickname());
-            // What the keyboard's search key starts (its repeat filter's clock is not this test's).
-            screen.startSearch(screen.binding.searchEditText.getText().toString());
+            // The name typed into the focused field and Enter pressed, as on a keyboard (Enter within 500 ms of an
+            // earlier tap is dropped as a repeat).
+            assertTrue(screen.binding.searchEditText.requestFocus());
+            for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(leo.user.nickname().toCharArray())) {
+                screen.dispatchKeyEvent(key);
+            }
+            JobTestSupport.releaseTapGuard();
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             waitFor(() -> screen.adapter != null && screen.adapter.getCount() == 1);
             FriendItemView row = (FriendItemView) screen.adapter.getView(0, null, screen.binding.searchList);
             row.btn.performClick();

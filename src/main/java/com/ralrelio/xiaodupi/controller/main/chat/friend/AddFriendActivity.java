@@ -326,9 +326,12 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The keyboard's search action (which comes without a key event) or Enter starts a search;
-        // anything else returns false to pass the action on.
-        if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
+        // Without a key event nothing is handled here and false passes the action on. With one,
+        // either the search action or Enter starts a search.
+        if (event == null) {
+            return false;
+        }
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         // Rapid repeats are dropped so one key press cannot start several searches.

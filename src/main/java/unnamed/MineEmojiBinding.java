@@ -3,10 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Space;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.ralrelio.component.base.widget.button.ScaleButton;
@@ -43,9 +43,9 @@ public final class MineEmojiBinding implements ViewBinding {
 
     public final View viewPopLine2;
 
-    public final EditText groupEdit;
+    public final Group groupEdit;
 
-    private MineEmojiBinding(ConstraintLayout rootView, Space spaceTop, ConstraintLayout clMore, ScaleButton sbBack, ScaleButton sbAdd, ScaleButton sbCancel, ScaleButton sbDelete, ConstraintLayout clPopup, TextView tvEdit, TextView tvShare, TextView tvMoreEmoji, RecyclerView rvEmoji, View viewPopLine1, View viewPopLine2, EditText groupEdit) {
+    private MineEmojiBinding(ConstraintLayout rootView, Space spaceTop, ConstraintLayout clMore, ScaleButton sbBack, ScaleButton sbAdd, ScaleButton sbCancel, ScaleButton sbDelete, ConstraintLayout clPopup, TextView tvEdit, TextView tvShare, TextView tvMoreEmoji, RecyclerView rvEmoji, View viewPopLine1, View viewPopLine2, Group groupEdit) {
         this.rootView = rootView;
         this.spaceTop = spaceTop;
         this.clMore = clMore;
@@ -149,7 +149,7 @@ public final class MineEmojiBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.group_edit;
-            EditText groupEdit = (EditText) rootView.findViewById(id);
+            Group groupEdit = (Group) rootView.findViewById(id);
             if (groupEdit == null) {
                 break missingId;
             }

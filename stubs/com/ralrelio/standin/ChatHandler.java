@@ -736,7 +736,7 @@ final class ChatHandler implements StandInHandler {
                 }
                 data.add("user_info", u.userInfo());
                 data.add("emotion_list", page(emotionsWhere(me, author, null)));
-                data.addProperty("can_share", 1);
+                data.addProperty("can_share", true);
                 data.addProperty("share_err_msg", "");
                 return data;
             }
@@ -827,7 +827,7 @@ final class ChatHandler implements StandInHandler {
                     users.add(u.userInfo());
                 }
                 data.add("user_list", users);
-                data.addProperty("can_share", 1);
+                data.addProperty("can_share", true);
                 data.addProperty("share_err_msg", "");
                 return data;
             }

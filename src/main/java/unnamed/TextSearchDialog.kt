@@ -129,8 +129,6 @@ class TextSearchDialog(private val mTag: String = "default") :
                 // when text appears.
                 binding.viewClearSearch.visibility =
                     if (binding.etSearch.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-                // The clear button's word (over it in the layout) shows and hides with it.
-                binding.root.findViewById<View>(R.id.layouts_clear_word).visibility = binding.viewClearSearch.visibility
             }
 
         })

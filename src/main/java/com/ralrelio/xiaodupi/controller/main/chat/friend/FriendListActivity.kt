@@ -565,8 +565,6 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                 } else {
                     mBinding.viewClearSearch.setVisibility(View.INVISIBLE)
                 }
-                // The clear button's word (over it in the layout) shows and hides with it.
-                findViewById<View>(R.id.layouts_clear_word).visibility = mBinding.viewClearSearch.visibility
 
                 if (s != null) {
                     val hasText = s.length > 0

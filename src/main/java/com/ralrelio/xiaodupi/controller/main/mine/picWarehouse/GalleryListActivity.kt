@@ -254,8 +254,6 @@ class GalleryListActivity : ViewBindingActivity() {
                 } else {
                     binding.viewClearSearch.visibility = View.VISIBLE
                 }
-                // The clear button's word (over it in the layout) shows and hides with it.
-                findViewById<View>(R.id.layouts_clear_word).visibility = binding.viewClearSearch.visibility
             }
 
             override fun afterTextChanged(editable: Editable) {}

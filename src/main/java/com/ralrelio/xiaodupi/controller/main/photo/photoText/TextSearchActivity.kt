@@ -259,8 +259,6 @@ class TextSearchActivity : BaseActivity2() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 mBinding.viewClearSearch.visibility = if (mBinding.etSearch.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-                // The clear button's word (over it in the layout) shows and hides with it.
-                findViewById<View>(id.layouts_clear_word).visibility = mBinding.viewClearSearch.visibility
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -43,7 +43,7 @@ final class ClubGalleryHandler implements StandInHandler {
     private final Map<Long, Set<Long>> collected = new HashMap<>();
     private long nextTextId = 1;
 
-    /** gallery images, newest last: {image_id, url, uid, tag_list, sub_tag_list, share_date} */
+    /** gallery images, newest last: {image_id, url, mid_url, uid, tag_list, sub_tag_list, share_date} */
     private final List<JsonObject> images = new ArrayList<>();
     private long nextImageId = 1;
 
@@ -617,7 +617,7 @@ final class ClubGalleryHandler implements StandInHandler {
         o.add("image_id", img.get("image_id"));
         o.add("url", img.get("url"));
         o.add("small_url", img.get("url"));
-        o.add("mid_url", img.get("url"));
+        o.add("mid_url", img.get("mid_url"));
         o.addProperty("hint_text", "");
         o.addProperty("status", "pass");
         o.add("share_date", img.get("share_date"));
@@ -680,6 +680,8 @@ final class ClubGalleryHandler implements StandInHandler {
             JsonObject img = new JsonObject();
             img.addProperty("image_id", nextImageId++);
             img.add("url", call.fields.get("image_" + i));
+            int[] size = server.imageSize(img.get("url").getAsString());
+            img.addProperty("mid_url", img.get("url").getAsString() + "?width=" + size[0] + "&height=" + size[1]);
             img.addProperty("uid", me.uid);
             img.add("tag_list", t.has("tag_list") ? t.get("tag_list") : new JsonArray());
             img.add("sub_tag_list", t.has("sub_tag_list") ? t.get("sub_tag_list") : new JsonArray());

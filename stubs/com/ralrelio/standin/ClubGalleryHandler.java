@@ -763,12 +763,15 @@ final class ClubGalleryHandler implements StandInHandler {
     }
 
     private JsonObject galleryIndex(StandInCall call, StandInUser me) {
-        JsonArray tags = galleryTags();
-        String def = tags.size() > 0 ? tags.get(0).getAsString() : "";
+        String self = seed.has("gallery_self_tag") ? seed.get("gallery_self_tag").getAsString() : "";
+        JsonArray tags = new JsonArray();
+        tags.add(self);
+        tags.addAll(galleryTags());
+        String def = tags.size() > 1 ? tags.get(1).getAsString() : "";
         JsonObject o = new JsonObject();
         o.add("tag_list", tags);
         o.addProperty("default_tag", def);
-        o.addProperty("self_tag", seed.has("gallery_self_tag") ? seed.get("gallery_self_tag").getAsString() : "");
+        o.addProperty("self_tag", self);
         o.add("image_list", page(call, imagesOf(me.uid, def, "")));
         o.addProperty("use_num", ownImages(me));
         return o;

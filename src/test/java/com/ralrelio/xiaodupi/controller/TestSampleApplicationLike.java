@@ -1,5 +1,7 @@
 package com.ralrelio.xiaodupi.controller;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.app.Activity;
 import android.view.animation.AnimationUtils;
 
@@ -15,6 +17,7 @@ import kotlin.io.FilesKt;
 
 import de.greenrobot.event.EventBus;
 
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import unnamed.AccountUtils;
@@ -95,14 +98,20 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
     /**
      * The test's end is its process's end. The screens it left open end, and with them what they started (a finished
      * splash's countdown timer would tick on into a later test's main looper, counting down the countdown that a later
-     * splash shares). The IM session closes (ImClient, a Kotlin object, would keep it and its old context for a later
-     * sign-in with the same uid), and the stand-ins forget what the test sent and made. Each test's app is a new
+     * splash shares), each paused and stopped first as the system ends a screen: what a screen ends in onStop (the
+     * feedback screen's poll timer) would else go on into later tests, its answers reaching their main looper. The IM
+     * session closes (ImClient, a Kotlin object, would keep it and its old context for a later sign-in with the same
+     * uid), and the stand-ins forget what the test sent and made. Each test's app is a new
      * install, as Robolectric makes its files folder anew: the files the app writes under relative data/data paths (in
      * the working directory, for later tests and runs) go, with the gift cache's index of them.
      */
     @Override
     public void onTerminate() {
         for (Activity screen : new ArrayList<>(activities)) {
+            if (screen.isResumed()) {
+                ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+            }
+            reflector(ActivityReflector.class, screen).performStop(true, "onTerminate");
             ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
         }
         ImClient.INSTANCE.disconnect(true);

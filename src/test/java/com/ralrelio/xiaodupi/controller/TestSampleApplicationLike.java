@@ -11,7 +11,9 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 
 import kotlin.io.FilesKt;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import unnamed.AccountUtils;
+import unnamed.ApiHolder;
 import unnamed.AppHolder;
 import unnamed.ClothServerUtils;
 import unnamed.GiftAnimationCache;
@@ -84,6 +87,15 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         // And the accounts saved on the device (AccountUtils reads them from the new preferences only once a JVM): the
         // login screen offers none that an earlier test signed in with (each save also sets the current one).
         AccountUtils.INSTANCE.getUserInfoList().clear();
+        // And the answers that ApiHolder (a Kotlin object) keeps for its process's life: a gallery or text list that an
+        // earlier test's user fetched is not shown to a later one.
+        try {
+            Field answers = ApiHolder.class.getDeclaredField("cache");
+            answers.setAccessible(true);
+            ((Map<?, ?>) answers.get(ApiHolder.INSTANCE)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         // The app's modules start once a JVM (AppLifecycleManager): a later Application registers the holder of the
         // shown screens itself, as its start does (the photo picker asks for its album through the top screen).

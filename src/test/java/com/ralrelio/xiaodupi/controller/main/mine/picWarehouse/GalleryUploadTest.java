@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.ralrelio.standin.JobTestSupport;
@@ -52,6 +53,17 @@ public class GalleryUploadTest {
         return null;
     }
 
+    /** How many items the gallery's page at position shows (its list's hidden load-more footer left out). */
+    private static int pictures(RecyclerView pages, int position) {
+        RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(position);
+        RecyclerView list = page == null ? null : list(page.itemView);
+        int shown = 0;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            shown += list.getChildAt(i).isShown() ? 1 : 0;
+        }
+        return shown;
+    }
+
     @Test
     public void aPictureUploadedWithTagsIsListedUnderThem() throws Exception {
         JobTestSupport.signIn();
@@ -83,8 +95,10 @@ public class GalleryUploadTest {
         model.initialize(upload);
         KeyboardRegistry.bindKeyboardModel("default", model);
         GalleryListActivity gallery = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
-        waitFor(() -> list(gallery.findViewById(R.id.vp_gallery_list)) != null);
-        assertEquals(1, list(gallery.findViewById(R.id.vp_gallery_list)).getChildCount());
+        ViewPager2 tabs = gallery.findViewById(R.id.vp_gallery_list);
+        RecyclerView pages = (RecyclerView) tabs.getChildAt(0);
+        waitFor(() -> pictures(pages, tabs.getCurrentItem()) > 0);
+        assertEquals(1, pictures(pages, tabs.getCurrentItem()));
 
         // The user's own warehouse lists it too.
         PictureWarehouseActivity warehouse = Robolectric.buildActivity(PictureWarehouseActivity.class).setup().get();

@@ -397,7 +397,7 @@ public class ChatJobsTest {
             JobTestSupport.releaseTapGuard();
             screen.findViewById(R.id.publishTabImage).performClick();
             // The picture's pick mark in the panel's list, then the panel's send button.
-            onScreen(() -> screen.findViewById(R.id.in).findViewById(R.id.flCheck)).performClick();
+            onScreen(() -> screen.findViewById(R.id.in) == null ? null : screen.findViewById(R.id.in).findViewById(R.id.flCheck)).performClick();
             onScreen(() -> screen.findViewById(R.id.complete_button)).performClick();
 
             JsonObject got = received(leo, 1).get(0);

@@ -314,6 +314,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
             if (exitPending) {
                 finish();
                 applyExitTransition();
+                return;
             }
             exitPending = true;
             ToastHelper.INSTANCE

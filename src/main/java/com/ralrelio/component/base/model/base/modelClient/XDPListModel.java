@@ -36,13 +36,15 @@ public class XDPListModel extends ModelData {
             } else if (body instanceof JSONArray) {
                 JSONArray arr = ((JSONArray) body);
                 this.tableCount = arr.length();
-                // Only the last table's "pages" block is read, so with three tables the paging
-                // fields describe the third.
-                JSONObject obj = arr.optJSONObject(tableCount - 1).optJSONObject("pages");
-                this.pageCount = obj.optInt("pageCount");
-                this.currentListPage = obj.optLong("page");
-                this.currentListName = obj.optString("table");
-                this.loadTime = obj.optInt("datetime");
+                if (tableCount > 0) {
+                    // Only the last table's "pages" block is read, so with three tables the paging
+                    // fields describe the third.
+                    JSONObject obj = arr.optJSONObject(tableCount - 1).optJSONObject("pages");
+                    this.pageCount = obj.optInt("pageCount");
+                    this.currentListPage = obj.optLong("page");
+                    this.currentListName = obj.optString("table");
+                    this.loadTime = obj.optInt("datetime");
+                }
             }
         }
 

@@ -37,10 +37,11 @@ public class XDPSearchIdListModel extends ModelData {
             } else if (body instanceof JSONArray) {
                 JSONArray arr = ((JSONArray) body);
                 this.tableCount = arr.length();
+                if (this.tableCount == 0) return this;
                 // With several tables, searchId, name and page all come from the last table's
                 // "pages" block.
                 JSONObject pages = arr.optJSONObject(this.tableCount - 1).optJSONObject("pages");
-                searchId = pages.optLong("search_id");
+                searchId = IModel.optLargeLong(pages, "search_id");
                 int isFinish = pages.optInt("is_finish");
                 this.isFinish = isFinish == 1;
                 name = pages.optString("name");

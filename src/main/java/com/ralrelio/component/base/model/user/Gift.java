@@ -25,7 +25,7 @@ public class Gift extends IModel {
         this.smallImage = jObject.optString("small_image");
         this.orderNum = jObject.optInt("order_num");
         this.status = jObject.optString("status");
-        this.userNumber = jObject.optInt("user_number");
+        this.userNumber = jObject.optInt("num", jObject.optInt("user_number"));
         this.level = jObject.optInt("level");
         this.zipUrl = jObject.optString("zip");
     }

@@ -51,10 +51,12 @@ public class PostCallback implements Callback {
                 new Handler(BaseHTTPClient.appContext.getMainLooper()).post(new PostSuccessRunnable(this, jsonObject));
             } else {
                 ZLog.logE("Http", " post url: " + url + ", duration: " + duration + "ms" + " error code:" + code);
+                response.close();
                 BaseHTTPClient.notifyError(client, client.new NetworkException("http code:" + code));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            BaseHTTPClient.notifyError(client, client.new NetworkException(e.toString()));
         }
     }
 

@@ -53,10 +53,12 @@ public class UploadCallback implements Callback {
                 new Handler(BaseHTTPClient.appContext.getMainLooper()).post(new UploadSuccessRunnable(this, jsonObject));
             } else {
                 ZLog.logE("Http", " post url: " + url + ", duration: " + duration + "ms" + " error code:" + code);
+                response.close();
                 BaseHTTPClient.notifyError(client, client.new NetworkException("http code:" + code));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            BaseHTTPClient.notifyError(client, client.new NetworkException("json error:" + e.getMessage()));
         }
     }
 

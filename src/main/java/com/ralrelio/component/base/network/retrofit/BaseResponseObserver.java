@@ -139,7 +139,6 @@ public abstract class BaseResponseObserver<T>
                 } else if (e instanceof IllegalArgumentException) {
                     Context context4 = AppContextHolder.context;
                     serverErrorInfo = context4.getResources().getString(R.string.net_error_data_err);
-                    ToastHelper.INSTANCE.showToast(serverErrorInfo);
                 }
                 ToastHelper.INSTANCE.showToast(serverErrorInfo);
             }
@@ -161,9 +160,11 @@ public abstract class BaseResponseObserver<T>
     }
 
     public final void logStackTrace(Throwable throwable) {
-        PrintWriter printWriter = new PrintWriter(new StringWriter());
+        StringWriter stringWriter = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(stringWriter);
         throwable.printStackTrace(printWriter);
-        ZLog.logE("network request error", printWriter.toString());
+        printWriter.flush();
+        ZLog.logE("network request error", stringWriter.toString());
         printWriter.close();
     }
 

@@ -179,7 +179,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
 
                 public final void apply(ConstraintSet it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    it.setAlpha(R.id.d, CommonDialog.access$getConfig$p(CommonDialog.this).getWidthPercent());
+                    it.constrainPercentWidth(R.id.d, CommonDialog.access$getConfig$p(CommonDialog.this).getWidthPercent());
                 }
 
                 @Override
@@ -320,7 +320,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        return i == 4 ? true : super.onKeyDown(i, keyEvent);
+        return (i == 4 && !this.config.isCanceledOnTouchOutside()) ? true : super.onKeyDown(i, keyEvent);
     }
 
     /**

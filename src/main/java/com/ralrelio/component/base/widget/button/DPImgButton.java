@@ -16,11 +16,10 @@ public class DPImgButton extends ScaleButton {
     public ImageView rightImageView;
 
     /**
-     * This delegates to ScaleButton, so the rightImage attribute is read only by the
-     * three-argument constructor.
+     * This delegates to the three-argument constructor, which reads the rightImage attribute.
      */
     public DPImgButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public DPImgButton(Context context, AttributeSet attrs, int defStyle) {

@@ -86,11 +86,11 @@ public final class ColorfulTextView extends TextView {
             post(new Runnable() {
                 @Override
                 public final void run() {
-                    if (ColorfulTextView.this.animator.getValues() != null) {
+                    if (ColorfulTextView.this.animator.getValues() == null) {
                         float offset = ColorfulTextView.this.getMeasuredWidth() * 2.0f;
                         ColorfulTextView.this.animator.setFloatValues(new float[]{0.0f, offset});
-                        ColorfulTextView.this.animator.start();
                     }
+                    ColorfulTextView.this.animator.start();
                 }
             });
         } else {

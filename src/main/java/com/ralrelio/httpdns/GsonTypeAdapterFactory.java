@@ -45,11 +45,11 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
                     JsonToken t = in.peek();
                     if (t == JsonToken.BEGIN_ARRAY) {
                         in.beginArray();
-                        skipValue(in);
+                        while (in.hasNext()) skipValue(in);
                         in.endArray();
                     } else if (t == JsonToken.BEGIN_OBJECT) {
                         in.beginObject();
-                        skipValue(in);
+                        while (in.hasNext()) skipValue(in);
                         in.endObject();
                     } else if (t == JsonToken.END_ARRAY) {
                         in.endArray();

@@ -79,6 +79,7 @@ class BindEmailActivity : BaseActivity2() {
 
     private fun sendCaptcha() {
         val email = binding.etEmailNumber.text?.toString() ?: ""
+        sendEnabled = false
         RxRequestKt.request(
             ApiServiceProvider.getService(LoginApi::class.java).sendEmailCaptcha(email, "bind_email"),
             object : BaseResponseObserver<SendCaptchaModel>() {
@@ -89,6 +90,7 @@ class BindEmailActivity : BaseActivity2() {
                 }
 
                 override fun onSuccess(data: SendCaptchaModel) {
+                    lastSentEmail = email
                     captchaLength = data.captchaLen
                     // The code field hint is filled only when the response carries a code.
                     if (!TextUtils.isEmpty(data.captcha)) {
@@ -139,6 +141,9 @@ class BindEmailActivity : BaseActivity2() {
                 if (binding.etEmailNumber.text.toString() == lastSentEmail && countDownActive && !counting) {
                     counting = true
                     sendEnabled = false
+                } else if (binding.etEmailNumber.text.toString() != lastSentEmail && counting) {
+                    // Another email may be sent a code at once; the countdown goes on unshown.
+                    resetSendState(false)
                 }
             }
 

@@ -22,6 +22,7 @@ import de.greenrobot.event.EventBus
 import unnamed.IntValue
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.functions.Predicate
 import unnamed.PhoneBoundEvent
 import unnamed.PreferenceHelper
 import unnamed.Schedulers2
@@ -179,6 +180,7 @@ class BindPhoneActivity : ViewBindingActivity() {
         Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
             .map { (countDown.value) - (it + 1) }
             .filter { it >= 0 }
+            .takeUntil(Predicate<Long> { it <= 0L })
             .subscribe(object : Observer<Long> {
                 override fun onError(e: Throwable) {
                     resetCountDown()
@@ -213,7 +215,7 @@ class BindPhoneActivity : ViewBindingActivity() {
     private fun bindInputListeners() {
         binding.etVerificationCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (binding.etVerificationCode.text.length == captchaLength) {
+                if (captchaLength > 0 && binding.etVerificationCode.text.length == captchaLength) {
                     lastSentPhone = null
                     if (hasBoundPhone()) {
                         unbindPhone()

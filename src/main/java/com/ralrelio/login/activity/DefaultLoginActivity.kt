@@ -321,6 +321,8 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
                 loginWithGoogleAccount(account!!)
             } catch (e: ApiException) {
                 e.printStackTrace()
+                ZLog.logI(logTag, "google login failed, code:" + e.statusCode)
+                ToastHelper.showToast(e.message ?: e.statusCode.toString())
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -29,15 +29,16 @@ class EmailSecurityVerificationActivity : BaseVerifyCodeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.etPhoneNumber.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        mBinding.etPhoneNumber.inputType =
+            android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         mBinding.etPhoneNumber.hint = getString(R.string.input_email_hint)
         // The field is prefilled with the stored email.
         mBinding.etPhoneNumber.setText(UserInfoManager.instance.getEmail())
     }
 
     override fun sendVerifyCode() {
-        // The code is sent to the stored email rather than to the field text, while
-        // submitCode reads the field.
+        // The code is sent to the stored email rather than to the field text, and
+        // submitCode checks it against the same stored email.
         val email = UserInfoManager.instance.getEmail()
         RxRequestKt.request(
             ApiServiceProvider.getService(LoginApi::class.java)
@@ -66,8 +67,8 @@ class EmailSecurityVerificationActivity : BaseVerifyCodeActivity() {
     }
 
     override fun submitCode() {
-        // Null field text becomes "", so both request values are always non-null strings.
-        val email = mBinding.etPhoneNumber.text?.toString() ?: ""
+        // Null values become "", so both request values are always non-null strings.
+        val email = UserInfoManager.instance.getEmail() ?: ""
         val code = mBinding.etVerificationCode.text?.toString() ?: ""
         val params = HashMap<String, String?>()
         params["email"] = email

@@ -132,7 +132,7 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTe
     }
 
     private fun sendCaptcha() {
-        if (!mBinding.btnProtocol.isSelected) {
+        if (isLogin && !mBinding.btnProtocol.isSelected) {
             val clockwise: Animation = AnimationUtils.loadAnimation(this, R.anim.shake)
             clockwise.duration = 1000
             mBinding.btnProtocol.startAnimation(clockwise)
@@ -183,11 +183,8 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTe
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Whenever the field is not exactly 11 characters long, the countdown stops and
-                // sending is allowed again.
-                if (mBinding.etPhoneNumber.text.length != 11) {
-                    resetCountdownUi()
-                }
+                // Any edit to the email stops the countdown and allows sending again.
+                resetCountdownUi()
             }
         })
     }

@@ -274,7 +274,7 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.CountdownText
     }
 
     private fun sendVerificationCode() {
-        if (!mBinding.btnProtocol.isSelected) {
+        if (isLogin && !mBinding.btnProtocol.isSelected) {
             ToastHelper.show(resources.getString(R.string.please_agree_agreement))
             val anim = AnimationUtils.loadAnimation(this, R.anim.shake)
             anim.duration = 1000
@@ -327,7 +327,11 @@ class SMSVerificationActivity : BaseActivity2(), CountdownTextView.CountdownText
         for (i in 0 until animationDrawable.numberOfFrames) {
             animationDuration += animationDrawable.getDuration(i)
         }
-        android.os.Handler().postDelayed(callback, animationDuration.toLong())
+        android.os.Handler().postDelayed({
+            if (!isFinishing && !isDestroyed) {
+                callback()
+            }
+        }, animationDuration.toLong())
         animationDrawable.start()
     }
 

@@ -40,6 +40,7 @@ public class CountdownTextView extends AppCompatTextView {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
         setEnabled(true);
         setText(defaultText);
         running = false;
@@ -52,6 +53,7 @@ public class CountdownTextView extends AppCompatTextView {
         // seconds.
         totalTime = styleAttributes.getInteger(CountdownStyleable.TOTAL_TIME, 6000);
         defaultText = styleAttributes.getString(CountdownStyleable.TEXT);
+        styleAttributes.recycle();
         // The handler posts the final end callback on the thread that built the view.
         handler = new Handler();
         // With no text attribute, the text set by the layout stays.

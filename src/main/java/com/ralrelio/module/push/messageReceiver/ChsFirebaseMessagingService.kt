@@ -53,7 +53,7 @@ class ChsFirebaseMessagingService : FirebaseMessagingService() {
 
     fun showNotification(title: String, body: String) {
 
-        val intent = Intent()
+        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and above; FLAG_ONE_SHOT
         // lets the intent fire only once.

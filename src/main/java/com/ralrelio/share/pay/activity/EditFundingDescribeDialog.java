@@ -79,6 +79,9 @@ public class EditFundingDescribeDialog extends BaseDialogFragment2 implements Te
         }
         // For Enter from a key event, ACTION_DOWN is swallowed so that only ACTION_UP completes
         // the dialog. That way one key press fires the callback once.
+        if (event == null) {
+            return false;
+        }
         switch (event.getAction()) {
             case KeyEvent.ACTION_DOWN:
                 return true;

@@ -248,7 +248,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
 
     @OnClick(R2.id.sure)
     public void clickSure(){
-        if(TextUtils.isEmpty(sourceAdapter.getSelectedSource())){
+        if(sourceAdapter == null || TextUtils.isEmpty(sourceAdapter.getSelectedSource())){
             ToastHelper.INSTANCE.showToast("还没选择分享渠道");
             return;
         }
@@ -272,8 +272,8 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
                 shareUrl = model.getUrl();
                 ShareAction sharePlatform = null;
                 String source = sourceAdapter.getSelectedSource();
-                // xdp and unknown sources map to no platform, so nothing is shared here. shareUrl
-                // is still set, though.
+                // xdp opens the funding page directly. Unknown sources map to no platform, so
+                // nothing is shared here. shareUrl is still set, though.
                 switch (source) {
                     case "wechat":
                         sharePlatform = ShareAction.WECHAT;
@@ -284,6 +284,7 @@ public class PrepareFundingActivity extends BaseShareActivity implements OnItemC
                         break;
 
                     case "xdp":
+                        openShareUrl();
                         break;
 
                     default:

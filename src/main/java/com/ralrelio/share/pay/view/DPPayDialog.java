@@ -351,7 +351,7 @@ public class DPPayDialog extends BaseDialogFragment2 implements DPPayOptionItemV
     }
 
     /**
-     * The stored paymentList is parsed first, and a non-empty paymentListJson then replaces it. On
+     * A non-empty paymentListJson is parsed, otherwise the stored paymentList is parsed. On
      * a JSONException no options are added and the dialog stays open.
      */
     public final void loadPayMethods() {
@@ -359,9 +359,11 @@ public class DPPayDialog extends BaseDialogFragment2 implements DPPayOptionItemV
         String paymentList = PreferenceUtils.getValue("paymentList", "");
         String savedType = PreferenceUtils.getValue("defaultPaymentMethod", "");
         try {
-            JSONArray paymentListArray = new JSONArray(paymentList);
+            JSONArray paymentListArray;
             if (!TextUtils.isEmpty(paymentListJson)) {
                 paymentListArray = new JSONArray(paymentListJson);
+            } else {
+                paymentListArray = new JSONArray(paymentList);
             }
             Context context = getContext();
             boolean haveWeChat = ActivityGate.allowsAccess(getActivity(), ShareChannel.WECHAT);
@@ -401,7 +403,7 @@ public class DPPayDialog extends BaseDialogFragment2 implements DPPayOptionItemV
             }
             // If the saved default is not in the list, it falls back to "", and the first offered
             // option gets selected below.
-            if (!found) {
+            if (!found || !availablePayments.contains(savedType)) {
                 savedType = defaultType;
             }
             // With nothing to offer, the dialog closes itself.
@@ -475,8 +477,9 @@ public class DPPayDialog extends BaseDialogFragment2 implements DPPayOptionItemV
         long nowTimeInSec = nowTimeInMills / 1000;
         // Polling stops only once a QR code has expired. Both sides are in seconds.
         if (nowTimeInSec > expireTime && isWaitingScan) {
-            if (checkOrderTimer != null) {
-                checkOrderTimer.cancel();
+            Timer timer = checkOrderTimer;
+            if (timer != null) {
+                timer.cancel();
                 checkOrderTimer = null;
             }
             return;
@@ -597,8 +600,12 @@ public class DPPayDialog extends BaseDialogFragment2 implements DPPayOptionItemV
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (params.size() == 0) {
+            if (params.size() <= 1) {
                 ToastHelper.INSTANCE.show("初始化参数失败");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                    loadingDialog = null;
+                }
                 return;
             }
         } else {

@@ -63,8 +63,9 @@ public class DPPayDialogActivity extends DialogHostActivity implements CancelAda
 
     @Override
     public void onDestroy() {
-        // Clears the static field so it does not hold the dialog beyond this activity.
-        if (dialog != null) {
+        // Clears the static field if it still holds this activity's dialog, so it does not hold
+        // the dialog beyond this activity.
+        if (dialog != null && getDialogFragment(this) == dialog) {
             dialog.clearDismissListener();
             dialog = null;
         }

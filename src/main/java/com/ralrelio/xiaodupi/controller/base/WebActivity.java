@@ -275,6 +275,7 @@ public class WebActivity extends BaseLevelActivity implements AdvancedWebView.Li
                 return;
             }
             this.shareUrl = callback;
+            screenshotPending = false;
             setShareInfoEx(shareTitle, shareDescription, shareLink);
             ShareAction platform = ShareAction.fromName(shareType);
             ShareServiceHolder.getShareService().sharePoster(WebActivity.this, shareTitle, shareDescription, R.drawable.share_default_img, shareLink, this, platform);
@@ -369,6 +370,7 @@ public class WebActivity extends BaseLevelActivity implements AdvancedWebView.Li
         @JavascriptInterface
         public void showShareDialog(String shareTypeStr, String callback, String shareTitle, String shareDescription, String shareLink) {
             this.shareUrl = callback;
+            screenshotPending = false;
             setShareInfoEx(shareTitle, shareDescription, shareLink);
             List<ShareAction> platforms = new ArrayList<>();
             try {
@@ -821,9 +823,12 @@ public class WebActivity extends BaseLevelActivity implements AdvancedWebView.Li
 
                 Map<String, String> headers = new HashMap<>();
 
-                long current = System.currentTimeMillis() / 1000;
-                headers.put("Chs-Auth-Token", TokenGenerator.generate(current, PreferenceHelper.readValue("auth_Key", "")));
-                headers.put("chs-key", String.valueOf(current));
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(activity.webUrl).getHost())) {
+                    long current = System.currentTimeMillis() / 1000;
+                    headers.put("Chs-Auth-Token", TokenGenerator.generate(current, PreferenceHelper.readValue("auth_Key", "")));
+                    headers.put("chs-key", String.valueOf(current));
+                }
                 if (!AccountUtils.isDomestic()) {
                     headers.put("chs-locale", LocaleUtils.INSTANCE.getLocaleName(activity));
                 }

@@ -127,7 +127,7 @@ class SeniorPropertyActivity : BaseActivity2() {
 
         }
         val oldAccountInfoObj =
-            JsonUtils.getInstance().fromJson(oldAccountInfo, oldAccountInfoTypeToken.type) as OldAccountInfo
+            JsonUtils.getInstance().fromJson(oldAccountInfo, oldAccountInfoTypeToken.type) as? OldAccountInfo ?: return
         val oldAccountData = mutableListOf<SeniorPropertyModel>()
         // Heading row: only the title is set, and name and value stay empty.
         oldAccountData.add(SeniorPropertyModel(oldAccountInfoObj.getTitle(), "", ""))

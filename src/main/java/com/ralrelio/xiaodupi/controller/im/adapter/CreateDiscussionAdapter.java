@@ -39,7 +39,7 @@ public final class CreateDiscussionAdapter extends IResponseAdapter<DPDiscussion
                         }
                 }
 
-                 return r.convDiscussion;
+                 return r != null ? r.convDiscussion : null;
         }
 
         public int describeContents() { return 0; }

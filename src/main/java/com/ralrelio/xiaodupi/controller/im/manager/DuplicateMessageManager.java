@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,6 +87,6 @@ public class DuplicateMessageManager {
         // Reads the stored string, not the in-memory list, so ids saved earlier count even if
         // nothing was added since start.
         String deleteIdArr = (String) PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
-        return deleteIdArr.contains(deleteMessageId);
+        return Arrays.asList(deleteIdArr.split("_")).contains(deleteMessageId);
     }
 }

@@ -149,8 +149,10 @@ public class XdpPushCommandManager {
         String pointType = redInfo.optString("type");
         int addNum = redInfo.optInt("add_num");
         Map<String, String> redPointType = RedPointCommand.RED_POINT_MAP;
-        // The type must be a key in RED_POINT_MAP, because the mapped value is dereferenced
-        // without a null check.
+        // A type that is not a key in RED_POINT_MAP adds no red point.
+        if (redPointType.get(pointType) == null) {
+            return;
+        }
         if (redPointType.get(pointType).equals("message_center_user")) {
             RedDotManager.INSTANCE.addRedDot("message_center_user", addNum);
             // The shown count is the whole "message_center" total, read after the add.

@@ -177,7 +177,7 @@ public class DPDiscussion implements IConversationTarget, ImParcelable {
                 ", name='" + name + '\'' +
                 ", avatarUrl='" + avatarUrl + '\'' +
                 ", members=" + members +
-                "', isNotDisturb=" + isNotDisturb +
+                ", isNotDisturb=" + isNotDisturb +
                 '}';
     }
 

@@ -144,7 +144,7 @@ public class TextMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.content);
-        dest.writeLong(this.textId);
+        dest.writeLong(this.textId != null ? this.textId : 0L);
         dest.writeInt(this.type);
         dest.writeParcelable(this.mentionedInfo, flags);
         dest.writeParcelable(this.bubble, flags);

@@ -77,8 +77,8 @@ public class DisAddMemberNotify extends DisNotifyContent {
     }
 
     /**
-     * The read order must match writeToParcel: convType via super, then members, then avatarUrl.
-     * associationName is not carried through the parcel.
+     * The read order must match writeToParcel: convType via super, then members, then avatarUrl,
+     * then associationName.
      */
     public void readFromParcel(Parcel paramParcel) {
         super.readFromParcel(paramParcel);
@@ -86,12 +86,14 @@ public class DisAddMemberNotify extends DisNotifyContent {
         paramParcel.readTypedList(this.members, Member.CREATOR);
 
         this.avatarUrl = paramParcel.readString();
+        this.associationName = paramParcel.readString();
     }
 
     public void writeToParcel(Parcel paramParcel, int paramInt) {
         super.writeToParcel(paramParcel, paramInt);
         paramParcel.writeTypedList(this.members);
         paramParcel.writeString(this.avatarUrl);
+        paramParcel.writeString(this.associationName);
     }
 
     public static final Parcelable.Creator<DisAddMemberNotify> CREATOR = new Parcelable.Creator<DisAddMemberNotify>(){

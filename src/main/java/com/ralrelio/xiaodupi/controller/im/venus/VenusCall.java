@@ -172,7 +172,7 @@ public class VenusCall<T extends ImParcelable> {
         }
         AdapterContainer container = new AdapterContainer();
         container.setIAdapter(iResponseAdapter);
-        if (isShowLoading)
+        if (isShowLoading && (channelType == CHANNEL_TYPE_TCP || originParams instanceof Map))
             LoadingDialogManager2.getInstance().showDialog();
         // Both branches send the same way. Only this one registers the call with VenusManager, so
         // the page's destruction can release it.

@@ -130,6 +130,7 @@ public final class TestLottieActivity extends ViewBindingActivity {
          Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
       }
 
+      imageAdapter.addChildClickViewIds(R.id.iv_image);
       imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
          @Override
          public final void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {

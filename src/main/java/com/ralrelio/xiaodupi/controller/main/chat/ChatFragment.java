@@ -112,6 +112,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     public boolean statusEnabled = true;
     public boolean isScrolling = false;
     public boolean canRefresh = true;
+    private boolean refreshPending = false;
     public int countdownMillis = 500;
     public Timer timer = null;
     public TimerTask timerTask = null;
@@ -171,13 +172,15 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     public void onDestroy() {
         // Stop the countdown Timer so its background thread does not keep running and flipping
         // flags after the fragment is gone.
-        if (timerTask != null) {
-            timerTask.cancel();
-            timerTask = null;
-        }
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        synchronized (this) {
+            if (timerTask != null) {
+                timerTask.cancel();
+                timerTask = null;
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
         super.onDestroy();
         // Registered in onViewCreated; unregistering here stops handlers that touch the adapter
@@ -312,7 +315,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                         sortConversations();
                         // After sorting, the row may have moved anywhere from the top down to its
                         // old index, so that whole range is redrawn.
-                        adapter.notifyItemRangeChanged(0, i + 1);
+                        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), i + 1);
                     }
                 }
                 adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
@@ -666,6 +669,10 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                         isScrolling = false;
                         canRefresh = false;
                         scheduleCountdown(true);
+                        if (refreshPending) {
+                            refreshPending = false;
+                            throttler.requestRun();
+                        }
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         isScrolling = true;
@@ -837,9 +844,9 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     }
 
     private void refreshConversationList() {
-        // While scrolling this run does nothing; the list is redrawn only when something requests
-        // a refresh again.
+        // While scrolling this run is put off; it is requested again once scrolling stops.
         if (adapter == null || isScrolling) {
+            refreshPending = isScrolling;
             return;
         }
         adapter.setNewInstance(conversations);
@@ -849,10 +856,14 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     }
 
     // Item refreshes are allowed again once the countdown from 500 ms runs out.
-    public final void scheduleCountdown(boolean fromStart) {
+    public final synchronized void scheduleCountdown(boolean fromStart) {
+        // The gate is closed here too, under the timer's lock, so a countdown that ends between
+        // the caller closing it and this call cannot leave it open.
+        canRefresh = false;
         // With fromStart, a running countdown is cancelled and rebuilt. Otherwise an existing one
         // is reused, so repeated events do not stack timers.
         if (fromStart) {
+            countdownMillis = 500;
             if (timerTask != null) {
                 timerTask.cancel();
                 timerTask = null;
@@ -873,14 +884,19 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
                     // Runs on the Timer thread every 100 ms, starting at once. From 500 the value
                     // goes 400, 300, 200, 100, 0, then -100 on the sixth run (about 500 ms in),
                     // which reopens the gate and resets the value to 500.
-                    countdownMillis -= 100;
-                    if (countdownMillis < 0) {
-                        timer.cancel();
-                        timerTask.cancel();
-                        timer = null;
-                        timerTask = null;
-                        canRefresh = true;
-                        countdownMillis = 500;
+                    synchronized (ChatFragment.this) {
+                        if (timerTask != this) {
+                            return;
+                        }
+                        countdownMillis -= 100;
+                        if (countdownMillis < 0) {
+                            timer.cancel();
+                            timerTask.cancel();
+                            timer = null;
+                            timerTask = null;
+                            canRefresh = true;
+                            countdownMillis = 500;
+                        }
                     }
                 }
             };
@@ -897,8 +913,8 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     private void openCityList(View view) {
         Logger.d("ViewClickHook", "\u6d4b\u8bd5");
         Intent intent = new Intent(getContext(), CityListActivity.class);
-        getActivity().overridePendingTransition(R.anim.enterAnim, R.anim.exitAnim);
         startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.enterAnim, R.anim.exitAnim);
     }
 
     public void openFriendList() {

@@ -107,7 +107,6 @@ class ShareToConversationActivity : ShareConversationActivity() {
                     MessageSender.with(this@ShareToConversationActivity)
                             .setCallback(object : MessageSender.ShareResultCallback {
                                 override fun onSendFailed(code: Int, errorMessage: String) {
-                                    finish()
                                     setResult(-1)
                                     finish()
                                 }
@@ -117,8 +116,8 @@ class ShareToConversationActivity : ShareConversationActivity() {
 
                                 override fun onSendSucceeded() {
                                     ToastHelper.showGlobal(getString(R.string.share_success))
-                                    onShareSucceeded()
                                     setResult(-1)
+                                    onShareSucceeded()
                                     finish()
                                 }
                             })

@@ -181,14 +181,16 @@ public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatc
         KeyboardUtils.hideKeyboard(getContext());
         // Resets the state so the instance can be reused. A private chat always sends exactly one
         // packet. Clearing the listener stops callbacks after dismissal.
-        if (chatType == 0) {
+        if (etCount != null && chatType == 0) {
             etCount.setText("1");
-        } else {
+        } else if (etCount != null) {
             etCount.setText("");
         }
         chatType = -1;
         chatId = "";
-        etTotalGold.setText("");
+        if (etTotalGold != null) {
+            etTotalGold.setText("");
+        }
         listener = null;
         super.dismiss();
     }

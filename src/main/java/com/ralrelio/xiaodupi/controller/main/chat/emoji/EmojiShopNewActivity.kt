@@ -201,6 +201,7 @@ class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, T
         // The box is focused and the keyboard requested 500ms after setup. The baseline is
         // measured in the same step, just before the provider starts.
         Handler().postDelayed({
+            if (isDestroyed) return@postDelayed
             mBinding.etSearch.requestFocus()
             // 显示软键盘
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

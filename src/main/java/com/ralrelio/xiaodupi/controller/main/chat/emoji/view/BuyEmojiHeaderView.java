@@ -132,6 +132,15 @@ public class BuyEmojiHeaderView extends RelativeLayout {
             btnReport.setVisibility(GONE);
         } else {
             spHolder.setVisibility(VISIBLE);
+            ivNoEmoji.setVisibility(GONE);
+            emojiIv.setVisibility(VISIBLE);
+            userAvatar.setVisibility(VISIBLE);
+            nameView.setVisibility(VISIBLE);
+            btnReport.setVisibility(VISIBLE);
+            vLine.setVisibility(VISIBLE);
+            tvMore.setVisibility(VISIBLE);
+            vLine1.setVisibility(VISIBLE);
+            titleBg.setVisibility(VISIBLE);
             buyBtn.setData(emojiInfo);
             buyBtn.setVisibility(VISIBLE);
             // A disabled emoji gets the deleted state, but the buy button above is still shown.
@@ -168,7 +177,9 @@ public class BuyEmojiHeaderView extends RelativeLayout {
         // 14% of screen width, truncated; for example, 1080 px gives 151.
         userAvatar.setHeadBgWidth((int) (DeviceUtils.getScreenWidth() * 0.14f));
         // This runs in both branches, so user info is read even after the owner row was hidden.
-        userAvatar.loadAvatars(emojiItemDetail.getUserInfo().getAvatarBorder(), emojiItemDetail.getUserInfo().getAvatarUrl(), emojiItemDetail.getUserInfo().isVip(), "");
+        if (emojiItemDetail.getUserInfo() != null) {
+            userAvatar.loadAvatars(emojiItemDetail.getUserInfo().getAvatarBorder(), emojiItemDetail.getUserInfo().getAvatarUrl(), emojiItemDetail.getUserInfo().isVip(), "");
+        }
         nameView.setUserName(emojiItemDetail.getUserInfo());
     }
 

@@ -127,7 +127,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
     /**
      * The label chosen on one page: its text and its position in the label list.
      */
-    public class Selection {
+    public static class Selection {
         public String path;
         public int position;
 
@@ -343,10 +343,13 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
             emoticonsListAdapter = new EmoticonsListAdapter(this, count, getSupportFragmentManager());
             rvLabel.setAdapter(emoticonsListAdapter);
 
-            // Screen Y of the put-away button plus 35dp, given to the spacing decoration.
-            labelTopOffset = ViewLocationUtils.getLocationOnScreen(btnPutAway)[1] + DensityUtils.dpToPx(35);
-            //设置间隔
-            rvLabel.addItemDecoration(new LabelSpacingDecoration(this, labelTopOffset, count));
+            // Screen Y of the put-away button plus 35dp, given to the spacing decoration once the
+            // button has been laid out.
+            btnPutAway.post(() -> {
+                labelTopOffset = ViewLocationUtils.getLocationOnScreen(btnPutAway)[1] + DensityUtils.dpToPx(35);
+                //设置间隔
+                rvLabel.addItemDecoration(new LabelSpacingDecoration(this, labelTopOffset, count));
+            });
 
             // Shows page 0 first, matching the banner's start position.
             emoticonsListAdapter.setLabels(pageEmoticons.get(0));

@@ -245,9 +245,9 @@ public class EmoticonsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (list.isEmpty() || !(viewHolder instanceof EmoticonsListHolder)) {
             return;
         }
-        // Only the first payload is read, and it must be a String. Any value other than the
+        // Only the last payload is read, and it must be a String. Any value other than the
         // checked payload clears the selection.
-        String payload = (String) list.get(0);
+        String payload = (String) list.get(list.size() - 1);
         boolean checked = TextUtils.equals(payload, "pay_load_change_state_checked");
         TextUtils.equals(payload, "pay_load_change_state_unchecked");
         EmoticonsListHolder emoticonsListHolder = (EmoticonsListHolder) viewHolder;

@@ -110,6 +110,9 @@ public class EditLabelDialog extends BaseDialogFragment2 implements TextWatcher,
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
+        if (this.decorView != null) {
+            this.decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
         this.etEmoticonsLabel.setText("");
         this.label = "";
     }

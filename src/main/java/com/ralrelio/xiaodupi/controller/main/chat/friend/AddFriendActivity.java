@@ -31,8 +31,10 @@ import com.ralrelio.xiaodupi.model.friend.UserSearch;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,6 +85,8 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
      * stall.
      */
     public boolean isLoading = false;
+    private int searchGeneration = 0;
+    private final Set<UserSearch> invitedResults = new HashSet<>();
 
     @Override
     public boolean hasStatusBarColor() {
@@ -211,12 +215,14 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
         // A second call while one is in flight is dropped, not queued.
         if (isLoading) return;
         isLoading = true;
+        final int generation = searchGeneration;
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).searchFriend(keyword, String.valueOf(searchId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers2.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
+                        if (generation != searchGeneration) return;
                         isLoading = false;
                         // A cursor of 0 means a new search, so old rows are dropped before the
                         // first page is added.
@@ -264,6 +270,7 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
                     @Override
                     public void onRequestError(Throwable e) {
                         super.onRequestError(e);
+                        if (generation != searchGeneration) return;
                         isLoading = false;
                     }
                 });
@@ -276,6 +283,8 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
         this.keyword = keyword;
         // Resets paging so the response replaces the old results.
         searchId = 0;
+        searchGeneration++;
+        isLoading = false;
         searchUsers(keyword);
         // Scrolls back to the top for the new result set.
         binding.searchList.setSelection(0);
@@ -398,6 +407,7 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
             friendItemView.titleText.setUserName(userSearch.getUserInfo());
             friendItemView.subTitleSecond.setText("ID: " + userSearch.getUserInfo().getUid());
             friendItemView.setUserId(userSearch.getUserInfo().getUid());
+            friendItemView.setTag(userSearch);
 
             // The last row has no separator line.
             if (position == searchResults.size() - 1) {
@@ -414,7 +424,7 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
                 friendItemView.btn.textView.setTextColor(Color.parseColor("#AEA9C1"));
                 friendItemView.btn.textView.setText(getString(R.string.already_friends));
                 friendItemView.btn.setBackgroundResource(0);
-            } else if (userSearch.isInvite()) {
+            } else if (userSearch.isInvite() || invitedResults.contains(userSearch)) {
                 friendItemView.btn.setEnabled(false);
                 friendItemView.btn.textView.setTextColor(Color.parseColor("#AEA9C1"));
                 friendItemView.btn.textView.setText(getString(R.string.invited));
@@ -453,7 +463,7 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
                     Map paramsMap = new HashMap() {{
                         put("uid", userSearch.getUserInfo().getUid());
                     }};
-                    requestSimple("chsFriend/applyFriend", paramsMap, null, true, true, new ApplyFriendCallback(friendItemView));
+                    requestSimple("chsFriend/applyFriend", paramsMap, null, true, true, new ApplyFriendCallback(friendItemView, userSearch, invitedResults));
                 }
             });
 
@@ -468,15 +478,31 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
     public static class ApplyFriendCallback implements SuccessCallback {
         public final WeakReference<FriendItemView> viewRef;
 
+        private UserSearch userSearch;
+        private Set<UserSearch> invited;
+
         public ApplyFriendCallback(FriendItemView view) {
             this.viewRef = new WeakReference<>(view);
         }
 
+        private ApplyFriendCallback(FriendItemView view, UserSearch userSearch, Set<UserSearch> invited) {
+            this(view);
+            this.userSearch = userSearch;
+            this.invited = invited;
+        }
+
         @Override
         public void onSuccess(Object response) {
+            if (invited != null) {
+                invited.add(userSearch);
+            }
             FriendItemView view = viewRef.get();
             // The view was collected before the response arrived; nothing left to update.
             if (view == null) {
+                return;
+            }
+            // The row now shows another user; its next bind draws the invited state.
+            if (invited != null && view.getTag() != userSearch) {
                 return;
             }
             view.btn.setEnabled(false);

@@ -78,7 +78,8 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
     public final void addMembers() {
         List<String> uids = new ArrayList<>();
         ArrayList<String> avatars = new ArrayList<>();
-        for (DPDiscussionUser dpDiscussionUser : discussion.getMembers()) {
+        Iterable<DPDiscussionUser> currentMembers = discussion != null ? discussion.getMembers() : null;
+        for (DPDiscussionUser dpDiscussionUser : currentMembers != null ? currentMembers : new ArrayList<DPDiscussionUser>()) {
             String uid = String.valueOf(dpDiscussionUser.getUid());
             UserInfoManager userInfoManager = UserInfoManager.instance;
             String avatar;

@@ -131,6 +131,8 @@ public class BlackListActivity extends AppBaseActivity {
                 // Only the last row hides its separator line.
                 if (i == BlackListPager.this.items.size() - 1) {
                     friendListItemView.separateLine.setVisibility(4);
+                } else {
+                    friendListItemView.separateLine.setVisibility(0);
                 }
                 // A new listener is made per bind so it captures this row's friend, not the one
                 // the recycled view showed before.

@@ -496,14 +496,15 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         ZLog.logD("Chat", "unread message count: " + readIds.size());
         setHeaderVisible(showHeader);
 
-        // This local shadows the field. It takes the first DPMessage in the list, the one the new
-        // batch will sit above.
+        // This local shadows the field. For history it takes the first DPMessage in the list, the
+        // one the batch will sit above; for new messages, the last one, which the batch follows.
         DPMessage lastMessage = null;
 
         if (messages.size() > 0) {
             for (int i = 0; i < messages.size(); i++) {
-                if (messages.get(i) instanceof DPMessage) {
-                    lastMessage = (DPMessage) messages.get(i);
+                int idx = isNewMessage ? messages.size() - 1 - i : i;
+                if (messages.get(idx) instanceof DPMessage) {
+                    lastMessage = (DPMessage) messages.get(idx);
                     break;
                 }
             }
@@ -523,7 +524,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             }
             messages.add(0, getString(R.string.chat_fold_message_tip));
             hasShownFoldTip = true;
-            adapter.notifyItemRangeInserted(0, offset + 1);
+            adapter.notifyItemRangeInserted(1, offset + 1);
         } else {
             List<Object> messageListWithTimeTips = ChatHelper.withTimeItems(historyMessages, lastMessage);
             //折叠提示只显示一次
@@ -534,7 +535,8 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                 messageListWithTimeTips.add(0, getString(R.string.chat_fold_message_tip));
                 hasShownFoldTip = true;
             }
-            messages.addAll(0, messageListWithTimeTips);
+            int insertAt = isNewMessage ? messages.size() : 0;
+            messages.addAll(insertAt, messageListWithTimeTips);
 
             // At the bottom, the whole list is rebound and scrolled to the last item. Otherwise a
             // ranged insert keeps the reading position. The row at size + 1, where the earlier
@@ -543,8 +545,8 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                 adapter.notifyDataSetChanged();
                 layoutManager.scrollToPosition(adapter.getItemCount() - 1);
             } else {
-                adapter.notifyItemRangeInserted(0, messageListWithTimeTips.size());
-                if (lastMessage != null) {
+                adapter.notifyItemRangeInserted(insertAt + 1, messageListWithTimeTips.size());
+                if (lastMessage != null && !isNewMessage) {
                     adapter.notifyItemChanged(messageListWithTimeTips.size() + 1);
                 }
             }

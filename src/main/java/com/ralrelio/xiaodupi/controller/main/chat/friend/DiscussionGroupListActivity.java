@@ -258,7 +258,8 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
                     @Override
                     public void onSendFailed(int errorCode, String errorMessage) {
                         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
-                        DiscussionGroupListActivity.this.setResult(-1);
+                        ToastHelper.INSTANCE.showToast(DiscussionGroupListActivity.this, errorMessage);
+                        DiscussionGroupListActivity.this.setResult(Activity.RESULT_CANCELED);
                         DiscussionGroupListActivity.this.finish();
                     }
 
@@ -307,7 +308,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
 
             if (Intrinsics.areEqual(discussion.getId(), deleteConversationEvent.targetId)) {
                 requireAdapter(this).remove(discussion);
-
+                break;
             }
         }
     }
@@ -335,7 +336,7 @@ public final class DiscussionGroupListActivity extends BaseActivity2 {
                 DPDiscussion dpDiscussion = event.dpDiscussion;
                 Intrinsics.checkNotNullExpressionValue(dpDiscussion, "discussionUpdateEvent.dpDiscussion");
                 if (Intrinsics.areEqual(id, dpDiscussion.getId())) {
-                    requireAdapter(this).setData(index, discussion);
+                    requireAdapter(this).setData(index, dpDiscussion);
                 }
 
                 index = nextIndex;

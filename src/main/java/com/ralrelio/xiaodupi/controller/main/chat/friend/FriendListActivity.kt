@@ -178,6 +178,11 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
         val cFriendList: MutableList<CFriendListModel> = ArrayList<CFriendListModel>()
         val friendStarList: MutableList<CFriendListModel> = ArrayList<CFriendListModel>()
         characterList.clear()
+        sectionPositions.clear()
+        indexStringMap.clear()
+        // Entry rows are inserted at the top after the sections are built, so recorded positions
+        // are shifted by their count.
+        val entryRows = listOf(showFriendRequestEntry(), showCreateDiscussionEntry(), showDiscussionGroupEntry()).count { it }
         val indexArr: MutableList<String> = ArrayList<String>()
 
         val groupedMap: HashMap<String, MutableList<CFriendListModel>> = HashMap()
@@ -221,14 +226,14 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                 val starHeader = createEmptyModel()
                 starHeader.indexString = "*"
                 starHeader.itemType = 1
-                indexStringMap.put("*", sortedList.size)
+                indexStringMap.put("*", sortedList.size + entryRows)
                 sortedList.add(starHeader)
                 sortedList.addAll(friendStarList)
-                // sectionPositions gets the list size after each section is added, so each value
-                // is that section's exclusive end. For example, a star header plus 2 stars gives
-                // 3, then an "A" header plus 4 friends gives 8. updateSideSelection relies on
-                // these values staying in increasing order.
-                sectionPositions.add(sortedList.size)
+                // sectionPositions gets the list size after each section is added, plus the entry
+                // rows, so each value is that section's exclusive end. For example, with no entry
+                // rows, a star header plus 2 stars gives 3, then an "A" header plus 4 friends
+                // gives 8. updateSideSelection relies on these values staying in increasing order.
+                sectionPositions.add(sortedList.size + entryRows)
                 indexArr.add("*")
             }
 
@@ -244,9 +249,9 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                     // For letters the map stores the index of the first friend under the header,
                     // because it is recorded after the header is added. The star entry is recorded
                     // before its header, so it points at the header itself.
-                    indexStringMap.put(letter, sortedList.size)
+                    indexStringMap.put(letter, sortedList.size + entryRows)
                     sortedList.addAll(items)
-                    sectionPositions.add(sortedList.size)
+                    sectionPositions.add(sortedList.size + entryRows)
                     indexArr.add(letter)
                 }
             }
@@ -487,7 +492,8 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
                                     // after a successful delete.
                                     ImClient.deleteConversationRecord(0, item.friendUid)
                                     ImClient.deleteFriend(item.dPFriend)
-                                    this@FriendListActivity.removeItemAt(position)
+                                    val index = this@FriendListActivity.mAdapter.data.indexOfFirst { it.itemType == 0 && it.friendUid == item.friendUid }
+                                    if (index >= 0) this@FriendListActivity.removeItemAt(index)
                                     dialog.dismiss()
                                 }
                             })
@@ -608,8 +614,8 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
     }
 
     private fun clearSearch() {
-        isSearching = false
         mBinding.etSearch.setText("")
+        isSearching = false
         KeyboardUtils.hideKeyboard(mBinding.etSearch)
         mAdapter.setList(unfilteredList)
         unfilteredList = null
@@ -670,9 +676,9 @@ open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionLis
             firstVisible = 1
         }
         for (i in sectionPositions.indices) {
-            // Selects the first section whose end is at or past the first visible row. With ends
+            // Selects the first section whose end is past the first visible row. With ends
             // [3, 8], a first visible position of 5 selects sidebar index 1.
-            if (firstVisible <= sectionPositions.get(i)!!) {
+            if (firstVisible < sectionPositions.get(i)!!) {
                 mBinding.sidebarView.setSelectedIndex(i)
                 selectedSideIndex = i
                 return

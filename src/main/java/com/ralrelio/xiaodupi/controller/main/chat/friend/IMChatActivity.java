@@ -822,11 +822,13 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // The first message of the latest batch becomes the last_message anchor handed to the fold
         // screen.
         firstLoadedMessage = filteredMessages.get(0);
+        int foldRows = 0;
         if (showFold && !foldAdded) {
             // The marker goes in at index 0 after the messages, so it sits above all of them.
             // foldAdded limits it to one per screen.
             items.add(0, new ChatFold("", foldTime));
             foldAdded = true;
+            foldRows = 1;
         }
 
         // Once there are more than 10 items, the list lays out from the bottom.
@@ -847,7 +849,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 layoutManager.scrollToPosition(messageAdapter.getItemCount() - 1);
             }
         } else if (!autoScroll) {
-            messageAdapter.notifyItemRangeInserted(0, insertItems.size());
+            messageAdapter.notifyItemRangeInserted(messageAdapter.getHeaderLayoutCount(), insertItems.size() + foldRows);
         } else {
             messageAdapter.notifyDataSetChanged();
             layoutManager.scrollToPosition(messageAdapter.getItemCount() - 1);
@@ -969,9 +971,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             }
             RecyclerView recyclerView = binding.recyclerView;
             if (smooth) {
-                recyclerView.smoothScrollToPosition(i);
+                recyclerView.smoothScrollToPosition(i + messageAdapter.getHeaderLayoutCount());
             } else {
-                recyclerView.scrollToPosition(i);
+                recyclerView.scrollToPosition(i + messageAdapter.getHeaderLayoutCount());
             }
             break;
         }
@@ -1091,7 +1093,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                         public void onResult(List<DPMessage> list, boolean isGreater, boolean isMore) {
                             IMChatActivity.this.runOnUiThread(() -> {
                                 addMessages(IMChatActivity.this, false, list, isMore);
-                                scrollToMessage(IMChatActivity.this, list.get(0).getMsgLocalId(), true);
+                                if (!list.isEmpty()) {
+                                    scrollToMessage(IMChatActivity.this, list.get(0).getMsgLocalId(), true);
+                                }
                             });
                         }
 
@@ -1744,11 +1748,12 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                         if (event.updateContent) {
                             message.setMsgContent(dpMessage.getMsgContent());
                         }
-                        messageAdapter.notifyItemChanged(i);
+                        int position = i + messageAdapter.getHeaderLayoutCount();
+                        messageAdapter.notifyItemChanged(position);
                         // 如果正好是最后一条，再强制滚动一次
                         if (i == items.size() - 1) {
-                            binding.recyclerView.scrollToPosition(i);
-                            layoutManager.scrollToPositionWithOffset(i, Integer.MIN_VALUE);
+                            binding.recyclerView.scrollToPosition(position);
+                            layoutManager.scrollToPositionWithOffset(position, Integer.MIN_VALUE);
                         }
                         return;
                     }

@@ -468,12 +468,12 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                     params.put("voice_url", voiceUrl);
                     params.put("duration", duration);
                 }
-                changed = true;
                 requestWithCallback("chsFriend/addCustomExpression", params, JSONObject.class,
                         false, true, new SuccessCallback() {
                             @Override
                             public void onSuccess(Object result) {
                                 loadingDialog.dismiss();
+                                changed = true;
                                 CustomEmoticonEntity emotionEntity = new CustomEmoticonEntity();
                                 JSONObject emotionJson = (JSONObject) result;
                                 emotionEntity.setWidth(emotionJson.optInt("width"));
@@ -485,9 +485,10 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                                 emotionEntity.setWeight(Long.valueOf(emotionJson.optString("weight")));
                                 emotionEntity.setVoiceUrl(emotionJson.optString("voice_url"));
                                 emotionEntity.setDuration(emotionJson.optString("duration"));
-                                // Index 1 places the new item right after the add button. Uploads
-                                // start from the add button, which exists only in normal mode.
-                                expressions.add(1, emotionEntity);
+                                // The new item goes right after the add button, or first when
+                                // edit mode has removed the add button.
+                                int insertIndex = !expressions.isEmpty() && expressions.get(0).isAddBtn() ? 1 : 0;
+                                expressions.add(insertIndex, emotionEntity);
                                 adapter.notifyDataSetChanged();
                                 updateEditUi();
                                 PreferenceUtils.putValue("emotionUpdateTime", System.currentTimeMillis());

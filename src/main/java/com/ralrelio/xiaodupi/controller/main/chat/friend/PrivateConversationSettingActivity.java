@@ -71,7 +71,10 @@ public final class PrivateConversationSettingActivity extends BaseActivity2 {
                 Intrinsics.checkNotNullParameter(dialog, "it");
                 ImClient manager = ImClient.INSTANCE;
                 DPConversation current = getConversation();
-                Intrinsics.checkNotNull(current);
+                if (current == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 int convType = current.getConvType();
                 DPConversation current2 = getConversation();
                 Intrinsics.checkNotNull(current2);

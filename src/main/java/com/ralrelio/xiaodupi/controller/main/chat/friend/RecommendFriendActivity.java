@@ -117,14 +117,11 @@ public final class RecommendFriendActivity extends FriendListActivity {
             @Override
             public void onSendFailed(int code, String errorMessage) {
                 action.invoke();
-                // Only code 4 shows an error text: the server message if there is one, otherwise
-                // not_friend_tip. Other codes show recommend_sent. Both error and success set
-                // result -1 and finish.
-                if (code != 4) {
-                    ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.recommend_sent));
-                } else if (!TextUtils.isEmpty(errorMessage)) {
+                // Shows the server message if there is one, otherwise not_friend_tip for code 4.
+                // Both error and success set result -1 and finish.
+                if (!TextUtils.isEmpty(errorMessage)) {
                     ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, errorMessage);
-                } else {
+                } else if (code == 4) {
                     ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.not_friend_tip));
                 }
                 setResult(-1);

@@ -133,7 +133,8 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
         listView.setSelection(0);
     }
 
-    public final void requestSearch(String keyword) {
+    public final void requestSearch(final String keyword) {
+        final long requestId = searchId;
         Map<String, Object> params = new HashMap<>();
         params.put("content", keyword);
         params.put("search_id", String.valueOf(searchId));
@@ -141,7 +142,11 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
             @Override
             public void onSuccess(Object object) {
                 // A searchId of 0 marks the first page, so only that response clears the list;
-                // later pages append.
+                // later pages append. A response for a cursor or keyword that is no longer current
+                // is dropped.
+                if(requestId != searchId || !TextUtils.equals(keyword, SearchInnerFriendActivity.this.keyword)) {
+                    return;
+                }
                 if(searchId == 0) {
                     searchResults.clear();
                 }
@@ -149,7 +154,9 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
                 JSONArray result = IModel.optJSONArray(jsonObject,"result");
                 // an empty result array means nothing was found
                 if (result.toString().endsWith("[]")) {
-                    tvNoSearchData.setVisibility(View.VISIBLE);
+                    if (searchResults.isEmpty()) {
+                        tvNoSearchData.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     if (result.length() > 0) {
                         listView.setVisibility(View.VISIBLE);
@@ -288,7 +295,10 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
                     HashMap<String, Object> params = new HashMap<String, Object>(){{
                         put("uid", friend.userUid);
                     }};
-                    requestSimple("chsFriend/applyFriend", params, null, true, true, new ApplySuccessCallback(finalView));
+                    ApplySuccessCallback callback = new ApplySuccessCallback(finalView);
+                    callback.friend = friend;
+                    callback.adapterRef = new WeakReference<BaseAdapter>(SearchResultAdapter.this);
+                    requestSimple("chsFriend/applyFriend", params, null, true, true, callback);
                 }
             });
             return view;
@@ -302,6 +312,9 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
     public static class ApplySuccessCallback implements SuccessCallback{
 
         public final WeakReference<FriendItemView> viewRef;
+        // The applied friend and the adapter to redraw, set by the row that sends the request.
+        private SearchFriend friend;
+        private WeakReference<BaseAdapter> adapterRef;
 
         public ApplySuccessCallback(FriendItemView view) {
             viewRef = new WeakReference<>(view);
@@ -309,9 +322,19 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
 
         @Override
         public void onSuccess(Object response) {
-            viewRef.get().btn.setEnabled(false);
-            viewRef.get().btn.setBackgroundResource(R.drawable.btn_friend_applied);
-            viewRef.get().btn.getBackground().clearColorFilter();
+            if(friend != null) {
+                friend.isInvite = true;
+            }
+            FriendItemView view = viewRef.get();
+            if(view != null) {
+                view.btn.setEnabled(false);
+                view.btn.setBackgroundResource(R.drawable.btn_friend_applied);
+                view.btn.getBackground().clearColorFilter();
+            }
+            BaseAdapter adapter = adapterRef == null ? null : adapterRef.get();
+            if(adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }

@@ -176,7 +176,7 @@ public class CardRecommendFriendView extends RelativeLayout {
 
     private void onAddClick(View view) {
         if (callback != null) {
-            callback.onAddClicked(false, false);
+            callback.onAddClicked(false, true);
         }
     }
 

@@ -119,9 +119,9 @@ public class FriendListItemView extends LinearLayout {
             ivCheck.setVisibility(GONE);
             ivShiftOut.setVisibility(VISIBLE);
         }
-        // The text is replaced only when relation is above 50; otherwise tvRelation keeps whatever
+        // The text is replaced only when relation is 50 or above; otherwise tvRelation keeps whatever
         // it held before.
-        if (imFriend.getFriend().getRelation() > 50) {
+        if (imFriend.getFriend().getRelation() >= 50) {
             tvRelation.setText(getContext().getString(R.string.b5, imFriend.getFriend().getRelation()));
         }
         // The intimacy layout shows from 50 up, e.g. 50 shows it and 49 hides it.
@@ -139,7 +139,6 @@ public class FriendListItemView extends LinearLayout {
      */
     public void setData(Friend friend) {
         roundedAvatarView.loadAvatars(friend.userInfo.avatarBorder, friend.userInfo.getLegalAvatar(),friend.userInfo.isVip(),"");
-        roundedAvatarView.loadAvatars(friend.userInfo.avatarBorder, friend.userInfo.avatar,friend.userInfo.isVip(),"");
         // The name goes through NameFormatter with the uid and nickname, and the VIP flag matches
         // the one given to the avatar.
         titleText.setPlainName(friend.userInfo.isVip(), NameFormatter.getDisplayName(friend.userInfo.uid, friend.userInfo.nickName));

@@ -38,7 +38,7 @@ public class NoteStyleTextView extends XDPTextView {
 
         int paddingTopBottom = (int) getResources().getDimension(R.dimen.p0);
         int paddingLeftRight = (int) getResources().getDimension(R.dimen.t0);
-        setPadding(paddingLeftRight, paddingTopBottom, paddingTopBottom, paddingTopBottom);
+        setPadding(paddingLeftRight, paddingTopBottom, paddingLeftRight, paddingTopBottom);
     }
 
     @Override

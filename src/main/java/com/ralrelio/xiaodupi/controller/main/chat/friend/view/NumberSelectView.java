@@ -31,6 +31,10 @@ public class NumberSelectView extends RelativeLayout {
 
     public int count = 1;
 
+    public NumberSelectView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public NumberSelectView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

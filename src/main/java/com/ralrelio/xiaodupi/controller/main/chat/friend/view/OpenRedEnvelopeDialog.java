@@ -100,6 +100,9 @@ public class OpenRedEnvelopeDialog extends BaseBindingDialog<DialogOpenRedEnvelo
      * than GONE, so they keep their layout space.
      */
     public void showResult(int amount, String orderNumber) {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         getBinding().tvAmount.setText(amount + "");
         getBinding().tvResultInfo.setText(orderNumber);
 
@@ -110,7 +113,18 @@ public class OpenRedEnvelopeDialog extends BaseBindingDialog<DialogOpenRedEnvelo
         getBinding().unopenedView.setVisibility(View.INVISIBLE);
     }
 
+    @Override
+    protected void onStop() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onStop();
+    }
+
     public final void startFlipAnimation(ImageView imageView) {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         // One full turn per second, linear, restarting with no end, so the icon keeps spinning
         // while the result is awaited.
         rotationAnimator = ObjectAnimator.ofFloat(imageView, "rotationY", 0, 360);

@@ -42,6 +42,9 @@ public class VoiceRecordStatusDialog extends BaseDialogFragment2 {
         // The state is stored before the views are touched so onCreateView can reapply it. Values
         // other than 1 or 2 are only stored and leave the views as they were.
         this.state = status;
+        if (infoText == null) {
+            return;
+        }
         if (state == 1) {
             voiceIcon.setVisibility(View.VISIBLE);
             voiceVolumeView.setVisibility(View.VISIBLE);
@@ -89,8 +92,8 @@ public class VoiceRecordStatusDialog extends BaseDialogFragment2 {
     public void onEventMainThread(VoiceCountDownEvent event) {
         // This is set even in state 2, so a later switch back to state 1 uses countDownText.
         counting = true;
+        countDownText = "\u8fd8\u53ef\u4ee5\u8bf4" + event.getSecondCount() + "\u79d2";
         if (state == 1) {
-            countDownText = "\u8fd8\u53ef\u4ee5\u8bf4" + event.getSecondCount() + "\u79d2";
             infoText.setText(countDownText);
             // Fragment.getResources throws when the fragment is not attached, so the color is only
             // applied while it is added.

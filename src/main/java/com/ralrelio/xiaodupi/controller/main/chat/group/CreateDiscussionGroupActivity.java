@@ -261,6 +261,9 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
             searchResults = searchFriends(charSequence.toString());
             if (searchResults.size() == 0) {
                 noSearchDataTV.setVisibility(View.VISIBLE);
+                searchAdapter.setFriends(searchResults);
+                friendListRV.setAdapter(searchAdapter);
+                searchAdapter.notifyDataSetChanged();
             } else {
                 noSearchDataTV.setVisibility(View.GONE);
                 // The search adapter gets the fresh list before it is attached and refreshed.
@@ -392,7 +395,7 @@ public class CreateDiscussionGroupActivity extends AppBaseActivity implements Te
                     updateSelectedCount();
                     // Moves the horizontal row to its end and then 300 px further, so the newly
                     // added avatar comes into view.
-                    selectMemberRV.scrollToPosition(selectMemberRV.getChildCount() - 1);
+                    selectMemberRV.scrollToPosition(selectMemberAdapter.getItemCount() - 1);
                     selectMemberRV.scrollBy(300, 0);
                 }
 

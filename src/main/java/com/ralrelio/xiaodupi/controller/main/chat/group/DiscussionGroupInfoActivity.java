@@ -189,16 +189,23 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
             switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                    final CompoundButton.OnCheckedChangeListener self = this;
                     ImClient.INSTANCE.setDiscussionNotDisturb(discussion.getId(), isChecked, new LoadCallback() {
                         @Override
                         public void onSuccess() {
                             // The local flag changes only after the server confirms. On failure
-                            // the switch stays toggled while discussion keeps its old value.
+                            // the switch is set back while discussion keeps its old value.
                             discussion.setIsNotDisturb(isChecked);
                         }
 
                         @Override
                         public void onFailed(int errCode, String errInfo) {
+                            // IM answers arrive off the main thread.
+                            runOnUiThread(() -> {
+                                switchButton.setOnCheckedChangeListener(null);
+                                switchButton.setChecked(!isChecked);
+                                switchButton.setOnCheckedChangeListener(self);
+                            });
                         }
                     });
                 }
@@ -232,9 +239,10 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
         showLoading();
         ArrayList<String> avatarUrls = new ArrayList<>();
         // Collects avatars of every member except the current user for the new group avatar.
-        // Each of those members' getFriend() is dereferenced here.
+        // Members without a friend record are skipped.
         for (DPDiscussionUser member : members) {
-            if (!TextUtils.equals(String.valueOf(member.getUid()), UserInfoManager.INSTANCE.getUserId())) {
+            if (!TextUtils.equals(String.valueOf(member.getUid()), UserInfoManager.INSTANCE.getUserId())
+                    && member.getFriend() != null) {
                 avatarUrls.add(member.getFriend().getAvatarUrl());
             }
         }
@@ -268,15 +276,23 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
 
         @Override
         public void onSuccess() {
-            activityRef.get().dismissLoading();
-            activityRef.get().setResult(RESULT_OK);
-            activityRef.get().finish();
+            DiscussionGroupInfoActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            activity.dismissLoading();
+            activity.setResult(RESULT_OK);
+            activity.finish();
         }
 
         @Override
         public void onFailed(int errCode, String errInfo) {
-            activityRef.get().dismissLoading();
-            ToastHelper.INSTANCE.show(activityRef.get(), errInfo);
+            DiscussionGroupInfoActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            activity.dismissLoading();
+            ToastHelper.INSTANCE.show(activity, errInfo);
         }
     }
 
@@ -395,6 +411,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                 final DPFriend friend = members.get(position).getFriend();
                 boolean isMySelf = String.valueOf(members.get(position).getUid()).equals(myInfo.getUid());
                 RoundedAvatarView avatarIV = holder.itemView.findViewById(R.id.Gm);
+                avatarIV.setVisibility(View.VISIBLE);
                 int headSize = (int) getResources().getDimension(R.dimen.u0);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(headSize, headSize);
                 params.gravity = 1;
@@ -416,8 +433,11 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                     };
                 } else {
                     if (friend == null) {
-                        // A member with no friend record keeps whatever the recycled view showed
-                        // and gets no new click listener.
+                        // A member with no friend record shows no avatar, only the group nickname,
+                        // and gets no click listener.
+                        avatarIV.setVisibility(View.INVISIBLE);
+                        nameTV.setText(members.get(position).getNickname());
+                        holder.itemView.setOnClickListener(null);
                         return;
                     }
                     avatarIV.loadAvatars(friend.getAvatarBorder(), friend.getTeenagerAvatarUrl(), friend.getVipLevel(), "");

@@ -98,6 +98,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             GroupMemberItemView groupMemberItemView = (GroupMemberItemView) holder.itemView;
             if (equals) {
                 groupMemberItemView.setData(GroupDeleteMemberActivity.this.currentUser);
+                groupMemberItemView.setOnClickListener(null);
             } else {
                 groupMemberItemView.setData(member);
                 groupMemberItemView.setOnClickListener(new View.OnClickListener() {
@@ -219,11 +220,11 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         for (IMGroupMember member : this.members) {
             DPDiscussionUser discussionUser = member.dpDiscussionUser;
             if (discussionUser == null) {
-                return result;
+                continue;
             }
             DPFriend friend = discussionUser.getFriend();
             if (friend == null) {
-                return result;
+                continue;
             }
             // A member matches only if chooseName yields a name and the query is a case-sensitive
             // substring of the remark, the group nickname, the user nickname or the decimal uid.

@@ -122,6 +122,7 @@ public class GroupMentionMemberActivity extends AppBaseActivity {
                     List<IMGroupMember> search = filterMembers(s.toString());
                     if(search.size() == 0){//查询不到，显示无搜索数据
                         noSearchDataTV.setVisibility(View.VISIBLE);
+                        friendListRV.setAdapter(new MemberAdapter(search));
                     }else{//显示搜索结果
                         noSearchDataTV.setVisibility(View.GONE);
                         //修改数据源，使用新的ViewAdapter
@@ -267,14 +268,13 @@ public class GroupMentionMemberActivity extends AppBaseActivity {
         // showing.
         List<IMGroupMember> search = new ArrayList<> ();
         for(int i = searchStart; i < members.size(); i++){
-            // A member with no user or no friend ends the scan: later members are not checked and
-            // the matches so far are returned.
+            // A member with no user or no friend is skipped; later members are still checked.
             if(members.get(i).dpDiscussionUser == null) {
-                return search;
+                continue;
             }
             DPFriend friend = members.get(i).dpDiscussionUser.getFriend();
             if(friend == null){
-                return search;
+                continue;
             }
             // A match needs NameFormatter.firstNonEmpty to return non-null and the query to be a
             // case-sensitive substring of the remark, the group nickname, the user-info nickname

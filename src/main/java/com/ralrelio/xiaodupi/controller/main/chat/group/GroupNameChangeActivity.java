@@ -57,15 +57,19 @@ public class GroupNameChangeActivity extends AppBaseActivity implements TextWatc
         @Override
         public void onSuccess() {
             // On success, loading is dismissed and a toast shown before the screen closes.
-            activityRef.get().dismissLoading();
-            ToastHelper.INSTANCE.show(activityRef.get(), activityRef.get().getString(R.string.qd));
-            activityRef.get().finish();
+            GroupNameChangeActivity activity = activityRef.get();
+            if (activity == null) return;
+            activity.dismissLoading();
+            ToastHelper.INSTANCE.show(activity, activity.getString(R.string.qd));
+            activity.finish();
         }
 
         @Override
         public void onFailed(int error, String response) {
-            this.activityRef.get().dismissLoading();
-            ToastHelper.INSTANCE.show(this.activityRef.get(), response);
+            GroupNameChangeActivity activity = this.activityRef.get();
+            if (activity == null) return;
+            activity.dismissLoading();
+            ToastHelper.INSTANCE.show(activity, response);
         }
     }
 

@@ -56,8 +56,8 @@ public class SearchBoxView extends RelativeLayout implements View.OnFocusChangeL
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // The hint overlay depends only on focus, not on the field's text.
-        tvHint.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
+        // The hint overlay shows only when the field is unfocused and empty.
+        tvHint.setVisibility(hasFocus || etSearch.length() > 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setHintText(String text) {

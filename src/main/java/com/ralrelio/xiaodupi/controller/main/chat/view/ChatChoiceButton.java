@@ -47,6 +47,7 @@ public class ChatChoiceButton extends TextView implements View.OnClickListener {
         if (!canSelected || clickListener == null) {
             return;
         }
+        canSelected = false;
         setSelected(true);
         clickListener.onChoiceClick(index);
     }

@@ -168,6 +168,7 @@ public class ChatExpressEmojiView extends RelativeLayout {
                             }
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             listener.onTouchRelease();
                             break;
                         default:

@@ -180,7 +180,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
         if (operateListener != null && operateListener.canOperate()) {
             // An event is posted only for messages without a friendChatItem, sent by someone other
             // than the current user, in a group (convType 1). It carries that single sender.
-            if (friendChatItem == null && message != null) {
+            if (friendChatItem == null && message != null && message.getUser() != null) {
                 if (TextUtils.equals(message.getUser().getUid(), UserInfoManager.instance.getUserId())) {
                     return true;
                 }

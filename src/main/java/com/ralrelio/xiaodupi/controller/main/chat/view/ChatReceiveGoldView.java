@@ -26,7 +26,7 @@ public class ChatReceiveGoldView
         extends View
         implements Runnable {
 
-    public boolean running = false;
+    public volatile boolean running = false;
     public List<GoldParticle> particles = new ArrayList<>();
 
     public String text = "";

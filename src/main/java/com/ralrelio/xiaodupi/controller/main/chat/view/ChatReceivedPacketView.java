@@ -12,13 +12,17 @@ import butterknife.ButterKnife;
 import com.ralrelio.xiaodupi.R;
 
 /**
- * Shows a received-packet text. Only the three-argument constructor exists, so it is created from
+ * Shows a received-packet text. The two- and three-argument constructors exist, so it is created from
  * XML or with explicit style arguments.
  */
 public class ChatReceivedPacketView extends RelativeLayout {
 
     @BindView(R.id.z6)
     public TextView contentText;
+
+    public ChatReceivedPacketView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
 
     public ChatReceivedPacketView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

@@ -88,6 +88,7 @@ public class ChatTextBaseView extends ChatMessageBaseView {
         // Unknown content shows the fallback string. It is not a TextMessage, so the check below
         // returns straight after.
         if (this.message.getMsgContent() instanceof UnknownMessage) {
+            resetFallbackStyle();
             TextLinkHelper.setLinkedText(getContext(), textView, context.getString(R.string.n0),
                     1.0f, "", false, true, null, null);
         }
@@ -150,8 +151,20 @@ public class ChatTextBaseView extends ChatMessageBaseView {
         } else {
             // A null message content or empty text gets the same fallback string as unknown
             // content.
+            resetFallbackStyle();
             TextLinkHelper.setLinkedText(getContext(), textView, context.getString(R.string.n0),
                     1.0f, "", false, true, null, null);
+        }
+    }
+
+    private void resetFallbackStyle() {
+        ivVip.setVisibility(GONE);
+        textView.setTextColor(Color.parseColor(this.message.isSelfSend() ? "#800000" : "#362A66"));
+        String bubbleKey = BubbleStyler.getBubbleKey(null, this.message.isSelfSend(), this.message.isFoldMessage());
+        if (!TextUtils.equals(bubbleKey, this.bubbleKey)) {
+            this.bubbleKey = bubbleKey;
+            BubbleStyler.applyBubbleBackground(getContext(), rlContent, null, bubbleKey, this.message.isSelfSend(), this.message.isFoldMessage());
+            BubbleStyler.applyBubbleDecorations(getContext(), R.id.pl, bubbleViews, null, this.message.isSelfSend() && !this.message.isFoldMessage());
         }
     }
 

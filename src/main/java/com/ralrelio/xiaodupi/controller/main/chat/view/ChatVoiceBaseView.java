@@ -228,12 +228,21 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements A
             AudioPlayer.getInstance().setCancelListener(new AudioPlayer.CancelListener() {
                 @Override
                 public void onCancel() {
+                    if (TextUtils.equals(IMChatActivity.sPlayingMessageId, messageId)) {
+                        IMChatActivity.sPlayingMessageId = "";
+                        IMChatActivity.sConversationOpen = true;
+                    }
                     updatePlayState(false);
                 }
             });
             AudioPlayer.getInstance().play(message2.getRemoteUrl(), context1, new AudioPlayer.PlayCallback() {
                 @Override
                 public void onResult(boolean playing) {
+                    // Starting a clip first stops the previous one, and that cancel cleared the id.
+                    if (playing) {
+                        IMChatActivity.sConversationOpen = false;
+                        IMChatActivity.sPlayingMessageId = messageId;
+                    }
                     updatePlayState(playing);
                 }
             });

@@ -121,6 +121,8 @@ public abstract class PhotoShareBaseView extends ChatMessageBaseView {
 
         if (!TextUtils.isEmpty(photoShareMessage.getNickname())) {
             tvPhotoItemUserName.setText(photoShareMessage.getNickname());
+        } else {
+            tvPhotoItemUserName.setText("");
         }
 
         // An image takes precedence over the board preview. Only the image adds to contentCount;

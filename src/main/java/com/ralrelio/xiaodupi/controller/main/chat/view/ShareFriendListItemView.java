@@ -67,12 +67,14 @@ public class ShareFriendListItemView extends RelativeLayout {
 
     /**
      * dpConversation must be non-null. targetId is stored even when the target is null. A null
-     * target leaves the name and avatar from earlier data in place.
+     * target hides the name and avatar, so no earlier data stays on show.
      */
     public void setData(DPConversation dpConversation) {
         this.targetId = dpConversation.getTargetId();
 
         IConversationTarget target = dpConversation.getTarget();
+        tvUserName.setVisibility(target != null ? VISIBLE : INVISIBLE);
+        roundedAvatarView.setVisibility(target != null ? VISIBLE : INVISIBLE);
         if (target != null) {
             // Friends are named from their full user info. Other targets get a plain name plus
             // their vip level.

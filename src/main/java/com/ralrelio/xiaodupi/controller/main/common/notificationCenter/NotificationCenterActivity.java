@@ -61,11 +61,25 @@ public class NotificationCenterActivity extends AppBaseActivity {
         root.addView(tabRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(savedInstanceState != null ? savedInstanceState.getInt("containerId", View.generateViewId()) : View.generateViewId());
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
-        selectTab(0);
+        int startTab = 0;
+        if (savedInstanceState != null) {
+            for (int i = 0; i < TYPES.length; i++) {
+                pages[i] = getSupportFragmentManager().findFragmentByTag(TYPES[i]);
+            }
+            startTab = savedInstanceState.getInt("currentTab", 0);
+        }
+        selectTab(startTab);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", container.getId());
+        outState.putInt("currentTab", currentTab);
     }
 
     /**
@@ -81,7 +95,7 @@ public class NotificationCenterActivity extends AppBaseActivity {
         }
         if (pages[index] == null) {
             pages[index] = new MessageListFragment(TYPES[index]);
-            transaction.add(container.getId(), pages[index]);
+            transaction.add(container.getId(), pages[index], TYPES[index]);
         } else {
             transaction.show(pages[index]);
         }

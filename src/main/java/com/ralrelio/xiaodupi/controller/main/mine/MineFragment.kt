@@ -355,7 +355,8 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                     ARouter.getInstance().build(route).navigation(this@MineFragment.context)
                 }
             }
-        binding.rvList.addItemDecoration(FootPrintItemDecoration())
+        val firstBind = binding.rvList.itemDecorationCount == 0
+        if (firstBind) binding.rvList.addItemDecoration(FootPrintItemDecoration())
         photoAdapter.getLoadMoreModule().setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 loadPhotos(false)
@@ -408,13 +409,13 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
                 return@setOnClickListener
             }
             //回到顶部
-            binding.rvList.scrollTo(0, 0)
+            binding.rvList.scrollToPosition(0)
         }
 
         // After a publish, photos reload from the first page and the list returns to the top.
         LiveEventBus.get(PhotoPublishSuccessEvent::class.java).observe(viewLifecycleOwner, Observer {
             loadPhotos(true)
-            binding.rvList.scrollTo(0, 0)
+            binding.rvList.scrollToPosition(0)
         })
 
         binding.dpbBackToTop.setOnClickListener {
@@ -438,6 +439,7 @@ class MineFragment : BaseBindingFragment(), MineItemSelfView.OnSelfViewListener,
         })
 
         for (v in arrayListOf<View>(binding.dpbBackToTop)) {
+            if (!firstBind) break
             val lp = v.layoutParams
             if (lp is ConstraintLayout.LayoutParams) {
                 // The button moves down by the status bar height. Views whose params are neither

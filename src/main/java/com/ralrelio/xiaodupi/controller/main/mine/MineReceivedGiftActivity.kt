@@ -45,6 +45,8 @@ class MineReceivedGiftActivity : BaseActivity2() {
     private val giftViewModel: HomepageGiftViewModel by viewModels()
 
     private val adapter: ReceivedGiftAdapter = ReceivedGiftAdapter()
+    private val handler = Handler()
+    private var pendingGiftDialog: Runnable? = null
     private lateinit var headerView: MineGiftHeader
     private lateinit var titleHeaderView: View
     private var scrollY = 0
@@ -204,13 +206,14 @@ class MineReceivedGiftActivity : BaseActivity2() {
         val hasEnterMineGift =
             PreferenceUtils.getValue(this, "hasEnterMineGift" + UserInfoManager.instance.getUserId(), false)
 
-        // On a new user's first visit the send dialog opens after 500 ms. The flag is written only
+        // On a new user's first visit the send dialog opens 500 ms after the screen resumes. The flag is written only
         // when that delayed runnable runs. Every other visit writes the flag at once.
         if (isNewUser && !hasEnterMineGift) {
-            Handler().postDelayed(Runnable {
+            pendingGiftDialog = Runnable {
+                pendingGiftDialog = null
                 PreferenceUtils.putValue("hasEnterMineGift" + UserInfoManager.instance.getUserId(), true)
                 showSentGiftDialog()
-            }, 500)
+            }
         } else {
             PreferenceUtils.putValue("hasEnterMineGift" + UserInfoManager.instance.getUserId(), true)
         }
@@ -246,6 +249,16 @@ class MineReceivedGiftActivity : BaseActivity2() {
         observeViewModels()
         userViewModel.loadGifts()
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pendingGiftDialog?.let { handler.postDelayed(it, 500) }
+    }
+
+    override fun onPause() {
+        pendingGiftDialog?.let { handler.removeCallbacks(it) }
+        super.onPause()
     }
 
 }

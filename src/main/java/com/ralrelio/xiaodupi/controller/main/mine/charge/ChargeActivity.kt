@@ -199,6 +199,11 @@ class ChargeActivity : BaseActivity2(), ResponseListener, PayResultListener {
         loadChargeList()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * @param paymentOrderEvent 支付订单事件
      */

@@ -66,6 +66,10 @@ class ClothTypePickerAdapter(
             // Binding the selected row records its view, so a later tap can dim this row even if
             // it was never tapped.
             lastItemView = WeakReference(holder.itemView)
+        } else {
+            holder.getView<ImageView>(R.id.ivIcon).alpha = 0.5f
+            holder.setTextColor(R.id.tvTypeName, Color.parseColor("#706893"))
+            holder.getView<TextView>(R.id.tvTypeNameEng).setTextColor(Color.parseColor("#706893"))
         }
     }
 

@@ -566,6 +566,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
                 }
                 if (kind == null && wardrobeKinds.size > 0) {
                     kind = wardrobeKinds.first()
+                    position = 0
                 }
                 if (kind != null) {
                     viewModel.onKindSelected(kind)
@@ -1042,6 +1043,9 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         ) { error: Throwable? ->
             if (error == null) {
                 successFunc()
+            } else {
+                // The observer has already shown the error's toast.
+                saveDialog?.dismiss()
             }
         }
     }

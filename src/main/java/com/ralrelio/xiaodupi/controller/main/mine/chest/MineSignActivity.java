@@ -196,9 +196,11 @@ public class MineSignActivity extends AppBaseActivity implements TextWatcher {
                     isOpen = false;
                 }
                 PreferenceUtils.putValue(getApplicationContext(), "IsOpenSign" + UserInfoManager.INSTANCE.getUserInfo().getUid(), isOpen);
-                JSONObject voiceData = (JSONObject) data;
-                IModel.optString(voiceData, "voice_content");
-                IModel.optInt(voiceData, "voice_duration");
+                if (data instanceof JSONObject) {
+                    JSONObject voiceData = (JSONObject) data;
+                    IModel.optString(voiceData, "voice_content");
+                    IModel.optInt(voiceData, "voice_duration");
+                }
 
                 ToastHelper.INSTANCE.show(MineSignActivity.this, getResources().getString(R.string.mine_sign_update_success));
                 // The user-info change is always posted. The post refresh is posted only when

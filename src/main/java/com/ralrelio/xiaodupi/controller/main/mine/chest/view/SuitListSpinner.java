@@ -195,7 +195,9 @@ public class SuitListSpinner extends ConstraintLayout implements OnItemClickList
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        popup.release();
+        if (popup != null) {
+            popup.release();
+        }
     }
 
     public void setOnSuitSelectedListener(OnSuitSelectedListener suitSelectedListener) {

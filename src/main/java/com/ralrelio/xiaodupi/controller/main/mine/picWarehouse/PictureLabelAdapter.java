@@ -87,8 +87,8 @@ public class PictureLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         labelHolder.titleText.setText(labels.get(position));
         String key = labels.get(position);
         HashMap<String, Integer> selected = mode == MODE_SINGLE ? singleSelected : multiSelected;
-        // A label also counts as selected when the map holds its position as a decimal string.
-        if (selected.containsKey(key) || selected.containsKey(String.valueOf(position))) {
+        // A label counts as selected when the map holds its text.
+        if (selected.containsKey(key)) {
             labelHolder.background.setBackgroundResource(R.drawable.bg_label_selected);
             labelHolder.titleText.setTextColor(Color.parseColor("#800000"));
         } else {

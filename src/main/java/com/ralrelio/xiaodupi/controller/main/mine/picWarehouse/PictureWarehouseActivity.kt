@@ -190,6 +190,9 @@ class PictureWarehouseActivity : ViewBindingActivity(), OnItemClickListener, Gal
             override fun onRequestError(e: Throwable) {
                 super.onRequestError(e)
                 binding.refreshLayout.finishRefresh()
+                if (!TextUtils.isEmpty(pages.searchId)) {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
             override fun onSuccess(getImageListModel: GalleryInitIndexModel) {
                 // Only a first-page load, such as pull-to-refresh, ends the refresh indicator.

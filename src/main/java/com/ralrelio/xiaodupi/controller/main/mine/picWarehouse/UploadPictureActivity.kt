@@ -76,6 +76,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
      */
     private var compressed = false
     private var pendingUpload = false
+    private val compressedPaths = hashSetOf<String>()
     private fun compressPhotos() {
         val paths = ArrayList<String>(pictureList.size)
         for (item in pictureList) {
@@ -88,6 +89,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
                 val compressed = result[item.photo.path]
                 if (!compressed.isNullOrEmpty()) {
                     item.photo.path = compressed
+                    compressedPaths.add(compressed)
                 }
             }
             // The loop's local val is out of scope here, so this sets the field.
@@ -286,6 +288,7 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
             loadingDialog = LoadingDialog.create(this, "", "", true, true)
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.setCancelable(true)
+            loadingDialog?.setOnCancelListener { pendingUpload = false }
         }
         // New photos are uploaded only after compression has finished
         if (!compressed && TextUtils.isEmpty(typeId)) {
@@ -341,10 +344,10 @@ class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterL
     }
 
     override fun finish() {
-        // Runs on every exit, including back. Where compression returned a path, the file deleted
-        // is that output; otherwise it is the file at the photo's own path.
+        // Runs on every exit, including back. Only files that compression produced are deleted;
+        // the file at the photo's own path is kept.
         for (item in pictureList) {
-            if (item.photo.path != null) {
+            if (item.photo.path != null && compressedPaths.contains(item.photo.path)) {
                 val file = File(item.photo.path)
                 if (file.exists()) {
                     file.delete()

@@ -210,7 +210,7 @@ class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
 
                 if (initData.canChange.canDiy) {
                     binding.btnChangeNicknameCard.text = getString(R.string.e0)
-                } else {
+                } else if (goodsInfo != null) {
                     // Equal prices show one price on the button with a yen sign. Otherwise the
                     // original price is struck through beside the current price.
                     if (goodsInfo.originPrice == goodsInfo.price) {

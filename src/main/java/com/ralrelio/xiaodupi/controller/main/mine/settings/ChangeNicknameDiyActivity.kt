@@ -88,10 +88,12 @@ class ChangeNicknameDiyActivity : ViewBindingActivity() {
             viewModel.setDiyNickname(name)
         }
         // 限制输入内容的总长度不超过 10
-        binding.etNickname.filters = arrayOf(InputFilter { source, _, _, _, _, _ ->
+        binding.etNickname.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
             if (
-                StringUtils2.getDisplayWidth(binding.etNickname.text) + StringUtils2.getDisplayWidth(source) <= 10
-                && source != null
+                source != null
+                && StringUtils2.getDisplayWidth(
+                    StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+                ) <= 10
             ) {
                 // The whole insertion is either accepted or dropped. For example, existing width 8
                 // plus pasted width 3 gives 11, so none of the paste is inserted.

@@ -41,6 +41,7 @@ class ChangeNicknameRandomActivity : ViewBindingActivity() {
             // selection. An empty result leaves the previous selection.
             adapter.data.clear()
             adapter.data.addAll(it.result)
+            adapter.notifyDataSetChanged()
             if (it.result.size > 0) {
                 adapter.setSelected(it.result[0])
             }
@@ -105,7 +106,7 @@ class ChangeNicknameRandomActivity : ViewBindingActivity() {
                 this,
                 tipMessage,
                 {
-                    viewModel.selectRandNickname(adapter.selectedNickname()!!)
+                    adapter.selectedNickname()?.let { viewModel.selectRandNickname(it) }
                 },
                 {},
             )

@@ -133,9 +133,8 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
         }
         String str2 = "";
         String key;
-        // These preference prefixes must match the ones in trackClick. "color_name" has no key
-        // here, so it returns "" unless cached, and "face" is read here but never written by this
-        // class.
+        // These preference prefixes must match the ones in trackClick. "face" is read here but
+        // never written by this class.
         switch (str) {
             case "bubble":
                 key = "ClickBUBBLE";
@@ -148,6 +147,9 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
                 break;
             case "face":
                 key = "ClickFace";
+                break;
+            case "color_name":
+                key = "ClickColorName";
                 break;
             default:
                 key = "";
@@ -344,11 +346,11 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
             if (tabIndex == 0) {
                 this.viewPager.setCurrentItem(2);
             } else if (tabIndex == 1) {
-                this.viewPager.setCurrentItem(1);
+                this.viewPager.setCurrentItem(0);
             } else if (tabIndex == 2) {
-                this.viewPager.setCurrentItem(3);
+                this.viewPager.setCurrentItem(1);
             } else if (tabIndex == 3) {
-                this.viewPager.setCurrentItem(4);
+                this.viewPager.setCurrentItem(3);
             }
         }
         this.walletView.updateBalances();

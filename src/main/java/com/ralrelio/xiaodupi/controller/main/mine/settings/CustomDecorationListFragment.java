@@ -230,6 +230,10 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // An instance restored with the no-arg constructor has no type and is already being removed.
+        if (type == null) {
+            return;
+        }
         // Three columns on tablets, two otherwise. This must run before
         // createLayoutManagerWithDecoration, which reads it.
         spanCount = DeviceUtils.isTablet(SampleApplicationLike.getAppContext()) ? 3 : 2;
@@ -406,6 +410,7 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
      */
     private Unit clearSearchAndReload(String keyword) {
         searchId = "";
+        isLastPage = false;
         loadDecorations(false);
         return null;
     }

@@ -44,11 +44,20 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
 
     private var lastCaptcha = ""
 
+    private var captchaWatcher: TextWatcher? = null
+
+    private val handler = Handler()
+
     override fun createBinding(): DeleteAccountVerifyBinding = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun setupViews() {
@@ -78,7 +87,8 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
             }
         }
 
-        binding.etCaptcha.addTextChangedListener(object : TextWatcher {
+        captchaWatcher?.let { binding.etCaptcha.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -98,7 +108,9 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
                     lastCaptcha = ""
                 }
             }
-        })
+        }
+        captchaWatcher = watcher
+        binding.etCaptcha.addTextChangedListener(watcher)
 
         binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
 
@@ -264,7 +276,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
             totalDuration += animation.getDuration(index)
         }
 
-        Handler().postDelayed({
+        handler.postDelayed({
             onComplete()
         }, totalDuration.toLong())
 

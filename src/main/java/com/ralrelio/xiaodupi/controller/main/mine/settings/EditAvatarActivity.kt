@@ -138,9 +138,6 @@ class EditAvatarActivity : BaseActivity2() {
             saveAvatar {
                 finish()
             }
-            saveAvatar {
-                finish()
-            }
         }
     }
 

@@ -326,13 +326,18 @@ public class FeedbackActivity extends BaseLevelActivity implements
             refreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // More than one entry means at least one page or send has been added.
-                    if (mMessages.size() > 1) {
-                        FriendChatItem lastItem = getLastRealItem();
-                        if (lastItem != null) {
-                            loadFeedbackList(lastItem.id, true);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // More than one entry means at least one page or send has been added.
+                            if (mMessages.size() > 1) {
+                                FriendChatItem lastItem = getLastRealItem();
+                                if (lastItem != null) {
+                                    loadFeedbackList(lastItem.id, true);
+                                }
+                            }
                         }
-                    }
+                    });
                 }
             }, 0, 10000);
         }
@@ -840,7 +845,14 @@ public class FeedbackActivity extends BaseLevelActivity implements
                     // the pool without sending.
                     Bitmap bitmap = BitmapFactory.decodeFile(message.localPath);
                     if (bitmap == null) {
-                        mMessages.remove(message);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mMessages.remove(message);
+                                removeTrailingDate();
+                                notifyAdapterChanged();
+                            }
+                        });
                         ObjectPoolManager.getInstance().recycle(request);
                         return;
                     }

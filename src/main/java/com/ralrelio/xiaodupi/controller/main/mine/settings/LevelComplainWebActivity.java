@@ -51,10 +51,10 @@ public class LevelComplainWebActivity extends LevelWebActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // Hide the complain button in landscape, show it again in portrait
+        // Hide the complain button in landscape, show it again in portrait when the flag is "complain"
         if (getResources().getConfiguration().orientation == 2) {
             this.complain.setVisibility(8);
-        } else if (getResources().getConfiguration().orientation == 1) {
+        } else if (getResources().getConfiguration().orientation == 1 && "complain".equals(this.flagExtra)) {
             this.complain.setVisibility(0);
         }
     }

@@ -94,7 +94,7 @@ class OfficialUpdateVersionActivity : BaseActivity2() {
             ImmersionBar.hideStatusBar(window)
             val visibleRect = Rect()
             binding.root.getWindowVisibleDisplayFrame(visibleRect)
-            var bottomHeight = DeviceUtils.getNavigationBarHeight(this@OfficialUpdateVersionActivity) - visibleRect.bottom
+            var bottomHeight = DeviceUtils.getNavigationBarHeight(this@OfficialUpdateVersionActivity) - (binding.root.rootView.height - visibleRect.bottom)
             // Clamped so the bottom margin is only ever increased, never reduced.
             if (bottomHeight < 0) {
                 bottomHeight = 0

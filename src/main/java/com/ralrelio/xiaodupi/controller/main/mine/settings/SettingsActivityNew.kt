@@ -698,6 +698,16 @@ class SettingsActivityNew : BaseActivity2() {
                     it.ivPrivilegeSix,
                     it.ivPrivilegeSeven,
                 ).forEach { view -> view.colorFilter = filter }
+            } else {
+                arrayOf(
+                    it.ivPrivilegeOne,
+                    it.ivPrivilegeTwo,
+                    it.ivPrivilegeThree,
+                    it.ivPrivilegeFour,
+                    it.ivPrivilegeFive,
+                    it.ivPrivilegeSix,
+                    it.ivPrivilegeSeven,
+                ).forEach { view -> view.clearColorFilter() }
             }
         }
     }

@@ -138,7 +138,7 @@ class UpdateVersionActivity : BaseActivity2() {
                 mBinding.tvTimeStamp.setOnClickListener {
                     if (!ClickInvoker.onClick(it)) {
                         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.copy_label), System.currentTimeMillis().toString()))
+                        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.copy_label), mBinding.tvTimeStamp.text.toString()))
                         ToastHelper.show(getString(R.string.copy_success))
                     }
                 }

@@ -225,6 +225,12 @@ public class DoodleActivity extends AppBaseActivity {
         colorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
+                for (int i = 0; i < colors.length; ++i) {
+                    if (colors[i] == color) {
+                        defaultPaintIndex = i;
+                        break;
+                    }
+                }
                 drawView.setPaintColor(color);
                 currentColor.setBackgroundColor(color);
                 colorIndicatorView.currentImg.setBackgroundColor(color);
@@ -447,7 +453,7 @@ public class DoodleActivity extends AppBaseActivity {
         this.colorPickerWidth = this.colorPicker.getWidth();
         this.colorOffsetX = this.colorPickerLayout.getLeft() + this.colorRoundLayout.getLeft() - this.colorIndicatorView.getWidth() / 2;
         this.colorOffsetY = this.colorPickerLayout.getTop() + this.colorPickerLayout.getHeight() / 2 - this.colorIndicatorView.indicatorImg.getHeight() / 2 - this.colorIndicatorView.indicatorImg.getTop();
-        // The indicator goes to the centre of the default colour's slot. With an 840px picker and
+        // The indicator goes to the centre of the selected colour's slot. With an 840px picker and
         // 21 colours, each slot is 40px, so index 18 gives 40 * 18.5 = 740.
         this.moveIndicator((float) this.colorPicker.getWidth() / this.colorHexes.length * (defaultPaintIndex + 0.5f));
     }

@@ -168,6 +168,7 @@ public class TakePictureActivity extends AppBaseActivity {
      * recycled.
      */
     public boolean firstReverse = true;
+    private final List<Bitmap> invertedBitmaps = new ArrayList<>();
 
     public Bitmap screenBitmap;
     public boolean canShareToChat;
@@ -359,6 +360,9 @@ public class TakePictureActivity extends AppBaseActivity {
                         if (scale < 1f && scale > 0) {
                             selectedView.ivRotate.setScaleX(1 / scale);
                             selectedView.ivRotate.setScaleY(1 / scale);
+                        } else {
+                            selectedView.ivRotate.setScaleX(1);
+                            selectedView.ivRotate.setScaleY(1);
                         }
                     }
                 }
@@ -493,11 +497,12 @@ public class TakePictureActivity extends AppBaseActivity {
             Matrix matrix = new Matrix();
             matrix.postScale(-1, 1); // 水平翻转
             Bitmap invertedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            // The source bitmap is recycled only after the first flip in this activity. The bitmap
-            // set before any flip is left alone.
-            if (!firstReverse) {
+            // The source bitmap is recycled only if an earlier flip in this activity created it.
+            // Any other bitmap is left alone.
+            if (!firstReverse && invertedBitmaps.remove(bitmap)) {
                 bitmap.recycle();
             }
+            invertedBitmaps.add(invertedBitmap);
             selectedView.ivPicture.setImageBitmap(invertedBitmap);
             hidePanels();
             firstReverse = false;
@@ -518,6 +523,7 @@ public class TakePictureActivity extends AppBaseActivity {
             @Override
             public void run() {
                 screenBitmap = ImageUtils2.captureView(rlRoot);
+                sharePath = null;
                 setScreenshotMode(false);
                 // setScreenshotMode does not touch rightButton, so it is made visible here half a
                 // second after the capture.
@@ -581,7 +587,7 @@ public class TakePictureActivity extends AppBaseActivity {
                                     startActivity(intent);
                                 } else if (platform == ShareAction.CHAT) {
                                     // The saved chat image is reused while its file still exists,
-                                    // so repeated chat shares do not write new files.
+                                    // so repeated chat shares of one capture do not write new files.
                                     if (TextUtils.isEmpty(sharePath) || !new File(sharePath).exists()) {
                                         String fileName = "ShareImage" + System.currentTimeMillis() + ".jpg";
                                         sharePath = BitmapUtils2.saveImageInternal(screenBitmap, TakePictureActivity.this, fileName,

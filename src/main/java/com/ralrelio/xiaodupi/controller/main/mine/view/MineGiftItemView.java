@@ -67,6 +67,7 @@ public class MineGiftItemView extends RelativeLayout {
         if(gift.userNumber > 0) {
             dpGiftView.showGift(gift.image, gift.zipUrl, R.drawable.default_gift);
             GiftCountText.setText(String.valueOf(gift.userNumber));
+            GiftCountText.setVisibility(VISIBLE);
         } else {
             // The bitmap arrives asynchronously. If loading fails, the gift view keeps whatever it
             // showed before.

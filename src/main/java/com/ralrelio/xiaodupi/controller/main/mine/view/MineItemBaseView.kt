@@ -287,6 +287,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         when (state) {
             0 -> {
                 mBinding.addFriendBtn.visibility = View.VISIBLE
+                mBinding.addFriendBtn.isEnabled = true
                 mBinding.addFriendBtn.setBackgroundResource(R.drawable.btn_friend_chat)
             }
             1 -> {
@@ -789,6 +790,7 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
         mBinding.tvSignature.text = if (!TextUtils.isEmpty(user!!.sign)) user!!.sign else context.getString(R.string.default_signature)
         mBinding.btnSendGift.visibility = View.VISIBLE
+        mBinding.btnTakePic.visibility = View.GONE
         val state: Int
         // Friendship takes priority over official status, and official status takes priority over
         // a pending invite.

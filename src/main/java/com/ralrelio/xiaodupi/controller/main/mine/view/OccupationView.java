@@ -16,12 +16,16 @@ import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 
 /**
- * Only the three-argument constructor exists, so inflating from XML needs a matching signature.
+ * Inflating from XML uses the two-argument constructor, which delegates to the three-argument one.
  */
 public class OccupationView extends RelativeLayout {
 
     @BindView(R2.id.image_view)
     public ImageView imageView;
+
+    public OccupationView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
 
     public OccupationView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

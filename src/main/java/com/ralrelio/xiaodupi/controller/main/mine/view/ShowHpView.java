@@ -136,7 +136,7 @@ public class ShowHpView extends RelativeLayout {
                 }).start();
             } else {
                 x = (int) (Math.random() * ((double) (this.maxX - this.minX)));
-                y = (int) (((double) this.maxX) - (Math.random() * ((double) this.minY)));
+                y = (int) (((double) this.maxY) - (Math.random() * ((double) this.minY)));
                 if (!TextUtils.isEmpty(gift.zipUrl)) {
                     final int finalX2 = x;
                     final int finalY2 = y;
@@ -357,13 +357,14 @@ public class ShowHpView extends RelativeLayout {
                     int i = 0;
                     while (i < giftList.size()) {
                         try {
-                            if (ShowHpView.this.messageHandler != null) {
-                                Message msg = ShowHpView.this.messageHandler.obtainMessage();
+                            Handler handler = ShowHpView.this.messageHandler;
+                            if (handler != null) {
+                                Message msg = handler.obtainMessage();
                                 msg.what = 1;
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("addHp", (Serializable) giftList.get(i));
                                 msg.setData(bundle);
-                                ShowHpView.this.messageHandler.sendMessage(msg);
+                                handler.sendMessage(msg);
                                 Thread.sleep(300);
                                 i++;
                             } else {

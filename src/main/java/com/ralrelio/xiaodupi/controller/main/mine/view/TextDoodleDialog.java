@@ -87,6 +87,10 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
 
     public TextDoodleDialog.Listener listener;
 
+    private View keyboardDecorView;
+
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     public String[] colors;
 
     public TextDoodleDialog() {
@@ -167,6 +171,17 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.focusEditContent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(this.keyboardDecorView != null && this.keyboardLayoutListener != null) {
+            this.keyboardDecorView.getViewTreeObserver().removeGlobalOnLayoutListener(this.keyboardLayoutListener);
+        }
+
+        this.keyboardDecorView = null;
+        this.keyboardLayoutListener = null;
+        super.onDestroyView();
     }
 
     public Bitmap renderTextToBitmap() {
@@ -292,7 +307,7 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
         });
         final View decorView = this.getActivity().getWindow().getDecorView();
         // Lift the bottom bar above the soft keyboard when it is shown
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        this.keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 boolean visible;
@@ -320,7 +335,9 @@ public class TextDoodleDialog extends BaseDialogFragment2 {
 
                 TextDoodleDialog.this.keyboardVisible = visible;
             }
-        });
+        };
+        this.keyboardDecorView = decorView;
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardLayoutListener);
         this.editContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {

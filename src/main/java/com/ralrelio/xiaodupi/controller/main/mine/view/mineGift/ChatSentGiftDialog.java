@@ -284,8 +284,9 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
                     @Override
                     public void onSuccess(Object o) {
                         BatchSendGiftResult response = JsonUtils.getInstance().fromJson(o.toString(), BatchSendGiftResult.class);
-                        if (listenerRef != null && response.getGiftList().size() > 0) {
-                            listenerRef.get().onAwardsReceived(response.getGiftList());
+                        ChatSentGiftDialog.SendGiftListener listener = listenerRef != null ? listenerRef.get() : null;
+                        if (listener != null && response.getGiftList().size() > 0) {
+                            listener.onAwardsReceived(response.getGiftList());
                         }
                         if (showSentToast) {
                             ToastHelper.INSTANCE.showWithContext(getContext(), getString(R.string.Wa));

@@ -53,6 +53,7 @@ public class GiftAddMinusView extends ConstraintLayout {
         // notify does nothing; setCallBack reports the count instead.
         count = 1;
         ivMinus.setSelected(false);
+        ivAdd.setSelected(count < maxCountLimit);
         notifyCountChanged();
     }
 

@@ -159,6 +159,7 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
         });
 
         rvGiftList.setLayoutManager(gridLayoutManager);
+        GiftListAdapter previousAdapter = adapter;
         adapter = new GiftListAdapter();
         adapter.setOnItemClickListener(this);
         adapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -166,7 +167,11 @@ public class GiftListFragment extends BaseFragment implements OnItemClickListene
         // Data must be set before doSelectGift, which looks up the gift id in getData(). A null
         // selectedGift does nothing, because canSelect rejects it.
         adapter.setNewData(giftList);
-        adapter.doSelectGift(selectedGift, false);
+        if (previousAdapter == null) {
+            adapter.doSelectGift(selectedGift, false);
+        } else {
+            adapter.selectedGift = previousAdapter.getSelectedGift();
+        }
     }
 
     @Override

@@ -50,8 +50,9 @@ public class MineHeadItemView extends RelativeLayout {
         // Without attributes, as when built in code, both text colours keep their layout values.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.MineHeadItemView);
-            this.giftNumber.setTextColor(obtainStyledAttributes.getColor(R.styleable.MineHeadItemView_giftNumberColor, 16547408));
-            this.giftName.setTextColor(obtainStyledAttributes.getColor(R.styleable.MineHeadItemView_giftNameColor, 10002655));
+            this.giftNumber.setTextColor(obtainStyledAttributes.getColor(R.styleable.MineHeadItemView_giftNumberColor, 0xFF000000 | 16547408));
+            this.giftName.setTextColor(obtainStyledAttributes.getColor(R.styleable.MineHeadItemView_giftNameColor, 0xFF000000 | 10002655));
+            obtainStyledAttributes.recycle();
         }
     }
 

@@ -827,7 +827,7 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
                 selectMemberShop(vipItemAdapter.getItemPosition(selectedShop), selectedShop!!)
             }
 
-            if (model != null) {
+            if (model != null && member != null) {
                 if (!TextUtils.isEmpty(member.optString("expire_datetime"))) {
                     model!!.memberDatetime = member.optString("expire_datetime")
                 }
@@ -843,13 +843,13 @@ class VipActivity : BaseActivity(), OnItemClickListener, ResponseListener, ItemL
             if (!TextUtils.isEmpty(json.optString("show_message"))) {
                 message = json.optString("show_message")
             }
-            if (vipGiftInfo != null) {
+            if (vipGiftInfo != null && member != null) {
                 // Server counts replace the local ones. optInt and optBoolean give 0 and false
                 // when a key is absent, which hides the receive button for that gift.
                 vipGiftInfo!!.leftTime = member.optInt("gift_receive_num")
                 vipGiftInfo!!.isReceived = member.optBoolean("is_month_received")
             }
-            if (vipSeasonGift != null) {
+            if (vipSeasonGift != null && member != null) {
                 vipSeasonGift!!.leftTime = member.optInt("season_receive_num")
                 vipSeasonGift!!.isReceived = member.optBoolean("is_season_received")
             }

@@ -205,8 +205,13 @@ public class ChooseExpressionActivity extends AppBaseActivity implements CustomI
             itemView.setAddExpressionListener(ChooseExpressionActivity.this);
             itemView.setData(entity);
             itemView.setOnLongClickListener(this);
+            if (entity == selectedEntity) {
+                selectedView = itemView;
+            } else if (itemView == selectedView) {
+                selectedView = null;
+            }
             // Preselect the expression passed in through the intent, only the first time it is shown
-            if (entity.getId() == chooseId && pendingHighlight) {
+            if (chooseId != -1 && entity.getId() == chooseId && pendingHighlight) {
                 pendingHighlight = false;
                 // Stored so that a later tap on another item can reset this view.
                 selectedView = itemView;

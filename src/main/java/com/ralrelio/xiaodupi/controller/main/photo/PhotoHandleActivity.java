@@ -580,7 +580,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                         }
 
                         // The file is recorded even when it could not be decoded, so onDestroy
-                        // still marks it.
+                        // still deletes it.
                         doodlePaths.add(path);
                     }
 
@@ -631,17 +631,19 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                     public void run() {
                         if (list.size() != photoPaths.size()) {
                             if (list.size() > 0) {
-                                // The subtraction leaves out the add slot, which is counted as
-                                // present unless the list holds 6 entries. For example, three
+                                // The subtraction leaves out the add slot when the list holds it.
+                                // For example, three
                                 // photos plus the slot with two outputs give 4 - 2 - 1 = 1
                                 // skipped.
-                                int count = photoPaths.size() - list.size() - (photoPaths.size() == 6 ? 0 : 1);
+                                int count = photoPaths.size() - list.size() - (photoPaths.contains("empty") ? 1 : 0);
                                 if (count > 0) {
                                     ToastHelper.INSTANCE.showToast(PhotoHandleActivity.this, getString(R.string.K8, count));
                                 }
                             } else {
                                 ToastHelper.INSTANCE.showText(getString(R.string.c9));
+                                loadingDialog.dismiss();
                                 finish();
+                                return;
                             }
                         }
                         loadingDialog.dismiss();
@@ -937,7 +939,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Movement past the system touch slop starts a drag and selects this sticker.
-                if (Math.abs(dressView.scale - view.getRawX()) >= ViewConfiguration.get(this).getScaledTouchSlop() || Math.abs(dressView.rotation - view.getRawY()) >= ViewConfiguration.get(this).getScaledTouchSlop()) {
+                if (Math.abs(dressView.scale - (view.getRawX() - originX)) >= ViewConfiguration.get(this).getScaledTouchSlop() || Math.abs(dressView.rotation - (view.getRawY() - originY)) >= ViewConfiguration.get(this).getScaledTouchSlop()) {
                     if (selectedView != null) {
                         selectedView.setCheck(false);
                     }
@@ -1017,6 +1019,11 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                     selectedView.ivRotate.setScaleY(1 / scale);
                     selectedView.ivDelete.setScaleX(1 / scale);
                     selectedView.ivDelete.setScaleY(1 / scale);
+                } else {
+                    selectedView.ivRotate.setScaleX(1);
+                    selectedView.ivRotate.setScaleY(1);
+                    selectedView.ivDelete.setScaleX(1);
+                    selectedView.ivDelete.setScaleY(1);
                 }
                 hidePanels();
                 break;
@@ -1096,9 +1103,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                 rlContent.removeView(dressView);
                 // Deleting the watermark stores its entry so clickWatermark can add it back.
                 if (dress.isWatermark) {
-                    if (watermarkDress == null) {
-                        watermarkDress = dressMaps.get(currentIndex).get(watermarkView.getTag());
-                    }
+                    watermarkDress = dressMaps.get(currentIndex).get(watermarkView.getTag());
                     watermarkVisible = false;
                     watermarkCheck.setVisibility(View.INVISIBLE);
                 }
@@ -1211,6 +1216,9 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
         currentIndex = position;
         String path = Uri.parse(photoPath).getPath();
         currentBitmap = BitmapFactory.decodeFile(path);
+        if (currentBitmap == null) {
+            return;
+        }
         int rotation = BitmapUtils.getExifRotation(path);
         if (rotation != 0) {
             currentBitmap = BitmapUtils.rotate(currentBitmap, rotation);
@@ -1343,11 +1351,14 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                 // DoodleY is relative to the visible area, and the scroll offset makes it a
                 // content position.
                 int offsetY = data.getIntExtra("DoodleY",0) + scrollY;
-                // placeSticker treats a y of 0 as "no position given" and recenters the sticker,
-                // so a doodle that really starts at the top edge is moved to -4dp to keep its
-                // place.
+                // placeSticker treats an x or y of 0 as "no position given" and recenters the
+                // sticker, so a doodle that really starts at the left or top edge is moved to
+                // -4dp to keep its place.
                 if (offsetY == 0) {
                     offsetY = -DensityUtils.dp2px(this, 4F);
+                }
+                if (offsetX == 0) {
+                    offsetX = -DensityUtils.dp2px(this, 4F);
                 }
                 if (bitmap != null) {
                     EmojiInfo info = new EmojiInfo();
@@ -1356,7 +1367,7 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                     info.setHeight(bitmap.getHeight());
                     addSticker(info, bitmap, offsetX, offsetY);
                 }
-                // Recorded even if decoding failed, so the file is still marked in onDestroy.
+                // Recorded even if decoding failed, so the file is still deleted in onDestroy.
                 doodlePaths.add(path);
             }
         } else if (resultCode == RESULT_OK && requestCode == 100) {
@@ -1393,11 +1404,10 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
         }
         super.onDestroy();
 
-        // deleteOnExit only marks the files; they are removed when the VM exits normally, not when
-        // this screen closes.
+        // The files are removed when this screen closes.
         if (!doodlePaths.isEmpty()) {
             for (int i = 0; i < doodlePaths.size(); i++) {
-                new File(doodlePaths.get(i)).deleteOnExit();
+                new File(doodlePaths.get(i)).delete();
             }
         }
     }

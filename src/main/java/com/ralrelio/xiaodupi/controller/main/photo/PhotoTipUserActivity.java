@@ -178,6 +178,9 @@ public class PhotoTipUserActivity extends unnamed.AppBaseActivity {
     public final void loadNextPage() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("channel_id", channelId);
+        if (!TextUtils.isEmpty(contestId)) {
+            maps.put("contest_id", contestId);
+        }
         maps.put("limit", 20);
         maps.put("search_id", searchId);
         requestSimple(getPhotoListUrl(), maps, JSONObject.class, false, false, new SuccessCallback() {

@@ -33,8 +33,8 @@ class PhotoTipUserListActivity : BaseActivity2() {
     var photoId = ""
 
     /**
-     * Only bindTipInfo assigns this, after the first page loads. Reading it earlier, such as an
-     * avatar click before that response, throws UninitializedPropertyAccessException.
+     * Only bindTipInfo assigns this, after the first page loads. An avatar click before that
+     * response does nothing.
      */
     private lateinit var uid: String
     private val bindingDelegate = lazy(LazyThreadSafetyMode.NONE) { PhotoTipUserListBinding.inflate(layoutInflater) }
@@ -99,6 +99,7 @@ class PhotoTipUserListActivity : BaseActivity2() {
     }
 
     private fun openUserProfile() {
+        if (!::uid.isInitialized) return
         ProfileNavigator.openProfile(this, uid)
     }
 

@@ -324,6 +324,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
         if (TextUtils.isEmpty(boardId)) {
             ZLog.logE(TAG, "photo board id is null");
             finish();
+            return;
         }
 
         // Board cursors are tagged with content ids 1 and 2, which the server uses to tell the
@@ -359,6 +360,9 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
 
     @OnClick(R2.id.btnMore)
     public void clickMore() {
+        if (initiatorInfo == null) {
+            return;
+        }
 
         List<ShareAction> items = new ArrayList<>();
         if (ChannelUtil.isCheeseFlavor()) {
@@ -845,11 +849,6 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
         } else {
             users2 = boardContent2.getUserList().getResult();
         }
-        int count = users1.size();
-        if (users2.size() > count) {
-            count = users2.size();
-        }
-
         // 如果最后一组条目，拥有空位，插入进去
         if (adapter.getData().size() > 1) {
             PhotoBoardAdapter.PhotoBoardItem last = adapter.getData().get(adapter.getData().size() - 1);
@@ -864,6 +863,10 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                     users2.remove(0);
                 }
             }
+        }
+        int count = users1.size();
+        if (users2.size() > count) {
+            count = users2.size();
         }
         for (int i = 0; i < count; i++) {
             PhotoBoardListItem item = new PhotoBoardListItem();

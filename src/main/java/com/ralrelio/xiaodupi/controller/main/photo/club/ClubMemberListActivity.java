@@ -169,6 +169,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
                 // twice would duplicate rows.
                 members.addAll(t.getResult());
                 adapter.setNewInstance(members);
+                adapter.notifyDataSetChanged();
                 ClubMemberListActivity.this.setPages(t.getPages());
                 Pages pages = ClubMemberListActivity.this.getPages();
                 Intrinsics.checkNotNull(pages);
@@ -189,6 +190,7 @@ public class ClubMemberListActivity extends BaseActivity2 {
             public void onRequestError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 super.onRequestError(e);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

@@ -62,7 +62,7 @@ public class AvatarUpdateView extends RelativeLayout {
         content = data.getContent();
         // The image is loaded as a square of half the screen width after the dimen is subtracted.
         // For example, (1080 - 120) / 2 = 480 px per side.
-        int imageSize = (DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(getContext(), getResources().getDimension(R.dimen.h0))) / 2;
+        int imageSize = (DeviceUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.h0)) / 2;
         ImageLoader.with(getContext())
                 .load(content)
                 .placeholder(R.drawable.h1)

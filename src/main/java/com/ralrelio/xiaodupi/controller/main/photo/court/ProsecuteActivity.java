@@ -95,6 +95,8 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
 
     public boolean userVerified;
 
+    private boolean evidenceReadFailed;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The layout is set before ButterKnife.bind so the annotated views can be found.
@@ -325,6 +327,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
      * one ("image1" for index 0), so a skipped image leaves a gap in the numbering.
      */
     public final Map buildSubmitParams() {
+        evidenceReadFailed = false;
         Map params = new HashMap();
         params.put("type", getEvidenceType());
         if (!TextUtils.isEmpty(getEvidenceText())) {
@@ -364,6 +367,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
                 String se = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 params.put("image" + (i + 1), se);
             } catch (IOException e) {
+                evidenceReadFailed = true;
                 e.printStackTrace();
             }
         }
@@ -380,7 +384,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
 
     public final void submitWithProgress() {
 
-        final LoadingDialog loadingDialog = LoadingDialog.show(ProsecuteActivity.this, "", getString(R.string.Ec), true, true);
+        final LoadingDialog loadingDialog = LoadingDialog.show(ProsecuteActivity.this, "", getString(R.string.Ec), true, false);
 
         // Decoding and encoding stay off the UI thread. The dialog is closed and the request sent
         // back on the UI thread.
@@ -392,6 +396,10 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
+                        if (evidenceReadFailed) {
+                            ToastHelper.INSTANCE.showToast(ProsecuteActivity.this, "Failed to read an evidence image");
+                            return;
+                        }
                         postEvidence(params);
                     }
                 });

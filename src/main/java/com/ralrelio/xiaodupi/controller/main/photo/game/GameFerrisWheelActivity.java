@@ -389,6 +389,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
                         public void onError(BaseHTTPClient.ApiError error) {
                             // keep the score locally so it can be submitted again later
                             PreferenceUtils.putValue(getApplicationContext(), selectedGame.name + userId, score);
+                            score = 0;
                             selectedGame.showAwardTips = 1;
                             loader.refresh();
                         }
@@ -698,17 +699,21 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
 
         @Override
         public void onSuccess(Object data) {
+            GameFerrisWheelActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             JSONObject rankDataObject = (JSONObject) data;
-            activityRef.get().gameRank = new GameRank(activityRef.get(), rankDataObject);
-            activityRef.get().rankAdapter.setItems(activityRef.get().gameRank.gameRankItemList);
-            activityRef.get().rankAdapter.notifyDataSetChanged();
-            activityRef.get().rvRank.smoothScrollToPosition(0);
+            activity.gameRank = new GameRank(activity, rankDataObject);
+            activity.rankAdapter.setItems(activity.gameRank.gameRankItemList);
+            activity.rankAdapter.notifyDataSetChanged();
+            activity.rvRank.smoothScrollToPosition(0);
             // The header is updated from the new rank first. The level tag is then copied onto
             // currentGame and the list refreshed so its item shows the same tag.
-            activityRef.get().updateHeader();
-            activityRef.get().currentGame.levelTag = activityRef.get().gameRank.levelTag;
-            activityRef.get().loader.refresh();
-            activityRef.get().barrageDialog.reloadBarrage();
+            activity.updateHeader();
+            activity.currentGame.levelTag = activity.gameRank.levelTag;
+            activity.loader.refresh();
+            activity.barrageDialog.reloadBarrage();
         }
     }
 

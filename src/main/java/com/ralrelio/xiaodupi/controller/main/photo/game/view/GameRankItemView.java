@@ -45,7 +45,7 @@ public class GameRankItemView extends RelativeLayout {
     public Context context;
 
     /**
-     * context is set only here, after delegation; the other constructors leave it null.
+     * context is set in every constructor path.
      */
     public GameRankItemView(Context context) {
         this(context, null);
@@ -58,6 +58,7 @@ public class GameRankItemView extends RelativeLayout {
 
     public GameRankItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initView();
     }
 

@@ -107,6 +107,12 @@ class MissionActivity : ViewBindingActivity() {
         return mBinding
     }
 
+    override fun onDestroy() {
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroy()
+    }
+
     fun onEventMainThread(event: NotificationAlertEvent) {
         // Marks the data stale only; the reload waits for the next onResume.
         refreshNeeded = true

@@ -146,8 +146,8 @@ class PhotoVMFragment : BaseBindingFragment(),
         if (!show && animState == AnimState.FADE_OUT) return
         maskAnimator?.cancel()
         maskAnimator = null
-        animState = if (show) AnimState.FADE_IN else AnimState.FADE_OUT
         topAnimator?.cancel()
+        animState = if (show) AnimState.FADE_IN else AnimState.FADE_OUT
 
         val startAlpha = binding.clTop.alpha
         val targetAlpha: Float = if (show) 1f else 0f
@@ -223,6 +223,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         val clubTabView = PhotoTabViewNew(requireContext())
         clubTabView.setData(PhotoViewModel.clubTab.name)
         clubTabView.setRedDotVisible(true)
+        tabViews.clear()
         tabViews.add(friendTabView)
         tabViews.add(recommendTabView)
         tabViews.add(clubTabView)
@@ -516,7 +517,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     }
             })
 
-        LiveEventBus.get(LikeEvent::class.java).observe(this) {
+        LiveEventBus.get(LikeEvent::class.java).observe(viewLifecycleOwner) {
             // The adapter applies the change first, and the item it returns is written back to the
             // view model, so both copies agree.
             val updatePhoto = photoAdapter.updateAgree(it.photoId, it.agreeCount, it.isAgree)
@@ -1187,10 +1188,10 @@ class PhotoVMFragment : BaseBindingFragment(),
     fun onEvent(event: GotInitInfo) {
         // A tab restored from saved state takes precedence, so the initial info does not switch
         // away from it.
+        refreshTabTitles()
         if (!TextUtils.isEmpty(pendingType)) {
             return
         }
-        refreshTabTitles()
         if (!TextUtils.isEmpty(InitDataManager.instance.getDefaultPhotoTab())) {
             val tab = InitDataManager.instance.getDefaultPhotoTab()
             if (tabMap.containsKey(tab) && currentTab != tabMap[tab]) {

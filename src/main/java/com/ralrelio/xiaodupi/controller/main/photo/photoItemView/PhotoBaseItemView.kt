@@ -477,16 +477,17 @@ open class PhotoBaseItemView @JvmOverloads constructor(
         if (!BuyChecker.BuyCheckType.check("gold", tipGold, true, context)) {
             return
         }
+        val tippedItem = item
         val call = RxRequestKt.ioToMain(
             ApiServiceProvider.getService(ChsApi::class.java).tipPhoto(photoItemId)
         )
         RxRequestKt.showLoading(call, context, true, true)
             .subscribe(object : BaseResponseObserver<TipResult>() {
-                // photoItem is read when the response arrives, not when the tap happened. The
-                // updates below go to whichever item is bound at that moment.
+                // The updates below go to the item that was bound when the tap happened, even if
+                // the view has since been bound to another item.
                 override fun onSuccess(data: TipResult) {
                     val gold = data.tipGold
-                    val item = photoItem
+                    val item: PhotoItemX? = tippedItem
                     if (item != null) {
                         item.tipGold += gold
                         item.tipNum++
@@ -504,9 +505,11 @@ open class PhotoBaseItemView @JvmOverloads constructor(
                         val tipItem = PhotoTipItem(userInfo.uid, gold, userInfo.avatarUrl)
                         // The current user is inserted at the front of tipUser. bindTipInfo then
                         // finds their uid there and marks ivTip as selected.
-                        photoItem!!.tipUser.add(0, tipItem)
+                        tippedItem.tipUser.add(0, tipItem)
                     }
-                    bindTipInfo(photoItem!!)
+                    if (photoItem === tippedItem) {
+                        bindTipInfo(tippedItem)
+                    }
                     // The tip amount is subtracted from the locally held gold.
                     UserInfoManager.addGold(-gold)
                     ToastHelper.showToast(
@@ -514,7 +517,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
                     )
                     EventBus.getDefault().post(LevelEvent("TipPhoto"))
                     if (completeCallback != null) {
-                        completeCallback!!(photoItem!!)
+                        completeCallback!!(tippedItem)
                     }
                 }
             })
@@ -526,7 +529,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
             tvGetGoldRight!!.visibility = VISIBLE
             tvGetGoldRight!!.text = item.tipGold.toString()
         } else {
-            tvGetGoldRight!!.visibility = VISIBLE
+            tvGetGoldRight!!.visibility = GONE
         }
 
         // ivTip counts as selected when the current user has tipped, when the photo is the user's

@@ -159,11 +159,12 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
         if (photoItem.content.getShareInfo() != null && !(photoItem.content.getShareInfo().getType().equals("friend"))) {
             if (photoItem.content.getShareInfo().getType().equals("emotion") || photoItem.content.getShareInfo().getType().equals("emotion_store")) {
                 linkView.setVisibility(GONE);
+                shopView.setVisibility(GONE);
                 // Inflate on first use only, because a second inflate on the same stub throws.
                 if (emotionShareView == null) {
                     emotionShareView = viewStub.inflate();
-                    emotionShareView.setOnClickListener(view -> onEmotionShareClick(photoItem, view));
                 }
+                emotionShareView.setOnClickListener(view -> onEmotionShareClick(photoItem, view));
                 emotionShareView.setVisibility(VISIBLE);
                 // Must follow the inflation above, because setEmotionShareData returns early while
                 // emotionShareView is null.
@@ -173,15 +174,21 @@ public abstract class PhotoCommonItemView extends PhotoTextItemView implements V
                 shopView.setShopData(photoItem.content.getShareInfo().getShopInfo());
                 shopView.setVisibility(VISIBLE);
                 linkView.setVisibility(GONE);
+                if (emotionShareView != null)
+                    emotionShareView.setVisibility(View.GONE);
             } else {
                 // The stub may never have been inflated, hence the null check.
                 if (emotionShareView != null)
                     emotionShareView.setVisibility(View.GONE);
+                shopView.setVisibility(GONE);
                 linkView.setVisibility(VISIBLE);
                 linkView.setData(photoItem.content.getShareInfo());
             }
         } else {
             linkView.setVisibility(GONE);
+            shopView.setVisibility(GONE);
+            if (emotionShareView != null)
+                emotionShareView.setVisibility(View.GONE);
         }
         if (photoItem.content.getShareInfo() != null && photoItem.content.getShareInfo().getFriend() != null && (photoItem.content.getShareInfo().getType().equals("friend"))) {
             recommendFriendView.setVisibility(VISIBLE);

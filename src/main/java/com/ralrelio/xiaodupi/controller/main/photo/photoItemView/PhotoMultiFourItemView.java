@@ -51,7 +51,7 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
             roundImageView.setRectAdius(DensityUtils.dp2px(8));
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.width = layoutParams.height = imageSize;
-            if (i % 3 == 0) {
+            if (i % 2 == 0) {
                 layoutParams.setMargins(0, imageGap, imageGap, 0);
             } else {
                 layoutParams.setMargins(0, imageGap, 0, 0);

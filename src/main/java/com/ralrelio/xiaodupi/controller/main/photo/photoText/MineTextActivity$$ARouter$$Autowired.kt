@@ -13,7 +13,7 @@ class `MineTextActivity$$ARouter$$Autowired` : ISyringe {
         // Copies the "user_id" intent extra into the activity's userId field. Runs when
         // ARouter.inject is called on the activity.
         val substitute = `object` as MineTextActivity
-        substitute.userId = substitute.intent
-            .getStringExtra("user_id")
+        substitute.intent
+            .getStringExtra("user_id")?.let { substitute.userId = it }
     }
 }

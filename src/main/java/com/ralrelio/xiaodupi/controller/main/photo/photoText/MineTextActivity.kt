@@ -102,6 +102,7 @@ class MineTextActivity : ViewBindingActivity() {
         adapter.addHeaderView(headerView)
 
         binding.refreshLayout.setOnRefreshListener {
+            pages.searchId = ""
             loadTexts(true)
         }
 
@@ -342,6 +343,8 @@ class MineTextActivity : ViewBindingActivity() {
 
                     if (adapter.data.isEmpty()) {
                         headerView.mBinding.btnEdit.visibility = View.GONE
+                    } else if (UserInfoManager.instance.isCurrentUser(userId)) {
+                        headerView.mBinding.btnEdit.visibility = View.VISIBLE
                     }
                 }
             })

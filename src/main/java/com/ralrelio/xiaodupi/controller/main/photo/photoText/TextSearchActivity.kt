@@ -105,7 +105,7 @@ class TextSearchActivity : BaseActivity2() {
                 .setViewModel(viewModel)
                 .setListType(if (canCollect) 1 else 3)
                 .setSendTag(sendTag ?: "default")
-                .setCanCollect(true)
+                .setCanCollect(canCollect)
                 .build()
         })
 
@@ -270,7 +270,10 @@ class TextSearchActivity : BaseActivity2() {
         mBinding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Accepts either the IME search action or a hardware Enter; returning true
-                // consumes the event.
+                // consumes the event. Only the key down of a hardware Enter runs the search.
+                if (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action != KeyEvent.ACTION_DOWN) {
+                    return true
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     val key = mBinding.etSearch.text.toString()
 
@@ -345,6 +348,5 @@ class TextSearchActivity : BaseActivity2() {
 
     override fun onPause() {
         super.onPause()
-        mKeyboardProvider.release()
     }
 }

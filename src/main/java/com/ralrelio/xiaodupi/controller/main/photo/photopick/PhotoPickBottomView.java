@@ -129,13 +129,15 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         this.completeText = "完成";
         this.selectedAdapter = new PhotoPickerAdapter();
         this.selectedItems = new ArrayList<>();
-        // The default label is replaced when attributes are given. Such layouts need completeText
-        // set, since its text is converted with toString.
+        // The default label is replaced when attributes are given. Layouts without completeText
+        // keep the default label.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PhotoPickBottomView);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026able.PhotoPickBottomView)");
-            String text = obtainStyledAttributes.getText(R.styleable.PhotoPickBottomView_completeText).toString();
-            this.completeText = text;
+            CharSequence text = obtainStyledAttributes.getText(R.styleable.PhotoPickBottomView_completeText);
+            if (text != null) {
+                this.completeText = text.toString();
+            }
             // Recycled once the value is read, because TypedArrays are pooled.
             obtainStyledAttributes.recycle();
         }

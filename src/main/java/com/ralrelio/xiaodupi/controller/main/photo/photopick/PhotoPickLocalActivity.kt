@@ -107,7 +107,7 @@ class PhotoPickLocalActivity : ViewBindingActivity() {
                 val album = albumAdapter.getItem(position)
                 binding.tvTitle.text = album.name
                 val photos = mutableListOf<PhotoItem2>()
-                photos.addAll(album.photos)
+                photos.addAll(album.photos.filter { it?.photoPath?.endsWith(".gif") != true })
                 photoAdapter.setData(photos)
                 toggleAlbumList()
             }
@@ -204,6 +204,7 @@ class PhotoPickLocalActivity : ViewBindingActivity() {
 
 
     private fun toggleAlbumList() {
+        animator?.cancel()
         albumExpanded = !albumExpanded
         val toState =
             if (albumExpanded) binding.rvAlbumPick.height - DensityUtils.dp(1f) else 0

@@ -416,6 +416,8 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         // The new intent replaces the old one so that inject and later getIntent calls read its
         // extras.
         setIntent(intent)
+        selectedPhotos = null
+        shareImageUrl = null
         ARouter.getInstance().inject(this)
         bindIntentData()
         updateViewsVisibility()

@@ -62,12 +62,13 @@ class PublishEmotionTabFragment : BaseBindingFragment(), EmojiPickerFragment.OnT
     }
 
     /**
-     * The fragment for tabs[i] is appended at position i, keeping the adapter, the pager and the
+     * The fragment for tabs[i] is put at position i, keeping the adapter, the pager and the
      * indicator in step.
      */
     private fun applyEmotionTabs(result: CommonTabModel) {
         tabs = result.tabList
         tabAdapter.update(tabs)
+        fragments.clear()
         for (t in tabs) {
             if (t.isTextEmoji()) {
                 fragments.add(EmojiPickerFragment().apply { setTouchListener(this@PublishEmotionTabFragment) })
@@ -77,9 +78,10 @@ class PublishEmotionTabFragment : BaseBindingFragment(), EmojiPickerFragment.OnT
                 })
             }
         }
+        // Set again so the pager makes its pages from the new list instead of keeping the old ones.
+        mBinding.vpEmotion.adapter = mBinding.vpEmotion.adapter
         mBinding.vpEmotion.currentItem = result.defaultIndex
         mBinding.tabIndicator.navigator.notifyDataSetChanged()
-        mBinding.vpEmotion.adapter?.notifyDataSetChanged()
     }
 
     private fun initViews() {

@@ -90,7 +90,7 @@ public class BuyListActivity extends BaseListActivity<Order> {
             case "received":
                 StateDialog dialog = new StateDialog();
                 dialog.setChannelId(event.orderId);
-                dialog.show(getSupportFragmentManager(), "StateDialog");
+                getSupportFragmentManager().beginTransaction().add(dialog, "StateDialog").commitAllowingStateLoss();
                 break;
         }
     }

@@ -217,7 +217,7 @@ public class CreateShopActivity extends AppBaseActivity {
         params.put("content", intro);
         Object photoRaw;
         // a local picked photo is uploaded as Base64, a preset cover is sent as its URL
-        if (new File(imagePaths.get(0)).exists()) {
+        if (outlookAdapter.selectedIndex == 0 && new File(imagePaths.get(0)).exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(0));
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // JPEG at quality 80. NO_WRAP keeps the Base64 string on one line, with no line breaks

@@ -23,6 +23,7 @@ import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.dialog.PhotoBrowserDialog;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 import unnamed.AppBaseActivity;
@@ -148,10 +149,10 @@ public class BaseCommodityEditActivity extends AppBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The number is valid only from 1 to 9999. Empty text is invalid and leaves the
                 // reminder untouched.
-                if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString()) < 1) {
+                if (!TextUtils.isEmpty(s) && new BigInteger(s.toString()).compareTo(BigInteger.ONE) < 0) {
                     numberRemindTv.setText(getString(R.string.yb));
                     numberRemindTv.setVisibility(View.VISIBLE);
-                } else if (!TextUtils.isEmpty(s) && Integer.valueOf(s.toString()) > 9999) {
+                } else if (!TextUtils.isEmpty(s) && new BigInteger(s.toString()).compareTo(BigInteger.valueOf(9999)) > 0) {
                     numberRemindTv.setText(getString(R.string.xb));
                     numberRemindTv.setVisibility(View.VISIBLE);
                 } else if (!TextUtils.isEmpty(s)) {
@@ -175,12 +176,12 @@ public class BaseCommodityEditActivity extends AppBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The price is valid only from 1 to 500000. The lower-bound check parses the
+                // The price is valid only from 1 to 500000. Both bound checks parse the
                 // trimmed text.
-                if (!TextUtils.isEmpty(s) && Long.parseLong(s.toString().trim()) < 1) {
+                if (!TextUtils.isEmpty(s) && new BigInteger(s.toString().trim()).compareTo(BigInteger.ONE) < 0) {
                     priceRemindTv.setText(getString(R.string.ub));
                     priceRemindTv.setVisibility(View.VISIBLE);
-                } else if (!TextUtils.isEmpty(s) && Integer.valueOf(s.toString()) > 500000) {
+                } else if (!TextUtils.isEmpty(s) && new BigInteger(s.toString().trim()).compareTo(BigInteger.valueOf(500000)) > 0) {
                     priceRemindTv.setText(getString(R.string.vb));
                     priceRemindTv.setVisibility(View.VISIBLE);
                 } else if (!TextUtils.isEmpty(s)) {

@@ -262,6 +262,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
                         // listener.
                         photoPaths.remove(position);
                         notifyDataSetChanged();
+                        onInputChanged();
                     }
                 });
                 holder1.itemView.setOnClickListener(new View.OnClickListener() {

@@ -113,6 +113,9 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         // Save is enabled only when a valid field differs from the loaded value. With a loaded
         // price of "10", typing "10" keeps it disabled, while a valid "12" enables it. This reads
         // productInfo, so it needs a loaded item.
+        if (this.productInfo == null) {
+            return;
+        }
         boolean z = (this.numberValid && !this.numberEdtTxt.getText().toString().equals(this.productInfo.getNum())) || (this.priceValid && !this.priceEdtTxt.getText().toString().equals(this.productInfo.getPrice()));
         this.saveBtn.setEnabled(z);
     }

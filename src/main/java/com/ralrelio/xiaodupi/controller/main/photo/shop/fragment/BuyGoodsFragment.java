@@ -128,11 +128,17 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
      */
     @OnClick(7704)
     public void buy(){
+        if (productInfo == null) {
+            return;
+        }
         showBuyConfirmDialog(productInfo.getName(),productInfo.getPrice());
     }
 
     @OnClick(6036)
     public void clickReport() {
+        if (productInfo == null) {
+            return;
+        }
         ReportHelper.INSTANCE.showReportDialog(requireContext(), productInfo, () -> onReportDone());
     }
 
@@ -332,8 +338,8 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
 
     @OnClick(6053)
     public void skipToStore(){
-        // Without a store id the click does nothing.
-        if (!TextUtils.isEmpty(productInfo.storeId)){
+        // Without item info or a store id the click does nothing.
+        if (productInfo != null && !TextUtils.isEmpty(productInfo.storeId)){
             Intent intent = new Intent(getContext(),OtherShopActivity.class);
             intent.putExtra("shopId",productInfo.storeId);
             startActivity(intent);

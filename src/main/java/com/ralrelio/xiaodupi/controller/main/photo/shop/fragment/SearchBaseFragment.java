@@ -277,6 +277,10 @@ public abstract class SearchBaseFragment extends LoadableFragment {
                         // Clearing first means the notify in appendItems covers both cases.
                         if (searchId == -1) {
                             getItems().clear();
+                        } else if (searchId != SearchBaseFragment.this.searchId
+                                || !keyword.equals(SearchBaseFragment.this.keyword)) {
+                            // A continuation whose cursor or keyword is no longer current is ignored.
+                            return;
                         }
                         JSONObject jo = (JSONObject) result;
                         appendItems(jo);

@@ -88,9 +88,9 @@ public class OutlookView extends RelativeLayout {
             this.storeCoverDiyImg.setVisibility(0);
             this.outLookBacIV.setImageResource(R.color.l);
             this.outLookBacIV.setBackgroundResource(0);
-            // Radius is 4% of screen width, then passed through dpToPx. Example: 1080 px gives
-            // 43.2, which is about 130 px at density 3.
-            this.outLookBacIV.setCornerRadius(DensityUtils.dpToPx(getContext(), (float) (0.04d * DeviceUtils.getScreenWidth(getContext()))));
+            // Radius is 4% of screen width, already in pixels. Example: 1080 px gives
+            // 43.2 px.
+            this.outLookBacIV.setCornerRadius((float) (0.04d * DeviceUtils.getScreenWidth(getContext())));
         } else {
             this.storeCoverDiyImg.setVisibility(8);
             this.outLookBacIV.setBackgroundResource(R.drawable.p);

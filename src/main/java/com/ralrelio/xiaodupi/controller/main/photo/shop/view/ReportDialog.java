@@ -49,6 +49,7 @@ public class ReportDialog extends BaseDialogFragment2 {
     public int selectedIndex = -1;
     public List<ImageView> checkImages = new ArrayList();
     public String orderId;
+    private boolean reported;
     /**
      * Static and filled once per process. Index 0 belongs to checkOneImg and index 1 to
      * checkTwoImg.
@@ -71,13 +72,15 @@ public class ReportDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * Every dismissal, including cancel, re-shows the fragment tagged "StateDialog". That fragment
-     * is expected in the same fragment manager.
+     * Every dismissal, including cancel, re-shows the fragment tagged "StateDialog", except after a
+     * successful report, which removes it. That fragment is expected in the same fragment manager.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        showStateDialog();
+        if (!this.reported) {
+            showStateDialog();
+        }
     }
 
     @Override
@@ -129,6 +132,7 @@ public class ReportDialog extends BaseDialogFragment2 {
             public void onSuccess(Object obj) {
                 EventBus.getDefault().post(new OrderUpdateEvent(ReportDialog.this.orderId, "reported"));
                 ToastHelper.INSTANCE.show(ReportDialog.this.getActivity(), SampleApplicationLike.getAppContext().getString(R.string.x6));
+                ReportDialog.this.reported = true;
                 FragmentTransaction trans = ReportDialog.this.getFragmentManager().beginTransaction();
                 trans.remove(ReportDialog.this);
                 trans.remove(ReportDialog.this.getFragmentManager().findFragmentByTag("StateDialog"));

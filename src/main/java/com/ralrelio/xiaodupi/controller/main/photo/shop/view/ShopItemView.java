@@ -96,9 +96,9 @@ public class ShopItemView extends RelativeLayout {
                 int position = parent.getChildAdapterPosition(view);
                 Resources resources = view.getContext().getResources();
 
-                // Space below every item except the last one
+                // Space to the right of every item except the last one
                 if (position != getAdapter(ShopItemView.this).getItemCount() - 1) {
-                    outRect.bottom = resources.getDimensionPixelSize(R.dimen.l0);
+                    outRect.right = resources.getDimensionPixelSize(R.dimen.l0);
                 }
             }
         });

@@ -418,7 +418,10 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
         if (i != 4) {
             return super.onKeyDown(i, keyEvent);
         }
-        return !UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Store);
+        if (!UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Store)) {
+            return true;
+        }
+        return super.onKeyDown(i, keyEvent);
     }
 
     @Override

@@ -169,10 +169,19 @@ public class BannerShortcutsView extends RelativeLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Runs with expand=true and no animation, which also sets collapsed back to false.
         if (collapsed) {
             animateUnfoldWithDuration(true, 0);
         }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -185,10 +194,10 @@ public class BannerShortcutsView extends RelativeLayout {
     }
 
     public void onEventMainThread(BannerShortcutsUnfoldEvent event) {
-        // Acts only when isShow() differs from collapsed. It then passes collapsed as expand, so
-        // the state flips.
-        if ((event.isShow() && !collapsed) || (!event.isShow() && collapsed)) {
-            animateUnfoldWithDuration(collapsed, event.getDuration());
+        // Acts only when the requested state differs from the current one, and passes isShow() as
+        // expand.
+        if ((event.isShow() && collapsed) || (!event.isShow() && !collapsed)) {
+            animateUnfoldWithDuration(event.isShow(), event.getDuration());
         }
     }
 
@@ -196,5 +205,8 @@ public class BannerShortcutsView extends RelativeLayout {
         // Re-running initLayout resets the position, recomputes the bling margin and replaces
         // blingAnimator.
         initLayout();
+        if (collapsed) {
+            animateUnfoldWithDuration(false, 0);
+        }
     }
 }

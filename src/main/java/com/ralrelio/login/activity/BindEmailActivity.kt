@@ -109,9 +109,9 @@ class BindEmailActivity : BaseActivity2() {
     private fun addTextWatchers() {
         binding.etVerificationCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // Submission fires as soon as the code reaches the length the server reported.
-                // captchaLength is 0 until a send succeeds, so an empty code field matches it.
-                if (binding.etVerificationCode.text.length == captchaLength) {
+                // Submission fires as soon as the code reaches the length the server reported,
+                // and not before a send has succeeded (captchaLength is 0 until then).
+                if (captchaLength > 0 && binding.etVerificationCode.text.length == captchaLength) {
                     lastSentEmail = null
                     // For an already bound email, the code only verifies the old address. Success
                     // runs resetBindPage, which clears userEmail, so the next full code binds the

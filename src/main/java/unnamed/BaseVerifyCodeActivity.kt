@@ -24,7 +24,7 @@ abstract class BaseVerifyCodeActivity : BaseActivity2() {
     var scene = "change_password"
         private set
     /**
-     * While this stays 0, the watcher submits only when the field has just been emptied.
+     * While this stays 0 (no code sent yet), the watcher submits nothing.
      */
     var codeLength: Int = 0
 
@@ -49,7 +49,7 @@ abstract class BaseVerifyCodeActivity : BaseActivity2() {
         mBinding.etVerificationCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Submit automatically once the whole code has been typed.
-                if (mBinding.etVerificationCode.text.length == codeLength) {
+                if (codeLength > 0 && mBinding.etVerificationCode.text.length == codeLength) {
                     // Removed before submitting so that later edits never trigger a second
                     // automatic submit; auto-submit fires at most once per activity.
                     mBinding.etVerificationCode.removeTextChangedListener(this)

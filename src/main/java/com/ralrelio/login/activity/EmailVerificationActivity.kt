@@ -337,7 +337,8 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTe
         val animationDrawable = mBinding.animCheck.background as AnimationDrawable
         animationDrawable.isOneShot = true
         // Callback delay is the sum of all frame durations, e.g. 10 frames of 40 ms give 400 ms.
-        // The result is handled only after the one-shot animation ends.
+        // The result is handled only after the one-shot animation ends, and not once the screen
+        // is closed.
         var delay = 0
         val numberOfFrames: Int = animationDrawable.numberOfFrames
         for (i in 0 until numberOfFrames) {
@@ -345,9 +346,11 @@ class EmailVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTe
         }
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
-        Handler().postDelayed(
-            ve, delay.toLong()
-        )
+        Handler().postDelayed({
+            if (!isFinishing && !isDestroyed) {
+                ve()
+            }
+        }, delay.toLong())
         animationDrawable.start()
     }
 

@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ralrelio.xiaodupi.controller.start.SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ChsFirebaseMessagingServiceTest {
 
     @Test
-    public void messageShowsItsNotification() {
+    public void messageShowsItsNotification() throws Exception {
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "sender")
                 .putExtra("gcm.notification.title", "New gift")
@@ -30,5 +32,10 @@ public class ChsFirebaseMessagingServiceTest {
         Notification shown = shadowOf(manager).getNotification(0);
         assertEquals("New gift", shadowOf(shown).getContentTitle().toString());
         assertEquals("Mia sent you a flower", shadowOf(shown).getContentText().toString());
+
+        // Tapping it opens the app at its start screen.
+        shown.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

@@ -855,6 +855,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
 
     @OnClick(6289)
     public void moreClicked() {
+        screenshotPending = false;
         List<ShareAction> shareTypes = new ArrayList<>();
         if (moreShareTypes.size() > 0) {
             shareTypes = moreShareTypes;

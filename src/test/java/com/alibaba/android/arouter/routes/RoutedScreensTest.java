@@ -407,6 +407,16 @@ public class RoutedScreensTest {
         assertTrue(failed.size() + " routed screens don't open:\n" + String.join("\n", failed), failed.isEmpty());
     }
 
+    /** The old account's assets are shown once and their stored copy removed; turning the phone then rebuilds the screen. */
+    @Test
+    public void theOldAccountScreenSurvivesATurn() {
+        Intent intent = new Intent(from, com.ralrelio.xiaodupi.controller.guide.SeniorPropertyActivity.class);
+        prepare(intent.getComponent().getClassName(), intent);
+        Activity screen = Robolectric.buildActivity(com.ralrelio.xiaodupi.controller.guide.SeniorPropertyActivity.class, intent)
+                .setup().recreate().get();
+        assertTrue(screen.findViewById(android.R.id.content) != null && !screen.isFinishing());
+    }
+
     @Test
     public void everyScreenOpenedByClassOpens() throws Exception {
         Set<String> routed = new HashSet<>();

@@ -90,6 +90,10 @@ public final class AddGroupMemberActivity extends CreateDiscussionActivity {
                 avatar = userInfo.avatar;
             } else {
                 DPFriend dpFriend = dpDiscussionUser.getFriend();
+                // A member without a friend record is left out of the group avatar.
+                if (dpFriend == null) {
+                    continue;
+                }
                 avatar = dpFriend.getAvatarUrl();
             }
             avatars.add(avatar);

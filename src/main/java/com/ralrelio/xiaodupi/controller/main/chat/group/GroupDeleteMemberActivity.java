@@ -251,7 +251,11 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         // The avatar list starts with the current user and then adds every member who stays.
         // Example: 5 listed, 2 selected gives 1 + 3 = 4 avatars.
         while (iterator.hasNext()) {
-            avatarUrls.add(((IMGroupMember) iterator.next()).dpDiscussionUser.getFriend().getAvatarUrl());
+            DPDiscussionUser user = ((IMGroupMember) iterator.next()).dpDiscussionUser;
+            // A member without a friend record is left out of the group avatar.
+            if (user != null && user.getFriend() != null) {
+                avatarUrls.add(user.getFriend().getAvatarUrl());
+            }
         }
         // Loading stays up through the dialog. Cancel, success and failure each hide it again.
         showLoading();

@@ -108,12 +108,13 @@ class ShareToFriendActivity : FriendListActivity() {
 
                 MessageSender.with(this@ShareToFriendActivity)
                         .setCallback(object : MessageSender.ShareResultCallback {
-                            // Failure shows no toast and returns the same -1 as success. The
-                            // keyboard is hidden on both paths.
+                            // Failure shows the error and returns cancelled. The keyboard is
+                            // hidden on both paths.
                             override fun onSendFailed(code: Int, errorMessage: String) {
+                                ToastHelper.show(this@ShareToFriendActivity, errorMessage)
                                 val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                                 imm.hideSoftInputFromWindow(mBinding.etSearch.windowToken, 0)
-                                setResult(-1)
+                                setResult(Activity.RESULT_CANCELED)
                                 finish()
                             }
 

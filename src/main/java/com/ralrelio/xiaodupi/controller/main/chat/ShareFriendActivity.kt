@@ -103,8 +103,8 @@ class ShareFriendActivity : FriendListActivity() {
         class SendResultListener(private val sendListener: SendListener,
                                  private val loadingDialog: LoadingDialog) : MessageSender.ShareResultCallback {
             /**
-             * Codes other than 4 show share_send_tip, the same text as on success. Only the result
-             * code tells the caller which outcome happened: 1001 here, 1000 on success.
+             * Codes other than 4 show the server's message, if any. The result code tells the
+             * caller which outcome happened: 1001 here, 1000 on success.
              */
             override fun onSendFailed(code: Int, errorMessage: String) {
                 loadingDialog.dismiss()
@@ -122,8 +122,8 @@ class ShareFriendActivity : FriendListActivity() {
                             ToastHelper.show(activity, activity.getString(R.string.friend_send_forbidden))
                         }
                     }
-                } else {
-                    ToastHelper.show(activity, activity.getString(R.string.share_send_tip))
+                } else if (!TextUtils.isEmpty(errorMessage)) {
+                    ToastHelper.show(activity, errorMessage)
                 }
                 // The keyboard is hidden from the search field before the activity closes.
                 val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager

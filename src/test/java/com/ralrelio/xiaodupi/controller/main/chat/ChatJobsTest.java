@@ -1,6 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPFriend;
 import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.AddFriendActivity;
+import com.ralrelio.xiaodupi.controller.main.chat.friend.PrivateConversationSettingActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.IMChatActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.BlackListActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.ChatSettingActivity;
@@ -632,6 +634,25 @@ public class ChatJobsTest {
             JsonObject card = received(leo, 1).get(0);
             assertEquals("recommend_friend", card.get("msg_type").getAsString());
             assertTrue(card.getAsJsonObject("msg_content").toString().contains(ann.uid()));
+        }
+    }
+
+    /** A new friend's chat, no message yet: its settings' clear, confirmed, closes the dialog and keeps the screen. */
+    @Test
+    public void clearingAChatWithNoMessagesYet() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            JobTestSupport.releaseTapGuard();
+            screen.binding.settingButton.performClick();
+            PrivateConversationSettingActivity settings = Robolectric.buildActivity(PrivateConversationSettingActivity.class,
+                    shadowOf(screen).getNextStartedActivity()).setup().get();
+            settings.getBinding().btnClearChat.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            JobTestSupport.releaseTapGuard();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(settings.isFinishing());
         }
     }
 

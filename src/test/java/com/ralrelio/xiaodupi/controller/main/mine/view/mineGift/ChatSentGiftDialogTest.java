@@ -1,9 +1,13 @@
 package com.ralrelio.xiaodupi.controller.main.mine.view.mineGift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
@@ -26,9 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import unnamed.UserInfoManager;
 
@@ -117,5 +124,18 @@ public class ChatSentGiftDialogTest {
         JsonObject from = friendsGifts.getAsJsonObject("send_message_list").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals(me.nickname(), from.getAsJsonObject("user_info").get("nickname").getAsString());
         assertEquals("Rose", from.getAsJsonObject("gift_info").get("name").getAsString());
+    }
+
+    @Test
+    public void aNewUsersFirstVisitOffersTheSendDialogOnlyWhileTheScreenIsShown() {
+        AccountSteps.signUpByEmail("new-gifts@example.com");
+        ActivityController<MineReceivedGiftActivity> received = Robolectric.buildActivity(MineReceivedGiftActivity.class).setup();
+        // Left at once: the dialog waits until the screen is back.
+        received.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(received.get().getSupportFragmentManager().findFragmentByTag("ChatSentGiftDialog"));
+        received.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(received.get().getSupportFragmentManager().findFragmentByTag("ChatSentGiftDialog"));
     }
 }

@@ -105,4 +105,19 @@ public class GalleryUploadTest {
         waitFor(() -> warehouse.<RecyclerView>findViewById(R.id.ln).getAdapter().getItemCount() > 1);
         assertTrue(list(warehouse.findViewById(R.id.ln)).getChildAt(1).findViewById(R.id.qb).isShown());
     }
+
+    @Test
+    public void leavingBeforeCompressionEndsKeepsThePickedPhoto() throws Exception {
+        Photo photo = new Photo();
+        photo.path = JobTestSupport.pickedPhoto(RuntimeEnvironment.getApplication(), "dog.jpg").getStringArrayListExtra("PHOTO_PATH_LIST").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPictureActivity.class)
+                .putParcelableArrayListExtra("photo_list", new ArrayList<>(Arrays.asList(photo)));
+        // Back at once: the compression's answer has not reached the screen yet.
+        UploadPictureActivity upload = Robolectric.buildActivity(UploadPictureActivity.class, intent).create().start().resume().get();
+        // On the device the warehouse stands below it in its task.
+        shadowOf(upload).setIsTaskRoot(false);
+        upload.onBackPressed();
+        assertTrue(upload.isFinishing());
+        assertTrue(new File(photo.path).exists());
+    }
 }

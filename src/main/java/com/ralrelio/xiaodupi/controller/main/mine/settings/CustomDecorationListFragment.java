@@ -364,7 +364,11 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
      * Starts the first load only if no request has been made yet.
      */
     public void reloadIfNotLoaded() {
-        if (!hasRequested) {
+        // A page picked before its view exists, as select_tab does in the activity's onCreate,
+        // loads once the view is created.
+        if (mRequestManager == null) {
+            refreshOnCreate = true;
+        } else if (!hasRequested) {
             loadDecorations(false);
         }
     }

@@ -5,6 +5,8 @@ import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserInfoManager;
@@ -44,5 +47,15 @@ public class DecorationJobsTest {
         JsonObject list = postFromApp("chsHome/getDecorationList", "type=background&limit=10&search_id=0").getAsJsonObject("data");
         assertEquals("2", list.getAsJsonObject("mine_item").get("decoration_id").getAsString());
         assertTrue(list.getAsJsonArray("result").get(1).getAsJsonObject().get("is_use").getAsBoolean());
+    }
+
+    @Test
+    public void aLinkToTheAvatarFramesOpensTheAvatarFramePage() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CustomDecorationActivity.class).putExtra("select_tab", "avatar_border");
+        CustomDecorationActivity screen = Robolectric.buildActivity(CustomDecorationActivity.class, link).setup().get();
+        assertEquals(1, screen.viewPager.getCurrentItem());
+        CustomDecorationListFragment frames = (CustomDecorationListFragment) screen.fragments.get(1);
+        waitFor(() -> frames.adapter != null && frames.adapter.getData().size() > 0);
     }
 }

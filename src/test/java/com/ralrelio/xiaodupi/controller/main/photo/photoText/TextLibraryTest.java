@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -62,6 +63,20 @@ public class TextLibraryTest {
         search.getMBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(search.getMBinding().flSearchContainer, "Penguins dance at dawn"));
         assertTrue(shows(search.getMBinding().flSearchContainer, "Penguins dance at dawn"));
+    }
+
+    @Test
+    public void aHardwareEnterSearchesOnce() throws Exception {
+        JobTestSupport.signIn();
+        KeyboardRegistry.bindTextModel("default", new TextSearchViewModel());
+        TextSearchActivity search = Robolectric.buildActivity(TextSearchActivity.class).setup().get();
+        EditText box = search.getMBinding().etSearch;
+        box.setText("sunshine");
+        // A hardware Enter delivers its key down and its key up to the search box.
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> shows(search.getMBinding().flSearchContainer, "Good morning, sunshine!"));
+        assertTrue(shows(search.getMBinding().flSearchContainer, "Good morning, sunshine!"));
     }
 
     @Test

@@ -183,7 +183,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         if (str.equals("received")) {
             StateDialog stateDialog = new StateDialog();
             stateDialog.setChannelId(orderUpdateEvent.orderId);
-            stateDialog.show(getSupportFragmentManager(), "StateDialog");
+            getSupportFragmentManager().beginTransaction().add(stateDialog, "StateDialog").commitAllowingStateLoss();
         }
         this.listController.refresh(true);
     }

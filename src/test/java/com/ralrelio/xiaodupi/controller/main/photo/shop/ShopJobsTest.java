@@ -21,6 +21,7 @@ import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityAddActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityEditActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ReportDialog;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.view.OutlookView;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.StateDialog;
 import com.ralrelio.xiaodupi.model.shop.Order;
@@ -66,6 +67,11 @@ public class ShopJobsTest {
         CreateShopActivity create = (CreateShopActivity) next(myShop);
         create.nameText.setText("Paper Garden");
         create.infoContent.setText("Folded flowers");
+        // An own photo is picked, then a preset cover is chosen after all: the preset is the shop's cover.
+        create.onActivityResult(100, Activity.RESULT_OK, JobTestSupport.pickedPhoto(create, "own.jpg"));
+        waitFor(() -> create.outlookList.getChildCount() == 6);
+        ((OutlookView) create.outlookList.getChildAt(2)).image.performClick();
+        JobTestSupport.releaseTapGuard();
         create.confirmBtn.performClick();
         waitFor(create::isFinishing);
         assertEquals(1300, me.gold);
@@ -73,6 +79,11 @@ public class ShopJobsTest {
 
         CommodityAddActivity add = (CommodityAddActivity) next(create);
         add.nameEdtTxt.setText("Paper Tulip");
+        // Numbers too long for an int get the upper-limit reminders.
+        add.numberEdtTxt.setText("30000000000");
+        add.priceEdtTxt.setText("40000000000");
+        assertEquals(add.getString(R.string.xb), add.numberRemindTv.getText().toString());
+        assertEquals(add.getString(R.string.vb), add.priceRemindTv.getText().toString());
         add.numberEdtTxt.setText("3");
         add.priceEdtTxt.setText("40");
         add.onActivityResult(1, Activity.RESULT_OK, JobTestSupport.pickedPhoto(add, "tulip.jpg"));
@@ -83,6 +94,7 @@ public class ShopJobsTest {
         waitFor(() -> !shown.productList.isEmpty());
         assertEquals("Paper Tulip", shown.productList.get(0).getName());
         assertEquals("Paper Garden", shown.shopInfo.getName());
+        assertEquals(create.imagePaths.get(2), shown.shopInfo.getIcon());
 
         ShopSearchActivity search = Robolectric.buildActivity(ShopSearchActivity.class).setup().get();
         search.etShopSearch.setText("tulip");

@@ -683,31 +683,24 @@ class SettingsActivityNew : BaseActivity2() {
             val vipIconVisibility = if (isVip) View.VISIBLE else View.INVISIBLE
             arrayOf(it.ivVipDecorLeft, it.ivVipDecorRight).forEach { view -> view.visibility = vipIconVisibility }
 
+            val privilegeViews = arrayOf(
+                it.ivPrivilegeOne,
+                it.ivPrivilegeTwo,
+                it.ivPrivilegeThree,
+                it.ivPrivilegeFour,
+                it.ivPrivilegeFive,
+                it.ivPrivilegeSix,
+                it.ivPrivilegeSeven,
+            )
             // Saturation 0 turns the privilege icons grayscale. This check reads UserInfoManager
             // rather than the local userInfo snapshot.
             if (!UserInfoManager.instance.isVip()) {
                 val matrix = ColorMatrix()
                 matrix.setSaturation(0f)
                 val filter = ColorMatrixColorFilter(matrix)
-                arrayOf(
-                    it.ivPrivilegeOne,
-                    it.ivPrivilegeTwo,
-                    it.ivPrivilegeThree,
-                    it.ivPrivilegeFour,
-                    it.ivPrivilegeFive,
-                    it.ivPrivilegeSix,
-                    it.ivPrivilegeSeven,
-                ).forEach { view -> view.colorFilter = filter }
+                privilegeViews.forEach { view -> view.colorFilter = filter }
             } else {
-                arrayOf(
-                    it.ivPrivilegeOne,
-                    it.ivPrivilegeTwo,
-                    it.ivPrivilegeThree,
-                    it.ivPrivilegeFour,
-                    it.ivPrivilegeFive,
-                    it.ivPrivilegeSix,
-                    it.ivPrivilegeSeven,
-                ).forEach { view -> view.clearColorFilter() }
+                privilegeViews.forEach { view -> view.clearColorFilter() }
             }
         }
     }

@@ -122,7 +122,7 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         });
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#706893"));
         Intrinsics.checkNotNullExpressionValue(text, "text");
-        spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, str2, 0, false), StringsKt.indexOf(str4, str2, 0, false) + str2.length(), 33);
+        spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, str2, nickname.length(), false), StringsKt.indexOf(str4, str2, nickname.length(), false) + str2.length(), 33);
         TextView textView2 = this.mBinding.tvComment;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvComment");
         textView2.setText(spannableStringBuilder);

@@ -2,6 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -88,7 +89,8 @@ public class PhotoPublishLinkView extends ConstraintLayout {
                 return;
             }
             // Own links open directly, all others go through the redirect page
-            if (linkShare.getUrl().contains("xdp") || linkShare.getUrl().contains("xdpimage.oss")) {
+            String linkHost = Uri.parse(linkShare.getUrl()).getHost();
+            if (linkHost != null && linkHost.equalsIgnoreCase(Uri.parse(GameHttpClient.pathPrefix).getHost())) {
                 sb = new StringBuilder();
                 sb.append("");
             } else {

@@ -186,6 +186,9 @@ public class PhotoSquareOneItemView extends RelativeLayout {
         super.onDetachedFromWindow();
         noNewPhotoView.setVisibility(View.GONE);
         removeCallbacks(hideNoNewPhotoRunnable);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**

@@ -172,11 +172,17 @@ public class PhotoTabView extends RelativeLayout {
 
     @OnClick(R.id.pti_mengxin)
     public void clickMengxin() {
+        if (!canTouch) {
+            return;
+        }
         selectTab(2);
     }
 
     @OnClick(R.id.pti_shishi)
     public void clickShishi() {
+        if (!canTouch) {
+            return;
+        }
         selectTab(3);
     }
 
@@ -232,7 +238,9 @@ public class PhotoTabView extends RelativeLayout {
 
         for (int i = 0; i < titleViews.size(); i++) {
             titleViews.get(i).setIndex(i);
+            titleViews.get(i).setChecked(i == defaultSelection);
         }
+        selectedIndex = defaultSelection;
 
         // 按下消息图标时打开消息中心
         newMessageLayout.setOnTouchListener(new OnTouchListener() {
@@ -305,6 +313,9 @@ public class PhotoTabView extends RelativeLayout {
         super.onDetachedFromWindow();
         noNewPhotoView.setVisibility(View.GONE);
         removeCallbacks(hideNoNewPhotoRunnable);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**

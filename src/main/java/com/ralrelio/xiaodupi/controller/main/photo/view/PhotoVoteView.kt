@@ -7,6 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
@@ -236,6 +237,13 @@ class PhotoVoteView : ConstraintLayout {
                 viewIconTwo?.visibility = View.INVISIBLE
             }
             // 两个标题高度对齐到较高的那个
+            listOf(voteOneTitleTV, voteTwoTitleTv).forEach { tv ->
+                tv?.let { t ->
+                    val params = t.layoutParams
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    t.layoutParams = params
+                }
+            }
             voteOneTitleTV?.post {
                 if (voteOneTitleTV?.height != voteTwoTitleTv?.height) {
                     val height =

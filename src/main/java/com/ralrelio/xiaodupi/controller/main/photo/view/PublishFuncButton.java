@@ -27,6 +27,10 @@ public class PublishFuncButton extends FrameLayout {
     @BindView(R.id.rd)
     public ImageView ivDisable;
 
+    public PublishFuncButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public PublishFuncButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(attrs);
@@ -46,6 +50,7 @@ public class PublishFuncButton extends FrameLayout {
             if (drawableId != 0) {
                 btnFunc.setDrawable(drawableId);
             }
+            arr.recycle();
         }
         // Forward clicks on the inner button to this view's own click listener
         btnFunc.setOnClickListener(new OnClickListener() {

@@ -60,7 +60,7 @@ public class TextButtonView extends TextView {
         int width = button.getBounds().width();
         int height = button.getBounds().height();
         float left = getLayoutDirection() == LAYOUT_DIRECTION_RTL
-                ? location[0] + getPaddingStart()
+                ? location[0] + getPaddingEnd()
                 : location[0] + getWidth() - getPaddingEnd() - width;
         float top = location[1] + (getHeight() - height) / 2f;
         return new RectF(left, top, left + width, top + height);

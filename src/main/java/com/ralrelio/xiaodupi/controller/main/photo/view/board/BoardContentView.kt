@@ -169,7 +169,7 @@ class BoardContentView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Requires setData first; before it messageBoard is null and this throws. The flag is true
         // only when the board has more than one content.
         PhotoBoardActivity.launch(context, messageBoard!!.id,
-            messageBoard!!.messageBoardContentList!!.size > 1)
+            (messageBoard!!.messageBoardContentList?.size ?: 0) > 1)
     }
 
     fun setData(messageBoardInfo: MessageBoard) {

@@ -357,9 +357,10 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
                 GetRecommendMessageBoard board = JsonUtils.getInstance().fromJson(successData.toString(), GetRecommendMessageBoard.class);
                 setRecommendBoards(PhotoPublishBoardDialog.this, board.getRecommendBoards());
                 if (getRecommendBoards(PhotoPublishBoardDialog.this) != null) {
-                    tvRecommendTitle1.setText(((RecommendBoardModel) getRecommendBoards(PhotoPublishBoardDialog.this).get(0)).getTitle());
-                    tvRecommendTitle2.setText(((RecommendBoardModel) getRecommendBoards(PhotoPublishBoardDialog.this).get(1)).getTitle());
-                    tvRecommendTitle3.setText(((RecommendBoardModel) getRecommendBoards(PhotoPublishBoardDialog.this).get(2)).getTitle());
+                    int size = getRecommendBoards(PhotoPublishBoardDialog.this).size();
+                    if (size > 0) tvRecommendTitle1.setText(((RecommendBoardModel) getRecommendBoards(PhotoPublishBoardDialog.this).get(0)).getTitle());
+                    if (size > 1) tvRecommendTitle2.setText(((RecommendBoardModel) getRecommendBoards(PhotoPublishBoardDialog.this).get(1)).getTitle());
+                    if (size > 2) tvRecommendTitle3.setText(((RecommendBoardModel) getRecommendBoards(PhotoPublishBoardDialog.this).get(2)).getTitle());
                 }
 
             }
@@ -397,7 +398,7 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
      * only when the recommendation has at least one entry, so otherwise the old text stays.
      */
     public final void fillRecommendBoard(int i) {
-        if (recommendBoards == null) {
+        if (recommendBoards == null || i >= recommendBoards.size()) {
             return;
         }
         RecommendBoardModel model = recommendBoards.get(i);
@@ -413,6 +414,7 @@ public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
         } else {
             hideSecondBoard();
         }
+        updateConfirmButton();
     }
 
     /**

@@ -17,7 +17,8 @@ import unnamed.ExecutorManager;
 public class LineWaveVoiceView extends View implements Runnable {
     public float barHeights[];
     public float barDirections[];
-    public boolean running = false;
+    public volatile boolean running = false;
+    private boolean loopActive = false;
     public RectF barRect;
 
     public Paint paint;
@@ -86,7 +87,10 @@ public class LineWaveVoiceView extends View implements Runnable {
 
     public final synchronized void startWave() {
         running = true;
-        ExecutorManager.getInstance().getExecutor().execute(this);
+        if (!loopActive) {
+            loopActive = true;
+            ExecutorManager.getInstance().getExecutor().execute(this);
+        }
     }
 
     public final synchronized void stopWave() {
@@ -120,7 +124,7 @@ public class LineWaveVoiceView extends View implements Runnable {
     @Override
     public void run() {
         // running is the only way out of this loop, and stopWave is what clears it.
-        while (running) {
+        while (keepLooping()) {
             postInvalidate();
             try {
                 Thread.sleep(16);
@@ -128,5 +132,12 @@ public class LineWaveVoiceView extends View implements Runnable {
                 e.printStackTrace();
             }
         }
+    }
+
+    private synchronized boolean keepLooping() {
+        if (!running) {
+            loopActive = false;
+        }
+        return running;
     }
 }

@@ -233,7 +233,7 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
                 startRecordTask = new StartRecordTask(new Date().getTime() + ".amr");
                 handler.postDelayed(startRecordTask, 200);
             }
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             viewWave.hideWave();
             if (recordReady && VoiceConfig.getInstance(getContext()).isRecording()) {
                 VoiceConfig.getInstance(getContext()).stopRecording();
@@ -253,8 +253,6 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
                 tvTip.setText(getContext().getString(R.string.bd));
                 handler.removeCallbacks(startRecordTask);
             }
-        } else if (action == MotionEvent.ACTION_CANCEL) {
-            handler.removeCallbacks(startRecordTask);
         }
         // Returning false lets btnRecord keep its own touch handling.
         return false;
@@ -267,7 +265,9 @@ public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouch
                 // MediaPlayer.create returns null when the file cannot be opened. The resulting
                 // exception lands in the catch, and the buttons keep their state.
                 MediaPlayer mediaPlayer = MediaPlayer.create(getContext(), Uri.parse(path));
-                viewPlayRecording.setRecording(path, ChatVoiceBaseView.toDisplaySeconds(mediaPlayer.getDuration()));
+                int duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
+                viewPlayRecording.setRecording(path, ChatVoiceBaseView.toDisplaySeconds(duration));
                 if (!TextUtils.isEmpty(path)) {
                     btnFinish.setEnabled(true);
                     btnDelete.setEnabled(true);

@@ -305,7 +305,7 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
             public void onKeyboardChanged(int keyboardHeight, int extraHeight) {
                 int measuredHeight = ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.getMeasuredHeight();
                 // how far the keyboard reaches into the vertically centered content
-                int overlap = keyboardHeight - (DeviceUtils.getNavBarHeight(PhotoPublishEnvelopeDialog.this.getContext()) - measuredHeight) / 2;
+                int overlap = keyboardHeight - (DeviceUtils.getScreenHeight(PhotoPublishEnvelopeDialog.this.getContext()) - measuredHeight) / 2;
                 // Moves the content up by the overlap plus a 20 dp margin, e.g. a 300 px overlap
                 // gives -300 px minus 20 dp. Content already shifted downward is left as is. With
                 // no overlap it returns to 0.

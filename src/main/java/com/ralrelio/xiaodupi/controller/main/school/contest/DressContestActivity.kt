@@ -170,10 +170,10 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                                 // so opening "all" needs no second request.
                                 userLists["all"] = model.userList
                                 pagesMap["all"] = model.pages
-                                // Only "all", "friend" and "mine" select a tab. Any other value,
-                                // including "", sets currentType but falls to the else branch and
-                                // shows no user.
-                                switchContestTab(defaultType ?: "", true)
+                                // Only "all", "friend" and "mine" select a tab; an empty default
+                                // opens "all". Any other value sets currentType but falls to the
+                                // else branch and shows no user.
+                                switchContestTab(defaultType?.takeIf { it.isNotEmpty() } ?: "all", true)
                             } else {
                                 switchContestTab("mine", true)
                             }
@@ -483,10 +483,13 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
     }
 
     /**
-     * After the award dialog closes, the join tip runs. It still shows at most once per contest.
+     * After the award dialog closes, the join tip runs for users not yet entered. It still shows
+     * at most once per contest.
      */
     override fun onAwardFinished() {
-        showContestTipDialog()
+        if (!contestModel!!.isSelfIn) {
+            showContestTipDialog()
+        }
     }
 
     private fun switchContestTab(type: String, force: Boolean = false) {
@@ -787,6 +790,7 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
             }
         }
 
+        val type = currentType
         isLoading = true
         val call =
             ApiServiceProvider.getService(ChsApi::class.java).getContestDetailList(params)
@@ -797,14 +801,20 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
             }
             override fun onSuccess(response: ContestUserListModel) {
                 isLoading = false
-                if (userLists.containsKey(currentType)) {
-                    val list = userLists[currentType]!!
+                if (userLists.containsKey(type)) {
+                    val list = userLists[type]!!
                     list.addAll(response.userList)
-                    userLists[currentType] = list
+                    userLists[type] = list
                 } else {
-                    userLists[currentType] = response.userList
+                    userLists[type] = response.userList
                 }
-                pagesMap[currentType] = response.pages
+                pagesMap[type] = response.pages
+                if (type != currentType) {
+                    if (currentType != "mine") {
+                        showUserListForType(currentType, animate)
+                    }
+                    return
+                }
                 val list = userLists[currentType]!!
                 // Advances onto the first newly loaded user. Example: 10 users cached at index 9,
                 // 5 more arrive, lastIndex becomes 14 and the index moves to 10.

@@ -125,10 +125,11 @@ class PKChestActivity : MineChestActivity() {
                 var success = true
                 try {
                     val stream = BufferedOutputStream(FileOutputStream(file))
-                    // The quality argument has no effect for PNG, which is lossless.
-                    bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                    stream.flush()
-                    stream.close()
+                    stream.use {
+                        // The quality argument has no effect for PNG, which is lossless.
+                        bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        stream.flush()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     success = false
@@ -176,11 +177,14 @@ class PKChestActivity : MineChestActivity() {
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     },
-                    ErrorHandler { },
+                    ErrorHandler { screenShotDialog?.dismiss() },
                     true,
                     ""
                 )
-            }, Consumer<Throwable> { })
+            }, Consumer<Throwable> { e ->
+                e.printStackTrace()
+                runOnUiThread { screenShotDialog?.dismiss() }
+            })
     }
 
     private fun showSaveDialog() {

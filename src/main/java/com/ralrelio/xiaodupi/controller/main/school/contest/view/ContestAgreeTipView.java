@@ -45,6 +45,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
     public final ContestAgreeTipBinding mBinding;
     public ContestUser contestUser;
     public boolean agreeing;
+    private boolean tipping;
     public String contestId;
     public boolean needPostEvent;
     public boolean contestFinish;
@@ -110,7 +111,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         if (this.contestUser == null) {
             return;
         }
-        if (TextUtils.isEmpty(this.contestId)) {
+        if (TextUtils.isEmpty(this.contestId) || this.tipping) {
             return;
         }
         if (this.contestFinish) {
@@ -130,6 +131,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             Map<String, Object> params = new LinkedHashMap<>();
             params.put("contest_id", this.contestId);
             params.put("channel_id", contestUser2.getId());
+            this.tipping = true;
             RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).tipContestDetail(params), getContext(), new TipObserver(this));
         }
     }
@@ -292,10 +294,18 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         }
 
         @Override
+        public void onErrorHandled(Throwable th) {
+            Intrinsics.checkNotNullParameter(th, "e");
+            super.onErrorHandled(th);
+            this.view.tipping = false;
+        }
+
+        @Override
         public void onSuccess(JSONObject jSONObject) {
             Intrinsics.checkNotNullParameter(jSONObject, "data");
             // optInt gives 0 when cost_gold is missing. Then no gold is deducted and the tip count
             // stays the same.
+            this.view.tipping = false;
             int optInt = jSONObject.optInt("cost_gold");
             UserInfoManager.instance.addCurrency(-optInt, "gold");
             ContestUser contestUser = this.view.getContestUser();

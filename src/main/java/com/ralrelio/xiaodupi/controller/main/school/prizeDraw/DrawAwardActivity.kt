@@ -117,6 +117,9 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
      * waits for it.
      */
     override fun onCompositionLoaded(event: LottieComposition?) {
+        if (displayingAll) {
+            return
+        }
         boxLoaded = true
         openBox(currentIndex)
     }
@@ -461,6 +464,8 @@ class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, Bu
                             SoundPlayer.getInstance().play(this@DrawAwardActivity, R.raw.sound_draw_start)
                         } else {
                             ZLog.logE("DrawAward", "no award")
+                            binding.btnBack.visibility = View.VISIBLE
+                            interactive = true
                         }
                         // Cost is deducted on every successful response, including one with no
                         // awards.

@@ -46,13 +46,18 @@ class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDi
 
     private fun loadData() {
         val userId = UserInfoManager.instance.getUserId()
+        val isFirstPage = searchId == "0"
         RxRequestKt.showLoading(RxRequestKt.ioToMain(ApiServiceProvider.getService(ChsApi::class.java).getCurrencyLuckyDrawList(userId, searchId)), this, true, true)
             .subscribe(object : BaseResponseObserver<KeysModel>() {
                 override fun onSuccess(data: KeysModel) {
                     // Holds the cursor for the next load-more call. A response without pages falls
                     // back to "0".
                     searchId = data.pages?.searchId ?: "0"
-                    adapter.setNewData(data.result ?: emptyList())
+                    if (isFirstPage) {
+                        adapter.setNewData(data.result ?: emptyList())
+                    } else {
+                        adapter.addData(data.result ?: emptyList())
+                    }
                     // When the server reports isFinish, load-more stops with loadMoreEnd(true).
                     // Otherwise the footer goes back to idle so the next scroll can trigger
                     // loadData again.

@@ -127,6 +127,19 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
 
     public final Map<String, List<LuckyDrawBarrageMessage>> barrageCache = new LinkedHashMap<>();
 
+    private ObjectAnimator leftArrowAnimator;
+
+    private ObjectAnimator rightArrowAnimator;
+
+    private void cancelArrowAnimations() {
+        if (leftArrowAnimator != null) {
+            leftArrowAnimator.cancel();
+        }
+        if (rightArrowAnimator != null) {
+            rightArrowAnimator.cancel();
+        }
+    }
+
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -274,6 +287,7 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                     LotteryDrawActivity lotteryDrawActivity2 = LotteryDrawActivity.this;
                     LotteryDrawModel drawInfo2 = data.getDrawInfo();
                     Intrinsics.checkNotNull(drawInfo2);
+                    String previousPoolId = currentPoolId;
                     lotteryDrawActivity2.currentPoolId = drawInfo2.getId();
                     ArrayList<String> typeListData = data.getTypeList();
                     if (typeListData != null) {
@@ -289,18 +303,21 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                         RelativeLayout relativeLayout2 = getBinding().btnRight;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.btnRight");
                         relativeLayout2.setVisibility(View.VISIBLE);
+                        cancelArrowAnimations();
                         ObjectAnimator leftAnimation = ObjectAnimator.ofFloat(getBinding().btnLeft, "translationX", 0, 20);
                         Intrinsics.checkNotNullExpressionValue(leftAnimation, "leftAnimation");
                         leftAnimation.setRepeatCount(-1);
                         leftAnimation.setDuration(1000L);
                         leftAnimation.setInterpolator(new LinearInterpolator());
                         leftAnimation.start();
+                        leftArrowAnimator = leftAnimation;
                         ObjectAnimator rightAnimation = ObjectAnimator.ofFloat(getBinding().btnRight, "translationX", 0, -20);
                         Intrinsics.checkNotNullExpressionValue(rightAnimation, "rightAnimation");
                         rightAnimation.setRepeatCount(-1);
                         rightAnimation.setInterpolator(new LinearInterpolator());
                         rightAnimation.setDuration(1000L);
                         rightAnimation.start();
+                        rightArrowAnimator = rightAnimation;
                     } else {
                         RelativeLayout relativeLayout3 = getBinding().btnLeft;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mBinding.btnLeft");
@@ -329,10 +346,13 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                         callback.invoke(chargeInfo);
                     } else {
                         // The first successful load fetches messages directly for the new pool.
-                        // Later loads go through switchBarrageList with the already-updated
-                        // currentPoolId.
+                        // Later loads go through switchBarrageList with the previous pool
+                        // still set as currentPoolId.
                         if (!firstLoad) {
-                            switchBarrageList(currentPoolId);
+                            String newPoolId = currentPoolId;
+                            currentPoolId = previousPoolId;
+                            switchBarrageList(newPoolId);
+                            currentPoolId = newPoolId;
                         } else {
                             firstLoad = false;
                             LotteryDrawActivity.this.loadBarrageMessages(data.getDrawInfo().getId(), false);
@@ -742,7 +762,6 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
         TextView textView9 = getBinding().tvTicket;
         Intrinsics.checkNotNullExpressionValue(textView9, "mBinding.tvTicket");
         textView9.setText(String.valueOf(drawPool.getCurrencyInfo().getNum()));
-        ImageLoader.with(this).load(drawPool.getCurrencyInfo().getIcon()).into(getBinding().ivCurrency);
     }
 
     @Override
@@ -789,6 +808,7 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
     @Override
     public void onDestroy() {
         UserGuideManager.INSTANCE.removeListener(this);
+        cancelArrowAnimations();
         // Resets the broadcast view before the activity is destroyed.
         getBinding().broadcastView.release();
         super.onDestroy();
@@ -871,7 +891,7 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
     }
 
     public boolean isGuideNeeded() {
-        return UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Magic);
+        return !UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Magic);
     }
 
     /**

@@ -137,12 +137,15 @@ public final class DrawBroadcastView extends ConstraintLayout {
         this.textList.clear();
         this.textList.addAll(list);
         boolean hidden = false;
-        // Only exactly 0 counts as hidden: the initial state or a finished hide. A view that is
-        // visible or mid-fade just gets its queue replaced.
-        if (getAlpha() == 0.0f) {
+        // Hidden means alpha exactly 0 (the initial state or a finished hide) or a hide fade still
+        // running, which is cancelled. A visible view just gets its queue replaced.
+        if (getAlpha() == 0.0f || (this.hideAnimatorSet != null && this.hideAnimatorSet.isRunning())) {
             hidden = true;
         }
         if (hidden && this.textList.size() > 0) {
+            if (this.hideAnimatorSet != null) {
+                this.hideAnimatorSet.cancel();
+            }
             TextSwitcher textSwitcher = this.mBinding.textSwitcher;
             HtmlTextHelper helper = HtmlTextHelper.INSTANCE;
             Context context = getContext();
@@ -239,7 +242,9 @@ public final class DrawBroadcastView extends ConstraintLayout {
         }
         AnimatorSet animatorSet = this.showAnimatorSet;
         if (animatorSet != null) {
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
+            this.showAnimatorSet = null;
         }
         AnimatorSet animatorSet2 = this.hideAnimatorSet;
         if (animatorSet2 != null) {

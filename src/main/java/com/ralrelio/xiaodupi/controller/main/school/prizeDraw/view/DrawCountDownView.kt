@@ -37,6 +37,7 @@ class DrawCountDownView : ConstraintLayout {
         val remainingTime = endTime - currentTime
         val seconds = remainingTime / 1000
         if (seconds > 86400) { // 剩余超过1天
+            cancelTimer()
             mBinding.tvActivityTime.text = context.getString(R.string.activity_time_label) + " " + DateFormatter.formatRemaining(seconds)
         } else {
             // Stops any earlier timer so two tasks never decrement startTime at the same time.

@@ -22,14 +22,27 @@ public final class SingleAwardItemView extends ConstraintLayout {
 
     public final ItemDrawAwardBinding mBinding;
 
+    private Handler mPendingHandler;
+
+    private ShowBackgroundRunnable mPendingShow;
+
+    private void cancelPendingShow() {
+        if (this.mPendingHandler != null && this.mPendingShow != null) {
+            this.mPendingHandler.removeCallbacks(this.mPendingShow);
+        }
+        this.mPendingHandler = null;
+        this.mPendingShow = null;
+    }
+
     public SingleAwardItemView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
     /**
-     * Only clears alpha. A show still pending from showAward sets it back to 1 when it fires.
+     * Clears alpha and cancels any show still pending from showAward.
      */
     public final void hideBackground() {
+        cancelPendingShow();
         ViewGroup viewGroup = this.mBinding.clBackground;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clBackground");
         viewGroup.setAlpha(0.0f);
@@ -141,9 +154,12 @@ public final class SingleAwardItemView extends ConstraintLayout {
         // Hidden now so the new frame does not show during the delay; the runnable restores it.
         viewGroup.setAlpha(0.0f);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
-        // has one, in practice the main thread. Every call posts its own runnable, and none is
-        // ever removed.
-        new Handler().postDelayed(new ShowBackgroundRunnable(loadAnimation), j);
+        // has one, in practice the main thread. Each call replaces the runnable still pending
+        // from an earlier call.
+        cancelPendingShow();
+        this.mPendingHandler = new Handler();
+        this.mPendingShow = new ShowBackgroundRunnable(loadAnimation);
+        this.mPendingHandler.postDelayed(this.mPendingShow, j);
     }
 
     /**

@@ -193,7 +193,7 @@ class CalendarSignInView @JvmOverloads constructor(
                 binding.glCalendar.addView(item)
             }
         } else if (now < old) {
-            for (i in now..old) {
+            for (i in (now + 1)..old) {
                 val item = binding.glCalendar.getChildAt(i - 1)
                 item.isVisible = false
             }

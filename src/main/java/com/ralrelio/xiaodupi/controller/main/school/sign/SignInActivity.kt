@@ -118,12 +118,12 @@ class SignInActivity : BaseActivity2() {
     }
 
     /**
-     * The button shows while today is unsigned. Once today is signed, it shows only while
-     * adapter.isAllReceived() is true.
+     * The button shows while today is unsigned. Once today is signed, it shows only while a
+     * cloth whose target the suit days reach is not yet received.
      */
     private fun canSignNow(): Boolean {
         if (binding.calendarSignInView.isAllDone()) {
-            return adapter.isAllReceived()
+            return adapter.getData().any { !it.received && adapter.suitDays >= it.target }
         }
         return true
     }

@@ -74,13 +74,13 @@ public class SignCalendarItemView extends RelativeLayout {
                 goldText.setText("x" + gold.award);
                 break;
             case CONSUMABLE:
-                // Without a prop award, nothing is set here. If signGift is also present, the
-                // fall-through replaces the prop image and count.
+                // Without a prop award, nothing is set here and the gift case is used instead.
                 if (gold.signPropAward != null) {
                     ImageLoader.with(getContext()).load(gold.signPropAward.imageSmall).into(goldImg);
                     goldText.setText("x" + gold.num);
+                    break;
                 }
-                // falls through to the gift case
+                // without a prop award, falls through to the gift case
             case HOMEPAGEGIFT:
                 if (gold.signGift != null) {
                     ImageLoader.with(getContext()).load(gold.signGift.smallImage).into(goldImg);

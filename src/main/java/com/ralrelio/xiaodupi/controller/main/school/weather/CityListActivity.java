@@ -255,6 +255,9 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
 
             //点击切换城市时保存城市信息
             private Unit saveLocalCity(Dialog dialog) {
+                if (selectedCity != null) {
+                    selectedCity.isChecked = false;
+                }
                 // Clears the old check mark only if the old row is on screen. Adapter position
                 // becomes child index by subtracting the first visible position: position 7 with
                 // first visible 4 is child 3.
@@ -266,6 +269,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
                 }
 
                 selectedCity = (LocalCity) cityLogo.getTag();
+                selectedCity.isChecked = true;
                 cityChecked.setVisibility(View.VISIBLE);
 
                 // All three keys end with the user's uid, so each user keeps a separate choice. A
@@ -463,7 +467,7 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search action. A hardware
                 // Enter key also triggers a new search from the first page.
-                if ((i == 3) || (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((i == 3) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     searchCity(binding.searchInput.getText().toString(), false);
                     KeyboardUtils.hideKeyboard(binding.searchInput);
                     binding.myCityLayout.setVisibility(View.INVISIBLE);
@@ -508,9 +512,13 @@ public class CityListActivity extends BaseActivity2 implements WeatherListener {
         Map<String, String> params = new HashMap<>();
         params.put("name", cityName);
         params.put("search_id", this.searchId);
+        final String requestSearchId = this.searchId;
         requestSimple("chsWeather/searchCity", params, JSONObject.class, true, true, new SuccessCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (showMore && !requestSearchId.equals(CityListActivity.this.searchId)) {
+                    return;
+                }
                 // Old results are cleared only when a reply to a new search arrives, so the old
                 // list stays visible until then.
                 if (!showMore) {

@@ -163,10 +163,10 @@ public class SplashActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        // Entry fires only when the value lands exactly on 0. A countdown that is
-                        // not a multiple of 100 steps past zero and is never caught here.
+                        // Entry fires once the value reaches 0 or goes below it, so a countdown
+                        // that is not a multiple of 100 is caught as well.
                         SplashActivity.decreaseCountdown(100);
-                        if (SplashActivity.getCountdown() == 0) {
+                        if (SplashActivity.getCountdown() <= 0) {
                             if (!hasEntered) {
                                 hasEntered = true;
                                 enterXdpWithIntent(activity, intent);
@@ -366,7 +366,10 @@ public class SplashActivity extends BaseActivity {
                 getHandler(SplashActivity.this).sendMessage(message);
 
                 if (getCountdown() <= 0) {
-                    getTimer(SplashActivity.this).cancel();
+                    Timer currentTimer = getTimer(SplashActivity.this);
+                    if (currentTimer != null) {
+                        currentTimer.cancel();
+                    }
                     setTimer(SplashActivity.this, null);
                 }
             }
@@ -497,6 +500,7 @@ public class SplashActivity extends BaseActivity {
                 .navigation(this);
         // Zeroing the countdown and stopping the timer means no more ticks arrive, so leaving the
         // splash does not happen through the countdown.
+        handler.hasEntered = true;
         adCountdown = 0;
         if (timer != null) {
             timer.cancel();
@@ -508,6 +512,7 @@ public class SplashActivity extends BaseActivity {
     public void skipLoading() {
         // Stops the countdown first so a pending tick does not enter a second time through the
         // handler.
+        handler.hasEntered = true;
         adCountdown = 0;
         if (timer != null) {
             timer.cancel();

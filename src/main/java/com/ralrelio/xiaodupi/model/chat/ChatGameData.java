@@ -74,8 +74,8 @@ public class ChatGameData {
 
         // Once the expiry time has passed, the game counts as finished whatever its state, and
         // endDatetime is overwritten with expireDatetime. Otherwise it is finished only when state
-        // is "end". If the date fails to parse, isGameFinish stays false and endDatetime is left
-        // as received.
+        // is "end". If the date fails to parse, isGameFinish follows state alone and endDatetime
+        // is left as received.
         try {
             long timestamp = DateFormatter.now();
             Date end = DateFormatter.DATE_FORMAT.parse(expireDatetime);
@@ -87,6 +87,7 @@ public class ChatGameData {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            isGameFinish = state.equals("end");
         }
 
         // Integer.valueOf throws NumberFormatException when role_num is empty or not numeric, and

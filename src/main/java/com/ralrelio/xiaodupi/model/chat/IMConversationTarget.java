@@ -44,11 +44,15 @@ public class IMConversationTarget {
 
     /**
      * Only discussions react. Members open the group info screen with request code 395 and trigger
-     * a fetch of the discussion if it is absent. Non-members get a toast. target must be a
-     * non-null DPDiscussion.
+     * a fetch of the discussion if it is absent. Non-members get a toast. A null target only
+     * triggers the fetch; otherwise target must be a DPDiscussion.
      */
     public void clickConversationTitle(IMChatActivity chatActivity) {
         if (convType == 1) {
+            if (target == null) {
+                ImClient.INSTANCE.fetchDiscussionIfAbsent(targetId);
+                return;
+            }
             String userId = UserInfoManager.INSTANCE.getUserId();
             boolean inDiscussion = ((DPDiscussion) target).isInDiscussion(userId);
             if (inDiscussion) {

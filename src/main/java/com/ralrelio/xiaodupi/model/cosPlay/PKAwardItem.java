@@ -22,25 +22,25 @@ public class PKAwardItem implements Comparable<PKAwardItem> {
     }
 
     /**
-     * Sorts gold first, then exp, then item_consumable. Any other type compares as equal to
-     * everything.
+     * Sorts gold first, then exp, then item_consumable. Any other type sorts last, equal to
+     * other unknown types.
      */
     @Override
     public int compareTo(PKAwardItem item) {
-        switch (this.type) {
+        return Integer.compare(rank(this.type), rank(item.type));
+    }
+
+    private static int rank(String type) {
+        switch (type) {
             case AWARD_GOLD:
-                return -1;
+                return 0;
             case AWARD_EXP:
                 // exp goes after gold and before anything else.
-                if (item.type.equals(AWARD_GOLD)) {
-                    return 1;
-                } else {
-                    return -1;
-                }
-            case AWARD_CONSUMABLE:
                 return 1;
+            case AWARD_CONSUMABLE:
+                return 2;
             default:
-                return 0;
+                return 3;
         }
     }
 }

@@ -51,7 +51,7 @@ public class Player extends IModel implements Serializable {
         mineScore = jsonObject.optInt("mine_score");
         // order_num arrives as a string and is formatted with 2 as the second argument to
         // NumberFormatter.
-        float orderFloat = Float.valueOf(jsonObject.optString("order_num"));
+        float orderFloat = (float) jsonObject.optDouble("order_num", 0);
         orderNum = NumberFormatter.format(orderFloat,2);//平均分
 
         uid = jsonObject.optString("uid");

@@ -25,6 +25,8 @@ data class CFriendListModel(@SerializedName("uid") var friendUid: String,
                              */
                             override var itemType: Int = 0) : Parcelable, MultiItemEntity {
 
+    private constructor() : this("", false, nickname = "", avatar = "", recallId = "")
+
     var friendCount: Int = 0
 
     var isSelected = false

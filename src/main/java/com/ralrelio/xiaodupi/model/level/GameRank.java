@@ -58,7 +58,7 @@ public class GameRank extends IModel {
         if (data.has("list")) {
             // Parsed only when "list" is present; otherwise the item list stays empty.
             JSONArray jsonArray = data.optJSONArray("list");
-            if (jsonArray.length() > 0) {
+            if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);

@@ -63,7 +63,7 @@ public class FriendChat extends IModel implements CacheListObject, Comparable<Fr
                 this.content = SampleApplicationLike.getAppContext().getString(R.string.chatContentVoice);
             } else if (this.type.equals("red_packet")) {
                 this.content = SampleApplicationLike.getAppContext().getString(R.string.chatContentRedPacket);
-            } else if (this.type.equals("red_packet_received")) {
+            } else if (this.type.equals("red_packet_received") && this.userInfo != null) {
                 // The text depends on whether the sender is the current user, which is found by
                 // comparing selfId with userInfo.uid.
                 this.content = FriendChatItem.getPacketReceivedStr(this.selfId.equals(this.userInfo.uid), this.userInfo.nickName);
@@ -102,6 +102,6 @@ public class FriendChat extends IModel implements CacheListObject, Comparable<Fr
      */
     @Override
     public String getItemId() {
-        return this.selfId + "_" + this.userInfo.uid;
+        return this.selfId + "_" + (this.userInfo != null ? this.userInfo.uid : "");
     }
 }

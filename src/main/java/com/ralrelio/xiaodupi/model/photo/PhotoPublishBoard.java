@@ -128,7 +128,7 @@ public class PhotoPublishBoard implements PhotoPublishLinkModel, Parcelable {
     @Override
     public String getImage() {
         // Reads the author's avatar directly from userInfo.
-        return userInfo.avatar;
+        return userInfo != null ? userInfo.avatar : null;
     }
 
     @Override

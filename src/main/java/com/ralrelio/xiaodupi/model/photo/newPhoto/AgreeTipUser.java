@@ -73,9 +73,9 @@ public final class AgreeTipUser implements Parcelable, ListItem.Item {
             if (difference > 0) {
                 return -1;
             }
+            return 0;
         }
-        // Equal timestamps also land here and return -1, so two items with the same time never
-        // compare as 0.
+        // Items of other types land here and return -1.
         return -1;
     }
 

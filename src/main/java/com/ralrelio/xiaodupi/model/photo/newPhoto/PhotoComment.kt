@@ -35,10 +35,10 @@ data class PhotoComment(
             // emotion or photoToUserInfo reads back as null.
             override fun createFromParcel(source: Parcel): PhotoComment = source.run {
                 PhotoComment(
-                    readString(),
+                    readString()!!,
                     readString(),
                     readParcelable(PhotoComment::class.java.classLoader),
-                    readParcelable(PhotoComment::class.java.classLoader),
+                    readParcelable<UserInfo>(PhotoComment::class.java.classLoader)!!,
                     readParcelable(PhotoComment::class.java.classLoader)
                 )
             }

@@ -100,6 +100,11 @@ public class Reward extends IModel {
         return other.name.equals(name) && other.title.equals(title) && other.status.equals(status);
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{name, title, status});
+    }
+
     // 读取当前用户在该事件下已记录的对象ID列表
     public static List<String> getOthersId(Context context, String type) {
         String key = "";

@@ -37,9 +37,9 @@ public class Order extends IModel {
         price = optInt(object, "price");
         num = optInt(object, "num");
         status = optString(object, "status");
-        // productInfo is built by Gson from the item_info object rather than through
-        // ProductInfo(JSONObject), so that constructor's image_list handling is not used here.
-        productInfo = JsonUtils.getGson().fromJson(optJSONObject(object, "item_info").toString(), ProductInfo.class);
+        // productInfo is built from the item_info object through ProductInfo(JSONObject),
+        // so that constructor's image_list handling is used here.
+        productInfo = new ProductInfo(optJSONObject(object, "item_info"));
         // Both dates are parsed with the same flags, so creation and status times are read in one
         // format.
         orderDate = DateFormatter.parseDate(optString(object, "create_datetime"), true, true);

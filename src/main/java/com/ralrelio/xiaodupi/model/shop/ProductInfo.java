@@ -76,8 +76,8 @@ public class ProductInfo extends IModel implements Reportable, Parcelable {
     };
 
     /**
-     * Leaves every field at its default. Gson, as used in Order, creates instances through this
-     * constructor when one is present.
+     * Leaves every field at its default. Gson, as used in ShopInfo, creates instances through
+     * this constructor when one is present.
      */
     public ProductInfo() {
     }

@@ -63,11 +63,11 @@ data class ShopInfo(@SerializedName("id") val id: String,
         const val DEFAULT_DESCRIPTION = "这家伙很懒的喔！什么都不愿意写～"
         @JvmField val CREATOR: Parcelable.Creator<ShopInfo> = object : Parcelable.Creator<ShopInfo> {
             override fun createFromParcel(source: Parcel): ShopInfo {
-                val id = source.readString()
-                val uid = source.readString()
-                val name = source.readString()
-                val description = source.readString()
-                val icon = source.readString()
+                val id = source.readString() ?: ""
+                val uid = source.readString() ?: ""
+                val name = source.readString() ?: ""
+                val description = source.readString() ?: ""
+                val icon = source.readString() ?: ""
                 val saleNum = source.readInt()
                 val egg = source.readInt()
                 val flower = source.readInt()
@@ -79,7 +79,7 @@ data class ShopInfo(@SerializedName("id") val id: String,
                     val size = source.readInt()
                     val list = ArrayList<ProductInfo>(size)
                     (1..size).forEach {
-                        list.add(source.readParcelable<ProductInfo>(ShopInfo::class.java.classLoader))
+                        source.readParcelable<ProductInfo>(ShopInfo::class.java.classLoader)?.let { list.add(it) }
                     }
                     list
                 } else {

@@ -61,8 +61,8 @@ public class LevelHistoryMonthSignIn extends IModel {
                         levelMonthSignIn.list.add(integer);
                     }
                 } else {
-                    levelMonthSignIn.currentYear = this.lastYear;
-                    levelMonthSignIn.currentMonth = this.lastMonth;
+                    levelMonthSignIn.currentYear = lastYear;
+                    levelMonthSignIn.currentMonth = lastMonth;
                 }
                 levelMonthSignIn.monthTitle = monthStr + "月(签到" + levelMonthSignIn.list.size() + "天)";
                 // Inserting at index 0 leaves the list oldest first.
@@ -76,7 +76,7 @@ public class LevelHistoryMonthSignIn extends IModel {
         } else {
             // Without list, at most two months are built, each with an empty day list.
             for (int i = 0; i < 2; i++) {
-                if (this.lastYear <= abortYear && this.lastMonth < abortMonth) {
+                if (this.lastYear < abortYear || (this.lastYear == abortYear && this.lastMonth < abortMonth)) {
                     break;
                 }
                 LevelMonthSignIn levelMonthSignIn = new LevelMonthSignIn();

@@ -40,9 +40,9 @@ object TextEmojiUtils {
             while (matcher.find()) {
                 val start = matcher.start()
                 val end = matcher.end()
-                // With a collapsed cursor anywhere from the start to the end of a match, the whole
+                // With a collapsed cursor anywhere after the start up to the end of a match, the whole
                 // bracketed emoji is removed as one unit.
-                if (selectionStart == selectionEnd && start <= selectionStart && end >= selectionStart) {
+                if (selectionStart == selectionEnd && start < selectionStart && end >= selectionStart) {
                     //删除前一个图片
                     editText.text.delete(start, end)
                     hasDeleteEmoji = true

@@ -240,7 +240,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                         maxNum = initMaxNum;
                         // Leaving joint mode puts the placeholder back, but only if it is missing;
                         // a second one would shift every later position by one.
-                        if (!adapter.albums.isEmpty() && adapter.selectedAlbumIndex == 0 && ImageUtils2.isCameraEnabled() && (adapter.albums.get(0).photos.isEmpty() || adapter.albums.get(0).photos.get(0).id != -1)) {
+                        if (showCamera && !adapter.albums.isEmpty() && adapter.selectedAlbumIndex == 0 && ImageUtils2.isCameraEnabled() && (adapter.albums.get(0).photos.isEmpty() || adapter.albums.get(0).photos.get(0).id != -1)) {
                             Photo photo = new Photo();
                             photo.id = -1;
                             adapter.albums.get(0).photos.add(0, photo);
@@ -477,7 +477,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                 if (supportJointMode && jointMode) {
                     adapter.setRatioCheckEnabled(jointMode);
                     maxNum = 6;
-                    if (ImageUtils2.isCameraEnabled()) {
+                    if (!adapter.albums.get(0).photos.isEmpty() && adapter.albums.get(0).photos.get(0).id == -1) {
                         adapter.albums.get(0).photos.remove(0);
                     }
                 }

@@ -59,7 +59,7 @@ public class PatchService extends Service {
                             }
                         }, 5000);
 
-                        String patchPath = fixDir + "/" + apkName;
+                        String patchPath = result.getAbsolutePath();
                         File f = new File(patchPath);
                         Logger.log("tinker测试", "patchPath: " + patchPath);
 

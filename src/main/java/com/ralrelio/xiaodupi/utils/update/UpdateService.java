@@ -138,6 +138,9 @@ public class UpdateService extends Service {
                     EventBus.getDefault().post(new DownloadUpdateUIEvent(101));
                     message.what = 0;
                     handler.sendMessage(message);
+                } else {
+                    message.what = 1;
+                    handler.sendMessage(message);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -174,7 +177,7 @@ public class UpdateService extends Service {
                 fos.write(buffer, 0, readsize);
                 totalSize += readsize;
                 // report progress in steps of 5 percent
-                if (step == 0 || (int) (totalSize * 100 / updateTotalSize) - 5 > step) {
+                if (updateTotalSize > 0 && (step == 0 || (int) (totalSize * 100 / updateTotalSize) - 5 > step)) {
                     step += 5;
                     EventBus.getDefault().post(new DownloadUpdateUIEvent((int) (totalSize * 100 / updateTotalSize)));
                     builder.setContentText("已完成" + totalSize * 100 / updateTotalSize + "%")

@@ -32,9 +32,10 @@ class LevelUpActivity : BaseActivity2() {
         fun start(ctx: Context?, model: ExpAwardModel) {
             // Only level-up results are shown; any other model returns here without side effects.
             if (!model.isLevelUp()) return
-            // An empty or missing award map is only logged and the screen still opens.
+            // An empty award map is only logged and the screen still opens; a missing one returns here.
             if (model.awardMap == null || model.awardMap.isEmpty()) {
                 ZLog.logE(TAG, "empty ExpAwardModel award")
+                if (model.awardMap == null) return
             }
             if (!model.isLevelUp()) {
                 ZLog.logE(TAG, "user have not level up yet")
@@ -70,6 +71,7 @@ class LevelUpActivity : BaseActivity2() {
     private var delayElapsed = false
     private val adapter = AwardAdapter()
     private var currentLevel = 1
+    private var rotateAnimator: ObjectAnimator? = null
 
     override fun canHandleBackPress(): Boolean {
         return false
@@ -315,11 +317,13 @@ class LevelUpActivity : BaseActivity2() {
         rotate.repeatCount = ValueAnimator.INFINITE
         rotate.interpolator = LinearInterpolator()
         rotate.start()
+        rotateAnimator = rotate
     }
 
     override fun onDestroy() {
         // Stops the music that was started in onCreate.
         SoundPlayer.getInstance().stop(R.raw.level_up_music)
+        rotateAnimator?.cancel()
         super.onDestroy()
     }
 }

@@ -737,7 +737,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                     if (!destFile.exists()) {
                         destFile.createNewFile()
                     }
-                    FileUtils.copyFile(loadedFile!!, destFile)
+                    FileUtils.copyFile(loadedFile ?: throw IOException(), destFile)
                     BitmapUtils2.scanMedia(
                         finalPath,
                         context,
@@ -751,6 +751,9 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    if (!isDismissed()) {
+                        ToastHelper.show(context, "保存失败")
+                    }
                 }
             }
         }, IgnoreErrorConsumer.IGNORE_ERROR)
@@ -766,7 +769,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 decoder = browserPager!!.scaleBitmap(file)
             }
             decoder
-        }).observeOn(Schedulers2.mainThread()).subscribe(ImageSetterConsumer(view))
+        }).observeOn(Schedulers2.mainThread()).subscribe(ImageSetterConsumer(view), IgnoreErrorConsumer.IGNORE_ERROR)
     }
 
     override fun applyWindowInsets() {
@@ -936,6 +939,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 mBinding.viewPager.currentItem = destIndex
                 photos?.removeAt(i)
                 browserPager!!.notifyDataSetChanged()
+                onPageSelected(destIndex)
                 return
             }
         }

@@ -480,6 +480,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
             ivTip.setVisibility(View.GONE);
             rlTipCount.setVisibility(View.VISIBLE);
             if (footPrintItem.getPhotoItem().tipGold > 0) {
+                tvTipCount.setVisibility(View.VISIBLE);
                 tvTipCount.setText("" + footPrintItem.getPhotoItem().tipGold);
             } else {
                 tvTipCount.setVisibility(View.GONE);
@@ -566,6 +567,12 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                                 addPlaceholder();
                             }
                             adapter.notifyDataSetChanged();
+                        } else if (isFinish && footPrintItems.size() > 0) {
+                            List<PhotoBrowserInfo> lastModels = footPrintItems.get(footPrintItems.size() - 1).getPhotoBrowserModels();
+                            if (lastModels.size() > 0 && lastModels.get(0).isPlaceholder) {
+                                footPrintItems.remove(footPrintItems.size() - 1);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         loading = false;
                     }
@@ -710,9 +717,12 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                 .subscribe(new BaseObserver<File>(getLifecycle()) {
                     @Override
                     public void onNext(File result) {
-                        imageFile = result;
-                        // position is the page this download was started for. If the adapter no
-                        // longer holds a view for it, only imageFile is updated.
+                        if (position == viewPager.getCurrentItem()) {
+                            imageFile = result;
+                        }
+                        // position is the page this download was started for. imageFile is set
+                        // only while it is still the current page. If the adapter no longer holds
+                        // a view for it, nothing else is done.
                         LargeImageView view = adapter.getImageView(position);
                         if (view == null) {
                             return;
@@ -933,6 +943,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                         e.printStackTrace();
                     }
                 }
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();
@@ -1088,7 +1099,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
             // break is required. removeFootPrint changes footPrintItems, so continuing the
             // for-each would throw ConcurrentModificationException. Only the first footprint with
             // the matching shareKey is removed.
-            if (TextUtils.equals(event.deleteKey, item.getPhotoItem().shareKey)) {
+            if (item.getPhotoItem() != null && TextUtils.equals(event.deleteKey, item.getPhotoItem().shareKey)) {
                 removeFootPrint(item);
                 break;
             }

@@ -444,8 +444,8 @@ public class TransformImageView extends LargeImageView {
                     deltaX = ev.getX() - downX;
                     deltaY = ev.getY() - downY;
                     // A drag starts after more than 20 px downward movement with deltaY above
-                    // deltaX. deltaX is signed, so any leftward movement passes the second check.
-                    if (!dragging && deltaY > 20 && deltaY > deltaX) {
+                    // the horizontal distance moved in either direction.
+                    if (!dragging && deltaY > 20 && deltaY > Math.abs(deltaX)) {
                         if (ev.getPointerCount() == 1) {
                             dragging = true;
                         }
@@ -459,9 +459,10 @@ public class TransformImageView extends LargeImageView {
                     break;
             }
         }
-        // Release is handled even if scale or scroll changed during the drag. The UP event still
-        // goes to super.
-        if (dragging && ev.getPointerCount() == 1 && ev.getAction() == MotionEvent.ACTION_UP) {
+        // Release is handled even if scale or scroll changed during the drag. The UP or CANCEL
+        // event still goes to super.
+        if (dragging && ev.getPointerCount() == 1 && (ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL)) {
             dragging = false;
             onDragRelease();
         }

@@ -24,7 +24,7 @@ public class CommonTipsDialog extends BaseBindingDialog<DialogCommonTipsBinding>
 
   /**
    * applyBuilder always overwrites this with builder.iconRes. The Builder has no setter for it, so
-   * it stays 0 unless the field is assigned directly.
+   * it keeps the default drawable unless the field is assigned directly.
    */
   public int iconRes = com.ralrelio.xiaodupi.R.drawable.m1;
   public int visibility;
@@ -44,7 +44,7 @@ public class CommonTipsDialog extends BaseBindingDialog<DialogCommonTipsBinding>
     public int visibility;
     public boolean showIcon;
     public String iconText;
-    public int iconRes;
+    public int iconRes = com.ralrelio.xiaodupi.R.drawable.m1;
     public CharSequence message;
     public int buttonMode;
     public String leftText;
@@ -176,9 +176,8 @@ public class CommonTipsDialog extends BaseBindingDialog<DialogCommonTipsBinding>
   }
 
   public final void bindContent() {
-    // The check is inverted: VISIBLE (0) hides optionalView, and any other value shows it. The
-    // Builder default of 0 therefore hides it.
-    getBinding().optionalView.setVisibility((visibility == View.VISIBLE ? View.GONE : View.VISIBLE));
+    // optionalView takes the requested visibility. The Builder default of 0 (VISIBLE) shows it.
+    getBinding().optionalView.setVisibility(visibility);
     if (showIcon) {
       getBinding().iconLabel.setBackgroundResource(iconRes);
       getBinding().iconLabel.setVisibility(View.VISIBLE);

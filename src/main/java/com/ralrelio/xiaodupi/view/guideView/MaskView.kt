@@ -228,9 +228,9 @@ class MaskView(
                 // Every child must carry MaskView.LayoutParams, or this cast throws. Children
                 // added without params get them from generateDefaultLayoutParams.
                 val params = child.layoutParams as LayoutParams
-                val targetRect = targets[params.anchorId] ?: return //通过Key获得当前Map中对应的TargetInfo
+                val targetRect = targets[params.anchorId] ?: continue //通过Key获得当前Map中对应的TargetInfo
                 val targetHole = targetRect.rect //通过TargetInfo获得当前引导区域的Rect
-                    ?: return
+                    ?: continue
                 //计算子View的摆放区域，赋值给tempRect -- 最终被真正layout的区域.
                 when (params.anchorSide) { //anchorSide来确定子View摆放的位置
                 //Side为左侧
@@ -423,6 +423,22 @@ class MaskView(
         )
     }
 
+
+    /**
+     * 重新关联到窗口时重建蒙板位图
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (maskBitmap == null) {
+            val wm =
+                context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val dm = DisplayMetrics()
+            wm.defaultDisplay.getRealMetrics(dm)
+            maskBitmap =
+                Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
+            maskCanvas.setBitmap(maskBitmap)
+        }
+    }
 
     /**
      * 释放蒙板位图

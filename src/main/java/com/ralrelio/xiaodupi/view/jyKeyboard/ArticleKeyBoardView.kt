@@ -161,6 +161,11 @@ class ArticleKeyBoardView @JvmOverloads constructor(
     }
 
     private fun animateTranslation(targetY: Int, onEnd: (() -> Unit)?) {
+        animator?.let {
+            it.removeAllListeners()
+            it.removeAllUpdateListeners()
+            it.cancel()
+        }
         val fromY = mBinding.clRoot.translationY.toInt()
         animator = ObjectAnimator.ofInt(fromY, targetY).apply {
             interpolator = TabInterpolator()

@@ -187,12 +187,14 @@ class PhotoDetailKeyboardTab @JvmOverloads constructor(
             fadeAnimator?.addUpdateListener {
                 binding.firstTab.alpha = it.animatedValue as Float
                 binding.secondTab.alpha = it.animatedValue as Float
-                if (binding.firstTab.visibility == View.VISIBLE) {
-                    binding.firstTab.visibility = View.INVISIBLE
-                }
+                if (it.animatedFraction >= 1f) {
+                    if (binding.firstTab.visibility == View.VISIBLE) {
+                        binding.firstTab.visibility = View.INVISIBLE
+                    }
 
-                if (binding.secondTab.visibility == View.VISIBLE) {
-                    binding.secondTab.visibility = View.INVISIBLE
+                    if (binding.secondTab.visibility == View.VISIBLE) {
+                        binding.secondTab.visibility = View.INVISIBLE
+                    }
                 }
 
             }

@@ -62,7 +62,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
             submitInput()
         }
         binding.etInput.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
+            if (actionId == EditorInfo.IME_ACTION_SEND && !binding.etInput.text.isNullOrEmpty()) {
                 submitInput()
             }
             // Returns true for every editor action, so none of them fall through to the default
@@ -114,7 +114,7 @@ class PhotoDetailOverseaKeyboardTab @JvmOverloads constructor(
                         continue
                     }
                     val textEmojiName = match.subSequence(1, match.length - 1).toString()
-                    val textEmoji = TextEmojiUtils.getTextEmojiByName(textEmojiName) ?: break
+                    val textEmoji = TextEmojiUtils.getTextEmojiByName(textEmojiName) ?: continue
                     val imageDrawable = DrawableLoader(context).loadDrawable(textEmoji.path)
                     if (imageDrawable != null) {
                         // A square of one line height, so the image sits in the line like a glyph.

@@ -215,6 +215,8 @@ class ZsKeyBoardView @JvmOverloads constructor(
 
     private fun animateKeyboardTo(target: Int, onEnd: (() -> Unit)?) {
         val layout = binding.clRoot
+        animator?.removeAllListeners()
+        animator?.cancel()
         // Starts from the current offset, so a new animation picks up where the last one left it.
         val start = layout.translationY.toInt()
         animator = ObjectAnimator.ofInt(start, target).apply {

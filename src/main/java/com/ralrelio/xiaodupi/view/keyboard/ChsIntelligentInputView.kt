@@ -166,9 +166,8 @@ class ChsIntelligentInputView(
                         }
                         val emojiName = groupName.subSequence(1, groupName.length - 1).toString()
                         val textEmoji = TextEmojiUtils.getTextEmojiByName(emojiName)
-                        // An unknown name returns from onTextChanged, not just the loop. Later
-                        // matches get no span and the empty-text check below is skipped.
-                        textEmoji ?: return
+                        // An unknown name skips only this match. Later matches still get spans.
+                        textEmoji ?: continue
                         val drawable = DrawableLoader(context)
                             .loadDrawable(textEmoji.path) ?: continue
                         // A square the height of one text line, so emojis fit the line.
@@ -314,7 +313,7 @@ class ChsIntelligentInputView(
      */
     fun stopToastThread() {
         try {
-            toastThread.interrupt()
+            toastThread.quit()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -333,7 +332,9 @@ class ChsIntelligentInputView(
             // A null player from MediaPlayer.create, or any failure here, falls into the catch and
             // shows the send-failed toast. The duration in milliseconds is rounded to seconds.
             val mediaPlayerTmp = MediaPlayer.create(context, Uri.parse(path))
-            voiceInputListener?.onVoiceRecorded(path, ChatVoiceBaseView.toDisplaySeconds(mediaPlayerTmp.duration))
+            val recordSeconds = ChatVoiceBaseView.toDisplaySeconds(mediaPlayerTmp.duration)
+            mediaPlayerTmp.release()
+            voiceInputListener?.onVoiceRecorded(path, recordSeconds)
         } catch (e: Exception) {
             e.printStackTrace()
             ToastHelper.show(context, context.getString(R.string.voice_send_failed))
@@ -390,9 +391,8 @@ class ChsIntelligentInputView(
         Logger.d("test_record", "1111onTouch:$event")
         v ?: return true
         event ?: return true
-        // top is the view's y in its parent, while x and y are relative to the view. With v.y 100
-        // and height 50, a touch at y 120 counts as inside and y 80 as outside.
-        val top = v.y
+        // x and y are relative to the view, so its top edge is y 0. With height 50, a touch at y 20
+        // counts as inside and y -10 as outside.
         val x = event.x
         val y = event.y
         val viewHeight = v.height
@@ -407,7 +407,7 @@ class ChsIntelligentInputView(
                 // Sends only when released inside the button area and the recording lasted at
                 // least 500 ms. Below that, only the too-short toast appears. A release outside
                 // stops the recording without sending.
-                if (x >= 0 && x <= viewWidth && y > top - viewHeight * 3 && y >= top) {
+                if (x >= 0 && x <= viewWidth && y > -viewHeight * 3 && y >= 0) {
                     Logger.d("test_record", "onTouch======>cancel")
                     val recordTime = VoiceConfig.getInstance(context).getRecordDuration()
                     if (recordTime < 500) {
@@ -438,7 +438,7 @@ class ChsIntelligentInputView(
                 val voiceRecordUtils = VoiceConfig.getInstance(context)
                 if (voiceRecordUtils.isRecording()) {
                     Logger.d("test_record", "onTouch======>3333")
-                    if (x >= 0 && x <= viewWidth && y > top - viewHeight * 3 && y >= top) {
+                    if (x >= 0 && x <= viewWidth && y > -viewHeight * 3 && y >= 0) {
                         Logger.d("test_record", "onTouch======>recording")
                         setVoiceInputStatus(1)
                         recordBallDialog?.startWave()
@@ -610,7 +610,8 @@ class ChsIntelligentInputView(
         } else {
             mBinding.etInput.setText("$before@$mention$after")
         }
-        mBinding.etInput.setSelection(mention.length + start, start + mention.length)
+        val cursor = start + mention.length + if (haveAt) 0 else 1
+        mBinding.etInput.setSelection(cursor, cursor)
         mentions.add(MentionModel(uid, username, type))
     }
 

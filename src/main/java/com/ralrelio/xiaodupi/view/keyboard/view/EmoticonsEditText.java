@@ -71,10 +71,10 @@ public class EmoticonsEditText extends EditText {
                 if (count == 1 && after == 0) {
                     String string = s.toString().substring(start, start + 1);
                     if (string.equals(StringUtils2.spaceChar)) {
-                        // The search covers all the text before the space, so any earlier "@"
-                        // marks a range.
+                        // Only an "@" with no space between it and the deleted space marks a
+                        // range.
                         int atStart = text.substring(0, start + 1).lastIndexOf("@");
-                        if (atStart != -1) {
+                        if (atStart != -1 && atStart > text.substring(0, start).lastIndexOf(StringUtils2.spaceChar)) {
                             pendingDelete = true;
                             EmoticonsEditText.this.atStart = atStart;
                             atEnd = start;
@@ -125,7 +125,7 @@ public class EmoticonsEditText extends EditText {
                                 imageSpans = builder.getSpans(start, changeEnd, ImageSpan.class);
                             }
                             for (int i = 0; i < imageSpans.length; i++) {
-                                int spanStart = changeEnd;
+                                int spanStart = getText().getSpanStart(imageSpans[i]);
                                 int spanEnd = getText().getSpanEnd(imageSpans[i]);
                                 if (spanStart == -1 || spanEnd == -1) {
                                     spanStart = builder.getSpanStart(imageSpans[i]);

@@ -120,7 +120,7 @@ public class EmoticonsIndicatorView extends LinearLayout {
                 }
 
                 @Override
-                public void onAnimationEnd(Animator animation) {
+                public void onAnimationRepeat(Animator animation) {
                 }
 
                 @Override
@@ -128,23 +128,23 @@ public class EmoticonsIndicatorView extends LinearLayout {
                 }
 
                 @Override
-                public void onAnimationRepeat(Animator animation) {
-                    // The selected and unselected bitmaps are swapped only here, in the repeat
+                public void onAnimationEnd(Animator animation) {
+                    // The selected and unselected bitmaps are swapped only here, in the end
                     // callback of the old dot's X animation.
                     outDot.setImageBitmap(unselectedBitmap);
                     ObjectAnimator reverseDotX = ObjectAnimator.ofFloat(outDot, "scaleX", 1.0f);
                     ObjectAnimator reverseDotY = ObjectAnimator.ofFloat(outDot, "scaleY", 1.0f);
                     AnimatorSet reverseAnimator = new AnimatorSet();
                     reverseAnimator.play(reverseDotX).with(reverseDotY);
-                    reverseAnimator.end();
+                    reverseAnimator.start();
 
                     inDot.setImageBitmap(selectedBitmap);
-                    fadeInAnimator.end();
+                    fadeInAnimator.start();
                 }
             });
             accountInitPosition = fadeOutAnimator;
         }
-        accountInitPosition.end();
+        accountInitPosition.start();
     }
 
     /**
@@ -167,7 +167,7 @@ public class EmoticonsIndicatorView extends LinearLayout {
         selectAnimator = new AnimatorSet();
         selectAnimator.play(floatDotX).with(floatDotY);
         selectAnimator.setDuration(100);
-        selectAnimator.end();
+        selectAnimator.start();
     }
 
     /**

@@ -71,7 +71,7 @@ public class EmotionPreviewRecyclerView extends RecyclerView {
                 // forwarding on.
                 scrolled = false;
                 this.forwarding = false;
-                this.lastEvent = event;
+                this.lastEvent = MotionEvent.obtain(event);
                 return super.onInterceptTouchEvent(event);
             }
             case MotionEvent.ACTION_UP: {
@@ -86,7 +86,7 @@ public class EmotionPreviewRecyclerView extends RecyclerView {
                 return true;
             }
             case MotionEvent.ACTION_MOVE: {
-                this.lastEvent = event;
+                this.lastEvent = MotionEvent.obtain(event);
                 if (!forwarding) {
                     return super.onInterceptTouchEvent(event);
                 }

@@ -53,6 +53,7 @@ public class BigEmoticonsAdapter extends BaseEmoticonsAdapter<EmoticonEntity> {
 
         if (isDelBtn) {
             holder.iv_emoticon.setImageResource(R.drawable.j8);
+            holder.iv_voice.setVisibility(View.GONE);
         } else if (emoticonEntity != null) {
             if (emoticonEntity instanceof CustomEmoticonEntity
                     && ((CustomEmoticonEntity) emoticonEntity).isAddBtn()) {

@@ -38,6 +38,8 @@ public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter {
 
     public final double DEF_HEIGHTMAXTATIO = 1.6;
 
+    private RelativeLayout.LayoutParams mIconLayoutParams;
+
     /**
      * 绑定数据
      */
@@ -48,6 +50,7 @@ public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter {
 
         final EmoticonEntity emoticonEntity = mData.get(position);
 
+        holder.iv_voice.setVisibility(View.GONE);
         if (isDelBtn) {
             holder.iv_emoticon.setImageResource(R.drawable.j8);
         } else if (emoticonEntity != null) {
@@ -84,6 +87,9 @@ public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter {
                 // recycled.
                 if (!TextUtils.isEmpty(emoticonEntity.getAsciiText())) {
                     holder.iv_emoticon.setBackgroundResource(R.drawable.A7);
+                    if (mIconLayoutParams == null) {
+                        mIconLayoutParams = (RelativeLayout.LayoutParams) holder.iv_emoticon.getLayoutParams();
+                    }
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mItemHeight,
                             mItemHeight);
                     if (DeviceUtils.isTablet(holder.iv_emoticon.getContext())) {
@@ -93,6 +99,11 @@ public class BigEmoticonsAndTitleAdapter extends BigEmoticonsAdapter {
                     holder.iv_emoticon.setLayoutParams(layoutParams);
                 } else {
                     holder.iv_emoticon.setBackground(null);
+                    holder.iv_emoticon.setScaleX(1f);
+                    holder.iv_emoticon.setScaleY(1f);
+                    if (mIconLayoutParams != null) {
+                        holder.iv_emoticon.setLayoutParams(new RelativeLayout.LayoutParams(mIconLayoutParams));
+                    }
                 }
 
                 if (emoticonEntity instanceof CustomEmoticonEntity) {

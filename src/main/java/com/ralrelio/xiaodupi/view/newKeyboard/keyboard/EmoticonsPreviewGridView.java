@@ -155,7 +155,7 @@ public class EmoticonsPreviewGridView extends GridView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 longPressTriggered = false;
-                startLongPressTimer(ev);
+                startLongPressTimer(MotionEvent.obtain(ev));
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -199,6 +199,9 @@ public class EmoticonsPreviewGridView extends GridView {
 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
+                if (ev.getAction() != MotionEvent.ACTION_MOVE) {
+                    cancelLongPressTimer();
+                }
                 dismissPopup();
                 break;
 

@@ -116,7 +116,7 @@ public class EmoticonsCustomIndicatorView extends EmoticonsIndicatorView {
             float startPadding = (screenWidth - progressWidth) / 2;
             // The track runs from startPadding to the same padding short of the right edge, offset
             // vertically by q0 around the centre.
-            canvas.drawLine(
+            canvas.drawRect(
                     startPadding,
                     getHeight() / 2f - getResources().getDimension(R.dimen.q0),
                     screenWidth - (screenWidth - progressWidth) / 2,

@@ -130,8 +130,8 @@ public class EmoticonsIndicatorView extends LinearLayout implements View.OnTouch
         }
         // This creates enough dot views before any of them are indexed.
         setPageCount(pageModel.getPageCount());
-        // Negative indices or an unchanged page reset both to the first page.
-        if (preSelectedPage < 0 || selectPage < 0 || selectPage == preSelectedPage) {
+        // Negative indices reset both to the first page.
+        if (preSelectedPage < 0 || selectPage < 0) {
             preSelectedPage = selectPage = 0;
         }
         //如果上一个选项小于0,就选中第一个

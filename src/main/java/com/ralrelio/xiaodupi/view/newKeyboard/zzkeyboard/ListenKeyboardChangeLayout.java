@@ -86,7 +86,9 @@ public abstract  class ListenKeyboardChangeLayout extends RelativeLayout impleme
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        keyboardWatcher.release();
+        if (keyboardWatcher != null) {
+            keyboardWatcher.release();
+        }
     }
 
     public void setSizeWatchEnabled(boolean enabled) {

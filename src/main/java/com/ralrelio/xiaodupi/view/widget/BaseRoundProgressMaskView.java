@@ -89,6 +89,7 @@ public abstract class BaseRoundProgressMaskView extends RelativeLayout {
             rounded = progressWidth;
         }
 
+        clipPath.reset();
         if (!isStartRounded() || !isEndRounded()) {
             //start和end其中一个不圆的，才会单独处理
             if (isStartRounded() && !isEndRounded()) {

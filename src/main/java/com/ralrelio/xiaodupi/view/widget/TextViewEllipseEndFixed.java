@@ -31,6 +31,9 @@ public class TextViewEllipseEndFixed extends TextView {
 
     public TextViewEllipseEndFixed(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        maxLines = super.getMaxLines();
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
     }
 
     /**
@@ -41,7 +44,7 @@ public class TextViewEllipseEndFixed extends TextView {
         return new StaticLayout(
                 text,
                 getPaint(),
-                getWidth() - getPaddingLeft() - getPaddingRight(),
+                Math.max(0, getWidth() - getPaddingLeft() - getPaddingRight()),
                 Layout.Alignment.ALIGN_NORMAL,
                 lineSpacingMultiplier, lineSpacingExtra,
                 false);
@@ -54,7 +57,7 @@ public class TextViewEllipseEndFixed extends TextView {
     public final void checkEllipsize() {
         int tempMaxLines = getMaxLines();
         String tempText = originalText;
-        // -1 is the field's starting value, meaning setMaxLines has not been called and nothing is
+        // -1 means the view has no limit in lines (TextView reports -1 then), so nothing is
         // checked.
         if (tempMaxLines == -1) {
             return;

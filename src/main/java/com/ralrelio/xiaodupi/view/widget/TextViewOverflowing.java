@@ -62,6 +62,8 @@ public class TextViewOverflowing extends TextView implements ViewTreeObserver.On
     }
 
     public void setText(CharSequence text, BufferType type) {
+        // Drops the line limit of an earlier split, so the new text is measured in full.
+        setMaxLines(Integer.MAX_VALUE);
         super.setText(text, type);
         // Keeps the whole text for the split. Each call registers the listener again.
         this.fullText = text;

@@ -75,7 +75,10 @@ public class TimerTextView extends XDPTextView implements Runnable {
      */
     public void run() {
         if (this.running) {
-            decrementTime();
+            boolean wasZero = days == 0 && hours == 0 && minutes == 0 && seconds == 0;
+            if (!wasZero) {
+                decrementTime();
+            }
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(this.hours < 10 ? "0" : "");
             stringBuilder.append(this.hours);
@@ -123,7 +126,7 @@ public class TimerTextView extends XDPTextView implements Runnable {
             }
 
             // Checked after the tick, so onFinished fires on the same tick that shows all zeros.
-            if (days == 0 && hours == 0 && minutes == 0 && seconds == 0) {
+            if (!wasZero && days == 0 && hours == 0 && minutes == 0 && seconds == 0) {
                 if (!keepRunningAtZero) {
                     this.running = false;
                 }

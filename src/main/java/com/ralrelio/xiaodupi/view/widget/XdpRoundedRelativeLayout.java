@@ -31,7 +31,12 @@ public class XdpRoundedRelativeLayout extends RelativeLayout {
         // inset is passed through DensityUtils.dpToPx, while cornerRadius is used as a pixel
         // value.
         float inset2 = (float) DensityUtils.dpToPx(this.context, this.inset);
+        this.clipPath.reset();
         this.clipPath.addRoundRect(new RectF(inset2, inset2, this.measuredWidth - inset2, this.measuredHeight - inset2), (float) this.cornerRadius, (float) this.cornerRadius, Path.Direction.CCW);
+    }
+
+    public XdpRoundedRelativeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     public XdpRoundedRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
@@ -56,22 +61,22 @@ public class XdpRoundedRelativeLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
     }
 
-    // The clip path is built once, on the first layout.
+    // The clip path is built on the first layout and rebuilt whenever the layout changes.
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (this.needsClipPath) {
+        if (this.needsClipPath || changed) {
             updateClipPath();
             this.needsClipPath = false;
         }
     }
 
     public void setTemp(int temp) {
-        // Changes the clip only if called before the first layout.
+        // Changes the clip when it is next built on layout.
         this.inset = temp;
     }
 
     public void setCornersRadius(int radius) {
-        // Like setTemp, this has effect only before the path is built on the first layout.
+        // Like setTemp, this takes effect when the path is next built on layout.
         this.cornerRadius = radius;
     }
 }

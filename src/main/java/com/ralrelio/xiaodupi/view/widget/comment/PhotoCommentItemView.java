@@ -73,6 +73,7 @@ public class PhotoCommentItemView extends CommentItemView {
             AudioPlayer.getInstance().stopPlayback();
         }
         AudioPlayer.getInstance().setUrl(comment.itemId);
+        final String itemId = comment.getItemId();
         Context context = getContext();
         AudioPlayer.getInstance().play(comment.entity.getVoiceUrl(), context, new AudioPlayer.PlayCallback() {
             @Override
@@ -81,8 +82,12 @@ public class PhotoCommentItemView extends CommentItemView {
                 emotionPlayBtn.setBackgroundResource(R.drawable.c);
                 AnimationDrawable drawable = (AnimationDrawable) emotionPlayBtn.getBackground();
                 if (isPlaying) {
-                    setCurrentPlayingId(comment.getItemId());
-                    drawable.start();
+                    setCurrentPlayingId(itemId);
+                    if (TextUtils.equals(itemId, comment.getItemId())) {
+                        drawable.start();
+                    } else {
+                        emotionPlayBtn.setBackgroundResource(R.drawable.D8);
+                    }
 
                 } else {
                     // The event carries the id before it is cleared. Posting after the reset would
@@ -180,11 +185,14 @@ public class PhotoCommentItemView extends CommentItemView {
                 @Override
                 public void onLoaded(String key, String value) {
                     // Plays only a non-empty result whose key matches this comment's effect URL.
-                    if (!TextUtils.isEmpty(value) && TextUtils.equals(key, comment.effectUrl)) {
+                    if (!TextUtils.isEmpty(value) && TextUtils.equals(key, PhotoCommentItemView.this.comment.effectUrl)) {
                         GiftAnimationCache.getInstance().setLottieAnimation(laEffect, value, true, true);
                     }
                 }
             });
+        } else {
+            laEffect.cancelAnimation();
+            laEffect.setImageDrawable(null);
         }
     }
 

@@ -211,7 +211,7 @@ public class PtrFrameLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = ev.getY();
                 pulling = false;
-                if (settleAnimator != null) {
+                if (settleAnimator != null && status != PTR_STATUS_COMPLETE) {
                     settleAnimator.cancel();
                 }
                 break;

@@ -40,6 +40,7 @@ public class DPLoadMoreView extends BaseLoadMoreView {
     @Override
     public void convert(BaseViewHolder holder, int position, LoadMoreStatus loadMoreStatus) {
         super.convert(holder, position, loadMoreStatus);
+        holder.itemView.setVisibility(View.VISIBLE);
         TextView tips = (TextView) holder.getView(R.id.tvTips);
         switch (loadMoreStatus) {
             case Complete:

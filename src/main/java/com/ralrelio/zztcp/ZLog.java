@@ -70,8 +70,12 @@ public final class ZLog {
                 // A buffer left by the last run goes to the log first.
                 File pending = cacheFile();
                 if (pending.isFile() && pending.length() > 0) {
-                    appendTo(dayFile(), readFile(pending));
-                    pending.delete();
+                    String text = readFile(pending);
+                    if (text != null && tryAppend(dayFile(), text)) {
+                        pending.delete();
+                    } else if (text != null) {
+                        buffer.insert(0, text);
+                    }
                 }
             }
         }
@@ -185,7 +189,9 @@ public final class ZLog {
             if (logDir == null || buffer.length() == 0) {
                 return;
             }
-            appendTo(dayFile(), buffer.toString());
+            if (!tryAppend(dayFile(), buffer.toString())) {
+                return;
+            }
             buffer.setLength(0);
             if (cacheDir != null) {
                 cacheFile().delete();
@@ -203,6 +209,10 @@ public final class ZLog {
     }
 
     private static void appendTo(File file, String text) {
+        tryAppend(file, text);
+    }
+
+    private static boolean tryAppend(File file, String text) {
         Writer w = null;
         try {
             File parent = file.getParentFile();
@@ -211,8 +221,12 @@ public final class ZLog {
             }
             w = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8);
             w.write(text);
+            w.close();
+            w = null;
+            return true;
         } catch (IOException e) {
             Log.e("ZLog", "write " + file + " failed: " + e);
+            return false;
         } finally {
             if (w != null) {
                 try {
@@ -227,7 +241,7 @@ public final class ZLog {
         try {
             return new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            return "";
+            return null;
         }
     }
 }

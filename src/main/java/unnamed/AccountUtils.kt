@@ -141,7 +141,7 @@ object AccountUtils {
 
             }.type
             val ma = JsonUtils.getInstance().fromJson<HashMap<String, String>                >(xorStr, type)
-            return ma[userId].toString()
+            return ma[userId] ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -149,15 +149,14 @@ object AccountUtils {
         return ""
     }
 
-    // XORs the UTF-8 bytes with a fixed repeating key; applying it twice restores the input.
+    // XORs each character with a fixed repeating key; applying it twice restores the input.
     fun xorCipher(content: String): String {
-        val bytes = content.toByteArray()
-        val buf = ByteArray(bytes.size)
+        val buf = CharArray(content.length)
         val keyBs = "KMI#OP#kuKdtTt&Y".toByteArray(charset("UTF-8"))
-        for (i in bytes.indices) {
-            buf[i] = (keyBs[i % keyBs.size].toInt() xor bytes[i].toInt()).toByte()
+        for (i in content.indices) {
+            buf[i] = (keyBs[i % keyBs.size].toInt() xor content[i].code).toChar()
         }
-        return String(buf, charset("UTF-8"))
+        return String(buf)
     }
 
     /**

@@ -162,9 +162,9 @@ public class AnimatedSprite {
                 // Radial and tangential pull relative to the target, plus a constant acceleration
                 Vector22 offset = VectorMath.subtract(new Vector22(this.x, this.y), new Vector22(this.targetX, this.targetY));
                 Vector22 direction = new Vector22(0.0F, 0.0F);
-                // Direction stays zero when either component is zero, not only both. Then only the
+                // Direction stays zero only when both components are zero. Then only the
                 // constant acceleration applies, and normalize never sees a zero-length offset.
-                if (offset.getX() != 0.0F && offset.getY() != 0.0F) {
+                if (offset.getX() != 0.0F || offset.getY() != 0.0F) {
                     direction = VectorMath.normalize(offset);
                 }
 

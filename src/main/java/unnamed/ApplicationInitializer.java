@@ -70,7 +70,7 @@ public class ApplicationInitializer implements AppModule {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                activityCount--;
+                if (activityCount > 0) activityCount--;
             }
 
             @Override

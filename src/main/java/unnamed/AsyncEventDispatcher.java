@@ -30,6 +30,7 @@ public final class AsyncEventDispatcher implements Runnable {
 
     @Override
     public void run() {
+        boolean cleared = false;
         try {
           while(true) {
               // Waits up to 1000 ms for an event before trying to stop.
@@ -41,6 +42,7 @@ public final class AsyncEventDispatcher implements Runnable {
                       wrapper = this.queue.poll();
                       if (wrapper == null) {
                           this.running = false;
+                          cleared = true;
                           return;
                       }
                   }
@@ -51,7 +53,9 @@ public final class AsyncEventDispatcher implements Runnable {
             Log.w("Event", Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // Also clears the flag after an interrupt, so the next post starts a task.
-            this.running = false;
+            if (!cleared) {
+                this.running = false;
+            }
         }
     }
 }

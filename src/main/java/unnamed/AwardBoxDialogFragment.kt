@@ -114,6 +114,7 @@ class AwardBoxDialogFragment : BaseAdaptDialog(), LottieOnCompositionLoadedListe
             // A new box level reloads the animation, and playing waits for the next onAction. A
             // level of x loads lottie/award_box/award_box_x/data.json.
             animationReady = false
+            awardImageLoaded = false
             mBinding.laBox.setAnimation(lottieFile)
             mBinding.laBox.setImageAssetsFolder(imagesPath)
         }

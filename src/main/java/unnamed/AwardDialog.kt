@@ -102,6 +102,8 @@ class AwardDialog() : BaseAdaptDialog(), LottieOnCompositionLoadedListener {
             //空余的图片播放完之后倒计时关闭
             handler?.postDelayed({
                 dismiss()
+                if (tapEnabled && expAward != null) LevelUpActivity.start(context, expAward!!)
+                listener?.onAwardFinished()
             }, 5000)
             return
         }

@@ -75,12 +75,13 @@ public abstract class BaseAdaptDialog extends DialogFragmentBase implements Cust
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        dismissSignal.observe(requireActivity(), new Observer<Boolean>() {
+        dismissSignal.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean value) {
                 // On registration the observer also receives the current FALSE value, so only TRUE
                 // may dismiss.
                 if (Intrinsics.areEqual((Boolean) access$getDismissSignal$p(BaseAdaptDialog.this).getValue(), Boolean.TRUE)) {
+                    access$getDismissSignal$p(BaseAdaptDialog.this).setValue(Boolean.FALSE);
                     access$dismiss$s(BaseAdaptDialog.this);
                 }
             }

@@ -339,6 +339,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
 
     public void refresh(boolean showProgress) {
         this.isRefreshing = true;
+        this.canLoadMore = true;
         if (this.listType == 1) {
             // A table-list refresh forgets the table and load time, so the request omits "table"
             // and "search_time" and starts over.
@@ -351,8 +352,8 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
     }
 
     public void loadMore() {
-        // This is cleared even when no request is sent. It is never set back here, so after any
-        // loadMore call an empty table result shows the list instead of the empty image.
+        // This is cleared even when no request is sent. A refresh sets it back, so an empty
+        // refreshed table result shows the empty image.
         this.canLoadMore = false;
         // Only the LOAD_MORE state sends a request. While LOADING, repeated last-item events are
         // ignored, so a page is never requested twice at once.
@@ -509,6 +510,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
             @Override
             public void onError(BaseHTTPClient.ApiError error) {
                 BasePagedListView.this.isLoading = false;
+                BasePagedListView.setRefreshing(BasePagedListView.this, false);
                 if (BasePagedListView.getPullRefreshRef(BasePagedListView.this).get() != null) {
                     // A failed load-more goes back to LOAD_MORE so the footer tap or the next
                     // last-item event can retry.

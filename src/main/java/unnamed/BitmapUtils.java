@@ -180,12 +180,12 @@ public class BitmapUtils {
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             if (default_bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)) {
-                FileOutputStream fout = new FileOutputStream(file);
-                byte[] bytes = baos.toByteArray();
-                result = new String(bytes, "ISO_8859_1");
-                fout.write(bytes);
-                fout.flush();
-                fout.close();
+                try (FileOutputStream fout = new FileOutputStream(file)) {
+                    byte[] bytes = baos.toByteArray();
+                    result = new String(bytes, "ISO_8859_1");
+                    fout.write(bytes);
+                    fout.flush();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

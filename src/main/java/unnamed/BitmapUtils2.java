@@ -124,8 +124,9 @@ public class BitmapUtils2 {
      * any read error return false.
      */
     public static boolean isGif(File imageFile) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(imageFile);
+            fis = new FileInputStream(imageFile);
             int[] signs = new int[]{fis.read(), fis.read(), fis.read(), fis.read(), 0};
             fis.skip(fis.available() - 1);
             signs[4] = fis.read();
@@ -139,6 +140,14 @@ public class BitmapUtils2 {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return false;
@@ -262,7 +271,7 @@ public class BitmapUtils2 {
 
             // Runs in finally, so media scanning is attempted even if writing failed.
             if (!dirPath.equals(getCachePath())) {
-                scanMedia(dirPath + filename, context, toast);
+                scanMedia(new File(dirPath, filename).getPath(), context, toast);
             }
 
             if (bos != null) {

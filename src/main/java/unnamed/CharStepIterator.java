@@ -55,6 +55,10 @@ public final class CharStepIterator
         throw new NoSuchElementException();
       }
     }
+    else if (step > 0 ? end - i < step : end - i > step) {
+      hasNext = false;
+      next = end;
+    }
     else {
       next = (step + i);
     }

@@ -121,10 +121,10 @@ public class ChatGroupAvatar {
         Rect dstB = new Rect((int) (length * 0.51f), 0, length, length);
         canvas.drawBitmap(a,rectABackground,dstA, null);
         canvas.drawBitmap(b, rectA, dstB, null);
-        // The scaled copies are only needed for drawing, so they are recycled before the result is
-        // returned. Only src survives.
-        a.recycle();
-        b.recycle();
+        // Scaled copies that are not the inputs themselves are only needed for drawing, so they are
+        // recycled before the result is returned. Only src survives.
+        if (a != bitmaps.get(0)) a.recycle();
+        if (b != bitmaps.get(1)) b.recycle();
         return src;
     }
 
@@ -167,9 +167,9 @@ public class ChatGroupAvatar {
         canvas.drawBitmap(b, rectA, dstAB, null);
         canvas.drawBitmap(a, rectABackground, dstB, null);
         canvas.drawBitmap(c, rectA_B, dstC, null);
-        a.recycle();
-        c.recycle();
-        b.recycle();
+        if (a != bitmaps.get(0)) a.recycle();
+        if (c != bitmaps.get(2)) c.recycle();
+        if (b != bitmaps.get(1)) b.recycle();
         return src;
     }
 
@@ -212,10 +212,10 @@ public class ChatGroupAvatar {
         canvas.drawBitmap(d, rectD, dstD, null);
         canvas.drawBitmap(a, rectA, dstA, null);
         canvas.drawBitmap(b, rectB, dstB, null);
-        a.recycle();
-        d.recycle();
-        c.recycle();
-        b.recycle();
+        if (a != bitmaps.get(0)) a.recycle();
+        if (d != bitmaps.get(3)) d.recycle();
+        if (c != bitmaps.get(2)) c.recycle();
+        if (b != bitmaps.get(1)) b.recycle();
         return src;
     }
 
@@ -280,7 +280,7 @@ public class ChatGroupAvatar {
             }
             Bitmap scaled = Bitmap.createScaledBitmap(bitmaps.get(index), length, length, false);
             canvas.drawBitmap(scaled, rect, dst, null);
-            scaled.recycle();
+            if (scaled != bitmaps.get(index)) scaled.recycle();
         }
         return src;
     }
@@ -338,7 +338,7 @@ public class ChatGroupAvatar {
             }
             Bitmap scaled = Bitmap.createScaledBitmap(bitmaps.get(index), length, length, false);
             canvas.drawBitmap(scaled, rect, dst, null);
-            scaled.recycle();
+            if (scaled != bitmaps.get(index)) scaled.recycle();
         }
         return src;
     }
@@ -410,7 +410,7 @@ public class ChatGroupAvatar {
             }
             Bitmap scaled = Bitmap.createScaledBitmap(bitmaps.get(index), length, length, false);
             canvas.drawBitmap(scaled, rect, dst, null);
-            scaled.recycle();
+            if (scaled != bitmaps.get(index)) scaled.recycle();
         }
         return src;
     }
@@ -480,7 +480,7 @@ public class ChatGroupAvatar {
             }
             Bitmap scaled = Bitmap.createScaledBitmap(bitmaps.get(index), length, length, false);
             canvas.drawBitmap(scaled, rect, dst, null);
-            scaled.recycle();
+            if (scaled != bitmaps.get(index)) scaled.recycle();
         }
         return src;
     }
@@ -544,7 +544,7 @@ public class ChatGroupAvatar {
             }
             Bitmap scaled = Bitmap.createScaledBitmap(bitmaps.get(index), length, length, false);
             canvas.drawBitmap(scaled, rect, dst, null);
-            scaled.recycle();
+            if (scaled != bitmaps.get(index)) scaled.recycle();
         }
         return src;
     }
@@ -577,8 +577,8 @@ public class ChatGroupAvatar {
         // here.
         Bitmap _a = bitmaps.get(0);
         Rect dstA = new Rect((int)(0.21f * length),(int)(0.21f * length),(int)(0.79f * length),(int)(0.79f * length));
-        // The source rect is length x length, where length is this bitmap's own height.
-        canvas.drawBitmap(_a, new Rect(0, 0, length, length), dstA, null);
+        // The source rect covers the whole bitmap, so a non-square input is stretched to the square.
+        canvas.drawBitmap(_a, new Rect(0, 0, _a.getWidth(), _a.getHeight()), dstA, null);
         return src;
     }
 

@@ -56,7 +56,7 @@ public class ChatImageCache {
             float hFactor = COMPRESS_IMAGE_SIZE * 1.0f / bitmap.getHeight();  //高度缩放比
             if (wFactor < 1 || hFactor < 1) {
                 try {
-                    String outPath = BitmapUtils.saveScaled(SampleApplicationLike.getAppContext(), bitmap, Math.max(wFactor, hFactor));
+                    String outPath = BitmapUtils.saveScaled(SampleApplicationLike.getAppContext(), bitmap, Math.min(wFactor, hFactor));
                     // The scaled copy is written from decoded pixels. A non-normal EXIF
                     // orientation is therefore copied from the source so the image displays the
                     // same way.

@@ -391,6 +391,9 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
         listener = null;
         keyboardView = null;
         handler.removeCallbacks(dismissPreviewTask);
+        if (previewPopup != null && previewPopup.isShowing()) {
+            previewPopup.dismiss();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -482,8 +485,10 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
             // MediaPlayer.create returns null if the file cannot be opened. The resulting
             // exception is caught below and a toast is shown instead of sending.
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, Uri.parse(recordingPath));
+            int duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             if (listener != null) {
-                listener.onVoiceRecorded(recordingPath, ChatVoiceBaseView.toDisplaySeconds(mediaPlayer.getDuration()));
+                listener.onVoiceRecorded(recordingPath, ChatVoiceBaseView.toDisplaySeconds(duration));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -732,6 +737,9 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
         if (isRecording) {
             isRecording = false;
             keyboardView.setVoiceStatus(0);
+            if (VoiceConfig.getInstance(activity).isRecording()) {
+                VoiceConfig.getInstance(activity).stopRecording();
+            }
             // If the app pauses mid-recording, a recording of at least 500 is sent rather than
             // discarded. The dialog is then closed.
             if (VoiceConfig.getInstance(activity).getRecordDuration() >= 500) {

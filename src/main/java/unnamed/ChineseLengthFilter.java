@@ -60,7 +60,8 @@ public class ChineseLengthFilter implements InputFilter {
         }
         // Weighted length: every char counts 1 and each Chinese char in the regex range adds 1
         // more, so "ab中" weighs 3 + 1 = 4.
-        int destLen = dest.toString().length() + countChars(dest.toString());
+        String keptDest = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        int destLen = keptDest.length() + countChars(keptDest);
         int sourceLen = source.toString().length() + countChars(source.toString());
         if (destLen + sourceLen > maxLength) {//当前字符长度 加上 要替换的字符长度 大于 最大长度
             // Weight still allowed for the new text; source chars are taken in order until it is

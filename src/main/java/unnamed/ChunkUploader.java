@@ -79,6 +79,10 @@ public class ChunkUploader {
                     uploadFile.addListener(uploadListener);
                 } else {
                     uploadFile = buildUpload(fileName, base64);
+                    if (uploadFile == null) {
+                        uploadListener.onFailed(-1, "");
+                        return;
+                    }
                     uploadFile.addListener(uploadListener);
                     uploads.add(uploadFile);
                     if (!uploading) {
@@ -105,6 +109,10 @@ public class ChunkUploader {
 
 
     public final void onUploadFailed(ChunkUploadFile uploadFile, int errorCode, String errorMsg) {
+        if (uploadFile.isFinished()) {
+            return;
+        }
+        uploadFile.setFinished(true);
         uploading = false;
         uploadFile.reset();
         uploadFile.getListener().onFailed(errorCode, errorMsg);
@@ -173,8 +181,10 @@ public class ChunkUploader {
             try {
                 data = base64.getBytes("ISO_8859_1");
                 Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length);
-                uploadFile.setWidth(bm.getWidth());
-                uploadFile.setHeight(bm.getHeight());
+                if (bm != null) {
+                    uploadFile.setWidth(bm.getWidth());
+                    uploadFile.setHeight(bm.getHeight());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -184,6 +194,9 @@ public class ChunkUploader {
         // The file is read only when no usable string was given.
         if (data == null) {
             data = readFileBytes(new File(fileName));
+            if (data == null) {
+                return null;
+            }
             int[] size = ImageUtils2.getImageSize(fileName);
             uploadFile.setWidth(size[0]);
             uploadFile.setHeight(size[1]);

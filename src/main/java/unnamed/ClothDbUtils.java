@@ -135,9 +135,9 @@ public final class ClothDbUtils extends BaseDbManager {
                             }
                             realm.insertOrUpdate(clothModel.getCloth());
                         } else {
-                            // With no matching model the query matches a null clothId.
+                            // With no matching model the query uses the item id.
                             Cloth realmObject = (Cloth) realm.where(Cloth.class)
-                                    .equalTo("clothId", clothModel == null ? null : clothModel.getClothId())
+                                    .equalTo("clothId", clothModel == null ? removedItem.getItemId() : clothModel.getClothId())
                                     .findFirst();
                             if (realmObject == null) {
                                 continue;
@@ -170,7 +170,7 @@ public final class ClothDbUtils extends BaseDbManager {
                         realm.insertOrUpdate(suitModel.getSuit());
                     } else {
                         Suit realmObject = (Suit) realm.where(Suit.class)
-                                .equalTo("suitId", suitModel == null ? null : suitModel.getSuitId())
+                                .equalTo("suitId", suitModel == null ? removedItem.getItemId() : suitModel.getSuitId())
                                 .findFirst();
                         if (realmObject == null) {
                             continue;

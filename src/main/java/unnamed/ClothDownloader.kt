@@ -4,16 +4,17 @@ import kotlin.Unit
 import android.annotation.SuppressLint
 import com.ralrelio.zztcp.ZLog
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.withContext
 import org.xutils.http.RequestParams
 import org.xutils.x
 
 object ClothDownloader {
     /**
-     * Keyed by URL. An entry is removed only when retries run out. Status values used here: 0
-     * downloading, 1 done, 2 failed, 3 retrying.
+     * Keyed by URL. An entry is removed when retries run out or the download gives no file. Status
+     * values used here: 0 downloading, 1 done, 2 failed, 3 retrying.
      */
-    private val downloadTasks = mutableMapOf<String, DownloadState>()
+    private val downloadTasks: MutableMap<String, DownloadState> = ConcurrentHashMap()
 
     /**
      * @param url String?
@@ -37,58 +38,64 @@ object ClothDownloader {
                 return@withContext
             }
 
-            //判断当前是否在任务组中
-            var task = downloadTasks[url]
-            // Once retryCount is above zero, a done task does not short-circuit, so a retry call
-            // can pass through.
-            val retry = (task?.retryCount ?: 0) > 0
+            val (task, path) = synchronized(downloadTasks) {
+                //判断当前是否在任务组中
+                var task = downloadTasks[url]
+                // Once retryCount is above zero, a done task does not short-circuit, so a retry call
+                // can pass through.
+                val retry = (task?.retryCount ?: 0) > 0
 
-            if (task != null && task.status == 1 && !retry) {
-                onSuccess?.invoke(task.path)
-                Logger.log("ClothDownloader", "已经下载直接返回：$url")
-                return@withContext
-            }
-
-            // A task failed by the empty-path check stays in the map, so later calls for this URL
-            // fail at once.
-            if (task != null && task.status == 2) {
-                onError?.invoke(task.exception)
-                Logger.log("ClothDownloader", "下载失败直接返回：$url")
-                return@withContext
-            }
-
-
-            // Joins the running download. These callbacks fire through the task's notify calls.
-            if (task != null && task.status == 0) {
-                //不需要重复下载，只需要把回调添加进去就可以
-                onSuccess?.let {
-                    task.successCallbacks.add(Transformer(it))
+                if (task != null && task.status == 1 && !retry) {
+                    onSuccess?.invoke(task.path)
+                    Logger.log("ClothDownloader", "已经下载直接返回：$url")
+                    return@withContext
                 }
-                onError?.let {
-                    task.errorCallbacks.add(Transformer(it))
+
+                // A task failed by the empty-path check stays in the map, so later calls for this URL
+                // fail at once.
+                if (task != null && task.status == 2) {
+                    onError?.invoke(task.exception)
+                    Logger.log("ClothDownloader", "下载失败直接返回：$url")
+                    return@withContext
                 }
-                Logger.log("ClothDownloader", "正在下载直接返回：$url")
-                return@withContext
-            }
 
-            // Takes the last non-empty URL segment. For example, "h/a/c.zip/" gives "c.zip".
-            val list = url.split("/").dropLastWhile {
-                it.isEmpty()
-            }.toTypedArray()
 
-            //url 的最后一段，即压缩包文件名
-            val path = list[list.size - 1]
+                // Joins the running download. These callbacks fire through the task's notify calls.
+                if (task != null && task.status == 0) {
+                    //不需要重复下载，只需要把回调添加进去就可以
+                    onSuccess?.let {
+                        task.successCallbacks.add(Transformer(it))
+                    }
+                    onError?.let {
+                        task.errorCallbacks.add(Transformer(it))
+                    }
+                    Logger.log("ClothDownloader", "正在下载直接返回：$url")
+                    return@withContext
+                }
 
-            // A retrying task is reused, keeping its callbacks and retry count. A new task is
-            // registered before any download starts.
-            task = task ?: DownloadState().apply {
-                this.clothId = clothId
-                this.suitId = category
-                fileName = path
-                this.url = url
-                onSuccess?.let { this.successCallbacks.add(Transformer(it)) }
-                onError?.let { this.errorCallbacks.add(Transformer(it)) }
-                downloadTasks[url] = this
+                // Takes the last non-empty URL segment. For example, "h/a/c.zip/" gives "c.zip".
+                val list = url.split("/").dropLastWhile {
+                    it.isEmpty()
+                }.toTypedArray()
+
+                //url 的最后一段，即压缩包文件名
+                val path = list[list.size - 1]
+
+                // A retrying task is reused, keeping its callbacks and retry count. A new task is
+                // registered before any download starts.
+                task = task?.apply {
+                    onSuccess?.let { this.successCallbacks.add(Transformer(it)) }
+                    onError?.let { this.errorCallbacks.add(Transformer(it)) }
+                } ?: DownloadState().apply {
+                    this.clothId = clothId
+                    this.suitId = category
+                    fileName = path
+                    this.url = url
+                    onSuccess?.let { this.successCallbacks.add(Transformer(it)) }
+                    onError?.let { this.errorCallbacks.add(Transformer(it)) }
+                    downloadTasks[url] = this
+                }
+                Pair<DownloadState, String>(task, path)
             }
 
             //去掉 .zip 后缀
@@ -121,8 +128,10 @@ object ClothDownloader {
                 try {
                     val file = x.http().getSync(params, File::class.java)
                     if (file == null || !file.exists()) {
+                        task.status = 2
                         task.exception = Exception("衣服文件获取失败")
                         task.notifyErrors()
+                        downloadTasks.remove(task.url)
                         Logger.d("ClothDownloader", "onSuccess: result为null")
                         ZLog.logE("ClothDownloader", "衣服 $clothId 文件获取失败")
 
@@ -208,6 +217,7 @@ object ClothDownloader {
             Logger.d("ClothDownloader", "unzip onError")
             ZLog.logE("ClothDownloader", "衣服解压失败 ${task.url} ")
             //解压失败，则需要重试的
+            task.file?.delete()
             retryDownload(task) {
                 if (task.status == 2) {
                     task.exception = Exception("解压失败~")

@@ -52,7 +52,7 @@ object ClothManager {
      */
     private val UserPageObserver = Observer<UserPageModel> {
         it ?: return@Observer
-        if (it.clothList != null) {
+        if (!it.clothList.isNullOrEmpty()) {
             updateClothes(it.clothList)
         }
         val kinds = it.wardrobeKinds
@@ -254,6 +254,7 @@ object ClothManager {
     fun removeCheckedKind(kind: String) {
         if (checkedKinds.contains(kind)) {
             checkedKinds.remove(kind)
+            saveCheckedKinds()
         }
     }
 

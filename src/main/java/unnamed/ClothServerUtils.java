@@ -27,8 +27,8 @@ public final class ClothServerUtils {
      */
     public static boolean updating = false;
     /**
-     * Newest version seen from a change notification. Versions are compared as strings, character
-     * by character, so "10".compareTo("9") is negative.
+     * Newest version seen from a change notification. Versions are compared by length first, then
+     * character by character, so "10" is newer than "9".
      */
     public static String lastServerVersion = "0";
     /**
@@ -388,7 +388,7 @@ public final class ClothServerUtils {
         String uSearchId = updatePages.getUSearchId();
         uSearchId = uSearchId != null ? uSearchId : "0";
         // Only versions that compare greater than the stored u_search_id start a request.
-        if (notify.getVersion().compareTo(uSearchId) > 0) {
+        if (compareVersion(notify.getVersion(), uSearchId) > 0) {
             // Resets the count on the object passed to the request. Nothing is written to
             // preferences here.
             updatePages.setUpdateCount(0);
@@ -398,6 +398,11 @@ public final class ClothServerUtils {
                 pendingRefresh = true;
             }
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        if (a.length() != b.length()) return a.length() - b.length();
+        return a.compareTo(b);
     }
 
     /**
@@ -421,7 +426,7 @@ public final class ClothServerUtils {
                 }
                 // A version notified during the chain that is still ahead of the stored id starts
                 // one more round.
-                if (lastServerVersion.compareTo(uSearchId) <= 0) {
+                if (compareVersion(lastServerVersion, uSearchId) <= 0) {
                     return;
                 }
             }

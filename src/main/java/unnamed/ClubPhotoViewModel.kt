@@ -190,10 +190,9 @@ class ClubPhotoViewModel : ViewModel() {
                     // observers.
                     clubListData.postValue(clubListData.value)
 
-                    // This empties the list of whichever tab is current. When that is CLUB,
-                    // switchTab finds it empty and loads the new club's photos instead of
-                    // replaying the previous club's.
-                    photoListsByTab[currentTab]!!.clear()
+                    // This empties the club tab's list, so switchTab finds it empty and loads
+                    // the new club's photos instead of replaying the previous club's.
+                    photoListsByTab[TabType.CLUB]!!.clear()
                     switchTab(context, TabType.CLUB)
                 }
             })
@@ -220,7 +219,9 @@ class ClubPhotoViewModel : ViewModel() {
                         loadClubInit(context, it.id)
                     }
                 } else {
+                    val selectedId = clubList.firstOrNull { it.isSelected }?.id
                     clubList.clear()
+                    data.clubList.forEach { it.isSelected = it.id == selectedId }
                     clubList.addAll(data.clubList)
                 }
                 clubListData.value = data
@@ -254,12 +255,18 @@ class ClubPhotoViewModel : ViewModel() {
             return
         }
 
+        val clubInfo = clubInfoData.value
+        if (tab == TabType.CLUB && clubInfo == null) {
+            onFailed?.invoke()
+            return
+        }
+
         val api = ApiServiceProvider.getService(ChsApi::class.java)
         val realObservable = when (tab) {
             TabType.FRIEND -> api.getUserFriendPhotoTimeList(null, count, pages?.searchId ?: "0", null)
             TabType.DISCOVER -> api.getUserPhotoRecommendList(null, count, pages?.searchId ?: "0", null)
             TabType.CONTRIBUTE -> api.getPhotoContributeList(null, count, pages?.searchId ?: "0")
-            TabType.CLUB -> api.getClubPhotoList(null, clubInfoData.value!!.clubId, pages?.searchId ?: "0")
+            TabType.CLUB -> api.getClubPhotoList(null, clubInfo!!.clubId, pages?.searchId ?: "0")
         }.ioToMain().let {
             if (showLoading) it.showLoading(context, true) else it
         }
@@ -391,6 +398,7 @@ class ClubPhotoViewModel : ViewModel() {
         val tab = currentTab
         // Clearing the stored pages first means fetchPhotoPage receives null, so it skips the
         // finished check and asks for the first page with search id "0".
+        val previousPages = pagesByTab[tab]
         pagesByTab[tab] = null
         fetchPhotoPage(
             context = context,
@@ -405,12 +413,12 @@ class ClubPhotoViewModel : ViewModel() {
 
                 photoListsByTab[tab]!!.clear()
                 val ownerPhoto = ownerPhotoInfo
-                if (currentTab == TabType.CLUB && ownerPhoto != null && ownerPhoto.photoList.size > 0) {
+                if (tab == TabType.CLUB && ownerPhoto != null && ownerPhoto.photoList.size > 0) {
                     val items = mutableListOf<PhotoItemX>()
                     // When the first result is pinned (isTop), owner photos go right after it. For
                     // example, result [T, a, b] and owner [o1, o2] give [T, o1, o2, a, b].
                     // Otherwise owner photos lead: [o1, o2, a, b].
-                    if (result.photoItemList[0].clubData.isTop) {
+                    if (result.photoItemList.firstOrNull()?.clubData?.isTop == true) {
                         items.addAll(result.photoItemList)
                         items.addAll(1, ownerPhoto.photoList)
                     } else {
@@ -436,6 +444,7 @@ class ClubPhotoViewModel : ViewModel() {
                     if (result.pages.isFinish) RefreshViewModel.RefreshState.LoadMoreEnd else RefreshViewModel.RefreshState.LoadMoreComplete
             },
             onFailed = {
+                pagesByTab[tab] = previousPages
                 loadStateData.value = RefreshViewModel.RefreshState.RefreshComplete
             }
         )

@@ -27,7 +27,7 @@ class CustomTagHandler : Html.TagHandler, ContentHandler {
             return
         }
         if (opening) {
-            if (wrapped == null) {
+            if (xmlReader.contentHandler !== this) {
                 this.output = output
                 wrapped = xmlReader.contentHandler
                 xmlReader.contentHandler = this

@@ -81,6 +81,8 @@ class DailyMissionAdapter : BaseQuickAdapter<DailyMission, BaseViewHolder>(R.lay
         } else {
             holder.getView<ImageView>(R.id.pb)
                 .setBackgroundResource(0)
+            holder.getView<ImageView>(R.id.pb)
+                .setImageDrawable(null)
         }
 
         // The horizontal bias is set to 0.6f on a1 and D1 only in an English locale.

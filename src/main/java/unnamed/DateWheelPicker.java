@@ -58,10 +58,14 @@ public class DateWheelPicker {
         this.monthWheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
             @Override public void onItemSelected(int index) {
                 // In the first lunar year the wheel shows a trimmed month list, so its index does
-                // not match monthIndex and the selection is ignored.
-                if (isFirstLunarYear()) return;
+                // not match monthIndex and is shifted by the number of months left out.
                 monthText = months.get(index);
-                monthIndex = index;
+                if (isFirstLunarYear()) {
+                    monthOffset = index;
+                    monthIndex = index + ((List<String>) dataMap.get("month")).size() - months.size();
+                } else {
+                    monthIndex = index;
+                }
                 updateDays();
             }
         });

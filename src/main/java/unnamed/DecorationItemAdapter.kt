@@ -27,6 +27,7 @@ import com.ralrelio.xiaodupi.model.AwardList
 import com.ralrelio.xiaodupi.model.event.UpdateCustomDecorationEvent
 import com.ralrelio.xiaodupi.view.CustomConstrainsLayout
 import java.text.NumberFormat
+import java.util.Locale
 import kotlin.math.roundToInt
 import org.json.JSONObject
 
@@ -285,13 +286,16 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
         val itemView = viewHolder.itemView
         if (itemView is CustomConstrainsLayout) {
             itemView.setOnWindowChangeListener(object : CustomConstrainsLayout.WindowChangeListener {
+                private var attachedItem: HomeDecorationItem? = null
+
                 override fun onAttachedToWindow() {
                     // The countdown is recomputed on every attach, so a row scrolled back in shows
                     // the current remaining time.
                     getAdapter()?.let { itemAdapter ->
+                        attachedItem = itemAdapter.getItem(viewHolder.adapterPosition) as HomeDecorationItem
                         updateCountDownView(
                             viewHolder,
-                            itemAdapter.getItem(viewHolder.adapterPosition) as HomeDecorationItem
+                            attachedItem!!
                         )
                     }
                 }
@@ -300,6 +304,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                     // A negative adapterPosition (RecyclerView.NO_POSITION) means the holder is no
                     // longer bound, so there is no item to look up.
                     if (viewHolder.adapterPosition < 0) {
+                        attachedItem?.let { removeCountDownObserver(it) }
                         return
                     }
                     getAdapter()?.let { itemAdapter ->
@@ -371,12 +376,15 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                 val timeParse = CountDownHelper.TimeSpan().apply {
                     update(timeCountRemain)
                 }
-                countTimeTV.text =
-                    String.format(
-                        countTimeTV.context.resources.getString(
-                            if (item.isBigItem()) R.string.days_hours_minutes else R.string.hours_minutes_seconds
-                        ), timeParse.days, timeParse.hours, timeParse.minutes
-                    )
+                if (item.isBigItem()) {
+                    countTimeTV.text =
+                        String.format(
+                            countTimeTV.context.resources.getString(R.string.days_hours_minutes),
+                            timeParse.days, timeParse.hours, timeParse.minutes
+                        )
+                } else {
+                    refreshCountDown(holder, item, timeCountRemain)
+                }
                 countTimeTV.visibility = View.VISIBLE
                 item.remainTime = timeCountRemain
                 observeCountDown(holder, item)
@@ -431,13 +439,15 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
             context.resources.getString(if (item.isBigItem()) R.string.days_hours_minutes else R.string.hours_minutes_seconds)
         val countTimeTV = holder.getView<TextView>(R.id.countTimeTV)
         // The text is set through the TextView's message queue and is formatted from the parsed
-        // remaining time.
+        // remaining time: days, hours and minutes, or hours (days folded in), minutes and seconds.
         countTimeTV.post(
-            CountDownTextUpdater(
+            if (item.isBigItem()) CountDownTextUpdater(
                 countTimeTV,
                 pattern,
                 timeParse
-            )
+            ) else Runnable {
+                countTimeTV.text = String.format(pattern, timeParse.formatHours(), timeParse.formatMinutes(), timeParse.formatSeconds())
+            }
         )
     }
 
@@ -667,6 +677,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                             it.setText(context.getString(R.string.cancel))
                             it.setOnClick {
                                 UrlRouter.route(item.disableInfo?.url ?: "", context)
+                                it.dismiss()
                             }
                         }
                 } else {
@@ -680,7 +691,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
                     var singular_unit = shopName
                     // English adds "s" to the unit when the price is greater than 1, so a price of
                     // 5 gets the plural unit and 1 does not.
-                    if (item.currentPrice.toInt() > 1 && LocaleUtils.isEnglishLocale()) {
+                    if ((item.currentPrice.toDoubleOrNull() ?: 0.0) > 1 && LocaleUtils.isEnglishLocale()) {
                         singular_unit += "s"
                     }
                     val price =
@@ -763,7 +774,7 @@ abstract class DecorationItemAdapter(childFragmentManager: FragmentManager) : Ba
         val originPriceI = originPrice.toFloatOrNull() ?: return ""
         val currentPriceI = currentPrice.toFloatOrNull() ?: return ""
         val discount = currentPriceI / originPriceI * 10
-        val instance = NumberFormat.getInstance()
+        val instance = NumberFormat.getInstance(Locale.US)
         instance.maximumFractionDigits = 1
         instance.isGroupingUsed = false
         return instance.format(discount)

@@ -42,7 +42,7 @@ public class DelayedAction {
                 callback.onTrigger();
             }
             running = true;
-            handler.post(runTask);
+            handler.postDelayed(runTask, delayMillis);
         } else {
             rerunRequested = true;
         }

@@ -70,7 +70,7 @@ public final class DelegateHostFragment extends Fragment {
         super.onResume();
         SystemBarDelegate delegate2 = this.delegate;
         if (delegate2 != null) {
-            delegate2.onPause();
+            delegate2.onResume();
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.ralrelio.component.base.activity.BaseActivity;
 
@@ -20,6 +21,13 @@ public abstract class DialogHostActivity extends BaseActivity implements CustomA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(getClass().getSimpleName());
+            if (restored instanceof DialogFragment) {
+                // The restored copy has lost what the subclass set on it; the subclass decides anew.
+                ((DialogFragment) restored).dismissAllowingStateLoss();
+            }
+        }
         dialogFragment = createDialogFragment();
         if (dialogFragment == null) {
             finish();

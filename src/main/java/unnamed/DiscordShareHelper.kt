@@ -63,7 +63,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
         // Stops here, after the base share has run, when the activity has already been released.
         activityWeakReference?.get() ?: return
 
-        var discordContent = "$title $text $rewardId"
+        var discordContent = listOf(title, text, rewardId).filterNot { it.isNullOrEmpty() }.joinToString(" ")
 
         if (TextUtils.isEmpty(discordContent)) {
             discordContent =
@@ -107,8 +107,8 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
         val handler = Handler()
 
         handler.postDelayed({
-            // Throws NullPointerException if the activity is released before the delay ends.
-            activityWeakReference?.get()!!.startActivity(Intent.createChooser(shareIntent, "Share to"))
+            // Skipped if the activity is released before the delay ends.
+            activityWeakReference?.get()?.startActivity(Intent.createChooser(shareIntent, "Share to"))
         }, if (isDelay) 500 else 0)
     }
 

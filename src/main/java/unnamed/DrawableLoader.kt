@@ -61,8 +61,9 @@ class DrawableLoader(private val context: Context) {
             UriScheme.ASSETS, UriScheme.UNKNOWN -> {
                 val imagePath: String = if (scheme == UriScheme.ASSETS) UriScheme.ASSETS.stripScheme(uri) else uri
                 try {
-                    val `is` = context.assets.open(imagePath)
-                    val bitmap = BitmapFactory.decodeStream(`is`)
+                    val bitmap = context.assets.open(imagePath).use { `is` ->
+                        BitmapFactory.decodeStream(`is`)
+                    }
                     return BitmapDrawable(bitmap)
                 } catch (e: IOException) {
                     e.printStackTrace()

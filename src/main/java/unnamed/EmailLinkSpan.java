@@ -34,8 +34,9 @@ public final class EmailLinkSpan extends ClickableSpan {
             send_intent.putExtra(Intent.EXTRA_EMAIL, recipient);
             send_intent.setType("text/csv");
             // Needed when context is not an Activity.
-            send_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(Intent.createChooser(send_intent, "EMail File"));
+            Intent chooser = Intent.createChooser(send_intent, "EMail File");
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooser);
         }
     }
 

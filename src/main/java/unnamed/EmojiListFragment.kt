@@ -50,9 +50,9 @@ class EmojiListFragment: BaseBindingFragment() {
         // list without them.
         removeEmojis(ids)
 
-        // Top emojis go in front of the first non-default emoji, or at the last index if there is none
+        // Top emojis go in front of the first non-default emoji, or at the end if there is none
         val firstNonDefaultEmoji = adapter.data.find { it is EmojiInfo && !it.isDefault }
-        val insertIndex = if (firstNonDefaultEmoji == null) adapter.data.lastIndex else adapter.data.indexOf(firstNonDefaultEmoji)
+        val insertIndex = if (firstNonDefaultEmoji == null) adapter.data.size else adapter.data.indexOf(firstNonDefaultEmoji)
         adapter.insertItems(insertIndex, emotionList)
     }
 
@@ -110,7 +110,7 @@ class EmojiListFragment: BaseBindingFragment() {
             }
 
             //显示空页面
-            if (adapter.data.size == 1 && it.type != "create") {
+            if (adapter.data.size == (if (typeId == "0") 1 else 0) && it.type != "create") {
                 binding.emptyView.visibility = View.VISIBLE
                 (adapter.loadMoreModule.loadMoreView as LoadMoreFooterAdapter2).setEndViewEnabled(false)
                 binding.emptyView.showEmpty(getString(R.string.publish_emotion_empty))

@@ -68,7 +68,9 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
                 break;
             case 2:
                 holder.setGone(R.id.DD, item.isDefault()).setVisible(R.id.co, !item.isAuditing());
-                this.bindSoldCount(holder, item);
+                if (!item.isDefault()) {
+                    this.bindSoldCount(holder, item);
+                }
                 break;
             case 3:
                 this.bindSoldCount(holder, item);
@@ -259,8 +261,13 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
     public final void bindSoldCount(BaseViewHolder holder, EmojiInfo item) {
         String soldNum = item.getSoldNum();
         // parsed only to reject a non-numeric count
-        Integer.parseInt(soldNum);
-        // A non-numeric count has already thrown by this point, so only numeric counts get
+        try {
+            Integer.parseInt(soldNum);
+        } catch (NumberFormatException e) {
+            holder.setGone(R.id.DD, true);
+            return;
+        }
+        // A non-numeric count has already returned by this point, so only numeric counts get
         // labelled.
         holder.setVisible(R.id.DD, true).setText(R.id.DD, this.getContext().getString(R.string.Ha) + " " + item.getSoldNum());
 

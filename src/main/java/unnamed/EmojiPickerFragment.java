@@ -151,6 +151,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
         }
 
         listAdapter.setNewData(this.emojiList);
+        this.createBinding().rvEmotionPick.clearOnScrollListeners();
         this.createBinding().rvEmotionPick.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -173,8 +174,8 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                 // map the touch point to a cell of the 7-column grid, taking the scroll into account
                 int index = (int)(event.getX()/cellWidth) +
                         (int)((event.getY() + getScrollOffset()) / cellHeight) * 7;
-                // Touches outside the list's index range are ignored and are not forwarded to the
-                // list. With cells 154px wide and 150px high and a scroll of 200, a touch at
+                // Touches outside the list's index range are not forwarded to the list; an up or
+                // cancel there only ends the gesture. With cells 154px wide and 150px high and a scroll of 200, a touch at
                 // x=400, y=120 maps to 2 + (320/150)*7 = 16.
                 if (index < emojiList.size() && index >= 0) {
                     TextEmoji emoji;
@@ -245,6 +246,15 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                     // the finger.
                     if (!isTouching) {
                         createBinding().rvEmotionPick.onTouchEvent(event);
+                    }
+                } else if (event.getAction() == 1 || event.getAction() == 3) {
+                    setTouchDownTime(0);
+                    isTouching = false;
+                    setSelectedIndex(-1);
+                    ImagePopup.INSTANCE.dismiss();
+                    OnTouchStateListener listener = getTouchListener();
+                    if (listener != null) {
+                        listener.onTouchStateChanged(true);
                     }
                 }
 

@@ -55,8 +55,8 @@ public class EmojiSpanHelper {
                         Drawable dr = new DrawableLoader(context).loadDrawable(item.getImage());
                         if (dr != null) {
                             // The icon is a square of line height times heightRate, e.g. 40 px ×
-                            // 1.2 gives 48 px.
-                            int offSet = (int) (lineHeight * heightRate);//修改表情高度
+                            // 1.2 gives 48 px, or of the drawable's own height when no TextView is given.
+                            int offSet = lineHeight < 0 ? dr.getIntrinsicHeight() : (int) (lineHeight * heightRate);//修改表情高度
 
                             dr.setBounds(0, 0, offSet, offSet);
                             VerticalCenterImageSpan span = new VerticalCenterImageSpan(dr);

@@ -84,6 +84,10 @@ class EmojiStoreView(
         observable.subscribe(object : BaseResponseObserver<UserEmotionStoreListModel>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(data: UserEmotionStoreListModel) {
+                // A page whose cursor has already been consumed or reset is not appended.
+                if (searchParams.toQueryParams()["search_id"] != map["search_id"]) {
+                    return
+                }
                 searchParams.updateFromPages(data.pages)
                 // 修改大小
                 for (info in data.result) {
@@ -101,17 +105,18 @@ class EmojiStoreView(
                 // Reports empty only when the server says no more pages and nothing has been
                 // collected.
                 emptyCallback?.invoke(searchParams.isFinished && emojiList.isEmpty())
-                // A full rebind covers both appends and the list cleared by refresh, which does
-                // not notify on its own.
+                // A full rebind covers both appends and the list cleared by refresh.
                 adapter.notifyDataSetChanged()
             }
         })
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun refresh() {
         // Clearing the cursor and the list restarts loading from the first page.
         searchParams.reset()
         emojiList.clear()
+        adapter.notifyDataSetChanged()
         loadNextPage()
     }
 

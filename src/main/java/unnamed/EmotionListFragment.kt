@@ -75,9 +75,9 @@ class EmotionListFragment: BaseBindingFragment() {
                 mAdapter.setNewData(dataList)
             }
 
-            // A single item counts as empty, which for type "0" means the shop tile alone. The
+            // No emojis counts as empty, which for type "0" means the shop tile alone. The
             // "create" status never shows the empty message.
-            if (mAdapter.data.size == 1 && listDataModel.changeStatus != "create"){
+            if (mAdapter.data.size == (if (typeId == "0") 1 else 0) && listDataModel.changeStatus != "create"){
                 mBinding.emptyView.visibility = View.VISIBLE
                 // These casts rely on the DPLoadMoreView installed in initAdapter.
                 val emptyView = mAdapter.loadMoreModule.loadMoreView as DPLoadMoreView
@@ -164,11 +164,10 @@ class EmotionListFragment: BaseBindingFragment() {
     private fun reorderEmojis(ids: List<String>, emojiList: List<EmojiInfo>){
         removeEmojis(ids)
         // New items go before the first non-default emoji, so defaults stay ahead. For example,
-        // [shop, d1, d2, u1] gives index 3. With no such emoji, they go in before the current last
-        // item.
+        // [shop, d1, d2, u1] gives index 3. With no such emoji, they are appended at the end.
         val index = mAdapter.data.find { item -> item is EmojiInfo && !item.isDefault()}.let {
             if (it == null){
-                mAdapter.data.lastIndex
+                mAdapter.data.size
             } else {
                 mAdapter.data.indexOf(it)
             }

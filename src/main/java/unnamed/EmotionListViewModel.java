@@ -58,6 +58,7 @@ public final class EmotionListViewModel extends ViewModel {
      */
     public final void initDefaultTypes() {
         if (isLoaded) return;
+        isLoaded = true;
 
         List<EmotionTabInfo> typeList = new ArrayList<>();
 

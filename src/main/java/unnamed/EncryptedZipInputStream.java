@@ -89,7 +89,10 @@ public class EncryptedZipInputStream extends ii3
                     }
                     this.file.close();
                     this.file = this.zipFile.s();
-                    this.file.read(array, n, 10 - n);
+                    if (n < 0) {
+                        n = 0;
+                    }
+                    this.file.readFully(array, n, 10 - n);
                 }
                 ((zh3)(decrypter = this.zipFile.i())).h(array);
             }
@@ -98,13 +101,14 @@ public class EncryptedZipInputStream extends ii3
     
     @Override
     public int read() throws IOException {
-        if (this.bytesRead >= this.totalSize) {
+        final boolean blockEmpty = this.blockOffset == 0 || this.blockOffset >= this.lastReadCount;
+        if (this.bytesRead >= this.totalSize && (!this.aesMode || blockEmpty)) {
             return -1;
         }
         if (this.aesMode) {
-            // Single bytes in AES mode come from a 16-byte buffer. An offset of 0 or 16 means it
-            // must be refilled through read(byte[]) before use.
-            if (this.blockOffset == 0 || this.blockOffset == 16) {
+            // Single bytes in AES mode come from a 16-byte buffer. An offset of 0 or at the end of
+            // the last fill means it must be refilled through read(byte[]) before use.
+            if (blockEmpty) {
                 if (this.read(this.blockBuffer) == -1) {
                     return -1;
                 }
@@ -123,8 +127,16 @@ public class EncryptedZipInputStream extends ii3
         if (a > this.totalSize - this.bytesRead) {
             a = this.totalSize - this.bytesRead;
         }
-        this.bytesRead += a;
-        return a;
+        long remaining = a;
+        final byte[] discard = new byte[(int)Math.min(a, 4096L)];
+        while (remaining > 0L) {
+            final int r = this.read(discard, 0, (int)Math.min(discard.length, remaining));
+            if (r <= 0) {
+                break;
+            }
+            remaining -= r;
+        }
+        return a - remaining;
     }
     
     @Override

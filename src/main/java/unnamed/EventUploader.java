@@ -54,13 +54,11 @@ public class EventUploader {
         dataList.add(str);
         StringBuilder sb = new StringBuilder(eventValue);
         sb.append(":::").append(str);
-        // From 20 events on, the batch is sent instead of written. The stored string is left as it
-        // was before this call.
+        // The new event is always written; from 20 events on, the batch is also sent.
+        String data = sb.toString();
+        Prefs.putString("EVENTS", data);
         if (dataList.size() >= 20 && !sending) {
             sendEvents(dataList);
-        } else {
-            String data = sb.toString();
-            Prefs.putString("EVENTS", data);
         }
     }
 
@@ -89,23 +87,30 @@ public class EventUploader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                removeEvents(events);
+                if (response.isSuccessful()) {
+                    removeEvents(events);
+                } else {
+                    sending = false;
+                }
             }
         });
     }
 
     /**
-     * String.replace removes every occurrence of each ":::"-prefixed event, so repeated identical
+     * Every stored event equal to a sent one is removed, so repeated identical
      * events all go at once.
      */
-    public final void removeEvents(final List<String> events) {
+    public final synchronized void removeEvents(final List<String> events) {
         String eventValue = Prefs.getString("EVENTS", "");
-        for (String str : events) {
-            StringBuilder tempSb = new StringBuilder(":::");
-            tempSb.append(str);
-            eventValue = eventValue.replace(tempSb.toString(), "");
+        List<String> dataList = new ArrayList<>(Arrays.asList(eventValue.split(":::")));
+        dataList.removeAll(events);
+        StringBuilder tempSb = new StringBuilder();
+        for (String str : dataList) {
+            if (!TextUtils.isEmpty(str)) {
+                tempSb.append(":::").append(str);
+            }
         }
-        Prefs.putString("EVENTS", eventValue);
+        Prefs.putString("EVENTS", tempSb.toString());
         sending = false;
     }
 

@@ -92,6 +92,7 @@ public class FadeActivity extends BaseLevelActivity {
 
         // Only one alpha animation may drive the progress at a time.
         if (alphaAnimator != null) {
+            alphaAnimator.removeAllListeners();
             alphaAnimator.cancel();
         }
 
@@ -176,9 +177,11 @@ public class FadeActivity extends BaseLevelActivity {
 
         // Stops the animators so their callbacks no longer act on the window after destroy.
         if (alphaAnimator != null) {
+            alphaAnimator.removeAllListeners();
             alphaAnimator.cancel();
         }
         if (fadeOutSet != null) {
+            fadeOutSet.removeAllListeners();
             fadeOutSet.cancel();
         }
     }

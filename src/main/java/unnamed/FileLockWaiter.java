@@ -32,7 +32,7 @@ public class FileLockWaiter {
     }
 
     public void parkBriefly() {
-        LockSupport.park(WAIT_NANOS);
+        LockSupport.parkNanos(WAIT_NANOS);
     }
 
     public void waitForRelease(String key) {

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtils {
 
@@ -15,7 +17,7 @@ public class FileSizeUtils {
 	public static double convertSize(long fileS, int unit) {
 		// Rounds to two decimals and parses the result back, so 1536 with unit 2 gives 1.5. An
 		// unknown unit returns 0.0.
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		double fileSizeLong = 0;
 		switch (unit) {
 			case 1:
@@ -105,7 +107,7 @@ public class FileSizeUtils {
 		long size = 0;
 		if (f.exists()) {
 			try (FileInputStream fis = new FileInputStream(f)) {
-				size = fis.available();
+				size = fis.getChannel().size();
 			}
 		} else {
 			// A missing file is created empty as a side effect and reported as size 0.

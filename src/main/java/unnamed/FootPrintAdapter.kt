@@ -183,7 +183,7 @@ class FootPrintAdapter(val uid: String) : BaseProviderMultiAdapter<BaseShareMode
                 // Each new model takes the content of the model now at that index. Slots inside
                 // the old span are replaced in place, and those past lastIndex are inserted.
                 photoModels.forEach {
-                    it.content = data[index].content
+                    it.content = if (index <= lastIndex) data[index].content else firstModel.content
                     if(index<=lastIndex){
                         setData(index,it)
                     } else {

@@ -219,7 +219,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
                         currentFootPrint!!.photoItem!!.isFinishTip = true
                     }
 
-                    photoAdapter.updatePhotoItem(currentFootPrint!!.photoItem!!)
+                    currentFootPrint?.photoItem?.let { photoAdapter.updatePhotoItem(it) }
 
                     //刷新铜板个数
                     UserInfoManager.instance.addGold(-gold)

@@ -40,7 +40,9 @@ public final class FriendSelectAdapter
     // Selected rows get #FFEFDD and others white; A uses the same pair and must stay in step.
     holder.setBackgroundColor(R.id.containerView, Color.parseColor(item.isSelected() ? "#FFEFDD" : "#FFFFFF"));
     DPFriend friend = item.getFriendData().getFriend();
-    // With no friend, the avatar and name keep whatever the recycled view last showed.
+    // With no friend, the avatar and name are hidden so a recycled view shows nothing stale.
+    holder.setVisible(R.id.ivFriendAvatar, friend != null);
+    holder.setVisible(R.id.tvFriendName, friend != null);
     if (friend != null)
     {
       ((RoundedAvatarView)holder.getView(R.id.ivFriendAvatar)).setUserInfo(friend.getUserInfo());

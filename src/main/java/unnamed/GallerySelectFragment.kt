@@ -50,6 +50,10 @@ class GallerySelectFragment : BaseBindingFragment() {
     }
 
     fun searchByTag(searchTag: String) {
+        viewModel.photoListMap[this.searchTag]?.removeObservers(viewLifecycleOwner)
+        viewModel.statusLiveDataMap[this.searchTag]?.removeObservers(viewLifecycleOwner)
+        viewModel.photoSelection.getChangeLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.photoSelection.getUpdateSubject().removeObservers(viewLifecycleOwner)
         // The old tag is released before it is replaced, while this.searchTag still points at it.
         viewModel.removeTag(this.searchTag)
         this.searchTag = SearchTag(searchTag, true)
@@ -81,7 +85,9 @@ class GallerySelectFragment : BaseBindingFragment() {
         observeData()
         loadData()
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     private fun loadData() {
@@ -167,8 +173,8 @@ class GallerySelectFragment : BaseBindingFragment() {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "UPDATE_ITEM_CHANGED")
         }
 
-        // Bound to the fragment's lifecycle rather than the view's, unlike the observers above.
-        viewModel.photoSelection.getUpdateSubject().observeEvent(this) {
+        // Bound to the view's lifecycle, like the observers above.
+        viewModel.photoSelection.getUpdateSubject().observeEvent(viewLifecycleOwner) {
             val itemIndex = adapter.getData().indexOf(it.model)
             val childIndex = binding.recyclerView.indexOfChild(it.view)
             // Only items whose view is not currently a child of the RecyclerView are rebound here.

@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryGetImageListModel
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryInitIndexModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -73,7 +73,7 @@ class GalleryShareViewModel : ViewModel() {
         statusLiveDataMap.clear()
         pagesMap.clear()
         tabListLiveData.value = null
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     fun setPendingTab(tab: String) {
@@ -162,7 +162,7 @@ class GalleryShareViewModel : ViewModel() {
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
-                        appendImages(data, searchTag)
+                        replaceImages(data, searchTag)
                         ApiHolder.apiClient.putCache("chsGallery/getImageList", params, data)
                     }
                 })
@@ -185,7 +185,7 @@ class GalleryShareViewModel : ViewModel() {
                 .ioToMain()
                 .subscribe(object : BaseResponseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
-                        appendImages(data, searchTag)
+                        replaceImages(data, searchTag)
                         ApiHolder.apiClient.putCache("chsGallery/getImageList", params, data)
                     }
                 })
@@ -252,6 +252,7 @@ class GalleryShareViewModel : ViewModel() {
     private fun applyImageListPage(json: JSONObject, searchTag: SearchTag) {
         val data = JsonUtils.getInstance().fromJson(json.toString(), GalleryGetImageListModel::class.java)
         photoListMap[searchTag]?.value = data.imageList.result.toMutableList()
+        statusLiveDataMap[searchTag]!!.value = RefreshViewModel.RefreshState.RefreshComplete
         if (data.imageList.pages.isFinish) {
             statusLiveDataMap[searchTag]!!.value = RefreshViewModel.RefreshState.LoadMoreEnd
         }
@@ -274,6 +275,7 @@ class GalleryShareViewModel : ViewModel() {
     }
 
     private fun replaceImages(json: JSONObject, searchTag: SearchTag) {
+        if (statusLiveDataMap[searchTag] == null) return
         val data = JsonUtils.getInstance().fromJson(json.toString(), GalleryGetImageListModel::class.java)
         photoListMap[searchTag]?.value = data.imageList.result.toMutableList()
         statusLiveDataMap[searchTag]!!.value = RefreshViewModel.RefreshState.RefreshComplete

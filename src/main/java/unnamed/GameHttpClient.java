@@ -124,8 +124,10 @@ public class GameHttpClient extends BaseHTTPClient {
       this.listener.onResult(null, new ApiError(e));
     } catch (InstantiationException e2) {
       e2.printStackTrace();
+      this.listener.onResult(null, new ApiError(new JSONException(e2.toString())));
     } catch (IllegalAccessException e3) {
       e3.printStackTrace();
+      this.listener.onResult(null, new ApiError(new JSONException(e3.toString())));
     }
   }
 

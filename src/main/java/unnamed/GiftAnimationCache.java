@@ -72,11 +72,15 @@ public class GiftAnimationCache {
                 File dir = new File(absolutePath);
                 File imageFile = new File(dir.getAbsolutePath() + "/images/" + imageName);
                 Bitmap bitmap;
+                FileInputStream in = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    in = new FileInputStream(file);
+                    bitmap = BitmapFactory.decodeStream(in);
                     giftView.setLottieBitmap(key, bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(in);
                 }
             }
         }, false);
@@ -218,12 +222,16 @@ public class GiftAnimationCache {
                 if (imagePfn != null && !imagePfn.isRecycled()) {
                     return imagePfn;
                 } else {
+                    FileInputStream in = null;
                     try {
                         File imageFile = new File(url);
-                        imagePfn = BitmapFactory.decodeStream(new FileInputStream(imageFile));
+                        in = new FileInputStream(imageFile);
+                        imagePfn = BitmapFactory.decodeStream(in);
                         bitmaps.put(url, imagePfn);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(in);
                     }
                     return imagePfn;
                 }
@@ -236,6 +244,7 @@ public class GiftAnimationCache {
             jsonFile = new FileInputStream(lottieJsonFile);
         }catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         LottieCompositionFactory.fromJsonInputStream(jsonFile, loopPlay ? imageDir : null).addListener(new LottieListener<LottieComposition>() {
@@ -250,6 +259,15 @@ public class GiftAnimationCache {
                 view.setRepeatCount(-1);
             }
         });
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 

@@ -306,7 +306,10 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                             // Qualified because the onSuccess parameter shadows the GiftBagModel
                             // field.
                             this@GiftDetailCallback.data.isRed = false
-                            adapter.notifyItemChanged(position + adapter.headerLayoutCount)
+                            val index = adapter.data.indexOfFirst { it === this@GiftDetailCallback.data }
+                            if (index >= 0) {
+                                adapter.notifyItemChanged(index + adapter.headerLayoutCount)
+                            }
                         }
                     })
                 }

@@ -40,6 +40,7 @@ public class GlBitmapRenderer {
     public Bitmap processBitmap(Bitmap bitmap) {
         if (this.surfaceView != null) {
             this.filterPipeline.clear();
+            final boolean[] frameDone = new boolean[1];
             this.filterPipeline.queueEvent(new Runnable() {
                 @Override
                 public void run() {
@@ -47,6 +48,7 @@ public class GlBitmapRenderer {
                     // caller below has released it in wait(), so the notify is never lost.
                     synchronized (renderer) {
                         renderer.drawFrame();
+                        frameDone[0] = true;
                         renderer.notify();
                     }
 
@@ -56,11 +58,17 @@ public class GlBitmapRenderer {
             synchronized (this.renderer) {
                 this.requestRender();
 
-                try {
-                    this.renderer.wait();
-                } catch (InterruptedException e) {
-                    // On interrupt the wait ends early and the offscreen render runs anyway.
-                    e.printStackTrace();
+                boolean interrupted = false;
+                while (!frameDone[0]) {
+                    try {
+                        this.renderer.wait();
+                    } catch (InterruptedException e) {
+                        // Keep waiting for the frame; the interrupt is restored afterwards.
+                        interrupted = true;
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
         }

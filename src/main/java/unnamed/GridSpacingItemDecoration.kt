@@ -16,6 +16,9 @@ class GridSpacingItemDecoration(val horizontalSpacing: Int, val verticalSpacing:
             return
         }
         val position: Int = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) {
+            return
+        }
         val itemCount: Int = parent.adapter?.getItemCount() ?: return
         val columnCount: Int = (parent.layoutManager as GridLayoutManager).spanCount
         // Assumes every item spans one column.

@@ -58,7 +58,7 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
         if (maskView == null) {
             return
         }
-        val container = maskView!!.parent as ViewGroup
+        val container = maskView!!.parent as? ViewGroup ?: return reset()
 
         // maxIndex is an exit animation resource id, with -1 meaning none. With an animation, the
         // views are removed and callbacks fire only when it ends.
@@ -253,14 +253,14 @@ class GuideMaskController : View.OnKeyListener, View.OnTouchListener {
             if (targets != null) {
                 for (entry in targets.entries) {
                     val rect = entry.value.rect
-                    if (config != null && config!!.clickable) {
-                        dismiss()
-                    }
                     // A touch inside a target rect is left unconsumed and skips the swipe and
                     // dismiss handling below.
                     if (rect.contains(x, y)) {
                         return false
                     }
+                }
+                if (config != null && config!!.clickable) {
+                    dismiss()
                 }
             }
         }

@@ -150,7 +150,7 @@ public class HttpCacheManager {
       if (content != null && !content.getReceiveCache().equals(receiveCache)) {
         content.setReceiveCache(receiveCache);
         db.update(content, "receiveCache");
-      } else {
+      } else if (content == null) {
         CacheContent cacheContent = new CacheContent();
         cacheContent.setPath(path);
         cacheContent.setParamsStr(paramsStr);
@@ -288,8 +288,9 @@ public class HttpCacheManager {
     try {
       Map pars = jsonToMap(new JSONObject(cacheContent.getParamsStr()));
       for (GameHttpClient httpClient : activeRequests) {
-        if (httpClient.getPath2().equals(cacheContent.getPath()) && httpClient.getParams() == pars) {
+        if (httpClient.getPath2().equals(cacheContent.getPath()) && pars != null && pars.equals(httpClient.getParams())) {
           activeRequests.remove(httpClient);
+          break;
         }
       }
 

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class HttpDnsManager implements okhttp3.Dns {
    public static final String TAG="zt1";
-   public static HttpDnsManager instance;
+   public static volatile HttpDnsManager instance;
    public HashMap<String,String[]> ipCache=new HashMap<>();
    public Application application;
    public HttpDnsCallback callback=null;
@@ -168,7 +168,10 @@ public class HttpDnsManager implements okhttp3.Dns {
     */
    public final String[] loadCachedIps(SharedPreferences sp,String host,boolean isSim){
       HttpDnsLogger.log(TAG,"通过域名获取ip数组 host = "+host);
-      String[] ipArray=this.ipCache.get(host);
+      String[] ipArray;
+      synchronized(this.ipCache){
+         ipArray=this.ipCache.get(host);
+      }
       if(ipArray!=null&&ipArray.length>0){
          HttpDnsLogger.log(TAG,"命中内存缓存 ipArray = "+Arrays.toString(ipArray));
          return ipArray;
@@ -209,7 +212,9 @@ public class HttpDnsManager implements okhttp3.Dns {
    public final void saveIps(SharedPreferences.Editor editor,String hostname,String[] ipArray,boolean isSim){
       HttpDnsLogger.log(TAG,"保存域名映射ip host = "+hostname+" ips = "+Arrays.toString(ipArray));
       if(ipArray!=null&&ipArray.length>=1){
-         this.ipCache.put(hostname,ipArray);
+         synchronized(this.ipCache){
+            this.ipCache.put(hostname,ipArray);
+         }
          String ipArrayJson=JsonUtils.getInstance().toJson(ipArray);
          editor.putString(this.buildPrefKey("preferenceHttpDnsIpJson",hostname,isSim),ipArrayJson);
       }

@@ -47,7 +47,8 @@ class ImageCompressor(
 
   private fun compressImageRecursively(imagePath:String, tempPath: String, imageMap:MutableMap<String, String>) {
     // Both plain paths and file URIs yield a filesystem path. A URI without a path throws here.
-    val path = Uri.parse(imagePath).path!!
+    val uri = Uri.parse(imagePath)
+    val path = if (uri.scheme == null) imagePath else uri.path!!
     val originImg = File(path)
     val exifInterface = ExifInterface(originImg.path)
     val orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -100,15 +101,20 @@ class ImageCompressor(
       else -> Bitmap.CompressFormat.PNG
     }
 
-    // The output keeps the source file name, so sources that share a name map to the same output
-    // file.
-    val compressedFile = File(tempPath, fileName)
+    // The output keeps the source file name inside a per-image subfolder, so sources that share a
+    // name get separate output files.
+    val imageFolder = File(tempPath, imageMap.size.toString())
+    imageFolder.mkdirs()
+    val compressedFile = File(imageFolder, fileName)
     val outputStream = FileOutputStream(compressedFile);
-    targetBitmap.compress(imageFormat, 100, outputStream);
-    outputStream.flush()
-    outputStream.close()
-    targetBitmap.recycle()
-    bitmap.recycle()
+    try {
+      targetBitmap.compress(imageFormat, 100, outputStream);
+      outputStream.flush()
+    } finally {
+      outputStream.close()
+      targetBitmap.recycle()
+      bitmap.recycle()
+    }
     //还原exif
     if (orientation != ExifInterface.ORIENTATION_NORMAL && orientation != ExifInterface.ORIENTATION_UNDEFINED) {
       BitmapUtils.copyExif(originImg.path, compressedFile.path)

@@ -33,6 +33,15 @@ public class ImageFileUtils {
         }
     }
 
+    private static DiskCache sDiskCache;
+
+    private static synchronized DiskCache getDiskCache() throws IOException {
+        if (sDiskCache == null) {
+            sDiskCache = DiskCache.open(new File(AppStartup.appContext.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100000000);
+        }
+        return sDiskCache;
+    }
+
     public static File getCachedFile(String uri) {
         DataCacheKey2 originalKey =
                 new DataCacheKey2(
@@ -42,8 +51,8 @@ public class ImageFileUtils {
         String safeKey = keyFactory.buildKey(originalKey);
 
         try {
-            // The disk cache is opened again on every call.
-            DiskCache diskCache = DiskCache.open(new File(AppStartup.appContext.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100000000);
+            // The disk cache is opened once and shared by all calls.
+            DiskCache diskCache = getDiskCache();
             DiskCache.CacheEntry entry = diskCache.get(safeKey);
             // A cache miss or an IOException gives null.
             if (entry != null) {

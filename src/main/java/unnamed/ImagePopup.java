@@ -12,8 +12,8 @@ import com.ralrelio.xiaodupi.R;
 public final class ImagePopup {
 
     /**
-     * Static and replaced on every showPreview, so dismiss() only reaches the most recently shown
-     * popup.
+     * Static: showPreview dismisses the popup shown before it, and a dismissed popup (also when its
+     * anchor leaves the window) clears this field.
      */
     public static PopupWindow popupWindow;
     public static final ImagePopup INSTANCE = new ImagePopup();
@@ -34,10 +34,34 @@ public final class ImagePopup {
     public final void showPreview(View view, String imageUrl) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(imageUrl, "url");
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         View popupView = LayoutInflater.from(view.getContext()).inflate(R.layout.z6, null, false);
         popupView.setBackgroundResource(R.drawable.S4);
         // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
-        popupWindow = new PopupWindow(popupView, -2, -2);
+        final PopupWindow window = new PopupWindow(popupView, -2, -2);
+        popupWindow = window;
+        final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                window.dismiss();
+            }
+        };
+        view.addOnAttachStateChangeListener(detachListener);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                view.removeOnAttachStateChangeListener(detachListener);
+                if (popupWindow == window) {
+                    popupWindow = null;
+                }
+            }
+        });
         if (popupWindow != null) {
             popupWindow.setFocusable(true);
             popupWindow.setTouchable(true);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -134,7 +135,11 @@ public final class ImageRequests {
 
     private RequestBuilder<Bitmap> bitmapRequest() {
         notifyStart();
-        return configure(Glide.with(context).asBitmap()).listener(new RequestListener<Bitmap>() {
+        RequestBuilder<Bitmap> builder = configure(Glide.with(context).asBitmap());
+        if (format == Bitmap.Config.RGB_565) {
+            builder = builder.format(DecodeFormat.PREFER_RGB_565);
+        }
+        return builder.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object m, Target<Bitmap> target, boolean isFirstResource) {
                 notifyFailed();

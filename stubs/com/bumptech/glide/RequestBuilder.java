@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
@@ -60,6 +61,7 @@ public class RequestBuilder<TranscodeType> {
     private int overrideWidth = -1;
     private int overrideHeight = -1;
     private boolean centerCrop;
+    private DecodeFormat decodeFormat;
     private final List<RequestListener<TranscodeType>> listeners = new ArrayList<>();
 
     RequestBuilder(RequestManager requestManager, Class<TranscodeType> transcodeClass) {
@@ -142,6 +144,12 @@ public class RequestBuilder<TranscodeType> {
 
     public RequestBuilder<TranscodeType> fitCenter() {
         this.centerCrop = false;
+        return this;
+    }
+
+    /** Bitmaps come in this pixel format: RGB_565 needs half the memory of ARGB_8888. */
+    public RequestBuilder<TranscodeType> format(DecodeFormat format) {
+        this.decodeFormat = format;
         return this;
     }
 
@@ -363,8 +371,12 @@ public class RequestBuilder<TranscodeType> {
     @SuppressWarnings("unchecked")
     private TranscodeType transcode(Object decoded) {
         if (transcodeClass == Bitmap.class) {
-            Bitmap bitmap = decoded instanceof Bitmap ? (Bitmap) decoded : toBitmap((Drawable) decoded);
-            return (TranscodeType) resize(bitmap);
+            Bitmap bitmap = resize(decoded instanceof Bitmap ? (Bitmap) decoded : toBitmap((Drawable) decoded));
+            if (decodeFormat == DecodeFormat.PREFER_RGB_565 && bitmap.getConfig() != Bitmap.Config.RGB_565) {
+                Bitmap converted = bitmap.copy(Bitmap.Config.RGB_565, false);
+                bitmap = converted != null ? converted : bitmap;
+            }
+            return (TranscodeType) bitmap;
         }
         if (decoded instanceof Drawable) {
             return (TranscodeType) decoded;

@@ -100,7 +100,7 @@ public class ImageUploadQueue {
      * Clears the flag and removes the finished item, so index 0 is the next waiting one. That item
      * starts with the callback stored on it, not the caller's.
      */
-    public static void removeAndNext(ImagePreprocessModel model) {
+    public static synchronized void removeAndNext(ImagePreprocessModel model) {
         uploading = false;
         pendingQueue.remove(model);
         if (pendingQueue.size() != 0) {
@@ -136,11 +136,13 @@ public class ImageUploadQueue {
                             imageMessage,
                             conId,
                             callback);
-                    pendingQueue.add(model);
-                    // When another upload is running, this item waits and removeAndNext starts it
-                    // later.
-                    if (!uploading) {
-                        startPreprocess(model, callback);
+                    synchronized (ImageUploadQueue.class) {
+                        pendingQueue.add(model);
+                        // When another upload is running, this item waits and removeAndNext starts it
+                        // later.
+                        if (!uploading) {
+                            startPreprocess(model, callback);
+                        }
                     }
                 }
                 break;
@@ -270,6 +272,7 @@ public class ImageUploadQueue {
                     @Override
                     public void onRequestError(Throwable t) {
                         callback.onFailed(-1, t.getMessage());
+                        finishUpload(model);
                         super.onRequestError(t);
                     }
                 });

@@ -23,9 +23,9 @@ public final class ImageUrlUtils {
         float width = queryFloat(url, "width");
         float height = queryFloat(url, "height");
         String shape;
-        if (width / height > 3) {
+        if (width > 0 && height > 0 && width / height > 3) {
             shape = "wide";
-        } else if (height / width > 2) {
+        } else if (width > 0 && height > 0 && height / width > 2) {
             shape = "high";
         } else {
             shape = "square";

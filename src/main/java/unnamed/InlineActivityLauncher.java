@@ -70,7 +70,7 @@ public final class InlineActivityLauncher implements LifecycleHandler {
 
             public final void handleResult(Result it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                // -1 is Activity.RESULT_OK. Any other result code runs neither listener.
+                // -1 is Activity.RESULT_OK. Any other result code runs only the cancel listener.
                 if (it.getResultCode() == -1) {
                     ResultSupplier<Unit> supplier = InlineActivityLauncher.this.onSuccessListener;
                     if (supplier != null) {
@@ -80,6 +80,11 @@ public final class InlineActivityLauncher implements LifecycleHandler {
                     // The complete listener runs after the success listener, and only on
                     // RESULT_OK.
                     supplier = InlineActivityLauncher.this.onCompleteListener;
+                    if (supplier != null) {
+                        Unit unit = (Unit)supplier.invoke();
+                    }
+                } else {
+                    ResultSupplier<Unit> supplier = InlineActivityLauncher.this.onCancelListener;
                     if (supplier != null) {
                         Unit unit = (Unit)supplier.invoke();
                     }

@@ -48,6 +48,7 @@ public final class IntelligentInputAdapter extends BaseMultiItemQuickAdapter<Chs
         // items holds its own copy of the entries, so later changes to dataList do not show here.
         this.items.clear();
         this.items.addAll(dataList);
+        super.setNewInstance(this.items);
         super.addItemType(0, R.layout.J4);
     }
 

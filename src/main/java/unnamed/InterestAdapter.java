@@ -63,6 +63,8 @@ public final class InterestAdapter extends BaseQuickAdapter<Interest, BaseViewHo
                 Integer num = this.interestImages.get(interest.getImageName());
                 imageView.setImageResource(num.intValue());
             }
+        } else {
+            imageView.setImageDrawable(null);
         }
         // When a remote image is present, its load is requested after the local icon has been set.
         if (!TextUtils.isEmpty(interest.getImage())) {

@@ -13,15 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class LabelSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int topOffset;
+    private final int spanCount;
 
     public LabelSpacingDecoration(Context context, int topOffset, int spanCount) {
         this.topOffset = topOffset;
+        this.spanCount = spanCount;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        if (parent.getChildAdapterPosition(view) == 0) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position >= 0 && position < spanCount) {
             outRect.top = topOffset;
         }
         outRect.left = DensityUtils.dpToPx(5);

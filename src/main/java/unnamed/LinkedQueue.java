@@ -65,8 +65,9 @@ public final class LinkedQueue<E> {
     }
 
     public final E removeFirst() {
+        E value = getFirst();
         LinkedQueue.Node<E> node = this.head;
         this.head = (node != null) ? node.getNext() : null;
-        return getFirst();
+        return value;
     }
 }

@@ -28,7 +28,7 @@ public class ListViewScrollHelper extends BaseScrollHelper {
                 if (lastPosition < count || listView.getChildAt(childCount - 1).getBottom() > listView.getHeight()) {
                     canScroll = true;
                 }
-            } else if (direction < 0 && (firstVisiblePosition > 0 || listView.getChildAt(0).getTop() < 0)) {
+            } else if (direction < 0 && (firstVisiblePosition > 0 || (childCount > 0 && listView.getChildAt(0).getTop() < 0))) {
                 canScroll = true;
             }
         }

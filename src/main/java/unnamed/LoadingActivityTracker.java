@@ -64,6 +64,7 @@ public final class LoadingActivityTracker implements Application.ActivityLifecyc
             this.loadInto((Context) activity, result);
         } else {
             result.setDelegate(loading);
+            result.applyPending();
         }
 
     }

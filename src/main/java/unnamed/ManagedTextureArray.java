@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class ManagedTextureArray extends GlTextureBase {
     public void reload() {
         // Reloading re-uploads from the kept data, so only managed data can be reloaded.
         if (!isManaged()) throw new GdxRuntimeException("Tried to reload an unmanaged TextureArray");
-        glHandle = ServiceRegistry.txPrimary.createProgram();
+        glHandle = Gdx.gl.glGenTexture();
         load(data);
     }
 

@@ -145,6 +145,11 @@ public final class MessageListFragment extends BaseBindingFragment {
             hasPage = true;
             this.pageFragments.add(new NotificationPageFragment(this.type, tag.getType(), hasPage?new NotificationPage(data.getMessageList(), data.getPageInfo()):null));
          }
+
+         RecyclerView.Adapter tagPageAdapter = this.createBinding().vpList.getAdapter();
+         if(tagPageAdapter != null) {
+            tagPageAdapter.notifyDataSetChanged();
+         }
       }
 
       View rvTag = this.createBinding().rvTag;
@@ -323,6 +328,7 @@ public final class MessageListFragment extends BaseBindingFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
+      this.pageFragments.clear();
       this.initViews();
       // initViews must run first; bindTags needs the adapter and throws if it is missing.
       this.loadTags();

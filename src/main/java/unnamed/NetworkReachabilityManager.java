@@ -100,14 +100,16 @@ public class NetworkReachabilityManager {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             ZLog.logW("NetworkReachabilityManager", "NetworkChangeReceiver onReceive, activeNetwork:" + activeNetwork);
             if (activeNetwork != null && activeNetwork.isConnected()) {
-                // Connected networks that are neither Wi-Fi nor mobile leave the status unchanged,
-                // but the listener is still called.
+                // Connected networks that are neither Wi-Fi nor mobile, such as Ethernet or VPN,
+                // are reported as Wi-Fi.
                 if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     // 当前使用无线网络
                     NetworkReachabilityManager.getInstance().setStatus(NetworkReachabilityStatus.NetworkReachabilityStatusWifi);
                 } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     // 当前使用移动数据网络
                     NetworkReachabilityManager.getInstance().setStatus(NetworkReachabilityStatus.NetworkReachabilityStatusMobile);
+                } else {
+                    NetworkReachabilityManager.getInstance().setStatus(NetworkReachabilityStatus.NetworkReachabilityStatusWifi);
                 }
             } else {
                 // 无网络

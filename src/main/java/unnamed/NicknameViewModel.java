@@ -120,6 +120,7 @@ public final class NicknameViewModel extends ViewModel {
             public final void onSuccess(Object obj) {
                 UserHistoryNicknameList userHistoryNicknameList = JsonUtils.getInstance().fromJson(obj.toString(), UserHistoryNicknameList.class);
                 NicknameViewModel.this.getUserHistoryNicknames().setValue(userHistoryNicknameList.getResult());
+                NicknameViewModel.this.getLoadMoreState().setValue(RefreshState.LoadMoreComplete);
                 NicknameViewModel.this.updatePages(userHistoryNicknameList.getPages());
             }
         }, HistoryErrorHandler.INSTANCE);

@@ -62,6 +62,7 @@ public final class NotificationPageFragment extends BaseBindingFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new NotificationAdapter();
+        searchId = "";
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadPage);

@@ -28,7 +28,7 @@ public final class NumberFormatter {
 
     /** Tells the user that the topic's page could not be opened, naming the topic. */
     public static void showTopicError(String name) {
-        ToastHelper.showToast(name);
+        ToastHelper.showToast("Could not open " + name);
     }
 
     /** Set while AudioPlayer plays a voice clip; cleared when it stops or completes. */

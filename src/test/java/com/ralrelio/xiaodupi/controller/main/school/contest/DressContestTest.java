@@ -2,6 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.school.contest;
 
 import static com.ralrelio.standin.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +118,34 @@ public class DressContestTest {
         JsonObject mine = EconomyTestUsers.postFromApp("chsContest/getContestDetailList", "list_type=mine&channel_id=1").getAsJsonObject("data");
         assertEquals("c1004", mine.getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("cloth_list").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(1400, me.gold);
+    }
+
+    @Test
+    public void anEntryWithTooLittleGoldIsRefusedAndTheWaitEnds() throws Exception {
+        StandInUser me = EconomyTestUsers.signInOnApp();
+        ActivityController<MineChestActivity> syncing = Robolectric.buildActivity(MineChestActivity.class).setup();
+        waitFor(ClothServerUtils.INSTANCE::isFinished);
+        syncing.pause().stop().destroy();
+        me.gold = 50;
+        DressContestActivity contest = open();
+        contest.findViewById(R.id.btn_mine).performClick();
+        waitFor(() -> contest.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        contest.findViewById(R.id.btn_join).performClick();
+        Intent join = shadowOf(contest).getNextStartedActivityForResult().intent;
+        PKChestActivity chest = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();
+        waitFor(() -> chest.getClothAdapter().getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chest.getBinding().rvCloth.getChildAt(0).performClick();
+        waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chest.getBinding().saveBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+        // The server refuses the entry fee: the app says why, and the wait it showed ends, leaving the chest open.
+        waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(chest.isFinishing());
+        assertEquals(50, me.gold);
     }
 }

@@ -170,6 +170,7 @@ public class SignCalendarBinder {
                                         if (signGold.signPropAward != null) {
                                             ImageLoader.with(holder.goldImg.getContext()).load(signGold.signPropAward.imageSmall).into(holder.goldImg);
                                             holder.goldText.setText("x" + signGold.num);
+                                            break;
                                         }
                                     case HOMEPAGEGIFT:
                                         if (signGold.signGift != null) {

@@ -73,6 +73,15 @@ public class AppStartTest {
         assertNotNull(tabs.findViewById(R.id.rvPhotoList));
     }
 
+    @Test
+    public void anAdTimeOffTheHundredsStillLeavesTheSplash() throws InterruptedException {
+        PreferenceHelper.writeValue(RuntimeEnvironment.getApplication(), "auth_Key", "");
+        PreferenceUtils.putValue(RuntimeEnvironment.getApplication(), "AdShowTime", 250);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertEquals(DefaultLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     private static Intent nextStarted() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -75,5 +76,20 @@ public class SignInActivityTest {
         SignInAdapter cloths = (SignInAdapter) openCalendar(1).getBindingView().rvSignAward.getAdapter();
         assertTrue(cloths.getData().get(0).getReceived());
         assertFalse(cloths.getData().get(1).getReceived());
+    }
+
+    @Test
+    public void theSignButtonShowsOnlyWhileADueClothIsUnreceived() throws InterruptedException {
+        SignedInUser.create();
+        SignInActivity calendar = openCalendar(0);
+        SignInAdapter cloths = (SignInAdapter) calendar.getBindingView().rvSignAward.getAdapter();
+
+        tapToday(calendar);
+        SignedInUser.waitFor(() -> signedDays(calendar).equals("Sign in days 1"));
+        assertEquals(View.VISIBLE, calendar.getBindingView().sbSign.getVisibility());
+
+        calendar.getBindingView().sbSign.performClick();
+        SignedInUser.waitFor(() -> cloths.getData().get(0).getReceived());
+        assertEquals(View.INVISIBLE, calendar.getBindingView().sbSign.getVisibility());
     }
 }

@@ -314,7 +314,7 @@ final class EconomyHandler implements StandInHandler {
         return list;
     }
 
-    /** A product as the app reads it; where Gson reads it (into ShopInfo or an order) its image list, a list of {url}, is left out. */
+    /** A product as the app reads it; where Gson reads it (into ShopInfo) its image list, a list of {url}, is left out. */
     private static JsonObject product(JsonObject p, boolean images) {
         JsonObject o = p.deepCopy();
         o.remove("uid");
@@ -679,7 +679,7 @@ final class EconomyHandler implements StandInHandler {
         order.addProperty("price", price);
         order.addProperty("num", num);
         order.addProperty("status", "paid");
-        order.add("item_info", product(p, false));
+        order.add("item_info", product(p, true));
         order.addProperty("create_datetime", HttpStandInServer.datetime(now));
         order.addProperty("status_datetime", HttpStandInServer.datetime(now));
         order.addProperty("created", now);

@@ -879,9 +879,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
                         continue
                     }
                     name = name.subSequence(1, name.length - 1).toString()
-                    // An unknown emoji name ends the whole scan. Any later match in the text then
-                    // gets no span in this pass.
-                    val textEmoji = TextEmojiUtils.getTextEmojiByName(name) ?: return
+                    // An unknown emoji name skips only this match. Later matches still get spans.
+                    val textEmoji = TextEmojiUtils.getTextEmojiByName(name) ?: continue
 
                     val uri = textEmoji.path
                     val drawable =
@@ -947,9 +946,8 @@ class ArticlePublishVMActivity : BaseActivity2(),
                         continue
                     }
                     name = name.subSequence(1, name.length - 1).toString()
-                    // As in the body watcher, the first unknown emoji name stops span creation for
-                    // the rest of the title.
-                    val textEmoji = TextEmojiUtils.getTextEmojiByName(name) ?: break
+                    // As in the body watcher, an unknown emoji name skips only this match.
+                    val textEmoji = TextEmojiUtils.getTextEmojiByName(name) ?: continue
                     val uri = textEmoji.path
                     val drawable =
                         DrawableLoader(this@ArticlePublishVMActivity).loadDrawable(uri)

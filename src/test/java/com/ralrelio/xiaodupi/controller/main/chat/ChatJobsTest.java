@@ -691,6 +691,29 @@ public class ChatJobsTest {
         }
     }
 
+    /** In a group, a long press on a member's picture puts "@name" in the line, the cursor after its separator: what is typed next follows the mention. */
+    @Test
+    public void aLongPressOnAMembersPictureMentionsThem() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo"); OtherUser ann = friendOnAnotherPhone("Ann")) {
+            CreateDiscussionActivity create = Robolectric.buildActivity(CreateDiscussionActivity.class).setup().get();
+            create.createDiscussion2("Club", Arrays.asList(leo.uid(), ann.uid()), "");
+            waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+            String groupId = shadowOf(create).getNextStartedActivity().getStringExtra("target_id");
+            IMChatActivity screen = openChat(1, groupId);
+            leo.send(groupId, 1, "text", "{\"content\":\"hi from Leo\"}");
+            waitFor(() -> shownFrom(screen, leo.uid()) != null);
+            Thread.sleep(500);
+            bubbleOf(screen, shownFrom(screen, leo.uid())).findViewById(R.id.y).performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            EditText line = screen.findViewById(R.id.A7);
+            line.getText().insert(line.getSelectionStart(), "hi");
+            Thread.sleep(500);
+            screen.findViewById(R.id.C1).performClick();
+            List<JsonObject> got = received(leo, 2);
+            assertEquals("@Leo\u2005hi", got.get(got.size() - 1).getAsJsonObject("msg_content").get("content").getAsString());
+        }
+    }
+
     @Test
     public void blockAndUnblock() throws Exception {
         try (OtherUser leo = friendOnAnotherPhone("Leo")) {

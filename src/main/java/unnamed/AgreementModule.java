@@ -85,7 +85,7 @@ public class AgreementModule implements AppModule {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                startCount--;
+                if (startCount > 0) startCount--;
             }
 
             @Override

@@ -28,6 +28,7 @@ public final class LoadMoreFooterAdapter extends BaseLoadMoreView {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(loadMoreStatus, "loadMoreStatus");
         super.convert(baseViewHolder, i, loadMoreStatus);
+        baseViewHolder.itemView.setVisibility(View.VISIBLE);
         TextView textView = (TextView) baseViewHolder.getView(R.id.tvTips);
         Context context;
         int textRes;

@@ -411,6 +411,22 @@ public class ChatJobsTest {
         }
     }
 
+    /** A wide photo is sent shrunk to fit the 2000 px limit, not stretched past it: the friend gets it 2000 wide. */
+    @Test
+    public void aWidePictureReachesTheFriendShrunkToTheLimit() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChat(0, leo.uid());
+            File image = new File(screen.getCacheDir(), "wide.png");
+            ImageIO.write(new BufferedImage(2400, 1200, BufferedImage.TYPE_INT_RGB), "png", image);
+            screen.sendImage(image.getPath(), false);
+
+            String url = received(leo, 1).get(0).getAsJsonObject("msg_content").get("origin_url").getAsString();
+            BufferedImage got = ImageIO.read(new java.net.URL(url));
+            assertEquals(2000, got.getWidth());
+            assertEquals(1000, got.getHeight());
+        }
+    }
+
     /** The chat with other open, after the main screen has kept appInit's settings (red packet limits) as a start does. */
     private IMChatActivity openChatFromTheStart(OtherUser other) throws Exception {
         Robolectric.buildActivity(TabActivity.class).setup();

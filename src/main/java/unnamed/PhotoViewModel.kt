@@ -230,8 +230,8 @@ class PhotoViewModel : ViewModel() {
                     photoLists[tab]?.clear()
 
                     val list = mutableListOf<PhotoItemX>()
-                    val topPhotos = clubOwnPhotos[currentTab] ?: emptyList()
-                    if (currentTab.isClub() && topPhotos.isNotEmpty()) {
+                    val topPhotos = clubOwnPhotos[tab] ?: emptyList()
+                    if (tab.isClub() && topPhotos.isNotEmpty()) {
                         // Own photos go right after a pinned first item, otherwise in front
                         val topPhoto = it.photoItemList.firstOrNull()
                         // Example: server [A(top), B, C] with own [X, Y] gives [A, X, Y, B, C].
@@ -343,9 +343,9 @@ class PhotoViewModel : ViewModel() {
                 )
                 clubListLive.postValue(clubListLive.value)
 
-                // Emptying the current list makes switchTab refresh rather than reuse the cache
-                // when the club tab is current.
-                photoLists[currentTab]?.clear()
+                // Emptying the club list makes switchTab refresh rather than reuse the previous
+                // club's cache.
+                photoLists[clubTab]?.clear()
                 switchTab(context, clubTab)
             }
         })
@@ -371,7 +371,9 @@ class PhotoViewModel : ViewModel() {
                 } else {
                     // A refresh only replaces the list; selection and the loaded club stay as they
                     // were.
+                    val selectedId = clubs.firstOrNull { it.isSelected }?.id
                     clubs.clear()
+                    data.clubList.forEach { it.isSelected = it.id == selectedId }
                     clubs.addAll(data.clubList)
                 }
 

@@ -66,9 +66,10 @@ public class TextLinkHelper {
                     emailIntent.setType("text/csv");
                     // Needed because the context can be the application context, as
                     // applyLinkedText passes. Starting an activity from outside an Activity
-                    // requires NEW_TASK.
-                    emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(Intent.createChooser(emailIntent, "EMail File"));
+                    // requires NEW_TASK on the started (chooser) intent.
+                    Intent chooser = Intent.createChooser(emailIntent, "EMail File");
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(chooser);
                 }
             });
 

@@ -69,7 +69,7 @@ class InstagramShare(private val context: Context?) : PlatformHandler(context) {
         super.share(title, imgUrl, filePath, shareType, content, platFormType, bitmap)
         // Activity 已被回收时不分享
         activityWeakReference?.get() ?: return
-        var copyString = "$title $imgUrl $content"
+        var copyString = listOf(title, imgUrl, content).filterNot { it.isNullOrEmpty() }.joinToString(" ")
         if (TextUtils.isEmpty(copyString)) {
             copyString =
                 "Friend me in nOc app to enjoy the fun! Dress up your avatar and meet new friends! Download now in Google Play or the iOS App Store!"
@@ -103,7 +103,7 @@ class InstagramShare(private val context: Context?) : PlatformHandler(context) {
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one.
         Handler().postDelayed({
-            activityWeakReference?.get()!!.startActivity(Intent.createChooser(shareIntent, "Share to"))
+            activityWeakReference?.get()?.startActivity(Intent.createChooser(shareIntent, "Share to"))
         }, delay)
     }
 

@@ -49,7 +49,7 @@ class YoutubeShareHandler(val context: Context?) : PlatformHandler(context) {
         super.share(content, localImageUrl, networkImageUrl, shareType, link, platform, bitmap)
         // Stops when the activity is gone; saveBitmap dereferences it with !!.
         activityWeakReference?.get() ?: return
-        var shareContent = "$content $localImageUrl $link"
+        var shareContent = listOf(content, localImageUrl, link).filterNot { it.isEmpty() }.joinToString(" ")
         if (TextUtils.isEmpty(shareContent)) {
             shareContent = "Friend me in nOc app to enjoy the fun! Dress up " +
                     "your avatar and meet new friends! Download now in Google Play or the iOS App Store!"

@@ -40,7 +40,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
     public List<EmojiInfo> selectedList;
 
     /**
-     * Mode 1 hides the sold count. Modes 2 and 3 show it, so a non-numeric soldNum throws there.
+     * Mode 1 hides the sold count. Modes 2 (but for default emojis) and 3 show a numeric one.
      * Mode 2 hides the button while auditing, and mode 3 hides it for teenager users. All modes
      * then get the shared binding.
      */
@@ -58,7 +58,9 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
             } else {
                 baseViewHolder.setGone(R.id.tvSoldNum, emojiInfo.isDefault());
                 baseViewHolder.setVisible(R.id.button, !emojiInfo.isAuditing());
-                bindSoldNum(baseViewHolder, emojiInfo);
+                if (!emojiInfo.isDefault()) {
+                    bindSoldNum(baseViewHolder, emojiInfo);
+                }
             }
         } else {
             baseViewHolder.setGone(R.id.tvSoldNum, true);
@@ -192,8 +194,13 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
 
     public final void bindSoldNum(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
         String soldNum = emojiInfo.getSoldNum();
-        // throws if soldNum is not a number
-        Integer.parseInt(soldNum);
+        // a count that is not a number is not shown
+        try {
+            Integer.parseInt(soldNum);
+        } catch (NumberFormatException e) {
+            baseViewHolder.setGone(R.id.tvSoldNum, true);
+            return;
+        }
         baseViewHolder.setVisible(R.id.tvSoldNum, true).setText(R.id.tvSoldNum, getContext().getString(R.string.emoji_sold_amount) + " " + emojiInfo.getSoldNum());
     }
 

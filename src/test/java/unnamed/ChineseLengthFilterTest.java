@@ -28,6 +28,15 @@ public class ChineseLengthFilterTest {
     }
 
     @Test
+    public void selectedTextTypedOverMakesRoomForTheNewText() {
+        EditText text = field(4, false);
+        text.setText("abcd");
+        // All four are selected and replaced: only what stays counts against the limit.
+        text.getText().replace(0, 4, "xy");
+        assertEquals("xy", text.getText().toString());
+    }
+
+    @Test
     public void blankInputIsRejectedUnlessAllowed() {
         EditText strict = field(10, false);
         strict.setText("   ");

@@ -260,6 +260,7 @@ class GalleryShareViewModel : ViewModel() {
     }
 
     private fun appendImages(json: JSONObject, searchTag: SearchTag) {
+        if (statusLiveDataMap[searchTag] == null) return
         val data = JsonUtils.getInstance().fromJson(json.toString(), GalleryGetImageListModel::class.java)
         photoListMap[searchTag]?.value!!.addAll(data.imageList.result)
         // Reassigning the same list is what notifies observers. The in-place addAll above does not

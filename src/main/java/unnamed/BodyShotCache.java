@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public final class BodyShotCache {
     public static final BodyShotCache instance = new BodyShotCache();
@@ -55,10 +55,10 @@ public final class BodyShotCache {
             return bitmap;
         }
         Bitmap cachedBitmap = null;
-        try {
-            cachedBitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+        try (FileInputStream in = new FileInputStream(path)) {
+            cachedBitmap = BitmapFactory.decodeStream(in);
             return cachedBitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return cachedBitmap;
         }

@@ -143,7 +143,9 @@ public class ThemeImageLoader {
 					// The asset's url and subtitle are joined with no separator. A missing or
 					// undecodable file yields a null bitmap.
 					File file = new File(path + "/" + imageItem.getDirName() + imageItem.getFileName());
-					bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+					try (FileInputStream in = new FileInputStream(file)) {
+						bitmap = BitmapFactory.decodeStream(in);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -155,6 +157,7 @@ public class ThemeImageLoader {
 			fileInputStream = new FileInputStream(data);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		LottieCompositionFactory.fromJsonInputStream(fileInputStream, path).addListener(new LottieListener<LottieComposition>() {

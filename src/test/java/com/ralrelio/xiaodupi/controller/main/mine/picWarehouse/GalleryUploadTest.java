@@ -107,6 +107,39 @@ public class GalleryUploadTest {
     }
 
     @Test
+    public void twoPicturesOfOneNameEachUploadTheirOwn() throws Exception {
+        JobTestSupport.signIn();
+        // Two albums each hold a cat.jpg: one upright, one lying.
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (int width : new int[]{300, 400}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album" + width + "/cat.jpg");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(width, 700 - width, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Photo photo = new Photo();
+            photo.path = file.getPath();
+            photos.add(photo);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadPictureActivity.class)
+                .putParcelableArrayListExtra("photo_list", photos)
+                .putStringArrayListExtra("tag_list", new ArrayList<>(Arrays.asList("Cute", "Cool")));
+        UploadPictureActivity upload = Robolectric.buildActivity(UploadPictureActivity.class, intent).setup().get();
+        // Next, then Finish on the last picture.
+        for (int i = 0; i < 2 && !upload.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            JobTestSupport.releaseTapGuard();
+            upload.findViewById(R.id.upload_btn).performClick();
+        }
+        waitFor(upload::isFinishing);
+        JsonObject posted = TestSampleApplicationLike.server().posted("chsGallery/uploadImageWithTags").get(0);
+        int[] first = TestSampleApplicationLike.server().imageSize(posted.get("image_1").getAsString());
+        int[] second = TestSampleApplicationLike.server().imageSize(posted.get("image_2").getAsString());
+        assertTrue(Arrays.toString(first), first[0] < first[1]);
+        assertTrue(Arrays.toString(second), second[0] > second[1]);
+    }
+
+    @Test
     public void leavingBeforeCompressionEndsKeepsThePickedPhoto() throws Exception {
         Photo photo = new Photo();
         photo.path = JobTestSupport.pickedPhoto(RuntimeEnvironment.getApplication(), "dog.jpg").getStringArrayListExtra("PHOTO_PATH_LIST").get(0);

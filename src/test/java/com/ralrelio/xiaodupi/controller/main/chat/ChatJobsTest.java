@@ -94,6 +94,7 @@ import unnamed.ChatConversationAdapter;
 import unnamed.ChsApi;
 import unnamed.EmojiStoreApi;
 import unnamed.ImClient;
+import unnamed.NetworkReachabilityManager;
 import unnamed.PreferenceHelper;
 import unnamed.PreferenceUtils;
 import unnamed.UserInfoManager;
@@ -303,6 +304,29 @@ public class ChatJobsTest {
             assertEquals(30, ImageIO.read(new java.net.URL(url)).getWidth());
             assertTrue(got.get("voice").getAsJsonObject("msg_content").toString().contains(server.getBaseUrl() + "files/"));
             waitFor(() -> shown(screen, "voice").getSentStatus() == 0 && shown(screen, "voice").getId() != null);
+        }
+    }
+
+    /** The phone loses its network and gets it back over a cable (Ethernet): the chat connects again. */
+    @Test
+    public void chatConnectsAgainWhenTheNetworkComesBackOverEthernet() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo before = connectivity.getActiveNetworkInfo();
+        // The system's word of the change, to the receiver the app's start registered (once a JVM, on its first app).
+        Intent changed = new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+        try {
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            NetworkReachabilityManager.getInstance().receiver.onReceive(app, changed);
+            waitFor(() -> !ImClient.INSTANCE.isConnected());
+            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_ETHERNET, 0, true,
+                    android.net.NetworkInfo.State.CONNECTED));
+            NetworkReachabilityManager.getInstance().receiver.onReceive(app, changed);
+            waitFor(() -> ImClient.INSTANCE.isConnected());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(before);
+            NetworkReachabilityManager.getInstance().receiver.onReceive(app, changed);
         }
     }
 

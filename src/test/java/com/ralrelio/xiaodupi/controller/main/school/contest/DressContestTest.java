@@ -99,20 +99,7 @@ public class DressContestTest {
         waitFor(ClothServerUtils.INSTANCE::isFinished);
         // Closed, as the wardrobe tests close theirs: a late row picture would lay a kept chest out in the next test's start.
         syncing.pause().stop().destroy();
-        DressContestActivity contest = open();
-        contest.findViewById(R.id.btn_mine).performClick();
-        waitFor(() -> contest.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        contest.findViewById(R.id.btn_join).performClick();
-        Intent join = shadowOf(contest).getNextStartedActivityForResult().intent;
-        PKChestActivity chest = Robolectric.buildActivity(PKChestActivity.class, join).setup().get();
-        waitFor(() -> chest.getClothAdapter().getData().size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        chest.getBinding().rvCloth.getChildAt(0).performClick();
-        waitFor(() -> chest.getSelectedClothIds().contains("c1004"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        chest.getBinding().saveBtn.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
+        PKChestActivity chest = joinInTheWardrobesCloth();
         waitFor(chest::isFinishing);
         // The entry wears what was chosen from the wardrobe, and the entry fee is paid.
         JsonObject mine = EconomyTestUsers.postFromApp("chsContest/getContestDetailList", "list_type=mine&channel_id=1").getAsJsonObject("data");
@@ -127,6 +114,17 @@ public class DressContestTest {
         waitFor(ClothServerUtils.INSTANCE::isFinished);
         syncing.pause().stop().destroy();
         me.gold = 50;
+        PKChestActivity chest = joinInTheWardrobesCloth();
+        // The server refuses the entry fee: the app says why, and the wait it showed ends, leaving the chest open.
+        waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(chest.isFinishing());
+        assertEquals(50, me.gold);
+    }
+
+    /** From the Mine tab's Join, picks the one wardrobe cloth in the chest, saves and confirms the entry fee. */
+    private PKChestActivity joinInTheWardrobesCloth() throws Exception {
         DressContestActivity contest = open();
         contest.findViewById(R.id.btn_mine).performClick();
         waitFor(() -> contest.findViewById(R.id.btn_join).getVisibility() == View.VISIBLE);
@@ -141,11 +139,6 @@ public class DressContestTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         chest.getBinding().saveBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dpb_cancel).performClick();
-        // The server refuses the entry fee: the app says why, and the wait it showed ends, leaving the chest open.
-        waitFor(() -> "Not enough gold".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(chest.isFinishing());
-        assertEquals(50, me.gold);
+        return chest;
     }
 }

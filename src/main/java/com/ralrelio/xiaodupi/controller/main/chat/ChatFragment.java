@@ -172,16 +172,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
     public void onDestroy() {
         // Stop the countdown Timer so its background thread does not keep running and flipping
         // flags after the fragment is gone.
-        synchronized (this) {
-            if (timerTask != null) {
-                timerTask.cancel();
-                timerTask = null;
-            }
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
-        }
+        cancelCountdown();
         super.onDestroy();
         // Registered in onViewCreated; unregistering here stops handlers that touch the adapter
         // and views.
@@ -855,6 +846,17 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size());
     }
 
+    private synchronized void cancelCountdown() {
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     // Item refreshes are allowed again once the countdown from 500 ms runs out.
     public final synchronized void scheduleCountdown(boolean fromStart) {
         // The gate is closed here too, under the timer's lock, so a countdown that ends between
@@ -864,14 +866,7 @@ public class ChatFragment extends BaseBindingFragment implements CardRecommendFr
         // is reused, so repeated events do not stack timers.
         if (fromStart) {
             countdownMillis = 500;
-            if (timerTask != null) {
-                timerTask.cancel();
-                timerTask = null;
-            }
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+            cancelCountdown();
         }
         if (timer == null) {
             timer = new Timer();

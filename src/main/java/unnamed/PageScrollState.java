@@ -62,7 +62,7 @@ public class PageScrollState {
     }
 
     public void setPageCount(int count) {
-        this.baseScale = total / count;
+        this.baseScale = (float) count / total;
         scaledTotal = count;
     }
 

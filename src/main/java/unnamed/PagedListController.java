@@ -234,11 +234,17 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
                     @Override
                     public void onError(final BaseHTTPClient.ApiError error) {
 
+                        // A later page that fails while a refresh is pending leaves the refresh
+                        // to its own answer.
+                        if (refreshing && next != 0) {
+                            return;
+                        }
                         // A failed load-more puts the footer back to LOAD_MORE so it can be tapped
                         // again.
                         if (loadMoreState == LoadingType.LOADING) {
                             setLoadMoreState(LoadingType.LOAD_MORE);
                         }
+                        refreshing = false;
                         pullRefreshView.onRefreshComplete();
                         // The error view replaces the list only when nothing is loaded. A failure
                         // with items on screen keeps them visible.
@@ -392,6 +398,7 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
         if (items.size() == 0) {
             showEmpty();
         } else {
+            showList();
             updateLoadMoreState(isFinish);
         }
     }

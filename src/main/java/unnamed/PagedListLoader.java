@@ -193,6 +193,11 @@ public abstract class PagedListLoader<T extends IModel> {
                 new SuccessCallback() {
                     @Override
                     public void onSuccess(Object data) {
+                        // A later page that answers while a refresh is pending is dropped, here and
+                        // on error; the first-page response replaces the items.
+                        if (refreshing && pageTime != 0) {
+                            return;
+                        }
                         onPreResponse(data);
                         // Old items are cleared only when the response arrives, so the list keeps
                         // its rows during a refresh.
@@ -223,8 +228,12 @@ public abstract class PagedListLoader<T extends IModel> {
                 new ErrorHandler() {
                     @Override
                     public void onError(BaseHTTPClient.ApiError error) {
+                        if (refreshing && pageTime != 0) {
+                            return;
+                        }
                         if (refreshing) {
                             PagedListLoader.this.items.clear();
+                            PagedListLoader.this.dataAdapter.notifyDataSetChanged();
                         }
 
                         refreshing = false;

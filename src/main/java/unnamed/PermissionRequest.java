@@ -102,7 +102,7 @@ public final class PermissionRequest {
         }
         // Works on a copy, so the helper steps below can reshape the list without touching
         // this.permissions.
-        ArrayList<String> arrayList = new ArrayList<>(this.permissions);
+        ArrayList<String> arrayList = this.permissions == null ? new ArrayList<>() : new ArrayList<>(this.permissions);
         // Resolved once per instance. A null value falls back to the shared cached flag.
         if (this.rationaleEnabled == null) {
             if (cachedFlag == null) {

@@ -123,6 +123,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
         photoKey = photoUserInfoModel.shareKey
         photoId = photoUserInfoModel.photoId
         shareUserInfo = photoUserInfoModel.userInfo
+        isOtherUsersPhoto = false
         val actions = mutableListOf<ShareAction>()
         actions.add(ShareAction.CHAT)
         // For club photos, the author or the club owner may delete. isOtherUsersPhoto marks an
@@ -235,7 +236,7 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
                 if (scoreModel.isAdd) {
                     val myScore = InitDataManager.instance.getShowScoreModel(scoreModel.addScore.toFloat(), true)
                     scoreTxt.text = context.getString(R.string.score)
-                    scoreTxt.setTextColor(Color.parseColor(myScore.color))
+                    if (!TextUtils.isEmpty(myScore.color)) scoreTxt.setTextColor(Color.parseColor(myScore.color))
                     ImageLoader.with(context)
                         .load(myScore.bg).into(imgBg)
                 } else {
@@ -245,16 +246,15 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
 
             } else {
                 val myScore = InitDataManager.instance.getShowScoreModel(scoreModel.score.toFloat(), false)
-                // Color.parseColor throws on an empty string. Returning here leaves the score text
-                // and background as they were.
-                if (TextUtils.isEmpty(myScore.color)) return
-                scoreTxt.setTextColor(Color.parseColor(myScore.color))
-                ImageLoader.with(context).load(myScore.bg).into(imgBg)
-
                 scoreTxt.text = scoreModel.score
                 val scoreTxt1 = baseViewHolder.getView<TextView>(R.id.score_message)
                 // This is cleared because the holder may still show a message from message mode.
                 scoreTxt1.text = ""
+                // Color.parseColor throws on an empty string. Returning here leaves the score's
+                // color and background as they were.
+                if (TextUtils.isEmpty(myScore.color)) return
+                scoreTxt.setTextColor(Color.parseColor(myScore.color))
+                ImageLoader.with(context).load(myScore.bg).into(imgBg)
             }
 
         } else {

@@ -490,7 +490,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
                     .build()
                     .show()
                 labels.clear()
-                return false
+                return true
             }
         }
     }

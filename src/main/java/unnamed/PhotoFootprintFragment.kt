@@ -166,6 +166,7 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
 
     private fun requestTipGold() {
         val map: MutableMap<String, Any> = LinkedHashMap()
+        val tippedItem = selectedFootPrint?.photoItem
         // Sends the photo id, or 0 when the selected footprint has no photo item.
         map["channel_id"] = selectedFootPrint!!.photoItem?.id.takeIf { selectedFootPrint!!.photoItem != null } ?: 0
         requestSimple(
@@ -180,14 +181,14 @@ class PhotoFootprintFragment : BaseFragment(), MineItemBaseView.MineItemViewList
                         JsonUtils.getInstance()
                             .fromJson((data as JSONObject).toString(), TipResponse::class.java)
                     val tipGold = tipResponse.getTipGold()
-                    if (selectedFootPrint?.photoItem != null) {
+                    if (tippedItem != null) {
                         // Adds this tip to the photo's running total and marks it as tipped, so
                         // tapping it again shows the "already praised" toast instead of sending
                         // another request.
-                        selectedFootPrint!!.photoItem!!.tipGold = selectedFootPrint!!.photoItem!!.tipGold + tipGold
-                        selectedFootPrint!!.photoItem!!.isFinishTip = true
+                        tippedItem.tipGold = tippedItem.tipGold + tipGold
+                        tippedItem.isFinishTip = true
+                        mPhotoAdapter.updatePhotoItem(tippedItem)
                     }
-                    mPhotoAdapter.updatePhotoItem(selectedFootPrint!!.photoItem!!)
                     // The tip is deducted from the local gold balance by adding its negative.
                     UserInfoManager.instance.addGold(-tipGold)
                     // The toast is skipped once the activity is finishing.

@@ -128,7 +128,8 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
                     // refresh is skipped.
                     return targetItemX
                 } else {
-                    data.remove(tipModel)
+                    position = data.indexOf(tipModel)
+                    removeAt(position)
                 }
             } else {
                 // A missing tip row is created only on agree. Cancelling with no tip row changes
@@ -266,7 +267,7 @@ class PhotoListAdapter : BaseProviderMultiAdapter<BaseShareModel>(), PhotoListLi
             if (newModels.size < lastIndex - firstIndex + 1) {
                 if (currentIndex <= lastIndex) {
                     while (true) {
-                        removeAt(currentIndex)
+                        removeAt(firstIndex + newModels.size)
                         if (currentIndex != lastIndex) {
                             currentIndex++
                         } else {

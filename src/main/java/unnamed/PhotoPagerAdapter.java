@@ -90,7 +90,7 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
         }
 
         progressBar.setVisibility(View.VISIBLE);
-        // Both callbacks hide the progress bar and placeholder and report success as true. Only
+        // Both callbacks hide the progress bar and placeholder and report whether loading succeeded. Only
         // onLoadSuccess changes the zoom limit.
         ImageLoader.with(imageView.getContext()).load(imageUrl).asBitmap().listener(new ImageLoadListener() {
 
@@ -100,7 +100,7 @@ public abstract class PhotoPagerAdapter extends BasePagerAdapter implements View
                 placeholderView.setVisibility(View.INVISIBLE);
                 imageView.setVisibility(View.VISIBLE);
                 if(getListener(PhotoPagerAdapter.this) != null){
-                    getListener(PhotoPagerAdapter.this).onPageLoaded(position, true);
+                    getListener(PhotoPagerAdapter.this).onPageLoaded(position, false);
                 }
             }
 

@@ -47,7 +47,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
         pickModel.displayImage(helper.getView<ImageView>(R.id.ivPhoto))
         helper.setVisible(R.id.flCheck, checkVisible)
         bindSelectState(helper, pickModel)
-        helper.getView<View>(R.id.flCheck).visibility = View.VISIBLE
+        helper.getView<View>(R.id.flCheck).visibility = if (checkVisible) View.VISIBLE else View.INVISIBLE
         helper.getView<ImageView>(R.id.ivAuditing).visibility = View.GONE
         helper.getView<TextView>(R.id.tvAuditHint).text = ""
         if (pickModel is GalleryImage) {

@@ -30,10 +30,12 @@ public final class PhotoPickerAdapter extends BaseQuickAdapter<PhotoItem2, BaseV
     public void convert(BaseViewHolder holder, PhotoItem2 item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        // With showBadge off, badge visibility is never set, so a recycled holder keeps its
+        // With showBadge off, the badge is hidden so a recycled holder does not keep its
         // previous badge state.
         if (this.showBadge) {
             holder.setVisible(R.id.is, item instanceof Photo);
+        } else {
+            holder.setVisible(R.id.is, false);
         }
         item.displayImage((ImageView) holder.getView(R.id.qb));
     }

@@ -104,7 +104,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
 
         final Photo p = (Photo) getPhotoAt(position);
         holder.position = position;
-        // Selected photos are later removed by this stored position, so it must be refreshed on
+        // Selected photos are later notified by this stored position, so it must be refreshed on
         // every bind.
         p.setAdapterPosition(position);
 
@@ -283,8 +283,10 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
     public final void removeSelectedPositions(List<Integer> positions) {
         List<Photo> buffer = new ArrayList<>();
         for (Photo p : selectedPhotos) {
-            if (positions.contains(p.getAdapterPosition())) {
-                buffer.add(p);
+            for (Integer pos : positions) {
+                if (pos >= 0 && pos < getItemCount() && TextUtils.equals(((Photo) getPhotoAt(pos)).path, p.path)) {
+                    buffer.add(p);
+                }
             }
         }
         for (Photo p : buffer)
@@ -304,17 +306,19 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
     public void removeInvalidRatioPhotos() {
         int count = 0;
         List<Integer> idx = new ArrayList<>();
+        List<Photo> invalid = new ArrayList<>();
         for (Photo p : selectedPhotos) {
             float h = p.getWidth();
             float v = p.getHeight();
 
             if (ratioCheckEnabled) {
                 if (h / v > BitmapUtils2.scale || v / h > BitmapUtils2.scale) {
-                    idx.add(p.getAdapterPosition());
+                    invalid.add(p);
                 }
             }
         }
-        count = idx.size();
+        count = invalid.size();
+        selectedPhotos.removeAll(invalid);
         removeSelectedPositions(idx);
         if (count > 0) {
             ToastHelper.INSTANCE.show(contextRef.get(), SampleApplicationLike.getAppContext().getString(R.string.O8, count));
@@ -373,7 +377,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
     /**
      * Rebuilds the selection in the order of the given paths, using the matching Photo objects
      * from the loaded albums. Duplicate paths collapse to one entry. If a path is in several
-     * albums, the last album wins. A path found in no album adds null to the set.
+     * albums, the last album wins. A path found in no album is skipped.
      */
     public void restoreSelection(List<Photo> photos) {
         selectedPhotos.clear();
@@ -390,7 +394,7 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
         }
         for (String k : buffer.keySet()) {
             Photo photo = buffer.get(k);
-            selectedPhotos.add(photo);
+            if (photo != null) selectedPhotos.add(photo);
         }
     }
 

@@ -339,9 +339,11 @@ public final class PhotoPublishViewModel extends ViewModel {
         // A non-empty photos list always yields image_content, even when every item is skipped and
         // the array is empty. A null or empty list leaves the key out.
         if (photos != null) {
-            // Only "file" and "screenshot" entries use up a number. For [gallery, Photo,
-            // screenshot] the entries are gallery, image1 and image2.
+            // Only "file" and "screenshot" entries use up a number. Screenshots take the first
+            // numbers and Photo items follow, as in the upload order: for [gallery, Photo,
+            // screenshot] the entries are gallery, image2 and image1.
             int imageIndex = 1;
+            int fileIndex = (this.screenshots != null ? this.screenshots.size() : 0) + 1;
 
             for (PhotoItem2 item : photos) {
                 if (imageContents == null) {
@@ -355,8 +357,8 @@ public final class PhotoPublishViewModel extends ViewModel {
                     // screenshot and PhotoImage checks and is dropped when neither matches.
                     if (item instanceof Photo && uploadPaths != null) {
                         Intrinsics.checkNotNull(imageContents);
-                        imageContents.add(new ImageContent("file", "image" + imageIndex, null, null));
-                        imageIndex++;
+                        imageContents.add(new ImageContent("file", "image" + fileIndex, null, null));
+                        fileIndex++;
                         continue;
                     }
 

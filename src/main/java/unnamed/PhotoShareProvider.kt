@@ -182,7 +182,7 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
         if (clubData != null && clubData.isClubPhoto) {
             if (cb.photoInfo.isMine || clubData.isOwner) {
                 platformList.add(ShareAction.DELETE)
-                isMinePhoto = !cb.photoInfo.isMine
+                isMinePhoto = cb.photoInfo.isMine
             }
             if (clubData.isOwner) {
                 val platform =

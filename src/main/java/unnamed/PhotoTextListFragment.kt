@@ -54,6 +54,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
     private var listType = 0
     private lateinit var builder: Builder
     private var sendTag = "default"
+    private var photoTextEventOwner: androidx.lifecycle.LifecycleOwner? = null
 
     class Builder {
         @JvmField var tag: String? = null
@@ -286,9 +287,11 @@ class PhotoTextListFragment : BaseBindingFragment() {
                 }
             }
         })
-        // This observer is tied to the fragment's lifecycle, not the view's. Every row is rebound
-        // with the "updateItemChanged" payload.
-        viewModel.photoTextEvent.observeEvent(this, object : Observer<PhotoText?> {
+        // This observer is tied to the view's lifecycle and is added once per view. Every row is
+        // rebound with the "updateItemChanged" payload.
+        if (photoTextEventOwner === viewLifecycleOwner) return
+        photoTextEventOwner = viewLifecycleOwner
+        viewModel.photoTextEvent.observeEvent(viewLifecycleOwner, object : Observer<PhotoText?> {
             override fun onChanged(it: PhotoText?) {
                 (adapter as? SearchResultAdapter)?.let { photoTextAdapter ->
                     photoTextAdapter.updateSelectedText(it)
@@ -319,6 +322,9 @@ class PhotoTextListFragment : BaseBindingFragment() {
         }
 
         val recyclerView = binding.recyclerView
+        while (recyclerView.itemDecorationCount > 0) {
+            recyclerView.removeItemDecorationAt(0)
+        }
         if (builder.flexbox) {
             val flexboxLayoutManager = FlexboxLayoutManager(recyclerView.context)
             flexboxLayoutManager.setFlexWrap(1)

@@ -52,7 +52,7 @@ public final class ReportHelper {
      */
     public final void markProductReported(Context context, String typeId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        boolean bisProductReported = isProductReported(context, typeId + '@');
+        boolean bisProductReported = isProductReported(context, typeId);
         String liReportProductCache;
         if (!bisProductReported) {
             String value = reportProductCache;

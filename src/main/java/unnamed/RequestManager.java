@@ -84,7 +84,7 @@ public class RequestManager implements ModelApi {
 
                 // Only loading requests write to or read from ResponseCache, and the entry is
                 // keyed by path alone.
-                if (loading) {
+                if (loading && error == null) {
                     ResponseCache.getInstance().put(modelMethod.getPath(), o);
                 }
                 // This call is removed before the size check, so the last response to finish is

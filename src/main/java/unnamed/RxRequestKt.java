@@ -85,7 +85,7 @@ public final class RxRequestKt {
 
                     dialog = (LoadingDialog)dialogRef.element;
                     if (dialog != null) {
-                        dialog.setCancelable(true);
+                        dialog.setCancelable(cancelable);
                     }
 
                 }

@@ -15,6 +15,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class ScoreIconAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int type;
 
+    public ScoreIconAdapter() {
+        // The item view is built in code in onCreateDefViewHolder, so no layout resource is needed.
+        super(0);
+    }
+
     public void setType(int type) {
         this.type = type;
     }

@@ -122,6 +122,9 @@ public final class SearchClothCallback implements Realm.Transaction {
             if (endIndex > suitModelList.size()) {
                 endIndex = suitModelList.size();
             }
+            if (startIndex > endIndex) {
+                startIndex = endIndex;
+            }
             List pageData = suitModelList.subList(startIndex, endIndex);
 
             int newPage = page + 1;
@@ -225,6 +228,9 @@ public final class SearchClothCallback implements Realm.Transaction {
 
             if (endIndex > clothModelList.size()) {
                 endIndex = clothModelList.size();
+            }
+            if (startIndex > endIndex) {
+                startIndex = endIndex;
             }
             List pageData = clothModelList.subList(startIndex, endIndex);
             int newPage = page + 1;

@@ -20,7 +20,7 @@ public enum ServerEnvironment {
             "TEST_FILE_KEY",
             "TEST_API_KEY",
             new TCPHostInfo("192.168.1.32", "192.168.1.104",
-                    4321, true, "TEST_API_KEY", "TEST_TCP_SECRET")),
+                    4321, true, "TEST_TCP_KEY", "TEST_TCP_SECRET")),
 
     /**
      * RELEASE and OVERSEA_RELEASE differ only in base URL.

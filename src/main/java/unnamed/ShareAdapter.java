@@ -96,6 +96,9 @@ public class ShareAdapter extends BaseAdapter {
             // been clicked once; that flag is stored in preferences.
             if (item.getBadgeRes() != 0 && !booleanValue) {
                 viewHolder.badge.setImageResource(item.getBadgeRes());
+                viewHolder.badge.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.badge.setVisibility(View.INVISIBLE);
             }
             // The listener is reattached on every bind so a recycled view reports the item it now
             // shows.

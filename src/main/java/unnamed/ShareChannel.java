@@ -50,6 +50,8 @@ public enum ShareChannel {
                 return "Facebook";
             case INSTAGRAM:
                 return "Instagram";
+            case DISCORD:
+                return "Discord";
             case YOUTUBE:
                 return "Youtube";
             default:

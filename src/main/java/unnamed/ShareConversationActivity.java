@@ -100,6 +100,7 @@ public abstract class ShareConversationActivity extends BaseActivity2 {
             // The title row only shows a label and never gets a click listener.
             if (conversation.getItemType() == DPConversation.ItemType.CONVERSATION_TITLE) {
                 itemView.setData(getString(R.string.ba));
+                itemView.setOnClickListener(null);
             }
             else {
                 itemView.setData(conversation);

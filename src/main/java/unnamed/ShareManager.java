@@ -310,7 +310,16 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
     @Override
     public boolean isShareAvailable(Context activity, ShareChannel channel) {
 
-        PlatformHandler handler = new FacebookHandler(activity);
+        PlatformHandler handler;
+        if (channel == ShareChannel.INSTAGRAM) {
+            handler = new InstagramShare(activity);
+        } else if (channel == ShareChannel.DISCORD) {
+            handler = new DiscordShareHelper(activity);
+        } else if (channel == ShareChannel.YOUTUBE) {
+            handler = new YoutubeShareHandler(activity);
+        } else {
+            handler = new FacebookHandler(activity);
+        }
         return handler.isInstalled();
     }
 
@@ -370,7 +379,7 @@ public class ShareManager implements ShareApi, PlatformHandler.ShareCallback, IM
                         () -> notifyAndReset(sharePlatform)
                 );
             } else {
-                Logger.w("report fail, " + shareModel.getClass().getSimpleName() + " should implements IReportModel interface!");
+                Logger.w("report fail, " + (shareModel == null ? "null" : shareModel.getClass().getSimpleName()) + " should implements IReportModel interface!");
             }
         } else if (sharePlatform == ShareAction.BLOCK) {
             dismissShareDialog();

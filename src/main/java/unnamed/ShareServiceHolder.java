@@ -5,7 +5,7 @@ import com.ralrelio.share.api.shareKit.shareService.IModuleShareShareService;
 
 public class ShareServiceHolder {
 
-    public static IModuleShareShareService service;
+    public static volatile IModuleShareShareService service;
 
     public static final Object LOCK = new Object();
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 object ShopClickTimeCache {
     private var tabNames: MutableList<String> = ArrayList()
     private var cache: HashMap<String, HashMap<String, Long>>? = null
+    private var cacheKey: String? = null
 
     fun getSpKey(): String{
         if (!TextUtils.isEmpty(UserInfoManager.getUserId())) {
@@ -14,12 +15,14 @@ object ShopClickTimeCache {
     }
 
     /**
-     * Reads preferences once per process; later calls reuse the in-memory map. Gson returns null
+     * Reads preferences once per user key; later calls for the same key reuse the in-memory map. Gson returns null
      * for empty stored text, so an empty map is used instead.
      */
     fun load() {
-        if (cache == null) {
-            val json = PreferenceHelper.readValue(getSpKey(), "")
+        val key = getSpKey()
+        if (cache == null || cacheKey != key) {
+            cacheKey = key
+            val json = PreferenceHelper.readValue(key, "")
             val type = ShopClickTimeTypeToken().type
             cache = GsonManager.getInstance().gson.fromJson(json, type)
         }

@@ -309,6 +309,7 @@ class ShopGoodsListFragment : BaseBindingFragment(), OnTabClickListener, SingleC
         val params: MutableMap<String, Any> = LinkedHashMap()
         params["type"] = type
         params["goods_type"] = goodsType
+        val requestGoodsType = goodsType
         params["search_id"] = searchId
         // Pinned ids are sent when either the list type or the goods type matches topType;
         // activity lists use a different parameter name.
@@ -319,6 +320,10 @@ class ShopGoodsListFragment : BaseBindingFragment(), OnTabClickListener, SingleC
             ApiServiceProvider.getService(ChsApi::class.java).getGoodsList(params),
             object : BaseResponseObserver<ShopMallGoodListModel>(lifecycle, false) {
                 override fun onSuccess(goodsListModel: ShopMallGoodListModel) {
+                    // A response for a tab that is no longer selected is dropped.
+                    if (requestGoodsType != goodsType) {
+                        return
+                    }
                     if (refresh) {
                         if (goodsType == topType && topIds != null) {
                             // topIds is the same list the Builder passed in, so clearing it also

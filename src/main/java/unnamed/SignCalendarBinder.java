@@ -122,14 +122,15 @@ public class SignCalendarBinder {
                     this.grid.addView(view);
                 }
             } else {
-                for (int j = holderCount; j < childCount; j++) {
-                    View view = grid.getChildAt(j - 1);
+                for (int j = childCount - 1; j >= holderCount; j--) {
+                    View view = grid.getChildAt(j);
                     grid.removeView(view);
                 }
                 grid.requestLayout();
             }
         }
 
+        SignCalendarItemView template = new SignCalendarItemView(context);
         // Cells are reused across months, so each one is first reset to hidden. Only slots
         // dayOffset through dayCount + dayOffset - 1 become visible.
         for (int j = 0; j < dayLabels.length; j++) {
@@ -138,6 +139,10 @@ public class SignCalendarBinder {
             holder.goldText.setVisibility(View.GONE);
             holder.checkedImg.setVisibility(View.GONE);
             holder.setVisibility(View.GONE);
+            holder.goldImg.setAlpha(template.goldImg.getAlpha());
+            holder.goldText.setAlpha(template.goldText.getAlpha());
+            holder.tvDayNumber.setTextColor(template.tvDayNumber.getTextColors());
+            holder.tvDayNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, template.tvDayNumber.getTextSize());
             String day = dayLabels[j];
             if (j < dayCount + dayOffset) {
                 if (j >= dayOffset) {

@@ -29,6 +29,8 @@ public abstract class SingleFragmentActivity extends AppBaseActivity {
             LoadableFragment createFragment = createFragment();
             contentFragment = createFragment;
             getSupportFragmentManager().beginTransaction().add(R.id.e, createFragment).commitAllowingStateLoss();
+        } else {
+            contentFragment = (LoadableFragment) getSupportFragmentManager().findFragmentById(R.id.e);
         }
     }
 

@@ -66,7 +66,7 @@ public class SolidLayer extends StrokeContentBase {
             } else {
                 colorFilterAnimation = new StaticValueAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.a(this);
-                layerModel.e(colorAnimation);
+                layerModel.e(colorFilterAnimation);
             }
         }
     }

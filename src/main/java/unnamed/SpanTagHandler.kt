@@ -47,7 +47,7 @@ abstract class SpanTagHandler {
         if (lowFontSize.endsWith("px")) {
             val unitIndex = lowFontSize.indexOf("px")
             val digitStr = lowFontSize.substring(0, unitIndex)
-            if (TextUtils.isDigitsOnly(digitStr)) {
+            if (digitStr.isNotEmpty() && TextUtils.isDigitsOnly(digitStr)) {
                 val digit = lowFontSize.substring(0, lowFontSize.indexOf("px")).toFloat()
                 return digit.toInt()
             }

@@ -52,17 +52,17 @@ public class StringUtils2 {
         String path = Uri.parse(url).getPath();
         // String.split drops trailing empty strings, so "/a/b/" yields "b".
         String[] split = path.split("/");
-        return split[split.length - 1];
+        return split.length > 0 ? split[split.length - 1] : "";
     }
 
     public static String digestHex(String message, String algorithm) throws UnsupportedEncodingException, NoSuchAlgorithmException {
         byte[] digestBytes = message.getBytes("utf-8");
         byte[] digest = MessageDigest.getInstance(algorithm).digest(digestBytes);
         // BigInteger drops leading zero bytes, so the hex may be shorter than the digest. It is
-        // left-padded to 32 digits, the length of an MD5 hex string.
+        // left-padded to two digits per digest byte.
         String value = (new BigInteger(1, digest)).toString(16);
 
-        while (value.length() < 32) {
+        while (value.length() < digest.length * 2) {
             value = "0" + value;
         }
 
@@ -104,10 +104,10 @@ public class StringUtils2 {
 
             for (int index = 0; index < count; ++index) {
                 String param = candidates[index];
-                // The first parameter whose text contains the name wins. Returns null if none
+                // The first parameter with the given name wins. Returns null if none
                 // does.
-                if (param.contains(name)) {
-                    value = param.replace(name + "=", "");
+                if (param.startsWith(name + "=")) {
+                    value = param.substring(name.length() + 1);
                     break;
                 }
             }

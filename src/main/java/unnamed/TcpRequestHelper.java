@@ -109,6 +109,7 @@ public class TcpRequestHelper {
                     return;
                 }
 
+                boolean delivered = false;
                 try {
                     Response target;
                     Object data = "";
@@ -135,6 +136,7 @@ public class TcpRequestHelper {
                         ZLog.logI(TAG, "tcp post:" + path + ", duration:" + duration + " ms, status error:" + target.status + " error mesage:"
                                 + target.message);
                         if (callback != null) {
+                            delivered = true;
                             callback.onError(target.status, target.message);
                         }
                         return;
@@ -151,6 +153,7 @@ public class TcpRequestHelper {
                         // Only the data field is passed on, even when the body was parsed as a
                         // whole Response. Without responseType it is the raw data string, or ""
                         // when absent.
+                        delivered = true;
                         callback.onSuccess(responseType != null ? target.data : data);
                     }
                 } catch (Exception e) {
@@ -161,7 +164,7 @@ public class TcpRequestHelper {
                     ZLog.logI(TAG, "tcp post:" + path + ", duration:" + duration + " ms, json error");
                     ZLog.logI(TAG, "crash detail : " + sw.toString());
 
-                    if (callback != null) {
+                    if (callback != null && !delivered) {
                         try {
                             callback.onError(40000, SampleApplicationLike.getAppContext().getString(R.string.lc));
                         } catch (RemoteException e2) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -45,7 +46,7 @@ public class TextLinkHelper {
                         text = "http://" + text;
                     }
 
-                    String link = GameHttpClient.pathPrefix + "act/web/redirect-to-xdp?url=" + text;
+                    String link = GameHttpClient.pathPrefix + "act/web/redirect-to-xdp?url=" + Uri.encode(text);
                     ARouter.getInstance()
                             .build("/chs/LevelWeb")
                             .withString("url", link)
@@ -217,7 +218,7 @@ public class TextLinkHelper {
      * spans needs one set elsewhere.
      */
     public static void setTextWithListeners(Context context, TextView textView, CharSequence text, boolean linkify, MentionListener mentionListener, HashtagListener hashtagListener) {
-        applyLinkedText(context, textView, text, 1.0f, "", false, false, 0, false, false, mentionListener, hashtagListener);
+        applyLinkedText(context, textView, text, 1.0f, "", false, false, 0, linkify, false, mentionListener, hashtagListener);
     }
 
     /**
@@ -271,7 +272,8 @@ public class TextLinkHelper {
             SpannableStringBuilder mt = new SpannableStringBuilder(text);
             for (String mention : mentions) {
                 if (mt.toString().contains(singleMark)) {
-                    mt.insert(mt.toString().indexOf(singleMark), mention);
+                    int index = mt.toString().indexOf(singleMark);
+                    mt.replace(index, index + singleMark.length(), mention);
                 }
             }
             text = mt;

@@ -36,6 +36,7 @@ class TextSearchDialog(private val mTag: String = "default") :
     BaseAdaptDialog() {
     var viewModel: TextSearchViewModel? = null
     private var currentTag: SearchTag? = null
+    private var observedTag: SearchTag? = null
     private val adapter = SearchResultAdapter(true, false)
     override fun getLayoutId(): Int {
         return R.layout.dialog_text_search
@@ -53,6 +54,11 @@ class TextSearchDialog(private val mTag: String = "default") :
         viewModel!!.registerTag(tag)
         viewModel!!.loadIfEmpty(tag, true)
         val textListMap = viewModel!!.getTextListMap()
+        observedTag?.let {
+            textListMap[it]?.removeObservers(viewLifecycleOwner)
+            viewModel!!.getStatusMap()[it]?.removeObservers(viewLifecycleOwner)
+        }
+        observedTag = tag
         // The !! relies on registerTag having created an entry. A list that is still null is
         // replaced by an empty one, so the observer below fires at once, shows the result label
         // and sets the empty-state margin.
@@ -135,7 +141,7 @@ class TextSearchDialog(private val mTag: String = "default") :
         // Search runs on the IME search action or an Enter key event. Returning true consumes the
         // action.
         binding.etSearch.setOnEditorActionListener { _, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 // currentTag must be set before performSearch, which returns early while it is
                 // null.
                 currentTag = SearchTag(binding.etSearch.text.toString(), true)

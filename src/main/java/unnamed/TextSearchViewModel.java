@@ -221,6 +221,7 @@ public final class TextSearchViewModel extends ViewModel {
         ApiHolder holder = ApiHolder.INSTANCE;
         holder.removeLocalData("chsText/initIndex", hashMap);
         holder.removeCache("chsText/getTextList");
+        holder.removeCache("chsText/getTagTextPageList");
     }
 
     /**
@@ -290,10 +291,9 @@ public final class TextSearchViewModel extends ViewModel {
             // A cached response is used for every tag except the collection tag
             JSONObject loadLocalData = ApiHolder.INSTANCE.loadLocalData(str, params);
             if (loadLocalData != null && !TextUtils.equals(tag, "收藏")) {
-                // A cached response goes through applyMoreResponse, which does not post
-                // RefreshComplete. A network response goes through applyRefreshResponse, which
-                // does.
-                applyMoreResponse(loadLocalData, searchTag);
+                // Cached and network responses both go through applyRefreshResponse, which posts
+                // RefreshComplete.
+                applyRefreshResponse(loadLocalData, searchTag);
             } else {
 
                 Observable ioToMain;
@@ -754,7 +754,7 @@ public final class TextSearchViewModel extends ViewModel {
     }
 
     /**
-     * Used for a cached first page. It replaces the list like applyRefreshResponse, but posts no
+     * Applies a first page. It replaces the list like applyRefreshResponse, but posts no
      * RefreshComplete.
      */
     public final void applyMoreResponse(JSONObject json, SearchTag searchTag) {

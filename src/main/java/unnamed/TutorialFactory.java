@@ -166,9 +166,9 @@ public final class TutorialFactory {
         // Direction.UP, and every other value, including 1000, gives DOWN.
         Tutorial clickAction = new Tutorial().addHighlight(1, new HighlightOptions.Builder().setTarget(targetView).setClickable(true).build()).setTextGravity(89).setDismissible(false).addHint(new LayoutViewFactory()).setGesture(true, arrowType == 1001 ? Guide.SlideDirection.UP : Guide.SlideDirection.DOWN).setClickAction(new GestureDismissAction(nodeTag, gestureDismiss)).setListener(listener);
         String nodeText = UserGuideManager.INSTANCE.getNodeText(nodeTag);
-        if (!TextUtils.isEmpty(nodeText)) {
-            // The layout hint is added first and the text hint second, only when the node has
-            // text.
+        if (showHint && !TextUtils.isEmpty(nodeText)) {
+            // The layout hint is added first and the text hint second, only when showHint is set
+            // and the node has text.
             clickAction.addHint(new HintViewFactory(nodeText, hintBias));
         }
         return clickAction;

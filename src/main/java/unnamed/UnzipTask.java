@@ -14,6 +14,7 @@ public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
     public String password;
     public ZipUtils.ProgressListener listener;
     public String destinationPath;
+    private String errorMessage = "";
 
     public UnzipTask(File file, String destinationPath, String password, ZipUtils.ProgressListener listener) {
         this.file = file;
@@ -62,8 +63,9 @@ public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
 
         }catch (ZipException e){
             e.printStackTrace();
+            errorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
         }
-        // A ZipException also ends up here as null, reaching the listener as onError("").
+        // A ZipException also ends up here as null, reaching the listener as onError with its message.
         return null;
     }
 
@@ -92,7 +94,7 @@ public class UnzipTask extends AsyncTask<String, Integer, ProgressMonitor> {
                         Logger.log("misery", "progressMonitor.getResult() : " + progressMonitor.getResult());
                 }
             } else {
-                result = "";
+                result = errorMessage;
                 listener.onError(result); return;
             }
         }

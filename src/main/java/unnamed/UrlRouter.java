@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +64,7 @@ public class UrlRouter {
                 } else if (key.contains("_double")) {
                     postcard.withDouble(key.replaceAll("_double", ""), Double.parseDouble(uri.getQueryParameter(key)));
                 } else if (key.contains("_float")) {
-                    postcard.withDouble(key.replaceAll("_float", ""),
+                    postcard.withFloat(key.replaceAll("_float", ""),
                             Float.parseFloat(uri.getQueryParameter(key)));
                 } else if (key.contains("_boolean")) {
                     postcard.withBoolean(key.replaceAll("_boolean", ""),
@@ -107,7 +108,9 @@ public class UrlRouter {
         Intent intent = context.getApplicationContext()
                 .getPackageManager()
                 .getLaunchIntentForPackage("com.tencent.mobileqq");
-        context.getApplicationContext().startActivity(intent);
+        if (intent != null) {
+            context.getApplicationContext().startActivity(intent);
+        }
     }
 
     public static void openWeChat(Context context) {
@@ -116,10 +119,14 @@ public class UrlRouter {
         intent.setAction("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
         // Required when starting from the application context. If the component is not installed,
-        // startActivity throws ActivityNotFoundException.
+        // nothing happens.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cmp);
-        context.getApplicationContext().startActivity(intent);
+        try {
+            context.getApplicationContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void openImChat(Context context, int type, String targetId) {

@@ -161,6 +161,11 @@ public final class Postcard extends RouteMeta {
         return this;
     }
 
+    public Postcard withFloat(String key, float value) {
+        mBundle.putFloat(key, value);
+        return this;
+    }
+
     public Postcard withParcelable(String key, Parcelable value) {
         mBundle.putParcelable(key, value);
         return this;

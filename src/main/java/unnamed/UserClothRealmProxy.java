@@ -154,6 +154,12 @@ public class UserClothRealmProxy extends UserCloth implements RealmObjectProxy, 
             proxyState.getRow$realm().nullifyLink(columnInfo.clothIndex);
             return;
         }
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
+            throw new IllegalArgumentException("'value' is not a valid managed object.");
+        }
+        if (((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != proxyState.getRealm$realm()) {
+            throw new IllegalArgumentException("'value' belongs to a different Realm.");
+        }
         proxyState.setLinkedObject$realm(value);
         proxyState.getRow$realm().setLink(columnInfo.clothIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
     }

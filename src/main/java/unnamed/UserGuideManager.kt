@@ -207,6 +207,8 @@ object UserGuideManager {
     fun reset() {
         lines.clear()
         lineMap.clear()
+        nodeMap.clear()
+        guideInfo = null
         listeners.clear()
         texts.clear()
         synced = false
@@ -337,14 +339,14 @@ object UserGuideManager {
         : BaseResponseObserver<JSONObject>() {
         override fun onSuccess(data: JSONObject) {
             guideInfo?.unfinishedLine?.let {
-                var index = 0
+                var index = -1
                 for (i in 0 until it.size) {
                     if (it[i] == line.tag.toString()) {
                         index = i
                         break
                     }
                 }
-                if (index < it.size) {
+                if (index >= 0 && index < it.size) {
                     it.removeAt(index)
                 }
                 // Persists the shortened list so a later sync from stored data keeps the line

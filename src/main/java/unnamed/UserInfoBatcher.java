@@ -55,10 +55,9 @@ public class UserInfoBatcher {
             @Override
             public void onSuccess(UserListResponse userListResponse) {
                 UserInfoBatcher.fetching = false;
-                ArrayList arrayList = new ArrayList(UserInfoBatcher.pendingUids);
-                // Keeps the entries after the first fetchedCount in iteration order as still
-                // pending. Example: 120 pending and 50 sent leaves 70.
-                UserInfoBatcher.pendingUids = new HashSet(arrayList.subList(UserInfoBatcher.fetchedCount, arrayList.size()));
+                // Removes the uids sent in this batch and keeps the rest as still pending.
+                // Example: 120 pending and 50 sent leaves 70.
+                UserInfoBatcher.pendingUids.removeAll(arrayList.subList(0, UserInfoBatcher.fetchedCount));
                 if (userListResponse != null && userListResponse.users != null) {
                     ArrayList arrayList2 = new ArrayList();
                     final ArrayList<String> arrayList3 = new ArrayList<>();

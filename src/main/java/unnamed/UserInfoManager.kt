@@ -292,7 +292,7 @@ object UserInfoManager {
                 // The yearly expiry wins whenever it is non-empty. With no vipInfo at all the
                 // result is an empty string.
                 if (TextUtils.isEmpty(this?.yearVipExpireDatetime)) {
-                    if (this == null) "" else this?.vipExpireDatetime!!
+                    if (this == null) "" else this.vipExpireDatetime ?: ""
                 } else {
                     this?.yearVipExpireDatetime!!
                 }
@@ -429,7 +429,7 @@ object UserInfoManager {
     }
 
     fun getEmail(): String {
-        return userInfoLiveData.value?.email.toString()
+        return userInfoLiveData.value?.email ?: ""
     }
 
     /**

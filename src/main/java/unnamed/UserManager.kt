@@ -79,7 +79,7 @@ object UserManager {
         AccountUtils.instance.updateLocalAccount()
     }
 
-    fun getEmail() = userInfoData.value?.getEmail().toString()
+    fun getEmail() = userInfoData.value?.getEmail() ?: ""
 
     fun hasEmail() = getEmail().isNotEmpty()
 
@@ -103,13 +103,13 @@ object UserManager {
         userPageData.value?.setWallet(wallet)
         // postValue lets these wallet updates come from any thread. Observers see the change on a
         // later main-loop pass, though the object itself is already changed.
-        userPageData.postValue(userPageData.value!!)
+        userPageData.value?.let { userPageData.postValue(it) }
         ZLog.logI("UserInfo", "updateUserWallet user diamond: ${userPageData.value?.getWallet()?.getDiamond()}")
     }
 
     fun setDiamond(diamond: Int) {
         userPageData.value?.getWallet()?.setDiamond(diamond.toLong())
-        userPageData.postValue(userPageData.value!!)
+        userPageData.value?.let { userPageData.postValue(it) }
         ZLog.logI("UserInfo", "updateUserDiamond user diamond:$diamond")
     }
 
@@ -117,7 +117,7 @@ object UserManager {
 
     fun addDiamond(diamond: Int) {
         userPageData.value?.getWallet()?.addDiamond(diamond.toLong())
-        userPageData.postValue(userPageData.value!!)
+        userPageData.value?.let { userPageData.postValue(it) }
         ZLog.logI("UserInfo", "add user diamond:$diamond total:${userPageData.value?.getWallet()?.getDiamond()}")
     }
 
@@ -125,7 +125,7 @@ object UserManager {
 
     fun addGold(gold: Int) {
         userPageData.value?.getWallet()?.addGold(gold)
-        userPageData.postValue(userPageData.value!!)
+        userPageData.value?.let { userPageData.postValue(it) }
     }
 
     /**
@@ -322,14 +322,14 @@ object UserManager {
         userInfoData.value?.vipInfo = vipInfo
         saveUserInfo()
         // The page observers are notified as well, although vipInfo lives on the user info.
-        userPageData.postValue(userPageData.value!!)
+        userPageData.value?.let { userPageData.postValue(it) }
     }
 
     // Prefers the yearly VIP expiry and returns only its date part
     fun getVipExpireDate(): String {
         val vipExpireDatetime = if (userInfoData.value?.vipInfo != null) {
             if (TextUtils.isEmpty(userInfoData.value?.vipInfo?.getYearVipExpireDatetime())) {
-                userInfoData.value?.vipInfo?.getVipExpireDatetime()
+                userInfoData.value?.vipInfo?.getVipExpireDatetime() ?: ""
             } else {
                 userInfoData.value?.vipInfo?.getYearVipExpireDatetime()
             }
@@ -358,9 +358,9 @@ object UserManager {
         saveUserInfo()
 
         // Keeps the current wallet instead of the incoming one, so diamond and gold changes made
-        // locally survive a page refresh. With no previous page, the wallet becomes null.
+        // locally survive a page refresh. With no previous wallet, the incoming one is kept.
         val oldPageModel = userPageData.value
-        userPageModel.setWallet(oldPageModel?.getWallet())
+        userPageModel.setWallet(oldPageModel?.getWallet() ?: userPageModel.getWallet())
         userPageData.value = userPageModel
         PreferenceHelper.writeValue("sp_key_user_page", JsonUtils.getInstance().toJson(userPageModel))
     }

@@ -186,6 +186,8 @@ class WardrobeViewModel : ViewModel() {
     fun getLoadMoreStateLiveData() = loadMoreState
 
     fun loadSearchPage(onFinish: (() -> Unit)? = null) {
+        val load = Any()
+        loads["xdp_cloth"] = load
         // While tags are set, the search kind shows an empty, finished page
         if (tags.isNotEmpty()) {
             appendSearchPage(
@@ -210,6 +212,12 @@ class WardrobeViewModel : ViewModel() {
             }
 
             override fun onSuccess(data: XdpWardrobeModel) {
+                // The answer of a superseded search, or one arriving after another kind is
+                // selected, is left out.
+                if (loads["xdp_cloth"] !== load || selectedKind.value?.kind != "xdp_cloth") {
+                    onFinish?.invoke()
+                    return
+                }
                 appendSearchPage(data, onFinish)
             }
         })

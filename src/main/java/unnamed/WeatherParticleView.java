@@ -151,6 +151,9 @@ public class WeatherParticleView extends ContextBoundObject {
                 viewGroup2.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (WeatherParticleView.this.container == null) {
+                            return;
+                        }
                         if (WeatherParticleView.this.particleSystem != null) {
                             WeatherParticleView.this.particleSystem.stop();
                         }

@@ -84,10 +84,10 @@ class YoutubeShareHandler(val context: Context?) : PlatformHandler(context) {
 
         val f = File(path)
         try {
-            val out = java.io.FileOutputStream(f)
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            java.io.FileOutputStream(f).use { out ->
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: java.io.FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {

@@ -31,8 +31,8 @@ import org.xutils.x;
  */
 public class GiftAnimationCache {
     /**
-     * Holds urls with a download in progress; ZipDownloadCallback removes an entry on error or
-     * success.
+     * Holds urls with a download in progress; ZipDownloadCallback removes an entry on error,
+     * cancel or success.
      */
     public HashMap<String, String> downloading = new HashMap<>();
     public HashMap<String, String> jsonPaths = new HashMap<>();

@@ -6,7 +6,7 @@ import org.xutils.common.Callback;
 
 /**
  * Receives the xUtils result for a zip requested by fetchAndExtract. It clears the in-progress
- * marker on error or success, so the url can be fetched again.
+ * marker on error, cancel or success, so the url can be fetched again.
  */
 public class ZipDownloadCallback implements Callback.CommonCallback<File> {
 
@@ -30,6 +30,7 @@ public class ZipDownloadCallback implements Callback.CommonCallback<File> {
     @Override
     public void onCancelled(final Callback.CancelledException e) {
         Logger.log("onCancelled");
+        this.cache.downloading.remove(this.url);
     }
 
     @Override

@@ -123,6 +123,12 @@ public final class ZipEntryWriter extends OutputStream {
         }
         pos += toWrite;
         remainingLen -= toWrite;
+      } else {
+        // Ignored entries: their data is skipped
+        int toSkip = (int) Math.min(remainingLen, remainingBytes);
+        remainingBytes -= toSkip;
+        pos += toSkip;
+        remainingLen -= toSkip;
       }
     }
   }

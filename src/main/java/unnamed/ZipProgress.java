@@ -14,7 +14,7 @@ public class ZipProgress {
     public int operationType;
     public String currentFileName;
     public boolean cancelled;
-    public boolean paused;
+    public volatile boolean paused;
     public int resultState;
     public Throwable exception;
 

@@ -19,6 +19,7 @@ public class ZipWorker extends Thread {
         super(name);
         this.zipManager = zipManager;
         this.files = files;
+        this.callback = callback;
         this.listener = listener;
         this.password = password;
     }

@@ -9,6 +9,7 @@ object ShopTimeCache {
 
     // Click times per tab type, keyed by "<type>_<subType>_time"
     private var cache: HashMap<String, HashMap<String, Long>>? = null
+    private var cacheKey: String? = null
 
     /**
      * Needs loadCache to have run. Walks clothIds in order and stops at the first id without a
@@ -71,12 +72,14 @@ object ShopTimeCache {
     }
 
     /**
-     * Reads prefs only while cache is null. Once set, the in-memory map is kept even if the user
-     * key changes. A null parse result becomes an empty map.
+     * Reads prefs while cache is null or the user key has changed; otherwise the in-memory map is
+     * kept. A null parse result becomes an empty map.
      */
     fun loadCache() {
-        if (cache == null) {
-            val jsonStr = PreferenceUtils.getValue(getTabClickKey(), "")
+        val key = getTabClickKey()
+        if (cache == null || cacheKey != key) {
+            cacheKey = key
+            val jsonStr = PreferenceUtils.getValue(key, "")
             val type = object : TypeToken<HashMap<String, HashMap<String, Long>>>() {}.type
             cache = JsonUtils.getGson().fromJson(jsonStr, type)
         }

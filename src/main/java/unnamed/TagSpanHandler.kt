@@ -67,7 +67,7 @@ abstract class TagSpanHandler {
         if (fontSizeStr.endsWith("px")) {
             val px = fontSizeStr.indexOf("px")
             val realSize = fontSizeStr.substring(0, px)
-            if (TextUtils.isDigitsOnly(realSize)) {
+            if (realSize.isNotEmpty() && TextUtils.isDigitsOnly(realSize)) {
                 return realSize.toFloat().toInt()
             }
         } else if (TextUtils.isDigitsOnly(fontSizeStr)) {

@@ -61,7 +61,7 @@ public class SignUtil {
         byte[] hash = digest.digest(data);
 
         String hex = new BigInteger(1, hash).toString(16);
-        while (hex.length() < 32) {
+        while (hex.length() < hash.length * 2) {
             hex = "0" + hex;
         }
         return hex;

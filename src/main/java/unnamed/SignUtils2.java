@@ -92,9 +92,9 @@ public class SignUtils2 {
         byte[] digestBytes = digest.digest(bytes);
         StringBuilder hex = new StringBuilder((new BigInteger(1, digestBytes)).toString(16));
 
-        // BigInteger drops leading zeros, e.g. a digest starting with byte 0x0a yields 31 hex
-        // digits and one "0" is prepended; 32 is the length for a 16-byte digest.
-        while(hex.length() < 32) {
+        // BigInteger drops leading zeros, e.g. a digest starting with byte 0x0a yields one hex
+        // digit too few and one "0" is prepended, up to two digits per digest byte.
+        while(hex.length() < digestBytes.length * 2) {
             hex.insert(0, "0");
         }
 

@@ -49,4 +49,10 @@ public class StringUtils2Test {
     public void wideCharactersCountDouble() {
         assertEquals(2.0f, StringUtils2.getDisplayWidth("ab中"), 0f);
     }
+
+    @Test
+    public void onlyTheParameterOfThatNameGivesTheSize() {
+        // An earlier parameter whose name holds "width" is not the width.
+        assertEquals("1:1.5", StringUtils2.getAspectRatio("https://cdn.example/p/a/photo.jpg?thumb_width=200&width=600&height=900"));
+    }
 }

@@ -211,14 +211,13 @@ object UserInfoManager {
 
     fun addGold(gold: Int) {
         userPageLiveData.value?.wallet?.addGold(gold)
-        // Requires a loaded user page because of the !! on the posted value. Without a wallet the
-        // amount is dropped, but the page is still posted.
-        userPageLiveData.postValue(userPageLiveData.value!!)
+        // Without a wallet the amount is dropped, but a loaded page is still posted.
+        userPageLiveData.value?.let { userPageLiveData.postValue(it) }
     }
 
     fun addDiamond(diamond: Int) {
         userPageLiveData.value?.wallet?.addDiamond(diamond)
-        userPageLiveData.postValue(userPageLiveData.value!!)
+        userPageLiveData.value?.let { userPageLiveData.postValue(it) }
         ZLog.logI("UserInfo", "add user diamond:$diamond" + " total:" + userPageLiveData.value?.wallet?.diamond)
     }
 
@@ -229,7 +228,7 @@ object UserInfoManager {
 
     fun setDiamond(diamond: Int) {
         userPageLiveData.value?.wallet?.diamond = diamond.toLong()
-        userPageLiveData.postValue(userPageLiveData.value!!)
+        userPageLiveData.value?.let { userPageLiveData.postValue(it) }
         ZLog.logI("UserInfo", "updateUserDiamond user diamond:${diamond.toLong()}")
     }
 
@@ -246,7 +245,7 @@ object UserInfoManager {
 
     fun setWallet(wallet: Wallet) {
         userPageLiveData.value?.wallet = wallet
-        userPageLiveData.postValue(userPageLiveData.value!!)
+        userPageLiveData.value?.let { userPageLiveData.postValue(it) }
         ZLog.logI("UserInfo", "updateUserWallet user diamond: ${userPageLiveData.value?.wallet?.diamond}")
     }
 
@@ -380,9 +379,8 @@ object UserInfoManager {
     fun setVipInfo(vipInfo: VipInfo) {
         userInfoLiveData.value?.vipInfo = vipInfo
         saveUserInfo()
-        // Page observers are notified as well, even though vipInfo lives on UserInfo. Requires a
-        // loaded user page.
-        userPageLiveData.postValue(userPageLiveData.value!!)
+        // Page observers are notified as well, even though vipInfo lives on UserInfo.
+        userPageLiveData.value?.let { userPageLiveData.postValue(it) }
     }
 
     fun getCourtUrl(): String? {

@@ -120,13 +120,12 @@ class InstagramShare(private val context: Context?) : PlatformHandler(context) {
             // 图片文件路径
             val docsFolder =
                 File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath + "/" + saveName!!)
-            val fos: FileOutputStream?
             try {
-                fos = FileOutputStream(docsFolder)
-                // Quality 100 is the highest JPEG setting, so it gives the largest file.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(docsFolder).use { fos ->
+                    // Quality 100 is the highest JPEG setting, so it gives the largest file.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {

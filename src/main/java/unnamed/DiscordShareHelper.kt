@@ -120,10 +120,10 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
             File("${activityWeakReference?.get()!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath}/$fileName")
         // Write failures are only logged, and the MediaStore insert below still runs.
         try {
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {

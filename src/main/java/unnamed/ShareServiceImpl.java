@@ -120,7 +120,7 @@ public class ShareServiceImpl implements OnShareActionListener, SharePlatformHan
             if (model instanceof IReportModel) {
                 ReportHelper.INSTANCE.showReportDialog(activityRef.get(), (IReportModel) model, () -> notifyAndReset(id));
             } else {
-                Logger.e("report fail, " + (model.getClass().getSimpleName()) + " should implements IReportModel interface!");
+                Logger.e("report fail, " + (model == null ? "null" : model.getClass().getSimpleName()) + " should implements IReportModel interface!");
             }
         } else if (id == ShareAction.BLOCK) {
             dismissDialogFragment();

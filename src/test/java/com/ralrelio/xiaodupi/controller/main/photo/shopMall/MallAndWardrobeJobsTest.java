@@ -45,10 +45,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import com.ralrelio.component.base.model.base.pages.Pages;
+
+import kotlin.Unit;
+import unnamed.ClothDbUtils;
 import unnamed.ClothServerUtils;
 import unnamed.MainPanelBinding;
+import unnamed.SearchUserWearableModel;
 import unnamed.ShopGoodsListFragment;
 import unnamed.UserInfoManager;
 
@@ -260,5 +266,22 @@ public class MallAndWardrobeJobsTest {
         waitFor(again::isFinishing);
         assertTrue(again.isFinishing());
         assertEquals(0, savedSuit().size());
+    }
+
+    @Test
+    public void theWardrobeSearchPagePastTheOwnedHatsComesBackEmptyAndFinished() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        firstChest();
+        // Hats come ten a page; the second page starts past the one hat the user owns.
+        Pages second = new Pages();
+        second.setSearchId("1");
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        ClothDbUtils.INSTANCE.searchUserClothByTag(new ArrayList<>(), "hat", "time", second,
+                page -> { answers.add(page); return Unit.INSTANCE; },
+                error -> { answers.add(error); return Unit.INSTANCE; });
+        waitFor(() -> !answers.isEmpty());
+        assertTrue(String.valueOf(answers), answers.get(0) instanceof SearchUserWearableModel);
+        SearchUserWearableModel page = (SearchUserWearableModel) answers.get(0);
+        assertTrue(page.getResult().isEmpty() && page.getPages().isFinish());
     }
 }

@@ -32,4 +32,12 @@ public class ShareManagerTest {
         assertEquals(ShareAction.PHOTO.toString(), events.get(before).get("type").getAsString());
         assertEquals("unknown", events.get(before).get("source").getAsString());
     }
+
+    @Test
+    public void reportOnAShareWithoutAModelOnlyLogs() {
+        ShareManager shares = (ShareManager) ShareServiceHolder.getShareService();
+        shares.shareModel = null; // a poster share leaves no model to report
+        shares.shareDialog = null;
+        shares.onItemClicked(ShareAction.REPORT); // logs that nothing can be reported, and throws nothing
+    }
 }

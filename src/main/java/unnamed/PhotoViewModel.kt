@@ -496,21 +496,21 @@ class PhotoViewModel : ViewModel() {
                     val pages = JsonUtils.getInstance().fromJson(pagesData?.toString(), Pages::class.java)
 
                     val list = mutableListOf<PhotoItemX>()
-                    // These flags and the clubOwnPhotos key come from currentTab at the time the
-                    // response arrives, not from the tab argument.
-                    val isClubList = currentTab.isClub()
+                    // These flags and the clubOwnPhotos key come from the tab argument, the tab
+                    // that made the request.
+                    val isClubList = tab.isClub()
 
-                    val isRecommend = currentTab.isRecommend()
-                    val isFriend = currentTab.isFriend()
+                    val isRecommend = tab.isRecommend()
+                    val isFriend = tab.isFriend()
                     if (data.has("top_photo")) {
                         val topJson = data.optJSONObject("top_photo")
                         val topPhotoModel = JsonUtils.getInstance().fromJson(
                             topJson?.toString(),
                             PhotoListModel.TopPhoto::class.java
                         )
-                        clubOwnPhotos[currentTab] = topPhotoModel.topPhotos
+                        clubOwnPhotos[tab] = topPhotoModel.topPhotos
                         PreferenceUtils.putValue(
-                            buildTopSearchId(currentTab.type),
+                            buildTopSearchId(tab.type),
                             topPhotoModel.searchId
                         )
                     }
@@ -574,16 +574,20 @@ class PhotoViewModel : ViewModel() {
 
                         // Photos already held as own or top photos for this tab are dropped here.
                         // Refresh puts them back in front, so they are not shown twice.
-                        val clubOwnPhoto = clubOwnPhotos[currentTab]
+                        val clubOwnPhoto = clubOwnPhotos[tab]
                             ?.firstOrNull { clubOwnPhoto -> clubOwnPhoto.id == photoItem.id }
                         if (clubOwnPhoto == null) {
                             list.add(photoItem)
                         }
                     }
-                    // Only the recommend counter is written back, so the club and friend counters
-                    // start from their stored value on every page.
-                    if (needAd && isRecommend) {
-                        recommendAdCounter = adCounter
+                    // The counter of the requesting tab is written back, so ad spacing carries
+                    // over to the next page.
+                    if (needAd) {
+                        when {
+                            isRecommend -> recommendAdCounter = adCounter
+                            isClubList -> clubAdCounter = adCounter
+                            isFriend -> friendAdCounter = adCounter
+                        }
                     }
 
                     val photoRspModel = PhotoListModel()

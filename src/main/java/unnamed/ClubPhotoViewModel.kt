@@ -289,7 +289,7 @@ class ClubPhotoViewModel : ViewModel() {
                     JsonUtils.getInstance().fromJson(pagesJson.toString(), Pages::class.java)
                 val list = mutableListOf<PhotoItemX>()
 
-                val isClubTab = currentTab == TabType.CLUB
+                val isClubTab = tab == TabType.CLUB
                 for (i in 0 until jsonArray.length()) {
                     val photoItem = JsonUtils.getInstance().fromJson(
                         jsonArray.optJSONObject(i).toString(),

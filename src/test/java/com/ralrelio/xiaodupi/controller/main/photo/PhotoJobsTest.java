@@ -682,9 +682,17 @@ public class PhotoJobsTest {
 
     /** A picture in the device's gallery, as the camera leaves one: its media store row and its file; the file's path. */
     private static String galleryPhoto(String name) throws IOException {
+        return galleryPhoto(name, null);
+    }
+
+    /** The same, in the given gallery folder (such as "DCIM/Camera/"); null: the default folder. */
+    private static String galleryPhoto(String name, String folder) throws IOException {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        if (folder != null) {
+            row.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
+        }
         row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         try (Cursor file = resolver.query(picture, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
@@ -723,5 +731,37 @@ public class PhotoJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Unticking a photo in one album takes off that pick alone, though another album's photo was ticked at the same place of its grid. */
+    @Test
+    public void anUntickInOneAlbumKeepsThePickOfAnother() throws ReflectiveOperationException, IOException {
+        galleryPhoto("camera.png", "DCIM/Camera/");
+        galleryPhoto("saved.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Activity tabs = squareAfterSignUp("square-two-albums@example.com");
+        AccountSteps.tap(tabs.findViewById(R.id.btnPhotoPublish));
+        ActivityController<PhotoPickerActivity> picker = AccountSteps.openedForResult(tabs, PhotoPickerActivity.class);
+        RecyclerView grid = picker.get().findViewById(R.id.Rn);
+        await(() -> grid.getChildCount() == 2);
+        AccountSteps.tap(grid.getChildAt(0).findViewById(R.id.T3));
+        // The album list opens; the album that lacks the ticked photo is chosen.
+        Photo ticked = picker.get().adapter.selectedPhotos.iterator().next();
+        AccountSteps.tap(picker.get().findViewById(R.id.G9));
+        android.widget.ListView albums = ((com.ralrelio.xiaodupi.view.dialog.PhotoPickerGroupDialog) ShadowDialog.getLatestDialog()).getBinding().albumList;
+        int other = 1;
+        while (picker.get().adapter.albums.get(other).photos.contains(ticked)) {
+            other++;
+        }
+        JobTestSupport.releaseTapGuard();
+        albums.performItemClick(albums.getAdapter().getView(other, null, albums), other, other);
+        frames();
+        await(() -> grid.getChildCount() == 1);
+        AccountSteps.tap(grid.getChildAt(0).findViewById(R.id.T3));
+        Button confirm = picker.get().findViewById(R.id.Z6);
+        assertTrue(confirm.getText().toString(), confirm.getText().toString().endsWith("(2/6)"));
+        // Its number unticks it.
+        AccountSteps.tap(grid.getChildAt(0).findViewById(R.id.wv));
+        assertTrue(confirm.getText().toString(), confirm.getText().toString().endsWith("(1/6)"));
     }
 }

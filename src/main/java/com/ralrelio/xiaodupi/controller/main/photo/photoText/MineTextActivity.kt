@@ -293,6 +293,7 @@ class MineTextActivity : ViewBindingActivity() {
         ApiHolder.run {
             removeCache("chsText/getTextList")
             removeCache("chsText/initIndex")
+            removeCache("chsText/getTagTextPageList")
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ralrelio.xiaodupi.controller.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,17 @@ public class WebJobsTest {
         LevelComplainWebActivity page = Robolectric.buildActivity(LevelComplainWebActivity.class, intent).setup().get();
         page.complain.performClick();
         assertEquals(FeedbackActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesOpenQqButtonOnAPhoneWithoutQqLeavesThePageOpen() {
+        SignedInUser.create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelWebActivity.class)
+                .putExtra("webUrl", GameHttpClient.pathPrefix + "web/about");
+        LevelWebActivity page = Robolectric.buildActivity(LevelWebActivity.class, intent).setup().get();
+        // What the page's "open QQ" link calls; the phone has no QQ installed.
+        ((WebActivity.JsBridge) shadowOf(page.webView).getJavascriptInterface("external")).skipToQQ();
+        assertFalse(page.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralrelio.zztcp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralrelio.component.base.network.TCPHostInfo;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.VenusRequester;
 
 /** The IM session: the app's TCP host setting leads to the server, requests get their replies, pushes arrive. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,28 @@ public class TcpClientImTest {
 
         JSONObject unknown = call("chat.NoSuchCall", "{}");
         assertEquals(404, unknown.getInt("status"));
+    }
+
+    @Test
+    public void aListenerThatThrowsOnItsAnswerGetsNoFalseFailure() throws Exception {
+        connect("1001");
+        assertEquals(TcpClient.STATUS_CONNECTED, awaitState(states, TcpClient.STATUS_CONNECTED));
+        final BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        String message = "{\"message\":{\"conv_type\":0,\"target_id\":\"1002\",\"msg_local_id\":6,\"msg_type\":\"text\"}}";
+        VenusRequester.request("chat.AddMessage", message, null, new VenusRequester.ResponseListener<String>() {
+            @Override
+            public void onSuccess(String resp) {
+                heard.add("success");
+                throw new IllegalStateException("the screen is gone");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                heard.add("failed " + code);
+            }
+        });
+        assertEquals("success", heard.poll(10, TimeUnit.SECONDS));
+        assertNull(heard.poll(1, TimeUnit.SECONDS));
     }
 
     @Test

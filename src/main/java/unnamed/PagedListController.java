@@ -205,6 +205,11 @@ public abstract class PagedListController<T extends IModel> implements PullToRef
                     @Override
                     public void onSuccess(Object response) {
 
+                        // A later page that answers while a refresh is pending is dropped; the
+                        // first-page response replaces the items.
+                        if (refreshing && next != 0) {
+                            return;
+                        }
                         // Decide on clearing before refreshing is reset. Otherwise a refresh
                         // response would be appended to the old items instead of replacing them.
                         boolean clearList = pullRefreshView.isRefreshing() || refreshing;

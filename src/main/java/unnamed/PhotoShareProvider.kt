@@ -256,7 +256,7 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
                     val model = ScoreStyleManager.shared
                         .getShowScoreModel(scoreModel.addScore.toFloat(), true)
                     scoreTv.text = context.getString(R.string.T9)
-                    scoreTv.setTextColor(Color.parseColor(model.color))
+                    if (!TextUtils.isEmpty(model.color)) scoreTv.setTextColor(Color.parseColor(model.color))
                     ImageLoader.with(context).load(model.bg).into(bgView)
                 } else {
                     //未评分
@@ -267,17 +267,16 @@ class PhotoShareProvider @JvmOverloads constructor(type: String = "photo") :
                 val model = ScoreStyleManager.shared
                     .getShowScoreModel(scoreModel.score.toFloat(), false)
                 val color = model.color
-                // Without a style color the rest of the styling and text is skipped, and the view
-                // stays visible.
+                val message = helper.getView<TextView>(R.id.hu)
+                scoreTv.text = scoreModel.score
+                message.text = ""
+                // Without a style color the rest of the styling is skipped, and the view stays
+                // visible.
                 if (TextUtils.isEmpty(color))
                     return
 
-                val message = helper.getView<TextView>(R.id.hu)
-
                 scoreTv.setTextColor(Color.parseColor(model.color))
                 ImageLoader.with(context).load(model.bg).into(bgView)
-                scoreTv.text = scoreModel.score
-                message.text = ""
             }
         } else {
             scoreView.visibility = View.GONE

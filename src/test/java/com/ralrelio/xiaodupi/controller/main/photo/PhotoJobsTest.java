@@ -60,6 +60,7 @@ import com.ralrelio.xiaodupi.model.picker.Photo;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerActivity;
 import com.ralrelio.xiaodupi.utils.photopick.PhotoPickerDetailActivity;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Before;
@@ -140,6 +141,20 @@ public class PhotoJobsTest {
         PhotoDetailActivity detail = openDetail(first.id);
         assertEquals(2, detail.getPhotoItem().content.getImage().size());
         assertEquals(String.valueOf(me.uid), detail.getPhotoItem().user.uid);
+    }
+
+    @Test
+    public void aPostTheUserScoredShowsAsScoredInTheRecommendedFeed() throws ReflectiveOperationException {
+        String id = publishAs("device-scored-" + me.uid, "user_text=Rate+this");
+        assertEquals(0, call(deviceId(), "chsPhoto/addPhotoScore", "photo_id=" + id + "&score=2").get("status").getAsInt());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoVMFragment()).commitNow();
+        frames();
+        JobTestSupport.releaseTapGuard();
+        ((View) ((CommonNavigator) ((MagicIndicator) host.findViewById(R.id.tab_indicator)).getNavigator()).getPagerTitleView(1)).performClick();
+        // The newest post leads the feed; its card shows the user's own score, though the start data gives it no look.
+        await(() -> host.findViewById(R.id.score_text) != null && host.findViewById(R.id.score_text).isShown());
+        assertEquals(host.getString(R.string.score), ((TextView) host.findViewById(R.id.score_text)).getText().toString());
     }
 
     @Test

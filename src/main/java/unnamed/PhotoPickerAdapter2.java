@@ -305,7 +305,6 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
      */
     public void removeInvalidRatioPhotos() {
         int count = 0;
-        List<Integer> idx = new ArrayList<>();
         List<Photo> invalid = new ArrayList<>();
         for (Photo p : selectedPhotos) {
             float h = p.getWidth();
@@ -319,7 +318,8 @@ public class PhotoPickerAdapter2 extends RecyclerView.Adapter<PhotoPickerAdapter
         }
         count = invalid.size();
         selectedPhotos.removeAll(invalid);
-        removeSelectedPositions(idx);
+        // Nothing more to remove by position; this renumbers the remaining picks.
+        removeSelectedPositions(new ArrayList<>());
         if (count > 0) {
             ToastHelper.INSTANCE.show(contextRef.get(), SampleApplicationLike.getAppContext().getString(R.string.O8, count));
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrelio.xiaodupi.controller.main.mine.view.MineGiftItemView;
 
-public final class MineGiftBinding2 implements RootViewHolder {
+public final class MineGiftItemsBinding implements RootViewHolder {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class MineGiftBinding2 implements RootViewHolder {
   @NonNull
   public final MineGiftItemView giftItemFifth;
 
-  public MineGiftBinding2(@NonNull ConstraintLayout rootView,
+  public MineGiftItemsBinding(@NonNull ConstraintLayout rootView,
       @NonNull MineGiftItemView giftItemFirst, @NonNull MineGiftItemView giftItemSecond,
       @NonNull MineGiftItemView giftItemThird, @NonNull MineGiftItemView giftItemFourth,
       @NonNull MineGiftItemView giftItemFifth) {
@@ -48,7 +48,7 @@ public final class MineGiftBinding2 implements RootViewHolder {
   }
 
   @NonNull
-  public static MineGiftBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static MineGiftItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the layout params come from parent but the view is added only
     // below. parent must be non-null when attachToParent is true.
@@ -65,7 +65,7 @@ public final class MineGiftBinding2 implements RootViewHolder {
    * throws.
    */
   @NonNull
-  public static MineGiftBinding2 bind(@NonNull View rootView) {
+  public static MineGiftItemsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.giftItemFirst;
@@ -98,7 +98,7 @@ public final class MineGiftBinding2 implements RootViewHolder {
         break missingId;
       }
 
-      return new MineGiftBinding2((ConstraintLayout) rootView, giftItemFirst, giftItemSecond,
+      return new MineGiftItemsBinding((ConstraintLayout) rootView, giftItemFirst, giftItemSecond,
           giftItemThird, giftItemFourth, giftItemFifth);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,7 +14,7 @@ import com.ralrelio.component.base.widget.roundImageView.DpRoundedImageView;
 /**
  * View binding for profileHeaderLayout. Every field holds a non-null view found under the root.
  */
-public final class ProfileHeaderBinding2 implements RootViewHolder {
+public final class ProfileHeaderLayoutBinding implements RootViewHolder {
     public final ScaleButton backButton;
     public final ScaleButton shareButton;
     public final ConstraintLayout headerLayout;
@@ -23,7 +23,7 @@ public final class ProfileHeaderBinding2 implements RootViewHolder {
     public final FragmentContainerView fragmentContainer;
     public final ConstraintLayout rootView;
 
-    public ProfileHeaderBinding2(ConstraintLayout rootView, ScaleButton backButton, ScaleButton shareButton, ConstraintLayout headerLayout, DpRoundedImageView avatarImage, TextView nameText, FragmentContainerView fragmentContainer) {
+    public ProfileHeaderLayoutBinding(ConstraintLayout rootView, ScaleButton backButton, ScaleButton shareButton, ConstraintLayout headerLayout, DpRoundedImageView avatarImage, TextView nameText, FragmentContainerView fragmentContainer) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.shareButton = shareButton;
@@ -38,12 +38,12 @@ public final class ProfileHeaderBinding2 implements RootViewHolder {
         return this.rootView;
     }
 
-    public static ProfileHeaderBinding2 inflate(LayoutInflater inflater) {
+    public static ProfileHeaderLayoutBinding inflate(LayoutInflater inflater) {
         // Inflates without a parent, so the root's layout attributes from XML are not applied.
         return inflateWithParent(inflater, null, false);
     }
 
-    public static ProfileHeaderBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ProfileHeaderLayoutBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached and then added by hand. When attachToParent is
         // true, parent must be non-null.
         View root = inflater.inflate(R.layout.profileHeaderLayout, parent, false);
@@ -53,7 +53,7 @@ public final class ProfileHeaderBinding2 implements RootViewHolder {
         return bind(root);
     }
 
-    public static ProfileHeaderBinding2 bind(View rootView) {
+    public static ProfileHeaderLayoutBinding bind(View rootView) {
         int id;
         // Each lookup sets id first. A failed lookup breaks out with id naming the missing view,
         // and only a full set reaches the return.
@@ -90,7 +90,7 @@ public final class ProfileHeaderBinding2 implements RootViewHolder {
             }
 
             // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
-            return new ProfileHeaderBinding2((ConstraintLayout)rootView, backButton, shareButton, headerLayout, avatarImage, nameText, fragmentContainer);
+            return new ProfileHeaderLayoutBinding((ConstraintLayout)rootView, backButton, shareButton, headerLayout, avatarImage, nameText, fragmentContainer);
         }
         // getResourceName throws Resources.NotFoundException if the ID has no name in the
         // resources.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TwoListBinding2 implements RootViewHolder {
+public final class LayoutTwoListBinding implements RootViewHolder {
   public final ConstraintLayout root;
 
   public final ConstraintLayout layout;
@@ -16,14 +16,14 @@ public final class TwoListBinding2 implements RootViewHolder {
 
   public final RecyclerView secondList;
 
-  public TwoListBinding2(ConstraintLayout root, ConstraintLayout layout, RecyclerView firstList, RecyclerView secondList) {
+  public LayoutTwoListBinding(ConstraintLayout root, ConstraintLayout layout, RecyclerView firstList, RecyclerView secondList) {
     this.root = root;
     this.layout = layout;
     this.firstList = firstList;
     this.secondList = secondList;
   }
 
-  public static TwoListBinding2 bind(View view) {
+  public static LayoutTwoListBinding bind(View view) {
     // root and layout are the same view, so both fields refer to the inflated root.
     ConstraintLayout layout = (ConstraintLayout) view;
     int id = R.id.first_list;
@@ -32,7 +32,7 @@ public final class TwoListBinding2 implements RootViewHolder {
       id = R.id.second_list;
       RecyclerView secondList = view.findViewById(id);
       if(secondList != null) {
-        return new TwoListBinding2((ConstraintLayout) view, layout, firstList, secondList);
+        return new LayoutTwoListBinding((ConstraintLayout) view, layout, firstList, secondList);
       }
     }
 
@@ -42,11 +42,11 @@ public final class TwoListBinding2 implements RootViewHolder {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static TwoListBinding2 inflate(LayoutInflater inflater) {
+  public static LayoutTwoListBinding inflate(LayoutInflater inflater) {
     return inflateWithParent(inflater, (ViewGroup) null, false);
   }
 
-  public static TwoListBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static LayoutTwoListBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root that bind casts; attaching
     // happens afterwards, and attachToParent true needs a non-null parent.
     View view = inflater.inflate(R.layout.layout_two_list, parent, false);

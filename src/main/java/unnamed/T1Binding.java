@@ -13,7 +13,7 @@ import com.ralrelio.component.base.widget.textView.XDPTextView;
  * View binding for layout R.layout.T1. Every child view is required, and bind throws if one is
  * missing.
  */
-public final class RelativeLayoutBinding2 implements RootViewHolder {
+public final class T1Binding implements RootViewHolder {
     
     /**
      * rootLayout and contentLayout always hold the same object, the root view.
@@ -29,7 +29,7 @@ public final class RelativeLayoutBinding2 implements RootViewHolder {
     public final RelativeLayout contentLayout;
     public final XDPTextView textFive;
     
-    public RelativeLayoutBinding2(
+    public T1Binding(
         RelativeLayout rootView,
         XDPTextView textOne,
         XDPTextView textTwo,
@@ -59,11 +59,11 @@ public final class RelativeLayoutBinding2 implements RootViewHolder {
     /**
      * Inflates with no parent, so the returned view is not attached anywhere.
      */
-    public static RelativeLayoutBinding2 inflateDefault(LayoutInflater inflater) {
+    public static T1Binding inflateDefault(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
     
-    public static RelativeLayoutBinding2 inflate(
+    public static T1Binding inflate(
         LayoutInflater inflater,
         ViewGroup parent,
         boolean attachToParent
@@ -82,7 +82,7 @@ public final class RelativeLayoutBinding2 implements RootViewHolder {
      * Throws NullPointerException naming the first missing id. A root that is not a RelativeLayout
      * fails the cast with ClassCastException.
      */
-    public static RelativeLayoutBinding2 bind(View rootView) {
+    public static T1Binding bind(View rootView) {
         int id;
         
         id = R.id.s;
@@ -131,7 +131,7 @@ public final class RelativeLayoutBinding2 implements RootViewHolder {
         }
         
         // Return View Binding
-        return new RelativeLayoutBinding2(
+        return new T1Binding(
             contentLayout,
             textOne,
             textTwo,

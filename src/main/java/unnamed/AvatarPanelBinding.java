@@ -157,7 +157,7 @@ public final class AvatarPanelBinding implements ViewBinding {
                             ConstraintLayout constraintLayout5 = (ConstraintLayout) view.findViewById(i);
                             if (constraintLayout5 != null) {
                                 // This id has no panel prefix and is also looked up by
-                                // ProfileCardBinding3. findViewById returns the first match in the
+                                // ViewGalleryPreviewPopBinding. findViewById returns the first match in the
                                 // subtree, so a nested view with the same id could be picked.
                                 i = R.id.avatarView;
                                 RoundedAvatarView roundedAvatarView = (RoundedAvatarView) view.findViewById(i);

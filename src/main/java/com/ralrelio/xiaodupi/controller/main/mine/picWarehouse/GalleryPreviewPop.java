@@ -23,7 +23,7 @@ import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhotoItem2;
 import unnamed.PhotoPickAdapter;
-import unnamed.ProfileCardBinding3;
+import unnamed.ViewGalleryPreviewPopBinding;
 import unnamed.ReportHelper;
 import unnamed.Transformer;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 	public Transformer<? super GalleryImage, Unit> singleSelectListener;
 
 
-	public final ProfileCardBinding3 binding;
+	public final ViewGalleryPreviewPopBinding binding;
 
 	public static final class Companion {
 		public Companion() {
@@ -73,7 +73,7 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 	public GalleryPreviewPop(Context context, AttributeSet attr, int defStyleAttr) {
 		super(context, attr, defStyleAttr);
 		Intrinsics.checkNotNullParameter(context, "context");
-		ProfileCardBinding3 binding = ProfileCardBinding3.inflate(LayoutInflater.from(context), this, true);
+		ViewGalleryPreviewPopBinding binding = ViewGalleryPreviewPopBinding.inflate(LayoutInflater.from(context), this, true);
 		Intrinsics.checkNotNullExpressionValue(binding, "ViewGalleryPreviewPopBin\u2026rom(context), this, true)");
 		this.binding = binding;
 		// Starts INVISIBLE rather than GONE, so it keeps its layout space while hidden.

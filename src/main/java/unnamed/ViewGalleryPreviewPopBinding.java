@@ -18,7 +18,7 @@ import com.ralrelio.xiaodupi.view.widget.mine.RoundImageView;
  * Typed handles to the views of the profile card layout. Instances come only from bind or inflate,
  * which leave every field non-null.
  */
-public final class ProfileCardBinding3 implements ViewBinding {
+public final class ViewGalleryPreviewPopBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RoundedAvatarView avatarView;
     /**
@@ -41,7 +41,7 @@ public final class ProfileCardBinding3 implements ViewBinding {
      * Parameter order differs from field declaration order. Callers must pass the views in exactly
      * this sequence, because several parameters share a type and are matched by position only.
      */
-    public ProfileCardBinding3(
+    public ViewGalleryPreviewPopBinding(
         ConstraintLayout constraintLayout,
         ScaleButton scaleButton,
         ScaleButton scaleButton2,
@@ -75,7 +75,7 @@ public final class ProfileCardBinding3 implements ViewBinding {
      * Looks up each required child under view in turn. The first missing one aborts with an
      * exception naming its id, so a partly filled binding is never returned.
      */
-    public static ProfileCardBinding3 bind(View view) {
+    public static ViewGalleryPreviewPopBinding bind(View view) {
         // i always holds the id looked up most recently, which is the one reported if that lookup
         // returns null.
         int i = R.id.cardPrimaryButton;
@@ -117,7 +117,7 @@ public final class ProfileCardBinding3 implements ViewBinding {
                                                 if (view2 != null) {
                                                     // constraintLayout is passed twice, filling both
                                                     // root and container.
-                                                    return new ProfileCardBinding3(
+                                                    return new ViewGalleryPreviewPopBinding(
                                                         constraintLayout,
                                                         scaleButton,
                                                         scaleButton2,
@@ -148,7 +148,7 @@ public final class ProfileCardBinding3 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static ProfileCardBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewGalleryPreviewPopBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so the inflater returns the inflated view itself, not the parent,
         // while viewGroup still supplies layout params. Attaching is done below under z.
         View inflate = layoutInflater.inflate(R.layout.profileCard, viewGroup, false);

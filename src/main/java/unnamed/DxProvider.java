@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.Lazy;
 import android.content.Context;
 
-public final class DxProvider implements Provider2 {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<NetworkConfig> primaryProvider;
-    public final Provider2<FileStore> fallbackProvider;
+public final class DxProvider implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<NetworkConfig> primaryProvider;
+    public final Provider<FileStore> fallbackProvider;
 
-    public DxProvider(Provider2<Context> provider2, Provider2<NetworkConfig> provider22, Provider2<FileStore> provider23) {
+    public DxProvider(Provider<Context> provider2, Provider<NetworkConfig> provider22, Provider<FileStore> provider23) {
         this.contextProvider = provider2;
         this.primaryProvider = provider22;
         this.fallbackProvider = provider23;

@@ -8,15 +8,15 @@ import java.util.concurrent.Executor;
 /**
  * Every a() call reads all providers again and builds a new FileStore.
  */
-public final class FileStorageFactory implements Provider2 {
-   private final Provider2<String> fileNameProvider;
-   private final Provider2<Settings> settingsProvider;
-   private final Provider2<CacheStore> analyticsProvider;
-   private final Provider2<Context> contextProvider;
-   private final Provider2<Store> storeProvider;
-   private final Provider2<Executor> executorProvider;
+public final class FileStorageFactory implements Provider {
+   private final Provider<String> fileNameProvider;
+   private final Provider<Settings> settingsProvider;
+   private final Provider<CacheStore> analyticsProvider;
+   private final Provider<Context> contextProvider;
+   private final Provider<Store> storeProvider;
+   private final Provider<Executor> executorProvider;
 
-   public FileStorageFactory(Provider2<String> fileNameProvider2, Provider2<Settings> settingsProvider2, Provider2<CacheStore> analyticsProvider2, Provider2<Context> contextProvider2, Provider2<Store> storeProvider2, Provider2<Executor> executorProvider2) {
+   public FileStorageFactory(Provider<String> fileNameProvider2, Provider<Settings> settingsProvider2, Provider<CacheStore> analyticsProvider2, Provider<Context> contextProvider2, Provider<Store> storeProvider2, Provider<Executor> executorProvider2) {
       this.fileNameProvider = fileNameProvider2;
       this.settingsProvider = settingsProvider2;
       this.analyticsProvider = analyticsProvider2;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InstanceFactory<T> implements TypedValueSource<T>, Provider2<T> {
+public final class InstanceFactory<T> implements TypedValueSource<T>, Provider<T> {
 
     /**
      * EMPTY holds null and bypasses create's check, so its get() returns null.

@@ -7,27 +7,27 @@ import java.util.concurrent.Executor;
 /**
  * Builds a new Settings on every get(); most providers are resolved at that moment.
  */
-public final class SchedulerFactory implements Provider2 {
-  public final Provider2<Context> contextProvider;
-  public final Provider2<Database> dbProvider;
-  public final Provider2<Clock> clockProvider;
-  public final Provider2<Configuration> configProvider;
-  public final Provider2<Schema> schemaProvider;
-  public final Provider2<Store> storeProvider;
-  public final Provider2<Guard> guardProvider;
-  public final Provider2<Executor> backgroundExecutorProvider;
-  public final Provider2<Executor> blockingExecutorProvider;
+public final class SchedulerFactory implements Provider {
+  public final Provider<Context> contextProvider;
+  public final Provider<Database> dbProvider;
+  public final Provider<Clock> clockProvider;
+  public final Provider<Configuration> configProvider;
+  public final Provider<Schema> schemaProvider;
+  public final Provider<Store> storeProvider;
+  public final Provider<Guard> guardProvider;
+  public final Provider<Executor> backgroundExecutorProvider;
+  public final Provider<Executor> blockingExecutorProvider;
 
   public SchedulerFactory(
-      Provider2<Context> contextProvider,
-      Provider2<Database> dbProvider,
-      Provider2<Clock> clockProvider,
-      Provider2<Configuration> configProvider,
-      Provider2<Schema> schemaProvider,
-      Provider2<Store> storeProvider,
-      Provider2<Guard> guardProvider,
-      Provider2<Executor> backgroundExecutorProvider,
-      Provider2<Executor> blockingExecutorProvider) {
+      Provider<Context> contextProvider,
+      Provider<Database> dbProvider,
+      Provider<Clock> clockProvider,
+      Provider<Configuration> configProvider,
+      Provider<Schema> schemaProvider,
+      Provider<Store> storeProvider,
+      Provider<Guard> guardProvider,
+      Provider<Executor> backgroundExecutorProvider,
+      Provider<Executor> blockingExecutorProvider) {
     this.contextProvider = contextProvider;
     this.dbProvider = dbProvider;
     this.clockProvider = clockProvider;

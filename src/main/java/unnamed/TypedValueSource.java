@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker subtype of Provider2 that adds no members of its own.
+ * Marker subtype of Provider that adds no members of its own.
  */
-public interface TypedValueSource<T> extends Provider2<T> {
+public interface TypedValueSource<T> extends Provider<T> {
 }

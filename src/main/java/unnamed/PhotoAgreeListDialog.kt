@@ -23,7 +23,7 @@ class PhotoAgreeListDialog(
   private val photoType: String
 ) : BaseAdaptDialog() {
 
-  private lateinit var adapter: PhotoAgreeAdapter2
+  private lateinit var adapter: PhotoAgreeUserAdapter
 
   private val mBinding: ListPanelBinding by lazy(LazyThreadSafetyMode.NONE) { ListPanelBinding.inflate(layoutInflater) }
 
@@ -73,7 +73,7 @@ class PhotoAgreeListDialog(
       dismiss()
     }
 
-    adapter = PhotoAgreeAdapter2(dialogType)
+    adapter = PhotoAgreeUserAdapter(dialogType)
     mBinding.recyclerView.adapter = adapter
     mBinding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     adapter.loadMoreModule.loadMoreView = LoadMoreEmptyView().apply {

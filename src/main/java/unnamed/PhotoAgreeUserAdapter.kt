@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.view.widget.VipNameView
  * The users of PhotoAgreeListDialog, one row each with avatar and name. dialogType is the
  * dialog's: 0 for the like list, any other value for the tip list.
  */
-class PhotoAgreeAdapter2(val dialogType: Int) :
+class PhotoAgreeUserAdapter(val dialogType: Int) :
     BaseQuickAdapter<PhotoAgreeListDialog.TipAgreeItem, BaseViewHolder>(R.layout.item_photo_agree_user),
     LoadMoreModule {
 

@@ -31,11 +31,11 @@ public final class ChineseToPinyin {
         final int charIndex = ch - 19968;
 
         if (charIndex >= 0 && charIndex < tableIndex1) {
-            return readEntry(Table1.flags, Table1.values, charIndex);
+            return readEntry(PinyinTable1.flags, PinyinTable1.values, charIndex);
         } else if (tableIndex1 <= charIndex && charIndex < tableIndex2) {
-            return readEntry(Table2.flags, Table2.values, charIndex - tableIndex1);
+            return readEntry(PinyinTable2.flags, PinyinTable2.values, charIndex - tableIndex1);
         } else {
-            return readEntry(Table3.flags, Table3.values, charIndex - tableIndex2);
+            return readEntry(PinyinTable3.flags, PinyinTable3.values, charIndex - tableIndex2);
         }
     }
 

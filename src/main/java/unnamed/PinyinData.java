@@ -11,7 +11,7 @@ import java.util.Map;
  * The readings that ChineseToPinyin looks up: for each CJK ideograph from U+4E00 to U+9FA5 the
  * index of its pinyin (upper case, without tones) in PINYIN, 0 meaning no reading. The readings
  * come from the platform's ICU (Han-Latin) once, when the class is first used. The indexes are
- * split over Table1, Table2 and Table3, 7000 ideographs each, 9 bits an entry: the low 8 bits in
+ * split over PinyinTable1, PinyinTable2 and PinyinTable3, 7000 ideographs each, 9 bits an entry: the low 8 bits in
  * values and the 9th bit in flags (BIT_MASKS picks it out of its flag byte).
  */
 final class PinyinData {

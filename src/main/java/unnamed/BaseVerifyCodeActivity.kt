@@ -64,7 +64,7 @@ abstract class BaseVerifyCodeActivity : BaseActivity2() {
 
     open fun startCountDown() {
         // Ticks once per second on the main thread, counting from 59 down to 0.
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .map { 60 - (it + 1) }
             .takeWhile { it >= 0 }
             .subscribe(object : Observer<Long> {

@@ -41,7 +41,7 @@ class ImageCompressor(
       }
       it.onNext(compressedImages)
     }.subscribeOn(Schedulers.io())
-      .observeOn(Schedulers2.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(CompleteConsumer(onComplete))
   }
 

@@ -220,7 +220,7 @@ public class ImageUploadQueue {
         params.put("type", "chat_voice");
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).uploadFile(params, voiceMessage.getLocalPath())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
@@ -249,7 +249,7 @@ public class ImageUploadQueue {
         params.put("type", "chat_image");
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).uploadChatImage(params,
                 model.getMessage().getLocalPath()).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {

@@ -21,7 +21,7 @@ public final class RxRequestKt {
         Observable<ApiResponse<T>> _this
     ) {
         Intrinsics.checkNotNullParameter(_this, "$this$ioToMain");
-        Observable<ApiResponse<T>> scheduled = _this.subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread());
+        Observable<ApiResponse<T>> scheduled = _this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(scheduled, "it");
         return new SourceObservable<>(scheduled);
     }

@@ -7,7 +7,7 @@ import io.reactivex.exceptions.Exceptions;
 
 /**
  * Stand-in for RxAndroid 2's RxAndroidPlugins (an AAR, not on the class path): the hooks that
- * the app's copy of AndroidSchedulers (unnamed.Schedulers2) calls. No hook can be set, so the
+ * the app's copy of AndroidSchedulers (unnamed.AndroidSchedulers) calls. No hook can be set, so the
  * scheduler given is the one used.
  */
 public final class RxAndroidPlugins {

@@ -26,7 +26,7 @@ import unnamed.UserInfoManager
 import io.reactivex.Observable
 import io.reactivex.Observer
 import de.greenrobot.event.EventBus
-import unnamed.Schedulers2
+import unnamed.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 @Route(path = "/login/BindEmail")
@@ -259,7 +259,7 @@ class BindEmailActivity : BaseActivity2() {
         // second.
         val actualCountdownTime = if (leftTime > 0) leftTime else 60
         // emits the remaining seconds once per second until it reaches zero
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .map { actualCountdownTime - (it + 1) }
             .takeWhile { it >= 0 }
             .subscribe(object : Observer<Long> {

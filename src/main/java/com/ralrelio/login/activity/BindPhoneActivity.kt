@@ -25,7 +25,7 @@ import io.reactivex.Observer
 import io.reactivex.functions.Predicate
 import unnamed.PhoneBoundEvent
 import unnamed.PreferenceHelper
-import unnamed.Schedulers2
+import unnamed.AndroidSchedulers
 import unnamed.ErrorHandler
 import unnamed.SuccessCallback
 import unnamed.ToastHelper
@@ -177,7 +177,7 @@ class BindPhoneActivity : ViewBindingActivity() {
             countDown.value = seconds
         }
 
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .map { (countDown.value) - (it + 1) }
             .filter { it >= 0 }
             .takeUntil(Predicate<Long> { it <= 0L })

@@ -59,7 +59,7 @@ import unnamed.PreferenceHelper
 import unnamed.ApiServiceProvider
 import unnamed.RetryWithDelay
 import io.reactivex.schedulers.Schedulers
-import unnamed.Schedulers2
+import unnamed.AndroidSchedulers
 import io.reactivex.ObservableOnSubscribe
 import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
@@ -433,7 +433,7 @@ class DefaultLoginActivity:ViewBindingActivity(), OnItemChildClickListener {
 
         disposable = createFacebookUserInfoObservable()
                 .retryWhen(RetryWithDelay(3, 100))
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ facebookUser: FacebookUser ->
                     ZLog.logI(logTag, "facebook login success id:" + facebookUser.id + ", name:" + facebookUser.name + ", avatar:" + facebookUser.avatar)

@@ -73,7 +73,7 @@ import unnamed.ImageUtils2;
 import unnamed.LoadingDialog;
 import unnamed.LoadingDialogManager;
 import unnamed.LoadingView;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 import unnamed.PhotoPickerAdapter2;
 import unnamed.PreferenceUtils;
 import io.reactivex.schedulers.Schedulers;
@@ -654,7 +654,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
         final LoadingView dialog = LoadingDialogManager.instance.show(this);
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).uploadUserAvatar(tempPath)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     // On error the dialog closes but the picker stays open so another photo can be
                     // chosen.

@@ -51,7 +51,7 @@ import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import de.greenrobot.event.EventBus
-import unnamed.Schedulers2
+import unnamed.AndroidSchedulers
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -769,7 +769,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 decoder = browserPager!!.scaleBitmap(file)
             }
             decoder
-        }).observeOn(Schedulers2.mainThread()).subscribe(ImageSetterConsumer(view), IgnoreErrorConsumer.IGNORE_ERROR)
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(ImageSetterConsumer(view), IgnoreErrorConsumer.IGNORE_ERROR)
     }
 
     override fun applyWindowInsets() {

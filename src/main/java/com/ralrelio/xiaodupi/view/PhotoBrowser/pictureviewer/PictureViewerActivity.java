@@ -80,7 +80,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import de.greenrobot.event.EventBus;
 import kotlin.Unit;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import unnamed.UserInfoManager;
 import unnamed.LikeEvent;
@@ -713,7 +713,7 @@ public class PictureViewerActivity extends AppBaseActivity implements MyViewPage
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<File>(getLifecycle()) {
                     @Override
                     public void onNext(File result) {

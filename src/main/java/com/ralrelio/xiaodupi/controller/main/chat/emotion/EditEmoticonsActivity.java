@@ -56,7 +56,7 @@ import unnamed.EmojiStoreApi;
 import unnamed.ImageLoader;
 import unnamed.LabelSpacingDecoration;
 import unnamed.LoadingDialog;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 import unnamed.DrawableLoader;
 import io.reactivex.Observable;
 import unnamed.ForbiddenFilter;
@@ -508,7 +508,7 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                         .addEmoticons(
                                 tags.toString(),
                                 map))
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(getLifecycle()) {
                     public LoadingDialog loadingDialog;
 

@@ -50,7 +50,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
 import androidx.viewbinding.ViewBinding;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 import unnamed.ProfileNavigator;
 import unnamed.RequestManager;
 import io.reactivex.schedulers.Schedulers;
@@ -218,7 +218,7 @@ public class AddFriendActivity extends ViewBindingActivity implements CardRecomm
         final int generation = searchGeneration;
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).searchFriend(keyword, String.valueOf(searchId))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {

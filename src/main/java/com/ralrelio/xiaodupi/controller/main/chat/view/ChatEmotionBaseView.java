@@ -34,7 +34,7 @@ import unnamed.ImageLoader;
 import android.util.Size;
 import unnamed.UrlRouter;
 import unnamed.Logger;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 import unnamed.ImClient;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.AudioPlayer;
@@ -80,7 +80,7 @@ public class ChatEmotionBaseView extends ChatMessageBaseView {
         ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class)
                 .getEmotionClickAction(((EmotionMessage) message.getMsgContent()).getStoreId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseObserver<EmotionClickActionModel>() {
                     @Override
                     public void onSuccess(EmotionClickActionModel model) {

@@ -54,7 +54,7 @@ import unnamed.UserInfoManager;
 import io.reactivex.schedulers.Schedulers;
 import de.greenrobot.event.EventBus;
 import kotlin.Unit;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 
 /**
  * Base chat bubble that handles the send-status indicators, avatar click and long press, and the
@@ -306,7 +306,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                             ApiServiceProvider.INSTANCE.getService(EmojiStoreApi.class)
                                     .buyEmotion(id)
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(Schedulers2.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new BaseResponseObserver<BuyEmojiModel>() {
                                         @Override
                                         public void onSuccess(BuyEmojiModel result) {

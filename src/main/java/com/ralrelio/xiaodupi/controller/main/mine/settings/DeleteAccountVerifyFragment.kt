@@ -29,7 +29,7 @@ import unnamed.StringUtils2
 import unnamed.UserInfoManager
 import io.reactivex.Observable
 import androidx.navigation.fragment.NavHostFragment
-import unnamed.Schedulers2
+import unnamed.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.request
 
@@ -211,7 +211,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
 
     // 60秒倒计时，期间禁用发送按钮
     private fun startCountdown() {
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .map {
                 60 - (it + 1)
             }

@@ -53,7 +53,7 @@ import unnamed.BaseObserver
 import unnamed.LogoutItem
 import unnamed.LogoutProvider
 import unnamed.MainSettingsBinding
-import unnamed.Schedulers2
+import unnamed.AndroidSchedulers
 import unnamed.ShareDialogs
 import unnamed.StringUtils2
 import unnamed.GameHttpClient
@@ -106,7 +106,7 @@ class SettingsActivityNew : BaseActivity2() {
             }
         }
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>(lifecycle) {
                 override fun onSuccess(result: String) {
                     // Rows are looked up by action rather than fixed index because the list

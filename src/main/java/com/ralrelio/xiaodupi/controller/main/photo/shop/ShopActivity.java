@@ -62,7 +62,7 @@ import unnamed.AwardDialog;
 import de.greenrobot.event.EventBus;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 import unnamed.ModelApi;
 import unnamed.PreferenceUtils;
 import unnamed.BuyGoodsLauncher;
@@ -459,7 +459,7 @@ public class ShopActivity extends AppBaseActivity implements ShopHeaderView.OnGo
 
     ApiServiceProvider.INSTANCE.getService(ChsApi.class).buyGoods(option)
         .subscribeOn(Schedulers.io())
-        .observeOn(Schedulers2.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseResponseObserver<BuyGoodsModel>(null, false) {
           @Override
           public void onSuccess(BuyGoodsModel buyGoodsModel) {

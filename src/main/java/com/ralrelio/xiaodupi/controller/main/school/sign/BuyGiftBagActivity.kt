@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.model.sign.GiftShowDetailResult
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import unnamed.Schedulers2
+import unnamed.AndroidSchedulers
 import unnamed.AwardDialog
 import unnamed.ApiServiceProvider
 import unnamed.BaseActivity2
@@ -218,7 +218,7 @@ class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
         // Ticks 0, 1, 2… start immediately, one per second. For targetTime 2500 ms, the text shows
         // 2500, 1500 and 500 ms. At t=3, 3000 ≥ 2500, so the stream completes and onComplete hides
         // the text.
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers2.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .takeWhile { it * 1000 < targetTime }
             .subscribe(object : BaseObserver<Long>(lifecycle) {
                 override fun onNext(t: Long) {

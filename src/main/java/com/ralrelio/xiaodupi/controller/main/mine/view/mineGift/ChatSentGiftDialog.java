@@ -75,7 +75,7 @@ import unnamed.GiftSelectListener;
 import unnamed.ItemListener;
 import kotlin.Unit;
 import unnamed.ResponseListener;
-import unnamed.Schedulers2;
+import unnamed.AndroidSchedulers;
 import unnamed.JsonUtils;
 import unnamed.BatchSendGiftResult;
 import unnamed.SelectedGift;
@@ -414,7 +414,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
         }
 
         ApiServiceProvider.INSTANCE.getService(ChsApi.class).buyHomepageGift(currentGift.getId(), giftCount,
-                currentGift.getPriceInfo().getType(), totalPrice).subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread()).subscribe(new BaseResponseObserver<JSONObject>(null, false) {
+                currentGift.getPriceInfo().getType(), totalPrice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseObserver<JSONObject>(null, false) {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastHelper.INSTANCE.show(getString(R.string.Q));
@@ -669,7 +669,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
         if (!TextUtils.isEmpty(uid)) {
             params.put("uid", uid);
         }
-        ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserHomepageGiftSendInfo(params).subscribeOn(Schedulers.io()).observeOn(Schedulers2.mainThread()).subscribe(new BaseResponseObserver<GiftSendInfo>(null, false) {
+        ApiServiceProvider.INSTANCE.getService(ChsApi.class).getUserHomepageGiftSendInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseObserver<GiftSendInfo>(null, false) {
             @Override
             public void onSuccess(GiftSendInfo response) {
                 List<GiftModel> list = response.getGifts();

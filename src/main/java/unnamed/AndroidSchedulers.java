@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.HandlerScheduler;
 
-public final class Schedulers2 {
+public final class AndroidSchedulers {
     public static final Scheduler MAIN_THREAD;
 
     public static Scheduler mainThread() {

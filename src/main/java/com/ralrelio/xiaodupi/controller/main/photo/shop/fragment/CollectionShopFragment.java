@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.model.shop.ShopParent;
 
 import unnamed.BaseDialogFragment2;
 import unnamed.DeviceUtils;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 /**
  * Dialog showing one collection shop. Call setShopParent and setTopMargin before the view is
@@ -81,9 +81,9 @@ public class CollectionShopFragment extends BaseDialogFragment2 {
         unbinder = ButterKnife.bind(this, view);
         if (DeviceUtils.isTablet(getContext())) {
             // Tablets use the smaller fraction, 0.015 against 0.025.
-            ViewAnimator2.setMarginRatio(rlCollection, 0f, -1, -1, 0.015f);
+            ScreenRatioUtils.setMarginRatio(rlCollection, 0f, -1, -1, 0.015f);
         } else {
-            ViewAnimator2.setMarginRatio(rlCollection, 0f, -1, -1, 0.025f);
+            ScreenRatioUtils.setMarginRatio(rlCollection, 0f, -1, -1, 0.025f);
         }
         applyCollectedStoreLayout();
         bindShopData(shopParent);

@@ -22,7 +22,7 @@ import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.BuyGoodsLauncher;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 public class CollectionShopItem extends RelativeLayout {
     @BindView(R.id.kp)
@@ -73,9 +73,9 @@ public class CollectionShopItem extends RelativeLayout {
         ButterKnife.bind(this);
         // The shop image and its cover share the same proportions, 0.26 and 0.22, in both
         // arguments.
-        ViewAnimator2.setSizeRatio(shopImg,0.26f,0.26f);
-        ViewAnimator2.setSizeRatio(storeCoverRL,0.22f,0.22f);
-        ViewAnimator2.setMarginRatio(rlStore,0,-1,0.01f,-1);
+        ScreenRatioUtils.setSizeRatio(shopImg,0.26f,0.26f);
+        ScreenRatioUtils.setSizeRatio(storeCoverRL,0.22f,0.22f);
+        ScreenRatioUtils.setMarginRatio(rlStore,0,-1,0.01f,-1);
 
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.DeviceUtils;
 import unnamed.ShopAdapter;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 public class CollectionShopItemView extends RelativeLayout {
     @BindView(R.id.mp)
@@ -68,7 +68,7 @@ public class CollectionShopItemView extends RelativeLayout {
         shopListView.setAdapter(adapter);
         // Tablets get 0.14 for the second margin value and other devices 0.09; -1 is passed for
         // the rest.
-        ViewAnimator2.setMarginRatio(noDataLayout,-1,DeviceUtils.isTablet(getContext())?0.14f:0.09f,-1,-1);
+        ScreenRatioUtils.setMarginRatio(noDataLayout,-1,DeviceUtils.isTablet(getContext())?0.14f:0.09f,-1,-1);
 
     }
 

@@ -16,7 +16,7 @@ import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.ReportHelper;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 public class HotItemUnitView extends RelativeLayout {
 
@@ -62,7 +62,7 @@ public class HotItemUnitView extends RelativeLayout {
 
         // The name is sized close to the image width, 0.274 against 0.27; -1 is passed for the
         // other size.
-        ViewAnimator2.setSizeRatio(nameText, 0.274f, -1);
+        ScreenRatioUtils.setSizeRatio(nameText, 0.274f, -1);
     }
 
 

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.EditShopActivity;
 import com.ralrelio.xiaodupi.model.shop.ShopInfo;
 
 import unnamed.ClickInvoker;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 /**
  * Header for a phone-sized screen. It adds a name, a credit row and a scaled decoration to the
@@ -42,7 +42,7 @@ public class MyShopPhoneHeader extends MyShopBaseHeader {
         super(context, attributeSet, i);
         // Runs after the base constructor has inflated and bound the layout, so shopDeco is
         // already set here.
-        ViewAnimator2.setSizeRatio(this.shopDeco, 0.65f, -1.0f);
+        ScreenRatioUtils.setSizeRatio(this.shopDeco, 0.65f, -1.0f);
     }
 
     @Override

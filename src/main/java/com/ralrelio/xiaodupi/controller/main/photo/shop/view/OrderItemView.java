@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.model.shop.Order;
 
 import unnamed.ImageLoader;
 import unnamed.ReportHelper;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 /**
  * One order row showing its image, price, product name and a state button.
@@ -47,8 +47,8 @@ public class OrderItemView extends RelativeLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.T8, this);
         ButterKnife.bind(this);
         // Scaling must follow bind, because the fields are null until then.
-        ViewAnimator2.setSizeRatio(this.windowLayout, 0.3f, -1.0f);
-        ViewAnimator2.setSizeRatio(this.contentImg, 0.25f, 0.25f);
+        ScreenRatioUtils.setSizeRatio(this.windowLayout, 0.3f, -1.0f);
+        ScreenRatioUtils.setSizeRatio(this.contentImg, 0.25f, 0.25f);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 
 import unnamed.ImageLoader;
 import unnamed.ReportHelper;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 /**
  * There is only the three-argument constructor, so this view cannot be inflated from XML, which
@@ -41,8 +41,8 @@ public class ProductSingleView extends RelativeLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.P8, this);
         ButterKnife.bind(this);
         // Must follow bind, because contentImg and name are null before it.
-        ViewAnimator2.setSizeRatio(this.contentImg, 0.37f, 0.37f);
-        ViewAnimator2.setSizeRatio(this.name, 0.32f, -1.0f);
+        ScreenRatioUtils.setSizeRatio(this.contentImg, 0.37f, 0.37f);
+        ScreenRatioUtils.setSizeRatio(this.name, 0.32f, -1.0f);
     }
 
     public void setData(ProductInfo product) {

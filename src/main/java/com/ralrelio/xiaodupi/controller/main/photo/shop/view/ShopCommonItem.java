@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
 import unnamed.ReportHelper;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 /**
  * Shop grid cell for one product or one order. Orders show the state button; products hide it and
@@ -112,7 +112,7 @@ public class ShopCommonItem extends RelativeLayout{
         if(DeviceUtils.isTablet(getContext()) && showLine){
             scale /= 2;
         }
-        ViewAnimator2.setSizeRatio(contentImg, scale, scale);
+        ScreenRatioUtils.setSizeRatio(contentImg, scale, scale);
 
         // Same rule as setSize, so image requests match the scaled view. On a phone 1080 wide with
         // scale 0.3 this is 324.
@@ -157,7 +157,7 @@ public class ShopCommonItem extends RelativeLayout{
     }
 
     public void setSize(float size) {
-        ViewAnimator2.setSizeRatio(contentImg, size, size);
+        ScreenRatioUtils.setSizeRatio(contentImg, size, size);
 
         imageSize = (int) (DeviceUtils.getScreenWidth(getContext()) * size);
         if(DeviceUtils.isTablet(getContext())){

@@ -39,7 +39,7 @@ import unnamed.ClickInvoker;
 import unnamed.DeviceUtils;
 import unnamed.BadgeManager;
 import unnamed.UserInfoManager;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 
 /**
  * Shop page header with the shop name and entry buttons, which depend on whether the user has a
@@ -235,9 +235,9 @@ public class ShopHeaderView extends RelativeLayout {
         layoutParams.setMargins(0, (int) (DeviceUtils.getScreenWidth(getContext()) * -0.085f), 0, 0);
         rlMallBg.setLayoutParams(layoutParams);
 
-        ViewAnimator2.setMarginRatio(orderBadge, -1, 0.009f, 0.009f, -1);
-        ViewAnimator2.setMarginRatio(buyBadge, -1, 0.009f, 0.009f, -1);
-        ViewAnimator2.setMarginRatio(noShopOrderBadge, -1, 0.009f, 0.009f, -1);
+        ScreenRatioUtils.setMarginRatio(orderBadge, -1, 0.009f, 0.009f, -1);
+        ScreenRatioUtils.setMarginRatio(buyBadge, -1, 0.009f, 0.009f, -1);
+        ScreenRatioUtils.setMarginRatio(noShopOrderBadge, -1, 0.009f, 0.009f, -1);
         LayoutParams params = (LayoutParams) middleShadeBg.getLayoutParams();
         // Height is a share of screen height: 20.3% on a tablet, 27.7% on a phone. A bottom margin
         // of minus half that height lets half the shade extend past its bottom edge. A phone 1920

@@ -29,7 +29,7 @@ import unnamed.BuyGoodsListener;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.Logger;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 import unnamed.ViewLocationUtils;
 
 /**
@@ -79,10 +79,10 @@ public class ShopItemView extends RelativeLayout {
     public final void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.t8, this);
         ButterKnife.bind(this);
-        ViewAnimator2.setSizeRatio(hotHorizontalList, 0.860f, -1f);
-        ViewAnimator2.setMarginRatio(hotHorizontalList, -1f, .105f, -1f, 0f);
-        ViewAnimator2.setMarginRatio(emptyImg, -1f, 0.28f, -1f, 0.05f);
-        ViewAnimator2.setMarginRatio(wrapLayout, 0.016f, -1f, 0.016f, -1f);
+        ScreenRatioUtils.setSizeRatio(hotHorizontalList, 0.860f, -1f);
+        ScreenRatioUtils.setMarginRatio(hotHorizontalList, -1f, .105f, -1f, 0f);
+        ScreenRatioUtils.setMarginRatio(emptyImg, -1f, 0.28f, -1f, 0.05f);
+        ScreenRatioUtils.setMarginRatio(wrapLayout, 0.016f, -1f, 0.016f, -1f);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotHorizontalList.setLayoutManager(layoutManager);
@@ -105,10 +105,10 @@ public class ShopItemView extends RelativeLayout {
         // The avatar side is 10% of screen width on tablets and 20% otherwise, and the head
         // background width uses the same share. A 1080 px wide phone gives 216 px.
         if (DeviceUtils.isTablet(getContext())) {
-            ViewAnimator2.setSizeRatio(avatar, 0.10f, 0.10f);
+            ScreenRatioUtils.setSizeRatio(avatar, 0.10f, 0.10f);
             avatar.setHeadBgWidth((int) (DeviceUtils.getScreenWidth(getContext()) * 0.10f));
         } else {
-            ViewAnimator2.setSizeRatio(avatar, 0.2f, 0.2f);
+            ScreenRatioUtils.setSizeRatio(avatar, 0.2f, 0.2f);
             avatar.setHeadBgWidth((int) (DeviceUtils.getScreenWidth(getContext()) * 0.2f));
         }
         // The friend decoration is lifted by 9% of bg's vertical position, read here during

@@ -43,7 +43,7 @@ import unnamed.NameFormatter;
 import unnamed.ProfileNavigator;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
-import unnamed.ViewAnimator2;
+import unnamed.ScreenRatioUtils;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -512,9 +512,9 @@ public class StateDialog extends BaseDialogFragment2 {
     public final void updateContentLayout() {
         // The content takes 0.8 of the width on narrow screens and 0.5 on wide ones.
         if (!DeviceUtils.isWideScreen(getActivity())) {
-            ViewAnimator2.setSizeRatio(contentLayout, 0.8f, -1);
+            ScreenRatioUtils.setSizeRatio(contentLayout, 0.8f, -1);
         } else {
-            ViewAnimator2.setSizeRatio(contentLayout, 0.5f, -1);
+            ScreenRatioUtils.setSizeRatio(contentLayout, 0.5f, -1);
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
  * Sizes views in proportion to the screen width, so the shop screens keep their look on every
  * screen: 0.5 is half the screen width. A negative value leaves that size or margin as it is.
  */
-public final class ViewAnimator2 {
+public final class ScreenRatioUtils {
 
-    private ViewAnimator2() {
+    private ScreenRatioUtils() {
     }
 
     private static int scaled(View view, float ratio) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 /**
  * How one Android version grants a permission, tells whether to explain it, and where its settings
- * screen is. PermissionUtils2 picks one for the running version.
+ * screen is. PermissionApi picks one for the running version.
  */
 public interface PermissionDelegate {
 

@@ -45,14 +45,14 @@ public final class PermissionFragment extends Fragment {
         Activity activity = getActivity();
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         List<String> all = new ArrayList<>(Arrays.asList(requestPermissions));
-        List<String> granted = PermissionUtils2.getGrantedPermissions(all, grantResults);
+        List<String> granted = PermissionApi.getGrantedPermissions(all, grantResults);
         if (granted.size() == all.size()) {
             callbacks.onAllGranted(activity, all, granted, true, callback);
             return;
         }
-        List<String> denied = PermissionUtils2.getDeniedPermissions(all, grantResults);
+        List<String> denied = PermissionApi.getDeniedPermissions(all, grantResults);
         // A denial the system no longer explains is one that the user made for good.
-        boolean never = !PermissionUtils2.shouldShowRationaleForAny(activity, denied);
+        boolean never = !PermissionApi.shouldShowRationaleForAny(activity, denied);
         callbacks.showRationale(activity, all, denied, never, callback);
         if (!granted.isEmpty()) {
             callbacks.onAllGranted(activity, all, granted, false, callback);

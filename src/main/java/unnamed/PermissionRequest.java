@@ -53,7 +53,7 @@ public final class PermissionRequest {
     }
 
     public static boolean hasPermissions(Context context, List<String> list) {
-        return PermissionUtils2.hasPermissions(context, list);
+        return PermissionApi.hasPermissions(context, list);
     }
 
     public static boolean hasAllPermissions(Context context, String... strArr) {
@@ -130,7 +130,7 @@ public final class PermissionRequest {
         PermissionRequestHelper.filterPermissions(arrayList);
         // When everything is already granted, onAllGranted gets the same list as both list
         // arguments. With a null callback, nothing is reported.
-        if (PermissionUtils2.hasPermissions(this.context, arrayList)) {
+        if (PermissionApi.hasPermissions(this.context, arrayList)) {
             if (callback != null) {
                 this.callbacks.onAllGranted(activity, arrayList, arrayList, true, callback);
                 return;

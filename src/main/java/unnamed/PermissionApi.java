@@ -12,7 +12,7 @@ import java.util.List;
  * 权限工具类
  *
  */
-public final class PermissionUtils2 {
+public final class PermissionApi {
 
     /**
      * 权限工具类单例委托对象

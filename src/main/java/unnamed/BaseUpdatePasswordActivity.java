@@ -43,7 +43,7 @@ public abstract class BaseUpdatePasswordActivity extends BaseActivity2 {
             public void onClick(View v) {
                 String password = binding.etPassword.getText().toString();
                 if (!TextUtils.isEmpty(password) && password.equals(binding.etPasswordConfirm.getText().toString())) {
-                    onPasswordEntered(StringUtils2.md5(password));
+                    onPasswordEntered(StringUtils.md5(password));
                 }
             }
         });

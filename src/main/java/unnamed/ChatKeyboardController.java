@@ -147,15 +147,15 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 String words = s.toString();
-                // Only a single-character deletion (count 1, after 0) of StringUtils2.spaceChar
+                // Only a single-character deletion (count 1, after 0) of StringUtils.spaceChar
                 // arms a mention delete, and only for an "@" with no marker between it and the
                 // deleted one. Its position is recorded for afterTextChanged. Multi-character
                 // deletions and inserts never arm it.
                 if (count == 1 && after == 0) {
-                    if (s.toString().substring(start, start + 1).equals(StringUtils2.spaceChar)) {
+                    if (s.toString().substring(start, start + 1).equals(StringUtils.spaceChar)) {
                         int atIndex = words.substring(0, start + 1).lastIndexOf("@"); //光标前的字符串最后一个@出现的位置
                         //有为@的。记录下位置
-                        if (atIndex != -1 && atIndex > words.substring(0, start).lastIndexOf(StringUtils2.spaceChar)) {
+                        if (atIndex != -1 && atIndex > words.substring(0, start).lastIndexOf(StringUtils.spaceChar)) {
                             mentionPending = true;
                             mentionStart = atIndex;
                             mentionEnd = start;

@@ -199,11 +199,11 @@ object ClothDownloader {
         task: DownloadState,
         dir: String
     ) {
-        // The key depends on the environment and on the value StringUtils2 derives from the task URL.
+        // The key depends on the environment and on the value StringUtils derives from the task URL.
         val zipPwd = (if (EnvironmentConfig.envId == 1) "o43XCG\$171\$nSNshD\$SNySvjqWgg4djyV*R!APRlDyUueI!!w^bOiM*b0f&zc!VZ"
         else "&RMD3QpxtW&Spw^c!mhdn^SlkT7nxwzFRt%xu@lEKMp%yzQZ0N%Dbs3fnEMmbGDy").let {
-            val time = StringUtils2.getLastPathSegment(task.url)
-            val unzipKey = StringUtils2.md5(StringUtils2.md5(time) + it)
+            val time = StringUtils.getLastPathSegment(task.url)
+            val unzipKey = StringUtils.md5(StringUtils.md5(time) + it)
             unzipKey
         }
 

@@ -86,7 +86,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
 
     public String getPageName() {
         // This name is reported to PageTracker on every resume and pause.
-        return StringUtils2.getExtension(this.getClass().getName());
+        return StringUtils.getExtension(this.getClass().getName());
     }
 
     /**

@@ -62,8 +62,8 @@ class FootprintPhotoAdapter(type: String = "photo") : BaseFeedAdapter<PhotoImage
         val footprintUrl = item.image
         // A missing or unparsable size parameter becomes 1, so an image missing both is sized as a
         // square.
-        val imageWidth = StringUtils2.getQueryParam(footprintUrl, "width")?.toFloatOrNull() ?: 1f
-        val imageHeight = StringUtils2.getQueryParam(footprintUrl, "height")?.toFloatOrNull() ?: 1f
+        val imageWidth = StringUtils.getQueryParam(footprintUrl, "width")?.toFloatOrNull() ?: 1f
+        val imageHeight = StringUtils.getQueryParam(footprintUrl, "height")?.toFloatOrNull() ?: 1f
         var imgWidth: Float
         var imgHeight: Float
 
@@ -118,8 +118,8 @@ class FootprintPhotoAdapter(type: String = "photo") : BaseFeedAdapter<PhotoImage
                 }
 
                 val bo = PhotoBrowserInfo()
-                val width = StringUtils2.getQueryParam(data.smallImage, "width")?.toFloatOrNull()
-                val height = StringUtils2.getQueryParam(data.smallImage, "height")?.toFloatOrNull()
+                val width = StringUtils.getQueryParam(data.smallImage, "width")?.toFloatOrNull()
+                val height = StringUtils.getQueryParam(data.smallImage, "height")?.toFloatOrNull()
                 // The size is set only when both parameters parse.
                 if (width != null && height != null) {
                     bo.width = width.toInt()

@@ -63,9 +63,9 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
 
             {
                 Float width = null;
-                String queryParam = StringUtils2.getQueryParam(data2.getImage(), "width");
+                String queryParam = StringUtils.getQueryParam(data2.getImage(), "width");
                 Float parseFloat = queryParam != null ? kotlin.text.StringsKt.toFloatOrNull(queryParam) : null;
-                String queryParam2 = StringUtils2.getQueryParam(data2.getImage(), "height");
+                String queryParam2 = StringUtils.getQueryParam(data2.getImage(), "height");
                 Float parseFloat2 = queryParam2 != null ? kotlin.text.StringsKt.toFloatOrNull(queryParam2) : null;
                 // Size is set only when both width and height query parameters parse. Otherwise it
                 // is left at its default.

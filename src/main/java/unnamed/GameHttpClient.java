@@ -87,7 +87,7 @@ public class GameHttpClient extends BaseHTTPClient {
       }
     }
     stringBuffer.append(str == null ? signSalt : str);
-    map.put("token", StringUtils2.md5(stringBuffer.toString()));
+    map.put("token", StringUtils.md5(stringBuffer.toString()));
   }
 
   @Override

@@ -259,8 +259,8 @@ public class ImageUploadQueue {
                         model.getMessage().setUrl(URL);
                         // Relies on the returned URL carrying numeric width and height query
                         // parameters.
-                        int width = Integer.parseInt(StringUtils2.getQueryParam(URL, "width"));
-                        int height = Integer.parseInt(StringUtils2.getQueryParam(URL, "height"));
+                        int width = Integer.parseInt(StringUtils.getQueryParam(URL, "width"));
+                        int height = Integer.parseInt(StringUtils.getQueryParam(URL, "height"));
                         model.getMessage().setHeight(height);
                         model.getMessage().setWidth(width);
                         Logger.d("test_send_image", "origin_url:" + URL + "width:" + width + ",height:" + height);

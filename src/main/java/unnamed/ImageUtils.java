@@ -10,8 +10,8 @@ public final class ImageUtils {
      * "300:400"; null, which leaves the view's own ratio, when the url lacks either size.
      */
     public static String getDimensionRatio(String url) {
-        String width = StringUtils2.getQueryParam(url, "width");
-        String height = StringUtils2.getQueryParam(url, "height");
+        String width = StringUtils.getQueryParam(url, "width");
+        String height = StringUtils.getQueryParam(url, "height");
         if (width == null || height == null || width.isEmpty() || height.isEmpty()) {
             return null;
         }

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 /**
  * Number helpers of the user page, wallet and settings: counts shown short (as
- * StringUtils2.formatCount does), wallet amounts with grouping, and lenient float parsing.
+ * StringUtils.formatCount does), wallet amounts with grouping, and lenient float parsing.
  */
 public final class NumberUtils {
     private NumberUtils() {
@@ -13,7 +13,7 @@ public final class NumberUtils {
 
     /** A count as the user page shows it: 999, 1.2K, 123K. */
     public static String formatNumber(int number) {
-        return StringUtils2.formatCount(number);
+        return StringUtils.formatCount(number);
     }
 
     /** A wallet amount with grouping separators: 1234567 gives "1,234,567". */

@@ -39,7 +39,7 @@ abstract class PasswordSetupActivity : ViewBindingActivity() {
             ToastHelper.showToast(getString(R.string.passwordNotMatch))
             return
         }
-        val pairMd5 = StringUtils2.md5(passwordText)
+        val pairMd5 = StringUtils.md5(passwordText)
         onPasswordReady(pairMd5)
     }
 

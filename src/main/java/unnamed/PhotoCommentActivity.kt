@@ -506,7 +506,7 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == 300) {
-            val name = "@" + data!!.getStringExtra("AtFriendNickName")!! + StringUtils2.spaceChar
+            val name = "@" + data!!.getStringExtra("AtFriendNickName")!! + StringUtils.spaceChar
             val sb = SpannableString(name)
             sb.setSpan(
                 ForegroundColorSpan(Color.parseColor("#ff961b")),

@@ -242,7 +242,7 @@ public class TextLinkHelper {
 
         List<String> mentions = new ArrayList<>();
         String end = "\\\\u2008";
-        String singleMark = StringUtils2.unescapeUnicode(end);
+        String singleMark = StringUtils.unescapeUnicode(end);
 
         // 此处处理自动添加@文字
         if (mentionListener == null && !TextUtils.isEmpty(text)) {

@@ -13,6 +13,6 @@ public class TokenGenerator {
         if (time == null || TextUtils.isEmpty(key)) {
             return "";
         }
-        return StringUtils2.md5(time + key);
+        return StringUtils.md5(time + key);
     }
 }

@@ -22,7 +22,7 @@ import unnamed.JsonUtils
 import unnamed.KeyboardUtils
 import unnamed.LoginApi
 import unnamed.LoginSaver
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.RxRequestKt
 
 class EmailPasswordLoginActivity : BaseLoginActivity() {
@@ -63,7 +63,7 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
         val account = binding.etPhoneNumber.text.toString()
         // The password is encrypted once. That same encrypted value is sent, stored with the uid
         // on success, and passed to the failure handler.
-        val password = StringUtils2.md5(binding.etPassword.text.toString())
+        val password = StringUtils.md5(binding.etPassword.text.toString())
         val isRooted = DeviceUtils.isRooted()
         // The root check reaches the server as the string "1" or "0", not as a boolean.
         val deviceRoot = if (isRooted) "1" else "0"

@@ -24,7 +24,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoginApi
 import unnamed.LoginSaver
 import unnamed.ApiServiceProvider
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.ToastHelper
 import unnamed.ioToMain
 import unnamed.showLoading
@@ -47,7 +47,7 @@ class PhonePasswordLoginActivity : BaseLoginActivity() {
         } else {
             KeyboardUtils.hideKeyboard(createBinding().etPassword)
             val phone: String = createBinding().etPhoneNumber.text.toString()
-            val password: String = StringUtils2.md5(createBinding().etPassword.text.toString())
+            val password: String = StringUtils.md5(createBinding().etPassword.text.toString())
             val isRoot = DeviceUtils.isRooted()
             val rootFlag = if (isRoot) "1" else "0"
             val api =

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.ActivityPasswordBinding;
 import unnamed.NumberUtils;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.UserInfoManager;
 
 /** The other ways in (phone code and password, saved accounts) and what a signed-in user changes (e-mail, password). */
@@ -132,7 +132,7 @@ public class AccountJobsTest {
         StandInUser user = AccountSteps.signUpByEmail("change@example.com");
         changePassword("first-pass");
         changePassword("second-pass");
-        assertEquals(StringUtils2.md5("second-pass"), user.password);
+        assertEquals(StringUtils.md5("second-pass"), user.password);
 
         EmailPasswordLoginActivity screen = AccountSteps.signInByPassword("change@example.com", "first-pass");
         AccountSteps.assertShown("Wrong account or password", screen.getBinding().tvError);

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AccountUtils;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.UserInfoManager;
 
 /** Signing in: by e-mail code (a new account), then by e-mail and password, through the stand-in's accounts. */

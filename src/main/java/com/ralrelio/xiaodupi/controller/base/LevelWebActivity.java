@@ -73,7 +73,7 @@ import unnamed.PreferenceHelper;
 import unnamed.DeviceUtils;
 import unnamed.ShareAction;
 import unnamed.ShareServiceHolder;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
@@ -173,7 +173,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     public String source;
 
     public String getPageName() {
-        return (TextUtils.isEmpty(source) ? "" : source + "_") + StringUtils2.getExtension(getClass().getName());
+        return (TextUtils.isEmpty(source) ? "" : source + "_") + StringUtils.getExtension(getClass().getName());
     }
 
     public void onPageFinishedExtra() {
@@ -376,7 +376,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         } else {
             webSettings.setSupportZoom(false);
         }
-        String showTitle = StringUtils2.getQueryParam(url, "show_title");
+        String showTitle = StringUtils.getQueryParam(url, "show_title");
         if (!TextUtils.isEmpty(showTitle)) {
             if (Boolean.parseBoolean(showTitle)) {
                 header.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ import unnamed.BaseListPage
 import unnamed.LikeEvent
 import unnamed.ChsApi
 import unnamed.ShareHelper
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.NameFormatter
 import unnamed.TextLinkHelper
 import unnamed.ShareListener
@@ -849,9 +849,9 @@ class PhotoDetailActivity : PhotoCommentActivity(), PhotoBaseItemView.ItemAction
             // Image size comes from the "width" and "height" query parameters of the image URL. It
             // is set only when both parse as numbers.
             val width =
-                StringUtils2.getQueryParam(content.image[i].image, "width")?.toFloatOrNull()
+                StringUtils.getQueryParam(content.image[i].image, "width")?.toFloatOrNull()
             val height =
-                StringUtils2.getQueryParam(content.image[i].image, "height")?.toFloatOrNull()
+                StringUtils.getQueryParam(content.image[i].image, "height")?.toFloatOrNull()
             if (width != null && height != null) {
                 imageModel.width = width.toInt()
                 imageModel.height = height.toInt()

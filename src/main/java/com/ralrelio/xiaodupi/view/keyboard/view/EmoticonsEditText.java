@@ -22,7 +22,7 @@ import unnamed.EmoticonKeyBar;
 import unnamed.EmojiSpan;
 import unnamed.EmojiSpanHelper;
 import unnamed.ItemRepository;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 public class EmoticonsEditText extends EditText {
 
@@ -70,11 +70,11 @@ public class EmoticonsEditText extends EditText {
                 // and leaves "hi ".
                 if (count == 1 && after == 0) {
                     String string = s.toString().substring(start, start + 1);
-                    if (string.equals(StringUtils2.spaceChar)) {
+                    if (string.equals(StringUtils.spaceChar)) {
                         // Only an "@" with no space between it and the deleted space marks a
                         // range.
                         int atStart = text.substring(0, start + 1).lastIndexOf("@");
-                        if (atStart != -1 && atStart > text.substring(0, start).lastIndexOf(StringUtils2.spaceChar)) {
+                        if (atStart != -1 && atStart > text.substring(0, start).lastIndexOf(StringUtils.spaceChar)) {
                             pendingDelete = true;
                             EmoticonsEditText.this.atStart = atStart;
                             atEnd = start;

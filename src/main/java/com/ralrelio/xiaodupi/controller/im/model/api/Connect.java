@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 import unnamed.ChannelUtil;
 import unnamed.DeviceUtils;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.TokenGenerator;
 import unnamed.JsonUtils;
 import unnamed.LocaleUtils;
@@ -109,7 +109,7 @@ public class Connect {
             tempToken.append(orderGoodsMap.get(iterator.next()));
         }
 
-        connect.token = StringUtils2.md5(tempToken.append(key).toString());
+        connect.token = StringUtils.md5(tempToken.append(key).toString());
 
 
         return JsonUtils.getInstance().toJson(connect);

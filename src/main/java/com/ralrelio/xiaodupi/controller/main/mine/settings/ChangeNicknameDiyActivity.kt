@@ -19,7 +19,7 @@ import unnamed.ChannelUtil
 import unnamed.ClickInvoker
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.NicknameViewModel
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.ToastHelper
 import unnamed.ViewBindingActivity
 
@@ -91,7 +91,7 @@ class ChangeNicknameDiyActivity : ViewBindingActivity() {
         binding.etNickname.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
             if (
                 source != null
-                && StringUtils2.getDisplayWidth(
+                && StringUtils.getDisplayWidth(
                     StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
                 ) <= 10
             ) {

@@ -25,7 +25,7 @@ import unnamed.DeleteAccountVerifyBinding
 import unnamed.DeleteAccountViewModel
 import unnamed.KeyboardUtils
 import unnamed.ApiServiceProvider
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.UserInfoManager
 import io.reactivex.Observable
 import androidx.navigation.fragment.NavHostFragment
@@ -284,7 +284,7 @@ class DeleteAccountVerifyFragment : BaseBindingFragment() {
     }
 
     private fun verifyPassword(password: String) {
-        val md5String = StringUtils2.md5(password)
+        val md5String = StringUtils.md5(password)
         val api = ApiServiceProvider.getService(ChsApi::class.java).checkPassword(md5String)
 
         val observer = object : BaseResponseObserver<Any>(lifecycle) {

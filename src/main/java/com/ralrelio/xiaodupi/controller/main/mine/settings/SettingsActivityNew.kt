@@ -55,7 +55,7 @@ import unnamed.LogoutProvider
 import unnamed.MainSettingsBinding
 import unnamed.AndroidSchedulers
 import unnamed.ShareDialogs
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.GameHttpClient
 import unnamed.NumberUtils
 import io.reactivex.Observable
@@ -489,9 +489,9 @@ class SettingsActivityNew : BaseActivity2() {
             val photo = PhotoBrowserInfo()
             // Size comes from the avatar URL's query parameters. It is applied only when both
             // width and height parse, and toInt truncates, so "120.7" becomes 120.
-            val width = StringUtils2.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "width")
+            val width = StringUtils.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "width")
                 ?.let { value -> NumberUtils.parseFloat(value) }
-            val height = StringUtils2.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "height")
+            val height = StringUtils.getQueryParam(userInfo?.teenagerAvatarImage ?: "", "height")
                 ?.let { value -> NumberUtils.parseFloat(value) }
             if (width != null && height != null) {
                 photo.width = width.toInt()

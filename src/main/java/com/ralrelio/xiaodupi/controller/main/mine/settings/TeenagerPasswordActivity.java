@@ -23,7 +23,7 @@ import unnamed.ApiServiceProvider;
 import unnamed.BaseActivity2;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.KeyboardUtils;
 import unnamed.PreferenceUtils;
 import unnamed.RxRequestKt;
@@ -109,7 +109,7 @@ public final class TeenagerPasswordActivity extends BaseActivity2 {
         EditText editText = getMBinding().etPassword;
         Intrinsics.checkNotNullExpressionValue(editText, "mBinding.etPassword");
         // Only the EncryptUtil.encode result is sent, under "password"; the typed text is not.
-        String encodeMD5 = StringUtils2.md5(editText.getText().toString());
+        String encodeMD5 = StringUtils.md5(editText.getText().toString());
         Map<String, Object> params = new HashMap<>();
         Intrinsics.checkNotNullExpressionValue(encodeMD5, "password");
         params.put("password", encodeMD5);

@@ -106,7 +106,7 @@ import unnamed.SuccessCallback
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.px as dpToPx
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import de.greenrobot.event.EventBus
 import unnamed.ImageUrlUtils
 import unnamed.ChsApi2
@@ -555,8 +555,8 @@ open class MineItemBaseView(context: Context, attrs: AttributeSet?, defStyleAttr
         }
         val item = PhotoBrowserInfo()
         // A size is given to the browser only when both width and height parse as numbers.
-        val width = StringUtils2.getQueryParam(user?.teenagerAvatarImage, "width")?.toFloatOrNull()
-        val height = StringUtils2.getQueryParam(user?.teenagerAvatarImage, "height")?.toFloatOrNull()
+        val width = StringUtils.getQueryParam(user?.teenagerAvatarImage, "width")?.toFloatOrNull()
+        val height = StringUtils.getQueryParam(user?.teenagerAvatarImage, "height")?.toFloatOrNull()
         if (width != null && height != null) {
             item.width = width.toInt()
             item.height = height.toInt()

@@ -15,7 +15,7 @@ import unnamed.DensityUtils;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageUrlUtils;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Single-image cell. The view size comes from the width and height query parameters of the small
@@ -55,8 +55,8 @@ public class PhotoSingleItemView extends PhotoCommonItemView {
     @Override
     public void bindImages() {
         // Needs at least one image; get(0) throws on an empty list.
-        String width = StringUtils2.getQueryParam(imageList.get(0).getSmallImage(), "width");
-        String height = StringUtils2.getQueryParam(imageList.get(0).getSmallImage(), "height");
+        String width = StringUtils.getQueryParam(imageList.get(0).getSmallImage(), "width");
+        String height = StringUtils.getQueryParam(imageList.get(0).getSmallImage(), "height");
         // Missing parameters fall back to 160, which gives a square. A value that is not a number
         // makes parseFloat throw.
         float widthF = 160;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.ClickInvoker
 import unnamed.ImageUrlUtils
 import unnamed.DeviceUtils
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -41,8 +41,8 @@ class ArticleImageClickListener(
             val photoBrowserInfo = PhotoBrowserInfo().apply {
                 // Width and height come from the path's query parameters. A missing or non-numeric
                 // value falls back to the screen width for both.
-                width = (StringUtils2.getQueryParam(photoItem2.photoPath, "width")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
-                height = (StringUtils2.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
+                width = (StringUtils.getQueryParam(photoItem2.photoPath, "width")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
+                height = (StringUtils.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
                 originUrl = photoItem2.photoPath
                 detailUrl = photoItem2.photoPath
                 if (photoItem2 is GalleryImage) {

@@ -60,7 +60,7 @@ import unnamed.PhotoTextAdapter
 import unnamed.RecyclerScrollHelper
 import unnamed.DeviceUtils
 import unnamed.ShareImageModel
-import unnamed.StringUtils2
+import unnamed.StringUtils
 import unnamed.ToastHelper
 import unnamed.UserInfoManager
 import unnamed.ViewBindingActivity
@@ -770,10 +770,10 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
                     // either is missing or not an integer, that side falls back to the screen
                     // width.
                     val width =
-                        StringUtils2.getQueryParam(photoItem.photoPath, "width")?.toIntOrNull()
+                        StringUtils.getQueryParam(photoItem.photoPath, "width")?.toIntOrNull()
                             ?: DeviceUtils.getScreenWidth(this@PhotoPublishVMActivity)
                     val height =
-                        StringUtils2.getQueryParam(photoItem.photoPath, "height")?.toIntOrNull()
+                        StringUtils.getQueryParam(photoItem.photoPath, "height")?.toIntOrNull()
                             ?: DeviceUtils.getScreenWidth(this@PhotoPublishVMActivity)
                     bo.width = width
                     bo.height = height

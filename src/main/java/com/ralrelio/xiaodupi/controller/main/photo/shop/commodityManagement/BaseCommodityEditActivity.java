@@ -31,7 +31,7 @@ import unnamed.ClickInvoker;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.EmoticonData;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import kotlin.Unit;
 
 /**
@@ -120,7 +120,7 @@ public class BaseCommodityEditActivity extends AppBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The name is valid when it is non-empty and its display width is at most
                 // 30. Empty text marks it invalid but leaves the reminder's visibility as it was.
-                float length = StringUtils2.getDisplayWidth(s);
+                float length = StringUtils.getDisplayWidth(s);
                 if (length > 30) {
                     nameRemindTv.setText(getString(R.string.wb));
                     nameRemindTv.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 
@@ -192,10 +192,10 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         this.contestUser = contestUser;
         TextView textView = this.mBinding.tvTip;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTip");
-        textView.setText(StringUtils2.formatCount(contestUser.getTipNum()));
+        textView.setText(StringUtils.formatCount(contestUser.getTipNum()));
         TextView textView2 = this.mBinding.tvAgree;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvAgree");
-        textView2.setText(StringUtils2.formatCount(contestUser.getAgreeNum()));
+        textView2.setText(StringUtils.formatCount(contestUser.getAgreeNum()));
         RelativeLayout relativeLayout = this.mBinding.btnAgree;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.btnAgree");
         relativeLayout.setSelected(contestUser.isAgree());
@@ -264,7 +264,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             }
             TextView textView = this.view.getMBinding().tvAgree;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvAgree");
-            textView.setText(StringUtils2.formatCount(this.view.getContestUser().getAgreeNum()));
+            textView.setText(StringUtils.formatCount(this.view.getContestUser().getAgreeNum()));
             // needPostEvent travels with the event so receivers can tell which view it came from.
             EventBus.getDefault().post(new UpdateContestUserEvent(this.view.getContestUser(), this.view.getNeedPostEvent()));
         }
@@ -319,7 +319,7 @@ public final class ContestAgreeTipView extends ConstraintLayout {
             relativeLayout.setSelected(true);
             TextView textView = this.view.getMBinding().tvTip;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTip");
-            textView.setText(StringUtils2.formatCount(this.view.getContestUser().getTipNum()));
+            textView.setText(StringUtils.formatCount(this.view.getContestUser().getTipNum()));
             ToastHelper toastUtils = ToastHelper.INSTANCE;
             String string = this.view.getContext().getString(R.string.tip_photo_toast);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.tip_photo_toast)");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * The camera tile at the head of a photo grid (item type 0, drawn by EmptyItemProvider): it has
  * no image of its own; a tap on it takes a new photo.
  */
-public final class CameraItem implements PhotoItem2 {
+public final class CameraItem implements PickModel {
     @Override
     public String getPhotoPath() {
         return "";

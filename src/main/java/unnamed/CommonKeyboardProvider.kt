@@ -26,7 +26,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
     @JvmField
     val keyboardModel: GalleryShareViewModel = GalleryShareViewModel()
     val textModel: TextSearchViewModel = TextSearchViewModel()
-    private var photoListListener: ((List<PhotoItem2>) -> Unit)? = null
+    private var photoListListener: ((List<PickModel>) -> Unit)? = null
     private var textListener: ((PhotoText) -> Unit)? = null
     private var textEmojiListener: ((TextEmoji) -> Unit)? = null
     private var completeTextListener: ((String) -> Unit)? = null
@@ -50,7 +50,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
     }
     
     // Setter methods for properties
-    fun setPhotoListListener(listener: (List<PhotoItem2>) -> Unit) {
+    fun setPhotoListListener(listener: (List<PickModel>) -> Unit) {
         this.photoListListener = listener
     }
     

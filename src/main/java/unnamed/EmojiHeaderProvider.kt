@@ -10,17 +10,17 @@ import com.ralrelio.xiaodupi.R
  * The shop tile (EmotionJumpShopModel) at the head of the user's own emoji list: a tap opens the
  * emoji shop, where the user gets more emojis.
  */
-class EmojiHeaderProvider(val emotionViewModel: EmojiViewModel) : BaseItemProvider<PhotoItem2>() {
+class EmojiHeaderProvider(val emotionViewModel: EmojiViewModel) : BaseItemProvider<PickModel>() {
     override val itemViewType: Int
         get() = 3
 
     override val layoutId: Int
         get() = R.layout.item_emotion_jump_shop
 
-    override fun convert(helper: BaseViewHolder, item: PhotoItem2) {
+    override fun convert(helper: BaseViewHolder, item: PickModel) {
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: PhotoItem2, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: PickModel, position: Int) {
         if (ClickInvoker.onClick(view)) return
         ARouter.getInstance().build("/chs/EmojiShopNew").navigation(view.context)
     }

@@ -11,7 +11,7 @@ import com.ralrelio.xiaodupi.view.widget.mine.XdpRoundImageView;
 /**
  * Emoji grid cell: a tap reports the emoji to the view model; a long press shows a preview.
  */
-public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
+public final class EmojiItemProvider extends BaseItemProvider<PickModel> {
 
     public final EmojiViewModel emotionViewModel;
     public final String tag;
@@ -29,7 +29,7 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
     @Override
     public boolean onChildLongClick(BaseViewHolder helper,
                                     View view,
-                                    PhotoItem2 data,
+                                    PickModel data,
                                     int position) {
         ImagePopup.Position previewPosition;
         // The alignment comes from the position modulo 4: 0 is LEFT, 3 is RIGHT, the rest are
@@ -63,7 +63,7 @@ public final class EmojiItemProvider extends BaseItemProvider<PhotoItem2> {
 
     @Override
     public void convert(BaseViewHolder helper,
-                        final PhotoItem2 item) {
+                        final PickModel item) {
         final EmojiInfo emojiInfo = (EmojiInfo) item;
         ImageLoader.with(getContext())
                 .load(emojiInfo.getUrl())

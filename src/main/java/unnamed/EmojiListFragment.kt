@@ -98,7 +98,7 @@ class EmojiListFragment: BaseBindingFragment() {
                         loadMoreEnabled = true
                     }
 
-                    val data = mutableListOf<PhotoItem2>()
+                    val data = mutableListOf<PickModel>()
                     data.addAll(it.list)
                     // The "0" list always starts with the shop-jump entry, so there the empty
                     // check below sees size 1 when no emojis are left.

@@ -67,7 +67,7 @@ class EmotionListFragment: BaseBindingFragment() {
                 if (listDataModel.changeStatus == "refresh"){
                     canLoadMore = true
                 }
-                val dataList = listDataModel.allData.toMutableList<PhotoItem2>()
+                val dataList = listDataModel.allData.toMutableList<PickModel>()
                 if (typeId == "0"){
                     // The shop tile always sits at position 0, ahead of every emoji.
                     dataList.add(0, EmotionJumpShopModel())

@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class EmptyItemProvider extends BaseItemProvider<PhotoItem2> {
+public final class EmptyItemProvider extends BaseItemProvider<PickModel> {
     public final Function0<Unit> clickListener;
 
     @Override
@@ -33,7 +33,7 @@ public final class EmptyItemProvider extends BaseItemProvider<PhotoItem2> {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, PhotoItem2 photoItem2) {
+    public void convert(BaseViewHolder baseViewHolder, PickModel photoItem2) {
         // Only CameraItem may be bound here. Any other item throws, so this item type must be used
         // for camera items only.
         if (!(photoItem2 instanceof CameraItem)) {
@@ -42,7 +42,7 @@ public final class EmptyItemProvider extends BaseItemProvider<PhotoItem2> {
     }
 
     @Override
-    public void onClick(BaseViewHolder baseViewHolder, View view, PhotoItem2 photoItem2, int i) {
+    public void onClick(BaseViewHolder baseViewHolder, View view, PickModel photoItem2, int i) {
         super.onClick(baseViewHolder, view, photoItem2, i);
         Function0<Unit> resultSupplier = this.clickListener;
         if (resultSupplier != null) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
 
-class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
+class GalleryPickAdapter : BaseItemProvider<PickModel>() {
     companion object {
     }
 
@@ -17,8 +17,8 @@ class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
 
     override val layoutId: Int get() = R.layout.m4
 
-    var items: ArrayList<PhotoItem2> = arrayListOf()
-    var selectedItems: ArrayList<PhotoItem2> = arrayListOf()
+    var items: ArrayList<PickModel> = arrayListOf()
+    var selectedItems: ArrayList<PickModel> = arrayListOf()
 
     var tagVisible = true
 
@@ -64,7 +64,7 @@ class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
         return dupis
     }
 
-    override fun convert(helper: BaseViewHolder, item: PhotoItem2) {
+    override fun convert(helper: BaseViewHolder, item: PickModel) {
         item.displayImage(helper.getView(R.id.qb))
 
         val image = item as GalleryImage
@@ -91,7 +91,7 @@ class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
 
     override fun convert(
         helper: BaseViewHolder,
-        item: PhotoItem2,
+        item: PickModel,
         payloads: List<Any>
     ) {
         if (payloads.isNotEmpty()) {
@@ -108,7 +108,7 @@ class GalleryPickAdapter : BaseItemProvider<PhotoItem2>() {
     override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
-        data: PhotoItem2,
+        data: PickModel,
         position: Int
     ) {
         if (view.id == R.id.f5) {

@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
  * it to the image callback, and the picture last chosen (onImageChanged) is shown checked.
  * changeEvent fires when the chosen picture changes.
  */
-class GalleryRepository : BaseItemProvider<PhotoItem2>() {
+class GalleryRepository : BaseItemProvider<PickModel>() {
 
     private var imageCallback: ((GalleryImage) -> Unit)? = null
     private var chosenImage: GalleryImage? = null
@@ -35,7 +35,7 @@ class GalleryRepository : BaseItemProvider<PhotoItem2>() {
         changeEvent.value = Unit
     }
 
-    override fun convert(helper: BaseViewHolder, item: PhotoItem2) {
+    override fun convert(helper: BaseViewHolder, item: PickModel) {
         item.displayImage(helper.getView<ImageView>(R.id.ivPhoto))
         helper.getView<TextView>(R.id.tvSelectIndex).visibility = View.INVISIBLE
         val auditing = item is GalleryImage && item.isAuditing()
@@ -44,20 +44,20 @@ class GalleryRepository : BaseItemProvider<PhotoItem2>() {
         bindChosenState(helper, item)
     }
 
-    override fun convert(helper: BaseViewHolder, item: PhotoItem2, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: PickModel, payloads: List<Any>) {
         if (payloads.contains("UPDATE_ITEM_CHANGED")) {
             bindChosenState(helper, item)
         }
     }
 
-    private fun bindChosenState(helper: BaseViewHolder, item: PhotoItem2) {
+    private fun bindChosenState(helper: BaseViewHolder, item: PickModel) {
         // Only the chosen picture shows its check mark.
         val chosen = chosenImage != null && item == chosenImage
         helper.getView<View>(R.id.flCheck).visibility = if (chosen) View.VISIBLE else View.GONE
         helper.getView<View>(R.id.viewCheck).isSelected = chosen
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: PhotoItem2, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: PickModel, position: Int) {
         super.onClick(helper, view, data, position)
         // Pictures under audit cannot be picked.
         if (data is GalleryImage && !data.isAuditing()) {

@@ -106,7 +106,7 @@ class GallerySelectFragment : BaseBindingFragment() {
         // Create the LiveData for this tag if it is missing
         if (!viewModel.photoListMap.containsKey(searchTag) || viewModel.photoListMap[searchTag] == null) {
             ZLog.logE("GallerySelectFragment", "mViewModel.dataListLiveDataMap key ${searchTag.tag} is empty")
-            viewModel.photoListMap[searchTag] = MutableLiveData<MutableList<PhotoItem2>>(ArrayList())
+            viewModel.photoListMap[searchTag] = MutableLiveData<MutableList<PickModel>>(ArrayList())
         }
         viewModel.photoListMap[searchTag]!!.observe(viewLifecycleOwner) { it ->
             val mutableList = ArrayList(it)
@@ -299,7 +299,7 @@ class GallerySelectFragment : BaseBindingFragment() {
         }
     }
 
-    private fun launchDetailActivity(item: PhotoItem2) {
+    private fun launchDetailActivity(item: PickModel) {
         val cameraList = adapter.getData().filterIsInstance<CameraItem>()
         val cameraCount = cameraList.size
         // Positions passed to the detail screen exclude camera items, assuming those come first.

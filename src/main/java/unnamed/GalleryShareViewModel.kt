@@ -27,7 +27,7 @@ class GalleryShareViewModel : ViewModel() {
     var photoSelection = PhotoPickAdapter()
         private set
 
-    val photoListMap = HashMap<SearchTag, MutableLiveData<MutableList<PhotoItem2>>>()
+    val photoListMap = HashMap<SearchTag, MutableLiveData<MutableList<PickModel>>>()
     var statusLiveDataMap = HashMap<SearchTag, MutableLiveData<RefreshViewModel.RefreshState>>()
         private set
     val tabListLiveData = MutableLiveData<TabListInfo>()
@@ -111,7 +111,7 @@ class GalleryShareViewModel : ViewModel() {
         pagesMap.remove(searchTag)
     }
 
-    fun postPickResult(selectList: List<PhotoItem2>, tag: String) {
+    fun postPickResult(selectList: List<PickModel>, tag: String) {
         pickResultEvent.value = SelectPhotoPickModel(selectList.toMutableList(), tag)
     }
 
@@ -339,7 +339,7 @@ class GalleryShareViewModel : ViewModel() {
      * 选择图片结果
      */
     data class SelectPhotoPickModel(
-        val selectList: MutableList<PhotoItem2>, // 选择的图片列表
+        val selectList: MutableList<PickModel>, // 选择的图片列表
         val sendTag: String // 发送的tag
     )
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 宫格布局适配器
  * */
-public final class GridSectionAdapter extends BaseProviderMultiAdapter<PhotoItem2> implements LoadMoreModule {
+public final class GridSectionAdapter extends BaseProviderMultiAdapter<PickModel> implements LoadMoreModule {
     public static final Companion companion = new Companion(null);
 
     /**
@@ -111,7 +111,7 @@ public final class GridSectionAdapter extends BaseProviderMultiAdapter<PhotoItem
     }
 
     @Override
-    public int getItemType(final List<? extends PhotoItem2> data, final int position) {
+    public int getItemType(final List<? extends PickModel> data, final int position) {
         Intrinsics.checkNotNullParameter(data, "data");
         return data.get(position).getItemType();
     }

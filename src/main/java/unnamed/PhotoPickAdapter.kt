@@ -19,17 +19,17 @@ import java.util.Locale
  * The selection is a LinkedHashSet, so iteration follows pick order, and the shown index numbers
  * depend on that.
  */
-class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
+class PhotoPickAdapter : BaseItemProvider<PickModel>() {
 
     init {
         addChildClickViewIds(R.id.flCheck)
     }
 
     private var maxCount = 0
-    private var selectedItems: MutableSet<PhotoItem2> = LinkedHashSet()
-    private var selectChecker: ((PhotoItem2, Int, Int) -> Boolean)? = null
+    private var selectedItems: MutableSet<PickModel> = LinkedHashSet()
+    private var selectChecker: ((PickModel, Int, Int) -> Boolean)? = null
     private var checkVisible = false
-    private val selectedLiveData: MutableLiveData<Set<PhotoItem2>> = MutableLiveData()
+    private val selectedLiveData: MutableLiveData<Set<PickModel>> = MutableLiveData()
     private val changeLiveData: MutableLiveData<Unit> = MutableLiveData()
     private val updateSubject = EventSubject<UpdateSelectItem>()
 
@@ -43,7 +43,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
      * Every view's state is set on each bind because holders are reused. An item under audit hides
      * the check box and shows its hint. A maxCount of 0 hides the check box for every item.
      */
-    override fun convert(helper: BaseViewHolder, pickModel: PhotoItem2) {
+    override fun convert(helper: BaseViewHolder, pickModel: PickModel) {
         pickModel.displayImage(helper.getView<ImageView>(R.id.ivPhoto))
         helper.setVisible(R.id.flCheck, checkVisible)
         bindSelectState(helper, pickModel)
@@ -67,7 +67,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
      * Only the "UPDATE_ITEM_CHANGED" payload rebinds the selection mark. An empty payload list
      * binds nothing in this overload.
      */
-    override fun convert(helper: BaseViewHolder, item: PhotoItem2, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: PickModel, payloads: List<Any>) {
         if (payloads.size > 0) {
             for (payload in payloads) {
                 if (payload is String) {
@@ -109,7 +109,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
      * Returns a 1-based position in pick order, so the third item picked gives 3. An item that is
      * not selected gives -1.
      */
-    fun indexOfSelected(pickModel: PhotoItem2): Int {
+    fun indexOfSelected(pickModel: PickModel): Int {
         var index = 0
         for (z in selectedItems) {
             index++
@@ -121,7 +121,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
     /**
      * This returns the adapter's own set, so later selection changes show through it.
      */
-    fun getSelectedItems(): Set<PhotoItem2> {
+    fun getSelectedItems(): Set<PickModel> {
         return selectedItems
     }
 
@@ -129,7 +129,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
         return updateSubject
     }
 
-    fun getSelectedLiveData(): MutableLiveData<Set<PhotoItem2>> {
+    fun getSelectedLiveData(): MutableLiveData<Set<PickModel>> {
         return selectedLiveData
     }
 
@@ -142,12 +142,12 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
         return list
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: PhotoItem2, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: PickModel, position: Int) {
         super.onClick(helper, view, data, position)
         toggleSelect(data)
     }
 
-    override fun onChildClick(helper: BaseViewHolder, view: View, data: PhotoItem2, position: Int) {
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: PickModel, position: Int) {
         if (view.id == R.id.flCheck) {
             toggleSelect(data)
         }
@@ -160,7 +160,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
     fun restoreSelection(images: List<Photo>) {
         clearSelection()
         for (image in images) {
-            val model: PhotoItem2? = getAdapter()?.data?.find { it is Photo && it.id == image.id }
+            val model: PickModel? = getAdapter()?.data?.find { it is Photo && it.id == image.id }
             if (model != null) {
                 toggleSelect(model)
             }
@@ -172,7 +172,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
      * selectedLiveData is still posted. The image size and the checker are used only for file
      * URLs. A photoPath without a protocol makes URL throw MalformedURLException.
      */
-    fun toggleSelect(pickModel: PhotoItem2) {
+    fun toggleSelect(pickModel: PickModel) {
         if (pickModel is GalleryImage && pickModel.isAuditing()) {
             ToastHelper.show(context.getString(R.string.photo_audit_tips))
             return
@@ -217,7 +217,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
         this.checkVisible = checkVisible
     }
 
-    fun bindSelectState(helper: BaseViewHolder, pickModel: PhotoItem2) {
+    fun bindSelectState(helper: BaseViewHolder, pickModel: PickModel) {
         if (selectedItems.contains(pickModel)) {
             helper.getView<View>(R.id.viewCheck).isSelected = true
             val view = helper.getView<TextView>(R.id.tvSelectIndex)
@@ -229,7 +229,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
         }
     }
 
-    fun setSelectChecker(checker: (PhotoItem2, Int, Int) -> Boolean) {
+    fun setSelectChecker(checker: (PickModel, Int, Int) -> Boolean) {
         selectChecker = checker
     }
 
@@ -245,7 +245,7 @@ class PhotoPickAdapter : BaseItemProvider<PhotoItem2>() {
 
 
     class UpdateSelectItem {
-        var model: PhotoItem2? = null
+        var model: PickModel? = null
         var view: View? = null
 
         /**

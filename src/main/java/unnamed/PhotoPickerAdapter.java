@@ -18,7 +18,7 @@ import kotlin.sequences.SequencesKt;
  * Grid adapter for picker items. When badges are on, only items that are a Photo show the badge
  * view.
  */
-public final class PhotoPickerAdapter extends BaseQuickAdapter<PhotoItem2, BaseViewHolder> {
+public final class PhotoPickerAdapter extends BaseQuickAdapter<PickModel, BaseViewHolder> {
     public boolean showBadge;
 
     public PhotoPickerAdapter() {
@@ -27,7 +27,7 @@ public final class PhotoPickerAdapter extends BaseQuickAdapter<PhotoItem2, BaseV
     }
 
     @Override
-    public void convert(BaseViewHolder holder, PhotoItem2 item) {
+    public void convert(BaseViewHolder holder, PickModel item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // With showBadge off, the badge is hidden so a recycled holder does not keep its

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public final class PhotoPublishViewModel extends ViewModel {
 
     public Context context;
-    public List<PhotoItem2> photos;
+    public List<PickModel> photos;
     public List<PhotoText> texts;
     public List<PhotoImage> images;
     public List<? extends Photo> videos;
@@ -334,7 +334,7 @@ public final class PhotoPublishViewModel extends ViewModel {
             params.put("text_ids", JsonUtils.getInstance().toJson(textIdList));
         }
 
-        List<PhotoItem2> photos = this.photos;
+        List<PickModel> photos = this.photos;
         List<ImageContent> imageContents = null;
         // A non-empty photos list always yields image_content, even when every item is skipped and
         // the array is empty. A null or empty list leaves the key out.
@@ -345,7 +345,7 @@ public final class PhotoPublishViewModel extends ViewModel {
             int imageIndex = 1;
             int fileIndex = (this.screenshots != null ? this.screenshots.size() : 0) + 1;
 
-            for (PhotoItem2 item : photos) {
+            for (PickModel item : photos) {
                 if (imageContents == null) {
                     imageContents = new ArrayList<>();
                 }
@@ -512,7 +512,7 @@ public final class PhotoPublishViewModel extends ViewModel {
      * The fields are assigned before the request callback runs, because buildPublishParams reads
      * the fields, not these arguments. The four sublists are rebuilt on every call.
      */
-    public final void publish(List<PhotoItem2> photoList, List<PhotoText> textList, String userText, String title) {
+    public final void publish(List<PickModel> photoList, List<PhotoText> textList, String userText, String title) {
         Intrinsics.checkNotNullParameter(photoList, "photoList");
         Intrinsics.checkNotNullParameter(textList, "textList");
         Intrinsics.checkNotNullParameter(userText, "userText");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Photo item backed by a local or remote image path, with a flag for whether it can be reported.
  */
-public final class ShareImageModel implements PhotoItem2 {
+public final class ShareImageModel implements PickModel {
     @NotNull
     public final String imagePath;
     public final boolean canReport;

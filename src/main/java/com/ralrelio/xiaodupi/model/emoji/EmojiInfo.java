@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 import com.ralrelio.xiaodupi.model.photo.PhotoPublishLinkModel;
 
 import unnamed.R;
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 import unnamed.Reportable;
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName;
  * Emoji entry that can be parcelled and reported; emojiStatus is derived from the flags by
  * refreshEmojiStatus rather than read from the flags directly.
  */
-public class EmojiInfo extends IModel implements Parcelable, Reportable, PhotoPublishLinkModel, PhotoItem2 {
+public class EmojiInfo extends IModel implements Parcelable, Reportable, PhotoPublishLinkModel, PickModel {
 
     //未添加
     public static final int EMOJI_STATUS_ADD = 1001;

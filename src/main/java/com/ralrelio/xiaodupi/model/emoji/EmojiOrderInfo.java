@@ -7,13 +7,13 @@ import com.ralrelio.component.base.model.IModel;
 import org.json.JSONObject;
 
 import unnamed.JsonUtils;
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Order entry pairing an emotion id and a sexy flag with the full EmojiInfo.
  */
-public class EmojiOrderInfo extends IModel implements PhotoItem2 {
+public class EmojiOrderInfo extends IModel implements PickModel {
     private boolean isSexy;
     private String emotion_id;
     @SerializedName("emotion_info")

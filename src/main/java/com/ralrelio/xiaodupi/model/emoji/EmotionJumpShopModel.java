@@ -2,13 +2,13 @@ package com.ralrelio.xiaodupi.model.emoji;
 
 import android.widget.ImageView;
 
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item with no photo; its item type 3 differs from the 2 used by the emoji models.
  */
-public final class EmotionJumpShopModel implements PhotoItem2 {
+public final class EmotionJumpShopModel implements PickModel {
     @Override
     public void displayImage(ImageView imageView) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");

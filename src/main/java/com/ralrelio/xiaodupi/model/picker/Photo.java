@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import java.util.Date;
 
 import unnamed.ImageLoader;
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 
 /**
  * Picked photo. Equality and hash use only id, while sorting uses only date.
  */
-public class Photo implements Parcelable, Comparable, PhotoItem2 {
+public class Photo implements Parcelable, Comparable, PickModel {
     public String path;
     public Date date;
     public int id;

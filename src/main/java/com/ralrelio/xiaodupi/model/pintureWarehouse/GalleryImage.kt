@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.google.gson.annotations.SerializedName
 import com.ralrelio.component.base.model.base.UserInfo
 import unnamed.ImageLoader
-import unnamed.PhotoItem2
+import unnamed.PickModel
 import unnamed.Reportable
 
 data class GalleryImage(
@@ -32,7 +32,7 @@ data class GalleryImage(
     @SerializedName("can_tag")
     var canTag: Boolean,
     var isSelected: Boolean = false
-) : Parcelable, PhotoItem2, Reportable {
+) : Parcelable, PickModel, Reportable {
 
     /**
      * These are the status values; isAuditing checks only STATUS_WAIT.

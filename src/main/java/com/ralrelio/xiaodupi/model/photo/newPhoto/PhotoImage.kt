@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.ralrelio.component.base.model.base.UserInfo
 import com.ralrelio.xiaodupi.R
 import unnamed.ImageLoader
-import unnamed.PhotoItem2
+import unnamed.PickModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -24,7 +24,7 @@ data class PhotoImage(
 
         @SerializedName(value = "user_info")
         val userInfo: UserInfo?
-): Parcelable,PhotoItem2 {
+): Parcelable,PickModel {
     /**
      * Always 1 for this item type.
      */

@@ -130,7 +130,7 @@ import unnamed.NetworkUtil;
 import unnamed.OnTipClickListener;
 import unnamed.ForbiddenFilter;
 import unnamed.PhotoBrowserInfo;
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 import unnamed.PreferenceUtils;
 import unnamed.ReadStatusCallback;
 import unnamed.SelectSendGiftMemberDialog;
@@ -379,7 +379,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     private Unit sendGalleryImages(List images) {
         // Gallery images are sent as gallery references and Photo items by local path, never as
         // full size. Other item types are ignored.
-        for (PhotoItem2 pickImage : (List<PhotoItem2>) images) {
+        for (PickModel pickImage : (List<PickModel>) images) {
             if (pickImage instanceof GalleryImage) {
                 ImageMessage imageMsg = ImageMessage.obtainGalleryImage((GalleryImage) pickImage);
                 sendMessage(DPMessage.obtain(conversationTarget.getTargetId(), conversationTarget.getConvType(), imageMsg));

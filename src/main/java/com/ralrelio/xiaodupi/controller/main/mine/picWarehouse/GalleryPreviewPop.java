@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 import unnamed.PhotoPickAdapter;
 import unnamed.ViewGalleryPreviewPopBinding;
 import unnamed.ReportHelper;
@@ -173,7 +173,7 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 		if (localProvider == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("photoPickProvider");
 		}
-		Set<PhotoItem2> selectedItems = localProvider.getSelectedItems();
+		Set<PickModel> selectedItems = localProvider.getSelectedItems();
 		GalleryImage galleryImageLocal = galleryImage;
 		Intrinsics.checkNotNull(galleryImageLocal);
 		if (selectedItems.contains(galleryImageLocal)) {

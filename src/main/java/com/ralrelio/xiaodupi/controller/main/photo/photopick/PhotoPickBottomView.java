@@ -24,7 +24,7 @@ import unnamed.ClickInvoker;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 import unnamed.PhotoPickAdapter;
 import unnamed.R;
 import unnamed.PhotoPickerAdapter;
@@ -41,7 +41,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
     public final ViewPhotoPickBottomBinding binding;
     public final PhotoPickerAdapter selectedAdapter;
     public String completeText;
-    public Transformer<? super List<PhotoItem2>, Unit> onConfirmListener;
+    public Transformer<? super List<PickModel>, Unit> onConfirmListener;
     public ArrayList<Object> selectedItems;
 
     // Spacing between the selected thumbnails, wider at both ends of the list.
@@ -88,7 +88,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         }
     }
 
-    public static final class SelectionObserver implements Observer<Set<PhotoItem2>> {
+    public static final class SelectionObserver implements Observer<Set<PickModel>> {
         public final PhotoPickBottomView bottomView;
 
         public SelectionObserver(PhotoPickBottomView photoPickBottomView) {
@@ -96,7 +96,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         }
 
         @Override
-        public final void onChanged(Set<PhotoItem2> set) {
+        public final void onChanged(Set<PickModel> set) {
             // selectedItems mirrors the set, so getPictureCount matches the current selection.
             this.bottomView.selectedItems.clear();
             this.bottomView.selectedItems.addAll(set);
@@ -178,7 +178,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         this.completeText = text;
     }
 
-    public final void setOnConfirmListener(Transformer<? super List<PhotoItem2>, Unit> transformer) {
+    public final void setOnConfirmListener(Transformer<? super List<PickModel>, Unit> transformer) {
         Intrinsics.checkNotNullParameter(transformer, "onConfirmListener");
         this.onConfirmListener = transformer;
     }

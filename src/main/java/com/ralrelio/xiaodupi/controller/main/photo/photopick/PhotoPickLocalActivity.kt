@@ -25,7 +25,7 @@ import unnamed.DensityUtils
 import unnamed.GridSectionAdapter
 import unnamed.LocalPhotoViewModel
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import unnamed.PhotoItem2
+import unnamed.PickModel
 import unnamed.PhotoPickAdapter
 import unnamed.PhotoPickLocalBinding
 import unnamed.DeviceUtils
@@ -75,7 +75,7 @@ class PhotoPickLocalActivity : ViewBindingActivity() {
     private fun observeViewModel() {
         viewModel.albums.observe(this) { albums ->
             albumAdapter.setData(albums)
-            val photos = mutableListOf<PhotoItem2>()
+            val photos = mutableListOf<PickModel>()
             // Only the first album fills the grid at load, and paths ending in ".gif"
             // (case-sensitive) are dropped. An empty album list leaves the grid empty.
             albums.getOrNull(0)?.photos?.filter { it?.photoPath?.endsWith(".gif") != true }?.let { photos.addAll(it) }
@@ -106,7 +106,7 @@ class PhotoPickLocalActivity : ViewBindingActivity() {
                 }
                 val album = albumAdapter.getItem(position)
                 binding.tvTitle.text = album.name
-                val photos = mutableListOf<PhotoItem2>()
+                val photos = mutableListOf<PickModel>()
                 photos.addAll(album.photos.filter { it?.photoPath?.endsWith(".gif") != true })
                 photoAdapter.setData(photos)
                 toggleAlbumList()

@@ -57,7 +57,7 @@ import org.json.JSONObject
 import unnamed.UserGuideManager
 import unnamed.GuideStep
 import unnamed.GuideLine
-import unnamed.PhotoItem2
+import unnamed.PickModel
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ActivityPublishBinding
@@ -299,7 +299,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
      * At most 6 items can be selected. The keyboard's own picker limit is reset to the remaining
      * count after each append. For example, 2 selected leaves 4.
      */
-    private fun addPhotos(items: List<PhotoItem2>) {
+    private fun addPhotos(items: List<PickModel>) {
         photoAdapter.addData(items)
         // Appending also hides the panel and refreshes the publish state, so callers need no
         // follow-up.
@@ -312,7 +312,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
         viewModel.init(this)
         zsKeyboardProvider.setMaxSelectCount(6)
         galleryPhotos?.let { photos ->
-            addPhotos(photos.map { it as PhotoItem2 })
+            addPhotos(photos.map { it as PickModel })
         }
     }
 

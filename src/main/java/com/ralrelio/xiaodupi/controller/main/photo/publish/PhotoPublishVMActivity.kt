@@ -41,7 +41,7 @@ import com.ralrelio.xiaodupi.view.jyKeyboard.PublishKeyboardTab
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.math.abs
-import unnamed.PhotoItem2
+import unnamed.PickModel
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
 import unnamed.ContributeState
@@ -573,7 +573,7 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         binding.tvTip.visibility = if (photoTextAdapter.getData().size > 0) View.GONE else View.VISIBLE
     }
 
-    fun addPhotos(list: List<PhotoItem2>) {
+    fun addPhotos(list: List<PickModel>) {
         photoSelectAdapter.addData(list)
         // The keyboard may pick only what is left of the 6-photo cap. For example, with 4 photos
         // added, maxSelectCount becomes 2.
@@ -878,16 +878,16 @@ class PhotoPublishVMActivity : ViewBindingActivity() {
         }
 
         selectedPhotos?.let {
-            val list = ArrayList<PhotoItem2>()
+            val list = ArrayList<PickModel>()
             // Each gallery image goes in through addPhotos, so the 6-photo cap is recalculated.
             for (i in 0 until it.size) {
-                list.add(it[i] as PhotoItem2)
+                list.add(it[i] as PickModel)
             }
             addPhotos(list)
         }
 
         shareImageUrl?.let {
-            val list = mutableListOf<PhotoItem2>(
+            val list = mutableListOf<PickModel>(
                 ShareImageModel(it, canReport)
             )
             addPhotos(list)

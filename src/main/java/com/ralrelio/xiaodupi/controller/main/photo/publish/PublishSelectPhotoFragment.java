@@ -36,7 +36,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import unnamed.PhotoItem2;
+import unnamed.PickModel;
 import unnamed.PhotoPickBinding;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import unnamed.DeviceUtils;
@@ -340,14 +340,14 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
         });
 
         createBinding().bottomView.observeSelection(getViewLifecycleOwner(), getGalleryShareViewModel(this).getPhotoSelection());
-        createBinding().bottomView.setOnConfirmListener(new Transformer<List<? extends PhotoItem2>, Unit>() {
+        createBinding().bottomView.setOnConfirmListener(new Transformer<List<? extends PickModel>, Unit>() {
             @Override
-            public Unit transform(List<? extends PhotoItem2> t) {
+            public Unit transform(List<? extends PickModel> t) {
                 this.handleSelection(t);
                 return Unit.INSTANCE;
             }
 
-            private void handleSelection(List<? extends PhotoItem2> selectPhotoList) {
+            private void handleSelection(List<? extends PickModel> selectPhotoList) {
                 Intrinsics.checkNotNullParameter(selectPhotoList, "selectPhotoList");
                 // Posts the confirmed list under this tag, then refreshes the selection.
                 getGalleryShareViewModel(PublishSelectPhotoFragment.this).postPickResult(selectPhotoList, PublishSelectPhotoFragment.this.tag);
@@ -374,7 +374,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
         // Local photos go after the current selection and the combined list is posted as the pick
         // result. Duplicates are not filtered here.
         Intrinsics.checkNotNullParameter(localPhotoList, "localPhotoList");
-        List<PhotoItem2> list = new ArrayList<>();
+        List<PickModel> list = new ArrayList<>();
         GalleryShareViewModel galleryShareViewModel2 = this.galleryShareViewModel;
         if (galleryShareViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("galleryShareViewModel");

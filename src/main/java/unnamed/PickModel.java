@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * A list item that carries a photo path and can draw itself into an ImageView.
  */
-public interface PhotoItem2 extends ListItem {
+public interface PickModel extends ListItem {
 
     String getPhotoPath();
 

@@ -70,7 +70,7 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
     }
 
     public final void initViews() {
-        ((ReportNewDialogBinding) getBinding()).btnClose.setOnClickListener(new View.OnClickListener() {
+        getBinding().btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v){
                 // When ClickUtils.onClick returns true, this click is dropped.
@@ -80,7 +80,7 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
                 dismiss();
             }
         });
-        ((ReportNewDialogBinding) getBinding()).btnConfirm.setOnClickListener(new View.OnClickListener() {
+        getBinding().btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v){
                 if (ClickInvoker.onClick(v)) {
@@ -106,11 +106,11 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
             }
         });
 
-        RecyclerView recyclerView = ((ReportNewDialogBinding) getBinding()).rvReportType;
+        RecyclerView recyclerView = getBinding().rvReportType;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvReportType");
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        RecyclerView recyclerView2 = ((ReportNewDialogBinding) getBinding()).rvReportType;
+        RecyclerView recyclerView2 = getBinding().rvReportType;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rvReportType");
         recyclerView2.setAdapter(adapter);
 

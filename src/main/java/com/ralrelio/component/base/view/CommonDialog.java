@@ -91,7 +91,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
     }
 
     public final View getConfirmButton() {
-        ScaleButton scaleButton = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+        ScaleButton scaleButton = getMBinding().dpbConfirm;
         Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.dpbConfirm");
         return scaleButton;
     }
@@ -153,7 +153,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 }
             });
         }
-        View view = ((DialogCommonBinding) getMBinding()).tvHint;
+        View view = getMBinding().tvHint;
         Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvHint");
         CharSequence hintText = this.config.getHintConfig().getHintText();
         // The hint is shown only for non-null, non-empty text. Otherwise it is GONE (8) and frees
@@ -163,10 +163,10 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         } else {
             view.setVisibility(8);
         }
-        TextView textView = ((DialogCommonBinding) getMBinding()).tvHint;
+        TextView textView = getMBinding().tvHint;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvHint");
         textView.setText(this.config.getHintConfig().getHintText());
-        ((DialogCommonBinding) getMBinding()).tvHint.setTextColor(this.config.getHintConfig().getHintColor());
+        getMBinding().tvHint.setTextColor(this.config.getHintConfig().getHintColor());
         // 0.67f is the Builder default, and both use the same literal, so the exact comparison
         // holds. Only other amounts are written into the root's constraints.
         if (!(this.config.getWidthPercent() == 0.67f)) {
@@ -199,47 +199,47 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         int style = this.config.getButtonStyle();
         if (style != 0) {
             if (style == 1) {
-                View view2 = ((DialogCommonBinding) getMBinding()).dpbClose;
+                View view2 = getMBinding().dpbClose;
                 Intrinsics.checkNotNullExpressionValue(view2, "mBinding.dpbClose");
                 view2.setVisibility(8);
-                ScaleButton scaleButton = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+                ScaleButton scaleButton = getMBinding().dpbConfirm;
                 Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.dpbConfirm");
                 setupButton(scaleButton, this.config.getConfirmButtonConfig(), false);
-                ScaleButton scaleButton2 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+                ScaleButton scaleButton2 = getMBinding().dpbCancel;
                 Intrinsics.checkNotNullExpressionValue(scaleButton2, "mBinding.dpbCancel");
                 setupButton(scaleButton2, this.config.getCancelButtonConfig(), false);
             } else if (style != 2) {
                 if (style == 3) {
-                    View view3 = ((DialogCommonBinding) getMBinding()).dpbClose;
+                    View view3 = getMBinding().dpbClose;
                     Intrinsics.checkNotNullExpressionValue(view3, "mBinding.dpbClose");
                     view3.setVisibility(8);
-                    View view4 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+                    View view4 = getMBinding().dpbConfirm;
                     Intrinsics.checkNotNullExpressionValue(view4, "mBinding.dpbConfirm");
                     view4.setVisibility(8);
-                    View view5 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+                    View view5 = getMBinding().dpbCancel;
                     Intrinsics.checkNotNullExpressionValue(view5, "mBinding.dpbCancel");
                     view5.setVisibility(8);
-                    ((DialogCommonBinding) getMBinding()).clDialog.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10));
+                    getMBinding().clDialog.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10));
                 }
             } else {
-                View view6 = ((DialogCommonBinding) getMBinding()).dpbClose;
+                View view6 = getMBinding().dpbClose;
                 Intrinsics.checkNotNullExpressionValue(view6, "mBinding.dpbClose");
                 view6.setVisibility(8);
-                View view7 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+                View view7 = getMBinding().dpbCancel;
                 Intrinsics.checkNotNullExpressionValue(view7, "mBinding.dpbCancel");
                 view7.setVisibility(8);
-                ScaleButton scaleButton3 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+                ScaleButton scaleButton3 = getMBinding().dpbConfirm;
                 Intrinsics.checkNotNullExpressionValue(scaleButton3, "mBinding.dpbConfirm");
                 setupButton(scaleButton3, this.config.getConfirmButtonConfig(), false);
             }
         } else {
-            View view8 = ((DialogCommonBinding) getMBinding()).dpbCancel;
+            View view8 = getMBinding().dpbCancel;
             Intrinsics.checkNotNullExpressionValue(view8, "mBinding.dpbCancel");
             view8.setVisibility(8);
-            ScaleButton scaleButton4 = ((DialogCommonBinding) getMBinding()).dpbConfirm;
+            ScaleButton scaleButton4 = getMBinding().dpbConfirm;
             Intrinsics.checkNotNullExpressionValue(scaleButton4, "mBinding.dpbConfirm");
             setupButton(scaleButton4, this.config.getConfirmButtonConfig(), false);
-            ScaleButton scaleButton5 = ((DialogCommonBinding) getMBinding()).dpbClose;
+            ScaleButton scaleButton5 = getMBinding().dpbClose;
             Intrinsics.checkNotNullExpressionValue(scaleButton5, "mBinding.dpbClose");
             // The close button passes true, so cancelButton's text, colour and background are not
             // shown in style 0. Only its visibility and onClick apply.
@@ -252,7 +252,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             ViewBinding createContent = creator.createContent(context);
-            ((DialogCommonBinding) getMBinding()).flContent.addView(createContent.getRoot());
+            getMBinding().flContent.addView(createContent.getRoot());
             int content = this.config.getContent();
             // Content 0 gets no text here and relies on contentHandler to fill it. Content 2 takes
             // contentText only. Content 1 and 3 take contentText and subText, and 1 also forces

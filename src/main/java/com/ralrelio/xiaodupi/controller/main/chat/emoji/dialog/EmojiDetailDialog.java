@@ -48,7 +48,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
    * Runs from onCreate, so the binding exists and emojiInfo must already be set.
    */
   public final void setupViews() {
-    (((DialogEmojiDetailBinding)this.getBinding()).closeButton).setOnClickListener(new View.OnClickListener() {
+    this.getBinding().closeButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         if (!ClickInvoker.onClick(it)) {
@@ -59,27 +59,27 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
     ImageRequests rq = ImageLoader.with(this.getContext());
     ImageRequests load = rq.load(this.emojiInfo.getImage()).placeholder(R.drawable.emoji_placeholder);
     // The image request is sized to the emoji's own width and height.
-    load.override(this.emojiInfo.getWidth(), this.emojiInfo.getHeight()).into(((DialogEmojiDetailBinding)this.getBinding()).image);
-    TextView g = ((DialogEmojiDetailBinding)this.getBinding()).tvName;
+    load.override(this.emojiInfo.getWidth(), this.emojiInfo.getHeight()).into(this.getBinding().image);
+    TextView g = this.getBinding().tvName;
     Intrinsics.checkNotNullExpressionValue(g, "mBinding.tvName");
     g.setText(this.emojiInfo.getName());
     View h = null;
     // Sales appear only when a count is present and the emoji is not a default one. Otherwise
     // tvSales is GONE (8). VISIBLE is 0.
     if (!TextUtils.isEmpty(this.emojiInfo.getSoldNum()) && !this.emojiInfo.isDefault()) {
-      TextView salesText = ((DialogEmojiDetailBinding)this.getBinding()).tvSales;
+      TextView salesText = this.getBinding().tvSales;
       Intrinsics.checkNotNullExpressionValue(salesText, "mBinding.tvSales");
       salesText.setText(this.getContext().getString(R.string.emoji_sold_count) + " " + this.emojiInfo.getSoldNum());
-      h = ((DialogEmojiDetailBinding)this.getBinding()).tvSales;
+      h = this.getBinding().tvSales;
       Intrinsics.checkNotNullExpressionValue(h, "mBinding.tvSales");
       h.setVisibility(0);
     } else {
-      h = ((DialogEmojiDetailBinding)this.getBinding()).tvSales;
+      h = this.getBinding().tvSales;
       Intrinsics.checkNotNullExpressionValue(h, "mBinding.tvSales");
       h.setVisibility(8);
     }
 
-    ((DialogEmojiDetailBinding)this.getBinding()).statusButton.setOnClickListener(new View.OnClickListener() {
+    this.getBinding().statusButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         if (!ClickInvoker.onClick(view)) {
@@ -96,8 +96,8 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
 
       }
     });
-    ((DialogEmojiDetailBinding)this.getBinding()).statusButton.setData(this.emojiInfo);
-    ((DialogEmojiDetailBinding)this.getBinding()).buyButton.setOnClickListener(new View.OnClickListener() {
+    this.getBinding().statusButton.setData(this.emojiInfo);
+    this.getBinding().buyButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         if (!ClickInvoker.onClick(view)) {
@@ -141,11 +141,11 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
    * exists.
    */
   public final void setupShopButton() {
-    View btnShop = ((DialogEmojiDetailBinding)this.getBinding()).btnShop;
+    View btnShop = this.getBinding().btnShop;
     Intrinsics.checkNotNullExpressionValue(btnShop, "mBinding.btnShop");
     // The shop button shows only when the emoji has a store uid (VISIBLE 0, GONE 8).
-    btnShop.setVisibility((int)(!TextUtils.isEmpty(this.emojiInfo.getStoreUid()) ? 0 : 8));
-    ((DialogEmojiDetailBinding)this.getBinding()).btnShop.setOnClickListener(new View.OnClickListener() {
+    btnShop.setVisibility(!TextUtils.isEmpty(this.emojiInfo.getStoreUid()) ? 0 : 8);
+    this.getBinding().btnShop.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         if (!ClickInvoker.onClick(view)) {

@@ -49,13 +49,13 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
     */
    public final void updateBuyButton(boolean purchased) {
       if (purchased) {
-         ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setBackgroundResource(R.drawable.bg_btn_owned);
-         ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setText(this.getContext().getString(R.string.emoji_owned));
-         ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setTextColor(Color.parseColor("#FFBC13"));
+         this.getBinding().buyButton.setBackgroundResource(R.drawable.bg_btn_owned);
+         this.getBinding().buyButton.setText(this.getContext().getString(R.string.emoji_owned));
+         this.getBinding().buyButton.setTextColor(Color.parseColor("#FFBC13"));
       } else {
-         ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setBackgroundResource(R.drawable.bg_btn_buy);
-         ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setText(this.getContext().getString(R.string.emoji_buy));
-         ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setTextColor(-1);
+         this.getBinding().buyButton.setBackgroundResource(R.drawable.bg_btn_buy);
+         this.getBinding().buyButton.setText(this.getContext().getString(R.string.emoji_buy));
+         this.getBinding().buyButton.setTextColor(-1);
       }
 
    }
@@ -67,7 +67,7 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
    public void dismiss() {
       // Stops playback and resets the icon so sound never outlives the dialog.
       AudioPlayer.getInstance().stopPlayback();
-      ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.icon_voice);
+      this.getBinding().voiceButton.setBackgroundResource(R.drawable.icon_voice);
       super.dismiss();
    }
 
@@ -108,14 +108,14 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
     * AnimationDrawable.
     */
    private void playVoiceAnimation(boolean playing) {
-      ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
-      AnimationDrawable frameAnimation = (AnimationDrawable)((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.getBackground();
+      this.getBinding().voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
+      AnimationDrawable frameAnimation = (AnimationDrawable)this.getBinding().voiceButton.getBackground();
       if (playing) {
          frameAnimation.start();
       } else {
          // When playback ends, the animation stops and the static icon is restored.
          frameAnimation.stop();
-         ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.icon_voice);
+         this.getBinding().voiceButton.setBackgroundResource(R.drawable.icon_voice);
       }
 
    }
@@ -128,35 +128,35 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
       // The image is loaded only once per dialog. Later setEmojiInfo calls keep the first image.
       if (TextUtils.isEmpty(this.imageUrl)) {
          this.imageUrl = this.emojiInfo.getUrl();
-         ImageLoader.with(this.getContext()).load(this.imageUrl).placeholder(R.drawable.emoji_placeholder).override(this.emojiInfo.getWidth(), this.emojiInfo.getHeight()).into(((DialogEmojiNoBuyBinding)this.getBinding()).image);
+         ImageLoader.with(this.getContext()).load(this.imageUrl).placeholder(R.drawable.emoji_placeholder).override(this.emojiInfo.getWidth(), this.emojiInfo.getHeight()).into(this.getBinding().image);
       }
 
       if (!TextUtils.isEmpty(this.emojiInfo.getVoiceUrl())) {
-         ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setVisibility(View.VISIBLE);
+         this.getBinding().voiceButton.setVisibility(View.VISIBLE);
          // Any earlier clip is stopped before this emoji's voice autoplays with its animation
          // running.
          AudioPlayer.getInstance().stopPlayback();
-         ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
-         ((AnimationDrawable)((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.getBackground()).start();
+         this.getBinding().voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
+         ((AnimationDrawable)this.getBinding().voiceButton.getBackground()).start();
          this.playVoice();
       } else {
-         ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setVisibility(View.GONE);
+         this.getBinding().voiceButton.setVisibility(View.GONE);
       }
 
-      ((DialogEmojiNoBuyBinding)this.getBinding()).nameText.setText(this.emojiInfo.getName());
-      ((DialogEmojiNoBuyBinding)this.getBinding()).nameText.setVisibility(View.VISIBLE);
+      this.getBinding().nameText.setText(this.emojiInfo.getName());
+      this.getBinding().nameText.setVisibility(View.VISIBLE);
       // The sold line is hidden when no count is given.
       if (!TextUtils.isEmpty(this.emojiInfo.getSoldNum())) {
-         ((DialogEmojiNoBuyBinding)this.getBinding()).soldText.setText(this.getContext().getString(R.string.emoji_sold_count) + " " + this.emojiInfo.getSoldNum());
-         ((DialogEmojiNoBuyBinding)this.getBinding()).soldText.setVisibility(View.VISIBLE);
+         this.getBinding().soldText.setText(this.getContext().getString(R.string.emoji_sold_count) + " " + this.emojiInfo.getSoldNum());
+         this.getBinding().soldText.setVisibility(View.VISIBLE);
       } else {
-         ((DialogEmojiNoBuyBinding)this.getBinding()).soldText.setVisibility(View.GONE);
+         this.getBinding().soldText.setVisibility(View.GONE);
       }
 
       // Ownership is re-read from each new emojiInfo, overriding the earlier purchase flag.
       this.purchased = this.emojiInfo.isUserEmotion();
       this.updateBuyButton(this.purchased);
-      ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setVisibility(View.VISIBLE);
+      this.getBinding().buyButton.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -166,18 +166,18 @@ public class EmojiNoBuyDialog extends BaseBindingDialog<DialogEmojiNoBuyBinding>
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setCanceledOnTouchOutside(true);
-      ((DialogEmojiNoBuyBinding)this.getBinding()).backButton.setOnClickListener((view) -> {
+      this.getBinding().backButton.setOnClickListener((view) -> {
          this.onBackClick(view);
       });
-      ((DialogEmojiNoBuyBinding)this.getBinding()).contentView.setOnClickListener((v) -> {
+      this.getBinding().contentView.setOnClickListener((v) -> {
       });
-      ((DialogEmojiNoBuyBinding)this.getBinding()).buyButton.setOnClickListener((view) -> {
+      this.getBinding().buyButton.setOnClickListener((view) -> {
          this.onBuyClick(view);
       });
-      ((DialogEmojiNoBuyBinding)this.getBinding()).closeButton.setOnClickListener((view) -> {
+      this.getBinding().closeButton.setOnClickListener((view) -> {
          this.onCloseButtonClick(view);
       });
-      ((DialogEmojiNoBuyBinding)this.getBinding()).voiceButton.setOnClickListener((view) -> {
+      this.getBinding().voiceButton.setOnClickListener((view) -> {
          this.onVoiceClick(view);
       });
    }

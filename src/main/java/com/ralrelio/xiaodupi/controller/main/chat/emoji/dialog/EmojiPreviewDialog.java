@@ -37,7 +37,7 @@ public class EmojiPreviewDialog extends BaseBindingDialog<DialogEmojiPreviewBind
     */
    public void dismiss() {
       AudioPlayer.getInstance().stopPlayback();
-      ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.icon_voice);
+      this.getBinding().voiceButton.setBackgroundResource(R.drawable.icon_voice);
       super.dismiss();
    }
 
@@ -53,13 +53,13 @@ public class EmojiPreviewDialog extends BaseBindingDialog<DialogEmojiPreviewBind
     * both states.
     */
    private void updateVoiceAnimation(boolean playing) {
-      ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
-      AnimationDrawable frameAnimation = (AnimationDrawable)((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.getBackground();
+      this.getBinding().voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
+      AnimationDrawable frameAnimation = (AnimationDrawable)this.getBinding().voiceButton.getBackground();
       if (playing) {
          frameAnimation.start();
       } else {
          frameAnimation.stop();
-         ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.icon_voice);
+         this.getBinding().voiceButton.setBackgroundResource(R.drawable.icon_voice);
       }
 
    }
@@ -72,22 +72,22 @@ public class EmojiPreviewDialog extends BaseBindingDialog<DialogEmojiPreviewBind
       // The image is loaded only while imageUrl is empty. Once set, refreshes keep the same image.
       if (TextUtils.isEmpty(this.imageUrl)) {
          this.imageUrl = this.emojiInfo.getUrl();
-         ImageLoader.with(this.getContext()).load(this.imageUrl).placeholder(R.drawable.emoji_placeholder).into(((DialogEmojiPreviewBinding)this.getBinding()).image);
+         ImageLoader.with(this.getContext()).load(this.imageUrl).placeholder(R.drawable.emoji_placeholder).into(this.getBinding().image);
       }
 
       // With a voice URL, the button shows and the clip plays straight away. Without one, the
       // button is GONE.
       if (!TextUtils.isEmpty(this.emojiInfo.getVoiceUrl())) {
-         ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setVisibility(View.VISIBLE);
-         ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
-         ((AnimationDrawable)((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.getBackground()).start();
+         this.getBinding().voiceButton.setVisibility(View.VISIBLE);
+         this.getBinding().voiceButton.setBackgroundResource(R.drawable.anim_voice_playing);
+         ((AnimationDrawable)this.getBinding().voiceButton.getBackground()).start();
          this.playVoice();
       } else {
-         ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setVisibility(View.GONE);
+         this.getBinding().voiceButton.setVisibility(View.GONE);
       }
 
-      ((DialogEmojiPreviewBinding)this.getBinding()).nameText.setText(this.emojiInfo.getName());
-      ((DialogEmojiPreviewBinding)this.getBinding()).nameText.setVisibility(View.VISIBLE);
+      this.getBinding().nameText.setText(this.emojiInfo.getName());
+      this.getBinding().nameText.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -97,15 +97,15 @@ public class EmojiPreviewDialog extends BaseBindingDialog<DialogEmojiPreviewBind
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setCanceledOnTouchOutside(true);
-      ((DialogEmojiPreviewBinding)this.getBinding()).backButton.setOnClickListener((view) -> {
+      this.getBinding().backButton.setOnClickListener((view) -> {
          this.onBackClick(view);
       });
-      ((DialogEmojiPreviewBinding)this.getBinding()).contentView.setOnClickListener((v) -> {
+      this.getBinding().contentView.setOnClickListener((v) -> {
       });
-      ((DialogEmojiPreviewBinding)this.getBinding()).dismissButton.setOnClickListener((view) -> {
+      this.getBinding().dismissButton.setOnClickListener((view) -> {
          this.onDismissClick(view);
       });
-      ((DialogEmojiPreviewBinding)this.getBinding()).voiceButton.setOnClickListener((view) -> {
+      this.getBinding().voiceButton.setOnClickListener((view) -> {
          this.onVoiceClick(view);
       });
    }

@@ -151,7 +151,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
             attributes.height = -1;
             window.setAttributes(attributes);
         }
-        ((MainPanelBinding) getBinding()).rootLayout.setOnClickListener(new View.OnClickListener() {
+        getBinding().rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // When ClickGuard.onClick reports true, the click is ignored. The same check
@@ -161,7 +161,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 ShopSuitDialog.this.dismiss();
             }
         });
-        ((MainPanelBinding) getBinding()).contentLayout.setOnClickListener(ClickListener.INSTANCE);
+        getBinding().contentLayout.setOnClickListener(ClickListener.INSTANCE);
         // A null goods skips everything and ends in the exception at the bottom of this method.
         GoodsModel goodsModel = this.goods;
         if (goodsModel != null) {
@@ -171,13 +171,13 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 ImageRequests requestManager = ImageLoader.with(getContext());
                 GoodsModel goodsModel2 = this.goods;
                 if (goodsModel2 != null) {
-                    requestManager.load(goodsModel2.getTitleImage()).into(((MainPanelBinding) getBinding()).titleIv);
+                    requestManager.load(goodsModel2.getTitleImage()).into(getBinding().titleIv);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                     throw null;
                 }
             }
-            ((MainPanelBinding) getBinding()).buyBtn.setOnClickListener(new View.OnClickListener() {
+            getBinding().buyBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     if (ClickInvoker.onClick(view))
@@ -190,7 +190,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                     ShopSuitDialog.this.dismiss();
                 }
             });
-            TextView textView = ((MainPanelBinding) getBinding()).tipTv;
+            TextView textView = getBinding().tipTv;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tipTv");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The format string receives the number of clothes in the suit. For example, a list of
@@ -204,7 +204,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
-                ((MainPanelBinding) getBinding()).closeBtn.setOnClickListener(new View.OnClickListener() {
+                getBinding().closeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         if (ClickInvoker.onClick(view))
@@ -212,7 +212,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                         ShopSuitDialog.this.dismiss();
                     }
                 });
-                TextView textView2 = ((MainPanelBinding) getBinding()).nameTv;
+                TextView textView2 = getBinding().nameTv;
                 Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.nameTv");
                 GoodsModel goodsModel4 = this.goods;
                 if (goodsModel4 != null) {
@@ -220,20 +220,20 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                     ImageRequests requestManager2 = ImageLoader.with(getContext());
                     GoodsModel goodsModel5 = this.goods;
                     if (goodsModel5 != null) {
-                        requestManager2.load(goodsModel5.getPreviewImage()).into(((MainPanelBinding) getBinding()).previewIv);
+                        requestManager2.load(goodsModel5.getPreviewImage()).into(getBinding().previewIv);
                         this.adapter = new ClothAdapter();
-                        RecyclerView recyclerView = ((MainPanelBinding) getBinding()).clothRv;
+                        RecyclerView recyclerView = getBinding().clothRv;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.clothRv");
                         ClothAdapter clothAdapter = this.adapter;
                         if (clothAdapter != null) {
                             recyclerView.setAdapter(clothAdapter);
-                            RecyclerView recyclerView2 = ((MainPanelBinding) getBinding()).clothRv;
+                            RecyclerView recyclerView2 = getBinding().clothRv;
                             Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.clothRv");
                             Context context = getContext();
                             // Orientation 0 is HORIZONTAL, so the clothes scroll sideways without
                             // reversing.
                             recyclerView2.setLayoutManager(new LinearLayoutManager(context, 0, false));
-                            ((MainPanelBinding) getBinding()).clothRv.addItemDecoration(new ItemSpacingDecoration());
+                            getBinding().clothRv.addItemDecoration(new ItemSpacingDecoration());
                             ClothAdapter clothAdapter2 = this.adapter;
                             if (clothAdapter2 != null) {
                                 GoodsModel goodsModel6 = this.goods;
@@ -251,31 +251,31 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             // btnBought is shown instead. onNodeChanged relies on
                                             // buyBtn being hidden here.
                                             if (goodsModel7.isBought()) {
-                                                RelativeLayout relativeLayout = ((MainPanelBinding) getBinding()).buyBtn;
+                                                RelativeLayout relativeLayout = getBinding().buyBtn;
                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.buyBtn");
                                                 // 8 is View.GONE and 0 is View.VISIBLE.
                                                 relativeLayout.setVisibility(8);
-                                                TextView textView3 = ((MainPanelBinding) getBinding()).priceTv;
+                                                TextView textView3 = getBinding().priceTv;
                                                 Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.priceTv");
                                                 textView3.setVisibility(8);
-                                                ImageView imageView = ((MainPanelBinding) getBinding()).currencyIv;
+                                                ImageView imageView = getBinding().currencyIv;
                                                 Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.currencyIv");
                                                 imageView.setVisibility(8);
-                                                ImageView imageView2 = ((MainPanelBinding) getBinding()).ivSale;
+                                                ImageView imageView2 = getBinding().ivSale;
                                                 Intrinsics.checkNotNullExpressionValue(imageView2, "mBinding.ivSale");
                                                 imageView2.setVisibility(8);
-                                                RelativeLayout relativeLayout2 = ((MainPanelBinding) getBinding()).btnBought;
+                                                RelativeLayout relativeLayout2 = getBinding().btnBought;
                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.btnBought");
                                                 relativeLayout2.setVisibility(0);
-                                                DPButton dPButton = ((MainPanelBinding) getBinding()).btnBought;
+                                                DPButton dPButton = getBinding().btnBought;
                                                 Intrinsics.checkNotNullExpressionValue(dPButton, "mBinding.btnBought");
                                                 dPButton.setEnabled(false);
                                             } else {
-                                                ImageView imageView3 = ((MainPanelBinding) getBinding()).currencyIv;
+                                                ImageView imageView3 = getBinding().currencyIv;
                                                 GoodsModel goodsModel8 = this.goods;
                                                 if (goodsModel8 != null) {
                                                     imageView3.setBackgroundResource(goodsModel8.getCurrencyImage());
-                                                    ImageView imageView4 = ((MainPanelBinding) getBinding()).ivSale;
+                                                    ImageView imageView4 = getBinding().ivSale;
                                                     Intrinsics.checkNotNullExpressionValue(imageView4, "mBinding.ivSale");
                                                     GoodsModel goodsModel9 = this.goods;
                                                     if (goodsModel9 != null) {
@@ -284,7 +284,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                         // 8 (gone) when the text is empty.
                                                         int i3 = 0;
                                                         if (TextUtils.isEmpty(goodsModel9.getDiscountText())) {
-                                                            TextView textView4 = ((MainPanelBinding) getBinding()).tvSale;
+                                                            TextView textView4 = getBinding().tvSale;
                                                             Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.tvSale");
                                                             textView4.setText("");
                                                             i3 = 8;
@@ -293,11 +293,11 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                             // is shrunk to 8sp. Otherwise the layout's size is
                                                             // kept.
                                                             if (!UserInfoManager.INSTANCE.isDebugModeOn()) {
-                                                                TextView textView5 = ((MainPanelBinding) getBinding()).tvSale;
+                                                                TextView textView5 = getBinding().tvSale;
                                                                 Intrinsics.checkNotNullExpressionValue(textView5, "mBinding.tvSale");
                                                                 textView5.setTextSize(8.0f);
                                                             }
-                                                            TextView textView6 = ((MainPanelBinding) getBinding()).tvSale;
+                                                            TextView textView6 = getBinding().tvSale;
                                                             Intrinsics.checkNotNullExpressionValue(textView6, "mBinding.tvSale");
                                                             GoodsModel goodsModel10 = this.goods;
                                                             if (goodsModel10 != null) {
@@ -329,10 +329,10 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                                     // the whole text, including the trailing space.
                                                                     spannableString.setSpan(new ForegroundColorSpan(parseColor), 0, spannableString.length(), 17);
                                                                     spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
-                                                                    TextView textView7 = ((MainPanelBinding) getBinding()).priceTv;
+                                                                    TextView textView7 = getBinding().priceTv;
                                                                     Intrinsics.checkNotNullExpressionValue(textView7, "mBinding.priceTv");
                                                                     textView7.setText(spannableString);
-                                                                    TextView textView8 = ((MainPanelBinding) getBinding()).tvCurrentPrice;
+                                                                    TextView textView8 = getBinding().tvCurrentPrice;
                                                                     Intrinsics.checkNotNullExpressionValue(textView8, "mBinding.tvCurrentPrice");
                                                                     GoodsModel goodsModel13 = this.goods;
                                                                     if (goodsModel13 != null) {
@@ -346,7 +346,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                TextView textView9 = ((MainPanelBinding) getBinding()).priceTv;
+                                                                TextView textView9 = getBinding().priceTv;
                                                                 Intrinsics.checkNotNullExpressionValue(textView9, "mBinding.priceTv");
                                                                 GoodsModel goodsModel14 = this.goods;
                                                                 if (goodsModel14 != null) {
@@ -377,7 +377,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             // The suit name is visible only when
                                             // the debug mode is on.
                                             if (!UserInfoManager.INSTANCE.isDebugModeOn()) {
-                                                TextView textView10 = ((MainPanelBinding) getBinding()).nameTv;
+                                                TextView textView10 = getBinding().nameTv;
                                                 Intrinsics.checkNotNullExpressionValue(textView10, "mBinding.nameTv");
                                                 textView10.setVisibility(8);
                                                 return;
@@ -427,7 +427,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
     @Override
     public void onNodeChanged(GuideStep.StepType stepType) {
         if (stepType == GuideStep.StepType.ClothBuy) {
-            RelativeLayout relativeLayout = ((MainPanelBinding) getBinding()).buyBtn;
+            RelativeLayout relativeLayout = getBinding().buyBtn;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.buyBtn");
             // For bought goods the buy button is hidden, so there is nothing to highlight and the
             // step is completed immediately.
@@ -435,7 +435,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 UserGuideManager.INSTANCE.completeNode(stepType);
             } else {
                 // Highlights the buy button once it has been measured
-                ((MainPanelBinding) getBinding()).buyBtn.postDelayed(new Runnable() {
+                getBinding().buyBtn.postDelayed(new Runnable() {
 
                     // Runs when the highlighted buy button is tapped during the guide. dismiss
                     // already asks for SlideStore once, before ClothBuy is completed. The node is

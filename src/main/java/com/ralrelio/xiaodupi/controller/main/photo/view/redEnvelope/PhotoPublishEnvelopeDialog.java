@@ -87,76 +87,76 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
      */
     public final void validateInput() {
         int gold;
-        if (((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().length() > 0) {
-            gold = Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString());
+        if (getBinding().etGold.getText().toString().length() > 0) {
+            gold = Integer.parseInt(getBinding().etGold.getText().toString());
         } else {
             gold = 0;
         }
         int count;
-        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > 0) {
-            count = Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString());
+        if (getBinding().etCount.getText().toString().length() > 0) {
+            count = Integer.parseInt(getBinding().etCount.getText().toString());
         } else {
             count = 0;
         }
-        ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(4);
-        ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setVisibility(4);
-        ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#68D4D5"));
-        ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#68D4D5"));
-        ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(true);
+        getBinding().tvCountTip.setVisibility(4);
+        getBinding().tvGoldTip.setVisibility(4);
+        getBinding().etCount.setTextColor(Color.parseColor("#68D4D5"));
+        getBinding().etGold.setTextColor(Color.parseColor("#68D4D5"));
+        getBinding().btnSubmit.setEnabled(true);
         // Empty or zero values only disable submit. No tip is shown for an empty field.
         if (gold == 0 || count == 0) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+            getBinding().btnSubmit.setEnabled(false);
         }
         // A typed "0" packet count, unlike an empty field, also shows a tip.
-        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > 0 && Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString()) == 0) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R.string.Sa));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+        if (getBinding().etCount.getText().toString().length() > 0 && Integer.parseInt(getBinding().etCount.getText().toString()) == 0) {
+            getBinding().tvCountTip.setVisibility(0);
+            getBinding().tvCountTip.setText(getContext().getString(R.string.Sa));
+            getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
+            getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
+            getBinding().btnSubmit.setEnabled(false);
         }
         // Each packet needs at least one gold, so 3 gold over 5 packets fails.
         if (gold > 0 && count > gold) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(getContext().getString(R.string.Ta));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+            getBinding().tvCountTip.setVisibility(0);
+            getBinding().tvCountTip.setText(getContext().getString(R.string.Ta));
+            getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
+            getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
+            getBinding().btnSubmit.setEnabled(false);
         }
         if (count > this.maxPacketNum) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setVisibility(0);
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvCountTip.setText(String.format(getContext().getString(R.string.Ua), Integer.valueOf(this.maxPacketNum)));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+            getBinding().tvCountTip.setVisibility(0);
+            getBinding().tvCountTip.setText(String.format(getContext().getString(R.string.Ua), Integer.valueOf(this.maxPacketNum)));
+            getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
+            getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
+            getBinding().btnSubmit.setEnabled(false);
         }
         // Going over the user's balance only recolors the gold field. No tip text is set.
         if (gold > this.userGold) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+            getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
+            getBinding().btnSubmit.setEnabled(false);
         }
         // Float division keeps fractions, e.g. 201 gold over 2 packets is 100.5, which fails a
         // limit of 100.
         if (count > 0 && (float) gold / count > this.maxSingleGold) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setText(String.format(getContext().getString(R.string.Ob), Integer.valueOf(this.maxSingleGold)));
-            ((PhotoPublishEnvelopeBinding) getBinding()).tvGoldTip.setVisibility(0);
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setTextColor(Color.parseColor("#e85753"));
-            ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setEnabled(false);
+            getBinding().tvGoldTip.setText(String.format(getContext().getString(R.string.Ob), Integer.valueOf(this.maxSingleGold)));
+            getBinding().tvGoldTip.setVisibility(0);
+            getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
+            getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
+            getBinding().btnSubmit.setEnabled(false);
         }
         // Caps the count field at the digit length of maxPacketNum, e.g. 50 allows 2 digits. The
         // setText fires the watcher again, so validation reruns on the shortened text.
         int length = String.valueOf(this.maxPacketNum).length();
-        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > length) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setText(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().substring(0, length));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setSelection(length);
+        if (getBinding().etCount.getText().toString().length() > length) {
+            getBinding().etCount.setText(getBinding().etCount.getText().toString().substring(0, length));
+            getBinding().etCount.setSelection(length);
         }
         // Gold is capped at the digit length of maxPacketNum * maxSingleGold, e.g. 50 * 100 = 5000
         // allows 4 digits.
         int length2 = String.valueOf(this.maxPacketNum * this.maxSingleGold).length();
-        if (((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().length() > length2) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setText(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().substring(0, length2));
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setSelection(length2);
+        if (getBinding().etGold.getText().toString().length() > length2) {
+            getBinding().etGold.setText(getBinding().etGold.getText().toString().substring(0, length2));
+            getBinding().etGold.setSelection(length2);
         }
     }
 
@@ -193,7 +193,7 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
      * Performs a click on cbFriend, so tapping the friend row toggles the checkbox.
      */
     public void triggerSubmitButton() {
-        ((PhotoPublishEnvelopeBinding) getBinding()).cbFriend.performClick();
+        getBinding().cbFriend.performClick();
     }
 
     /**
@@ -214,8 +214,8 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
             @Override
             public void run() {
                 PhotoPublishEnvelopeDialog.this.keyboardHelper.init();
-                ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).etCount.requestFocus();
-                ((InputMethodManager) PhotoPublishEnvelopeDialog.this.getContext().getSystemService("input_method")).showSoftInput(((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).etCount, 0);
+                PhotoPublishEnvelopeDialog.this.getBinding().etCount.requestFocus();
+                ((InputMethodManager) PhotoPublishEnvelopeDialog.this.getContext().getSystemService("input_method")).showSoftInput(PhotoPublishEnvelopeDialog.this.getBinding().etCount, 0);
             }
         }, 200L);
     }
@@ -225,9 +225,9 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
      * setEnvelope, updated in place. The dialog dismisses whether or not a listener is set.
      */
     public void submitEnvelope() {
-        this.envelope.gold = ((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString().length() > 0 ? Integer.valueOf(Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().toString())).intValue() : 0;
-        this.envelope.count = ((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString().length() > 0 ? Integer.valueOf(Integer.parseInt(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().toString())).intValue() : 0;
-        this.envelope.isFriend = ((PhotoPublishEnvelopeBinding) getBinding()).cbFriend.isChecked();
+        this.envelope.gold = getBinding().etGold.getText().toString().length() > 0 ? Integer.valueOf(Integer.parseInt(getBinding().etGold.getText().toString())).intValue() : 0;
+        this.envelope.count = getBinding().etCount.getText().toString().length() > 0 ? Integer.valueOf(Integer.parseInt(getBinding().etCount.getText().toString())).intValue() : 0;
+        this.envelope.isFriend = getBinding().cbFriend.isChecked();
         OnEnvelopeSubmitListener onEnvelopeSubmitListener = this.submitListener;
         if (onEnvelopeSubmitListener != null) {
             onEnvelopeSubmitListener.onEnvelopeSubmit(this.envelope);
@@ -236,11 +236,11 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
     }
 
     public final void hideFocusedInputs() {
-        if (((PhotoPublishEnvelopeBinding) getBinding()).etCount.hasFocus()) {
-            KeyboardUtils.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etCount);
+        if (getBinding().etCount.hasFocus()) {
+            KeyboardUtils.hideKeyboard(getBinding().etCount);
         }
-        if (((PhotoPublishEnvelopeBinding) getBinding()).etGold.hasFocus()) {
-            KeyboardUtils.hideKeyboard(((PhotoPublishEnvelopeBinding) getBinding()).etGold);
+        if (getBinding().etGold.hasFocus()) {
+            KeyboardUtils.hideKeyboard(getBinding().etGold);
         }
     }
 
@@ -248,11 +248,11 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         this.userGold = UserInfoManager.instance.getGold();
-        ((PhotoPublishEnvelopeBinding) getBinding()).tvGold.setText(String.format(getContext().getString(R.string.Oc), Integer.valueOf(this.userGold)));
+        getBinding().tvGold.setText(String.format(getContext().getString(R.string.Oc), Integer.valueOf(this.userGold)));
         // The limits come from preferences, falling back to 100 gold per packet and 50 packets.
         this.maxSingleGold = PreferenceUtils.getValue(getContext(), "PhotoPacketMaxSingleGold", 100).intValue();
         this.maxPacketNum = PreferenceUtils.getValue(getContext(), "PacketMaxNum", 50).intValue();
-        ((PhotoPublishEnvelopeBinding) getBinding()).etGold.addTextChangedListener(new TextWatcher() {
+        getBinding().etGold.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -266,7 +266,7 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
                 PhotoPublishEnvelopeDialog.this.validateInput();
             }
         });
-        ((PhotoPublishEnvelopeBinding) getBinding()).etCount.addTextChangedListener(new TextWatcher() {
+        getBinding().etCount.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -283,40 +283,40 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
         // The watchers are attached first, so prefilling runs validation. The cursor goes to the
         // end of the text.
         if (this.envelope.gold > 0) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setText("" + this.envelope.gold);
-            ((PhotoPublishEnvelopeBinding) getBinding()).etGold.setSelection(((PhotoPublishEnvelopeBinding) getBinding()).etGold.getText().length());
+            getBinding().etGold.setText("" + this.envelope.gold);
+            getBinding().etGold.setSelection(getBinding().etGold.getText().length());
         }
         if (this.envelope.count > 0) {
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setText("" + this.envelope.count);
-            ((PhotoPublishEnvelopeBinding) getBinding()).etCount.setSelection(((PhotoPublishEnvelopeBinding) getBinding()).etCount.getText().length());
+            getBinding().etCount.setText("" + this.envelope.count);
+            getBinding().etCount.setSelection(getBinding().etCount.getText().length());
         }
-        ((PhotoPublishEnvelopeBinding) getBinding()).cbFriend.setChecked(this.envelope.isFriend);
-        ((PhotoPublishEnvelopeBinding) getBinding()).rootLayout.setOnClickListener(view -> onKeyboardHideClick(view));
-        ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setOnClickListener(view -> onSubmitClick(view));
-        ((PhotoPublishEnvelopeBinding) getBinding()).ivClose.setOnClickListener(view -> onCloseClick(view));
-        ((PhotoPublishEnvelopeBinding) getBinding()).friendLayout.setOnClickListener(view -> onConfirmClick(view));
-        ((PhotoPublishEnvelopeBinding) getBinding()).contentLayout.setOnClickListener(view -> onEmptyClick(view));
-        ((PhotoPublishEnvelopeBinding) getBinding()).btnSubmit.setGrayOnDisabled(false);
+        getBinding().cbFriend.setChecked(this.envelope.isFriend);
+        getBinding().rootLayout.setOnClickListener(view -> onKeyboardHideClick(view));
+        getBinding().btnSubmit.setOnClickListener(view -> onSubmitClick(view));
+        getBinding().ivClose.setOnClickListener(view -> onCloseClick(view));
+        getBinding().friendLayout.setOnClickListener(view -> onConfirmClick(view));
+        getBinding().contentLayout.setOnClickListener(view -> onEmptyClick(view));
+        getBinding().btnSubmit.setGrayOnDisabled(false);
         // Covers the case where neither field was prefilled and no watcher has fired.
         validateInput();
         this.keyboardHelper = new KeyboardHelper(getContext(), getWindow());
         this.keyboardHelper.setListener(new KeyboardListener() {
             @Override
             public void onKeyboardChanged(int keyboardHeight, int extraHeight) {
-                int measuredHeight = ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.getMeasuredHeight();
+                int measuredHeight = PhotoPublishEnvelopeDialog.this.getBinding().contentLayout.getMeasuredHeight();
                 // how far the keyboard reaches into the vertically centered content
                 int overlap = keyboardHeight - (DeviceUtils.getScreenHeight(PhotoPublishEnvelopeDialog.this.getContext()) - measuredHeight) / 2;
                 // Moves the content up by the overlap plus a 20 dp margin, e.g. a 300 px overlap
                 // gives -300 px minus 20 dp. Content already shifted downward is left as is. With
                 // no overlap it returns to 0.
                 if (overlap > 0) {
-                    if (((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.getTranslationY() <= 0.0f) {
-                        ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.setTranslationY((-overlap) - DensityUtils.dpToPx(20.0f));
+                    if (PhotoPublishEnvelopeDialog.this.getBinding().contentLayout.getTranslationY() <= 0.0f) {
+                        PhotoPublishEnvelopeDialog.this.getBinding().contentLayout.setTranslationY((-overlap) - DensityUtils.dpToPx(20.0f));
                         return;
                     }
                     return;
                 }
-                ((PhotoPublishEnvelopeBinding) PhotoPublishEnvelopeDialog.this.getBinding()).contentLayout.setTranslationY(0.0f);
+                PhotoPublishEnvelopeDialog.this.getBinding().contentLayout.setTranslationY(0.0f);
             }
         });
     }

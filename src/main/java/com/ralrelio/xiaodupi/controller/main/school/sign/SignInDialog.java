@@ -58,7 +58,7 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
     }
 
     public final void initView() {
-        ((DialogSignInBinding) getBinding()).btnSignIn.setOnClickListener(new View.OnClickListener() {
+        getBinding().btnSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A true result drops the click.
@@ -68,12 +68,12 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
                 SignInDialog.callSignIn(SignInDialog.this);
             }
         });
-        TextView textView = ((DialogSignInBinding) getBinding()).tvContent;
+        TextView textView = getBinding().tvContent;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvContent");
         textView.setText(this.checkDateInfo.getContent());
         // getAward() must be non-null here and below, or this throws.
-        ImageLoader.with(getContext()).load(this.checkDateInfo.getAward().getAwardImage()).placeholder(R.drawable.h1).into(((DialogSignInBinding) getBinding()).ivAward);
-        TextView textView2 = ((DialogSignInBinding) getBinding()).tvNum;
+        ImageLoader.with(getContext()).load(this.checkDateInfo.getAward().getAwardImage()).placeholder(R.drawable.h1).into(getBinding().ivAward);
+        TextView textView2 = getBinding().tvNum;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvNum");
         textView2.setText("x" + this.checkDateInfo.getAward().getNum());
     }

@@ -30,7 +30,7 @@ public class ExpressionPreviewActivity_ViewBinding implements Unbinder {
 
     public ExpressionPreviewActivity_ViewBinding(ExpressionPreviewActivity target, View source) {
         this.target = target;
-        target.imageContent = (ImageView) Utils.findRequiredViewAsType(source, R.id.Z9, "field 'imageContent'", ImageView.class);
+        target.imageContent = Utils.findRequiredViewAsType(source, R.id.Z9, "field 'imageContent'", ImageView.class);
 
 
         View view;
@@ -38,7 +38,7 @@ public class ExpressionPreviewActivity_ViewBinding implements Unbinder {
 
         id = R.id.V2;
         view = Utils.findRequiredView(source, id, "field 'btnPublishRecord' and method 'clickRecord'");
-        target.btnPublishRecord = (ScaleButton) Utils.castView(view, id, "field 'btnPublishRecord'", ScaleButton.class);
+        target.btnPublishRecord = Utils.castView(view, id, "field 'btnPublishRecord'", ScaleButton.class);
         this.publishRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -56,12 +56,12 @@ public class ExpressionPreviewActivity_ViewBinding implements Unbinder {
         });
 
 
-        target.btnPlayRecording = (RecordingPlayView) Utils.findRequiredViewAsType(source, R.id.WB, "field 'btnPlayRecording'", RecordingPlayView.class);
+        target.btnPlayRecording = Utils.findRequiredViewAsType(source, R.id.WB, "field 'btnPlayRecording'", RecordingPlayView.class);
 
 
         id = R.id.C2;
         view = Utils.findRequiredView(source, id, "field 'btnDeleteRecording' and method 'clcikDelete'");
-        target.btnDeleteRecording = (ScaleButton) Utils.castView(view, id, "field 'btnDeleteRecording'", ScaleButton.class);
+        target.btnDeleteRecording = Utils.castView(view, id, "field 'btnDeleteRecording'", ScaleButton.class);
         this.deleteRecordingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,11 +19,11 @@ public class PhotoDressView_ViewBinding implements Unbinder {
 
     public PhotoDressView_ViewBinding(PhotoDressView photoDressView, View view) {
         this.target = photoDressView;
-        photoDressView.ivPicture = (ImageView) Utils.findRequiredViewAsType(view, R.id.qa, "field 'ivPicture'", ImageView.class);
-        photoDressView.ivRotate = (ImageView) Utils.findRequiredViewAsType(view, R.id.Re, "field 'ivRotate'", ImageView.class);
-        photoDressView.ivDelete = (ImageView) Utils.findRequiredViewAsType(view, R.id.nd, "field 'ivDelete'", ImageView.class);
-        photoDressView.userName = (MagicTextView) Utils.findRequiredViewAsType(view, R.id.Vy, "field 'userName'", MagicTextView.class);
-        photoDressView.stickerLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.yq, "field 'stickerLayout'", RelativeLayout.class);
+        photoDressView.ivPicture = Utils.findRequiredViewAsType(view, R.id.qa, "field 'ivPicture'", ImageView.class);
+        photoDressView.ivRotate = Utils.findRequiredViewAsType(view, R.id.Re, "field 'ivRotate'", ImageView.class);
+        photoDressView.ivDelete = Utils.findRequiredViewAsType(view, R.id.nd, "field 'ivDelete'", ImageView.class);
+        photoDressView.userName = Utils.findRequiredViewAsType(view, R.id.Vy, "field 'userName'", MagicTextView.class);
+        photoDressView.stickerLayout = Utils.findRequiredViewAsType(view, R.id.yq, "field 'stickerLayout'", RelativeLayout.class);
     }
 
     /**

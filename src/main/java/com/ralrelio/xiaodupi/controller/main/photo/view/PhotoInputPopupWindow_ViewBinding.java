@@ -32,13 +32,13 @@ public class PhotoInputPopupWindow_ViewBinding implements Unbinder {
     @SuppressLint("ClickableViewAccessibility")
     public PhotoInputPopupWindow_ViewBinding(PhotoInputPopupWindow photoInputPopupWindow, View view) {
         this.target = photoInputPopupWindow;
-        photoInputPopupWindow.mEmoticonsPageView = (EmoticonsPageView) Utils.findRequiredViewAsType(view, R.id.vB, "field 'mEmoticonsPageView'", EmoticonsPageView.class);
-        photoInputPopupWindow.mEmoticonsIndicatorView = (EmoticonsIndicatorView) Utils.findRequiredViewAsType(view, R.id.uB, "field 'mEmoticonsIndicatorView'", EmoticonsIndicatorView.class);
-        photoInputPopupWindow.mEmoticonsToolBarView = (EmoticonsToolBarView) Utils.findRequiredViewAsType(view, R.id.wB, "field 'mEmoticonsToolBarView'", EmoticonsToolBarView.class);
+        photoInputPopupWindow.mEmoticonsPageView = Utils.findRequiredViewAsType(view, R.id.vB, "field 'mEmoticonsPageView'", EmoticonsPageView.class);
+        photoInputPopupWindow.mEmoticonsIndicatorView = Utils.findRequiredViewAsType(view, R.id.uB, "field 'mEmoticonsIndicatorView'", EmoticonsIndicatorView.class);
+        photoInputPopupWindow.mEmoticonsToolBarView = Utils.findRequiredViewAsType(view, R.id.wB, "field 'mEmoticonsToolBarView'", EmoticonsToolBarView.class);
         // The input field is fetched as a plain View first. The same instance is cast for the
         // field and kept for attaching and later removing the click listener.
         View findRequiredView = Utils.findRequiredView(view, R.id.T7, "field 'et_chat' and method 'clickEtChat'");
-        photoInputPopupWindow.et_chat = (EmoticonsEditText) Utils.castView(findRequiredView, R.id.T7, "field 'et_chat'", EmoticonsEditText.class);
+        photoInputPopupWindow.et_chat = Utils.castView(findRequiredView, R.id.T7, "field 'et_chat'", EmoticonsEditText.class);
         this.etChatView = findRequiredView;
         // Clicks that pass the debouncing listener are dropped again when ClickUtils.isFastClick
         // reports true.
@@ -50,10 +50,10 @@ public class PhotoInputPopupWindow_ViewBinding implements Unbinder {
                 }
             }
         });
-        photoInputPopupWindow.ly_foot_func = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.Ng, "field 'ly_foot_func'", LinearLayout.class);
-        photoInputPopupWindow.btn_face = (ImageView) Utils.findRequiredViewAsType(view, R.id.G2, "field 'btn_face'", ImageView.class);
-        photoInputPopupWindow.btn_send = (ImageButton) Utils.findRequiredViewAsType(view, R.id.i3, "field 'btn_send'", ImageButton.class);
-        photoInputPopupWindow.keyBoardRoot = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.xf, "field 'keyBoardRoot'", RelativeLayout.class);
+        photoInputPopupWindow.ly_foot_func = Utils.findRequiredViewAsType(view, R.id.Ng, "field 'ly_foot_func'", LinearLayout.class);
+        photoInputPopupWindow.btn_face = Utils.findRequiredViewAsType(view, R.id.G2, "field 'btn_face'", ImageView.class);
+        photoInputPopupWindow.btn_send = Utils.findRequiredViewAsType(view, R.id.i3, "field 'btn_send'", ImageButton.class);
+        photoInputPopupWindow.keyBoardRoot = Utils.findRequiredViewAsType(view, R.id.xf, "field 'keyBoardRoot'", RelativeLayout.class);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.Dm, "method 'clickRootView'");
         this.rootView = findRequiredView2;
         // The result comes from clickRootView, which always returns true, so every touch on the

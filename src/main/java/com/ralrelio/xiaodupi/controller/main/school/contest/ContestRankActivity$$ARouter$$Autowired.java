@@ -13,7 +13,7 @@ public class ContestRankActivity$$ARouter$$Autowired implements ISyringe {
 
    @Override
    public void inject(Object target) {
-      this.serializationService = (SerializationService)ARouter.getInstance().navigation(SerializationService.class);
+      this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
       ContestRankActivity activity = (ContestRankActivity)target;
       activity.channelId = activity.getIntent().getStringExtra("channel_id");
    }

@@ -13,7 +13,7 @@ public class DressContestRateActivity$$ARouter$$Autowired implements ISyringe {
 
    @Override
    public void inject(Object target) {
-      this.serializationService = (SerializationService)ARouter.getInstance().navigation(SerializationService.class);
+      this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
       DressContestRateActivity activity = (DressContestRateActivity)target;
       // A missing extra yields null and overwrites the "" field default.
       activity.channelId = activity.getIntent().getStringExtra("channel_id");

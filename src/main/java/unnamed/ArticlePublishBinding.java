@@ -33,6 +33,6 @@ public final class ArticlePublishBinding implements ViewBinding {
     }
 
     public static ArticlePublishBinding bind(View rootView) {
-        return new ArticlePublishBinding((View) rootView);
+        return new ArticlePublishBinding(rootView);
     }
 }

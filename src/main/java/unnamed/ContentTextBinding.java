@@ -33,6 +33,6 @@ public final class ContentTextBinding implements ViewBinding {
     }
 
     public static ContentTextBinding bind(View rootView) {
-        return new ContentTextBinding((View) rootView);
+        return new ContentTextBinding(rootView);
     }
 }

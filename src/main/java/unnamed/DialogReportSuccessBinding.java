@@ -33,6 +33,6 @@ public final class DialogReportSuccessBinding implements ViewBinding {
     }
 
     public static DialogReportSuccessBinding bind(View rootView) {
-        return new DialogReportSuccessBinding((View) rootView);
+        return new DialogReportSuccessBinding(rootView);
     }
 }

@@ -33,6 +33,6 @@ public final class IncludedLayoutBinding implements ViewBinding {
     }
 
     public static IncludedLayoutBinding bind(View rootView) {
-        return new IncludedLayoutBinding((View) rootView);
+        return new IncludedLayoutBinding(rootView);
     }
 }

@@ -160,7 +160,7 @@ public final class InputDialogBinding implements ViewBinding {
             }
 
             id = R.id.dividerView;
-            View dividerView = (View) rootView.findViewById(id);
+            View dividerView = rootView.findViewById(id);
             if (dividerView == null) {
                 break lookup;
             }

@@ -33,6 +33,6 @@ public final class SignatureBinding implements ViewBinding {
     }
 
     public static SignatureBinding bind(View rootView) {
-        return new SignatureBinding((View) rootView);
+        return new SignatureBinding(rootView);
     }
 }

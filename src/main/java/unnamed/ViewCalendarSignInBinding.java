@@ -57,7 +57,7 @@ public final class ViewCalendarSignInBinding implements ViewBinding {
             if (viewStatus == null) {
                 break missingId;
             }
-            return new ViewCalendarSignInBinding((View) rootView, glCalendar, tvTitle, viewStatus);
+            return new ViewCalendarSignInBinding(rootView, glCalendar, tvTitle, viewStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ public final class ViewPhotoCommentBinding implements ViewBinding {
             if (commentContainer == null) {
                 break missingId;
             }
-            return new ViewPhotoCommentBinding((View) rootView, commentContainer);
+            return new ViewPhotoCommentBinding(rootView, commentContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,7 +72,7 @@ public final class TeenModeUtils {
         long syncedTime = TimeUtil.getSyncedTime();
         Date date = new Date(syncedTime);
         String today = DateFormatter.format(date, true, false);
-        if (!TextUtils.equals(today, (String) PreferenceHelper.readValue("preferenceTeenModeDayWarn", ""))) {
+        if (!TextUtils.equals(today, PreferenceHelper.readValue("preferenceTeenModeDayWarn", ""))) {
             PreferenceHelper.writeValue("preferenceTeenModeDayWarn", today);
             Intent intent = new Intent(baseActivity2, TeenModeDialogActivity.class);
             TeenagerLimit teenagerLimit2 = teenagerLimit;
@@ -127,7 +127,7 @@ public final class TeenModeUtils {
         String today = DateFormatter.format(new Date(syncedTime), true, false);
         UserInfoManager userManager3 = UserInfoManager.instance;
         // a new day starts with no used time
-        if (!TextUtils.equals((String) PreferenceHelper.readValue("preferenceTeenModeTimeDate_" + userManager3.getUserId(), ""), today)) {
+        if (!TextUtils.equals(PreferenceHelper.readValue("preferenceTeenModeTimeDate_" + userManager3.getUserId(), ""), today)) {
             UserInfoManager userManager4 = UserInfoManager.instance;
             PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager4.getUserId(), (Object) 0);
             UserInfoManager userManager5 = UserInfoManager.instance;

@@ -124,7 +124,7 @@ public class Reward extends IModel {
         // result is a one-element list holding "", not an empty list. The day check in
         // saveOthersId is not applied here, so ids saved on an earlier day are returned until the
         // next save.
-        return new ArrayList<String>(Arrays.asList(((String) PreferenceHelper.readValue(context, key, "")).split(",")));
+        return new ArrayList<String>(Arrays.asList(PreferenceHelper.readValue(context, key, "").split(",")));
     }
 
     // 追加对象ID，上次保存不在今天时列表先清空
@@ -150,8 +150,8 @@ public class Reward extends IModel {
         }
         // With no saved time, the default 0 is the epoch and never today, so the first save starts
         // a fresh list.
-        Long lastTime = (Long) PreferenceHelper.readValue(context, timeKey, 0L);
-        String ids = (String) PreferenceHelper.readValue(context, idKey, "");
+        Long lastTime = PreferenceHelper.readValue(context, timeKey, 0L);
+        String ids = PreferenceHelper.readValue(context, idKey, "");
         if (!DateFormatter.isSameDay(new Date(lastTime), new Date())) {
             ids = "";
         }

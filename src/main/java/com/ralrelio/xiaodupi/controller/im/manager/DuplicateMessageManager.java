@@ -52,7 +52,7 @@ public class DuplicateMessageManager {
         // The list is loaded from preferences once, on the first add, and then kept in memory.
         if (deletedMessageList == null) {
             deletedMessageList = new ArrayList<>();
-            String deleteId = (String) PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
+            String deleteId = PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
             if (!TextUtils.isEmpty(deleteId)) {
               String[] arr =  deleteId.split("_");
               Collections.addAll(deletedMessageList, arr);
@@ -86,7 +86,7 @@ public class DuplicateMessageManager {
     public boolean isDuplicateMessage(String deleteMessageId) {
         // Reads the stored string, not the in-memory list, so ids saved earlier count even if
         // nothing was added since start.
-        String deleteIdArr = (String) PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
+        String deleteIdArr = PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
         return Arrays.asList(deleteIdArr.split("_")).contains(deleteMessageId);
     }
 }

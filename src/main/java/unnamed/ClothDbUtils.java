@@ -136,7 +136,7 @@ public final class ClothDbUtils extends BaseDbManager {
                             realm.insertOrUpdate(clothModel.getCloth());
                         } else {
                             // With no matching model the query uses the item id.
-                            Cloth realmObject = (Cloth) realm.where(Cloth.class)
+                            Cloth realmObject = realm.where(Cloth.class)
                                     .equalTo("clothId", clothModel == null ? removedItem.getItemId() : clothModel.getClothId())
                                     .findFirst();
                             if (realmObject == null) {
@@ -169,7 +169,7 @@ public final class ClothDbUtils extends BaseDbManager {
                         }
                         realm.insertOrUpdate(suitModel.getSuit());
                     } else {
-                        Suit realmObject = (Suit) realm.where(Suit.class)
+                        Suit realmObject = realm.where(Suit.class)
                                 .equalTo("suitId", suitModel == null ? removedItem.getItemId() : suitModel.getSuitId())
                                 .findFirst();
                         if (realmObject == null) {
@@ -235,7 +235,7 @@ public final class ClothDbUtils extends BaseDbManager {
 
                                 // UserSuit ids are uid, gender and suit id joined by underscores.
                                 // For example, uid 42, gender 1 and suit "s9" give "42_1_s9".
-                                UserSuit realmObject = (UserSuit) realm.where(UserSuit.class)
+                                UserSuit realmObject = realm.where(UserSuit.class)
                                         .equalTo("id", clothChangeItem.getUid() + '_' + (clothModel == null ? null : Integer.valueOf(clothModel.getGender())) + '_' + (clothModel == null ? null : clothModel.getSuitId()))
                                         .findFirst();
                                 if (realmObject != null) {
@@ -290,7 +290,7 @@ public final class ClothDbUtils extends BaseDbManager {
                     Long l2 = suitIds == null ? null : suitIds.get(clothChangeItem.getItemId());
                     // Uses the same id format as the lookup in the cloth branch, so both reach the
                     // same UserSuit.
-                    UserSuit userSuit = (UserSuit) realm.where(UserSuit.class).equalTo("id", clothChangeItem.getUid() + '_' + (suitModel == null ? null : Integer.valueOf(suitModel.getGender())) + '_' + (suitModel == null ? null : suitModel.getSuitId())).findFirst();
+                    UserSuit userSuit = realm.where(UserSuit.class).equalTo("id", clothChangeItem.getUid() + '_' + (suitModel == null ? null : Integer.valueOf(suitModel.getGender())) + '_' + (suitModel == null ? null : suitModel.getSuitId())).findFirst();
                     String action2 = clothChangeItem.getAction();
                     int hashCode3 = action2.hashCode();
                     if (hashCode3 != 3365) {

@@ -19,7 +19,7 @@ public final class ClothFlagCheckCallback implements Realm.Transaction {
     public final void execute(Realm realm) {
         UserInfoManager user = UserInfoManager.INSTANCE;
         // The marker cloth is written once the tag data of this user and gender has been saved
-        Cloth cloth = (Cloth) realm.where(Cloth.class).equalTo("clothId", "flag_cloth_id_" + user.getUserId() + "_" + user.getGender()).findFirst();
+        Cloth cloth = realm.where(Cloth.class).equalTo("clothId", "flag_cloth_id_" + user.getUserId() + "_" + user.getGender()).findFirst();
         Function1 transformer = this.callback;
         if (transformer != null) {
             Unit result = (Unit) transformer.invoke(cloth == null);

@@ -879,7 +879,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     @OnClick(6813)
     public void clickSendBarrage() {
         if (isBarrageEnabled) {
-            UserPageModel pageModel = (UserPageModel) UserInfoManager.instance.getUserPageLiveData().getValue();
+            UserPageModel pageModel = UserInfoManager.instance.getUserPageLiveData().getValue();
             if (pageModel.getWallet().getGold() >= barrageCost) {
                 kvBar.inputLayout.setVisibility(View.VISIBLE);
                 kvBar.getEt_chat().setVisibility(View.VISIBLE);

@@ -290,7 +290,7 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
         });
         // Tied to the view lifecycle, so the observer goes away with the view. Any refresh event
         // resets paging and reloads the first page.
-        LiveEventBus.get(DecorationListRefreshEvent.class).observe(getViewLifecycleOwner(), e -> onRefreshEvent((DecorationListRefreshEvent) e));
+        LiveEventBus.get(DecorationListRefreshEvent.class).observe(getViewLifecycleOwner(), e -> onRefreshEvent(e));
     }
 
     private void onRefreshEvent(DecorationListRefreshEvent event) {
@@ -399,12 +399,12 @@ public class CustomDecorationListFragment extends BaseFragment implements Respon
             DecorationHeaderView decorationHeaderView = new DecorationHeaderView(getContext());
             adapter.setHeaderView(decorationHeaderView);
             // Assumes the user info LiveData already holds a value.
-            bottomView.setVisibility(((UserInfo)UserInfoManager.INSTANCE.getUserInfoLiveData().getValue()).isYearVip() ? View.GONE : View.VISIBLE);
+            bottomView.setVisibility(UserInfoManager.INSTANCE.getUserInfoLiveData().getValue().isYearVip() ? View.GONE : View.VISIBLE);
             tvTip.setText(getContext().getString(R.string.n8));
         }
 
         if (TextUtils.equals(type, "comment_effect")) {
-            bottomView.setVisibility(((UserInfo)UserInfoManager.INSTANCE.getUserInfoLiveData().getValue()).isVip() || ((UserInfo)UserInfoManager.INSTANCE.getUserInfoLiveData().getValue()).isYearVip() ? View.GONE : View.VISIBLE);
+            bottomView.setVisibility(UserInfoManager.INSTANCE.getUserInfoLiveData().getValue().isVip() || UserInfoManager.INSTANCE.getUserInfoLiveData().getValue().isYearVip() ? View.GONE : View.VISIBLE);
             tvTip.setText(getContext().getString(R.string.h8));
         }
     }

@@ -191,7 +191,7 @@ public class TakePictureActivity extends AppBaseActivity {
         canShareToChat = getIntent().getBooleanExtra("canPictureShareToChat", false);
         enterSource = getIntent().getStringExtra("enterSource");
         customPageName = "TakePicture";
-        userInfo = (UserInfo) UserInfoManager.instance.getUserInfoLiveData().getValue();
+        userInfo = UserInfoManager.instance.getUserInfoLiveData().getValue();
 
         // boyView is built in code rather than taken from the layout. It is added to the content
         // only when a boy is chosen.

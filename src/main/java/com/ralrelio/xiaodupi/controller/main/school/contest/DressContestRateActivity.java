@@ -265,20 +265,20 @@ public final class DressContestRateActivity extends BaseActivity {
       Map<String, Object> params = new LinkedHashMap<>();
       params.put("channel_id", this.channelId);
       params.put("contest_id", this.contestId);
-      RxRequestKt.request(((ChsApi)ApiServiceProvider.INSTANCE.getService(ChsApi.class)).getContestDetailInfo(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+      RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getContestDetailInfo(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
          @Override
          public void onSuccess(JSONObject data) {
             Intrinsics.checkNotNullParameter(data, "data");
             // The response must carry contest_info, rate_award and contest_user as objects.
             // optJSONObject returns null for a missing key.
             String json = data.optJSONObject("contest_info").toString();
-            DressContestRateActivity.this.setContestInfo((ContestInfo)JsonUtils.getInstance().fromJson(json, ContestInfo.class));
+            DressContestRateActivity.this.setContestInfo(JsonUtils.getInstance().fromJson(json, ContestInfo.class));
             json = data.optJSONObject("rate_award").toString();
-            DressContestRateActivity.this.setRateAward((NewRateAward)JsonUtils.getInstance().fromJson(json, NewRateAward.class));
+            DressContestRateActivity.this.setRateAward(JsonUtils.getInstance().fromJson(json, NewRateAward.class));
             json = data.optJSONObject("contest_user").toString();
-            DressContestRateActivity.this.setContestUser((ContestUser)JsonUtils.getInstance().fromJson(json, ContestUser.class));
+            DressContestRateActivity.this.setContestUser(JsonUtils.getInstance().fromJson(json, ContestUser.class));
             // ContestDetailModel is parsed from the whole response, not from a nested object.
-            DressContestRateActivity.this.setContestDetail((ContestDetailModel)JsonUtils.getInstance().fromJson(data.toString(), ContestDetailModel.class));
+            DressContestRateActivity.this.setContestDetail(JsonUtils.getInstance().fromJson(data.toString(), ContestDetailModel.class));
             // Runs only after all four fields are set, because updateViews reads contestDetail
             // inside the contestInfo block.
             DressContestRateActivity.accessUpdateViews(DressContestRateActivity.this);
@@ -390,7 +390,7 @@ public final class DressContestRateActivity extends BaseActivity {
          Intrinsics.checkNotNull(user);
          // channel_id here is the contest user's id, not the channelId extra.
          params.put("channel_id", user.getId());
-         RxRequestKt.request(((ChsApi)ApiServiceProvider.INSTANCE.getService(ChsApi.class)).rateContestDetail(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
+         RxRequestKt.request(ApiServiceProvider.INSTANCE.getService(ChsApi.class).rateContestDetail(params), this, new BaseResponseObserver<JSONObject>(null, false, 3, null) {
             @Override
             public void onSuccess(JSONObject data) {
                Intrinsics.checkNotNullParameter(data, "data");

@@ -195,7 +195,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<TextModel> imp
     public void onHashtag(String name) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("content", name);
-        ChsApi likeApi = (ChsApi) ApiServiceProvider.INSTANCE.getService(ChsApi.class);
+        ChsApi likeApi = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         // On failure the topic name is shown as a toast; an empty or null URL does nothing.
         RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(likeApi.getActivityUrlByTopicName(params)), getContext(), true, false, 4, null)
                 .subscribe(new BaseResponseObserver<ActivityUrlByTopicNameModel>(null, false, 3, null) {
@@ -220,7 +220,7 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<TextModel> imp
     public void onMention(String name) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("nickname", name);
-        ChsApi likeApi = (ChsApi) ApiServiceProvider.INSTANCE.getService(ChsApi.class);
+        ChsApi likeApi = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
         // There is no error override, so failures use BaseResponseObserver's default handling. An
         // empty uid does nothing.
         RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(likeApi.getUidByNickname(params)), getContext(), true, false, 4, null)

@@ -267,7 +267,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
             ShopCommonItem shopCommonItem = (ShopCommonItem) orderViewHolder.itemView;
             // Items come straight from listController's list, which is the adapter's only data
             // source.
-            shopCommonItem.setData((Order) OrderListActivity.this.listController.getItemList().get(i));
+            shopCommonItem.setData(OrderListActivity.this.listController.getItemList().get(i));
             shopCommonItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -278,7 +278,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
                     StateDialog stateDialog = new StateDialog();
                     // The order is looked up again at click time using the position captured when
                     // the cell was bound.
-                    stateDialog.setChannelId(((Order) OrderListActivity.this.listController.getItemList().get(i)).id);
+                    stateDialog.setChannelId(OrderListActivity.this.listController.getItemList().get(i).id);
                     stateDialog.show(OrderListActivity.this.getSupportFragmentManager(), "StateDialog");
                 }
             });

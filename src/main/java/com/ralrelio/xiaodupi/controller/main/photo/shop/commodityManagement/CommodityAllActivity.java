@@ -73,7 +73,7 @@ public class CommodityAllActivity extends BaseListActivity {
         public void onBindViewHolder(ProductViewHolder productViewHolder, int i) {
             ShopCommonItem shopCommonItem = (ShopCommonItem) productViewHolder.itemView;
             shopCommonItem.setSize(0.22f);
-            shopCommonItem.setData((ProductInfo) CommodityAllActivity.this.listLoader.getItemList().get(i));
+            shopCommonItem.setData(CommodityAllActivity.this.listLoader.getItemList().get(i));
             // The listener keeps the position from bind time. It is re-created on each bind, so a
             // rebind refreshes it.
             shopCommonItem.setOnClickListener(new ProductItemClickListener(this, i, shopCommonItem));

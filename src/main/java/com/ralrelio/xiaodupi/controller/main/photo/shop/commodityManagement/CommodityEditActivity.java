@@ -69,7 +69,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-            ((CommodityPhotosView) viewHolder.itemView).setPhoto((String) CommodityEditActivity.this.imageList.get(i), i, false);
+            ((CommodityPhotosView) viewHolder.itemView).setPhoto(CommodityEditActivity.this.imageList.get(i), i, false);
             ((CommodityPhotosView) viewHolder.itemView).deleteImg.setVisibility(8);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

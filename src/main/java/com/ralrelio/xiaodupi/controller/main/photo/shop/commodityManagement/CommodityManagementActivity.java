@@ -63,14 +63,14 @@ public class CommodityManagementActivity extends BaseListActivity {
         public void onBindViewHolder(ManagedProductViewHolder managedProductViewHolder, final int i) {
             ShopCommonItem shopCommonItem = (ShopCommonItem) managedProductViewHolder.itemView;
             shopCommonItem.setSize(0.22f);
-            shopCommonItem.setData((ProductInfo) CommodityManagementActivity.this.listLoader.getItemList().get(i));
+            shopCommonItem.setData(CommodityManagementActivity.this.listLoader.getItemList().get(i));
             shopCommonItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!ClickInvoker.onClick(view)) {
                         // Reads the entry at the bind-time position from the live list when
                         // clicked, not the item bound earlier.
-                        BuyGoodsLauncher.openCommodityEdit(CommodityManagementActivity.this, ((ProductInfo) CommodityManagementActivity.this.listLoader.getItemList().get(i)).id);
+                        BuyGoodsLauncher.openCommodityEdit(CommodityManagementActivity.this, CommodityManagementActivity.this.listLoader.getItemList().get(i).id);
                     }
                 }
             });

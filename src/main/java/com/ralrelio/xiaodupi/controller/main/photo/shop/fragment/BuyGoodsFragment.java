@@ -370,7 +370,7 @@ public class BuyGoodsFragment extends BaseDialogFragment2 {
                 llPrice.setVisibility(View.INVISIBLE);
             } else {
                 ImageLoader.with(getContext())
-                        .load((String) productInfo.getImageList().get(position))
+                        .load(productInfo.getImageList().get(position))
                         .into(iconRIv);
             }
             container.addView(v);

@@ -94,7 +94,7 @@ public class NewShopItemView extends RelativeLayout {
                 shopCommonItem.setVisibility(View.INVISIBLE);
             } else {
                 shopCommonItem.setVisibility(View.VISIBLE);
-                final ProductInfo productInfo = (ProductInfo) shopParent.getHotProducts().get(i);
+                final ProductInfo productInfo = shopParent.getHotProducts().get(i);
                 shopCommonItem.setData(productInfo);
                 shopCommonItem.setOnClickListener(new View.OnClickListener() {
                     @Override

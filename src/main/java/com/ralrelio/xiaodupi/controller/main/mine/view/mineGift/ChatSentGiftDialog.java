@@ -652,7 +652,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
     private void updateDiamondCount(UserPageModel userPageModel) {
         // The parameter is replaced by the LiveData's current value, and nothing is shown while
         // the user page or its wallet is null.
-        userPageModel = (UserPageModel) UserInfoManager.instance.getUserPageLiveData().getValue();
+        userPageModel = UserInfoManager.instance.getUserPageLiveData().getValue();
         if (userPageModel == null) {
             return;
         }
@@ -675,7 +675,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
                 List<GiftModel> list = response.getGifts();
                 // The first gift starts with one unit selected unless it is finished.
                 if (list != null && list.size() > 0) {
-                    GiftModel first = (GiftModel) list.get(0);
+                    GiftModel first = list.get(0);
                     if (!first.isFinish()) {
                         first.selectedCount = 1;
                     }
@@ -696,7 +696,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
         List<GiftModel> currentPage = new ArrayList();
         pages.clear();
         for (int i = 0; i < gifts.size(); i++) {
-            GiftModel model = (GiftModel) gifts.get(i);
+            GiftModel model = gifts.get(i);
             // Starts a new page every pageSize gifts. Example: 17 gifts with pageSize 8 give pages
             // of 8, 8 and 1; an empty list gives no pages.
             if (i % pageSize == 0 && i > 0) {
@@ -714,7 +714,7 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
             // Existing fragments are reused and given their new page. Only newly created pages
             // mark the adapter and indicator for refresh.
             if (fragments.size() > i) {
-                GiftListFragment fragment = (GiftListFragment) fragments.get(i);
+                GiftListFragment fragment = fragments.get(i);
                 fragment.setGifts(i, pageGifts);
                 if (!readOnly) {
                     fragment.setSelectedGift(callback);

@@ -427,8 +427,8 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
                     // example, 200 x 1.5 = 300 view pixels becomes 840 on a 3024-wide original
                     // over a 1080 view.
                     dressBitmap = Bitmap.createScaledBitmap(dressBitmap,
-                            (int)(originBitmap.getWidth() * ((float)(dress.width * dress.scale) / (float)dress.screenWidth)),
-                            (int)(originBitmap.getHeight() * ((float)(dress.height * dress.scale) / (float)dress.screenHeight)), false);
+                            (int)(originBitmap.getWidth() * (dress.width * dress.scale / (float)dress.screenWidth)),
+                            (int)(originBitmap.getHeight() * (dress.height * dress.scale / (float)dress.screenHeight)), false);
                     Matrix matrix2 = new Matrix();
                     matrix2.setRotate(dress.rotation);
                     // Rotating through a Matrix grows the bitmap to its bounding box, so it is

@@ -357,7 +357,7 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
                 // Scale wide images down to 1080px width before JPEG/Base64 encoding
                 if (bitmap.getWidth() > 1080) {
                     // Keeps the aspect ratio: 4000x3000 becomes 1080x810.
-                    bitmap = Bitmap.createScaledBitmap(bitmap, 1080, (int) ((float) (1.0f * bitmap.getHeight() / bitmap.getWidth() * 1080)), false);
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 1080, (int) (1.0f * bitmap.getHeight() / bitmap.getWidth() * 1080), false);
                 }
                 ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
                 // JPEG at quality 50, then Base64 with NO_WRAP so each value has no line breaks.

@@ -335,7 +335,7 @@ public class DPMessage implements Parcelable {
         // Only own messages that are already SENT qualify, and only if the synced time is under
         // 120000 past createTime. For example, a synced time of 1100000 against a createTime of
         // 1000000 differs by 100000, so the message is revocable.
-        if ((long) (TimeUtil.getSyncedTime() - createTime) < 120000 && isSelfSend() && sentStatus == SentStatus.SENT) {
+        if (TimeUtil.getSyncedTime() - createTime < 120000 && isSelfSend() && sentStatus == SentStatus.SENT) {
             return true;
         } else {
             return false;

@@ -46,7 +46,7 @@ public final class FriendApplyAdapter extends BaseQuickAdapter<ApplyFriendModel,
         helper.setItemModel(item);
         ((RoundedAvatarView)helper.getView(R.id.y)).setUserInfo(item.getUserInfo());
         ((VipNameView)helper.getView(R.id.ut)).bindUser(item.getUserInfo(), item.isStar() == 1);
-        final RelativeLayout actionButton = (RelativeLayout)((ScaleButton)(ScaleButton)helper.getView(R.id.v0));
+        final RelativeLayout actionButton = (RelativeLayout)((ScaleButton)helper.getView(R.id.v0));
         final ImageView statusIcon = (ImageView)helper.getView(R.id.dc);
         final TextView statusText = (TextView)helper.getView(R.id.uu);
         Context context;
@@ -158,8 +158,8 @@ public final class FriendApplyAdapter extends BaseQuickAdapter<ApplyFriendModel,
             super(view);
 
             this.rootLayout = (ConstraintLayout)this.itemView.findViewById(R.id.v4);
-            this.deleteButton = (ScaleButton)((ScaleButton)this.itemView.findViewById(R.id.Q0));
-            this.actionButton = (ScaleButton)((ScaleButton)this.itemView.findViewById(R.id.v0));
+            this.deleteButton = (ScaleButton)this.itemView.findViewById(R.id.Q0);
+            this.actionButton = (ScaleButton)this.itemView.findViewById(R.id.v0);
             this.loadingView = this.itemView.findViewById(R.id.T4);
             RelativeLayout button = this.actionButton;
             if (this.actionButton != null) {

@@ -42,7 +42,7 @@ public final class ClickInterceptor {
             return false;
         }
         Intrinsics.checkNotNull(clickEventModel);
-        ClickEvent clickEvent = (ClickEvent) clickEventModel.getEventMap().get(viewKey);
+        ClickEvent clickEvent = clickEventModel.getEventMap().get(viewKey);
         if (clickEvent != null) {
             Logger.d(TAG, "onClickInterceptor intercept clickEvent.toast = " + clickEvent.getToast() + ", clickEvent.redirect = " + clickEvent.getRedirect());
             if (clickEvent.getToast() != null && !StringsKt.isBlank(clickEvent.getToast())) {

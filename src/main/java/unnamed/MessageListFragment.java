@@ -250,7 +250,7 @@ public final class MessageListFragment extends BaseBindingFragment {
             Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
             // Tag position doubles as page index; this holds because pages are appended in tag
             // order.
-            final NotificationTag tag = (NotificationTag)MessageListFragment.getAdapter(MessageListFragment.this).getData().get(position);
+            final NotificationTag tag = MessageListFragment.getAdapter(MessageListFragment.this).getData().get(position);
             MessageListFragment.getAdapter(MessageListFragment.this).selectTag(tag);
             MessageListFragment.onTabSelected(MessageListFragment.this, position);
          }

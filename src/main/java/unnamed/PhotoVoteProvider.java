@@ -57,8 +57,8 @@ public final class PhotoVoteProvider extends BaseFeedAdapter<PhotoItemModel> {
         public void onSuccess(Object obj) {
             Intrinsics.checkNotNullParameter(obj, "data");
             ((PhotoVoteView) this.holder.getView(R.id.vote)).updateVotes(this.index,
-                    ((VoteDetail) this.vote.getVoteDetailList().get(0)).getNum(),
-                    ((VoteDetail) this.vote.getVoteDetailList().get(1)).getNum(), true);
+                    this.vote.getVoteDetailList().get(0).getNum(),
+                    this.vote.getVoteDetailList().get(1).getNum(), true);
             // Tells other screens which photo was voted on and which option was chosen.
             EventBus.getDefault().post(new VoteEvent(this.item.getPhotoItem().id, this.index));
         }
@@ -115,7 +115,7 @@ public final class PhotoVoteProvider extends BaseFeedAdapter<PhotoItemModel> {
         if (vote != null) {
             // i - 1 turns the 1-based option into the list index; the chosen detail's id is sent
             // as channel_id.
-            params.put("channel_id", ((VoteDetail) vote.getVoteDetailList().get(i - 1)).getId());
+            params.put("channel_id", vote.getVoteDetailList().get(i - 1).getId());
             // Mask 4 makes the last flag of bindLoading take its default, so the false passed here
             // is ignored.
             RxRequestKt.showLoadingDefault(RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).vote(params)), getContext(), true, false, 4, null)

@@ -139,7 +139,7 @@ public final class TestLottieActivity extends ViewBindingActivity {
                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
             // Puts the tapped thumbnail into the first animation. The target name is imageIndex +
             // 5, so indexes 0, 1, 2 map to img_5.png/image_5 through img_7.png/image_7.
-            GiftAnimationCache.getInstance().downloadGift(TestLottieActivity.this, (String)TestLottieActivity.getAdapter(TestLottieActivity.this).getData().get(i), TestLottieActivity.getLottieUrl(TestLottieActivity.this), "img_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5) + ".png", "image_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5), TestLottieActivity.this.createBinding().animationView);
+            GiftAnimationCache.getInstance().downloadGift(TestLottieActivity.this, TestLottieActivity.getAdapter(TestLottieActivity.this).getData().get(i), TestLottieActivity.getLottieUrl(TestLottieActivity.this), "img_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5) + ".png", "image_" + (TestLottieActivity.getImageIndex(TestLottieActivity.this) + 5), TestLottieActivity.this.createBinding().animationView);
                // cycle through the three replaceable images
                TestLottieActivity activity = TestLottieActivity.this;
                TestLottieActivity.setImageIndex(activity, (TestLottieActivity.getImageIndex(activity) + 1) % 3);

@@ -381,7 +381,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
 
         @Override
         public Fragment getItem(int i) {
-            return (Fragment) CustomDecorationActivity.this.fragments.get(i);
+            return CustomDecorationActivity.this.fragments.get(i);
         }
     }
 

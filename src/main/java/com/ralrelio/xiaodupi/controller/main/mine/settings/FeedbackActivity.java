@@ -570,8 +570,8 @@ public class FeedbackActivity extends BaseLevelActivity implements
         }
 
         for (int i = 0; i < messages.size() - 1; i++) {
-            FriendChatItem item1 = (FriendChatItem) messages.get(i);
-            FriendChatItem item2 = (FriendChatItem) messages.get(i + 1);
+            FriendChatItem item1 = messages.get(i);
+            FriendChatItem item2 = messages.get(i + 1);
 
             Long interval = (item2.time.getTime() - item1.time.getTime()) / 1000;
             if (interval >= 10 * 60) {

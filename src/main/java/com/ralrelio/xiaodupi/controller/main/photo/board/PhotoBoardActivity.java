@@ -455,7 +455,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
             return;
         }
 
-        PhotoBoardAdapter.PhotoBoardItem item = (PhotoBoardAdapter.PhotoBoardItem) this.adapter.getItem(position);
+        PhotoBoardAdapter.PhotoBoardItem item = this.adapter.getItem(position);
         if (!(item instanceof PhotoBoardListItem)) {
             return;
         }

@@ -233,7 +233,7 @@ public final class TextTabFragment extends BaseBindingFragment {
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
                 // The favorites tab is shown with an icon title view
-                if (Intrinsics.areEqual((String) list.get(position), "收藏")) {
+                if (Intrinsics.areEqual(list.get(position), "收藏")) {
                     Context contextRequireContext = TextTabFragment.this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                     PhotoIconPagerTitleView photoIconPagerTitleView = new PhotoIconPagerTitleView(contextRequireContext, null, 0, 6, null);

@@ -192,8 +192,8 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
                         case MESSAGE_BOARD:
                             // Option ids are fixed at 1 and 2 in list order. The selection needs
                             // at least two choices, or get(1) throws.
-                            PhotoBoardDetail photoBoardDetail1 = new PhotoBoardDetail(1L, (String) selectedModel.getChooseList().get(0));
-                            PhotoBoardDetail photoBoardDetail2 = new PhotoBoardDetail(2L, (String) selectedModel.getChooseList().get(1));
+                            PhotoBoardDetail photoBoardDetail1 = new PhotoBoardDetail(1L, selectedModel.getChooseList().get(0));
+                            PhotoBoardDetail photoBoardDetail2 = new PhotoBoardDetail(2L, selectedModel.getChooseList().get(1));
                             PhotoPublishBoard photoPublishBoard = new PhotoPublishBoard(selectedModel.getTitle(), CollectionsKt.listOf(new PhotoBoardDetail[]{photoBoardDetail1, photoBoardDetail2}));
                             photoPublishBoard.setUserInfo(UserInfoManager.instance.getUserInfo());
                             // Carries the selected item's id on the published board.

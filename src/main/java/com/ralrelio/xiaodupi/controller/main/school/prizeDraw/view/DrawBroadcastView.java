@@ -73,7 +73,7 @@ public final class DrawBroadcastView extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // poll removes the head, so each message is shown once. The queue is known to be
             // non-empty here.
-            textSwitcher.setText(helper.parseHtml(context, ((LuckyDrawBarrageMessage) this.view.textList.poll()).getMessage()));
+            textSwitcher.setText(helper.parseHtml(context, this.view.textList.poll().getMessage()));
             // Ask for more messages when only eight are left in the queue
             if (this.view.textList.size() == 8) {
                 ResultSupplier<Unit> listener = this.view.requestNextListener;

@@ -276,7 +276,7 @@ public class CreateDiscussionActivity extends FriendListActivity {
 
         // On upload failure only the dialog is closed. No discussion is created and no message is
         // shown.
-        ChatGroupAvatar.uploadGroupAvatar(this, 0, (List) listAvatar, new ChatGroupAvatar.AvatarUploadCallback() {
+        ChatGroupAvatar.uploadGroupAvatar(this, 0, listAvatar, new ChatGroupAvatar.AvatarUploadCallback() {
 
             @Override
             public void onFailure() {

@@ -238,7 +238,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
             if (entity instanceof CustomEmoticonEntity) {
                 contained = TextUtils.equals(content, ((CustomEmoticonEntity) entity).getName());
             } else {
-                contained = TextUtils.equals(content, ((EmoticonEntity) entity).getContent());
+                contained = TextUtils.equals(content, entity.getContent());
             }
             if (contained) {
                 arr.add(entity);
@@ -581,7 +581,7 @@ public class ChatKeyboardController implements View.OnClickListener, View.OnTouc
 
         final int[] previewViewSize = new int[]{View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY};
         final int screenWidth = DeviceUtils.getScreenWidth(activity);
-        final int actualSize = (int) previewView.getContext().getResources().getDimensionPixelSize(R.dimen.c);
+        final int actualSize = previewView.getContext().getResources().getDimensionPixelSize(R.dimen.c);
 
         int w;
 

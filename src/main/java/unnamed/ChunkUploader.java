@@ -213,7 +213,7 @@ public class ChunkUploader {
             int chunkSize = CHUNK_MAX_SIZE;
             // Only the last chunk can be shorter than CHUNK_MAX_SIZE.
             if (i * CHUNK_MAX_SIZE + CHUNK_MAX_SIZE > dataLen) {
-                chunkSize = (int) (dataLen - i * CHUNK_MAX_SIZE);
+                chunkSize = dataLen - i * CHUNK_MAX_SIZE;
             }
 
             byte[] bs = new byte[chunkSize];

@@ -50,7 +50,7 @@ public class EmoticonsCustomIndicatorView extends EmoticonsIndicatorView {
                 // The offset from the bar start is divided by the width per page, rounded, and
                 // capped at the last page. With 972px and 10 pages, x=300 gives (300-54)/97.2 =
                 // 2.53, which is page 3.
-                return (int) Math.min(Math.round((point.x - startPadding) / itemWidth), pageCount - 1);
+                return Math.min(Math.round((point.x - startPadding) / itemWidth), pageCount - 1);
         }
         return -1;
     }

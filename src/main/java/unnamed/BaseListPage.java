@@ -187,7 +187,7 @@ public abstract class BaseListPage<T extends IModel>
             refreshLayout.setOnScrollListener(new ScrollImageLoader(refreshLayout.getContext()));
         }
         refreshLayoutRef = new WeakReference<>(refreshLayout);
-        listView = (ListView) refreshLayout.getRefreshableView();
+        listView = refreshLayout.getRefreshableView();
         listView.setAdapter(createAdapter());
         // Pushes the stored loading type to the footer again before the footer is attached.
         setLoadingType(loadingType);

@@ -137,7 +137,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
         }
 
         this.pullRefreshViewRef = new WeakReference(this.pullRefreshView);
-        this.listView = (ListView)this.pullRefreshView.getRefreshableView();
+        this.listView = this.pullRefreshView.getRefreshableView();
         this.listView.setAdapter(this.createAdapter());
         // The stored type is reapplied to the footer before it is attached.
         this.setLoadMoreType(this.loadMoreType);
@@ -541,7 +541,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
     public abstract List<T> parseList(ModelData model);
 
     public void completeRefresh() {
-        ((PullToRefreshListView)this.pullRefreshViewRef.get()).onRefreshComplete();
+        this.pullRefreshViewRef.get().onRefreshComplete();
     }
 
     public void setLoadMoreType(LoadMoreView.LoadingType type) {
@@ -680,7 +680,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             if (this.contextRef != null && this.contextRef.get() != null) {
-                Context context = (Context)this.contextRef.get();
+                Context context = this.contextRef.get();
                 // Image loading is paused while the list scrolls and resumed when it is idle.
                 switch(scrollState) {
                 // 0 is SCROLL_STATE_IDLE; 1 and 2 are touch scrolling and flinging. Loader

@@ -38,7 +38,7 @@ public abstract class BaseViewModelHolder {
         }
         ViewModelProvider viewModelProvider = this.activityProvider;
         Intrinsics.checkNotNull(viewModelProvider);
-        return (T) viewModelProvider.get(modelClass);
+        return viewModelProvider.get(modelClass);
     }
 
     public final ViewModelProvider.Factory getViewModelFactory(Activity activity) {
@@ -57,6 +57,6 @@ public abstract class BaseViewModelHolder {
         }
         ViewModelProvider viewModelProvider = this.factoryProvider;
         Intrinsics.checkNotNull(viewModelProvider);
-        return (T) viewModelProvider.get(modelClass);
+        return viewModelProvider.get(modelClass);
     }
 }

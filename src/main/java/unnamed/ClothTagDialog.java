@@ -90,7 +90,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
                         while (it.hasNext()) {
                             // Each tag keeps its group name, so selections stay tied to their
                             // title.
-                            arrayList2.add(new ClothTagModel(new ClothTagInfo(entry.getKey(), (String) it.next())));
+                            arrayList2.add(new ClothTagModel(new ClothTagInfo(entry.getKey(), it.next())));
                         }
                         arrayList.addAll(arrayList2);
                     }
@@ -144,7 +144,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
             @Override
             public int getSpanSize(int i) {
                 // Items of type 1 span all 5 columns; every other item takes one cell.
-                return ((MultiItemEntity) ClothTagDialog.requireAdapter(ClothTagDialog.this).getData().get(i)).getItemType() == 1 ? 5 : 1;
+                return ClothTagDialog.requireAdapter(ClothTagDialog.this).getData().get(i).getItemType() == 1 ? 5 : 1;
             }
         });
         Unit unitValue = Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class FormDataKt
         Intrinsics.checkNotNullParameter(list, "parts");
         final Iterator<MultipartBody.Part> iterator = list.iterator();
         while (iterator.hasNext()) {
-            builder.addPart((MultipartBody.Part)iterator.next());
+            builder.addPart(iterator.next());
         }
         return builder;
     }
@@ -35,7 +35,7 @@ public final class FormDataKt
         Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
         Intrinsics.checkNotNullParameter(map, "params");
         for (final Map.Entry<String, String> entry : map.entrySet()) {
-            builder.add((String)entry.getKey(), (String)entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
         return builder;
     }
@@ -44,7 +44,7 @@ public final class FormDataKt
         Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
         Intrinsics.checkNotNullParameter(map, "params");
         for (final Map.Entry<String, String> entry : map.entrySet()) {
-            builder.addFormDataPart((String)entry.getKey(), (String)entry.getValue());
+            builder.addFormDataPart(entry.getKey(), entry.getValue());
         }
         return builder;
     }

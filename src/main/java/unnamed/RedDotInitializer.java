@@ -98,7 +98,7 @@ public final class RedDotInitializer {
 		Intrinsics.checkNotNullParameter(redMap, "redMap");
 
 		for(Map.Entry<String, String> entry : redMapping.entrySet()) {
-			RedDotManager.instance.setCount((String)entry.getKey(), redMap.optInt((String)entry.getValue()));
+			RedDotManager.instance.setCount(entry.getKey(), redMap.optInt(entry.getValue()));
 		}
 
 		RedDotManager.instance.refresh();

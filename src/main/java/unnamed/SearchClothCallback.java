@@ -65,7 +65,7 @@ public final class SearchClothCallback implements Realm.Transaction {
             Collection filteredList = new ArrayList();
 
             for (Iterator it = userSuits.iterator(); it.hasNext(); ) {
-                Object element = (Object) it.next();
+                Object element = it.next();
                 UserSuit userSuit = (UserSuit) element;
 
                 com.google.gson.Gson jsonUtils = JsonUtils.getInstance();
@@ -163,7 +163,7 @@ public final class SearchClothCallback implements Realm.Transaction {
             Collection filteredList = new ArrayList();
 
             for (Iterator it = results.iterator(); it.hasNext(); ) {
-                Object element = (Object) it.next();
+                Object element = it.next();
                 UserCloth userCloth = (UserCloth) element;
 
                 com.google.gson.Gson jsonUtils = JsonUtils.getInstance();
@@ -207,7 +207,7 @@ public final class SearchClothCallback implements Realm.Transaction {
                 }
             }
 
-            List clothModelList = (List) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((List) filteredByType, 10));
+            List clothModelList = (List) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filteredByType, 10));
             for (Iterator clothIter = ((Iterable) filteredByType).iterator(); clothIter.hasNext(); ) {
                 UserCloth userCloth = (UserCloth) clothIter.next();
                 clothModelList.add(userCloth.toModel());

@@ -20,7 +20,7 @@ public final class DeleteKeyInputConnection extends InputConnectionWrapper {
       if(this.onDeleteListener != null) {
          Function0<Boolean> listener = this.onDeleteListener;
          Intrinsics.checkNotNull(listener);
-         result = ((Boolean)listener.invoke()).booleanValue();
+         result = listener.invoke().booleanValue();
       } else {
          result = super.deleteSurroundingText(beforeLength, afterLength);
       }
@@ -34,7 +34,7 @@ public final class DeleteKeyInputConnection extends InputConnectionWrapper {
       if(event != null && event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && this.onDeleteListener != null) {
          Function0<Boolean> listener = this.onDeleteListener;
          Intrinsics.checkNotNull(listener);
-         result = ((Boolean)listener.invoke()).booleanValue();
+         result = listener.invoke().booleanValue();
       } else {
          result = super.sendKeyEvent(event);
       }

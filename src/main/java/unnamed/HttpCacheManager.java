@@ -249,7 +249,7 @@ public class HttpCacheManager {
     try {
       Map pars = jsonToMap(new JSONObject(cacheContent.getParamsStr()));
       if (pars != null) {
-        GameHttpClient client = (GameHttpClient) requestManager.requestWithCallback(cacheContent.getPath(),
+        GameHttpClient client = requestManager.requestWithCallback(cacheContent.getPath(),
             pars,
             null,
             Boolean.valueOf(false),

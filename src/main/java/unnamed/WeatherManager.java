@@ -56,12 +56,12 @@ public class WeatherManager
           ((WeatherListener)localIterator.next()).onWeatherLoaded(paramAnonymousObject);
         }
         // Current time shifted by the stored time difference.
-        long l = PreferenceUtils.getValue((Context)paramRequestManager.getContextRef().get(), "PreferenceTimeDiff", 0L).longValue() * 1000L + System.currentTimeMillis();
+        long l = PreferenceUtils.getValue(paramRequestManager.getContextRef().get(), "PreferenceTimeDiff", 0L).longValue() * 1000L + System.currentTimeMillis();
         // The stored difference is in seconds, so a difference of 3 adds 3000 ms to the current
         // time.
-        PreferenceUtils.putValue((Context)paramRequestManager.getContextRef().get(), "UpdateWeatherTime", l);
+        PreferenceUtils.putValue(paramRequestManager.getContextRef().get(), "UpdateWeatherTime", l);
         // The raw response is cached under a key per user id, so each user keeps a separate copy.
-        PreferenceUtils.putValue((Context)paramRequestManager.getContextRef().get(), "WeatherDate_" + UserInfoManager.instance.getUserId(), paramAnonymousObject.toString());
+        PreferenceUtils.putValue(paramRequestManager.getContextRef().get(), "WeatherDate_" + UserInfoManager.instance.getUserId(), paramAnonymousObject.toString());
       }
     }, new ErrorHandler()
     {

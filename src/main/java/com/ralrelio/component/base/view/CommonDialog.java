@@ -97,12 +97,11 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
     }
 
     /**
-     * With z true, the button keeps the text, colour and background from its layout, and only
+     * With keepLayoutStyle true, the button keeps the text, colour and background from its layout, and only
      * visibility and the click action come from emoticonData.
      */
-    public final void setupButton(ScaleButton scaleButton, EmoticonData emoticonData, boolean z) {
-        boolean z2 = z;
-        if (!z2) {
+    public final void setupButton(ScaleButton scaleButton, EmoticonData emoticonData, boolean keepLayoutStyle) {
+        if (!keepLayoutStyle) {
             scaleButton.setText(emoticonData.getText());
             scaleButton.setTextColor(emoticonData.getTextColor());
             scaleButton.setBackgroundResource(emoticonData.getBackgroundRes());

@@ -152,19 +152,19 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 }
             });
         }
-        View view = getMBinding().tvHint;
-        Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvHint");
+        View hintView = getMBinding().tvHint;
+        Intrinsics.checkNotNullExpressionValue(hintView, "mBinding.tvHint");
         CharSequence hintText = this.config.getHintConfig().getHintText();
         // The hint is shown only for non-null, non-empty text. Otherwise it is GONE (8) and frees
         // its space.
         if (!(hintText == null || hintText.length() == 0)) {
-            view.setVisibility(0);
+            hintView.setVisibility(0);
         } else {
-            view.setVisibility(8);
+            hintView.setVisibility(8);
         }
-        TextView textView = getMBinding().tvHint;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvHint");
-        textView.setText(this.config.getHintConfig().getHintText());
+        TextView hintTextView = getMBinding().tvHint;
+        Intrinsics.checkNotNullExpressionValue(hintTextView, "mBinding.tvHint");
+        hintTextView.setText(this.config.getHintConfig().getHintText());
         getMBinding().tvHint.setTextColor(this.config.getHintConfig().getHintColor());
         // 0.67f is the Builder default, and both use the same literal, so the exact comparison
         // holds. Only other amounts are written into the root's constraints.
@@ -198,51 +198,51 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         int style = this.config.getButtonStyle();
         if (style != 0) {
             if (style == 1) {
-                View view2 = getMBinding().dpbClose;
-                Intrinsics.checkNotNullExpressionValue(view2, "mBinding.dpbClose");
-                view2.setVisibility(8);
-                ScaleButton scaleButton = getMBinding().dpbConfirm;
-                Intrinsics.checkNotNullExpressionValue(scaleButton, "mBinding.dpbConfirm");
-                setupButton(scaleButton, this.config.getConfirmButtonConfig(), false);
-                ScaleButton scaleButton2 = getMBinding().dpbCancel;
-                Intrinsics.checkNotNullExpressionValue(scaleButton2, "mBinding.dpbCancel");
-                setupButton(scaleButton2, this.config.getCancelButtonConfig(), false);
+                View closeButton = getMBinding().dpbClose;
+                Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.dpbClose");
+                closeButton.setVisibility(8);
+                ScaleButton confirmButton = getMBinding().dpbConfirm;
+                Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
+                setupButton(confirmButton, this.config.getConfirmButtonConfig(), false);
+                ScaleButton cancelButton = getMBinding().dpbCancel;
+                Intrinsics.checkNotNullExpressionValue(cancelButton, "mBinding.dpbCancel");
+                setupButton(cancelButton, this.config.getCancelButtonConfig(), false);
             } else if (style != 2) {
                 if (style == 3) {
-                    View view3 = getMBinding().dpbClose;
-                    Intrinsics.checkNotNullExpressionValue(view3, "mBinding.dpbClose");
-                    view3.setVisibility(8);
-                    View view4 = getMBinding().dpbConfirm;
-                    Intrinsics.checkNotNullExpressionValue(view4, "mBinding.dpbConfirm");
-                    view4.setVisibility(8);
-                    View view5 = getMBinding().dpbCancel;
-                    Intrinsics.checkNotNullExpressionValue(view5, "mBinding.dpbCancel");
-                    view5.setVisibility(8);
+                    View closeButton = getMBinding().dpbClose;
+                    Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.dpbClose");
+                    closeButton.setVisibility(8);
+                    View confirmButton = getMBinding().dpbConfirm;
+                    Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
+                    confirmButton.setVisibility(8);
+                    View cancelButton = getMBinding().dpbCancel;
+                    Intrinsics.checkNotNullExpressionValue(cancelButton, "mBinding.dpbCancel");
+                    cancelButton.setVisibility(8);
                     getMBinding().clDialog.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10));
                 }
             } else {
-                View view6 = getMBinding().dpbClose;
-                Intrinsics.checkNotNullExpressionValue(view6, "mBinding.dpbClose");
-                view6.setVisibility(8);
-                View view7 = getMBinding().dpbCancel;
-                Intrinsics.checkNotNullExpressionValue(view7, "mBinding.dpbCancel");
-                view7.setVisibility(8);
-                ScaleButton scaleButton3 = getMBinding().dpbConfirm;
-                Intrinsics.checkNotNullExpressionValue(scaleButton3, "mBinding.dpbConfirm");
-                setupButton(scaleButton3, this.config.getConfirmButtonConfig(), false);
+                View closeButton = getMBinding().dpbClose;
+                Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.dpbClose");
+                closeButton.setVisibility(8);
+                View cancelButton = getMBinding().dpbCancel;
+                Intrinsics.checkNotNullExpressionValue(cancelButton, "mBinding.dpbCancel");
+                cancelButton.setVisibility(8);
+                ScaleButton confirmButton = getMBinding().dpbConfirm;
+                Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
+                setupButton(confirmButton, this.config.getConfirmButtonConfig(), false);
             }
         } else {
-            View view8 = getMBinding().dpbCancel;
-            Intrinsics.checkNotNullExpressionValue(view8, "mBinding.dpbCancel");
-            view8.setVisibility(8);
-            ScaleButton scaleButton4 = getMBinding().dpbConfirm;
-            Intrinsics.checkNotNullExpressionValue(scaleButton4, "mBinding.dpbConfirm");
-            setupButton(scaleButton4, this.config.getConfirmButtonConfig(), false);
-            ScaleButton scaleButton5 = getMBinding().dpbClose;
-            Intrinsics.checkNotNullExpressionValue(scaleButton5, "mBinding.dpbClose");
+            View cancelButton = getMBinding().dpbCancel;
+            Intrinsics.checkNotNullExpressionValue(cancelButton, "mBinding.dpbCancel");
+            cancelButton.setVisibility(8);
+            ScaleButton confirmButton = getMBinding().dpbConfirm;
+            Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
+            setupButton(confirmButton, this.config.getConfirmButtonConfig(), false);
+            ScaleButton closeButton = getMBinding().dpbClose;
+            Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.dpbClose");
             // The close button passes true, so cancelButton's text, colour and background are not
             // shown in style 0. Only its visibility and onClick apply.
-            setupButton(scaleButton5, this.config.getCancelButtonConfig(), true);
+            setupButton(closeButton, this.config.getCancelButtonConfig(), true);
         }
         // An unregistered content type gives null and ends in the exception below. The buttons
         // have already been set up by then.
@@ -250,8 +250,8 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         if (creator != null) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            ViewBinding createContent = creator.createContent(context);
-            getMBinding().flContent.addView(createContent.getRoot());
+            ViewBinding contentBinding = creator.createContent(context);
+            getMBinding().flContent.addView(contentBinding.getRoot());
             int content = this.config.getContent();
             // Content 0 gets no text here and relies on contentHandler to fill it. Content 2 takes
             // contentText only. Content 1 and 3 take contentText and subText, and 1 also forces
@@ -260,7 +260,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 if (content != 2) {
                     if (content != 3) {
                         if (content == 4) {
-                            DialogCommonContentListBinding dialogCommonContentListBinding = (DialogCommonContentListBinding) createContent;
+                            DialogCommonContentListBinding dialogCommonContentListBinding = (DialogCommonContentListBinding) contentBinding;
                             ItemListAdapter itemListAdapter = new ItemListAdapter();
                             // A tapped item goes to itemHandler, and then the dialog is dismissed.
                             itemListAdapter.setOnItemClickListener(new CommonDialogItemClickListener(itemListAdapter, this));
@@ -275,34 +275,34 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                             itemListAdapter.setNewInstance(this.config.getItems());
                         }
                     } else {
-                        DialogCommonContentTitleBinding dialogCommonContentTitleBinding = (DialogCommonContentTitleBinding) createContent;
-                        TextView textView2 = dialogCommonContentTitleBinding.tvText;
-                        Intrinsics.checkNotNullExpressionValue(textView2, "it.tvText");
-                        textView2.setText(this.config.getContentText());
-                        TextView textView3 = dialogCommonContentTitleBinding.tvTitle;
-                        Intrinsics.checkNotNullExpressionValue(textView3, "it.tvTitle");
-                        textView3.setText(this.config.getTitle());
+                        DialogCommonContentTitleBinding dialogCommonContentTitleBinding = (DialogCommonContentTitleBinding) contentBinding;
+                        TextView contentTextView = dialogCommonContentTitleBinding.tvText;
+                        Intrinsics.checkNotNullExpressionValue(contentTextView, "it.tvText");
+                        contentTextView.setText(this.config.getContentText());
+                        TextView titleTextView = dialogCommonContentTitleBinding.tvTitle;
+                        Intrinsics.checkNotNullExpressionValue(titleTextView, "it.tvTitle");
+                        titleTextView.setText(this.config.getTitle());
                     }
                 } else {
-                    TextView textView4 = ((DialogCommonContentTextBinding) createContent).tvText;
-                    Intrinsics.checkNotNullExpressionValue(textView4, "(binding as DialogCommonContentTextBinding).tvText");
-                    textView4.setText(this.config.getContentText());
+                    TextView contentTextView = ((DialogCommonContentTextBinding) contentBinding).tvText;
+                    Intrinsics.checkNotNullExpressionValue(contentTextView, "(binding as DialogCommonContentTextBinding).tvText");
+                    contentTextView.setText(this.config.getContentText());
                 }
             } else {
-                DialogCommonContentTitleBinding dialogCommonContentTitleBinding2 = (DialogCommonContentTitleBinding) createContent;
-                TextView textView5 = dialogCommonContentTitleBinding2.tvText;
-                Intrinsics.checkNotNullExpressionValue(textView5, "it.tvText");
-                textView5.setText(this.config.getContentText());
-                TextView textView6 = dialogCommonContentTitleBinding2.tvTitle;
-                Intrinsics.checkNotNullExpressionValue(textView6, "it.tvTitle");
-                textView6.setText(this.config.getTitle());
+                DialogCommonContentTitleBinding dialogCommonContentTitleBinding2 = (DialogCommonContentTitleBinding) contentBinding;
+                TextView contentTextView = dialogCommonContentTitleBinding2.tvText;
+                Intrinsics.checkNotNullExpressionValue(contentTextView, "it.tvText");
+                contentTextView.setText(this.config.getContentText());
+                TextView titleTextView = dialogCommonContentTitleBinding2.tvTitle;
+                Intrinsics.checkNotNullExpressionValue(titleTextView, "it.tvTitle");
+                titleTextView.setText(this.config.getTitle());
                 dialogCommonContentTitleBinding2.tvTitle.setTextColor(Color.parseColor("#6D6491"));
             }
             // contentHandler runs after the built-in filling, so any text or colour it sets
             // overrides the defaults above.
             Function1<? super ViewBinding, Unit> contentHandler = this.config.getContentHandler();
             if (contentHandler != null) {
-                contentHandler.invoke(createContent);
+                contentHandler.invoke(contentBinding);
             }
             // Key events are consumed while the dialog is not cancelable
             setOnKeyListener(new DialogInterface.OnKeyListener() {

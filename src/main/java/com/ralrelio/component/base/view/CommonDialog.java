@@ -369,20 +369,20 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         /**
          * The action edits the same EmoticonData instance that build() passes into DialogConfig.
          */
-        public final Builder configCancel(Function1<? super EmoticonData, Unit> function1) {
-            Intrinsics.checkNotNullParameter(function1, "action");
-            function1.invoke(this.cancelButton);
+        public final Builder configCancel(Function1<? super EmoticonData, Unit> action) {
+            Intrinsics.checkNotNullParameter(action, "action");
+            action.invoke(this.cancelButton);
             return this;
         }
 
-        public final Builder configConfirm(Function1<? super EmoticonData, Unit> function1) {
-            Intrinsics.checkNotNullParameter(function1, "action");
-            function1.invoke(this.confirmButton);
+        public final Builder configConfirm(Function1<? super EmoticonData, Unit> action) {
+            Intrinsics.checkNotNullParameter(action, "action");
+            action.invoke(this.confirmButton);
             return this;
         }
 
-        public final Builder setCancelable(boolean z) {
-            this.cancelable = z;
+        public final Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 
@@ -390,26 +390,26 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
          * This also sets the content type. Whichever of content, setItems or setContentHandler is
          * called last decides the type.
          */
-        public final Builder setContentHandler(int i, Function1<? super ViewBinding, Unit> function1) {
-            Intrinsics.checkNotNullParameter(function1, "contentHandler");
-            this.content = i;
-            this.contentHandler = function1;
+        public final Builder setContentHandler(int content, Function1<? super ViewBinding, Unit> contentHandler) {
+            Intrinsics.checkNotNullParameter(contentHandler, "contentHandler");
+            this.content = content;
+            this.contentHandler = contentHandler;
             return this;
         }
 
-        public final Builder setDimAmount(float f) {
-            this.dimAmount = f;
+        public final Builder setDimAmount(float dimAmount) {
+            this.dimAmount = dimAmount;
             return this;
         }
 
         /**
          * Forces content type 4. The handler may be null, in which case a tap only dismisses.
          */
-        public final Builder setItems(List<String> list, Function1<? super String, Unit> function1) {
-            Intrinsics.checkNotNullParameter(list, "itemList");
+        public final Builder setItems(List<String> itemList, Function1<? super String, Unit> itemHandler) {
+            Intrinsics.checkNotNullParameter(itemList, "itemList");
             this.content = 4;
-            this.itemList.addAll(list);
-            this.itemHandler = function1;
+            this.itemList.addAll(itemList);
+            this.itemHandler = itemHandler;
             return this;
         }
 
@@ -423,8 +423,8 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             return this;
         }
 
-        public final Builder setStyle(int i) {
-            this.style = i;
+        public final Builder setStyle(int style) {
+            this.style = style;
             return this;
         }
 
@@ -443,26 +443,26 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: content");
         }
 
-        public final Builder setCancelListener(Function1<? super Dialog, Unit> function1) {
-            Intrinsics.checkNotNullParameter(function1, "onClick");
-            this.cancelButton.setOnClick(function1);
+        public final Builder setCancelListener(Function1<? super Dialog, Unit> onClick) {
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            this.cancelButton.setOnClick(onClick);
             return this;
         }
 
-        public final Builder setConfirmListener(Function1<? super Dialog, Unit> function1) {
-            Intrinsics.checkNotNullParameter(function1, "onClick");
-            this.confirmButton.setOnClick(function1);
+        public final Builder setConfirmListener(Function1<? super Dialog, Unit> onClick) {
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            this.confirmButton.setOnClick(onClick);
             return this;
         }
 
         /**
          * contentText must be non-null, while subText may be null.
          */
-        public final Builder content(int i, CharSequence charSequence, CharSequence charSequence2) {
-            Intrinsics.checkNotNullParameter(charSequence, "contentText");
-            this.content = i;
-            this.contentText = charSequence;
-            this.subText = charSequence2;
+        public final Builder content(int content, CharSequence contentText, CharSequence subText) {
+            Intrinsics.checkNotNullParameter(contentText, "contentText");
+            this.content = content;
+            this.contentText = contentText;
+            this.subText = subText;
             return this;
         }
 

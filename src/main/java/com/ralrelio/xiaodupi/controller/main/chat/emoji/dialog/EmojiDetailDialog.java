@@ -56,8 +56,7 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
         }
       }
     });
-    ImageRequests rq = ImageLoader.with(this.getContext());
-    ImageRequests load = rq.load(this.emojiInfo.getImage()).placeholder(R.drawable.emoji_placeholder);
+    ImageRequests load = ImageLoader.with(this.getContext()).load(this.emojiInfo.getImage()).placeholder(R.drawable.emoji_placeholder);
     // The image request is sized to the emoji's own width and height.
     load.override(this.emojiInfo.getWidth(), this.emojiInfo.getHeight()).into(this.getBinding().image);
     TextView g = this.getBinding().tvName;

@@ -59,23 +59,23 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
     ImageRequests load = ImageLoader.with(this.getContext()).load(this.emojiInfo.getImage()).placeholder(R.drawable.emoji_placeholder);
     // The image request is sized to the emoji's own width and height.
     load.override(this.emojiInfo.getWidth(), this.emojiInfo.getHeight()).into(this.getBinding().image);
-    TextView g = this.getBinding().tvName;
-    Intrinsics.checkNotNullExpressionValue(g, "mBinding.tvName");
-    g.setText(this.emojiInfo.getName());
-    View h = null;
+    TextView nameText = this.getBinding().tvName;
+    Intrinsics.checkNotNullExpressionValue(nameText, "mBinding.tvName");
+    nameText.setText(this.emojiInfo.getName());
+    View salesView = null;
     // Sales appear only when a count is present and the emoji is not a default one. Otherwise
     // tvSales is GONE (8). VISIBLE is 0.
     if (!TextUtils.isEmpty(this.emojiInfo.getSoldNum()) && !this.emojiInfo.isDefault()) {
       TextView salesText = this.getBinding().tvSales;
       Intrinsics.checkNotNullExpressionValue(salesText, "mBinding.tvSales");
       salesText.setText(this.getContext().getString(R.string.emoji_sold_count) + " " + this.emojiInfo.getSoldNum());
-      h = this.getBinding().tvSales;
-      Intrinsics.checkNotNullExpressionValue(h, "mBinding.tvSales");
-      h.setVisibility(0);
+      salesView = this.getBinding().tvSales;
+      Intrinsics.checkNotNullExpressionValue(salesView, "mBinding.tvSales");
+      salesView.setVisibility(0);
     } else {
-      h = this.getBinding().tvSales;
-      Intrinsics.checkNotNullExpressionValue(h, "mBinding.tvSales");
-      h.setVisibility(8);
+      salesView = this.getBinding().tvSales;
+      Intrinsics.checkNotNullExpressionValue(salesView, "mBinding.tvSales");
+      salesView.setVisibility(8);
     }
 
     this.getBinding().statusButton.setOnClickListener(new View.OnClickListener() {

@@ -124,18 +124,18 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
 
     /* Returns the stored click time (in seconds) for a tab key, or "" if there is none. */
     @Override
-    public String getDecorationUpdateDatetime(String str) {
+    public String getDecorationUpdateDatetime(String tabKey) {
         // An in-memory time recorded by selectPage wins over the stored one, so a tab picked
         // during this visit reports that time.
-        String cached = this.clickTimes.get(str);
-        if (this.clickTimes.get(str) != null) {
+        String cached = this.clickTimes.get(tabKey);
+        if (this.clickTimes.get(tabKey) != null) {
             return cached;
         }
-        String str2 = "";
+        String updateTime = "";
         String key;
         // These preference prefixes must match the ones in trackClick. "face" is read here but
         // never written by this class.
-        switch (str) {
+        switch (tabKey) {
             case "bubble":
                 key = "ClickBUBBLE";
                 break;
@@ -161,9 +161,9 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
         // Keys are per user (prefix + uid). A read of 0 gives "".
         long time = PreferenceHelper.readValue(this, key + UserInfoManager.instance.getUserId(), 0).intValue();
         if (time != 0) {
-            str2 = String.valueOf(time);
+            updateTime = String.valueOf(time);
         }
-        return str2;
+        return updateTime;
     }
 
     public final void initTabViews() {
@@ -187,26 +187,26 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
         dotManager.observe("color_name", this, integer -> updateColorNameDot(integer));
     }
 
-    public final void refreshFragment(int i) {
+    public final void refreshFragment(int position) {
         // Positions with no fragment, such as 3 when only three tabs exist, are ignored.
-        if (i < this.fragments.size()) {
-            ((CustomDecorationListFragment) this.fragments.get(i)).reloadIfNotLoaded();
+        if (position < this.fragments.size()) {
+            ((CustomDecorationListFragment) this.fragments.get(position)).reloadIfNotLoaded();
         }
     }
 
-    public final void selectPage(int i) {
-        this.currentPosition = i;
-        this.tabLayout.setCurrentTab(i);
-        String str = this.tabKeys[this.currentPosition];
+    public final void selectPage(int position) {
+        this.currentPosition = position;
+        this.tabLayout.setCurrentTab(position);
+        String tabKey = this.tabKeys[this.currentPosition];
         // The time is stored in seconds, as a string in memory: 12345678 ms is saved as "12345".
         long seconds = TimeUtil.getCurrentTimeMillis() / 1000L;
-        this.clickTimes.put(str, String.valueOf(seconds));
-        trackClick(str, seconds);
+        this.clickTimes.put(tabKey, String.valueOf(seconds));
+        trackClick(tabKey, seconds);
     }
 
-    public final void trackClick(String str, long time) {
+    public final void trackClick(String tabKey, long time) {
         String uid = UserInfoManager.instance.getUserId();
-        switch (str) {
+        switch (tabKey) {
             case "bubble":
                 PreferenceHelper.writeValue(this, "ClickBUBBLE" + uid, time);
                 // Clearing the count hides that tab's dot through the observers from

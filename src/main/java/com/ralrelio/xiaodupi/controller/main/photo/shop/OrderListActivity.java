@@ -158,12 +158,12 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
      * the tab even when no loaded item matched.
      */
     public void onEvent(OrderUpdateEvent orderUpdateEvent) {
-        boolean z;
+        boolean matched;
         Iterator<Order> it = this.listController.getItemList().iterator();
         while (true) {
-            // z is reset on every pass and set true only just before break, so after the loop it
+            // matched is reset on every pass and set true only just before break, so after the loop it
             // means "an order matched". Only the first order with that id is changed.
-            z = false;
+            matched = false;
             if (!it.hasNext()) {
                 break;
             }
@@ -171,16 +171,16 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
             // Throws NullPointerException if a loaded order has a null id.
             if (next.id.equals(orderUpdateEvent.orderId)) {
                 next.status = orderUpdateEvent.newState;
-                z = true;
+                matched = true;
                 break;
             }
         }
-        if (z) {
+        if (matched) {
             this.listController.dataAdapter.notifyDataSetChanged();
         }
-        String str = orderUpdateEvent.newState;
+        String newState = orderUpdateEvent.newState;
         // newState must not be null. A "received" state also opens StateDialog for that order.
-        if (str.equals("received")) {
+        if (newState.equals("received")) {
             StateDialog stateDialog = new StateDialog();
             stateDialog.setChannelId(orderUpdateEvent.orderId);
             getSupportFragmentManager().beginTransaction().add(stateDialog, "StateDialog").commitAllowingStateLoss();
@@ -197,8 +197,8 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         /**
          * INVISIBLE rather than GONE, so the tip still takes up its space in the tab header.
          */
-        public final void setTipVisible(View view, boolean z) {
-            view.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        public final void setTipVisible(View view, boolean visible) {
+            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
 
         @Override
@@ -234,18 +234,18 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         }
 
         @Override
-        public void onAfterResponse(Object obj) {
-            super.onAfterResponse(obj);
+        public void onAfterResponse(Object response) {
+            super.onAfterResponse(response);
             // Badge counts are read from first-page responses only; later pages leave the tips as
             // they were. A count of zero hides that tab's tip.
             if (isFirstPage()) {
-                JSONObject jSONObject = (JSONObject) obj;
-                int optInt = IModel.optInt(jSONObject, "not_sent_num");
-                int optInt2 = IModel.optInt(jSONObject, "sent_num");
-                int optInt3 = IModel.optInt(jSONObject, "finish_num");
-                setTipVisible(OrderListActivity.this.ivRbPaidTip, optInt != 0);
-                setTipVisible(OrderListActivity.this.ivRbSentTip, optInt2 != 0);
-                setTipVisible(OrderListActivity.this.ivRbFinishedTip, optInt3 != 0);
+                JSONObject jSONObject = (JSONObject) response;
+                int notSentNum = IModel.optInt(jSONObject, "not_sent_num");
+                int sentNum = IModel.optInt(jSONObject, "sent_num");
+                int finishNum = IModel.optInt(jSONObject, "finish_num");
+                setTipVisible(OrderListActivity.this.ivRbPaidTip, notSentNum != 0);
+                setTipVisible(OrderListActivity.this.ivRbSentTip, sentNum != 0);
+                setTipVisible(OrderListActivity.this.ivRbFinishedTip, finishNum != 0);
             }
         }
 

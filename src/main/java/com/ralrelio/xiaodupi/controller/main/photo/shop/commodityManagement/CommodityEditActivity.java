@@ -116,8 +116,8 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         if (this.productInfo == null) {
             return;
         }
-        boolean z = (this.numberValid && !this.numberEdtTxt.getText().toString().equals(this.productInfo.getNum())) || (this.priceValid && !this.priceEdtTxt.getText().toString().equals(this.productInfo.getPrice()));
-        this.saveBtn.setEnabled(z);
+        boolean changed = (this.numberValid && !this.numberEdtTxt.getText().toString().equals(this.productInfo.getNum())) || (this.priceValid && !this.priceEdtTxt.getText().toString().equals(this.productInfo.getPrice()));
+        this.saveBtn.setEnabled(changed);
     }
 
     @Override
@@ -177,9 +177,9 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
     /**
      * The item id goes under "channel_id", the same key the other store calls use for their id.
      */
-    public final void deleteProduct(String str) {
+    public final void deleteProduct(String productId) {
         Map hashMap = new HashMap();
-        hashMap.put("channel_id", str);
+        hashMap.put("channel_id", productId);
         requestSimple("chsStore/deleteStoreItem", hashMap, null, Boolean.valueOf(true), Boolean.valueOf(true), new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
@@ -194,11 +194,11 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         });
     }
 
-    public final void saveProduct(String str, String str2, String str3) {
+    public final void saveProduct(String productId, String num, String price) {
         Map hashMap = new HashMap();
-        hashMap.put("channel_id", str);
-        hashMap.put("num", str2);
-        hashMap.put("price", str3);
+        hashMap.put("channel_id", productId);
+        hashMap.put("num", num);
+        hashMap.put("price", price);
         requestSimple("chsStore/editStoreItemInfo", hashMap, null, Boolean.valueOf(true), Boolean.valueOf(true), new SuccessCallback() {
             @Override
             public void onSuccess(Object obj) {
@@ -214,14 +214,14 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         });
     }
 
-    public final void loadProduct(String str) {
+    public final void loadProduct(String productId) {
         Map hashMap = new HashMap();
-        hashMap.put("channel_id", str);
+        hashMap.put("channel_id", productId);
         requestSimple("chsStore/getStoreItemInfo", hashMap, null, Boolean.valueOf(true), Boolean.valueOf(true), new SuccessCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 // The item sits under the key "item_Info".
-                CommodityEditActivity.this.bindProduct(new ProductInfo(((JSONObject) obj).optJSONObject("item_Info")));
+                CommodityEditActivity.this.bindProduct(new ProductInfo(((JSONObject) response).optJSONObject("item_Info")));
             }
         });
     }

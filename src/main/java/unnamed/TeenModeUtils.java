@@ -28,10 +28,8 @@ public final class TeenModeUtils {
     public static int usedTime;
 
     public final void flushUsedTime() {
-        UserInfoManager userManager = UserInfoManager.instance;
-        int intValue = ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + userManager.getUserId(), 0)).intValue();
-        UserInfoManager userManager2 = UserInfoManager.instance;
-        PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager2.getUserId(), intValue + usedTime);
+        int intValue = ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + UserInfoManager.instance.getUserId(), 0)).intValue();
+        PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + UserInfoManager.instance.getUserId(), intValue + usedTime);
         Timer timer = usageTimer;
         if (timer != null) {
             timer.cancel();
@@ -93,8 +91,7 @@ public final class TeenModeUtils {
 
     public final void resetTimeLimit() {
         ZLog.logD("TeenModeUtils", "resetTimeLimit");
-        UserInfoManager userManager = UserInfoManager.instance;
-        PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager.getUserId(), (Object) 0);
+        PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + UserInfoManager.instance.getUserId(), (Object) 0);
         INSTANCE.flushUsedTime();
         INSTANCE.finishDialogActivity();
         INSTANCE.checkTimeLimit();
@@ -111,10 +108,8 @@ public final class TeenModeUtils {
     }
 
     public final boolean checkTimeLimit() {
-        UserInfoManager userManager = UserInfoManager.instance;
-        if (!userManager.isTeenagerMode()) {
-            UserInfoManager userManager2 = UserInfoManager.instance;
-            Object readValue2 = PreferenceHelper.readValue("PreferenceIsTeenager_" + userManager2.getUserId(), Boolean.FALSE);
+        if (!UserInfoManager.instance.isTeenagerMode()) {
+            Object readValue2 = PreferenceHelper.readValue("PreferenceIsTeenager_" + UserInfoManager.instance.getUserId(), Boolean.FALSE);
             Intrinsics.checkNotNullExpressionValue(readValue2, "PreferenceUtils.getValue(Constants.PR\u2026ils.getUserId()}\", false)");
             if (!((Boolean) readValue2).booleanValue()) {
                 return false;
@@ -125,21 +120,17 @@ public final class TeenModeUtils {
         }
         long syncedTime = TimeUtil.getSyncedTime();
         String today = DateFormatter.format(new Date(syncedTime), true, false);
-        UserInfoManager userManager3 = UserInfoManager.instance;
         // a new day starts with no used time
-        if (!TextUtils.equals(PreferenceHelper.readValue("preferenceTeenModeTimeDate_" + userManager3.getUserId(), ""), today)) {
-            UserInfoManager userManager4 = UserInfoManager.instance;
-            PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + userManager4.getUserId(), (Object) 0);
-            UserInfoManager userManager5 = UserInfoManager.instance;
-            PreferenceHelper.writeValue("preferenceTeenModeTimeDate_" + userManager5.getUserId(), today);
+        if (!TextUtils.equals(PreferenceHelper.readValue("preferenceTeenModeTimeDate_" + UserInfoManager.instance.getUserId(), ""), today)) {
+            PreferenceHelper.writeValue("preferenceTeenModeTimeUsed_" + UserInfoManager.instance.getUserId(), (Object) 0);
+            PreferenceHelper.writeValue("preferenceTeenModeTimeDate_" + UserInfoManager.instance.getUserId(), today);
         }
         // remaining usage time for today
         IntRef intRef = new IntRef();
         TeenagerLimit teenagerLimit2 = teenagerLimit;
         Intrinsics.checkNotNull(teenagerLimit2);
         int useTime = teenagerLimit2.getUseTime();
-        UserInfoManager userManager6 = UserInfoManager.instance;
-        intRef.element = useTime - ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + userManager6.getUserId(), 0)).intValue();
+        intRef.element = useTime - ((Number) PreferenceHelper.readValue("preferenceTeenModeTimeUsed_" + UserInfoManager.instance.getUserId(), 0)).intValue();
         if (intRef.element <= 0) {
             TeenagerLimit teenagerLimit3 = teenagerLimit;
             Intrinsics.checkNotNull(teenagerLimit3);

@@ -76,8 +76,7 @@ public final class TeenModeUtils {
             TeenagerLimit teenagerLimit2 = teenagerLimit;
             Intrinsics.checkNotNull(teenagerLimit2);
             intent.putExtra("warn_text", teenagerLimit2.getStartupMessage());
-            String str = "is_start_up";
-            intent.putExtra(str, true);
+            intent.putExtra("is_start_up", true);
             intent.putExtra("is_time_out", false);
             return new InlineActivityLauncher(baseActivity2, intent, null, 4, null);
         }

@@ -65,20 +65,20 @@ public final class TeenModeUtils {
         SampleApplicationLike.finishActivityByName(TeenModeDialogActivity.class.getSimpleName());
     }
 
-    public final InlineActivityLauncher createStartupRequest(androidx.fragment.app.FragmentActivity baseActivity2) {
-        Intrinsics.checkNotNullParameter(baseActivity2, "activity");
+    public final InlineActivityLauncher createStartupRequest(androidx.fragment.app.FragmentActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         long syncedTime = TimeUtil.getSyncedTime();
         Date date = new Date(syncedTime);
         String today = DateFormatter.format(date, true, false);
         if (!TextUtils.equals(today, PreferenceHelper.readValue("preferenceTeenModeDayWarn", ""))) {
             PreferenceHelper.writeValue("preferenceTeenModeDayWarn", today);
-            Intent intent = new Intent(baseActivity2, TeenModeDialogActivity.class);
+            Intent intent = new Intent(activity, TeenModeDialogActivity.class);
             TeenagerLimit teenagerLimit2 = teenagerLimit;
             Intrinsics.checkNotNull(teenagerLimit2);
             intent.putExtra("warn_text", teenagerLimit2.getStartupMessage());
             intent.putExtra("is_start_up", true);
             intent.putExtra("is_time_out", false);
-            return new InlineActivityLauncher(baseActivity2, intent, null, 4, null);
+            return new InlineActivityLauncher(activity, intent, null, 4, null);
         }
         EventBus.getDefault().post(new ShowDailyGift());
         return null;

@@ -547,8 +547,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
             contentMapList.add(contentMap2);
         }
         // boardId must be numeric, because it is parsed as a long.
-        MessageBoardMessage messageBoardMessage = MessageBoardMessage.obtain(Long.valueOf(boardId), boardTitle, contentMapList);
-        return messageBoardMessage;
+        return MessageBoardMessage.obtain(Long.valueOf(boardId), boardTitle, contentMapList);
     }
 
     @Override

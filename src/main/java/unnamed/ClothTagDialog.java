@@ -150,8 +150,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
         Unit unitValue = Unit.INSTANCE;
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView2 = getBinding().rvTag;
-        ClothTagAdapter clothTagAdapter = this.adapter;
-        recyclerView2.setAdapter(clothTagAdapter);
+        recyclerView2.setAdapter(this.adapter);
     }
 
     @Override

@@ -60,8 +60,7 @@ public final class TextTabFragment extends BaseBindingFragment {
 
     public TextTabFragment() {
         // The binding is created on the first getBinding call, not at construction.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
-        this.bindingLazy = lazy;
+        this.bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));
         // View model shared with the hosting activity
         this.publishViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoPublishViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
         this.fragments = new ArrayList();

@@ -147,7 +147,6 @@ public final class ClothTagDialog extends BaseAdaptDialog {
                 return ClothTagDialog.requireAdapter(ClothTagDialog.this).getData().get(i).getItemType() == 1 ? 5 : 1;
             }
         });
-        Unit unitValue = Unit.INSTANCE;
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView2 = getBinding().rvTag;
         recyclerView2.setAdapter(this.adapter);

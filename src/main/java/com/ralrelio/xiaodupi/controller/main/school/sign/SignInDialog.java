@@ -68,14 +68,14 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
                 SignInDialog.callSignIn(SignInDialog.this);
             }
         });
-        TextView textView = getBinding().tvContent;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvContent");
-        textView.setText(this.checkDateInfo.getContent());
+        TextView contentText = getBinding().tvContent;
+        Intrinsics.checkNotNullExpressionValue(contentText, "mBinding.tvContent");
+        contentText.setText(this.checkDateInfo.getContent());
         // getAward() must be non-null here and below, or this throws.
         ImageLoader.with(getContext()).load(this.checkDateInfo.getAward().getAwardImage()).placeholder(R.drawable.h1).into(getBinding().ivAward);
-        TextView textView2 = getBinding().tvNum;
-        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvNum");
-        textView2.setText("x" + this.checkDateInfo.getAward().getNum());
+        TextView numText = getBinding().tvNum;
+        Intrinsics.checkNotNullExpressionValue(numText, "mBinding.tvNum");
+        numText.setText("x" + this.checkDateInfo.getAward().getNum());
     }
 
     public static final void callSignIn(SignInDialog signInDialog) {

@@ -22,9 +22,9 @@ public class WeatherManager
   /**
    * Static accessor used by the anonymous callbacks to reach the listener list.
    */
-  public static ArrayList getListeners(WeatherManager paramWeatherManager)
+  public static ArrayList getListeners(WeatherManager manager)
   {
-    return paramWeatherManager.listeners;
+    return manager.listeners;
   }
   
   public static WeatherManager getInstance()
@@ -43,44 +43,44 @@ public class WeatherManager
     return instance;
   }
   
-  public void fetchWeather(final RequestManager paramRequestManager, Map<String, String> paramMap)
+  public void fetchWeather(final RequestManager requestManager, Map<String, String> params)
   {
-    paramRequestManager.requestWithCallback("chsWeather/getWeather", paramMap, JSONObject.class, Boolean.valueOf(true), Boolean.valueOf(true), new SuccessCallback()
+    requestManager.requestWithCallback("chsWeather/getWeather", params, JSONObject.class, Boolean.valueOf(true), Boolean.valueOf(true), new SuccessCallback()
     {
       @Override
-      public void onSuccess(Object paramAnonymousObject)
+      public void onSuccess(Object response)
       {
         // Listeners are notified before the result is saved to preferences.
         Iterator localIterator = WeatherManager.getListeners(WeatherManager.this).iterator();
         while (localIterator.hasNext()) {
-          ((WeatherListener)localIterator.next()).onWeatherLoaded(paramAnonymousObject);
+          ((WeatherListener)localIterator.next()).onWeatherLoaded(response);
         }
         // Current time shifted by the stored time difference.
-        long l = PreferenceUtils.getValue(paramRequestManager.getContextRef().get(), "PreferenceTimeDiff", 0L).longValue() * 1000L + System.currentTimeMillis();
+        long updateTime = PreferenceUtils.getValue(requestManager.getContextRef().get(), "PreferenceTimeDiff", 0L).longValue() * 1000L + System.currentTimeMillis();
         // The stored difference is in seconds, so a difference of 3 adds 3000 ms to the current
         // time.
-        PreferenceUtils.putValue(paramRequestManager.getContextRef().get(), "UpdateWeatherTime", l);
+        PreferenceUtils.putValue(requestManager.getContextRef().get(), "UpdateWeatherTime", updateTime);
         // The raw response is cached under a key per user id, so each user keeps a separate copy.
-        PreferenceUtils.putValue(paramRequestManager.getContextRef().get(), "WeatherDate_" + UserInfoManager.instance.getUserId(), paramAnonymousObject.toString());
+        PreferenceUtils.putValue(requestManager.getContextRef().get(), "WeatherDate_" + UserInfoManager.instance.getUserId(), response.toString());
       }
     }, new ErrorHandler()
     {
       @Override
-      public void onError(BaseHTTPClient.ApiError paramAnonymousApiError)
+      public void onError(BaseHTTPClient.ApiError error)
       {
         Iterator localIterator = WeatherManager.getListeners(WeatherManager.this).iterator();
         while (localIterator.hasNext()) {
-          ((WeatherListener)localIterator.next()).onWeatherFailed(paramAnonymousApiError);
+          ((WeatherListener)localIterator.next()).onWeatherFailed(error);
         }
       }
     });
   }
   
-  public void addListener(WeatherListener paramWeatherListener)
+  public void addListener(WeatherListener listener)
   {
     // Duplicates are ignored, so each listener is called once per result.
-    if (!listeners.contains(paramWeatherListener)) {
-      listeners.add(paramWeatherListener);
+    if (!listeners.contains(listener)) {
+      listeners.add(listener);
     }
   }
   
@@ -89,8 +89,8 @@ public class WeatherManager
     listeners.clear();
   }
   
-  public void removeListener(WeatherListener paramWeatherListener)
+  public void removeListener(WeatherListener listener)
   {
-    listeners.remove(paramWeatherListener);
+    listeners.remove(listener);
   }
 }

@@ -10,7 +10,6 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.view.PhotoVoteView;
 import com.ralrelio.xiaodupi.model.event.VoteEvent;
 import com.ralrelio.xiaodupi.model.photo.newPhoto.Vote;
-import com.ralrelio.xiaodupi.model.photo.newPhoto.VoteDetail;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

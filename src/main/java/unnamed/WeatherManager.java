@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.ralrelio.component.base.network.BaseHTTPClient;
 

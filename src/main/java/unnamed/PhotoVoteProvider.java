@@ -53,8 +53,8 @@ public final class PhotoVoteProvider extends BaseFeedAdapter<PhotoItemModel> {
         }
 
         @Override
-        public void onSuccess(Object obj) {
-            Intrinsics.checkNotNullParameter(obj, "data");
+        public void onSuccess(Object data) {
+            Intrinsics.checkNotNullParameter(data, "data");
             ((PhotoVoteView) this.holder.getView(R.id.vote)).updateVotes(this.index,
                     this.vote.getVoteDetailList().get(0).getNum(),
                     this.vote.getVoteDetailList().get(1).getNum(), true);
@@ -63,9 +63,9 @@ public final class PhotoVoteProvider extends BaseFeedAdapter<PhotoItemModel> {
         }
     }
 
-    public PhotoVoteProvider(String str) {
-        super(str);
-        Intrinsics.checkNotNullParameter(str, "type");
+    public PhotoVoteProvider(String type) {
+        super(type);
+        Intrinsics.checkNotNullParameter(type, "type");
         // Registers both buttons so their taps reach onItemChildClick.
         addChildClickViewIds(R.id.tvVoteLeft, R.id.tvVoteRight);
     }

@@ -149,8 +149,8 @@ public final class ExpandableTextProvider extends BaseFeedAdapter<TextModel> imp
         paint.setTextSize(DensityUtils.spToPx(16.0f));
         int totalSize = 0;
         int contentWidth = DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(95);
-        for (String str : lines) {
-            totalSize += (int) (paint.measureText(str) / ((float) contentWidth)) + 1;
+        for (String paragraph : lines) {
+            totalSize += (int) (paint.measureText(paragraph) / ((float) contentWidth)) + 1;
         }
         return totalSize;
     }

@@ -190,8 +190,8 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                     ShopSuitDialog.this.dismiss();
                 }
             });
-            TextView textView = getBinding().tipTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tipTv");
+            TextView tipText = getBinding().tipTv;
+            Intrinsics.checkNotNullExpressionValue(tipText, "mBinding.tipTv");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The format string receives the number of clothes in the suit. For example, a list of
             // 3 items fills the placeholder with 3.
@@ -203,7 +203,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                 objArr[0] = Integer.valueOf(goodsModel3.getClothList().size());
                 String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                textView.setText(format);
+                tipText.setText(format);
                 getBinding().closeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -212,11 +212,11 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                         ShopSuitDialog.this.dismiss();
                     }
                 });
-                TextView textView2 = getBinding().nameTv;
-                Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.nameTv");
+                TextView nameText = getBinding().nameTv;
+                Intrinsics.checkNotNullExpressionValue(nameText, "mBinding.nameTv");
                 GoodsModel goodsModel4 = this.goods;
                 if (goodsModel4 != null) {
-                    textView2.setText(goodsModel4.getName());
+                    nameText.setText(goodsModel4.getName());
                     ImageRequests requestManager2 = ImageLoader.with(getContext());
                     GoodsModel goodsModel5 = this.goods;
                     if (goodsModel5 != null) {
@@ -251,63 +251,63 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             // btnBought is shown instead. onNodeChanged relies on
                                             // buyBtn being hidden here.
                                             if (goodsModel7.isBought()) {
-                                                RelativeLayout relativeLayout = getBinding().buyBtn;
-                                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.buyBtn");
+                                                RelativeLayout buyButton = getBinding().buyBtn;
+                                                Intrinsics.checkNotNullExpressionValue(buyButton, "mBinding.buyBtn");
                                                 // 8 is View.GONE and 0 is View.VISIBLE.
-                                                relativeLayout.setVisibility(8);
-                                                TextView textView3 = getBinding().priceTv;
-                                                Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.priceTv");
-                                                textView3.setVisibility(8);
-                                                ImageView imageView = getBinding().currencyIv;
-                                                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.currencyIv");
-                                                imageView.setVisibility(8);
-                                                ImageView imageView2 = getBinding().ivSale;
-                                                Intrinsics.checkNotNullExpressionValue(imageView2, "mBinding.ivSale");
-                                                imageView2.setVisibility(8);
-                                                RelativeLayout relativeLayout2 = getBinding().btnBought;
-                                                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.btnBought");
-                                                relativeLayout2.setVisibility(0);
-                                                DPButton dPButton = getBinding().btnBought;
-                                                Intrinsics.checkNotNullExpressionValue(dPButton, "mBinding.btnBought");
-                                                dPButton.setEnabled(false);
+                                                buyButton.setVisibility(8);
+                                                TextView priceText = getBinding().priceTv;
+                                                Intrinsics.checkNotNullExpressionValue(priceText, "mBinding.priceTv");
+                                                priceText.setVisibility(8);
+                                                ImageView currencyImage = getBinding().currencyIv;
+                                                Intrinsics.checkNotNullExpressionValue(currencyImage, "mBinding.currencyIv");
+                                                currencyImage.setVisibility(8);
+                                                ImageView saleImage = getBinding().ivSale;
+                                                Intrinsics.checkNotNullExpressionValue(saleImage, "mBinding.ivSale");
+                                                saleImage.setVisibility(8);
+                                                RelativeLayout boughtLayout = getBinding().btnBought;
+                                                Intrinsics.checkNotNullExpressionValue(boughtLayout, "mBinding.btnBought");
+                                                boughtLayout.setVisibility(0);
+                                                DPButton boughtButton = getBinding().btnBought;
+                                                Intrinsics.checkNotNullExpressionValue(boughtButton, "mBinding.btnBought");
+                                                boughtButton.setEnabled(false);
                                             } else {
-                                                ImageView imageView3 = getBinding().currencyIv;
+                                                ImageView currencyImage = getBinding().currencyIv;
                                                 GoodsModel goodsModel8 = this.goods;
                                                 if (goodsModel8 != null) {
-                                                    imageView3.setBackgroundResource(goodsModel8.getCurrencyImage());
-                                                    ImageView imageView4 = getBinding().ivSale;
-                                                    Intrinsics.checkNotNullExpressionValue(imageView4, "mBinding.ivSale");
+                                                    currencyImage.setBackgroundResource(goodsModel8.getCurrencyImage());
+                                                    ImageView saleImage = getBinding().ivSale;
+                                                    Intrinsics.checkNotNullExpressionValue(saleImage, "mBinding.ivSale");
                                                     GoodsModel goodsModel9 = this.goods;
                                                     if (goodsModel9 != null) {
-                                                        // i3 holds the visibility for ivSale. It stays 0
+                                                        // saleVisibility holds the visibility for ivSale. It stays 0
                                                         // (visible) when there is discount text and becomes
                                                         // 8 (gone) when the text is empty.
-                                                        int i3 = 0;
+                                                        int saleVisibility = 0;
                                                         if (TextUtils.isEmpty(goodsModel9.getDiscountText())) {
-                                                            TextView textView4 = getBinding().tvSale;
-                                                            Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.tvSale");
-                                                            textView4.setText("");
-                                                            i3 = 8;
+                                                            TextView saleText = getBinding().tvSale;
+                                                            Intrinsics.checkNotNullExpressionValue(saleText, "mBinding.tvSale");
+                                                            saleText.setText("");
+                                                            saleVisibility = 8;
                                                         } else {
                                                             // When the debug mode is off, the sale label
                                                             // is shrunk to 8sp. Otherwise the layout's size is
                                                             // kept.
                                                             if (!UserInfoManager.INSTANCE.isDebugModeOn()) {
-                                                                TextView textView5 = getBinding().tvSale;
-                                                                Intrinsics.checkNotNullExpressionValue(textView5, "mBinding.tvSale");
-                                                                textView5.setTextSize(8.0f);
+                                                                TextView saleText = getBinding().tvSale;
+                                                                Intrinsics.checkNotNullExpressionValue(saleText, "mBinding.tvSale");
+                                                                saleText.setTextSize(8.0f);
                                                             }
-                                                            TextView textView6 = getBinding().tvSale;
-                                                            Intrinsics.checkNotNullExpressionValue(textView6, "mBinding.tvSale");
+                                                            TextView saleText = getBinding().tvSale;
+                                                            Intrinsics.checkNotNullExpressionValue(saleText, "mBinding.tvSale");
                                                             GoodsModel goodsModel10 = this.goods;
                                                             if (goodsModel10 != null) {
-                                                                textView6.setText(goodsModel10.getDiscountText());
+                                                                saleText.setText(goodsModel10.getDiscountText());
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                                 throw null;
                                                             }
                                                         }
-                                                        imageView4.setVisibility(i3);
+                                                        saleImage.setVisibility(saleVisibility);
                                                         GoodsModel goodsModel11 = this.goods;
                                                         if (goodsModel11 != null) {
                                                             // With a positive origin price, the old price goes
@@ -329,14 +329,14 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                                     // the whole text, including the trailing space.
                                                                     spannableString.setSpan(new ForegroundColorSpan(parseColor), 0, spannableString.length(), 17);
                                                                     spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
-                                                                    TextView textView7 = getBinding().priceTv;
-                                                                    Intrinsics.checkNotNullExpressionValue(textView7, "mBinding.priceTv");
-                                                                    textView7.setText(spannableString);
-                                                                    TextView textView8 = getBinding().tvCurrentPrice;
-                                                                    Intrinsics.checkNotNullExpressionValue(textView8, "mBinding.tvCurrentPrice");
+                                                                    TextView priceText = getBinding().priceTv;
+                                                                    Intrinsics.checkNotNullExpressionValue(priceText, "mBinding.priceTv");
+                                                                    priceText.setText(spannableString);
+                                                                    TextView currentPriceText = getBinding().tvCurrentPrice;
+                                                                    Intrinsics.checkNotNullExpressionValue(currentPriceText, "mBinding.tvCurrentPrice");
                                                                     GoodsModel goodsModel13 = this.goods;
                                                                     if (goodsModel13 != null) {
-                                                                        textView8.setText(String.valueOf(goodsModel13.getPrice()));
+                                                                        currentPriceText.setText(String.valueOf(goodsModel13.getPrice()));
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                                         throw null;
@@ -346,11 +346,11 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                TextView textView9 = getBinding().priceTv;
-                                                                Intrinsics.checkNotNullExpressionValue(textView9, "mBinding.priceTv");
+                                                                TextView priceText = getBinding().priceTv;
+                                                                Intrinsics.checkNotNullExpressionValue(priceText, "mBinding.priceTv");
                                                                 GoodsModel goodsModel14 = this.goods;
                                                                 if (goodsModel14 != null) {
-                                                                    textView9.setText(String.valueOf(goodsModel14.getPrice()));
+                                                                    priceText.setText(String.valueOf(goodsModel14.getPrice()));
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("goodsModel");
                                                                     throw null;

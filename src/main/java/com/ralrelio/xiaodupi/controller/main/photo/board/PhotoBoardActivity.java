@@ -261,9 +261,9 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                 // The axis with the larger travel decides the gesture; only a downward or
                 // rightward move longer than touchSlop closes the page, and false is always
                 // returned.
-                float v = e2.getX() - e1.getX();
-                float v1 = e2.getY() - e1.getY();
-                if (Math.abs(v1) > Math.abs(v)) {
+                float deltaX = e2.getX() - e1.getX();
+                float deltaY = e2.getY() - e1.getY();
+                if (Math.abs(deltaY) > Math.abs(deltaX)) {
                     if (!isChosen) {
                         return false;
                     }
@@ -272,16 +272,16 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                         return false;
                     }
 
-                    boolean scrollDown = v1 > 0;
-                    if (scrollDown && Math.abs(v1) > touchSlop) {
+                    boolean scrollDown = deltaY > 0;
+                    if (scrollDown && Math.abs(deltaY) > touchSlop) {
                         slideOutAndFinish();
                     }
                 } else {
                     if (isContinueScroll) {
                         return false;
                     }
-                    boolean scrollRight = v > 0;
-                    if (scrollRight && Math.abs(v) > touchSlop) {
+                    boolean scrollRight = deltaX > 0;
+                    if (scrollRight && Math.abs(deltaX) > touchSlop) {
                         slideOutAndFinish();
                     }
                 }
@@ -293,22 +293,22 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                 // The largest vertical distance is tracked during the drag; once it shrinks the
                 // user has turned back, and isVertical stays set until the next onDown. For
                 // example, dragging 100px down, then back to 80px, blocks the downward dismiss.
-                float v = Math.abs(e2.getY() - e1.getY());
-                if (v < yDistance) {
+                float yTravel = Math.abs(e2.getY() - e1.getY());
+                if (yTravel < yDistance) {
                     isVertical = true;
                 }
                 if (!isVertical) {
-                    yDistance = v;
+                    yDistance = yTravel;
                 }
 
                 // The same reversal rule on the horizontal axis, recorded in isContinueScroll,
                 // blocks the rightward dismiss.
-                float v2 = Math.abs(e2.getX() - e1.getX());
-                if (v2 < xDistance) {
+                float xTravel = Math.abs(e2.getX() - e1.getX());
+                if (xTravel < xDistance) {
                     isContinueScroll = true;
                 }
                 if (!isContinueScroll) {
-                    xDistance = v2;
+                    xDistance = xTravel;
                 }
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }

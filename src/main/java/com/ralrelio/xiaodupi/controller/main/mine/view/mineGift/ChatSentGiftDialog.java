@@ -878,9 +878,9 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
             JSONArray array = response.getJSONArray("homepage_gift");
             if (array.length() > 0) {
                 JSONObject object = (JSONObject) array.get(0);
-                int o = object.getInt("number");
-                if (o > 0) {
-                    expectedNum = o;
+                int number = object.getInt("number");
+                if (number > 0) {
+                    expectedNum = number;
                 }
             }
             updateAfterSend(expectedNum, parseAwards(response));

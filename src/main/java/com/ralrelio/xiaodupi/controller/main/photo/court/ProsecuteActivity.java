@@ -364,8 +364,8 @@ public class ProsecuteActivity extends AppBaseActivity implements TextWatcher {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream1);
                 bitmap.recycle();
                 byte[] bytes = stream1.toByteArray();
-                String se = Base64.encodeToString(bytes, Base64.NO_WRAP);
-                params.put("image" + (i + 1), se);
+                String encodedImage = Base64.encodeToString(bytes, Base64.NO_WRAP);
+                params.put("image" + (i + 1), encodedImage);
             } catch (IOException e) {
                 evidenceReadFailed = true;
                 e.printStackTrace();

@@ -247,18 +247,18 @@ public class CreateDiscussionActivity extends FriendListActivity {
         int count = 0;
         for (Object element : members) {
             UserInfo member = (UserInfo) element;
-            List s1 = (List) listMember.element;
+            List memberUids = (List) listMember.element;
             String uid = member.uid;
             Intrinsics.checkNotNullExpressionValue(uid, "it.uid");
-            s1.add(uid);
+            memberUids.add(uid);
             String avatar = member.avatar;
             Intrinsics.checkNotNullExpressionValue(avatar, "it.avatar");
             listAvatar.add(avatar);
             if (count < 2) {
-                String s2 = (String) nickName.element + member.nickName;
-                nickName.element = s2;
+                String joinedName = (String) nickName.element + member.nickName;
+                nickName.element = joinedName;
                 if (count < 1) {
-                    nickName.element = s2 + "\u3001";
+                    nickName.element = joinedName + "\u3001";
                 }
             }
             count++;

@@ -222,15 +222,15 @@ public final class ClothDbUtils extends BaseDbManager {
                     Map<String, Long> clothIds = clothChangeData.getClothIds();
                     // The local row id comes from clothIds, keyed by the item id. Without an entry
                     // the query uses -1.
-                    Long l = clothIds == null ? null : clothIds.get(clothChangeItem.getItemId());
-                    Object obj = realm.where(UserCloth.class).equalTo("id", l == null ? -1L : l.longValue()).findFirst();
+                    Long rowId = clothIds == null ? null : clothIds.get(clothChangeItem.getItemId());
+                    Object existingCloth = realm.where(UserCloth.class).equalTo("id", rowId == null ? -1L : rowId.longValue()).findFirst();
                     String action = clothChangeItem.getAction();
                     int hashCode2 = action.hashCode();
                     if (hashCode2 != 3365) {
                         if (hashCode2 == 110414) {
                             if (action.equals("out")) {
-                                if (obj != null) {
-                                    ((RealmObject) obj).deleteFromRealm();
+                                if (existingCloth != null) {
+                                    ((RealmObject) existingCloth).deleteFromRealm();
                                 }
 
                                 // UserSuit ids are uid, gender and suit id joined by underscores.
@@ -252,11 +252,11 @@ public final class ClothDbUtils extends BaseDbManager {
                                 clothManager.removeClothFromSuit(suitId, clothChangeItem.getItemId());
                             }
                         }
-                    } else if (action.equals("in") && obj == null && l != null) {
+                    } else if (action.equals("in") && existingCloth == null && rowId != null) {
                         UserCloth userCloth = new UserCloth();
                         userCloth.setUid(clothChangeItem.getUid());
                         userCloth.setCloth(clothModel == null ? null : clothModel.getCloth());
-                        userCloth.setId(l.longValue());
+                        userCloth.setId(rowId.longValue());
                         // Gender comes from the model, else from the current user, else 0.
                         Integer gender = clothModel == null ? UserInfoManager.INSTANCE.getGender() : Integer.valueOf(clothModel.getGender());
                         userCloth.setGender(gender != null ? gender.intValue() : 0);

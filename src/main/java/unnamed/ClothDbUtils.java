@@ -287,7 +287,7 @@ public final class ClothDbUtils extends BaseDbManager {
                     }
 
                     Map<String, Long> suitIds = clothChangeData.getSuitIds();
-                    Long l2 = suitIds == null ? null : suitIds.get(clothChangeItem.getItemId());
+                    Long suitRowId = suitIds == null ? null : suitIds.get(clothChangeItem.getItemId());
                     // Uses the same id format as the lookup in the cloth branch, so both reach the
                     // same UserSuit.
                     UserSuit userSuit = realm.where(UserSuit.class).equalTo("id", clothChangeItem.getUid() + '_' + (suitModel == null ? null : Integer.valueOf(suitModel.getGender())) + '_' + (suitModel == null ? null : suitModel.getSuitId())).findFirst();
@@ -313,14 +313,14 @@ public final class ClothDbUtils extends BaseDbManager {
                         // refreshed. A missing suitIds entry stores 0.
                         if (userSuit != null) {
                             userSuit.setWorn(1);
-                            userSuit.setSuitId(l2 == null ? 0 : l2.longValue());
+                            userSuit.setSuitId(suitRowId == null ? 0 : suitRowId.longValue());
                         } else {
                             UserSuit realmObject2 = new UserSuit();
                             // Built with the same id format as the lookup above, so a later "in"
                             // or "out" finds this row.
                             realmObject2.setId(clothChangeItem.getUid() + '_' + (suitModel == null ? null : Integer.valueOf(suitModel.getGender())) + '_' + (suitModel == null ? null : suitModel.getSuitId()));
                             realmObject2.setWorn(1);
-                            realmObject2.setSuitId(l2 == null ? 0 : l2.longValue());
+                            realmObject2.setSuitId(suitRowId == null ? 0 : suitRowId.longValue());
                             realmObject2.setUid(clothChangeItem.getUid());
                             Integer gender = suitModel == null ? UserInfoManager.INSTANCE.getGender() : Integer.valueOf(suitModel.getGender());
                             realmObject2.setGender(gender != null ? gender.intValue() : 0);

@@ -123,9 +123,9 @@ public final class ReportNewDialog extends BaseBindingDialog<ReportNewDialogBind
      */
     public final void confirmSelection() {
         ReportModel selectedType = adapter.getSelectedItem();
-        Function1<? super ReportModel, Unit> function1 = this.listener;
-        if (function1 != null) {
-            function1.invoke(selectedType);
+        Function1<? super ReportModel, Unit> listener = this.listener;
+        if (listener != null) {
+            listener.invoke(selectedType);
         }
         dismiss();
     }

@@ -45,9 +45,9 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
     @Override
     public void dismiss() {
         super.dismiss();
-        Function1<? super Boolean, Unit> function1 = this.dismissListener;
-        if (function1 != null) {
-            function1.invoke(Boolean.valueOf(this.signInOpened));
+        Function1<? super Boolean, Unit> listener = this.dismissListener;
+        if (listener != null) {
+            listener.invoke(Boolean.valueOf(this.signInOpened));
         }
     }
 
@@ -91,8 +91,8 @@ public final class SignInDialog extends BaseBindingDialog<DialogSignInBinding> {
         dismiss();
     }
 
-    public final void setDismissListener(Function1<? super Boolean, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "listener");
-        this.dismissListener = function1;
+    public final void setDismissListener(Function1<? super Boolean, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.dismissListener = listener;
     }
 }

@@ -138,14 +138,14 @@ public final class TextTabFragment extends BaseBindingFragment {
         // The initial capacity is the tab count when known, or 10 otherwise. For example, 4 tab
         // names give capacity 4.
         Collection fragmentList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabNames, 10));
-        for (String str : tabNames) {
+        for (String tabName : tabNames) {
             PhotoTextListFragment.Builder builder = new PhotoTextListFragment.Builder();
             builder.setSendTag(this.tag);
-            builder.setTag(str);
+            builder.setTag(tabName);
             builder.setViewModel(this.viewModel);
             // Only names listed in the short tabs are laid out as flexbox chips. Every other tab uses
             // the builder's default list.
-            if (tabListInfo.getShortTabList().contains(str)) {
+            if (tabListInfo.getShortTabList().contains(tabName)) {
                 builder.setFlexbox(true);
             }
             PhotoTextListFragment fragment = builder.build();

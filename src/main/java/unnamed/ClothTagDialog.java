@@ -73,7 +73,7 @@ public final class ClothTagDialog extends BaseAdaptDialog {
     }
 
     public final void loadTags() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList tagItems = new ArrayList();
         WardrobeTagsInfo wardrobeTagsInfo = this.wardrobeTags;
         if (wardrobeTagsInfo != null) {
             List<Map<String, List<String>>> tags = wardrobeTagsInfo.getTags();
@@ -81,24 +81,24 @@ public final class ClothTagDialog extends BaseAdaptDialog {
                 // One title row per tag group, followed by its tags.
                 for (Map<String, List<String>> map : tags) {
                     for (Map.Entry<String, List<String>> entry : map.entrySet()) {
-                        arrayList.add(new ClothTagTitle(entry.getKey()));
+                        tagItems.add(new ClothTagTitle(entry.getKey()));
                         List<String> value = entry.getValue();
                         // Capacity hint taken from the group's size, with 10 as the fallback.
-                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
+                        ArrayList tagModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
                         Iterator<String> it = value.iterator();
                         while (it.hasNext()) {
                             // Each tag keeps its group name, so selections stay tied to their
                             // title.
-                            arrayList2.add(new ClothTagModel(new ClothTagInfo(entry.getKey(), it.next())));
+                            tagModels.add(new ClothTagModel(new ClothTagInfo(entry.getKey(), it.next())));
                         }
-                        arrayList.addAll(arrayList2);
+                        tagItems.addAll(tagModels);
                     }
                 }
             }
         }
         ClothTagAdapter clothTagAdapter = this.adapter;
         // Needs bindViews to have run first, since that is where the adapter is created.
-        clothTagAdapter.setNewData(arrayList);
+        clothTagAdapter.setNewData(tagItems);
     }
 
     public final void bindViews() {

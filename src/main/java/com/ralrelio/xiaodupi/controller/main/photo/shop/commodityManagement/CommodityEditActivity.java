@@ -93,8 +93,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         super.initData();
         // Inflated without a parent and then added, so contentView must be a ViewGroup or the cast
         // throws.
-        View inflate = getLayoutInflater().inflate(R.layout.H7, null);
-        ((ViewGroup) this.contentView).addView(inflate);
+        ((ViewGroup) this.contentView).addView(getLayoutInflater().inflate(R.layout.H7, null));
     }
 
     @Override

@@ -212,8 +212,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
                 @Override
                 public void onResult(Object result, BaseHTTPClient.ApiError error) {
                     if (error == null) {
-                        String data = result.toString();
-                        callJsWithString(callback, data);
+                        callJsWithString(callback, result.toString());
                     }
                 }
             };

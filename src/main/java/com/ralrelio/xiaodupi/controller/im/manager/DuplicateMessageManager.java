@@ -54,8 +54,7 @@ public class DuplicateMessageManager {
             deletedMessageList = new ArrayList<>();
             String deleteId = PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
             if (!TextUtils.isEmpty(deleteId)) {
-              String[] arr =  deleteId.split("_");
-              Collections.addAll(deletedMessageList, arr);
+              Collections.addAll(deletedMessageList, deleteId.split("_"));
             }
         }
         // A repeated id changes neither the list nor the stored string.

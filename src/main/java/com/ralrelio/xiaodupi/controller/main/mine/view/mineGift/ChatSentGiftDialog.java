@@ -437,8 +437,8 @@ public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelec
 
         for (int i = 0; i < list.length(); i++) {
             try {
-                AwardModel AwardModel = JsonUtils.getInstance().fromJson(list.getString(i), AwardModel.class);
-                awards.add(AwardModel);
+                AwardModel award = JsonUtils.getInstance().fromJson(list.getString(i), AwardModel.class);
+                awards.add(award);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

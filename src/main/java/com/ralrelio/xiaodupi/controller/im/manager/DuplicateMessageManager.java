@@ -52,9 +52,9 @@ public class DuplicateMessageManager {
         // The list is loaded from preferences once, on the first add, and then kept in memory.
         if (deletedMessageList == null) {
             deletedMessageList = new ArrayList<>();
-            String deleteId = PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
-            if (!TextUtils.isEmpty(deleteId)) {
-              Collections.addAll(deletedMessageList, deleteId.split("_"));
+            String storedIds = PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
+            if (!TextUtils.isEmpty(storedIds)) {
+              Collections.addAll(deletedMessageList, storedIds.split("_"));
             }
         }
         // A repeated id changes neither the list nor the stored string.
@@ -85,7 +85,7 @@ public class DuplicateMessageManager {
     public boolean isDuplicateMessage(String deleteMessageId) {
         // Reads the stored string, not the in-memory list, so ids saved earlier count even if
         // nothing was added since start.
-        String deleteIdArr = PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
-        return Arrays.asList(deleteIdArr.split("_")).contains(deleteMessageId);
+        String storedIds = PreferenceHelper.readValue(context, DELETED_MESSAGE_ID, "");
+        return Arrays.asList(storedIds.split("_")).contains(deleteMessageId);
     }
 }

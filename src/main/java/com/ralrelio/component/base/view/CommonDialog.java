@@ -317,9 +317,9 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter(keyEvent, "event");
-        return (i == 4 && !this.config.isCanceledOnTouchOutside()) ? true : super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        return (keyCode == 4 && !this.config.isCanceledOnTouchOutside()) ? true : super.onKeyDown(keyCode, event);
     }
 
     /**

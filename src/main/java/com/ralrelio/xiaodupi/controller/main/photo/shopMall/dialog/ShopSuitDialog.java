@@ -413,15 +413,15 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter(keyEvent, "event");
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, event);
         }
         if (!UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Store)) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

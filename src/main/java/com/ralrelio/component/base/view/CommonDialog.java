@@ -341,23 +341,23 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         public int style;
         public CharSequence subText;
 
-        public Builder(Context context2) {
-            Intrinsics.checkNotNullParameter(context2, "context");
-            this.context = context2;
+        public Builder(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            this.context = context;
             this.style = -1;
             this.content = -1;
             this.dimAmount = 0.67f;
             this.cancelable = true;
             this.extras = new DialogStyleConfig();
             EmoticonData emoticonData = new EmoticonData();
-            emoticonData.setText(context2.getString(R.string.g));
+            emoticonData.setText(context.getString(R.string.g));
             // -1 is 0xFFFFFFFF, which is opaque white.
             emoticonData.setTextColor(-1);
             emoticonData.setBackgroundRes(R.drawable.d);
             Unit unit = Unit.INSTANCE;
             this.cancelButton = emoticonData;
             EmoticonData emoticonData2 = new EmoticonData();
-            emoticonData2.setText(context2.getString(R.string.e));
+            emoticonData2.setText(context.getString(R.string.e));
             emoticonData2.setTextColor(Color.parseColor("#FF68D4D5"));
             emoticonData2.setBackgroundRes(R.drawable.c);
             this.confirmButton = emoticonData2;

@@ -88,8 +88,8 @@ public class CommodityAllActivity extends BaseListActivity {
         }
 
         @Override
-        public void parseResponse(Object obj) {
-            JSONObject jSONObject = (JSONObject) obj;
+        public void parseResponse(Object response) {
+            JSONObject jSONObject = (JSONObject) response;
             // The response is an object. The count sits at "num"."num" and the items at
             // "item_list". The label is set before the items go to the base parser.
             JSONObject numObject = IModel.optJSONObject(jSONObject, "num");

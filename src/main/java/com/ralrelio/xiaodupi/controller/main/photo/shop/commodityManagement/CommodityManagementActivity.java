@@ -90,10 +90,10 @@ public class CommodityManagementActivity extends BaseListActivity {
         }
 
         @Override
-        public void parseResponse(Object obj) {
+        public void parseResponse(Object response) {
             // Unlike the full store list, "item_list" is an array here, and there is no count
             // label.
-            super.parseResponse(IModel.optJSONArray((JSONObject) obj, "item_list"));
+            super.parseResponse(IModel.optJSONArray((JSONObject) response, "item_list"));
         }
 
         @Override

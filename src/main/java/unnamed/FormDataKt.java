@@ -18,10 +18,10 @@ public final class FormDataKt
     /**
      * Parts are added in list order.
      */
-    public static final MultipartBody.Builder addFormDataParts(final MultipartBody.Builder builder, final List<MultipartBody.Part> list) {
+    public static final MultipartBody.Builder addFormDataParts(final MultipartBody.Builder builder, final List<MultipartBody.Part> parts) {
         Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
-        Intrinsics.checkNotNullParameter(list, "parts");
-        final Iterator<MultipartBody.Part> iterator = list.iterator();
+        Intrinsics.checkNotNullParameter(parts, "parts");
+        final Iterator<MultipartBody.Part> iterator = parts.iterator();
         while (iterator.hasNext()) {
             builder.addPart(iterator.next());
         }
@@ -31,19 +31,19 @@ public final class FormDataKt
     /**
      * Fields are added in the map's iteration order.
      */
-    public static final FormBody.Builder addFormDataParts(final FormBody.Builder builder, final Map<String, String> map) {
+    public static final FormBody.Builder addFormDataParts(final FormBody.Builder builder, final Map<String, String> params) {
         Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
-        Intrinsics.checkNotNullParameter(map, "params");
-        for (final Map.Entry<String, String> entry : map.entrySet()) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        for (final Map.Entry<String, String> entry : params.entrySet()) {
             builder.add(entry.getKey(), entry.getValue());
         }
         return builder;
     }
     
-    public static final MultipartBody.Builder addFormDataParts(final MultipartBody.Builder builder, final Map<String, String> map) {
+    public static final MultipartBody.Builder addFormDataParts(final MultipartBody.Builder builder, final Map<String, String> params) {
         Intrinsics.checkNotNullParameter(builder, "$this$addFormDataParts");
-        Intrinsics.checkNotNullParameter(map, "params");
-        for (final Map.Entry<String, String> entry : map.entrySet()) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        for (final Map.Entry<String, String> entry : params.entrySet()) {
             builder.addFormDataPart(entry.getKey(), entry.getValue());
         }
         return builder;
@@ -67,43 +67,43 @@ public final class FormDataKt
     }
     
     // Extracts the field name from a Content-Disposition value and decodes the escaped characters
-    public static final String parseFormFieldName(final String s) {
+    public static final String parseFormFieldName(final String disposition) {
         // %0A, %0D and %22 are turned back into newline, carriage return and double quote.
-        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.substringBefore(StringsKt.substringAfter(s, "name=\"", s), "\"", StringsKt.substringAfter(s, "name=\"", s)), "%0A", "\n", false), "%0D", "\r", false), "%22", "\"", false);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.substringBefore(StringsKt.substringAfter(disposition, "name=\"", disposition), "\"", StringsKt.substringAfter(disposition, "name=\"", disposition)), "%0A", "\n", false), "%0D", "\r", false), "%22", "\"", false);
     }
     
     /**
-     * Names that repeat keep only their last value, because map.put overwrites.
+     * Names that repeat keep only their last value, because params.put overwrites.
      */
-    public static final void writeParamsTo(final FormBody formBody, final Map<String, String> map) {
+    public static final void writeParamsTo(final FormBody formBody, final Map<String, String> params) {
         Intrinsics.checkNotNullParameter(formBody, "$this$writeParamsTo");
-        Intrinsics.checkNotNullParameter(map, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         for (int l = formBody.size(), i = 0; i < l; ++i) {
-            map.put(formBody.name(i), formBody.value(i));
+            params.put(formBody.name(i), formBody.value(i));
         }
     }
     
-    public static final void writeParamsTo(final MultipartBody body, final Map<String, String> map) throws IOException {
+    public static final void writeParamsTo(final MultipartBody body, final Map<String, String> params) throws IOException {
         Intrinsics.checkNotNullParameter(body, "$this$writeParamsTo");
-        Intrinsics.checkNotNullParameter(map, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Parts without headers or Content-Disposition are skipped; a repeated field name keeps
         // the last value.
         for (final MultipartBody.Part part : body.parts()) {
             final Headers headers = part.headers();
-            String s;
+            String disposition;
             if (headers != null) {
-                s = headers.get("Content-Disposition");
+                disposition = headers.get("Content-Disposition");
             }
             else {
-                s = null;
+                disposition = null;
             }
             // File parts are skipped; only plain fields are read as text
-            if (s != null && !StringsKt.contains(s, "filename", false)) {
+            if (disposition != null && !StringsKt.contains(disposition, "filename", false)) {
                 // Each part gets a fresh buffer so values do not run together.
                 final Buffer buffer = new Buffer();
-                final String formFieldName = parseFormFieldName(s);
+                final String formFieldName = parseFormFieldName(disposition);
                 part.body().writeTo(buffer);
-                map.put(formFieldName, buffer.readString(Charsets.UTF_8));
+                params.put(formFieldName, buffer.readString(Charsets.UTF_8));
             }
         }
     }

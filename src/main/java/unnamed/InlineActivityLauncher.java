@@ -74,19 +74,19 @@ public final class InlineActivityLauncher implements LifecycleHandler {
                 if (it.getResultCode() == -1) {
                     ResultSupplier<Unit> supplier = InlineActivityLauncher.this.onSuccessListener;
                     if (supplier != null) {
-                        Unit unit = supplier.invoke();
+                        supplier.invoke();
                     }
 
                     // The complete listener runs after the success listener, and only on
                     // RESULT_OK.
                     supplier = InlineActivityLauncher.this.onCompleteListener;
                     if (supplier != null) {
-                        Unit unit = supplier.invoke();
+                        supplier.invoke();
                     }
                 } else {
                     ResultSupplier<Unit> supplier = InlineActivityLauncher.this.onCancelListener;
                     if (supplier != null) {
-                        Unit unit = supplier.invoke();
+                        supplier.invoke();
                     }
                 }
             }

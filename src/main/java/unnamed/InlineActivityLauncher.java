@@ -58,7 +58,6 @@ public final class InlineActivityLauncher implements LifecycleHandler {
         Intrinsics.checkNotNullExpressionValue(options, "ActivityOptionsCompat.ma…R.anim.fade_out_activity)");
 
 
-        FragmentActivity activity2 = activity;
         Intent intent = this.intent;
         Request request = RequestFabric.create(intent, options.toBundle());
         Intrinsics.checkNotNullExpressionValue(request, "RequestFabric.create(intent, options.toBundle())");
@@ -99,7 +98,7 @@ public final class InlineActivityLauncher implements LifecycleHandler {
 
         }
 
-        StartForResultKt.startForResult(activity2, request, new ActivityResultHandler());
+        StartForResultKt.startForResult(activity, request, new ActivityResultHandler());
     }
 
 

@@ -111,7 +111,7 @@ class ClothTextureLoader(
     }
 
 
-    fun loadClothModels(clothModels: List<ClothModel2>, names: List<String>?) {
+    fun loadClothModels(clothModels: List<ClothAttachment>, names: List<String>?) {
         Observable.create(ObservableOnSubscribe<List<LoadedTexture>> { emitter ->
             val loadedTextures = mutableListOf<LoadedTexture>()
 

@@ -18,10 +18,10 @@ object ClothUtil {
         clothesIndex: Int,
         clothes: List<ClothModel>,
         clothSet: MutableSet<ClothModel>,
-        attachments: List<ClothModel2>,
+        attachments: List<ClothAttachment>,
         excludedCloths: List<ClothModel>,
         callback: (
-            attachments: List<ClothModel2>,
+            attachments: List<ClothAttachment>,
             excludeClothes: List<ClothModel>,
             slotsInReset: Set<String>,
             excludeSlots: Set<String>,
@@ -153,7 +153,7 @@ object ClothUtil {
         scope: CoroutineScope,
         clothes: List<ClothModel>,
         callback: (
-            attachments: List<ClothModel2>,
+            attachments: List<ClothAttachment>,
             slotsInReset: Set<String>,
             excludeSlots: Set<String>,
             failed: Boolean
@@ -164,7 +164,7 @@ object ClothUtil {
             callback(listOf(), setOf(), setOf(), false)
             return
         }
-        var cloths = ArrayList<ClothModel2>()
+        var cloths = ArrayList<ClothAttachment>()
         var slotsInReset = mutableSetOf<String>()
         var excludeSlots = mutableSetOf<String>()
         var isFailed = false
@@ -180,8 +180,8 @@ object ClothUtil {
         }
     }
 
-    fun getClothAttachments(clothModel: ClothModel): List<ClothModel2> {
-        val attachments = mutableListOf<ClothModel2>()
+    fun getClothAttachments(clothModel: ClothModel): List<ClothAttachment> {
+        val attachments = mutableListOf<ClothAttachment>()
         val slots = clothModel.inUseSlots()
         for (slot in slots) {
             // Slots with a missing or empty zipInfoMap entry are skipped.
@@ -202,7 +202,7 @@ object ClothUtil {
                 continue
             }
             attachments.add(
-                ClothModel2(
+                ClothAttachment(
                     slot,
                     File(attachmentPath),
                     clothModel.zipUrl ?: ""
@@ -253,7 +253,7 @@ object ClothUtil {
         clothes: List<ClothModel>,
         excluded: List<ClothModel>,
         callback: (
-            attachments: List<ClothModel2>,
+            attachments: List<ClothAttachment>,
             excludeClothes: List<ClothModel>,
             slotsInReset: Set<String>,
             excludedSlots: Set<String>,
@@ -268,7 +268,7 @@ object ClothUtil {
         /**
          * 衣服对应的挂件列表
          */
-        val attachments = mutableListOf<ClothModel2>()
+        val attachments = mutableListOf<ClothAttachment>()
         /**
          * 衣服对应被排斥的其它挂件列表
          */
@@ -278,7 +278,7 @@ object ClothUtil {
          * 1.添加衣服对应的挂件列表
          * 2.计算衣服对应被排斥的其它衣服挂件列表
          */
-        fun onTryOn(cloth: ClothModel, clothAttachments: List<ClothModel2>) {
+        fun onTryOn(cloth: ClothModel, clothAttachments: List<ClothAttachment>) {
             // An empty list adds nothing, but the caller still counts the cloth toward
             // clothesIndex.
             if (clothAttachments.isEmpty()) {

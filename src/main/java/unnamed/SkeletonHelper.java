@@ -23,7 +23,7 @@ public class SkeletonHelper {
     /**
      * The worn attachment of each slot, by slot name.
      */
-    public final Map<String, ClothModel2> wornClothes = new LinkedHashMap<>();
+    public final Map<String, ClothAttachment> wornClothes = new LinkedHashMap<>();
     /**
      * Slots whose extra attachments are hidden by the clothes worn.
      */
@@ -70,8 +70,8 @@ public class SkeletonHelper {
     /**
      * Puts each attachment on its slot, and hides the extra attachments of the slots named.
      */
-    public void wearClothes(List<ClothModel2> clothes, List<String> excluded) {
-        for (ClothModel2 cloth : clothes) {
+    public void wearClothes(List<ClothAttachment> clothes, List<String> excluded) {
+        for (ClothAttachment cloth : clothes) {
             wornClothes.put(cloth.getName(), cloth);
         }
         excludedSlots.clear();

@@ -61,7 +61,7 @@ import unnamed.PreferenceUtils
 import unnamed.RedDotManager
 import unnamed.ClothChangedEvent as RefreshEvent
 import unnamed.DeviceUtils
-import unnamed.ClothModel2
+import unnamed.ClothAttachment
 import unnamed.ClothUtil
 import unnamed.SkeletonModel
 import unnamed.SkeletonHelper
@@ -404,7 +404,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
             val modifiedIds = mutableSetOf<String>()
             val excludeIds = mutableSetOf<String>()
-            val stripedClothes = mutableListOf<ClothModel2>()
+            val stripedClothes = mutableListOf<ClothAttachment>()
             var closed = false
             ClothUtil.tryOnCloth(
                 clothes0, selectedClothes.toList()

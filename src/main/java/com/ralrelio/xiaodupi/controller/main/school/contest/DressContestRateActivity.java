@@ -42,7 +42,7 @@ import unnamed.JsonUtils;
 import unnamed.ApiServiceProvider;
 import unnamed.RxRequestKt;
 import unnamed.ShareHelper;
-import unnamed.ClothModel2;
+import unnamed.ClothAttachment;
 import unnamed.SkeletonHelper;
 import unnamed.SkeletonModel;
 import unnamed.ToastHelper;
@@ -493,7 +493,7 @@ public final class DressContestRateActivity extends BaseActivity {
             super(4);
          }
 
-         public final void onLoaded(List<ClothModel2> sc, Set<String> ra, Set<String> ea, boolean forceUpdate) {
+         public final void onLoaded(List<ClothAttachment> sc, Set<String> ra, Set<String> ea, boolean forceUpdate) {
             Intrinsics.checkNotNullParameter(sc, "sc");
             Intrinsics.checkNotNullParameter(ra, "ra");
             Intrinsics.checkNotNullParameter(ea, "ea");

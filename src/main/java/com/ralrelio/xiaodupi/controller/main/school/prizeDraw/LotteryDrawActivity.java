@@ -45,7 +45,7 @@ import unnamed.ChannelUtil;
 import unnamed.BuyDrawTicketDialog;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
-import unnamed.ClothModel2;
+import unnamed.ClothAttachment;
 import unnamed.ClothUtil;
 import unnamed.DensityUtils;
 import unnamed.GuideStep;
@@ -729,7 +729,7 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                     super(4);
                 }
 
-                public final void onClothesLoaded(List<ClothModel2> sc, Set<String> ra, Set<String> ea, boolean done) {
+                public final void onClothesLoaded(List<ClothAttachment> sc, Set<String> ra, Set<String> ea, boolean done) {
                     Intrinsics.checkNotNullParameter(sc, "sc");
                     Intrinsics.checkNotNullParameter(ra, "ra");
                     Intrinsics.checkNotNullParameter(ea, "ea");

@@ -6,4 +6,4 @@ import java.io.File
  * One attachment of a worn cloth: the slot name, its texture file on disk and the zip URL the
  * cloth came from.
  */
-data class ClothModel2(val name: String, val file: File, val path: String)
+data class ClothAttachment(val name: String, val file: File, val path: String)

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 成长足迹，照片一行n个类型。
  */
-public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2> {
+public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesModel> {
 
     public FootprintListener footprintListener;
 
@@ -33,7 +33,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
      * footprintListener, with the content id ("" if missing) and the child position. No browser
      * opens, even with no listener set.
      */
-    public final void onPhotoItemClick(List<PhotoImage> data, View view, FootprintItem2 item, int childPosition) {
+    public final void onPhotoItemClick(List<PhotoImage> data, View view, PhotoImagesModel item, int childPosition) {
         if (Intrinsics.areEqual(getType(), "footprint")) {
             FootprintContent content = item.getContent();
             if (Intrinsics.areEqual(content != null ? content.getType() : null, "photo")) {
@@ -121,7 +121,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<FootprintItem2
     }
 
     @Override
-    public void convert(BaseViewHolder helper, final FootprintItem2 item) {
+    public void convert(BaseViewHolder helper, final PhotoImagesModel item) {
         RecyclerView rvPhoto = (RecyclerView) helper.getView(R.id.rvPhoto);
         // A new adapter is made on each bind, so the click listener captures the item being bound
         // now.

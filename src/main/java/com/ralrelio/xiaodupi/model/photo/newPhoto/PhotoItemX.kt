@@ -21,7 +21,7 @@ import unnamed.CommentListModel
 import unnamed.EmotionModel
 import unnamed.EmotionShareModel
 import unnamed.FootprintContent
-import unnamed.FootprintItem2
+import unnamed.PhotoImagesModel
 import unnamed.FriendShareModel
 import unnamed.MessageBoardModel
 import unnamed.NativeAdModel
@@ -374,7 +374,7 @@ data class PhotoItemX(
             }
         }
         // A single image gets its own row with the image's user and gallery info. Two or more go
-        // into one FootprintItem2.
+        // into one PhotoImagesModel.
         if (content.image.size == 1) {
             content.image[0].apply {
                 val item = PhotoImageModel(image, smallImage, userInfo, galleryId, this@PhotoItemX.id)
@@ -382,7 +382,7 @@ data class PhotoItemX(
                 result.add(item)
             }
         } else if (content.image.isNotEmpty()) {
-            val item = FootprintItem2(content.image, id)
+            val item = PhotoImagesModel(content.image, id)
             item.footprint = footprint
             result.add(item)
         }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Binder interface; every call can fail with RemoteException when the remote side dies.
  */
 public interface ParcelCallbackService extends IInterface {
-    void registerCallback(Callback2 callback2) throws RemoteException;
+    void registerCallback(CompletionCallback callback) throws RemoteException;
 
-    void sendBundle(Bundle bundle, Callback2 callback2) throws RemoteException;
+    void sendBundle(Bundle bundle, CompletionCallback callback) throws RemoteException;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlaybackCallback implements Callback2 {
+public class PlaybackCallback implements CompletionCallback {
     public final MediaPlayDetailPresenter presenter;
 
     public PlaybackCallback(MediaPlayDetailPresenter presenter) {

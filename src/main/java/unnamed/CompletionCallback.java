@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Completion callback with separate success and error paths, neither carrying data.
  */
-public interface Callback2 {
+public interface CompletionCallback {
     void onSuccess();
 
     void onError();

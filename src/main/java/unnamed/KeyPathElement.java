@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface KeyPathElement2 {
+public interface KeyPathElement {
   /**
    * Collects into accumulator the key paths matching keyPath from depth onward.
    */

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupParser2 {
+public class ShapeGroupParser {
 
     public static final JsonReader2.JsonNames FIELD_NAMES = JsonReader2.JsonNames.of("", "", "");
 

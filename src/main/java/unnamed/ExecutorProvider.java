@@ -22,10 +22,10 @@ public final class ExecutorProvider implements TypedValueSource<Executor> {
     }
 
     /**
-     * Nothing is cached here; every call asks ExecutorProvider2 again.
+     * Nothing is cached here; every call asks ExecutorModule again.
      */
     public static Executor provideExecutor() {
-        Executor singleThreadExecutor = ExecutorProvider2.getSingleThreadExecutor();
+        Executor singleThreadExecutor = ExecutorModule.getSingleThreadExecutor();
         return Preconditions.checkNotNull(singleThreadExecutor, "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public abstract class ExecutorProvider2 {
+public abstract class ExecutorModule {
     /**
      * Every call builds a new single-thread executor; nothing is shared between callers.
      */

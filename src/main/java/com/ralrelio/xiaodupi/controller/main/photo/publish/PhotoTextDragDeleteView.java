@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralrelio.xiaodupi.model.photo.photoText.PhotoText;
 
-import unnamed.ConstraintViewBinding2;
+import unnamed.ConstraintView2Binding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transformer;
@@ -25,7 +25,7 @@ import kotlin.Unit;
  */
 public final class PhotoTextDragDeleteView extends ConstraintLayout {
 
-    public final ConstraintViewBinding2 binding;
+    public final ConstraintView2Binding binding;
 
     /**
      * TranslationY of the floating item when the drag starts. Later moves are added to it.
@@ -63,7 +63,7 @@ public final class PhotoTextDragDeleteView extends ConstraintLayout {
     public PhotoTextDragDeleteView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        ConstraintViewBinding2 binding = ConstraintViewBinding2.inflate(LayoutInflater.from(context), this, true);
+        ConstraintView2Binding binding = ConstraintView2Binding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "ViewPhotoTextDragDeleteB…rom(context), this, true)");
         this.binding = binding;
         // Mask, delete area and floating item stay hidden except while a drag is active.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for R.layout.constraintView2. Every child field is required to be non-null.
  */
-public final class ConstraintViewBinding2 implements RootViewHolder {
+public final class ConstraintView2Binding implements RootViewHolder {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -31,7 +31,7 @@ public final class ConstraintViewBinding2 implements RootViewHolder {
     @NonNull
     public final View footerView;
 
-    public ConstraintViewBinding2(
+    public ConstraintView2Binding(
         @NonNull ConstraintLayout rootLayout,
         @NonNull ConstraintLayout contentLayout,
         @NonNull TextView titleText,
@@ -54,7 +54,7 @@ public final class ConstraintViewBinding2 implements RootViewHolder {
     }
 
     @NonNull
-    public static ConstraintViewBinding2 inflate(
+    public static ConstraintView2Binding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent
@@ -69,7 +69,7 @@ public final class ConstraintViewBinding2 implements RootViewHolder {
     }
 
     @NonNull
-    public static ConstraintViewBinding2 bind(@NonNull View rootView) {
+    public static ConstraintView2Binding bind(@NonNull View rootView) {
         // The first missing child throws a NullPointerException naming its resource.
         int id;
 
@@ -104,7 +104,7 @@ public final class ConstraintViewBinding2 implements RootViewHolder {
         }
 
         // The cast throws ClassCastException if the root is not a ConstraintLayout.
-        return new ConstraintViewBinding2(
+        return new ConstraintView2Binding(
             (ConstraintLayout) rootView,
             contentLayout,
             titleText,

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class BaseDialogFragment extends BaseDialogFragment2 {
+public abstract class BaseDialogFragment extends AppBaseDialogFragment {
     public BaseDialogFragment() {
     }
 

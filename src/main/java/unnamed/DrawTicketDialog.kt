@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.model.prizeDraw.Keys
  * Shows one draw key: its picture, name and the draw it opens. A key that can be bought offers
  * the buy button, which hands the key to the listener.
  */
-class DrawTicketDialog : BaseDialogFragment2() {
+class DrawTicketDialog : AppBaseDialogFragment() {
 
     interface Listener {
         fun onBuyKeys(keys: Keys)

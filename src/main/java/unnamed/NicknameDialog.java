@@ -11,7 +11,7 @@ import com.ralrelio.xiaodupi.R;
  * The naming dialog that follows registration: it shows the given name; confirm opens the nickname
  * editor, cancel keeps the given name. Either way the dialog closes and its dismiss listener runs.
  */
-public class NicknameDialog extends BaseDialogFragment2 {
+public class NicknameDialog extends AppBaseDialogFragment {
 
     @Override
     public int getLayoutId() {

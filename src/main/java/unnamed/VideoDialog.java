@@ -14,7 +14,7 @@ import com.ralrelio.xiaodupi.youtube.videoplayer.YouTubeVideoPlayer;
  * Dialog for adding a video to an article: the user gives a video link, which is posted as the
  * "url" of the video content. Add is enabled only while the field holds a YouTube video link.
  */
-public class VideoDialog extends BaseDialogFragment2 {
+public class VideoDialog extends AppBaseDialogFragment {
 
     /**
      * Told the link once add is tapped.

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.ralrelio.share.R;
 import com.ralrelio.share.R2;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ChineseLengthFilter;
 
 /**
  * 预埋众筹-修改宣言
  */
-public class EditFundingDescribeDialog extends BaseDialogFragment2 implements TextView.OnEditorActionListener {
+public class EditFundingDescribeDialog extends AppBaseDialogFragment implements TextView.OnEditorActionListener {
     /**
      * Dialog for editing the funding declaration. The caller sets describeCallback and
      * describeText before showing it.

@@ -52,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.PaymentManager;
 import unnamed.PaymentResultEvent;
 import unnamed.Logger;
@@ -81,7 +81,7 @@ import unnamed.SuccessCallback;
  * step with the callers' path.
  */
 @Route(path = "/moduleShare/PayService")
-public class DPPayDialog extends BaseDialogFragment2 implements DPPayOptionItemView.OnChooseListener, PayService {
+public class DPPayDialog extends AppBaseDialogFragment implements DPPayOptionItemView.OnChooseListener, PayService {
     /**
      * Listeners are held weakly, so the dialog never keeps a caller alive. Callers must keep their
      * own reference or callbacks are silently skipped.

@@ -10,7 +10,7 @@ import com.ralrelio.component.base.activity.BaseActivity;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.DialogHostActivity;
 
 /**
@@ -40,7 +40,7 @@ public class DPPayDialogActivity extends DialogHostActivity implements CancelAda
         if (dialog == null) {
             return null;
         }
-        dialog.setDismissListener(new BaseDialogFragment2.OnDismissListener() {
+        dialog.setDismissListener(new AppBaseDialogFragment.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Clears the static only if it still holds the dialog shown here, so a newer

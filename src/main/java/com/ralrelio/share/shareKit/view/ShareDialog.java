@@ -21,13 +21,13 @@ import com.ralrelio.share.R;
 
 import java.util.List;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ClickInvoker;
 import unnamed.ShareApi;
 import unnamed.ShareManager;
 import unnamed.ShareAction;
 
-public class ShareDialog extends BaseDialogFragment2 implements View.OnClickListener {
+public class ShareDialog extends AppBaseDialogFragment implements View.OnClickListener {
     @BindView(2859)
     public GridView gridView;
     @BindView(2604)

@@ -72,7 +72,7 @@ import unnamed.FeatureFlagLoader
 import unnamed.InitDataManager
 import unnamed.DateFormatter
 import unnamed.DensityUtils
-import unnamed.BaseDialogFragment2
+import unnamed.AppBaseDialogFragment
 import de.greenrobot.event.EventBus
 import unnamed.EmptyEventHandler
 import unnamed.GiftBagDialog
@@ -891,7 +891,7 @@ class TabActivity : AppBaseActivity(), ActivityCallbacks.Listener, EmptyEventHan
                 WindowTask(infoDialog)
             } else {
                 val dialog = NicknameDialog()
-                dialog.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
+                dialog.setDismissListener(object : AppBaseDialogFragment.OnDismissListener {
                     override fun onDismiss() {
                         EventBus.getDefault().post(NoviceNameFinish())
                         if (canShowSignIn) {

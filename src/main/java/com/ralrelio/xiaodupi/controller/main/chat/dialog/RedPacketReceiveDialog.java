@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ClickInvoker;
 import unnamed.Logger;
 import unnamed.SuccessCallback;
@@ -35,7 +35,7 @@ import unnamed.UserInfoManager;
  * Dialog for a chat red packet. setData must be called before the view is created, or the dialog
  * dismisses itself. It shows either the unopened layout or the opened one.
  */
-public class RedPacketReceiveDialog extends BaseDialogFragment2
+public class RedPacketReceiveDialog extends AppBaseDialogFragment
 {
     public static final String TAG = RedPacketReceiveDialog.class.getSimpleName();
 

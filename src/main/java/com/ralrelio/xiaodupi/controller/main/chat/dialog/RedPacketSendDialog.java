@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import com.google.gson.reflect.TypeToken;
 import unnamed.SuccessCallback;
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.Logger;
 import unnamed.UserInfoManager;
 import unnamed.ClickInvoker;
@@ -50,7 +50,7 @@ import unnamed.PreferenceUtils;
  * Dialog for sending a chat red packet. setChatInfo must be called before the view is created, or
  * the dialog closes itself. The listener gets the packet id and "private" or "discussion".
  */
-public class RedPacketSendDialog extends BaseDialogFragment2 implements TextWatcher {
+public class RedPacketSendDialog extends AppBaseDialogFragment implements TextWatcher {
 
     public static final String TAG = RedPacketSendDialog.class.getSimpleName();
 

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.InviteShareHelper;
 import unnamed.PlatformHandler;
 import unnamed.ShareChannel;
@@ -18,7 +18,7 @@ import unnamed.ShareServiceHolder;
 /**
  * 邀请好友更多弹窗
  */
-public class InviteMoreDialog extends BaseDialogFragment2 {
+public class InviteMoreDialog extends AppBaseDialogFragment {
     /**
      * Text sent to every share channel. It is passed through as is, so it must be set before a
      * share button is tapped.

@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ImageLoader;
 
 /**
  * A dialog with optional text and image and two buttons that report to listener. content, imageRes
  * and imageUrl must be set before the view is created.
  */
-public class CommonDialogFragment extends BaseDialogFragment2 {
+public class CommonDialogFragment extends AppBaseDialogFragment {
 
     @BindView(8241)
     public TextView tvDialogContent;

@@ -4,9 +4,9 @@ import butterknife.OnClick;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 
-public class RemoveRelationDialog extends BaseDialogFragment2 {
+public class RemoveRelationDialog extends AppBaseDialogFragment {
 
     public ConfirmCallback confirmCallback;
 

@@ -29,7 +29,7 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.mine.view.colorpicker.LineColorPicker;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.BitmapUtils2;
 import unnamed.ClickInvoker;
 import unnamed.ColorPickerTouchListener;
@@ -41,7 +41,7 @@ import unnamed.OnColorChangedListener;
  * renders it to a PNG and passes the saved path to Listener.onSave; back or empty text calls
  * onCancel.
  */
-public class TextDoodleDialog extends BaseDialogFragment2 {
+public class TextDoodleDialog extends AppBaseDialogFragment {
 
     @BindView(7452)
     public ScaleButton rightBtn;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.DensityUtils;
 import unnamed.SuccessCallback;
 
@@ -25,7 +25,7 @@ import unnamed.SuccessCallback;
  * Overlay dialog that shows game-rank barrages and loads further pages through onLoadMore. It does
  * not cancel on an outside touch and uses no dim view.
  */
-public class BarrageDialog extends BaseDialogFragment2 implements LevelBarrageView.OnLoadMoreListener {
+public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrageView.OnLoadMoreListener {
 
     @BindView(5857)
     public LevelBarrageView barrageView;

@@ -54,7 +54,7 @@ import unnamed.BaseBindingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
-import unnamed.BaseDialogFragment2
+import unnamed.AppBaseDialogFragment
 import unnamed.GiftBagDialog
 import unnamed.RefreshViewModel
 import unnamed.Logger
@@ -458,7 +458,7 @@ class PhotoVMFragment : BaseBindingFragment(),
         headerView.mBinding.giftEntry.setOnClickListener {
             if (ClickInvoker.onClick(it)) return@setOnClickListener
             val dm = GiftBagDialog()
-            dm.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
+            dm.setDismissListener(object : AppBaseDialogFragment.OnDismissListener {
                 override fun onDismiss() {
                     sendPageEvents()
                 }

@@ -69,7 +69,7 @@ import unnamed.CommonKeyboardProvider
 import unnamed.ContributeState
 import unnamed.DensityUtils
 import unnamed.DeviceUtils
-import unnamed.BaseDialogFragment2
+import unnamed.AppBaseDialogFragment
 import unnamed.DrawableLoader
 import unnamed.EmojiTextWatcher
 import unnamed.EmojiSpan
@@ -998,7 +998,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                 }
             })
 
-            videoDialog?.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
+            videoDialog?.setDismissListener(object : AppBaseDialogFragment.OnDismissListener {
                 override fun onDismiss() {
                     hideKeyboard()
                     mBinding.keyboardView.closeKeyboard(true)
@@ -1095,7 +1095,7 @@ class ArticlePublishVMActivity : BaseActivity2(),
                     refreshPublishState()
                 }
             })
-            voteDialog?.setDismissListener(object : BaseDialogFragment2.OnDismissListener {
+            voteDialog?.setDismissListener(object : AppBaseDialogFragment.OnDismissListener {
                 override fun onDismiss() {
                     hideKeyboard()
                     mBinding.keyboardView.closeKeyboard(true)

@@ -26,7 +26,7 @@ import com.ralrelio.xiaodupi.R;
 
 import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ChineseLengthFilter;
 import unnamed.KeyboardUtils;
 import unnamed.ShareDialogs;
@@ -37,7 +37,7 @@ import kotlin.Unit;
  * Dialog for entering two vote options. Submit is enabled only while both fields hold non-blank
  * text, and the dialog listens to its own fields.
  */
-public class VoteDialog extends BaseDialogFragment2 implements TextWatcher {
+public class VoteDialog extends AppBaseDialogFragment implements TextWatcher {
 
     /**
      * Must be set through setVoteListener before submit is tapped, because clickVoteSure calls it

@@ -21,14 +21,14 @@ import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.view.newKeyboard.keyboard.widget.EmoticonsEditText;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ChineseLengthFilter;
 import unnamed.DeviceUtils;
 
 /**
  * Dialog for typing one emoticon label. It reports the trimmed text or a back press to listener.
  */
-public class EditLabelDialog extends BaseDialogFragment2 implements TextWatcher, ViewTreeObserver.OnGlobalLayoutListener {
+public class EditLabelDialog extends AppBaseDialogFragment implements TextWatcher, ViewTreeObserver.OnGlobalLayoutListener {
     public EditLabelListener listener;
     public View decorView;
     /**

@@ -11,11 +11,11 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.chat.view.RecordWaveBallView;
 import com.ralrelio.xiaodupi.model.event.VoiceCountDownEvent;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ClickInvoker;
 import de.greenrobot.event.EventBus;
 
-public class VoiceRecordBallDialog extends BaseDialogFragment2 {
+public class VoiceRecordBallDialog extends AppBaseDialogFragment {
 
 	public int mode;
 

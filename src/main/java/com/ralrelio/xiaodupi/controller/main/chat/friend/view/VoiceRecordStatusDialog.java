@@ -12,14 +12,14 @@ import butterknife.BindView;
 import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.event.VoiceCountDownEvent;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import de.greenrobot.event.EventBus;
 
 /**
  * Shows the voice-recording overlay and switches its widgets between the recording look (state 1)
  * and the release-to-cancel look (state 2).
  */
-public class VoiceRecordStatusDialog extends BaseDialogFragment2 {
+public class VoiceRecordStatusDialog extends AppBaseDialogFragment {
     @BindView(7885)
     public ImageView voiceCancelImg;
     @BindView(8634)

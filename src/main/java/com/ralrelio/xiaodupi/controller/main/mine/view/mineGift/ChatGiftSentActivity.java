@@ -11,19 +11,19 @@ import com.ralrelio.component.base.activity.BaseActivity;
 import com.ralrelio.xiaodupi.controller.SampleApplicationLike;
 
 import unnamed.DeviceUtils;
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.DialogHostActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class ChatGiftSentActivity extends DialogHostActivity {
     // Dialog handed over by start(); cleared once it is dismissed.
-    public static BaseDialogFragment2 giftDialog;
+    public static AppBaseDialogFragment giftDialog;
 
     /**
      * Stores the callbacks in the static field before launching, because createDialogFragment
      * reads it when the activity is created.
      */
-    public static void start(FragmentActivity activity, BaseDialogFragment2 callbacks) {
+    public static void start(FragmentActivity activity, AppBaseDialogFragment callbacks) {
         giftDialog = callbacks;
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
@@ -37,7 +37,7 @@ public class ChatGiftSentActivity extends DialogHostActivity {
     public DialogFragment createDialogFragment() {
         // Expects start() to have set giftDialog first; the same instance is returned as the
         // hosted dialog.
-        giftDialog.setDismissListener(new BaseDialogFragment2.OnDismissListener() {
+        giftDialog.setDismissListener(new AppBaseDialogFragment.OnDismissListener() {
             @Override
             public void onDismiss() {
                 giftDialog = null;

@@ -51,7 +51,7 @@ import unnamed.ViewRectUtils;
 import unnamed.SuccessCallback;
 import unnamed.ApiServiceProvider;
 import com.gyf.immersionbar.ImmersionBar;
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.VerticalCenterImageSpan;
 import unnamed.GiftLevelHelper;
 import unnamed.AccountUtils;
@@ -94,7 +94,7 @@ import unnamed.ErrorHandler;
 /**
  * 送礼物弹窗：可购买礼物，并选择礼物后赠送
  */
-public class ChatSentGiftDialog extends BaseDialogFragment2 implements GiftSelectListener, CountdownTimer.Callback, ResponseListener, GiftAddMinusView.CountChangeListener, ItemListener {
+public class ChatSentGiftDialog extends AppBaseDialogFragment implements GiftSelectListener, CountdownTimer.Callback, ResponseListener, GiftAddMinusView.CountChangeListener, ItemListener {
 
     @BindView(5989)
     public ScaleButton btnBuy;

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.Action;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
@@ -47,7 +47,7 @@ import unnamed.UserInfoManager;
  * Dialog showing one store item for channelId. It loads the item info, lets the user buy or report
  * the item, and can open the seller's store.
  */
-public class BuyGoodsFragment extends BaseDialogFragment2 {
+public class BuyGoodsFragment extends AppBaseDialogFragment {
     @BindView(8223)
     public TextView nameTv;
     @BindView(6712)

@@ -13,7 +13,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.CreateShopActivity;
 
 import java.io.File;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ImageLoader;
 import unnamed.DrawableLoader;
 
@@ -21,7 +21,7 @@ import unnamed.DrawableLoader;
  * Dialog previewing the current shop cover. It can close, or hand over to the host activity to
  * pick a new photo.
  */
-public class ChooseCoverDialogFragment extends BaseDialogFragment2 {
+public class ChooseCoverDialogFragment extends AppBaseDialogFragment {
 
     @BindView(6722)
     public RoundedImageView coverIV;

@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.CollectionShopItemView;
 import com.ralrelio.xiaodupi.model.shop.ShopParent;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.DeviceUtils;
 import unnamed.ScreenRatioUtils;
 
@@ -25,7 +25,7 @@ import unnamed.ScreenRatioUtils;
  * Dialog showing one collection shop. Call setShopParent and setTopMargin before the view is
  * created, because both values are applied only in onCreateView.
  */
-public class CollectionShopFragment extends BaseDialogFragment2 {
+public class CollectionShopFragment extends AppBaseDialogFragment {
 
     @BindView(R.id.jl)
     public PercentRelativeLayout rlCollectedStore;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import de.greenrobot.event.EventBus;
 import unnamed.SuccessCallback;
 import unnamed.ToastHelper;
@@ -31,7 +31,7 @@ import unnamed.ToastHelper;
  * The order comes from the "orderId" argument. Option indexes map to reasons by position, so
  * checkImages and reasons must keep the same order and length.
  */
-public class ReportDialog extends BaseDialogFragment2 {
+public class ReportDialog extends AppBaseDialogFragment {
     @BindView(6074)
     public ScaleButton cancelBtn;
 

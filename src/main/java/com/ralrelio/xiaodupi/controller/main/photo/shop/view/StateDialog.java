@@ -35,7 +35,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.DateFormatter;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
@@ -51,7 +51,7 @@ import de.greenrobot.event.EventBus;
  * the two buttons do and show depends on order.status and on isBuyUser, which is true when the
  * viewer is the buyer.
  */
-public class StateDialog extends BaseDialogFragment2 {
+public class StateDialog extends AppBaseDialogFragment {
     @BindView(7889)
     public TextView statusTitle;
     @BindView(7287)

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.KeyboardUtils;
 import unnamed.JsonUtils;
 import unnamed.ChineseLengthFilter;
@@ -38,7 +38,7 @@ import unnamed.SuccessCallback;
  * Dialog that builds a board from a title plus one or two entries. Confirm is enabled only when
  * there is a title and at least one non-empty, visible entry.
  */
-public class PhotoPublishBoardDialog extends BaseDialogFragment2 {
+public class PhotoPublishBoardDialog extends AppBaseDialogFragment {
 
     public interface ConfirmListener {
 

@@ -27,7 +27,7 @@ import com.ralrelio.xiaodupi.model.event.SendVoiceMessageEvent;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ShareDialogs;
 import unnamed.ToastHelper;
 import unnamed.VoiceConfig;
@@ -38,7 +38,7 @@ import de.greenrobot.event.EventBus;
  * A hold-to-record dialog. Pressing btnRecord starts recording after 200 ms, and releasing stops
  * it and loads the file into viewPlayRecording. btnFinish then hands the result to recordListener.
  */
-public class RecordingDialog extends BaseDialogFragment2 implements View.OnTouchListener {
+public class RecordingDialog extends AppBaseDialogFragment implements View.OnTouchListener {
     public Vibrator vibrator;
 
     public boolean recordReady;

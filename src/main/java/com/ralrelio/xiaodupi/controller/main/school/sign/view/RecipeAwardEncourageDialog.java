@@ -11,11 +11,11 @@ import butterknife.OnClick;
 
 import com.ralrelio.xiaodupi.R;
 
-import unnamed.BaseDialogFragment2;
+import unnamed.AppBaseDialogFragment;
 import unnamed.ClickInvoker;
 import unnamed.ImageLoader;
 
-public class RecipeAwardEncourageDialog extends BaseDialogFragment2 {
+public class RecipeAwardEncourageDialog extends AppBaseDialogFragment {
 
 
     @BindView(6821)

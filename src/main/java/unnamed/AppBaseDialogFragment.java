@@ -36,7 +36,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Dialog fragment that dims the activity behind it, pads its content for system bars, and routes
  * requests through a RequestManager.
  */
-public abstract class BaseDialogFragment2 extends DialogFragment implements ModelApi, LifecycleHandler {
+public abstract class AppBaseDialogFragment extends DialogFragment implements ModelApi, LifecycleHandler {
 
   /**
    * Told once the dialog has been dismissed.
@@ -310,7 +310,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment implements Mode
   public void show(FragmentManager manager, String tag) {
     // The superclass is DialogFragment. Its show flags are set by reflection, then the fragment is
     // added with commitAllowingStateLoss so a saved state does not throw.
-    final Class clazz = BaseDialogFragment2.class.getSuperclass();
+    final Class clazz = AppBaseDialogFragment.class.getSuperclass();
     //判断是否之前有fm之前show过
     if (manager.findFragmentByTag(tag) == null) {
       try {

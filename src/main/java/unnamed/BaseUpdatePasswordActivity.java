@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * and when both match the subclass sends it (MD5, as the login sends it) with the verification
  * code ("VerifyCode") that the verification page passed on.
  */
-public abstract class BaseUpdatePasswordActivity extends BaseActivity2 {
+public abstract class BaseUpdatePasswordActivity extends BaseBindingActivity {
     private ActivityPasswordBinding binding;
 
     public abstract void onPasswordEntered(String password);

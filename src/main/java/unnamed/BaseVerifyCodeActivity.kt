@@ -14,7 +14,7 @@ import android.text.TextWatcher
 import android.view.View
 import java.util.concurrent.TimeUnit
 
-abstract class BaseVerifyCodeActivity : BaseActivity2() {
+abstract class BaseVerifyCodeActivity : BaseBindingActivity() {
 
     override val mBinding: ActivityPhoneVerifyBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPhoneVerifyBinding.inflate(layoutInflater)

@@ -274,7 +274,7 @@ public final class ChargeDialogFragment extends BaseAdaptDialog {
         ChargeInfo chargeInfo2 = this.chargeInfo;
         Checks.checkNotNull(chargeInfo2);
         String currencyType = chargeInfo2.getCurrencyType();
-        BaseActivity2 requireActivity = requireActivity();
+        BaseBindingActivity requireActivity = requireActivity();
         Checks.checkExpressionNotNull(requireActivity, "requireActivity()");
         if (!purchaseChecker.checkBalance(currencyType, cost, true, requireActivity)) {
             return;

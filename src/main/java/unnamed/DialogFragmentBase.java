@@ -44,7 +44,7 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
 
     @Override
     public void onCreate2(Context context, Bundle savedInstanceState) {
-        // Shows inside any FragmentActivity (the main TabActivity is not a BaseActivity2).
+        // Shows inside any FragmentActivity (the main TabActivity is not a BaseBindingActivity).
         // savedInstanceState must be non-null and should hold the tag under "tag".
         if (context instanceof androidx.fragment.app.FragmentActivity)
             show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(),

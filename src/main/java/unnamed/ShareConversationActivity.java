@@ -26,7 +26,7 @@ import java.util.List;
  * Base screen for sharing into a conversation. Subclasses supply the conversation list and the
  * message content, and react to the result.
  */
-public abstract class ShareConversationActivity extends BaseActivity2 {
+public abstract class ShareConversationActivity extends BaseBindingActivity {
     public List<DPConversation> conversations = new ArrayList<>();
     public ShareBinding binding;
 

@@ -14,7 +14,7 @@ import com.ralrelio.component.base.network.retrofit.BaseResponseObserver
 import com.ralrelio.login.R
 import com.ralrelio.login.model.SendCaptchaModel
 import java.util.concurrent.TimeUnit
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.BindEmailBinding
 import unnamed.ClickInvoker
 import unnamed.EmailBoundEvent
@@ -30,7 +30,7 @@ import unnamed.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 @Route(path = "/login/BindEmail")
-class BindEmailActivity : BaseActivity2() {
+class BindEmailActivity : BaseBindingActivity() {
     
     /**
      * NONE is used because the binding is only read on the main thread.

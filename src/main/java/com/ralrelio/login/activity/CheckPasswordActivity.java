@@ -18,14 +18,14 @@ import unnamed.AccountUtils;
 import unnamed.ChannelUtil;
 import unnamed.ActivityCheckPasswordBinding;
 import unnamed.ListUtils;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import unnamed.UpdatePasswordEvent;
 import unnamed.UserInfoManager;
 import de.greenrobot.event.EventBus;
 
 @Route(path = "/moduleLogin/checkPasswordActivity")
-public final class CheckPasswordActivity extends BaseActivity2 {
+public final class CheckPasswordActivity extends BaseBindingActivity {
     /**
      * Inflated on the first getBinding call with no locking, so read it only from the main thread.
      */

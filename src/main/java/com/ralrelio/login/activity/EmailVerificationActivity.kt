@@ -26,7 +26,7 @@ import com.ralrelio.login.view.AgreementDialog
 import unnamed.ActivityEmailVerificationBinding
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
 import unnamed.DeviceUtils
@@ -40,7 +40,7 @@ import unnamed.showLoading
 import unnamed.ioToMain
 
 @Route(path = "/moduleLogin/EmailVerificationActivity")
-class EmailVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTextCallback {
+class EmailVerificationActivity : BaseBindingActivity(), CountdownTextView.CountdownTextCallback {
     /**
      * NONE skips synchronization, so the binding must only be created and read on the UI thread.
      */

@@ -23,7 +23,7 @@ import com.ralrelio.login.model.NewLoginModel
 import com.ralrelio.login.model.SendCaptchaModel
 import com.ralrelio.login.view.AgreementDialog
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.AccountUtils
 import unnamed.DeviceUtils
@@ -39,7 +39,7 @@ import unnamed.ToastHelper
  * Desc 短信验证页面
  */
 @Route(path = "/moduleLogin/SMSVerificationActivity")
-class SMSVerificationActivity : BaseActivity2(), CountdownTextView.CountdownTextCallback {
+class SMSVerificationActivity : BaseBindingActivity(), CountdownTextView.CountdownTextCallback {
 
     override val mBinding: SmsVerificationBinding by lazy(LazyThreadSafetyMode.NONE) { SmsVerificationBinding.inflate(layoutInflater) }
     private var phoneNumber: String = ""

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.AwardModel
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.ImageLoader
 import unnamed.JsonUtils
@@ -24,7 +24,7 @@ import unnamed.PreferenceUtils
  * The novice gift screen shown once after registering: the awards of "register_award_info", and a
  * button that closes the screen with RESULT_OK so the host goes on to hand them out.
  */
-class NoviceGiftActivity : BaseActivity2() {
+class NoviceGiftActivity : BaseBindingActivity() {
 
     /**
      * The awards given on registering, as stored in "register_award_info".

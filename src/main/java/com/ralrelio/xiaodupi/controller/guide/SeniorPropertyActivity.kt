@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrelio.component.base.R as BaseR
 import com.ralrelio.xiaodupi.R
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.CenteredImageSpan
 import unnamed.ClickInvoker
@@ -25,7 +25,7 @@ import unnamed.UserGuideManager
 import com.google.gson.reflect.TypeToken
 import com.google.gson.annotations.SerializedName
 
-class SeniorPropertyActivity : BaseActivity2() {
+class SeniorPropertyActivity : BaseBindingActivity() {
 
     fun isTitleBarEnabled(): Boolean = false
     override fun isImmersive(): Boolean = true

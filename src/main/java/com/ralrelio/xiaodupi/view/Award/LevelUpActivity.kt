@@ -21,12 +21,12 @@ import com.ralrelio.xiaodupi.model.ExpAwardModel
 import com.ralrelio.zztcp.ZLog
 import unnamed.ActivityLevelUpBinding
 import com.ralrelio.xiaodupi.controller.main.mine.LevelDetailActivity.AwardAdapter
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.SoundPlayer
 
-class LevelUpActivity : BaseActivity2() {
+class LevelUpActivity : BaseBindingActivity() {
 
     companion object {
         fun start(ctx: Context?, model: ExpAwardModel) {

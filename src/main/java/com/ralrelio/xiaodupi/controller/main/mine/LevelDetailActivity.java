@@ -27,7 +27,7 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 import unnamed.ApiServiceProvider;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
@@ -48,7 +48,7 @@ import unnamed.UserInfoManager;
 /**
  * @ClassName LevelDetailActivity
  */
-public final class LevelDetailActivity extends BaseActivity2 {
+public final class LevelDetailActivity extends BaseBindingActivity {
 
     /**
      * Created with LazyThreadSafetyMode.NONE, so there is no locking. First access must happen on

@@ -16,7 +16,7 @@ import com.ralrelio.xiaodupi.controller.main.mine.view.ReceivedGiftListDialog
 import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.ChatSentGiftDialog
 import com.ralrelio.xiaodupi.controller.main.mine.view.mineGift.MineGiftHeader
 import unnamed.RefreshViewModel
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.LoadMoreFooterAdapter2
@@ -33,7 +33,7 @@ import unnamed.UserInfoManager
  * Shows the gifts the current user has received.
  */
 @Route(path = "/chs/MineReceivedGiftActivity")
-class MineReceivedGiftActivity : BaseActivity2() {
+class MineReceivedGiftActivity : BaseBindingActivity() {
 
     override val mBinding by lazy(LazyThreadSafetyMode.NONE) { MineReceivedGiftBinding.inflate(layoutInflater) }
 

@@ -11,7 +11,7 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.PacketUser
 import com.ralrelio.xiaodupi.model.photo.redEnvelope.PhotoRedPacketListModel
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter
 import unnamed.NameFormatter
@@ -27,7 +27,7 @@ import unnamed.showLoading
 /**
  * 红包用户列表界面
  */
-class PhotoRedEnvelopeUserListActivity : BaseActivity2() {
+class PhotoRedEnvelopeUserListActivity : BaseBindingActivity() {
 
     /**
      * With LazyThreadSafetyMode.NONE there is no locking, so the binding must only be read from

@@ -11,7 +11,7 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.photo.PhotoTipItem
 import com.ralrelio.xiaodupi.model.photo.PhotoTipUserListModel
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.LoadMoreFooterAdapter2
 import unnamed.SearchPager
@@ -26,7 +26,7 @@ import unnamed.request
  * 打赏用户列表页
  */
 @Route(path = "/chs/PhotoTipUserList")
-class PhotoTipUserListActivity : BaseActivity2() {
+class PhotoTipUserListActivity : BaseBindingActivity() {
     /** 照片id */
     @Autowired(name = "photo_id")
     @JvmField

@@ -20,7 +20,7 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.BuyEmojiNewBinding
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
@@ -36,7 +36,7 @@ import unnamed.UserInfoManager
 import unnamed.AudioPlayer
 
 @Route(path = "/chs/BuyEmojiNew")
-class BuyEmojiNewActivity : BaseActivity2() {
+class BuyEmojiNewActivity : BaseBindingActivity() {
 
     override val mBinding get() = binding
 

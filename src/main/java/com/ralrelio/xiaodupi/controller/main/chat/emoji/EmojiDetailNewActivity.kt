@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.EmojiDetailModel
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.ActivityEmojiDetailBinding
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.EmojiPurchaser
 import unnamed.EmojiStoreApi
@@ -24,7 +24,7 @@ import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/chs/EmojiDetailNew")
-class EmojiDetailNewActivity : BaseActivity2() {
+class EmojiDetailNewActivity : BaseBindingActivity() {
 
     @JvmField
     @Autowired(name = "emotion_id")

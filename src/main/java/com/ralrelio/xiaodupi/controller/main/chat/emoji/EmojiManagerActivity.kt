@@ -18,7 +18,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.TopUserEmotionList
 import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel
 import unnamed.ActivityEmojiManagerBinding
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
@@ -32,7 +32,7 @@ import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/chs/EmojiManager")
-class EmojiManagerActivity : BaseActivity2() {
+class EmojiManagerActivity : BaseBindingActivity() {
 
     private val binding: ActivityEmojiManagerBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityEmojiManagerBinding.inflate(layoutInflater)

@@ -30,7 +30,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.emoji.model.EmojiShopListModel
 import com.ralrelio.xiaodupi.controller.main.chat.view.CommonEmptyView
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.ActivityEmojiShopNewBinding
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ApiServiceProvider
 import unnamed.ClickInvoker
@@ -51,7 +51,7 @@ import unnamed.RxRequestKt
 import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/chs/EmojiShopNew")
-class EmojiShopNewActivity : BaseActivity2(), TextView.OnEditorActionListener, TextWatcher {
+class EmojiShopNewActivity : BaseBindingActivity(), TextView.OnEditorActionListener, TextWatcher {
     override val mBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityEmojiShopNewBinding.inflate(layoutInflater) }
     private lateinit var mAdapter: EmojiAdapter
     private lateinit var header: View

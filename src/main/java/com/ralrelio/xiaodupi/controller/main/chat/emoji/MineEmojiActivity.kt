@@ -31,7 +31,7 @@ import org.json.JSONArray
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.EmojiPickerAdapter
@@ -48,7 +48,7 @@ import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/MineEmoji")
-class MineEmojiActivity : BaseActivity2() {
+class MineEmojiActivity : BaseBindingActivity() {
     override val mBinding get() = binding
 
     val binding: MineEmojiBinding by lazy(LazyThreadSafetyMode.NONE) { MineEmojiBinding.inflate(layoutInflater) }

@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.model.emoji.EmojiInfo
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.EmojiPickerAdapter
@@ -34,7 +34,7 @@ import com.gyf.immersionbar.ImmersionBar
 /**
  * Lists the user's purchased emoji in a two-column grid below a header, fetched 10 per page.
  */
-class MinePurchasedEmojiActivity: BaseActivity2() {
+class MinePurchasedEmojiActivity: BaseBindingActivity() {
 
     override val mBinding by lazy(LazyThreadSafetyMode.NONE) {
         MinePurchasedEmojiBinding.inflate(layoutInflater)

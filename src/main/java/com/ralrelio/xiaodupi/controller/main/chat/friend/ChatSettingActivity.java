@@ -9,7 +9,7 @@ import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.xiaodupi.R;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ChatSettingBinding;
 import unnamed.ClickInvoker;
 import unnamed.EmoticonData;
@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Chat settings screen. Its only action clears all conversations after a confirmation dialog.
  */
 @Route(path = "/chs/ChatSettingActivity")
-public final class ChatSettingActivity extends BaseActivity2 {
+public final class ChatSettingActivity extends BaseBindingActivity {
     /**
      * The binding is inflated once, on the first getBinding call. NONE mode does no locking, so
      * first access must stay on one thread.

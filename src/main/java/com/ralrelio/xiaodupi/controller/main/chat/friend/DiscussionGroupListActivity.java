@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ClickInvoker;
 import kotlin.collections.CollectionsKt;
@@ -47,7 +47,7 @@ import kotlin.Unit;
 import unnamed.UserInfoManager;
 
 @Route(path = "/chs/DiscussionGroupListActivity")
-public final class DiscussionGroupListActivity extends BaseActivity2 {
+public final class DiscussionGroupListActivity extends BaseBindingActivity {
 
     /**
      * The binding is inflated on first access without locking, so the first access must come from

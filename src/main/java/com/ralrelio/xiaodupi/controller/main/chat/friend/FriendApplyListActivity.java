@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ApiServiceProvider;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
@@ -46,7 +46,7 @@ import kotlin.Unit;
  * 待处理的好友列表
  *
  */
-public final class FriendApplyListActivity extends BaseActivity2 implements FriendApplyAdapter.ItemActionListener {
+public final class FriendApplyListActivity extends BaseBindingActivity implements FriendApplyAdapter.ItemActionListener {
 
     /**
      * 视图绑定

@@ -35,7 +35,7 @@ import com.ralrelio.xiaodupi.model.friend.CFriendListModel
 import org.json.JSONObject
 import unnamed.ActivityFriendListBinding
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.ChsApi
 import unnamed.ClickInvoker
@@ -57,7 +57,7 @@ import unnamed.RedDotManager
 import java.util.Locale
 
 @Route(path = "/chs/FriendListActivity")
-open class FriendListActivity : BaseActivity2(), FriendListAdapter.ItemActionListener,
+open class FriendListActivity : BaseBindingActivity(), FriendListAdapter.ItemActionListener,
     OnItemClickListener,
     ShareListener {
     private var applyHeaderModel: CFriendListModel? = null

@@ -12,7 +12,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.im.model.DPConversation;
 
 import unnamed.ActivityPrivateConversationSettingBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import unnamed.ClickFilter;
 import unnamed.ClickInvoker;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Settings screen for one private conversation, found by the "target_id" extra. It lets the user
  * pin the conversation, clear its messages or open the other user's page.
  */
-public final class PrivateConversationSettingActivity extends BaseActivity2 {
+public final class PrivateConversationSettingActivity extends BaseBindingActivity {
     public static final Companion COMPANION = new Companion(null);
     public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this));
     public DPConversation conversation;

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import unnamed.ActivityChargeBinding
 import unnamed.ApiServiceProvider
 import unnamed.AwardDialog
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ChargeListAdapter
 import unnamed.ChsApi
 import unnamed.ClickInvoker
@@ -36,7 +36,7 @@ import de.greenrobot.event.EventBus
  * 充值中心Activity
  */
 @Route(path = "/chs/Charge")
-class ChargeActivity : BaseActivity2(), ResponseListener, PayResultListener {
+class ChargeActivity : BaseBindingActivity(), ResponseListener, PayResultListener {
     /**
      * 数据绑定
      */

@@ -25,7 +25,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.ClickFilter
@@ -46,7 +46,7 @@ import unnamed.ToastHelper
 import unnamed.UploadPictureBinding
 
 @Route(path = "/chs/UploadPicture")
-class UploadPictureActivity : BaseActivity2(), PictureTagAdapter.PictureAdapterListener {
+class UploadPictureActivity : BaseBindingActivity(), PictureTagAdapter.PictureAdapterListener {
     /**
      * NONE skips locking, which is only sound while the binding is touched from the main thread
      * alone.

@@ -20,7 +20,7 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.controller.main.mine.vip.VipActivity
 import com.ralrelio.xiaodupi.model.setting.ChangeNicknameInitData
 import org.json.JSONObject
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ChangeNicknameBinding
 import unnamed.NicknameViewModel
 import unnamed.ClickInvoker
@@ -33,7 +33,7 @@ import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/ChangeNicknameActivity")
-class ChangeNicknameActivity : BaseActivity2(), ResponseListener {
+class ChangeNicknameActivity : BaseBindingActivity(), ResponseListener {
 
     /**
      * NONE locking is enough because the binding is only touched from main-thread callbacks.

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrelio.xiaodupi.controller.main.mine.settings.log.ZLogListActivity;
 
 import unnamed.ActivityDebugBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ChannelUtil;
 import unnamed.ClickInvoker;
@@ -41,7 +41,7 @@ import kotlin.Unit;
  * Debug settings screen, opened through its ARouter path.
  */
 @Route(path = "/chs/DebugActivity")
-public final class DebugActivity extends BaseActivity2 {
+public final class DebugActivity extends BaseBindingActivity {
     /**
      * The binding is inflated on the first getViewBinding call and then reused.
      */

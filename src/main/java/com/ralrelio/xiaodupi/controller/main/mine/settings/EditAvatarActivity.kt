@@ -8,7 +8,7 @@ import com.ralrelio.component.base.view.CommonDialog
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.event.UserInfoChangeEvent
 import com.ralrelio.xiaodupi.model.pintureWarehouse.GalleryImage
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DialogCommonContentTextBinding
 import unnamed.EditAvatarBinding
@@ -24,7 +24,7 @@ import unnamed.ToastHelper
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/EditAvatarActivity")
-class EditAvatarActivity : BaseActivity2() {
+class EditAvatarActivity : BaseBindingActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         EditAvatarBinding.inflate(layoutInflater)
     }

@@ -20,7 +20,7 @@ import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.event.DownloadUpdateUIEvent
 import com.ralrelio.xiaodupi.utils.update.UpdateService
 import unnamed.AccountUtils
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DeviceUtils
 import de.greenrobot.event.EventBus
@@ -33,7 +33,7 @@ import unnamed.TimeUtil
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/OfficialUpdateVersionActivity")
-class OfficialUpdateVersionActivity : BaseActivity2() {
+class OfficialUpdateVersionActivity : BaseBindingActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         OfficialUpdateVersionBinding.inflate(layoutInflater)
     }

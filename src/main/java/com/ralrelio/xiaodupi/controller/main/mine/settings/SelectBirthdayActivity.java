@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import unnamed.DateFormatter;
 import unnamed.DateWheelPicker;
@@ -39,7 +39,7 @@ import androidx.viewbinding.ViewBinding;
  * 修改生日
  */
 @Route(path = "/chs/SelectBirthdayActivity")
-public class SelectBirthdayActivity extends BaseActivity2 implements RadioGroup.OnCheckedChangeListener, DateWheelPicker.DateChangeListener {
+public class SelectBirthdayActivity extends BaseBindingActivity implements RadioGroup.OnCheckedChangeListener, DateWheelPicker.DateChangeListener {
 
     /**
      * Used when the stored birthday is empty or "0", which both mean no birthday has been set.

@@ -37,7 +37,7 @@ import org.xutils.x
 import unnamed.GuideLine
 import unnamed.AccountUtils
 import unnamed.ChannelUtil
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DensityUtils
 import unnamed.DialogCommonContentTextBinding
@@ -78,7 +78,7 @@ import unnamed.UpdatePasswordEvent
 import unnamed.UserInfoManager
 
 @Route(path = "/chs/SettingsActivity")
-class SettingsActivityNew : BaseActivity2() {
+class SettingsActivityNew : BaseBindingActivity() {
 
     /**
      * Activity-scoped, so it survives configuration changes while the adapter and bindings below

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import unnamed.ClothManager;
 import unnamed.ClothUtil;
@@ -44,7 +44,7 @@ import unnamed.UserInfoManager;
  * Lets the user pick a gender and save it. In this screen, gender 1 is boy and 0 is girl.
  */
 public final class SwitchGenderActivity
-        extends BaseActivity2 {
+        extends BaseBindingActivity {
     /**
      * The lazy mode is NONE, so the binding must only be read on the main thread. createBinding
      * returns this one instance every time.

@@ -10,7 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,7 +21,7 @@ import unnamed.UserInfoManager;
 /**
  * Shows whether teenager mode is on. Toggling goes through TeenagerPasswordActivity.
  */
-public final class SwitchTeenagerActivity extends BaseActivity2 {
+public final class SwitchTeenagerActivity extends BaseBindingActivity {
     public final Lazy binding;
 
     @Override

@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralrelio.xiaodupi.model.event.TabJumpEvent;
 
 import unnamed.ActivityTeenForbiddenBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import unnamed.TeenModeChangedEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * mode changes.
  */
 @Route(path = "/chs/TeenagerForbiddenDialog")
-public final class TeenForbiddenActivity extends BaseActivity2 {
+public final class TeenForbiddenActivity extends BaseBindingActivity {
 
     public static final Companion Companion = new Companion(null);
 

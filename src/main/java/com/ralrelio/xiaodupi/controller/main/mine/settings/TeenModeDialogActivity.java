@@ -15,7 +15,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.model.event.ShowDailyGift;
 
 import unnamed.ActivityTeenModeDialogBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import unnamed.UserInfoManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * The three fields below are filled from intent extras by the ARouter inject call in onCreate.
  */
 @Route(path = "/chs/TeenagerDialogActivity")
-public final class TeenModeDialogActivity extends BaseActivity2 {
+public final class TeenModeDialogActivity extends BaseBindingActivity {
     public static final Companion Companion = new Companion(null);
 
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));

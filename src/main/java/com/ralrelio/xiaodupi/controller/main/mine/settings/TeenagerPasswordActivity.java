@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityTeenagerPasswordBinding;
 import unnamed.ApiServiceProvider;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ChsApi;
 import unnamed.ClickInvoker;
 import unnamed.StringUtils;
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * password is only checked.
  */
 @Route(path = "/chs/TeenagerPasswordActivity")
-public final class TeenagerPasswordActivity extends BaseActivity2 {
+public final class TeenagerPasswordActivity extends BaseBindingActivity {
     public static final Companion Companion = new Companion(null);
 
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this));

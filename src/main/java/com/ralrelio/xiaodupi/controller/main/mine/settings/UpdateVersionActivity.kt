@@ -16,7 +16,7 @@ import com.ralrelio.component.base.view.CommonDialog
 import com.ralrelio.xiaodupi.R
 import com.ralrelio.xiaodupi.model.event.DownloadUpdateUIEvent
 import unnamed.ActivityUpdateVersionBinding
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.DeviceUtils
 import unnamed.GoogleUpdateManager
@@ -31,7 +31,7 @@ import unnamed.UserInfoManager
  * 关于 app 页面
  */
 @Route(path = "/chs/UpdateVersionActivity")
-class UpdateVersionActivity : BaseActivity2() {
+class UpdateVersionActivity : BaseBindingActivity() {
 
     companion object
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ActivityChangeSignatureBinding;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.ClickInvoker;
 import unnamed.RequestManager;
 import com.gyf.immersionbar.ImmersionBar;
@@ -31,7 +31,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 @Route(path = "/chs/ChangeSignatureActivity")
-public final class ChangeSignatureActivity extends BaseActivity2 {
+public final class ChangeSignatureActivity extends BaseBindingActivity {
     public final String title = "Signature";
     /**
      * getBinding reads its value from this delegate, which is built from a BindingInflater for

@@ -43,7 +43,7 @@ class MineItemSelfView : MineItemBaseView {
     private var activity: AppBaseActivity
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        // The cast throws ClassCastException unless the context is a BaseActivity2. The
+        // The cast throws ClassCastException unless the context is a BaseBindingActivity. The
         // two-argument constructor delegates here, so XML inflation is bound by the same rule.
         activity = context as AppBaseActivity
     }

@@ -17,7 +17,7 @@ import com.ralrelio.xiaodupi.model.club.ClubMemberList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ApiServiceProvider;
 import kotlin.collections.CollectionsKt;
@@ -37,7 +37,7 @@ import unnamed.RxRequestKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Route(path = "/chs/ClubMemberListActivity")
-public class ClubMemberListActivity extends BaseActivity2 {
+public class ClubMemberListActivity extends BaseBindingActivity {
 
     public static final Companion Companion = new Companion(null);
 

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrelio.component.base.R.anim
 import com.ralrelio.xiaodupi.R.id
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoIconPagerTitleView
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ClickInvoker
 import unnamed.GradientTextView
 import unnamed.DensityUtils
@@ -38,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import unnamed.TextSearchBinding
 
 @Route(path = "/chs/TextSearchActivity")
-class TextSearchActivity : BaseActivity2() {
+class TextSearchActivity : BaseBindingActivity() {
 
     companion object {
 

@@ -62,7 +62,7 @@ import unnamed.AccountUtils
 import unnamed.ChannelUtil
 import unnamed.ActivityPublishBinding
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.CommonKeyboardProvider
@@ -99,7 +99,7 @@ import unnamed.ViewRectUtils
 import unnamed.ViewUtils
 
 @Route(path = "/chs/ArticlePublishActivity")
-class ArticlePublishVMActivity : BaseActivity2(),
+class ArticlePublishVMActivity : BaseBindingActivity(),
     UserGuideManager.GuideListener {
 
     @JvmField

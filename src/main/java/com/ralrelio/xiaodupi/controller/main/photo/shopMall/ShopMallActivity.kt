@@ -15,7 +15,7 @@ import unnamed.UserGuideManager
 import unnamed.GuideLine
 import unnamed.ActivityShopMallBinding
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.DensityUtils
 import unnamed.ClickInvoker
 import unnamed.TutorialFactory
@@ -35,7 +35,7 @@ import unnamed.request
  * must run before loadIndex so setupTabs sees them.
  */
 @Route(path = "/chs/ShopMallActivity")
-class ShopMallActivity : BaseActivity2(), ShopGoodsListFragment.ShopFragmentListener, UserGuideManager.GuideListener {
+class ShopMallActivity : BaseBindingActivity(), ShopGoodsListFragment.ShopFragmentListener, UserGuideManager.GuideListener {
 
     override fun onNoRedDot(type: String) {
         when (type) {

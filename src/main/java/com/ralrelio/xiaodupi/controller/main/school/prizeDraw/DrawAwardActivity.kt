@@ -38,7 +38,7 @@ import unnamed.ChannelUtil
 import unnamed.ActivityDrawAwardBinding
 import unnamed.ApiServiceProvider
 import unnamed.ClothManager
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.BuyDrawTicketDialog
 import unnamed.ShareHelper
 import unnamed.ChsApi
@@ -64,7 +64,7 @@ import unnamed.UserInfoManager
  */
 
 @Route(path = "/chs/LotteryDrawAwardActivity")
-class DrawAwardActivity : BaseActivity2(), LottieOnCompositionLoadedListener, BuyDrawTicketDialog.BuyListener {
+class DrawAwardActivity : BaseBindingActivity(), LottieOnCompositionLoadedListener, BuyDrawTicketDialog.BuyListener {
     /**
      * Draw count as a string: "1" draws once and "10" draws ten times. Any value other than "1" is
      * priced at the ten-draw price in the charge dialog.

@@ -10,7 +10,7 @@ import com.ralrelio.xiaodupi.model.prizeDraw.Keys
 import com.ralrelio.xiaodupi.model.prizeDraw.KeysModel
 import unnamed.ActivityKeysBinding
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.BuyDrawTicketDialog
 import unnamed.ChsApi
 import unnamed.ClickInvoker
@@ -21,7 +21,7 @@ import unnamed.UserInfoManager
 import unnamed.RxRequestKt
 
 @Route(path = "/chs/Keys")
-class KeysActivity : BaseActivity2(), DrawTicketDialog.Listener, BuyDrawTicketDialog.BuyListener {
+class KeysActivity : BaseBindingActivity(), DrawTicketDialog.Listener, BuyDrawTicketDialog.BuyListener {
     override val mBinding: ActivityKeysBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityKeysBinding.inflate(layoutInflater)
     }

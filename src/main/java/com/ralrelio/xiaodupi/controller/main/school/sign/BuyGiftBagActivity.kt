@@ -22,7 +22,7 @@ import org.json.JSONObject
 import unnamed.AndroidSchedulers
 import unnamed.AwardDialog
 import unnamed.ApiServiceProvider
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.ChsApi
 import unnamed.ClickInvoker
 import unnamed.BaseObserver
@@ -41,7 +41,7 @@ import unnamed.UserInfoManager
 import unnamed.RxRequestKt
 
 @Route(path = "/chs/CommonGiftBag")
-class BuyGiftBagActivity : BaseActivity2(), ResponseListener {
+class BuyGiftBagActivity : BaseBindingActivity(), ResponseListener {
     override val mBinding: DialogChargeBinding by lazy(LazyThreadSafetyMode.NONE) {
         DialogChargeBinding.inflate(layoutInflater)
     }

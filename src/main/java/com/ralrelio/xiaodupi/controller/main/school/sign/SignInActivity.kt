@@ -15,7 +15,7 @@ import unnamed.AwardDialog
 import unnamed.ClothAward
 import unnamed.ClothManager
 import unnamed.UserInfoManager
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.CalendarSignInBinding
 import unnamed.CheckDateItem
 import unnamed.ApiServiceProvider
@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.util.Calendar
 
 @Route(path = "/chs/SignIn")
-class SignInActivity : BaseActivity2() {
+class SignInActivity : BaseBindingActivity() {
     private var suitDays: Int = 0
     private var fixCheckInfo: FixCheckInfo? = null
     private var signDays: Int = 0

@@ -20,11 +20,11 @@ import unnamed.SearchPager
 import unnamed.SignInHistoryAdapter
 import unnamed.SignInHistoryResponse
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.BaseActivity2
+import unnamed.BaseBindingActivity
 import unnamed.RxRequestKt
 
 @Route(path = "/chs/SignInHistory")
-class SignInHistoryActivity : BaseActivity2() {
+class SignInHistoryActivity : BaseBindingActivity() {
 
     override val mBinding: PageListBinding by lazy(LazyThreadSafetyMode.NONE) {
         PageListBinding.inflate(layoutInflater)

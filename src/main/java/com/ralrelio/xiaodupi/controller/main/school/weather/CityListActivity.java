@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.SuccessCallback;
-import unnamed.BaseActivity2;
+import unnamed.BaseBindingActivity;
 import unnamed.CityListBinding;
 import androidx.viewbinding.ViewBinding;
 import unnamed.UserInfoManager;
@@ -58,7 +58,7 @@ import unnamed.PreferenceUtils;
  * The cities and the current selection are static, so check state carries over between instances
  * until updateCityText resets it from preferences.
  */
-public class CityListActivity extends BaseActivity2 implements WeatherListener {
+public class CityListActivity extends BaseBindingActivity implements WeatherListener {
     public static ArrayList<LocalCity> localCities = new ArrayList<>();
     public static LocalCity selectedCity;
     public UserInfo userInfo;

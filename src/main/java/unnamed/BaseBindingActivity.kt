@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
  * A screen built from a view binding: the binding's root becomes the content view once the base
  * activity is created.
  */
-abstract class BaseActivity2 : AppBaseActivity() {
+abstract class BaseBindingActivity : AppBaseActivity() {
 
     abstract val mBinding: ViewBinding
 

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AgreeTipAdapter;
 import unnamed.AgreeTipMultiAdapter;
 import unnamed.AgreeTipProvider;
-import unnamed.AgreeTipProvider2;
+import unnamed.AgreeTipAvatarProvider;
 import unnamed.ClickInvoker;
 import unnamed.PhotoViewModel;
 import unnamed.Logger;
@@ -81,7 +81,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         // Adds 5 dp above every item.
         recyclerView.addItemDecoration(new TopSpaceDecoration());
         agreeTipMultiAdapter.addItemProvider(new AgreeTipProvider());
-        agreeTipMultiAdapter.addItemProvider(new AgreeTipProvider2());
+        agreeTipMultiAdapter.addItemProvider(new AgreeTipAvatarProvider());
         agreeTipMultiAdapter.addItemProvider(new AgreeTipAdapter());
         recyclerView.setAdapter(agreeTipMultiAdapter);
         agreeTipMultiAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -19,7 +19,7 @@ import com.ralrelio.xiaodupi.model.photo.newPhoto.AgreeTipUser;
  * Provider for view type 2 rows. Each row shows an avatar and a nickname, followed by an agree or
  * disagree icon.
  */
-public final class AgreeTipProvider2 extends BaseItemProvider<ListItem.Item> {
+public final class AgreeTipAvatarProvider extends BaseItemProvider<ListItem.Item> {
     @Override
     public int getItemViewType() {
         return 2;

@@ -57,7 +57,7 @@ public class AppStartup implements AppModule {
         // sharing reach the shown screen through it. The other two only when DebugFlags.isEnabled().
         application.registerActivityLifecycleCallbacks(AppHolder.getInstance());
         if (DebugFlags.isEnabled()) {
-            application.registerActivityLifecycleCallbacks(LoadingDialogManager2.getInstance());
+            application.registerActivityLifecycleCallbacks(ActivityLoadingDialogManager.getInstance());
             application.registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
         }
     }

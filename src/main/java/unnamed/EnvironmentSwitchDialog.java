@@ -30,8 +30,8 @@ public final class EnvironmentSwitchDialog extends ToolItem {
                 selectEnvironment = 2;
             }
 
-            LoadingDialogManager2 loadingDialogManager2 = LoadingDialogManager2.getInstance();
-            Activity host = loadingDialogManager2.getCurrentActivity();
+            ActivityLoadingDialogManager loadingDialogManager = ActivityLoadingDialogManager.getInstance();
+            Activity host = loadingDialogManager.getCurrentActivity();
             int themeId = Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Light_Dialog_Alert : 3;
             AlertDialog.Builder builder = new AlertDialog.Builder(host, themeId);
             builder.setTitle("切换环境");

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import unnamed.JsonUtils;
 import unnamed.ToastHelper;
-import unnamed.LoadingDialogManager2;
+import unnamed.ActivityLoadingDialogManager;
 import unnamed.ImClient;
 import unnamed.NetworkReachabilityManager;
 import unnamed.RequestSwitch;
@@ -80,7 +80,7 @@ public class VenusCall<T extends ImParcelable> {
 
     private void dismissLoading() {
         if (isShowLoading)
-            LoadingDialogManager2.getInstance().dismissDialog();
+            ActivityLoadingDialogManager.getInstance().dismissDialog();
     }
 
     /**
@@ -173,7 +173,7 @@ public class VenusCall<T extends ImParcelable> {
         AdapterContainer container = new AdapterContainer();
         container.setIAdapter(iResponseAdapter);
         if (isShowLoading && (channelType == CHANNEL_TYPE_TCP || originParams instanceof Map))
-            LoadingDialogManager2.getInstance().showDialog();
+            ActivityLoadingDialogManager.getInstance().showDialog();
         // Both branches send the same way. Only this one registers the call with VenusManager, so
         // the page's destruction can release it.
         if (RequestSwitch.isEnabled()) {

@@ -14,10 +14,10 @@ import java.util.HashMap;
  * Keeps at most one loading dialog per activity and follows the current activity through lifecycle
  * callbacks. It only gets them once registered with the Application.
  */
-public class LoadingDialogManager2 implements Application.ActivityLifecycleCallbacks {
+public class ActivityLoadingDialogManager implements Application.ActivityLifecycleCallbacks {
 
-    public static LoadingDialogManager2 getInstance() {
-        return LoadingDialogManager2.SingletonHolder.getInstance();
+    public static ActivityLoadingDialogManager getInstance() {
+        return ActivityLoadingDialogManager.SingletonHolder.getInstance();
     }
 
     public Activity currentActivity;
@@ -34,7 +34,7 @@ public class LoadingDialogManager2 implements Application.ActivityLifecycleCallb
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog dialog = LoadingDialogManager2.this.getDialog();
+                LoadingDialog dialog = ActivityLoadingDialogManager.this.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -61,7 +61,7 @@ public class LoadingDialogManager2 implements Application.ActivityLifecycleCallb
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog dialog = LoadingDialogManager2.this.getDialog();
+                LoadingDialog dialog = ActivityLoadingDialogManager.this.getDialog();
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -127,9 +127,9 @@ public class LoadingDialogManager2 implements Application.ActivityLifecycleCallb
     }
 
     public static class SingletonHolder {
-        public static LoadingDialogManager2 instance = new LoadingDialogManager2();
+        public static ActivityLoadingDialogManager instance = new ActivityLoadingDialogManager();
 
-        public static LoadingDialogManager2 getInstance() {
+        public static ActivityLoadingDialogManager getInstance() {
             return instance;
         }
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import android.text.TextUtils;
 
 /**
- * Tab description read from JSON through the c51 field names. position and count are runtime state
+ * Tab description read from JSON through the @SerializedName field names. position and count are runtime state
  * left out of equals, hashCode and toString.
  */
 public final class EmotionTabInfo {

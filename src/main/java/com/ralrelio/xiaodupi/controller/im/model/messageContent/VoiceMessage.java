@@ -12,7 +12,7 @@ import unnamed.UserInfoManager;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Voice message content. localPath carries no c51 tag, unlike the other fields, but it is still
+ * Voice message content. localPath carries no @SerializedName, unlike the other fields, but it is still
  * written to and read from the parcel.
  */
 public class VoiceMessage extends MessageContent {

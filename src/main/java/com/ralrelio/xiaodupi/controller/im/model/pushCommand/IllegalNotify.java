@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class IllegalNotify {
     /**
-     * String constants for the type field. type and typeId are read under their b31 key names.
+     * String constants for the type field. type and typeId are read under their @SerializedName keys.
      */
     public static final String ILLEGAL_NOTIFY_PHOTO = "photo";
 

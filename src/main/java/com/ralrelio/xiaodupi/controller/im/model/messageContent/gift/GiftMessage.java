@@ -19,7 +19,7 @@ import com.google.gson.annotations.SerializedName;
 import unnamed.UserInfoManager;
 
 /**
- * Chat message carrying a gift. Fields are keyed by their b31 names, and an optional mention is
+ * Chat message carrying a gift. Fields are keyed by their @SerializedName names, and an optional mention is
  * held as a MentionedInfo.
  */
 public class GiftMessage extends MessageContent {

@@ -688,7 +688,7 @@ public class DPPayDialog extends AppBaseDialogFragment implements DPPayOptionIte
 
     @Override
     public void dismiss() {
-        // r(this) pairs with the n(this) call made in onViewCreated. Cancelling the timer stops
+        // unregister pairs with the EventBus register made in onViewCreated. Cancelling the timer stops
         // polls after close.
         EventBus.getDefault().unregister(this);
         optionItemViews.clear();

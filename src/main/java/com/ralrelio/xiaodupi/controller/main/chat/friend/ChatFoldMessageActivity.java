@@ -138,7 +138,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
         binding = RefreshLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Paired with kw2.b().r(this) in onDestroy. The onEventMainThread handlers below depend on
+        // Paired with the EventBus unregister in onDestroy. The onEventMainThread handlers below depend on
         // this pairing.
         EventBus.getDefault().register(this);
         ARouter.getInstance().inject(this);

@@ -201,7 +201,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Must stay paired with q23.b().r(this) in onDetachedFromWindow.
+        // Must stay paired with the EventBus unregister(this) in onDetachedFromWindow.
         EventBus.getDefault().register(this);
     }
 

@@ -57,7 +57,7 @@ public class BuyListActivity extends BaseListActivity<Order> {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Paired with q23.b().r(this) in onDestroy. Keep the two calls matched.
+        // Paired with the EventBus unregister(this) in onDestroy. Keep the two calls matched.
         EventBus.getDefault().register(this);
         adjustViewForStatusWithHeight(findViewById(R.id.status_bar_view));
     }

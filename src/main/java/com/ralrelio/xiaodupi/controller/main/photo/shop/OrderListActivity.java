@@ -136,7 +136,7 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // This call is undone by q23.b().r(this) in onDestroy; keep the two paired.
+        // This call is undone by the EventBus unregister(this) in onDestroy; keep the two paired.
         EventBus.getDefault().register(this);
         initViews();
         applyStatusBarMarginToViews(this.leftButton);

@@ -234,8 +234,8 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
         view.setPadding(0, statusBarHeight, 0, 0);
       } else {
         bottomP = ImmersionBar.getNavigationBarHeight(this);
-        // If inset plus status bar equals e91.w, e91.w is kept. Otherwise the smaller of the two
-        // is used, e.g. w 126, inset 100, bar 80 gives 100.
+        // If inset plus status bar equals the navigation bar height, it is kept. Otherwise the smaller
+        // of the two is used, e.g. navigation bar 126, inset 100, status bar 80 gives 100.
         if (bottomInset + statusBarHeight != bottomP) {
           bottomP = Math.min(bottomP, bottomInset);
         }

@@ -22,7 +22,7 @@ public final class RandNickname {
     private final List<String> personalityList;
 
     /**
-     * lucky is a primitive and is the only argument not passed to w93.e.
+     * lucky is a primitive and is the only argument not null-checked.
      */
     public RandNickname(String nickname, String nicknameId, int lucky, List<String> buffList, List<String> personalityList) {
         Intrinsics.checkNotNullParameter(nickname, "nickname");

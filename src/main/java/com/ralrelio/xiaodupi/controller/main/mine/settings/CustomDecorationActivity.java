@@ -253,7 +253,7 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
         for (int i = 0; i < topViews.size(); i++) {
             View view = (View) topViews.get(i);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            // Adds b71.C(this) to the layout's own top margin of the back button and the wallet
+            // Adds the status bar height to the layout's own top margin of the back button and wallet
             // view.
             layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this) + layoutParams.topMargin;
             view.setLayoutParams(layoutParams);

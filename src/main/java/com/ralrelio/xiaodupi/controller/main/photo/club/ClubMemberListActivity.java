@@ -175,7 +175,7 @@ public class ClubMemberListActivity extends BaseBindingActivity {
                 Intrinsics.checkNotNull(pages);
                 if (pages.isFinish()) {
                     // On the last page the branch depends on list size. For example, 15 members
-                    // takes wb0.s and returns before p(), while 14 calls r(true) and then p().
+                    // calls loadMoreEnd(false) and returns; 14 calls loadMoreEnd(true), then loadMoreComplete().
                     if (members.size() >= 15) {
                         adapter.getLoadMoreModule().loadMoreEnd(false);
                         return;

@@ -29,7 +29,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
     public FootprintListener footprintListener;
 
     /**
-     * When the w93.a checks on getType() and the content type both pass, the click goes only to
+     * When the checks on getType() and the content type both pass, the click goes only to
      * footprintListener, with the content id ("" if missing) and the child position. No browser
      * opens, even with no listener set.
      */

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Function;
 
 /**
- * Declares no members. P1 to P11 exist only in the type; R is passed on to v43.
+ * Declares no members. P1 to P11 exist only in the type; R is passed on to kotlin.Function.
  */
 public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Function<R> {
 }

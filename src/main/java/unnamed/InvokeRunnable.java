@@ -16,7 +16,7 @@ public final class InvokeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Hands the callback's result to eg3.d with the label "invoke(...)".
+        // Null-checks the callback's result through Intrinsics, with the label "invoke(...)".
         Intrinsics.checkNotNullExpressionValue(this.callback.invoke(), "invoke(...)");
     }
 }

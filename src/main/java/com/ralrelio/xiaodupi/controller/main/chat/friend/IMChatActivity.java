@@ -2129,7 +2129,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         @Override
         public int getDefItemViewType(int position) {
             // The view type is the ordinal of the item's view type enum, and it must match the
-            // checks in l0.
+            // checks in onCreateDefViewHolder.
             return ChatBaseView.getViewType(getItem(position)).ordinal();
         }
 

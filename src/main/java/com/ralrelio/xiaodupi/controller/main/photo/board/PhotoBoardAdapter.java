@@ -39,7 +39,7 @@ public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.PhotoB
     }
 
     /**
-     * Header rows map to view type 1 and user rows to 2; l0 must use the same numbers. Any other
+     * Header rows map to view type 1 and user rows to 2; onCreateDefViewHolder must match. Any other
      * PhotoBoardItem implementation throws here.
      */
     @Override
@@ -56,8 +56,9 @@ public class PhotoBoardAdapter extends BaseQuickAdapter<PhotoBoardAdapter.PhotoB
 
     @Override
     public void convert(BaseViewHolder helper, PhotoBoardItem item) {
-        // Picks the binder by holder class, not item class, so the casts hold only while J and l0
-        // keep pairing headers with HeaderViewHolder; a mismatch throws ClassCastException.
+        // Picks the binder by holder class, not item class, so the casts hold only while
+        // getDefItemViewType and onCreateDefViewHolder pair headers with HeaderViewHolder;
+        // a mismatch throws ClassCastException.
         if (helper instanceof ItemViewHolder) {
             ((ItemViewHolder) helper).bindItem((PhotoBoardListItem) item);
         } else if (helper instanceof HeaderViewHolder) {

@@ -58,7 +58,7 @@ public class RecordingPlayView extends RelativeLayout implements AudioPlayer.Pla
         boolean clickable;
         View inflate = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.G9, this, true);
         ButterKnife.bind(this);
-        // Without attributes, as when built from code, the view stays clickable. The p3 attribute
+        // Without attributes, as when built from code, the view stays clickable. The playClickable attribute
         // also defaults to true.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RecordingPlayView);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,8 +52,8 @@ public final class ContestUserAdapter
     if (i <= 2)
     {
       // 0 is View.VISIBLE and 8 is View.GONE.
-      localImageView.setVisibility(0);
-      localTextView.setVisibility(8);
+      localImageView.setVisibility(View.VISIBLE);
+      localTextView.setVisibility(View.GONE);
       // orderImages holds exactly three entries, so only positions 0 to 2 may index it.
       Object localObject = orderImages.get(i);
       Intrinsics.checkNotNullExpressionValue(localObject, "orderImages[position]");
@@ -60,8 +61,8 @@ public final class ContestUserAdapter
     }
     else
     {
-      localImageView.setVisibility(8);
-      localTextView.setVisibility(0);
+      localImageView.setVisibility(View.GONE);
+      localTextView.setVisibility(View.VISIBLE);
       localTextView.setText(String.valueOf(i + 1));
     }
     ImageView localSelectedView = (ImageView)paramBaseViewHolder.getView(R.id.selectedIcon);

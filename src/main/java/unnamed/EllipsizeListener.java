@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralrelio.xiaodupi.view.widget.TextViewEllipseEndFixed;
@@ -20,6 +21,6 @@ public final class EllipsizeListener implements TextViewEllipseEndFixed.OnEllips
     @Override
     public final void onEllipsize() {
         this.item.setTextMore(true);
-        this.expandView.setVisibility(0);
+        this.expandView.setVisibility(View.VISIBLE);
     }
 }

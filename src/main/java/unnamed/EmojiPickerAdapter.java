@@ -253,7 +253,7 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
         this.bindSelectState(holder, item);
         TextView auditTipsView = (TextView) holder.getView(R.id.Zs);
         // 0 and 8 are View.VISIBLE and View.GONE.
-        auditTipsView.setVisibility(item.isAuditing() ? 0 : 8);
+        auditTipsView.setVisibility(item.isAuditing() ? View.VISIBLE : View.GONE);
         View statusButton = holder.getView(R.id.co);
         ((EmojiStatusButton) statusButton).setData(item);
     }
@@ -285,7 +285,7 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
 
         visibleFlag = (editMode && !item.isAuditing() ? 1 : 0);
         // Uses 4 (View.INVISIBLE) so the badge keeps its layout space when hidden.
-        selectView.setVisibility(visibleFlag != 0 ? 0 : 4);
+        selectView.setVisibility(visibleFlag != 0 ? View.VISIBLE : View.INVISIBLE);
         selectView.setSelected(selected);
         String text;
         // A number shows only for selected items in edit mode.

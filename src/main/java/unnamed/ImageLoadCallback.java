@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -31,13 +32,13 @@ public class ImageLoadCallback implements ImageLoadListener {
         if (!NetworkUtil.isConnected(SampleApplicationLike.getAppContext())) {
             Logger.log("fail reason is no network connection");
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.owner.onTransformEnd(TransformImageView.TransformState.STATE_IN, this.position);
         // The retry view becomes clickable, with the adapter as its listener, only after a
         // failure.
         this.retryView.setOnClickListener(this.owner);
-        this.retryView.setVisibility(0);
-        this.transformView.setVisibility(4);
+        this.retryView.setVisibility(View.VISIBLE);
+        this.transformView.setVisibility(View.INVISIBLE);
         this.owner.onImageLoaded(this.position, false);
     }
 

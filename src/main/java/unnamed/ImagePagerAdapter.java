@@ -117,7 +117,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
         } else {
             // The progress bar is VISIBLE (0) only while an uncached original loads; otherwise it
             // is GONE (8).
-            progressBar.setVisibility(!this.placeholderShown ? 8 : 0);
+            progressBar.setVisibility(!this.placeholderShown ? View.GONE : View.VISIBLE);
             // With a valid size, the original url is loaded even if a cached variant was picked.
             // The fallback image is sized to the aspect ratio first.
             if (hasValidSize(item.width, item.height)) {
@@ -128,9 +128,9 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
                     @Override
                     public void onLoadSuccess(Bitmap bitmap, String str) {
                         // INVISIBLE (4) hides these views but keeps their layout space.
-                        progressBar.setVisibility(4);
-                        imageView.setVisibility(4);
-                        transformImageView.setVisibility(0);
+                        progressBar.setVisibility(View.INVISIBLE);
+                        imageView.setVisibility(View.INVISIBLE);
+                        transformImageView.setVisibility(View.VISIBLE);
                         // Whichever page loads first consumes the pending index. Transform-in is
                         // true only if this page is the pending one; the index is cleared in both
                         // cases.
@@ -151,13 +151,13 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
                         if (!NetworkUtil.isConnected(SampleApplicationLike.getAppContext())) {
                             Logger.log("fail reason is no network connection");
                         }
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         // A failed load still reports the enter transform as ended for this page,
                         // with no image set.
                         ImagePagerAdapter.this.onTransformEnd(TransformImageView.TransformState.STATE_IN, i);
                         imageView.setOnClickListener(ImagePagerAdapter.this);
-                        imageView.setVisibility(0);
-                        transformImageView.setVisibility(4);
+                        imageView.setVisibility(View.VISIBLE);
+                        transformImageView.setVisibility(View.INVISIBLE);
                         ImagePagerAdapter.this.onImageLoaded(i, false);
                     }
                 }).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 /**
  * Applies a loaded bitmap to its page on the UI thread.
@@ -16,9 +17,9 @@ public class ImageSetTask implements Runnable {
 
     @Override
     public void run() {
-        this.callback.progressBar.setVisibility(4);
-        this.callback.retryView.setVisibility(4);
-        this.callback.transformView.setVisibility(0);
+        this.callback.progressBar.setVisibility(View.INVISIBLE);
+        this.callback.retryView.setVisibility(View.INVISIBLE);
+        this.callback.transformView.setVisibility(View.VISIBLE);
         // A pending index that belongs to another page is left untouched here, so it waits for
         // that page's own load.
         if (this.callback.owner.pendingTransformIndex != -1 && this.callback.owner.pendingTransformIndex == this.callback.position) {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -87,10 +88,10 @@ public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageI
         LottieAnimationView lottieAnimationView = (LottieAnimationView) baseViewHolder.getView(R.id.Df);
         if (interest2 == null || !interest.isUpgrade(interest2)) {
             // Rows are recycled, so the animation must be hidden explicitly here. 8 is View.GONE.
-            lottieAnimationView.setVisibility(8);
+            lottieAnimationView.setVisibility(View.GONE);
             return;
         }
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
         // A repeat count of 3 plays the animation four times in total.
         lottieAnimationView.setRepeatCount(3);
         lottieAnimationView.playAnimation();

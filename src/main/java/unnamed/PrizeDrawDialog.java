@@ -91,10 +91,10 @@ public final class PrizeDrawDialog extends BaseAdaptDialog {
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hiding the button keeps its layout space.
             if (!keys.getCanBuy()) {
 
-                btnBuy.setVisibility(4);
+                btnBuy.setVisibility(View.INVISIBLE);
             } else {
 
-                btnBuy.setVisibility(0);
+                btnBuy.setVisibility(View.VISIBLE);
             }
 
             View tvTip = this.getBinding().tvTip;
@@ -104,10 +104,10 @@ public final class PrizeDrawDialog extends BaseAdaptDialog {
             // visible.
             if (!keys.getCanBuy()) {
 
-                tvTip.setVisibility(0);
+                tvTip.setVisibility(View.VISIBLE);
             } else {
 
-                tvTip.setVisibility(4);
+                tvTip.setVisibility(View.INVISIBLE);
             }
 
             this.getBinding().btnClose.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

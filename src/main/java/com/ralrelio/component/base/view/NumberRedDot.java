@@ -3,6 +3,7 @@ package com.ralrelio.component.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,12 +37,12 @@ public final class NumberRedDot extends ConstraintLayout {
         if (i == 0) {
             ViewGroup viewGroup = this.mBinding.clRoot;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clRoot");
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             return;
         }
         ViewGroup viewGroup2 = this.mBinding.clRoot;
         Intrinsics.checkNotNullExpressionValue(viewGroup2, "mBinding.clRoot");
-        viewGroup2.setVisibility(0);
+        viewGroup2.setVisibility(View.VISIBLE);
         if (i > 99) {
             TextView textView = this.mBinding.tvNum;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvNum");

@@ -66,7 +66,7 @@ public final class CommonTabView extends ConstraintLayout {
         View view;
         if (selected) {
             tvTab = this.binding.tvTab;
-            tvTab.setVisibility(0);
+            tvTab.setVisibility(View.VISIBLE);
             // Returns before the scale step, so the image is scaled only when showTopDecorate is
             // set.
             if (!this.showTopDecorate) {
@@ -74,7 +74,7 @@ public final class CommonTabView extends ConstraintLayout {
             }
 
             view = this.binding.viewTopDecorate;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             // Hiding is posted, so the label stays until the queued runnable runs after the
             // current pass.
@@ -82,7 +82,7 @@ public final class CommonTabView extends ConstraintLayout {
                 @Override
                 public final void run() {
                     TextView tvTab = CommonTabView.this.binding.tvTab;
-                    tvTab.setVisibility(8);
+                    tvTab.setVisibility(View.GONE);
                 }
             }));
             if (!this.showTopDecorate) {
@@ -90,7 +90,7 @@ public final class CommonTabView extends ConstraintLayout {
             }
 
             view = this.binding.viewTopDecorate;
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
 
         view = this.binding.viewImage;
@@ -131,7 +131,7 @@ public final class CommonTabView extends ConstraintLayout {
             // layout.
             if (this.showTopDecorate) {
                 View topDecorate = this.binding.viewTopDecorate;
-                topDecorate.setVisibility(4);
+                topDecorate.setVisibility(View.INVISIBLE);
             }
 
             CharSequence text = a.getText(R.styleable.PublishTabView_tabText);

@@ -121,8 +121,8 @@ public class VipNameView extends ConstraintLayout {
             // Stages 2 and 3 get their own colour and background. Any other stage above 1 keeps
             // whatever an earlier bind set.
             if (userInfo.getStage() > 1) {
-                ivStage.setVisibility(0);
-                tvLevel.setVisibility(0);
+                ivStage.setVisibility(View.VISIBLE);
+                tvLevel.setVisibility(View.VISIBLE);
                 tvLevel.setText(userInfo.getLevel()+"");
 
                 if (userInfo.getStage() == 2) {

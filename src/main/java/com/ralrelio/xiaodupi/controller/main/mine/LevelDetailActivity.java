@@ -184,7 +184,7 @@ public final class LevelDetailActivity extends BaseBindingActivity {
         if (width == 0) {
             imageView = getViewBinding().ivProgress;
             Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivProgress");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             imageView = getViewBinding().ivProgress;
             Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivProgress");
@@ -218,7 +218,7 @@ public final class LevelDetailActivity extends BaseBindingActivity {
                 awardView.setVisibility(View.GONE);
                 TextView tipView = getViewBinding().tvTip;
                 Intrinsics.checkNotNullExpressionValue(tipView, "mBinding.tvTip");
-                tipView.setVisibility(8);
+                tipView.setVisibility(View.GONE);
                 // Returning early leaves the award adapter and tip text untouched.
                 return;
             }

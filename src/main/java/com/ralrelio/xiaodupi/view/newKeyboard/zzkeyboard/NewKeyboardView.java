@@ -178,7 +178,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         this.burnAfterReading = true;
         this.clStickView.setBackgroundColor(Color.parseColor("#fef8da"));
         this.etChat.setHint("对方阅读后会自动消失");
-        this.btnSpeech.setVisibility(8);
+        this.btnSpeech.setVisibility(View.GONE);
         this.rlInput.setBackgroundResource(R.drawable.y8);
         this.btnFace.setImageResource(R.drawable.C8);
         this.btnMultiMedia.setImageResource(R.drawable.L8);
@@ -570,12 +570,12 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             this.topViewHeight = this.expendHeight - getInitialMinHeight();
             layoutParams2.height = this.topViewHeight;
             this.rlTopView.setLayoutParams(layoutParams2);
-            this.viewPagerStick.setVisibility(0);
+            this.viewPagerStick.setVisibility(View.VISIBLE);
         } else {
             // The sticky layout is scrolled back to its minimum before the pager is hidden, so the
             // next expansion starts from the top.
             this.viewSticky.scrollTo(0, this.viewSticky.getMinScrollLocation());
-            this.viewPagerStick.setVisibility(8);
+            this.viewPagerStick.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) this.rlTopView.getLayoutParams();
             layoutParams3.height = 0;
             this.rlTopView.setLayoutParams(layoutParams3);
@@ -590,9 +590,9 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
 
     public final void updateBottomPanelVisibility() {
         if (this.expended) {
-            this.bottomPanel.setVisibility(0);
+            this.bottomPanel.setVisibility(View.VISIBLE);
         } else {
-            this.bottomPanel.setVisibility(8);
+            this.bottomPanel.setVisibility(View.GONE);
         }
     }
 
@@ -623,7 +623,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         this.funcLayoutShow = false;
         ChatFuncLayout chatFuncLayout = this.funcLayout;
         if (chatFuncLayout != null) {
-            chatFuncLayout.setVisibility(8);
+            chatFuncLayout.setVisibility(View.GONE);
         }
         // Same requirement as showFuncLayout: enterBurnMode and hideAllPanels reach this line without
         // checking the listener.
@@ -633,18 +633,18 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     public void exitVoiceMode() {
         this.voiceMode = false;
         this.clStickView.setBackgroundColor(getResources().getColor(R.color.A));
-        this.btnSpeech.setVisibility(0);
+        this.btnSpeech.setVisibility(View.VISIBLE);
         this.rlInput.setBackgroundResource(R.drawable.w8);
         this.btnMultiMedia.setImageResource(R.drawable.K8);
-        this.btnVoice.setVisibility(4);
-        this.etChat.setVisibility(0);
+        this.btnVoice.setVisibility(View.INVISIBLE);
+        this.etChat.setVisibility(View.VISIBLE);
     }
 
     public void exitBurnMode() {
         this.burnAfterReading = false;
         this.clStickView.setBackgroundColor(getResources().getColor(R.color.A));
         this.etChat.setHint("");
-        this.btnSpeech.setVisibility(0);
+        this.btnSpeech.setVisibility(View.VISIBLE);
         this.rlInput.setBackgroundResource(R.drawable.w8);
         this.btnFace.setImageResource(R.drawable.B8);
         this.btnMultiMedia.setImageResource(R.drawable.K8);
@@ -656,21 +656,21 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     public void applyPanelOptions(final KeyboardLayout.PanelOptions panelOptions) {
         this.panelOptions = panelOptions;
         if (panelOptions.isEmoticon()) {
-            this.btnSpeech.setVisibility(0);
+            this.btnSpeech.setVisibility(View.VISIBLE);
         } else {
-            this.btnSpeech.setVisibility(8);
+            this.btnSpeech.setVisibility(View.GONE);
         }
         if (panelOptions.isFuncLayout()) {
-            this.tvSend.setVisibility(8);
-            this.btnMultiMedia.setVisibility(0);
+            this.tvSend.setVisibility(View.GONE);
+            this.btnMultiMedia.setVisibility(View.VISIBLE);
         } else {
-            this.tvSend.setVisibility(0);
-            this.btnMultiMedia.setVisibility(8);
+            this.tvSend.setVisibility(View.VISIBLE);
+            this.btnMultiMedia.setVisibility(View.GONE);
         }
         if (panelOptions.isLocked()) {
-            this.btnLeftFace.setVisibility(0);
-            this.rightBtnLayout.setVisibility(8);
-            this.rlInput.setVisibility(8);
+            this.btnLeftFace.setVisibility(View.VISIBLE);
+            this.rightBtnLayout.setVisibility(View.GONE);
+            this.rlInput.setVisibility(View.GONE);
             this.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -701,7 +701,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             loadEmotionGroups();
         }
         if (!panelOptions.isAutoHide()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         if (panelOptions.isFullScreen()) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.btnLeftFace.getLayoutParams();
@@ -856,11 +856,11 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
                 // text counts as empty and keeps the multimedia button.
                 if (NewKeyboardView.this.panelOptions.isFuncLayout()) {
                     if (!TextUtils.isEmpty(editable.toString().trim())) {
-                        NewKeyboardView.this.tvSend.setVisibility(0);
-                        NewKeyboardView.this.btnMultiMedia.setVisibility(8);
+                        NewKeyboardView.this.tvSend.setVisibility(View.VISIBLE);
+                        NewKeyboardView.this.btnMultiMedia.setVisibility(View.GONE);
                     } else {
-                        NewKeyboardView.this.tvSend.setVisibility(8);
-                        NewKeyboardView.this.btnMultiMedia.setVisibility(0);
+                        NewKeyboardView.this.tvSend.setVisibility(View.GONE);
+                        NewKeyboardView.this.btnMultiMedia.setVisibility(View.VISIBLE);
                     }
                 }
                 NewKeyboardView.this.updateInputLines();
@@ -924,15 +924,15 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
     public void enterVoiceMode() {
         this.voiceMode = true;
         this.clStickView.setBackgroundColor(Color.parseColor("#fef8da"));
-        this.btnSpeech.setVisibility(8);
+        this.btnSpeech.setVisibility(View.GONE);
         // Panels are hidden before the voice styling is applied.
         hideAllPanels();
         this.rlInput.setBackgroundResource(R.drawable.y8);
         this.btnMultiMedia.setImageResource(R.drawable.L8);
-        this.btnVoice.setVisibility(0);
+        this.btnVoice.setVisibility(View.VISIBLE);
         // The input is cleared, then made INVISIBLE rather than GONE so the row keeps its height
         // behind the voice button.
         this.etChat.setText("");
-        this.etChat.setVisibility(4);
+        this.etChat.setVisibility(View.INVISIBLE);
     }
 }

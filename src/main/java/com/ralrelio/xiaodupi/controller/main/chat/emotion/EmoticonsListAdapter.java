@@ -67,8 +67,8 @@ public class EmoticonsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.btnPlayRecording.setRecoverBGMusic(false);
             // Invisible rather than gone, so the header keeps its size until bindRecordState shows
             // the buttons.
-            this.btnPlayRecording.setVisibility(4);
-            this.btnDeleteRecording.setVisibility(4);
+            this.btnPlayRecording.setVisibility(View.INVISIBLE);
+            this.btnDeleteRecording.setVisibility(View.INVISIBLE);
         }
 
         /**
@@ -77,22 +77,22 @@ public class EmoticonsListAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public void bindRecordState(boolean hasRecording) {
             if (hasRecording) {
-                this.btnPlayRecording.setVisibility(0);
+                this.btnPlayRecording.setVisibility(View.VISIBLE);
                 // pageState is read without a null check, so setRecordInfo must run before a
                 // header is bound.
                 this.btnPlayRecording.setRecording(EmoticonsListAdapter.this.pageState.getPath(), EmoticonsListAdapter.this.pageState.getIndex());
-                this.btnDeleteRecording.setVisibility(0);
+                this.btnDeleteRecording.setVisibility(View.VISIBLE);
             } else {
-                this.btnPlayRecording.setVisibility(4);
-                this.btnDeleteRecording.setVisibility(4);
+                this.btnPlayRecording.setVisibility(View.INVISIBLE);
+                this.btnDeleteRecording.setVisibility(View.INVISIBLE);
                 this.btnPlayRecording.setRecording("", 0);
             }
         }
 
         @OnClick({6009})
         public void clcikDelete() {
-            this.btnPlayRecording.setVisibility(4);
-            this.btnDeleteRecording.setVisibility(4);
+            this.btnPlayRecording.setVisibility(View.INVISIBLE);
+            this.btnDeleteRecording.setVisibility(View.INVISIBLE);
             this.btnPlayRecording.stopPlaying();
             this.btnPlayRecording.setRecording("", 0);
             this.btnPlayRecording.stopPlaying();

@@ -61,13 +61,13 @@ public class BlackListActivity extends AppBaseActivity {
         @Override
         public void showList() {
             super.showList();
-            BlackListActivity.this.emptyText.setVisibility(4);
+            BlackListActivity.this.emptyText.setVisibility(View.INVISIBLE);
         }
 
         @Override
         public void showEmpty() {
             super.showEmpty();
-            BlackListActivity.this.emptyText.setVisibility(0);
+            BlackListActivity.this.emptyText.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -130,9 +130,9 @@ public class BlackListActivity extends AppBaseActivity {
                 friendListItemView.setData(friend);
                 // Only the last row hides its separator line.
                 if (i == BlackListPager.this.items.size() - 1) {
-                    friendListItemView.separateLine.setVisibility(4);
+                    friendListItemView.separateLine.setVisibility(View.INVISIBLE);
                 } else {
-                    friendListItemView.separateLine.setVisibility(0);
+                    friendListItemView.separateLine.setVisibility(View.VISIBLE);
                 }
                 // A new listener is made per bind so it captures this row's friend, not the one
                 // the recycled view showed before.

@@ -2,6 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -40,8 +41,8 @@ public class ExpressionPreviewActivity extends AppBaseActivity {
      */
     @OnClick(6009)
     public void clcikDelete() {
-        btnPlayRecording.setVisibility(4);
-        btnDeleteRecording.setVisibility(4);
+        btnPlayRecording.setVisibility(View.INVISIBLE);
+        btnDeleteRecording.setVisibility(View.INVISIBLE);
         btnPlayRecording.setRecording("", 0);
         this.voicePath = "";
         this.voiceDuration = "";
@@ -83,9 +84,9 @@ public class ExpressionPreviewActivity extends AppBaseActivity {
         }
 
         // Recording controls start hidden, since no recording is attached on entry.
-        btnPlayRecording.setVisibility(4);
+        btnPlayRecording.setVisibility(View.INVISIBLE);
         btnPlayRecording.setRecoverBGMusic(false);
-        btnDeleteRecording.setVisibility(4);
+        btnDeleteRecording.setVisibility(View.INVISIBLE);
     }
 
 }

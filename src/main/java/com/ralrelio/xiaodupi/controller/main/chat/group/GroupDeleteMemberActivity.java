@@ -176,7 +176,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 // 8 is GONE and 0 is VISIBLE: the search hint is hidden while the field has focus.
-                GroupDeleteMemberActivity.this.searchMarkLL.setVisibility(hasFocus ? 8 : 0);
+                GroupDeleteMemberActivity.this.searchMarkLL.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
             }
         });
         this.searchET.addTextChangedListener(new TextWatcher() {
@@ -194,17 +194,17 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
                 if (charSequence.length() == 0) {
                     GroupDeleteMemberActivity activity = GroupDeleteMemberActivity.this;
                     activity.friendListRV.setAdapter(activity.allMembersAdapter);
-                    GroupDeleteMemberActivity.this.noSearchDataTV.setVisibility(8);
+                    GroupDeleteMemberActivity.this.noSearchDataTV.setVisibility(View.GONE);
                     return;
                 }
                 List<IMGroupMember> results = GroupDeleteMemberActivity.this.searchMembers(charSequence.toString());
                 // With no matches, the adapter already attached stays in place; only the
                 // empty-state text is shown.
                 if (results.size() == 0) {
-                    GroupDeleteMemberActivity.this.noSearchDataTV.setVisibility(0);
+                    GroupDeleteMemberActivity.this.noSearchDataTV.setVisibility(View.VISIBLE);
                     return;
                 }
-                GroupDeleteMemberActivity.this.noSearchDataTV.setVisibility(8);
+                GroupDeleteMemberActivity.this.noSearchDataTV.setVisibility(View.GONE);
                 GroupDeleteMemberActivity activity2 = GroupDeleteMemberActivity.this;
                 // Each non-empty query gets a fresh adapter. Selection survives because it is
                 // stored on the members.

@@ -30,7 +30,7 @@ public class ChatIllegalView extends ChatBaseView {
     public void setData(DPMessage dPMessage) {
         super.setData(dPMessage);
         // 0 is View.VISIBLE.
-        this.warnView.setVisibility(0);
+        this.warnView.setVisibility(View.VISIBLE);
         int legalStatus = dPMessage.getLegalStatus();
         if (legalStatus != 2) {
             if (legalStatus != 4) {

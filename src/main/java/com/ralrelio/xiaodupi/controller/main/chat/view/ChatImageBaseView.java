@@ -154,20 +154,20 @@ public abstract class ChatImageBaseView extends ChatMessageBaseView implements V
                         public void onLoadSuccess(Drawable drawable, String str) {
                             // Reasserts the same visibility the code below sets, once the image
                             // has arrived.
-                            ChatImageBaseView.this.imageContent.setVisibility(0);
-                            ChatImageBaseView.this.overdueImg.setVisibility(8);
+                            ChatImageBaseView.this.imageContent.setVisibility(View.VISIBLE);
+                            ChatImageBaseView.this.overdueImg.setVisibility(View.GONE);
                         }
                     }).placeholder(R.drawable.O1).override(computeImageSize.getWidth(), computeImageSize.getHeight()).into(this.imageContent);
                 }
                 // Set without waiting for the load result.
-                this.imageContent.setVisibility(0);
-                this.overdueImg.setVisibility(8);
+                this.imageContent.setVisibility(View.VISIBLE);
+                this.overdueImg.setVisibility(View.GONE);
                 setImageSize(computeImageSize.getWidth(), computeImageSize.getHeight());
             } else {
                 // An overdue image is never loaded, and only the overdue placeholder shows. 8 is
                 // View.GONE.
-                this.imageContent.setVisibility(8);
-                this.overdueImg.setVisibility(0);
+                this.imageContent.setVisibility(View.GONE);
+                this.overdueImg.setVisibility(View.VISIBLE);
             }
             this.imageLayout.setOnClickListener(this);
         }

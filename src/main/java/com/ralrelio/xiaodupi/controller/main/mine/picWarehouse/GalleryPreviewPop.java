@@ -77,14 +77,14 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 		Intrinsics.checkNotNullExpressionValue(binding, "ViewGalleryPreviewPopBin\u2026rom(context), this, true)");
 		this.binding = binding;
 		// Starts INVISIBLE rather than GONE, so it keeps its layout space while hidden.
-		setVisibility(4);
+		setVisibility(View.INVISIBLE);
 		binding.container.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				if (ClickInvoker.onClick(it)) {
 					return;
 				}
-				GalleryPreviewPop.this.setVisibility(4);
+				GalleryPreviewPop.this.setVisibility(View.INVISIBLE);
 			}
 		});
 		binding.infoLayout.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 			Intrinsics.checkNotNullExpressionValue(view, "mBinding.viewSelect");
 			view.setSelected(true);
 			TextView view2 = binding.titleText;
-			view2.setVisibility(0);
+			view2.setVisibility(View.VISIBLE);
 			PhotoPickAdapter photoPickProviderLocal = photoPickProvider;
 			if (photoPickProviderLocal == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("photoPickProvider");
@@ -196,7 +196,7 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 			view3.setSelected(false);
 			TextView view4 = binding.titleText;
 			Intrinsics.checkNotNullExpressionValue(view4, "mBinding.tvSelectNum");
-			view4.setVisibility(4);
+			view4.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -247,7 +247,7 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 		TextView dateText = binding.nameText;
 		Intrinsics.checkNotNullExpressionValue(dateText, "mBinding.tvDatetime");
 		dateText.setText(galleryImage.getShareDate());
-		setVisibility(0);
+		setVisibility(View.VISIBLE);
 		View primaryButton = binding.primaryButton;
 		Intrinsics.checkNotNullExpressionValue(primaryButton, "mBinding.btnReport");
 		UserInfoManager userManager = UserInfoManager.instance;
@@ -255,9 +255,9 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 		Intrinsics.checkNotNullExpressionValue(uid, "galleryImage.userInfo.getUid()");
 		// The report button is shown only for other users' images.
 		if (!userManager.isCurrentUser(uid)) {
-			primaryButton.setVisibility(0);
+			primaryButton.setVisibility(View.VISIBLE);
 		} else {
-			primaryButton.setVisibility(4);
+			primaryButton.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -274,22 +274,22 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 				}
 				RelativeLayout secondaryButton = binding.secondaryButton;
 				Intrinsics.checkNotNullExpressionValue(secondaryButton, "mBinding.btnSingleSelect");
-				secondaryButton.setVisibility(4);
+				secondaryButton.setVisibility(View.INVISIBLE);
 				ViewGroup infoLayout = binding.infoLayout;
 				Intrinsics.checkNotNullExpressionValue(infoLayout, "mBinding.clSelect");
-				infoLayout.setVisibility(0);
+				infoLayout.setVisibility(View.VISIBLE);
 				return;
 			}
 			RelativeLayout singleSelectButton = binding.secondaryButton;
 			Intrinsics.checkNotNullExpressionValue(singleSelectButton, "mBinding.btnSingleSelect");
-			singleSelectButton.setVisibility(0);
+			singleSelectButton.setVisibility(View.VISIBLE);
 		} else {
 			RelativeLayout singleSelectButton2 = binding.secondaryButton;
 			Intrinsics.checkNotNullExpressionValue(singleSelectButton2, "mBinding.btnSingleSelect");
-			singleSelectButton2.setVisibility(4);
+			singleSelectButton2.setVisibility(View.INVISIBLE);
 		}
 		ViewGroup view = binding.infoLayout;
 		Intrinsics.checkNotNullExpressionValue(view, "mBinding.clSelect");
-		view.setVisibility(4);
+		view.setVisibility(View.INVISIBLE);
 	}
 }

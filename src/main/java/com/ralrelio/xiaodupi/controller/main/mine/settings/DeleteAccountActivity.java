@@ -86,7 +86,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
                 }
                 FrameLayout frameLayout = DeleteAccountActivity.this.createBinding().flContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.flContainer");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -112,7 +112,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.flContainer");
         // 8 is View.GONE. loadDeleteAccountCheck makes the container visible again once the check
         // succeeds.
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         EventBus.getDefault().register(this);
         loadDeleteAccountCheck();
         bindBackButton();

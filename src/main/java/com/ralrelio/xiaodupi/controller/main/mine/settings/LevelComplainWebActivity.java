@@ -2,6 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.mine.settings;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -31,7 +32,7 @@ public class LevelComplainWebActivity extends LevelWebActivity {
         String str = this.flagExtra;
         // The null check comes first because flagExtra may be unset.
         if (str != null && str.equals("complain")) {
-            this.complain.setVisibility(0);
+            this.complain.setVisibility(View.VISIBLE);
         }
     }
 
@@ -43,7 +44,7 @@ public class LevelComplainWebActivity extends LevelWebActivity {
         if (str != null && str.equals("complain")) {
             ARouter.getInstance().build("/chs/Feedback").navigation(this);
             // 4 is View.INVISIBLE, which keeps the badge's layout space.
-            this.complainBadgeImg.setVisibility(4);
+            this.complainBadgeImg.setVisibility(View.INVISIBLE);
             finish();
         }
     }
@@ -53,9 +54,9 @@ public class LevelComplainWebActivity extends LevelWebActivity {
         super.onConfigurationChanged(configuration);
         // Hide the complain button in landscape, show it again in portrait when the flag is "complain"
         if (getResources().getConfiguration().orientation == 2) {
-            this.complain.setVisibility(8);
+            this.complain.setVisibility(View.GONE);
         } else if (getResources().getConfiguration().orientation == 1 && "complain".equals(this.flagExtra)) {
-            this.complain.setVisibility(0);
+            this.complain.setVisibility(View.VISIBLE);
         }
     }
 
@@ -63,12 +64,12 @@ public class LevelComplainWebActivity extends LevelWebActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 4 is View.INVISIBLE.
-        this.rlComplain.setVisibility(4);
+        this.rlComplain.setVisibility(View.INVISIBLE);
         // Any nonzero feedback badge count shows the badge.
         if (BadgeManager.getInstance().getBadgeCount(BadgeManager.BadgeType.FEEDBACK) != 0) {
-            this.complainBadgeImg.setVisibility(0);
+            this.complainBadgeImg.setVisibility(View.VISIBLE);
         } else {
-            this.complainBadgeImg.setVisibility(4);
+            this.complainBadgeImg.setVisibility(View.INVISIBLE);
         }
     }
 }

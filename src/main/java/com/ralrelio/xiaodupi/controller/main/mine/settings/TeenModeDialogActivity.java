@@ -121,16 +121,16 @@ public final class TeenModeDialogActivity extends BaseBindingActivity {
         // The title and tvButton are exclusive: the title shows only outside start-up, and
         // tvButton only at start-up. 0 is VISIBLE and 8 is GONE.
         if (!this.isStartUp) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         View textView3 = getMBinding().tvButton;
         Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvButton");
         if (this.isStartUp) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         } else {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
         getMBinding().tvAction.setText(getString(this.isStartUp ? R.string.teen_dialog_startup_action : R.string.teen_dialog_action));
         getMBinding().tvAction.setOnClickListener(new View.OnClickListener() {

@@ -92,7 +92,7 @@ public final class ChangeSignatureActivity extends BaseBindingActivity {
         View deleteView = this.getBinding().sbDelete;
         Intrinsics.checkNotNullExpressionValue(deleteView, "mBinding.sbDelete");
         // 4 is INVISIBLE, which keeps the delete button's space in the layout.
-        deleteView.setVisibility(4);
+        deleteView.setVisibility(View.INVISIBLE);
         Editable text = this.getBinding().tvSignature.getText();
         text.clear();
         DPButton confirmButton = this.getBinding().btnConfirm;
@@ -123,7 +123,7 @@ public final class ChangeSignatureActivity extends BaseBindingActivity {
             this.getBinding().tvSignature.setText(sign);
             View deleteView = this.getBinding().sbDelete;
             Intrinsics.checkNotNullExpressionValue(deleteView, "mBinding.sbDelete");
-            deleteView.setVisibility(0);
+            deleteView.setVisibility(View.VISIBLE);
         }
 
         DPButton confirmButton = this.getBinding().btnConfirm;
@@ -177,9 +177,9 @@ public final class ChangeSignatureActivity extends BaseBindingActivity {
                     View deleteButton = ChangeSignatureActivity.this.getBinding().sbDelete;
                     Intrinsics.checkNotNullExpressionValue(deleteButton, "mBinding.sbDelete");
                     if (editable.length() > 0) {
-                        deleteButton.setVisibility(0);
+                        deleteButton.setVisibility(View.VISIBLE);
                     } else {
-                        deleteButton.setVisibility(4);
+                        deleteButton.setVisibility(View.INVISIBLE);
                     }
 
                     DPButton confirm = ChangeSignatureActivity.this.getBinding().btnConfirm;

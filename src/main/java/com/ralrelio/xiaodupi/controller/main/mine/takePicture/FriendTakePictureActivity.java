@@ -43,7 +43,7 @@ public class FriendTakePictureActivity extends TakePictureActivity {
      */
     @Override
     public void centerView(TakePictureView takePictureView, int i, int i2) {
-        takePictureView.setVisibility(0);
+        takePictureView.setVisibility(View.VISIBLE);
         double sqrt = Math.sqrt((takePictureView.getWidth() * takePictureView.getWidth()) + (takePictureView.getHeight() * takePictureView.getHeight()));
         takePictureView.rotation = (int) (sqrt / 2.0d);
         takePictureView.pictureWidth = takePictureView.getLeft() + (takePictureView.getWidth() / 2);
@@ -99,8 +99,8 @@ public class FriendTakePictureActivity extends TakePictureActivity {
     @Override
     public void bindUserInfo() {
         // rlMineTitle is made INVISIBLE, not GONE, so it still takes its layout space.
-        this.rlTitle.setVisibility(0);
-        this.rlMineTitle.setVisibility(4);
+        this.rlTitle.setVisibility(View.VISIBLE);
+        this.rlMineTitle.setVisibility(View.INVISIBLE);
         this.avatarMine.loadAvatars(this.userInfo.avatarBorder, this.userInfo.getTeenagerAvatarImage(), this.userInfo.vipLevel, "");
         this.nickNameMine.setUserNameOnly(this.userInfo);
         this.avatarFriend.loadAvatars(this.friendUserInfo.avatarBorder, this.friendUserInfo.getTeenagerAvatarImage(), this.friendUserInfo.vipLevel, "");

@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -104,9 +105,9 @@ public final class LevelStageView extends ConstraintLayout {
                 }
                 // 4 is INVISIBLE and 0 is VISIBLE. A stage not reached shows only its label, with
                 // no level.
-                mBinding.tvLevel.setVisibility(4);
-                mBinding.tvTip.setVisibility(4);
-                mBinding.tvUnactived.setVisibility(0);
+                mBinding.tvLevel.setVisibility(View.INVISIBLE);
+                mBinding.tvTip.setVisibility(View.INVISIBLE);
+                mBinding.tvUnactived.setVisibility(View.VISIBLE);
                 // dim the icon of a stage that is not reached yet
                 PorterDuffColorFilter filter = new PorterDuffColorFilter(-1996488705, PorterDuff.Mode.SRC_ATOP);
                 // The filter is set on the background drawable, which is the one bindStage just
@@ -117,13 +118,13 @@ public final class LevelStageView extends ConstraintLayout {
             }
             // Example: level 120 is still printed as 120, but the tip is hidden.
             if (level > 99) {
-                mBinding.tvTip.setVisibility(4);
+                mBinding.tvTip.setVisibility(View.INVISIBLE);
             }
 
             String format = getContext().getString(R.string.common_level_mark);
             levelText = String.format(format, level);
         } else {
-            mBinding.tvTip.setVisibility(4);
+            mBinding.tvTip.setVisibility(View.INVISIBLE);
             String format = getContext().getString(R.string.common_level_mark);
             // A passed stage always shows the level as 99, whatever the user's level is.
             levelText = String.format(format, "99");

@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.mine.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -81,7 +82,7 @@ public class TakePictureView extends RelativeLayout {
         } else {
             // Resource id 0 removes the background.
             this.rlBg.setBackgroundResource(0);
-            this.ivRotate.setVisibility(4);
+            this.ivRotate.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -61,10 +61,10 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     public void updateBarrageVisibility() {
         if (this.barrageView != null) {
             if (this.barrageVisible) {
-                this.barrageView.setVisibility(0);
+                this.barrageView.setVisibility(View.VISIBLE);
                 this.barrageView.resume();
             } else {
-                this.barrageView.setVisibility(4);
+                this.barrageView.setVisibility(View.INVISIBLE);
                 this.barrageView.pause();
             }
         }
@@ -114,7 +114,7 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
         this.barrageView.setRowHeight(DensityUtils.dp2px(getContext(), 80.0f));
         this.barrageView.loadMoreListener = this;
         // Stays hidden until updateBarrageVisibility runs.
-        this.barrageView.setVisibility(4);
+        this.barrageView.setVisibility(View.INVISIBLE);
         // The top margin is applied after a layout pass, so a barrageTopMargin set before then
         // still takes effect.
         this.barrageView.post(new Runnable() {

@@ -101,7 +101,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
             this.bottomView.selectedItems.clear();
             this.bottomView.selectedItems.addAll(set);
             if (set.size() > 0) {
-                this.bottomView.setVisibility(0);
+                this.bottomView.setVisibility(View.VISIBLE);
                 // The label is rebuilt here only, so a new completeText shows at the next
                 // selection change. For example, with completeText "Done" and 3 photos the label
                 // reads "Done(3)".
@@ -112,7 +112,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
                 return;
             }
             // 8 is GONE. The adapter keeps its previous list.
-            this.bottomView.setVisibility(8);
+            this.bottomView.setVisibility(View.GONE);
         }
     }
 
@@ -147,7 +147,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         recyclerView.addItemDecoration(new ItemSpacingDecoration());
         recyclerView.setAdapter(this.selectedAdapter);
         // Hidden until the first non-empty selection arrives.
-        setVisibility(8);
+        setVisibility(View.GONE);
         inflated.completeButton.setOnClickListener(new CompleteClickListener(this));
     }
 

@@ -155,7 +155,7 @@ public class OtherShopActivity extends AppBaseActivity {
     public final void toggleMoreOptionPanel() {
         // Visibility is chosen from the old flag before flipping it. A shown panel (true) becomes
         // GONE (8) and the flag becomes false.
-        this.rlMoreOption.setVisibility(this.isMoreOptionShown ? 8 : 0);
+        this.rlMoreOption.setVisibility(this.isMoreOptionShown ? View.GONE : View.VISIBLE);
         this.isMoreOptionShown = !this.isMoreOptionShown;
     }
 
@@ -165,8 +165,8 @@ public class OtherShopActivity extends AppBaseActivity {
 
     public final void updateEmptyTips() {
         // INVISIBLE (4) when the list has items, so the empty tip keeps its layout space.
-        this.noProductText.setVisibility(this.products.size() > 0 ? 4 : 0);
-        this.noRecommendProductText.setVisibility(this.recommendProducts.size() > 0 ? 4 : 0);
+        this.noProductText.setVisibility(this.products.size() > 0 ? View.INVISIBLE : View.VISIBLE);
+        this.noRecommendProductText.setVisibility(this.recommendProducts.size() > 0 ? View.INVISIBLE : View.VISIBLE);
     }
 
     public final void updateViews() {
@@ -199,18 +199,18 @@ public class OtherShopActivity extends AppBaseActivity {
         });
         updateCollectButton();
         // The all-products button is visible only when the response set is_item_red_dot.
-        this.allProductBtn.setVisibility(this.hasItemRedDot ? 0 : 8);
+        this.allProductBtn.setVisibility(this.hasItemRedDot ? View.VISIBLE : View.GONE);
         updateEmptyTips();
         this.otherShopHeader.shopNameText.setText(this.shopInfo.getName());
         // The scroll view is made visible only after all data is bound.
-        this.scrollView.setVisibility(0);
+        this.scrollView.setVisibility(View.VISIBLE);
         FriendInfo friendInfo2 = this.friendInfo;
         // The friend decoration shows only when isFriend() returns exactly 1. A null friendInfo
         // hides it.
         if (friendInfo2 == null || friendInfo2.isFriend() != 1) {
-            this.otherShopHeader.ivFriendDecorate.setVisibility(8);
+            this.otherShopHeader.ivFriendDecorate.setVisibility(View.GONE);
         } else {
-            this.otherShopHeader.ivFriendDecorate.setVisibility(0);
+            this.otherShopHeader.ivFriendDecorate.setVisibility(View.VISIBLE);
         }
         EmojiInfo emojiInfo = this.emotionInfo;
         if (emojiInfo != null) {
@@ -235,7 +235,7 @@ public class OtherShopActivity extends AppBaseActivity {
                 OtherShopActivity.this.updateCollectButton();
                 OtherShopActivity otherShopActivity2 = OtherShopActivity.this;
                 // Same flip as toggleMoreOptionPanel, done inline after the favorite change.
-                otherShopActivity2.rlMoreOption.setVisibility(otherShopActivity2.isMoreOptionShown ? 8 : 0);
+                otherShopActivity2.rlMoreOption.setVisibility(otherShopActivity2.isMoreOptionShown ? View.GONE : View.VISIBLE);
                 OtherShopActivity otherShopActivity3 = OtherShopActivity.this;
                 otherShopActivity3.isMoreOptionShown = !otherShopActivity3.isMoreOptionShown;
                 // Tells the other shop screens to reload, since the favorite state they show has

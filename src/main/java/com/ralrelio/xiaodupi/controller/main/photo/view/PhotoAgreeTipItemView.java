@@ -124,7 +124,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         }
         ViewGroup viewGroup = this.binding.rvTip;
         // 8 is View.GONE; the combined mode uses only rvAgree.
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
         ArrayList arrayList = new ArrayList();
         PhotoItemX photoItemX = this.photoItem;
         List<AgreeTipUser> list = photoItemX.agreeUserList;
@@ -186,7 +186,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         }
         ViewGroup viewGroup = this.binding.rvTip;
         // 0 is View.VISIBLE.
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
         PhotoItemX photoItemX = this.photoItem;
 
         // The emptiness check runs on the raw list. If every user lacks userInfo, the adapter gets

@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoComment;
@@ -58,7 +59,7 @@ public final class PhotoCommentView extends RelativeLayout {
         // An empty list hides the whole view. Otherwise the view is shown and only rows that have
         // a matching comment stay visible.
         if (!list.isEmpty()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             int i = 0;
             for (Object obj : this.commentViews) {
                 int i2 = i + 1;
@@ -70,14 +71,14 @@ public final class PhotoCommentView extends RelativeLayout {
                 // rows 0 to 2 and hide rows 3 and 4. Comments past the fifth are never shown.
                 if (list.size() > i) {
                     photoListCommentItemView.setData(list.get(i));
-                    photoListCommentItemView.setVisibility(0);
+                    photoListCommentItemView.setVisibility(View.VISIBLE);
                 } else {
-                    photoListCommentItemView.setVisibility(8);
+                    photoListCommentItemView.setVisibility(View.GONE);
                 }
                 i = i2;
             }
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -64,16 +65,16 @@ public class PhotoDressView extends RelativeLayout {
         if (z) {
             this.stickerLayout.setBackgroundResource(R.drawable.A1);
             if (this.hasUserName) {
-                this.ivRotate.setVisibility(4);
+                this.ivRotate.setVisibility(View.INVISIBLE);
             } else {
-                this.ivRotate.setVisibility(0);
+                this.ivRotate.setVisibility(View.VISIBLE);
             }
-            this.ivDelete.setVisibility(0);
+            this.ivDelete.setVisibility(View.VISIBLE);
             return;
         }
         this.stickerLayout.setBackgroundResource(0);
-        this.ivRotate.setVisibility(4);
-        this.ivDelete.setVisibility(4);
+        this.ivRotate.setVisibility(View.INVISIBLE);
+        this.ivDelete.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -82,12 +83,12 @@ public class PhotoDressView extends RelativeLayout {
      */
     public void setUserName(String str) {
         if (str.length() > 0) {
-            this.userName.setVisibility(0);
+            this.userName.setVisibility(View.VISIBLE);
             this.userName.setText(str);
             this.hasUserName = true;
             return;
         }
-        this.userName.setVisibility(8);
+        this.userName.setVisibility(View.GONE);
         this.hasUserName = false;
     }
 }

@@ -106,7 +106,7 @@ public class PhotoPublishLinkView extends ConstraintLayout {
     }
 
     private void onDeleteClick(View view) {
-        setVisibility(8);
+        setVisibility(View.GONE);
         OnDeleteListener onDeleteListener = this.deleteListener;
         if (onDeleteListener == null) {
             return;
@@ -125,9 +125,9 @@ public class PhotoPublishLinkView extends ConstraintLayout {
         ImageLoader.with(getContext()).load(photoPublishLinkModel.getImage()).placeholder(R.drawable.A2).into(this.binding.ivCover);
         this.binding.tvTitle.setText(photoPublishLinkModel.getTitle());
         if (TextUtils.isEmpty(photoPublishLinkModel.getDesc())) {
-            this.binding.tvDesc.setVisibility(8);
+            this.binding.tvDesc.setVisibility(View.GONE);
         } else {
-            this.binding.tvDesc.setVisibility(0);
+            this.binding.tvDesc.setVisibility(View.VISIBLE);
             this.binding.tvDesc.setText(photoPublishLinkModel.getDesc());
         }
         ImageView imageView = this.binding.ivDelete;

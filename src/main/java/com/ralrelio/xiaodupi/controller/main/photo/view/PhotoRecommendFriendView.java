@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,12 +72,12 @@ public class PhotoRecommendFriendView extends RelativeLayout {
         this.nameView.setUserName(friend);
         if (!TextUtils.isEmpty(friend.getSign())) {
             this.signatureTv.setText(friend.getSign());
-            this.signatureTv.setVisibility(0);
+            this.signatureTv.setVisibility(View.VISIBLE);
         } else {
-            this.signatureTv.setVisibility(8);
+            this.signatureTv.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(friend.getBirthday())) {
-            this.constellationIv.setVisibility(8);
+            this.constellationIv.setVisibility(View.GONE);
             return;
         }
         // birthday is "year-month-day"
@@ -84,10 +85,10 @@ public class PhotoRecommendFriendView extends RelativeLayout {
         int constellationIndex = DateFormatter.getConstellationIndex(Integer.parseInt(split[1]), Integer.parseInt(split[2]));
         if (constellationIndex != -1) {
             this.constellationIv.setImageDrawable(ContextCompat.getDrawable(getContext(), constellationIndex));
-            this.constellationIv.setVisibility(0);
+            this.constellationIv.setVisibility(View.VISIBLE);
             return;
         }
-        this.constellationIv.setVisibility(8);
+        this.constellationIv.setVisibility(View.GONE);
     }
 
     public void setData(UserInfo userInfo) {
@@ -96,28 +97,28 @@ public class PhotoRecommendFriendView extends RelativeLayout {
         this.nameView.setUserName(userInfo);
         if (!TextUtils.isEmpty(userInfo.sign)) {
             this.signatureTv.setText(userInfo.sign);
-            this.signatureTv.setVisibility(0);
+            this.signatureTv.setVisibility(View.VISIBLE);
         } else {
-            this.signatureTv.setVisibility(8);
+            this.signatureTv.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(userInfo.getBirthday())) {
-            this.constellationIv.setVisibility(0);
+            this.constellationIv.setVisibility(View.VISIBLE);
             int constellationIndex = DateFormatter.getConstellationIndex("摩羯座");
             if (constellationIndex != -1) {
                 this.constellationIv.setImageDrawable(ContextCompat.getDrawable(getContext(), constellationIndex));
-                this.constellationIv.setVisibility(0);
+                this.constellationIv.setVisibility(View.VISIBLE);
                 return;
             }
-            this.constellationIv.setVisibility(8);
+            this.constellationIv.setVisibility(View.GONE);
             return;
         }
         String[] split = userInfo.getBirthday().trim().split("-");
         int constellationIndex2 = DateFormatter.getConstellationIndex(Integer.parseInt(split[1]), Integer.parseInt(split[2]));
         if (constellationIndex2 != -1) {
             this.constellationIv.setImageDrawable(ContextCompat.getDrawable(getContext(), constellationIndex2));
-            this.constellationIv.setVisibility(0);
+            this.constellationIv.setVisibility(View.VISIBLE);
             return;
         }
-        this.constellationIv.setVisibility(8);
+        this.constellationIv.setVisibility(View.GONE);
     }
 }

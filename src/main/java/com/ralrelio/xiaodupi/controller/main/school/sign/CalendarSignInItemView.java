@@ -35,10 +35,10 @@ public final class CalendarSignInItemView extends RelativeLayout {
         this.showDetail = z;
         boolean z2 = true;
         if (!calendarSignInItem.isPlaceholder()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the cell's slot in the calendar layout.
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
         }
         TextView textView = this.mBinding.tvDay;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDay");
@@ -99,27 +99,27 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FF825151"));
                         View reissueView = this.mBinding.viewReissue;
                         Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
-                        reissueView.setVisibility(4);
+                        reissueView.setVisibility(View.INVISIBLE);
                         View awardView = this.mBinding.ivAward;
                         Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
                         if (this.showDetail && z) {
                             i = 1;
                         }
                         if (i != 0) {
-                            awardView.setVisibility(0);
+                            awardView.setVisibility(View.VISIBLE);
                         } else {
-                            awardView.setVisibility(8);
+                            awardView.setVisibility(View.GONE);
                         }
                         // viewDone stays INVISIBLE while the award is shown so it still takes up
                         // space. Otherwise it is GONE.
                         if (this.showDetail && z) {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
-                            doneView.setVisibility(4);
+                            doneView.setVisibility(View.INVISIBLE);
                         } else {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
-                            doneView.setVisibility(8);
+                            doneView.setVisibility(View.GONE);
                         }
                         this.mBinding.viewBackground.setBackgroundResource(R.drawable.j3);
                         return;
@@ -139,9 +139,9 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         // Unlike the other states, the reissue mark depends only on showDetail,
                         // not on whether there is an award image.
                         if (this.showDetail) {
-                            reissueView.setVisibility(0);
+                            reissueView.setVisibility(View.VISIBLE);
                         } else {
-                            reissueView.setVisibility(4);
+                            reissueView.setVisibility(View.INVISIBLE);
                         }
                         View awardView = this.mBinding.ivAward;
                         Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
@@ -149,18 +149,18 @@ public final class CalendarSignInItemView extends RelativeLayout {
                             i = 1;
                         }
                         if (i != 0) {
-                            awardView.setVisibility(0);
+                            awardView.setVisibility(View.VISIBLE);
                         } else {
-                            awardView.setVisibility(8);
+                            awardView.setVisibility(View.GONE);
                         }
                         if (this.showDetail && z) {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
-                            doneView.setVisibility(4);
+                            doneView.setVisibility(View.INVISIBLE);
                         } else {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
-                            doneView.setVisibility(8);
+                            doneView.setVisibility(View.GONE);
                         }
                         this.mBinding.viewBackground.setBackgroundResource(R.drawable.g3);
                         return;
@@ -177,25 +177,25 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFAEAAC5"));
                         View reissueView = this.mBinding.viewReissue;
                         Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
-                        reissueView.setVisibility(4);
+                        reissueView.setVisibility(View.INVISIBLE);
                         View awardView = this.mBinding.ivAward;
                         Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
                         if (this.showDetail && z) {
                             i = 1;
                         }
                         if (i != 0) {
-                            awardView.setVisibility(0);
+                            awardView.setVisibility(View.VISIBLE);
                         } else {
-                            awardView.setVisibility(8);
+                            awardView.setVisibility(View.GONE);
                         }
                         if (this.showDetail && z) {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
-                            doneView.setVisibility(4);
+                            doneView.setVisibility(View.INVISIBLE);
                         } else {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
-                            doneView.setVisibility(8);
+                            doneView.setVisibility(View.GONE);
                         }
                         this.mBinding.viewBackground.setBackgroundResource(R.drawable.m3);
                         return;
@@ -211,13 +211,13 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFC0A79A"));
                         View doneView = this.mBinding.viewDone;
                         Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
-                        doneView.setVisibility(0);
+                        doneView.setVisibility(View.VISIBLE);
                         View reissueView = this.mBinding.viewReissue;
                         Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
-                        reissueView.setVisibility(4);
+                        reissueView.setVisibility(View.INVISIBLE);
                         View awardView = this.mBinding.ivAward;
                         Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
-                        awardView.setVisibility(8);
+                        awardView.setVisibility(View.GONE);
                         this.mBinding.viewBackground.setBackgroundResource(R.drawable.p3);
                         return;
                     }

@@ -119,7 +119,7 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
         TextView tvCreateTip = mBinding.createTip;
         Intrinsics.checkNotNullExpressionValue(tvCreateTip, "mBinding.createTip");
         // Hides the create tip as soon as any member is added.
-        tvCreateTip.setVisibility(8);
+        tvCreateTip.setVisibility(View.GONE);
 
         mSelectedUidMap.put(user.uid, 1);
         SelectedMemberAdapter adapter = mAdapter;

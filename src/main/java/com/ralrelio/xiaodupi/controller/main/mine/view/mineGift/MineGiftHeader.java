@@ -100,10 +100,10 @@ public final class MineGiftHeader extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(clLine2, "mBinding.clLine2");
         // The second row is VISIBLE (0) only with more than three gifts, otherwise GONE (8). For
         // example, four gifts show it and three hide it.
-        clLine2.setVisibility(giftList.size() > 3 ? 0 : 8);
+        clLine2.setVisibility(giftList.size() > 3 ? View.VISIBLE : View.GONE);
         View viewHint = this.binding.viewHint;
         Intrinsics.checkNotNullExpressionValue(viewHint, "mBinding.viewHint");
-        viewHint.setVisibility(0);
+        viewHint.setVisibility(View.VISIBLE);
         // The placeholder stays up until a bitmap arrives. A null bitmap or a failed load leaves
         // it in place.
         ImageLoader.with(getContext()).load(flowerInfo.getImage()).asBitmap().listener(new ImageLoadListener() {
@@ -132,7 +132,7 @@ public final class MineGiftHeader extends ConstraintLayout {
     public final void showEmpty() {
         View tvEmpty = this.binding.tvEmpty;
         Intrinsics.checkNotNullExpressionValue(tvEmpty, "mBinding.tvEmpty");
-        tvEmpty.setVisibility(0);
+        tvEmpty.setVisibility(View.VISIBLE);
     }
 
     /**

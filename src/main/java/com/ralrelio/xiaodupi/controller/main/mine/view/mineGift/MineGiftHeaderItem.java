@@ -67,7 +67,7 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
         if (gift.getUserNumber() > 0) {
             TextView textView = this.binding.tvCount;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvCount");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             TextView textView2 = this.binding.tvCount;
             Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvCount");
             GiftInfo giftInfo = this.gift;
@@ -85,7 +85,7 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvCount");
             // INVISIBLE (4) rather than GONE keeps the count's space, so the slot layout does not
             // shift between owned and unowned gifts.
-            textView3.setVisibility(4);
+            textView3.setVisibility(View.INVISIBLE);
             ImageRequests requestBuilder = ImageLoader.with(getContext());
             GiftInfo giftInfo4 = this.gift;
             Intrinsics.checkNotNull(giftInfo4);
@@ -119,11 +119,11 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
             this.binding.ivLevel.setImageResource(levelBadge);
             View view = this.binding.ivLevel;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.ivLevel");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             View view2 = this.binding.ivLevel;
             Intrinsics.checkNotNullExpressionValue(view2, "mBinding.ivLevel");
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
         }
         Integer level2 = gift.getLevel();
         int levelIcon = giftLevelHelper.getLevelIcon(level2 != null ? level2.intValue() : 10);
@@ -134,15 +134,15 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
             this.binding.ivLevelIcon2.setImageResource(levelIcon);
             View view3 = this.binding.ivLevelIcon1;
             Intrinsics.checkNotNullExpressionValue(view3, "mBinding.ivLevelIcon1");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         } else {
             View view4 = this.binding.ivLevelIcon1;
             Intrinsics.checkNotNullExpressionValue(view4, "mBinding.ivLevelIcon1");
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
         View view5 = this.binding.ivLevelIcon2;
         Intrinsics.checkNotNullExpressionValue(view5, "mBinding.ivLevelIcon2");
-        view5.setVisibility(levelIcon != -1 ? 0 : 8);
+        view5.setVisibility(levelIcon != -1 ? View.VISIBLE : View.GONE);
         Integer level3 = gift.getLevel();
         this.binding.tvName.setTextColor(giftLevelHelper.getLevelColor(level3 != null ? level3.intValue() : 10));
     }

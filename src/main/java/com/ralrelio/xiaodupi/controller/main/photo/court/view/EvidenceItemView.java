@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.court.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -67,10 +68,10 @@ public class EvidenceItemView extends RelativeLayout {
         // "imageAdd" marks the placeholder slot for adding a new image
         if (str.equals("imageAdd")) {
             this.roundedImageView.setImageResource(R.drawable.n1);
-            this.deleteIv.setVisibility(8);
+            this.deleteIv.setVisibility(View.GONE);
         } else {
             ImageLoader.with(getContext()).load(str).into(this.roundedImageView);
-            this.deleteIv.setVisibility(0);
+            this.deleteIv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -122,10 +123,10 @@ public class OtherShopHeader extends RelativeLayout {
     public void setEmotionStore(EmojiInfo emojiInfo) {
         this.emoji = emojiInfo;
         if (TextUtils.isEmpty(emojiInfo.getImage()) || TextUtils.isEmpty(emojiInfo.getName())) {
-            this.emotionStoreLayout.setVisibility(8);
+            this.emotionStoreLayout.setVisibility(View.GONE);
             return;
         }
-        this.emotionStoreLayout.setVisibility(0);
+        this.emotionStoreLayout.setVisibility(View.VISIBLE);
         this.nameTV.setText(String.format(getContext().getString(R.string.I3), emojiInfo.getNickName()));
         ImageLoader.with(getContext()).load(emojiInfo.getImage()).placeholder(R.drawable.h1).into(this.emotionShopIV);
         // The name is repeated 20 times into one-line text, so "ab" becomes 40 characters; only

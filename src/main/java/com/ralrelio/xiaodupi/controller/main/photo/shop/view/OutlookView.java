@@ -85,20 +85,20 @@ public class OutlookView extends RelativeLayout {
         // 0 is VISIBLE, 8 is GONE, 4 is INVISIBLE. choosedImg uses INVISIBLE, so the cell layout
         // stays the same whether or not it is selected.
         if (index == 0) {
-            this.storeCoverDiyImg.setVisibility(0);
+            this.storeCoverDiyImg.setVisibility(View.VISIBLE);
             this.outLookBacIV.setImageResource(R.color.l);
             this.outLookBacIV.setBackgroundResource(0);
             // Radius is 4% of screen width, already in pixels. Example: 1080 px gives
             // 43.2 px.
             this.outLookBacIV.setCornerRadius((float) (0.04d * DeviceUtils.getScreenWidth(getContext())));
         } else {
-            this.storeCoverDiyImg.setVisibility(8);
+            this.storeCoverDiyImg.setVisibility(View.GONE);
             this.outLookBacIV.setBackgroundResource(R.drawable.p);
         }
         if (index == currentIndex) {
-            this.choosedImg.setVisibility(0);
+            this.choosedImg.setVisibility(View.VISIBLE);
         } else {
-            this.choosedImg.setVisibility(4);
+            this.choosedImg.setVisibility(View.INVISIBLE);
         }
     }
 }

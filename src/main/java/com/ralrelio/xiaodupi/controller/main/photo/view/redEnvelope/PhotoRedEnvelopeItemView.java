@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -92,7 +93,7 @@ public class PhotoRedEnvelopeItemView extends RelativeLayout {
         boolean equals = TextUtils.equals(this.bestUid, packetUser.getUid());
         this.roundedAvatarView.showRedPacket(String.valueOf(packetUser.getGold()), equals);
         this.roundedAvatarView.setUserInfo(packetUser.getUserInfo());
-        this.ivBest.setVisibility(equals ? 0 : 4);
+        this.ivBest.setVisibility(equals ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setOnClickAvatarListener(OnClickAvatarListener onClickAvatarListener) {

@@ -44,7 +44,7 @@ public final class PhotoPublishVoteView extends ConstraintLayout {
 
             // 8 is View.GONE. The view hides itself even when no listener is set, and before the
             // listener runs.
-            PhotoPublishVoteView.this.setVisibility(8);
+            PhotoPublishVoteView.this.setVisibility(View.GONE);
             Function0 listener = PhotoPublishVoteView.accessOnDeleteListener(PhotoPublishVoteView.this);
             // The listener is null until setOnDeleteListener is called. Its result is not used.
             if(listener != null) {

@@ -43,7 +43,7 @@ public final class AwardPoolAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_TITLE) {
             TextView title = new TextView(parent.getContext());
-            title.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            title.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             title.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(6));
             title.setTextColor(Color.parseColor("#896D6D"));
             title.setTextSize(14f);
@@ -53,14 +53,14 @@ public final class AwardPoolAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LinearLayout cell = new LinearLayout(parent.getContext());
         cell.setOrientation(LinearLayout.VERTICAL);
         cell.setGravity(Gravity.CENTER_HORIZONTAL);
-        cell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         ImageView image = new ImageView(parent.getContext());
         int size = DensityUtils.dpToPx(60);
         cell.addView(image, new LinearLayout.LayoutParams(size, size));
         TextView name = new TextView(parent.getContext());
         name.setTextSize(11f);
         name.setGravity(Gravity.CENTER);
-        cell.addView(name, new LinearLayout.LayoutParams(-2, -2));
+        cell.addView(name, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(cell) {
         };
     }

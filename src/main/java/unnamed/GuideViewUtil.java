@@ -18,7 +18,7 @@ public final class GuideViewUtil {
         Intrinsics.checkNotNullParameter(component, "component");
         View view = component.getView(context);
         // -2 is WRAP_CONTENT for both width and height.
-        MaskView.LayoutParams layoutParams = new MaskView.LayoutParams(-2, -2);
+        MaskView.LayoutParams layoutParams = new MaskView.LayoutParams(MaskView.LayoutParams.WRAP_CONTENT, MaskView.LayoutParams.WRAP_CONTENT);
         layoutParams.setAnchorId(component.getAnchorId());
         layoutParams.setOffsetX(component.getOffsetX());
         layoutParams.setOffsetY(component.getOffsetY());

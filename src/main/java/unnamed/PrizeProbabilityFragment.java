@@ -77,7 +77,7 @@ public final class PrizeProbabilityFragment extends BaseBindingFragment {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextView text = new TextView(parent.getContext());
-                text.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                text.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 text.setPadding(0, DensityUtils.dpToPx(4), 0, DensityUtils.dpToPx(4));
                 return new RecyclerView.ViewHolder(text) {
                 };

@@ -34,7 +34,7 @@ public class SkeletonHelper {
      */
     public void attach(Activity activity, ViewGroup container) {
         skeletonView = new View(activity);
-        container.addView(skeletonView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(skeletonView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public boolean playing;

@@ -514,7 +514,7 @@ public class LevelBarrageView extends RelativeLayout {
                 textView.setMaxWidth(this.maxTextWidth);
             }
             colorIndex += 1;
-            barrageItemView.setLayoutParams(new ViewGroup.LayoutParams(-2, this.itemHeight));
+            barrageItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.itemHeight));
             addView(barrageItemView);
         } else {
             this.recycledViews.remove(barrageItemView);

@@ -84,7 +84,7 @@ public class PageControl extends LinearLayout {
                 ImageView imageView = new ImageView(getContext());
                 dotView = imageView;
                 imageView.setBackgroundResource(this.normalDrawableId);
-                layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (i != 0) {
                     // The margin goes only between dots, never before the first one.
                     layoutParams.setMargins(this.dotMargin, 0, 0, 0);
@@ -102,7 +102,7 @@ public class PageControl extends LinearLayout {
                     textView.setPadding(15, 0, 0, 0);
                 }
                 this.textDots.add(textView);
-                layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             addView(dotView, layoutParams);
         }

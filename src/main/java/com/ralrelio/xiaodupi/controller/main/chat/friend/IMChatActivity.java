@@ -2242,7 +2242,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             private MessageViewHolder(View view) {
                 super(view);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             }
         }
     }

@@ -755,7 +755,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         val emptyFooterView = View(this).apply {
             // A 50dp full-width blank footer, so the last item can scroll clear of the bottom
             // edge.
-            layoutParams = LinearLayout.LayoutParams(-1, DensityUtils.dpToPxInt(50))
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(50))
         }
         clothAdapter?.addFooterView(emptyFooterView)
         binding.rvCloth.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

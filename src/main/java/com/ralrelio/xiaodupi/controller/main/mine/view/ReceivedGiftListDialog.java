@@ -182,8 +182,8 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
         // Views are set up first, so the adapter is attached before the observers can feed it.

@@ -87,7 +87,7 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
             return;
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) levelBarrageView.getLayoutParams();
-        layoutParams.height = -1;
+        layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         this.barrageView.setLayoutParams(layoutParams);
     }
 

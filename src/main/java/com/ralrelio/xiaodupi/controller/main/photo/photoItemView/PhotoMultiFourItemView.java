@@ -42,7 +42,7 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
         this.gridLayout.setColumnCount(2);
         // -1 is MATCH_PARENT. The height fits two rows of imageSize plus two gaps each. At density
         // 2 that is (180 + 2×14) × 2 = 416 px.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, (imageSize + imageGap * 2) * 2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (imageSize + imageGap * 2) * 2);
         rlIvContent.addView(this.gridLayout, params);
 
         for (int i = 0; i < 4; i++) {

@@ -148,8 +148,8 @@ public final class TextConfirmDialog extends BaseBindingDialog<TextConfirmDialog
             WindowManager.LayoutParams attributes = window.getAttributes();
             // -1 is MATCH_PARENT. The root fills the screen, so a tap outside the content lands on
             // the root and dismisses.
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
         getBinding().getRoot().setOnClickListener(new RootClickListener(this));

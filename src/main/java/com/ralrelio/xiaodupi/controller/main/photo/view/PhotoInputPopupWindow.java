@@ -74,7 +74,7 @@ public class PhotoInputPopupWindow extends PopupWindow implements View.OnClickLi
      * A height of 0 collapses the bottom panel while keeping it full width.
      */
     public final void hideFootFunc() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         this.ly_foot_func.setLayoutParams(layoutParams);
     }
 
@@ -92,7 +92,7 @@ public class PhotoInputPopupWindow extends PopupWindow implements View.OnClickLi
      * The panel takes keyboardHeight. While that is still 0, the panel has no height.
      */
     public final void showFootFunc() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.keyboardHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.keyboardHeight);
         this.ly_foot_func.setLayoutParams(layoutParams);
     }
 

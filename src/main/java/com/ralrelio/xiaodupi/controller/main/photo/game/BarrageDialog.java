@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -138,9 +139,9 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
         super.onViewCreated(view, bundle);
         Window window = getDialog().getWindow();
         // not touchable, not focusable, hardware accelerated: the overlay lets input pass through
-        window.addFlags(16);
-        window.addFlags(8);
-        window.addFlags(16777216);
+        window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -785,7 +786,7 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
         Intrinsics.checkNotNullExpressionValue(mBinding2, "mBinding");
         // The content view is set from the binding before super.onCreate runs.
         setContentView(mBinding2.getRoot());
-        getWindow().addFlags(134217728);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         // Registered here and removed in onDestroy, so guide nodes are not delivered after the

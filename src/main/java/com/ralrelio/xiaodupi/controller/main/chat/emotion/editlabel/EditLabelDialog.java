@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,7 +144,7 @@ public class EditLabelDialog extends AppBaseDialogFragment implements TextWatche
         ButterKnife.bind(this, view);
         this.etEmoticonsLabel.requestFocus();
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog window resizes for the keyboard.
-        getDialog().getWindow().setSoftInputMode(16);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // On tablets no layout listener is added and decorView stays null.
         if (!DeviceUtils.isTablet(getActivity())) {
             this.decorView = getActivity().getWindow().getDecorView();

@@ -99,7 +99,7 @@ public class PhotoPublishLinkView extends ConstraintLayout {
                 sb.append("web/redirect?url=");
             }
             sb.append(linkShare.getUrl());
-            ARouter.getInstance().build("/chs/LevelWeb").withString("webUrl", sb.toString()).withString("source", "photo").addFlags(268435456).navigation(getContext());
+            ARouter.getInstance().build("/chs/LevelWeb").withString("webUrl", sb.toString()).withString("source", "photo").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(getContext());
         } else if (photoPublishLinkModel instanceof PhotoPublishBoard && !TextUtils.isEmpty(((PhotoPublishBoard) photoPublishLinkModel).getBoardId())) {
             PhotoBoardActivity.launchWithOptions(getContext(), ((PhotoPublishBoard) this.model).getBoardId(), ((PhotoPublishBoard) this.model).getBoardContent().size() > 1, false);
         }

@@ -181,7 +181,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                     TextEmoji emoji;
                     View sendView;
                     switch(event.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             // Only the first down of a gesture sets the start time.
                             if (getTouchDownTime() == 0) {
                                 setTouchDownTime((int)System.currentTimeMillis());
@@ -202,13 +202,13 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                         // A tap selects only if released within 500 ms on the cell it went down
                         // on. There is no break here: it falls through into the reset shared with
                         // cancel.
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             if ((int)System.currentTimeMillis() - getTouchDownTime() < 500 && getPressedIndex() == index) {
                                 emoji = emojiList.get(index);
                                 Intrinsics.checkNotNullExpressionValue(emoji, "dataList[index]");
                                 getViewModel().getSelectedEmoji().setValue(emoji);
                             }
-                        case 3:
+                        case MotionEvent.ACTION_CANCEL:
                             setTouchDownTime(0);
                             isTouching = false;
                             setSelectedIndex(-1);
@@ -217,7 +217,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                         // The long press is checked only when a move event arrives. Once a preview
                         // is showing, it is shown again only when the finger moves to a different
                         // cell.
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             // long press: preview the emoji under the finger
                             if ((int)System.currentTimeMillis() - getTouchDownTime() >= getLongPressDelay()
                                     && index < emojiList.size()
@@ -247,7 +247,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                     if (!isTouching) {
                         createBinding().rvEmotionPick.onTouchEvent(event);
                     }
-                } else if (event.getAction() == 1 || event.getAction() == 3) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     setTouchDownTime(0);
                     isTouching = false;
                     setSelectedIndex(-1);

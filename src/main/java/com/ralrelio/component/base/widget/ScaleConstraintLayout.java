@@ -51,7 +51,7 @@ public final class ScaleConstraintLayout extends ConstraintLayout implements Vie
             return false;
         } else {
             // 0 is ACTION_DOWN. 1, 3 and 4 below are ACTION_UP, ACTION_CANCEL and ACTION_OUTSIDE.
-            if (event.getActionMasked() == 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 // An interceptor returning true skips both the scale-up and the sound. It is asked
                 // again with 1.0f on release, so it can keep the view enlarged.
                 if(scaleInterceptor==null || scaleInterceptor != null && !scaleInterceptor.shouldIntercept(scale)) {
@@ -61,7 +61,7 @@ public final class ScaleConstraintLayout extends ConstraintLayout implements Vie
                         SoundPlayer.getInstance().play(this.getContext(), this.musicId);
                     }
                 }
-            } else if ((event.getActionMasked() == 1 || event.getActionMasked() == 3 || event.getActionMasked() == 4) && (scaleInterceptor==null || scaleInterceptor != null&&!scaleInterceptor.shouldIntercept(1.0f))) {
+            } else if ((event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL || event.getActionMasked() == MotionEvent.ACTION_OUTSIDE) && (scaleInterceptor==null || scaleInterceptor != null&&!scaleInterceptor.shouldIntercept(1.0f))) {
                 setScaleX(1.0f);
                 setScaleY(1.0f);
             }

@@ -89,9 +89,9 @@ public class AutoLoopViewPager extends LoopingViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (MotionEventCompat.getActionMasked(ev) == 0) {
+        if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_DOWN) {
             stopAutoScroll();
-        } else if (ev.getAction() == 1) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             startAutoScroll();
         }
         // This is requested on every event, so the parent never takes over this drag.

@@ -154,7 +154,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Hide the keyboard while the list is being scrolled
-                if (motionEvent.getAction() != 2) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
                     return false;
                 }
                 ((InputMethodManager) GroupDeleteMemberActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(GroupDeleteMemberActivity.this.friendListRV.getWindowToken(), 0);

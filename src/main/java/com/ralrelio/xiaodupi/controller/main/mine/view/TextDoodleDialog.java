@@ -235,13 +235,13 @@ public class TextDoodleDialog extends AppBaseDialogFragment {
                 // finger; 1 (up) releases it. Other actions, such as cancel, leave its status
                 // unchanged.
                 switch(event.getAction()) {
-                    case 0:
-                    case 2: {
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE: {
                         TextDoodleDialog.moveIndicator(TextDoodleDialog.this, event.getX());
                         TextDoodleDialog.this.colorIndicatorView.setStatus(true);
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         TextDoodleDialog.moveIndicator(TextDoodleDialog.this, event.getX());
                         TextDoodleDialog.this.colorIndicatorView.setStatus(false);
                         break;

@@ -57,8 +57,8 @@ public final class LongClickConstraintLayout extends ConstraintLayout {
         int y = (int) motionEvent.getY();
         int action = motionEvent.getAction();
         // Action codes: 0 is DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // A move within the touch slop keeps the pending long click alive.
                 if (this.moved || Math.abs(this.downX - x) <= this.touchSlop && Math.abs(this.downY - y) <= this.touchSlop) {
                     return true;
@@ -66,7 +66,7 @@ public final class LongClickConstraintLayout extends ConstraintLayout {
                 // Once the slop is exceeded, the gesture stays moved until the next DOWN, even if
                 // the finger comes back.
                 this.moved = true;
-            } else if (action != 1 && action != 3) {
+            } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
             // UP, CANCEL or the first move past the slop cancels a long press that hasn't fired

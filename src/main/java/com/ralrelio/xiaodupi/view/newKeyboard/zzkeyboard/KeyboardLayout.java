@@ -176,7 +176,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Key code 4 is KeyEvent.KEYCODE_BACK. Back is consumed only on release and only when a
         // panel is open while the soft keyboard is hidden. Otherwise default handling applies.
-        if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == 4){
+        if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK){
             if (viewKeyboard.isPanelVisible() && !keyboardVisible) {
                 viewKeyboard.hideAllPanels();
                 return true;

@@ -124,7 +124,7 @@ public final class TeenForbiddenActivity extends BaseBindingActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KEYCODE_BACK; consuming it here, as well as in onBackPressed, keeps back from
         // dismissing the screen.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

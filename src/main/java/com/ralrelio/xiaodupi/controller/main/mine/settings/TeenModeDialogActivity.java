@@ -161,7 +161,7 @@ public final class TeenModeDialogActivity extends BaseBindingActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consumes KEYCODE_BACK (4) so the dialog cannot be dismissed by back.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

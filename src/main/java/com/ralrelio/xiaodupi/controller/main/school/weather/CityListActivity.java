@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
@@ -467,7 +468,7 @@ public class CityListActivity extends BaseBindingActivity implements WeatherList
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search action. A hardware
                 // Enter key also triggers a new search from the first page.
-                if ((i == 3) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((i == EditorInfo.IME_ACTION_SEARCH) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     searchCity(binding.searchInput.getText().toString(), false);
                     KeyboardUtils.hideKeyboard(binding.searchInput);
                     binding.myCityLayout.setVisibility(View.INVISIBLE);

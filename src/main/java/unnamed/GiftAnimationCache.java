@@ -10,6 +10,7 @@ import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.RenderMode;
@@ -256,7 +257,7 @@ public class GiftAnimationCache {
                     view.playAnimation();
                 }
                 // -1 repeats the animation indefinitely, whatever loopPlay is.
-                view.setRepeatCount(-1);
+                view.setRepeatCount(LottieDrawable.INFINITE);
             }
         });
     }

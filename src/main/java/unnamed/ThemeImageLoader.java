@@ -13,6 +13,7 @@ import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.RenderMode;
@@ -166,7 +167,7 @@ public class ThemeImageLoader {
 				view.setComposition(result);
 				view.playAnimation();
 				// A repeat count of -1 repeats without end.
-				view.setRepeatCount(-1);
+				view.setRepeatCount(LottieDrawable.INFINITE);
 			}
 		});
 	}

@@ -45,8 +45,8 @@ public final class ColorfulTextView extends TextView {
         // RESTART with an infinite repeat count. The range runs 0 to twice the width, and the
         // MIRROR gradient repeats every two widths, so each restart lines up with the previous
         // frame.
-        animator.setRepeatMode(1);
-        animator.setRepeatCount(-1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         // Animation duration grows with the text length
         CharSequence text = getText();

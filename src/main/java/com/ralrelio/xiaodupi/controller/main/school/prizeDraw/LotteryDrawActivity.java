@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.school.prizeDraw;
 import com.ralrelio.xiaodupi.R;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -307,14 +308,14 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                         cancelArrowAnimations();
                         ObjectAnimator leftAnimation = ObjectAnimator.ofFloat(getBinding().btnLeft, "translationX", 0, 20);
                         Intrinsics.checkNotNullExpressionValue(leftAnimation, "leftAnimation");
-                        leftAnimation.setRepeatCount(-1);
+                        leftAnimation.setRepeatCount(ValueAnimator.INFINITE);
                         leftAnimation.setDuration(1000L);
                         leftAnimation.setInterpolator(new LinearInterpolator());
                         leftAnimation.start();
                         leftArrowAnimator = leftAnimation;
                         ObjectAnimator rightAnimation = ObjectAnimator.ofFloat(getBinding().btnRight, "translationX", 0, -20);
                         Intrinsics.checkNotNullExpressionValue(rightAnimation, "rightAnimation");
-                        rightAnimation.setRepeatCount(-1);
+                        rightAnimation.setRepeatCount(ValueAnimator.INFINITE);
                         rightAnimation.setInterpolator(new LinearInterpolator());
                         rightAnimation.setDuration(1000L);
                         rightAnimation.start();

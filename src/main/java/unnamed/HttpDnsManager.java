@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -50,7 +51,7 @@ public class HttpDnsManager implements okhttp3.Dns {
     * unchanged. Requires init.
     */
    public void clearPrefs(){
-      SharedPreferences.Editor editor=this.application.getSharedPreferences("preferenceHttpDnsName",0).edit();
+      SharedPreferences.Editor editor=this.application.getSharedPreferences("preferenceHttpDnsName",Context.MODE_PRIVATE).edit();
       editor.clear();
       editor.commit();
    }
@@ -90,7 +91,7 @@ public class HttpDnsManager implements okhttp3.Dns {
          return null;
       }else{
          HttpDnsLogger.log(TAG,"服务器返回dnsResult = "+dnsResult);
-         SharedPreferences.Editor editor=this.application.getSharedPreferences("preferenceHttpDnsName",0).edit();
+         SharedPreferences.Editor editor=this.application.getSharedPreferences("preferenceHttpDnsName",Context.MODE_PRIVATE).edit();
          if(dnsResult.expireTimestamp>0L){
             HttpDnsLogger.log(TAG,"更新过期时间 = "+dnsResult.expireTimestamp);
             editor.putLong(this.buildPrefKey("preferenceHttpDnsExpireTime",hostname,useSimulation),dnsResult.expireTimestamp);
@@ -132,7 +133,7 @@ public class HttpDnsManager implements okhttp3.Dns {
          return null;
       }else{
          long s2=System.currentTimeMillis();
-         SharedPreferences sp=this.application.getSharedPreferences("preferenceHttpDnsName",0);
+         SharedPreferences sp=this.application.getSharedPreferences("preferenceHttpDnsName",Context.MODE_PRIVATE);
          boolean hasCache;
          List<InetAddress> list;
          long start;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -346,7 +347,7 @@ public class DPPayDialog extends AppBaseDialogFragment implements DPPayOptionIte
         }
 
         this.btnBuy.setTextColor(getContext().getResources().getColor(R.color.b));
-        this.btnBuy.setTextSize(1, 18);
+        this.btnBuy.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         loadPayMethods();
     }
 

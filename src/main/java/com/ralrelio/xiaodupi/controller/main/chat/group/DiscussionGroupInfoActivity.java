@@ -415,7 +415,7 @@ public class DiscussionGroupInfoActivity extends AppBaseActivity {
                 avatarIV.setVisibility(View.VISIBLE);
                 int headSize = (int) getResources().getDimension(R.dimen.u0);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(headSize, headSize);
-                params.gravity = 1;
+                params.gravity = Gravity.CENTER_HORIZONTAL;
                 avatarIV.setLayoutParams(params);
                 avatarIV.setHeadBgWidth(headSize);
                 TextView nameTV = holder.itemView.findViewById(R.id.wy);

@@ -173,11 +173,11 @@ public class OtherShopActivity extends AppBaseActivity {
         // Six columns on tablets, three otherwise; orientation 1 is vertical. Each list gets its
         // own layout manager and adapter.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, this.isTablet ? 6 : 3);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.productList.setLayoutManager(gridLayoutManager);
         this.productList.setAdapter(createProductAdapter(this.products));
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, this.isTablet ? 6 : 3);
-        gridLayoutManager2.setOrientation(1);
+        gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         this.recommendProductList.setLayoutManager(gridLayoutManager2);
         this.recommendProductList.setAdapter(createProductAdapter(this.recommendProducts));
         this.otherShopHeader.avatarView.setUserInfo(this.userInfo);

@@ -57,7 +57,7 @@ public final class ViewExtKt {
         HorizontalScrollView getScrollView = getScrollView(scrollHost);
         if (getScrollView != null) {
             // 2 is View.OVER_SCROLL_NEVER; without a HorizontalScrollView this does nothing.
-            getScrollView.setOverScrollMode(2);
+            getScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }
 

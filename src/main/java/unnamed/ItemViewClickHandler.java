@@ -3,7 +3,7 @@ package unnamed;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 
-public interface d70 {
+public interface ItemViewClickHandler {
 
     /**
      * Called with the adapter, the clicked view and the item position.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class d83 {
+public final class FileMessageFormatter {
     public static final String a(File file, File file2, String str) {
         return b(file, file2, str);
     }

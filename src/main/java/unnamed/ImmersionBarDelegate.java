@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment;
  * Builds a b71 from an Activity, a Fragment or DialogFragment of either kind, or an Activity with
  * a Dialog. Any other object leaves e null, and every method then does nothing.
  */
-public class d71 implements Runnable{
+public class ImmersionBarDelegate implements Runnable{
     public b71 e;
     public h71 g;
     public x61 f;
     public int h;
 
-    public d71(Object object){
+    public ImmersionBarDelegate(Object object){
         if(object instanceof Activity){
             if(e == null){
                 e = new b71((Activity) object);
@@ -46,7 +46,7 @@ public class d71 implements Runnable{
         }
     }
 
-    public d71(Activity activity, Dialog dialog){
+    public ImmersionBarDelegate(Activity activity, Dialog dialog){
         if(e == null){
             e = new b71(activity,dialog);
         }

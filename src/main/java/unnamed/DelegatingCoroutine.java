@@ -1,16 +1,16 @@
 package unnamed;
 
 public class DelegatingCoroutine<T> extends lc3<T> implements p73 {
-    public final d73<T> continuation;
+    public final ContinuationCallback<T> continuation;
 
-    public DelegatingCoroutine(g73 context, d73<? super T> continuation) {
+    public DelegatingCoroutine(g73 context, ContinuationCallback<? super T> continuation) {
         super(context, true);
-        this.continuation = (d73<T>) continuation;
+        this.continuation = (ContinuationCallback<T>) continuation;
     }
 
     @Override
     public final p73 getCallerFrame() {
-        d73<T> continuation = this.continuation;
+        ContinuationCallback<T> continuation = this.continuation;
         // Returns the continuation as a frame only when it implements p73. Otherwise it returns
         // null.
         return (p73) (!(continuation instanceof p73) ? null : continuation);
@@ -23,7 +23,7 @@ public class DelegatingCoroutine<T> extends lc3<T> implements p73 {
 
     @Override
     public void h(Object obj) {
-        d73 intercepted;
+        ContinuationCallback intercepted;
         // h hands the result to uf3.c along with j73.b(continuation). k0 below calls resumeWith on
         // the stored continuation directly.
         intercepted = j73.b(this.continuation);
@@ -32,7 +32,7 @@ public class DelegatingCoroutine<T> extends lc3<T> implements p73 {
 
     @Override
     public void k0(Object obj) {
-        d73<T> continuation = this.continuation;
+        ContinuationCallback<T> continuation = this.continuation;
         continuation.resumeWith(fd3.a(obj, continuation));
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * resumeWith receives the result, and getContext supplies the context.
  */
-public interface d73<T> {
+public interface ContinuationCallback<T> {
 
     g73 getContext();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class aa1 {
+public class DownloadStatusChecker {
     public static boolean isCompleted(w91 task) {
         return getStatus(task) == Status.COMPLETED;
     }

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-public final class d8 extends Drawable.ConstantState {
+public final class WrappedDrawableState extends Drawable.ConstantState {
 
     public int a;
 
@@ -20,7 +20,7 @@ public final class d8 extends Drawable.ConstantState {
      * With a null orig the defaults stay: a is 0, b and c are null, d is b8.e. References are
      * shared, not copied.
      */
-    public d8(d8 orig) {
+    public WrappedDrawableState(WrappedDrawableState orig) {
         if (orig != null) {
             a = orig.a;
             b = orig.b;

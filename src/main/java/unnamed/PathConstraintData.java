@@ -1,6 +1,6 @@
 package unnamed;
 
-public class d80 extends x70 {
+public class PathConstraintData extends x70 {
     public l80 e;
     public a f;
     public c g;
@@ -39,7 +39,7 @@ public class d80 extends x70 {
         public static final a[] g = values();
     }
 
-    public d80(String id) {
+    public PathConstraintData(String id) {
         super(id);
         this.d = new gv<>();
     }

@@ -7,7 +7,7 @@ import io.realm.internal.Table;
 import java.util.Date;
 
 // Stands in for an object that is no longer managed: every access throws.
-public enum y93 implements ha3 {
+public enum DetachedRow implements ha3 {
     /**
      * Being an enum constant, it is the single shared instance.
      */

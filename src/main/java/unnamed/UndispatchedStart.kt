@@ -1,4 +1,4 @@
-@file:JvmName("tg3")
+@file:JvmName("UndispatchedStart")
 
 package unnamed
 

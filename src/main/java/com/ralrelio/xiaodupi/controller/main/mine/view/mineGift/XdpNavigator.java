@@ -131,7 +131,7 @@ public final class XdpNavigator extends View implements IPagerNavigator {
     public void onMeasure(int i, int i2) {
         // 1073741824 is MeasureSpec.EXACTLY, so the height is always strokeWidth whatever the
         // parent asks.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.strokeWidth, 1073741824));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.strokeWidth, View.MeasureSpec.EXACTLY));
     }
 
     @Override

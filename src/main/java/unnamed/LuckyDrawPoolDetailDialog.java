@@ -98,7 +98,7 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator headerIndicator = new LinePagerIndicator(context);
                 headerIndicator.setColors(Color.parseColor("#FFE473"));
-                headerIndicator.setMode(1);
+                headerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 headerIndicator.setRoundRadius(DensityUtils.dpToPx(1.5f));
                 headerIndicator.setXOffset(0.0f);
                 return headerIndicator;

@@ -166,7 +166,7 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 				LinePagerIndicator indicator = new LinePagerIndicator(context);
 				indicator.setColors(Color.parseColor("#FFE473"));
 				indicator.setRoundRadius(DensityUtils.dp(2));
-				indicator.setMode(1);
+				indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
 				return indicator;
 			}
 

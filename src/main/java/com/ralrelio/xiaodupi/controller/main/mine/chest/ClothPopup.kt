@@ -1,6 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.mine.chest
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,7 +32,7 @@ class ClothPopup(
         setContentView(mBinding.root)
         setWidth(DensityUtils.dp2px(238))
         setHeight(DensityUtils.dp2px(257))
-        setPopupGravity(16)
+        setPopupGravity(Gravity.CENTER_VERTICAL)
         setOffsetX(DensityUtils.dp2px(10))
         setBackgroundColor(0)
     }

@@ -636,7 +636,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 // This runs when scrolling stops (state 0). Position 0 is the header row, so
                 // seeing it loads more history unless noMoreHistory is set. autoScroll then
                 // follows whether the last adapter item is visible.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int firstVisible = getLayoutManager(IMChatActivity.this).findFirstVisibleItemPosition();
                     if (firstVisible == 0 && !getHeaderVisible(IMChatActivity.this)) {
                         setHistoryLoaded(IMChatActivity.this, false);

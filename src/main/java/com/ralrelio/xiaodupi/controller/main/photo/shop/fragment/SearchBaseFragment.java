@@ -164,7 +164,7 @@ public abstract class SearchBaseFragment extends LoadableFragment {
                 int visibleItemCount = layoutManager.findLastCompletelyVisibleItemPosition();
                 int totalItemCount = layoutManager.getItemCount();
                 // load the next page once scrolling down stops at the last item
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!finished) {
                         if ((visibleItemCount == (totalItemCount - 1)) && scrolledDown) {
                             requestSearch(keyword, searchId);

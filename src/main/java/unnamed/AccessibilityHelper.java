@@ -46,7 +46,7 @@ public final class AccessibilityHelper {
      * Below API 19, or with a null listener, this returns false and registers nothing.
      */
     public static boolean addTouchExplorationListener(AccessibilityManager accessibilityManager, TouchExplorationListener touchExplorationListener) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (touchExplorationListener == null) {
                 return false;
             }
@@ -56,7 +56,7 @@ public final class AccessibilityHelper {
     }
 
     public static boolean removeTouchExplorationListener(AccessibilityManager accessibilityManager, TouchExplorationListener touchExplorationListener) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (touchExplorationListener == null) {
                 return false;
             }

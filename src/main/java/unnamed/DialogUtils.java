@@ -19,7 +19,7 @@ public class DialogUtils {
 
     public static AlertDialog showDialogWithListener(Context context, String title, String message, String okButtonText, String negButtonText, DialogInterface.OnClickListener okClickListener) {
         // Material alert theme from API 21 on, Holo light below.
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Light_Dialog_Alert : AlertDialog.THEME_HOLO_LIGHT);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : AlertDialog.THEME_HOLO_LIGHT);
         if (title != null) {
             builder.setTitle(title);
         }

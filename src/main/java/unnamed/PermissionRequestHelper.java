@@ -75,7 +75,7 @@ public final class PermissionRequestHelper {
      * from Android 13 on, READ_EXTERNAL_STORAGE before.
      */
     public static void filterPermissions(List<String> permissions) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean storage = permissions.remove(READ_STORAGE) | permissions.remove(WRITE_STORAGE);
             if (storage && !permissions.contains(READ_MEDIA_IMAGES)) {
                 permissions.add(READ_MEDIA_IMAGES);

@@ -52,7 +52,7 @@ public enum TranslucentActivityHelper {
 
             // API 21 and above need ActivityOptions as well. If they cannot be read, null is
             // passed.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Object options = null;
 
                 try {

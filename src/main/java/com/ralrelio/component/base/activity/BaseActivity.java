@@ -85,7 +85,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
     public void onCreate(Bundle savedInstanceState) {
         // Android 8.0 throws when a translucent or floating activity fixes its orientation, so the
         // orientation is cleared before super.onCreate.
-        if (Build.VERSION.SDK_INT == 26 && isWindowTranslucent()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isWindowTranslucent()) {
             Logger.log("onCreate fixOrientation when Oreo, result = " + releaseScreenOrientation());
         }
 

@@ -45,7 +45,7 @@ public class UpdateService extends Service {
                     intent_done = new Intent("android.intent.action.VIEW");
                     intent_done.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                         intent_done.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (ChannelUtil.isCheeseFlavor()) {
                             uri = FileProvider.getUriForFile(UpdateService.this, "com.shixiaozhi.cheese.fileProvider", apkFile);

@@ -32,7 +32,7 @@ public final class EnvironmentSwitchDialog extends ToolItem {
 
             ActivityLoadingDialogManager loadingDialogManager = ActivityLoadingDialogManager.getInstance();
             Activity host = loadingDialogManager.getCurrentActivity();
-            int themeId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : 3;
+            int themeId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : AlertDialog.THEME_HOLO_LIGHT;
             AlertDialog.Builder builder = new AlertDialog.Builder(host, themeId);
             builder.setTitle("切换环境");
             // The tapped position in environmentList is passed unchanged to SwitchEnvListener as

@@ -109,7 +109,7 @@ public abstract class PermissionRequestHandler implements PermissionCallback {
 
         public final void showDialog(Context context, String message, DialogInterface.OnClickListener positiveListener) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context,
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : 3);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Light_Dialog_Alert : AlertDialog.THEME_HOLO_LIGHT);
             builder.setTitle(context.getString(R.string.title)).setMessage((CharSequence) message).setPositiveButton((CharSequence) context.getString(R.string.confirm), positiveListener).create().show();
         }
     }

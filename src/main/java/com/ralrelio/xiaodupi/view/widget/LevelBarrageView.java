@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -225,7 +226,7 @@ public class LevelBarrageView extends RelativeLayout {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.vipColors[(i % this.vipColors.length)]);
                 // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. There is one span per char, cycling
                 // through the 7 vip colours, so char 8 reuses the first colour.
-                spannable.setSpan(colorSpan, i, i + 1, 17);
+                spannable.setSpan(colorSpan, i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             TextLinkHelper.setText(this.context, textView, spannable);
             itemView.setScaleX(1.2F);
@@ -410,7 +411,7 @@ public class LevelBarrageView extends RelativeLayout {
                         SpannableString spannable = new SpannableString(item.contentStr);
                         for (int i = 0; i < spannable.length(); i++) {
                             ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.vipColors[(i % this.vipColors.length)]);
-                            spannable.setSpan(colorSpan, i, i + 1, 17);
+                            spannable.setSpan(colorSpan, i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         TextLinkHelper.setText(this.context, textView, spannable);
                         scale = 1.2F;

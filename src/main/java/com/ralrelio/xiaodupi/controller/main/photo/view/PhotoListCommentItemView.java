@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -87,7 +88,7 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvComment");
         CharSequence text = textView.getText();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#706893")), 0, nickname.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#706893")), 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -122,7 +123,7 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         });
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#706893"));
         Intrinsics.checkNotNullExpressionValue(text, "text");
-        spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, str2, nickname.length(), false), StringsKt.indexOf(str4, str2, nickname.length(), false) + str2.length(), 33);
+        spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, str2, nickname.length(), false), StringsKt.indexOf(str4, str2, nickname.length(), false) + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView2 = this.mBinding.tvComment;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvComment");
         textView2.setText(spannableStringBuilder);

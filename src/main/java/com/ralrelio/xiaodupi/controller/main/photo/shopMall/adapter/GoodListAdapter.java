@@ -2,6 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.shopMall.adapter;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
@@ -210,9 +211,9 @@ public final class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodsModel,
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FFE48F"));
                 // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Both spans cover the whole string,
                 // including the trailing space.
-                spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), 17);
+                spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), 17);
+                spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 txtPrice.setText(spannableString);
                 txtFinalPrice.setText(String.valueOf(t.getPrice()));
@@ -285,9 +286,9 @@ public final class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodsModel,
             if (model.getOriginPrice() != 0) {
                 SpannableString spannableString = new SpannableString(model.getOriginPrice() + " ");
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#6D6491"));
-                spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), 17);
+                spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-                spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), 17);
+                spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 txtPrice.setText(spannableString);
                 txtDiscountPrice.setText(String.valueOf(model.getPrice()));

@@ -1,5 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.chat
 
+import android.app.Activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -107,7 +108,7 @@ class ShareToConversationActivity : ShareConversationActivity() {
                     MessageSender.with(this@ShareToConversationActivity)
                             .setCallback(object : MessageSender.ShareResultCallback {
                                 override fun onSendFailed(code: Int, errorMessage: String) {
-                                    setResult(-1)
+                                    setResult(Activity.RESULT_OK)
                                     finish()
                                 }
 
@@ -116,7 +117,7 @@ class ShareToConversationActivity : ShareConversationActivity() {
 
                                 override fun onSendSucceeded() {
                                     ToastHelper.showGlobal(getString(R.string.share_success))
-                                    setResult(-1)
+                                    setResult(Activity.RESULT_OK)
                                     onShareSucceeded()
                                     finish()
                                 }
@@ -156,7 +157,7 @@ class ShareToConversationActivity : ShareConversationActivity() {
                         override fun onSendFailed(code: Int, errorMessage: String) {
                             // Failure and success both report result -1, so the caller cannot tell
                             // them apart.
-                            activity.setResult(-1)
+                            activity.setResult(Activity.RESULT_OK)
                             activity.finish()
                         }
 
@@ -166,7 +167,7 @@ class ShareToConversationActivity : ShareConversationActivity() {
                         override fun onSendSucceeded() {
                             ToastHelper.showGlobal(activity.getString(R.string.share_success))
                             activity.onShareSucceeded()
-                            activity.setResult(-1)
+                            activity.setResult(Activity.RESULT_OK)
                             activity.finish()
                         }
                     })

@@ -125,7 +125,7 @@ class ShareToFriendActivity : FriendListActivity() {
                                 ToastHelper.show(this@ShareToFriendActivity, getString(R.string.share_success))
                                 val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                                 imm.hideSoftInputFromWindow(mBinding.etSearch.windowToken, 0)
-                                setResult(-1)
+                                setResult(Activity.RESULT_OK)
                                 finish()
                             }
                         })

@@ -266,7 +266,7 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
                     @Override
                     public void onSendSucceeded() {
                         ToastHelper.INSTANCE.showToast(DiscussionGroupListActivity.this, DiscussionGroupListActivity.this.getString(R.string.B2));
-                        DiscussionGroupListActivity.this.setResult(-1);
+                        DiscussionGroupListActivity.this.setResult(Activity.RESULT_OK);
                         DiscussionGroupListActivity.this.finish();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -56,7 +57,7 @@ public class ExpressionPreviewActivity extends AppBaseActivity {
             intent.putExtra("ExpressionPreview", expressionPath);
             intent.putExtra("ExpressionVoicePathPreview", this.voicePath);
             intent.putExtra("ExpressionVoiceDurationPreview", this.voiceDuration);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     }

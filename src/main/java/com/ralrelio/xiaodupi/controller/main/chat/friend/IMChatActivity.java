@@ -1,6 +1,7 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PointF;
@@ -1301,7 +1302,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         // -1 is RESULT_OK. Code 300 comes from the mention picker, 395 from the discussion detail
         // screen, 1005 from private settings, and 101 from the camera, whose file path was saved
         // earlier in cameraPhotoPath.
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             sendPickedPhotos(data.getStringArrayListExtra("PHOTO_PATH_LIST"),
                     data.getBooleanExtra("isSelectOriginPic", false));
         } else if (requestCode == 181 && data != null) {
@@ -1309,21 +1310,21 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             // keyboard selection.
             ArrayList selectedPhotos = data.getParcelableArrayListExtra("selPhotos");
             if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     keyboardProvider.clearSelection();
                     sendPhotos(selectedPhotos);
                 } else {
                     keyboardProvider.setImages(selectedPhotos);
                 }
             }
-        } else if (resultCode == -1 && requestCode == 395) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 395) {
             // When the discussion detail screen finishes with OK, the chat closes as well.
             finish();
-        } else if (resultCode == -1 && 101 == requestCode) {
+        } else if (resultCode == Activity.RESULT_OK && 101 == requestCode) {
             ArrayList<String> fileList = new ArrayList<>();
             fileList.add(cameraPhotoPath);
             sendPickedPhotos(fileList, true);
-        } else if (resultCode == -1 && 300 == requestCode) {
+        } else if (resultCode == Activity.RESULT_OK && 300 == requestCode) {
             int type = data.getIntExtra("mentionType", -1);
             ArrayList<String> uidList = data.getStringArrayListExtra("extraUidList");
             ArrayList<String> nicknameList = data.getStringArrayListExtra("extraNicknameList");

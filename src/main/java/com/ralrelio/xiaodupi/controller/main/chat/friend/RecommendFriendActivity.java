@@ -1,5 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.chat.friend;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
                 } else if (code == 4) {
                     ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.not_friend_tip));
                 }
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
 
@@ -132,7 +133,7 @@ public final class RecommendFriendActivity extends FriendListActivity {
             public void onSendSucceeded() {
                 action.invoke();
                 ToastHelper.INSTANCE.showWithContext(RecommendFriendActivity.this, getString(R.string.recommend_sent));
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
 

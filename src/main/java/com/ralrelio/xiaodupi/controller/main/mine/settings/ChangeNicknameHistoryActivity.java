@@ -106,7 +106,7 @@ public final class ChangeNicknameHistoryActivity extends ViewBindingActivity {
                 if (changeNicknameInitData != null) {
                     intent.putExtra("extraInitData", changeNicknameInitData);
                 }
-                ChangeNicknameHistoryActivity.this.setResult(-1, intent);
+                ChangeNicknameHistoryActivity.this.setResult(Activity.RESULT_OK, intent);
                 ChangeNicknameHistoryActivity.this.finish();
             }
         });

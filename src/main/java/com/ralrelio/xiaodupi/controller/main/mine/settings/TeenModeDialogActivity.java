@@ -145,7 +145,7 @@ public final class TeenModeDialogActivity extends BaseBindingActivity {
                     ARouter.getInstance().build("/chs/TeenagerPasswordActivity").withBoolean("isCloseMode", !TeenModeDialogActivity.this.isTimeOut).navigation(TeenModeDialogActivity.this);
                 } else {
                     // -1 is RESULT_OK.
-                    TeenModeDialogActivity.this.setResult(-1);
+                    TeenModeDialogActivity.this.setResult(Activity.RESULT_OK);
                     TeenModeDialogActivity.this.finish();
                     TeenModeDialogActivity.this.overridePendingTransition(R.anim.dialog_enter, R.anim.dialog_exit);
                 }

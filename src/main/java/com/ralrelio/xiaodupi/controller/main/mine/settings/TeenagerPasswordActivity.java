@@ -144,7 +144,7 @@ public final class TeenagerPasswordActivity extends BaseBindingActivity {
                     // RESULT_OK is set only when the mode ended up on; turning it off finishes
                     // without setting a result here.
                     if (isTeenager) {
-                        TeenagerPasswordActivity.this.setResult(-1);
+                        TeenagerPasswordActivity.this.setResult(Activity.RESULT_OK);
                     }
                     TeenagerPasswordActivity.this.finish();
                     EventBus.getDefault().post(new CallAppInitEvent());
@@ -160,7 +160,7 @@ public final class TeenagerPasswordActivity extends BaseBindingActivity {
                     // stays open for another try.
                     if (data.optBoolean("is_ok")) {
                         TeenModeUtils.INSTANCE.resetTimeLimit();
-                        TeenagerPasswordActivity.this.setResult(-1);
+                        TeenagerPasswordActivity.this.setResult(Activity.RESULT_OK);
                         TeenagerPasswordActivity.this.finish();
                         return;
                     }

@@ -1,5 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.mine.takePicture;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -346,7 +347,7 @@ public class DoodleActivity extends AppBaseActivity {
             // where it was drawn.
             intent.putExtra("DoodleX", offsetFinalX1);
             intent.putExtra("DoodleY", offsetFinalY1);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             // The cropped bitmap is released after saving, so only its file path leaves this
             // activity.
             result.recycle();

@@ -1,5 +1,6 @@
 package com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -214,7 +215,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
             return;
         }
         // -1 is Activity.RESULT_OK; cancelled picks add nothing.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         ArrayList<String> photos = data.getStringArrayListExtra("PHOTO_PATH_LIST");

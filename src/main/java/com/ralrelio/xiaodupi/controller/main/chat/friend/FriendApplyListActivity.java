@@ -106,7 +106,7 @@ public final class FriendApplyListActivity extends BaseBindingActivity implement
         recyclerView.setAdapter(adapter);
         RecyclerView recyclerView2 = this.getBinding().rvFriendList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rvFriendList");
-        recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Extra bottom space after the last item
         this.getBinding().rvFriendList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -93,7 +93,7 @@ public class ClubMemberListActivity extends BaseBindingActivity {
         rvMemberList.setAdapter(adapter);
         RecyclerView rvMemberList2 = getBinding().rvMemberList;
         Intrinsics.checkNotNullExpressionValue(rvMemberList2, "mBinding.rvMemberList");
-        rvMemberList2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rvMemberList2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override

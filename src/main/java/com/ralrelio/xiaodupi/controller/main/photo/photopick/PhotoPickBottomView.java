@@ -143,7 +143,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
         }
         RecyclerView recyclerView = inflated.recyclerView;
         // 0 is HORIZONTAL, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.addItemDecoration(new ItemSpacingDecoration());
         recyclerView.setAdapter(this.selectedAdapter);
         // Hidden until the first non-empty selection arrives.

@@ -34,7 +34,7 @@ public final class PhotoFootPrintScoreView extends RelativeLayout {
         this.mBinding = binding;
         RecyclerView recyclerView = binding.rvScoreImageList;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvScoreImageList");
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         RecyclerView recyclerView2 = this.mBinding.rvScoreImageList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rvScoreImageList");
         recyclerView2.setAdapter(this.adapter);

@@ -144,7 +144,7 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
         RecyclerView recyclerView2 = mBinding.rvSelectedList;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rvSelectedList");
         // Orientation 0 is horizontal, not reversed.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         SelectedMemberAdapter adapter2 = mAdapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -75,7 +75,7 @@ public class TakePictureView extends RelativeLayout {
     public void setCheck(boolean check) {
         // 0 is View.VISIBLE. The unchecked branch uses 4, View.INVISIBLE, so the handle keeps its
         // space in the layout.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (check) {
             this.rlBg.setBackgroundResource(R.drawable.A1);
             this.ivRotate.setVisibility(visibility);

@@ -51,7 +51,6 @@ public final class ContestUserAdapter
     // The first three places show a rank image, the rest a number.
     if (i <= 2)
     {
-      // 0 is View.VISIBLE and 8 is View.GONE.
       localImageView.setVisibility(View.VISIBLE);
       localTextView.setVisibility(View.GONE);
       // orderImages holds exactly three entries, so only positions 0 to 2 may index it.

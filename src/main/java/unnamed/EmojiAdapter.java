@@ -186,7 +186,6 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
         if (!emojiInfo.isAuditing()) {
             z = false;
         }
-        // 0 is View.VISIBLE, 8 is View.GONE.
         textView.setVisibility(z ? View.VISIBLE : View.GONE);
         View view2 = baseViewHolder.getView(R.id.button);
         ((EmojiStatusButton) view2).setData(emojiInfo);

@@ -252,7 +252,6 @@ public final class EmojiPickerAdapter extends BaseQuickAdapter<EmojiInfo, BaseVi
         ImageLoader.with(this.getContext()).load(item.getUrl()).placeholder(R.drawable.Q1).into(imageView);
         this.bindSelectState(holder, item);
         TextView auditTipsView = (TextView) holder.getView(R.id.Zs);
-        // 0 and 8 are View.VISIBLE and View.GONE.
         auditTipsView.setVisibility(item.isAuditing() ? View.VISIBLE : View.GONE);
         View statusButton = holder.getView(R.id.co);
         ((EmojiStatusButton) statusButton).setData(item);

@@ -17,7 +17,6 @@ public final class GuideViewUtil {
     public static final View createComponentView(Context context, GuideComponent component) {
         Intrinsics.checkNotNullParameter(component, "component");
         View view = component.getView(context);
-        // -2 is WRAP_CONTENT for both width and height.
         MaskView.LayoutParams layoutParams = new MaskView.LayoutParams(MaskView.LayoutParams.WRAP_CONTENT, MaskView.LayoutParams.WRAP_CONTENT);
         layoutParams.setAnchorId(component.getAnchorId());
         layoutParams.setOffsetX(component.getOffsetX());

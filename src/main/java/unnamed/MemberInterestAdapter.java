@@ -87,7 +87,7 @@ public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageI
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) baseViewHolder.getView(R.id.Df);
         if (interest2 == null || !interest.isUpgrade(interest2)) {
-            // Rows are recycled, so the animation must be hidden explicitly here. 8 is View.GONE.
+            // Rows are recycled, so the animation must be hidden explicitly here.
             lottieAnimationView.setVisibility(View.GONE);
             return;
         }

@@ -93,7 +93,7 @@ public abstract class PagedListLoader<T extends IModel> {
         // activityRef.get() null here.
         LayoutInflater inflater = (LayoutInflater) activityRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.headerSpace, recyclerView, false);
-        // Width -1 is MATCH_PARENT. The height is given in dp and converted to pixels.
+        // The height is given in dp and converted to pixels.
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(activityRef.get(), height)));
         wrapperAdapter.addHeaderView(view);
     }

@@ -88,7 +88,7 @@ public final class PrizeDrawDialog extends BaseAdaptDialog {
 
             View btnBuy = this.getBinding().btnBuy;
             Intrinsics.checkNotNullExpressionValue(btnBuy, "mBinding.btnBuy");
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE. Hiding the button keeps its layout space.
+            // Hiding the button keeps its layout space.
             if (!keys.getCanBuy()) {
 
                 btnBuy.setVisibility(View.INVISIBLE);

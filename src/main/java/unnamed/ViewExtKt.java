@@ -56,7 +56,7 @@ public final class ViewExtKt {
         Intrinsics.checkNotNullParameter(scrollHost, "$this$closeOverScroll");
         HorizontalScrollView getScrollView = getScrollView(scrollHost);
         if (getScrollView != null) {
-            // 2 is View.OVER_SCROLL_NEVER; without a HorizontalScrollView this does nothing.
+            // Without a HorizontalScrollView this does nothing.
             getScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }

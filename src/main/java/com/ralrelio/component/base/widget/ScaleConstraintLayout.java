@@ -50,7 +50,6 @@ public final class ScaleConstraintLayout extends ConstraintLayout implements Vie
         if (!this.scaleEnabled) {
             return false;
         } else {
-            // 0 is ACTION_DOWN. 1, 3 and 4 below are ACTION_UP, ACTION_CANCEL and ACTION_OUTSIDE.
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 // An interceptor returning true skips both the scale-up and the sound. It is asked
                 // again with 1.0f on release, so it can keep the view enlarged.

@@ -224,7 +224,7 @@ public class LevelBarrageView extends RelativeLayout {
             SpannableString spannable = new SpannableString(item.contentStr);
             for (int i = 0; i < spannable.length(); i++) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.vipColors[(i % this.vipColors.length)]);
-                // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. There is one span per char, cycling
+                // There is one span per char, cycling
                 // through the 7 vip colours, so char 8 reuses the first colour.
                 spannable.setSpan(colorSpan, i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }

@@ -178,7 +178,7 @@ public final class LevelDetailActivity extends BaseBindingActivity {
         // Crop the progress bitmap to the filled share of its width
         int width = (int)((float)bitmap.getWidth() * progress);
         // A 300 px bitmap at progress 0.4 gives 120 px. Truncation can give 0 (0.002 × 300 = 0.6),
-        // and createBitmap throws for zero width, so the fill is hidden instead (8 is View.GONE).
+        // and createBitmap throws for zero width, so the fill is hidden instead.
         // Progress above 1 would make the crop wider than the bitmap, which createBitmap also
         // rejects.
         if (width == 0) {

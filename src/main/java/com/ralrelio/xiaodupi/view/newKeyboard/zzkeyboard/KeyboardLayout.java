@@ -174,7 +174,7 @@ public class KeyboardLayout extends ListenKeyboardChangeLayout{
     }
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Back is consumed only on release and only when a
+        // Back is consumed only on release and only when a
         // panel is open while the soft keyboard is hidden. Otherwise default handling applies.
         if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK){
             if (viewKeyboard.isPanelVisible() && !keyboardVisible) {

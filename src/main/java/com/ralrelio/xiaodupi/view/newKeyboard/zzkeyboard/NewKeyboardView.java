@@ -275,7 +275,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
                 }
             }
         };
-        // Mode 0 is TabLayout.MODE_SCROLLABLE, so many groups scroll instead of shrinking.
+        // In scrollable mode many groups scroll instead of shrinking.
         this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

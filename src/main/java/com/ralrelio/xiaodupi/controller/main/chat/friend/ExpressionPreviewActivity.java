@@ -37,7 +37,7 @@ public class ExpressionPreviewActivity extends AppBaseActivity {
     public String voiceDuration;
 
     /**
-     * 4 is View.INVISIBLE, which hides the controls but keeps their layout space. The voice fields
+     * INVISIBLE hides the controls but keeps their layout space. The voice fields
      * are reset to empty strings, so clickAdd returns empty voice extras instead of stale ones.
      */
     @OnClick(6009)

@@ -528,7 +528,7 @@ open class FriendListActivity : BaseBindingActivity(), FriendListAdapter.ItemAct
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // Action 0 is ACTION_DOWN. A press outside the focused EditText hides the keyboard, and
+        // A press outside the focused EditText hides the keyboard, and
         // the event is still passed on.
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN &&
             isOutsideEditText(this.currentFocus, ev)

@@ -1299,7 +1299,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Code 300 comes from the mention picker, 395 from the discussion detail
+        // Code 300 comes from the mention picker, 395 from the discussion detail
         // screen, 1005 from private settings, and 101 from the camera, whose file path was saved
         // earlier in cameraPhotoPath.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
@@ -2242,7 +2242,6 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         public class MessageViewHolder extends BaseViewHolder {
             private MessageViewHolder(View view) {
                 super(view);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             }
         }

@@ -175,7 +175,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         this.searchET.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                // 8 is GONE and 0 is VISIBLE: the search hint is hidden while the field has focus.
+                // The search hint is hidden while the field has focus.
                 GroupDeleteMemberActivity.this.searchMarkLL.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
             }
         });

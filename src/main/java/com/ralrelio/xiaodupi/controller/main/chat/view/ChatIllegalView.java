@@ -29,7 +29,6 @@ public class ChatIllegalView extends ChatBaseView {
     @Override
     public void setData(DPMessage dPMessage) {
         super.setData(dPMessage);
-        // 0 is View.VISIBLE.
         this.warnView.setVisibility(View.VISIBLE);
         int legalStatus = dPMessage.getLegalStatus();
         if (legalStatus != 2) {

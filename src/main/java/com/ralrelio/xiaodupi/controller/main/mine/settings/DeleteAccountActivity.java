@@ -110,7 +110,7 @@ public final class DeleteAccountActivity extends ViewBindingActivity {
         super.onCreate(bundle);
         FrameLayout frameLayout = createBinding().flContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.flContainer");
-        // 8 is View.GONE. loadDeleteAccountCheck makes the container visible again once the check
+        // loadDeleteAccountCheck makes the container visible again once the check
         // succeeds.
         frameLayout.setVisibility(View.GONE);
         EventBus.getDefault().register(this);

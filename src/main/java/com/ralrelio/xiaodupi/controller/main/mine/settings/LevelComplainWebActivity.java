@@ -43,7 +43,7 @@ public class LevelComplainWebActivity extends LevelWebActivity {
         // hides the badge and closes.
         if (str != null && str.equals("complain")) {
             ARouter.getInstance().build("/chs/Feedback").navigation(this);
-            // 4 is View.INVISIBLE, which keeps the badge's layout space.
+            // INVISIBLE keeps the badge's layout space.
             this.complainBadgeImg.setVisibility(View.INVISIBLE);
             finish();
         }
@@ -63,7 +63,6 @@ public class LevelComplainWebActivity extends LevelWebActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 4 is View.INVISIBLE.
         this.rlComplain.setVisibility(View.INVISIBLE);
         // Any nonzero feedback badge count shows the badge.
         if (BadgeManager.getInstance().getBadgeCount(BadgeManager.BadgeType.FEEDBACK) != 0) {

@@ -122,7 +122,7 @@ public final class TeenForbiddenActivity extends BaseBindingActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK; consuming it here, as well as in onBackPressed, keeps back from
+        // Consuming back here, as well as in onBackPressed, keeps back from
         // dismissing the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;

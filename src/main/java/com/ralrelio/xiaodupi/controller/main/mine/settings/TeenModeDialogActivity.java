@@ -119,7 +119,7 @@ public final class TeenModeDialogActivity extends BaseBindingActivity {
         View textView2 = getMBinding().tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvTitle");
         // The title and tvButton are exclusive: the title shows only outside start-up, and
-        // tvButton only at start-up. 0 is VISIBLE and 8 is GONE.
+        // tvButton only at start-up.
         if (!this.isStartUp) {
             textView2.setVisibility(View.VISIBLE);
         } else {
@@ -144,7 +144,6 @@ public final class TeenModeDialogActivity extends BaseBindingActivity {
                 if (UserInfoManager.instance.isTeenagerMode() && !TeenModeDialogActivity.this.isStartUp) {
                     ARouter.getInstance().build("/chs/TeenagerPasswordActivity").withBoolean("isCloseMode", !TeenModeDialogActivity.this.isTimeOut).navigation(TeenModeDialogActivity.this);
                 } else {
-                    // -1 is RESULT_OK.
                     TeenModeDialogActivity.this.setResult(Activity.RESULT_OK);
                     TeenModeDialogActivity.this.finish();
                     TeenModeDialogActivity.this.overridePendingTransition(R.anim.dialog_enter, R.anim.dialog_exit);

@@ -91,7 +91,7 @@ public final class ChangeSignatureActivity extends BaseBindingActivity {
     public final void clearSignatureInput() {
         View deleteView = this.getBinding().sbDelete;
         Intrinsics.checkNotNullExpressionValue(deleteView, "mBinding.sbDelete");
-        // 4 is INVISIBLE, which keeps the delete button's space in the layout.
+        // INVISIBLE keeps the delete button's space in the layout.
         deleteView.setVisibility(View.INVISIBLE);
         Editable text = this.getBinding().tvSignature.getText();
         text.clear();

@@ -103,7 +103,7 @@ public final class LevelStageView extends ConstraintLayout {
                 if (state != 2) {
                     return;
                 }
-                // 4 is INVISIBLE and 0 is VISIBLE. A stage not reached shows only its label, with
+                // A stage not reached shows only its label, with
                 // no level.
                 mBinding.tvLevel.setVisibility(View.INVISIBLE);
                 mBinding.tvTip.setVisibility(View.INVISIBLE);

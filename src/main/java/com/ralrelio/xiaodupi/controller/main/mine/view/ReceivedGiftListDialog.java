@@ -181,7 +181,7 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+            // The window fills the screen in both directions.
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);

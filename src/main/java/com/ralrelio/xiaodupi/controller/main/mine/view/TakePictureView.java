@@ -73,7 +73,7 @@ public class TakePictureView extends RelativeLayout {
     }
 
     public void setCheck(boolean check) {
-        // 0 is View.VISIBLE. The unchecked branch uses 4, View.INVISIBLE, so the handle keeps its
+        // The unchecked branch uses INVISIBLE, so the handle keeps its
         // space in the layout.
         int visibility = View.VISIBLE;
         if (check) {

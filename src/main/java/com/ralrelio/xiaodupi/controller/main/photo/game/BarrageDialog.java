@@ -80,7 +80,7 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * Height -1 is MATCH_PARENT. The cast assumes the view's parent is a RelativeLayout.
+     * The cast assumes the view's parent is a RelativeLayout.
      */
     public void expandBarrageView() {
         LevelBarrageView levelBarrageView = this.barrageView;

@@ -40,7 +40,7 @@ public class PhotoMultiFourItemView extends PhotoCommonItemView {
 
         this.gridLayout = new GridLayout(this.getContext());
         this.gridLayout.setColumnCount(2);
-        // -1 is MATCH_PARENT. The height fits two rows of imageSize plus two gaps each. At density
+        // The height fits two rows of imageSize plus two gaps each. At density
         // 2 that is (180 + 2×14) × 2 = 416 px.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (imageSize + imageGap * 2) * 2);
         rlIvContent.addView(this.gridLayout, params);

@@ -56,7 +56,6 @@ public final class LongClickConstraintLayout extends ConstraintLayout {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         int action = motionEvent.getAction();
-        // Action codes: 0 is DOWN, 1 UP, 2 MOVE, 3 CANCEL.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_MOVE) {
                 // A move within the touch slop keeps the pending long click alive.

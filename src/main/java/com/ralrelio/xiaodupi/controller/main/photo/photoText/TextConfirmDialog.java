@@ -146,7 +146,7 @@ public final class TextConfirmDialog extends BaseBindingDialog<TextConfirmDialog
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT. The root fills the screen, so a tap outside the content lands on
+            // The root fills the screen, so a tap outside the content lands on
             // the root and dismisses.
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -111,7 +111,7 @@ public final class PhotoPickBottomView extends ConstraintLayout {
                 adapter.setList(CollectionsKt.toList(set));
                 return;
             }
-            // 8 is GONE. The adapter keeps its previous list.
+            // The adapter keeps its previous list.
             this.bottomView.setVisibility(View.GONE);
         }
     }
@@ -142,7 +142,6 @@ public final class PhotoPickBottomView extends ConstraintLayout {
             obtainStyledAttributes.recycle();
         }
         RecyclerView recyclerView = inflated.recyclerView;
-        // 0 is HORIZONTAL, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.addItemDecoration(new ItemSpacingDecoration());
         recyclerView.setAdapter(this.selectedAdapter);

@@ -170,7 +170,7 @@ public class OtherShopActivity extends AppBaseActivity {
     }
 
     public final void updateViews() {
-        // Six columns on tablets, three otherwise; orientation 1 is vertical. Each list gets its
+        // Six columns on tablets, three otherwise. Each list gets its
         // own layout manager and adapter.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, this.isTablet ? 6 : 3);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -123,7 +123,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
             return;
         }
         ViewGroup viewGroup = this.binding.rvTip;
-        // 8 is View.GONE; the combined mode uses only rvAgree.
+        // The combined mode uses only rvAgree.
         viewGroup.setVisibility(View.GONE);
         ArrayList arrayList = new ArrayList();
         PhotoItemX photoItemX = this.photoItem;
@@ -185,7 +185,6 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
             return;
         }
         ViewGroup viewGroup = this.binding.rvTip;
-        // 0 is View.VISIBLE.
         viewGroup.setVisibility(View.VISIBLE);
         PhotoItemX photoItemX = this.photoItem;
 

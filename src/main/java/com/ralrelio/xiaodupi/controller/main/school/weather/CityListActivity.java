@@ -466,7 +466,7 @@ public class CityListActivity extends BaseBindingActivity implements WeatherList
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search action. A hardware
+                // IME_ACTION_SEARCH is the keyboard's search action. A hardware
                 // Enter key also triggers a new search from the first page.
                 if ((i == EditorInfo.IME_ACTION_SEARCH) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     searchCity(binding.searchInput.getText().toString(), false);

@@ -143,7 +143,7 @@ public class EditLabelDialog extends AppBaseDialogFragment implements TextWatche
         // Views must be bound before the setup below touches them.
         ButterKnife.bind(this, view);
         this.etEmoticonsLabel.requestFocus();
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog window resizes for the keyboard.
+        // The dialog window resizes for the keyboard.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // On tablets no layout listener is added and decorView stays null.
         if (!DeviceUtils.isTablet(getActivity())) {

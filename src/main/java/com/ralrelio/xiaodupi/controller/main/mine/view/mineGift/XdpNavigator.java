@@ -129,7 +129,7 @@ public final class XdpNavigator extends View implements IPagerNavigator {
 
     @Override
     public void onMeasure(int i, int i2) {
-        // 1073741824 is MeasureSpec.EXACTLY, so the height is always strokeWidth whatever the
+        // EXACTLY makes the height always strokeWidth, whatever the
         // parent asks.
         super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.strokeWidth, View.MeasureSpec.EXACTLY));
     }

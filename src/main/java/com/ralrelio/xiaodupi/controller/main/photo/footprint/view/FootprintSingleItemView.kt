@@ -19,7 +19,6 @@ class FootprintSingleItemView(context: Context, attrs: AttributeSet?, defStyleAt
 
         photoView = RoundImageView(context)
         photoView.setRectAdius(DensityUtils.dp2pxF(context, 10f))
-        // -2 is WRAP_CONTENT for both dimensions.
         mBinding.voteLayout.addView(photoView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
         photoLayoutParams = photoView.layoutParams as RelativeLayout.LayoutParams
     }

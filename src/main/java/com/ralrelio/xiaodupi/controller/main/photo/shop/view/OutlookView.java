@@ -82,7 +82,7 @@ public class OutlookView extends RelativeLayout {
             }
             ImageLoader.with(getContext()).load(url2).into(this.image);
         }
-        // 0 is VISIBLE, 8 is GONE, 4 is INVISIBLE. choosedImg uses INVISIBLE, so the cell layout
+        // choosedImg uses INVISIBLE, so the cell layout
         // stays the same whether or not it is selected.
         if (index == 0) {
             this.storeCoverDiyImg.setVisibility(View.VISIBLE);

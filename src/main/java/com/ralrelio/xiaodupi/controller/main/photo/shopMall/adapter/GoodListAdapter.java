@@ -209,7 +209,7 @@ public final class GoodListAdapter extends BaseMultiItemQuickAdapter<GoodsModel,
             if (t.getOriginPrice() != 0) {
                 SpannableString spannableString = new SpannableString(t.getOriginPrice() + " ");
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FFE48F"));
-                // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Both spans cover the whole string,
+                // Both spans cover the whole string,
                 // including the trailing space.
                 spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();

@@ -42,7 +42,7 @@ public final class PhotoPublishVoteView extends ConstraintLayout {
                return;
             }
 
-            // 8 is View.GONE. The view hides itself even when no listener is set, and before the
+            // The view hides itself even when no listener is set, and before the
             // listener runs.
             PhotoPublishVoteView.this.setVisibility(View.GONE);
             Function0 listener = PhotoPublishVoteView.accessOnDeleteListener(PhotoPublishVoteView.this);

@@ -66,10 +66,10 @@ public class ChooseExpressionActivity extends AppBaseActivity implements CustomI
         // gets status 2.
         chooseId = getIntent().getLongExtra("extraChooseId", -1);
         for (CustomEmoticonEntity entity: expressionList) {
-            entity.setStatus(1);
+            entity.setStatus(CustomEmoticonEntity.STATUS_UNCHECKED);
             // The -1 check stops an entity whose own id is -1 from matching when no id was passed.
             if (chooseId != -1 && entity.getId() == chooseId) {
-                entity.setStatus(2);
+                entity.setStatus(CustomEmoticonEntity.STATUS_CHECKED);
             }
         }
     }
@@ -122,7 +122,7 @@ public class ChooseExpressionActivity extends AppBaseActivity implements CustomI
         // Tapping the selected entry again deselects it. Its status goes back to 1, the done text
         // is restored and the picture button is re-enabled.
         if (selectedEntity == entity) {
-            selectedEntity.setStatus(1);
+            selectedEntity.setStatus(CustomEmoticonEntity.STATUS_UNCHECKED);
             if (selectedView != null) {
                 selectedView.setData(selectedEntity);
             }
@@ -135,7 +135,7 @@ public class ChooseExpressionActivity extends AppBaseActivity implements CustomI
             // The previous entry is reset and redrawn before the new one is stored, so only one
             // item ever shows as selected.
             if (selectedEntity != null) {
-                selectedEntity.setStatus(1);
+                selectedEntity.setStatus(CustomEmoticonEntity.STATUS_UNCHECKED);
                 if (selectedView != null) {
                     selectedView.setData(selectedEntity);
                 }

@@ -146,7 +146,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
      */
     public final void enterNormalMode() {
         for (CustomEmoticonEntity emotionEntity : expressions) {
-            emotionEntity.setStatus(0);
+            emotionEntity.setStatus(CustomEmoticonEntity.STATUS_NONE);
         }
         expressions.add(0, EmoticonUtils.createAddEntity());
         selectedExpressions.clear();
@@ -159,7 +159,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
     public final void enterEditMode() {
         ArrayList<CustomEmoticonEntity> arrayList = new ArrayList<>();
         for (CustomEmoticonEntity emotionEntity : expressions) {
-            emotionEntity.setStatus(1);
+            emotionEntity.setStatus(CustomEmoticonEntity.STATUS_UNCHECKED);
             if (emotionEntity.isAddBtn()) {
                 arrayList.add(emotionEntity);
             }
@@ -286,7 +286,7 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
         // the same order. This runs in edit mode, so no add button is displaced.
         for (int i = selectedExpressions.size() - 1; i >= 0; i--) {
             CustomEmoticonEntity entity = selectedExpressions.get(i);
-            entity.setStatus(1);
+            entity.setStatus(CustomEmoticonEntity.STATUS_UNCHECKED);
             expressions.remove(entity);
             expressions.add(0, entity);
             idArr.add(0, String.valueOf(entity.getId()));

@@ -111,14 +111,14 @@ public class CustomItemView extends RelativeLayout implements View.OnClickListen
             return;
         }
         switch (data.getStatus()) {
-            case 0:
+            case CustomEmoticonEntity.STATUS_NONE:
                 checkStatusImg.setVisibility(INVISIBLE);
                 break;
-            case 1:
+            case CustomEmoticonEntity.STATUS_UNCHECKED:
                 checkStatusImg.setImageResource(R.drawable.e1);
                 checkStatusImg.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case CustomEmoticonEntity.STATUS_CHECKED:
                 checkStatusImg.setImageResource(R.drawable.d1);
                 checkStatusImg.setVisibility(VISIBLE);
                 break;
@@ -137,13 +137,13 @@ public class CustomItemView extends RelativeLayout implements View.OnClickListen
             if (checkChangeListener != null) {
                 // Status 2 always switches to 1. Status 1 switches to 2 only while the listener is
                 // not busy. Status 0 ignores clicks.
-                if (data.getStatus() == 2) {
-                    data.setStatus(1);
-                } else if (data.getStatus() == 1) {
+                if (data.getStatus() == CustomEmoticonEntity.STATUS_CHECKED) {
+                    data.setStatus(CustomEmoticonEntity.STATUS_UNCHECKED);
+                } else if (data.getStatus() == CustomEmoticonEntity.STATUS_UNCHECKED) {
                     if (checkChangeListener.isBusy()) {
                         return;
                     } else {
-                        data.setStatus(2);
+                        data.setStatus(CustomEmoticonEntity.STATUS_CHECKED);
                     }
                 } else {
                     return;

@@ -47,9 +47,9 @@ public class ChatMessageStore extends BaseDbManager {
 
         if ("discussion_notify".equals(dpMessage.getMsgType())) {
             DiscussionNotifyMessage disMessage = (DiscussionNotifyMessage) dpMessage.getMsgContent();
-            if (dpMessage.getConvType() == 1 && "quit".equals(disMessage.getNotifyContent().getType())) {
+            if (dpMessage.getConvType() == DPMessage.ConvType.DISCUSSION && "quit".equals(disMessage.getNotifyContent().getType())) {
                 return true;
-            } else if (dpMessage.getConvType() == 1 && "remove_member".equals(disMessage.getNotifyContent().getType()) && !dpMessage.isSelfSend()) {
+            } else if (dpMessage.getConvType() == DPMessage.ConvType.DISCUSSION && "remove_member".equals(disMessage.getNotifyContent().getType()) && !dpMessage.isSelfSend()) {
                 return true;
             } else if ("rename_member".equals(disMessage.getNotifyContent().getType())) {
                 return true;
@@ -109,7 +109,7 @@ public class ChatMessageStore extends BaseDbManager {
                                     && dpMessage.isHistoryFormServer()
                                     == false
                                     && dpMessage.isVisibleLegal()) {
-                                if (!(dpMessage.getMsgContent() instanceof ImageMessage) && !dpMessage.isMessageLegal() && dpMessage.getConvType() == 1
+                                if (!(dpMessage.getMsgContent() instanceof ImageMessage) && !dpMessage.isMessageLegal() && dpMessage.getConvType() == DPMessage.ConvType.DISCUSSION
                                         || dpMessage.getMsgContent().isSelfOnly() && !dpMessage.isSelfSend()) {
                                     continue;
                                 }

@@ -343,7 +343,7 @@ public class ConversationDbManager extends BaseDbManager {
         Conversation conversation = realm.where(Conversation.class).equalTo("convId", convId).findFirst();
 
         if (conversation != null) {
-            if(forceUpdate  || message.getMsgLocalId() >= conversation.getLatestMessageId() || message.getStatus() == 1) {
+            if(forceUpdate  || message.getMsgLocalId() >= conversation.getLatestMessageId() || message.getStatus() == DPMessage.Status.RECALL) {
                 conversation.setLastUpdateTime(message.getCreateTime());
                 conversation.setLatestMessageId(message.getMsgLocalId());
                 conversation.setMessageStatus(message.getSentStatus());
@@ -363,13 +363,13 @@ public class ConversationDbManager extends BaseDbManager {
                 if (!forceUpdate) {
                     if (!message.isSelfSend() && !message.isRead() ) {
                         int unreadCount = conversation.getUnreadCount();
-                        if (message.getStatus() != 1) {
+                        if (message.getStatus() != DPMessage.Status.RECALL) {
                             unreadCount++;
                         } else {
                             unreadCount = Math.max(unreadCount - 1, 0);
                         }
                         conversation.setUnreadCount(unreadCount);
-                        if (!conversation.isMeMentioned() && message.getStatus() != 1) {
+                        if (!conversation.isMeMentioned() && message.getStatus() != DPMessage.Status.RECALL) {
                             conversation.setMeMentioned(message.getMsgContent().isMentionMe());
                         }
                     } else {

@@ -27,7 +27,7 @@ public final class ConversationMessageUtils {
      * left alone. Returns whether the row changed.
      */
     public static boolean updateConversation(DPMessage message, DPConversation conversation, boolean skipMsg) {
-        if (!skipMsg && message.getMsgLocalId() < conversation.getLastMsgLocalId() && message.getStatus() != 1) {
+        if (!skipMsg && message.getMsgLocalId() < conversation.getLastMsgLocalId() && message.getStatus() != DPMessage.Status.RECALL) {
             return false;
         }
         conversation.setLastUpdateTime(message.getCreateTime());
@@ -45,8 +45,8 @@ public final class ConversationMessageUtils {
         }
         if (!skipMsg && !message.isSelfSend() && !message.isRead()) {
             int unreadCount = conversation.getUnreadCount();
-            conversation.setUnreadCount(message.getStatus() != 1 ? unreadCount + 1 : Math.max(unreadCount - 1, 0));
-            if (!conversation.isMeMentioned() && message.getStatus() != 1 && message.getMsgContent() != null) {
+            conversation.setUnreadCount(message.getStatus() != DPMessage.Status.RECALL ? unreadCount + 1 : Math.max(unreadCount - 1, 0));
+            if (!conversation.isMeMentioned() && message.getStatus() != DPMessage.Status.RECALL && message.getMsgContent() != null) {
                 conversation.setMeMentioned(message.getMsgContent().isMentionMe());
             }
         }

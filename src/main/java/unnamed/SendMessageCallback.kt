@@ -50,7 +50,7 @@ class SendMessageCallback(private val callback: SendCallback?, private val pendi
         if (!TextUtils.isEmpty(syncId)) {
             message.setSyncId(syncId)
         }
-        message.setSentStatus(0)
+        message.setSentStatus(DPMessage.SentStatus.SENT)
         message.getMsgContent().prepareContent()
         val cms = ChatMessageStore.forUid(ImClient.getCurrentUid())
         cms.updateMessage(message)

@@ -177,7 +177,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             Object msg = messages.get(i);
             if (msg instanceof DPMessage && ((DPMessage)msg).getMsgContent() instanceof ImageMessage) {
                 DPMessage dpMessage = (DPMessage) msg;
-                if (dpMessage.isMessageLegal() && dpMessage.getStatus() != 1) {
+                if (dpMessage.isMessageLegal() && dpMessage.getStatus() != DPMessage.Status.RECALL) {
                     PhotoBrowserInfo bi = new PhotoBrowserInfo();
                     currentIdx++;
                     ImageMessage imageMessage = (ImageMessage) dpMessage.getMsgContent();
@@ -460,7 +460,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             if (TextUtils.equals(message.getMsgType(), "command")) {
                 continue;
             }
-            if (message.getConvType() == 1 && !message.isMessageLegal() && !message.isSelfSend()) {
+            if (message.getConvType() == DPMessage.ConvType.DISCUSSION && !message.isMessageLegal() && !message.isSelfSend()) {
                 continue;
             }
             if (message.isSelfSend()) {
@@ -714,7 +714,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             if (currentMessage.getMsgLocalId() != message.getMsgLocalId()) {
                 continue;
             }
-            currentMessage.setStatus(1);
+            currentMessage.setStatus(DPMessage.Status.RECALL);
             if (TextUtils.equals(message.getId(), playingMessageId)) {
                 AudioPlayer.getInstance().stopPlayback();
             }
@@ -763,10 +763,10 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             // For type 0 the target id must parse as a long, or parseLong throws. A message is
             // shown when its sender or target matches the target id (type 0), or its target
             // matches (type 1).
-            if (message.getConvType() == 0
+            if (message.getConvType() == DPMessage.ConvType.PRIVATE
                     && (message.getSenderUid() == Long.parseLong(conversationTarget.getTargetId())
                     || message.getTargetId().equals(conversationTarget.getTargetId()))
-                    || message.getConvType() == 1 && message.getTargetId().equals(conversationTarget.getTargetId())) {
+                    || message.getConvType() == DPMessage.ConvType.DISCUSSION && message.getTargetId().equals(conversationTarget.getTargetId())) {
                 insertNewMessage(message);
             }
 
@@ -848,7 +848,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
             } else if (item instanceof DPMessage) {
                 final DPMessage message = (DPMessage) item;
 
-                if (message.getStatus() == 1) {
+                if (message.getStatus() == DPMessage.Status.RECALL) {
                     timeView = ((ChatRecallMessageView) helper.itemView).timeText;
                     // Status 1 shows "你" for the user's own message, otherwise the sender nickname
                     // in quotes, followed by the recall text.

@@ -705,7 +705,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             }
 
             // 不合法的群聊消息过滤
-            if (message.getConvType() == 1 && !message.isMessageLegal() && !message.isSelfSend()) {
+            if (message.getConvType() == DPMessage.ConvType.DISCUSSION && !message.isMessageLegal() && !message.isSelfSend()) {
                 continue;
             }
 
@@ -813,7 +813,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             for (Object o : items) {
                 if (o instanceof DPMessage) {
                     DPMessage message = (DPMessage) o;
-                    if (message.getSentStatus() == 1 && !MessageQueue.getInstance().contains(message.getMsgLocalId())) {
+                    if (message.getSentStatus() == DPMessage.SentStatus.SENDING && !MessageQueue.getInstance().contains(message.getMsgLocalId())) {
                         MessageQueue.getInstance().add(message);
                     }
                 }
@@ -1699,7 +1699,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 continue;
             }
             // Status 1 marks a recall, and the adapter then draws the recall row for it.
-            message.setStatus(1);
+            message.setStatus(DPMessage.Status.RECALL);
             if (TextUtils.equals(dPMessage.getId(), sPlayingMessageId)) {
                 // 停止语音消息播放
                 AudioPlayer.getInstance().stopPlayback();
@@ -1804,13 +1804,13 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 return;
             }
             boolean isCurrentChat = false;
-            if (message.getConvType() == 0) {
+            if (message.getConvType() == DPMessage.ConvType.PRIVATE) {
                 // For private chats the target id must parse as a long, or Long.parseLong throws
                 // NumberFormatException. A message matches when the target sent it or when it is
                 // addressed to the target.
                 isCurrentChat = message.getSenderUid() == Long.parseLong(conversationTarget.getTargetId())
                         || message.getTargetId().equals(conversationTarget.getTargetId());
-            } else if (message.getConvType() == 1) {
+            } else if (message.getConvType() == DPMessage.ConvType.DISCUSSION) {
                 isCurrentChat = message.getTargetId().equals(conversationTarget.getTargetId());
             }
             if (isCurrentChat) {
@@ -1870,7 +1870,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
             Object obj = items.get(i);
             if (obj instanceof DPMessage) {
                 DPMessage msg = (DPMessage) obj;
-                if (msg.getMsgContent() instanceof ImageMessage && msg.isMessageLegal() && msg.getStatus() != 1) {
+                if (msg.getMsgContent() instanceof ImageMessage && msg.isMessageLegal() && msg.getStatus() != DPMessage.Status.RECALL) {
                     PhotoBrowserInfo photoItem = new PhotoBrowserInfo();
                     imageIndex++;
                     ImageMessage imgMessage = (ImageMessage) msg.getMsgContent();
@@ -2001,7 +2001,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         for (Object msgObj : items) {
             if (msgObj instanceof DPMessage) {
                 DPMessage msg = (DPMessage) msgObj;
-                if (!msg.getMsgType().equals("discussion_notify") && msg.getStatus() != 1) {
+                if (!msg.getMsgType().equals("discussion_notify") && msg.getStatus() != DPMessage.Status.RECALL) {
                     count++;
                 }
             }
@@ -2169,7 +2169,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                 DPMessage msg = (DPMessage) messageObj;
                 // Recalled messages (status 1) use ChatRecallMessageView. Everything else is bound
                 // as a normal chat view.
-                if (msg.getStatus() != 1) {
+                if (msg.getStatus() != DPMessage.Status.RECALL) {
                     View itemView = helper.itemView;
                     if (itemView instanceof ChatBaseView) {
                         ChatBaseView chatView = (ChatBaseView) itemView;

@@ -63,7 +63,7 @@ public class ChatBaseView extends LinearLayout {
             DPMessage tt = (DPMessage)message;
             if (tt.isHighIllegal()){
                 resultType = MessageViewType.ILLEGAL;
-            }else if (tt.getStatus() == 1){
+            }else if (tt.getStatus() == DPMessage.Status.RECALL){
                 resultType = MessageViewType.REVOCATORY_MESSAGE;
             }else{
                 // folded messages are always shown on the left side

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.ImageLinkMessage;
 
 import unnamed.HtmlTextHelper;
@@ -41,7 +42,7 @@ public class ChatImageLinkBaseView extends ChatMessageBaseView {
         if (this.message.getMsgContent() instanceof ImageLinkMessage) {
             ImageLinkMessage msgContent = (ImageLinkMessage) this.message.getMsgContent();
             // Conversation type 0 is tagged "chat", and every other type is tagged "discussion".
-            UrlRouter.openUrlWithSource(this.context, msgContent.getUrl(), this.message.getConvType() == 0 ? "chat" : "discussion");
+            UrlRouter.openUrlWithSource(this.context, msgContent.getUrl(), this.message.getConvType() == DPMessage.ConvType.PRIVATE ? "chat" : "discussion");
         }
     }
 

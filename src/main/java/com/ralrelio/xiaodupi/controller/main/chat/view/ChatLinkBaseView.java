@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.ralrelio.component.base.widget.roundImageView.RoundedImageView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.LinkMessage;
 import com.ralrelio.xiaodupi.view.widget.VipNameView;
 
@@ -43,7 +44,7 @@ public class ChatLinkBaseView extends ChatMessageBaseView {
         if (this.message.getMsgContent() instanceof LinkMessage) {
             LinkMessage msgContent = (LinkMessage) this.message.getMsgContent();
             // Conversation type 0 opens as "chat", and any other type as "discussion".
-            UrlRouter.openUrlWithSource(this.context, msgContent.getShareUrl(), this.message.getConvType() == 0 ? "chat" : "discussion");
+            UrlRouter.openUrlWithSource(this.context, msgContent.getShareUrl(), this.message.getConvType() == DPMessage.ConvType.PRIVATE ? "chat" : "discussion");
         }
     }
 

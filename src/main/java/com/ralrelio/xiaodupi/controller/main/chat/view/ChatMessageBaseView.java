@@ -84,7 +84,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
         }
         // A sender uid of 0 opens nothing. The last argument is true only for convType 0.
         if (message != null && message.getSenderUid() != 0) {
-            ProfileNavigator.openProfile(getContext(), message.getSenderUid() + "", message.getConvType() == 0);
+            ProfileNavigator.openProfile(getContext(), message.getSenderUid() + "", message.getConvType() == DPMessage.ConvType.PRIVATE);
         }
     }
 
@@ -108,7 +108,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
      * name. In that case the name view is filled and made visible.
      */
     public void bindNameView(VipNameView groupMemberName, TextView tvRole) {
-        if (message.getConvType() == 1 && message.getUser() != null && !message.isSelfSend()) {
+        if (message.getConvType() == DPMessage.ConvType.DISCUSSION && message.getUser() != null && !message.isSelfSend()) {
             String userGroupName = NameFormatter.getGroupDisplayName(convTarget, message.getUser().getUid(), message.getUser().getNickname());
             UserInfo info = message.getUser().getUserInfo();
             groupMemberName.updateNameView(info.isVip(), info.isYearVip(), false, userGroupName, info.gender, info.getNameColors());
@@ -184,7 +184,7 @@ public class ChatMessageBaseView extends ChatBaseView implements View.OnLongClic
                 if (TextUtils.equals(message.getUser().getUid(), UserInfoManager.instance.getUserId())) {
                     return true;
                 }
-                if (message.getConvType() != 1) {
+                if (message.getConvType() != DPMessage.ConvType.DISCUSSION) {
                     return true;
                 }
                 List<String> uids = new ArrayList<>();

@@ -46,7 +46,7 @@ public class ChatReceiveRedPacketView extends ChatBaseView {
             this.contentText.setText(receiveRedPacketMessage.getReceiveStr(userId3));
             // The extra line shows only when convType is not 0, the packet is finished, and the
             // current user sent it. Otherwise it is hidden.
-            if (message.getConvType() != 0 && receiveRedPacketMessage.getIsFinish() && userId3 == receiveRedPacketMessage.getSendUid()) {
+            if (message.getConvType() != DPMessage.ConvType.PRIVATE && receiveRedPacketMessage.getIsFinish() && userId3 == receiveRedPacketMessage.getSendUid()) {
                 this.tvExtra.setText(getContext().getString(R.string.yd));
                 this.tvExtra.setVisibility(View.VISIBLE);
             } else {

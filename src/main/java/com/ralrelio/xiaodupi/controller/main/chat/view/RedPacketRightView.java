@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import butterknife.OnClick;
 
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 import com.ralrelio.xiaodupi.controller.im.model.messageContent.SendRedPacketMessage;
 
 public class RedPacketRightView extends RedPacketBaseView {
@@ -32,7 +33,7 @@ public class RedPacketRightView extends RedPacketBaseView {
     public void clickIvRedPacket() {
         // Conversation type 0 opens the packet detail directly. Any other type requests packet
         // info instead.
-        if (message.getConvType() == 0)
+        if (message.getConvType() == DPMessage.ConvType.PRIVATE)
             openPacketDetail();
         else
             sendGetPacketInfo();

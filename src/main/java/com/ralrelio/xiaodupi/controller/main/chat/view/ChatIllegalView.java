@@ -31,9 +31,9 @@ public class ChatIllegalView extends ChatBaseView {
         super.setData(dPMessage);
         this.warnView.setVisibility(View.VISIBLE);
         int legalStatus = dPMessage.getLegalStatus();
-        if (legalStatus != 2) {
-            if (legalStatus != 4) {
-                if (legalStatus != 5) {
+        if (legalStatus != DPMessage.LegalStatus.FORBIDDEN_LOW) {
+            if (legalStatus != DPMessage.LegalStatus.FORBIDDEN_MIDDLE) {
+                if (legalStatus != DPMessage.LegalStatus.FORBIDDEN_HIGH) {
                     // Any other status leaves tvWarn with its earlier text while warnView stays
                     // visible.
                     return;

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 
 /**
  * Incoming text message. Adds a warning row and sets a default background when the bubble has no
@@ -59,7 +60,7 @@ public class ChatTextLeftView extends ChatTextBaseView {
         String warnText = "";
         // Status 3 shows the warning row, text and icon. Any other value only hides warnView.
         int legalStatus = message.getLegalStatus();
-        if (legalStatus == 3) {
+        if (legalStatus == DPMessage.LegalStatus.PRIVATE) {
             warnView.setVisibility(VISIBLE);
             warnText = getContext().getString(R.string.g0);
             tvWarn.setTextColor(Color.parseColor("#FFAB00"));

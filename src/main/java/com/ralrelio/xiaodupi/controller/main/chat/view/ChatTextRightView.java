@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.textView.XDPTextView;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.im.model.DPMessage;
 
 /**
  * Outgoing text message. Adds the avatar and the warning row.
@@ -61,7 +62,7 @@ public class ChatTextRightView extends ChatTextBaseView {
         int legalStatus = message.getLegalStatus();
         // Status 3 shows the warning text and icon. Other values only hide warnView and leave
         // tvWarn as it was.
-        if (legalStatus == 3) {
+        if (legalStatus == DPMessage.LegalStatus.PRIVATE) {
             String warnText = getContext().getString(R.string.g0);
             tvWarn.setVisibility(VISIBLE);
             warnView.setVisibility(VISIBLE);

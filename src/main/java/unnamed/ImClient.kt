@@ -694,7 +694,7 @@ object ImClient : TcpConnection.Listener {
         val discussionIds = LinkedHashSet<String>()
         val uids = HashSet<Long>()
         for (dpMessage in newMessageList) {
-            if (dpMessage.convType == 0) {
+            if (dpMessage.convType == DPMessage.ConvType.PRIVATE) {
                 // 单聊取对方的 uid
                 val uid: Long = if (dpMessage.senderUid != 0L) {
                     if (dpMessage.senderUid == java.lang.Long.valueOf(UserInfoManager.getUserId())) {
@@ -713,7 +713,7 @@ object ImClient : TcpConnection.Listener {
             if (dpMessage.msgType == "command") {
                 commandList.add(dpMessage)
             }
-            if (dpMessage.convType == 1) {
+            if (dpMessage.convType == DPMessage.ConvType.DISCUSSION) {
                 val targetId: String = dpMessage.getTargetId()
                 discussionIds.add(targetId)
                 if (dpMessage.msgContent != null && dpMessage.msgType.equals("discussion_notify")) {

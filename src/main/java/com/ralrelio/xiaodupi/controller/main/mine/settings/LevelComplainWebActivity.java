@@ -53,9 +53,9 @@ public class LevelComplainWebActivity extends LevelWebActivity {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // Hide the complain button in landscape, show it again in portrait when the flag is "complain"
-        if (getResources().getConfiguration().orientation == 2) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.complain.setVisibility(View.GONE);
-        } else if (getResources().getConfiguration().orientation == 1 && "complain".equals(this.flagExtra)) {
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && "complain".equals(this.flagExtra)) {
             this.complain.setVisibility(View.VISIBLE);
         }
     }

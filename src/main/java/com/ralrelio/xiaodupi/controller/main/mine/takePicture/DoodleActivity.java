@@ -352,7 +352,7 @@ public class DoodleActivity extends AppBaseActivity {
             // activity.
             result.recycle();
         } else {
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
         }
 
         this.finish();

@@ -297,9 +297,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         conversationTarget.clickConversationTitle(this);
     }
 
-    public static boolean setCanChat(IMChatActivity iMChatActivity, boolean z) {
-        iMChatActivity.canChat = z;
-        return z;
+    public static boolean setCanChat(IMChatActivity iMChatActivity, boolean canChat) {
+        iMChatActivity.canChat = canChat;
+        return canChat;
     }
 
     public static ArrayList getPendingGifts(IMChatActivity iMChatActivity) {
@@ -317,8 +317,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return arrayList;
     }
 
-    public static void addMessages(IMChatActivity iMChatActivity, boolean z, List list, boolean z2) {
-        iMChatActivity.appendMessages(z, list, z2);
+    public static void addMessages(IMChatActivity iMChatActivity, boolean fromStart, List list, boolean showHeader) {
+        iMChatActivity.appendMessages(fromStart, list, showHeader);
     }
 
     private void onMenuReportClick(View view) {
@@ -327,22 +327,22 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         menuShowing = false;
     }
 
-    public static void scrollToMessage(IMChatActivity iMChatActivity, long j, boolean z) {
-        iMChatActivity.scrollToLocalMessage(j, z);
+    public static void scrollToMessage(IMChatActivity iMChatActivity, long localId, boolean smooth) {
+        iMChatActivity.scrollToLocalMessage(localId, smooth);
     }
 
-    public static boolean setLoadFromStart(IMChatActivity iMChatActivity, boolean z) {
-        iMChatActivity.loadFromStart = z;
-        return z;
+    public static boolean setLoadFromStart(IMChatActivity iMChatActivity, boolean loadFromStart) {
+        iMChatActivity.loadFromStart = loadFromStart;
+        return loadFromStart;
     }
 
     private void onBackClick(View view) {
         onBackPressed();
     }
 
-    public static boolean setHistoryLoading(IMChatActivity iMChatActivity, boolean z) {
-        iMChatActivity.historyLoading = z;
-        return z;
+    public static boolean setHistoryLoading(IMChatActivity iMChatActivity, boolean historyLoading) {
+        iMChatActivity.historyLoading = historyLoading;
+        return historyLoading;
     }
 
     public static DPMessage getFirstLoadedMessage(IMChatActivity iMChatActivity) {
@@ -359,8 +359,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         iMChatActivity.sendMessage(dPMessage);
     }
 
-    public static void removeMessageFromAdapter(IMChatActivity iMChatActivity, int i, DPMessage dPMessage) {
-        iMChatActivity.removeMessage(i, dPMessage);
+    public static void removeMessageFromAdapter(IMChatActivity iMChatActivity, int position, DPMessage dPMessage) {
+        iMChatActivity.removeMessage(position, dPMessage);
     }
 
     private Unit sendEmotion(EmojiInfo emojiInfo) {
@@ -449,9 +449,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return null;
     }
 
-    public static boolean setHistoryLoaded(IMChatActivity iMChatActivity, boolean z) {
-        iMChatActivity.historyLoaded = z;
-        return z;
+    public static boolean setHistoryLoaded(IMChatActivity iMChatActivity, boolean historyLoaded) {
+        iMChatActivity.historyLoaded = historyLoaded;
+        return historyLoaded;
     }
 
     public static void loadMoreHistory(IMChatActivity iMChatActivity) {
@@ -468,9 +468,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return null;
     }
 
-    public static boolean setAutoScroll(IMChatActivity iMChatActivity, boolean z) {
-        iMChatActivity.autoScroll = z;
-        return z;
+    public static boolean setAutoScroll(IMChatActivity iMChatActivity, boolean autoScroll) {
+        iMChatActivity.autoScroll = autoScroll;
+        return autoScroll;
     }
 
     public static MessageAdapter getMessageAdapter(IMChatActivity iMChatActivity) {
@@ -487,8 +487,8 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         iMChatActivity.updateNewMessageTip();
     }
 
-    public static DPMessage findLocalMessage(IMChatActivity iMChatActivity, long j) {
-        return iMChatActivity.findMessageByLocalId(j);
+    public static DPMessage findLocalMessage(IMChatActivity iMChatActivity, long localId) {
+        return iMChatActivity.findMessageByLocalId(localId);
     }
 
     private Unit showChoiceHint(DPMessage msg, EmoticonData buttonConfig) {
@@ -518,11 +518,11 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         return null;
     }
 
-    public final void setHeaderVisible(boolean z) {
+    public final void setHeaderVisible(boolean noMoreHistory) {
         // true means there is no more history: the loading row is hidden but keeps its space.
         // false shows the row with its loading text.
-        this.noMoreHistory = z;
-        if (z) {
+        this.noMoreHistory = noMoreHistory;
+        if (noMoreHistory) {
             headerLoadingLayout.setVisibility(View.INVISIBLE);
             headerHintText.setVisibility(View.GONE);
         } else {
@@ -1867,9 +1867,9 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
         int index = -1;
         int imageIndex = -1;
         for (int i = 0; i < items.size(); i++) {
-            Object obj = items.get(i);
-            if (obj instanceof DPMessage) {
-                DPMessage msg = (DPMessage) obj;
+            Object item = items.get(i);
+            if (item instanceof DPMessage) {
+                DPMessage msg = (DPMessage) item;
                 if (msg.getMsgContent() instanceof ImageMessage && msg.isMessageLegal() && msg.getStatus() != DPMessage.Status.RECALL) {
                     PhotoBrowserInfo photoItem = new PhotoBrowserInfo();
                     imageIndex++;
@@ -1898,7 +1898,7 @@ public class IMChatActivity extends ChatBaseActivity implements ChatImageBaseVie
                             photoItem.thumbRect = GuideViewUtil.getViewRect(((ChatImageBaseView) view).imageContent, 0, 0);
                         }
                     }
-                    if (index == -1 && message.equals(obj)) {
+                    if (index == -1 && message.equals(item)) {
                         index = imageIndex;
                     }
                     photoItem.invalid = imgMessage.isOverdue();

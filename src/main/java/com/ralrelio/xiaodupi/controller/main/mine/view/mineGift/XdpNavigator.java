@@ -41,12 +41,12 @@ public final class XdpNavigator extends View implements IPagerNavigator {
         this(context, null, 0, 6, null);
     }
 
-    public XdpNavigator(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public XdpNavigator(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public XdpNavigator(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public XdpNavigator(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.selectedColor = Color.parseColor("#FFB700");
         this.normalColor = Color.parseColor("#33000000");
@@ -69,38 +69,38 @@ public final class XdpNavigator extends View implements IPagerNavigator {
     public final void drawUnselectedDots(Canvas canvas) {
         this.paint.setColor(this.normalColor);
         int measuredWidth = getMeasuredWidth();
-        int i = this.gap;
-        int i2 = this.count;
+        int gap = this.gap;
+        int count = this.count;
         // This centres the row. Its total width is selectedLength + (count - 1) * (dotSize + gap).
         // At 1x density with width 200 and 3 pages: (200 - 16 - (15 + 14)) / 2 = 77.5.
-        float startX = ((measuredWidth - (i * (i2 - 1))) - (this.selectedLength + (this.dotSize * (i2 - 1)))) / 2.0f;
-        float f = this.dotSize;
-        float f2 = 2;
-        float f3 = startX + (f / f2);
-        int i3 = this.count;
-        for (int i4 = 0; i4 < i3; i4++) {
-            float f4 = this.centerY;
+        float startX = ((measuredWidth - (gap * (count - 1))) - (this.selectedLength + (this.dotSize * (count - 1)))) / 2.0f;
+        float dotSize = this.dotSize;
+        float two = 2;
+        float dotX = startX + (dotSize / two);
+        int dotCount = this.count;
+        for (int index = 0; index < dotCount; index++) {
+            float centerY = this.centerY;
             // A 2px line with round caps draws as a dot about strokeWidth wide.
-            canvas.drawLine(f3, f4, f3 + 2, f4, this.paint);
+            canvas.drawLine(dotX, centerY, dotX + 2, centerY, this.paint);
             // Dot centres are dotSize + gap apart, which is 15px at 1x density.
-            f3 += f + this.gap;
+            dotX += dotSize + this.gap;
         }
     }
 
     public final void drawSelectedDot(Canvas canvas) {
         this.paint.setColor(this.selectedColor);
         int measuredWidth = getMeasuredWidth();
-        int i = this.gap;
-        int i2 = this.count;
-        float startX = ((measuredWidth - (i * (i2 - 1))) - (this.selectedLength + (this.dotSize * (i2 - 1)))) / 2.0f;
-        float f = this.dotSize;
-        float f2 = 2;
+        int gap = this.gap;
+        int count = this.count;
+        float startX = ((measuredWidth - (gap * (count - 1))) - (this.selectedLength + (this.dotSize * (count - 1)))) / 2.0f;
+        float dotSize = this.dotSize;
+        float two = 2;
         // Centre of the dot at the current position, shifted by the scroll offset
-        float f3 = (startX + (f / f2)) + (this.position * (this.gap + this.dotSize));
+        float dotX = (startX + (dotSize / two)) + (this.position * (this.gap + this.dotSize));
         // The line starts (selectedLength - 2 * radius) / 2 left of the centre, so with caps the
         // bar spans selectedLength centred on the dot. At 1x this is a 8px line starting 4px left.
-        float f4 = (f3 - ((this.selectedLength - (this.radius * f2)) / 2.0f)) + this.offset;
-        canvas.drawLine(f4, this.centerY, (this.selectedLength + f4) - (this.radius * f2), this.centerY, this.paint);
+        float lineStartX = (dotX - ((this.selectedLength - (this.radius * two)) / 2.0f)) + this.offset;
+        canvas.drawLine(lineStartX, this.centerY, (this.selectedLength + lineStartX) - (this.radius * two), this.centerY, this.paint);
     }
 
     @Override
@@ -128,30 +128,30 @@ public final class XdpNavigator extends View implements IPagerNavigator {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // EXACTLY makes the height always strokeWidth, whatever the
         // parent asks.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.strokeWidth, View.MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.strokeWidth, View.MeasureSpec.EXACTLY));
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int current = this.position;
         float newOffset;
         // When scrolling back, the bar sits up to one full step left of the settled dot and
         // returns to 0 as the fraction nears 1.
-        if (i < current) {
-            if (f > 0) {
-                newOffset = -(this.dotSize + this.gap) * (1 - this.interpolator.getInterpolation(f));
+        if (position < current) {
+            if (positionOffset > 0) {
+                newOffset = -(this.dotSize + this.gap) * (1 - this.interpolator.getInterpolation(positionOffset));
             } else {
                 newOffset = 0.0f;
             }
-        } else if (current == i && current < this.count - 1 && f > 0) {
-            newOffset = (this.dotSize + this.gap) * this.interpolator.getInterpolation(f);
+        } else if (current == position && current < this.count - 1 && positionOffset > 0) {
+            newOffset = (this.dotSize + this.gap) * this.interpolator.getInterpolation(positionOffset);
         } else {
             newOffset = 0.0f;
         }
@@ -159,21 +159,21 @@ public final class XdpNavigator extends View implements IPagerNavigator {
         // Position changes only when the offset is 0, so the offset is always relative to the last
         // settled page.
         if (this.offset == 0.0f) {
-            this.position = i;
+            this.position = position;
         }
         invalidate();
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     /**
      * Negative counts throw. Setting the count does not redraw, and notifyDataSetChanged does.
      */
-    public final void setCount(int i) {
-        if (i >= 0) {
-            this.count = i;
+    public final void setCount(int count) {
+        if (count >= 0) {
+            this.count = count;
             return;
         }
         throw new IllegalArgumentException("count must >= 0!".toString());

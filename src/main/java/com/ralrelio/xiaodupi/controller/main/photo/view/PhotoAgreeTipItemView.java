@@ -101,12 +101,12 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
     }
 
     /**
-     * z=true shows one combined list capped by getShowAgreeTipNum() or 20. Otherwise it shows
+     * combined=true shows one combined list capped by getShowAgreeTipNum() or 20. Otherwise it shows
      * separate lists capped by getShowAgreeNum() and getShowTipNum(), or 10 each.
      */
-    public final void bindPhotoItem(PhotoItemX photoItemX, boolean z, PhotoViewModel.LimitInfo limitInfo) {
+    public final void bindPhotoItem(PhotoItemX photoItemX, boolean combined, PhotoViewModel.LimitInfo limitInfo) {
         this.photoItem = photoItemX;
-        if (z) {
+        if (combined) {
             showAgreeList(limitInfo != null ? limitInfo.getShowAgreeTipNum() : 20);
         } else {
             showAgreeAndTipLists(limitInfo != null ? limitInfo.getShowAgreeNum() : 10, limitInfo != null ? limitInfo.getShowTipNum() : 10);
@@ -117,7 +117,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
      * agreeUserList and tipUserList must be non-null. The users in them are modified in place, so
      * a later bind overwrites their itemType and agree flag.
      */
-    public final void showAgreeList(int i) {
+    public final void showAgreeList(int limit) {
         if (this.photoItem == null) {
             Logger.d("PhotoAgreeTipItemView", "数据异常！");
             return;
@@ -161,25 +161,25 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         arrayList.addAll(arrayList3);
         CollectionsKt.sort(arrayList);
         PhotoItemX photoItemX3 = this.photoItem;
-        int i2 = photoItemX3.tipNum;
+        int tipNum = photoItemX3.tipNum;
         PhotoItemX photoItemX4 = this.photoItem;
         // The total comes from the counters, not the list sizes. For example, tipNum 3 and
         // agreeNum 12 give 15 even when fewer users are shown.
-        int i3 = i2 + photoItemX4.agreeNum;
+        int total = tipNum + photoItemX4.agreeNum;
 
-        List list3 = CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList, i));
+        List shownItems = CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList, limit));
         // With no users left, the list is cleared and no summary item is added.
-        if (list3 == null || list3.isEmpty()) {
+        if (shownItems == null || shownItems.isEmpty()) {
             this.agreeAdapter.setNewData(null);
             return;
         }
         String string = getContext().getString(R.string.text_type_agree_tip);
-        // The summary item goes after the capped users, so the list can hold i + 1 entries.
-        list3.add(new AgreeTipAdapter.AgreeTipItem(i3, string));
-        this.agreeAdapter.setNewData(list3);
+        // The summary item goes after the capped users, so the list can hold limit + 1 entries.
+        shownItems.add(new AgreeTipAdapter.AgreeTipItem(total, string));
+        this.agreeAdapter.setNewData(shownItems);
     }
 
-    public final void showAgreeAndTipLists(int i, int i2) {
+    public final void showAgreeAndTipLists(int agreeLimit, int tipLimit) {
         if (this.photoItem == null) {
             Logger.d("PhotoAgreeTipItemView", "数据异常！");
             return;
@@ -211,14 +211,14 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
             }
             // Only the agree adapter receives a limit; the tip list is capped only by the
             // takeFirst below.
-            this.agreeAdapter.setLimit(i);
-            arrayList.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList2, i)));
+            this.agreeAdapter.setLimit(agreeLimit);
+            arrayList.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList2, agreeLimit)));
             if (arrayList.size() > 0) {
                 PhotoItemX photoItemX3 = this.photoItem;
-                int i3 = photoItemX3.agreeNum;
+                int agreeNum = photoItemX3.agreeNum;
                 String string = getContext().getString(R.string.text_type_agree);
                 // The count shown is agreeNum, not the number of users listed.
-                arrayList.add(new AgreeTipAdapter.AgreeTipItem(i3, string + (this.detailMode ? ">" : "")));
+                arrayList.add(new AgreeTipAdapter.AgreeTipItem(agreeNum, string + (this.detailMode ? ">" : "")));
             }
             this.agreeAdapter.setNewData(arrayList);
         } else {
@@ -249,13 +249,13 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
                     agreeTipUser3.setItemType(1);
                     agreeTipUser3.setAgree(false);
                 }
-                // Capped at i2 users, with the tipNum summary appended after them.
-                arrayList3.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList4, i2)));
+                // Capped at tipLimit users, with the tipNum summary appended after them.
+                arrayList3.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList4, tipLimit)));
                 if (arrayList3.size() > 0) {
                     PhotoItemX photoItemX6 = this.photoItem;
-                    int i4 = photoItemX6.tipNum;
+                    int tipNum = photoItemX6.tipNum;
                     String string2 = getContext().getString(R.string.text_type_tip);
-                    arrayList3.add(new AgreeTipAdapter.AgreeTipItem(i4, string2));
+                    arrayList3.add(new AgreeTipAdapter.AgreeTipItem(tipNum, string2));
                 }
                 this.tipAdapter.setNewData(arrayList3);
             } else {
@@ -276,7 +276,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
     /**
      * Takes effect on the next bind only; nothing is redrawn here.
      */
-    public final void setIsDetail(boolean z) {
-        this.detailMode = z;
+    public final void setIsDetail(boolean isDetail) {
+        this.detailMode = isDetail;
     }
 }

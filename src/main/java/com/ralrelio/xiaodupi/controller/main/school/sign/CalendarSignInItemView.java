@@ -26,14 +26,14 @@ public final class CalendarSignInItemView extends RelativeLayout {
     public CheckDateItem item;
 
     /**
-     * Binds one calendar cell. z sets whether the award details are shown, and is kept for later
+     * Binds one calendar cell. showDetail sets whether the award details are shown, and is kept for later
      * updateState calls.
      */
-    public final void setData(CheckDateItem calendarSignInItem, boolean z) {
+    public final void setData(CheckDateItem calendarSignInItem, boolean showDetail) {
         Intrinsics.checkNotNullParameter(calendarSignInItem, "item");
         this.item = calendarSignInItem;
-        this.showDetail = z;
-        boolean z2 = true;
+        this.showDetail = showDetail;
+        boolean hasAwardImage = true;
         if (!calendarSignInItem.isPlaceholder()) {
             setVisibility(View.VISIBLE);
         } else {
@@ -51,21 +51,21 @@ public final class CalendarSignInItemView extends RelativeLayout {
         // The award counts as present only when it is non-null and its image is a non-empty
         // string.
         if (awardImage == null || awardImage.length() == 0) {
-            z2 = false;
+            hasAwardImage = false;
         }
-        updateState(z2);
+        updateState(hasAwardImage);
     }
 
     public CalendarSignInItemView(Context context) {
         this(context, null, 0, 6, null);
     }
 
-    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CalendarSignInItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         ViewCalendarSignInItemBinding binding = ViewCalendarSignInItemBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "ViewCalendarSignInItemBi\u2026rom(context), this, true)");
@@ -73,10 +73,10 @@ public final class CalendarSignInItemView extends RelativeLayout {
     }
 
     /**
-     * Restyles the cell from the stored item's status. z is true when the item has an award image.
+     * Restyles the cell from the stored item's status. hasAwardImage is true when the item has an award image.
      * Does nothing before setData. A null status throws on hashCode().
      */
-    public final void updateState(boolean z) {
+    public final void updateState(boolean hasAwardImage) {
         CheckDateItem calendarSignInItem = this.item;
         if (calendarSignInItem != null) {
             String status = calendarSignInItem.getStatus();
@@ -92,7 +92,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDay");
                         // The day number moves down 4dp only when the award image is shown beneath
                         // it.
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             translationY = DensityUtils.dpToPx(4);
                         }
                         textView.setTranslationY(translationY);
@@ -102,7 +102,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         reissueView.setVisibility(View.INVISIBLE);
                         View awardView = this.mBinding.ivAward;
                         Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             i = 1;
                         }
                         if (i != 0) {
@@ -112,7 +112,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         }
                         // viewDone stays INVISIBLE while the award is shown so it still takes up
                         // space. Otherwise it is GONE.
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(View.INVISIBLE);
@@ -129,7 +129,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     if (status.equals("fix")) {
                         TextView textView2 = this.mBinding.tvDay;
                         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDay");
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             translationY = DensityUtils.dpToPx(4);
                         }
                         textView2.setTranslationY(translationY);
@@ -145,7 +145,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         }
                         View awardView = this.mBinding.ivAward;
                         Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             i = 1;
                         }
                         if (i != 0) {
@@ -153,7 +153,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         } else {
                             awardView.setVisibility(View.GONE);
                         }
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(View.INVISIBLE);
@@ -170,7 +170,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     if (status.equals("wait")) {
                         TextView textView3 = this.mBinding.tvDay;
                         Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvDay");
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             translationY = DensityUtils.dpToPx(4);
                         }
                         textView3.setTranslationY(translationY);
@@ -180,7 +180,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         reissueView.setVisibility(View.INVISIBLE);
                         View awardView = this.mBinding.ivAward;
                         Intrinsics.checkNotNullExpressionValue(awardView, "mBinding.ivAward");
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             i = 1;
                         }
                         if (i != 0) {
@@ -188,7 +188,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                         } else {
                             awardView.setVisibility(View.GONE);
                         }
-                        if (this.showDetail && z) {
+                        if (this.showDetail && hasAwardImage) {
                             View doneView = this.mBinding.viewDone;
                             Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");
                             doneView.setVisibility(View.INVISIBLE);
@@ -202,7 +202,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     }
                     return;
                 case 2104194:
-                    // Ignores showDetail and z. The day is always shifted, the done mark is shown
+                    // Ignores showDetail and hasAwardImage. The day is always shifted, the done mark is shown
                     // and the award is hidden.
                     if (status.equals("DONE")) {
                         TextView textView4 = this.mBinding.tvDay;

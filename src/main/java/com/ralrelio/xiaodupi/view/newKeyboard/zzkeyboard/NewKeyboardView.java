@@ -218,12 +218,12 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         }
         this.pagerAdapter = new FragmentStatePagerAdapter(this.fragmentManager) {
             @Override
-            public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+            public void destroyItem(ViewGroup viewGroup, int position, Object object) {
                 // A destroyed page stops forwarding picks here. Losing page 0 clears
                 // firstPickerFragment so updateCustomEmotions never updates a destroyed fragment.
-                super.destroyItem(viewGroup, position, obj);
-                if (obj instanceof EmotionPickerFragment) {
-                    ((EmotionPickerFragment) obj).setPickListener(null);
+                super.destroyItem(viewGroup, position, object);
+                if (object instanceof EmotionPickerFragment) {
+                    ((EmotionPickerFragment) object).setPickListener(null);
                 }
                 if (position == 0) {
                     NewKeyboardView.this.firstPickerFragment = null;
@@ -261,17 +261,17 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             }
 
             @Override
-            public int getItemPosition(Object obj) {
+            public int getItemPosition(Object object) {
                 // POSITION_NONE: pages are always recreated
                 return -2;
             }
 
             @Override
-            public void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
-                super.setPrimaryItem(viewGroup, position, obj);
+            public void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
+                super.setPrimaryItem(viewGroup, position, object);
                 // The sticky layout always scrolls the view of the page currently shown.
-                if (obj instanceof Fragment) {
-                    NewKeyboardView.this.setScrollView((Fragment) obj);
+                if (object instanceof Fragment) {
+                    NewKeyboardView.this.setScrollView((Fragment) object);
                 }
             }
         };
@@ -543,8 +543,8 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
      * Closing resets inputStatus to 1. expended is assigned only after the layout changes, because
      * updateBottomPanelVisibility reads it.
      */
-    public final void updateExpend(boolean z) {
-        if (z) {
+    public final void updateExpend(boolean expend) {
+        if (expend) {
             if (isFuncLayoutShown()) {
                 closeFuncLayout();
             }
@@ -553,9 +553,9 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         }
         SelectionListener selectionListener = this.keyboardListener;
         if (selectionListener != null) {
-            selectionListener.onSelected(z);
+            selectionListener.onSelected(expend);
         }
-        if (z) {
+        if (expend) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
             layoutParams.height = this.screenHeight;
             int inputHeightDelta = getInputHeight() - this.initialInputHeight;
@@ -584,7 +584,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             layoutParams4.topMargin = 0;
             setLayoutParams(layoutParams4);
         }
-        this.expended = z;
+        this.expended = expend;
         updateBottomPanelVisibility();
     }
 
@@ -752,12 +752,12 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         });
     }
 
-    public void setExpend(boolean z) {
+    public void setExpend(boolean expend) {
         // Requesting the current state does nothing, so listeners are not told twice.
-        if (this.expended == z) {
+        if (this.expended == expend) {
             return;
         }
-        updateExpend(z);
+        updateExpend(expend);
         updateInputTheme();
     }
 

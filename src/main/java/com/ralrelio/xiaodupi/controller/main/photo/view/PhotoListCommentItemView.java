@@ -43,8 +43,8 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         this.mBinding = inflate;
     }
 
-    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final ViewPhotoListCommentItemBinding getMBinding() {
@@ -65,25 +65,25 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         }
         ImageLoader.with(getContext()).load(photoComment.getPhotoUserInfo().getAvatarUrl()).placeholder(R.drawable.h1).into(this.mBinding.ivAvatar);
         String nickname = photoComment.getPhotoUserInfo().getNickname();
-        String comment2 = photoComment.getComment();
-        String str = "";
-        String str2 = str;
+        String commentText = photoComment.getComment();
+        String replyText = "";
+        String highlightedName = replyText;
         PhotoUserInfo photoToUserInfo = photoComment.getPhotoToUserInfo();
         if (photoToUserInfo != null) {
-            String nickname2 = photoToUserInfo.nickname;
-            Intrinsics.checkNotNullExpressionValue(nickname2, "photoToUserInfo.nickname");
+            String targetNickname = photoToUserInfo.nickname;
+            Intrinsics.checkNotNullExpressionValue(targetNickname, "photoToUserInfo.nickname");
             String string = getContext().getString(R.string.k1);
-            str = " " + string + ' ' + nickname2;
-            str2 = nickname2;
+            replyText = " " + string + ' ' + targetNickname;
+            highlightedName = targetNickname;
         }
         // 65306 is the full-width colon
-        String str3 = nickname + str + (char) 65306;
-        String str4 = str3;
-        if (!TextUtils.isEmpty(comment2)) {
-            str4 = str3 + comment2;
+        String prefix = nickname + replyText + (char) 65306;
+        String fullText = prefix;
+        if (!TextUtils.isEmpty(commentText)) {
+            fullText = prefix + commentText;
         }
-        SpannableString spannableString = new SpannableString(str4);
-        TextLinkHelper.setTextWithLinksAndOffset(getContext(), this.mBinding.tvComment, spannableString, str3.length(), null, null);
+        SpannableString spannableString = new SpannableString(fullText);
+        TextLinkHelper.setTextWithLinksAndOffset(getContext(), this.mBinding.tvComment, spannableString, prefix.length(), null, null);
         TextView textView = this.mBinding.tvComment;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvComment");
         CharSequence text = textView.getText();
@@ -123,7 +123,7 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         });
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#706893"));
         Intrinsics.checkNotNullExpressionValue(text, "text");
-        spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, str2, nickname.length(), false), StringsKt.indexOf(str4, str2, nickname.length(), false) + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, highlightedName, nickname.length(), false), StringsKt.indexOf(fullText, highlightedName, nickname.length(), false) + highlightedName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView2 = this.mBinding.tvComment;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvComment");
         textView2.setText(spannableStringBuilder);

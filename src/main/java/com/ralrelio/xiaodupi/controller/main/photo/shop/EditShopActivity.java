@@ -25,8 +25,8 @@ public class EditShopActivity extends CreateShopActivity {
     /**
      * Static entry point that forwards to applyStoreInfo.
      */
-    public static void applySimpleInfo(EditShopActivity editShopActivity, Object obj) {
-        editShopActivity.applyStoreInfo(obj);
+    public static void applySimpleInfo(EditShopActivity editShopActivity, Object result) {
+        editShopActivity.applyStoreInfo(result);
     }
 
     @Override
@@ -52,15 +52,15 @@ public class EditShopActivity extends CreateShopActivity {
     public void requestCreateStore(Map<String, Object> map) {
         requestSimple("chsStore/editStoreInfo", map, null, true, true, new SuccessCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 ToastHelper.INSTANCE.show(EditShopActivity.this, getString(R.string.edit_shop_success));
                 finish();
                 ShopActivity.requestReload();
                 MyShopActivity.markNeedRefresh();
                 // Gold is charged only for a JSONObject response. For example, gold 0 leaves the
                 // balance unchanged.
-                if (obj instanceof JSONObject) {
-                    int gold = IModel.optInt((JSONObject) obj, "gold");
+                if (result instanceof JSONObject) {
+                    int gold = IModel.optInt((JSONObject) result, "gold");
                     UserInfoManager.instance.addGold(-gold);
                 }
             }
@@ -70,14 +70,14 @@ public class EditShopActivity extends CreateShopActivity {
     public final void loadStoreInfo() {
         requestSimple("chsStore/getSimpleStoreInfo", new HashMap<>(), null, true, true, new SuccessCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                applyStoreInfo(obj);
+            public void onSuccess(Object result) {
+                applyStoreInfo(result);
             }
         });
     }
 
-    public final void applyStoreInfo(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public final void applyStoreInfo(Object result) {
+        JSONObject json = (JSONObject) result;
         String name = IModel.optString(json, "name");
         String content = IModel.optString(json, "desc");
         // This gold goes into originalGold, which the confirm button and the rename prompt both
@@ -88,22 +88,22 @@ public class EditShopActivity extends CreateShopActivity {
         selectOutlook(image);
     }
 
-    public final void fillForm(String str, String str2, int i) {
-        originalName = str;
-        originalInfo = str2;
-        originalGold = i;
-        nameText.setText(str);
-        infoContent.setText(str2);
-        confirmBtn.setText(String.format(getString(R.string.edit_shop_confirm_format), Integer.valueOf(i)));
+    public final void fillForm(String name, String info, int gold) {
+        originalName = name;
+        originalInfo = info;
+        originalGold = gold;
+        nameText.setText(name);
+        infoContent.setText(info);
+        confirmBtn.setText(String.format(getString(R.string.edit_shop_confirm_format), Integer.valueOf(gold)));
     }
 
-    public final void selectOutlook(String str) {
+    public final void selectOutlook(String image) {
         // A known URL selects its slot. Any other icon replaces slot 0, so createShopClick later
         // sends it as a URL from that slot.
-        if (imagePaths.contains(str)) {
-            outlookAdapter.setSelectedIndex(imagePaths.indexOf(str));
+        if (imagePaths.contains(image)) {
+            outlookAdapter.setSelectedIndex(imagePaths.indexOf(image));
         } else {
-            imagePaths.set(0, str);
+            imagePaths.set(0, image);
             outlookAdapter.setSelectedIndex(0);
         }
         // setSelectedIndex does not notify, so the whole list is redrawn here.

@@ -67,10 +67,10 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         this.mBinding.btnTip.setOnClickListener(new TipClickListener(this));
     }
 
-    public ContestAgreeTipView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
-        // Bits in i2 mark arguments to replace with defaults. The two-argument constructor passes
-        // 4, so i becomes 0 and attributeSet is kept because bit 2 is clear.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public ContestAgreeTipView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        // Bits in mask mark arguments to replace with defaults. The two-argument constructor passes
+        // 4, so defStyleAttr becomes 0 and attributeSet is kept because bit 2 is clear.
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public static final void access$agree(ContestAgreeTipView view) {
@@ -161,17 +161,17 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         return this.needPostEvent;
     }
 
-    public final void setAgreeing(boolean z) {
-        this.agreeing = z;
+    public final void setAgreeing(boolean agreeing) {
+        this.agreeing = agreeing;
     }
 
-    public final void setContestFinish(boolean z) {
-        this.contestFinish = z;
+    public final void setContestFinish(boolean contestFinish) {
+        this.contestFinish = contestFinish;
     }
 
-    public final void setContestId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.contestId = str;
+    public final void setContestId(String contestId) {
+        Intrinsics.checkNotNullParameter(contestId, "<set-?>");
+        this.contestId = contestId;
     }
 
     public final void setContestUser(ContestUser contestUser) {
@@ -179,8 +179,8 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         this.contestUser = contestUser;
     }
 
-    public final void setNeedPostEvent(boolean z) {
-        this.needPostEvent = z;
+    public final void setNeedPostEvent(boolean needPostEvent) {
+        this.needPostEvent = needPostEvent;
     }
 
     /**

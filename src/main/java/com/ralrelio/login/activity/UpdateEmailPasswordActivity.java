@@ -25,8 +25,8 @@ public final class UpdateEmailPasswordActivity extends BaseUpdatePasswordActivit
      */
     public String email = "";
 
-    public static final String access$getEmail$p(UpdateEmailPasswordActivity $this) {
-        return $this.email;
+    public static final String getEmail(UpdateEmailPasswordActivity activity) {
+        return activity.email;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class UpdateEmailPasswordActivity extends BaseUpdatePasswordActivit
         HashMap params = new HashMap<String, Object>() {
             {
                 put("password", password);
-                put("email", access$getEmail$p(UpdateEmailPasswordActivity.this));
+                put("email", getEmail(UpdateEmailPasswordActivity.this));
                 put("number", getNumber());
             }};
         // Errors go to EmptyCallback and are ignored, so on failure the page stays open and

@@ -29,8 +29,8 @@ public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivit
      */
     public String phone = "";
 
-    public static final String access$getPhone$p(UpdatePhonePasswordActivity $this) {
-        return $this.phone;
+    public static final String getPhone(UpdatePhonePasswordActivity activity) {
+        return activity.phone;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivit
         HashMap params = new HashMap<String, Object>() {
             {
                 put("password", password);
-                put("phone", access$getPhone$p(UpdatePhonePasswordActivity.this));
+                put("phone", getPhone(UpdatePhonePasswordActivity.this));
                 put("number", getNumber());
             }
         };

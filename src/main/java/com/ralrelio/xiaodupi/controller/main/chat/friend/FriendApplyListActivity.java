@@ -304,7 +304,7 @@ public final class FriendApplyListActivity extends BaseBindingActivity implement
     /**
      * Loads the page at the given cursor; the offset is used as searchId.
      */
-    public static final void access$loadNextPage(final FriendApplyListActivity $this, String offset) {
-        $this.loadApplyList(offset);
+    public static final void loadNextPage(final FriendApplyListActivity activity, String offset) {
+        activity.loadApplyList(offset);
     }
 }

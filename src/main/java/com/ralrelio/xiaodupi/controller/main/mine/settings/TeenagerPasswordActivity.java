@@ -86,7 +86,7 @@ public final class TeenagerPasswordActivity extends BaseBindingActivity {
     /**
      * Lets the confirm click listener reach verifyPassword.
      */
-    public static final void access$verifyPassword(TeenagerPasswordActivity activity) {
+    public static final void performVerifyPassword(TeenagerPasswordActivity activity) {
         activity.verifyPassword();
     }
 
@@ -182,7 +182,7 @@ public final class TeenagerPasswordActivity extends BaseBindingActivity {
                 if (ClickInvoker.onClick(view)) {
                     return;
                 }
-                TeenagerPasswordActivity.access$verifyPassword(TeenagerPasswordActivity.this);
+                TeenagerPasswordActivity.performVerifyPassword(TeenagerPasswordActivity.this);
             }
         });
         getMBinding().btnCancel.setOnClickListener(new View.OnClickListener() {

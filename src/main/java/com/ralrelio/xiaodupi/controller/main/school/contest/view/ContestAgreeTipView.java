@@ -73,11 +73,11 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public static final void access$agree(ContestAgreeTipView view) {
+    public static final void performAgree(ContestAgreeTipView view) {
         view.agree();
     }
 
-    public static final void access$tip(ContestAgreeTipView view) {
+    public static final void performTip(ContestAgreeTipView view) {
         view.tip();
     }
 

@@ -72,11 +72,11 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * str is the paging cursor, sent as search_id. The reply is appended to the current barrages.
+     * searchId is the paging cursor, sent as search_id. The reply is appended to the current barrages.
      */
     @Override
-    public void onLoadMore(String str) {
-        requestBarrages(false, str);
+    public void onLoadMore(String searchId) {
+        requestBarrages(false, searchId);
     }
 
     /**
@@ -145,11 +145,11 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * When z is true, fetches the first page and replaces the data. When z is false and a cursor
+     * When firstPage is true, fetches the first page and replaces the data. When it is false and a cursor
      * is given, fetches the next page and appends it. Skipped without a presenter. gamePlayed must
      * be non-null here.
      */
-    public final void requestBarrages(final boolean z, String str) {
+    public final void requestBarrages(final boolean firstPage, String searchId) {
         if (!hasPresenter()) {
             return;
         }
@@ -158,15 +158,15 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
         hashMap.put("info_type", this.gamePlayed.id);
         // At most 20 barrages per page.
         hashMap.put("limit", 20);
-        if (!z && str != null) {
-            hashMap.put("search_id", str);
+        if (!firstPage && searchId != null) {
+            hashMap.put("search_id", searchId);
         }
         Class cls = JSONObject.class;
         Boolean bool = Boolean.FALSE;
         requestSimple("chsPlan/getNewUserBarrage", hashMap, cls, bool, bool, new SuccessCallback() {
             @Override
             public void onSuccess(Object barrageData) {
-                if (z) {
+                if (firstPage) {
                     BarrageDialog.this.barrageView.setBarrageData(barrageData);
                 } else {
                     BarrageDialog.this.barrageView.appendBarrageData(barrageData);

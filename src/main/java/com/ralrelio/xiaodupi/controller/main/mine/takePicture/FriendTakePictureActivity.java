@@ -38,26 +38,26 @@ public class FriendTakePictureActivity extends TakePictureActivity {
     /**
      * Makes the view visible and sets radius to half its diagonal, e.g. 300x400 gives diagonal 500
      * and radius 250. pictureWidth and pictureHeight receive the view's centre x and y in its
-     * parent. Both pictures are centred vertically with margin (screenHeight - i2) / 2. On phones,
-     * a negative side margin of i/6 pulls each one partly past the screen edge. Tablets use 0.
+     * parent. Both pictures are centred vertically with margin (screenHeight - h) / 2. On phones,
+     * a negative side margin of w/6 pulls each one partly past the screen edge. Tablets use 0.
      */
     @Override
-    public void centerView(TakePictureView takePictureView, int i, int i2) {
+    public void centerView(TakePictureView takePictureView, int w, int h) {
         takePictureView.setVisibility(View.VISIBLE);
         double sqrt = Math.sqrt((takePictureView.getWidth() * takePictureView.getWidth()) + (takePictureView.getHeight() * takePictureView.getHeight()));
         takePictureView.rotation = (int) (sqrt / 2.0d);
         takePictureView.pictureWidth = takePictureView.getLeft() + (takePictureView.getWidth() / 2);
         takePictureView.pictureHeight = takePictureView.getTop() + (takePictureView.getHeight() / 2);
-        int i3 = (this.screenWidth - i) / 2;
-        int i4 = (this.screenHeight - i2) / 2;
+        int sideMargin = (this.screenWidth - w) / 2;
+        int topMargin = (this.screenHeight - h) / 2;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) takePictureView.getLayoutParams();
         if (takePictureView == this.ivMine) {
-            layoutParams.setMargins(!DeviceUtils.isTablet(this) ? (-i) / 6 : 0, i4, i3, i4);
+            layoutParams.setMargins(!DeviceUtils.isTablet(this) ? (-w) / 6 : 0, topMargin, sideMargin, topMargin);
             takePictureView.setLayoutParams(layoutParams);
             // The friend's avatar is loaded only when ivMine is positioned.
             setUserAvatar(this.ivFriend, this.friendUserInfo);
         } else if (takePictureView == this.ivFriend) {
-            layoutParams.setMargins(0, i4, DeviceUtils.isTablet(this) ? 0 : (-i) / 6, i4);
+            layoutParams.setMargins(0, topMargin, DeviceUtils.isTablet(this) ? 0 : (-w) / 6, topMargin);
             // 11 is RelativeLayout.ALIGN_PARENT_RIGHT, so the friend's right margin is measured
             // from the parent's right edge.
             layoutParams.addRule(11);

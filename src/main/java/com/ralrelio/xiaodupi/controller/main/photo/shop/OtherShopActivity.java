@@ -222,13 +222,13 @@ public class OtherShopActivity extends AppBaseActivity {
     public void changeFavoriteState() {
         // Sends the target state, 1 to add and 0 to remove. isFavorite is flipped only on success,
         // so the toast picks its string from the old value.
-        final int i = this.isFavorite ? 0 : 1;
+        final int targetState = this.isFavorite ? 0 : 1;
         HashMap hashMap = new HashMap();
         hashMap.put("channel_id", this.shopId);
-        hashMap.put("is_favorite", Integer.valueOf(i));
+        hashMap.put("is_favorite", Integer.valueOf(targetState));
         requestSimple("chsStore/saveFavoriteStore", hashMap, null, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 ToastHelper.INSTANCE.show(OtherShopActivity.this, OtherShopActivity.this.isFavorite ? OtherShopActivity.this.getString(R.string.wd) : OtherShopActivity.this.getString(R.string.i1));
                 OtherShopActivity otherShopActivity = OtherShopActivity.this;
                 otherShopActivity.isFavorite = !otherShopActivity.isFavorite;
@@ -267,10 +267,10 @@ public class OtherShopActivity extends AppBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The panel is toggled whatever the result code, including a cancel.
-        if (i == 398) {
+        if (requestCode == 398) {
             toggleMoreOptionPanel();
         }
     }
@@ -289,8 +289,8 @@ public class OtherShopActivity extends AppBaseActivity {
             hashMap.put("channel_id", this.shopId);
             requestSimple("chsStore/getSoldStoreInfo", hashMap, JSONObject.class, Boolean.TRUE, Boolean.TRUE, new SuccessCallback() {
                 @Override
-                public void onSuccess(Object obj) {
-                    JSONObject jSONObject = (JSONObject) obj;
+                public void onSuccess(Object result) {
+                    JSONObject jSONObject = (JSONObject) result;
                     OtherShopActivity.this.parseResponse(jSONObject);
                     OtherShopActivity.this.updateViews();
                 }

@@ -21,8 +21,8 @@ public final class NumberRedDot extends ConstraintLayout {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
-    public NumberRedDot(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NumberRedDot(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         NumberRedDotBinding redDotBinding = NumberRedDotBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(redDotBinding, "NumberRedDotBinding.infl…rom(context), this, true)");
@@ -57,7 +57,7 @@ public final class NumberRedDot extends ConstraintLayout {
     /**
      * Bit 2 of i2 drops attributeSet to null, and bit 4 replaces the style attribute with 0.
      */
-    public NumberRedDot(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public NumberRedDot(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -36,8 +36,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
         this(context2, attributeSet, 0);
     }
 
-    public RoundedRelativeLayout(Context context2, AttributeSet attributeSet, int i) {
-        super(context2, attributeSet, i);
+    public RoundedRelativeLayout(Context context2, AttributeSet attributeSet, int defStyleAttr) {
+        super(context2, attributeSet, defStyleAttr);
         this.context = context2;
         this.cornerMargin = 0;
         TypedArray obtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, R.styleable.RoundedRelativeLayout);

@@ -52,14 +52,14 @@ public final class PhotoTextListRecyclerView extends MaxHeightRecyclerView {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
-    public PhotoTextListRecyclerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoTextListRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Touch handling is on unless turned off.
         this.handleTouchEvent = true;
     }
 
-    public PhotoTextListRecyclerView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public PhotoTextListRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

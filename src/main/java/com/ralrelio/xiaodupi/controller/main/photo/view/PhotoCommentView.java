@@ -28,8 +28,8 @@ public final class PhotoCommentView extends RelativeLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public PhotoCommentView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoCommentView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         ViewPhotoCommentBinding binding = ViewPhotoCommentBinding.inflate(LayoutInflater.from(context), this);
         Intrinsics.checkNotNullExpressionValue(binding, "ViewPhotoCommentBinding.\u2026ater.from(context), this)");
@@ -46,8 +46,8 @@ public final class PhotoCommentView extends RelativeLayout {
      * The mask marks defaulted arguments: bit 2 replaces the attribute set with null, and bit 4
      * replaces the style attribute with 0.
      */
-    public PhotoCommentView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public PhotoCommentView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final ViewPhotoCommentBinding getMBinding() {

@@ -46,8 +46,8 @@ public class PhotoDressView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
 
-    public PhotoDressView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoDressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 

@@ -27,8 +27,8 @@ public class PhotoLinkShareView extends RelativeLayout {
     @BindView(8360)
     public TextView tvShare;
 
-    public PhotoLinkShareView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoLinkShareView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 

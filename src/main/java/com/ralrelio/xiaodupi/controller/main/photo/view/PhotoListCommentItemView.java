@@ -35,8 +35,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PhotoListCommentItemView extends ConstraintLayout {
     public final ViewPhotoListCommentItemBinding mBinding;
 
-    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoListCommentItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         ViewPhotoListCommentItemBinding inflate = ViewPhotoListCommentItemBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "ViewPhotoListCommentItem…rom(context), this, true)");

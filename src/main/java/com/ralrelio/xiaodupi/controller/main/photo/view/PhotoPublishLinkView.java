@@ -41,8 +41,8 @@ public class PhotoPublishLinkView extends ConstraintLayout {
         this(context, attributeSet, 0);
     }
 
-    public PhotoPublishLinkView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoPublishLinkView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 

@@ -45,8 +45,8 @@ public class PhotoRecommendFriendView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
 
-    public PhotoRecommendFriendView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoRecommendFriendView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.clickable = true;
         LayoutInflater.from(getContext()).inflate(R.layout.r9, this, true);
         ButterKnife.bind(this);

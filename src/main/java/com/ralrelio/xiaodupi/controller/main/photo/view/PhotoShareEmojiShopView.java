@@ -26,8 +26,8 @@ public class PhotoShareEmojiShopView extends RelativeLayout {
     @BindView(8306)
     public TextView tvName;
 
-    public PhotoShareEmojiShopView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoShareEmojiShopView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 

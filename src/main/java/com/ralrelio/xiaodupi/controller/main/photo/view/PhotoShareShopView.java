@@ -31,8 +31,8 @@ public class PhotoShareShopView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
 
-    public PhotoShareShopView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PhotoShareShopView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context);
     }
 

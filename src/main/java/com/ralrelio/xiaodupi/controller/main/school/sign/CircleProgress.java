@@ -59,8 +59,8 @@ public final class CircleProgress extends View {
         invalidate();
     }
 
-    public CircleProgress(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CircleProgress(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initAttrs(attributeSet);
     }
 

@@ -48,12 +48,12 @@ public final class MineGiftHeader extends ConstraintLayout {
      * Bit 2 of the mask replaces the attribute set with null, and bit 4 sets the default style to
      * 0.
      */
-    public MineGiftHeader(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public MineGiftHeader(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public MineGiftHeader(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MineGiftHeader(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         MineGiftHeaderBinding inflate = MineGiftHeaderBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "ViewMineGiftHeaderBindin\u2026rom(context), this, true)");

@@ -37,12 +37,12 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public MineGiftHeaderItem(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public MineGiftHeaderItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public MineGiftHeaderItem(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MineGiftHeaderItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         GiftBinding inflate = GiftBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "ViewGiftHeaderItemBindin\u2026rom(context), this, true)");

@@ -45,8 +45,8 @@ public class EvidenceItemView extends RelativeLayout {
      * Inflating attaches the layout to this view. It must run before ButterKnife.bind, which looks
      * up the inflated children.
      */
-    public EvidenceItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EvidenceItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.r2, this, true);
         ButterKnife.bind(this);
     }

@@ -31,8 +31,8 @@ public class HotShopItemView extends LinearLayout {
     /**
      * This is the only constructor, so callers must supply all three arguments.
      */
-    public HotShopItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HotShopItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 

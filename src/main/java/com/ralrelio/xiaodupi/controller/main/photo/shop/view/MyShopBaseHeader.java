@@ -71,8 +71,8 @@ public abstract class MyShopBaseHeader extends RelativeLayout {
     @BindView(6329)
     public View editShopView;
 
-    public MyShopBaseHeader(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MyShopBaseHeader(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(getLayoutId(), this, true);
         ButterKnife.bind(this);
         double screenWidth = DeviceUtils.getScreenWidth();

@@ -38,8 +38,8 @@ public class OrderItemView extends RelativeLayout {
     @BindView(8693)
     public RelativeLayout windowLayout;
 
-    public OrderItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public OrderItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 

@@ -54,8 +54,8 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public ContestAgreeTipView(final Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ContestAgreeTipView(final Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         ContestAgreeTipBinding binding = ContestAgreeTipBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "ViewContestAgreeTipViewB\u2026rom(context), this, true)");

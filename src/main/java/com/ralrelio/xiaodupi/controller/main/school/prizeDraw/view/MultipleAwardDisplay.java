@@ -25,8 +25,8 @@ public final class MultipleAwardDisplay extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public MultipleAwardDisplay(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MultipleAwardDisplay(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         DrawAwardMultipleBinding binding = DrawAwardMultipleBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "ViewDrawAwardMultipleBin\u2026rom(context), this, true)");
@@ -46,8 +46,8 @@ public final class MultipleAwardDisplay extends ConstraintLayout {
         this.awardImageList.add(binding.award8);
     }
 
-    public MultipleAwardDisplay(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public MultipleAwardDisplay(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final ArrayList<SingleAwardItemView> getAwardImageList() {

@@ -48,8 +48,8 @@ public final class SingleAwardItemView extends ConstraintLayout {
         viewGroup.setAlpha(0.0f);
     }
 
-    public SingleAwardItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SingleAwardItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Attaches the inflated layout as a child of this view.
         ItemDrawAwardBinding binding = ItemDrawAwardBinding.inflate(LayoutInflater.from(context), this, true);
@@ -183,9 +183,9 @@ public final class SingleAwardItemView extends ConstraintLayout {
         }
     }
 
-    public SingleAwardItemView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public SingleAwardItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops attributeSet to null, and bit 4 drops the style to 0. The
         // two-argument constructor passes 4, so it keeps attributeSet and uses style 0.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

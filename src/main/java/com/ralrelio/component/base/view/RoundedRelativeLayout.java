@@ -32,15 +32,15 @@ public class RoundedRelativeLayout extends RelativeLayout {
     public Path path;
     public boolean needsPathUpdate = true;
 
-    public RoundedRelativeLayout(Context context2, AttributeSet attributeSet) {
-        this(context2, attributeSet, 0);
+    public RoundedRelativeLayout(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
     }
 
-    public RoundedRelativeLayout(Context context2, AttributeSet attributeSet, int defStyleAttr) {
-        super(context2, attributeSet, defStyleAttr);
-        this.context = context2;
+    public RoundedRelativeLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.context = context;
         this.cornerMargin = 0;
-        TypedArray obtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, R.styleable.RoundedRelativeLayout);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RoundedRelativeLayout);
         // The radius is read in pixels and truncated to an int.
         this.cornersRadius = (int) obtainStyledAttributes.getDimension(R.styleable.RoundedRelativeLayout_cornersRadius, 0.0f);
         obtainStyledAttributes.recycle();
@@ -50,12 +50,12 @@ public class RoundedRelativeLayout extends RelativeLayout {
     public void updatePath() {
         this.measuredWidth = (float) getMeasuredWidth();
         this.measuredHeight = (float) getMeasuredHeight();
-        int a2 = DensityUtils.dipToPx(this.context, this.cornerMargin);
+        int inset = DensityUtils.dipToPx(this.context, this.cornerMargin);
         // addRoundRect appends to the existing path. Because the path is built only once, later
         // size changes, setCornersRadius or setTemp take effect only before the first layout.
         // Example: a 200x100px view with cornerMargin 5dp at density 2 gets a 10px inset, giving
         // the rect (10, 10, 190, 90).
-        this.path.addRoundRect(new RectF((float) a2, (float) a2, this.measuredWidth - ((float) a2), this.measuredHeight - ((float) a2)), (float) this.cornersRadius, (float) this.cornersRadius, Path.Direction.CCW);
+        this.path.addRoundRect(new RectF((float) inset, (float) inset, this.measuredWidth - ((float) inset), this.measuredHeight - ((float) inset)), (float) this.cornersRadius, (float) this.cornersRadius, Path.Direction.CCW);
     }
 
     public final void initPath() {
@@ -70,8 +70,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         // The clip path is built once, after the first layout
         if (this.needsPathUpdate) {
             updatePath();

@@ -59,11 +59,11 @@ public final class SingleAwardItemView extends ConstraintLayout {
 
     /**
      * Loads the award image, picks a background frame from the award's detail level, then keeps
-     * the background hidden for j milliseconds before fading it in. A null detail level throws on
+     * the background hidden for delayMillis milliseconds before fading it in. A null detail level throws on
      * hashCode().
      */
-    public final void showAward(AwardModel awardModel, long j) {
-        int i;
+    public final void showAward(AwardModel awardModel, long delayMillis) {
+        int backgroundRes;
         Intrinsics.checkNotNullParameter(awardModel, "awardModel");
         ImageLoader.with(getContext()).load(awardModel.getAwardImage()).into(this.mBinding.ivAward);
         String awardDetailLevelString = awardModel.getAwardDetailLevelString();
@@ -71,84 +71,84 @@ public final class SingleAwardItemView extends ConstraintLayout {
         switch (awardDetailLevelString.hashCode()) {
             case -1561945386:
                 if (awardDetailLevelString.equals("gift_normal")) {
-                    i = R.drawable.W2;
+                    backgroundRes = R.drawable.W2;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case -1433635883:
                 if (awardDetailLevelString.equals("gift_s_plus")) {
-                    i = R.drawable.d3;
+                    backgroundRes = R.drawable.d3;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case -1246041820:
                 if (awardDetailLevelString.equals("gift_s")) {
-                    i = R.drawable.c3;
+                    backgroundRes = R.drawable.c3;
                     break;
                 } else {
-                    i = R.drawable.W2;
+                    backgroundRes = R.drawable.W2;
                     break;
                 }
             case -1039745817:
                 if (awardDetailLevelString.equals("normal")) {
-                    i = R.drawable.W2;
+                    backgroundRes = R.drawable.W2;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case -911436314:
                 if (awardDetailLevelString.equals("s_plus")) {
-                    i = R.drawable.R2;
+                    backgroundRes = R.drawable.R2;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case 115:
                 if (awardDetailLevelString.equals("s")) {
-                    i = R.drawable.Z2;
+                    backgroundRes = R.drawable.Z2;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case 3680:
                 if (awardDetailLevelString.equals("ss")) {
-                    i = R.drawable.e3;
+                    backgroundRes = R.drawable.e3;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case 114195:
                 if (awardDetailLevelString.equals("sss")) {
-                    i = R.drawable.S2;
+                    backgroundRes = R.drawable.S2;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case 27409359:
                 if (awardDetailLevelString.equals("gift_ss")) {
-                    i = R.drawable.Q2;
+                    backgroundRes = R.drawable.Q2;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             case 849690244:
                 if (awardDetailLevelString.equals("gift_sss")) {
-                    i = R.drawable.Q2;
+                    backgroundRes = R.drawable.Q2;
                     break;
                 }
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
             default:
-                i = R.drawable.W2;
+                backgroundRes = R.drawable.W2;
                 break;
         }
-        this.mBinding.clBackground.setBackgroundResource(i);
+        this.mBinding.clBackground.setBackgroundResource(backgroundRes);
         Context context = getContext();
-        int i2 = R.anim.t;
+        int animRes = R.anim.t;
         // A fresh Animation per call, so each delayed runnable animates with its own instance.
-        Animation loadAnimation = AnimationUtils.loadAnimation(context, i2);
+        Animation loadAnimation = AnimationUtils.loadAnimation(context, animRes);
         ViewGroup viewGroup = this.mBinding.clBackground;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clBackground");
         // Hidden now so the new frame does not show during the delay; the runnable restores it.
@@ -159,7 +159,7 @@ public final class SingleAwardItemView extends ConstraintLayout {
         cancelPendingShow();
         this.mPendingHandler = new Handler();
         this.mPendingShow = new ShowBackgroundRunnable(loadAnimation);
-        this.mPendingHandler.postDelayed(this.mPendingShow, j);
+        this.mPendingHandler.postDelayed(this.mPendingShow, delayMillis);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class PhotoCommentView extends RelativeLayout {
         Intrinsics.checkNotNullExpressionValue(binding, "ViewPhotoCommentBinding.\u2026ater.from(context), this)");
         this.mBinding = binding;
         // A fixed pool of five comment rows, shown or hidden by setData
-        for (int i2 = 0; i2 <= 4; i2++) {
+        for (int i = 0; i <= 4; i++) {
             PhotoListCommentItemView photoListCommentItemView = new PhotoListCommentItemView(context, null, 0, 6, null);
             this.commentViews.add(photoListCommentItemView);
             this.mBinding.commentContainer.addView(photoListCommentItemView);
@@ -61,12 +61,12 @@ public final class PhotoCommentView extends RelativeLayout {
         if (!list.isEmpty()) {
             setVisibility(View.VISIBLE);
             int i = 0;
-            for (Object obj : this.commentViews) {
-                int i2 = i + 1;
+            for (Object row : this.commentViews) {
+                int nextIndex = i + 1;
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                PhotoListCommentItemView photoListCommentItemView = (PhotoListCommentItemView) obj;
+                PhotoListCommentItemView photoListCommentItemView = (PhotoListCommentItemView) row;
                 // Row i shows comment i when the list has one. For example, three comments fill
                 // rows 0 to 2 and hide rows 3 and 4. Comments past the fifth are never shown.
                 if (list.size() > i) {
@@ -75,7 +75,7 @@ public final class PhotoCommentView extends RelativeLayout {
                 } else {
                     photoListCommentItemView.setVisibility(View.GONE);
                 }
-                i = i2;
+                i = nextIndex;
             }
             return;
         }

@@ -282,14 +282,14 @@ public class WebActivity extends BaseLevelActivity implements AdvancedWebView.Li
         }
 
         @JavascriptInterface
-        public void alert(String str1, String str2) {
-            DialogUtils.showMessage(WebActivity.this, str1, str2);
+        public void alert(String title, String message) {
+            DialogUtils.showMessage(WebActivity.this, title, message);
         }
 
         @JavascriptInterface
-        public void copy(String str) {
+        public void copy(String text) {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            cm.setPrimaryClip(ClipData.newPlainText("nOc", str));
+            cm.setPrimaryClip(ClipData.newPlainText("nOc", text));
         }
 
         @JavascriptInterface

@@ -215,7 +215,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
         });
     }
 
-    public final List<IMGroupMember> searchMembers(String str) {
+    public final List<IMGroupMember> searchMembers(String query) {
         ArrayList result = new ArrayList();
         for (IMGroupMember member : this.members) {
             DPDiscussionUser discussionUser = member.dpDiscussionUser;
@@ -229,7 +229,7 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             // A member matches only if chooseName yields a name and the query is a case-sensitive
             // substring of the remark, the group nickname, the user nickname or the decimal uid.
             // Example: "12" matches uid 51230.
-            if (NameFormatter.firstNonEmpty(friend.getRemark(), member.dpDiscussionUser.getNickname(), friend.getUserInfo().getNickname()) != null && ((friend.getRemark() != null && friend.getRemark().contains(str)) || ((member.dpDiscussionUser.getNickname() != null && member.dpDiscussionUser.getNickname().contains(str)) || ((friend.getUserInfo().getNickname() != null && friend.getUserInfo().getNickname().contains(str)) || String.valueOf(member.dpDiscussionUser.getUid()).contains(str))))) {
+            if (NameFormatter.firstNonEmpty(friend.getRemark(), member.dpDiscussionUser.getNickname(), friend.getUserInfo().getNickname()) != null && ((friend.getRemark() != null && friend.getRemark().contains(query)) || ((member.dpDiscussionUser.getNickname() != null && member.dpDiscussionUser.getNickname().contains(query)) || ((friend.getUserInfo().getNickname() != null && friend.getUserInfo().getNickname().contains(query)) || String.valueOf(member.dpDiscussionUser.getUid()).contains(query))))) {
                 result.add(member);
             }
         }
@@ -266,10 +266,10 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
             }
 
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String groupAvatar) {
                 // The group avatar composed from the remaining members is passed along with the
                 // decimal uids of the selected members.
-                ImClient.INSTANCE.removeDiscussionMembers(GroupDeleteMemberActivity.this.discussionId, uidList, str, new LoadCallback() {
+                ImClient.INSTANCE.removeDiscussionMembers(GroupDeleteMemberActivity.this.discussionId, uidList, groupAvatar, new LoadCallback() {
                     @Override
                     public void onSuccess() {
                         GroupDeleteMemberActivity.this.dismissLoading();
@@ -281,9 +281,9 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String str) {
+                    public void onFailed(int errorCode, String errorMsg) {
                         GroupDeleteMemberActivity.this.dismissLoading();
-                        ToastHelper.INSTANCE.show(GroupDeleteMemberActivity.this, str);
+                        ToastHelper.INSTANCE.show(GroupDeleteMemberActivity.this, errorMsg);
                     }
                 });
             }

@@ -290,7 +290,7 @@ public class BaseActivity extends FragmentActivity implements ModelApi, SwipeBac
 
     }
 
-    public void f0(View view, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
 
     }
 

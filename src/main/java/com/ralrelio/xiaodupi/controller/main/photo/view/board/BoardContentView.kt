@@ -86,15 +86,15 @@ class BoardContentView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Pairs (0,1), (2,3) ... (10,11) are read, so each column holds at most 6 users
                 // and anyone past index 11 is dropped. With 5 users the left column gets 0, 2, 4
                 // and the right gets 1, 3.
-                val l = j * 2
-                val l1 = l + 1
+                val leftIndex = j * 2
+                val rightIndex = leftIndex + 1
                 var left: UserInfo? = null
-                if (liveUserInfoList.size > l) {
-                    left = liveUserInfoList[l]
+                if (liveUserInfoList.size > leftIndex) {
+                    left = liveUserInfoList[leftIndex]
                 }
                 var right: UserInfo? = null
-                if (liveUserInfoList.size > l1) {
-                    right = liveUserInfoList[l1]
+                if (liveUserInfoList.size > rightIndex) {
+                    right = liveUserInfoList[rightIndex]
                 }
                 if (left != null) {
                     leftNMES.add(left)

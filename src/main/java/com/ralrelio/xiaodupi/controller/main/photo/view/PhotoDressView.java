@@ -61,8 +61,8 @@ public class PhotoDressView extends RelativeLayout {
      * INVISIBLE, keeping its space, while a user name is set. When unselected, the background is
      * cleared and both handles are hidden.
      */
-    public void setCheck(boolean z) {
-        if (z) {
+    public void setCheck(boolean checked) {
+        if (checked) {
             this.stickerLayout.setBackgroundResource(R.drawable.A1);
             if (this.hasUserName) {
                 this.ivRotate.setVisibility(View.INVISIBLE);
@@ -81,10 +81,10 @@ public class PhotoDressView extends RelativeLayout {
      * A non-empty name shows the label and sets hasUserName, which setCheck reads. Call this
      * before setCheck so the rotate handle matches. A null name throws at length().
      */
-    public void setUserName(String str) {
-        if (str.length() > 0) {
+    public void setUserName(String name) {
+        if (name.length() > 0) {
             this.userName.setVisibility(View.VISIBLE);
-            this.userName.setText(str);
+            this.userName.setText(name);
             this.hasUserName = true;
             return;
         }

@@ -93,16 +93,16 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * Subtracts i pixels from the current laid-out height. For example, 900 - 300 leaves 600.
+     * Subtracts shrinkBy pixels from the current laid-out height. For example, 900 - 300 leaves 600.
      * Before layout, getHeight() returns 0.
      */
-    public void shrinkBarrageView(int i) {
+    public void shrinkBarrageView(int shrinkBy) {
         LevelBarrageView levelBarrageView = this.barrageView;
         if (levelBarrageView == null) {
             return;
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) levelBarrageView.getLayoutParams();
-        layoutParams.height = this.barrageView.getHeight() - i;
+        layoutParams.height = this.barrageView.getHeight() - shrinkBy;
         this.barrageView.setLayoutParams(layoutParams);
     }
 

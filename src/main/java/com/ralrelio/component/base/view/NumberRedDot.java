@@ -55,7 +55,7 @@ public final class NumberRedDot extends ConstraintLayout {
     }
 
     /**
-     * Bit 2 of i2 drops attributeSet to null, and bit 4 replaces the style attribute with 0.
+     * Bit 2 of mask drops attributeSet to null, and bit 4 replaces the style attribute with 0.
      */
     public NumberRedDot(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -61,16 +61,16 @@ public class EvidenceItemView extends RelativeLayout {
     }
 
     /**
-     * str must not be null. Any value other than the placeholder marker is loaded as an image
+     * imageSource must not be null. Any value other than the placeholder marker is loaded as an image
      * source.
      */
-    public void setData(String str) {
+    public void setData(String imageSource) {
         // "imageAdd" marks the placeholder slot for adding a new image
-        if (str.equals("imageAdd")) {
+        if (imageSource.equals("imageAdd")) {
             this.roundedImageView.setImageResource(R.drawable.n1);
             this.deleteIv.setVisibility(View.GONE);
         } else {
-            ImageLoader.with(getContext()).load(str).into(this.roundedImageView);
+            ImageLoader.with(getContext()).load(imageSource).into(this.roundedImageView);
             this.deleteIv.setVisibility(View.VISIBLE);
         }
     }

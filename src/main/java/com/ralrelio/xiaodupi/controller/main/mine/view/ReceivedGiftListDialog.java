@@ -53,14 +53,14 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
      * initDataList is the first page; onCreate puts it into the adapter after the observers are
      * registered.
      */
-    public ReceivedGiftListDialog(Context context, HomepageGiftViewModel homepageGiftViewModel, String str, List<List<GiftInfo>> list) {
+    public ReceivedGiftListDialog(Context context, HomepageGiftViewModel homepageGiftViewModel, String uid, List<List<GiftInfo>> list) {
         super(context, R.style.dialog_theme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(homepageGiftViewModel, "mViewModel");
-        Intrinsics.checkNotNullParameter(str, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         Intrinsics.checkNotNullParameter(list, "initDataList");
         this.mViewModel = homepageGiftViewModel;
-        this.uid = str;
+        this.uid = uid;
         this.initDataList = list;
     }
 

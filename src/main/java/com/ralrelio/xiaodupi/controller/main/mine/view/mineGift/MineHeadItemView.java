@@ -38,8 +38,8 @@ public class MineHeadItemView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
 
-    public MineHeadItemView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public MineHeadItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context, attributeSet);
     }
 

@@ -138,8 +138,8 @@ public class BlackListActivity extends AppBaseActivity {
                 // the recycled view showed before.
                 friendListItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view2) {
-                        if (ClickInvoker.onClick(view2)) {
+                    public void onClick(View clickedView) {
+                        if (ClickInvoker.onClick(clickedView)) {
                             return;
                         }
                         ProfileNavigator.openProfile(BlackListActivity.this, friend.userInfo.uid);

@@ -179,8 +179,8 @@ public class ShopItemView extends RelativeLayout {
     /**
      * "Shop" becomes "Shop ". A null name throws from the StringBuilder constructor.
      */
-    public final String appendSpace(String str) {
-        return new StringBuilder(str).append(" ").toString();
+    public final String appendSpace(String name) {
+        return new StringBuilder(name).append(" ").toString();
     }
 
     @OnClick(5865)

@@ -313,8 +313,8 @@ public class FriendChatItemView extends RelativeLayout {
         return null;
     }
 
-    public static Unit dismissDialog(Dialog d) {
-        d.dismiss();
+    public static Unit dismissDialog(Dialog dialog) {
+        dialog.dismiss();
         return null;
     }
 

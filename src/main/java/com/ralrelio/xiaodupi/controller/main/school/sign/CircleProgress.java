@@ -53,9 +53,9 @@ public final class CircleProgress extends View {
     /**
      * Argument order is (progress, max).
      */
-    public final void setProgress(int i, int i2) {
-        this.maxProgress = i2;
-        this.progress = i;
+    public final void setProgress(int progress, int max) {
+        this.maxProgress = max;
+        this.progress = progress;
         invalidate();
     }
 

@@ -101,5 +101,5 @@ public abstract class MyShopBaseHeader extends RelativeLayout {
 
     public abstract int getLayoutId();
 
-    public abstract void updateShop(ShopInfo shopInfo, boolean z);
+    public abstract void updateShop(ShopInfo shopInfo, boolean isOpen);
 }

@@ -45,7 +45,7 @@ public class EmoticonsListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public FragmentManager fragmentManager;
 
     public interface EmoticonsListListener {
-        void onItemClick(View view, String str);
+        void onItemClick(View view, String content);
 
         void onRecordDeleted(int i);
     }

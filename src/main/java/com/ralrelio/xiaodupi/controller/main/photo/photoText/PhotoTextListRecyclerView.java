@@ -20,7 +20,7 @@ public final class PhotoTextListRecyclerView extends MaxHeightRecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        boolean z = false;
+        boolean intercept = false;
         // With handling off it never intercepts, so children get the whole gesture.
         if (!this.handleTouchEvent) {
             return false;
@@ -34,9 +34,9 @@ public final class PhotoTextListRecyclerView extends MaxHeightRecyclerView {
         // RecyclerView and the interceptor to agree.
         boolean booleanValue = (transformer == null || (result = transformer.transform(motionEvent)) == null) ? true : result.booleanValue();
         if (onInterceptTouchEvent && booleanValue) {
-            z = true;
+            intercept = true;
         }
-        return z;
+        return intercept;
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class PhotoTextListRecyclerView extends MaxHeightRecyclerView {
         return super.onTouchEvent(motionEvent);
     }
 
-    public final void setHandleTouchEvent(boolean z) {
-        this.handleTouchEvent = z;
+    public final void setHandleTouchEvent(boolean handleTouchEvent) {
+        this.handleTouchEvent = handleTouchEvent;
     }
 
     public PhotoTextListRecyclerView(Context context, AttributeSet attributeSet) {

@@ -114,10 +114,10 @@ public class PhotoPublishLinkView extends ConstraintLayout {
         onDeleteListener.onDelete();
     }
 
-    public void setLinkData(PhotoPublishLinkModel photoPublishLinkModel, Boolean bool, String str) {
+    public void setLinkData(PhotoPublishLinkModel photoPublishLinkModel, Boolean showDelete, String type) {
         int i;
         this.model = photoPublishLinkModel;
-        if (str.equals("link")) {
+        if (type.equals("link")) {
             this.binding.clBackground.setBackgroundResource(photoPublishLinkModel instanceof PhotoPublishBoard ? R.drawable.l2 : R.drawable.k2);
         } else {
             this.binding.clBackground.setBackgroundResource(R.drawable.j2);
@@ -131,7 +131,7 @@ public class PhotoPublishLinkView extends ConstraintLayout {
             this.binding.tvDesc.setText(photoPublishLinkModel.getDesc());
         }
         ImageView imageView = this.binding.ivDelete;
-        if (bool.booleanValue()) {
+        if (showDelete.booleanValue()) {
             i = 0;
         } else {
             i = 4;
@@ -139,8 +139,8 @@ public class PhotoPublishLinkView extends ConstraintLayout {
         imageView.setVisibility(i);
     }
 
-    public void setLinkDataUnchecked(PhotoPublishLinkModel photoPublishLinkModel, String str) {
-        setLinkData(photoPublishLinkModel, Boolean.FALSE, str);
+    public void setLinkDataUnchecked(PhotoPublishLinkModel photoPublishLinkModel, String type) {
+        setLinkData(photoPublishLinkModel, Boolean.FALSE, type);
     }
 
     public void setData(PhotoShareInfo photoShareInfo) {

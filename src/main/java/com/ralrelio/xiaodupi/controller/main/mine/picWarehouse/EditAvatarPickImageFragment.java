@@ -49,7 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 
-	public HashMap viewCache2;
+	public HashMap viewCache;
 
 	/**
 	 * The binding is created on first access with no synchronization. Every access in this class
@@ -250,8 +250,8 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 	}
 
 	public void _$_clearFindViewByIdCache() {
-		if (this.viewCache2 != null) {
-			this.viewCache2.clear();
+		if (this.viewCache != null) {
+			this.viewCache.clear();
 		}
 	}
 }

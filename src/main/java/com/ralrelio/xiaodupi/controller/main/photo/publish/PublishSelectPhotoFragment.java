@@ -72,7 +72,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
 
     public final List<GallerySelectFragment> fragments = new ArrayList<>();
 
-    public HashMap viewCache7;
+    public HashMap viewCache;
 
     /**
      * Static accessors for the anonymous listeners. getGalleryShareViewModel throws until onCreate
@@ -104,7 +104,7 @@ public final class PublishSelectPhotoFragment extends BaseBindingFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache7;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -855,8 +855,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         @Override
         public GameItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             GameItemView itemView = new GameItemView(GameFerrisWheelActivity.this);
-            GameItemHolder gameItemHolder = new GameItemHolder(itemView);
-            return gameItemHolder;
+            return new GameItemHolder(itemView);
         }
 
         @Override

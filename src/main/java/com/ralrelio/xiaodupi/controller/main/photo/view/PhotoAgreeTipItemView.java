@@ -265,8 +265,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
     }
 
     public final ViewGroup getAgreeView() {
-        RecyclerView recyclerView = this.binding.rvAgree;
-        return recyclerView;
+        return this.binding.rvAgree;
     }
 
     public final ViewPhotoAgreeTipItemBinding getMBinding() {

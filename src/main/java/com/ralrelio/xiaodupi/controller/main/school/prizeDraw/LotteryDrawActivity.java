@@ -92,8 +92,7 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
         public final LotteryDrawBinding invoke() {
             LayoutInflater inflater = getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
-            LotteryDrawBinding binding = LotteryDrawBinding.inflate(inflater);
-            return binding;
+            return LotteryDrawBinding.inflate(inflater);
         }
     });
 

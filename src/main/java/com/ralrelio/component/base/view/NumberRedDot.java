@@ -33,8 +33,8 @@ public final class NumberRedDot extends ConstraintLayout {
      * 0 hides the whole dot (GONE), 1 to 99 show the number, and anything above 99 shows "99+".
      * Negative values are shown as they are, e.g. -3 gives "-3".
      */
-    public final void setRedDotNumber(int i) {
-        if (i == 0) {
+    public final void setRedDotNumber(int number) {
+        if (number == 0) {
             ViewGroup viewGroup = this.mBinding.clRoot;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clRoot");
             viewGroup.setVisibility(View.GONE);
@@ -43,7 +43,7 @@ public final class NumberRedDot extends ConstraintLayout {
         ViewGroup viewGroup2 = this.mBinding.clRoot;
         Intrinsics.checkNotNullExpressionValue(viewGroup2, "mBinding.clRoot");
         viewGroup2.setVisibility(View.VISIBLE);
-        if (i > 99) {
+        if (number > 99) {
             TextView textView = this.mBinding.tvNum;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvNum");
             textView.setText("99+");
@@ -51,7 +51,7 @@ public final class NumberRedDot extends ConstraintLayout {
         }
         TextView textView2 = this.mBinding.tvNum;
         Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvNum");
-        textView2.setText(String.valueOf(i));
+        textView2.setText(String.valueOf(number));
     }
 
     /**

@@ -79,11 +79,11 @@ public class RoundedRelativeLayout extends RelativeLayout {
         }
     }
 
-    public void setCornersRadius(int i) {
-        this.cornersRadius = i;
+    public void setCornersRadius(int radius) {
+        this.cornersRadius = radius;
     }
 
-    public void setTemp(int i) {
-        this.cornerMargin = i;
+    public void setTemp(int cornerMargin) {
+        this.cornerMargin = cornerMargin;
     }
 }

@@ -70,13 +70,13 @@ public class XdpRoundedRelativeLayout extends RelativeLayout {
         }
     }
 
-    public void setTemp(int temp) {
+    public void setInset(int inset) {
         // Changes the clip when it is next built on layout.
-        this.inset = temp;
+        this.inset = inset;
     }
 
     public void setCornersRadius(int radius) {
-        // Like setTemp, this takes effect when the path is next built on layout.
+        // Like setInset, this takes effect when the path is next built on layout.
         this.cornerRadius = radius;
     }
 }

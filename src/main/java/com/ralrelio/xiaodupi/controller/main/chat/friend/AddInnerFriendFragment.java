@@ -97,9 +97,9 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
     }
 
     @Override
-    public void onUserSelected(String str) {
+    public void onUserSelected(String uid) {
         HashMap hashMap = new HashMap();
-        hashMap.put("uid", str);
+        hashMap.put("uid", uid);
         Class cls = JSONObject.class;
         // Sends a friend request for the chosen uid. The card is not removed here; that happens
         // when an InviteFriendEvent arrives.

@@ -110,10 +110,10 @@ public class PhotoInputPopupWindow extends PopupWindow implements View.OnClickLi
     }
 
     // 1000 hides the bottom panel, 1002 shows it with the keyboard hidden, 1003 shows it with the keyboard open
-    public final void updateFootState(int i) {
-        if (i != 1000) {
-            if (i != 1002) {
-                if (i == 1003) {
+    public final void updateFootState(int state) {
+        if (state != 1000) {
+            if (state != 1002) {
+                if (state == 1003) {
                     this.btn_face.setBackgroundResource(R.drawable.l8);
                     showFootFunc();
                     showKeyboard();

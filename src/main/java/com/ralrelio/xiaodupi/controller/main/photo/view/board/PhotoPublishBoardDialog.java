@@ -394,14 +394,14 @@ public class PhotoPublishBoardDialog extends AppBaseDialogFragment {
     }
 
     /**
-     * i is 0 to 2, one per recommend title view. The title is always overwritten. Entry 1 is set
+     * index is 0 to 2, one per recommend title view. The title is always overwritten. Entry 1 is set
      * only when the recommendation has at least one entry, so otherwise the old text stays.
      */
-    public final void fillRecommendBoard(int i) {
-        if (recommendBoards == null || i >= recommendBoards.size()) {
+    public final void fillRecommendBoard(int index) {
+        if (recommendBoards == null || index >= recommendBoards.size()) {
             return;
         }
-        RecommendBoardModel model = recommendBoards.get(i);
+        RecommendBoardModel model = recommendBoards.get(index);
         etBoardTitle.setText(model.getTitle());
         if (model.getBoardDetail().size() > 0) {
             etBoard1.setText(model.getBoardDetail().get(0).getContent());

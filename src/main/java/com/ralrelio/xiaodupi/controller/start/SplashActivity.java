@@ -533,9 +533,9 @@ public class SplashActivity extends BaseActivity {
         return adCountdown;
     }
 
-    public static int setCountdown(int i) {
-        adCountdown = i;
-        return i;
+    public static int setCountdown(int countdown) {
+        adCountdown = countdown;
+        return countdown;
     }
 
     public static SplashHandler getHandler(SplashActivity activity) {

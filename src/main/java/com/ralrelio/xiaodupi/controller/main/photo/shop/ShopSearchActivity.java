@@ -280,10 +280,10 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
 
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // keyEvent is null for IME actions, so the check guards against that; returning true
         // consumes the key.
-        if (i == EditorInfo.IME_ACTION_SEARCH
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             submitSearch();
             return true;
@@ -294,13 +294,13 @@ public class ShopSearchActivity extends AppBaseActivity implements RadioGroup.On
 
     //切换控制器
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SearchBaseFragment fragment;
         String url;
-        if (i == R.id.rb_product) {
+        if (checkedId == R.id.rb_product) {
             fragment = storeItemFragment;
             url = "chsStore/getStoreItemByName";
-        } else if (i == R.id.rb_shop) {
+        } else if (checkedId == R.id.rb_shop) {
             fragment = storeFragment;
             url = "chsStore/getStoreByName";
         } else {

@@ -337,12 +337,12 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         FlingBehavior behavior = new FlingBehavior(this);
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // i runs from 0 (fully expanded) down to -(appBar height - toolbar height), so
-                // alpha runs from 0 to 1. For example, with heights 600 and 150, i = -225 gives
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // verticalOffset runs from 0 (fully expanded) down to -(appBar height - toolbar height), so
+                // alpha runs from 0 to 1. For example, with heights 600 and 150, verticalOffset = -225 gives
                 // 0.5. The toolbar fades in as the header fades out and is GONE only when fully
                 // expanded.
-                float alpha = Math.abs((float)i/(appBarLayout.getMeasuredHeight()-tbGoTopRoot.getMeasuredHeight()));
+                float alpha = Math.abs((float)verticalOffset/(appBarLayout.getMeasuredHeight()-tbGoTopRoot.getMeasuredHeight()));
                 tbGoTopRoot.setAlpha(alpha);
                 gameHeaderView.setAlpha(1-alpha);
                 tbGoTopRoot.setVisibility(alpha==0?View.GONE:View.VISIBLE);

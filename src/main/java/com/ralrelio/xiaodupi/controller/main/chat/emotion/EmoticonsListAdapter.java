@@ -47,7 +47,7 @@ public class EmoticonsListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public interface EmoticonsListListener {
         void onItemClick(View view, String content);
 
-        void onRecordDeleted(int i);
+        void onRecordDeleted(int index);
     }
 
     public class EmoticonsListHeaderHolder extends RecyclerView.ViewHolder {

@@ -166,7 +166,7 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
      * Opens the chat only when both share extras are null or empty. Otherwise it goes to the share
      * confirmation.
      */
-    public final void onDiscussionClicked(DPDiscussion b) {
+    public final void onDiscussionClicked(DPDiscussion discussion) {
         CharSequence imagePath = shareImagePath;
         boolean imagePathEmpty;
         if (imagePath != null && imagePath.length() != 0) {
@@ -185,29 +185,29 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
             }
 
             if (textEmpty) {
-                UrlRouter.openImChat(this, 1, b.getId());
+                UrlRouter.openImChat(this, 1, discussion.getId());
                 return;
             }
         }
 
-        showShareConfirm(b);
+        showShareConfirm(discussion);
     }
 
     /**
      * Text takes priority over the image when both are set. The dialog content and the message
      * sent in onConfirm follow the same order.
      */
-    public final void showShareConfirm(final DPDiscussion b) {
+    public final void showShareConfirm(final DPDiscussion discussion) {
         TextConfirmDialog dialog = new TextConfirmDialog(this);
 
         if (!TextUtils.isEmpty(shareText)) {
             String text = shareText;
             Intrinsics.checkNotNull(text);
-            dialog.showWithDiscussion(text, b);
+            dialog.showWithDiscussion(text, discussion);
         } else if (!TextUtils.isEmpty(shareImagePath)) {
-            String str = getString(R.string.Ab);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.share_content_image)");
-            dialog.showWithDiscussion(str, b);
+            String imageText = getString(R.string.Ab);
+            Intrinsics.checkNotNullExpressionValue(imageText, "getString(R.string.share_content_image)");
+            dialog.showWithDiscussion(imageText, discussion);
         }
 
         dialog.show();
@@ -224,7 +224,7 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
                 MessageContent content;
 
                 if (!TextUtils.isEmpty(DiscussionGroupListActivity.this.shareText)) {
-                    id = b.getId();
+                    id = discussion.getId();
                     content = TextMessage.obtain(DiscussionGroupListActivity.this.shareText);
                     message = DPMessage.obtain(id, 1, content);
                 } else if (TextUtils.isEmpty(DiscussionGroupListActivity.this.shareImagePath)) {
@@ -232,7 +232,7 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
                     // before calling this.
                     message = null;
                 } else {
-                    id = b.getId();
+                    id = discussion.getId();
                     content = ImageMessage.obtain(DiscussionGroupListActivity.this.shareImagePath);
                     message = DPMessage.obtain(id, 1, content);
                 }

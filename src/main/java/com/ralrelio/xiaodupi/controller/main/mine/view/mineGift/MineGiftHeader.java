@@ -83,18 +83,18 @@ public final class MineGiftHeader extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(flowerInfo, "flowerInfo");
         this.gifts = giftList;
         int i = 0;
-        for (Object obj : giftList) {
-            int i2 = i + 1;
+        for (Object gift : giftList) {
+            int nextIndex = i + 1;
             // The counter only goes negative if it wrapped past Integer.MAX_VALUE, and then this
             // throws.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            GiftInfo giftInfo = (GiftInfo) obj;
+            GiftInfo giftInfo = (GiftInfo) gift;
             if (i < 7) {
                 this.items.get(i).setData(giftInfo);
             }
-            i = i2;
+            i = nextIndex;
         }
         ViewGroup clLine2 = this.binding.clLine2;
         Intrinsics.checkNotNullExpressionValue(clLine2, "mBinding.clLine2");

@@ -108,7 +108,7 @@ public final class MineGiftHeader extends ConstraintLayout {
         // it in place.
         ImageLoader.with(getContext()).load(flowerInfo.getImage()).asBitmap().listener(new ImageLoadListener() {
             @Override
-            public void onLoadSuccess(Bitmap bitmap, String str) {
+            public void onLoadSuccess(Bitmap bitmap, String url) {
                 if (bitmap == null) {
                     return;
                 }

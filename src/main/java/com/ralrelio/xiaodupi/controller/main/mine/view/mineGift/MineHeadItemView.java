@@ -68,7 +68,7 @@ public class MineHeadItemView extends RelativeLayout {
             this.giftNumber.setText("");
             ImageLoader.with(getContext()).load(gift.smallImage).asBitmap().listener(new ImageLoadListener() {
                 @Override
-                public void onLoadSuccess(Bitmap bitmap, String str) {
+                public void onLoadSuccess(Bitmap bitmap, String url) {
                     MineHeadItemView.this.dpGiftView.setBitmap(BitmapUtils2.toGrayscaleKeepOriginal(bitmap));
                 }
 

@@ -71,7 +71,7 @@ public class BlackListActivity extends AppBaseActivity {
         }
 
         @Override
-        public void parseItem(JSONObject jSONObject, String str) {
+        public void parseItem(JSONObject jSONObject, String table) {
             Friend friend = new Friend(jSONObject);
             // Rows are marked BLACKLIST so the item view renders them as blacklisted entries.
             friend.itemStatus = Friend.ItemStatus.BLACKLIST;

@@ -233,13 +233,13 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
 
         binding.ivTop.post {
             val v = binding.ivTop
-            val l = v.layoutParams as ConstraintLayout.LayoutParams
+            val params = v.layoutParams as ConstraintLayout.LayoutParams
             // Height part of the ratio grows with the status bar height scaled to the 1125 design width
             val ratio = (1125f / DeviceUtils.getScreenWidth() * ImmersionBar.getStatusBarHeight(this)).toInt() + 354
             // Example: a screen width of 1080 px and a status bar of 72 px give 1125 / 1080 * 72 =
             // 75, so the ratio is "1125:429".
-            l.dimensionRatio = "1125:$ratio"
-            v.layoutParams = l
+            params.dimensionRatio = "1125:$ratio"
+            v.layoutParams = params
         }
 
         binding.btnBack.setOnClickListener {
@@ -1027,15 +1027,15 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                 binding.btnAll.apply {
                     // The highlight is 40 dp wider and 1.5 times taller than the button. initRect
                     // is a 2 px box at the centre offset. Example: width 200, 40 dp = 120 px gives
-                    // l = 320, offset 60, so x runs 59..61. Height 100 gives t = 150, offset 25,
-                    // so y runs 24..26.
-                    val l = measuredWidth + DensityUtils.dp2px(40)
-                    val t = (measuredHeight * 1.5).toInt()
+                    // hollowWidth = 320, offset 60, so x runs 59..61. Height 100 gives hollowHeight = 150,
+                    // offset 25, so y runs 24..26.
+                    val hollowWidth = measuredWidth + DensityUtils.dp2px(40)
+                    val hollowHeight = (measuredHeight * 1.5).toInt()
                     val initRect = TutorialFactory.Padding(
-                        (l - measuredWidth) / 2 - 1,
-                        (l - measuredWidth) / 2 + 1,
-                        (t - measuredHeight) / 2 - 1,
-                        (t - measuredHeight) / 2 + 1
+                        (hollowWidth - measuredWidth) / 2 - 1,
+                        (hollowWidth - measuredWidth) / 2 + 1,
+                        (hollowHeight - measuredHeight) / 2 - 1,
+                        (hollowHeight - measuredHeight) / 2 + 1
                     )
                     val animator = TutorialFactory.INSTANCE.createHighlight(
                         this,
@@ -1045,8 +1045,8 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                         0,
                         0,
                         0.5f,
-                        l,
-                        t,
+                        hollowWidth,
+                        hollowHeight,
                         initRect,
                         TutorialHighlightItem.HighlightShape.Rect
                     )
@@ -1065,13 +1065,13 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                 // Posted so the dialog button has been measured before its size is read.
                 button.post {
                     button.apply {
-                        val l = measuredWidth + DensityUtils.dp2px(60)
-                        val t = (measuredHeight * 1.8).toInt()
+                        val hollowWidth = measuredWidth + DensityUtils.dp2px(60)
+                        val hollowHeight = (measuredHeight * 1.8).toInt()
                         val initRect = TutorialFactory.Padding(
-                            (l - measuredWidth) / 2 - 1,
-                            (l - measuredWidth) / 2 + 1,
-                            (t - measuredHeight) / 2 - 1,
-                            (t - measuredHeight) / 2 + 1
+                            (hollowWidth - measuredWidth) / 2 - 1,
+                            (hollowWidth - measuredWidth) / 2 + 1,
+                            (hollowHeight - measuredHeight) / 2 - 1,
+                            (hollowHeight - measuredHeight) / 2 + 1
                         )
                         val animator = TutorialFactory.INSTANCE.createHighlight(
                             this,
@@ -1081,8 +1081,8 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                             0,
                             0,
                             0.8f,
-                            l,
-                            t,
+                            hollowWidth,
+                            hollowHeight,
                             initRect,
                             TutorialHighlightItem.HighlightShape.Rect
                         )
@@ -1101,13 +1101,13 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                         UserGuideManager.tryShowNode(GuideStep.StepType.ContestReward)
                         return
                     }
-                    val l = measuredWidth + DensityUtils.dp2px(40)
-                    val t = (measuredHeight * 1.5).toInt()
+                    val hollowWidth = measuredWidth + DensityUtils.dp2px(40)
+                    val hollowHeight = (measuredHeight * 1.5).toInt()
                     val initRect = TutorialFactory.Padding(
-                        (l - measuredWidth) / 2 - 1,
-                        (l - measuredWidth) / 2 + 1,
-                        (t - measuredHeight) / 2 - 1,
-                        (t - measuredHeight) / 2 + 1
+                        (hollowWidth - measuredWidth) / 2 - 1,
+                        (hollowWidth - measuredWidth) / 2 + 1,
+                        (hollowHeight - measuredHeight) / 2 - 1,
+                        (hollowHeight - measuredHeight) / 2 + 1
                     )
                     val animator = TutorialFactory.INSTANCE.createHighlight(
                         this,
@@ -1117,8 +1117,8 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                         0,
                         0,
                         0.5f,
-                        l,
-                        t,
+                        hollowWidth,
+                        hollowHeight,
                         initRect,
                         TutorialHighlightItem.HighlightShape.Rect
                     )
@@ -1128,13 +1128,13 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
 
             GuideStep.StepType.ContestReward -> {
                 binding.viewRateAward.apply {
-                    val l = measuredWidth + DensityUtils.dp2px(40)
-                    val t = (measuredHeight * 1.2).toInt()
+                    val hollowWidth = measuredWidth + DensityUtils.dp2px(40)
+                    val hollowHeight = (measuredHeight * 1.2).toInt()
                     val initRect = TutorialFactory.Padding(
-                        (l - measuredWidth) / 2 - 1,
-                        (l - measuredWidth) / 2 + 1,
-                        (t - measuredHeight) / 2 - 1,
-                        (t - measuredHeight) / 2 + 1
+                        (hollowWidth - measuredWidth) / 2 - 1,
+                        (hollowWidth - measuredWidth) / 2 + 1,
+                        (hollowHeight - measuredHeight) / 2 - 1,
+                        (hollowHeight - measuredHeight) / 2 + 1
                     )
                     TutorialFactory.INSTANCE.createHighlight(
                         this,
@@ -1144,8 +1144,8 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                         0,
                         0,
                         0.5f,
-                        l,
-                        t,
+                        hollowWidth,
+                        hollowHeight,
                         initRect,
                         TutorialHighlightItem.HighlightShape.Rect
                     ).build().show(this@DressContestActivity)

@@ -346,12 +346,12 @@ class PhotoVMFragment : BaseBindingFragment(),
                 }
 
                 headerView.mBinding.tabIndicator.getLocationOnScreen(pos)
-                val p1 = pos[1]
+                val headerTabY = pos[1]
                 binding.tabIndicator.getLocationOnScreen(pos)
-                val p2 = pos[1]
+                val pinnedTabY = pos[1]
                 // This is the same hand-off for the tab indicator: the pinned one shows once it
                 // reaches the header's one.
-                if (p2 >= p1) {
+                if (pinnedTabY >= headerTabY) {
                     binding.tabIndicator.visibility = View.VISIBLE
                     headerView.mBinding.tabIndicator.visibility = View.INVISIBLE
                 } else {

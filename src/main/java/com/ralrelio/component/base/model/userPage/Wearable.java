@@ -47,14 +47,14 @@ public abstract class Wearable {
     /**
      * Replaces any earlier dress-state callback, because only one is kept at a time.
      */
-    public final void onDressStateChange(Function2<? super String, ? super Boolean, Unit> function2) {
-        Intrinsics.checkNotNullParameter(function2, "callback");
-        this.dressStateCallback = new WeakReference(function2);
+    public final void onDressStateChange(Function2<? super String, ? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.dressStateCallback = new WeakReference(callback);
     }
 
-    public final void onIsNewChange(Function2<? super String, ? super Boolean, Unit> function2) {
-        Intrinsics.checkNotNullParameter(function2, "callback");
-        this.isNewStateCallback = new WeakReference(function2);
+    public final void onIsNewChange(Function2<? super String, ? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.isNewStateCallback = new WeakReference(callback);
     }
 
     /**

@@ -103,8 +103,8 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
         this.mAdapter = adapter;
     }
 
-    public final void setRemoveListener(Function1<? super UserInfo, Unit> function1) {
-        this.mRemoveListener = function1;
+    public final void setRemoveListener(Function1<? super UserInfo, Unit> removeListener) {
+        this.mRemoveListener = removeListener;
     }
 
     /**

@@ -453,7 +453,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     }
 
     @Override
-    public void onSendRedPacket(String s, String s2) {
+    public void onSendRedPacket(String id, String message) {
 
     }
 
@@ -516,7 +516,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     }
 
     @Override
-    public void onSendExpression(String s, String s2, String s3, String s4, String s5, String s6) {
+    public void onSendExpression(String fileName, String content, String host, String path, String voiceUrl, String duration) {
 
     }
 

@@ -897,7 +897,7 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
     }
 
     @Override
-    public void onLoadMore(String s) {
+    public void onLoadMore(String currentId) {
 
 
     }

@@ -82,8 +82,8 @@ public class StateButton extends RelativeLayout {
      * Returns a hex string for Color.parseColor. A null status throws in the switch. Any unlisted
      * status, such as "paid" or "sent", gets the green default.
      */
-    public static String getStatusColor(String s) {
-        switch (s) {
+    public static String getStatusColor(String status) {
+        switch (status) {
             case "resolved":
             case "reported":
                 return "#fb8081";

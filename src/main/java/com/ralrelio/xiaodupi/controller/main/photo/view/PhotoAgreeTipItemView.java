@@ -125,41 +125,41 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         ViewGroup viewGroup = this.binding.rvTip;
         // The combined mode uses only rvAgree.
         viewGroup.setVisibility(View.GONE);
-        ArrayList arrayList = new ArrayList();
+        ArrayList allItems = new ArrayList();
         PhotoItemX photoItemX = this.photoItem;
         List<AgreeTipUser> list = photoItemX.agreeUserList;
         Iterable iterable = list;
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList agreeUsers = new ArrayList();
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Users without userInfo are dropped before the cap is applied.
             if (((AgreeTipUser) next).getUserInfo() != null) {
-                arrayList2.add(next);
+                agreeUsers.add(next);
             }
         }
-        for (AgreeTipUser agreeTipUser : (ArrayList<AgreeTipUser>) arrayList2) {
+        for (AgreeTipUser agreeTipUser : (ArrayList<AgreeTipUser>) agreeUsers) {
             agreeTipUser.setAgree(true);
             agreeTipUser.setItemType(2);
         }
         PhotoItemX photoItemX2 = this.photoItem;
         List<AgreeTipUser> list2 = photoItemX2.tipUserList;
         Iterable iterable2 = list2;
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList tipUsers = new ArrayList();
         Iterator iterator2 = iterable2.iterator();
         while (iterator2.hasNext()) {
             Object next2 = iterator2.next();
             if (((AgreeTipUser) next2).getUserInfo() != null) {
-                arrayList3.add(next2);
+                tipUsers.add(next2);
             }
         }
-        for (AgreeTipUser agreeTipUser2 : (ArrayList<AgreeTipUser>) arrayList3) {
+        for (AgreeTipUser agreeTipUser2 : (ArrayList<AgreeTipUser>) tipUsers) {
             agreeTipUser2.setAgree(false);
             agreeTipUser2.setItemType(2);
         }
-        arrayList.addAll(arrayList2);
-        arrayList.addAll(arrayList3);
-        CollectionsKt.sort(arrayList);
+        allItems.addAll(agreeUsers);
+        allItems.addAll(tipUsers);
+        CollectionsKt.sort(allItems);
         PhotoItemX photoItemX3 = this.photoItem;
         int tipNum = photoItemX3.tipNum;
         PhotoItemX photoItemX4 = this.photoItem;
@@ -167,7 +167,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         // agreeNum 12 give 15 even when fewer users are shown.
         int total = tipNum + photoItemX4.agreeNum;
 
-        List shownItems = CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList, limit));
+        List shownItems = CollectionsKt.toMutableList((Iterable) CollectionsKt.take(allItems, limit));
         // With no users left, the list is cleared and no summary item is added.
         if (shownItems == null || shownItems.isEmpty()) {
             this.agreeAdapter.setNewData(null);
@@ -192,35 +192,35 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         // an empty list with no summary.
         if (!photoItemX.agreeUserList.isEmpty()) {
 
-            ArrayList arrayList = new ArrayList();
+            ArrayList agreeItems = new ArrayList();
 
             PhotoItemX photoItemX2 = this.photoItem;
             List<AgreeTipUser> list = photoItemX2.agreeUserList;
             Iterable iterable = list;
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList agreeUsers = new ArrayList();
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 if (((AgreeTipUser) next).getUserInfo() != null) {
-                    arrayList2.add(next);
+                    agreeUsers.add(next);
                 }
             }
-            for (AgreeTipUser agreeTipUser : (ArrayList<AgreeTipUser>) arrayList2) {
+            for (AgreeTipUser agreeTipUser : (ArrayList<AgreeTipUser>) agreeUsers) {
                 agreeTipUser.setItemType(1);
                 agreeTipUser.setAgree(true);
             }
             // Only the agree adapter receives a limit; the tip list is capped only by the
             // takeFirst below.
             this.agreeAdapter.setLimit(agreeLimit);
-            arrayList.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList2, agreeLimit)));
-            if (arrayList.size() > 0) {
+            agreeItems.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(agreeUsers, agreeLimit)));
+            if (agreeItems.size() > 0) {
                 PhotoItemX photoItemX3 = this.photoItem;
                 int agreeNum = photoItemX3.agreeNum;
                 String string = getContext().getString(R.string.text_type_agree);
                 // The count shown is agreeNum, not the number of users listed.
-                arrayList.add(new AgreeTipAdapter.AgreeTipItem(agreeNum, string + (this.detailMode ? ">" : "")));
+                agreeItems.add(new AgreeTipAdapter.AgreeTipItem(agreeNum, string + (this.detailMode ? ">" : "")));
             }
-            this.agreeAdapter.setNewData(arrayList);
+            this.agreeAdapter.setNewData(agreeItems);
         } else {
             this.agreeAdapter.setNewData(null);
         }
@@ -232,32 +232,32 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         } else {
             PhotoItemX photoItemX4 = this.photoItem;
             if (!photoItemX4.tipUserList.isEmpty()) {
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList tipItems = new ArrayList();
 
                 PhotoItemX photoItemX5 = this.photoItem;
                 List<AgreeTipUser> list3 = photoItemX5.tipUserList;
                 Iterable iterable3 = list3;
-                ArrayList arrayList4 = new ArrayList();
+                ArrayList tipUsers = new ArrayList();
                 Iterator iterator3 = iterable3.iterator();
                 while (iterator3.hasNext()) {
                     Object next3 = iterator3.next();
                     if (((AgreeTipUser) next3).getUserInfo() != null) {
-                        arrayList4.add(next3);
+                        tipUsers.add(next3);
                     }
                 }
-                for (AgreeTipUser agreeTipUser3 : (ArrayList<AgreeTipUser>) arrayList4) {
+                for (AgreeTipUser agreeTipUser3 : (ArrayList<AgreeTipUser>) tipUsers) {
                     agreeTipUser3.setItemType(1);
                     agreeTipUser3.setAgree(false);
                 }
                 // Capped at tipLimit users, with the tipNum summary appended after them.
-                arrayList3.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(arrayList4, tipLimit)));
-                if (arrayList3.size() > 0) {
+                tipItems.addAll(CollectionsKt.toMutableList((Iterable) CollectionsKt.take(tipUsers, tipLimit)));
+                if (tipItems.size() > 0) {
                     PhotoItemX photoItemX6 = this.photoItem;
                     int tipNum = photoItemX6.tipNum;
                     String string2 = getContext().getString(R.string.text_type_tip);
-                    arrayList3.add(new AgreeTipAdapter.AgreeTipItem(tipNum, string2));
+                    tipItems.add(new AgreeTipAdapter.AgreeTipItem(tipNum, string2));
                 }
-                this.tipAdapter.setNewData(arrayList3);
+                this.tipAdapter.setNewData(tipItems);
             } else {
                 this.tipAdapter.setNewData(null);
             }

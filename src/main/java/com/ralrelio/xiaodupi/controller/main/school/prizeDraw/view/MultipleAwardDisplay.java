@@ -71,16 +71,15 @@ public final class MultipleAwardDisplay extends ConstraintLayout {
         for (int i = 0; i < size; i++) {
             SingleAwardItemView singleAwardItemView = this.awardImageList.get(i);
             Intrinsics.checkNotNullExpressionValue(singleAwardItemView, "awardImageList[i]");
-            SingleAwardItemView singleAwardItemView2 = singleAwardItemView;
             if (i < arrayList.size()) {
                 AwardModel awardModel = arrayList.get(i);
                 Intrinsics.checkNotNullExpressionValue(awardModel, "awardList[i]");
                 // Stagger the item animations by 250 ms each
-                singleAwardItemView2.showAward(awardModel, ((long) i) * 250);
+                singleAwardItemView.showAward(awardModel, ((long) i) * 250);
             } else {
                 // Slots with no award get only their background hidden. Showing a shorter list
                 // after a longer one relies on this.
-                singleAwardItemView2.hideBackground();
+                singleAwardItemView.hideBackground();
             }
         }
     }

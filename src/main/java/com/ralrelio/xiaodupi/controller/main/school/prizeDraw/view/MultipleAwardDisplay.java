@@ -58,21 +58,21 @@ public final class MultipleAwardDisplay extends ConstraintLayout {
      * Replacing the list changes which slot each award index lands in and how many awards can
      * show.
      */
-    public final void setAwardImageList(ArrayList<SingleAwardItemView> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
-        this.awardImageList = arrayList;
+    public final void setAwardImageList(ArrayList<SingleAwardItemView> awardImageList) {
+        Intrinsics.checkNotNullParameter(awardImageList, "<set-?>");
+        this.awardImageList = awardImageList;
     }
 
-    public final void setAwards(ArrayList<AwardModel> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "awardList");
+    public final void setAwards(ArrayList<AwardModel> awardList) {
+        Intrinsics.checkNotNullParameter(awardList, "awardList");
         // The loop runs over the slots, not the awards. Awards past the slot count are never
         // shown.
         int size = this.awardImageList.size();
         for (int i = 0; i < size; i++) {
             SingleAwardItemView singleAwardItemView = this.awardImageList.get(i);
             Intrinsics.checkNotNullExpressionValue(singleAwardItemView, "awardImageList[i]");
-            if (i < arrayList.size()) {
-                AwardModel awardModel = arrayList.get(i);
+            if (i < awardList.size()) {
+                AwardModel awardModel = awardList.get(i);
                 Intrinsics.checkNotNullExpressionValue(awardModel, "awardList[i]");
                 // Stagger the item animations by 250 ms each
                 singleAwardItemView.showAward(awardModel, ((long) i) * 250);

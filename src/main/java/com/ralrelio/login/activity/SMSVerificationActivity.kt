@@ -51,17 +51,17 @@ class SMSVerificationActivity : BaseBindingActivity(), CountdownTextView.Countdo
     private var canSendCode = true
 
     private val verificationCodeWatcher = object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             if (mBinding.etVerificationCode.text.length == captchaLength) {
                 submitLogin()
             }
 
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
     }
@@ -162,16 +162,16 @@ class SMSVerificationActivity : BaseBindingActivity(), CountdownTextView.Countdo
 
         // 手机号改变时，若正在倒计时则恢复发送按钮
         mBinding.etPhoneNumber.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (!canSendCode) {
                     onCountdownFinished()
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
@@ -339,16 +339,16 @@ class SMSVerificationActivity : BaseBindingActivity(), CountdownTextView.Countdo
         mBinding.etVerificationCode.addTextChangedListener(verificationCodeWatcher)
 
         mBinding.etPhoneNumber.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (mBinding.etPhoneNumber.text.length != 11) {
                     resetCountdownUi()
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })

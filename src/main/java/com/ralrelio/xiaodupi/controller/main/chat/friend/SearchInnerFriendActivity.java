@@ -208,7 +208,7 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The clear button and the hint swap places: the hint shows only while the box is empty.
         if (charSequence.length() > 0) {
             ivClear.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class SearchInnerFriendActivity extends AppBaseActivity implements TextVi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 

@@ -425,12 +425,12 @@ public class CityListActivity extends BaseBindingActivity implements WeatherList
         binding.searchInput.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the clear button only while there is text. INVISIBLE keeps its layout
                 // space, so the input does not shift.
                 if (TextUtils.isEmpty(binding.searchInput.getText())) {
@@ -458,7 +458,7 @@ public class CityListActivity extends BaseBindingActivity implements WeatherList
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

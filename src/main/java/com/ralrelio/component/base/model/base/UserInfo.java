@@ -214,56 +214,56 @@ public class UserInfo implements Parcelable, Reportable {
      * The JSONObject opt calls do not throw on absent keys: strings become "", numbers 0 and
      * booleans false.
      */
-    public UserInfo(JSONObject obj) {
-        uid = obj.optString("uid");
-        nickName = obj.optString("nickname");
-        avatar = obj.optString("image");
-        level = obj.optInt("level");
-        avatar = obj.optString("avatar");
-        stage = obj.optInt("stage");
-        relationName = obj.optString("relationName");
-        isFriend = obj.optBoolean("is_friend");
-        lastUpdateTime = obj.optLong("last_update_time");
-        isOfficial = obj.optBoolean("is_official");
+    public UserInfo(JSONObject json) {
+        uid = json.optString("uid");
+        nickName = json.optString("nickname");
+        avatar = json.optString("image");
+        level = json.optInt("level");
+        avatar = json.optString("avatar");
+        stage = json.optInt("stage");
+        relationName = json.optString("relationName");
+        isFriend = json.optBoolean("is_friend");
+        lastUpdateTime = json.optLong("last_update_time");
+        isOfficial = json.optBoolean("is_official");
 
         /**
          * 解析彩色昵称
          */
-        JSONObject colorfulNicknameObj = obj.optJSONObject("color_name");
+        JSONObject colorfulNicknameObj = json.optJSONObject("color_name");
         // The nested object stays null when the key is missing or not a JSON object. The same
         // holds for vip_info and birthday_info below.
         if (colorfulNicknameObj != null) {
             Gson parser = JsonUtils.getInstance();
             colorfulNickname = parser.fromJson(colorfulNicknameObj.toString(), ColorfulNickname.class);
         }
-        avatarBorder = obj.optString("avatar_border");
-        vipLevel = obj.optBoolean("is_vip");
-        JSONObject vipObj = obj.optJSONObject("vip_info");
+        avatarBorder = json.optString("avatar_border");
+        vipLevel = json.optBoolean("is_vip");
+        JSONObject vipObj = json.optJSONObject("vip_info");
         if (vipObj != null) {
             Gson parser = JsonUtils.getInstance();
             vipInfo = parser.fromJson(vipObj.toString(), VipInfo.class);
         }
-        birthday = obj.optString("birthday");
-        JSONObject birObj = obj.optJSONObject("birthday_info");
+        birthday = json.optString("birthday");
+        JSONObject birObj = json.optJSONObject("birthday_info");
         if (birObj != null) {
             Gson parser = JsonUtils.getInstance();
             birthdayInfo = parser.fromJson(birObj.toString(), BirthdayInfo.class);
         }
 
-        sign = obj.optString("sign");
+        sign = json.optString("sign");
         String genderField = "gender";
         // A non-empty "xdp_gender" takes precedence over "gender".
-        if (!TextUtils.isEmpty(IModel.optString(obj, "xdp_gender"))) {
+        if (!TextUtils.isEmpty(IModel.optString(json, "xdp_gender"))) {
             genderField = "xdp_gender";
         }
-        gender = Integer.valueOf(IModel.optString(obj, genderField));
-        voiceContent = IModel.optString(obj, "voice_content");
-        voiceDuration = IModel.optInt(obj, "voice_duration");
-        sign = IModel.optString(obj, "sign");
-        avatarStatus = IModel.optInt(obj, "avatar_status");
-        disabled = IModel.optBoolean(obj, "disabled");
-        phone = IModel.optString(obj, "phone");
-        email = IModel.optString(obj, "email");
+        gender = Integer.valueOf(IModel.optString(json, genderField));
+        voiceContent = IModel.optString(json, "voice_content");
+        voiceDuration = IModel.optInt(json, "voice_duration");
+        sign = IModel.optString(json, "sign");
+        avatarStatus = IModel.optInt(json, "avatar_status");
+        disabled = IModel.optBoolean(json, "disabled");
+        phone = IModel.optString(json, "phone");
+        email = IModel.optString(json, "email");
     }
 
     public String getVoiceContent() {

@@ -15,10 +15,10 @@ public class PKAwardItem implements Comparable<PKAwardItem> {
     public static final String AWARD_EXP = "exp";
     public static final String AWARD_CONSUMABLE = "item_consumable";
 
-    public PKAwardItem(JSONObject obj) {
-        this.type = obj.optString("type");
-        this.num = obj.optInt("num");
-        this.pictureUrl = obj.optString("pictureUrl");
+    public PKAwardItem(JSONObject json) {
+        this.type = json.optString("type");
+        this.num = json.optInt("num");
+        this.pictureUrl = json.optString("pictureUrl");
     }
 
     /**

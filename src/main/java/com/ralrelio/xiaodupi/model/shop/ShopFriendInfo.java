@@ -13,11 +13,11 @@ public class ShopFriendInfo {
     public UserInfo userInfo;
     public String storeId;
 
-    public ShopFriendInfo(JSONObject obj) {
-        JSONObject userObject = IModel.optJSONObject(obj, "user_info");
+    public ShopFriendInfo(JSONObject json) {
+        JSONObject userObject = IModel.optJSONObject(json, "user_info");
         if (userObject != null) {
             userInfo = new UserInfo(userObject);
         }
-        storeId = IModel.optString(obj, "store_id");
+        storeId = IModel.optString(json, "store_id");
     }
 }

@@ -29,21 +29,21 @@ public class XDPListModel extends ModelData {
         // they keep their earlier values.
         if (error == null) {
             if (body instanceof JSONObject) {
-                JSONObject obj = ((JSONObject) body).optJSONObject("pages");
-                this.totalCount = obj.optInt("itemCount");
-                this.currentListPage = obj.optLong("page");
-                this.pageCount = obj.optInt("pageCount");
+                JSONObject pages = ((JSONObject) body).optJSONObject("pages");
+                this.totalCount = pages.optInt("itemCount");
+                this.currentListPage = pages.optLong("page");
+                this.pageCount = pages.optInt("pageCount");
             } else if (body instanceof JSONArray) {
                 JSONArray arr = ((JSONArray) body);
                 this.tableCount = arr.length();
                 if (tableCount > 0) {
                     // Only the last table's "pages" block is read, so with three tables the paging
                     // fields describe the third.
-                    JSONObject obj = arr.optJSONObject(tableCount - 1).optJSONObject("pages");
-                    this.pageCount = obj.optInt("pageCount");
-                    this.currentListPage = obj.optLong("page");
-                    this.currentListName = obj.optString("table");
-                    this.loadTime = obj.optInt("datetime");
+                    JSONObject pages = arr.optJSONObject(tableCount - 1).optJSONObject("pages");
+                    this.pageCount = pages.optInt("pageCount");
+                    this.currentListPage = pages.optLong("page");
+                    this.currentListName = pages.optString("table");
+                    this.loadTime = pages.optInt("datetime");
                 }
             }
         }

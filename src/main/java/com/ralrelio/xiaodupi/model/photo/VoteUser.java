@@ -58,13 +58,13 @@ public class VoteUser extends IModel implements Parcelable {
     public static final Creator<VoteUser> CREATOR = new Creator<VoteUser>() {
         @Override
         public VoteUser createFromParcel(Parcel in) {
-            VoteUser obj = new VoteUser();
-            obj.uid = in.readString();
-            obj.userInfo = in.readParcelable(UserInfo.class.getClassLoader());
-            obj.vote_detail_id = in.readInt();
-            obj.vote_title = in.readString();
-            obj.create_datetime = in.readString();
-            return obj;
+            VoteUser user = new VoteUser();
+            user.uid = in.readString();
+            user.userInfo = in.readParcelable(UserInfo.class.getClassLoader());
+            user.vote_detail_id = in.readInt();
+            user.vote_title = in.readString();
+            user.create_datetime = in.readString();
+            return user;
         }
 
         @Override

@@ -103,15 +103,15 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
                 super(1);
             }
 
-            public final void onDiscussionDelete(final DPDiscussion b) {
-                Intrinsics.checkNotNullParameter(b, "it");
+            public final void onDiscussionDelete(final DPDiscussion discussion) {
+                Intrinsics.checkNotNullParameter(discussion, "it");
                 Activity activity = DiscussionGroupListActivity.this;
                 ShareDialogs.showConfirmDialog(activity, activity.getString(R.string.W3), new ShareDialogs.ConfirmCallback() {
                     @Override
                     public final void onConfirm() {
-                        ImClient.INSTANCE.deleteConversation(b.getId());
+                        ImClient.INSTANCE.deleteConversation(discussion.getId());
 
-                        requireAdapter(DiscussionGroupListActivity.this).remove(b);
+                        requireAdapter(DiscussionGroupListActivity.this).remove(discussion);
                     }
                 }, EmptyCancelListener.INSTANCE);
             }

@@ -279,15 +279,15 @@ open class PhotoBaseItemView @JvmOverloads constructor(
     ) {
         // The starting margins are captured here so the egg can be put back in its bound corner
         // after the effect.
-        val s = params.leftMargin
-        val t = params.topMargin
-        val u = params.rightMargin
-        val b = params.bottomMargin
+        val startLeft = params.leftMargin
+        val startTop = params.topMargin
+        val startRight = params.rightMargin
+        val startBottom = params.bottomMargin
         val jumpAnimator = ValueAnimator.ofPropertyValuesHolder(
-            PropertyValuesHolder.ofInt("margin_left", s, leftMargin),
-            PropertyValuesHolder.ofInt("margin_top", t, topMargin),
-            PropertyValuesHolder.ofInt("margin_right", u, rightMargin),
-            PropertyValuesHolder.ofInt("margin_bottom", b, bottomMargin)
+            PropertyValuesHolder.ofInt("margin_left", startLeft, leftMargin),
+            PropertyValuesHolder.ofInt("margin_top", startTop, topMargin),
+            PropertyValuesHolder.ofInt("margin_right", startRight, rightMargin),
+            PropertyValuesHolder.ofInt("margin_bottom", startBottom, bottomMargin)
         )
         jumpAnimator.addUpdateListener { animation ->
             val left = animation.getAnimatedValue("margin_left") as Int
@@ -314,7 +314,7 @@ open class PhotoBaseItemView @JvmOverloads constructor(
                     ivEgg.scaleY = 1.0f
                     ivEgg.alpha = 1.0f
                     ivEgg.visibility = GONE
-                    params.setMargins(s, t, u, b)
+                    params.setMargins(startLeft, startTop, startRight, startBottom)
                     ivEgg.layoutParams = params
                     if (itemActionListener != null) {
                         itemActionListener!!.onGoldAnimationEnd2(this@PhotoBaseItemView)

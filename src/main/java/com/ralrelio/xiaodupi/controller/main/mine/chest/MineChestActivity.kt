@@ -363,10 +363,10 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
 
             // For each excluded slot kind that is a skeleton default kind, all its slots are reset
             // so the default part shows again.
-            for (d in m.excludeSlotKind) {
+            for (kind in m.excludeSlotKind) {
                 val skelDefaultKind = UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind
-                if (skelDefaultKind?.contains(d) == true) {
-                    excludeIds.addAll(ClothManager.instance.getKindSlots(d))
+                if (skelDefaultKind?.contains(kind) == true) {
+                    excludeIds.addAll(ClothManager.instance.getKindSlots(kind))
                 }
             }
 

@@ -933,9 +933,9 @@ class PhotoVMFragment : BaseBindingFragment(),
                 // The list is scrolled by 100 dp so the club row is on screen before it is
                 // highlighted 300 ms later.
                 binding.rvPhotoList.scrollBy(0, DensityUtils.dp(100))
-                val r = headerView.findViewById<RecyclerView>(R.id.rvClub)
-                if (r != null) {
-                    r.postDelayed({
+                val clubList = headerView.findViewById<RecyclerView>(R.id.rvClub)
+                if (clubList != null) {
+                    clubList.postDelayed({
                         val w = DensityUtils.dp(380)
                         val h = DensityUtils.dp(120)
                         val outset = TutorialFactory.Padding(
@@ -944,7 +944,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                             DensityUtils.dp(22)
                         )
                         TutorialFactory.INSTANCE.createHighlight(
-                            r,
+                            clubList,
                             u,
                             true,
                             1000,

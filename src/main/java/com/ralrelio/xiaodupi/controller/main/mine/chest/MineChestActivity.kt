@@ -950,8 +950,8 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
     private fun showClothPopup(wearable: Wearable?) {
         wearable ?: return
 
-        val p = ClothPopup(this, wearable, tagsInfo)
-        p.showPopupWindow()
+        val popup = ClothPopup(this, wearable, tagsInfo)
+        popup.showPopupWindow()
     }
 
     /**

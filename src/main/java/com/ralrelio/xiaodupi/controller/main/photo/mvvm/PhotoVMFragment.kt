@@ -738,9 +738,9 @@ class PhotoVMFragment : BaseBindingFragment(),
         }
     }
 
-    override fun onNodeChanged(u: GuideStep.StepType?) {
-        if (u == null) return
-        when (u) {
+    override fun onNodeChanged(type: GuideStep.StepType?) {
+        if (type == null) return
+        when (type) {
             GuideStep.StepType.Post -> {
                 val view = headerView.mBinding.btnPhotoPublish
                 view.post {
@@ -758,7 +758,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     )
                     TutorialFactory.INSTANCE.createHighlight(
                         view,
-                        u,
+                        type,
                         false,
                         1002,
                         DensityUtils.dp(5),
@@ -828,7 +828,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                         )
                         TutorialFactory.INSTANCE.createHighlight(
                             hole,
-                            u,
+                            type,
                             true,
                             1002,
                             DensityUtils.dp(5),
@@ -842,7 +842,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                             .setClickAction {
                                 // The step is completed before the click is forwarded, and only
                                 // then is the next step posted.
-                                UserGuideManager.completeNode(u)
+                                UserGuideManager.completeNode(type)
                                 hole.performClick()
                                 UserGuideManager.tryShowNode(GuideStep.StepType.ClubClick)
                             }
@@ -875,7 +875,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                         )
                         TutorialFactory.INSTANCE.createHighlight(
                             hole,
-                            u,
+                            type,
                             true,
                             1002,
                             DensityUtils.dp(50),
@@ -908,7 +908,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                     )
                     TutorialFactory.INSTANCE.createHighlight(
                         hole,
-                        u,
+                        type,
                         true,
                         1002,
                         DensityUtils.dp(20),
@@ -922,7 +922,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                         .setClickAction {
                             // The step is completed before the tab click is forwarded, and the
                             // next step is posted afterwards.
-                            UserGuideManager.completeNode(u)
+                            UserGuideManager.completeNode(type)
                             view.performClick()
                             UserGuideManager.tryShowNode(GuideStep.StepType.ClubIntro)
                         }.build().show(this)
@@ -945,7 +945,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                         )
                         TutorialFactory.INSTANCE.createHighlight(
                             clubList,
-                            u,
+                            type,
                             true,
                             1000,
                             0,
@@ -956,7 +956,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                             outset,
                             TutorialHighlightItem.HighlightShape.Rect
                         ).setClickAction {
-                            UserGuideManager.completeNode(u)
+                            UserGuideManager.completeNode(type)
                             UserGuideManager.tryShowNode(GuideStep.StepType.SlidePhoto)
                         }.build().show(this)
                     }, 300)
@@ -967,7 +967,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                 binding.rvPhotoList.post {
                     TutorialFactory.INSTANCE.createGestureHighlight(
                         binding.rvPhotoList,
-                        u,
+                        type,
                         {
                             binding.rvPhotoList.scrollBy(0, DensityUtils.dp(300))
                         },
@@ -977,7 +977,7 @@ class PhotoVMFragment : BaseBindingFragment(),
                         1001
                     )
                         .setClickAction {
-                            UserGuideManager.completeNode(u)
+                            UserGuideManager.completeNode(type)
                             binding.rvPhotoList.scrollBy(0, DensityUtils.dp(300))
                             UserGuideManager.tryShowNode(GuideStep.StepType.Homepage)
                         }

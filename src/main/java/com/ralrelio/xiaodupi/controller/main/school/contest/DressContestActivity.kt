@@ -578,11 +578,11 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
         }
     }
 
-    private fun loadSkeleton(gender: Int, clothList: List<ClothModel>, u: Long,
+    private fun loadSkeleton(gender: Int, clothList: List<ClothModel>, requestId: Long,
                              animate: Boolean, reverse: Boolean = true) {
         // Records the newest request id. ClothLoader callbacks carrying an older id are ignored,
         // so a slow download for a user swiped past cannot dress the current skeleton.
-        clothRequestId = u
+        clothRequestId = requestId
         // Skeleton files are reloaded only when the gender changes. Gender 1 uses the boy skeleton
         // and every other value uses the girl skeleton.
         if (genderType != gender) {
@@ -600,7 +600,7 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
         skeletonHelper.clear()
         ClothUtil.loadSkeletonClothes(lifecycleScope, clothList) { colors, images, toggles, shouldDownload ->
             // Ignore results that belong to an earlier request
-            if (u != clothRequestId) {
+            if (requestId != clothRequestId) {
                 Logger.log("DressContest", "get last user cloth")
                 return@loadSkeletonClothes
             }

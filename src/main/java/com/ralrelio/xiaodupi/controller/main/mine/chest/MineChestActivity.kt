@@ -351,28 +351,28 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // Strips the given clothes. Null or empty input changes nothing and skips the redraw.
         if (clothes0.isNullOrEmpty()) return
         val excludeIds = mutableSetOf<String>()
-        clothes0.forEach { m ->
-            if (ownedClothIds.contains(m.clothId)) {
-                selectedOwnedCloths.add(m)
+        clothes0.forEach { cloth ->
+            if (ownedClothIds.contains(cloth.clothId)) {
+                selectedOwnedCloths.add(cloth)
             }
 
-            if (!ownedClothIds.contains(m.clothId)) {
-                val remIdx = pendingRemovals.indexOfFirst { it.clothId == m.clothId }
+            if (!ownedClothIds.contains(cloth.clothId)) {
+                val remIdx = pendingRemovals.indexOfFirst { it.clothId == cloth.clothId }
                 if (remIdx >= 0) pendingRemovals.removeAt(remIdx)
             }
 
             // For each excluded slot kind that is a skeleton default kind, all its slots are reset
             // so the default part shows again.
-            for (kind in m.excludeSlotKind) {
+            for (kind in cloth.excludeSlotKind) {
                 val skelDefaultKind = UserInfoManager.instance.getUserPageLiveData().value?.skelDefaultKind
                 if (skelDefaultKind?.contains(kind) == true) {
                     excludeIds.addAll(ClothManager.instance.getKindSlots(kind))
                 }
             }
 
-            val preClothIds = ClothManager.instance.getExcludedSlots(m)
-            removeCloth(m)
-            excludeIds.addAll(m.inUseSlots())
+            val preClothIds = ClothManager.instance.getExcludedSlots(cloth)
+            removeCloth(cloth)
+            excludeIds.addAll(cloth.inUseSlots())
             excludeIds.addAll(preClothIds)
         }
         refreshDressedState()

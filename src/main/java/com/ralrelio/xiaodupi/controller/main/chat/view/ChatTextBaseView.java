@@ -59,7 +59,7 @@ public class ChatTextBaseView extends ChatMessageBaseView {
      */
     public int lineHeight = 0;
 
-    public TextMessage message2;
+    public TextMessage textMessage;
 
     public ChatTextBaseView(final Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -96,33 +96,33 @@ public class ChatTextBaseView extends ChatMessageBaseView {
         if (!(this.message.getMsgContent() instanceof TextMessage)) {
             return;
         }
-        this.message2 = (TextMessage) this.message.getMsgContent();
+        this.textMessage = (TextMessage) this.message.getMsgContent();
 
-        if (this.message2 != null && !TextUtils.isEmpty(message2.getContent())) {
+        if (this.textMessage != null && !TextUtils.isEmpty(textMessage.getContent())) {
 
             boolean isShowVip = false;
             this.bindNameView(groupMemberName, tvRole);
             // A null spannable means plain content. Only spannable text gets LinkMovementMethod,
             // which makes its links clickable.
-            SpannableString spannableString = this.message2.getTextSpannableString(lineHeight, lineHeight, getContext());
+            SpannableString spannableString = this.textMessage.getTextSpannableString(lineHeight, lineHeight, getContext());
             if (spannableString == null) {
-                textView.setText(message2.getContent());
+                textView.setText(textMessage.getContent());
             } else {
                 textView.setText(spannableString);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            String bubbleKey = BubbleStyler.getBubbleKey(this.message2.getBubble(), this.message.isSelfSend(), this.message.isFoldMessage());
+            String bubbleKey = BubbleStyler.getBubbleKey(this.textMessage.getBubble(), this.message.isSelfSend(), this.message.isFoldMessage());
             // Background and decorations are redone only when the key differs from the last one
             // applied.
             if (!TextUtils.equals(bubbleKey, this.bubbleKey)) {
                 this.bubbleKey = bubbleKey;
-                BubbleStyler.applyBubbleBackground(getContext(), rlContent, message2.getBubble(), bubbleKey, this.message.isSelfSend(), this.message.isFoldMessage());
-                BubbleStyler.applyBubbleDecorations(getContext(), R.id.pl, bubbleViews, message2.getBubble(), this.message.isSelfSend() && !this.message.isFoldMessage());
+                BubbleStyler.applyBubbleBackground(getContext(), rlContent, textMessage.getBubble(), bubbleKey, this.message.isSelfSend(), this.message.isFoldMessage());
+                BubbleStyler.applyBubbleDecorations(getContext(), R.id.pl, bubbleViews, textMessage.getBubble(), this.message.isSelfSend() && !this.message.isFoldMessage());
             }
             // A bubble with a left image takes its text colour from the bubble. Otherwise fixed
             // side colours apply, and only then can the VIP badge show.
-            if ((this.message2.getBubble() != null && !TextUtils.isEmpty(message2.getBubble().getLeftUrl()))) {
-                String rightColor = this.message2.getBubble().getTextColor();
+            if ((this.textMessage.getBubble() != null && !TextUtils.isEmpty(textMessage.getBubble().getLeftUrl()))) {
+                String rightColor = this.textMessage.getBubble().getTextColor();
                 try {
                     // An empty colour falls back to black. A value that Color.parseColor rejects
                     // throws IllegalArgumentException and is also replaced by black.

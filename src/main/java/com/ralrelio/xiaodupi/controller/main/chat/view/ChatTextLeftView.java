@@ -75,13 +75,13 @@ public class ChatTextLeftView extends ChatTextBaseView {
             tvWarn.setVisibility(VISIBLE);
         }
 
-        if (this.message2 == null) {
+        if (this.textMessage == null) {
             return;
         }
 
         // Same condition as the base class's fallback branch. Picks the folded or the normal
         // default background.
-        if (this.message2.getBubble() == null || TextUtils.isEmpty(this.message2.getBubble().getLeftUrl())) {
+        if (this.textMessage.getBubble() == null || TextUtils.isEmpty(this.textMessage.getBubble().getLeftUrl())) {
             if (this.message.isFoldMessage()) {
                 rlContent.setBackgroundResource(R.drawable.V3);
             } else {

@@ -189,7 +189,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements A
         if (message.getMsgContent() instanceof VoiceMessage) {
 
             final String messageId = message.getId();
-            final Context context1 = getContext();
+            final Context context = getContext();
 
             // These are set before playback starts so that a row rebound during playback still
             // shows as playing.
@@ -198,7 +198,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements A
 
             //待读转已读
             final boolean shouldNotify;
-            VoiceMessage message2 = (VoiceMessage) message.getMsgContent();
+            VoiceMessage voiceMessage = (VoiceMessage) message.getMsgContent();
             // Only received, unread messages are marked read, both locally and through
             // MessageSyncManager. shouldNotify keeps the finish event limited to those messages.
             if (!message.isSelfSend() && !message.isRead()) {
@@ -235,7 +235,7 @@ public abstract class ChatVoiceBaseView extends ChatMessageBaseView implements A
                     updatePlayState(false);
                 }
             });
-            AudioPlayer.getInstance().play(message2.getRemoteUrl(), context1, new AudioPlayer.PlayCallback() {
+            AudioPlayer.getInstance().play(voiceMessage.getRemoteUrl(), context, new AudioPlayer.PlayCallback() {
                 @Override
                 public void onResult(boolean playing) {
                     // Starting a clip first stops the previous one, and that cancel cleared the id.

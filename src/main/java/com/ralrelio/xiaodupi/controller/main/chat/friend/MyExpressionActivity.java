@@ -333,22 +333,22 @@ public class MyExpressionActivity extends AppBaseActivity implements CustomItemV
                         // Entries with a server id (non-zero) go to deleteExpressions. Entries
                         // with id 0 are only removed locally. Each deleted entry's icon uri is
                         // also cut out of the per-user stored string by plain text replacement.
-                        List<CustomEmoticonEntity> list1 = new ArrayList<>();
-                        List<CustomEmoticonEntity> list2 = new ArrayList<>();
+                        List<CustomEmoticonEntity> serverExpressions = new ArrayList<>();
+                        List<CustomEmoticonEntity> localExpressions = new ArrayList<>();
                         String emotionString = PreferenceUtils.getValue(MyExpressionActivity.this,
                                 "CustomEmotion" + UserInfoManager.instance.getUserId(), "");
                         for (CustomEmoticonEntity emotionEntity : selectedExpressions) {
                             if (emotionEntity.getId() != 0) {
-                                list1.add(emotionEntity);
+                                serverExpressions.add(emotionEntity);
                             } else {
-                                list2.add(emotionEntity);
+                                localExpressions.add(emotionEntity);
                             }
                             emotionString = emotionString.replace(emotionEntity.getIconUri(), "");
                             expressions.remove(emotionEntity);
                         }
                         PreferenceUtils.putValue(MyExpressionActivity.this,
                                 "CustomEmotion" + UserInfoManager.instance.getUserId(), emotionString);
-                        CustomExpressionManager.getInstance().deleteExpressions(MyExpressionActivity.this, list1);
+                        CustomExpressionManager.getInstance().deleteExpressions(MyExpressionActivity.this, serverExpressions);
                         selectedExpressions.clear();
                         updateEditUi();
                         adapter.notifyDataSetChanged();

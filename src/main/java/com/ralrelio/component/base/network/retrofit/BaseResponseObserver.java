@@ -131,14 +131,11 @@ public abstract class BaseResponseObserver<T>
                 // Unreachable network wins over the exception type; any other type keeps the
                 // generic server text.
                 if (!NetworkReachabilityManager.getInstance().isConnected()) {
-                    Context context2 = AppContextHolder.context;
-                    serverErrorInfo = context2.getResources().getString(R.string.net_error_disconnect);
+                    serverErrorInfo = AppContextHolder.context.getResources().getString(R.string.net_error_disconnect);
                 } else if (e instanceof SocketTimeoutException) {
-                    Context context3 = AppContextHolder.context;
-                    serverErrorInfo = context3.getResources().getString(R.string.net_error_timeout);
+                    serverErrorInfo = AppContextHolder.context.getResources().getString(R.string.net_error_timeout);
                 } else if (e instanceof IllegalArgumentException) {
-                    Context context4 = AppContextHolder.context;
-                    serverErrorInfo = context4.getResources().getString(R.string.net_error_data_err);
+                    serverErrorInfo = AppContextHolder.context.getResources().getString(R.string.net_error_data_err);
                 }
                 ToastHelper.INSTANCE.showToast(serverErrorInfo);
             }

@@ -205,12 +205,10 @@ public class GroupDeleteMemberActivity extends AppBaseActivity {
                     return;
                 }
                 GroupDeleteMemberActivity.this.noSearchDataTV.setVisibility(View.GONE);
-                GroupDeleteMemberActivity activity2 = GroupDeleteMemberActivity.this;
                 // Each non-empty query gets a fresh adapter. Selection survives because it is
                 // stored on the members.
-                activity2.searchAdapter = new GroupMemberAdapter(results);
-                GroupDeleteMemberActivity activity3 = GroupDeleteMemberActivity.this;
-                activity3.friendListRV.setAdapter(activity3.searchAdapter);
+                GroupDeleteMemberActivity.this.searchAdapter = new GroupMemberAdapter(results);
+                GroupDeleteMemberActivity.this.friendListRV.setAdapter(GroupDeleteMemberActivity.this.searchAdapter);
             }
         });
     }

@@ -126,12 +126,11 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 					return;
 				}
 				ReportHelper reportHelper = ReportHelper.INSTANCE;
-				Context context2 = context;
 				GalleryImage galleryImageLocal = getGalleryImage(GalleryPreviewPop.this);
 				Intrinsics.checkNotNull(galleryImageLocal);
 				// The report dialog is opened for the shown image. showImage hides this button for
 				// the current user's own images.
-				ReportHelper.showReportDialog$default(reportHelper, context2, galleryImageLocal, null, 4, null);
+				ReportHelper.showReportDialog$default(reportHelper, context, galleryImageLocal, null, 4, null);
 			}
 		});
 	}

@@ -172,9 +172,9 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 
 			@Override
 			public IPagerTitleView getTitleView(Context context, int position) {
-				Context context2 = EditAvatarPickImageFragment.this.requireContext();
-				Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-				SelectPhotoTabView tabView = new SelectPhotoTabView(context2, null, 0);
+				Context fragmentContext = EditAvatarPickImageFragment.this.requireContext();
+				Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext()");
+				SelectPhotoTabView tabView = new SelectPhotoTabView(fragmentContext, null, 0);
 				tabView.setData(tabs.get(position));
 				tabView.setOnClickListener(new View.OnClickListener() {
 					@Override

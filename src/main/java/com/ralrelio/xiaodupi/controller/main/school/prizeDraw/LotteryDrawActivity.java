@@ -272,9 +272,9 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                     // updated and the requested id is kept as poolType.
                     if (data.getDrawInfo() == null) {
                         if (data.getCurrencyInfo() != null) {
-                            TextView textView = getBinding().tvTicket;
-                            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTicket");
-                            textView.setText(String.valueOf(data.getCurrencyInfo().getNum()));
+                            TextView tvTicket = getBinding().tvTicket;
+                            Intrinsics.checkNotNullExpressionValue(tvTicket, "mBinding.tvTicket");
+                            tvTicket.setText(String.valueOf(data.getCurrencyInfo().getNum()));
                             getBinding().ivCurrency.setImageResource(R.drawable.icDrawTicket);
                         }
                         poolType = poolId;
@@ -298,12 +298,12 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                     // between. Each arrow nudges 20 px toward the centre in an endless one-second
                     // loop.
                     if (data.getTypeList() != null && data.getTypeList().size() > 1) {
-                        RelativeLayout relativeLayout = getBinding().btnLeft;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.btnLeft");
-                        relativeLayout.setVisibility(View.VISIBLE);
-                        RelativeLayout relativeLayout2 = getBinding().btnRight;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.btnRight");
-                        relativeLayout2.setVisibility(View.VISIBLE);
+                        RelativeLayout btnLeft = getBinding().btnLeft;
+                        Intrinsics.checkNotNullExpressionValue(btnLeft, "mBinding.btnLeft");
+                        btnLeft.setVisibility(View.VISIBLE);
+                        RelativeLayout btnRight = getBinding().btnRight;
+                        Intrinsics.checkNotNullExpressionValue(btnRight, "mBinding.btnRight");
+                        btnRight.setVisibility(View.VISIBLE);
                         cancelArrowAnimations();
                         ObjectAnimator leftAnimation = ObjectAnimator.ofFloat(getBinding().btnLeft, "translationX", 0, 20);
                         Intrinsics.checkNotNullExpressionValue(leftAnimation, "leftAnimation");
@@ -320,12 +320,12 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                         rightAnimation.start();
                         rightArrowAnimator = rightAnimation;
                     } else {
-                        RelativeLayout relativeLayout3 = getBinding().btnLeft;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout3, "mBinding.btnLeft");
-                        relativeLayout3.setVisibility(View.GONE);
-                        RelativeLayout relativeLayout4 = getBinding().btnRight;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout4, "mBinding.btnRight");
-                        relativeLayout4.setVisibility(View.GONE);
+                        RelativeLayout btnLeft = getBinding().btnLeft;
+                        Intrinsics.checkNotNullExpressionValue(btnLeft, "mBinding.btnLeft");
+                        btnLeft.setVisibility(View.GONE);
+                        RelativeLayout btnRight = getBinding().btnRight;
+                        Intrinsics.checkNotNullExpressionValue(btnRight, "mBinding.btnRight");
+                        btnRight.setVisibility(View.GONE);
                     }
                     // Pools sharing a currency type share one balance. Every cached pool's count
                     // is synced to the fresh value before the new pool is stored.
@@ -364,20 +364,20 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                     // on this screen's arrows.
                     if (data.getPoolRedIds() == null || data.getPoolRedIds().size() == 0) {
                         RedDotManager.INSTANCE.setCount("lucky_draw", 0);
-                        ImageView imageView = getBinding().leftRedDot;
-                        Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.leftRedDot");
-                        imageView.setVisibility(View.GONE);
-                        ImageView imageView2 = getBinding().rightRedDot;
-                        Intrinsics.checkNotNullExpressionValue(imageView2, "mBinding.rightRedDot");
-                        imageView2.setVisibility(View.GONE);
+                        ImageView leftRedDot = getBinding().leftRedDot;
+                        Intrinsics.checkNotNullExpressionValue(leftRedDot, "mBinding.leftRedDot");
+                        leftRedDot.setVisibility(View.GONE);
+                        ImageView rightRedDot = getBinding().rightRedDot;
+                        Intrinsics.checkNotNullExpressionValue(rightRedDot, "mBinding.rightRedDot");
+                        rightRedDot.setVisibility(View.GONE);
                         return;
                     }
-                    ImageView imageView3 = getBinding().leftRedDot;
-                    Intrinsics.checkNotNullExpressionValue(imageView3, "mBinding.leftRedDot");
-                    imageView3.setVisibility(View.VISIBLE);
-                    ImageView imageView4 = getBinding().rightRedDot;
-                    Intrinsics.checkNotNullExpressionValue(imageView4, "mBinding.rightRedDot");
-                    imageView4.setVisibility(View.VISIBLE);
+                    ImageView leftRedDot = getBinding().leftRedDot;
+                    Intrinsics.checkNotNullExpressionValue(leftRedDot, "mBinding.leftRedDot");
+                    leftRedDot.setVisibility(View.VISIBLE);
+                    ImageView rightRedDot = getBinding().rightRedDot;
+                    Intrinsics.checkNotNullExpressionValue(rightRedDot, "mBinding.rightRedDot");
+                    rightRedDot.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -576,9 +576,9 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                 CurrencyInfo currencyInfo = card.getCurrencyInfo();
                 currencyInfo.setNum(currencyInfo.getNum() + count);
                 if (Intrinsics.areEqual(card.getDrawInfo().getId(), currentPoolId)) {
-                    TextView textView = getBinding().tvTicket;
-                    Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTicket");
-                    textView.setText(String.valueOf(card.getCurrencyInfo().getNum()));
+                    TextView tvTicket = getBinding().tvTicket;
+                    Intrinsics.checkNotNullExpressionValue(tvTicket, "mBinding.tvTicket");
+                    tvTicket.setText(String.valueOf(card.getCurrencyInfo().getNum()));
                 }
             }
         }
@@ -617,10 +617,10 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
         getBinding().ivContent.setVisibility(View.GONE);
         getBinding().skeletonContainer.setVisibility(View.GONE);
         LotteryDrawModel drawInfo = drawPool.getDrawInfo();
-        TextView textView = getBinding().tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
+        TextView tvTitle = getBinding().tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "mBinding.tvTitle");
         Intrinsics.checkNotNull(drawInfo);
-        textView.setText(drawInfo.getName());
+        tvTitle.setText(drawInfo.getName());
         if (TextUtils.isEmpty(drawInfo.getName())) {
             getBinding().ivTitle.setVisibility(View.INVISIBLE);
             getBinding().tvTitle.setVisibility(View.INVISIBLE);
@@ -628,12 +628,12 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
             getBinding().tvDurationH.setVisibility(View.VISIBLE);
             getBinding().tvDuration.setVisibility(View.INVISIBLE);
             getBinding().tvDurationE.setVisibility(View.INVISIBLE);
-            TextView textView2 = getBinding().tvDurationH;
-            Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDurationH");
+            TextView tvDurationH = getBinding().tvDurationH;
+            Intrinsics.checkNotNullExpressionValue(tvDurationH, "mBinding.tvDurationH");
             StringBuilder poolValue = new StringBuilder();
             poolValue.append(DateFormatter.format(drawInfo.getStartDatetime()));
             poolValue.append(" -- ");
-            textView2.setText(poolValue.append(DateFormatter.format(drawInfo.getEndDatetime())).toString());
+            tvDurationH.setText(poolValue.append(DateFormatter.format(drawInfo.getEndDatetime())).toString());
         } else {
             getBinding().tvDurationH.setVisibility(View.INVISIBLE);
             getBinding().ivTitle.setVisibility(View.VISIBLE);
@@ -642,52 +642,52 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
                 getBinding().tvTitleE.setVisibility(View.INVISIBLE);
                 getBinding().tvDurationE.setVisibility(View.INVISIBLE);
                 getBinding().tvDuration.setVisibility(View.VISIBLE);
-                TextView textView3 = getBinding().tvDuration;
-                Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvDuration");
+                TextView tvDuration = getBinding().tvDuration;
+                Intrinsics.checkNotNullExpressionValue(tvDuration, "mBinding.tvDuration");
                 StringBuilder poolValue2 = new StringBuilder();
                 poolValue2.append(DateFormatter.format(drawInfo.getStartDatetime()));
                 poolValue2.append((char) 65372);
-                textView3.setText(poolValue2.toString() + DateFormatter.format(drawInfo.getEndDatetime()));
+                tvDuration.setText(poolValue2.toString() + DateFormatter.format(drawInfo.getEndDatetime()));
             } else {
-                TextView textView4 = getBinding().tvTitleE;
-                Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.tvTitleE");
-                textView4.setText(drawInfo.getName());
+                TextView tvTitleE = getBinding().tvTitleE;
+                Intrinsics.checkNotNullExpressionValue(tvTitleE, "mBinding.tvTitleE");
+                tvTitleE.setText(drawInfo.getName());
                 getBinding().tvTitleE.setVisibility(View.VISIBLE);
                 getBinding().tvTitle.setVisibility(View.INVISIBLE);
                 getBinding().tvDuration.setVisibility(View.INVISIBLE);
                 getBinding().tvDurationE.setVisibility(View.VISIBLE);
-                TextView textView5 = getBinding().tvDurationE;
-                Intrinsics.checkNotNullExpressionValue(textView5, "mBinding.tvDurationE");
+                TextView tvDurationE = getBinding().tvDurationE;
+                Intrinsics.checkNotNullExpressionValue(tvDurationE, "mBinding.tvDurationE");
                 StringBuilder poolValue3 = new StringBuilder();
                 poolValue3.append(DateFormatter.format(drawInfo.getStartDatetime()));
                 poolValue3.append(" -- ");
-                textView5.setText(poolValue3.append(DateFormatter.format(drawInfo.getEndDatetime())).toString());
+                tvDurationE.setText(poolValue3.append(DateFormatter.format(drawInfo.getEndDatetime())).toString());
             }
         }
         // Normal pools show no countdown. Every other pool type counts down to its end time.
         if (TextUtils.equals(poolType, "normal")) {
             getBinding().btnTenTimes.setBackgroundResource(R.drawable.btnTenTimesNormal);
-            ViewGroup viewGroup = getBinding().clCountDown;
-            Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clCountDown");
-            viewGroup.setVisibility(View.GONE);
+            ViewGroup clCountDown = getBinding().clCountDown;
+            Intrinsics.checkNotNullExpressionValue(clCountDown, "mBinding.clCountDown");
+            clCountDown.setVisibility(View.GONE);
             getBinding().ivBg.setImageResource(R.drawable.bgLotteryNormal);
         } else {
             getBinding().ivBg.setImageResource(R.drawable.bgLotteryLimited);
             getBinding().btnTenTimes.setBackgroundResource(R.drawable.btnTenTimesLimited);
-            ViewGroup viewGroup2 = getBinding().clCountDown;
-            Intrinsics.checkNotNullExpressionValue(viewGroup2, "mBinding.clCountDown");
-            viewGroup2.setVisibility(View.VISIBLE);
+            ViewGroup clCountDown = getBinding().clCountDown;
+            Intrinsics.checkNotNullExpressionValue(clCountDown, "mBinding.clCountDown");
+            clCountDown.setVisibility(View.VISIBLE);
             getBinding().clCountDown.setEndDatetime(drawInfo.getEndDatetime());
         }
         getBinding().ivCurrency.setImageResource(R.drawable.icDrawTicket);
         getBinding().ivOneCurrency.setImageResource(R.drawable.icDrawTicket);
         getBinding().ivTenCurrency.setImageResource(R.drawable.icDrawTicket);
-        TextView textView6 = getBinding().tvOneCost;
-        Intrinsics.checkNotNullExpressionValue(textView6, "mBinding.tvOneCost");
-        textView6.setText(String.valueOf(drawPool.getDrawInfo().getPriceOnce()));
-        TextView textView7 = getBinding().tvTenCost;
-        Intrinsics.checkNotNullExpressionValue(textView7, "mBinding.tvTenCost");
-        textView7.setText(String.valueOf(drawPool.getDrawInfo().getPriceTenTimes()));
+        TextView tvOneCost = getBinding().tvOneCost;
+        Intrinsics.checkNotNullExpressionValue(tvOneCost, "mBinding.tvOneCost");
+        tvOneCost.setText(String.valueOf(drawPool.getDrawInfo().getPriceOnce()));
+        TextView tvTenCost = getBinding().tvTenCost;
+        Intrinsics.checkNotNullExpressionValue(tvTenCost, "mBinding.tvTenCost");
+        tvTenCost.setText(String.valueOf(drawPool.getDrawInfo().getPriceTenTimes()));
         // An empty background URL keeps whatever background image is already set.
         if (!(drawInfo.getBackground().length() == 0)) {
             ImageLoader.with(this).load(drawInfo.getBackground()).into(getBinding().ivBg);
@@ -757,12 +757,12 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
         if (!TextUtils.isEmpty(drawInfo.getCurrencyIcon())) {
             ImageLoader.with(this).load(drawInfo.getCurrencyIcon()).into(getBinding().ivCurrency);
         }
-        TextView textView8 = getBinding().tvOwned;
-        Intrinsics.checkNotNullExpressionValue(textView8, "mBinding.tvOwned");
-        textView8.setText(drawPool.getOwnedString());
-        TextView textView9 = getBinding().tvTicket;
-        Intrinsics.checkNotNullExpressionValue(textView9, "mBinding.tvTicket");
-        textView9.setText(String.valueOf(drawPool.getCurrencyInfo().getNum()));
+        TextView tvOwned = getBinding().tvOwned;
+        Intrinsics.checkNotNullExpressionValue(tvOwned, "mBinding.tvOwned");
+        tvOwned.setText(drawPool.getOwnedString());
+        TextView tvTicket = getBinding().tvTicket;
+        Intrinsics.checkNotNullExpressionValue(tvTicket, "mBinding.tvTicket");
+        tvTicket.setText(String.valueOf(drawPool.getCurrencyInfo().getNum()));
     }
 
     @Override

@@ -135,11 +135,11 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
     }
 
     public final void setupViews() {
-        TextView textView = getBinding().tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTitle");
+        TextView tvTitle = getBinding().tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "mBinding.tvTitle");
         // The own-list title is shown when the logged-in user's id equals uid, and the other title
         // otherwise.
-        textView.setText(Intrinsics.areEqual(UserInfoManager.instance.getUserId(), this.uid) ? getContext().getString(R.string.received_gift_title_mine) : getContext().getString(R.string.received_gift_title_other));
+        tvTitle.setText(Intrinsics.areEqual(UserInfoManager.instance.getUserId(), this.uid) ? getContext().getString(R.string.received_gift_title_mine) : getContext().getString(R.string.received_gift_title_other));
         getBinding().btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -150,10 +150,10 @@ public final class ReceivedGiftListDialog extends BaseBindingDialog<DialogReceiv
                 ReceivedGiftListDialog.this.dismiss();
             }
         });
-        RecyclerView recyclerView = getBinding().rvGiftList;
-        recyclerView.addItemDecoration(new ReceivedGiftListDialog$SpacingDecoration());
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter(this.adapter);
+        RecyclerView rvGiftList = getBinding().rvGiftList;
+        rvGiftList.addItemDecoration(new ReceivedGiftListDialog$SpacingDecoration());
+        rvGiftList.setLayoutManager(new LinearLayoutManager(rvGiftList.getContext()));
+        rvGiftList.setAdapter(this.adapter);
         BaseLoadMoreModule loadMoreModule = this.adapter.getLoadMoreModule();
         LoadMoreEmptyView loadMoreView = new LoadMoreEmptyView();
         // All three footer states use the same color.

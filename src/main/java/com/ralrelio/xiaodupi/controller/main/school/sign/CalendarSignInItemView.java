@@ -40,9 +40,9 @@ public final class CalendarSignInItemView extends RelativeLayout {
             // INVISIBLE rather than GONE keeps the cell's slot in the calendar layout.
             setVisibility(View.INVISIBLE);
         }
-        TextView textView = this.mBinding.tvDay;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDay");
-        textView.setText(String.valueOf(calendarSignInItem.getDay()));
+        TextView tvDay = this.mBinding.tvDay;
+        Intrinsics.checkNotNullExpressionValue(tvDay, "mBinding.tvDay");
+        tvDay.setText(String.valueOf(calendarSignInItem.getDay()));
         ImageRequests requests = ImageLoader.with(getContext());
         AwardModel award = calendarSignInItem.getAward();
         requests.load(award != null ? award.getAwardImage() : null).into(this.mBinding.ivAward);
@@ -88,14 +88,14 @@ public final class CalendarSignInItemView extends RelativeLayout {
             switch (status.hashCode()) {
                 case 95763319:
                     if (status.equals("doing")) {
-                        TextView textView = this.mBinding.tvDay;
-                        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvDay");
+                        TextView tvDay = this.mBinding.tvDay;
+                        Intrinsics.checkNotNullExpressionValue(tvDay, "mBinding.tvDay");
                         // The day number moves down 4dp only when the award image is shown beneath
                         // it.
                         if (this.showDetail && hasAwardImage) {
                             translationY = DensityUtils.dpToPx(4);
                         }
-                        textView.setTranslationY(translationY);
+                        tvDay.setTranslationY(translationY);
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FF825151"));
                         View reissueView = this.mBinding.viewReissue;
                         Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
@@ -127,12 +127,12 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     return;
                 case 101397:
                     if (status.equals("fix")) {
-                        TextView textView2 = this.mBinding.tvDay;
-                        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvDay");
+                        TextView tvDay = this.mBinding.tvDay;
+                        Intrinsics.checkNotNullExpressionValue(tvDay, "mBinding.tvDay");
                         if (this.showDetail && hasAwardImage) {
                             translationY = DensityUtils.dpToPx(4);
                         }
-                        textView2.setTranslationY(translationY);
+                        tvDay.setTranslationY(translationY);
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFAEAAC5"));
                         View reissueView = this.mBinding.viewReissue;
                         Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
@@ -168,12 +168,12 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     return;
                 case 3641717:
                     if (status.equals("wait")) {
-                        TextView textView3 = this.mBinding.tvDay;
-                        Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvDay");
+                        TextView tvDay = this.mBinding.tvDay;
+                        Intrinsics.checkNotNullExpressionValue(tvDay, "mBinding.tvDay");
                         if (this.showDetail && hasAwardImage) {
                             translationY = DensityUtils.dpToPx(4);
                         }
-                        textView3.setTranslationY(translationY);
+                        tvDay.setTranslationY(translationY);
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFAEAAC5"));
                         View reissueView = this.mBinding.viewReissue;
                         Intrinsics.checkNotNullExpressionValue(reissueView, "mBinding.viewReissue");
@@ -205,9 +205,9 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     // Ignores showDetail and hasAwardImage. The day is always shifted, the done mark is shown
                     // and the award is hidden.
                     if (status.equals("DONE")) {
-                        TextView textView4 = this.mBinding.tvDay;
-                        Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.tvDay");
-                        textView4.setTranslationY(DensityUtils.dpToPx(4));
+                        TextView tvDay = this.mBinding.tvDay;
+                        Intrinsics.checkNotNullExpressionValue(tvDay, "mBinding.tvDay");
+                        tvDay.setTranslationY(DensityUtils.dpToPx(4));
                         this.mBinding.tvDay.setTextColor(Color.parseColor("#FFC0A79A"));
                         View doneView = this.mBinding.viewDone;
                         Intrinsics.checkNotNullExpressionValue(doneView, "mBinding.viewDone");

@@ -190,19 +190,19 @@ public final class ContestAgreeTipView extends ConstraintLayout {
     public final void setData(ContestUser contestUser) {
         Intrinsics.checkNotNullParameter(contestUser, "contestUser");
         this.contestUser = contestUser;
-        TextView textView = this.mBinding.tvTip;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTip");
-        textView.setText(StringUtils.formatCount(contestUser.getTipNum()));
-        TextView textView2 = this.mBinding.tvAgree;
-        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvAgree");
-        textView2.setText(StringUtils.formatCount(contestUser.getAgreeNum()));
-        RelativeLayout relativeLayout = this.mBinding.btnAgree;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.btnAgree");
-        relativeLayout.setSelected(contestUser.isAgree());
-        RelativeLayout relativeLayout2 = this.mBinding.btnTip;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "mBinding.btnTip");
+        TextView tvTip = this.mBinding.tvTip;
+        Intrinsics.checkNotNullExpressionValue(tvTip, "mBinding.tvTip");
+        tvTip.setText(StringUtils2.formatCount(contestUser.getTipNum()));
+        TextView tvAgree = this.mBinding.tvAgree;
+        Intrinsics.checkNotNullExpressionValue(tvAgree, "mBinding.tvAgree");
+        tvAgree.setText(StringUtils2.formatCount(contestUser.getAgreeNum()));
+        RelativeLayout btnAgree = this.mBinding.btnAgree;
+        Intrinsics.checkNotNullExpressionValue(btnAgree, "mBinding.btnAgree");
+        btnAgree.setSelected(contestUser.isAgree());
+        RelativeLayout btnTip = this.mBinding.btnTip;
+        Intrinsics.checkNotNullExpressionValue(btnTip, "mBinding.btnTip");
         // The tip button shows as selected once the user has tipped or the tip limit is reached.
-        relativeLayout2.setSelected(contestUser.isFinishTip() || contestUser.isTipEnough());
+        btnTip.setSelected(contestUser.isFinishTip() || contestUser.isTipEnough());
     }
 
     public static final class AgreeClickListener implements View.OnClickListener {

@@ -158,13 +158,11 @@ public final class TextConfirmDialog extends BaseBindingDialog<TextConfirmDialog
         getBinding().contentLayout.setOnClickListener(ClickConsumer.INSTANCE);
         getBinding().secondButton.setOnClickListener(new ConfirmClickListener(this));
         getBinding().firstButton.setOnClickListener(new CancelClickListener(this));
-        TextView textView = getBinding().tvContent;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvContent");
+        TextView tvContent = getBinding().tvContent;
+        Intrinsics.checkNotNullExpressionValue(tvContent, "mBinding.tvContent");
         // Lets long text scroll inside the text view.
-        textView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        TextView textView2 = getBinding().tvContent;
-        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvContent");
-        textView2.setText(this.content);
+        tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+        tvContent.setText(this.content);
         // userInfo takes precedence over discussion. With neither set, the name and avatar are
         // loaded from null.
         if (this.userInfo != null) {

@@ -84,9 +84,9 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         }
         SpannableString spannableString = new SpannableString(fullText);
         TextLinkHelper.setTextWithLinksAndOffset(getContext(), this.mBinding.tvComment, spannableString, prefix.length(), null, null);
-        TextView textView = this.mBinding.tvComment;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvComment");
-        CharSequence text = textView.getText();
+        TextView tvComment = this.mBinding.tvComment;
+        Intrinsics.checkNotNullExpressionValue(tvComment, "mBinding.tvComment");
+        CharSequence text = tvComment.getText();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#706893")), 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -124,8 +124,6 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#706893"));
         Intrinsics.checkNotNullExpressionValue(text, "text");
         spannableStringBuilder.setSpan(foregroundColorSpan, StringsKt.indexOf(text, highlightedName, nickname.length(), false), StringsKt.indexOf(fullText, highlightedName, nickname.length(), false) + highlightedName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView textView2 = this.mBinding.tvComment;
-        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvComment");
-        textView2.setText(spannableStringBuilder);
+        tvComment.setText(spannableStringBuilder);
     }
 }

@@ -133,18 +133,16 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
     public final void initRecyclerView() {
         mAdapter = new SelectedMemberAdapter();
 
-        RecyclerView recyclerView = mBinding.rvSelectedList;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvSelectedList");
+        RecyclerView rvSelectedList = mBinding.rvSelectedList;
+        Intrinsics.checkNotNullExpressionValue(rvSelectedList, "mBinding.rvSelectedList");
         SelectedMemberAdapter adapter = mAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
-        recyclerView.setAdapter(adapter);
+        rvSelectedList.setAdapter(adapter);
 
-        RecyclerView recyclerView2 = mBinding.rvSelectedList;
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rvSelectedList");
         // Orientation 0 is horizontal, not reversed.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        rvSelectedList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         SelectedMemberAdapter adapter2 = mAdapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

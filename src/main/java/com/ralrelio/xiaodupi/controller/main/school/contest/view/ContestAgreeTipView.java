@@ -192,10 +192,10 @@ public final class ContestAgreeTipView extends ConstraintLayout {
         this.contestUser = contestUser;
         TextView tvTip = this.mBinding.tvTip;
         Intrinsics.checkNotNullExpressionValue(tvTip, "mBinding.tvTip");
-        tvTip.setText(StringUtils2.formatCount(contestUser.getTipNum()));
+        tvTip.setText(StringUtils.formatCount(contestUser.getTipNum()));
         TextView tvAgree = this.mBinding.tvAgree;
         Intrinsics.checkNotNullExpressionValue(tvAgree, "mBinding.tvAgree");
-        tvAgree.setText(StringUtils2.formatCount(contestUser.getAgreeNum()));
+        tvAgree.setText(StringUtils.formatCount(contestUser.getAgreeNum()));
         RelativeLayout btnAgree = this.mBinding.btnAgree;
         Intrinsics.checkNotNullExpressionValue(btnAgree, "mBinding.btnAgree");
         btnAgree.setSelected(contestUser.isAgree());

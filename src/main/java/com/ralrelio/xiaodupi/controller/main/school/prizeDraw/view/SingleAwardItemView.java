@@ -43,9 +43,9 @@ public final class SingleAwardItemView extends ConstraintLayout {
      */
     public final void hideBackground() {
         cancelPendingShow();
-        ViewGroup viewGroup = this.mBinding.clBackground;
-        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clBackground");
-        viewGroup.setAlpha(0.0f);
+        ViewGroup clBackground = this.mBinding.clBackground;
+        Intrinsics.checkNotNullExpressionValue(clBackground, "mBinding.clBackground");
+        clBackground.setAlpha(0.0f);
     }
 
     public SingleAwardItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -149,10 +149,10 @@ public final class SingleAwardItemView extends ConstraintLayout {
         int animRes = R.anim.t;
         // A fresh Animation per call, so each delayed runnable animates with its own instance.
         Animation loadAnimation = AnimationUtils.loadAnimation(context, animRes);
-        ViewGroup viewGroup = this.mBinding.clBackground;
-        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clBackground");
+        ViewGroup clBackground = this.mBinding.clBackground;
+        Intrinsics.checkNotNullExpressionValue(clBackground, "mBinding.clBackground");
         // Hidden now so the new frame does not show during the delay; the runnable restores it.
-        viewGroup.setAlpha(0.0f);
+        clBackground.setAlpha(0.0f);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one, in practice the main thread. Each call replaces the runnable still pending
         // from an earlier call.

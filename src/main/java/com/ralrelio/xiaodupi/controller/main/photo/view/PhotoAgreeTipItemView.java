@@ -65,10 +65,8 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
         this.binding = inflate;
         this.agreeAdapter = new AgreeTipMultiAdapter();
         this.tipAdapter = new AgreeTipMultiAdapter();
-        RecyclerView recyclerView = this.binding.rvAgree;
-        setupRecyclerView(recyclerView, this.agreeAdapter);
-        RecyclerView recyclerView2 = this.binding.rvTip;
-        setupRecyclerView(recyclerView2, this.tipAdapter);
+        setupRecyclerView(this.binding.rvAgree, this.agreeAdapter);
+        setupRecyclerView(this.binding.rvTip, this.tipAdapter);
     }
 
     public final void setupRecyclerView(RecyclerView recyclerView, AgreeTipMultiAdapter agreeTipMultiAdapter) {

@@ -128,27 +128,27 @@ public class OtherShopActivity extends AppBaseActivity {
     /**
      * Appends every entry of item_list and recommend_list to the activity's lists in server order.
      */
-    public final void parseResponse(JSONObject jSONObject) {
+    public final void parseResponse(JSONObject response) {
         Gson parser = JsonUtils.getInstance();
-        this.shopInfo = parser.fromJson(IModel.optJSONObject(jSONObject, "store_info").toString(), ShopInfo.class);
-        this.userInfo = new UserInfo(IModel.optJSONObject(jSONObject, "user_info"));
-        this.friendInfo = JsonUtils.getInstance().fromJson(IModel.optJSONObject(jSONObject, "friend_info").toString(), FriendInfo.class);
-        JSONArray optJSONArray = IModel.optJSONArray(jSONObject, "item_list");
-        for (int i = 0; i < optJSONArray.length(); i++) {
-            JSONObject optJSONObject = IModel.optJSONObject(optJSONArray, i);
-            ProductInfo productInfo = new ProductInfo(optJSONObject);
+        this.shopInfo = parser.fromJson(IModel.optJSONObject(response, "store_info").toString(), ShopInfo.class);
+        this.userInfo = new UserInfo(IModel.optJSONObject(response, "user_info"));
+        this.friendInfo = JsonUtils.getInstance().fromJson(IModel.optJSONObject(response, "friend_info").toString(), FriendInfo.class);
+        JSONArray itemList = IModel.optJSONArray(response, "item_list");
+        for (int i = 0; i < itemList.length(); i++) {
+            JSONObject itemJson = IModel.optJSONObject(itemList, i);
+            ProductInfo productInfo = new ProductInfo(itemJson);
             this.products.add(productInfo);
         }
-        JSONArray optJSONArray2 = IModel.optJSONArray(jSONObject, "recommend_list");
-        for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-            JSONObject optJSONObject2 = IModel.optJSONObject(optJSONArray2, i2);
-            ProductInfo productInfo2 = new ProductInfo(optJSONObject2);
-            this.recommendProducts.add(productInfo2);
+        JSONArray recommendList = IModel.optJSONArray(response, "recommend_list");
+        for (int i = 0; i < recommendList.length(); i++) {
+            JSONObject itemJson = IModel.optJSONObject(recommendList, i);
+            ProductInfo productInfo = new ProductInfo(itemJson);
+            this.recommendProducts.add(productInfo);
         }
-        this.isFavorite = IModel.optBoolean(jSONObject, "is_favorite");
-        this.hasItemRedDot = IModel.optBoolean(jSONObject, "is_item_red_dot");
-        if (!jSONObject.isNull("emotion_info")) {
-            this.emotionInfo = parser.fromJson(IModel.optJSONObject(jSONObject, "emotion_info").toString(), EmojiInfo.class);
+        this.isFavorite = IModel.optBoolean(response, "is_favorite");
+        this.hasItemRedDot = IModel.optBoolean(response, "is_item_red_dot");
+        if (!response.isNull("emotion_info")) {
+            this.emotionInfo = parser.fromJson(IModel.optJSONObject(response, "emotion_info").toString(), EmojiInfo.class);
         }
     }
 

@@ -60,13 +60,13 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
         Class cls = JSONObject.class;
         requestSimple("chsFriend/recommendTagFriend", null, cls, true, true, new SuccessCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                JSONArray optJSONArray = ((JSONObject) obj).optJSONArray("result");
+            public void onSuccess(Object result) {
+                JSONArray recommendations = ((JSONObject) result).optJSONArray("result");
                 // Each load replaces the earlier recommendations instead of appending, keeping the
                 // server's order.
                 AddInnerFriendFragment.this.recommendList.clear();
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    AddInnerFriendFragment.this.recommendList.add(new RecommendInfo(AddInnerFriendFragment.this.getContext(), optJSONArray.optJSONObject(i)));
+                for (int i = 0; i < recommendations.length(); i++) {
+                    AddInnerFriendFragment.this.recommendList.add(new RecommendInfo(AddInnerFriendFragment.this.getContext(), recommendations.optJSONObject(i)));
                 }
                 AddInnerFriendFragment addInnerFriendFragment = AddInnerFriendFragment.this;
                 addInnerFriendFragment.recommendFriendView.addRecommendInfos(addInnerFriendFragment.recommendList);

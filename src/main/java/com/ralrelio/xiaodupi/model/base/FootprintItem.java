@@ -168,8 +168,8 @@ public class FootprintItem extends IModel implements Reportable, MultiItemEntity
             // directly.
             JSONArray voteDetails = voteInfo.optJSONArray("vote_details");
             this.voteId = voteInfo.optString("id");
-            for (int i2 = 0; i2 < voteDetails.length(); i2++) {
-                this.details.add(new VoteDetail(voteDetails.optJSONObject(i2)));
+            for (int i = 0; i < voteDetails.length(); i++) {
+                this.details.add(new VoteDetail(voteDetails.optJSONObject(i)));
             }
             // mine_vote is read only when vote_info has more than two keys, for example id and
             // vote_details plus mine_vote.

@@ -52,7 +52,7 @@ public class RoundedRelativeLayout extends RelativeLayout {
         this.measuredHeight = (float) getMeasuredHeight();
         int inset = DensityUtils.dipToPx(this.context, this.cornerMargin);
         // addRoundRect appends to the existing path. Because the path is built only once, later
-        // size changes, setCornersRadius or setCornerMargin take effect only before the first layout.
+        // size changes, setCornersRadius or setCornerMargin only apply before the first layout.
         // Example: a 200x100px view with cornerMargin 5dp at density 2 gets a 10px inset, giving
         // the rect (10, 10, 190, 90).
         this.path.addRoundRect(new RectF((float) inset, (float) inset, this.measuredWidth - ((float) inset), this.measuredHeight - ((float) inset)), (float) this.cornersRadius, (float) this.cornersRadius, Path.Direction.CCW);

@@ -72,7 +72,7 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * searchId is the paging cursor, sent as search_id. The reply is appended to the current barrages.
+     * searchId is the paging cursor, sent as search_id. The reply is appended to the barrages.
      */
     @Override
     public void onLoadMore(String searchId) {
@@ -93,7 +93,7 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * Subtracts shrinkBy pixels from the current laid-out height. For example, 900 - 300 leaves 600.
+     * Subtracts shrinkBy pixels from the laid-out height. For example, 900 - 300 leaves 600.
      * Before layout, getHeight() returns 0.
      */
     public void shrinkBarrageView(int shrinkBy) {
@@ -145,7 +145,7 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * When firstPage is true, fetches the first page and replaces the data. When it is false and a cursor
+     * If firstPage is true, fetches page one and replaces the data. When it is false and a cursor
      * is given, fetches the next page and appends it. Skipped without a presenter. gamePlayed must
      * be non-null here.
      */

@@ -338,8 +338,8 @@ public class GameFerrisWheelActivity extends BaseListActivity<LevelGamePlayed> i
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // verticalOffset runs from 0 (fully expanded) down to -(appBar height - toolbar height), so
-                // alpha runs from 0 to 1. For example, with heights 600 and 150, verticalOffset = -225 gives
+                // verticalOffset runs from 0 (expanded) down to -(appBar - toolbar height), so
+                // alpha runs from 0 to 1. With heights 600 and 150, verticalOffset = -225 gives
                 // 0.5. The toolbar fades in as the header fades out and is GONE only when fully
                 // expanded.
                 float alpha = Math.abs((float)verticalOffset/(appBarLayout.getMeasuredHeight()-tbGoTopRoot.getMeasuredHeight()));

@@ -99,7 +99,7 @@ public final class PhotoAgreeTipItemView extends RelativeLayout {
     }
 
     /**
-     * combined=true shows one combined list capped by getShowAgreeTipNum() or 20. Otherwise it shows
+     * combined=true shows one list capped by getShowAgreeTipNum() or 20. Otherwise it shows
      * separate lists capped by getShowAgreeNum() and getShowTipNum(), or 10 each.
      */
     public final void bindPhotoItem(PhotoItemX photoItemX, boolean combined, PhotoViewModel.LimitInfo limitInfo) {

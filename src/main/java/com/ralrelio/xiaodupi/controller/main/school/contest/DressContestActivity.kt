@@ -1027,8 +1027,8 @@ class DressContestActivity : AppBaseActivity(), GestureDetector.OnGestureListene
                 binding.btnAll.apply {
                     // The highlight is 40 dp wider and 1.5 times taller than the button. initRect
                     // is a 2 px box at the centre offset. Example: width 200, 40 dp = 120 px gives
-                    // hollowWidth = 320, offset 60, so x runs 59..61. Height 100 gives hollowHeight = 150,
-                    // offset 25, so y runs 24..26.
+                    // hollowWidth = 320, offset 60, so x runs 59..61. Height 100 gives
+                    // hollowHeight = 150, offset 25, so y runs 24..26.
                     val hollowWidth = measuredWidth + DensityUtils.dp2px(40)
                     val hollowHeight = (measuredHeight * 1.5).toInt()
                     val initRect = TutorialFactory.Padding(

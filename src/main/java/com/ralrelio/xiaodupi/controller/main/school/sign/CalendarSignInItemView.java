@@ -26,7 +26,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
     public CheckDateItem item;
 
     /**
-     * Binds one calendar cell. showDetail sets whether the award details are shown, and is kept for later
+     * Binds one calendar cell. showDetail says if award details are shown, and is kept for later
      * updateState calls.
      */
     public final void setData(CheckDateItem calendarSignInItem, boolean showDetail) {
@@ -73,7 +73,7 @@ public final class CalendarSignInItemView extends RelativeLayout {
     }
 
     /**
-     * Restyles the cell from the stored item's status. hasAwardImage is true when the item has an award image.
+     * Restyles the cell from the stored item's status. hasAwardImage: the item has an award image.
      * Does nothing before setData. A null status throws on hashCode().
      */
     public final void updateState(boolean hasAwardImage) {
@@ -202,8 +202,8 @@ public final class CalendarSignInItemView extends RelativeLayout {
                     }
                     return;
                 case 2104194:
-                    // Ignores showDetail and hasAwardImage. The day is always shifted, the done mark is shown
-                    // and the award is hidden.
+                    // Skips the showDetail and hasAwardImage checks: the day is always shifted, the
+                    // done mark is shown and the award is hidden.
                     if (status.equals("DONE")) {
                         TextView tvDay = this.mBinding.tvDay;
                         Intrinsics.checkNotNullExpressionValue(tvDay, "mBinding.tvDay");

@@ -61,7 +61,7 @@ public class EvidenceItemView extends RelativeLayout {
     }
 
     /**
-     * imageSource must not be null. Any value other than the placeholder marker is loaded as an image
+     * imageSource must not be null. Any value but the placeholder marker is loaded as an image
      * source.
      */
     public void setData(String imageSource) {

@@ -394,7 +394,7 @@ public class PhotoPublishBoardDialog extends AppBaseDialogFragment {
     }
 
     /**
-     * index is 0 to 2, one per recommend title view. The title is always overwritten. Entry 1 is set
+     * index is 0 to 2, one per recommend title view. The title is always replaced. Entry 1 is set
      * only when the recommendation has at least one entry, so otherwise the old text stays.
      */
     public final void fillRecommendBoard(int index) {

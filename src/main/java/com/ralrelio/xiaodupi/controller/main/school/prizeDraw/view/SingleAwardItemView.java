@@ -59,7 +59,7 @@ public final class SingleAwardItemView extends ConstraintLayout {
 
     /**
      * Loads the award image, picks a background frame from the award's detail level, then keeps
-     * the background hidden for delayMillis milliseconds before fading it in. A null detail level throws on
+     * the background hidden for delayMillis ms before fading it in. A null detail level throws on
      * hashCode().
      */
     public final void showAward(AwardModel awardModel, long delayMillis) {

@@ -49,7 +49,7 @@ public final class UpdatePhonePasswordActivity extends BaseUpdatePasswordActivit
         requestWithCallback("chsLogin/phoneChangePassword", params, null, true, true
                 , new SuccessCallback() {
                     @Override
-                    public final void onSuccess(Object obj) {
+                    public final void onSuccess(Object result) {
                         ToastHelper.INSTANCE.show(getString(R.string.toast_password_updated));
                         Object value = UserInfoManager.instance.getUserInfoLiveData().getValue();
                         // Throws if no user info is loaded, before any cache is touched.

@@ -105,7 +105,7 @@ public class AddInnerFriendFragment extends LoadableFragment implements CardReco
         // when an InviteFriendEvent arrives.
         requestSimple("chsFriend/applyFriend", hashMap, cls, true, true, new SuccessCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 ToastHelper.INSTANCE.showToast(AddInnerFriendFragment.this.getContext(), AddInnerFriendFragment.this.getString(R.string.Qa));
                 // Tells listeners of the "RecommendFriendList" level event that a request was
                 // sent.

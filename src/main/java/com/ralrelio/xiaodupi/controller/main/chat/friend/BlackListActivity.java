@@ -171,7 +171,7 @@ public class BlackListActivity extends AppBaseActivity {
                         Class cls = JSONObject.class;
                         blackListActivity.requestSimple("chsFriend/deleteBlacklist", hashMap, cls, true, true, new SuccessCallback() {
                             @Override
-                            public void onSuccess(Object obj) {
+                            public void onSuccess(Object result) {
                                 BlackListActivity.this.adapter.items.remove(friend);
                                 // Removing the last entry switches to the empty state before the
                                 // list is refreshed.

@@ -129,7 +129,7 @@ public class ReportDialog extends AppBaseDialogFragment {
         param.put("type", reasons.get(this.selectedIndex));
         requestSimple("chsStore/storeOrderReport", param, null, true, true, new SuccessCallback() {
             @Override // unnamed.SuccessCallback
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 EventBus.getDefault().post(new OrderUpdateEvent(ReportDialog.this.orderId, "reported"));
                 ToastHelper.INSTANCE.show(ReportDialog.this.getActivity(), SampleApplicationLike.getAppContext().getString(R.string.x6));
                 ReportDialog.this.reported = true;

@@ -19,61 +19,60 @@ public class BezierPathInterpolator implements Interpolator {
         float length = pathMeasure.getLength();
         // One sample per 0.002 of path length, plus one for the end point; a length of 2 gives
         // about 1001 samples.
-        int i = ((int) (length / 0.002f)) + 1;
-        this.xValues = new float[i];
-        this.yValues = new float[i];
-        float[] fArr = new float[2];
-        for (int i2 = 0; i2 < i; i2++) {
+        int sampleCount = ((int) (length / 0.002f)) + 1;
+        this.xValues = new float[sampleCount];
+        this.yValues = new float[sampleCount];
+        float[] position = new float[2];
+        for (int index = 0; index < sampleCount; index++) {
             // Distances are spread evenly so the last sample lands exactly at the path's end.
-            pathMeasure.getPosTan((length * ((float) i2)) / ((float) (i - 1)), fArr, null);
-            this.xValues[i2] = fArr[0];
-            this.yValues[i2] = fArr[1];
+            pathMeasure.getPosTan((length * ((float) index)) / ((float) (sampleCount - 1)), position, null);
+            this.xValues[index] = position[0];
+            this.yValues[index] = position[1];
         }
     }
 
     /**
      * The curve is fixed from (0,0) to (1,1); only the two control points vary.
      */
-    public static Path createPath(float f, float f2, float f3, float f4) {
+    public static Path createPath(float controlX1, float controlY1, float controlX2, float controlY2) {
         Path path = new Path();
         path.moveTo(0.0f, 0.0f);
-        path.cubicTo(f, f2, f3, f4, 1.0f, 1.0f);
+        path.cubicTo(controlX1, controlY1, controlX2, controlY2, 1.0f, 1.0f);
         return path;
     }
 
     @Override
-    public float getInterpolation(float f) {
-        if (f <= 0.0f) {
+    public float getInterpolation(float input) {
+        if (input <= 0.0f) {
             return 0.0f;
         }
-        if (f >= 1.0f) {
+        if (input >= 1.0f) {
             return 1.0f;
         }
-        float[] fArr = this.xValues;
-        int length = fArr.length - 1;
-        int i = 0;
-        // Binary search for the two samples whose x values bracket f.
-        while (length - i > 1) {
-            int i2 = (i + length) / 2;
-            if (f < fArr[i2]) {
-                length = i2;
+        float[] xs = this.xValues;
+        int high = xs.length - 1;
+        int low = 0;
+        // Binary search for the two samples whose x values bracket input.
+        while (high - low > 1) {
+            int mid = (low + high) / 2;
+            if (input < xs[mid]) {
+                high = mid;
             } else {
-                i = i2;
+                low = mid;
             }
         }
-        float[] fArr2 = this.xValues;
-        float f2 = fArr2[length] - fArr2[i];
+        float segmentWidth = xs[high] - xs[low];
         // A zero-width segment would divide by zero, so its left y is returned.
-        if (f2 == 0.0f) {
-            return this.yValues[i];
+        if (segmentWidth == 0.0f) {
+            return this.yValues[low];
         }
-        float f3 = (f - fArr2[i]) / f2;
-        float[] fArr3 = this.yValues;
-        float f4 = fArr3[i];
-        return f4 + (f3 * (fArr3[length] - f4));
+        float fraction = (input - xs[low]) / segmentWidth;
+        float[] ys = this.yValues;
+        float startY = ys[low];
+        return startY + (fraction * (ys[high] - startY));
     }
 
-    public BezierPathInterpolator(float f, float f2, float f3, float f4) {
-        this(createPath(f, f2, f3, f4));
+    public BezierPathInterpolator(float controlX1, float controlY1, float controlX2, float controlY2) {
+        this(createPath(controlX1, controlY1, controlX2, controlY2));
     }
 }

@@ -46,10 +46,10 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
      */
     @Override
     public void convert(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
-        int i = this.mode;
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        int mode = this.mode;
+        if (mode != 1) {
+            if (mode != 2) {
+                if (mode == 3) {
                     bindSoldNum(baseViewHolder, emojiInfo);
                     if (UserInfoManager.instance.isTeenagerMode()) {
                         baseViewHolder.setVisible(R.id.button, false);
@@ -68,9 +68,9 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
         bindEmojiInfo(baseViewHolder, emojiInfo);
     }
 
-    public EmojiAdapter(int i) {
+    public EmojiAdapter(int mode) {
         super(R.layout.item_emoji, null, 2, null);
-        this.mode = i;
+        this.mode = mode;
         this.selectedList = new ArrayList();
         this.selectedCount = new MutableLiveData<>(0);
         addChildClickViewIds(R.id.button);
@@ -78,11 +78,11 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
     }
 
     /**
-     * When bit 0 of i2 is set, mode falls back to 1 and i is ignored, so (5, 1, null) gives mode
+     * When bit 0 of mask is set, mode falls back to 1 whatever is passed, so (5, 1, null) gives mode
      * 1.
      */
-    public EmojiAdapter(int i, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? 1 : i);
+    public EmojiAdapter(int mode, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 1 : mode);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
      * later badge numbers shift, while selecting appends, so only this card changes. A sixth
      * selection shows a toast and returns before the count is updated.
      */
-    public final void toggleSelect(EmojiInfo emojiInfo, int i) {
+    public final void toggleSelect(EmojiInfo emojiInfo, int position) {
         if (this.editMode && !emojiInfo.isAuditing()) {
             if (emojiInfo.getEditStatus() == 1) {
                 emojiInfo.setEditStatus(-1);
@@ -136,7 +136,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
             } else {
                 emojiInfo.setEditStatus(1);
                 this.selectedList.add(emojiInfo);
-                notifyItemChanged(i + getHeaderLayoutCount(), "payload_select");
+                notifyItemChanged(position + getHeaderLayoutCount(), "payload_select");
             }
             ((MutableLiveData) this.selectedCount).setValue(Integer.valueOf(this.selectedList.size()));
         }
@@ -150,20 +150,20 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
      * Gives the 1-based place of the first selected emoji with this id, or 0 if none; the third
      * selected gives 3.
      */
-    public final int indexOfId(String str) {
-        Object obj;
+    public final int indexOfId(String id) {
+        Object match;
         Iterator it = this.selectedList.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(((EmojiInfo) obj).getId(), str)) {
+            match = it.next();
+            if (Intrinsics.areEqual(((EmojiInfo) match).getId(), id)) {
                 break;
             }
         }
-        EmojiInfo emojiInfo = (EmojiInfo) obj;
+        EmojiInfo emojiInfo = (EmojiInfo) match;
         if (emojiInfo != null) {
             return this.selectedList.indexOf(emojiInfo) + 1;
         }
@@ -172,10 +172,9 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
 
     public final void bindEmojiInfo(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
         baseViewHolder.setVisible(R.id.iv_gif, Intrinsics.areEqual(emojiInfo.getType(), "gif"));
-        int i = R.id.voice_icon;
         CharSequence voiceUrl = emojiInfo.getVoiceUrl();
-        boolean z = true;
-        baseViewHolder.setGone(i, voiceUrl == null || voiceUrl.length() == 0);
+        boolean isAuditing = true;
+        baseViewHolder.setGone(R.id.voice_icon, voiceUrl == null || voiceUrl.length() == 0);
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.emojiImage);
         // Resets to the placeholder first so a recycled view does not keep the previous emoji
         // while the new image loads.
@@ -184,11 +183,11 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
         updateSelectState(baseViewHolder, emojiInfo);
         TextView textView = baseViewHolder.getView(R.id.tvAuditingTag);
         if (!emojiInfo.isAuditing()) {
-            z = false;
+            isAuditing = false;
         }
-        textView.setVisibility(z ? View.VISIBLE : View.GONE);
-        View view2 = baseViewHolder.getView(R.id.button);
-        ((EmojiStatusButton) view2).setData(emojiInfo);
+        textView.setVisibility(isAuditing ? 0 : 8);
+        View buttonView = baseViewHolder.getView(R.id.button);
+        ((EmojiStatusButton) buttonView).setData(emojiInfo);
     }
 
     public final void bindSoldNum(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
@@ -208,48 +207,48 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
      * Its text is the selection number only while editing and selected, else empty.
      */
     public final void updateSelectState(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
-        int i;
-        String str;
-        boolean z = true;
-        boolean z2 = emojiInfo.getEditStatus() == 1;
+        int visibility;
+        String badgeText;
+        boolean hidden = true;
+        boolean selected = emojiInfo.getEditStatus() == 1;
         TextView textView = baseViewHolder.getView(R.id.selectView);
         if (this.editMode && !emojiInfo.isAuditing()) {
-            z = false;
+            hidden = false;
         }
-        if (z) {
-            i = 4;
+        if (hidden) {
+            visibility = 4;
         } else {
-            i = 0;
+            visibility = 0;
         }
-        textView.setVisibility(i);
-        textView.setSelected(z2);
-        if (!this.editMode || !z2) {
-            str = "";
+        textView.setVisibility(visibility);
+        textView.setSelected(selected);
+        if (!this.editMode || !selected) {
+            badgeText = "";
         } else {
             String id = emojiInfo.getId();
-            str = String.valueOf(indexOfId(id));
+            badgeText = String.valueOf(indexOfId(id));
         }
-        textView.setText(str);
+        textView.setText(badgeText);
     }
 
     public final void observeSelectedCount(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
         this.selectedCount.observe(lifecycleOwner, observer);
     }
 
-    public final void setOnSelectListener(Function1<? super EmojiInfo, Unit> function1) {
-        this.onSelectListener = function1;
+    public final void setOnSelectListener(Function1<? super EmojiInfo, Unit> listener) {
+        this.onSelectListener = listener;
     }
 
-    public final void setOnClickListener(Function1<? super EmojiInfo, Unit> function1) {
-        this.onClickListener = function1;
+    public final void setOnClickListener(Function1<? super EmojiInfo, Unit> listener) {
+        this.onClickListener = listener;
     }
 
     /**
      * Always empties the selection. Edit status 1 means selected, -1 unselected in edit mode, and
      * 0 outside edit mode.
      */
-    public final void setEditMode(boolean z) {
-        this.editMode = z;
+    public final void setEditMode(boolean editMode) {
+        this.editMode = editMode;
         this.selectedList.clear();
         this.selectedCount.setValue(0);
         if (this.editMode) {
@@ -265,14 +264,14 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-        if (!ClickInvoker.tryBrvahChildClick(adapter, view, i)) {
-            // i indexes getData() directly; row notifications add getHeaderLayoutCount() to it.
-            Object obj = getData().get(i);
-            if (!(obj instanceof EmojiInfo)) {
-                obj = null;
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (!ClickInvoker.tryBrvahChildClick(adapter, view, position)) {
+            // position indexes getData(); row notifications add getHeaderLayoutCount() to it.
+            Object item = getData().get(position);
+            if (!(item instanceof EmojiInfo)) {
+                item = null;
             }
-            EmojiInfo emojiInfo = (EmojiInfo) obj;
+            EmojiInfo emojiInfo = (EmojiInfo) item;
             if (emojiInfo != null && view.getId() == R.id.button) {
                 // Both callbacks ignore their argument and use the captured emojiInfo. Listeners
                 // are read at call time, so setters called later still take effect. Each callback
@@ -288,7 +287,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
                             listener.invoke(emojiInfo);
                         }
                         EmojiAdapter owner = EmojiAdapter.this;
-                        owner.notifyItemChanged(i + owner.getHeaderLayoutCount(), "payload_button");
+                        owner.notifyItemChanged(position + owner.getHeaderLayoutCount(), "payload_button");
                     }
 
                     @Override
@@ -308,7 +307,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
                             listener.invoke(emojiInfo);
                         }
                         EmojiAdapter owner = EmojiAdapter.this;
-                        owner.notifyItemChanged(i + owner.getHeaderLayoutCount(), "payload_button");
+                        owner.notifyItemChanged(position + owner.getHeaderLayoutCount(), "payload_button");
                     }
 
                     @Override

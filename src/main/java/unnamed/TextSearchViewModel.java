@@ -123,17 +123,17 @@ public final class TextSearchViewModel extends ViewModel {
                 UpdateCollectionStatusEvent updateCollectionStatusEvent = new UpdateCollectionStatusEvent(photoText, false);
                 Map<String, MutableLiveData<Map<Long, UpdateCollectionStatusEvent>>> map = TextSearchViewModel.this.getCollectionMapByTag();
                 String tag = photoText.getTag();
-                Object obj = map.get(tag);
-                if (obj == null) {
-                    obj = new MutableLiveData(new LinkedHashMap());
-                    ((Map) map).put(tag, obj);
+                Object tagLiveData = map.get(tag);
+                if (tagLiveData == null) {
+                    tagLiveData = new MutableLiveData(new LinkedHashMap());
+                    ((Map) map).put(tag, tagLiveData);
                 }
-                MutableLiveData mutableLiveData = (MutableLiveData) obj;
-                Map map1 = (Map) mutableLiveData.getValue();
-                if (map1 != null) {
+                MutableLiveData mutableLiveData = (MutableLiveData) tagLiveData;
+                Map eventsByTextId = (Map) mutableLiveData.getValue();
+                if (eventsByTextId != null) {
                     // The text id is the key, so a later add or cancel of the same text replaces
                     // the earlier event.
-                    UpdateCollectionStatusEvent previous = (UpdateCollectionStatusEvent) map1.put(photoText.getTextId(), updateCollectionStatusEvent);
+                    UpdateCollectionStatusEvent previous = (UpdateCollectionStatusEvent) eventsByTextId.put(photoText.getTextId(), updateCollectionStatusEvent);
 
                 }
                 // The map was changed in place. Setting the same instance again is what notifies
@@ -180,15 +180,15 @@ public final class TextSearchViewModel extends ViewModel {
 
                 Map<String, MutableLiveData<Map<Long, UpdateCollectionStatusEvent>>> map = TextSearchViewModel.this.getCollectionMapByTag();
                 String tag = photoText.getTag();
-                Object obj = map.get(tag);
-                if (obj == null) {
-                    obj = new MutableLiveData(new LinkedHashMap());
-                    ((Map) map).put(tag, obj);
+                Object tagLiveData = map.get(tag);
+                if (tagLiveData == null) {
+                    tagLiveData = new MutableLiveData(new LinkedHashMap());
+                    ((Map) map).put(tag, tagLiveData);
                 }
-                MutableLiveData mutableLiveData = (MutableLiveData) obj;
-                Map map1 = (Map) mutableLiveData.getValue();
-                if (map1 != null) {
-                    UpdateCollectionStatusEvent previous = (UpdateCollectionStatusEvent) map1.put(photoText.getTextId(), updateCollectionStatusEvent);
+                MutableLiveData mutableLiveData = (MutableLiveData) tagLiveData;
+                Map eventsByTextId = (Map) mutableLiveData.getValue();
+                if (eventsByTextId != null) {
+                    UpdateCollectionStatusEvent previous = (UpdateCollectionStatusEvent) eventsByTextId.put(photoText.getTextId(), updateCollectionStatusEvent);
 
                 }
                 mutableLiveData.setValue(mutableLiveData.getValue());
@@ -281,15 +281,15 @@ public final class TextSearchViewModel extends ViewModel {
             params.put("tag", tag);
 
 
-            String str;
+            String cachePath;
             if (useTextList) {
-                str = "chsText/getTextList";
+                cachePath = "chsText/getTextList";
             } else {
-                str = "chsText/getTagTextPageList";
+                cachePath = "chsText/getTagTextPageList";
             }
 
             // A cached response is used for every tag except the collection tag
-            JSONObject loadLocalData = ApiHolder.INSTANCE.loadLocalData(str, params);
+            JSONObject loadLocalData = ApiHolder.INSTANCE.loadLocalData(cachePath, params);
             if (loadLocalData != null && !TextUtils.equals(tag, "收藏")) {
                 // Cached and network responses both go through applyRefreshResponse, which posts
                 // RefreshComplete.
@@ -298,7 +298,7 @@ public final class TextSearchViewModel extends ViewModel {
 
                 Observable ioToMain;
                 BaseResponseObserver<JSONObject> baseResponseObserver;
-                final String path = str;
+                final String path = cachePath;
                 if (useTextList) {
                     ioToMain = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getTextList(params));
                     baseResponseObserver = new BaseResponseObserver<JSONObject>() {
@@ -451,9 +451,9 @@ public final class TextSearchViewModel extends ViewModel {
             Pages pages2 = this.pagesMap.get(searchTag);
             // A missing search id becomes "", so the params never hold null. For example, a first
             // call for a new tag sends {tag: t, search_id: ""}.
-            String seacrchId = pages2 != null ? pages2.getSearchId() : null;
-            if (seacrchId == null) {
-                seacrchId = "";
+            String searchId = pages2 != null ? pages2.getSearchId() : null;
+            if (searchId == null) {
+                searchId = "";
             }
             String path;
             if (useTextList) {
@@ -469,7 +469,7 @@ public final class TextSearchViewModel extends ViewModel {
             map.put(byKeyword ? "key_word" : "tag", tag);
 
             // search_id is part of the cache key, so each page is cached and served on its own.
-            map.put("search_id", seacrchId);
+            map.put("search_id", searchId);
 
 
             // A cached response is used for every tag except the collection tag
@@ -484,14 +484,14 @@ public final class TextSearchViewModel extends ViewModel {
 
                 BaseResponseObserver baseResponseObserver;
                 ChsApi chsApi = ApiServiceProvider.INSTANCE.getService(ChsApi.class);
-                final String str = path;
+                final String cachePath = path;
                 if (useTextList) {
                     ioToMain = RxRequestKt.ioToMain(chsApi.getTextList(map));
                     baseResponseObserver = new BaseResponseObserver<JSONObject>() {
                         @Override public void onSuccess(JSONObject data) {
                             Intrinsics.checkNotNullParameter(data, "data");
                             TextSearchViewModel.this.applyPageResponse(data, searchTag);
-                            ApiHolder.INSTANCE.saveLocalData(str, map, data);
+                            ApiHolder.INSTANCE.saveLocalData(cachePath, map, data);
                         }
                     };
                 } else {
@@ -500,7 +500,7 @@ public final class TextSearchViewModel extends ViewModel {
                         @Override public void onSuccess(JSONObject data) {
                             Intrinsics.checkNotNullParameter(data, "data");
                             TextSearchViewModel.this.applyPageResponse(data, searchTag);
-                            ApiHolder.INSTANCE.saveLocalData(str, map, data);
+                            ApiHolder.INSTANCE.saveLocalData(cachePath, map, data);
                         }
                     };
                 }
@@ -542,14 +542,14 @@ public final class TextSearchViewModel extends ViewModel {
 
             Observable ioToMain;
             BaseResponseObserver <JSONObject> baseResponseObserver;
-            final String str = path;
+            final String cachePath = path;
             if (useTextList) {
                 ioToMain = RxRequestKt.ioToMain(ApiServiceProvider.INSTANCE.getService(ChsApi.class).getTextList(params));
                 baseResponseObserver = new BaseResponseObserver<JSONObject>() {
                     @Override public void onSuccess(JSONObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");
                         TextSearchViewModel.this.applyRefreshResponse(data, searchTag);
-                        ApiHolder.INSTANCE.saveLocalData(str, params, data);
+                        ApiHolder.INSTANCE.saveLocalData(cachePath, params, data);
                     }
                 };
             } else {
@@ -558,7 +558,7 @@ public final class TextSearchViewModel extends ViewModel {
                     @Override public void onSuccess(JSONObject data) {
                         Intrinsics.checkNotNullParameter(data, "data");
                         TextSearchViewModel.this.applyRefreshResponse(data, searchTag);
-                        ApiHolder.INSTANCE.saveLocalData(str, params, data);
+                        ApiHolder.INSTANCE.saveLocalData(cachePath, params, data);
                     }
                 };
             }
@@ -642,10 +642,10 @@ public final class TextSearchViewModel extends ViewModel {
             this.statusMap.put(new SearchTag(next, false), new MutableLiveData<>());
         }
 
-        String str = this.defaultTag;
+        String defaultTag = this.defaultTag;
         // The index response must carry a default tag, or this fails.
-        Intrinsics.checkNotNull(str);
-        SearchTag searchTag = new SearchTag(str, false);
+        Intrinsics.checkNotNull(defaultTag);
+        SearchTag searchTag = new SearchTag(defaultTag, false);
         MutableLiveData<List<PhotoText>> mutableLiveData2 = this.textListMap.get(searchTag);
         // When the default tag is not among the classify tags, no entry exists and the image list
         // is not stored.

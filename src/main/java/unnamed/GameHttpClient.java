@@ -41,7 +41,7 @@ public class GameHttpClient extends BaseHTTPClient {
     addCommonParamsAndSign(map, null);
   }
 
-  public static void addCommonParamsAndSign(Map<String, Object> map, String str) {
+  public static void addCommonParamsAndSign(Map<String, Object> map, String salt) {
     if (map == null) {
       return;
     }
@@ -86,54 +86,54 @@ public class GameHttpClient extends BaseHTTPClient {
         stringBuffer.append(entry2.getValue());
       }
     }
-    stringBuffer.append(str == null ? signSalt : str);
+    stringBuffer.append(salt == null ? signSalt : salt);
     map.put("token", StringUtils.md5(stringBuffer.toString()));
   }
 
   @Override
-  public void onSuccess(JSONObject jSONObject, Class cls) {
+  public void onSuccess(JSONObject response, Class cls) {
     if (this.listener == null) {
       return;
     }
     try {
-      int i2 = jSONObject.getInt("status");
-      Object obj = jSONObject.get("data");
-      if (i2 == 0) {
-        if (obj.getClass() != cls && cls != null) {
+      int status = response.getInt("status");
+      Object data = response.get("data");
+      if (status == 0) {
+        if (data.getClass() != cls && cls != null) {
           this.listener.onResult(cls.newInstance(), null);
         } else {
-          this.listener.onResult(obj, null);
+          this.listener.onResult(data, null);
         }
       } else {
-        String string = jSONObject.getString("message");
-        ApiError apiError = new ApiError(string, i2, obj);
+        String string = response.getString("message");
+        ApiError apiError = new ApiError(string, status, data);
         if (apiError.code == 201) {
           // The server returned its own time; store the offset to the local clock
-          if (obj instanceof Number) {
+          if (data instanceof Number) {
             long currentTimeMillis = System.currentTimeMillis() / 1000;
-            Long parseLong = Long.parseLong(obj.toString());
+            Long parseLong = Long.parseLong(data.toString());
             TimeUtil.setTimeDiff(Long.valueOf(parseLong.longValue() - currentTimeMillis));
             TimeUtil.setTimeDiff2(parseLong);
           }
         } else if (apiError.code == 404) {
           EventBus.getDefault().post(new LogoutEvent());
         }
-        this.listener.onResult(obj, apiError);
+        this.listener.onResult(data, apiError);
       }
     } catch (JSONException e) {
       this.listener.onResult(null, new ApiError(e));
-    } catch (InstantiationException e2) {
-      e2.printStackTrace();
-      this.listener.onResult(null, new ApiError(new JSONException(e2.toString())));
-    } catch (IllegalAccessException e3) {
-      e3.printStackTrace();
-      this.listener.onResult(null, new ApiError(new JSONException(e3.toString())));
+    } catch (InstantiationException e) {
+      e.printStackTrace();
+      this.listener.onResult(null, new ApiError(new JSONException(e.toString())));
+    } catch (IllegalAccessException e) {
+      e.printStackTrace();
+      this.listener.onResult(null, new ApiError(new JSONException(e.toString())));
     }
   }
 
   @Override
-  public void postJson(String str, Map<String, Object> map, Class cls, boolean z) {
-    this.requestPath = str;
+  public void postJson(String path, Map<String, Object> map, Class cls, boolean teenagerMode) {
+    this.requestPath = path;
     this.requestParams = map;
     if (!ConfigManager.isNetworkAvailable(appContext)) {
       if (this.listener != null) {
@@ -142,14 +142,14 @@ public class GameHttpClient extends BaseHTTPClient {
       }
     }
     TreeMap treeMap = map != null ? new TreeMap(map) : new TreeMap();
-    Logger.e(treeMap.toString(), "path is ~ " + pathPrefix + str + "\nrequest params is ~ ");
+    Logger.e(treeMap.toString(), "path is ~ " + pathPrefix + path + "\nrequest params is ~ ");
     addCommonParams(treeMap);
-    super.postJson(pathPrefix + str, treeMap, cls, z);
+    super.postJson(pathPrefix + path, treeMap, cls, teenagerMode);
   }
 
   @Override
-  public void postWithFiles(String str, Map<String, Object> map, Map<String, Object> map2, Class cls) {
-    this.requestPath = str;
+  public void postWithFiles(String path, Map<String, Object> map, Map<String, Object> files, Class cls) {
+    this.requestPath = path;
     this.requestParams = map;
     if (!ConfigManager.isNetworkAvailable(appContext)) {
       if (this.listener != null) {
@@ -158,21 +158,21 @@ public class GameHttpClient extends BaseHTTPClient {
       }
     }
     TreeMap treeMap = map != null ? new TreeMap(map) : new TreeMap();
-    Logger.e(treeMap.toString(), "path is ~ " + pathPrefix + str + "\nrequest params is ~ ");
+    Logger.e(treeMap.toString(), "path is ~ " + pathPrefix + path + "\nrequest params is ~ ");
     addCommonParams(treeMap);
-    super.postWithFiles(pathPrefix + str, treeMap, map2, cls);
+    super.postWithFiles(pathPrefix + path, treeMap, files, cls);
   }
 
   public Map getParams() {
     return this.requestParams;
   }
 
-  public String getPath2() {
+  public String getPath() {
     return this.requestPath;
   }
 
-  public void requestGet(String str, Map<String, Object> map, Class cls) {
-    postJson(str, map, cls, false);
+  public void requestGet(String path, Map<String, Object> map, Class cls) {
+    postJson(path, map, cls, false);
   }
 
   /**

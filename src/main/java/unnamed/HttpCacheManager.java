@@ -288,7 +288,7 @@ public class HttpCacheManager {
     try {
       Map pars = jsonToMap(new JSONObject(cacheContent.getParamsStr()));
       for (GameHttpClient httpClient : activeRequests) {
-        if (httpClient.getPath2().equals(cacheContent.getPath()) && pars != null && pars.equals(httpClient.getParams())) {
+        if (httpClient.getPath().equals(cacheContent.getPath()) && pars != null && pars.equals(httpClient.getParams())) {
           activeRequests.remove(httpClient);
           break;
         }

@@ -50,7 +50,7 @@ public class RequestManager implements ModelApi {
             // Deduplicates by path alone. A second request for the same path, even with different
             // params, gets the queued call back, and its own callback and handler are never
             // attached.
-            if (tempCall.getPath2().equals(xdpModelMethod.getPath())) {
+            if (tempCall.getPath().equals(xdpModelMethod.getPath())) {
                 return tempCall;
             }
         }
@@ -211,7 +211,7 @@ public class RequestManager implements ModelApi {
         if (!TextUtils.equals(cacheStrategy, "SEND")) {
             //对重复的请求做处理，有相同path的请求在排队时不再发请求，直接返回
             for (final GameHttpClient tempCall : requests) {
-                if (tempCall.getPath2().equals(path)) {
+                if (tempCall.getPath().equals(path)) {
                     return tempCall;
                 }
             }
@@ -220,7 +220,7 @@ public class RequestManager implements ModelApi {
             Iterator<GameHttpClient> iterator = requests.iterator();
             while (iterator.hasNext()) {
                 GameHttpClient tempCall = iterator.next();
-                if (tempCall.getPath2().equals(path)) {
+                if (tempCall.getPath().equals(path)) {
                     tempCall.cancelRequests();
                     // iterator.remove is used so requests can be changed during the loop without a
                     // ConcurrentModificationException.
@@ -366,7 +366,7 @@ public class RequestManager implements ModelApi {
             Iterator<GameHttpClient> iterator = requests.iterator();
             while (iterator.hasNext()) {
                 GameHttpClient tempCall = iterator.next();
-                if (tempCall.getPath2().equals(path)) {
+                if (tempCall.getPath().equals(path)) {
                     tempCall.cancelRequests();
                     iterator.remove();
                 }

@@ -56,23 +56,23 @@ public class EmoticonOptions {
             return emoticonOptions;
         }
 
-        public EmoticonOptions.EmoticonOptionsBuilder setEmoticons(ArrayList<? super CustomEmoticonEntity> arrayList) {
-            this.emoticons = arrayList;
+        public EmoticonOptions.EmoticonOptionsBuilder setEmoticons(ArrayList<? super CustomEmoticonEntity> emoticons) {
+            this.emoticons = emoticons;
             return this;
         }
 
-        public EmoticonOptions.EmoticonOptionsBuilder setColumns(int i) {
-            this.columns = i;
+        public EmoticonOptions.EmoticonOptionsBuilder setColumns(int columns) {
+            this.columns = columns;
             return this;
         }
 
-        public EmoticonOptions.EmoticonOptionsBuilder setShowAddButton(boolean z) {
-            this.showAddButton = z;
+        public EmoticonOptions.EmoticonOptionsBuilder setShowAddButton(boolean showAddButton) {
+            this.showAddButton = showAddButton;
             return this;
         }
 
-        public EmoticonOptions.EmoticonOptionsBuilder setFullWidth(boolean z) {
-            this.fullWidth = z;
+        public EmoticonOptions.EmoticonOptionsBuilder setFullWidth(boolean fullWidth) {
+            this.fullWidth = fullWidth;
             return this;
         }
     }
@@ -80,24 +80,24 @@ public class EmoticonOptions {
     /**
      * Each static setter assigns the field and returns the value it assigned.
      */
-    public static ArrayList setEmoticons(EmoticonOptions obj, ArrayList arrayList) {
-        return obj.emoticons = arrayList;
+    public static ArrayList setEmoticons(EmoticonOptions options, ArrayList emoticons) {
+        return options.emoticons = emoticons;
     }
 
-    public static String setTitle(EmoticonOptions obj, String str) {
-        return obj.title = str;
+    public static String setTitle(EmoticonOptions options, String title) {
+        return options.title = title;
     }
 
-    public static int setColumns(EmoticonOptions obj, int i) {
-        return obj.columns = i;
+    public static int setColumns(EmoticonOptions options, int columns) {
+        return options.columns = columns;
     }
 
-    public static boolean setShowAddButton(EmoticonOptions obj, boolean z) {
-        return obj.showAddButton = z;
+    public static boolean setShowAddButton(EmoticonOptions options, boolean showAddButton) {
+        return options.showAddButton = showAddButton;
     }
 
-    public static boolean setFullWidth(EmoticonOptions obj, boolean z) {
-        return obj.fullWidth = z;
+    public static boolean setFullWidth(EmoticonOptions options, boolean fullWidth) {
+        return options.fullWidth = fullWidth;
     }
 
     public ArrayList<? super CustomEmoticonEntity> getEmoticons() {

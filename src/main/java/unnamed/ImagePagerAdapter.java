@@ -42,17 +42,17 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
     public int pendingTransformIndex = -1;
     public WeakReference<Context> contextRef;
 
-    public abstract PhotoBrowserInfo getItem(int i);
+    public abstract PhotoBrowserInfo getItem(int position);
 
     public abstract int getLayoutId();
 
-    public abstract File getCachedFile(String str);
+    public abstract File getCachedFile(String url);
 
-    public abstract boolean hasValidSize(int i, int i2);
+    public abstract boolean hasValidSize(int width, int height);
 
-    public abstract RegionDecoderProvider scaleBitmap(Object obj);
+    public abstract RegionDecoderProvider scaleBitmap(Object imageCache);
 
-    public abstract void onImageLoaded(int i, boolean z);
+    public abstract void onImageLoaded(int position, boolean success);
 
     public ImagePagerAdapter(Context context) {
         // Held weakly so the adapter does not keep the context reachable.
@@ -60,50 +60,50 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its inflated root layout, so identity comparison is enough.
-        return view == obj;
+        return view == object;
     }
 
-    public TransformImageView getImageView(int i) {
-        return this.imageViews.get(Integer.valueOf(i));
+    public TransformImageView getImageView(int position) {
+        return this.imageViews.get(Integer.valueOf(position));
     }
 
-    public ProgressBar getProgressBar2(int i) {
-        return this.progressBars.get(Integer.valueOf(i));
+    public ProgressBar getProgressBar(int position) {
+        return this.progressBars.get(Integer.valueOf(position));
     }
 
     // Prefers a cached original, then a cached detail image, else the first url.
-    public final String pickImageUrl(PhotoBrowserInfo photoItem2) {
-        if (getCachedFile(photoItem2.originUrl) != null) {
-            return photoItem2.originUrl;
+    public final String pickImageUrl(PhotoBrowserInfo photoItem) {
+        if (getCachedFile(photoItem.originUrl) != null) {
+            return photoItem.originUrl;
         }
-        if (getCachedFile(photoItem2.detailUrl) != null) {
-            return photoItem2.detailUrl;
+        if (getCachedFile(photoItem.detailUrl) != null) {
+            return photoItem.detailUrl;
         }
-        return photoItem2.url;
+        return photoItem.url;
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) this.contextRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(getLayoutId(), viewGroup, false);
         // The page root is tagged with its position, and the image view with the same position
         // under a keyed tag.
-        relativeLayout.setTag(Integer.valueOf(i));
+        relativeLayout.setTag(Integer.valueOf(position));
         ((RelativeLayout) relativeLayout.findViewById(R.id.dm)).setOnClickListener(this);
         TransformImageView transformImageView = (TransformImageView) relativeLayout.findViewById(R.id.dj);
-        transformImageView.setTag(R.id.da, Integer.valueOf(i));
+        transformImageView.setTag(R.id.da, Integer.valueOf(position));
         transformImageView.setOnClickListener(this);
         transformImageView.setOnTransformAnimationEndListener(this);
         ProgressBar progressBar = (ProgressBar) relativeLayout.findViewById(R.id.qj);
         viewGroup.addView(relativeLayout);
         ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.Hd);
         ImageView imageView2 = (ImageView) relativeLayout.findViewById(R.id.ye);
-        PhotoBrowserInfo item = getItem(i);
+        PhotoBrowserInfo item = getItem(position);
         transformImageView.setThumbRect(item.thumbRect);
-        this.imageViews.put(Integer.valueOf(i), transformImageView);
-        this.progressBars.put(Integer.valueOf(i), progressBar);
+        this.imageViews.put(Integer.valueOf(position), transformImageView);
+        this.progressBars.put(Integer.valueOf(position), progressBar);
         String pickImageUrl = pickImageUrl(item);
         // This field is shared by all pages, so it reflects only the page instantiated most
         // recently. It is true only when falling back to the original url and that url is not
@@ -121,12 +121,11 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
             // With a valid size, the original url is loaded even if a cached variant was picked.
             // The fallback image is sized to the aspect ratio first.
             if (hasValidSize(item.width, item.height)) {
-                String str = item.url;
                 fitImageSize(imageView2, item.width, item.height);
-                ImageLoader.with(transformImageView.getContext()).load(str).asBitmap().listener(new ImageLoadListener() {
+                ImageLoader.with(transformImageView.getContext()).load(item.url).asBitmap().listener(new ImageLoadListener() {
 
                     @Override
-                    public void onLoadSuccess(Bitmap bitmap, String str) {
+                    public void onLoadSuccess(Bitmap bitmap, String url) {
                         // INVISIBLE (4) hides these views but keeps their layout space.
                         progressBar.setVisibility(View.INVISIBLE);
                         imageView.setVisibility(View.INVISIBLE);
@@ -135,15 +134,15 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
                         // true only if this page is the pending one; the index is cleared in both
                         // cases.
                         if (ImagePagerAdapter.this.pendingTransformIndex != -1) {
-                            boolean z = true;
-                            if (ImagePagerAdapter.this.pendingTransformIndex != i) {
-                                z = false;
+                            boolean transformIn = true;
+                            if (ImagePagerAdapter.this.pendingTransformIndex != position) {
+                                transformIn = false;
                             }
-                            transformImageView.setIsTransformIn(z);
+                            transformImageView.setIsTransformIn(transformIn);
                             ImagePagerAdapter.this.pendingTransformIndex = -1;
                         }
                         transformImageView.setImage(bitmap);
-                        ImagePagerAdapter.this.onImageLoaded(i, true);
+                        ImagePagerAdapter.this.onImageLoaded(position, true);
                     }
 
                     @Override
@@ -154,17 +153,17 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
                         progressBar.setVisibility(View.GONE);
                         // A failed load still reports the enter transform as ended for this page,
                         // with no image set.
-                        ImagePagerAdapter.this.onTransformEnd(TransformImageView.TransformState.STATE_IN, i);
+                        ImagePagerAdapter.this.onTransformEnd(TransformImageView.TransformState.STATE_IN, position);
                         imageView.setOnClickListener(ImagePagerAdapter.this);
                         imageView.setVisibility(View.VISIBLE);
                         transformImageView.setVisibility(View.INVISIBLE);
-                        ImagePagerAdapter.this.onImageLoaded(i, false);
+                        ImagePagerAdapter.this.onImageLoaded(position, false);
                     }
                 }).start();
             } else {
                 // Without a valid size, the picked url (possibly a cached variant) is loaded as
                 // RGB_565, which uses 2 bytes per pixel instead of 4.
-                ImageLoader.with(transformImageView.getContext()).load(pickImageUrl).asBitmap().listener(new ImageLoadCallback(this, progressBar, imageView, transformImageView, i)).format(Bitmap.Config.RGB_565).start();
+                ImageLoader.with(transformImageView.getContext()).load(pickImageUrl).asBitmap().listener(new ImageLoadCallback(this, progressBar, imageView, transformImageView, position)).format(Bitmap.Config.RGB_565).start();
             }
         }
         return relativeLayout;
@@ -175,15 +174,15 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
      * dimen s. Example: 400x200 with e=300 gives 300x150 before the minimum is applied. The
      * divisor is always the larger side, and integer division truncates.
      */
-    public final void fitImageSize(ImageView imageView, int i, int i2) {
+    public final void fitImageSize(ImageView imageView, int width, int height) {
         Resources resources = imageView.getResources();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        if (i > i2) {
+        if (width > height) {
             layoutParams.width = resources.getDimensionPixelOffset(R.dimen.e);
-            layoutParams.height = Math.max((layoutParams.width * i2) / i, resources.getDimensionPixelOffset(R.dimen.s));
-        } else if (i < i2) {
+            layoutParams.height = Math.max((layoutParams.width * height) / width, resources.getDimensionPixelOffset(R.dimen.s));
+        } else if (width < height) {
             layoutParams.height = resources.getDimensionPixelOffset(R.dimen.e);
-            layoutParams.width = Math.max((layoutParams.height * i) / i2, resources.getDimensionPixelOffset(R.dimen.s));
+            layoutParams.width = Math.max((layoutParams.height * width) / height, resources.getDimensionPixelOffset(R.dimen.s));
         } else {
             // Square images become e by e, with no minimum applied.
             layoutParams.width = resources.getDimensionPixelOffset(R.dimen.e);
@@ -193,10 +192,10 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        // After removal, getImageView and getProgressBar2 return null for this position.
-        this.imageViews.remove(Integer.valueOf(i));
-        this.progressBars.remove(Integer.valueOf(i));
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        // After removal, getImageView and getProgressBar return null for this position.
+        this.imageViews.remove(Integer.valueOf(position));
+        this.progressBars.remove(Integer.valueOf(position));
+        viewGroup.removeView((View) object);
     }
 }

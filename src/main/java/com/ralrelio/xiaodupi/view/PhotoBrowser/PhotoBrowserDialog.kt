@@ -383,7 +383,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
             return
         }
         mBinding.tvShowOrigin.text = "0%"
-        val loadingView = browserPager!!.getProgressBar2(currentPosition)
+        val loadingView = browserPager!!.getProgressBar(currentPosition)
         startDownloadAndLoad(photo, transformImageView, loadingView, listener)
     }
 
@@ -525,7 +525,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
                 resolveImagePath(currentPhoto)
             }
         if (!TextUtils.isEmpty(url)) {
-            val loadingView = browserPager!!.getProgressBar2(position)
+            val loadingView = browserPager!!.getProgressBar(position)
             loadImageWithUrl(currentPhoto, currentView, loadingView, url)
         } else {
             if (!TextUtils.isEmpty(currentPhoto.originUrl)

@@ -69,8 +69,8 @@ abstract class PasswordSetupActivity : ViewBindingActivity() {
                 binding.btnShow.visibility = binding.btnClear.visibility
                 binding.vShowClick.visibility = binding.btnClear.visibility
             }
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         })
         binding.etPasswordConfirm.addTextChangedListener(object: TextWatcher{
@@ -79,8 +79,8 @@ abstract class PasswordSetupActivity : ViewBindingActivity() {
                 binding.btnShowConfirm.visibility = binding.btnClearConfirm.visibility
                 binding.vShowClickConfirm.visibility = binding.btnClearConfirm.visibility
             }
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         })
         binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()

@@ -34,34 +34,34 @@ public final class PermissionRequest {
         if (defaultCallbacks == null) {
             defaultCallbacks = new RequestCallbacks() {
                 @Override
-                public void showRationale(Activity activity, List list, List list2, boolean z, PermissionCallback callback) {
-                    CallbackDispatch.showRationale(this, activity, list, list2, z, callback);
+                public void showRationale(Activity activity, List allPermissions, List deniedPermissions, boolean never, PermissionCallback callback) {
+                    CallbackDispatch.showRationale(this, activity, allPermissions, deniedPermissions, never, callback);
                 }
 
                 @Override
-                public void onAllGranted(Activity activity, List list, List list2, boolean z, PermissionCallback callback) {
-                    CallbackDispatch.onAllGranted(this, activity, list, list2, z, callback);
+                public void onAllGranted(Activity activity, List allPermissions, List grantedPermissions, boolean all, PermissionCallback callback) {
+                    CallbackDispatch.onAllGranted(this, activity, allPermissions, grantedPermissions, all, callback);
                 }
 
                 @Override
-                public void onRequest(Activity activity, PermissionCallback callback, List list) {
-                    CallbackDispatch.onRequest(this, activity, callback, list);
+                public void onRequest(Activity activity, PermissionCallback callback, List permissions) {
+                    CallbackDispatch.onRequest(this, activity, callback, permissions);
                 }
             };
         }
         return defaultCallbacks;
     }
 
-    public static boolean hasPermissions(Context context, List<String> list) {
-        return PermissionApi.hasPermissions(context, list);
+    public static boolean hasPermissions(Context context, List<String> permissions) {
+        return PermissionApi.hasPermissions(context, permissions);
     }
 
-    public static boolean hasAllPermissions(Context context, String... strArr) {
-        return hasPermissions(context, PermissionUtils.toList(strArr));
+    public static boolean hasAllPermissions(Context context, String... permissions) {
+        return hasPermissions(context, PermissionUtils.toList(permissions));
     }
 
-    public static void setCachedFlag(boolean z) {
-        cachedFlag = Boolean.valueOf(z);
+    public static void setCachedFlag(boolean flag) {
+        cachedFlag = Boolean.valueOf(flag);
     }
 
     public static PermissionRequest with(Context context) {
@@ -79,18 +79,18 @@ public final class PermissionRequest {
                 return this;
             }
             // Only adds permissions that are not requested yet
-            for (String str : list) {
-                if (this.permissions.contains(str)) {
+            for (String permission : list) {
+                if (this.permissions.contains(permission)) {
                     continue;
                 }
-                this.permissions.add(str);
+                this.permissions.add(permission);
             }
         }
         return this;
     }
 
-    public PermissionRequest addPermissions(String... strArr) {
-        return addPermissionList(PermissionUtils.toList(strArr));
+    public PermissionRequest addPermissions(String... permissions) {
+        return addPermissionList(PermissionUtils.toList(permissions));
     }
 
     public void request(PermissionCallback callback) {
@@ -102,7 +102,7 @@ public final class PermissionRequest {
         }
         // Works on a copy, so the helper steps below can reshape the list without touching
         // this.permissions.
-        ArrayList<String> arrayList = this.permissions == null ? new ArrayList<>() : new ArrayList<>(this.permissions);
+        ArrayList<String> permissionList = this.permissions == null ? new ArrayList<>() : new ArrayList<>(this.permissions);
         // Resolved once per instance. A null value falls back to the shared cached flag.
         if (this.rationaleEnabled == null) {
             if (cachedFlag == null) {
@@ -115,28 +115,28 @@ public final class PermissionRequest {
         if (!PermissionRequestHelper.checkActivity(activity, this.rationaleEnabled.booleanValue())) {
             return;
         }
-        if (!PermissionRequestHelper.checkList(arrayList, this.rationaleEnabled.booleanValue())) {
+        if (!PermissionRequestHelper.checkList(permissionList, this.rationaleEnabled.booleanValue())) {
             return;
         }
         // These adjustment steps run only when rationale is enabled, and always before filtering
         // and the grant check.
         if (this.rationaleEnabled.booleanValue()) {
-            PermissionRequestHelper.handleSpecialPermissions(arrayList);
-            PermissionRequestHelper.handleStoragePermissions(this.context, arrayList);
-            PermissionRequestHelper.handleWriteSettings(this.context, arrayList);
-            PermissionRequestHelper.handleLocationPermissions(this.context, arrayList);
-            PermissionRequestHelper.handleBackgroundPermissions(this.context, arrayList);
+            PermissionRequestHelper.handleSpecialPermissions(permissionList);
+            PermissionRequestHelper.handleStoragePermissions(this.context, permissionList);
+            PermissionRequestHelper.handleWriteSettings(this.context, permissionList);
+            PermissionRequestHelper.handleLocationPermissions(this.context, permissionList);
+            PermissionRequestHelper.handleBackgroundPermissions(this.context, permissionList);
         }
-        PermissionRequestHelper.filterPermissions(arrayList);
+        PermissionRequestHelper.filterPermissions(permissionList);
         // When everything is already granted, onAllGranted gets the same list as both list
         // arguments. With a null callback, nothing is reported.
-        if (PermissionApi.hasPermissions(this.context, arrayList)) {
+        if (PermissionApi.hasPermissions(this.context, permissionList)) {
             if (callback != null) {
-                this.callbacks.onAllGranted(activity, arrayList, arrayList, true, callback);
+                this.callbacks.onAllGranted(activity, permissionList, permissionList, true, callback);
                 return;
             }
             return;
         }
-        this.callbacks.onRequest(activity, callback, arrayList);
+        this.callbacks.onRequest(activity, callback, permissionList);
     }
 }

@@ -60,15 +60,15 @@ public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageI
             // bind. Non-gray items set the resource id directly.
             if (interest.isGray()) {
                 Resources resources = getContext().getResources();
-                Integer num = this.imageResIds.get(interest.getImageName());
-                Intrinsics.checkNotNull(num);
-                Intrinsics.checkNotNullExpressionValue(num, "interestImages[item.imageName]!!");
-                imageView.setImageBitmap(BitmapUtils2.toGrayscaleKeepOriginal(BitmapFactory.decodeResource(resources, num.intValue())));
+                Integer imageResId = this.imageResIds.get(interest.getImageName());
+                Intrinsics.checkNotNull(imageResId);
+                Intrinsics.checkNotNullExpressionValue(imageResId, "interestImages[item.imageName]!!");
+                imageView.setImageBitmap(BitmapUtils2.toGrayscaleKeepOriginal(BitmapFactory.decodeResource(resources, imageResId.intValue())));
             } else {
-                Integer num2 = this.imageResIds.get(interest.getImageName());
-                Intrinsics.checkNotNull(num2);
-                Intrinsics.checkNotNullExpressionValue(num2, "interestImages[item.imageName]!!");
-                imageView.setImageResource(num2.intValue());
+                Integer imageResId = this.imageResIds.get(interest.getImageName());
+                Intrinsics.checkNotNull(imageResId);
+                Intrinsics.checkNotNullExpressionValue(imageResId, "interestImages[item.imageName]!!");
+                imageView.setImageResource(imageResId.intValue());
             }
         }
         // The remote image is loaded after the local one, so a non-empty URL replaces the bundled
@@ -76,17 +76,17 @@ public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageI
         if (!TextUtils.isEmpty(interest.getImage())) {
             ImageLoader.with(imageView.getContext()).load(interest.getImage()).into(imageView);
         }
-        GetMemberPageInfoModel.Interest interest2 = null;
+        GetMemberPageInfoModel.Interest comparedInterest = null;
         // The item at this position is compared with the entry at the same index in interests,
         // which is a separate list set through setInterests.
         int itemIndex = getItemPosition(interest);
         // If there is no entry at that index, there is nothing to compare and the animation stays
         // hidden.
         if (itemIndex < this.interests.size()) {
-            interest2 = this.interests.get(itemIndex);
+            comparedInterest = this.interests.get(itemIndex);
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) baseViewHolder.getView(R.id.Df);
-        if (interest2 == null || !interest.isUpgrade(interest2)) {
+        if (comparedInterest == null || !interest.isUpgrade(comparedInterest)) {
             // Rows are recycled, so the animation must be hidden explicitly here.
             lottieAnimationView.setVisibility(View.GONE);
             return;
@@ -100,8 +100,8 @@ public final class MemberInterestAdapter extends BaseQuickAdapter<GetMemberPageI
     /**
      * Stores the caller's list itself. Rows that are already bound are not redrawn here.
      */
-    public final void setInterests(List<GetMemberPageInfoModel.Interest> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        this.interests = list;
+    public final void setInterests(List<GetMemberPageInfoModel.Interest> interests) {
+        Intrinsics.checkNotNullParameter(interests, "<set-?>");
+        this.interests = interests;
     }
 }

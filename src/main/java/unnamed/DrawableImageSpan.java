@@ -32,15 +32,15 @@ public final class DrawableImageSpan extends ImageSpan {
             // Sizes the line around the drawable, centred a quarter of the text height above the
             // baseline. For a text height of 40 and a drawable height of 20, ascent is -20 and
             // descent is 0.
-            int i = paint.getFontMetricsInt().bottom - paint.getFontMetricsInt().top;
-            int i2 = (bounds.bottom - bounds.top) / 2;
-            int i3 = i / 4;
-            int i4 = i2 - i3;
-            int i5 = -(i2 + i3);
-            fm.ascent = i5;
-            fm.top = i5;
-            fm.bottom = i4;
-            fm.descent = i4;
+            int textHeight = paint.getFontMetricsInt().bottom - paint.getFontMetricsInt().top;
+            int halfDrawableHeight = (bounds.bottom - bounds.top) / 2;
+            int quarterTextHeight = textHeight / 4;
+            int descent = halfDrawableHeight - quarterTextHeight;
+            int ascent = -(halfDrawableHeight + quarterTextHeight);
+            fm.ascent = ascent;
+            fm.top = ascent;
+            fm.bottom = descent;
+            fm.descent = descent;
         }
         // The width is bounds.right, which assumes bounds.left is 0.
         return bounds.right;

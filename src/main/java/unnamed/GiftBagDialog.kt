@@ -137,12 +137,12 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
             // "finished".
             if (it.isRed && it.type == "benefit") {
                 it.isRed = false
-                it.childNode?.forEach { p ->
-                    if (p is GiftShowDetailResult) {
-                        p.pageList.forEach { p1 ->
-                            p1.detailListInfo.forEach { p2 ->
-                                if (p2.state == "available") {
-                                    p2.state = "finished"
+                it.childNode?.forEach { node ->
+                    if (node is GiftShowDetailResult) {
+                        node.pageList.forEach { page ->
+                            page.detailListInfo.forEach { detail ->
+                                if (detail.state == "available") {
+                                    detail.state = "finished"
                                 }
                             }
                         }
@@ -287,18 +287,18 @@ class GiftBagDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
             // Counts the entries still claimable. Each claim event decrements the count, and the
             // red dot is cleared when it reaches zero.
             var count = 0
-            data.pageList.forEach { p1 ->
-                p1.detailListInfo.forEach { p2 ->
-                    if (p2.state == "available") {
+            data.pageList.forEach { page ->
+                page.detailListInfo.forEach { detail ->
+                    if (detail.state == "available") {
                         count++
                     }
                     // Observing with the fragment as owner stops the updates when the dialog is
                     // destroyed.
-                    p2.liveState.observe(this@GiftBagDialog, Observer<String> {
+                    detail.liveState.observe(this@GiftBagDialog, Observer<String> {
                         AwardDialog(requireContext()).apply {
                             isCancelable = true
-                            setAwards(p2.awardList, false)
-                            ClothManager.onAwardsReceived(p2.awardList)
+                            setAwards(detail.awardList, false)
+                            ClothManager.onAwardsReceived(detail.awardList)
                         }.show(this@GiftBagDialog.childFragmentManager, "CommonAwardDialog")
 
                         count--

@@ -78,8 +78,8 @@ public final class NicknameViewModel extends ViewModel {
         RequestManager requestManager = this.networkHelper;
         requestManager.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, Boolean.valueOf(false), Boolean.valueOf(true), new SuccessCallback() {
             @Override
-            public final void onSuccess(Object obj) {
-                UserHistoryNicknameList userHistoryNicknameList = JsonUtils.getInstance().fromJson(obj.toString(), UserHistoryNicknameList.class);
+            public final void onSuccess(Object data) {
+                UserHistoryNicknameList userHistoryNicknameList = JsonUtils.getInstance().fromJson(data.toString(), UserHistoryNicknameList.class);
                 // Adds to the list already held and sets it again so observers see the new items.
                 // Later pages are never cleared here.
                 List list = (List) NicknameViewModel.this.getUserHistoryNicknames().getValue();
@@ -117,8 +117,8 @@ public final class NicknameViewModel extends ViewModel {
         Boolean boolTrue = Boolean.valueOf(true);
         requestManager.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, boolTrue, boolTrue, new SuccessCallback() {
             @Override
-            public final void onSuccess(Object obj) {
-                UserHistoryNicknameList userHistoryNicknameList = JsonUtils.getInstance().fromJson(obj.toString(), UserHistoryNicknameList.class);
+            public final void onSuccess(Object data) {
+                UserHistoryNicknameList userHistoryNicknameList = JsonUtils.getInstance().fromJson(data.toString(), UserHistoryNicknameList.class);
                 NicknameViewModel.this.getUserHistoryNicknames().setValue(userHistoryNicknameList.getResult());
                 NicknameViewModel.this.getLoadMoreState().setValue(RefreshState.LoadMoreComplete);
                 NicknameViewModel.this.updatePages(userHistoryNicknameList.getPages());
@@ -135,8 +135,8 @@ public final class NicknameViewModel extends ViewModel {
         Boolean boolTrue = Boolean.valueOf(true);
         requestManager.requestWithCallback("chsUser/getRandNicknameList", params, null, boolTrue, boolTrue, new SuccessCallback() {
             @Override
-            public final void onSuccess(Object obj) {
-                RandomNicknameListModel randomNicknameListModel = JsonUtils.getInstance().fromJson(obj.toString(), RandomNicknameListModel.class);
+            public final void onSuccess(Object data) {
+                RandomNicknameListModel randomNicknameListModel = JsonUtils.getInstance().fromJson(data.toString(), RandomNicknameListModel.class);
                 NicknameViewModel.this.getRandomNicknameList().setValue(randomNicknameListModel);
             }
         }, RandomNicknameErrorHandler.INSTANCE);
@@ -151,8 +151,8 @@ public final class NicknameViewModel extends ViewModel {
         Boolean boolTrue = Boolean.valueOf(true);
         this.networkHelper.requestSimple("chsUser/getChangeNicknameInit", new LinkedHashMap(), null, boolTrue, boolTrue, new SuccessCallback() {
             @Override
-            public final void onSuccess(Object obj) {
-                NicknameViewModel.this.getChangeNicknameInit().setValue(JsonUtils.getInstance().fromJson(obj.toString(), ChangeNicknameInitData.class));
+            public final void onSuccess(Object data) {
+                NicknameViewModel.this.getChangeNicknameInit().setValue(JsonUtils.getInstance().fromJson(data.toString(), ChangeNicknameInitData.class));
             }
         });
     }
@@ -183,13 +183,13 @@ public final class NicknameViewModel extends ViewModel {
         Boolean boolTrue = Boolean.valueOf(true);
         requestManager.requestWithCallback(path, params, null, boolTrue, boolTrue, new SuccessCallback() {
             @Override
-            public final void onSuccess(Object obj) {
+            public final void onSuccess(Object data) {
                 // In the cheese flavor the response is parsed and posted even when the change was
                 // refused. The local nickname is only updated when the change status is true, and
                 // nicknameChanged is never fired. Other flavors ignore the response body and
                 // always store and emit the nickname.
                 if (ChannelUtil.isCheeseFlavor()) {
-                    ChangeNicknameInitData changeNicknameInitData = JsonUtils.getInstance().fromJson(obj.toString(), ChangeNicknameInitData.class);
+                    ChangeNicknameInitData changeNicknameInitData = JsonUtils.getInstance().fromJson(data.toString(), ChangeNicknameInitData.class);
                     if (!changeNicknameInitData.getChangeStatus()) {
                         NicknameViewModel.this.getChangeNicknameInit().setValue(changeNicknameInitData);
                         return;

@@ -10,23 +10,23 @@ public final class EmoticonAdapterBinder implements ViewBinder<Object> {
 
     public final int position;
 
-    public EmoticonAdapterBinder(OnEmoticonClickListener listener, int i) {
+    public EmoticonAdapterBinder(OnEmoticonClickListener listener, int position) {
         this.listener = listener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void bindItem(int i, ViewGroup viewGroup, BaseEmoticonsAdapter.ViewHolder holder, Object obj, boolean z) {
-        EmoticonEntity emoticonEntity = (EmoticonEntity) obj;
-        if (emoticonEntity == null && !z) {
+    public void bindItem(int position, ViewGroup parent, BaseEmoticonsAdapter.ViewHolder holder, Object item, boolean addButton) {
+        EmoticonEntity emoticonEntity = (EmoticonEntity) item;
+        if (emoticonEntity == null && !addButton) {
             return;
         }
-        if (z) {
+        if (addButton) {
             holder.iconView.setImageResource(R.drawable.ic_emoticon_add);
         } else {
             holder.iconView.setImageDrawable(new DrawableLoader(holder.iconView.getContext()).loadDrawable(emoticonEntity.getIconUri()));
         }
-        // The entity may be null here when z is set.
-        holder.rootView.setOnClickListener(new EmoticonClickListener(this, emoticonEntity, z));
+        // The entity may be null here when addButton is set.
+        holder.rootView.setOnClickListener(new EmoticonClickListener(this, emoticonEntity, addButton));
     }
 }

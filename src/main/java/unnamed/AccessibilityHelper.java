@@ -33,13 +33,13 @@ public final class AccessibilityHelper {
         }
 
         @Override
-        public void onTouchExplorationStateChanged(boolean z) {
-            this.listener.onTouchExplorationStateChanged(z);
+        public void onTouchExplorationStateChanged(boolean enabled) {
+            this.listener.onTouchExplorationStateChanged(enabled);
         }
     }
 
     public interface TouchExplorationListener {
-        void onTouchExplorationStateChanged(boolean z);
+        void onTouchExplorationStateChanged(boolean enabled);
     }
 
     /**

@@ -8,9 +8,9 @@ public final class CompletedWithCancellation {
     
     public final Transformer<Throwable, Unit> onCancellation;
     
-    public CompletedWithCancellation(Object obj, Transformer<? super Throwable, Unit> transformer) {
-        this.result = obj;
-        this.onCancellation = (Transformer<Throwable, Unit>) transformer;
+    public CompletedWithCancellation(Object result, Transformer<? super Throwable, Unit> onCancellation) {
+        this.result = result;
+        this.onCancellation = (Transformer<Throwable, Unit>) onCancellation;
     }
     
     public boolean equals(Object obj) {
@@ -29,13 +29,13 @@ public final class CompletedWithCancellation {
     
     public int hashCode() {
         Object result = this.result;
-        int i = 0;
+        int cancellationHash = 0;
         int hashCode = (result != null ? result.hashCode() : 0) * 31;
         Transformer<Throwable, Unit> transformer = this.onCancellation;
         if (transformer != null) {
-            i = transformer.hashCode();
+            cancellationHash = transformer.hashCode();
         }
-        return hashCode + i;
+        return hashCode + cancellationHash;
     }
     
     public String toString() {

@@ -58,9 +58,9 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 2 is the drag action state
         if (2 == actionState) {
-            DragListener dragListener2 = this.dragListener;
-            if (dragListener2 != null) {
-                dragListener2.setVisible(true);
+            DragListener listener = this.dragListener;
+            if (listener != null) {
+                listener.setVisible(true);
             }
         }
         super.onSelectedChanged(viewHolder, actionState);
@@ -74,11 +74,10 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
      * isCanceled is not cleared here. It stays true until setCanceled(false).
      */
     public final void resetState() {
-        DragListener dragListener2 = this.dragListener;
-        if (dragListener2 != null) {
-            dragListener2.setDragging(false);
-            DragListener dragListener3 = this.dragListener;
-            dragListener3.setVisible(false);
+        DragListener listener = this.dragListener;
+        if (listener != null) {
+            listener.setDragging(false);
+            this.dragListener.setVisible(false);
         }
         this.isDragging = false;
         this.fromPosition = -1;
@@ -104,9 +103,9 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         resetState();
-        DragListener dragListener2 = this.dragListener;
-        if (dragListener2 != null) {
-            dragListener2.onDragFinished();
+        DragListener listener = this.dragListener;
+        if (listener != null) {
+            listener.onDragFinished();
         }
     }
 
@@ -134,21 +133,16 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
         this.photoTextDragDeleteView.moveDragItem(dX, dY);
         // While held, or after a cancel, the item view is hidden.
         if (isCurrentlyActive || this.isCanceled) {
-            View view = viewHolder.itemView;
-            view.setAlpha(0.0f);
+            viewHolder.itemView.setAlpha(0.0f);
         } else {
-            View view2 = viewHolder.itemView;
-            view2.setAlpha(1.0f);
+            viewHolder.itemView.setAlpha(1.0f);
         }
         if (this.photoTextDragDeleteView.isOverlappingDelete()) {
-            DragListener dragListener2 = this.dragListener;
-            dragListener2.setDragging(true);
+            this.dragListener.setDragging(true);
             if (this.isDragging) {
-                View view3 = viewHolder.itemView;
-                view3.setAlpha(0.0f);
+                viewHolder.itemView.setAlpha(0.0f);
                 this.isCanceled = true;
-                DragListener dragListener3 = this.dragListener;
-                dragListener3.setVisible(false);
+                this.dragListener.setVisible(false);
                 int position = this.fromPosition;
                 // A drop with no source position still resets, but removes nothing.
                 if (position != -1) {
@@ -163,14 +157,11 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
                 return;
             }
         } else {
-            View view4 = viewHolder.itemView;
             // 4 is View.INVISIBLE.
-            if (4 == view4.getVisibility()) {
-                DragListener dragListener4 = this.dragListener;
-                dragListener4.setVisible(false);
+            if (4 == viewHolder.itemView.getVisibility()) {
+                this.dragListener.setVisible(false);
             }
-            DragListener dragListener5 = this.dragListener;
-            dragListener5.setDragging(false);
+            this.dragListener.setDragging(false);
         }
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }

@@ -17,19 +17,19 @@ public final class TagSearchFailureCallback implements Realm.Transaction.OnError
     private final List tags;
     private final String type;
 
-    public TagSearchFailureCallback(List list, String str, String str2, Function1 transformer) {
-        this.tags = list;
-        this.type = str;
-        this.sortType = str2;
-        this.callback = transformer;
+    public TagSearchFailureCallback(List tags, String type, String sortType, Function1 callback) {
+        this.tags = tags;
+        this.type = type;
+        this.sortType = sortType;
+        this.callback = callback;
     }
 
     @Override
-    public final void onError(Throwable th) {
-        ZLog.logE("ClothDBUtils", "searchUserClothByTag failed, because of :" + th + ". tags:" + this.tags + ", type:" + this.type + ", sortType:" + this.sortType);
-        Function1 transformer = this.callback;
-        if (transformer != null) {
-            Unit result = (Unit) transformer.invoke(th);
+    public final void onError(Throwable error) {
+        ZLog.logE("ClothDBUtils", "searchUserClothByTag failed, because of :" + error + ". tags:" + this.tags + ", type:" + this.type + ", sortType:" + this.sortType);
+        Function1 callback = this.callback;
+        if (callback != null) {
+            Unit result = (Unit) callback.invoke(error);
         }
     }
 }

@@ -333,13 +333,13 @@ public final class AvatarPanelBinding implements ViewBinding {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static AvatarPanelBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AvatarPanelBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the inflated view itself is returned for binding. viewGroup, if
         // given, still supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.avatarPanel, viewGroup, false);
-        // If z is true and viewGroup is null, this throws NullPointerException. The view is
+        // With attachToParent true and a null viewGroup this throws NullPointerException. The view is
         // attached before bind, so a failed bind leaves it in the parent.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -350,15 +350,15 @@ public final class CalendarSignInBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CalendarSignInBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CalendarSignInBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToRoot false so bind receives the layout root itself.
-        // viewGroup is still passed so the root's layout params are generated against it. When z
+        // viewGroup is still passed so the root's layout params are made for it. When attachToParent
         // is true, viewGroup must be non-null or addView throws.
         View inflate = layoutInflater.inflate(R.layout.S0, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
-        // With z true the view is added to viewGroup before bind runs. If a child is missing, bind
+        // With attachToParent true the view joins viewGroup before bind. If a child is missing, bind
         // throws, but the inflated view stays attached.
         return bind(inflate);
     }

@@ -91,11 +91,11 @@ public final class ChargeDialogBinding implements RootViewHolder {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ChargeDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ChargeDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches, so the parent only supplies layout params. Adding happens
-        // below only when z is true, which then needs a non-null viewGroup.
+        // below only when attachToParent is true, which then needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.chargeDialog, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -80,11 +80,11 @@ public final class PercentLayoutBinding implements RootViewHolder {
     }
 
     public static PercentLayoutBinding inflate(LayoutInflater layoutInflater,
-            ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so that bind() sees the layout root itself. z with a null
+            ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false so that bind() sees the layout root. attachToParent with a null
         // viewGroup throws NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.percent_layout, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

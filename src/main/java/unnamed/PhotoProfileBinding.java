@@ -244,15 +244,15 @@ public final class PhotoProfileBinding implements RootViewHolder {
     }
 
     /**
-     * Unlike ViewHolderBinding, there is no parentless overload here. Passing null with z false
-     * gives a view without layout params from a parent. z true with a null viewGroup throws
+     * Unlike ViewHolderBinding, there is no parentless overload. Passing null with attachToParent false
+     * gives a view without layout params from a parent. attachToParent true and a null viewGroup throw
      * NullPointerException.
      */
-    public static PhotoProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static PhotoProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot must stay false. With true, inflate returns viewGroup rather than the new
         // view, and bind would then search and cast the parent.
         View inflate = layoutInflater.inflate(R.layout.X4, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             // Added only after inflation, so the view joins the end of the parent's children.
             viewGroup.addView(inflate);
         }

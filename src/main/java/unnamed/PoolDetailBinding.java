@@ -85,11 +85,11 @@ public final class PoolDetailBinding implements RootViewHolder {
         return inflate(layoutInflater, null, false);
     }
 
-    public static PoolDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static PoolDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching happens
-        // below and only when z is true, and a true z needs a non-null parent.
+        // below and only when attachToParent is true, which needs a non-null parent.
         View inflate = layoutInflater.inflate(R.layout.pool_detail, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -95,11 +95,11 @@ public final class RefreshListBinding implements RootViewHolder {
         return inflate(layoutInflater, null, false);
     }
 
-    public static RefreshListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The parent only supplies layout params. Attaching happens below and only when z is true,
+    public static RefreshListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent only supplies layout params. Attaching happens below, when attachToParent is true,
         // which needs a non-null parent.
         View inflate = layoutInflater.inflate(R.layout.refresh_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

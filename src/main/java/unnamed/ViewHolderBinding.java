@@ -85,12 +85,12 @@ public final class ViewHolderBinding implements RootViewHolder {
     }
 
     /**
-     * The parent is given to inflate only for layout params, and the view is added by hand when z
-     * is true. z true with a null viewGroup throws NullPointerException.
+     * The parent is given to inflate only for layout params; the view is added when attachToParent
+     * is true. attachToParent true with a null viewGroup throws NullPointerException.
      */
-    public static ViewHolderBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ViewHolderBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.h2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

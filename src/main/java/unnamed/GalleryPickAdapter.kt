@@ -113,17 +113,17 @@ class GalleryPickAdapter : BaseItemProvider<PickModel>() {
     ) {
         if (view.id == R.id.f5) {
             //执行选中逻辑
-            val i = data as GalleryImage
+            val image = data as GalleryImage
             // Items under audit cannot be toggled, which matches updateCheckVisibility hiding
             // their check view.
-            if (i.isAuditing()) {
+            if (image.isAuditing()) {
                 return
             }
             // The item flag, the check view and selectedItems must change together, or the count
             // and IDs drift from what is shown.
-            i.isSelected = !i.isSelected
-            helper.getView<View>(R.id.GA).isSelected = i.isSelected
-            if (i.isSelected) {
+            image.isSelected = !image.isSelected
+            helper.getView<View>(R.id.GA).isSelected = image.isSelected
+            if (image.isSelected) {
                 selectedItems.add(data)
             } else {
                 selectedItems.remove(data)
@@ -150,10 +150,10 @@ class GalleryPickAdapter : BaseItemProvider<PickModel>() {
         selectedItems.clear()
     }
 
-    fun updateCheckVisibility(helper: BaseViewHolder, i: GalleryImage) {
-        if (editMode && !i.isAuditing()) {
+    fun updateCheckVisibility(helper: BaseViewHolder, image: GalleryImage) {
+        if (editMode && !image.isAuditing()) {
             helper.getView<View>(R.id.f5).visibility = View.VISIBLE
-            helper.getView<View>(R.id.GA).isSelected = i.isSelected
+            helper.getView<View>(R.id.GA).isSelected = image.isSelected
         } else {
             // INVISIBLE rather than GONE keeps the check view's space in the layout.
             helper.getView<View>(R.id.f5).visibility = View.INVISIBLE

@@ -13,10 +13,10 @@ public final class CommonTabModel {
     @SerializedName("tab_list")
     private final List<EmotionTabInfo> tabList;
 
-    public CommonTabModel(List<EmotionTabInfo> list, int i) {
-        Intrinsics.checkNotNullParameter(list, "tabList");
-        this.tabList = list;
-        this.defaultIndex = i;
+    public CommonTabModel(List<EmotionTabInfo> tabList, int defaultIndex) {
+        Intrinsics.checkNotNullParameter(tabList, "tabList");
+        this.tabList = tabList;
+        this.defaultIndex = defaultIndex;
     }
 
     public final int getDefaultIndex() {

@@ -70,10 +70,10 @@ public final class FileUploadInterceptor implements Interceptor {
                         fileFieldIndex++;
                     }
                     if (annotation != null) {
-                        Object obj = arguments != null ? arguments.get(index) : null;
+                        Object argument = arguments != null ? arguments.get(index) : null;
                         // A String argument is a single path. Its part name comes from the @Field
                         // annotation on the same parameter, and without one the path is ignored.
-                        if (obj instanceof String) {
+                        if (argument instanceof String) {
                             int partLength = annotations.length;
                             int partIndex = 0;
                             Annotation partAnnotation;
@@ -93,14 +93,14 @@ public final class FileUploadInterceptor implements Interceptor {
                             }
                             Field part = (Field) partAnnotation;
                             if (part != null) {
-                                fileParams.put(part.value(), CollectionsKt.listOf(new File[]{new File((String) obj)}));
+                                fileParams.put(part.value(), CollectionsKt.listOf(new File[]{new File((String) argument)}));
                             }
-                        } else if (obj instanceof Map) {
+                        } else if (argument instanceof Map) {
                             // A Map argument names its own parts. A String key with a String path,
                             // or with a List of paths, becomes one entry. Other key or value types
                             // are skipped, as are non-String list items. A list with no String
                             // items still adds its key with an empty list.
-                            for (Map.Entry<?, ?> entry : ((Map<?, ?>) obj).entrySet()) {
+                            for (Map.Entry<?, ?> entry : ((Map<?, ?>) argument).entrySet()) {
                                 Object value = entry.getValue();
                                 Object key = entry.getKey();
                                 if ((value instanceof String) && (key instanceof String)) {

@@ -26,13 +26,13 @@ public final class EmojiPurchaser {
     /**
      * Static bridge that lets the dialog action start a purchase on the given purchaser.
      */
-    public static final void buy(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 transformer) {
-        purchaser.buyEmoji(context, info, transformer);
+    public static final void buy(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 listener) {
+        purchaser.buyEmoji(context, info, listener);
     }
 
     // Bits 4 and 8 of the mask mark the listeners that were left out
-    public static void handleEmojiStatus$default(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 transformer, Function1 transformer2, int mask, Object ignored) {
-        purchaser.handleEmojiStatus(context, info, (mask & 4) != 0 ? null : transformer, (mask & 8) != 0 ? null : transformer2);
+    public static void handleEmojiStatus$default(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 buyListener, Function1 addListener, int mask, Object ignored) {
+        purchaser.handleEmojiStatus(context, info, (mask & 4) != 0 ? null : buyListener, (mask & 8) != 0 ? null : addListener);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class EmojiPurchaser {
     public final void redeemFreeEmoji(final Context context, final EmojiInfo info, final Function1<? super EmojiInfo, Unit> listener) {
         EmojiManager.getInstance().addEmotion(info, new BaseHTTPClient.ResponseListener() {
             @Override
-            public void onResult(Object obj, BaseHTTPClient.ApiError apiError) {
+            public void onResult(Object data, BaseHTTPClient.ApiError apiError) {
                 if (apiError == null) {
                     info.setUserEmotion(true);
                     LiveEventBus.get(AddEmotionEvent.class).post(new AddEmotionEvent(info));

@@ -46,8 +46,7 @@ public final class GiftPanelBinding implements RootViewHolder {
             }
         }
         // Reached only when a lookup returned null. id still holds that view's ID.
-        String str = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static GiftPanelBinding inflate(LayoutInflater layoutInflater) {

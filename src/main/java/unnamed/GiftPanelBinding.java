@@ -55,11 +55,11 @@ public final class GiftPanelBinding implements RootViewHolder {
     }
 
     public static GiftPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
-        // Never attaches during inflation, so bind() always receives the layout root. When z is
+            boolean attachToParent) {
+        // Never attaches during inflation, so bind() receives the layout root. When attachToParent is
         // true the view is added by hand, and a null viewGroup then throws.
         View inflate = layoutInflater.inflate(R.layout.gift_panel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,7 +45,7 @@ public class FileHandle {
     }
 
     public final int getBufferSize () {
-        int bufferSize = (int)length2();
+        int bufferSize = (int)length();
         return bufferSize == 0 ? 512 : bufferSize;
     }
 
@@ -54,12 +54,12 @@ public class FileHandle {
         return new FileHandle(new File(file, name), type);
     }
 
-    public boolean isDirectory2 () {
+    public boolean isDirectory () {
         if (type == Files.FileType.Classpath) return false;
         return resolve().isDirectory();
     }
 
-    public long length2 () {
+    public long length () {
         if (type == Files.FileType.Classpath || (type == Files.FileType.Internal && !file.exists())) {
             InputStream input = openStream();
             try {
@@ -77,7 +77,7 @@ public class FileHandle {
         return file.getName();
     }
 
-    public boolean exists2 () {
+    public boolean exists () {
         switch (type) {
             case Internal:
                 if (resolve().exists()) return true;

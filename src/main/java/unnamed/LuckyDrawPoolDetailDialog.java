@@ -105,13 +105,13 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SelectPhotoTabView selectPhotoTabView = new SelectPhotoTabView(LuckyDrawPoolDetailDialog.getFragmentActivity(LuckyDrawPoolDetailDialog.this));
                 selectPhotoTabView.setMargin(DensityUtils.dpToPxInt(18));
                 selectPhotoTabView.setTextSize(14.0f);
-                Object obj = titles.get(i);
-                Intrinsics.checkNotNullExpressionValue(obj, "titles[index]");
-                selectPhotoTabView.setData((String) obj);
+                Object title = titles.get(index);
+                Intrinsics.checkNotNullExpressionValue(title, "titles[index]");
+                selectPhotoTabView.setData((String) title);
                 selectPhotoTabView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -120,8 +120,8 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
                         }
                         ViewPager2 viewPager2 = LuckyDrawPoolDetailDialog.this.getBinding().viewPager;
                         Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpPoolDetail");
-                        // i is captured per tab, so each tab jumps to its own page.
-                        viewPager2.setCurrentItem(i);
+                        // index is captured per tab, so each tab jumps to its own page.
+                        viewPager2.setCurrentItem(index);
                     }
                 });
                 return selectPhotoTabView;

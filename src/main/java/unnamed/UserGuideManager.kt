@@ -146,10 +146,10 @@ object UserGuideManager {
             }
             lines.add(line)
             lineMap[tag] = line
-            for (i in line.nodes) {
+            for (node in line.nodes) {
                 // Each step type maps to the line that owns it; a step with a null type throws
                 // here.
-                nodeMap[i.next!!] = line
+                nodeMap[node.next!!] = line
             }
         }
     }
@@ -251,8 +251,8 @@ object UserGuideManager {
         node?.let {
             // The step is started before listeners hear of it, so they see it already running.
             it.start()
-            for (l in listeners) {
-                l.onNodeChanged(it.next)
+            for (listener in listeners) {
+                listener.onNodeChanged(it.next)
             }
         }
     }
@@ -262,26 +262,26 @@ object UserGuideManager {
      * with no mapping, or whose target line was not built, gets no dependency.
      */
     private fun applyReplacements() {
-        for (l in lines) {
-            l.tag?.let {
+        for (line in lines) {
+            line.tag?.let {
                 if (lineReplacements.containsKey(it)) {
-                    val dp = lineReplacements[it]
-                    val kn = lineMap[dp]
-                    kn?.let {
-                        l.dependency = kn
+                    val replacementTag = lineReplacements[it]
+                    val target = lineMap[replacementTag]
+                    target?.let {
+                        line.dependency = target
                     }
                 }
             }
         }
     }
 
-    fun syncFromServer(obj: JSONObject?) {
+    fun syncFromServer(json: JSONObject?) {
         // Builds lines and dependencies before reading the state, because the unfinished check
         // below marks lines in this list complete.
         initLines()
         applyReplacements()
-        val info = if (obj != null) {
-            JsonUtils.getInstance().fromJson(obj.toString(), GuideInfo::class.java)
+        val info = if (json != null) {
+            JsonUtils.getInstance().fromJson(json.toString(), GuideInfo::class.java)
         } else {
             null
         }
@@ -308,18 +308,18 @@ object UserGuideManager {
             // back to it.
             saveInfo()
             val unfinishMap = it.unfinishedLineMap
-            for (l in lines) {
+            for (line in lines) {
                 // Any line the state does not list as unfinished is treated as already done.
-                if (unfinishMap.containsKey(l.tag.toString()).not()) {
-                    Logger.d("syncWithServerData", l.tag.toString())
-                    l.complete()
+                if (unfinishMap.containsKey(line.tag.toString()).not()) {
+                    Logger.d("syncWithServerData", line.tag.toString())
+                    line.complete()
                 }
             }
             texts = it.nodesMap
             synced = true
         } ?: apply {
-            for (l in lines) {
-                l.complete()
+            for (line in lines) {
+                line.complete()
             }
         }
     }

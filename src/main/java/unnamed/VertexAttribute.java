@@ -50,10 +50,10 @@ public final class VertexAttribute {
 		this.sizeShift = Integer.numberOfTrailingZeros(stride); // power of 2 size
 	}
 
-	public boolean isSameAttribute(VertexAttribute v1){
-		if(v1==null) return  false;
-		return stride == v1.stride && size == v1.size && type == v1.type && normalized==v1.normalized
-				&& name.equals(v1.name) && offset == v1.offset;
+	public boolean isSameAttribute(VertexAttribute other){
+		if(other==null) return  false;
+		return stride == other.stride && size == other.size && type == other.type && normalized==other.normalized
+				&& name.equals(other.name) && offset == other.offset;
 	}
 
 	public int getKey(){

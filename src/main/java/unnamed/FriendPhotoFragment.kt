@@ -358,7 +358,7 @@ class FriendPhotoFragment : BaseFragment(), MineItemBaseView.MineItemViewListene
 
 
         vb.dpbBackToTop.translationY = ImmersionBar.getStatusBarHeight(this).toFloat()
-        vb.scrollView.setOnScrollChangeListener { nestedScrollView: View, i: Int, i2: Int, i3: Int, i4: Int ->
+        vb.scrollView.setOnScrollChangeListener { nestedScrollView: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
 
             val canBackTop = !(vb.scrollView.canScrollVertically(1))
             vb.dpbBackToTop.visibility =

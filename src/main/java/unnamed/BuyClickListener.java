@@ -5,8 +5,8 @@ import android.view.View;
 import com.ralrelio.xiaodupi.model.prizeDraw.Keys;
 
 public final class BuyClickListener implements View.OnClickListener {
-   public final Keys $keys;
-   public final PrizeDrawDialog this$0;
+   public final Keys keys;
+   public final PrizeDrawDialog dialog;
 
    @Override
    public final void onClick(View it) {
@@ -14,16 +14,16 @@ public final class BuyClickListener implements View.OnClickListener {
 
       // The dialog is dismissed before the callback runs. The listener is read at tap time and may
       // be null.
-      this.this$0.dismiss();
-      PrizeDrawDialog.OnBuyClickListener listener = this.this$0.getBuyListener();
+      this.dialog.dismiss();
+      PrizeDrawDialog.OnBuyClickListener listener = this.dialog.getBuyListener();
       if (listener != null) {
-         listener.onBuyClick(this.$keys);
+         listener.onBuyClick(this.keys);
       }
 
    }
 
    public BuyClickListener(Keys keys, PrizeDrawDialog dialog) {
-      this.$keys = keys;
-      this.this$0 = dialog;
+      this.keys = keys;
+      this.dialog = dialog;
    }
 }

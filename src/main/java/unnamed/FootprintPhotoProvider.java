@@ -93,9 +93,8 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
                     String format = String.format(string, Arrays.copyOf(new Object[]{userInfo.nickName}, 1));
                     info.fromText = format;
                     UserInfoManager userManager = UserInfoManager.INSTANCE;
-                    String str = userInfo.uid;
                     // Photos whose user is not the current user are marked deletable.
-                    info.canReport = !userManager.isCurrentUser(str);
+                    info.canReport = !userManager.isCurrentUser(userInfo.uid);
                     info.userId = userInfo.uid;
                 }
                 // This runs after the user block, so an empty or "0" gallery id overrides

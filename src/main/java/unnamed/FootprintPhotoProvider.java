@@ -56,9 +56,9 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
         List<PhotoBrowserInfo> models = new ArrayList<>();
         List<Rect> childRects = ViewUtils.getChildRects(view);
         int index = 0;
-        for (Object obj : data) {
+        for (Object photo : data) {
             int index2 = index + 1;
-            PhotoImage data2 = (PhotoImage) obj;
+            PhotoImage data2 = (PhotoImage) photo;
             PhotoBrowserInfo info = new PhotoBrowserInfo();
 
             {
@@ -146,8 +146,8 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
         mAdapter.setNewData(item.getPhotoItems());
     }
 
-    public final void setFootprintListener(FootprintListener footprintListener2) {
-        this.footprintListener = footprintListener2;
+    public final void setFootprintListener(FootprintListener footprintListener) {
+        this.footprintListener = footprintListener;
     }
 
     public FootprintPhotoProvider(String type) {
@@ -158,9 +158,9 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
         this(null, 1, null);
     }
 
-    public FootprintPhotoProvider(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // When bit 0 of i is set, the type falls back to "photo".
-        this((i & 1) != 0 ? "photo" : str);
+    public FootprintPhotoProvider(String type, int mask, DefaultConstructorMarker marker) {
+        // When bit 0 of mask is set, the type falls back to "photo".
+        this((mask & 1) != 0 ? "photo" : type);
     }
 
     @Override

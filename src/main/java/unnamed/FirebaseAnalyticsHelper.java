@@ -44,11 +44,11 @@ public final class FirebaseAnalyticsHelper {
     /**
      * Forwards the page name and flag unchanged, and drops them when no service was found.
      */
-    public final void trackPage(String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "pageName");
+    public final void trackPage(String pageName, boolean enable) {
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         IFirebaseAnalyticsService iFirebaseAnalyticsService = analyticsService;
         if (iFirebaseAnalyticsService != null) {
-            iFirebaseAnalyticsService.setEventEnabled(str, z);
+            iFirebaseAnalyticsService.setEventEnabled(pageName, enable);
         }
     }
 }

@@ -16,8 +16,8 @@ public final class CancelListenerDispatch implements Transformer {
      * The input must be an EmoticonData or the cast throws. The result is always null.
      */
     @Override
-    public final Object transform(Object obj) {
-        ShareDialogs.setupCancelButton(this.label, this.callback, (EmoticonData) obj);
+    public final Object transform(Object emoticonData) {
+        ShareDialogs.setupCancelButton(this.label, this.callback, (EmoticonData) emoticonData);
         return null;
     }
 }

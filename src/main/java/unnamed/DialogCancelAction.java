@@ -14,8 +14,8 @@ public final class DialogCancelAction implements Transformer {
     }
 
     @Override
-    public final Object transform(Object obj) {
-        ShareDialogs.onCancelClicked(this.callback, (Dialog) obj);
+    public final Object transform(Object dialog) {
+        ShareDialogs.onCancelClicked(this.callback, (Dialog) dialog);
         return null;
     }
 }

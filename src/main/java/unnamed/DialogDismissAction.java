@@ -14,8 +14,8 @@ public final class DialogDismissAction implements Transformer {
     }
 
     @Override
-    public final Object transform(Object obj) {
-        ShareDialogs.onConfirmClicked(this.callback, (Dialog) obj);
+    public final Object transform(Object dialog) {
+        ShareDialogs.onConfirmClicked(this.callback, (Dialog) dialog);
         return null;
     }
 }

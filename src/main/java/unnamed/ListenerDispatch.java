@@ -18,8 +18,8 @@ public final class ListenerDispatch implements Transformer {
      * The input must be an EmoticonData or the cast throws. The result is always null.
      */
     @Override
-    public final Object transform(Object obj) {
-        ShareDialogs.setupConfirmButton(this.label, this.callback, (EmoticonData) obj);
+    public final Object transform(Object emoticonData) {
+        ShareDialogs.setupConfirmButton(this.label, this.callback, (EmoticonData) emoticonData);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public final class PhotoAudioPathFilter extends Lambda implements Transformer {
     }
 
     @Override
-    public Object transform(Object obj) {
-        return matches((PhotoAudioContent) obj);
+    public Object transform(Object content) {
+        return matches((PhotoAudioContent) content);
     }
 }

@@ -7,9 +7,9 @@ package unnamed;
 public interface ArrayAdapter<T> {
     int getElementSizeInBytes();
 
-    int getLength(T p0);
+    int getLength(T array);
 
     String getTag();
 
-    T newArray(int p0);
+    T newArray(int length);
 }

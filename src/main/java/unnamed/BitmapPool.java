@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 public interface BitmapPool {
     void clearAll();
 
-    Bitmap createBitmap(int i, int i2, Bitmap.Config config);
+    Bitmap createBitmap(int width, int height, Bitmap.Config config);
 
     /**
      * Both bitmap factories take the same two ints and a Bitmap.Config.
      */
-    Bitmap getOrCreate(int i, int i2, Bitmap.Config config);
+    Bitmap getOrCreate(int width, int height, Bitmap.Config config);
 
     void put(Bitmap bitmap);
 
-    void trimMemory(int i);
+    void trimMemory(int level);
 }

@@ -13,8 +13,8 @@ public class ModelData {
     /**
      * Overwrites both fields, even with null, and returns this so calls can be chained.
      */
-    public ModelData generateModelData(Object obj, BaseHTTPClient.ApiError apiError, Context context) {
-        this.dataObject = obj;
+    public ModelData generateModelData(Object data, BaseHTTPClient.ApiError apiError, Context context) {
+        this.dataObject = data;
         this.error = apiError;
         return this;
     }

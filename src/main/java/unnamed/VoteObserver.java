@@ -33,8 +33,8 @@ public final class VoteObserver extends BaseResponseObserver<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "data");
+    public void onSuccess(Object data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         ((PhotoVoteView) this.holder.getView(R.id.vote)).updateVotes(this.choice, this.vote.getVoteDetailList().get(0).getNum(), this.vote.getVoteDetailList().get(1).getNum(), true);
         // Sends the photo id and the 1-based choice to event bus subscribers.
         EventBus.getDefault().post(new VoteEvent(this.item.getPhotoItem().id, this.choice));

@@ -38,8 +38,8 @@ public final class LinkedQueue<E> {
 
     public LinkedQueue.Node<E> head;
 
-    public final void add(E obj) {
-        LinkedQueue.Node<E> newNode = (head == null) ? new LinkedQueue.Node<>(obj) : new LinkedQueue.Node<>(obj);
+    public final void add(E item) {
+        LinkedQueue.Node<E> newNode = (head == null) ? new LinkedQueue.Node<>(item) : new LinkedQueue.Node<>(item);
         if (this.head != null) {
             LinkedQueue.Node<E> node = this.head;
             if (node != null) {

@@ -31,8 +31,8 @@ public class EventUploader {
     }
 
     // Pending events are kept in one preference string, each prefixed with ":::".
-    public synchronized void addEvent(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public synchronized void addEvent(String event) {
+        if (TextUtils.isEmpty(event)) {
             return;
         }
         String eventValue = Prefs.getString("EVENTS", "");
@@ -51,9 +51,9 @@ public class EventUploader {
             dataList = new ArrayList<>();
             eventValue = "";
         }
-        dataList.add(str);
+        dataList.add(event);
         StringBuilder sb = new StringBuilder(eventValue);
-        sb.append(":::").append(str);
+        sb.append(":::").append(event);
         // The new event is always written; from 20 events on, the batch is also sent.
         String data = sb.toString();
         Prefs.putString("EVENTS", data);
@@ -71,8 +71,8 @@ public class EventUploader {
         map.put("data", events);
         SignUtil.addSignature(map);
         FormBody.Builder builder = new FormBody.Builder();
-        for (String str : map.keySet()) {
-            builder.add(str, String.valueOf(map.get(str)));
+        for (String key : map.keySet()) {
+            builder.add(key, String.valueOf(map.get(key)));
         }
         FormBody body = builder.build();
         Request request = new Request.Builder()
@@ -105,9 +105,9 @@ public class EventUploader {
         List<String> dataList = new ArrayList<>(Arrays.asList(eventValue.split(":::")));
         dataList.removeAll(events);
         StringBuilder tempSb = new StringBuilder();
-        for (String str : dataList) {
-            if (!TextUtils.isEmpty(str)) {
-                tempSb.append(":::").append(str);
+        for (String event : dataList) {
+            if (!TextUtils.isEmpty(event)) {
+                tempSb.append(":::").append(event);
             }
         }
         Prefs.putString("EVENTS", tempSb.toString());

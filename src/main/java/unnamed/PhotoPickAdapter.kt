@@ -111,9 +111,9 @@ class PhotoPickAdapter : BaseItemProvider<PickModel>() {
      */
     fun indexOfSelected(pickModel: PickModel): Int {
         var index = 0
-        for (z in selectedItems) {
+        for (item in selectedItems) {
             index++
-            if (z == pickModel) return index
+            if (item == pickModel) return index
         }
         return -1
     }

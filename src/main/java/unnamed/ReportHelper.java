@@ -143,8 +143,8 @@ public final class ReportHelper {
      * Only mask bit 4 is checked, and it replaces the callback with null; the other bits are
      * ignored.
      */
-    public static void showReportDialog$default(ReportHelper reportHelper, Context context, Reportable fkcReport, ReportCallback iOnCallback, int i, Object obj) {
-        if( (i & 4) != 0) {
+    public static void showReportDialog$default(ReportHelper reportHelper, Context context, Reportable fkcReport, ReportCallback iOnCallback, int mask, Object marker) {
+        if( (mask & 4) != 0) {
             iOnCallback = null;
         }
         reportHelper.showReportDialog(context, fkcReport, iOnCallback);

@@ -170,10 +170,10 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
             )
 
             refreshLayout.setOnScrollListener(object : AbsListView.OnScrollListener {
-                override fun onScrollStateChanged(absListView: AbsListView, i: Int) {
+                override fun onScrollStateChanged(absListView: AbsListView, scrollState: Int) {
                 }
 
-                override fun onScroll(absListView: AbsListView, i: Int, i1: Int, i2: Int) {
+                override fun onScroll(absListView: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
                 }
             })
             footerView = footerLoadMore.findViewById(R.id.content_view)

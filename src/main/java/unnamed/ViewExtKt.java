@@ -71,20 +71,20 @@ public final class ViewExtKt {
         // Returns the first HorizontalScrollView in iteration order, or null if there is none;
         // each element is cast to View, so a non-View element throws.
         Iterator it = SequencesKt.asIterable(ViewGroupKt.getChildren(scrollHost)).iterator();
-        Object obj = null;
+        Object scrollView = null;
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                scrollView = null;
                 break;
             }
             Object next = it.next();
             if (((View) next) instanceof HorizontalScrollView) {
-                obj = next;
+                scrollView = next;
                 break;
             }
         }
-        if (obj instanceof HorizontalScrollView) {
-            return (HorizontalScrollView) obj;
+        if (scrollView instanceof HorizontalScrollView) {
+            return (HorizontalScrollView) scrollView;
         }
         return null;
     }

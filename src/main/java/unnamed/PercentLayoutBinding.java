@@ -75,8 +75,7 @@ public final class PercentLayoutBinding implements RootViewHolder {
             }
         }
         // Only reached when a required view was not found. id holds its ID.
-        String str = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static PercentLayoutBinding inflate(LayoutInflater layoutInflater,

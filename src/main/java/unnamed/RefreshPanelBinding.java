@@ -90,8 +90,7 @@ public final class RefreshPanelBinding implements RootViewHolder {
         }
         // Reached only after a lookup returned null. id holds the ID of the first missing view, in
         // the order checked above.
-        String str = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static RefreshPanelBinding inflate(LayoutInflater layoutInflater) {

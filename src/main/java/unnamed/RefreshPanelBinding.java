@@ -99,12 +99,12 @@ public final class RefreshPanelBinding implements RootViewHolder {
     }
 
     public static RefreshPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         // attachToRoot is always false so that bind() gets the inflated root rather than the
-        // parent. When z is true the view is added manually, and a null viewGroup throws
+        // parent. When attachToParent is true the view is added by hand, and a null viewGroup throws
         // NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.refresh_panel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

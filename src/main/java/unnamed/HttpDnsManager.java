@@ -132,33 +132,33 @@ public class HttpDnsManager implements okhttp3.Dns {
          HttpDnsLogger.error(TAG,"HttpDns未调用init初始化方法，获取ip失败！");
          return null;
       }else{
-         long s2=System.currentTimeMillis();
+         long startMillis=System.currentTimeMillis();
          SharedPreferences sp=this.application.getSharedPreferences("preferenceHttpDnsName",Context.MODE_PRIVATE);
          boolean hasCache;
          List<InetAddress> list;
-         long start;
+         long timeDiff;
          long end;
-         String[] ipArray1=this.loadCachedIps(sp,hostname,this.useSimulation);
-         if(ipArray1!=null&&ipArray1.length>0){
+         String[] cachedIps=this.loadCachedIps(sp,hostname,this.useSimulation);
+         if(cachedIps!=null&&cachedIps.length>0){
             hasCache=true;
          }else{
             hasCache=false;
          }
 
-         start=sp.getLong(this.buildPrefKey("preferenceHttpDnsTimeDiff",hostname,this.useSimulation),0L);
+         timeDiff=sp.getLong(this.buildPrefKey("preferenceHttpDnsTimeDiff",hostname,this.useSimulation),0L);
          end=sp.getLong(this.buildPrefKey("preferenceHttpDnsExpireTime",hostname,this.useSimulation),0L);
          // Device at 990, offset 10, expiry 995: 1000 > 995, so expired. With no stored expiry
          // (0), every lookup counts as expired.
-         boolean isExpire=System.currentTimeMillis()/1000L+start>end;
+         boolean isExpire=System.currentTimeMillis()/1000L+timeDiff>end;
          HttpDnsLogger.log(TAG,"通过域名获取以InetAddress封装的ip地址数组 hasCache = "+hasCache+" isExpire = "+isExpire);
          if(!hasCache||isExpire||sync){
-            list=this.fetchAndCache(hostname,false,ipArray1==null?new String[0]:ipArray1,this.useSimulation);
+            list=this.fetchAndCache(hostname,false,cachedIps==null?new String[0]:cachedIps,this.useSimulation);
          }else{
-            list=this.toInetAddresses(ipArray1);
+            list=this.toInetAddresses(cachedIps);
          }
 
          end=System.currentTimeMillis();
-         HttpDnsLogger.log(TAG,"HttpDns方法执行时长 : "+(end-s2));
+         HttpDnsLogger.log(TAG,"HttpDns方法执行时长 : "+(end-startMillis));
          return list;
       }
    }

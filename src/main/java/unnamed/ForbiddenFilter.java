@@ -35,9 +35,9 @@ public final class ForbiddenFilter {
         Intrinsics.checkNotNullExpressionValue(s, "data.toString()");
         parseForbiddenList(s);
         if (data.optJSONObject("disable_green") != null) {
-            String s3 = data.optJSONObject("disable_green").toString();
-            Intrinsics.checkNotNullExpressionValue(s3, "data.optJSONObject(\"disable_green\").toString()");
-            parseDisableGreen(s3);
+            String disableGreenJson = data.optJSONObject("disable_green").toString();
+            Intrinsics.checkNotNullExpressionValue(disableGreenJson, "data.optJSONObject(\"disable_green\").toString()");
+            parseDisableGreen(disableGreenJson);
         } else {
             disableGreen = null;
         }
@@ -143,10 +143,10 @@ public final class ForbiddenFilter {
         Iterator<ForbiddenInfo> iterator = forbiddenInfoHashMap.getInfoList().iterator();
         while (iterator.hasNext()) {
             ForbiddenInfo next = iterator.next();
-            HashMap<String, ForbiddenInfo> map2 = forbiddenInfoMap;
-            Intrinsics.checkNotNull(map2);
+            HashMap<String, ForbiddenInfo> infoMap = forbiddenInfoMap;
+            Intrinsics.checkNotNull(infoMap);
             // If two entries share a type, the later one wins.
-            map2.put(next.getType(), next);
+            infoMap.put(next.getType(), next);
             if (Intrinsics.areEqual(next.getType(), "all")) {
                 forbidAll = true;
             }

@@ -207,10 +207,10 @@ public final class ClothServerUtils {
     public boolean isFinished() {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
         String finishKey = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
-        Boolean finish1 = PreferenceHelper.readValue(finishKey, false);
-        String finishKey1 = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
-        Boolean finish2 = PreferenceHelper.readValue(finishKey1, false);
-        if (finish1 && finish2)
+        Boolean suitFinished = PreferenceHelper.readValue(finishKey, false);
+        String clothFinishKey = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        Boolean clothFinished = PreferenceHelper.readValue(clothFinishKey, false);
+        if (suitFinished && clothFinished)
             return true;
         return false;
     }
@@ -255,12 +255,12 @@ public final class ClothServerUtils {
         UserInfoManager userInfo = UserInfoManager.INSTANCE;
         String searchIdKey = "user_cloth_search_id_" + userInfo.getUserId() + "_" + userInfo.getGender();
         String finishKey = "user_cloth_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
-        String suit1 = "user_suit_search_id_" + userInfo.getUserId() + "_" + userInfo.getGender();
-        String suit2 = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        String suitSearchIdKey = "user_suit_search_id_" + userInfo.getUserId() + "_" + userInfo.getGender();
+        String suitFinishKey = "user_suit_finish_" + userInfo.getUserId() + "_" + userInfo.getGender();
         PreferenceHelper.remove(searchIdKey);
         PreferenceHelper.remove(finishKey);
-        PreferenceHelper.remove(suit1);
-        PreferenceHelper.remove(suit2);
+        PreferenceHelper.remove(suitSearchIdKey);
+        PreferenceHelper.remove(suitFinishKey);
         // The database is cleared through a post to the main thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -19,7 +19,7 @@ public class CountDownHelper {
      */
     public TimeSpan remaining = new TimeSpan();
 
-    public void start2(long durationMills, TimerListener listener) {
+    public void start(long durationMills, TimerListener listener) {
 
         // Non-positive durations are ignored, and any timer already running keeps going.
         if (durationMills <= 0L) {
@@ -98,9 +98,9 @@ public class CountDownHelper {
 
     public interface TimerListener {
 
-        void onTick2(TimeSpan timeSpan);
+        void onTick(TimeSpan timeSpan);
 
-        void onFinish2();
+        void onFinish();
     }
 
     /**
@@ -116,7 +116,7 @@ public class CountDownHelper {
         public void onFinish() {
 
             if (listener != null){
-                listener.onFinish2();
+                listener.onFinish();
             }
         }
 
@@ -125,7 +125,7 @@ public class CountDownHelper {
             remaining.update(durationMillis);
 
             if (listener != null){
-                listener.onTick2(remaining);
+                listener.onTick(remaining);
             }
         }
     }

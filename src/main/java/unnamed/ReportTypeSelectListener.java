@@ -36,7 +36,6 @@ public final class  ReportTypeSelectListener extends Lambda implements Function1
         final String reportType = this.content.getReportType();
         // Null report type and id are sent as "", so the type and type_id keys are always present.
         this.$reportMap.put("type", reportType == null ? "" : reportType);
-        final Map $reportMap = this.$reportMap;
         final String reportId = this.content.getReportId();
         String reportId1;
         if (reportId == null) {
@@ -44,7 +43,7 @@ public final class  ReportTypeSelectListener extends Lambda implements Function1
         } else {
             reportId1 = reportId;
         }
-        $reportMap.put("type_id", reportId1);
+        this.$reportMap.put("type_id", reportId1);
         ReportHelper.INSTANCE.submitReport(this.context, this.$reportMap, this.iOnCallback);
     }
 

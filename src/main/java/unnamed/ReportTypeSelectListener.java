@@ -15,36 +15,36 @@ import java.util.Map;
  * ReportHelper.
  */
 public final class  ReportTypeSelectListener extends Lambda implements Function1 {
-    public final Map $reportMap;
+    public final Map reportMap;
     public final Reportable content;
     public final Context context;
     public final ReportCallback iOnCallback;
 
-    public ReportTypeSelectListener(final Map reportMap, final Reportable content1, final Context context, final ReportCallback iOnCallback) {
+    public ReportTypeSelectListener(final Map reportMap, final Reportable content, final Context context, final ReportCallback iOnCallback) {
         super(1);
         // The map is the caller's own instance and is written in place, so a second selection
         // overwrites the same keys.
-        this.$reportMap = reportMap;
-        this.content = content1;
+        this.reportMap = reportMap;
+        this.content = content;
         this.context = context;
         this.iOnCallback = iOnCallback;
     }
 
     public final void onTypeSelected(final ReportNewDialog.ReportModel  reportModel ) {
         Intrinsics.checkNotNullParameter(reportModel, "it");
-        this.$reportMap.put("problem_type", reportModel.getType());
+        this.reportMap.put("problem_type", reportModel.getType());
         final String reportType = this.content.getReportType();
         // Null report type and id are sent as "", so the type and type_id keys are always present.
-        this.$reportMap.put("type", reportType == null ? "" : reportType);
+        this.reportMap.put("type", reportType == null ? "" : reportType);
         final String reportId = this.content.getReportId();
-        String reportId1;
+        String typeId;
         if (reportId == null) {
-            reportId1 = "";
+            typeId = "";
         } else {
-            reportId1 = reportId;
+            typeId = reportId;
         }
-        this.$reportMap.put("type_id", reportId1);
-        ReportHelper.INSTANCE.submitReport(this.context, this.$reportMap, this.iOnCallback);
+        this.reportMap.put("type_id", typeId);
+        ReportHelper.INSTANCE.submitReport(this.context, this.reportMap, this.iOnCallback);
     }
 
     /**

@@ -150,10 +150,10 @@ class PhotoTextListFragment : BaseBindingFragment() {
             }
             viewModel.collectionLiveData.observe(viewLifecycleOwner, object : Observer<Any> {
                 override fun onChanged(t: Any) {
-                    val map1 = t as MutableMap<Int, MutableMap<Long, TextSearchViewModel.UpdateCollectionStatusEvent>>
-                    val map2 = map1[this@PhotoTextListFragment.hashCode()]
-                    if (map2 != null) {
-                        val values = map2.values
+                    val eventsByObserver = t as MutableMap<Int, MutableMap<Long, TextSearchViewModel.UpdateCollectionStatusEvent>>
+                    val events = eventsByObserver[this@PhotoTextListFragment.hashCode()]
+                    if (events != null) {
+                        val values = events.values
                         values.forEach {
                             val isCancel = it.isCancel
                             if (isCancel) {
@@ -185,7 +185,7 @@ class PhotoTextListFragment : BaseBindingFragment() {
                         }
                     }
                     // Emptied after use, so each change is applied only once.
-                    map1[this@PhotoTextListFragment.hashCode()]?.clear()
+                    eventsByObserver[this@PhotoTextListFragment.hashCode()]?.clear()
                 }
             })
         } else if (!searchTag.isSearch) {

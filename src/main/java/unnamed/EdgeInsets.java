@@ -28,8 +28,8 @@ public final class EdgeInsets {
     /**
      * Takes the larger value per side, e.g. (0,24,0,0) and (0,10,0,48) give (0,24,0,48).
      */
-    public static final EdgeInsets union(EdgeInsets edgeInsets, EdgeInsets edgeInsets2) {
-        return of(Math.max(edgeInsets.left, edgeInsets2.left), Math.max(edgeInsets.top, edgeInsets2.top), Math.max(edgeInsets.right, edgeInsets2.right), Math.max(edgeInsets.bottom, edgeInsets2.bottom));
+    public static final EdgeInsets union(EdgeInsets first, EdgeInsets second) {
+        return of(Math.max(first.left, second.left), Math.max(first.top, second.top), Math.max(first.right, second.right), Math.max(first.bottom, second.bottom));
     }
 
     /**

@@ -217,9 +217,9 @@ public final class TextSearchViewModel extends ViewModel {
     public final void clearListCache() {
         // The empty parameter map matches the one initWithContext uses when it saves the index, so
         // this removes that same entry.
-        HashMap<String, Object> hashMap = new HashMap<>();
+        HashMap<String, Object> emptyParams = new HashMap<>();
         ApiHolder holder = ApiHolder.INSTANCE;
-        holder.removeLocalData("chsText/initIndex", hashMap);
+        holder.removeLocalData("chsText/initIndex", emptyParams);
         holder.removeCache("chsText/getTextList");
         holder.removeCache("chsText/getTagTextPageList");
     }

@@ -105,8 +105,8 @@ public class GameHttpClient extends BaseHTTPClient {
           this.listener.onResult(data, null);
         }
       } else {
-        String string = response.getString("message");
-        ApiError apiError = new ApiError(string, status, data);
+        String message = response.getString("message");
+        ApiError apiError = new ApiError(message, status, data);
         if (apiError.code == 201) {
           // The server returned its own time; store the offset to the local clock
           if (data instanceof Number) {

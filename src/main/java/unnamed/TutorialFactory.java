@@ -41,8 +41,7 @@ public final class TutorialFactory {
         Tutorial dismissible = cancelable.setDismissible(true);
         Tutorial addHint = dismissible.addHint(new HintViewFactory(UserGuideManager.INSTANCE.getNodeText(GuideStep.StepType.MagicIntro1), 0.2f));
         // A click completes MagicIntro1 and then asks for MagicIntro2.
-        Tutorial clickAction = addHint.setClickAction(MagicIntroAction.INSTANCE);
-        return clickAction;
+        return addHint.setClickAction(MagicIntroAction.INSTANCE);
     }
 
     public final Tutorial buildPostIntro(View keyboard) {
@@ -60,8 +59,7 @@ public final class TutorialFactory {
         Tutorial cancelable = textGravity.setCancelable(true);
         Tutorial dismissible = cancelable.setDismissible(true);
         Tutorial addHint = dismissible.addHint(new HintViewFactory(UserGuideManager.INSTANCE.getNodeText(GuideStep.StepType.PostIntro), 0.4f));
-        Tutorial clickAction = addHint.setClickAction(PostIntroAction.INSTANCE);
-        return clickAction;
+        return addHint.setClickAction(PostIntroAction.INSTANCE);
     }
 
     public final Tutorial buildPhotoIntro(View view1, View view2) {
@@ -76,8 +74,7 @@ public final class TutorialFactory {
         Tutorial textGravity = addHollow.setTextGravity(89);
         Tutorial dismissible = textGravity.setDismissible(true);
         Tutorial addHint = dismissible.addHint(new HintViewFactory(UserGuideManager.INSTANCE.getNodeText(GuideStep.StepType.PhotoIntro), 0.12f));
-        Tutorial clickAction = addHint.setClickAction(PhotoIntroAction.INSTANCE);
-        return clickAction;
+        return addHint.setClickAction(PhotoIntroAction.INSTANCE);
     }
 
     /**

@@ -132,12 +132,12 @@ public final class TutorialFactory {
         Intrinsics.checkNotNullParameter(highLightedPadding, "highLightedPadding");
         Intrinsics.checkNotNullParameter(hollowType, "hollowType");
         // arrow type 1000 shows no arrow
-        boolean areEqual = arrowType == 1000;
+        boolean noArrow = arrowType == 1000;
         HighlightOptions build = new HighlightOptions.Builder().setTarget(targetView).setType(0).setClickable(false).setLeft(highLightedPadding.getLeft()).setTop(highLightedPadding.getTop()).setBottom(highLightedPadding.getBottom()).setRight(highLightedPadding.getRight()).build();
         // The click action records the step as complete and then clicks targetView, so the tap
         // still reaches the real view.
         Tutorial highlight = new Tutorial().addHighlight(0, build).setTextGravity(89).addHollow(new TutorialHighlightItem(0, 5, 32, 0, 0, hollowWidth, hollowHeight, hollowType)).setClickAction(new HighlightClickAction(nodeTag, targetView));
-        if (!areEqual) {
+        if (!noArrow) {
             highlight.addArrow(new ArrowRefreshHeader(0, arrowType, 0, 0, arrowOffsetX, arrowOffsetY, 13, null));
         }
         String nodeText = UserGuideManager.INSTANCE.getNodeText(nodeTag);

@@ -68,26 +68,26 @@ public final class HomepageGiftViewModel extends ViewModel {
         final Map params = MapsKt.mapOf(TuplesKt.to("limit", 18), TuplesKt.to("search_id", 0), TuplesKt.to("uid", uid));
         this.networkHelper.requestWithCallback("chs/getUserReceivedHomepageGiftList", params, null, true, true, new unnamed.SuccessCallback() {
             @Override
-            public final void onSuccess(final java.lang.Object responseJsonString) {
-                final java.lang.String responseJsonString2 = responseJsonString.toString();
-                final com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList result = unnamed.JsonUtils.getInstance().fromJson(responseJsonString2, com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList.class);
+            public final void onSuccess(final java.lang.Object response) {
+                final java.lang.String responseJsonString = response.toString();
+                final com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList result = unnamed.JsonUtils.getInstance().fromJson(responseJsonString, com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList.class);
                 // gifts are grouped into rows of three
                 final java.util.List<java.util.List<com.ralrelio.xiaodupi.model.mine.GiftInfo>> rows = new java.util.ArrayList<java.util.List<com.ralrelio.xiaodupi.model.mine.GiftInfo>>();
                 final java.lang.Iterable it = result.getResult();
                 int index = 0;
                 for (final java.lang.Object item : it) {
-                    final int index2 = index;
+                    final int giftIndex = index;
                     index = index + 1;
-                    // index2 is negative only after the int counter has wrapped past
+                    // giftIndex is negative only after the int counter has wrapped past
                     // Integer.MAX_VALUE.
-                    if (index2 < 0) {
+                    if (giftIndex < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     final com.ralrelio.xiaodupi.model.mine.GiftInfo giftInfo = ((com.ralrelio.xiaodupi.model.mine.GiftInfo) (item));
                     // Gifts 0–2 go to row 0 and gifts 3–5 to row 1, so 7 gifts become rows of 3, 3
                     // and 1. Indices arrive in order, so a new row is added exactly when its first
                     // gift shows up.
-                    final int row = index2 / 3;
+                    final int row = giftIndex / 3;
                     if (rows.size() <= row) {
                         rows.add(new java.util.ArrayList<com.ralrelio.xiaodupi.model.mine.GiftInfo>());
                     }
@@ -113,21 +113,21 @@ public final class HomepageGiftViewModel extends ViewModel {
         final Map params = MapsKt.mapOf(TuplesKt.to("limit", 18), TuplesKt.to("search_id", searchId), TuplesKt.to("uid", uid));
         this.networkHelper.requestWithCallback("chs/getUserReceivedHomepageGiftList", params, null, false, true, new unnamed.SuccessCallback() {
             @Override
-            public final void onSuccess(final java.lang.Object responseJsonString) {
-                final java.lang.String responseJsonString2 = responseJsonString.toString();
-                final com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList result = unnamed.JsonUtils.getInstance().fromJson(responseJsonString2, com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList.class);
+            public final void onSuccess(final java.lang.Object response) {
+                final java.lang.String responseJsonString = response.toString();
+                final com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList result = unnamed.JsonUtils.getInstance().fromJson(responseJsonString, com.ralrelio.xiaodupi.model.mine.UserReceivedHomepageGiftList.class);
                 // gifts are grouped into rows of three
                 final java.util.List<java.util.List<com.ralrelio.xiaodupi.model.mine.GiftInfo>> rows = new java.util.ArrayList<java.util.List<com.ralrelio.xiaodupi.model.mine.GiftInfo>>();
                 final java.lang.Iterable it = result.getResult();
                 int index = 0;
                 for (final java.lang.Object item : it) {
-                    final int index2 = index;
+                    final int giftIndex = index;
                     index = index + 1;
-                    if (index2 < 0) {
+                    if (giftIndex < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
                     final com.ralrelio.xiaodupi.model.mine.GiftInfo giftInfo = ((com.ralrelio.xiaodupi.model.mine.GiftInfo) (item));
-                    final int row = index2 / 3;
+                    final int row = giftIndex / 3;
                     if (rows.size() <= row) {
                         rows.add(new java.util.ArrayList<com.ralrelio.xiaodupi.model.mine.GiftInfo>());
                     }

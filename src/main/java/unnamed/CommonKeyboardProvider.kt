@@ -198,7 +198,7 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
         emotionModel.selectedEmoji.observe(activity, Observer {
             LogUtil.d("click emoji: ${it.currentDes}")
             // Listeners left unset silently drop events, and null values are skipped.
-            it?.let { it1 -> textEmojiListener?.invoke(it1) }
+            it?.let { emoji -> textEmojiListener?.invoke(emoji) }
         })
     }
 

@@ -42,12 +42,12 @@ public final class LuckyDrawPoolDetailDialog extends BaseAdaptDialog {
      */
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this));
 
-    public LuckyDrawPoolDetailDialog(FragmentActivity baseActivity2, LuckyDrawPoolDetail luckyDrawPoolDetail) {
-        Intrinsics.checkNotNullParameter(baseActivity2, "fragmentActivity");
+    public LuckyDrawPoolDetailDialog(FragmentActivity fragmentActivity, LuckyDrawPoolDetail luckyDrawPoolDetail) {
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         Intrinsics.checkNotNullParameter(luckyDrawPoolDetail, "luckyDrawPoolDetail");
-        this.activity = baseActivity2;
+        this.activity = fragmentActivity;
         this.poolDetail = luckyDrawPoolDetail;
-        this.navigator = new CommonNavigator(baseActivity2);
+        this.navigator = new CommonNavigator(fragmentActivity);
     }
 
     public static final FragmentActivity getFragmentActivity(LuckyDrawPoolDetailDialog luckyDrawPoolDetailDialog) {

@@ -123,14 +123,14 @@ public final class ForbiddenFilter {
         }
     }
 
-    public final void parseDisableGreen(String pList) {
-        Intrinsics.checkNotNullParameter(pList, "data");
-        disableGreen = JsonUtils.getGson().fromJson(pList, DisableGreen.class);
+    public final void parseDisableGreen(String data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        disableGreen = JsonUtils.getGson().fromJson(data, DisableGreen.class);
     }
 
-    public final void parseForbiddenList(String pList) {
-        Intrinsics.checkNotNullParameter(pList, "data");
-        ForbiddenList forbiddenInfoHashMap = JsonUtils.getGson().fromJson(pList, ForbiddenList.class);
+    public final void parseForbiddenList(String data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        ForbiddenList forbiddenInfoHashMap = JsonUtils.getGson().fromJson(data, ForbiddenList.class);
         HashMap<String, ForbiddenInfo> map = forbiddenInfoMap;
         Intrinsics.checkNotNull(map);
         // The map and forbidAll are reset before parsing, so a response without a list clears

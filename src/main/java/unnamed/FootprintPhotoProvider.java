@@ -57,36 +57,36 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
         List<Rect> childRects = ViewUtils.getChildRects(view);
         int index = 0;
         for (Object photo : data) {
-            int index2 = index + 1;
-            PhotoImage data2 = (PhotoImage) photo;
+            int nextIndex = index + 1;
+            PhotoImage image = (PhotoImage) photo;
             PhotoBrowserInfo info = new PhotoBrowserInfo();
 
             {
                 Float width = null;
-                String queryParam = StringUtils.getQueryParam(data2.getImage(), "width");
-                Float parseFloat = queryParam != null ? kotlin.text.StringsKt.toFloatOrNull(queryParam) : null;
-                String queryParam2 = StringUtils.getQueryParam(data2.getImage(), "height");
-                Float parseFloat2 = queryParam2 != null ? kotlin.text.StringsKt.toFloatOrNull(queryParam2) : null;
+                String widthParam = StringUtils.getQueryParam(image.getImage(), "width");
+                Float parsedWidth = widthParam != null ? kotlin.text.StringsKt.toFloatOrNull(widthParam) : null;
+                String heightParam = StringUtils.getQueryParam(image.getImage(), "height");
+                Float parsedHeight = heightParam != null ? kotlin.text.StringsKt.toFloatOrNull(heightParam) : null;
                 // Size is set only when both width and height query parameters parse. Otherwise it
                 // is left at its default.
-                if (!(parseFloat == null || parseFloat2 == null)) {
-                    width = parseFloat;
+                if (!(parsedWidth == null || parsedHeight == null)) {
+                    width = parsedWidth;
                     info.width = (int) width.floatValue();
-                    info.height = (int) parseFloat2.floatValue();
+                    info.height = (int) parsedHeight.floatValue();
                 }
                 // The whole view's visible rect is the fallback source rect. It is replaced below
                 // when a child rect exists at this index.
                 info.thumbRect = new Rect();
                 view.getGlobalVisibleRect(info.thumbRect);
-                info.url = ImageUrlUtils.getMultiImageUrl(data2.getImage());
+                info.url = ImageUrlUtils.getMultiImageUrl(image.getImage());
                 // Which browse URL is used depends on how many photos are in the list, not on this
                 // photo.
-                info.detailUrl = data.size() > 1 ? ImageUrlUtils.getMultiImageUrl(data2.getImage()) : ImageUrlUtils.getSingleImageUrl(data2.getImage());
+                info.detailUrl = data.size() > 1 ? ImageUrlUtils.getMultiImageUrl(image.getImage()) : ImageUrlUtils.getSingleImageUrl(image.getImage());
                 if (index < childRects.size()) {
                     info.thumbRect = childRects.get(index);
                 }
-                info.galleryId = data2.getGalleryId();
-                UserInfo userInfo = data2.getUserInfo();
+                info.galleryId = image.getGalleryId();
+                UserInfo userInfo = image.getUserInfo();
                 if (userInfo != null) {
                     Context context = getContext();
                     String string = context.getString(R.string.commonFromUserGallery);
@@ -99,13 +99,13 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
                 }
                 // This runs after the user block, so an empty or "0" gallery id overrides
                 // galleryId and deletable from it.
-                if (TextUtils.isEmpty(data2.getGalleryId()) || Intrinsics.areEqual(data2.getGalleryId(), "0")) {
+                if (TextUtils.isEmpty(image.getGalleryId()) || Intrinsics.areEqual(image.getGalleryId(), "0")) {
                     info.galleryId = item.getPhotoId();
                     info.canReport = Boolean.TRUE;
                     info.sourceTag = "photo_screenshot";
                 }
                 models.add(info);
-                index = index2;
+                index = nextIndex;
             }
 
         }

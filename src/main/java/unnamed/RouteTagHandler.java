@@ -33,17 +33,16 @@ public final class RouteTagHandler extends SpanTagHandler {
     @Override
     public boolean shouldStartSpan(Editable output, Attributes attributes) {
         String link;
-        String link2 = "";
         if (attributes != null) {
             // An empty namespace URI means the attribute is looked up by local name alone.
             String value = attributes.getValue("", "route");
             if (value == null) {
-                link = link2;
+                link = "";
             } else {
                 link = value;
             }
         } else {
-            link = link2;
+            link = "";
         }
         if (!(link.length() == 0)) {
             appendMark(output, new RouteRecord(link));

@@ -39,11 +39,11 @@ public final class LoadingActivityTracker implements Application.ActivityLifecyc
         this.runOnMainThread(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                invoke_2();
+                load();
                 return Unit.INSTANCE;
             }
 
-            public final void invoke_2() {
+            public final void load() {
                 if (activity == null) {
                     LoadingActivityTracker.INSTANCE.loadInto(context, result);
                 } else {

@@ -64,9 +64,7 @@ public final class EmojiPurchaser {
         if (id == null) {
             id = "";
         }
-        final Context context2 = context;
         final EmojiInfo emojiInfo = info;
-        final Function1<? super EmojiInfo, Unit> transformer = listener;
         RxRequestKt.request(api.buyEmotion(id), new BaseResponseObserver<BuyEmojiModel>(null, false, 3, null) {
             @Override
             public void onSuccess(BuyEmojiModel data) {
@@ -76,23 +74,21 @@ public final class EmojiPurchaser {
                 emojiInfo.setWeight(data.getWeight());
                 emojiInfo.setBuy(true);
                 emojiInfo.setUserEmotion(true);
-                EmojiInfo emojiInfo2 = emojiInfo;
-                String soldNum = emojiInfo2.getSoldNum();
+                String soldNum = emojiInfo.getSoldNum();
                 Intrinsics.checkNotNullExpressionValue(soldNum, "emojiInfo.soldNum");
                 // soldNum must be a decimal integer string; "12" becomes "13".
-                emojiInfo2.setSoldNum(String.valueOf(Integer.parseInt(soldNum) + 1));
+                emojiInfo.setSoldNum(String.valueOf(Integer.parseInt(soldNum) + 1));
                 LiveEventBus.get(BuyEmotionEvent.class).post(new BuyEmotionEvent(emojiInfo));
                 ToastHelper toastUtils = ToastHelper.INSTANCE;
-                Context ctx = context2;
-                toastUtils.show(ctx, ctx.getString(R.string.buy_emoji_success));
+                toastUtils.show(context, context.getString(R.string.buy_emoji_success));
                 UserInfoManager userManager = UserInfoManager.instance;
                 String price = emojiInfo.getPrice();
                 Intrinsics.checkNotNull(price);
                 // The gold balance drops by the price, so "30" subtracts 30; price must be a
                 // non-null integer string.
                 userManager.addGold(-Integer.parseInt(price));
-                if (transformer != null) {
-                    Unit result = transformer.invoke(emojiInfo);
+                if (listener != null) {
+                    Unit result = listener.invoke(emojiInfo);
                 }
                 // The refresh runs last, after the listener has seen the updated emoji.
                 ApiHolder.instance.refresh();

@@ -116,10 +116,10 @@ public final class ForbiddenFilter {
     /**
      * A negative value lowers the remaining count. Without a green limit this does nothing.
      */
-    public final void addLeftTimes(int nNum) {
-        DisableGreen isNtl = disableGreen;
-        if (isNtl != null) {
-            isNtl.setLeftTimes(isNtl.getLeftTimes() + nNum);
+    public final void addLeftTimes(int count) {
+        DisableGreen green = disableGreen;
+        if (green != null) {
+            green.setLeftTimes(green.getLeftTimes() + count);
         }
     }
 

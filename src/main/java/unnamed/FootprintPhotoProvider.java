@@ -37,14 +37,14 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
         if (Intrinsics.areEqual(getType(), "footprint")) {
             FootprintContent content = item.getContent();
             if (Intrinsics.areEqual(content != null ? content.getType() : null, "photo")) {
-                FootprintListener footprintListener2 = this.footprintListener;
-                if (footprintListener2 != null) {
+                FootprintListener listener = this.footprintListener;
+                if (listener != null) {
                     String id;
                     FootprintContent content2 = item.getContent();
                     if (content2 == null || (id = content2.getItemId()) == null) {
                         id = "";
                     }
-                    footprintListener2.openPhotoBrowser(id, childPosition);
+                    listener.openPhotoBrowser(id, childPosition);
                     return;
                 }
                 return;

@@ -75,8 +75,7 @@ public final class NicknameViewModel extends ViewModel {
             searchId = 0;
         }
         Map params = MapsKt.mapOf(TuplesKt.to("limit", Integer.valueOf(20)), TuplesKt.to("search_id", searchId));
-        RequestManager requestManager = this.networkHelper;
-        requestManager.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, Boolean.valueOf(false), Boolean.valueOf(true), new SuccessCallback() {
+        this.networkHelper.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, Boolean.valueOf(false), Boolean.valueOf(true), new SuccessCallback() {
             @Override
             public final void onSuccess(Object data) {
                 UserHistoryNicknameList userHistoryNicknameList = JsonUtils.getInstance().fromJson(data.toString(), UserHistoryNicknameList.class);
@@ -113,9 +112,8 @@ public final class NicknameViewModel extends ViewModel {
      */
     public final void reloadUserHistory() {
         Map params = MapsKt.mapOf(TuplesKt.to("limit", Integer.valueOf(20)), TuplesKt.to("search_id", 0));
-        RequestManager requestManager = this.networkHelper;
         Boolean boolTrue = Boolean.valueOf(true);
-        requestManager.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, boolTrue, boolTrue, new SuccessCallback() {
+        this.networkHelper.requestWithCallback("chsUser/getUserHistoryNicknameList", params, null, boolTrue, boolTrue, new SuccessCallback() {
             @Override
             public final void onSuccess(Object data) {
                 UserHistoryNicknameList userHistoryNicknameList = JsonUtils.getInstance().fromJson(data.toString(), UserHistoryNicknameList.class);
@@ -130,10 +128,9 @@ public final class NicknameViewModel extends ViewModel {
      * Sends no parameters. Each response replaces the previous random list.
      */
     public final void loadRandomNicknames() {
-        RequestManager requestManager = this.networkHelper;
         Map params = new LinkedHashMap();
         Boolean boolTrue = Boolean.valueOf(true);
-        requestManager.requestWithCallback("chsUser/getRandNicknameList", params, null, boolTrue, boolTrue, new SuccessCallback() {
+        this.networkHelper.requestWithCallback("chsUser/getRandNicknameList", params, null, boolTrue, boolTrue, new SuccessCallback() {
             @Override
             public final void onSuccess(Object data) {
                 RandomNicknameListModel randomNicknameListModel = JsonUtils.getInstance().fromJson(data.toString(), RandomNicknameListModel.class);
@@ -179,9 +176,8 @@ public final class NicknameViewModel extends ViewModel {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("nickname", newNickname);
         transformer.transform(params);
-        RequestManager requestManager = this.networkHelper;
         Boolean boolTrue = Boolean.valueOf(true);
-        requestManager.requestWithCallback(path, params, null, boolTrue, boolTrue, new SuccessCallback() {
+        this.networkHelper.requestWithCallback(path, params, null, boolTrue, boolTrue, new SuccessCallback() {
             @Override
             public final void onSuccess(Object data) {
                 // In the cheese flavor the response is parsed and posted even when the change was

@@ -61,7 +61,6 @@ public final class AuthHeaderInterceptor implements Interceptor {
             throw new IllegalStateException("should not reach this!");
         }
         builder.method(request.method(), body);
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }

@@ -90,8 +90,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
                 if (userInfo != null) {
                     Context context = getContext();
                     String string = context.getString(R.string.commonFromUserGallery);
-                    String format = String.format(string, Arrays.copyOf(new Object[]{userInfo.nickName}, 1));
-                    info.fromText = format;
+                    info.fromText = String.format(string, Arrays.copyOf(new Object[]{userInfo.nickName}, 1));
                     UserInfoManager userManager = UserInfoManager.INSTANCE;
                     // Photos whose user is not the current user are marked deletable.
                     info.canReport = !userManager.isCurrentUser(userInfo.uid);
@@ -110,8 +109,7 @@ public final class FootprintPhotoProvider extends BaseFeedAdapter<PhotoImagesMod
 
         }
         // childPosition picks the entry the browser opens on.
-        PhotoBrowserDialog photoBrowserDialog = new PhotoBrowserDialog(getContext(), models, childPosition);
-        photoBrowserDialog.show();
+        new PhotoBrowserDialog(getContext(), models, childPosition).show();
     }
 
     @Override

@@ -94,8 +94,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
         super.convert(baseViewHolder, emojiInfo, list);
         for (Object payload : list) {
             if (Intrinsics.areEqual(payload, "payload_button")) {
-                View view = baseViewHolder.getView(R.id.button);
-                ((EmojiStatusButton) view).setData(emojiInfo);
+                ((EmojiStatusButton) baseViewHolder.getView(R.id.button)).setData(emojiInfo);
             } else if (Intrinsics.areEqual(payload, "payload_select")) {
                 updateSelectState(baseViewHolder, emojiInfo);
             }
@@ -186,8 +185,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
             isAuditing = false;
         }
         textView.setVisibility(isAuditing ? 0 : 8);
-        View buttonView = baseViewHolder.getView(R.id.button);
-        ((EmojiStatusButton) buttonView).setData(emojiInfo);
+        ((EmojiStatusButton) baseViewHolder.getView(R.id.button)).setData(emojiInfo);
     }
 
     public final void bindSoldNum(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {

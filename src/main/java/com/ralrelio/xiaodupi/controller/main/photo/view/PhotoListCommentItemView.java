@@ -108,7 +108,7 @@ public final class PhotoListCommentItemView extends ConstraintLayout {
                 textPaint.setColor(Color.parseColor("#706893"));
                 textPaint.setUnderlineText(false);
             }
-        }, 0, nickname.length(), 33);
+        }, 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.mBinding.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -184,7 +184,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
         if (!emojiInfo.isAuditing()) {
             isAuditing = false;
         }
-        textView.setVisibility(isAuditing ? 0 : 8);
+        textView.setVisibility(isAuditing ? View.VISIBLE : View.GONE);
         ((EmojiStatusButton) baseViewHolder.getView(R.id.button)).setData(emojiInfo);
     }
 
@@ -201,7 +201,7 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
     }
 
     /**
-     * Outside edit mode, or for auditing emojis, the badge is INVISIBLE (4) and keeps its space.
+     * Outside edit mode, or for auditing emojis, the badge is INVISIBLE and keeps its space.
      * Its text is the selection number only while editing and selected, else empty.
      */
     public final void updateSelectState(BaseViewHolder baseViewHolder, EmojiInfo emojiInfo) {
@@ -214,9 +214,9 @@ public final class EmojiAdapter extends BaseQuickAdapter<EmojiInfo, BaseViewHold
             hidden = false;
         }
         if (hidden) {
-            visibility = 4;
+            visibility = View.INVISIBLE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         textView.setVisibility(visibility);
         textView.setSelected(selected);

@@ -106,9 +106,9 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             scaleButton.setTextColor(emoticonData.getTextColor());
             scaleButton.setBackgroundResource(emoticonData.getBackgroundRes());
         }
-        // 4 is INVISIBLE, so a hidden button still takes up its space and the other buttons do not
-        // move.
-        scaleButton.setVisibility(emoticonData.isVisible() ? 0 : 4);
+        // INVISIBLE, not GONE, so a hidden button still takes up its space and the other buttons do
+        // not move.
+        scaleButton.setVisibility(emoticonData.isVisible() ? View.VISIBLE : View.INVISIBLE);
         scaleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -155,12 +155,12 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         View hintView = getMBinding().tvHint;
         Intrinsics.checkNotNullExpressionValue(hintView, "mBinding.tvHint");
         CharSequence hintText = this.config.getHintConfig().getHintText();
-        // The hint is shown only for non-null, non-empty text. Otherwise it is GONE (8) and frees
+        // The hint is shown only for non-null, non-empty text. Otherwise it is GONE and frees
         // its space.
         if (!(hintText == null || hintText.length() == 0)) {
-            hintView.setVisibility(0);
+            hintView.setVisibility(View.VISIBLE);
         } else {
-            hintView.setVisibility(8);
+            hintView.setVisibility(View.GONE);
         }
         TextView hintTextView = getMBinding().tvHint;
         Intrinsics.checkNotNullExpressionValue(hintTextView, "mBinding.tvHint");
@@ -200,7 +200,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
             if (style == 1) {
                 View closeButton = getMBinding().dpbClose;
                 Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.dpbClose");
-                closeButton.setVisibility(8);
+                closeButton.setVisibility(View.GONE);
                 ScaleButton confirmButton = getMBinding().dpbConfirm;
                 Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
                 setupButton(confirmButton, this.config.getConfirmButtonConfig(), false);
@@ -211,22 +211,22 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
                 if (style == 3) {
                     View closeButton = getMBinding().dpbClose;
                     Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.dpbClose");
-                    closeButton.setVisibility(8);
+                    closeButton.setVisibility(View.GONE);
                     View confirmButton = getMBinding().dpbConfirm;
                     Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
-                    confirmButton.setVisibility(8);
+                    confirmButton.setVisibility(View.GONE);
                     View cancelButton = getMBinding().dpbCancel;
                     Intrinsics.checkNotNullExpressionValue(cancelButton, "mBinding.dpbCancel");
-                    cancelButton.setVisibility(8);
+                    cancelButton.setVisibility(View.GONE);
                     getMBinding().clDialog.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10));
                 }
             } else {
                 View closeButton = getMBinding().dpbClose;
                 Intrinsics.checkNotNullExpressionValue(closeButton, "mBinding.dpbClose");
-                closeButton.setVisibility(8);
+                closeButton.setVisibility(View.GONE);
                 View cancelButton = getMBinding().dpbCancel;
                 Intrinsics.checkNotNullExpressionValue(cancelButton, "mBinding.dpbCancel");
-                cancelButton.setVisibility(8);
+                cancelButton.setVisibility(View.GONE);
                 ScaleButton confirmButton = getMBinding().dpbConfirm;
                 Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
                 setupButton(confirmButton, this.config.getConfirmButtonConfig(), false);
@@ -234,7 +234,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
         } else {
             View cancelButton = getMBinding().dpbCancel;
             Intrinsics.checkNotNullExpressionValue(cancelButton, "mBinding.dpbCancel");
-            cancelButton.setVisibility(8);
+            cancelButton.setVisibility(View.GONE);
             ScaleButton confirmButton = getMBinding().dpbConfirm;
             Intrinsics.checkNotNullExpressionValue(confirmButton, "mBinding.dpbConfirm");
             setupButton(confirmButton, this.config.getConfirmButtonConfig(), false);

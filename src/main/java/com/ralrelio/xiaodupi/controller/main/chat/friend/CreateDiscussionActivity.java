@@ -89,8 +89,8 @@ public class CreateDiscussionActivity extends FriendListActivity {
         getMBinding().clHeader.addView(this.selectedMemberView);
         ViewGroup viewGroup = getMBinding().clHeader;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding.clHeader");
-        // 0 is View.VISIBLE. Without it the header, and the strip added to it, stays hidden.
-        viewGroup.setVisibility(0);
+        // Without it the header, and the strip added to it, stays hidden.
+        viewGroup.setVisibility(View.VISIBLE);
         getMBinding().btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -263,9 +263,9 @@ public class CustomDecorationActivity extends BaseLayoutActivity implements ICus
             tabParams.rightToRight = 0;
             tabParams.rightToLeft = -1;
             this.clTab3.setLayoutParams(tabParams);
-            // 8 is View.GONE. Without the Cheese flavor, the fourth tab is hidden and clTab3's
+            // Without the Cheese flavor, the fourth tab is hidden and clTab3's
             // constraints are rewritten.
-            this.clTab4.setVisibility(8);
+            this.clTab4.setVisibility(View.GONE);
         }
         UserInfo userInfo = UserInfoManager.instance.getUserInfo();
         ArrayList<Fragment> fragmentList = this.fragments;

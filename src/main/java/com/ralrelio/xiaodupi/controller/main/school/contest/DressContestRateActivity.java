@@ -157,9 +157,9 @@ public final class DressContestRateActivity extends BaseActivity {
          }
 
          if(visible) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
          } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
          }
 
          view = this.getBinding().btnShare;
@@ -173,15 +173,15 @@ public final class DressContestRateActivity extends BaseActivity {
          }
 
          if(visible) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
          } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
          }
 
          this.getBinding().vAgreeTip.setData(user);
          view = this.getBinding().vAgreeTip;
          Intrinsics.checkNotNullExpressionValue(view, "mBinding.vAgreeTip");
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
          view = this.getBinding().tvRank;
          Intrinsics.checkNotNullExpressionValue(view, "mBinding.tvRank");
          // Rank shows only once a positive score exists.
@@ -192,9 +192,9 @@ public final class DressContestRateActivity extends BaseActivity {
          }
 
          if(visible) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
          } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
          }
 
          TextView rankText = this.getBinding().tvRank;
@@ -203,7 +203,7 @@ public final class DressContestRateActivity extends BaseActivity {
          if(!Intrinsics.areEqual(user.getOrderNum(), "0")) {
             TextView scoreText = this.getBinding().tvUserScore;
             Intrinsics.checkNotNullExpressionValue(scoreText, "mBinding.tvUserScore");
-            scoreText.setVisibility(0);
+            scoreText.setVisibility(View.VISIBLE);
             scoreText = this.getBinding().tvUserScore;
             Intrinsics.checkNotNullExpressionValue(scoreText, "mBinding.tvUserScore");
             scoreText.setText((CharSequence)user.getOrderNum());
@@ -216,10 +216,10 @@ public final class DressContestRateActivity extends BaseActivity {
          if(detail.isEnd()) {
             view = this.getBinding().clScoreIcon;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.clScoreIcon");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view = this.getBinding().btnShare;
             Intrinsics.checkNotNullExpressionValue(view, "mBinding.btnShare");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
          }
       }
 
@@ -396,7 +396,7 @@ public final class DressContestRateActivity extends BaseActivity {
                Intrinsics.checkNotNullParameter(data, "data");
                View scoreIcon = DressContestRateActivity.accessBinding(DressContestRateActivity.this).clScoreIcon;
                Intrinsics.checkNotNullExpressionValue(scoreIcon, "mBinding.clScoreIcon");
-               scoreIcon.setVisibility(8);
+               scoreIcon.setVisibility(View.GONE);
                // optInt gives 0 for a missing key. add_rate is added to the current rate (10 + 5
                // gives 15), while full_hp_time replaces the old value.
                int addRate = data.optInt("add_rate");
@@ -415,13 +415,13 @@ public final class DressContestRateActivity extends BaseActivity {
                Intrinsics.checkNotNullExpressionValue(shareButton, "mBinding.btnShare");
                // After a successful score, share, rank and score text are shown, as updateViews
                // does for a positive score.
-               shareButton.setVisibility(0);
+               shareButton.setVisibility(View.VISIBLE);
                TextView textView = DressContestRateActivity.accessBinding(DressContestRateActivity.this).tvRank;
                Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvRank");
-               textView.setVisibility(0);
+               textView.setVisibility(View.VISIBLE);
                textView = DressContestRateActivity.accessBinding(DressContestRateActivity.this).tvUserScore;
                Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvUserScore");
-               textView.setVisibility(0);
+               textView.setVisibility(View.VISIBLE);
                // The text changes only when order_num is present; otherwise the earlier text
                // stays.
                if(data.has("order_num")) {

@@ -64,18 +64,18 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
     nameText.setText(this.emojiInfo.getName());
     View salesView = null;
     // Sales appear only when a count is present and the emoji is not a default one. Otherwise
-    // tvSales is GONE (8). VISIBLE is 0.
+    // tvSales is GONE.
     if (!TextUtils.isEmpty(this.emojiInfo.getSoldNum()) && !this.emojiInfo.isDefault()) {
       TextView salesText = this.getBinding().tvSales;
       Intrinsics.checkNotNullExpressionValue(salesText, "mBinding.tvSales");
       salesText.setText(this.getContext().getString(R.string.emoji_sold_count) + " " + this.emojiInfo.getSoldNum());
       salesView = this.getBinding().tvSales;
       Intrinsics.checkNotNullExpressionValue(salesView, "mBinding.tvSales");
-      salesView.setVisibility(0);
+      salesView.setVisibility(View.VISIBLE);
     } else {
       salesView = this.getBinding().tvSales;
       Intrinsics.checkNotNullExpressionValue(salesView, "mBinding.tvSales");
-      salesView.setVisibility(8);
+      salesView.setVisibility(View.GONE);
     }
 
     this.getBinding().statusButton.setOnClickListener(new View.OnClickListener() {
@@ -142,8 +142,8 @@ public final class EmojiDetailDialog extends BaseBindingDialog<DialogEmojiDetail
   public final void setupShopButton() {
     View btnShop = this.getBinding().btnShop;
     Intrinsics.checkNotNullExpressionValue(btnShop, "mBinding.btnShop");
-    // The shop button shows only when the emoji has a store uid (VISIBLE 0, GONE 8).
-    btnShop.setVisibility(!TextUtils.isEmpty(this.emojiInfo.getStoreUid()) ? 0 : 8);
+    // The shop button shows only when the emoji has a store uid.
+    btnShop.setVisibility(!TextUtils.isEmpty(this.emojiInfo.getStoreUid()) ? View.VISIBLE : View.GONE);
     this.getBinding().btnShop.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {

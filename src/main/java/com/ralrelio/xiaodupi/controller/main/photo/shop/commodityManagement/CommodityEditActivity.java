@@ -70,7 +70,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
             ((CommodityPhotosView) viewHolder.itemView).setPhoto(CommodityEditActivity.this.imageList.get(i), i, false);
-            ((CommodityPhotosView) viewHolder.itemView).deleteImg.setVisibility(8);
+            ((CommodityPhotosView) viewHolder.itemView).deleteImg.setVisibility(View.GONE);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -164,7 +164,7 @@ public class CommodityEditActivity extends BaseCommodityEditActivity {
         this.nameRemindTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                CommodityEditActivity.this.nameRemindTv.setVisibility(0);
+                CommodityEditActivity.this.nameRemindTv.setVisibility(View.VISIBLE);
             }
         }, 500);
         // Without a productId nothing loads and the fields stay empty.

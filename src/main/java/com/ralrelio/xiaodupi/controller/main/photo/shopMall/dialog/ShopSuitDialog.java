@@ -253,20 +253,19 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             if (goodsModel7.isBought()) {
                                                 RelativeLayout buyButton = getBinding().buyBtn;
                                                 Intrinsics.checkNotNullExpressionValue(buyButton, "mBinding.buyBtn");
-                                                // 8 is View.GONE and 0 is View.VISIBLE.
-                                                buyButton.setVisibility(8);
+                                                buyButton.setVisibility(View.GONE);
                                                 TextView priceText = getBinding().priceTv;
                                                 Intrinsics.checkNotNullExpressionValue(priceText, "mBinding.priceTv");
-                                                priceText.setVisibility(8);
+                                                priceText.setVisibility(View.GONE);
                                                 ImageView currencyImage = getBinding().currencyIv;
                                                 Intrinsics.checkNotNullExpressionValue(currencyImage, "mBinding.currencyIv");
-                                                currencyImage.setVisibility(8);
+                                                currencyImage.setVisibility(View.GONE);
                                                 ImageView saleImage = getBinding().ivSale;
                                                 Intrinsics.checkNotNullExpressionValue(saleImage, "mBinding.ivSale");
-                                                saleImage.setVisibility(8);
+                                                saleImage.setVisibility(View.GONE);
                                                 RelativeLayout boughtLayout = getBinding().btnBought;
                                                 Intrinsics.checkNotNullExpressionValue(boughtLayout, "mBinding.btnBought");
-                                                boughtLayout.setVisibility(0);
+                                                boughtLayout.setVisibility(View.VISIBLE);
                                                 DPButton boughtButton = getBinding().btnBought;
                                                 Intrinsics.checkNotNullExpressionValue(boughtButton, "mBinding.btnBought");
                                                 boughtButton.setEnabled(false);
@@ -379,7 +378,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                             if (!UserInfoManager.INSTANCE.isDebugModeOn()) {
                                                 TextView textView10 = getBinding().nameTv;
                                                 Intrinsics.checkNotNullExpressionValue(textView10, "mBinding.nameTv");
-                                                textView10.setVisibility(8);
+                                                textView10.setVisibility(View.GONE);
                                                 return;
                                             }
                                             return;

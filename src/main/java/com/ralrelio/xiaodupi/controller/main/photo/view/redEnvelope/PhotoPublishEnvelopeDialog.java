@@ -98,8 +98,8 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
         } else {
             count = 0;
         }
-        getBinding().tvCountTip.setVisibility(4);
-        getBinding().tvGoldTip.setVisibility(4);
+        getBinding().tvCountTip.setVisibility(View.INVISIBLE);
+        getBinding().tvGoldTip.setVisibility(View.INVISIBLE);
         getBinding().etCount.setTextColor(Color.parseColor("#68D4D5"));
         getBinding().etGold.setTextColor(Color.parseColor("#68D4D5"));
         getBinding().btnSubmit.setEnabled(true);
@@ -109,7 +109,7 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
         }
         // A typed "0" packet count, unlike an empty field, also shows a tip.
         if (getBinding().etCount.getText().toString().length() > 0 && Integer.parseInt(getBinding().etCount.getText().toString()) == 0) {
-            getBinding().tvCountTip.setVisibility(0);
+            getBinding().tvCountTip.setVisibility(View.VISIBLE);
             getBinding().tvCountTip.setText(getContext().getString(R.string.Sa));
             getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
             getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
@@ -117,14 +117,14 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
         }
         // Each packet needs at least one gold, so 3 gold over 5 packets fails.
         if (gold > 0 && count > gold) {
-            getBinding().tvCountTip.setVisibility(0);
+            getBinding().tvCountTip.setVisibility(View.VISIBLE);
             getBinding().tvCountTip.setText(getContext().getString(R.string.Ta));
             getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
             getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
             getBinding().btnSubmit.setEnabled(false);
         }
         if (count > this.maxPacketNum) {
-            getBinding().tvCountTip.setVisibility(0);
+            getBinding().tvCountTip.setVisibility(View.VISIBLE);
             getBinding().tvCountTip.setText(String.format(getContext().getString(R.string.Ua), Integer.valueOf(this.maxPacketNum)));
             getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
             getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
@@ -139,7 +139,7 @@ public class PhotoPublishEnvelopeDialog extends BaseBindingDialog<PhotoPublishEn
         // limit of 100.
         if (count > 0 && (float) gold / count > this.maxSingleGold) {
             getBinding().tvGoldTip.setText(String.format(getContext().getString(R.string.Ob), Integer.valueOf(this.maxSingleGold)));
-            getBinding().tvGoldTip.setVisibility(0);
+            getBinding().tvGoldTip.setVisibility(View.VISIBLE);
             getBinding().etCount.setTextColor(Color.parseColor("#e85753"));
             getBinding().etGold.setTextColor(Color.parseColor("#e85753"));
             getBinding().btnSubmit.setEnabled(false);

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,9 +58,8 @@ public final class AgreeTipAvatarProvider extends BaseItemProvider<ListItem.Item
         Intrinsics.checkNotNull(icon);
 
         int length = name.length();
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Only the "*" is replaced and the comma stays
-        // visible.
-        name.setSpan(new DrawableImageSpan(icon), length - 2, length - 1, 33);
+        // Only the "*" is replaced and the comma stays visible.
+        name.setSpan(new DrawableImageSpan(icon), length - 2, length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         nameView.setText((CharSequence)name);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
@@ -324,10 +325,10 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                                     // Original price is shown coloured and struck through
                                                                     SpannableString spannableString = new SpannableString(sb.toString());
                                                                     int parseColor = Color.parseColor("#FFE48F");
-                                                                    // 17 is SPAN_INCLUSIVE_EXCLUSIVE. Both spans cover
+                                                                    // Both spans cover
                                                                     // the whole text, including the trailing space.
-                                                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), 0, spannableString.length(), 17);
-                                                                    spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 17);
+                                                                    spannableString.setSpan(new ForegroundColorSpan(parseColor), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                                                    spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                                                     TextView priceText = getBinding().priceTv;
                                                                     Intrinsics.checkNotNullExpressionValue(priceText, "mBinding.priceTv");
                                                                     priceText.setText(spannableString);

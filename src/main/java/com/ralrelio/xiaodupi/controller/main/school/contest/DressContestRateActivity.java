@@ -4,6 +4,7 @@ import com.ralrelio.xiaodupi.R;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -248,7 +249,7 @@ public final class DressContestRateActivity extends BaseActivity {
       // The content view is set before super.onCreate. The binding is created here on first
       // access.
       this.setContentView(binding.getRoot());
-      this.getWindow().addFlags(134217728);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
       super.onCreate(savedInstanceState);
       // Must run before loadContestDetail, which sends channelId and contestId.
       ARouter.getInstance().inject(this);

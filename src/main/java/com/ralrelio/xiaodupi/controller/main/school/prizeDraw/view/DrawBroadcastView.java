@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -173,10 +174,9 @@ public final class DrawBroadcastView extends ConstraintLayout {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             // Lets links in the HTML-built text be tapped.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            // -1 is opaque white. Gravity 16 is CENTER_VERTICAL. The layout params are
-            // MATCH_PARENT width and WRAP_CONTENT height.
+            // -1 is opaque white. The layout params are MATCH_PARENT width and WRAP_CONTENT height.
             textView.setTextColor(-1);
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
             return textView;
         }

@@ -622,10 +622,9 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
     }
 
     public void addFooterSpace(int height) {
-        // The height is in dp and converted to pixels, and -1 means MATCH_PARENT width. The
-        // activity must still be alive.
+        // The height is in dp and converted to pixels. The activity must still be alive.
         View footer = ((LayoutInflater)this.activityRef.get().getSystemService("layout_inflater")).inflate(R.layout.p, this.listView, false);
-        footer.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(activityRef.get(), height)));
+        footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(activityRef.get(), height)));
         this.listView.addFooterView(footer);
     }
 

@@ -146,10 +146,10 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT. The window fills the screen, so rootLayout covers everything
+            // The window fills the screen, so rootLayout covers everything
             // around the content panel and works as the outside-tap area.
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
         getBinding().rootLayout.setOnClickListener(new View.OnClickListener() {

@@ -112,9 +112,9 @@ public final class PublishVoteBoardDialog extends BaseBindingDialog<PublishVoteB
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attr = window.getAttributes();
-            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            attr.width = -1;
-            attr.height = -1;
+            // The dialog window fills the screen in both directions.
+            attr.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attr.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attr);
         }
         // Created before setupViews and requestData, so it exists before any click or response

@@ -174,10 +174,10 @@ public final class DrawBroadcastView extends ConstraintLayout {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             // Lets links in the HTML-built text be tapped.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            // -1 is opaque white. The layout params are MATCH_PARENT width and WRAP_CONTENT height.
+            // -1 is opaque white.
             textView.setTextColor(-1);
             textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             return textView;
         }
     }

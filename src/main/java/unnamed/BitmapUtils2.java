@@ -289,7 +289,7 @@ public class BitmapUtils2 {
 
     public static void scanMedia(String path, Context context, String toast) {
         // API 29 and above skip the storage permission check.
-        if (Build.VERSION.SDK_INT >= 29 || PermissionRequest.hasAllPermissions(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionRequest.hasAllPermissions(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
             insertToGallery(path, context, toast);
         } else {
             PermissionRequest.with(AppHolder.getInstance().getTopActivity()).addPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).request(new PermissionRequestHandler() {

@@ -60,8 +60,8 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // no drag flags, swipe in directions 4 | 8
-        return ItemTouchHelper.Callback.makeMovementFlags(0, 12);
+        // no drag flags, swipe left or right
+        return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     /**
@@ -86,8 +86,8 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        // 8: card dismissed to the right
-        if (direction == 8) {
+        // card dismissed to the right
+        if (direction == ItemTouchHelper.RIGHT) {
             // Read the uid before removeTopCard, because that call removes index 0 and shifts the
             // list.
             adapterCallback.notifyUserSelected(recommendList.get(viewHolder.getAdapterPosition()).getUserInfo().uid);
@@ -105,7 +105,7 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
 
     public final void handleSwipe(final RecyclerView.ViewHolder viewHolder, int direction, boolean clicked) {
         // Unlike onSwiped, a right dismissal notifies only when clicked is true.
-        if (clicked && direction == 8) {
+        if (clicked && direction == ItemTouchHelper.RIGHT) {
             adapterCallback.notifyUserSelected(recommendList.get(viewHolder.getAdapterPosition()).getUserInfo().uid);
         }
 
@@ -181,8 +181,8 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
                 // set.
                 set.setAnimationListener(null);
                 topCard.clearAnimation();
-                // Directions match onSwiped: 4 for left, 8 for right.
-                handleSwipe(recyclerView.getChildViewHolder(topCard), left ? 4 : 8, clicked);
+                // Directions match onSwiped.
+                handleSwipe(recyclerView.getChildViewHolder(topCard), left ? ItemTouchHelper.LEFT : ItemTouchHelper.RIGHT, clicked);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class RecommendSwipeCallback extends ItemTouchHelper.Callback implements 
 
     @Override
     public void onInviteClicked(boolean triggerNow, boolean clicked) {
-        // Changing the card sends it right (direction 8); dismissing sends it left.
+        // Changing the card sends it right; dismissing sends it left.
         animateSwipe(false, triggerNow, clicked);
     }
 

@@ -319,7 +319,7 @@ public final class CommonDialog extends BaseDialog<DialogCommonBinding> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        return (keyCode == 4 && !this.config.isCanceledOnTouchOutside()) ? true : super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_BACK && !this.config.isCanceledOnTouchOutside()) ? true : super.onKeyDown(keyCode, event);
     }
 
     /**

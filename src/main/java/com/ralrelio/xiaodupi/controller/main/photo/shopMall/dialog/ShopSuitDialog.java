@@ -231,9 +231,8 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                             RecyclerView recyclerView2 = getBinding().clothRv;
                             Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.clothRv");
                             Context context = getContext();
-                            // Orientation 0 is HORIZONTAL, so the clothes scroll sideways without
-                            // reversing.
-                            recyclerView2.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                            // The clothes scroll sideways without reversing.
+                            recyclerView2.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                             getBinding().clothRv.addItemDecoration(new ItemSpacingDecoration());
                             ClothAdapter clothAdapter2 = this.adapter;
                             if (clothAdapter2 != null) {

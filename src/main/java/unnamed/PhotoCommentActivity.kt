@@ -36,6 +36,7 @@ import com.ralrelio.xiaodupi.model.event.FriendRefreshEvent
 import com.ralrelio.xiaodupi.model.photo.newPhoto.PhotoItemX
 import com.ralrelio.xiaodupi.view.widget.comment.CommentItemView
 import com.ralrelio.xiaodupi.view.widget.comment.PhotoCommentItemView
+import me.imid.swipebacklayout.lib.SwipeBackLayout
 import org.json.JSONObject
 
 abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
@@ -497,8 +498,8 @@ abstract class PhotoCommentActivity : BaseCommentActivity<Comment>() {
 
     public override fun onScrollStateChange(position: Int, offset: Float) {
         super.onScrollStateChange(position, offset)
-        // Sliding to position 1 hides the soft keyboard.
-        if (position == 1) {
+        // Starting a swipe-back drag hides the soft keyboard.
+        if (position == SwipeBackLayout.STATE_DRAGGING) {
             KeyboardUtils.hideKeyboard(this)
         }
     }

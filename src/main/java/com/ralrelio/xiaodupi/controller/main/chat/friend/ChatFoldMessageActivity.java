@@ -72,6 +72,7 @@ import unnamed.RefreshLayoutBinding;
 import unnamed.KeyboardUtils;
 import unnamed.ReportHelper;
 import de.greenrobot.event.EventBus;
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import unnamed.ClickInvoker;
 import unnamed.JsonUtils;
 import unnamed.PreferenceHelper;
@@ -385,7 +386,7 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
     @Override
     public void onScrollStateChange(int newState, float slideOffset) {
         super.onScrollStateChange(newState, slideOffset);
-        if (newState == 1) {
+        if (newState == SwipeBackLayout.STATE_DRAGGING) {
             KeyboardUtils.hideKeyboard(this);
         }
     }

@@ -682,17 +682,16 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
                 Context context = this.contextRef.get();
                 // Image loading is paused while the list scrolls and resumed when it is idle.
                 switch(scrollState) {
-                // 0 is SCROLL_STATE_IDLE; 1 and 2 are touch scrolling and flinging. Loader
-                // exceptions are printed and swallowed so scrolling is unaffected.
-                case 0:
+                // Loader exceptions are printed and swallowed so scrolling is unaffected.
+                case SCROLL_STATE_IDLE:
                     try {
                         ImageLoader.resume(context);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                case 1:
-                case 2:
+                case SCROLL_STATE_TOUCH_SCROLL:
+                case SCROLL_STATE_FLING:
                     try {
                         ImageLoader.pause(context);
                     } catch (Exception e) {

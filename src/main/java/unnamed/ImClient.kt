@@ -1123,15 +1123,15 @@ object ImClient : TcpConnection.Listener {
     override fun onConnectStateChanged(state: Int) {
         Logger.d("ZIMClient", "ConnectStateChangeEvent $state")
         var intState = 2
-        // The mapping here must match toConnectState: TCP 2 becomes 0 (connected), 1 stays 1
-        // (connecting), any other value becomes 2 (disconnected).
-        if (state == 2) {
+        // The mapping here must match toConnectState: TCP connected becomes 0, connecting 1,
+        // any other value 2 (disconnected).
+        if (state == TcpClient.STATUS_CONNECTED) {
             intState = 0
             // initData runs before changeConnectState(0). Its fetchMessages sets state 3 first,
             // and the 0 set right after then overwrites connectState. On a reconnect, listeners
             // therefore get 3 and then 0.
             initData()
-        } else if (state == 1) {
+        } else if (state == TcpClient.STATUS_CONNECTING) {
             intState = 1
         }
         changeConnectState(intState.toByte())
@@ -1186,9 +1186,9 @@ object ImClient : TcpConnection.Listener {
 
     fun toConnectState(state: Int): Byte {
         var intState = 2
-        if (state == 2) {
+        if (state == TcpClient.STATUS_CONNECTED) {
             intState = 0
-        } else if (state == 1) {
+        } else if (state == TcpClient.STATUS_CONNECTING) {
             intState = 1
         }
         return intState.toByte()

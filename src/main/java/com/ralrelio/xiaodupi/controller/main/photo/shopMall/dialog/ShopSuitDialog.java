@@ -414,7 +414,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (!UserGuideManager.INSTANCE.isLineDone(GuideLine.LineTag.Store)) {

@@ -67,22 +67,22 @@ class ImageCompressor(
       // The shorter side is capped at 1080 and the other side follows the aspect ratio. A
       // 4000x3000 image gives 1440x1080, with sampleSize 3000/1080 ≈ 2.78.
       originWidth > originHeight -> {
-        targetHeight = min(originHeight, 1080)
+        targetHeight = min(originHeight, MAX_PIXELS)
         sampleSize = originHeight.toFloat()/MAX_PIXELS
         targetWidth = (targetHeight * aspectRatio).toInt()
       }
 
       // A 3000x4000 image gives width 1080 and height 1080/0.75 = 1440.
       originWidth < originHeight -> {
-        targetWidth = min(originWidth, 1080)
+        targetWidth = min(originWidth, MAX_PIXELS)
         sampleSize = originWidth.toFloat()/MAX_PIXELS
         targetHeight = (targetWidth / aspectRatio).toInt()
       }
 
       else -> {
         // Square images always come out at 1080x1080, so smaller ones are scaled up.
-        targetWidth = 1080
-        targetHeight = 1080
+        targetWidth = MAX_PIXELS
+        targetHeight = MAX_PIXELS
         sampleSize = originWidth.toFloat()/ MAX_PIXELS
       }
     }

@@ -132,9 +132,9 @@ public class PhotoPublishLinkView extends ConstraintLayout {
         }
         ImageView imageView = this.binding.ivDelete;
         if (showDelete.booleanValue()) {
-            i = 0;
+            i = View.VISIBLE;
         } else {
-            i = 4;
+            i = View.INVISIBLE;
         }
         imageView.setVisibility(i);
     }

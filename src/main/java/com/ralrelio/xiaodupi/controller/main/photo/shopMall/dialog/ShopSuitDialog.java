@@ -278,15 +278,12 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
                                                     Intrinsics.checkNotNullExpressionValue(saleImage, "mBinding.ivSale");
                                                     GoodsModel goodsModel9 = this.goods;
                                                     if (goodsModel9 != null) {
-                                                        // saleVisibility holds the visibility for ivSale. It stays 0
-                                                        // (visible) when there is discount text and becomes
-                                                        // 8 (gone) when the text is empty.
-                                                        int saleVisibility = 0;
+                                                        int saleVisibility = View.VISIBLE;
                                                         if (TextUtils.isEmpty(goodsModel9.getDiscountText())) {
                                                             TextView saleText = getBinding().tvSale;
                                                             Intrinsics.checkNotNullExpressionValue(saleText, "mBinding.tvSale");
                                                             saleText.setText("");
-                                                            saleVisibility = 8;
+                                                            saleVisibility = View.GONE;
                                                         } else {
                                                             // When the debug mode is off, the sale label
                                                             // is shrunk to 8sp. Otherwise the layout's size is

@@ -157,8 +157,7 @@ public final class PostTextDragAndDropCallback extends ItemTouchHelper.Callback 
                 return;
             }
         } else {
-            // 4 is View.INVISIBLE.
-            if (4 == viewHolder.itemView.getVisibility()) {
+            if (View.INVISIBLE == viewHolder.itemView.getVisibility()) {
                 this.dragListener.setVisible(false);
             }
             this.dragListener.setDragging(false);

@@ -437,7 +437,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
         ChatFuncLayout chatFuncLayout = this.funcLayout;
         // A visible layout already on status 0 toggles off to the soft keyboard. A visible layout
         // on another status switches to 0, and a hidden one is shown.
-        if (chatFuncLayout != null && chatFuncLayout.getVisibility() == 0) {
+        if (chatFuncLayout != null && chatFuncLayout.getVisibility() == View.VISIBLE) {
             if (this.funcLayout.getStatus() == 0) {
                 closeFuncLayout();
                 KeyboardUtils.showKeyboard(this.etChat);
@@ -457,7 +457,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
             return;
         }
         ChatFuncLayout chatFuncLayout = this.funcLayout;
-        if (chatFuncLayout != null && chatFuncLayout.getVisibility() == 0) {
+        if (chatFuncLayout != null && chatFuncLayout.getVisibility() == View.VISIBLE) {
             // Mirrors clickMultiMedia for status 1: pressing again while the voice page shows
             // returns to the soft keyboard.
             if (this.funcLayout.getStatus() == 1) {
@@ -914,7 +914,7 @@ public class NewKeyboardView extends RelativeLayout implements OnEmotionPickList
      * open.
      */
     public boolean isPanelVisible() {
-        return getVisibility() == 0 && (isExpended() || isFuncLayoutShown());
+        return getVisibility() == View.VISIBLE && (isExpended() || isFuncLayoutShown());
     }
 
     public void showKeyboard() {

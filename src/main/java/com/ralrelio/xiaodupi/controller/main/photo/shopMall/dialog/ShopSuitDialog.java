@@ -427,7 +427,7 @@ public final class ShopSuitDialog extends BaseBindingDialog<MainPanelBinding> im
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "mBinding.buyBtn");
             // For bought goods the buy button is hidden, so there is nothing to highlight and the
             // step is completed immediately.
-            if (relativeLayout.getVisibility() != 0) {
+            if (relativeLayout.getVisibility() != View.VISIBLE) {
                 UserGuideManager.INSTANCE.completeNode(stepType);
             } else {
                 // Highlights the buy button once it has been measured

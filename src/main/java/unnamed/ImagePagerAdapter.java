@@ -115,8 +115,8 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
         if (item.invalid) {
             ToastHelper.INSTANCE.show(SampleApplicationLike.getAppContext().getString(R.string.f9));
         } else {
-            // The progress bar is VISIBLE (0) only while an uncached original loads; otherwise it
-            // is GONE (8).
+            // The progress bar is VISIBLE only while an uncached original loads; otherwise it is
+            // GONE.
             progressBar.setVisibility(!this.placeholderShown ? View.GONE : View.VISIBLE);
             // With a valid size, the original url is loaded even if a cached variant was picked.
             // The fallback image is sized to the aspect ratio first.
@@ -126,7 +126,7 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements View.OnC
 
                     @Override
                     public void onLoadSuccess(Bitmap bitmap, String url) {
-                        // INVISIBLE (4) hides these views but keeps their layout space.
+                        // INVISIBLE hides these views but keeps their layout space.
                         progressBar.setVisibility(View.INVISIBLE);
                         imageView.setVisibility(View.INVISIBLE);
                         transformImageView.setVisibility(View.VISIBLE);

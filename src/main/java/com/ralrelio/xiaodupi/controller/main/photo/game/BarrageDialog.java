@@ -56,7 +56,7 @@ public class BarrageDialog extends AppBaseDialogFragment implements LevelBarrage
     }
 
     /**
-     * INVISIBLE (4) keeps the view's space in the layout, unlike GONE. The view is paused while
+     * INVISIBLE keeps the view's space in the layout, unlike GONE. The view is paused while
      * hidden and resumed when shown.
      */
     public void updateBarrageVisibility() {

@@ -154,7 +154,7 @@ public class OtherShopActivity extends AppBaseActivity {
 
     public final void toggleMoreOptionPanel() {
         // Visibility is chosen from the old flag before flipping it. A shown panel (true) becomes
-        // GONE (8) and the flag becomes false.
+        // GONE and the flag becomes false.
         this.rlMoreOption.setVisibility(this.isMoreOptionShown ? View.GONE : View.VISIBLE);
         this.isMoreOptionShown = !this.isMoreOptionShown;
     }
@@ -164,7 +164,7 @@ public class OtherShopActivity extends AppBaseActivity {
     }
 
     public final void updateEmptyTips() {
-        // INVISIBLE (4) when the list has items, so the empty tip keeps its layout space.
+        // INVISIBLE when the list has items, so the empty tip keeps its layout space.
         this.noProductText.setVisibility(this.products.size() > 0 ? View.INVISIBLE : View.VISIBLE);
         this.noRecommendProductText.setVisibility(this.recommendProducts.size() > 0 ? View.INVISIBLE : View.VISIBLE);
     }

@@ -98,7 +98,7 @@ public final class MineGiftHeader extends ConstraintLayout {
         }
         ViewGroup clLine2 = this.binding.clLine2;
         Intrinsics.checkNotNullExpressionValue(clLine2, "mBinding.clLine2");
-        // The second row is VISIBLE (0) only with more than three gifts, otherwise GONE (8). For
+        // The second row is VISIBLE only with more than three gifts, otherwise GONE. For
         // example, four gifts show it and three hide it.
         clLine2.setVisibility(giftList.size() > 3 ? View.VISIBLE : View.GONE);
         View viewHint = this.binding.viewHint;

@@ -83,7 +83,7 @@ public final class MineGiftHeaderItem extends ConstraintLayout {
         } else {
             TextView textView3 = this.binding.tvCount;
             Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvCount");
-            // INVISIBLE (4) rather than GONE keeps the count's space, so the slot layout does not
+            // INVISIBLE rather than GONE keeps the count's space, so the slot layout does not
             // shift between owned and unowned gifts.
             textView3.setVisibility(View.INVISIBLE);
             ImageRequests requestBuilder = ImageLoader.with(getContext());

@@ -118,7 +118,7 @@ public class OtherShopHeader extends RelativeLayout {
 
     /**
      * emojiInfo must be non-null. If either the image or the name is empty, the whole store row is
-     * GONE (8), so partial data is never shown.
+     * GONE, so partial data is never shown.
      */
     public void setEmotionStore(EmojiInfo emojiInfo) {
         this.emoji = emojiInfo;

@@ -86,7 +86,7 @@ public class PhotoRedEnvelopeItemView extends RelativeLayout {
 
     /**
      * setBestUid must come before setData for the highlight to show. Two null uids also count as a
-     * match. INVISIBLE (4) keeps the badge's space in the layout.
+     * match. INVISIBLE keeps the badge's space in the layout.
      */
     public void setData(PacketUser packetUser) {
         this.packet = packetUser;

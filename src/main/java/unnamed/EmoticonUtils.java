@@ -27,8 +27,7 @@ public class EmoticonUtils {
     }
 
     public static void deleteLastChar(EditText editText) {
-        // 67 is KeyEvent.KEYCODE_DEL
-        editText.onKeyDown(67, new KeyEvent(KeyEvent.ACTION_DOWN, 67));
+        editText.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
     public static CustomEmoticonEntity createAddEntity() {

@@ -159,7 +159,7 @@ public final class TeenModeDialogActivity extends BaseBindingActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes KEYCODE_BACK (4) so the dialog cannot be dismissed by back.
+        // Consumes KEYCODE_BACK so the dialog cannot be dismissed by back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,8 +70,8 @@ public final class InlineActivityLauncher implements LifecycleHandler {
 
             public final void handleResult(Result it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                // -1 is Activity.RESULT_OK. Any other result code runs only the cancel listener.
-                if (it.getResultCode() == -1) {
+                // Any other result code runs only the cancel listener.
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     ResultSupplier<Unit> supplier = InlineActivityLauncher.this.onSuccessListener;
                     if (supplier != null) {
                         supplier.invoke();

@@ -214,7 +214,7 @@ public class CommodityAddActivity extends BaseCommodityEditActivity {
         if (requestCode != 1) {
             return;
         }
-        // -1 is Activity.RESULT_OK; cancelled picks add nothing.
+        // Cancelled picks add nothing.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }

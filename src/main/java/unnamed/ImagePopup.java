@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -39,8 +40,8 @@ public final class ImagePopup {
         }
         View popupView = LayoutInflater.from(view.getContext()).inflate(R.layout.z6, null, false);
         popupView.setBackgroundResource(R.drawable.S4);
-        // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
-        final PopupWindow window = new PopupWindow(popupView, -2, -2);
+        // The popup sizes itself to the inflated layout.
+        final PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow = window;
         final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
             @Override

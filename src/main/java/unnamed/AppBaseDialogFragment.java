@@ -116,9 +116,9 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
       dimView.setBackgroundColor(Color.BLACK);
       ViewRectUtils.setViewAlpha(dimView, 0.5f);
       containerView.addView(dimView);
-      // Example: 2340 from DeviceUtils.f minus a visible bottom of 2214 gives 126. Negative
+      // Example: 2340 from DeviceUtils.getRealScreenHeight minus a visible bottom of 2214 gives 126. Negative
       // results clamp to 0.
-      bottomInset = DeviceUtils.f(getContext()) - rect.bottom;
+      bottomInset = DeviceUtils.getRealScreenHeight(getContext()) - rect.bottom;
       if (bottomInset < 0) {
         bottomInset = 0;
       }
@@ -220,7 +220,7 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
       view.getWindowVisibleDisplayFrame(rect);
       // Example: 2340 minus a visible height of 2134 minus a status bar of 80 gives 126. When
       // negative, the top padding is dropped too.
-      bottomInset = DeviceUtils.f(getContext()) - (rect.bottom - rect.top) - statusBarHeight;
+      bottomInset = DeviceUtils.getRealScreenHeight(getContext()) - (rect.bottom - rect.top) - statusBarHeight;
       if (bottomInset < 0) {
         bottomInset = 0;
         statusBarHeight = 0;
@@ -244,7 +244,7 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
     }
     //核心代码，接受的参数分别为宽高
     if (getDialog().getWindow() != null) {
-      // The height is DeviceUtils.j (landscape) or f (portrait) minus l. Any other orientation
+      // The height is DeviceUtils.j (landscape) or getRealScreenHeight (portrait) minus l. Any other orientation
       // leaves 0. Width is always MATCH_PARENT.
       if (isFullScreen()) {
         Configuration configuration = getResources().getConfiguration();
@@ -254,7 +254,7 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
             startHeight = DeviceUtils.j(getContext()) - DeviceUtils.l(getContext());
             break;
           case Configuration.ORIENTATION_PORTRAIT:
-            startHeight = DeviceUtils.f(getContext()) - DeviceUtils
+            startHeight = DeviceUtils.getRealScreenHeight(getContext()) - DeviceUtils
                 .l(getContext());
             break;
         }

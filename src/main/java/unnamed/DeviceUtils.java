@@ -114,7 +114,7 @@ public final class DeviceUtils {
     }
 
     /** 整块屏幕的实际高度 */
-    public static int f(Context context) {
+    public static int getRealScreenHeight(Context context) {
         return realSize(context).y;
     }
 

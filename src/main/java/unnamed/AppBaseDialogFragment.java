@@ -244,14 +244,14 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
     }
     //核心代码，接受的参数分别为宽高
     if (getDialog().getWindow() != null) {
-      // The height is DeviceUtils.j (landscape) or getRealScreenHeight (portrait) minus l. Any other orientation
+      // The height is DeviceUtils.getRealScreenWidth (landscape) or getRealScreenHeight (portrait) minus l. Any other orientation
       // leaves 0. Width is always MATCH_PARENT.
       if (isFullScreen()) {
         Configuration configuration = getResources().getConfiguration();
         int startHeight = 0;
         switch (configuration.orientation) {
           case Configuration.ORIENTATION_LANDSCAPE:
-            startHeight = DeviceUtils.j(getContext()) - DeviceUtils.l(getContext());
+            startHeight = DeviceUtils.getRealScreenWidth(getContext()) - DeviceUtils.l(getContext());
             break;
           case Configuration.ORIENTATION_PORTRAIT:
             startHeight = DeviceUtils.getRealScreenHeight(getContext()) - DeviceUtils

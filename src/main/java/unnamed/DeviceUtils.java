@@ -119,7 +119,7 @@ public final class DeviceUtils {
     }
 
     /** 整块屏幕的实际宽度 */
-    public static int j(Context context) {
+    public static int getRealScreenWidth(Context context) {
         return realSize(context).x;
     }
 

@@ -226,8 +226,8 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
         statusBarHeight = 0;
       }
       int bottomP;
-      // On DeviceUtils.q devices the bottom padding is a fixed 100dp.
-      if (DeviceUtils.q()) {
+      // On DeviceUtils.isPadWithNavigationBar devices the bottom padding is a fixed 100dp.
+      if (DeviceUtils.isPadWithNavigationBar()) {
         bottomP = AutoSizeUtils.dp2px(getContext(), 100);
         view.setPadding(0, statusBarHeight, 0, bottomP);
       } else if (!ImmersionBar.hasNavigationBar(this)) {

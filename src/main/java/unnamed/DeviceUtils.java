@@ -174,7 +174,7 @@ public final class DeviceUtils {
     }
 
     /** 导航栏盖在内容上、要整块留出底部空间的设备：有导航栏的平板 */
-    public static boolean q() {
+    public static boolean isPadWithNavigationBar() {
         return hasNavigationBar() && isPad();
     }
 

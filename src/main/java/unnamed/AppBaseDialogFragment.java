@@ -244,18 +244,18 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
     }
     //核心代码，接受的参数分别为宽高
     if (getDialog().getWindow() != null) {
-      // The height is DeviceUtils.getRealScreenWidth (landscape) or getRealScreenHeight (portrait) minus l. Any other orientation
-      // leaves 0. Width is always MATCH_PARENT.
+      // The height is DeviceUtils.getRealScreenWidth (landscape) or getRealScreenHeight (portrait)
+      // minus getStatusBarHeight. Any other orientation leaves 0. Width is always MATCH_PARENT.
       if (isFullScreen()) {
         Configuration configuration = getResources().getConfiguration();
         int startHeight = 0;
         switch (configuration.orientation) {
           case Configuration.ORIENTATION_LANDSCAPE:
-            startHeight = DeviceUtils.getRealScreenWidth(getContext()) - DeviceUtils.l(getContext());
+            startHeight = DeviceUtils.getRealScreenWidth(getContext()) - DeviceUtils.getStatusBarHeight(getContext());
             break;
           case Configuration.ORIENTATION_PORTRAIT:
             startHeight = DeviceUtils.getRealScreenHeight(getContext()) - DeviceUtils
-                .l(getContext());
+                .getStatusBarHeight(getContext());
             break;
         }
         getDialog().getWindow().setLayout(-1, startHeight);

@@ -85,7 +85,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     /**
      * 关卡页面的webUrl
      */
-    public String webUrl2;
+    public String levelUrl;
 
     /** The intent's "WebFlag" extra, read in initView: "advertisement", "complain" or null. */
     public String flagExtra;
@@ -188,8 +188,8 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     public String isSimpleShare;
 
     public final void reportAnalytics() {
-        if (webUrl2.contains("MjM5NzM3Nzc4NQ") || webUrl2.contains("portal.example") && !webUrl2.contains("game.portal.example")
-                || webUrl2.contains("ws.partner.example")) {
+        if (levelUrl.contains("MjM5NzM3Nzc4NQ") || levelUrl.contains("portal.example") && !levelUrl.contains("game.portal.example")
+                || levelUrl.contains("ws.partner.example")) {
             webView.loadUrl("javascript:useNewAnalytics()");
         }
     }
@@ -913,7 +913,7 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).transparentStatusBar().keyboardEnable(true).init();
-        webUrl2 = getIntent().getStringExtra("webUrl");
+        levelUrl = getIntent().getStringExtra("webUrl");
         flagExtra = getIntent().getStringExtra("WebFlag");
         finishCondition = getIntent().getStringExtra("finish_condition");
         source = getIntent().getStringExtra("source");
@@ -924,12 +924,12 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
         hasToast = PreferenceHelper.readValue(getApplicationContext(), "HasToast", false);
 
         if (!TextUtils.isEmpty(source)) {
-            Logger.d("test_url", "url before:" + webUrl2);
-            webUrl2 = Uri.parse(webUrl2).buildUpon().appendQueryParameter("openSource", source).build().toString();
-            Logger.d("test_url", "url after:" + webUrl2);
+            Logger.d("test_url", "url before:" + levelUrl);
+            levelUrl = Uri.parse(levelUrl).buildUpon().appendQueryParameter("openSource", source).build().toString();
+            Logger.d("test_url", "url after:" + levelUrl);
         }
 
-        applyUrlParams(webUrl2);
+        applyUrlParams(levelUrl);
         defaultBarType = barType;
         defaultBarSubType = barSubType;
 

@@ -485,21 +485,21 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
     }
 
     public static class LevelPageClient extends WebActivity.WebPageClient {
-        public WeakReference<LevelWebActivity> activityRef2;
+        public WeakReference<LevelWebActivity> levelActivityRef;
 
         public LevelPageClient(LevelWebActivity activity) {
             super(activity);
-            activityRef2 = new WeakReference<>(activity);
+            levelActivityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (activityRef2.get() == null) {
+            if (levelActivityRef.get() == null) {
                 return;
             }
             super.onPageFinished(view, url);
 
-            LevelWebActivity webViewVC = activityRef2.get();
+            LevelWebActivity webViewVC = levelActivityRef.get();
 
             String script = "var script = document.createElement('script');";
             script += "script.type = 'text/javascript';";
@@ -520,11 +520,11 @@ public class LevelWebActivity extends WebActivity implements View.OnLayoutChange
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            if (activityRef2.get() == null) {
+            if (levelActivityRef.get() == null) {
                 return;
             }
             super.onPageStarted(view, url, favicon);
-            LevelWebActivity webViewVC = activityRef2.get();
+            LevelWebActivity webViewVC = levelActivityRef.get();
             webViewVC.setupKeyboardTouch(url);
             webViewVC.parseBarParams(url);
         }

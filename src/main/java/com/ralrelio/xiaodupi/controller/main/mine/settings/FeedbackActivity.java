@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
     public View headerView;
     public RelativeLayout headerTipLayout;
     public TextView headerTipText, bottomTipText;
-    public LoadingDialog loadingDialog2;
+    public LoadingDialog initialLoadingDialog;
 
     /**
      * Mixed list, oldest first, of FriendChatItem rows and Date separator rows. Code that casts
@@ -228,7 +228,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
             }
         });
 
-        loadingDialog2 = LoadingDialog.create(this, "", "加载中...", true, true);
+        initialLoadingDialog = LoadingDialog.create(this, "", "加载中...", true, true);
         // "-1" means no anchor id, so the latest page is fetched. That first result also attaches
         // the header and the welcome row.
         loadFeedbackList("-1", false);
@@ -424,9 +424,9 @@ public class FeedbackActivity extends BaseLevelActivity implements
             public void onSuccess(Object ret) {
                 // Only the first response closes the loading dialog. Nulling it keeps later polls
                 // from touching it.
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
-                    loadingDialog2 = null;
+                if (initialLoadingDialog != null) {
+                    initialLoadingDialog.dismiss();
+                    initialLoadingDialog = null;
                 }
                 JSONObject jsonObject = (JSONObject) ret;
                 try {
@@ -489,9 +489,9 @@ public class FeedbackActivity extends BaseLevelActivity implements
         }, new ErrorHandler() {
             @Override
             public void onError(BaseHTTPClient.ApiError error) {
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
-                    loadingDialog2 = null;
+                if (initialLoadingDialog != null) {
+                    initialLoadingDialog.dismiss();
+                    initialLoadingDialog = null;
                 }
             }
         });

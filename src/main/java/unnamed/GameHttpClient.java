@@ -35,7 +35,7 @@ public class GameHttpClient extends BaseHTTPClient {
 
   public RequestHandler requestHandler;
 
-  public ChatParam listener2;
+  public ChatParam chatParam;
 
   public static void addCommonParams(Map<String, Object> map) {
     addCommonParamsAndSign(map, null);

@@ -949,7 +949,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
     }
 
     public final void configureTextRequest(final FriendChatItem item, final GameHttpClient request) {
-        request.listener2 = new ChatParam("0");
+        request.chatParam = new ChatParam("0");
         request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError error) {
@@ -961,7 +961,7 @@ public class FeedbackActivity extends BaseLevelActivity implements
     }
 
     public final void configureImageRequest(final FriendChatItem item, final GameHttpClient request) {
-        request.listener2 = new ChatParam("0");
+        request.chatParam = new ChatParam("0");
         request.listener = new BaseHTTPClient.ResponseListener() {
             @Override
             public void onResult(Object result, BaseHTTPClient.ApiError error) {

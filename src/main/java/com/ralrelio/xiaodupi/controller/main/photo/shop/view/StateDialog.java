@@ -107,7 +107,7 @@ public class StateDialog extends AppBaseDialogFragment {
     public UserInfo userInfo;
     public OrderComments orderComments;
     public ShopInfo shopInfo;
-    public DismissListener dismissListener2;
+    public DismissListener onDismissedListener;
 
     public CommonTipsDialog sendConfirmDialog, receiveConfirmDialog;
 
@@ -209,8 +209,8 @@ public class StateDialog extends AppBaseDialogFragment {
         // The listener fires on every dismissal, including the one before each confirmation dialog
         // and the one after a successful action.
         super.onDismiss(dialog);
-        if (dismissListener2 != null) {
-            dismissListener2.onDismissed();
+        if (onDismissedListener != null) {
+            onDismissedListener.onDismissed();
         }
     }
 
@@ -555,7 +555,7 @@ public class StateDialog extends AppBaseDialogFragment {
     }
 
     public void setDismissListener(DismissListener dismissListener) {
-        dismissListener2 = dismissListener;
+        onDismissedListener = dismissListener;
     }
 
     public void setChannelId(String channelId) {

@@ -34,12 +34,12 @@ public final class TestLottieActivity extends ViewBindingActivity {
    public TestLottieActivity.ImageAdapter adapter;
    public int imageIndex;
    public final String lottieUrl;
-   public final String lottieUrl2;
+   public final String alternateLottieUrl;
    public final Lazy binding;
 
    public TestLottieActivity() {
       this.lottieUrl = "http://assets.example/file/2019/06/20/1561027443788790.zip";
-      this.lottieUrl2 = "http://assets.example/file/2019/10/21/1571650297570664.zip";
+      this.alternateLottieUrl = "http://assets.example/file/2019/10/21/1571650297570664.zip";
       // NONE mode skips locking, so the binding must only be touched from the main thread. The
       // layout is inflated on the first createBinding() call and cached after that.
       this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this));
@@ -69,8 +69,8 @@ public final class TestLottieActivity extends ViewBindingActivity {
       return activity.lottieUrl;
    }
 
-   public static final String getLottieUrl2(TestLottieActivity activity) {
-      return activity.lottieUrl2;
+   public static final String getAlternateLottieUrl(TestLottieActivity activity) {
+      return activity.alternateLottieUrl;
    }
 
    @Override
@@ -120,7 +120,7 @@ public final class TestLottieActivity extends ViewBindingActivity {
             // Acts only when ClickInvoker.onClick returns false, and the item click below follows
             // the same rule.
             if(!ClickInvoker.onClick(view)) {
-               TestLottieActivity.this.createBinding().animationView.showGiftWithLottie("http://assets.example/s/2019/10/21/1571650298442094.png", TestLottieActivity.getLottieUrl2(TestLottieActivity.this), 0, Boolean.FALSE);
+               TestLottieActivity.this.createBinding().animationView.showGiftWithLottie("http://assets.example/s/2019/10/21/1571650298442094.png", TestLottieActivity.getAlternateLottieUrl(TestLottieActivity.this), 0, Boolean.FALSE);
             }
 
          }

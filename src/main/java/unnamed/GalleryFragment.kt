@@ -161,6 +161,6 @@ class GalleryFragment constructor(private val mBuilder: Builder) : BaseBindingFr
         var emptyTip = 0
         var isSearch = false
         var refreshEnabled = false
-        fun build4() = GalleryFragment(this)
+        fun build() = GalleryFragment(this)
     }
 }

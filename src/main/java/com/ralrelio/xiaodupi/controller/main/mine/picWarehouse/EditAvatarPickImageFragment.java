@@ -139,7 +139,7 @@ public final class EditAvatarPickImageFragment extends BaseBindingFragment {
 			builder.setSpanCount(DensityUtils.dpToPx(5.0f));
 			builder.setEmptyTip(DensityUtils.dpToPx(5.0f));
 			builder.setLimit(DensityUtils.dpToPx(5.0f));
-			collection.add(builder.build4());
+			collection.add(builder.build());
 		}
 		items.addAll(collection);
 		int num = value.getTabList().indexOf(value.getDefaultTag());

@@ -128,7 +128,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
     //服务器返回数据：店铺
     public ShopInfo myShopInfo, shopInfo;
     public String gold;
-    public String con1, con2;
+    public String firstCondition, secondCondition;
     public boolean isQualified;
     public boolean isOrderRedDot = false;
     public boolean isBuyRedDot = false;
@@ -213,8 +213,8 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         // gold is kept as text but showShopInfo runs it through Integer.valueOf, so it must be a
         // plain decimal integer such as "100".
         gold = IModel.optString(jsonCondition, "gold");
-        con1 = IModel.optString(jsonCondition, "con1");
-        con2 = IModel.optString(jsonCondition, "con2");
+        firstCondition = IModel.optString(jsonCondition, "con1");
+        secondCondition = IModel.optString(jsonCondition, "con2");
     }
 
     public final void requestShopInfo() {
@@ -247,7 +247,7 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
         headerView.tvCreateShopGold.setText(String.format(getString(R.string.ud), Integer.valueOf(gold)));
         // Tablets show both conditions on one line separated by spaces. Phones put them on two
         // lines.
-        headerView.tvNewShopProvision.setText(isTableLayout ? ("①" + con1 + "             ②" + con2) : ("①" + con1 + "\n②" + con2));
+        headerView.tvNewShopProvision.setText(isTableLayout ? ("①" + firstCondition + "             ②" + secondCondition) : ("①" + firstCondition + "\n②" + secondCondition));
 
         // Without a shop, the product area, the sales history row and the title's right button are
         // all hidden.

@@ -26,21 +26,19 @@ public final class ViewExtKt {
         // Each call hands over a new callback object and keeps no reference to it for later
         // removal.
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override // androidx.viewpager2.widget.ViewPager2.i
+            @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 pageCallbacks.onPageSelected(position);
             }
 
-            // Forwarding crosses names: b here goes to pageCallbacks.c, and c goes to
-            // pageCallbacks.b; keep that pairing when editing either side.
-            @Override // androidx.viewpager2.widget.ViewPager2.i
+            @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 pageCallbacks.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
-            @Override // androidx.viewpager2.widget.ViewPager2.i
+            @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 pageCallbacks.onPageScrollStateChanged(state);

@@ -26,7 +26,7 @@ public final class EmptyItemProvider extends BaseItemProvider<PickModel> {
     }
 
     /**
-     * When bit 0 of i is set, the listener is null and clicks only run super.p.
+     * When bit 0 of i is set, the listener is null and clicks only run super.onClick.
      */
     public EmptyItemProvider(Function0 resultSupplier, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : resultSupplier);

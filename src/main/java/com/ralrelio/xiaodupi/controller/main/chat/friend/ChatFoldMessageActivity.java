@@ -307,10 +307,10 @@ public class ChatFoldMessageActivity extends BaseLevelActivity implements ChatIm
                         if (!InitDataManager.instance.isHistoryHidden()) {
                             hasMore = isCache;
                         }
-                        final boolean finalHasMore1 = hasMore;
+                        final boolean finalHasMore = hasMore;
                         // appendMessages changes the adapter and views, so it must run on the UI
                         // thread.
-                        ChatFoldMessageActivity.this.runOnUiThread(() -> onMessagesLoaded(messages, finalHasMore1));
+                        ChatFoldMessageActivity.this.runOnUiThread(() -> onMessagesLoaded(messages, finalHasMore));
                         hasLoadedHistory = true;
                         isLoadingHistory = false;
 

@@ -42,11 +42,11 @@ public class ChatReceiveRedPacketView extends ChatBaseView {
         // Without a current user id nothing is filled in. A non-numeric id makes Long.valueOf
         // throw NumberFormatException.
         if (!TextUtils.isEmpty(userInfoManager.getUserId())) {
-            long userId3 = Long.valueOf(userInfoManager.getUserId()).longValue();
-            this.contentText.setText(receiveRedPacketMessage.getReceiveStr(userId3));
+            long userId = Long.valueOf(userInfoManager.getUserId()).longValue();
+            this.contentText.setText(receiveRedPacketMessage.getReceiveStr(userId));
             // The extra line shows only when convType is not 0, the packet is finished, and the
             // current user sent it. Otherwise it is hidden.
-            if (message.getConvType() != DPMessage.ConvType.PRIVATE && receiveRedPacketMessage.getIsFinish() && userId3 == receiveRedPacketMessage.getSendUid()) {
+            if (message.getConvType() != DPMessage.ConvType.PRIVATE && receiveRedPacketMessage.getIsFinish() && userId == receiveRedPacketMessage.getSendUid()) {
                 this.tvExtra.setText(getContext().getString(R.string.yd));
                 this.tvExtra.setVisibility(View.VISIBLE);
             } else {

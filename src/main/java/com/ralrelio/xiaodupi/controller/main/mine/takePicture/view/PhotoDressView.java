@@ -45,13 +45,13 @@ public class PhotoDressView extends RelativeLayout {
         // On tablets both handles get -25dp margins: rotate moves left and up, delete moves left
         // and down.
         if (DeviceUtils.isTablet(context)) {
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) ivRotate.getLayoutParams();
-            params2.setMargins(DensityUtils.dp2px(context, -25f), DensityUtils.dp2px(context, -25f), 0, 0);
-            ivRotate.setLayoutParams(params2);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivRotate.getLayoutParams();
+            params.setMargins(DensityUtils.dp2px(context, -25f), DensityUtils.dp2px(context, -25f), 0, 0);
+            ivRotate.setLayoutParams(params);
 
-            params2 = (RelativeLayout.LayoutParams) ivDelete.getLayoutParams();
-            params2.setMargins(DensityUtils.dp2px(context, -25f), 0, 0, DensityUtils.dp2px(context, -25f));
-            ivDelete.setLayoutParams(params2);
+            params = (RelativeLayout.LayoutParams) ivDelete.getLayoutParams();
+            params.setMargins(DensityUtils.dp2px(context, -25f), 0, 0, DensityUtils.dp2px(context, -25f));
+            ivDelete.setLayoutParams(params);
         }
     }
 

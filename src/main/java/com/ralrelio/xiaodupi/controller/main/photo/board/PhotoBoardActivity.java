@@ -459,12 +459,12 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
         if (!(item instanceof PhotoBoardListItem)) {
             return;
         }
-        PhotoBoardListItem sheet1 = (PhotoBoardListItem) item;
+        PhotoBoardListItem listItem = (PhotoBoardListItem) item;
         if (view.getId() == R.id.tv_left) {
-            UserInfo user = sheet1.getBoard1User();
+            UserInfo user = listItem.getBoard1User();
             openUserProfile(user.uid);
         } else if (view.getId() == R.id.tv_right) {
-            UserInfo user2 = sheet1.getBoard2User();
+            UserInfo user2 = listItem.getBoard2User();
             openUserProfile(user2.uid);
         }
 

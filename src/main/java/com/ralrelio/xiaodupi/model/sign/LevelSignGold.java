@@ -23,8 +23,8 @@ public class LevelSignGold extends IModel {
         super(context, canSign);
         // show_date needs at least three dash-separated parts, and only the last is kept. A value
         // ending in "-17" gives 17.
-        String[] date1 = canSign.optString("show_date").split("-");
-        showDate = Integer.valueOf(date1[2]);
+        String[] dateParts = canSign.optString("show_date").split("-");
+        showDate = Integer.valueOf(dateParts[2]);
         String type = canSign.optString("award_type");
         awardType = AwardTypeList.parser(type);
         award = canSign.optInt("award");

@@ -155,11 +155,11 @@ class GallerySelectFragment : BaseBindingFragment() {
                     }
                     RefreshViewModel.RefreshState.LoadMoreEnd -> {
                         adapter.getLoadMoreModule().loadMoreEnd()
-                        val loadMoreFooterAdapter2 = adapter.getLoadMoreModule().getLoadMoreView() as DPLoadMoreView
+                        val loadMoreView = adapter.getLoadMoreModule().getLoadMoreView() as DPLoadMoreView
                         // The end tip shows only after a LoadMoreComplete; when the end is reached
                         // straight after a refresh, canLoadMore is still true and the tip stays
                         // hidden.
-                        loadMoreFooterAdapter2.setLoadEndEnabled(!canLoadMore)
+                        loadMoreView.setLoadEndEnabled(!canLoadMore)
                     }
                     else -> {
                     }

@@ -76,9 +76,9 @@ public final class SelectedMemberView extends ConstraintLayout implements OnItem
         // sees the user already deselected.
         mAdapter.removeAt(position);
         mSelectedUidMap.remove(user.uid);
-        Function1<? super UserInfo, Unit> function1 = mRemoveListener;
-        if (function1 != null) {
-            function1.invoke(user);
+        Function1<? super UserInfo, Unit> removeListener = mRemoveListener;
+        if (removeListener != null) {
+            removeListener.invoke(user);
         }
     }
 

@@ -939,8 +939,8 @@ public class WebActivity extends BaseLevelActivity implements AdvancedWebView.Li
 
                     @Override
                     public void onSuccess(File result) {
-                        String path2 = "成功保存到:" + BitmapUtils2.imageDir;
-                        BitmapUtils2.insertToGallery(savePath, WebActivity.this, path2);
+                        String toast = "成功保存到:" + BitmapUtils2.imageDir;
+                        BitmapUtils2.insertToGallery(savePath, WebActivity.this, toast);
                     }
                 });
                 break;

@@ -136,7 +136,7 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
 
         // Null entries are dropped, and a null list gives an empty adapter, so later handlers can
         // cast items without null checks.
-        List discussions2 = new ArrayList();
+        List discussions = new ArrayList();
         Iterable allDiscussions = ImClient.INSTANCE.getDiscussions();
 
         if (allDiscussions != null) {
@@ -145,13 +145,13 @@ public final class DiscussionGroupListActivity extends BaseBindingActivity {
                 Object element = it.next();
                 DPDiscussion discussion = (DPDiscussion) element;
                 if (discussion != null) {
-                    discussions2.add(discussion);
+                    discussions.add(discussion);
                 }
             }
         }
 
         BaseQuickAdapter db = adapter;
-        db.setList(discussions2);
+        db.setList(discussions);
     }
     public boolean F1() {
         return false;

@@ -981,9 +981,9 @@ public class FeedbackActivity extends BaseLevelActivity implements
         ArrayList<String> urls = new ArrayList<String>();
         int position = 0;
         int pos = 0;
-        Iterator iter2 = mMessages.iterator();
-        while (iter2.hasNext()) {
-            Object obj = iter2.next();
+        Iterator iter = mMessages.iterator();
+        while (iter.hasNext()) {
+            Object obj = iter.next();
             if (obj instanceof FriendChatItem) {
                 FriendChatItem item = (FriendChatItem) obj;
                 if (item.type != null && item.type.equals("image")) {

@@ -805,7 +805,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                 ToastHelper.INSTANCE.show(this, getString(R.string.P8));
                 return;
             }
-            ArrayList<String> path3 = new ArrayList<>();
+            ArrayList<String> paths = new ArrayList<>();
             // Joint mode merges the selection into one image, otherwise unreadable files are
             // filtered out; with nothing selected an empty list is returned at once.
             if (jointMode && adapter.selectedPhotos != null && adapter.selectedPhotos.size() > 0) {
@@ -813,7 +813,7 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
             } else if (adapter.selectedPhotos != null && adapter.selectedPhotos.size() > 0) {
                 new FilterPhotosTask(this).execute();
             } else {
-                returnPhotoPaths(path3);
+                returnPhotoPaths(paths);
             }
             if (pendingTip != null) {
                 pendingTip.dismiss();

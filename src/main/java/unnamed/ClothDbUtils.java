@@ -315,17 +315,17 @@ public final class ClothDbUtils extends BaseDbManager {
                             userSuit.setWorn(1);
                             userSuit.setSuitId(suitRowId == null ? 0 : suitRowId.longValue());
                         } else {
-                            UserSuit realmObject2 = new UserSuit();
+                            UserSuit newUserSuit = new UserSuit();
                             // Built with the same id format as the lookup above, so a later "in"
                             // or "out" finds this row.
-                            realmObject2.setId(clothChangeItem.getUid() + '_' + (suitModel == null ? null : Integer.valueOf(suitModel.getGender())) + '_' + (suitModel == null ? null : suitModel.getSuitId()));
-                            realmObject2.setWorn(1);
-                            realmObject2.setSuitId(suitRowId == null ? 0 : suitRowId.longValue());
-                            realmObject2.setUid(clothChangeItem.getUid());
+                            newUserSuit.setId(clothChangeItem.getUid() + '_' + (suitModel == null ? null : Integer.valueOf(suitModel.getGender())) + '_' + (suitModel == null ? null : suitModel.getSuitId()));
+                            newUserSuit.setWorn(1);
+                            newUserSuit.setSuitId(suitRowId == null ? 0 : suitRowId.longValue());
+                            newUserSuit.setUid(clothChangeItem.getUid());
                             Integer gender = suitModel == null ? UserInfoManager.INSTANCE.getGender() : Integer.valueOf(suitModel.getGender());
-                            realmObject2.setGender(gender != null ? gender.intValue() : 0);
-                            realmObject2.setSuit(suitModel != null ? suitModel.getSuit() : null);
-                            realm.insertOrUpdate(realmObject2);
+                            newUserSuit.setGender(gender != null ? gender.intValue() : 0);
+                            newUserSuit.setSuit(suitModel != null ? suitModel.getSuit() : null);
+                            realm.insertOrUpdate(newUserSuit);
                         }
                     }
                 }

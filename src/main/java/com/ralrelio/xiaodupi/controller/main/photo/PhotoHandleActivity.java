@@ -446,9 +446,9 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
             originBitmap.recycle();
         }
 
-        String path2 = BitmapUtils2.saveWebp(newBitmap, "photoHandle" + System.currentTimeMillis() + ".webp", 80);
+        String savedPath = BitmapUtils2.saveWebp(newBitmap, "photoHandle" + System.currentTimeMillis() + ".webp", 80);
 
-        return path2;
+        return savedPath;
     }
 
     /**

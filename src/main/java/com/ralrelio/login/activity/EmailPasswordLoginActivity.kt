@@ -81,9 +81,9 @@ class EmailPasswordLoginActivity : BaseLoginActivity() {
                 // account is offered email verification, and anything else goes to
                 // handleLoginFailed.
                 if (result.isLoginSuccess()) {
-                    val inputMethodManager2 =
+                    val inputMethodManager =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager2.hideSoftInputFromWindow(
+                    inputMethodManager.hideSoftInputFromWindow(
                         binding.rootView.windowToken,
                         0
                     )

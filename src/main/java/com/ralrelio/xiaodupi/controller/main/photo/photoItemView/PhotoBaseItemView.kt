@@ -687,14 +687,14 @@ open class PhotoBaseItemView @JvmOverloads constructor(
                 tvScore.text = scoreInfo.score
                 tvScore.textSize = 14f
                 tvScore.setTextColor(Color.parseColor("#FFB000"))
-                val adapter2 = ScoreIconAdapter()
+                val scoreIconAdapter = ScoreIconAdapter()
                 // The icon list is looked up by R.id.nn. A new adapter is attached on every bind.
                 val rvScoreImageList = findViewById<RecyclerView>(R.id.nn)
-                rvScoreImageList.adapter = adapter2
+                rvScoreImageList.adapter = scoreIconAdapter
                 rvScoreImageList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                adapter2.setList(scoreInfo.scoreIconList)
-                adapter2.notifyDataSetChanged()
+                scoreIconAdapter.setList(scoreInfo.scoreIconList)
+                scoreIconAdapter.notifyDataSetChanged()
             }
             if (photoItem!!.isMine) {
                 c = scoreInfo.addMessage

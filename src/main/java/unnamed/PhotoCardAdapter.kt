@@ -230,8 +230,8 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
             // In message mode, an existing score is shown with the level color and background for
             // addScore. Otherwise a grey prompt invites scoring.
             if (scoreModel.showType == ScoreInfo.SHOW_TYPE_MESSAGE) {
-                val scoreTxt1 = baseViewHolder.getView<TextView>(R.id.score_message)
-                scoreTxt1.text = scoreModel.message
+                val scoreMessageTxt = baseViewHolder.getView<TextView>(R.id.score_message)
+                scoreMessageTxt.text = scoreModel.message
                 imgBg.setImageResource(R.drawable.bg_show_score)
                 if (scoreModel.isAdd) {
                     val myScore = InitDataManager.instance.getShowScoreModel(scoreModel.addScore.toFloat(), true)
@@ -247,9 +247,9 @@ class PhotoCardAdapter(type: String = "photo") : BaseFeedAdapter<PhotoUserInfoMo
             } else {
                 val myScore = InitDataManager.instance.getShowScoreModel(scoreModel.score.toFloat(), false)
                 scoreTxt.text = scoreModel.score
-                val scoreTxt1 = baseViewHolder.getView<TextView>(R.id.score_message)
+                val scoreMessageTxt = baseViewHolder.getView<TextView>(R.id.score_message)
                 // This is cleared because the holder may still show a message from message mode.
-                scoreTxt1.text = ""
+                scoreMessageTxt.text = ""
                 // Color.parseColor throws on an empty string. Returning here leaves the score's
                 // color and background as they were.
                 if (TextUtils.isEmpty(myScore.color)) return

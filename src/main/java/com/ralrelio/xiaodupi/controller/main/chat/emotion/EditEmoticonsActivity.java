@@ -526,12 +526,12 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                     }
 
                     @Override
-                    public void onSuccess(Object e1) {
+                    public void onSuccess(Object result) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
 
-                        ApiResponse response = (ApiResponse) e1;
+                        ApiResponse response = (ApiResponse) result;
                         // Code 0 is the only case that reports RESULT_OK. The screen closes either
                         // way.
                         if (response.getStatus() == 0) {
@@ -555,8 +555,8 @@ public class EditEmoticonsActivity extends AppBaseActivity implements EmoticonsL
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
-                        super.onError(e1);
+                    public void onError(Throwable e) {
+                        super.onError(e);
 
                         // On error the activity stays open, so the user can try again.
                         if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 public class ActivityGate {
-    public static boolean allowsAccess(Activity activity, ShareChannel activityInfo2) {
+    public static boolean allowsAccess(Activity activity, ShareChannel shareChannel) {
         return false;
     }
 }

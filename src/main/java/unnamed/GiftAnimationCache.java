@@ -213,9 +213,9 @@ public class GiftAnimationCache {
 
         view.setImageAssetDelegate (new ImageAssetDelegate() {
             @Override
-            public Bitmap fetchBitmap(LottieImageAsset config2) {
+            public Bitmap fetchBitmap(LottieImageAsset asset) {
                 // 图片路径 = json 所在目录 + 图片资源的路径
-                String url = imageDir + "/" + config2.getDirName() + config2.getFileName();
+                String url = imageDir + "/" + asset.getDirName() + asset.getFileName();
                 Logger.log("setLottieAnimation :" + url);
                 // Decoded bitmaps are reused by their full path, and a recycled one is decoded
                 // again.

@@ -33,17 +33,17 @@ public final class EmptyItemProvider extends BaseItemProvider<PickModel> {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, PickModel photoItem2) {
+    public void convert(BaseViewHolder baseViewHolder, PickModel item) {
         // Only CameraItem may be bound here. Any other item throws, so this item type must be used
         // for camera items only.
-        if (!(photoItem2 instanceof CameraItem)) {
-            throw new RuntimeException("错误的类型！item.itemType = " + photoItem2.getItemType());
+        if (!(item instanceof CameraItem)) {
+            throw new RuntimeException("错误的类型！item.itemType = " + item.getItemType());
         }
     }
 
     @Override
-    public void onClick(BaseViewHolder baseViewHolder, View view, PickModel photoItem2, int i) {
-        super.onClick(baseViewHolder, view, photoItem2, i);
+    public void onClick(BaseViewHolder baseViewHolder, View view, PickModel item, int i) {
+        super.onClick(baseViewHolder, view, item, i);
         Function0<Unit> resultSupplier = this.clickListener;
         if (resultSupplier != null) {
             resultSupplier.invoke();

@@ -51,12 +51,12 @@ public class LevelHistoryMonthSignIn extends IModel {
                 JSONArray temp = list.optJSONArray(monthStr);
                 if (temp != null && temp.length() > 0) {
                     for (int i = 0; i < temp.length(); i++) {
-                        String date1 = temp.optString(i);
+                        String signDate = temp.optString(i);
                         // Each entry is expected as year-month-day. Only the day goes into the
                         // list, while year and month overwrite the record's current values.
-                        levelMonthSignIn.currentYear = Integer.parseInt(date1.split("-")[0]);
-                        levelMonthSignIn.currentMonth = Integer.parseInt(date1.split("-")[1]);
-                        Integer integer = Integer.parseInt(date1.split("-")[2]);
+                        levelMonthSignIn.currentYear = Integer.parseInt(signDate.split("-")[0]);
+                        levelMonthSignIn.currentMonth = Integer.parseInt(signDate.split("-")[1]);
+                        Integer integer = Integer.parseInt(signDate.split("-")[2]);
 
                         levelMonthSignIn.list.add(integer);
                     }

@@ -36,21 +36,21 @@ class ArticleImageClickListener(
         val parentViewGroup = view.parent as ViewGroup
         // Offset between adapter positions and the on-screen child views of the parent
         val visibleRectIndexOffset = rectList.indexOfFirst { it.left == clickedViewRect.left } - position
-        activity.photoAdapter.getData().forEachIndexed { index, photoItem2 ->
+        activity.photoAdapter.getData().forEachIndexed { index, photoItem ->
             val browseIndex = index + visibleRectIndexOffset
             val photoBrowserInfo = PhotoBrowserInfo().apply {
                 // Width and height come from the path's query parameters. A missing or non-numeric
                 // value falls back to the screen width for both.
-                width = (StringUtils.getQueryParam(photoItem2.photoPath, "width")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
-                height = (StringUtils.getQueryParam(photoItem2.photoPath, "height")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
-                originUrl = photoItem2.photoPath
-                detailUrl = photoItem2.photoPath
-                if (photoItem2 is GalleryImage) {
-                    fromText = String.format(recyclerView.context.getString(R.string.common_from_user_gallery), photoItem2.userInfo.nickName)
-                    canReport = !UserInfoManager.isCurrentUser(photoItem2.userInfo.uid)
-                    userId = photoItem2.userInfo.uid
+                width = (StringUtils.getQueryParam(photoItem.photoPath, "width")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
+                height = (StringUtils.getQueryParam(photoItem.photoPath, "height")?.toIntOrNull() ?: DeviceUtils.getScreenWidth(activity))
+                originUrl = photoItem.photoPath
+                detailUrl = photoItem.photoPath
+                if (photoItem is GalleryImage) {
+                    fromText = String.format(recyclerView.context.getString(R.string.common_from_user_gallery), photoItem.userInfo.nickName)
+                    canReport = !UserInfoManager.isCurrentUser(photoItem.userInfo.uid)
+                    userId = photoItem.userInfo.uid
                 }
-                val photoPath = photoItem2.photoPath
+                val photoPath = photoItem.photoPath
                 // One photo uses the single-image URL form. Two or more use the multi-image form.
                 url = when (activity.photoAdapter.getData().size) {
                     in 0..1 -> ImageUrlUtils.getSingleImageUrl(photoPath)

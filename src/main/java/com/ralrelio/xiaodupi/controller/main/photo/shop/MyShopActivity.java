@@ -466,9 +466,9 @@ public class MyShopActivity extends AppBaseActivity implements StateDialog.Dismi
     public final void createShopClick() {
         //跳转到创建页面
         if (isQualified) {
-            Intent intent1 = new Intent(this, CreateShopActivity.class);
-            intent1.putExtra("createStoreGlod", gold);
-            startActivity(intent1);
+            Intent intent = new Intent(this, CreateShopActivity.class);
+            intent.putExtra("createStoreGlod", gold);
+            startActivity(intent);
         } else {
             CommonTipsDialog.Builder.newBuilder(this)
                     .setVisibility(View.VISIBLE)

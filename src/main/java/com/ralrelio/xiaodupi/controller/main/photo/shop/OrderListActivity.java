@@ -142,9 +142,9 @@ public class OrderListActivity extends BaseListActivity<Order> implements RadioG
         applyStatusBarMarginToViews(this.leftButton);
         // The header grows by the status bar height. For example, a 150px header with a 60px
         // status bar becomes 210px. Running this twice would add the height twice.
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) llHeader.getLayoutParams();
-        layoutParams2.height += DeviceUtils.getStatusBarHeight(this);
-        llHeader.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) llHeader.getLayoutParams();
+        headerParams.height += DeviceUtils.getStatusBarHeight(this);
+        llHeader.setLayoutParams(headerParams);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Looping pager. It converts between real page positions and the adapter's inner positions, which
- * run from 0 to g() - 1.
+ * run from 0 to getCount() - 1.
  */
 public class LoopingViewPager extends ViewPager {
 
@@ -27,7 +27,7 @@ public class LoopingViewPager extends ViewPager {
       if (loopAdapter != null) {
         int loopPosition = loopAdapter.toRealPosition(position);
 
-        // When the offset is 0 twice in a row on inner position 0 or g() - 1, this jumps without
+        // When the offset is 0 twice in a row on inner position 0 or getCount() - 1, this jumps without
         // animation to the same real page.
         if (positionOffset == 0
             && lastOffset == 0

@@ -328,7 +328,7 @@ class PhotoBrowserDialog : BaseBindingDialog<DialogChatPhotoBrowserBinding>,
 
     /**
      * Re-attaches progress display to an originUrl download that is already running, for example
-     * after returning to its page. Once d() reports true, the view switches to the decoded
+     * after returning to its page. Once isFinish() reports true, the view switches to the decoded
      * original.
      */
     fun trackLoadProgress(

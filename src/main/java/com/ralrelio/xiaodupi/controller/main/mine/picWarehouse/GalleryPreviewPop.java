@@ -179,23 +179,23 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 			View view = binding.dividerView;
 			Intrinsics.checkNotNullExpressionValue(view, "mBinding.viewSelect");
 			view.setSelected(true);
-			TextView view2 = binding.titleText;
-			view2.setVisibility(View.VISIBLE);
+			TextView titleText = binding.titleText;
+			titleText.setVisibility(View.VISIBLE);
 			PhotoPickAdapter photoPickProviderLocal = photoPickProvider;
 			if (photoPickProviderLocal == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("photoPickProvider");
 			}
 			GalleryImage galleryImageLocal2 = galleryImage;
 			Intrinsics.checkNotNull(galleryImageLocal2);
-			view2.setText(String.valueOf(photoPickProviderLocal.indexOfSelected(galleryImageLocal2)));
-			Intrinsics.checkNotNullExpressionValue(view2, "mBinding.tvSelectNum.app\u2026.toString()\n            }");
+			titleText.setText(String.valueOf(photoPickProviderLocal.indexOfSelected(galleryImageLocal2)));
+			Intrinsics.checkNotNullExpressionValue(titleText, "mBinding.tvSelectNum.app\u2026.toString()\n            }");
 		} else {
-			View view3 = binding.dividerView;
-			Intrinsics.checkNotNullExpressionValue(view3, "mBinding.viewSelect");
-			view3.setSelected(false);
-			TextView view4 = binding.titleText;
-			Intrinsics.checkNotNullExpressionValue(view4, "mBinding.tvSelectNum");
-			view4.setVisibility(View.INVISIBLE);
+			View view = binding.dividerView;
+			Intrinsics.checkNotNullExpressionValue(view, "mBinding.viewSelect");
+			view.setSelected(false);
+			TextView titleText = binding.titleText;
+			Intrinsics.checkNotNullExpressionValue(titleText, "mBinding.tvSelectNum");
+			titleText.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -283,9 +283,9 @@ public final class GalleryPreviewPop extends ConstraintLayout {
 			Intrinsics.checkNotNullExpressionValue(singleSelectButton, "mBinding.btnSingleSelect");
 			singleSelectButton.setVisibility(View.VISIBLE);
 		} else {
-			RelativeLayout singleSelectButton2 = binding.secondaryButton;
-			Intrinsics.checkNotNullExpressionValue(singleSelectButton2, "mBinding.btnSingleSelect");
-			singleSelectButton2.setVisibility(View.INVISIBLE);
+			RelativeLayout singleSelectButton = binding.secondaryButton;
+			Intrinsics.checkNotNullExpressionValue(singleSelectButton, "mBinding.btnSingleSelect");
+			singleSelectButton.setVisibility(View.INVISIBLE);
 		}
 		ViewGroup view = binding.infoLayout;
 		Intrinsics.checkNotNullExpressionValue(view, "mBinding.clSelect");

@@ -116,21 +116,21 @@ public final class TeenModeDialogActivity extends BaseBindingActivity {
                 TeenModeDialogActivity.this.startActivity(new Intent(TeenModeDialogActivity.this, SwitchTeenagerActivity.class));
             }
         });
-        View textView2 = getMBinding().tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.tvTitle");
+        View tvTitle = getMBinding().tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "mBinding.tvTitle");
         // The title and tvButton are exclusive: the title shows only outside start-up, and
         // tvButton only at start-up.
         if (!this.isStartUp) {
-            textView2.setVisibility(View.VISIBLE);
+            tvTitle.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(View.GONE);
+            tvTitle.setVisibility(View.GONE);
         }
-        View textView3 = getMBinding().tvButton;
-        Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.tvButton");
+        View tvButton = getMBinding().tvButton;
+        Intrinsics.checkNotNullExpressionValue(tvButton, "mBinding.tvButton");
         if (this.isStartUp) {
-            textView3.setVisibility(View.VISIBLE);
+            tvButton.setVisibility(View.VISIBLE);
         } else {
-            textView3.setVisibility(View.GONE);
+            tvButton.setVisibility(View.GONE);
         }
         getMBinding().tvAction.setText(getString(this.isStartUp ? R.string.teen_dialog_startup_action : R.string.teen_dialog_action));
         getMBinding().tvAction.setOnClickListener(new View.OnClickListener() {

@@ -258,9 +258,9 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
                 .getStatusBarHeight(getContext());
             break;
         }
-        getDialog().getWindow().setLayout(-1, startHeight);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, startHeight);
       } else {
-        getDialog().getWindow().setLayout(-1, -1);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
       getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }

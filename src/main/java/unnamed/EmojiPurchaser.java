@@ -26,13 +26,13 @@ public final class EmojiPurchaser {
     /**
      * Static bridge that lets the dialog action start a purchase on the given purchaser.
      */
-    public static final void buy(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 listener) {
-        purchaser.buyEmoji(context, info, listener);
+    public static final void buy(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 transformer) {
+        purchaser.buyEmoji(context, info, transformer);
     }
 
     // Bits 4 and 8 of the mask mark the listeners that were left out
-    public static void handleEmojiStatus$default(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 buyListener, Function1 addListener, int mask, Object ignored) {
-        purchaser.handleEmojiStatus(context, info, (mask & 4) != 0 ? null : buyListener, (mask & 8) != 0 ? null : addListener);
+    public static void handleEmojiStatus$default(EmojiPurchaser purchaser, Context context, EmojiInfo info, Function1 transformer, Function1 transformer2, int mask, Object ignored) {
+        purchaser.handleEmojiStatus(context, info, (mask & 4) != 0 ? null : transformer, (mask & 8) != 0 ? null : transformer2);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class EmojiPurchaser {
     public final void redeemFreeEmoji(final Context context, final EmojiInfo info, final Function1<? super EmojiInfo, Unit> listener) {
         EmojiManager.getInstance().addEmotion(info, new BaseHTTPClient.ResponseListener() {
             @Override
-            public void onResult(Object data, BaseHTTPClient.ApiError apiError) {
+            public void onResult(Object obj, BaseHTTPClient.ApiError apiError) {
                 if (apiError == null) {
                     info.setUserEmotion(true);
                     LiveEventBus.get(AddEmotionEvent.class).post(new AddEmotionEvent(info));
@@ -64,7 +64,9 @@ public final class EmojiPurchaser {
         if (id == null) {
             id = "";
         }
+        final Context context2 = context;
         final EmojiInfo emojiInfo = info;
+        final Function1<? super EmojiInfo, Unit> transformer = listener;
         RxRequestKt.request(api.buyEmotion(id), new BaseResponseObserver<BuyEmojiModel>(null, false, 3, null) {
             @Override
             public void onSuccess(BuyEmojiModel data) {
@@ -74,21 +76,23 @@ public final class EmojiPurchaser {
                 emojiInfo.setWeight(data.getWeight());
                 emojiInfo.setBuy(true);
                 emojiInfo.setUserEmotion(true);
-                String soldNum = emojiInfo.getSoldNum();
+                EmojiInfo emojiInfo2 = emojiInfo;
+                String soldNum = emojiInfo2.getSoldNum();
                 Intrinsics.checkNotNullExpressionValue(soldNum, "emojiInfo.soldNum");
                 // soldNum must be a decimal integer string; "12" becomes "13".
-                emojiInfo.setSoldNum(String.valueOf(Integer.parseInt(soldNum) + 1));
+                emojiInfo2.setSoldNum(String.valueOf(Integer.parseInt(soldNum) + 1));
                 LiveEventBus.get(BuyEmotionEvent.class).post(new BuyEmotionEvent(emojiInfo));
                 ToastHelper toastUtils = ToastHelper.INSTANCE;
-                toastUtils.show(context, context.getString(R.string.buy_emoji_success));
+                Context ctx = context2;
+                toastUtils.show(ctx, ctx.getString(R.string.buy_emoji_success));
                 UserInfoManager userManager = UserInfoManager.instance;
                 String price = emojiInfo.getPrice();
                 Intrinsics.checkNotNull(price);
                 // The gold balance drops by the price, so "30" subtracts 30; price must be a
                 // non-null integer string.
                 userManager.addGold(-Integer.parseInt(price));
-                if (listener != null) {
-                    Unit result = listener.invoke(emojiInfo);
+                if (transformer != null) {
+                    Unit result = transformer.invoke(emojiInfo);
                 }
                 // The refresh runs last, after the listener has seen the updated emoji.
                 ApiHolder.instance.refresh();

@@ -139,6 +139,10 @@ public class WebActivity extends BaseLevelActivity implements AdvancedWebView.Li
                 public void run() {
 
                     try {
+                        // Only a page of the app's own server may open the app's screens.
+                        if (!TextUtils.equals(Uri.parse(String.valueOf(webView.getUrl())).getHost(), Uri.parse(GameHttpClient.pathPrefix).getHost())) {
+                            return;
+                        }
                         Intent intent = new Intent(WebActivity.this, Class.forName(activityName));
                         startActivity(intent);
                     } catch (ClassNotFoundException e) {

@@ -70,4 +70,22 @@ public class WebJobsTest {
         assertTrue(url, url.startsWith(TestSampleApplicationLike.server().getBaseUrl() + "files/"));
         assertTrue(new URL(url).openStream().readAllBytes().length > 0);
     }
+
+    @Test
+    public void aPageOfTheAppsServerOpensAScreenByNameButAPageOfAnotherSiteDoesNot() {
+        SignedInUser.create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelWebActivity.class)
+                .putExtra("webUrl", GameHttpClient.pathPrefix + "web/about");
+        LevelWebActivity page = Robolectric.buildActivity(LevelWebActivity.class, intent).setup().get();
+        WebActivity.JsBridge bridge = (WebActivity.JsBridge) shadowOf(page.webView).getJavascriptInterface("external");
+        // The user follows a link to another page of the app's server, which opens a screen.
+        page.webView.getWebViewClient().shouldOverrideUrlLoading(page.webView, GameHttpClient.pathPrefix + "web/officialGuide");
+        bridge.pushViewController(FeedbackActivity.class.getName());
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // Then a link to another site, whose page makes the same call.
+        page.webView.getWebViewClient().shouldOverrideUrlLoading(page.webView, "https://example.org/news.html");
+        bridge.pushViewController(FeedbackActivity.class.getName());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
 }

@@ -818,6 +818,28 @@ public class ChatJobsTest {
         assertEquals(gold, me.gold);
     }
 
+    /** An own expression kept on the phone, long-pressed on the expression screen: its preview shows its picture. */
+    @Test
+    public void aLongPressedOwnExpressionPreviewsItsPicture() throws Exception {
+        com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity own = new com.ralrelio.xiaodupi.model.chat.CustomEmoticonEntity();
+        own.setId(1);
+        own.setName("Wave");
+        own.setIconUri(server.keepPlaceholder("wave", 30, 20));
+        // The list as the phone keeps it for the user.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("CustomData" + UserInfoManager.instance.getUserId(), unnamed.JsonUtils.getInstance().toJson(
+                        new com.ralrelio.xiaodupi.model.chat.CustomExpression(new ArrayList<>(Arrays.asList(own))))).commit();
+        com.ralrelio.xiaodupi.controller.main.photo.ChooseExpressionActivity screen = Robolectric.buildActivity(
+                com.ralrelio.xiaodupi.controller.main.photo.ChooseExpressionActivity.class).setup().get();
+        android.widget.GridView grid = screen.findViewById(R.id.x9);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1280);
+        grid.getChildAt(0).performLongClick();
+        android.widget.ImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.image);
+        waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 30);
+    }
+
     /** The other flavour's way to send a chat picture (ImageUploadQueue.uploadWithCos): in parts of 100 KB, joined by the server. */
     @Test
     public void aPictureUploadedInPartsIsJoinedAndOpens() throws Exception {

@@ -124,12 +124,12 @@ public class EmojiPreviewDialog extends BaseBindingDialog<DialogEmojiPreviewBind
 
    /**
     * Builds an EmojiInfo from the emoticon. The price becomes a string, and the URL is taken from
-    * this dialog's imageUrl rather than from the emoticon.
+    * the emoticon's icon URI.
     */
    public void setCustomEmoticon(CustomEmoticonEntity emoticon) {
       EmojiInfo info = new EmojiInfo();
       info.setName(emoticon.getName());
-      info.setUrl(this.imageUrl);
+      info.setUrl(emoticon.getIconUri());
       info.setPrice(String.valueOf(emoticon.getPrice()));
       info.setVoiceUrl(emoticon.getVoiceUrl());
       info.setDuration(emoticon.getDuration());

@@ -47,6 +47,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoPublishVMActivit
 import com.ralrelio.xiaodupi.controller.main.photo.publish.PublishEmotionTabFragment;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PublishVoteBoardDialog;
 import com.ralrelio.xiaodupi.controller.main.photo.view.board.PhotoPublishBoardDialog;
+import com.ralrelio.xiaodupi.controller.main.photo.view.redEnvelope.PhotoRedEnvelopeView;
 import com.ralrelio.component.base.dialog.ReportNewDialog;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
@@ -95,6 +96,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import unnamed.ClickInterceptor;
+import unnamed.DensityUtils;
 import unnamed.DeviceUtils;
 import unnamed.InitDataManager;
 import unnamed.PacketUserAdapter;
@@ -331,14 +333,22 @@ public class PhotoJobsTest {
         StandInUser leo = SignedInUser.create();
         PhotoDetailActivity detail = openDetail(id);
         frames();
-        detail.findViewById(R.id.receiveBtn).performClick();
+        detail.findViewById(R.id.btn_receive).performClick();
         await(() -> leo.gold == 1010);
         JobTestSupport.releaseTapGuard();
-        detail.findViewById(R.id.photo_red_envelope_view).findViewById(R.id.rlRoot).performClick();
+        detail.findViewById(R.id.photo_red_envelope_view).findViewById(R.id.rl_root).performClick();
         PhotoRedEnvelopeUserListActivity list = Robolectric.buildActivity(PhotoRedEnvelopeUserListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         PacketUserAdapter users = (PacketUserAdapter) list.getMBinding().rvUsers.getAdapter();
         await(() -> !users.getData().isEmpty());
         assertEquals(String.valueOf(leo.uid), ((PacketUser) users.getData().get(0)).getUid());
+    }
+
+    /** The detail gives the red envelope card's root (rl_root) its bottom margin: the root the card binds and taps. */
+    @Test
+    public void theDetailsMarginGoesToTheRedEnvelopeCardsRoot() {
+        PhotoDetailActivity detail = openDetail(publishAs(deviceId(), "user_text=Lucky+day&red_packet_gold=30&red_packet_num=3"));
+        PhotoRedEnvelopeView envelope = detail.findViewById(R.id.photo_red_envelope_view);
+        assertEquals(DensityUtils.dp2pxInt(19), ((ViewGroup.MarginLayoutParams) envelope.rlRoot.getLayoutParams()).bottomMargin);
     }
 
     @Test

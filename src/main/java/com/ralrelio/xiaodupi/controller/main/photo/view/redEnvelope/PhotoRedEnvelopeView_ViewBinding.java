@@ -29,9 +29,9 @@ public final class PhotoRedEnvelopeView_ViewBinding implements Unbinder {
       this.target = target;
       // llContent, ivExpire, ivArrow and tvNoddata are optional and stay null when the layout
       // lacks them. ivRedPacket, receiveBtn and rlRoot are required and throw when missing.
-      target.llContent = Utils.findOptionalViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
-      View view = Utils.findRequiredView(source, R.id.receiveBtn, "method 'clickReceiveBtn'");
-      target.receiveBtn = Utils.castView(view, R.id.receiveBtn, "field 'receiveBtn'", ScaleButton.class);
+      target.llContent = Utils.findOptionalViewAsType(source, R.id.llc, "field 'llContent'", LinearLayout.class);
+      View view = Utils.findRequiredView(source, R.id.btn_receive, "method 'clickReceiveBtn'");
+      target.receiveBtn = Utils.castView(view, R.id.btn_receive, "field 'receiveBtn'", ScaleButton.class);
       // Kept so that unbind can remove the click listener after the target fields are nulled.
       this.receiveBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,11 +46,11 @@ public final class PhotoRedEnvelopeView_ViewBinding implements Unbinder {
             target.clickReceiveBtn();
          }
       });
-      target.ivExpire = Utils.findOptionalViewAsType(source, R.id.ivExpire, "field 'ivExpire'", ImageView.class);
-      target.ivArrow = Utils.findOptionalViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
-      target.tvNoddata = Utils.findOptionalViewAsType(source, R.id.tvNoddata, "field 'tvNoddata'", TextView.class);
-      target.ivRedPacket = Utils.findRequiredView(source, R.id.ivRedPacket, "field 'ivRedPacket'");
-      target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rlRoot, "field 'rlRoot'", ConstraintLayout.class);
+      target.ivExpire = Utils.findOptionalViewAsType(source, R.id.iv_expire, "field 'ivExpire'", ImageView.class);
+      target.ivArrow = Utils.findOptionalViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+      target.tvNoddata = Utils.findOptionalViewAsType(source, R.id.tv_noddata, "field 'tvNoddata'", TextView.class);
+      target.ivRedPacket = Utils.findRequiredView(source, R.id.iv_redPacket, "field 'ivRedPacket'");
+      target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", ConstraintLayout.class);
    }
 
    @Override

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralrelio.standin.JobTestSupport;
@@ -20,6 +21,7 @@ import com.ralrelio.xiaodupi.R;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityAddActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityEditActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.shop.view.HotItemUnitView;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ReportDialog;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.OutlookView;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.view.ShopCommonItem;
@@ -311,5 +313,18 @@ public class ShopJobsTest {
         JobTestSupport.releaseTapGuard();
         back.performClick();
         assertTrue(create.isFinishing());
+    }
+
+    /** A hot item shows the product's name and price in the views the item declares for them. */
+    @Test
+    public void aHotItemShowsTheProductsNameAndPrice() {
+        HotItemUnitView item = new HotItemUnitView(Robolectric.buildActivity(Activity.class).setup().get(), null, 0);
+        ProductInfo product = new ProductInfo();
+        product.id = "hot-1";
+        product.name = "Paper Tulip";
+        product.price = "30";
+        item.setData(product);
+        assertEquals("Paper Tulip", ((TextView) item.findViewById(R.id.nameText)).getText().toString());
+        assertEquals("30", ((TextView) item.findViewById(R.id.goldTextView)).getText().toString());
     }
 }

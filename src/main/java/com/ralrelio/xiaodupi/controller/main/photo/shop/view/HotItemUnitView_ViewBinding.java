@@ -18,9 +18,9 @@ public class HotItemUnitView_ViewBinding implements Unbinder {
 
     public HotItemUnitView_ViewBinding(HotItemUnitView hotItemUnitView, View view) {
         this.target = hotItemUnitView;
-        hotItemUnitView.contentImg = Utils.findRequiredViewAsType(view, R.id.A6, "field 'contentImg'", ImageView.class);
-        hotItemUnitView.goldTextView = Utils.findRequiredViewAsType(view, R.id.t9, "field 'goldTextView'", TextView.class);
-        hotItemUnitView.nameText = Utils.findRequiredViewAsType(view, R.id.rh, "field 'nameText'", TextView.class);
+        hotItemUnitView.contentImg = Utils.findRequiredViewAsType(view, R.id.contentImg, "field 'contentImg'", ImageView.class);
+        hotItemUnitView.goldTextView = Utils.findRequiredViewAsType(view, R.id.goldTextView, "field 'goldTextView'", TextView.class);
+        hotItemUnitView.nameText = Utils.findRequiredViewAsType(view, R.id.nameText, "field 'nameText'", TextView.class);
     }
 
     @Override

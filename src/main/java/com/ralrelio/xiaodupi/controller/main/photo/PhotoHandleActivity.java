@@ -1306,14 +1306,30 @@ public class PhotoHandleActivity extends AppBaseActivity implements PhotoStripAd
     private void removePhoto(int position) {
         ArrayList<String> list = photoAdapter.getData();
         list.remove(position);
+        dressMaps.remove(position);
+        filterIndexes.remove(position);
         photoAdapter.setData(list);
         if (list.size() > 0) {
+            // A selection after the removed photo moves back one with it.
             // When the add slot ends the list, getItemCount() - 2 is the last real photo, and a
             // selection past it moves back one.
-            if (photoAdapter.getSelectedIndex() > photoAdapter.getItemCount() - 2) {
+            if (photoAdapter.getSelectedIndex() > position || photoAdapter.getSelectedIndex() > photoAdapter.getItemCount() - 2) {
                 photoAdapter.setSelectedIndex(photoAdapter.getSelectedIndex() - 1);
             }
             photoAdapter.notifyDataSetChanged();
+            if (currentIndex > position) {
+                currentIndex--;
+            } else if (currentIndex == position) {
+                // The shown photo is gone, so its stickers leave the canvas and the photo now
+                // framed in the strip is shown; with no photo left, the screen closes.
+                int index = Math.max(photoAdapter.getSelectedIndex(), 0);
+                rlContent.removeViews(1, rlContent.getChildCount() - 1);
+                if (list.get(index).equals("empty")) {
+                    finish();
+                } else {
+                    onPhotoSelected(index, list.get(index));
+                }
+            }
             ToastHelper.INSTANCE.showText(getString(R.string.c9));
         } else {
             finish();

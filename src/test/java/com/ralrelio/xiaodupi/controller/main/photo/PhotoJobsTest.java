@@ -443,6 +443,25 @@ public class PhotoJobsTest {
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.xq).getVisibility());
     }
 
+    /** A photo whose file is gone leaves the editor's strip when tapped; the photo after it keeps its own stickers. */
+    @Test
+    public void aGonePhotoLeavesTheEditorAndTheNextKeepsItsOwnStickers() throws IOException {
+        ArrayList<String> paths = new ArrayList<>(List.of(picture("first.png"), picture("gone.png"), picture("last.png")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoHandleActivity.class).putStringArrayListExtra("PHOTO_PATH_LIST", paths);
+        PhotoHandleActivity editor = Robolectric.buildActivity(PhotoHandleActivity.class, intent).setup().get();
+        await(() -> editor.rlContent.getChildCount() > 1);
+        // The last photo's watermark is turned off.
+        AccountSteps.tap(editor.photoRecyclerView.getChildAt(2));
+        AccountSteps.tap(editor.findViewById(R.id.O5));
+        assertEquals(1, editor.rlContent.getChildCount());
+        // The second photo's file is deleted; a tap on it drops it, and the last photo, now second, shows without a watermark.
+        new File(paths.get(1)).delete();
+        AccountSteps.tap(editor.photoRecyclerView.getChildAt(1));
+        assertEquals(3, editor.photoRecyclerView.getAdapter().getItemCount());
+        AccountSteps.tap(editor.photoRecyclerView.getChildAt(1));
+        assertEquals(1, editor.rlContent.getChildCount());
+    }
+
     @Test
     public void theBoardDialogOffersTheRecommendedBoards() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

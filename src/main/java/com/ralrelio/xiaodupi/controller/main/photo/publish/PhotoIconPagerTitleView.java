@@ -63,23 +63,23 @@ public final class PhotoIconPagerTitleView extends ConstraintLayout implements I
     @Override
     public int getContentLeft() {
         // Left and right follow getLeft(), so they move with the tab's position in its parent. Top
-        // and bottom are half the height ±8dp; at height 100px and density 2 that gives top 66 and
-        // bottom 34.
-        return getLeft() + DensityUtils.dp(31);
-    }
-
-    @Override
-    public int getContentTop() {
-        return (getHeight() / 2) + DensityUtils.dp(8);
-    }
-
-    @Override
-    public int getContentRight() {
+        // and bottom are half the height ±8dp; at height 100px and density 2 that gives top 34 and
+        // bottom 66.
         return getLeft() + DensityUtils.dp(15);
     }
 
     @Override
-    public int getContentBottom() {
+    public int getContentTop() {
         return (getHeight() / 2) - DensityUtils.dp(8);
+    }
+
+    @Override
+    public int getContentRight() {
+        return getLeft() + DensityUtils.dp(31);
+    }
+
+    @Override
+    public int getContentBottom() {
+        return (getHeight() / 2) + DensityUtils.dp(8);
     }
 }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,10 +23,14 @@ import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.mine.UserActivity;
+import com.ralrelio.xiaodupi.controller.main.photo.publish.PhotoIconPagerTitleView;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +83,26 @@ public class TextLibraryTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> shows(search.getMBinding().flSearchContainer, "Good morning, sunshine!"));
         assertTrue(shows(search.getMBinding().flSearchContainer, "Good morning, sunshine!"));
+    }
+
+    /** Choosing the favourites tab draws the tab line from left to right under its icon. */
+    @Test
+    public void theFavouritesTabsLineLiesUnderItsIcon() throws Exception {
+        JobTestSupport.signIn();
+        KeyboardRegistry.bindTextModel("default", new TextSearchViewModel());
+        TextSearchActivity search = Robolectric.buildActivity(TextSearchActivity.class).setup().visible().get();
+        waitFor(() -> search.getMBinding().tabIndicator.getNavigator() instanceof CommonNavigator
+                && ((CommonNavigator) search.getMBinding().tabIndicator.getNavigator()).getPagerTitleView(0) instanceof PhotoIconPagerTitleView);
+        CommonNavigator tabs = (CommonNavigator) search.getMBinding().tabIndicator.getNavigator();
+        View favourites = (View) tabs.getPagerTitleView(0);
+        waitFor(() -> favourites.getWidth() > 0);
+        JobTestSupport.releaseTapGuard();
+        favourites.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field lineField = tabs.getPagerIndicator().getClass().getDeclaredField("mLineRect");
+        lineField.setAccessible(true);
+        RectF line = (RectF) lineField.get(tabs.getPagerIndicator());
+        assertTrue(line.toString(), favourites.getLeft() <= line.left && line.left < line.right && line.right <= favourites.getRight());
     }
 
     @Test

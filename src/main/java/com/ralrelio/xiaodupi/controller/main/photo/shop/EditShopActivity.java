@@ -18,8 +18,8 @@ import unnamed.UserInfoManager;
  * chsStore/editStoreInfo.
  */
 public class EditShopActivity extends CreateShopActivity {
-    public String originalName;
-    public String originalInfo;
+    public String originalName = "";
+    public String originalInfo = "";
     public int originalGold;
 
     /**
@@ -33,7 +33,7 @@ public class EditShopActivity extends CreateShopActivity {
     public void submitStoreInfo(Map<String, Object> params) {
         // renaming the shop costs gold, so it has to be confirmed first
         if (!originalName.equals(nameText.getText().toString().trim())) {
-            // Relies on fillForm having set originalName. An unchanged name is sent without a
+            // originalName stays empty until fillForm sets it. An unchanged name is sent without a
             // prompt.
             showSaveConfirmDialog(params);
         } else {

@@ -29,6 +29,7 @@ import com.ralrelio.xiaodupi.controller.main.photo.shop.view.StateDialog;
 import com.ralrelio.xiaodupi.model.shop.Order;
 import com.ralrelio.xiaodupi.model.shop.ProductInfo;
 import com.ralrelio.xiaodupi.view.dialog.BaseTipsDialog;
+import com.ralrelio.xiaodupi.view.dialog.CommonTipsDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import unnamed.UserInfoManager;
@@ -196,6 +198,16 @@ public class ShopJobsTest {
         myShop.onDismissed();
         waitFor(() -> myShop.productList.isEmpty());
         assertEquals(0, myShop.productList.size());
+    }
+
+    @Test
+    public void aNewNameTappedWhenTheShopDidNotLoadAsksBeforeRenaming() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        EditShopActivity edit = Robolectric.buildActivity(EditShopActivity.class).setup().get();
+        waitFor(() -> "You have no shop yet".equals(ShadowToast.getTextOfLatestToast()));
+        edit.nameText.setText("Kites");
+        edit.confirmBtn.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonTipsDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.ralrelio.xiaodupi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.RectF;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -13,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.ralrelio.xiaodupi.controller.main.chat.view.RecordWaveBallView;
 
 import unnamed.AppBaseActivity;
 
@@ -36,5 +42,20 @@ public class LayoutsInflateTest {
             }
         }
         assertTrue(failed.size() + " layouts don't inflate:\n" + String.join("\n", failed), failed.isEmpty());
+    }
+
+    @Test
+    public void theRecordBallsWaveBoxClipsToItsSizeOnceTheWavesStart() {
+        AppBaseActivity activity = Robolectric.buildActivity(AppBaseActivity.class).setup().get();
+        RecordWaveBallView ball = new RecordWaveBallView(activity, null);
+        activity.setContentView(ball);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The wave box is laid out empty first, then sized from the ball when the waves start.
+        ball.startWaveAnimation();
+        shadowOf(Looper.getMainLooper()).idle();
+        RectF clip = new RectF();
+        ball.roundedRl.path.computeBounds(clip, true);
+        assertTrue(ball.roundedRl.getWidth() > 0);
+        assertEquals(new RectF(0, 0, ball.roundedRl.getWidth(), ball.roundedRl.getHeight()), clip);
     }
 }

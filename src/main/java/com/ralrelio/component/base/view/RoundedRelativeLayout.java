@@ -51,8 +51,9 @@ public class RoundedRelativeLayout extends RelativeLayout {
         this.measuredWidth = (float) getMeasuredWidth();
         this.measuredHeight = (float) getMeasuredHeight();
         int inset = DensityUtils.dipToPx(this.context, this.cornerMargin);
-        // addRoundRect appends to the existing path. Because the path is built only once, later
-        // size changes, setCornersRadius or setCornerMargin only apply before the first layout.
+        this.path.reset();
+        // The path is emptied first, since addRoundRect appends to it. It is rebuilt on a layout
+        // that changes the bounds and after setCornersRadius or setCornerMargin.
         // Example: a 200x100px view with cornerMargin 5dp at density 2 gets a 10px inset, giving
         // the rect (10, 10, 190, 90).
         this.path.addRoundRect(new RectF((float) inset, (float) inset, this.measuredWidth - ((float) inset), this.measuredHeight - ((float) inset)), (float) this.cornersRadius, (float) this.cornersRadius, Path.Direction.CCW);
@@ -72,8 +73,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // The clip path is built once, after the first layout
-        if (this.needsPathUpdate) {
+        // The clip path is built after the first layout and rebuilt whenever the bounds change
+        if (this.needsPathUpdate || changed) {
             updatePath();
             this.needsPathUpdate = false;
         }
@@ -81,9 +82,13 @@ public class RoundedRelativeLayout extends RelativeLayout {
 
     public void setCornersRadius(int radius) {
         this.cornersRadius = radius;
+        this.needsPathUpdate = true;
+        requestLayout();
     }
 
     public void setCornerMargin(int cornerMargin) {
         this.cornerMargin = cornerMargin;
+        this.needsPathUpdate = true;
+        requestLayout();
     }
 }

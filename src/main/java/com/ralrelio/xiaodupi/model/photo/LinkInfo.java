@@ -13,7 +13,7 @@ import unnamed.JsonUtils;
  */
 public class LinkInfo implements Parcelable {
     /**
-     * The read order here must match writeToParcel: title, image, url, type.
+     * The read order here must match writeToParcel: title, image, url, type, extra.
      */
     public static final Parcelable.Creator<LinkInfo> CREATOR = new Parcelable.Creator<LinkInfo>() {
         @Override
@@ -23,6 +23,7 @@ public class LinkInfo implements Parcelable {
             linkInfo.image = parcel.readString();
             linkInfo.url = parcel.readString();
             linkInfo.type = parcel.readString();
+            linkInfo.extra = parcel.readParcelable(PhotoMusicExtra.class.getClassLoader());
             return linkInfo;
         }
 
@@ -73,5 +74,6 @@ public class LinkInfo implements Parcelable {
         parcel.writeString(this.image);
         parcel.writeString(this.url);
         parcel.writeString(this.type);
+        parcel.writeParcelable(this.extra, i);
     }
 }

@@ -8,6 +8,8 @@ import com.ralrelio.component.base.model.IModel;
 
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 import unnamed.Reportable;
 
 /**
@@ -61,7 +63,7 @@ public class BarrageItem extends IModel implements Reportable {
      */
     @Override
     public boolean equals(Object obj) {
-        if (((BarrageItem) obj).id.equals(id)) {
+        if (obj instanceof BarrageItem && Objects.equals(((BarrageItem) obj).id, id)) {
             return true;
         }
         return false;

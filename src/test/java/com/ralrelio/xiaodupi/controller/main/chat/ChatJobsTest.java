@@ -66,6 +66,7 @@ import de.greenrobot.event.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -481,6 +482,29 @@ public class ChatJobsTest {
             ReceiveRedPacketDetailActivity record = Robolectric.buildActivity(ReceiveRedPacketDetailActivity.class,
                     shadowOf(screen).getNextStartedActivity()).setup().get();
             waitFor(() -> JobTestSupport.shows(record.getWindow().getDecorView(), "Leo"));
+        }
+    }
+
+    @Test
+    public void aGroupRedPacketsReceiveCountShowsOnceAfterTheScreenComesBack() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            IMChatActivity screen = openChatFromTheStart(leo);
+            screen.findViewById(R.id.publishTabRedPacket).performClick();
+            waitFor(() -> screen.redPacketSendDialog != null && screen.redPacketSendDialog.etTotalGold != null);
+            screen.redPacketSendDialog.etTotalGold.setText("30");
+            screen.redPacketSendDialog.btnSend.performClick();
+            String id = received(leo, 1).get(0).getAsJsonObject("msg_content").get("packet_id").getAsString();
+
+            screen.openRedPacketDetail(id);
+            ActivityController<ReceiveRedPacketDetailActivity> record = Robolectric.buildActivity(
+                    ReceiveRedPacketDetailActivity.class, shadowOf(screen).getNextStartedActivity().putExtra("conversationType", 1)).setup();
+            TextView count = record.get().findViewById(R.id.tv_receive_count);
+            waitFor(() -> count.getText().length() > 0);
+            String once = count.getText().toString();
+            int loads = server.posted("chsFriend/getRedPacketRecord").size();
+            record.pause().stop().restart().start().resume();
+            waitFor(() -> server.posted("chsFriend/getRedPacketRecord").size() > loads && !record.get().presenter.isLoading);
+            assertEquals(once, count.getText().toString());
         }
     }
 

@@ -168,8 +168,9 @@ public class ReceiveRedPacketDetailActivity extends BaseDialogActivity {
             receiveCountText.setVisibility(View.VISIBLE);
             goldText.setVisibility(View.GONE);
 
-            // setText replaces the text only when the packet is expired. In every case the count
-            // is appended after the current text.
+            // The text is emptied first, so a reload shows the count once; an expired packet is
+            // named before the count.
+            receiveCountText.setText("");
             if(isExpired){
                 receiveCountText.setText(getString(R.string.red_packet_expired) + "，");
             }

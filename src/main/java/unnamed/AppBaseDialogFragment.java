@@ -150,8 +150,8 @@ public abstract class AppBaseDialogFragment extends DialogFragment implements Mo
           dismissDialog();
         }
       });
-      onViewReady();
     }
+    onViewReady();
     return view;
   }
 

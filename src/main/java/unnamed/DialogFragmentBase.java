@@ -196,8 +196,8 @@ public abstract class DialogFragmentBase extends DialogFragment implements Netwo
                     closeDialog();
                 }
             });
-            onViewReady();
         }
+        onViewReady();
         return view;
     }
 

@@ -661,11 +661,11 @@ public abstract class BaseListPage<T extends IModel>
                 try {
                     switch (scrollState) {
                         case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-                            ImageLoader.pause(context);
+                            ImageLoader.resume(context);
                             break;
                         case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                         case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                            ImageLoader.resume(context);
+                            ImageLoader.pause(context);
                             break;
                     }
                 } catch (Exception e) {

@@ -249,6 +249,10 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
     private fun selectScore(button: ScaleButton) {
         val index = scoreButtons.indexOf(button)
         val scoreList = InitDataManager.instance.getAddScoreList()
+        // A button past the end of the score list has no score and keeps the current choice.
+        if (index > scoreList.size - 1) {
+            return
+        }
         // Tapping the already selected button skips the reset and just reapplies the selected
         // look.
         if (selectedIndex >= 0 && selectedIndex != index) {

@@ -376,6 +376,22 @@ public class PhotoJobsTest {
         assertEquals(400, call(deviceId(), "chsPhoto/addPhotoScore", "photo_id=" + id + "&score=1").get("status").getAsInt());
     }
 
+    /** With three score options, a tap on the fifth button chooses nothing. */
+    @Test
+    public void aScoreButtonPastTheScoreListChoosesNothing() throws ReflectiveOperationException {
+        JsonObject init = call(deviceId(), "chsLogin/appInit", "").getAsJsonObject("data");
+        init.getAsJsonArray("add_score_list").remove(4);
+        init.getAsJsonArray("add_score_list").remove(3);
+        PhotoDetailActivity detail = openDetail(publishAs("device-few-scores-" + me.uid, "user_text=Rate+me"));
+        InitDataManager.instance.updateInitModel(new Gson().fromJson(init, InitModel.class));
+        detail.getHeaderItemView().scoreClick.performClick();
+        frames();
+        PhotoScoreDialog dialog = (PhotoScoreDialog) detail.getSupportFragmentManager().findFragmentByTag("PhotoScoreDialog");
+        JobTestSupport.releaseTapGuard();
+        dialog.getBinding().score5.performClick();
+        assertFalse(dialog.getBinding().score5.isSelected());
+    }
+
     @Test
     public void anArticleWithATitleIsListedInTheContributeTab() {
         ArticlePublishVMActivity publish = Robolectric.buildActivity(ArticlePublishVMActivity.class).setup().get();

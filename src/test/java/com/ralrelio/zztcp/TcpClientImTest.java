@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralrelio.component.base.network.TCPHostInfo;
 import com.ralrelio.standin.ImStandInServer;
+import com.ralrelio.xiaodupi.controller.im.model.api.friend.BatchGetUserInfo;
+import com.ralrelio.xiaodupi.controller.im.venus.AdapterContainer;
+import com.ralrelio.xiaodupi.controller.im.venus.IResponseAdapter;
+import com.ralrelio.xiaodupi.controller.im.venus.Null;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 
 import android.os.Parcel;
@@ -22,6 +26,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ImClient;
 import unnamed.VenusRequester;
 
 /** The IM session: the app's TCP host setting leads to the server, requests get their replies, pushes arrive. */
@@ -135,6 +140,32 @@ public class TcpClientImTest {
         });
         assertEquals("success", heard.poll(10, TimeUnit.SECONDS));
         assertNull(heard.poll(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void anAnswerTheAdapterCannotTakeIsAFailure() throws Exception {
+        connect("1001");
+        assertEquals(TcpClient.STATUS_CONNECTED, awaitState(states, TcpClient.STATUS_CONNECTED));
+        final BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        AdapterContainer<Null> container = new AdapterContainer<>();
+        container.setIAdapter(new IResponseAdapter<Null, BatchGetUserInfo.Resp>() {
+            @Override
+            public Null onResponse(Object request, BatchGetUserInfo.Resp r) {
+                throw new IllegalStateException("no user list in " + r);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+            }
+        });
+        ImClient.INSTANCE.sendVenusRequestByString("friend.BatchGetUserInfo", "{\"uids\":[1002]}", container,
+                response -> heard.add("success"), (code, message) -> heard.add("failed " + code));
+        assertEquals("failed 40000", heard.poll(10, TimeUnit.SECONDS));
     }
 
     @Test

@@ -300,14 +300,14 @@ public class ChatMessageStore extends BaseDbManager {
                 int startPostion = 0;
                 for (int i = 0; i < sourceMessages.size(); ++i) {
                     IMMessage message = sourceMessages.get(i);
-                    if (message.getLocalId() == endMessage.getMsgLocalId()) {
+                    if (endMessage != null && message.getLocalId() == endMessage.getMsgLocalId()) {
                         startPostion = i;
                         break;
                     }
                 }
 
                 List<IMMessage> messages = sourceMessages.subList(startPostion, size);
-                long startTime = endMessage.getCreateTime();
+                long startTime = endMessage != null ? endMessage.getCreateTime() : 0l;
                 List<IMMessage> allPreVisibleMessage = realm.where(IMMessage.class)
                         .equalTo("convId", convId)
                         .lessThan("createTime", startTime)

@@ -61,6 +61,7 @@ public class ConversationDbManager extends BaseDbManager {
                 }
             }
         });
+        realm.close();
     }
 
     public void clearOrDelete(final int type, final String id, final Boolean delete) {

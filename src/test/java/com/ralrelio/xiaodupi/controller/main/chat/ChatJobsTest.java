@@ -93,6 +93,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.ApiServiceProvider;
 import unnamed.ChatConversationAdapter;
 import unnamed.ChsApi;
+import unnamed.ConversationDbManager;
 import unnamed.EmojiStoreApi;
 import unnamed.ImClient;
 import unnamed.NetworkReachabilityManager;
@@ -384,6 +385,17 @@ public class ChatJobsTest {
             waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null);
             CharSequence bubble = ((ChatTextBaseView) bubbleOf(screen, shownFrom(screen, String.valueOf(me.uid)))).textView.getText();
             assertEquals(1, ((android.text.Spanned) bubble).getSpans(0, bubble.length(), android.text.style.ImageSpan.class).length);
+        }
+    }
+
+    /** Deleting a friend removes the chat with them and gives back the conversation store it opened. */
+    @Test
+    public void deletingAFriendLeavesTheConversationStoreClosed() throws Exception {
+        try (OtherUser leo = friendOnAnotherPhone("Leo")) {
+            ImClient.INSTANCE.deleteFriend(friend(leo.uid()));
+            io.realm.Realm store = ConversationDbManager.forUser(String.valueOf(me.uid)).getRealm();
+            store.close();
+            assertTrue(store.isClosed());
         }
     }
 

@@ -197,6 +197,8 @@ class CommonKeyboardProvider(private val fragmentManager: FragmentManager, priva
         // 为TextEmoji 事件添加观察者
         emotionModel.selectedEmoji.observe(activity, Observer {
             LogUtil.d("click emoji: ${it.currentDes}")
+            // Shared like emotionEvents, so another keyboard's emoji is dropped here.
+            if (it?.tag != tag) return@Observer
             // Listeners left unset silently drop events, and null values are skipped.
             it?.let { emoji -> textEmojiListener?.invoke(emoji) }
         })

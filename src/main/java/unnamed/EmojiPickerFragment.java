@@ -61,6 +61,8 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
     public int scrollOffset;
     public boolean isTouching;
     public EmojiPickerFragment.OnTouchStateListener touchListener;
+    /** The tag of the keyboard that shows this page, sent with each picked emoji. */
+    public String keyboardTag;
 
     public void clearViewCache() {
         if (this.cachedViews != null) {
@@ -75,6 +77,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
     public final void sendDeleteEmoji() {
         TextEmoji emoji = new TextEmoji("","","");
         emoji.setDelete(true);
+        emoji.setTag(keyboardTag);
         this.getViewModel().getSelectedEmoji().setValue(emoji);
     }
 
@@ -206,6 +209,7 @@ public final class EmojiPickerFragment extends BaseBindingFragment {
                             if ((int)System.currentTimeMillis() - getTouchDownTime() < 500 && getPressedIndex() == index) {
                                 emoji = emojiList.get(index);
                                 Intrinsics.checkNotNullExpressionValue(emoji, "dataList[index]");
+                                emoji.setTag(keyboardTag);
                                 getViewModel().getSelectedEmoji().setValue(emoji);
                             }
                         case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,8 @@ data class TextEmoji(var path: String,
                      var descCh: String,
                      var descEn: String) {
     var isDelete = false
+    /** The tag of the keyboard whose picker sent this emoji. */
+    var tag: String? = null
 
     /**
      * Cheese flavor builds always show the Chinese description, whatever the locale.

@@ -41,6 +41,7 @@ import com.ralrelio.xiaodupi.controller.main.chat.friend.CreateDiscussionActivit
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.BuyEmojiNewActivity;
 import com.ralrelio.xiaodupi.controller.main.chat.emoji.view.BuyEmojiHeaderView;
 import com.ralrelio.xiaodupi.model.emoji.EmojiInfo;
+import com.ralrelio.xiaodupi.model.emoji.TextEmoji;
 import com.ralrelio.xiaodupi.model.emoji.UserEmojiListModel;
 import com.ralrelio.component.base.view.CommonDialog;
 import com.ralrelio.xiaodupi.controller.main.chat.friend.view.FriendItemView;
@@ -93,6 +94,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.ApiServiceProvider;
 import unnamed.ChatConversationAdapter;
 import unnamed.ChsApi;
+import unnamed.CommonKeyboardProvider;
 import unnamed.ConversationDbManager;
 import unnamed.EmojiStoreApi;
 import unnamed.ImClient;
@@ -359,11 +361,17 @@ public class ChatJobsTest {
         return null;
     }
 
-    /** The Emotion tab's emoji page: a tapped cell is its picture in the input, and in the sent message's bubble. */
+    /**
+     * The Emotion tab's emoji page: a tapped cell is its picture in the input, and in the sent message's bubble; another
+     * keyboard on the same screen does not get it.
+     */
     @Test
     public void aPickedEmojiShowsAsItsPicture() throws Exception {
         try (OtherUser leo = friendOnAnotherPhone("Leo")) {
             IMChatActivity screen = openChat(0, leo.uid());
+            List<TextEmoji> elsewhere = new ArrayList<>();
+            new CommonKeyboardProvider(screen.getSupportFragmentManager(), screen, "second_keyboard")
+                    .setTextEmojiListener(emoji -> { elsewhere.add(emoji); return kotlin.Unit.INSTANCE; });
             JobTestSupport.releaseTapGuard();
             screen.findViewById(R.id.publishTabEmotion).performClick();
             // The emoji page's tab, second in the panel's tab row.
@@ -380,6 +388,7 @@ public class ChatJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[Smile]", input.getText().toString());
             assertEquals(1, input.getText().getSpans(0, input.length(), android.text.style.ImageSpan.class).length);
+            assertTrue(elsewhere.isEmpty());
             JobTestSupport.releaseTapGuard();
             screen.findViewById(R.id.C1).performClick();
             waitFor(() -> shownFrom(screen, String.valueOf(me.uid)) != null);

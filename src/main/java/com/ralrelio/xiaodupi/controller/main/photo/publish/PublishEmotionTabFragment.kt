@@ -71,7 +71,10 @@ class PublishEmotionTabFragment : BaseBindingFragment(), EmojiPickerFragment.OnT
         fragments.clear()
         for (t in tabs) {
             if (t.isTextEmoji()) {
-                fragments.add(EmojiPickerFragment().apply { setTouchListener(this@PublishEmotionTabFragment) })
+                fragments.add(EmojiPickerFragment().apply {
+                    setTouchListener(this@PublishEmotionTabFragment)
+                    keyboardTag = this@PublishEmotionTabFragment.tag
+                })
             } else {
                 fragments.add(EmotionListFragment().apply {
                     setTypeAndTag(t.typeId, this@PublishEmotionTabFragment.tag)

@@ -48,11 +48,9 @@ public class ProgressRequestBody extends IconSpec {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // Built only on the first call; later calls reuse this wrapper, so its byte counters carry
-        // over.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(new CountingSink(sink));
-        }
+        // Built on each call around the sink it is given, so a second write (a retry, or an
+        // interceptor writing first) reaches its own sink and counts its bytes from zero.
+        bufferedSink = Okio.buffer(new CountingSink(sink));
         try {
             delegate.writeTo(bufferedSink);
             // Flushing pushes buffered bytes through the counting sink, so they are counted before

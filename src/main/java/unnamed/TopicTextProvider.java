@@ -221,7 +221,7 @@ public final class TopicTextProvider extends BaseTopicProvider<TopicTextModel> i
             public void onSuccess(UidByNicknameModel data) {
                 CharSequence uid = data.getUid();
                 if (uid != null && uid.length() != 0) {
-                    LinkRouter.open(TopicTextProvider.this.getContext(), data.getUid());
+                    ProfileNavigator.openProfile(TopicTextProvider.this.getContext(), data.getUid());
                 }
             }
         });

@@ -28,7 +28,7 @@ public class SignUtil {
         log.put("version", reporter.getVersion());
         log.put("device_name", Build.MANUFACTURER + " " + Build.MODEL);
         log.put("app_version", reporter.getAppName());
-        log.put("device_id", reporter.getRegion());
+        log.put("device_id", DeviceUtils.getDeviceId(MonitorBuilder.getAppContext()));
         long timestamp = System.currentTimeMillis() / 1000;
         log.put("timestamp", reporter.getTimestamp() != 0L ? reporter.getTimestamp() : timestamp);
         log.put("source", MonitorBuilder.getInstance().getAppId());

@@ -20,9 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 import unnamed.AppLifecycleManager;
 import unnamed.AppModule;
 import unnamed.AppStartup;
+import unnamed.DeviceUtils;
+import unnamed.SignUtil;
 
 /** The app's start as the host runs it: the manifest's Application, its modules and its activity stack. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +83,12 @@ public class SampleApplicationLikeTest {
         assertFalse(SampleApplicationLike.isActivityOpen("ChangeSignatureActivity"));
         assertSame(first.get(), SampleApplicationLike.getTopActivity());
         assertNull(SampleApplicationLike.getPreviousActivity());
+    }
+
+    @Test
+    public void monitorReportsAreSignedWithTheDevicesId() {
+        Map<String, Object> report = new TreeMap<>();
+        SignUtil.addSignature(report);
+        assertEquals(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication()), report.get("device_id"));
     }
 }

@@ -91,8 +91,7 @@ public class Barrier2 extends WidgetHelper {
             }
         }
         if (ConstraintSystem.getMetrics() != null) {
-            ConstraintSystem.getMetrics();
-            throw null;
+            ConstraintSystem.getMetrics().barrierConnectionResolved++;
         }
         // The opposite edge gets the same target and offset, so the barrier keeps zero size.
         node.resolvedTarget = bestTarget;

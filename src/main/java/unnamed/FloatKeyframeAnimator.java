@@ -32,7 +32,7 @@ public class FloatKeyframeAnimator extends ListKeyframeAnimation<Float> {
         return value;
       }
     }
-    return MiscUtils.lerp(keyframe.getStartProgress(), keyframe.getEndProgress(), keyframeProgress);
+    return MiscUtils.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);
   }
 
   /**

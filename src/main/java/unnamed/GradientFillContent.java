@@ -223,13 +223,13 @@ public class GradientFillContent implements ContentLayer, KeyframeAnimation.Anim
             if (gradientColorCallback != null) {
                 layer.removeAnimation(gradientColorCallback);
             }
+            // Cached shaders hold the old colors and the key ignores the callback, so both
+            // caches must be emptied.
+            linearGradientCache.clear();
+            radialGradientCache.clear();
             if (callback == null) {
                 gradientColorCallback = null;
             } else {
-                // Cached shaders hold the old colors and the key ignores the callback, so both
-                // caches must be emptied.
-                linearGradientCache.clear();
-                radialGradientCache.clear();
                 gradientColorCallback = new StaticValueAnimation<>((LottieValueCallback<Integer[]>) callback);
                 gradientColorCallback.addListener(this);
                 layer.addAnimation(gradientColorCallback);

@@ -32,6 +32,7 @@ public class ShapeGroupParser {
                     break;
                 default:
                     reader.skipName();
+                    reader.skipValue();
             }
 
         }

@@ -84,6 +84,7 @@ public class LayerParser {
                     }
                     break;
                 default:
+                    jsonReader.skipName();
                     jsonReader.skipValue();
                     break;
             }

@@ -60,8 +60,8 @@ public class TextStyleParser implements ValueParser<ShapeData> {
                     bold = reader.nextBoolean();
                     break;
                 default:
-                    reader.skipValue();
                     reader.skipName();
+                    reader.skipValue();
             }
         }
         reader.endObject();

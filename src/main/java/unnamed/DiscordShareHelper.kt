@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
 import android.text.TextUtils
+import androidx.core.content.FileProvider
 import com.facebook.CallbackManager
 import com.facebook.share.widget.ShareDialog
 import com.ralrelio.share.R
@@ -96,7 +96,7 @@ class DiscordShareHelper(private val context: Context?) : PlatformHandler(contex
         shareIntent.type = "image/*"
 
         val uri =
-            Uri.fromFile(File(Environment.getExternalStorageDirectory()!!.absolutePath + "/" + Environment.DIRECTORY_PICTURES + "/" + filename))
+            FileProvider.getUriForFile(context, FileProviderHelper.authority(context), File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename))
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
         // Limits the intent to the Discord app.

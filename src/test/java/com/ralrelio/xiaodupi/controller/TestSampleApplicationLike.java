@@ -5,6 +5,8 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.app.Activity;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.FileProvider;
+
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.ImStandInServer;
 import com.tencent.mmkv.MMKV;
@@ -93,6 +95,11 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
             Field answers = ApiHolder.class.getDeclaredField("cache");
             answers.setAccessible(true);
             ((Map<?, ?>) answers.get(ApiHolder.INSTANCE)).clear();
+            // And the folders that the FileProvider (its roots kept per authority for the process) found: a later test's
+            // files folders are its own, and a shared picture under them gets a uri.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

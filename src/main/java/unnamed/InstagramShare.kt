@@ -7,11 +7,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
 import android.text.TextUtils
+import androidx.core.content.FileProvider
 import com.facebook.CallbackManager
 import com.facebook.share.widget.ShareDialog
 import com.ralrelio.share.R
@@ -93,9 +93,7 @@ class InstagramShare(private val context: Context?) : PlatformHandler(context) {
         // to the file.
         saveBitmapToPictures(shareBitmap!!, imageName)
         shareIntent.type = "image/*"
-        val path =
-            Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_PICTURES + "/" + imageName
-        val bitmapUri = Uri.fromFile(File(path))
+        val bitmapUri = FileProvider.getUriForFile(context, FileProviderHelper.authority(context), File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageName))
         shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri)
         // setPackage limits the intent to Instagram, although it is still wrapped in a chooser.
         shareIntent.setPackage("com.instagram.android")

@@ -75,4 +75,10 @@ public class ShareManagerTest {
     public void aDiscordShareHandsOverThePictureItSaved() throws Exception {
         assertTrue(sharedPicture(ShareAction.DISCORD, "com.discord").length > 0);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anInstagramShareHandsOverThePictureItSaved() throws Exception {
+        assertTrue(sharedPicture(ShareAction.INSTAGRAM, "com.instagram.android").length > 0);
+    }
 }

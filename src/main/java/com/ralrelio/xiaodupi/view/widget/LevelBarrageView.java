@@ -249,8 +249,8 @@ public class LevelBarrageView extends RelativeLayout {
         // Places the new view right away instead of waiting for the next tick.
         moveBarrage();
         // One active item means the list was empty before this call, so the tick loop is started
-        // here.
-        if (this.activeItems.size() == 1) {
+        // here, unless the timer still runs while it waits for the next page.
+        if (this.activeItems.size() == 1 && !isTimerActive()) {
             this.timer = new Timer();
             this.timer.schedule(new BarrageTimerTask(this), 0L, 30L);
         }

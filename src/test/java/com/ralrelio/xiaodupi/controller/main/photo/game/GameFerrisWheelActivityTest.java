@@ -1,16 +1,21 @@
 package com.ralrelio.xiaodupi.controller.main.photo.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
+import com.ralrelio.xiaodupi.view.widget.LevelBarrageView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Timer;
 
 /** The ferris-wheel game list: a finished game's score is kept and ranked; barrages after the first cost gold. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,21 @@ public class GameFerrisWheelActivityTest {
         games.onSendText("again");
         SignedInUser.waitFor(() -> user.gold == 990);
         assertEquals(990, user.gold);
+    }
+
+    @Test
+    public void anOwnBarrageWhileTheNextPageIsAwaitedKeepsTheOneTimer() throws Exception {
+        SignedInUser.create();
+        LevelBarrageView barrages = openGames().barrageDialog.barrageView;
+        barrages.setBarrageData(new JSONObject("{\"result\":[{\"id\":\"1\",\"content\":\"hi\"},{\"id\":\"2\",\"content\":\"yo\"}],"
+                + "\"pages\":{\"search_id\":\"2\",\"is_finish\":0}}"));
+        while (!barrages.activeItems.isEmpty()) {
+            barrages.moveBarrage(); // the ticks until both have scrolled off, the next page not yet come
+        }
+        Timer ticking = barrages.timer;
+        barrages.addSelfBarrage("mine");
+        Timer after = barrages.timer;
+        barrages.reset();
+        assertSame(ticking, after);
     }
 }

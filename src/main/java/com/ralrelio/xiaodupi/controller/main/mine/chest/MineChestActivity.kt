@@ -1106,6 +1106,7 @@ open class MineChestActivity : BaseActivity(), SwipeBackInterceptor, UserGuideMa
         // The skeleton and the cloth listener are released when the wardrobe closes.
         skeletonView.reset()
         ClothManager.instance.clearListener()
+        UserGuideManager.removeListener(this)
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

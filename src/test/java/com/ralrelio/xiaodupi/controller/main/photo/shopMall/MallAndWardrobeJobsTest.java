@@ -3,6 +3,7 @@ package com.ralrelio.xiaodupi.controller.main.photo.shopMall;
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.postFromApp;
 import static com.ralrelio.xiaodupi.controller.main.photo.shop.EconomyTestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +59,7 @@ import unnamed.ClothServerUtils;
 import unnamed.MainPanelBinding;
 import unnamed.SearchUserWearableModel;
 import unnamed.ShopGoodsListFragment;
+import unnamed.UserGuideManager;
 import unnamed.UserInfoManager;
 
 /**
@@ -283,5 +287,15 @@ public class MallAndWardrobeJobsTest {
         assertTrue(String.valueOf(answers), answers.get(0) instanceof SearchUserWearableModel);
         SearchUserWearableModel page = (SearchUserWearableModel) answers.get(0);
         assertTrue(page.getResult().isEmpty() && page.getPages().isFinish());
+    }
+
+    @Test
+    public void aClosedChestNoLongerListensToTheGuide() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        MineChestActivity chest = openChest();
+        closeScreens();
+        Field listeners = UserGuideManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertFalse(((Set<?>) listeners.get(UserGuideManager.INSTANCE)).contains(chest));
     }
 }

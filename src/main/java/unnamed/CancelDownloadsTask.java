@@ -26,9 +26,10 @@ public final class CancelDownloadsTask extends RemoteTask {
         try {
             ((RemoteBundleService) DownloadServiceClient.getConnection(this.owner).getService()).requestWithBundleList(DownloadServiceClient.getPackageName(this.owner), bundles, DownloadServiceClient.getOptionsBundle(), new DownloadsCallback<>(this.owner, this.callback, (byte[]) null));
         } catch (RemoteException e) {
-            // The exception is only logged. The callback is handed over only on a successful call,
-            // so on this path it never runs.
+            // The callback is handed over only on a successful call, so on this path the failure
+            // is logged and given to it here, wrapped in a RuntimeException.
             DownloadServiceClient.getLogger().error(e, "cancelDownloads(%s)", this.keys);
+            this.callback.setException(new RuntimeException(e));
         }
     }
 }

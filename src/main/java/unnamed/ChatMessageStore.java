@@ -375,6 +375,7 @@ public class ChatMessageStore extends BaseDbManager {
         String currentUid = getUid();
         if (TextUtils.isEmpty(currentUid)) {
             callback.onResult(null);
+            return;
         }
         Realm realm = openDb();
 

@@ -370,7 +370,7 @@ public class ConversationDbManager extends BaseDbManager {
                             unreadCount = Math.max(unreadCount - 1, 0);
                         }
                         conversation.setUnreadCount(unreadCount);
-                        if (!conversation.isMeMentioned() && message.getStatus() != DPMessage.Status.RECALL) {
+                        if (!conversation.isMeMentioned() && message.getStatus() != DPMessage.Status.RECALL && message.getMsgContent() != null) {
                             conversation.setMeMentioned(message.getMsgContent().isMentionMe());
                         }
                     } else {

@@ -108,6 +108,12 @@ public class UserInfoBatcher {
                     }
                 }
             }
+
+            @Override
+            public void onRequestError(Throwable e) {
+                // The uids stay pending and go with the next flush.
+                UserInfoBatcher.fetching = false;
+            }
         });
     }
 }

@@ -31,6 +31,7 @@ import unnamed.ClothServerUtils;
 import unnamed.GiftAnimationCache;
 import unnamed.ImClient;
 import unnamed.UserGuideManager;
+import unnamed.UserInfoBatcher;
 
 /**
  * The application Robolectric creates for the manifest's SampleApplicationLike (its Test-prefixed
@@ -86,6 +87,9 @@ public class TestSampleApplicationLike extends SampleApplicationLike {
         ClothServerUtils.updating = false;
         ClothServerUtils.pendingRefresh = false;
         ClothServerUtils.lastServerVersion = "0";
+        // And the user-info batcher's: a batch an earlier test left unanswered holds back no later one, nor adds its uids.
+        UserInfoBatcher.fetching = false;
+        UserInfoBatcher.pendingUids.clear();
         // And the accounts saved on the device (AccountUtils reads them from the new preferences only once a JVM): the
         // login screen offers none that an earlier test signed in with (each save also sets the current one).
         AccountUtils.INSTANCE.getUserInfoList().clear();

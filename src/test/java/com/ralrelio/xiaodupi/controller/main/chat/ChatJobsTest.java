@@ -20,6 +20,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrelio.standin.HttpStandInServer;
 import com.ralrelio.standin.ImStandInServer;
+import com.ralrelio.standin.StandInError;
+import com.ralrelio.standin.StandInHandler;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
@@ -242,6 +244,31 @@ public class ChatJobsTest {
                 list.layout(0, 0, 720, 20000);
                 return JobTestSupport.shows(list, "Leo");
             });
+        }
+    }
+
+    /** The server refuses one ask for a stranger's profile (as a chat screen asks for a sender's): the next ask gets it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aStrangersProfileComesAfterTheServerRefusedOneAsk() throws Exception {
+        // A busy moment: the server's first answer to a profiles ask, ahead of its own handlers, is a refusal.
+        java.lang.reflect.Field handlers = HttpStandInServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        boolean[] refused = {false};
+        synchronized (server) {
+            ((List<StandInHandler>) get(handlers, server)).add(0, call -> {
+                if (!refused[0] && call.path.equals("chsUser/batchGetUserInfo")) {
+                    refused[0] = true;
+                    throw new StandInError("Server busy");
+                }
+                return null;
+            });
+        }
+        try (OtherUser ann = new OtherUser(server, im, "Ann")) {
+            ImClient.INSTANCE.getFriend(ann.uid());
+            waitFor(() -> ShadowToast.showedToast("Server busy"));
+            waitFor(() -> ImClient.INSTANCE.getFriend(ann.uid()) != null);
+            assertEquals("Ann", ImClient.INSTANCE.getFriend(ann.uid()).getUserInfo().getNickname());
         }
     }
 

@@ -256,7 +256,7 @@ public class UserInfo implements Parcelable, Reportable {
         if (!TextUtils.isEmpty(IModel.optString(json, "xdp_gender"))) {
             genderField = "xdp_gender";
         }
-        gender = Integer.valueOf(IModel.optString(json, genderField));
+        gender = IModel.optInt(json, genderField);
         voiceContent = IModel.optString(json, "voice_content");
         voiceDuration = IModel.optInt(json, "voice_duration");
         sign = IModel.optString(json, "sign");

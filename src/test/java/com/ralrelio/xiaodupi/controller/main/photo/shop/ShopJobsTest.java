@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.R;
+import com.ralrelio.xiaodupi.controller.TestSampleApplicationLike;
 import com.ralrelio.xiaodupi.controller.main.TabActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityAddActivity;
 import com.ralrelio.xiaodupi.controller.main.photo.shop.commodityManagement.CommodityEditActivity;
@@ -232,6 +233,25 @@ public class ShopJobsTest {
         MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         waitFor(() -> myShop.shopInfo != null);
         assertEquals(0, myShop.favoriteShops.size());
+    }
+
+    @Test
+    public void aFavouriteShopWhoseOwnerIsGoneIsStillListed() throws Exception {
+        EconomyTestUsers.signInOnApp();
+        String leo = postFromApp("chsStore/getStoreByName", "name=Leo&limit=12&search_id=0").getAsJsonObject("data")
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
+        OtherShopActivity shop = Robolectric.buildActivity(OtherShopActivity.class, new Intent().putExtra("shopId", leo)).setup().get();
+        waitFor(() -> shop.shopInfo != null);
+        shop.rightButton.performClick();
+        shop.btnCollect.performClick();
+        waitFor(() -> shop.isFavorite);
+        // Leo's account is gone: the server sends his shop with an empty owner (no gender).
+        TestSampleApplicationLike.server().deleteUser(TestSampleApplicationLike.server().userByEmail("leo@example.com"));
+
+        MyShopActivity myShop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        waitFor(() -> myShop.shopInfo != null);
+        assertEquals(1, myShop.favoriteShops.size());
+        assertEquals("Leo's Workshop", myShop.favoriteShops.get(0).getName());
     }
 
     @Test

@@ -489,7 +489,7 @@ public class UserInfo implements Parcelable, Reportable {
     }
 
     public void setDisabled(int disabled) {
-        this.disabled = disabled > 1 ? true : false;
+        this.disabled = disabled > 0 ? true : false;
     }
 
     public boolean isFriend() {

@@ -66,7 +66,7 @@ public class AppStartup implements AppModule {
     public void onTerminate() {
     }
     
-    /** Returns the name of the current process, null if it is not listed, or "" if the list is unavailable. */
+    /** Returns the name of the current process, or "" if it is not listed or the list is unavailable. */
     public final String getProcessName() {
         // This process is found by matching its pid in the running process list.
         int pid = android.os.Process.myPid();
@@ -83,7 +83,7 @@ public class AppStartup implements AppModule {
             }
         }
         
-        return null;
+        return "";
     }
     
     /** Opens the log appender for the main process and the ":im" process only. */

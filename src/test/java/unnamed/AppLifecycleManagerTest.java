@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 
 import com.ralrelio.component.base.model.event.AgreeAgreementEvent;
 
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.Collections;
 
 /** The app's module start: the generated proxies are found, sorted by priority and started once. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,20 @@ public class AppLifecycleManagerTest {
 
         AppLifecycleManager.initModules(app);
         assertEquals(4, AppLifecycleManager.modules.size());
+    }
+
+    @Test
+    public void startRunsWhenTheProcessListLacksThisProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo();
+        other.pid = android.os.Process.myPid() + 1;
+        other.processName = app.getPackageName() + ":push";
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(other));
+
+        AppLifecycleManager.initModules(app);
+
+        // The base module went through its log set-up as the main process.
+        assertTrue(new File(app.getFilesDir(), "cheese/log").isDirectory());
     }
 
     @Test

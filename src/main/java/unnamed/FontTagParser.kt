@@ -18,7 +18,7 @@ class FontTagParser(private val context: Context) : SpanTagHandler() {
         }
         var started = false
         val color = parseColor(attributes.getValue("", "color"))
-        if (color != -1) {
+        if (color != null) {
             appendMark(editable, MarginRecord(color))
             started = true
         }

@@ -63,13 +63,13 @@ abstract class SpanTagHandler {
     }
 
 
-    fun parseColor(color: String?): Int {
+    fun parseColor(color: String?): Int? {
         return if (TextUtils.isEmpty(color)) {
-            -1
+            null
         } else try {
             Color.parseColor(color)
         } catch (e: IllegalArgumentException) {
-            -1
+            null
         }
     }
 

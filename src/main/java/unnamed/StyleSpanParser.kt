@@ -65,15 +65,15 @@ class StyleSpanParser : SpanTagHandler() {
             appendMark(output, FontSizeRecord(fontSizeVal))
         }
 
-        // A colour of -1 is treated as absent, for both text and background.
-        val colorValue: Int = parseColor(color)
-        if (colorValue != -1) {
+        // A colour that is missing or can't be parsed (null) is treated as absent, for both text and background.
+        val colorValue: Int? = parseColor(color)
+        if (colorValue != null) {
             hasStyle = true
             appendMark(output, MarginRecord(colorValue))
         }
 
-        val backgroundValue: Int = parseColor(background)
-        if (backgroundValue != -1) {
+        val backgroundValue: Int? = parseColor(background)
+        if (backgroundValue != null) {
             hasStyle = true
             appendMark(output, IndentRecord(backgroundValue))
         }

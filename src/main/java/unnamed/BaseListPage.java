@@ -60,7 +60,8 @@ public abstract class BaseListPage<T extends IModel>
     /**
      * For page and list types this is the server's last page, and the next request asks for
      * currentPage + 1. For example, after a response with currentListPage 2, loadMore requests
-     * page 3. For the search-id type it holds the server's searchId instead.
+     * page 3. For the search-id type it holds the server's searchId instead, and for the square
+     * type the number of pages loaded.
      */
     public long currentPage; // 页面当前页数
 
@@ -342,6 +343,9 @@ public abstract class BaseListPage<T extends IModel>
                                 handleSearchIdResult(BaseListPage.this, (XDPSearchIdListModel) modelBase);
                                 break;
                             case LIST_TYPE_SQUARE:
+                                // The square response carries no page, so the page just loaded
+                                // is counted here; loadMore then sends the stream ids.
+                                currentPage = page + 1;
                                 handleSquareResult(BaseListPage.this, (XDPSquareListModel) modelBase);
                                 break;
                         }

@@ -361,7 +361,7 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
             this.setLoadMoreType(LoadMoreView.LoadingType.LOADING);
             this.isLoading = true;
             // currentPage holds whatever the last response stored: a page number for count and
-            // table lists, a search id for search-id lists.
+            // table lists, a search id for search-id lists, the pages loaded for square lists.
             this.requestData(this.currentPage, false);
         }
     }
@@ -498,6 +498,9 @@ public abstract class BasePagedListView<T extends IModel> implements PullToRefre
                         BasePagedListView.applySearchIdModel(BasePagedListView.this, (XDPSearchIdListModel)model);
                         break;
                     case 3:
+                        // The square response carries no page, so the page just loaded is counted
+                        // here; loadMore then sends the stream ids.
+                        BasePagedListView.this.currentPage = page + 1L;
                         BasePagedListView.applySquareListModel(BasePagedListView.this, (XDPSquareListModel)model);
                     }
 

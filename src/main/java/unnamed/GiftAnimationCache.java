@@ -256,8 +256,8 @@ public class GiftAnimationCache {
                 if(autoPlay){
                     view.playAnimation();
                 }
-                // -1 repeats the animation indefinitely, whatever loopPlay is.
-                view.setRepeatCount(LottieDrawable.INFINITE);
+                // loopPlay repeats the animation indefinitely; otherwise it plays once.
+                view.setRepeatCount(loopPlay ? LottieDrawable.INFINITE : 0);
             }
         });
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.ralrelio.xiaodupi.R;
 
 import unnamed.DeviceUtils;
-import unnamed.DensityUtils;
 import unnamed.PageModel;
 
 /**
@@ -101,9 +100,9 @@ public class EmoticonsCustomIndicatorView extends EmoticonsIndicatorView {
     }
 
     public final void updateMode(PageModel pageModel) {
-        int itemWidth = dotRadius + DensityUtils.dpToPx(context, dotSpacing);
-        // LINE is used once the dots would be wider than the bar. Each dot counts as dotRadius
-        // plus dotSpacing, and dotSpacing goes through dpToPx here.
+        int itemWidth = dotLayoutSize + dotSpacing;
+        // LINE is used once the dots would be wider than the bar. Each dot counts as its laid-out
+        // size plus its left margin, both already in pixels.
         mode = pageModel.getPageCount() * itemWidth > progressWidth ? IndicatorMode.LINE : IndicatorMode.DOT;
     }
 

@@ -160,9 +160,8 @@ public final class LotteryDrawActivity extends BaseActivity implements BuyDrawTi
             ToastHelper.INSTANCE.show(getString(R.string.lotteryPoolMissing));
         }
         if (model != null) {
-            // Only type "10" uses the pool's ten-times price. Any other type needs exactly 1,
-            // regardless of priceOnce.
-            int requiredCount = TextUtils.equals(type, "10") ? (model.getDrawInfo() != null ? model.getDrawInfo().getPriceTenTimes() : null).intValue() : 1;
+            // Type "10" uses the pool's ten-times price. Any other type needs the pool's priceOnce.
+            int requiredCount = TextUtils.equals(type, "10") ? (model.getDrawInfo() != null ? model.getDrawInfo().getPriceTenTimes() : null).intValue() : model.getDrawInfo().getPriceOnce();
             Integer ownedCount = model.getCurrencyInfo() != null ? model.getCurrencyInfo().getNum() : null;
             // The owned count must be present for a loaded pool. The comparison below unboxes it.
             Intrinsics.checkNotNull(ownedCount);

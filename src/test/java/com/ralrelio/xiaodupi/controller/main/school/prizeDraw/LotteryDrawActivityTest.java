@@ -174,4 +174,19 @@ public class LotteryDrawActivityTest {
         SignedInUser.waitFor(() -> JobTestSupport.shows(detail, "Star Hat"));
         assertTrue(JobTestSupport.shows(detail, "Star Hat"));
     }
+
+    @Test
+    public void oneDrawShortOfTheOneDrawPriceAsksToBuyTheShortfall() throws InterruptedException {
+        StandInUser user = TestSampleApplicationLike.server().createUser();
+        user.diamond = 3;
+        SignedInUser.signIn(user);
+        LotteryDrawActivity lottery = openLottery("2", "3");
+
+        lottery.getBinding().btnOnce.performClick();
+        assertNull(shadowOf(lottery).getNextStartedActivity());
+        SignedInUser.waitFor(() -> lottery.getSupportFragmentManager().findFragmentByTag("TicketChargeDialog") != null);
+        BuyDrawTicketDialog buy = (BuyDrawTicketDialog) lottery.getSupportFragmentManager().findFragmentByTag("TicketChargeDialog");
+        assertEquals(2, buy.chargeInfo.getDefaultCount());
+        assertEquals(3, user.diamond);
+    }
 }

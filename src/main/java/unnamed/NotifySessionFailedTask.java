@@ -26,7 +26,7 @@ public final class NotifySessionFailedTask extends SafeTask {
 
     @Override
     public final void execute() {
-        // A RemoteException is only logged; nothing is rethrown to the caller.
+        // A RemoteException is logged and passed to taskCallback wrapped in a RuntimeException.
         try {
             ((RemotePackService) PackManager.getServiceConnection(packManager).getService())
                     .notifySessionFailed(PackManager.getPackageName(packManager),
@@ -35,6 +35,7 @@ public final class NotifySessionFailedTask extends SafeTask {
                             new ListCallback<>(packManager, taskCallback, (int[]) null));
         } catch (RemoteException e) {
             PackManager.getLogger().error(e, "notifySessionFailed");
+            taskCallback.setException(new RuntimeException(e));
         }
     }
 }

@@ -290,6 +290,33 @@ public class PhotoJobsTest {
         assertEquals(String.valueOf(author.uid), page.getStringExtra("UserId"));
     }
 
+    /** A board page that failed to load (no network) at the list's end is asked for again at the next scroll there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBoardPageThatFailedToLoadIsAskedForAgain() {
+        String boardId = openDetail(publishAs("device-board-" + me.uid, "board_title=Season&board_content=" + enc("[{\"id\":1,\"content\":\"Summer\"},{\"id\":2,\"content\":\"Winter\"}]")))
+                .getPhotoItem().content.getMessageBoard().getId();
+        // One more joiner than the page of a two-sided board (30) holds.
+        for (int i = 0; i < 31; i++) {
+            server.signIn("device-joiner-" + i + "-" + me.uid, server.createUser());
+            call("device-joiner-" + i + "-" + me.uid, "chsPhoto/addUserMessageBoard", "board_id=" + boardId + "&content_id=1");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBoardActivity.class)
+                .putExtra("extraBoardId", boardId).putExtra("extraIsMultiBoard", true);
+        int asked = server.posted("chsPhoto/getUserMessageBoardList").size();
+        RecyclerView rows = Robolectric.buildActivity(PhotoBoardActivity.class, intent).setup().get().findViewById(R.id.rv_board);
+        await(() -> rows.getChildCount() > 0);
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        rows.scrollBy(0, 100000);
+        rows.smoothScrollBy(0, 100);
+        frames();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        rows.smoothScrollBy(0, 100);
+        await(() -> server.posted("chsPhoto/getUserMessageBoardList").size() > asked + 1);
+    }
+
     @Test
     public void anEmptyPostIsRefused() {
         JsonObject refused = call(deviceId(), "chsPhoto/addUserPhoto", "user_text=+");

@@ -27,6 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrelio.component.base.model.base.UserInfo;
+import com.ralrelio.component.base.network.BaseHTTPClient;
 import com.ralrelio.component.base.widget.RoundedAvatarView;
 import com.ralrelio.component.base.widget.button.ScaleButton;
 import com.ralrelio.xiaodupi.R2;
@@ -62,6 +63,7 @@ import unnamed.ShareListener;
 import unnamed.ShareServiceHolder;
 import unnamed.DisplayMode;
 import unnamed.SuccessCallback;
+import unnamed.ErrorHandler;
 import unnamed.ToastHelper;
 import unnamed.UserInfoManager;
 import unnamed.ProfileNavigator;
@@ -228,7 +230,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                         return;
                     }
                     // loadingMore blocks duplicate page requests while one is pending; it is
-                    // cleared only in the success callback.
+                    // cleared when the request answers, in its success or error callback.
                     loadingMore = true;
                     loadBoardPage(true);
                 }
@@ -681,7 +683,7 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
             }
         }
         param.put("limit", pageSize);
-        requestSimple("chsPhoto/getUserMessageBoardList",
+        requestWithCallback("chsPhoto/getUserMessageBoardList",
                 param,
                 null,
                 !isMore,
@@ -711,6 +713,15 @@ public class PhotoBoardActivity extends BaseActivity implements OnItemChildClick
                             appendBoardItems(userMessageBoardListModel);
                         } else {
                             bindBoardData(userMessageBoardListModel);
+                        }
+                    }
+                }, new ErrorHandler() {
+                    @Override
+                    public void onError(BaseHTTPClient.ApiError error) {
+                        // A failed page clears the loading state too, so the next scroll asks again.
+                        if (isMore) {
+                            loadingMore = false;
+                            tvLoadMore.setVisibility(View.INVISIBLE);
                         }
                     }
                 }

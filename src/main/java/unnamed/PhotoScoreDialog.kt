@@ -23,6 +23,9 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
 
     private var selectedIndex = -1
 
+    // Holds the delayed close of the success state; onDestroy drops what is still pending.
+    private val handler = Handler()
+
     private val mBinding: PhotoScoreBinding by lazy(LazyThreadSafetyMode.NONE) {
         PhotoScoreBinding.inflate(layoutInflater)
     }
@@ -44,7 +47,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
 
     /**
      * Runs only after the server returns score_info. The dialog closes itself one second later
-     * even if Done is not tapped.
+     * even if Done is not tapped, also when its screen has gone to the background by then.
      */
     private fun showSuccessState() {
         scoreButtons.forEach {
@@ -59,7 +62,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
                 return@setOnClickListener
             dismiss()
         }
-        Handler().postDelayed({ dismiss() }, 1000)
+        handler.postDelayed({ dismissAllowingStateLoss() }, 1000)
     }
 
     fun updateScoreButton(button: ScaleButton, position: Int, select: Boolean) {
@@ -150,6 +153,7 @@ class PhotoScoreDialog : BaseDialogFragment(), UserGuideManager.GuideListener {
         // This dialog is no longer registered when SlidePhoto is tracked.
         UserGuideManager.removeListener(this)
         UserGuideManager.completeNode(GuideStep.StepType.SlidePhoto)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

@@ -2,6 +2,7 @@ package com.ralrelio.xiaodupi.controller.main.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -401,6 +402,30 @@ public class PhotoJobsTest {
         assertTrue(seen.isAdd());
         assertEquals(init.getAsJsonArray("add_score_list").get(1).getAsJsonObject().get("score").getAsString(), seen.getScore());
         assertEquals(400, call(deviceId(), "chsPhoto/addPhotoScore", "photo_id=" + id + "&score=1").get("status").getAsInt());
+    }
+
+    /** The score dialog closes itself a second after a kept score, though its screen has gone to the background by then. */
+    @Test
+    public void aKeptScoresDialogClosesWhileItsScreenIsInTheBackground() throws ReflectiveOperationException {
+        JsonObject init = call(deviceId(), "chsLogin/appInit", "").getAsJsonObject("data");
+        InitDataManager.instance.updateInitModel(new Gson().fromJson(init, InitModel.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity.class)
+                .putExtra("id", publishAs("device-model-" + me.uid, "user_text=Rate+me"));
+        ActivityController<PhotoDetailActivity> screen = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup();
+        PhotoDetailActivity detail = screen.get();
+        await(() -> detail.getHeaderItemView() != null);
+        detail.getHeaderItemView().scoreClick.performClick();
+        frames();
+        PhotoScoreDialog dialog = (PhotoScoreDialog) detail.getSupportFragmentManager().findFragmentByTag("PhotoScoreDialog");
+        JobTestSupport.releaseTapGuard();
+        dialog.getBinding().score2.performClick();
+        JobTestSupport.releaseTapGuard();
+        dialog.getBinding().btnCommit.performClick();
+        await(() -> detail.getPhotoItem().scoreInfo.isAdd());
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.start().resume();
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("PhotoScoreDialog"));
     }
 
     /** With three score options, a tap on the fifth button chooses nothing. */

@@ -722,12 +722,16 @@ public final class PhotoPublishViewModel extends ViewModel {
     }
 
     /**
-     * Matching is on the exact path. The audios that stay keep their stored file names and are not
-     * renumbered.
+     * Matching is on the exact path. The audios that stay are renumbered in list order, so each
+     * file name stays the key its file is uploaded under and addAudio's next name is free.
      */
     public final void removeAudio(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         CollectionsKt.removeAll(this.audios, new AudioPathFilter(path));
+        for (int i = 0; i < this.audios.size(); i++) {
+            PhotoAudioContent audio = this.audios.get(i);
+            this.audios.set(i, new PhotoAudioContent(audio.getType(), "audio" + i, audio.getDuration(), audio.getFileSuffix(), audio.getPath()));
+        }
     }
 
     public final void setClubId(int clubId) {

@@ -211,8 +211,8 @@ public class ShopJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonTipsDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test
-    public void aFavouriteShopIsListedAndRemoved() throws Exception {
+    /** Signs in on the app, opens Leo's shop from a search and taps its favourite button. */
+    private static OtherShopActivity favouriteLeosShop() throws Exception {
         EconomyTestUsers.signInOnApp();
         String leo = postFromApp("chsStore/getStoreByName", "name=Leo&limit=12&search_id=0").getAsJsonObject("data")
                 .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
@@ -221,6 +221,12 @@ public class ShopJobsTest {
         shop.rightButton.performClick();
         shop.btnCollect.performClick();
         waitFor(() -> shop.isFavorite);
+        return shop;
+    }
+
+    @Test
+    public void aFavouriteShopIsListedAndRemoved() throws Exception {
+        OtherShopActivity shop = favouriteLeosShop();
 
         ShopActivity home = Robolectric.buildActivity(ShopActivity.class).setup().get();
         waitFor(() -> home.favoriteParent != null);
@@ -237,14 +243,7 @@ public class ShopJobsTest {
 
     @Test
     public void aFavouriteShopWhoseOwnerIsGoneIsStillListed() throws Exception {
-        EconomyTestUsers.signInOnApp();
-        String leo = postFromApp("chsStore/getStoreByName", "name=Leo&limit=12&search_id=0").getAsJsonObject("data")
-                .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
-        OtherShopActivity shop = Robolectric.buildActivity(OtherShopActivity.class, new Intent().putExtra("shopId", leo)).setup().get();
-        waitFor(() -> shop.shopInfo != null);
-        shop.rightButton.performClick();
-        shop.btnCollect.performClick();
-        waitFor(() -> shop.isFavorite);
+        favouriteLeosShop();
         // Leo's account is gone: the server sends his shop with an empty owner (no gender).
         TestSampleApplicationLike.server().deleteUser(TestSampleApplicationLike.server().userByEmail("leo@example.com"));
 

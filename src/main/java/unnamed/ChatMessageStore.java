@@ -386,6 +386,8 @@ public class ChatMessageStore extends BaseDbManager {
                 if (message != null) {
                     DPMessage result = new DPMessage(message, uidForDelete(ChatMessageStore.this));
                     callback.onResult(result);
+                } else {
+                    callback.onResult(null);
                 }
             }
         });

@@ -244,7 +244,7 @@ public class ChatMessageStore extends BaseDbManager {
                         .findAll();
                 int size = sourceMessages.size();
                 if (fromMessage != null) {
-                    for (int i = sourceMessages.size() - 1; i > 0; --i) {
+                    for (int i = sourceMessages.size() - 1; i >= 0; --i) {
                         IMMessage message = sourceMessages.get(i);
                         if (message.getLocalId() == fromMessage.getMsgLocalId()) {
                             size = i;

@@ -17,6 +17,15 @@ open class DeleteAccountConfirmDialog(private val content: String? = null) : Dia
         onResult = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content and listener are not in the bundle, so an instance restored after
+        // recreation closes instead.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(content ?: getString(R.string.delete_account_confirm_tip))
@@ -26,4 +35,4 @@ open class DeleteAccountConfirmDialog(private val content: String? = null) : Dia
 }
 
 /** The last confirm before the delete request (DeleteAccountAgreementFragment), with the server's text. */
-class DeleteAccountFinalConfirmDialog(content: String) : DeleteAccountConfirmDialog(content)
+class DeleteAccountFinalConfirmDialog(content: String? = null) : DeleteAccountConfirmDialog(content)

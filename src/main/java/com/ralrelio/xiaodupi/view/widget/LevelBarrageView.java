@@ -567,12 +567,12 @@ public class LevelBarrageView extends RelativeLayout {
 
     /**
      * Replaces all content with a first page. Both lists are cleared before reset, and reset runs
-     * only when child views exist.
+     * when child views or a timer exist.
      */
     public void setBarrageData(Object data) {
         this.activeItems.clear();
         this.allItems.clear();
-        if (getChildCount() > 0) {
+        if (getChildCount() > 0 || isTimerActive()) {
             reset();
         }
         hasMore = false;

@@ -2,9 +2,11 @@ package com.ralrelio.xiaodupi.controller.main.photo.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.ralrelio.standin.JobTestSupport;
 import com.ralrelio.standin.StandInUser;
 import com.ralrelio.xiaodupi.controller.SignedInUser;
 import com.ralrelio.xiaodupi.view.widget.LevelBarrageView;
@@ -67,5 +69,19 @@ public class GameFerrisWheelActivityTest {
         Timer after = barrages.timer;
         barrages.reset();
         assertSame(ticking, after);
+    }
+
+    @Test
+    public void aNewPageComeBeforeTheLastReachedTheScreenScrollsIn() throws Exception {
+        SignedInUser.create();
+        LevelBarrageView barrages = openGames().barrageDialog.barrageView;
+        barrages.setBarrageData(new JSONObject("{\"result\":[{\"id\":\"1\",\"content\":\"hi\"}],\"pages\":{\"search_id\":\"1\",\"is_finish\":1}}"));
+        barrages.setBarrageData(new JSONObject("{\"result\":[{\"id\":\"2\",\"content\":\"yo\"}],\"pages\":{\"search_id\":\"2\",\"is_finish\":1}}"));
+        for (int tick = 0; tick < 100 && !JobTestSupport.shows(barrages, "yo"); tick++) {
+            barrages.moveBarrage();
+        }
+        boolean shown = JobTestSupport.shows(barrages, "yo");
+        barrages.reset();
+        assertTrue(shown);
     }
 }

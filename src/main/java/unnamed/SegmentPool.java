@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Segment;
 
 /**
  * Shared pool of 8192-byte segments, capped at 65536 bytes, which is eight segments.

@@ -2,8 +2,9 @@
 
 package unnamed
 
-import kotlin.jvm.functions.Function0
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
 
 // Calls the block on the current thread under the completion's context and resumes the
 // intercepted continuation with its outcome, unless the block suspended.
@@ -56,7 +57,7 @@ fun <T, R> b(
     }
     val state = coroutine.N(result)
     // The coroutine is not complete yet, so the caller sees a suspension.
-    if (state === Function0.b) {
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return k73.c()
     }
     if (state is cd3) {
@@ -64,5 +65,5 @@ fun <T, R> b(
         val continuation = coroutine.h
         throw if (sd3.d() && continuation is p73) jg3.a(cause, continuation) else cause
     }
-    return Function0.h(state)
+    return state.unboxState()
 }

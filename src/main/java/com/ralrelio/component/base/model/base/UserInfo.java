@@ -407,6 +407,7 @@ public class UserInfo implements Parcelable, Reportable {
         dest.writeParcelable(colorfulNickname, flags);
         dest.writeLong(lastUpdateTime);
         dest.writeString(email);
+        dest.writeInt(isOfficial ? 1 : 0);
     }
 
     /**
@@ -436,6 +437,7 @@ public class UserInfo implements Parcelable, Reportable {
         colorfulNickname = in.readParcelable(ColorfulNickname.class.getClassLoader());
         lastUpdateTime = in.readLong();
         email = in.readString();
+        isOfficial = in.readInt() == 1;
     }
 
     public String getAvatarBorder() {
